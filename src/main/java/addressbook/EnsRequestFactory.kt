@@ -1,0 +1,24 @@
+package addressbook
+
+import addressbook2.EnsAvatarRepository
+import ens.EnsFetcherFactory
+import ens.EnsRequest
+import okhttp3.OkHttpClient
+
+class EnsRequestFactory(
+    private val service: EnsAvatarRepository,
+    private val okHttpClient: OkHttpClient,
+) : EnsFetcherFactory {
+
+    /**
+     * Each request gets a new EnsFetcher, while the repository and OkHttp client are shared across
+     * all of them.
+     */
+    override fun create(ensRequest: EnsRequest): EnsFetcher {
+        return EnsFetcher(
+            service = service,
+            okHttpClient = okHttpClient,
+            ensRequest = ensRequest,
+        )
+    }
+}

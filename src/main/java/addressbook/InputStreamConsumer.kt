@@ -1,0 +1,14 @@
+package addressbook
+
+import java.io.InputStream
+
+/**
+ * Named wrapper for the stream callback. The stream may be null.
+ */
+class InputStreamConsumer(
+    private val onStream: (stream: InputStream?) -> Unit,
+) : (stream: InputStream?) -> Unit {
+    override fun invoke(stream: InputStream?) {
+        onStream.invoke(stream)
+    }
+}

@@ -1,0 +1,88 @@
+package addressbook.adapters
+
+import adapterdsl.AdapterDelegate
+import adapterdsl.AdapterDelegateViewHolder
+import android.view.View
+import app.ui.adapter.DelegatingAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
+import io.lanrerex.android.feature.addressbook.impl.databinding.PageAddressbookBinding
+
+/**
+ * Binds the address book page: builds its inner RecyclerView adapter and ties refresh and
+ * selection clearing to the page's attach lifecycle.
+ */
+class AddressBookDelegateInitializer constructor(
+    private val callback: AddressBookCallback,
+    private val onItemLongClick: ((View, UIContactWalletListItem, Boolean) -> Unit)?,
+) : ((AdapterDelegateViewHolder<*, *>) -> Unit) {
+    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewHolder<*, *>) {
+        // Each delegate pairs an inflater, a type predicate, a per-holder initializer and an
+        // inflater factory; the adapter picks the delegate whose predicate accepts the item.
+        val walletDelegate = AdapterDelegate(
+            WalletItemBindingInflater,
+            WalletItemPredicate2(),
+            WalletDelegateInitializer(callback),
+            ParentViewBindingFactory
+        )
+        val walletItemDelegate = AdapterDelegate(
+            WalletBindingInflater,
+            WalletItemPredicate(),
+            WalletItemDelegateInitializer(callback, onItemLongClick),
+            ParentViewFactoryE
+        )
+        val walletDelegate1 = AdapterDelegate(
+            AddressBookItemInflater,
+            WalletDataMatcher(),
+            WalletItemSetup(callback),
+            ViewGroupParentFactory
+        )
+        val walletDelegate2 = AdapterDelegate(
+            ShimmerBindingInflater,
+            GroupItemPredicate(),
+            EmptyItemDelegateInit,
+            ParentViewFactoryB
+        )
+        val walletDelegate3 = AdapterDelegate(
+            NothingFoundInflater,
+            ItemTypeMatcherC(),
+            EmptyDelegateInit,
+            ParentViewFactory
+        )
+        val walletDelegate4 = AdapterDelegate(
+            AddressBookEmptyInflater,
+            ItemTypeMatcherD(),
+            CreateContactButtonBinder(CreateContactFunction(callback)),
+            ViewGroupParentInflater
+        )
+        // Delegates are passed in this order; if two predicates accept the same item, which
+        // delegate wins depends on how DelegatingAdapter resolves the overlap.
+        val adapter = DelegatingAdapter(
+            walletDelegate,
+            walletItemDelegate,
+            walletDelegate1,
+            walletDelegate2,
+            walletDelegate3,
+            walletDelegate4
+        )
+        val binding = adapterDelegateViewHolder.binding as PageAddressbookBinding
+        // The inner list needs its own layout manager, or RecyclerView lays out nothing.
+        binding.rootView.layoutManager = LinearLayoutManager(binding.rootView.context)
+        binding.rootView.adapter = adapter
+        adapterDelegateViewHolder.bind(
+            ContactListUpdater(
+                adapter,
+                adapterDelegateViewHolder
+            )
+        )
+        // Detaching the page clears the selection held by the inner adapter, and reattaching
+        // refreshes it.
+        adapterDelegateViewHolder.onViewDetachedFromWindow(ClearSelectionAction(adapter))
+        adapterDelegateViewHolder.onViewAttachedToWindow(
+            ContactListRefresher(
+                adapter,
+                adapterDelegateViewHolder
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package addressbook.adapters
+
+import adapterdsl.AdapterDelegateViewHolder
+import addressbook.create.EditContactViewModel
+import android.text.TextWatcher
+import contacts.ContactAddressItem
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
+import kotlin.jvm.internal.Ref
+
+/**
+ * Adds the remove, validation and bind handlers to a contact address row; the watcher refs are
+ * created once per holder and shared with every later bind.
+ */
+class ContactAddressDelegateInitializer constructor(
+    callback: EditContactViewModel,
+) : ((AdapterDelegateViewHolder<ContactAddressItem, ItemContactAddressBinding>) -> Unit) {
+    private val callback: ContactListener = callback
+
+    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewHolder<ContactAddressItem, ItemContactAddressBinding>) {
+        val mAddressWatcher = Ref.ObjectRef<TextWatcher>()
+        val mNameWatcher = Ref.ObjectRef<TextWatcher>()
+        with(adapterDelegateViewHolder.binding) {
+            remove.setOnClickListener(DelegateClickListener2(callback, adapterDelegateViewHolder, 0))
+            // This validator is added once and never removed, unlike the name and address watchers
+            // that are swapped on each bind.
+            edtAddress.doAfterTextChanged(AddressValidator(adapterDelegateViewHolder))
+            adapterDelegateViewHolder.bind(ContactAddressBinder(mNameWatcher, adapterDelegateViewHolder, mAddressWatcher, callback))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package addressbook.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
+
+/**
+ * Calls the static inflate by reflection with attachToParent false, so the RecyclerView does the
+ * attaching.
+ */
+object ContactItemBindingInflater : (LayoutInflater, ViewGroup) -> ItemContactAddressBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ItemContactAddressBinding {
+        return ItemContactAddressBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            .invoke(null, inflater, parent, false) as ItemContactAddressBinding
+    }
+}

@@ -1,0 +1,12 @@
+package addressbook.adapters
+
+import contacts.AddressItem
+
+/**
+ * Matches only AddressItem. The list and position are ignored.
+ */
+class ContactItemPredicate : (Any?, List<Any>, Int) -> Boolean {
+    override fun invoke(item: Any?, items: List<Any>, position: Int): Boolean {
+        return item is AddressItem
+    }
+}

@@ -1,0 +1,19 @@
+package addressbook.adapters
+
+import kotlin.jvm.internal.Lambda
+import qv.ContactsHeaderItem
+
+/**
+ * Contacts header item type matcher for adapter
+ */
+class ContactsHeaderMatcher (
+    arity: Int
+) : Lambda<Boolean>(arity),
+    Function3<@kotlin.ParameterName(name = "item") Any, @kotlin.ParameterName(name = "items") List<Any?>, @kotlin.ParameterName(name = "position") Int, Boolean> {
+    /**
+     * Matches on type alone; the list and position are ignored.
+     */
+    override fun invoke(item: Any, items: List<Any?>, position: Int): Boolean {
+        return item is ContactsHeaderItem
+    }
+}

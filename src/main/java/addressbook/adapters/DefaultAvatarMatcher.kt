@@ -1,0 +1,19 @@
+package addressbook.adapters
+
+import app.addressbook.inject.DefaultAvatarItem
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Default avatar item type matcher for adapter
+ */
+class DefaultAvatarMatcher (
+    arity: Int
+) : Lambda<Boolean>(arity),
+    Function3<@kotlin.ParameterName(name = "item") Any, @kotlin.ParameterName(name = "items") List<Any?>, @kotlin.ParameterName(name = "position") Int, Boolean> {
+    /**
+     * Matches on type alone; the list and position are ignored.
+     */
+    override fun invoke(item: Any, items: List<Any?>, position: Int): Boolean {
+        return item is DefaultAvatarItem
+    }
+}

@@ -1,0 +1,27 @@
+package addressbook.adapters
+
+import android.view.View
+import io.lanrerex.android.R
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookEmptyBinding
+import kotlin.jvm.internal.Lambda
+import qv.EmptyContactsItem
+import xl.a_2
+
+class EmptyStateBinder (
+    private val adapterDelegate: a_2<EmptyContactsItem, ItemAddressBookEmptyBinding>
+) : Lambda<Unit>(1),
+    Function1<@kotlin.ParameterName(name = "it") List<Any?>, Unit> {
+    /**
+     * The subtitle text and the create button's visibility always change together, so the text
+     * never offers creation when the button is hidden.
+     */
+    override fun invoke(it: List<Any?>) {
+        if (adapterDelegate.x().canCreateContact) {
+            adapterDelegate.Z.subtitle.setText(R.string.text_addressbook_contacts_empty_with_creation)
+            adapterDelegate.Z.createContact.visibility = View.VISIBLE
+        } else {
+            adapterDelegate.Z.subtitle.setText(R.string.text_addressbook_contacts_empty)
+            adapterDelegate.Z.createContact.visibility = View.GONE
+        }
+    }
+}

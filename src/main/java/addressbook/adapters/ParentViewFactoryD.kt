@@ -1,0 +1,11 @@
+package addressbook.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Returns the LayoutInflater of the parent's context, typed only as Any.
+ */
+object ParentViewFactoryD : (ViewGroup) -> Any {
+    override fun invoke(parent: ViewGroup) = LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,87 @@
+package addressbook.book
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import base.BaseViewModel
+import app.transactions2.TransactionDao
+import app.util4.AddressColor
+import app.util4.ContactListMapper
+import addressbook.adapters.AddressBookCallback
+import addressbook.adapters.AddressBookNavigator
+import model.Contact
+import model.ContactSource
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+
+class ContactViewModel(
+    private val contactActions: AddressBookNavigator,
+    private val analytics: AnalyticsTracker,
+    private val addressBookRepository: TransactionDao,
+    application: Application,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(), AddressBookCallback {
+    /**
+     * A missing "contactId" argument fails construction at once instead of leaving a model with no
+     * contact to load.
+     */
+    private val contactId: Long =
+        savedStateHandle.get<Long>("contactId")
+            ?: throw Exception("no arguments ${ContactViewModel::class.java.simpleName}")
+
+    private val _contact: MutableLiveData<Contact?> = MutableLiveData()
+    val contact: LiveData<Contact?> = _contact
+
+    private val _contactWallets: MutableLiveData<List<Any>> = MutableLiveData()
+    val contactWallets: LiveData<List<Any>> = _contactWallets
+
+    init {
+        // collectLatest cancels work for an older emission when a newer one arrives, so only the
+        // latest contact state reaches the LiveData; null emissions are dropped first.
+        launchJob {
+            addressBookRepository.findById(contactId)
+                .filterNotNull()
+                .collectLatest {
+                    // The colour comes from the first stored address; a contact with no addresses
+                    // gets a null colour.
+                    val firstAddress = it.addresses.firstOrNull()?.address
+                    val newContact = Contact(
+                        name = it.contact.contactName,
+                        note = it.contact.note,
+                        avatar = it.contact.avatar,
+                        color = firstAddress?.let { address ->
+                            AddressColor.colorFromAddress(address)
+                        },
+                        false
+                    )
+                    val wallets = ContactListMapper.map(
+                        application,
+                        ContactSource.CONTACT_WALLET,
+                        listOf(it)
+                    )
+                    // Both LiveData values are set directly rather than posted, which needs this
+                    // collection to run on the main thread.
+                    _contact.value = newContact
+                    _contactWallets.value = wallets
+                }
+        }
+    }
+
+    override fun onWalletItemClicked(walletItem: UIContactWalletListItem) {
+
+    }
+
+    override fun onWalletSelected(walletData: WalletData) {
+
+    }
+
+    override fun onWalletsUpdated() {
+    }
+
+    override fun onContactSelected(contactId: Long) {
+    }
+}

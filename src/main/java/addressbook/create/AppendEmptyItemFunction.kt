@@ -1,0 +1,16 @@
+package addressbook.create
+
+import contactform.AddressItem
+import contactform.EmptyAddressItem
+
+/**
+ * Returns a copy with the empty placeholder row at the end; the input list is left unchanged.
+ */
+private object AppendEmptyItemFunction : (List<AddressItem>) -> List<AddressItem> {
+
+    override fun invoke(list: List<AddressItem>): List<AddressItem> {
+        val newList = list.toMutableList()
+        newList.add(EmptyAddressItem)
+        return newList
+    }
+}

@@ -1,0 +1,8 @@
+package addressbook.create
+
+/**
+ * Only clears the saving flag; the name text itself is not touched here.
+ */
+private suspend fun EditContactViewModel.onEditName() {
+    isSaving.emit(false)
+}

@@ -1,0 +1,170 @@
+package addressbook.send
+
+import android.app.Application
+import android.os.Bundle
+
+import addressbook.adapters.AddressBookCallback
+import addressbook.search.AddressBookSearchUseCase
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+
+import app.base.BaseViewModel
+import app.navigation2.AppFeatureFactory
+import app.navigation2.SendNavigator
+import app.settings3.AppSettingsRepository
+import app.transactions2.TransactionDao
+import app.util4.SingleLiveEvent
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
+import io.lanrerex.android.domain.send.api.model.AddressSendModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import listitems.HeaderItem
+
+import wallets.WalletsRepository
+
+import warnings.WarningType
+
+@HiltViewModel
+class SendAddressBookViewModel @Inject constructor(
+    private val addressBookRepository: TransactionDao,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val contactSource: AddressBookSearchUseCase,
+    private val walletsRepository: WalletsRepository,
+    private val errorMessages: AppFeatureFactory,
+    private val swapRepository: SendNavigator,
+    private val analytics: AnalyticsTracker,
+    private val application: Application,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(), AddressBookCallback {
+
+    /**
+     * Falls back to an empty key when the screen was opened without "requestId", so the result is
+     * still posted, just under that key.
+     */
+    private val requestId = savedStateHandle.get<String>("requestId") ?: ""
+
+    internal val searchQuery = MutableStateFlow("")
+
+    private val contactsList = ArrayList<Any>()
+
+    /**
+     * Single-shot event, so a scanned address is delivered once and not replayed after a
+     * configuration change.
+     */
+    val qrScanEvents = SingleLiveEvent<String>()
+
+    private val contactItems = MutableLiveData<List<HeaderItem>>()
+    val contactItemsState: LiveData<List<HeaderItem>>
+        get() = contactItems
+
+    private val searchTextEvents = SingleLiveEvent<CharSequence>()
+    val searchTextStream: SingleLiveEvent<CharSequence>
+        get() = searchTextEvents
+
+    init {
+        launchJob(LoadContactsCoroutine(this))
+    }
+
+    /**
+     * Routes results from child screens by request key; any other key is ignored.
+     */
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (requestKey == "address_contact_request") {
+            // A missing or unreadable "wallet_item" is dropped silently rather than treated as an
+            // error.
+            val walletItem = result.getParcelable<UIContactWalletListItem>("wallet_item")
+            if (walletItem != null) {
+                onContactSelected(walletItem)
+            }
+        } else if (requestKey == "ab_scan_qr_request") {
+            // A result without "qr_result" emits nothing, so observers never get a null scan.
+            val qrResult = result.getString("qr_result") ?: return
+            qrScanEvents.value = qrResult
+        }
+    }
+
+    override fun onCancel() {
+    }
+
+    /**
+     * Own wallets carry no contact id, contact name or ENS, and are always marked BENIGN with an
+     * empty message.
+     */
+    override fun onWalletSelected(walletData: WalletData) {
+        val selectedUser = AddressSendModel(
+            walletData.walletAddress,
+            null,
+            null,
+            walletData.name,
+            null,
+            WarningType.BENIGN,
+            "",
+            isPublicOnly = walletData.isPublicOnly,
+            walletCover = walletData.cover
+        )
+
+        analytics.track(AnalyticsEvent.SendAddressSelected(address_source = AnalyticsEvent.SendAddressSource.MyWallets))
+
+        // The result is posted before leaving, so the caller can read "receiver" when it resumes.
+        navigateBackWithResult(requestId, bundleOf("receiver" to selectedUser))
+        navigateBack()
+    }
+
+    override fun onContactSelected(walletItem: UIContactWalletListItem) {
+        val selectedUser = AddressSendModel(
+            walletItem.address, walletItem.contactId, walletItem.contactName, walletItem.addressName,
+            walletItem.ens, WarningType.BENIGN, "", null, false
+        )
+
+        // A contactId of null means the address is not saved in the address book, which is tracked
+        // separately.
+        if (walletItem.contactId == null) {
+            analytics.track(AnalyticsEvent.NoContactSelected.Unsaved)
+        }
+        analytics.track(AnalyticsEvent.SendAddressSelected(address_source = AnalyticsEvent.SendAddressSource.Address))
+
+        navigateBackWithResult(requestId, bundleOf("receiver" to selectedUser))
+        navigateBack()
+    }
+
+    /**
+     * Runs off the caller's thread because the lookup suspends.
+     */
+    override fun onContactClicked(id: Long) {
+        launchJob {
+            val contactWithAddresses = addressBookRepository.loadById(id)
+            val addresses = contactWithAddresses?.addresses
+
+            // Only a contact with exactly one address can be returned directly; a missing contact,
+            // null list, empty list or several addresses opens the settings screen for that id
+            // instead.
+            if (contactWithAddresses == null || addresses == null || addresses.size != 1) {
+                navigate(errorMessages.openWalletSettings(id))
+            } else {
+                val selectedAddress = addresses.first()
+                // ENS is not filled here, unlike the path through onContactSelected.
+                val selectedUser = AddressSendModel(
+                    selectedAddress.address, id, contactWithAddresses.contact.name,
+                    selectedAddress.addressName, null, WarningType.BENIGN, "", null, false
+                )
+
+                analytics.track(AnalyticsEvent.SendAddressSelected(address_source = AnalyticsEvent.SendAddressSource.Contacts))
+
+                navigateBackWithResult(requestId, bundleOf("receiver" to selectedUser))
+                navigateBack()
+            }
+        }
+    }
+}

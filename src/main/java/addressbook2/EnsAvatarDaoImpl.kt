@@ -1,0 +1,67 @@
+package addressbook2
+
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.contact.model.EnsAvatarEntity
+import app.database.bindArgs
+import app.migrations.executeInTransaction
+import app.migrations.executeWithCancellation
+import s3.a0_2
+import s3.e0_2
+import s3.j_2
+
+class EnsAvatarDaoImpl(
+    val database: a0_2,
+) : EnsAvatarDao {
+
+    val insertAdapter = EnsAvatarInsertAdapter(database)
+
+
+    override suspend fun insertContacts(contacts: ArrayList<EnsAvatarEntity>) {
+        // All inserts run in one transaction, so a failure partway leaves none of the batch
+        // written.
+        database.executeInTransaction(EnsAvatarInsertCallable(this, contacts))
+    }
+
+    override suspend fun getContactByAddress(address: String): EnsAvatarEntity? {
+        // Prepared with one argument slot, matching the single placeholder in the query.
+        val _statement = e0_2.a(1, "SELECT * FROM EnsAvatarEntity WHERE address == ?")
+        var _argIndex = 1
+        // Binds the address and creates the signal used to cancel the query
+        val _cancellationSignal = _statement.bindArgs(_argIndex, address)
+
+        // Read-only query (false) that can be cancelled through the signal; returns null when no
+        // row has the address.
+        return database.executeWithCancellation(
+            false,
+            _cancellationSignal,
+            EnsAvatarQueryCallable(this, _statement)
+        )
+    }
+
+    class EnsAvatarInsertAdapter(database: a0_2) : j_2<EnsAvatarEntity>(database) {
+        /**
+         * OR REPLACE makes a row with the same key overwrite the stored one instead of failing.
+         */
+        override fun b() = "INSERT OR REPLACE INTO `EnsAvatarEntity` (`address`,`avatar`,`domainName`,`protocol`,`lastUpdateInSeconds`,`id`) VALUES (?,?,?,?,?,?)"
+
+        /**
+         * Bind indexes 1 to 6 follow the column order in the insert statement above.
+         */
+        override fun d(statement: SupportSQLiteStatement, entity: EnsAvatarEntity) {
+            statement.bindString(1, entity.address)
+
+            // avatar is nullable, so it is bound as SQL NULL rather than as a string.
+            if (entity.avatar == null) {
+                statement.bindNull(2)
+            } else {
+                statement.bindString(2, entity.avatar)
+            }
+
+            statement.bindString(3, entity.domainName)
+            statement.bindString(4, entity.protocol)
+            statement.bindLong(5, entity.lastUpdateInSeconds)
+            // id is widened to Long because the statement binds integers only as Long.
+            statement.bindLong(6, entity.id.toLong())
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package addressbook2;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts all contacts in one transaction, so a failure leaves none of them written.
+ */
+public final class InsertContactsCallable2 implements Callable {
+    public final EnsAvatarDaoImpl this$0;
+    public final List $contacts;
+
+    public InsertContactsCallable2(EnsAvatarDaoImpl ensAvatarDaoImpl, ArrayList arrayList) {
+        this.this$0 = ensAvatarDaoImpl;
+        this.$contacts = arrayList;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        RoomDatabase roomDatabase;
+        roomDatabase = this.this$0.database;
+        // endTransaction in finally rolls back unless setTransactionSuccessful ran, so an insert
+        // exception commits nothing.
+        roomDatabase.beginTransaction();
+        try {
+            Object insert = this.this$0.insertAdapter.insert(this.$contacts);
+            roomDatabase.setTransactionSuccessful();
+            // The value from the insert adapter is returned unchanged to the caller.
+            return insert;
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package allenix
+
+import app.scan.result.ScanResult
+
+/**
+ * State for a proposal on screen; items holds entries of any type.
+ */
+data class WcConnectStateConnectProposal(
+    val verificationDomainStatus: ScanResult,
+    val items: List<Any>,
+    val isNetworkSupported: Boolean,
+    val connectingInProgress: Boolean
+) : WcConnectState()

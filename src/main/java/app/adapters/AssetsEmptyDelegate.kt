@@ -1,0 +1,18 @@
+package app.adapters
+
+import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
+
+class AssetsEmptyDelegate(
+    private val clickListener: PortfolioCallback,
+) : (AdapterDelegateViewHolder<NftNetworkUnsupportedItem, ItemAssetsListEmptyBinding>) -> Unit {
+
+    /**
+     * The click listener is set once per created holder, and kind 0 routes clicks to
+     * onEmptyActionClick.
+     */
+    override fun invoke(holder: AdapterDelegateViewHolder<NftNetworkUnsupportedItem, ItemAssetsListEmptyBinding>) {
+        holder.binding.button.setOnClickListener(ClickHandler(0, clickListener))
+
+        holder.bind(NftNetworkUnsupportedBinder(holder))
+    }
+}

@@ -1,0 +1,42 @@
+package app.adapters
+
+import android.content.res.ColorStateList
+import io.lanrerex.android.databinding.ItemMnemonicCheckBinding
+
+class MnemonicCheckBinder(
+    private val holder: AdapterDelegateViewHolder<SeedPhraseCheckItem, ItemMnemonicCheckBinding>,
+    private val selectedTint: ColorStateList,
+    private val selectedTextColor: Int,
+    private val visibleTint: ColorStateList,
+    private val hiddenTint: ColorStateList,
+    private val hiddenTextColor: Int,
+) : (List<Any>) -> Unit {
+    override fun invoke(p1: List<Any>) {
+        val item = holder.item
+        holder.binding.apply {
+            root.text = item.word
+            // Branch order matters: an error item gets the error style even when it is also
+            // selected.
+            when {
+                item.isError -> {
+                    // Mnemonic Error
+                    root.backgroundTintList = selectedTint
+                    root.setTextColor(selectedTextColor)
+                }
+
+                // Unselected words use the hidden tint and main text colour.
+                !item.isSelected -> {
+                    // Mnemonic Unselected
+                    root.backgroundTintList = hiddenTint
+                    root.setTextColor(hiddenTextColor)
+                }
+
+                else -> {
+                    // Mnemonic Selected
+                    root.backgroundTintList = visibleTint
+                    root.setTextColor(selectedTextColor)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapters
+
+import io.lanrerex.android.databinding.ItemMnemonicConfirmedBinding
+
+class MnemonicConfirmedBinder(
+    private val holder: AdapterDelegateViewHolder<SeedPhraseCheckItem, ItemMnemonicConfirmedBinding>,
+    private val selectedStrokeColor: Int,
+    private val visibleStrokeColor: Int,
+    private val defaultStrokeColor: Int,
+) : (List<Any>) -> Unit {
+    override fun invoke(p1: List<Any>) {
+        val item = holder.item
+        // Shows a one-based number: position 0 is displayed as "1".
+        val position = (item.position + 1).toString()
+        // A hidden word shows an empty string, yet the number stays visible.
+        val word = item.word.takeIf { item.isVisible } ?: ""
+        holder.binding.apply {
+            this.position.text = position
+            this.word.text = word
+            // Error takes priority over selection for the stroke colour.
+            root.strokeColor = when {
+                item.isError -> selectedStrokeColor
+                item.isSelected -> visibleStrokeColor
+                else -> defaultStrokeColor
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.addressbook.delete
+
+import android.view.View
+import app.util4.BrowserLauncher
+import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment
+
+class DeleteAddressClickListener(
+    val fragment: DeleteAddressWarningFragment,
+    val address: String
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // The view model must be an AppSettingsViewModel, or the cast throws. The network is read
+        // at click time.
+        val value = fragment.viewModel.value as AppSettingsViewModel
+        val network = value.appSettingsRepository.currentNetwork()
+        BrowserLauncher.openAddressInExplorer(value.application, network, address)
+    }
+}

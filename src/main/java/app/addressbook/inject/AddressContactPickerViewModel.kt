@@ -1,0 +1,52 @@
+package app.addressbook.inject
+
+import android.app.Application
+import addressbook.adapters.AddressBookCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import base.BaseViewModel
+import app.compat.BundleUtils
+import repository.AddressBookRepository
+import app.util4.ContactListMapper
+import contacts.ui.ContactSource
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
+
+class AddressContactPickerViewModel(
+    private val application: Application,
+    private val addressBookRepository: AddressBookRepository,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(), AddressBookCallback {
+
+    private val contactId = savedStateHandle.get<Long>("contact_id")
+    private val requestId = savedStateHandle.get<String>("request_id").orEmpty()
+
+    val contacts = MutableLiveData<List<Any>>()
+
+    init {
+        launchJob {
+            // Without a contact id the screen closes and the job stops before any repository call.
+            val id = contactId ?: navigateBack().let { return@launchJob }
+            // An unknown id leaves contacts without a value.
+            val contact = addressBookRepository.loadById(id) ?: return@launchJob
+            val chains = ContactListMapper.mapEntities(application, ContactSource.CONTACT_WALLET, listOf(contact))
+            contacts.value = chains
+        }
+    }
+
+    /**
+     * The picked wallet goes back under "wallet_item" to the caller's request id before the screen
+     * closes.
+     */
+    override fun onContactPicked(walletItem: UIContactWalletListItem) {
+        val bundle = BundleUtils.bundleOf("wallet_item" to walletItem)
+        sendResult(requestId, bundle)
+        navigateBack()
+    }
+
+    override fun onWalletPicked(walletData: WalletData) {}
+
+    override fun onContactIdPicked(contactId: Long) {}
+
+    override fun onPickerDismissed() {}
+}

@@ -1,0 +1,39 @@
+package app.addwallet.ui
+
+import android.animation.Animator
+import com.airbnb.lottie.LottieAnimationView
+import io.lanrerex.android.feature.add_new_wallet.impl.entry_point.AddWalletEntryPointFragment
+
+/**
+ * Plays the intro once, then keeps the same view looping over its later frames for as long as it
+ * is shown.
+ */
+class AddWalletAnimationListener(
+    private val fragment: AddWalletEntryPointFragment
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animation: Animator) {}
+
+    override fun onAnimationEnd(animation: Animator) {
+        // Returns without restarting if the fragment's view is already gone when the intro ends.
+        val binding = fragment.binding ?: return
+        with(binding.horseLottie) {
+            // This listener is detached before restarting, so it only ever handles the intro's
+            // end.
+            M.q.removeListener(this@AddWalletAnimationListener)
+            // repeat forever
+            repeatCount = -1
+            // loop from frame 50 to the last frame
+            M.q(
+                50,
+                maxFrame.toInt()
+            )
+            S.add(LottieAnimationView.b_2.PLAY_OPTION)
+            M.j()
+        }
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

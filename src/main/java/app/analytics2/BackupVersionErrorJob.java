@@ -1,0 +1,61 @@
+package app.analytics2;
+
+import app.base.BaseViewModel;
+import app.util4.UiMarker;
+
+import io.lanrerex.android.R;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Opens the backup version error screen unless passcode unlock or the backup error dialog is
+ * showing.
+ */
+@DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$18", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BackupVersionErrorJob extends SuspendLambda implements Function2 {
+
+    public final MainActivityViewModel viewModel;
+
+    public BackupVersionErrorJob(MainActivityViewModel viewModel, Continuation<? super BackupVersionErrorJob> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BackupVersionErrorJob(viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object marker, Object completion) {
+        return ((BackupVersionErrorJob) (Object) create((UiMarker) marker, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MainActivityViewModel mainViewModel = viewModel;
+        // With no callback the current destination counts as unknown, and navigation proceeds.
+        Function0<Integer> countCallback = mainViewModel.countCallback;
+
+        Integer destinationId = null;
+        if (countCallback != null) {
+            destinationId = countCallback.invoke();
+        }
+        // Both checks let a null id through. Only those two destinations block navigation.
+        if ((destinationId == null || destinationId.intValue() != R.id.passCodeUnlockFragment)
+                && (destinationId == null || destinationId.intValue() != R.id.backupErrorDialog)) {
+            g3.a_2 navigationRequest = new g3.a_2(R.id.toBackupVersionError);
+            BaseViewModel.navigate((BaseViewModel) mainViewModel, navigationRequest, null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.analytics2;
+
+import io.lanrerex.android.presentation.ui.LaunchActivity;
+
+/**
+ * Context-available callback that injects LaunchActivity once, before the activity uses injected
+ * fields.
+ */
+public final class LaunchActivityContextListener implements e.b_2
+{
+    public final BaseHiltActivity activity;
+
+    public LaunchActivityContextListener(BaseHiltActivity baseHiltActivity)
+    {
+        this.activity = baseHiltActivity;
+    }
+
+    @Override
+    public final void a()
+    {
+        BaseHiltActivity hiltActivity = this.activity;
+
+        // The flag makes injection run once even if the callback fires again.
+        if (!hiltActivity.injected)
+        {
+            hiltActivity.injected = true;
+            ((LaunchActivityInjector) hiltActivity.l()).inject((LaunchActivity) hiltActivity);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.analytics2
+
+import currency.Currency
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class PollingFlatMapLatestOne(
+    private val viewModel: PollingViewModel
+) : suspend (FlowCollector<Any?>, Currency) -> Unit {
+    /**
+     * For each wallet, polls every 30000 ms (30 s) with no key, using the token list fetched once
+     * here, before polling starts.
+     */
+    override suspend operator fun invoke(
+        collector: FlowCollector<Any?>,
+        wallet: Currency
+    ) {
+        // The token list is not refreshed between poll cycles; a new wallet value is needed to
+        // fetch it again.
+        val allTokens = viewModel.tokensRepository.getAllTokens()
+        val flow = viewModel.pollingDataUseCase.poll(
+            30000L,
+            null,
+            PollingViewModel3Job(
+                viewModel,
+                wallet,
+                allTokens
+            )
+        )
+        collector.emitAll(flow)
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics2
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+internal class PollingSwitchStateCollector(
+    private val viewModel: PollingViewModel,
+) {
+
+    suspend fun collect(
+        collector: FlowCollector<Any?>,
+        payload: Pair<Int?, String?>,
+    ) {
+        // Network and address may both be null; they are passed through unchanged to
+        // PollingStateFlow alongside the live polling state.
+        val (network, address) = payload
+        collector.emitAll(
+            PollingStateFlow(
+                viewModel.pollingState.pollingStateFlow(),
+                network,
+                address,
+            )
+        )
+    }
+
+}

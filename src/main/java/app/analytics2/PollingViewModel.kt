@@ -1,0 +1,196 @@
+package app.analytics2
+
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.common.ext.ExceptionHandlers
+import app.common.ext.OnEachSafelyContinuation
+import app.data.BalanceStore
+import app.data.NewsRepository
+import app.data.WalletCardsStore
+import app.gas2.GasFeeProvider
+import app.portfolio.PortfolioDataSource
+import app.portfolio.WalletRequestApi
+import app.portfolio4.PortfolioRepository
+import app.settings3.AppSettingsRepository
+import app.settings3.ChartPeriodState
+import app.settings3.ConfigRepository
+import app.settings3.NotificationsSettingsRepository
+import app.tokenproviders.TokenProvidersRepository
+import app.tokens.PopularTokenRepositoryImpl
+import app.transactions.TransactionDataSource
+import app.wallet.usecase.WalletCardsFlowProvider
+import app.wallet.usecase.WalletCardsSource
+import app.wallets.WalletsRepository
+import backup.api.WalletBackupUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.plus
+import notification.NotificationRepository
+import token.repo.TokenRepository
+import transactionstatus.UpdateTransactionsStatusUseCaseImpl
+
+/**
+ * Starts every polling and observing job in init, all tied to viewModelScope, so they stop when
+ * the view model is cleared.
+ */
+internal class PollingViewModel(
+    val appSettingsRepository: AppSettingsRepository,
+    val notificationsSettingsRepository: NotificationsSettingsRepository,
+    val spenderRepository: WalletBackupUseCase,
+    val tokensPricesRepository: PortfolioRepository,
+    val tokenBalancesRepository: TransactionDataSource,
+    val walletsRepository: WalletsRepository,
+    val tokensRepository: TokenRepository,
+    val tokenStatsRepository: PopularTokenRepositoryImpl,
+    val pridaVoRepository: GasFeeProvider,
+    val pollingDataUseCase: WalletCardsSource,
+    val notificationRepository: NotificationRepository,
+    val tokenProvidersRepository: TokenProvidersRepository,
+    val quotesUseCase: UpdateTransactionsStatusUseCaseImpl,
+    val configRepository: ConfigRepository,
+    val appUpdateRepository: BalanceStore,
+    val activeWalletsRepository: WalletCardsStore,
+    val portfolioRepository: WalletRequestApi,
+    val portfolioSettingsRepository: ChartPeriodState,
+    val newsRepository: NewsRepository,
+    val portfolioOverviewRepository: PortfolioDataSource,
+    getWalletCardsUseCase: WalletCardsFlowProvider
+) : BaseViewModel() {
+    init {
+        // One shared handler is added to every launched flow, so a failure in one collector
+        // doesn't cancel the scope or the others.
+        val handler = PollingExceptionHandler(CoroutineExceptionHandler.Key)
+        // 1000L * 60 * 60 * 24 is 86400000 ms, one day, keyed by "tokens3" so the interval is
+        // tracked per key.
+        pollingDataUseCase.observeCards(1000L * 60 * 60 * 24, "tokens3", PollingViewModel1Job(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        pollingDataUseCase.observeCards(
+            1000L * 60 * 60 * 24,
+            "popular_tokens",
+            PollingViewModel2Job(this)
+        )
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        spenderRepository.observeBookmarks()
+            .transformLatest(BalanceTransformCollector(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        run {
+            val spenderEntityFlow = spenderRepository.observeBookmarks()
+            val tokens = tokensRepository.getTokenFlowSource()
+            val wallets = walletsRepository.cachedWalletsMapFlow()
+            // Balances are refetched whenever bookmarks, tokens or wallet addresses change;
+            // transformLatest cancels an in-flight fetch on the next combined value.
+            combine(
+                spenderEntityFlow,
+                tokens,
+                WalletAddressFlow(wallets),
+                BalancePollingCombiner(4)
+            )
+                .transformLatest(BalanceFetchCollector(this))
+                .flowOn(Dispatchers.IO)
+                .launchIn(this.viewModelScope.plus(handler))
+        }
+        appSettingsRepository.observeAppSettings()
+            .transformLatest(PollingFlatMapLatestOne(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        // Daily interval; the key carries its own suffix, so changing it gives a fresh interval
+        // record.
+        pollingDataUseCase.observeCards(
+            1000L * 60 * 60 * 24,
+            "spenders2_v6.0",
+            PollingViewModel6Job(this)
+        )
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        // 10000 ms, polled every 10 seconds with no key.
+        pollingDataUseCase.observeCards(10000L, null, PollingViewModel7Job(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        // 1000L * 60 * 30 is 1800000 ms, half an hour.
+        pollingDataUseCase.observeCards(
+            1000L * 60 * 30,
+            null,
+            PollingViewModel8Job(this)
+        )
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+
+        appSettingsRepository.observeActiveSettings()
+            .filterNotNull()
+            .transformLatest(PortfolioWalletFlatMap(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        appSettingsRepository.observeActiveSettings()
+            .filterNotNull()
+            .transformLatest(PortfolioTokensFlatMap(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        appSettingsRepository.observeLanguage()
+            .transformLatest(PollingItemFlatMap(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        // 1000L * 60 * 60 * 6 is 21600000 ms, six hours.
+        pollingDataUseCase.observeCards(
+            1000L * 60 * 60 * 6,
+            "token_providers",
+            PollingStartAction(this)
+        )
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        appSettingsRepository.observeActiveSettings()
+            .filterNotNull()
+            .transformLatest(PollingKeyFlatMap(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+
+        // flowOn comes before retryWhen so the upstream retries on IO; the retry policy takes 4 as
+        // its argument.
+        getWalletCardsUseCase.cardsFlow()
+            .onEach(activeWalletsRepository::setWalletCardsState)
+            .flowOn(Dispatchers.IO)
+            .retryWhen(PollingRetryDelay(4))
+            .launchIn(this.viewModelScope.plus(handler))
+
+        val switchFlow = appSettingsRepository.observeAppState()
+            .transformLatest(PollingSwitchCollector(this))
+            .transformLatest(PollingSwitchStateCollector(this))
+        // distinctUntilChanged keeps equal consecutive values from relaunching the chart polling;
+        // its errors are logged and collection goes on.
+        PollingFilterFlow(switchFlow, this)
+            .distinctUntilChanged()
+            .onEach(
+                OnEachSafelyContinuation(
+                    ChartPollingLauncher(this),
+                    ExceptionHandlers.logExceptionHandler
+                )
+            )
+            .flowOn(Dispatchers.IO)
+            .launchIn(this.viewModelScope.plus(handler))
+        this.launchJob(WalletCardsLoader(this))
+        this.launchJob(PollingViewModel19Job(this))
+        this.launchJob(PollingStartJob(this))
+        this.launchJob(PollingViewModel21Job(this))
+        val now = System.currentTimeMillis()
+        // 12 * 60 minutes; times 60000 ms that is 43200000 ms, 12 hours.
+        val limit = 12 * 60
+        // Re-check push settings once the last check is older than 12 hours
+        if (notificationsSettingsRepository.getLastNotificationCheck() + 1000L * 60 * limit < now)
+            // The check time captured above is passed in, so the job gets the same now this
+            // comparison used.
+            this.launchJob(PollingPushSettingsCheck(this, now))
+    }
+
+    override fun onPreResume() {
+        // Polling is turned off before resume work and back on afterwards, so no poll runs while
+        // the screen resumes.
+        pollingDataUseCase.setEnabled(false)
+    }
+
+    override fun onPostResume() {
+        pollingDataUseCase.setEnabled(true)
+    }
+}

@@ -1,0 +1,49 @@
+package app.analytics2;
+
+import app.base.BaseViewModel;
+import app.util4.UiMarker;
+
+import io.lanrerex.android.R;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Navigates to the restricted info dialog whenever the trigger emits, with no check of the current
+ * destination.
+ */
+@DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$16", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RestrictedInfoDialogJob extends SuspendLambda implements Function2 {
+
+    public final MainActivityViewModel viewModel;
+
+    public RestrictedInfoDialogJob(MainActivityViewModel viewModel, Continuation<? super RestrictedInfoDialogJob> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RestrictedInfoDialogJob(viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object marker, Object completion) {
+        // The marker value carries no data. Only its arrival matters.
+        return ((RestrictedInfoDialogJob) (Object) create((UiMarker) marker, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        g3.a_2 navigationRequest = new g3.a_2(R.id.toRestrictedInfoDialog);
+        BaseViewModel.navigate((BaseViewModel) viewModel, navigationRequest, null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.analytics2
+
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.domain.model.WalletCardModel
+import wallet.WalletConnectionState
+
+internal class WalletCardsLoader(
+    private val viewModel: PollingViewModel,
+) {
+
+    suspend operator fun invoke() {
+        // Cards are ordered by indexNumber and all start Disconnected; this overwrites whatever
+        // the store held before.
+        viewModel.walletCardsStore.cards = viewModel.walletsRepository
+            .getWallets()
+            .sortedBy(WalletData::indexNumber)
+            .map { wallet ->
+                WalletCardModel(
+                    wallet,
+                    WalletConnectionState.Disconnected,
+                )
+            }
+    }
+
+}

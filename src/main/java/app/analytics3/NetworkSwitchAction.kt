@@ -1,0 +1,20 @@
+package app.analytics3
+
+import io.lanrerex.android.analytics.AnalyticsEvent
+import app.common.ext.hideKeyboard
+
+/**
+ * Click handler: hides the keyboard before reporting the screen as opened, which some trackers
+ * ignore.
+ */
+class NetworkSwitchAction(
+    private val toolbar: NetworkWalletToolbar,
+    private val viewModel: ScreenTracker,
+    private val screen: AnalyticsEvent.Screen
+) : () -> Unit {
+
+    override fun invoke() {
+        toolbar.context.hideKeyboard(null)
+        viewModel.trackScreenOpened(screen)
+    }
+}

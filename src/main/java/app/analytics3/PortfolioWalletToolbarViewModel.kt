@@ -1,0 +1,53 @@
+package app.analytics3
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.base.BaseViewModel
+import app.navigation2.QuabeMexNavigator
+import app.settings3.AppSettingsRepository
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import wallets.WalletsRepository
+
+internal class PortfolioWalletToolbarViewModel(
+    private val application: Application,
+    private val appSettingsRepository: AppSettingsRepository,
+    walletRepository: WalletsRepository,
+    private val analyticsUseCase: QuabeMexNavigator
+) : BaseViewModel(), ScreenTracker {
+
+    /**
+     * Recomputes whenever the network selection or the selected address emits; network changes
+     * that leave the selector's value unchanged are dropped before combining.
+     */
+    val stateLiveData: LiveData<ToolbarState> = combine(
+        appSettingsRepository.networkState.distinctUntilChangedBy(AllNetworkStateSelector.instance),
+        appSettingsRepository.selectedAddress
+    ) { network, address ->
+
+        // Uses the cached wallet when present, otherwise loads it
+        val cover = address?.takeIf { it.isNotEmpty() }?.let { value ->
+            val wallet = walletRepository.findWalletByAddress(value)
+                ?: walletRepository.fetchWallet(value)
+            wallet?.cover
+        }
+
+        ToolbarState(
+            networkName = network?.name ?: application.getString(R.string.title_all_networks),
+            networkIconRes = network?.iconRes ?: R.drawable.ic_all_networks_40,
+            shortAddress = address?.let { ya0.v_2.n0(4, it) },
+            cover = cover,
+        )
+    }.asLiveData()
+
+    override fun getScreenState(): LiveData<ToolbarState> = stateLiveData
+
+    override fun trackScreenOpened(screen: AnalyticsEvent.Screen) =
+        navigate(analyticsUseCase.createVisibilityEvent(true, screen))
+
+    override fun trackScreenClosed(screen: AnalyticsEvent.Screen) =
+        navigate(analyticsUseCase.createNamedEvent(screen, appSettingsRepository.selectedAddress.value.orEmpty()))
+}

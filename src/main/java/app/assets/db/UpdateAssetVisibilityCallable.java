@@ -1,0 +1,51 @@
+package app.assets.db;
+
+import java.util.concurrent.Callable;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+
+/**
+ * Deletes one custom asset, matched by chain id and address, inside a transaction.
+ */
+public final class UpdateAssetVisibilityCallable implements Callable<Unit> {
+    public final int chainId;
+    public final AssetDaoImpl repository;
+    public final String assetAddress;
+
+    public UpdateAssetVisibilityCallable(AssetDaoImpl assetDaoImpl, int i, String str) {
+        this.repository = assetDaoImpl;
+        this.chainId = i;
+        this.assetAddress = str;
+    }
+
+    public final Unit call() {
+        AssetDaoImpl assetDaoImpl = this.repository;
+        SharedSQLiteStatement sharedSQLiteStatement = assetDaoImpl.deleteCustomStatement;
+        RoomDatabase roomDatabase = assetDaoImpl.database;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
+        int i = this.chainId;
+        // Bind order must match the placeholders of the shared statement: index 1 is the chain id,
+        // index 2 the asset address.
+        acquire.bindLong(1, i);
+        acquire.bindString(2, this.assetAddress);
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            // Releasing returns the shared statement for reuse; skipping this would leave it held
+            // by this call.
+            sharedSQLiteStatement.release(acquire);
+        }
+    }
+}

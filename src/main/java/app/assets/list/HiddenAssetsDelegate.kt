@@ -1,0 +1,22 @@
+package app.assets.list
+
+import app.migrations.applyRippleBackground
+import app.ui.stories.StoryClickListener
+import delegates.AdapterDelegateViewHolder
+import io.lanrerex.android.databinding.ItemHiddenAssetsBinding
+
+class HiddenAssetsDelegate(
+    private val listener: HiddenAssetsListener
+) : (AdapterDelegateViewHolder<NftRowItem, ItemHiddenAssetsBinding>) -> Unit {
+    /**
+     * Click handling, ripple background and icon offset are set up once per holder, before any
+     * item is bound.
+     */
+    override fun invoke(holder: AdapterDelegateViewHolder<NftRowItem, ItemHiddenAssetsBinding>) {
+        val binding = holder.binding
+        binding.root.setOnClickListener(StoryClickListener(3, listener, holder))
+        applyRippleBackground(binding.root)
+        binding.tokenIcons.setImageOffsetFactor(0.33f)
+        holder.bind(HiddenAssetsBinder(holder))
+    }
+}

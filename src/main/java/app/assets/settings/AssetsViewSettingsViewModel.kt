@@ -1,0 +1,172 @@
+package app.assets.settings
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.f1_2
+import app.base.BaseViewModel
+import app.common.ext.MathPrecision
+import app.common.ext.createIconInfo
+import app.numberformat.NumberFormatter
+import app.preferences.BooleanPreference
+import app.settings3.AppSettingsRepository
+import app.settings3.AssetsSettingsRepository
+import app.util4.AdapterUpdateFlows
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsTracker
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.onEach
+import onramp.settings.FeatureFlags
+import ui.cells.TokenItem
+import ui.delegates.SectionHeaderItem
+import ui.delegates.SettingItem
+import ui.payloads.SwitchValue
+
+// This ViewModel holds business logic for displaying and updating assets view settings
+// It handles user interactions and triggers UI updates/events through flows
+internal class AssetsViewSettingsViewModel(
+  application: Application,
+  savedStateHandle: f1_2,
+  preferences: SharedPreferences,
+  featureFlags: FeatureFlags?,
+  private val appSettingsRepository: AppSettingsRepository,
+  private val assetsSettingsRepository: AssetsSettingsRepository,
+  private val analytics: AnalyticsTracker
+) : BaseViewModel() {
+  /**
+   * Persisted, so the tutorial shows only until it is marked shown.
+   */
+  private var tutorialShown by BooleanPreference(
+    preferences = preferences, key = "addCustomsTutorialShown", defaultValue = false
+  )
+
+  /**
+   * Missing key defaults to false; present but null throws IllegalArgumentException.
+   */
+  private val highlightHideItems = if (savedStateHandle.a.containsKey(KEY_HIGHLIGHT_HIDE_ITEMS)) {
+    savedStateHandle.c<Boolean>(KEY_HIGHLIGHT_HIDE_ITEMS)
+      ?: throw IllegalArgumentException("Argument \"highlightHideItems\" of type boolean does not support null values")
+  } else {
+    false
+  }
+
+  /**
+   * Passes only while false, so the first collection writes true once.
+   */
+  private val collectJob =
+    MutableStateFlow(tutorialShown).filterNot { it }.onEach { tutorialShown = true }.asLiveData()
+  private val items: MutableList<Any> = ArrayList<Any>()
+  private val itemsFlow = AdapterUpdateFlows()
+
+  init {
+    // Threshold shown in the description is one unit of the chosen currency, formatted
+    // abbreviated.
+    val smallBalanceThresholdAmount = NumberFormatter.formatAbbreviated(
+      amount = BigDecimal.ONE,
+      precision = MathPrecision.LOOSE,
+      currency = appSettingsRepository.getCurrency().symbol
+    )
+    // Reads the current value once; later setting changes do not rebuild these items.
+    val globalSettings = assetsSettingsRepository.getAppSettingsFlow().value
+
+    items.add(
+      SettingItem(
+        id = ID_HIDE_SMALL_BALANCES,
+        title = application.getString(R.string.text_hide_small_balances),
+        isChecked = globalSettings.hideSmallBalances,
+        description = application.getString(R.string.text_everything_below_amount, smallBalanceThresholdAmount),
+        icon = application.createIconInfo(R.drawable.ic_currency_24, R.attr.text_icons_gray_500)
+      )
+    )
+
+    items.add(
+      SettingItem(
+        id = ID_HIDE_NON_LISTED,
+        title = application.getString(R.string.title_hide_non_listed),
+        isChecked = !globalSettings.showNonListed,
+        description = application.getString(R.string.text_hide_non_listed_subtitle),
+        icon = application.createIconInfo(R.drawable.ic_exclamation_24, R.attr.text_icons_gray_500)
+      )
+    )
+
+    items.add(SectionHeaderItem(application.getString(R.string.title_sort_fiat)))
+
+    items.add(
+      TokenItem(
+        id = ID_SORT_FIAT,
+        primaryIcon = R.drawable.ic_sort_high_to_low_24,
+        secondaryIcon = R.drawable.ic_sort_low_to_high_24,
+        leftOptionTitle = application.getString(R.string.title_sort_amount_high_to_low),
+        rightOptionTitle = application.getString(R.string.title_sort_amount_low_to_high),
+        checked = !globalSettings.isFiatSortedLowToHigh
+      )
+    )
+
+    items.add(SectionHeaderItem(application.getString(R.string.title_all_networks_view)))
+
+    items.add(
+      TokenItem(
+        id = ID_ALL_NETWORKS_VIEW,
+        primaryIcon = R.drawable.ic_token_icon_24,
+        secondaryIcon = R.drawable.ic_network_24,
+        leftOptionTitle = application.getString(R.string.title_token_individual_grouping_option),
+        rightOptionTitle = application.getString(R.string.title_token_by_network_grouping_option),
+        checked = !globalSettings.isGroupAssetsByNetwork
+      )
+    )
+
+    // Null flags count as disabled, leaving out the NFT section.
+    if (featureFlags?.isNftEnabled == true) {
+      items.add(SectionHeaderItem(application.getString(R.string.title_nfts_view)))
+
+      items.add(
+        TokenItem(
+          id = ID_NFT_FILTERING,
+          primaryIcon = R.drawable.ic_sort_items_24,
+          secondaryIcon = R.drawable.ic_sorting_24,
+          leftOptionTitle = application.getString(R.string.text_nft_filter_list),
+          rightOptionTitle = application.getString(R.string.text_nft_filter_collection),
+          checked = !assetsSettingsRepository.isShowingAllTokens()
+        )
+      )
+    }
+
+    // Non-suspending emit; dropped if the flow cannot take it right now.
+    itemsFlow.listChanges.tryEmit(items)
+  }
+
+  override fun onSettingsResult(requestKey: String, result: Bundle) {
+    // Only this key is forwarded back and closes the screen; others are ignored.
+    if (requestKey == "assets_view_settings_token_request_id") {
+      sendResult(FRAGMENT_REQUEST_KEY_HIDDEN, result)
+      navigateBack()
+    }
+  }
+
+  fun setSwitchChecked(id: Int, checked: Boolean) {
+    // Only TokenItem rows match; an unknown id gives -1 and the next line throws.
+    val index = items.indexOfFirst { it is TokenItem && it.id == id }
+    items[index] = (items[index] as TokenItem).copy(checked = checked)
+    // Sends just the changed row and a payload so the adapter updates the switch instead of
+    // rebinding.
+    itemsFlow.eventChannel.trySend(index to SwitchValue(checked))
+  }
+
+  companion object {
+    const val FRAGMENT_REQUEST_KEY_HIDDEN = "hidden_token_list_picker"
+
+    /**
+     * These ids tell rows apart and must stay unique among the items.
+     */
+    private const val ID_HIDE_SMALL_BALANCES = 0
+    private const val ID_HIDE_NON_LISTED = 1
+    private const val ID_SORT_FIAT = 2
+    private const val ID_ALL_NETWORKS_VIEW = 3
+    private const val ID_NFT_FILTERING = 4
+
+    private const val KEY_HIGHLIGHT_HIDE_ITEMS = "highlightHideItems"
+  }
+}

@@ -1,0 +1,10 @@
+package app.backup.inject;
+
+import io.lanrerex.android.presentation.ui.newWallet.backup.BackupPhraseInfoFragment;
+
+/**
+ * The object returned by l() is cast to this interface to inject the fragment on first attach.
+ */
+public interface BackupPhraseInfoInjector {
+  void injectBackupPhraseInfoFragment(BackupPhraseInfoFragment backupPhraseInfoFragment);
+}

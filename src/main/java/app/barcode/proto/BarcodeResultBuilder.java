@@ -1,0 +1,15 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h2_2;
+
+public final class BarcodeResultBuilder extends h2_2 implements MessageLiteOrBuilder {
+    public BarcodeResultBuilder() {
+        super(BarcodeResult.getDefaultInstance());
+    }
+
+    public BarcodeResultBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,6 @@
+package app.base
+
+data class CopyTextMessage(
+    val text: String,
+    val withVibration: Boolean = true,
+)

@@ -1,0 +1,35 @@
+package app.bookmarks.impl
+
+import app.bookmarks.BookmarkEntity
+import app.util4.SecretStore
+import io.lanrerex.android.data.model.Image
+import io.lanrerex.android.data.web3_browser.impl.model.BookmarksConfig
+import javax.inject.Inject
+import ui.listing.ImageTitleItem
+
+class BookmarkMapper @Inject constructor(
+    private val imageLoader: SecretStore,
+) {
+    /**
+     * The url serves as both id and description, so bookmarks with the same url share an id.
+     */
+    fun mapEntity(entity: BookmarkEntity): ImageTitleItem = ImageTitleItem(
+        image = Image.ofUrl(entity.faviconUrl),
+        id = entity.url,
+        text = entity.title,
+        description = entity.url
+    )
+
+    /**
+     * The image url comes from imageLoader, keyed by the bookmark url.
+     */
+    fun mapBookmark(entity: BookmarksConfig.Bookmark): ImageTitleItem = entity.url.let { url ->
+        ImageTitleItem(
+            image = Image.ofUrl(imageLoader.getSecret(url, false)),
+            id = url,
+            text = entity.title,
+            description = url
+        )
+    }
+
+}

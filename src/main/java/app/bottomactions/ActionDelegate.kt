@@ -1,0 +1,34 @@
+package app.bottomactions
+
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
+import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomActionBinding
+import util.LazyFactory
+import ui.cells.ActionClickListener
+import adapterdelegate.AdapterDelegateViewHolder
+
+/**
+ * Sets up an action row once per holder. It wires the click listener and the binder that runs on
+ * each bind.
+ */
+class ActionDelegate(
+    private val onItemClick: (Int) -> Unit
+) : (AdapterDelegateViewHolder<BottomActionItem, ItemBottomActionBinding>) -> Unit {
+
+    override fun invoke(
+        holder: AdapterDelegateViewHolder<BottomActionItem, ItemBottomActionBinding>,
+    ) {
+        // The colors are lazy, so the theme is read only when a bind first needs a color.
+        val disabledTextColor = LazyFactory.lazy(ActionTextIconGray500Color(holder))
+        val enabledTextColor = LazyFactory.lazy(ActionTextIconMainColor(holder))
+        val disabledTintColor = LazyFactory.lazy(ActionTextIconGray300Color(holder))
+        holder.itemView.setOnClickListener(ActionClickListener(onItemClick, holder, 1))
+        holder.bind(
+            ActionBinder(
+                holder,
+                disabledTextColor,
+                enabledTextColor,
+                disabledTintColor
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.bottomactions
+
+import ext.resolveThemeColor
+import io.lanrerex.android.R
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
+import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomActionBinding
+import adapterdelegate.AdapterDelegateViewHolder
+
+/**
+ * Supplies the theme's gray 500 color, used as the title text color for disabled action rows.
+ */
+class ActionTextIconGray500Color(
+    private val holder: AdapterDelegateViewHolder<BottomActionItem, ItemBottomActionBinding>
+) : () -> Int {
+    override fun invoke(): Int {
+        return resolveThemeColor(holder.context, R.attr.text_icons_gray_500)
+
+    }
+}

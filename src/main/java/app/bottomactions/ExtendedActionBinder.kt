@@ -1,0 +1,45 @@
+package app.bottomactions
+
+import android.content.res.ColorStateList
+import androidx.core.view.isVisible
+import ext.resolveThemeColor
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
+import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
+import adapterdelegate.AdapterDelegateViewHolder
+
+/**
+ * Binds one extended action row from the holder's current item; the payload list is ignored, so
+ * every call rebinds all fields.
+ */
+class ExtendedActionBinder(
+    private val holder: AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>,
+    private val disabledTextColor: Lazy<Int>,
+    private val enabledTextColor: Lazy<Int>,
+    private val disabledTintColor: Lazy<Int>,
+) : (List<Any>) -> Unit {
+
+    override fun invoke(it: List<Any>) {
+        with(holder.binding) {
+            icon.setImageResource(holder.item.icon)
+            icon.imageTintList = ColorStateList.valueOf(resolveThemeColor(holder.context, holder.item.iconTint))
+            title.text = holder.item.title
+            subtitle.text = holder.item.subtitle
+            // Hides the subtitle for both null and empty text, so no blank line is left under the
+            // title.
+            subtitle.isVisible = !holder.item.subtitle.isNullOrEmpty()
+            // A disabled row stops taking clicks; the click listener itself is set once by the
+            // delegate.
+            root.isClickable = !holder.item.isDisabled
+            // The lazy colors are resolved from the theme only on first use, then reused on later
+            // binds.
+            title.setTextColor(if (holder.item.isDisabled) disabledTextColor.value else enabledTextColor.value)
+            // Disabled rows use the fixed gray tint and ignore the item's own background tint.
+            icon.backgroundTintList = ColorStateList.valueOf(
+                if (holder.item.isDisabled) disabledTintColor.value else resolveThemeColor(
+                    holder.context,
+                    holder.item.bkgTint
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.bottomactions
+
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
+import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
+import util.LazyFactory
+import adapterdelegate.AdapterDelegateViewHolder
+
+/**
+ * Sets up an extended row once per holder. It wires the click listener and the binder that runs on
+ * each bind.
+ */
+class ExtendedActionDelegate(
+    private val onItemClick: (Int) -> Unit
+) : (AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>) -> Unit {
+
+    override fun invoke(
+        holder: AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>,
+    ) {
+        // Each color is resolved lazily per holder, so no theme lookup happens until a bind needs
+        // that color.
+        val disabledTextColor = LazyFactory.lazy(ExtendedTextIconGray500Color(holder))
+        val enabledTextColor = LazyFactory.lazy(ExtendedTextIconMainColor(holder))
+        val disabledTintColor = LazyFactory.lazy(ExtendedTextIconGray300Color(holder))
+        holder.itemView.setOnClickListener(ExtendedItemClickListener(holder, onItemClick))
+        holder.bind(
+            ExtendedActionBinder(
+                holder,
+                disabledTextColor,
+                enabledTextColor,
+                disabledTintColor
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.bottomactions
+
+import ext.resolveThemeColor
+import io.lanrerex.android.R
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
+import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
+import adapterdelegate.AdapterDelegateViewHolder
+
+/**
+ * Supplies the theme's gray 500 color, used as the title text color for disabled extended rows.
+ */
+class ExtendedTextIconGray500Color(
+    private val holder: AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>
+) : () -> Int {
+    override fun invoke(): Int {
+        return resolveThemeColor(holder.context, R.attr.text_icons_gray_500)
+
+    }
+}

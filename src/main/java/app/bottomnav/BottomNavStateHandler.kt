@@ -1,0 +1,37 @@
+package app.bottomnav
+
+import android.view.View
+import io.lanrerex.android.R
+import io.lanrerex.android.presentation.base.bottomnavigation.BottomNavigationPresenter
+
+class BottomNavStateHandler(
+    val navView: BottomNavigationPresenter,
+) : Function1<SwapScreenUiState, Unit> {
+    override fun invoke(state: SwapScreenUiState) {
+        val view = navView.view
+        // Nothing is updated while the presenter has no view attached.
+        if (view != null) {
+            run {
+                view.setSelectedItem(state.selectedItem)
+                run {
+                    val settingsVisible = state.settingsVisible
+                    val itemIds = view.itemIds
+                    val settings = R.id.bottom_nav_item_settings
+                    // add and remove report whether the collection changed, so indicators are
+                    // recomputed only when the settings item actually appears or disappears.
+                    val changed = if (settingsVisible) {
+                        itemIds.add(settings)
+                    } else {
+                        itemIds.remove(settings)
+                    }
+                    if (changed) {
+                        view.updateIndicatorPositions()
+                    }
+                }
+                // Items that are not found are skipped by the safe call.
+                view.findViewById<View>(R.id.bottom_nav_item_web3)?.isEnabled = state.web3Enabled
+                view.findViewById<View>(R.id.bottom_nav_item_actions)?.isEnabled = state.actionsEnabled
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.brileria.ui
+
+import io.lanrerex.android.feature.fiat.impl.databinding.ItemProviderBinding
+import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
+import xl.AdapterDelegateViewHolder
+
+internal class ProviderAdapterDelegate(
+  private val onClick: (BrileRiaProviderUiModel) -> Unit,
+) : (AdapterDelegateViewHolder<
+  BrileRiaProviderUiModel,
+  ItemProviderBinding>,
+  ) -> Unit {
+
+  /**
+   * Runs once per created holder; the click listener reads the holder's item when tapped, so it
+   * follows rebinding.
+   */
+  override fun invoke(
+    holder: AdapterDelegateViewHolder<BrileRiaProviderUiModel, ItemProviderBinding>,
+  ) {
+    holder.itemView.setOnClickListener(
+      AdapterClickListener(holder, onClick),
+    )
+    // Binding work is deferred to ProviderItemBinder on every bind.
+    holder.bind(ProviderItemBinder(holder))
+  }
+}

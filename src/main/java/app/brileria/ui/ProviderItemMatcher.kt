@@ -1,0 +1,15 @@
+package app.brileria.ui
+
+import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
+
+internal class ProviderItemMatcher : (
+  Any?,
+  MutableList<Any?>,
+  Int,
+) -> Boolean {
+
+  override fun invoke(item: Any?, items: MutableList<Any?>, position: Int): Boolean {
+    // Claims every BrileRiaProviderUiModel regardless of list or position.
+    return item is BrileRiaProviderUiModel
+  }
+}

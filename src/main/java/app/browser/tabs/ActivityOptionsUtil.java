@@ -1,0 +1,12 @@
+package app.browser.tabs;
+
+import android.app.ActivityOptions;
+
+public final class ActivityOptionsUtil {
+    /**
+     * Passes the flag straight to setShareIdentityEnabled on the options.
+     */
+    public static void setShareIdentity(ActivityOptions activityOptions, boolean z) {
+        activityOptions.setShareIdentityEnabled(z);
+    }
+}

@@ -1,0 +1,19 @@
+package app.chart.picker
+
+import adapter.AdapterDelegateViewHolder
+import app.tokendetails.IntervalClickReference
+import io.lanrerex.android.core.ui.databinding.ItemChartTimeRangePickerBinding
+
+internal class ChartTimeRangePickerDelegate(
+    val itemClickListener: IntervalClickReference
+) : (AdapterDelegateViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>) -> Unit {
+
+    override fun invoke(
+        holder: AdapterDelegateViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>
+    ) {
+        // The listener is set once per holder, not on every bind.
+        holder.binding.root.setItemClickListener(itemClickListener)
+        // The updater reads holder.item at bind time, so the same holder serves recycled items.
+        holder.bind(TimeRangesUpdater(holder))
+    }
+}

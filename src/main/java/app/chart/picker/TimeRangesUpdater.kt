@@ -1,0 +1,17 @@
+package app.chart.picker
+
+import adapter.AdapterDelegateViewHolder
+import io.lanrerex.android.core.ui.databinding.ItemChartTimeRangePickerBinding
+
+internal class TimeRangesUpdater(
+    val adapter: AdapterDelegateViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>
+) : (List<Any>) -> Unit {
+    /**
+     * The payload is ignored; both values are always reapplied from the current item.
+     */
+    override fun invoke(payload: List<Any>) {
+        // Ranges are set before the selection so the selected interval can be found among them.
+        adapter.binding.root.setTimeRanges(adapter.item.timeRanges)
+        adapter.binding.root.setSelectedInterval(adapter.item.selectedInterval)
+    }
+}

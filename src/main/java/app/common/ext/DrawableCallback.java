@@ -1,0 +1,12 @@
+package app.common.ext;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * onImageReady may receive null, as ImageLoadListener passes it.
+ */
+public interface DrawableCallback {
+    void onImageReady(Drawable drawable);
+
+    void onLoadStarted();
+}

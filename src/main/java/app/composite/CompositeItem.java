@@ -1,0 +1,7 @@
+package app.composite;
+
+/**
+ * Marker type for elements that a CompositeCollection can hold.
+ */
+public interface CompositeItem {
+}

@@ -1,0 +1,9 @@
+package app.concurrent.locks;
+
+import functions.Function1;
+
+/**
+ * Function1 with no added members; only the name sets it apart.
+ */
+public interface MappingFunction<P, R> extends Function1<P, R> {
+}

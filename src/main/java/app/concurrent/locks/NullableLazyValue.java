@@ -1,0 +1,9 @@
+package app.concurrent.locks;
+
+import functions.Function0;
+
+/**
+ * Same shape as LazyValue; only the name sets them apart.
+ */
+public interface NullableLazyValue<T> extends Function0<T> {
+}

@@ -1,0 +1,20 @@
+package app.data
+
+import app.security.SecurityFeature
+import app.settings3.AppBuildRepository
+
+/**
+ * Badges for different settings.
+ */
+class SettingsBadges(
+    private val appBuildRepository: AppBuildRepository,
+    private val settingsBadgesRepository: SettingsBadgesRepository
+) {
+
+    /**
+     * Each pair links a number with the feature whose badge it controls.
+     */
+    val badges: Array<Pair<Int, SecurityFeature>> = arrayOf(
+        236 to SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING
+    )
+}

@@ -1,0 +1,18 @@
+package app.data;
+
+import io.lanrerex.android.domain.model.WalletCardModel;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Wallet cards exposed as a flow and as a state wrapper; setCards replaces the list.
+ */
+public interface WalletCardsStore {
+    MutableStateFlow getCardsFlow();
+
+    WalletsStateFlow getCardsState();
+
+    void setCards(List<WalletCardModel> cards);
+}

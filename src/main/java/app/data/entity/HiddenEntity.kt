@@ -1,0 +1,9 @@
+package app.data.entity
+
+/**
+ * Data class: equal when chainId and assetAddress both match.
+ */
+data class HiddenEntity(
+    val chainId: Int,
+    val assetAddress: String,
+)

@@ -1,0 +1,17 @@
+package app.db;
+
+import app.lang.Unit;
+
+/**
+ * Creates and migrates a database schema.
+ */
+
+public interface SqlSchema<T extends AsyncValue<Unit>> {
+    T create(SqlDriver driver);
+    /**
+     * Moves from oldVersion to newVersion, running the given migration steps.
+     */
+    T migrate(SqlDriver driver, long oldVersion, long newVersion, MigrationStep... callbacks);
+
+    long getVersion();
+}

@@ -1,0 +1,20 @@
+package app.db2;
+
+import db.QueryResult;
+import app.db.SqlCursor;
+import app.db.SqlPreparedStatement;
+
+import functions.Function1;
+
+/**
+ * Adds transaction, close and row count on top of prepared statements.
+ */
+public interface Database extends SqlPreparedStatement {
+
+    <R> R transaction(Function1<? super SqlCursor, ? extends QueryResult<R>> function1);
+
+    void close();
+
+    long rowCount();
+
+}

@@ -1,0 +1,106 @@
+package app.derivation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseBottomNavigationFragment;
+import app.base.BaseViewModel;
+
+import io.lanrerex.android.presentation.ui.newWallet.derivation.WalletToDerivativePickerFragment;
+
+/**
+ * Injecting base for the wallet picker; the subclass must be WalletToDerivativePickerFragment or
+ * the inject cast fails.
+ */
+public abstract class BaseWalletToDerivativePickerFragment<VB extends h4.a_2,
+    VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2 {
+
+  public volatile hp.f_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public hp.h_2 nativeContextWrapper;
+
+  public boolean contextInjected;
+
+  public boolean injected = false;
+
+  // Creates the fragment context wrapper on first use.
+  public final void ensureContextWrapper() {
+    // Built once; later calls keep the first wrapper even if the base context changes.
+    if (nativeContextWrapper == null) {
+      nativeContextWrapper = new hp.h_2(super.getContext(), this);
+      contextInjected = ep.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while detached and before any wrapper exists; after that the wrapper is
+    // returned.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    ensureContextWrapper();
+    return nativeContextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return gp.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object l() {
+    // Double-checked locking; the volatile field keeps the unlocked read safe, so only one manager
+    // is built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new hp.f_2(this);
+        }
+      }
+    }
+    return componentManager.l();
+  }
+
+  // Fails when the fragment is attached again to a different activity.
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    hp.h_2 contextWrapper = nativeContextWrapper;
+    // Throws when the existing wrapper's activity differs from the one now attaching.
+    h0.v_2.d(
+        contextWrapper == null || hp.f_2.b(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! " +
+            "Hilt Fragments should not be retained." );
+    ensureContextWrapper();
+    // Both onAttach overloads may run; the flag stops double injection.
+    if (!injected) {
+      injected = true;
+      ((WalletToDerivativePickerInjector) l()).inject((WalletToDerivativePickerFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapped around this fragment.
+    return inflater.cloneInContext(new hp.h_2(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((WalletToDerivativePickerInjector) l()).inject((WalletToDerivativePickerFragment) this);
+    }
+  }
+}

@@ -1,0 +1,134 @@
+package app.derivation
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import androidx.lifecycle.f1_2
+import androidx.lifecycle.u0_2
+
+import app.backup.DriveBackupRestoreUseCase
+import app.base.BaseViewModel
+import app.model2.WalletCover
+import app.wallets.WalletCoversProvider
+import app.wallets.WalletsRepository
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.design.LoadingPrimaryButton
+import io.lanrerex.android.presentation.model.DerivedWalletModel
+
+import java.io.Serializable
+
+import javax.inject.Inject
+
+/** View model for editing derived wallet names screen */
+@HiltViewModel
+public class DerivedWalletEditNameViewModel
+@Inject
+constructor(
+  private val walletsRepository: WalletsRepository,
+  private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
+  private val walletCoversProvider: WalletCoversProvider,
+  private val analytics: AnalyticsTracker,
+  savedState: f1_2
+) : BaseViewModel() {
+  // Navigation arguments read from the saved state
+  private val editState: EditNamesState = run {
+    // Mirrors the checks of DerivationToEditNamesAction: each argument must be present and
+    // non-null, otherwise construction throws.
+    val regular = savedState.a
+    if (!regular.containsKey("fromScreen")) {
+      throw IllegalArgumentException(
+        "Required argument \"fromScreen\" is missing and does not have an android:defaultValue")
+    }
+    if (!Parcelable::class.java.isAssignableFrom(AnalyticsEvent.Screen::class.java) &&
+      !Serializable::class.java.isAssignableFrom(AnalyticsEvent.Screen::class.java)) {
+      throw UnsupportedOperationException(AnalyticsEvent.Screen::class.java.name +
+        " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    val fromScreen = savedState.c<AnalyticsEvent.Screen>("fromScreen")
+      ?: throw IllegalArgumentException(
+        "Argument \"fromScreen\" is marked as non-null but was passed a null value")
+    if (!regular.containsKey("wallet")) {
+      throw IllegalArgumentException(
+        "Required argument \"wallet\" is missing and does not have an android:defaultValue")
+    }
+    if (!Parcelable::class.java.isAssignableFrom(WalletData::class.java) &&
+      !Serializable::class.java.isAssignableFrom(WalletData::class.java)) {
+      throw UnsupportedOperationException(WalletData::class.java.name +
+        " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    val wallet = savedState.c<WalletData>("wallet")
+      ?: throw IllegalArgumentException(
+        "Argument \"wallet\" is marked as non-null but was passed a null value")
+    if (!regular.containsKey("selectedWallets")) {
+      throw IllegalArgumentException(
+        "Required argument \"selectedWallets\" is missing and does not have an android:defaultValue")
+    }
+    // Stored as a Parcelable array, so each element is cast back to DerivedWalletModel; a wrong
+    // element type throws ClassCastException.
+    val selectedWallets = savedState.c<Array<Parcelable>>("selectedWallets")
+      ?.map { it as DerivedWalletModel }
+      ?.toTypedArray()
+      ?: throw IllegalArgumentException(
+        "Argument \"selectedWallets\" is marked as non-null but was passed a null value")
+    EditNamesState(fromScreen, wallet, selectedWallets)
+  }
+
+  // Backed by the saved state under "wallets", so the edited list is kept alongside the other
+  // saved arguments.
+  public val wallets: u0_2<List<DerivedWalletModel>> =
+    savedState.d("wallets", null, false)
+  private val walletsSource = wallets
+  public val buttonState: u0_2<LoadingPrimaryButton.ButtonState> =
+    u0_2<LoadingPrimaryButton.ButtonState>(LoadingPrimaryButton.ButtonState.DEFAULT)
+
+  init {
+    launchJob {
+      val rootWallet = editState.wallet
+      // Derived wallets take covers starting at the root wallet's foreground position, so their
+      // covers follow on from the root.
+      val startIndex = walletCoversProvider.indexOf(rootWallet.cover.foregroundResId)
+
+      val wallets =
+        editState.selectedWallets
+          .sortedWith { wallet1, wallet2 -> compareValues(wallet1.index, wallet2.index) }
+          .mapIndexed { itemIndex, wallet ->
+            val coverIndex = startIndex + itemIndex
+            // Wraps around the cover list, then adds 1. Example: with 5 covers, startIndex 3 and
+            // itemIndex 2, coverIndex is 5 and index is 1.
+            val index = coverIndex % walletCoversProvider.covers().size + 1
+            wallet.copy(
+              index = itemIndex,
+              name = "${rootWallet.name} #$itemIndex",
+              cover = WalletCover(background = rootWallet.cover.backgroundResId, foreground = walletCoversProvider.foregroundAt(index))
+            )
+          }
+
+      walletsSource.k(wallets)
+    }
+  }
+
+  /** Update wallet name and cover after edit */
+  public override fun onFragmentResult(requestKey: String, result: Bundle) {
+    super.onFragmentResult(requestKey, result)
+    // A result without "wallet_data" leaves the list unchanged.
+    val wallet: WalletData? = result.getParcelable("wallet_data")
+    wallet?.let {
+      val currentWallets = mutableListOf<DerivedWalletModel>().apply {
+        walletsSource.d()?.let { addAll(it) }
+      }
+      // Matches on address; if none matches, indexOfFirst gives -1 and the assignment below
+      // throws.
+      val index = currentWallets.indexOfFirst { it.address == wallet.walletAddress }
+      currentWallets[index] =
+        currentWallets[index].copy(name = wallet.name, cover = wallet.cover)
+      // Copies into a new list before publishing, so observers receive a fresh list instead of a
+      // mutated one.
+      walletsSource.j(currentWallets)
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.di2
+
+import app.settings3.AppSettingsRepository
+
+object AppSettingsModule : lp.c_2 {
+    fun provideAppSettingsStore(appSettingsRepository: AppSettingsRepository): KeyCellClickHandler {
+        // The settings store handed out here is built from the settings repository.
+        return KeyCellClickHandler(appSettingsRepository)
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.settings3.ConfigApi;
+
+import di.Provider;
+
+import rest.ApiClient;
+
+public final class ConfigApiModule implements Provider {
+    /**
+     * Creates the config API from the shared client.
+     */
+    public static ConfigApi provide(NetworkModule instance, ApiClient retrofit) {
+        return (ConfigApi) ApiCreator.create(instance, retrofit, "retrofit", ConfigApi.class, "create(...)");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import token.repo.CustomTokenApi;
+
+import di.Provider;
+
+import rest.ApiClient;
+
+public final class CustomTokenApiModule implements Provider {
+    /**
+     * Creates the custom token API from the shared client.
+     */
+    public static CustomTokenApi provide(NetworkModule instance, ApiClient retrofit) {
+        return (CustomTokenApi) ApiCreator.create(instance, retrofit, "retrofit", CustomTokenApi.class, "create(...)");
+    }
+}

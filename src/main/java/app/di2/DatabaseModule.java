@@ -1,0 +1,6 @@
+package app.di2;
+
+/**
+ * Marker type for database providers.
+ */
+public final class DatabaseModule {}

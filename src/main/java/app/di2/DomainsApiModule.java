@@ -1,0 +1,16 @@
+package app.di2;
+
+import di.Provider;
+
+import ens.api.NameLookupApi;
+
+import rest.ApiClient;
+
+public final class DomainsApiModule implements Provider {
+    /**
+     * Creates the name lookup API.
+     */
+    public static NameLookupApi provide(NetworkModule instance, ApiClient retrofit) {
+        return (NameLookupApi) ApiCreator.create(instance, retrofit, "retrofit", NameLookupApi.class, "create(...)");
+    }
+}

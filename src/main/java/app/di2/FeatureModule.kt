@@ -1,0 +1,15 @@
+package app.di2
+
+import app.data.ProgressStore
+import app.navigation2.AppFeatureFactory
+
+object FeatureModule : lp.c_2 {
+    fun provideFragmentHelper(): AppFeatureFactory {
+        return AppFeatureFactory()
+    }
+
+    fun provideFeatureToggles(featureTogglesRepository: ProgressStore): AssetPopupMenuController {
+        // The popup menu controller is built from the feature toggle repository it reads.
+        return AssetPopupMenuController(featureTogglesRepository)
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.nav.NavigationFactory;
+
+import app.network.story.PeltedorDeeplinkHandler;
+
+import di.Provider;
+
+public final class NavigationModule implements Provider {
+    /**
+     * Fails if the handler is null; it is not otherwise used.
+     */
+    public static NavigationFactory provideNavigationFactory(PeltedorDeeplinkHandler deeplinkEventHandler) {
+        deeplinkEventHandler.getClass();
+        return new NavigationFactory();
+    }
+}

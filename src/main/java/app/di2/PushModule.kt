@@ -1,0 +1,11 @@
+package app.di2
+
+import app.messaging.PushServices
+import app.push.PushTokenSource
+
+object PushModule : lp.c_2 {
+    fun providePushTokenSource(): PushTokenSource {
+        // Returns the one shared token source, not a new instance.
+        return PushServices.pushTokenSource
+    }
+}

@@ -1,0 +1,222 @@
+package app.di2
+
+import app.gas.GasScope
+import app.navigation.args.NavigationRequest
+import app.navigation3.Directions
+import app.navigation3.SysaVikDirection
+import app.navigation3.ShowcaseDirection
+import app.navigation3.ShowcaseHeaderDirection
+import app.navigation3.SignDirection
+import app.navigation3.SlippageOptionsDirection
+import app.navigation3.ToAddWalletOptions
+import app.navigation3.ToCustomSlippage
+import app.navigation3.ToScamThreats
+import app.navigation3.ToTokensPickerDirections
+import app.navigation3.ToWalletsDirections
+import app.navigation3.DalraNoDirection
+import app.quote.ClassicQuoteItem
+import app.quote.FusionQuoteItem
+import app.quote.QuoteState
+import app.scan.result.TelviDorReport
+import app.scan.result.TokenStatus
+import app.swap.confirmation.ToPinAction
+import app.swap.navigation.SwapNavigationFactory
+import app.swap2.ApproveTokenAction
+import app.swap2.ConfirmSwapAction
+import app.swap2.FusionConfirmAction
+import app.swap2.TermsDialogAction
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
+import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
+import io.lanrerex.android.data.model.SwapMode
+import io.lanrerex.android.feature.gas.impl.txcost.SysaVikWithTxCostArguments
+import io.lanrerex.android.feature.picker.tokens.AlroNixParams
+import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
+import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
+import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
+import io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsArguments
+import io.lanrerex.android.feature.terms.impl.TermsParams
+
+/**
+ * Builds navigation targets for the swap flow; each method only packs its inputs into a direction
+ * or action and never navigates itself.
+ */
+class SwapScreenFactory : SwapNavigationFactory {
+    override fun createLoadingState(): ToAddWalletOptions {
+        return ToAddWalletOptions(true)
+    }
+
+    override fun createSwapConfirmScreen(
+        queryData: QuoteQueryData,
+        swapSupportsPermits: Boolean,
+        threatsMeta: TelviDorReport?,
+        gasLimit: String,
+    ): ConfirmSwapAction {
+        // With no scam report the tokens count as benign and carry no reasons, so the confirm
+        // screen shows no warning.
+        val verificationStatus = threatsMeta?.status ?: TokenStatus.BENIGN
+        val reason = threatsMeta?.reason ?: emptyList()
+        val params = SwapConfirmArgs(
+            queryData,
+            gasLimit,
+            swapSupportsPermits,
+            verificationStatus,
+            reason)
+
+        return ConfirmSwapAction(params)
+    }
+
+    override fun createSysaVikScreen(gasLimit: Int, baseFee: Int): SysaVikDirection {
+        val params = SysaVikWithTxCostArguments(
+            previousGasLimit = gasLimit,
+            gasScope = GasScope.SWAP,
+            baseFee = baseFee,
+        )
+
+        return SysaVikDirection(params)
+    }
+
+    override fun createShowcaseInfoDialog(message: ShowcaseInfoMessage?): ShowcaseHeaderDirection {
+        return ShowcaseHeaderDirection(message)
+    }
+
+    override fun createShowcaseInfo(message: ShowcaseInfoMessage): ShowcaseDirection {
+        return Directions.showcaseMessage(message)
+    }
+
+    override fun createTermsScreen(
+        buttonText: String?,
+        signInText: String?,
+        supportedEvents: List<String>?,
+        checkboxText: CharSequence,
+    ): TermsDialogAction {
+        // The agreement key is fixed here, so every terms dialog from swap requests the same
+        // agreement.
+        val params = TermsParams("us_agreement_request",
+            buttonText,
+            signInText,
+            supportedEvents,
+            checkboxText)
+
+        return TermsDialogAction(params)
+    }
+
+    override fun createEmptyScreen(): SignDirection {
+        return SignDirection()
+    }
+
+    /**
+     * Same threat defaults as the classic confirm screen, but no gas limit is passed.
+     */
+    override fun createSwapConfirmFusionScreen(
+        queryData: QuoteQueryData,
+        swapSupportsPermits: Boolean,
+        threatsMeta: TelviDorReport?,
+    ): FusionConfirmAction {
+        val verificationStatus = threatsMeta?.status ?: TokenStatus.BENIGN
+        val reason = threatsMeta?.reason ?: emptyList()
+        // The gas limit is left at its default value
+        val params = SwapConfirmArgs(
+            queryData,
+            swapSupportsPermits = swapSupportsPermits,
+            verificationStatus = verificationStatus,
+            reasons = reason)
+
+        return FusionConfirmAction(params)
+    }
+
+    override fun createSlippageOptionsScreen(quoteData: QuoteState?): SlippageOptionsDirection? {
+        // Anything that is not a classic quote, including null, is treated as fusion mode.
+        val mode = if (quoteData is ClassicQuoteItem) SwapMode.CLASSIC
+        else SwapMode.FUSION
+        // Only classic quotes carry a gas value and only fusion quotes carry autoK; the other one
+        // stays null.
+        val gasLimit = (quoteData as? ClassicQuoteItem)?.rawQuote?.gas?.toString()
+        val autoK = (quoteData as? FusionQuoteItem)?.rawFusionQuote?.autoK
+        // Without a quote there is no query data, so no slippage screen is offered and the caller
+        // gets null.
+        val quoteQueryData = quoteData?.queryData ?: return null
+        val params = SlippageOptionsArguments(
+            initialScreen = AnalyticsEvent.Screen.Swap,
+            apiMode = mode,
+            gasLimit = gasLimit,
+            fusionAutoK = autoK,
+            quoteQueryData = quoteQueryData
+        )
+
+        return SlippageOptionsDirection(params)
+    }
+
+    override fun createSimpleMessage(customPercent: String?): ToCustomSlippage {
+        return ToCustomSlippage(customPercent)
+    }
+
+    override fun createThreatsScreen(
+        verificationStatus: TokenStatus,
+        reasons: List<String>,
+    ): ToScamThreats {
+        val params = ThreatsArguments(
+            isMalicious = verificationStatus == TokenStatus.MALICIOUS,
+            reasons)
+
+        return ToScamThreats(params)
+    }
+
+    override fun createTransactionScreen(from: String?): ApproveTokenAction {
+        return ApproveTokenAction(from)
+    }
+
+    override fun createAlroNixScreen(
+        selectedToken: String?,
+        anotherSelectedToken: String?,
+    ): ToTokensPickerDirections {
+        // The picker id "swap" keeps this picker apart from others; the other side's token is
+        // excluded so both sides cannot pick the same token.
+        val params = AlroNixParams(
+            pickerId = "swap",
+            screen = AnalyticsEvent.Screen.SwapTokenSelector,
+            selectedAddress = selectedToken,
+            excludedAddress = anotherSelectedToken
+        )
+
+        return ToTokensPickerDirections(params)
+    }
+
+    override fun createNetworkTransitionScreen(): ToWalletsDirections {
+        return Directions.toWalletsDefault()
+    }
+
+    override fun createInfoScreen(
+        additionalInfoSource: String?,
+        encodedContractAddress: String?,
+        appearanceId: String?,
+    ): ToPinAction {
+        return ToPinAction(additionalInfoSource, encodedContractAddress, appearanceId)
+    }
+
+    override fun createIpDialog(): NavigationRequest {
+        return NavigationRequest(R.id.toIpDialog)
+    }
+
+    override fun createSlippageConfirmScreen(
+        quoteQueryData: QuoteQueryData,
+        gasLimit: String,
+    ): SlippageOptionsDirection {
+        // Reached from the confirm screen, which only has a classic gas limit, so the mode is
+        // fixed to classic and autoK is null.
+        val arguments = SlippageOptionsArguments(
+            initialScreen = AnalyticsEvent.Screen.SwapConfirm,
+            apiMode = SwapMode.CLASSIC,
+            gasLimit = gasLimit,
+            fusionAutoK = null,
+            quoteQueryData = quoteQueryData
+        )
+
+        return SlippageOptionsDirection(arguments)
+    }
+
+    override fun createSwapSubmittedScreen(swap: NewDalraNoInfo.Swap?): DalraNoDirection {
+        return DalraNoDirection(swap)
+    }
+}

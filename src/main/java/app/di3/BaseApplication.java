@@ -1,0 +1,74 @@
+package app.di3;
+
+import androidx.fragment.app.b0_2;
+
+import androidx.lifecycle.l_2;
+
+import com.google.android.gms.internal.play_billing.j0_2;
+
+import io.lanrerex.android.gms.LanreRexAppGms;
+
+import app.di2.DatabaseModule;
+import app.di2.DataModule;
+import app.di2.KeyStoreModule;
+import app.di2.StorageModule;
+
+import app.web3search.ToBrowserDirectionsKt;
+
+import app.navigation2.FcmTokenSource;
+import app.navigation2.LocaleSeparators;
+import app.navigation2.ScamShowcaseFactory;
+
+import app.navigation3.LanreRexApp;
+
+import app.network.story.PeltedorDeeplinkHandler;
+
+import app.settings.SettingsHolder;
+
+/**
+ * Builds the app component lazily through hp.d_2; the modules are only constructed when the
+ * injector first asks for the component.
+ */
+public abstract class BaseApplication extends LanreRexApp implements
+    kp.b_2 {
+  public final hp.d_2 injector=new hp.d_2(
+      new hp.e_2() {
+        @Override
+        public final AppComponent a() {
+          return new AppComponent(
+              new b0_2(), 
+              new ip.a_2(BaseApplication.this), 
+              new j0_2(), 
+              new DataModule(), 
+              new SettingsHolder(), 
+              new ScamShowcaseFactory(), 
+              new StorageModule(), 
+              new KeyStoreModule(), 
+              new PeltedorDeeplinkHandler(), 
+              new ToBrowserDirectionsKt(), 
+              new LocaleSeparators(), 
+              new l_2(), 
+              new FcmTokenSource(), 
+              new DatabaseModule());
+        }
+      });
+
+  /**
+   * Guards onCreate so the app is injected at most once, even if onCreate runs more than once.
+   */
+  public boolean isInjected = false;
+
+  @Override
+  public final Object l() {
+    return injector.l();
+  }
+
+  @Override
+  public void onCreate() {
+    if (!isInjected) {
+          isInjected = true;
+          ((AppInjector) injector.l()).injectApp((LanreRexAppGms) this);
+        }
+      super.onCreate();
+  }
+}

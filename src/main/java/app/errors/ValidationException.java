@@ -1,0 +1,6 @@
+package app.errors;
+
+/**
+ * Thrown when validation fails. It carries no message or fields.
+ */
+public final class ValidationException extends Exception {}

@@ -1,0 +1,12 @@
+package app.fragment.error;
+
+import androidx.fragment.app.q_2;
+
+/**
+ * Caught both directly and by any handler for FragmentRelationError.
+ */
+public final class FragmentRelationUpdateError extends FragmentRelationError {
+   public FragmentRelationUpdateError(q_2 fragment, String message) {
+      super(fragment, message);
+   }
+}

@@ -1,0 +1,12 @@
+package app.fragment.error;
+
+import androidx.fragment.app.q_2;
+
+/**
+ * Adds no state; it exists so this case can be caught by type.
+ */
+public final class FragmentReportedError extends FragmentException {
+   public FragmentReportedError(q_2 fragment, String message) {
+      super(fragment, message);
+   }
+}

@@ -1,0 +1,52 @@
+package app.gas.storage
+
+import android.content.res.AssetManager
+import app.assets.AssetReader
+import app.gas4.CachedJsonResponse
+import app.gas4.GasFeeMapper
+import app.gas2.GasFeeProvider
+import app.gasprice.api.TokenMapper
+import app.pridavo.data.PridaVoDao
+import app.network.NetworkConfig
+import app.preferences.SelectedGasRepository
+import hb0.b_2
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+
+class PridaVoRepositoryImpl(
+    private val assets: AssetManager,
+    private val storage: PridaVoDao,
+    private val gasApiProvider: TokenMapper,
+    json: b_2
+) : GasFeeProvider, SelectedGasRepository {
+    internal val parser = GasFeeMapper(json)
+    override fun getPridaVoDataFlow(network: NetworkConfig): Flow<List<GasFee>> {
+        return PridaVoFlow(storage.observeByChainId(network.chainId).filterNotNull(), this)
+    }
+    override fun getFees(network: NetworkConfig): List<GasFee> =
+        parser.parseGasFees(storage.getByChainId(network.chainId).json)
+    override suspend fun updateData(network: NetworkConfig) {
+        // The fetch errors propagate out of here, so the stored prices stay unchanged when the
+        // request fails.
+        val response = gasApiProvider.map(network).fetchGasPrice(network.chainId).p()
+        // The time is stored in epoch seconds, so a change made at 1,700,000,000,500 ms stores
+        // 1,700,000,000.
+        val now = System.currentTimeMillis() / 1000
+        val cached = CachedJsonResponse(now, network.chainId, response)
+        storage.upsert(cached)
+    }
+    // Seeds bundled gas prices for networks that have nothing stored yet
+    override suspend fun initialize() {
+        // Only chains with nothing stored yet are seeded, so bundled data never overwrites fetched
+        // prices.
+        val chainIds = storage.getStoredChainIds()
+        NetworkConfig.networks.filter { it.chainId !in chainIds }.forEach { networkConfig ->
+            val cachedResult =
+                AssetReader.readAsset(assets, "caches/pridavo/pridaVo_${networkConfig.chainId}.json")
+            val now = System.currentTimeMillis() / 1000
+            val cached = CachedJsonResponse(now, networkConfig.chainId, cachedResult)
+            storage.upsert(cached)
+        }
+    }
+}

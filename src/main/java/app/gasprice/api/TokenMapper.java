@@ -1,0 +1,10 @@
+package app.gasprice.api;
+
+import app.network.NetworkConfig;
+
+/**
+ * Maps a network configuration to the gas price API used for it.
+ */
+public interface TokenMapper {
+    GasPriceApi map(NetworkConfig networkConfig);
+}

@@ -1,0 +1,23 @@
+package app.gradientcolors
+
+import android.os.Bundle
+import android.view.View
+import app.adapter.AdapterDelegateViewHolder
+import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBinding
+
+/**
+ * Selecting a color updates the selected index first, then sends the colors under the key "colors"
+ * with the request key from the arguments.
+ */
+class ColorItemClickListener(
+    private val callback: SheetHolder,
+    private val holder: AdapterDelegateViewHolder<GradientColorItem, ItemReceiveColorBinding>,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val item = holder.item
+        callback.sheet.viewModel.selectedIndex.value = item.index
+        val result = Bundle()
+        result.putIntArray("colors", item.colors)
+        callback.sheet.viewModel.sendResult(callback.sheet.viewModel.arguments.requestKey, result)
+    }
+}

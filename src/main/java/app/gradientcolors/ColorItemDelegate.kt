@@ -1,0 +1,37 @@
+package app.gradientcolors
+
+import app.adapter.AdapterDelegateViewHolder
+import app.util4.RoundOutlineProvider
+import io.lanrerex.android.core.graphics.drawable.MotionGradientDrawable
+import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBinding
+
+/**
+ * Each holder owns one gradient drawable, made once and reused across binds by ColorItemBinder.
+ */
+private class ColorItemDelegate(
+    private val callback: SheetHolder
+) : Function1<AdapterDelegateViewHolder<GradientColorItem, ItemReceiveColorBinding>, Unit> {
+    override fun invoke(holder: AdapterDelegateViewHolder<GradientColorItem, ItemReceiveColorBinding>) {
+        val colorDrawable: MotionGradientDrawable = MotionGradientDrawable()
+        // resume the gradient animation from the current time
+        colorDrawable.start()
+        holder.binding.backgroundView.apply {
+            background = colorDrawable
+            // Clipping to the round outline gives the gradient a rounded shape.
+            clipToOutline = true
+            outlineProvider = RoundOutlineProvider()
+        }
+        holder.binding.root.setOnClickListener(
+            ColorItemClickListener(
+                callback = callback,
+                holder = holder
+            )
+        )
+        holder.bindPayloads(
+            ColorItemBinder(
+                holder = holder,
+                drawable = colorDrawable
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.history.filter
+
+import app.adapter.AdapterDelegateViewHolder
+import io.lanrerex.android.feature.history.impl.databinding.ItemHistoryFiltersButtonBinding
+
+/**
+ * Wires one filter button holder once on creation: the root always takes the item click, and the
+ * icon listener is chosen per bind.
+ */
+private class FilterButtonDelegate(
+    private val viewModel: FilterButtonsUiHandler
+) : Function1<AdapterDelegateViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>, Unit> {
+    override fun invoke(holder: AdapterDelegateViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>) {
+        // Both listeners use position argument 0 and share the same view model and holder.
+        val onItemClickListener = AdapterItemClickListener(viewModel, holder, 0)
+        val onItemSelectClickListener = AdapterItemSelectClickListener(viewModel, holder, 0)
+        holder.binding.root.setOnClickListener(onItemClickListener)
+        holder.bindPayloads(
+            FilterButtonBinder(
+                holder = holder,
+                onEnabledClick = onItemSelectClickListener,
+                onDisabledClick = onItemClickListener
+            )
+        )
+    }
+}

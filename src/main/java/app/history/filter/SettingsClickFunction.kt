@@ -1,0 +1,12 @@
+package app.history.filter
+
+/**
+ * Forwards a settings click to the status view.
+ */
+private class SettingsClickFunction(
+    private val statusView: StatusView
+) : Function0<Unit> {
+    override fun invoke() {
+        statusView.onSettingsClicked()
+    }
+}

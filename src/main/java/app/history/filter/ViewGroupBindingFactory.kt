@@ -1,0 +1,12 @@
+package app.history.filter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+internal object ViewGroupBindingFactory : (ViewGroup) -> LayoutInflater {
+    /**
+     * Uses the parent's context so inflated views pick up its theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater =
+        LayoutInflater.from(parent.context)
+}

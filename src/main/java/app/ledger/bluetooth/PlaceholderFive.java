@@ -1,0 +1,7 @@
+package app.ledger.bluetooth;
+
+/**
+ * Empty class with no fields, methods or behaviour.
+ */
+public final class PlaceholderFive {
+}

@@ -1,0 +1,9 @@
+package app.listeners;
+
+/**
+ * Lets a listener be attached to a source of string messages.
+ */
+public interface StringListenerRegistrar {
+
+    void register(StringListener listener);
+}

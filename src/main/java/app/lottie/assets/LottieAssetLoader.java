@@ -1,0 +1,44 @@
+package app.lottie.assets;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.util.HashMap;
+
+import l5.i_2;
+
+import s5.c_2;
+
+/**
+ * Font assets of a Lottie drawable.
+ */
+public final class LottieAssetLoader {
+    public final i_2<String> stringFontCache;
+    public final HashMap fontFamilies;
+    public final HashMap characterMap;
+    public final AssetManager assetManager;
+    public String fontExtension;
+
+    /**
+     * assetManager stays null when the callback is not a View; a message is logged and no
+     * exception is thrown.
+     */
+    public LottieAssetLoader(Drawable.Callback callback) {
+        AssetManager manager;
+        this.stringFontCache = new i_2<>();
+        this.fontFamilies = new HashMap();
+        this.characterMap = new HashMap();
+        // Fonts are looked up with this extension unless it is changed.
+        this.fontExtension = ".ttf";
+        manager = null;
+        if (!(callback instanceof View)) {
+            c_2.b("LottieDrawable must be inside of a view for images to work.");
+        } else {
+            Context ctx = ((View) callback).getContext();
+            manager = ctx.getAssets();
+        }
+        this.assetManager = manager;
+    }
+}

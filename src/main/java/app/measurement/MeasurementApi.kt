@@ -1,0 +1,69 @@
+package app.measurement
+
+import android.adservices.measurement.MeasurementManager
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import android.view.InputEvent
+import androidx.core.os.asOutcomeReceiver
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+abstract class MeasurementApi {
+
+    abstract suspend fun getMeasurementApiStatus(): Int
+
+    abstract suspend fun registerSource(fileUri: Uri, inputEvent: InputEvent?)
+    abstract suspend fun registerTrigger(triggerUri: Uri)
+
+    @SuppressLint("NewApi", "ClassVerificationFailure")
+    class PlatformMeasurementApi(context: Context) : MeasurementApi() {
+
+        val measurementManager: MeasurementManager =
+            context.getSystemService(MeasurementManager::class.java)
+
+        override suspend fun getMeasurementApiStatus(): Int =
+            suspendCancellableCoroutine { continuation ->
+                measurementManager.getMeasurementApiStatus(
+                    StatusExecutor(), continuation.asOutcomeReceiver()
+                )
+            }
+
+        override suspend fun registerSource(fileUri: Uri, inputEvent: InputEvent?) {
+            suspendCancellableCoroutine<Any> { continuation ->
+                measurementManager.registerSource(
+                    fileUri, inputEvent, RegistrationCallback(0), continuation.asOutcomeReceiver()
+                )
+            }
+        }
+
+        override suspend fun registerTrigger(triggerUri: Uri) {
+            suspendCancellableCoroutine<Any> { continuation ->
+                measurementManager.registerTrigger(
+                    triggerUri, RegistrationCallback(0), continuation.asOutcomeReceiver()
+                )
+            }
+        }
+
+        @SuppressLint("ClassVerificationFailure", "NewApi")
+        suspend fun registerWebSource(registrationRequest: WebSourceRequest) {
+            suspendCancellableCoroutine<Any> {
+                WebSourceRegistrationHelper.register()
+            }
+        }
+
+        @SuppressLint("ClassVerificationFailure", "NewApi")
+        suspend fun registerWebTrigger(registrationRequest: WebTriggerRequest) {
+            suspendCancellableCoroutine<Any> {
+                WebTriggerRegistrationHelper.register()
+            }
+        }
+
+        @SuppressLint("ClassVerificationFailure", "NewApi")
+        suspend fun registerAppSource(registrationRequest: AppSourceRequest) {
+            suspendCancellableCoroutine<Any> {
+                AppSourceRegistrationHelper.register()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.media.source;
+
+import java.util.List;
+
+import common.StreamKey;
+
+/**
+ * Result type that can rebuild itself limited to the given stream keys.
+ */
+public interface ListTransformer<T> {
+
+    T transform(List<StreamKey> filters);
+}

@@ -1,0 +1,18 @@
+package app.migrations;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Adds a required flag to FusionOrders; existing rows receive the default.
+ */
+public final class AddFusionNativeCurrencyMigration extends migration.Migration {
+    public AddFusionNativeCurrencyMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+        // SQLite reads the literal false as 0, so old orders count as not native.
+        supportSQLiteDatabase.execSQL("ALTER TABLE `FusionOrders` ADD COLUMN `isNativeCurrency` INTEGER NOT NULL DEFAULT false");
+    }
+}

@@ -1,0 +1,57 @@
+package app.migrations;
+
+import android.util.Log;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import app.common.ext.ViewGroupInflater;
+import ui.cells.AddressFullBindingInflater;
+import ui.cells.ExpandableItemCheck;
+import ui.cells.Function1Adapter;
+
+/**
+ * Glide encoder that writes a ByteBuffer's contents to a file.
+ */
+public final class ByteBufferFileEncoder implements Encoder {
+
+    /**
+     * Builds an xl.b_2 from fixed inflaters, handler wrapped in Function1Adapter.
+     */
+    public static final xl.b_2 createEncoder(j80.l_2 handler) {
+        Function1Adapter onChangeHandler = new Function1Adapter(handler);
+        ExpandableItemCheck order = new ExpandableItemCheck(3);
+
+        return new xl.b_2<>(
+                AddressFullBindingInflater.INSTANCE,
+                order,
+                onChangeHandler,
+                ViewGroupInflater.INSTANCE);
+    }
+
+
+    @Override
+    public boolean encode(final Object o, final File file, final Options options) {
+        boolean success;
+
+        try {
+            ByteBufferUtil.toFile((ByteBuffer) o, file);
+
+            success = true;
+        } catch (IOException e) {
+            // Logging only if DEBUG is enabled for this tag; the failure is reported by returning
+            // false.
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG))
+                Log.d("ByteBufferEncoder", "Failed to write data", e);
+
+            success = false;
+        }
+
+        return success;
+    }
+}

@@ -1,0 +1,8 @@
+package app.model3
+
+class NetworkInfo2(
+    val chainId: Int?,
+    val name: String,
+    val symbol: String?,
+    val iconUrl: String?,
+    val sortOrder: Int)

@@ -1,0 +1,8 @@
+package app.navigation.args;
+
+/**
+ * A single mutable flag.
+ */
+public final class FlagHolder {
+    public boolean enabled;
+}

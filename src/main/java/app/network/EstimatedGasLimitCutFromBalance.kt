@@ -1,0 +1,13 @@
+package app.network
+
+import java.math.BigDecimal
+
+data class EstimatedGasLimitCutFromBalance(
+    val send: BigDecimal?,
+    val swap: BigDecimal
+) {
+    /**
+     * Leaves send null, so send estimates fall back to the default.
+     */
+    constructor(swap: BigDecimal) : this(null, swap)
+}

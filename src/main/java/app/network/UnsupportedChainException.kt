@@ -1,0 +1,6 @@
+package app.network
+
+/**
+ * Takes a string so both numeric ids and codes fit.
+ */
+class UnsupportedChainException(chainIdOrCode: String) : Exception("$chainIdOrCode chain id is not supported")

@@ -1,0 +1,10 @@
+package app.ntp;
+
+import app.counters.TimeState;
+
+/**
+ * Supplies the current TimeState.
+ */
+public interface StateProvider {
+    TimeState getState();
+}

@@ -1,0 +1,24 @@
+package app.orders.ui
+
+import adapter.AdapterDelegateViewHolder
+import io.lanrerex.android.core.ui.databinding.ItemDividerBinding
+
+class DividerDelegateFactory : (AdapterDelegateViewHolder<DividerCell, ItemDividerBinding>) -> Unit {
+
+    override fun invoke(
+        viewHolder: AdapterDelegateViewHolder<DividerCell, ItemDividerBinding>
+    ) {
+        // Each view holder gets its own binder, which reads the holder's current item whenever it
+        // binds.
+        viewHolder.bind(
+            DividerBinder(viewHolder)
+        )
+    }
+
+    companion object {
+        /**
+         * Holds no state, so one shared instance is enough.
+         */
+        val instance = DividerDelegateFactory()
+    }
+}

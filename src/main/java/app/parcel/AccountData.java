@@ -1,0 +1,6 @@
+package app.parcel;
+
+/**
+ * Empty model type, paired with AccountEncoder in ModelRegistry.
+ */
+public final class AccountData {}

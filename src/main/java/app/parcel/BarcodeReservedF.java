@@ -1,0 +1,6 @@
+package app.parcel;
+
+/**
+ * Has no members at all, so it carries no data.
+ */
+public final class BarcodeReservedF {}

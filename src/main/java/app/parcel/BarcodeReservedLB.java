@@ -1,0 +1,6 @@
+package app.parcel;
+
+/**
+ * Empty class: it has no members and stores nothing.
+ */
+public final class BarcodeReservedLB {}

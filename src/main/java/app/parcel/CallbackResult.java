@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Has no methods, so implementers share only this type.
+ */
+public interface CallbackResult {
+}

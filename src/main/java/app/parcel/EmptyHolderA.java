@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Has no members; holds no state.
+ */
+public final class EmptyHolderA {
+}

@@ -1,0 +1,16 @@
+package app.parcel;
+
+/**
+ * Both equality methods throw on every call, so instances cannot be used as hash keys.
+ */
+public final class EqualityStubC {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

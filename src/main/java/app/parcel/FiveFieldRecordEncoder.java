@@ -1,0 +1,27 @@
+package app.parcel;
+
+import encoding.EncodingRegistry;
+import app.orders.l2_2;
+import app.parcel.ObjectEncoder;
+import mj.ObjectEncoderContext;
+
+/**
+ * Encoder for FiveFieldRecord, used through the shared INSTANCE.
+ */
+public final class FiveFieldRecordEncoder implements ObjectEncoder {
+    public static final FiveFieldRecordEncoder INSTANCE;
+    static {
+        FiveFieldRecordEncoder fiveFieldRecordEncoder = new FiveFieldRecordEncoder();
+        INSTANCE = fiveFieldRecordEncoder;
+        // Runs once at class load. Tags 1 to 5 nest with tag 1 innermost. A new field would wrap
+        // the next number.
+        EncodingRegistry.register(l2_2.b(DataModel.class, PeltedorViewModel.annotate(l2_2.b(DataModel.class, PeltedorViewModel.annotate(l2_2.b(DataModel.class, PeltedorViewModel.annotate(l2_2.b(DataModel.class, PeltedorViewModel.annotate(l2_2.b(DataModel.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        FiveFieldRecord fiveFieldRecord = (FiveFieldRecord) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

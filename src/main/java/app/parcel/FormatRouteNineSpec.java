@@ -1,0 +1,24 @@
+package app.parcel;
+
+import chain.ChainBuilder;
+import encoding.FormatSpec;
+import encoding.SpecWriter;
+import registry.SpecRegistry;
+
+public final class FormatRouteNineSpec implements FormatSpec {
+    public static final FormatRouteNineSpec INSTANCE = new FormatRouteNineSpec();
+
+    static {
+        // Registers a three-level chain over DataModel. The innermost tag is 1, and the wraps pass
+        // 2, then 3.
+        SpecRegistry.register(ChainBuilder.bind(DataModel.class, PeltedorViewModel.wrap(ChainBuilder.bind(DataModel.class, PeltedorViewModel.wrap(ChainBuilder.bind(DataModel.class, new ProtobufTagAnnotation(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void apply(Object obj, Object obj2) {
+        // The first argument must be a FormatRouteNineInput.
+        FormatRouteNineInput formatRouteNineInput = (FormatRouteNineInput) obj;
+        SpecWriter specWriter = (SpecWriter) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Empty model type, paired with InferenceEventEncoder in ModelRegistry.
+ */
+public final class InferenceEvent {
+}

@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Empty model type, paired with InputFormatEncoder in ModelRegistry.
+ */
+public final class InputFormat {
+}

@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Empty model type, paired with JobDetailsEncoder in ModelRegistry.
+ */
+public final class JobDetails {
+}

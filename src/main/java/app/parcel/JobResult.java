@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Empty model type, paired with JobResultEncoder in ModelRegistry.
+ */
+public final class JobResult {
+}

@@ -1,0 +1,35 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Two-string safe parcel with the label at field id 1 and the value at field id 2.
+ */
+public final class LabelValueParcel extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<LabelValueParcel> CREATOR = new LabelValueCreator();
+
+    public final String label;
+
+    public final String value;
+
+    public LabelValueParcel(
+            String label,
+            String value) {
+        this.label = label;
+        this.value = value;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        // The field ids must match the creator that reads this parcel.
+        SafeParcelWriter.p(parcel, 1, this.label);
+        SafeParcelWriter.p(parcel, 2, this.value);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,52 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import parcelio.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+
+/**
+ * Record parcel holding five strings and two nested {@link RecordParcel}s
+ */
+public final class NestedRecordParcel extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<NestedRecordParcel> CREATOR = new NestedRecordParcelCreator();
+
+    public String name;
+
+    public String title;
+
+    public String note;
+
+    public String firstTag;
+
+    public String secondTag;
+
+    public RecordParcel primary;
+
+    public RecordParcel secondary;
+
+    public NestedRecordParcel() {
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Ids 2 to 6 are strings, and ids 7 and 8 are the nested RecordParcels, written with the
+        // same flags. Readers match on these ids, so they must stay fixed.
+        int header_position = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeString(out, 2, name);
+        SafeParcelWriter.writeString(out, 3, title);
+        SafeParcelWriter.writeString(out, 4, note);
+        SafeParcelWriter.writeString(out, 5, firstTag);
+        SafeParcelWriter.writeString(out, 6, secondTag);
+        SafeParcelWriter.writeParcelable(out, 7, primary, flags);
+        SafeParcelWriter.writeParcelable(out, 8, secondary, flags);
+        SafeParcelWriter.finishObjectHeader(out, header_position);
+    }
+
+    /**
+     * Sets nothing, so every field stays null.
+     */
+    public NestedRecordParcel(int ignored) {
+    }
+}

@@ -1,0 +1,83 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds an OptionsParcel from tagged fields, with newArray giving typed arrays of the same
+ * class.
+ */
+public final class OptionsParcelCreator implements Parcelable.Creator {
+    public OptionsParcelCreator() {
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        OptionsParcel[] result = new OptionsParcel[size];
+        return result;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Reads fields until the parcel position reaches end. Ids 2 to 9 are read; any other id,
+        // including 1, goes to ye.b_2.r. A repeated id overwrites the earlier value, and absent
+        // ids leave 0, false or null.
+        int end = ye.b_2.s(parcel);
+        boolean flag = false;
+        int first = 0;
+        int second = 0;
+        int third = 0;
+        int fourth = 0;
+        int fifth = 0;
+        int sixth = 0;
+        String label = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The char cast keeps the low 16 bits of the header as the id, e.g. header 0x00040008
+            // gives id 8.
+            char id = (char) header;
+            switch (id) {
+                case 2:
+                    first = ye.b_2.n(parcel, header);
+                    break;
+                case 3:
+                    second = ye.b_2.n(parcel, header);
+                    break;
+                case 4:
+                    third = ye.b_2.n(parcel, header);
+                    break;
+                case 5:
+                    fourth = ye.b_2.n(parcel, header);
+                    break;
+                case 6:
+                    fifth = ye.b_2.n(parcel, header);
+                    break;
+                case 7:
+                    sixth = ye.b_2.n(parcel, header);
+                    break;
+                case 8:
+                    flag = ye.b_2.j(parcel, header);
+                    break;
+                case 9:
+                    label = ye.b_2.d(parcel, header);
+                    break;
+                default:
+                    ye.b_2.r(parcel, header);
+            }
+        }
+        // Runs only after the loop, with the same end taken before reading.
+        ye.b_2.i(parcel, end);
+        // The fields are set after construction, and the argument 0 is passed whatever the parcel
+        // holds.
+        OptionsParcel result = new OptionsParcel(0);
+        result.first = first;
+        result.second = second;
+        result.third = third;
+        result.fourth = fourth;
+        result.fifth = fifth;
+        result.sixth = sixth;
+        result.flag = flag;
+        result.label = label;
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds a LabelValueParcelAlt from two tagged strings.
+ */
+public final class PairParcelCreator implements Parcelable.Creator {
+    public PairParcelCreator() {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Id 1 fills first and id 2 fills second; other ids go to ye.b_2.r. A missing id leaves
+        // that string null, and a repeated id keeps the last value.
+        int end = ye.b_2.s(parcel);
+        String first = null;
+        String second = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char id = (char) header;
+            if (id != 1) {
+                if (id != 2) {
+                    ye.b_2.r(parcel, header);
+                } else {
+                    second = ye.b_2.d(parcel, header);
+                }
+            } else {
+                first = ye.b_2.d(parcel, header);
+            }
+        }
+        ye.b_2.i(parcel, end);
+        // Both strings go straight to the constructor, nulls included.
+        LabelValueParcelAlt result = new LabelValueParcelAlt(first, second);
+        return result;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        LabelValueParcelAlt[] result = new LabelValueParcelAlt[size];
+        return result;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.parcel;
+
+import app.orders.AnnotationMaps;
+import collect.MapSnapshots;
+
+public final class RecordEncoder implements mj.d_2 {
+
+    /**
+     * Shared instance. The nesting passes tags 1 to 9, innermost first. Each wrapping level adds
+     * the next number, so a new field needs one more level with tag 10.
+     */
+    public static final RecordEncoder INSTANCE = new RecordEncoder();
+
+    static {
+        // Protobuf field annotations; the built map is not kept.
+        MapSnapshots.snapshot(AnnotationMaps.of(DataModel.class,
+                ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class,
+                ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class,
+                ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class,
+                ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class,
+                ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class,
+                ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class,
+                ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class,
+                ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)), 6)), 7)),
+                8)), 9)));
+    }
+
+    @Override // mj.d_2
+    public final void a(Object obj, Object obj2) {
+        RecordData recordData = (RecordData) obj;
+        mj.e_2 context = (mj.e_2) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.parcel;
+
+import app.orders.PropertyChain;
+import encoding.EncodingContext;
+import encoding.ValueEncoder;
+import schema.FieldSpec;
+
+public final class SchemaEncoderA implements ValueEncoder {
+    public static final SchemaEncoderA INSTANCE = new SchemaEncoderA();
+
+    // Builds the descriptor chain for the encoded fields.
+    static {
+        // Runs once when the class loads and registers the field tags 1, 2 and 3.
+        FieldSpec.register(PropertyChain.append(ReadInBlogHandler.class, TagWrapper.wrap(PropertyChain.append(ReadInBlogHandler.class, TagWrapper.wrap(PropertyChain.append(ReadInBlogHandler.class, new ProtoTag(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        AlphaRecord record = (AlphaRecord) value;
+        EncodingContext context = (EncodingContext) output;
+        // Every encode call throws; nothing is written.
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.parcel;
+
+import app.orders.PropertyChain;
+import encoding.EncodingContext;
+import encoding.ValueEncoder;
+import schema.FieldSpec;
+
+public final class SchemaEncoderJ implements ValueEncoder {
+    public static final SchemaEncoderJ INSTANCE = new SchemaEncoderJ();
+
+    // Builds the descriptor chain for the encoded fields.
+    static {
+        // Runs once when the class loads and registers the field tags 1 and 2.
+        FieldSpec.register(PropertyChain.append(ReadInBlogHandler.class, TagWrapper.wrap(PropertyChain.append(ReadInBlogHandler.class, new ProtoTag(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        KappaRecord record = (KappaRecord) value;
+        EncodingContext context = (EncodingContext) output;
+        // Every encode call throws; nothing is written.
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TitledPairAltCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        // The loop reads until the position reaches the returned end. Ids 2 and 3 fill title and
+        // value, and any other id goes to ye.b_2.r.
+        int s = ye.b_2.s(parcel);
+        String str = null;
+        String str2 = null;
+        while (parcel.dataPosition() < s) {
+            int i = parcel.readInt();
+            // Only the low 16 bits of the header int select the field.
+            char fieldId = (char) i;
+            if (fieldId != 2) {
+                if (fieldId != 3) {
+
+                    ye.b_2.r(parcel, i);
+                } else {
+
+                    str2 = ye.b_2.d(parcel, i);
+                }
+            } else {
+
+                str = ye.b_2.d(parcel, i);
+            }
+        }
+        ye.b_2.i(parcel, s);
+        // An absent field stays null, and a repeated id keeps the last value read.
+        TitledPairAlt inst = new TitledPairAlt(0);
+        inst.title = str;
+        inst.value = str2;
+        return inst;
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        return new TitledPairAlt[size];
+    }
+}

@@ -1,0 +1,11 @@
+package app.peltedor.presenter
+
+class RefreshAction(
+    private val peltedorView: BottomSheetHelper
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Calls refresh on the presenter directly; it keeps no state of its own.
+        peltedorView.refresh()
+    }
+}

@@ -1,0 +1,53 @@
+package app.pelvavio
+
+import android.app.Application
+import androidx.lifecycle.f1_2
+import androidx.lifecycle.u0_2
+import app.base.BaseViewModel
+import app.ntp.ComparatorUtils
+import app.portfolio3.PortfolioRepository
+
+internal class PelvaVioViewModel(
+    savedStateHandle: f1_2,
+    val application: Application,
+    private val tokenProvidersRepository: PortfolioRepository
+) : BaseViewModel() {
+    /**
+     * Same rules as the dialog args: a missing key or a null value throws while the view model is
+     * being constructed.
+     */
+    private val args: PelvaVioDialogArgs = run {
+        if (!savedStateHandle.a.containsKey("checked_providers")) {
+            throw IllegalArgumentException("Required argument \"checked_providers\" is missing and does not have an android:defaultValue")
+        }
+        val checkedProviders = savedStateHandle.c<Array<String>>("checked_providers")
+            ?: throw IllegalArgumentException("Argument \"checked_providers\" is marked as non-null but was passed a null value")
+        PelvaVioDialogArgs(checkedProviders)
+    }
+    private val mutableProviders = u0_2<List<VerifiedProviderItem>>()
+    val providers: u0_2<List<VerifiedProviderItem>> = mutableProviders
+
+    init {
+        launchJob {
+            // A provider counts as selected only when its name exactly equals one of these
+            // entries.
+            val selectedIds = args.checkedProviders
+            val list: List<VerifiedProviderItem> =
+                tokenProvidersRepository.getPortfolios().map { provider ->
+                    val name = provider.name
+                    VerifiedProviderItem(name, provider.label, selectedIds.contains(name))
+                }
+            // The first key is "not checked". Since false orders before true, checked providers
+            // come first, and each group is then ordered by name. For example, unchecked a and
+            // checked b give b, a.
+            mutableProviders.k(
+                list.sortedWith(
+                    ComparatorUtils.comparingBy(
+                        UncheckedProviderFilter,
+                        ProviderNameSelector,
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.pelvavio
+
+import android.view.View
+import app.util4.BrowserLauncher
+import io.lanrerex.android.presentation.ui.settings.custom_tokens.verified_providers.PelvaVioDialog
+
+internal class TokenListsLinkClickListener(
+    private val dialog: PelvaVioDialog
+) : (View) -> Unit {
+    /**
+     * The view model must be a PelvaVioViewModel or the cast throws. The link opens with
+     * its application context, not the dialog's.
+     */
+    override fun invoke(view: View) {
+        BrowserLauncher.openUrl(
+            (dialog.viewModel as PelvaVioViewModel).application,
+            "https://tokenlists.org/"
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.picker.tabs
+
+import app.ui.adapter.delegate.AdapterDelegateViewHolder
+import io.lanrerex.android.feature.picker.databinding.ItemTabHeaderBinding
+
+internal class TabRecycleCallback(
+    private val holder: AdapterDelegateViewHolder<TabHeaderItem, ItemTabHeaderBinding>
+) : () -> Unit {
+    override fun invoke() {
+        // Clears recycled views so stale text or a stale highlight never shows before the next
+        // bind.
+        holder.binding.text.isSelected = false
+        holder.binding.text.text = ""
+    }
+}

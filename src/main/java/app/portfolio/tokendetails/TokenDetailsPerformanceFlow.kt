@@ -1,0 +1,55 @@
+package app.portfolio.tokendetails
+
+import app.portfolio.model.TokenPerformance
+import app.portfolio.ui.PeriodOption
+import io.lanrerex.android.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow adapter that maps a performance snapshot to five period rows: 24 hours, 1 week, 1 month, 1
+ * year, 3 years.
+ */
+class TokenDetailsPerformanceFlow(
+    private val upstream: Flow<TokenPerformance?>,
+    private val formatter: TokenPerformanceMapper
+) : Flow<List<PeriodOption?>?> {
+    override suspend fun collect(collector: FlowCollector<List<PeriodOption?>?>) {
+        upstream.collect { source ->
+            val mapped = source?.let {
+                // Entries may be null when a period lacks data, so the list always has five slots
+                // and positions stay fixed for the UI.
+                listOf(
+                    formatter.buildPerformanceItem(
+                        formatter.getQuantityText(R.plurals.hours, 24),
+                        it.hours24Percent,
+                        it.hours24Value
+                    ),
+                    formatter.buildPerformanceItem(
+                        formatter.getQuantityText(R.plurals.weeks, 1),
+                        it.week1Percent,
+                        it.week1Value
+                    ),
+                    formatter.buildPerformanceItem(
+                        formatter.getQuantityText(R.plurals.months, 1),
+                        it.month1Percent,
+                        it.month1Value
+                    ),
+                    formatter.buildPerformanceItem(
+                        formatter.getQuantityText(R.plurals.years, 1),
+                        it.year1Percent,
+                        it.year1Value
+                    ),
+                    formatter.buildPerformanceItem(
+                        formatter.getQuantityText(R.plurals.years, 3),
+                        it.year3Percent,
+                        it.year3Value
+                    )
+                )
+            }
+            // A null snapshot is emitted as null, so callers can tell no data apart from rows
+            // without values.
+            collector.emit(mapped)
+        }
+    }
+}

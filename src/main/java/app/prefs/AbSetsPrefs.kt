@@ -1,0 +1,8 @@
+package app.prefs
+
+import android.content.Context
+
+/**
+ * Separate preference file so these keys never collide with other stores.
+ */
+class AbSetsPrefs(context: Context) : PrefsStore(context, "stryly-ab-sets")

@@ -1,0 +1,9 @@
+package app.prefs
+
+import android.content.Context
+
+/**
+ * Separate preference file so these keys never collide with other stores.
+ */
+class MomentsReportStatusPrefs(context: Context) :
+    PrefsStore(context, "stryly-moments-report-status")

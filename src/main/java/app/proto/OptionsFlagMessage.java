@@ -1,0 +1,47 @@
+package app.proto;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.b4_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.h6_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ik_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.mi_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.wj_2;
+
+public final class OptionsFlagMessage extends mi_2 implements wj_2 {
+    private static final OptionsFlagMessage DEFAULT_INSTANCE;
+    private int bitField0;
+    private h6_2 config;
+    private OptionsMessage options;
+    private boolean flag;
+    private String title;
+
+    static {
+        OptionsFlagMessage optionsFlagMessage = new OptionsFlagMessage();
+        DEFAULT_INSTANCE = optionsFlagMessage;
+        mi_2.l(OptionsFlagMessage.class, optionsFlagMessage);
+    }
+
+    public OptionsFlagMessage() {
+        String emptyString = "";
+        this.title = emptyString;
+    }
+
+    // Answers the runtime's per-operation requests for this message type.
+    @Override
+    public final Object p(int op, mi_2 extra) {
+        switch (op - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 2:
+                Object[] objArr = {"", "", "", "", ""};
+                return new ik_2(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new OptionsFlagMessage();
+            case 4:
+                return new b4_2(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

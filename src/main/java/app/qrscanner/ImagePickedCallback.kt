@@ -1,0 +1,16 @@
+package app.qrscanner
+
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment
+import kotlinx.coroutines.launch
+
+class ImagePickedCallback(private val fragment: ScanQrCodeFragment) : f.b_2<Uri?> {
+
+    override fun a(result: Uri?) {
+        // A null uri is ignored. Scanning is cancelled with the view lifecycle.
+        result?.let {
+            fragment.viewLifecycleOwner.lifecycleScope.launch { ScanQrCodeFragmentImageUriScanner.invoke(fragment, it) }
+        }
+    }
+}

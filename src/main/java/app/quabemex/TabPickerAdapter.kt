@@ -1,0 +1,61 @@
+package app.quabemex
+
+import androidx.datastore.preferences.protobuf.f1_2
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DelegationAdapter
+import app.adapter.dsl.AdapterDelegate
+import app.common.ext.getDimension2
+import app.orders.ui.DividerItemDecoration
+import app.picker.tabs.TabAdapter
+import ui.cells.ScrollFlowFactory
+import ui.cells.TouchHandler
+import app.util4.ScrollAttachment
+import app.wallet.add.AdapterDelegateBinder
+import app.wallet.add.ParentBindingFactory
+import app.wallet.add.WalletAddBindingInflater
+import app.wallet.add.WalletAddClickListener
+import app.wallet.add.WalletAddItemPredicate
+import app.wallets.main.TabSkeletonDrawable
+import io.lanrerex.android.R
+
+class TabPickerAdapter(val callback: TabPickerAdapter.TabPickerCallback) :
+  TabAdapter<TabPickerAdapter.TabPickerViewHolder>() {
+  interface TabPickerCallback : TouchHandler, WalletAddClickListener
+
+  override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) = TabPickerViewHolder(parent, callback)
+
+  /**
+   * Each tab page owns its own adapter and list, and the spacing decoration reads items from this
+   * adapter.
+   */
+  class TabPickerViewHolder(parent: RecyclerView, callback: TabPickerCallback) : TabAdapter.TabViewHolder(parent) {
+    val adapter = DelegationAdapter(
+      ScrollFlowFactory.createDelegate(callback),
+      AdapterDelegate<List<Any>>(
+        bindingInflater = WalletAddBindingInflater,
+        parentBindingFactory = ParentBindingFactory,
+        binder = AdapterDelegateBinder(callback),
+        predicate = WalletAddItemPredicate(3)
+      )
+    )
+
+    init {
+      // The shadow view is attached to the list's scroll through ScrollAttachment.
+      ScrollAttachment().attach(binding.recyclerView, f1_2.c(binding.shadowView))
+      binding.recyclerView.apply {
+        // Item animations are turned off for this list.
+        itemAnimator = null
+        layoutManager = this@TabPickerViewHolder.layoutManager
+        binding.shimmerView.setContentDrawable(TabSkeletonDrawable(this@TabPickerViewHolder.context))
+        adapter = this@TabPickerViewHolder.adapter
+        // Bottom padding combined with clipToPadding = false lets the last items scroll above the
+        // bottom edge instead of being cut off.
+        setPadding(0, 0, 0, this@TabPickerViewHolder.context.getDimension2(R.dimen.space_32).toInt())
+        clipToPadding = false
+        // The spacing decoration is added before the divider decoration.
+        addItemDecoration(TabSpacingDecoration(this@TabPickerViewHolder))
+        addItemDecoration(DividerItemDecoration(parent.context))
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.room;
+
+/**
+ * Adds only a type parameter to SharedSQLiteStatement; the database goes straight to super.
+ */
+public abstract class RoomTypedCallback<T> extends SharedSQLiteStatement {
+    public RoomTypedCallback(RoomDatabase database) {
+        super(database);
+    }
+}

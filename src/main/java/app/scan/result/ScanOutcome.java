@@ -1,0 +1,7 @@
+package app.scan.result;
+
+/**
+ * Marker type with no members.
+ */
+public interface ScanOutcome {
+}

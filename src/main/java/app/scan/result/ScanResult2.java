@@ -1,0 +1,111 @@
+package app.scan.result;
+
+import io.lanrerex.android.domain.scam_protection.api.ReasonItem;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Base type of security scan results.
+ */
+public abstract class ScanResult2 {
+    /**
+     * Combines two scan results, keeping the most severe status.
+     */
+    public static final class ScanResultMerger {
+        /**
+         * A null first result returns the second unchanged, even if that is null.
+         */
+        public static ScanResult2 merge(
+                ScanResult2 studyItem,
+                ScanResult2 openEye) {
+            if (studyItem == null) {
+                return openEye;
+            } else {
+                TelviDorReport domSource = (
+                        studyItem instanceof TelviDorReport
+                ) ? (TelviDorReport) studyItem : null;
+                TelviDorReport txSource = (
+                        openEye instanceof TelviDorReport
+                ) ? (TelviDorReport) openEye : null;
+                // When both results are reports, the merged status is the worse of the two:
+                // MALICIOUS over WARNING over BENIGN.
+                if (domSource != null && txSource != null) {
+                    if (domSource.status == TokenStatus.MALICIOUS
+                            ||
+                            txSource.status == TokenStatus.MALICIOUS
+                    ) {
+                        return ScanResultMerger.combine(TokenStatus.MALICIOUS, domSource, txSource);
+                    } else if (domSource.status == TokenStatus.WARNING
+                            ||
+                            txSource.status == TokenStatus.WARNING
+                    ) {
+                        return ScanResultMerger.combine(TokenStatus.WARNING, domSource, txSource);
+                    } else {
+                        return ScanResultMerger.combine(TokenStatus.BENIGN, domSource, txSource);
+                    }
+                } else {
+                    // When either side is not a report, an ErrorTxResult first argument wins, then
+                    // an ErrorDomainResult second argument, and otherwise ErrorTxResult.
+                    ScanResult2 lastResult = (
+                            studyItem instanceof ErrorTxResult
+                    ) ? (ScanResult2) studyItem : null;
+                    if (lastResult == null) {
+                        ErrorDomainResult firstResult = (
+                                openEye instanceof ErrorDomainResult
+                        ) ? (ErrorDomainResult) openEye : null;
+                        if (firstResult == null) {
+                            lastResult = ErrorTxResult.INSTANCE;
+                        } else {
+                            lastResult = (ScanResult2) firstResult;
+                        }
+                    }
+
+                    return lastResult;
+                }
+            }
+        }
+
+        // Merges reasons (unique by title) and items of both reports under the given status
+        public static TelviDorReport combine(
+                TokenStatus testCell,
+                TelviDorReport merge,
+                TelviDorReport other
+        ) {
+            List<ReasonItem> report = new ArrayList<>();
+            List<ReasonItem> reportX = merge.reason;
+            if (reportX != null) {
+                report.addAll(reportX);
+            }
+            List<ReasonItem> otherReasons = other.reason;
+            if (otherReasons != null) {
+                report.addAll(otherReasons);
+            }
+            // Only the first reason with each title is kept, in order, with the first report's
+            // reasons ahead of the second's. Items are neither deduplicated nor checked.
+            Set<String> dump = new HashSet<>();
+            List<ReasonItem> uniqueReasons = new ArrayList<>();
+            for (ReasonItem reason : report) {
+                if (dump.add(reason.getTitle())) {
+                    uniqueReasons.add(reason);
+                }
+            }
+            List<Object> items = new ArrayList<>();
+            List<Object> itemsX = merge.items;
+            if (itemsX != null) {
+                items.addAll(itemsX);
+            }
+            List<Object> otherItems = other.items;
+            if (otherItems != null) {
+                items.addAll(otherItems);
+            }
+            return new TelviDorReport(
+                    testCell,
+                    uniqueReasons,
+                    items
+            );
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.scan.result
+
+import app.scan.warning.WarningType
+
+/**
+ * Holds the warning type together with its display text and the analytics label.
+ */
+data class TelviDorCheckWalletResult(
+    val type: WarningType,
+    val title: String,
+    val description: String,
+    val analyticType: String
+)

@@ -1,0 +1,15 @@
+package app.send.flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits `false` into the collector.
+ */
+internal class FalseEmitContinuation : suspend (FlowCollector<Boolean>) -> Unit {
+    /**
+     * Only emits false and never completes the collector itself.
+     */
+    override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        collector.emit(false)
+    }
+}

@@ -1,0 +1,103 @@
+package app.send.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseViewModel;
+import app.base.BaseViewModelDialogFragment;
+import app.di.hilt.ComponentManager;
+import app.di.hilt.FragmentContextWrapper;
+import app.di.hilt.GeneratedComponent;
+import app.di.hilt.HiltViewModelFactories;
+import app.orders.Preconditions;
+import app.util.android.ContextFixCheck;
+
+import io.lanrerex.android.presentation.ui.send.settings.SendSettingsDialogFragment;
+
+public abstract class BaseSendSettingsDialogFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
+
+    public final Object componentLock = new Object();
+
+    public FragmentContextWrapper componentManager;
+    public boolean componentContextAvailable;
+
+    public volatile ComponentManager generatedComponentManager;
+    public boolean injected = false;
+
+    public final void ensureComponentManager() {
+        // Made once; componentContextAvailable is read from the first context and kept.
+        if (componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentContextAvailable = ContextFixCheck.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when detached and the context fix is off.
+        if (super.getContext() == null && !componentContextAvailable) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so injected view models can be created.
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking builds one component manager even when called from several threads.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Make sure fragment has the same lifecycle as the knownActivity.
+        Preconditions.checkState(componentManager == null
+                        || ComponentManager.findActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Injection runs once though both onAttach overloads may be invoked.
+        if (!injected) {
+            injected = true;
+            ((SendSettingsInjector) generatedComponent()).injectSendSettings((SendSettingsDialogFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning with the wrapper makes inflated views use the injected context.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((SendSettingsInjector) generatedComponent()).injectSendSettings((SendSettingsDialogFragment) this);
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.settings
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseBottomNavigationFragment
+import app.common.ext.ViewGroupInflater
+import app.common.ext.setItemsAndNotify
+import app.orders.ui.createOrderAdapterConfig
+import app.sections.SettingsSectionFactory
+import app.util2.ClickableItemFactory
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.databinding.FragmentSettingsBaseBinding
+import settings.AboutImageBindingInflater
+import settings.ImageBindingInflater
+import settings.ImageItemDelegateInit
+import settings.ImageItemMatcher
+import settings.InfoBindingInflater
+import settings.InfoItemDelegateInit
+import settings.InfoItemMatcher
+import settings.NoOpDelegateInit
+import settings.NotificationDisabledBindingInflater
+import settings.NotificationDisabledDelegateInit
+import settings.ParentViewFactory
+import settings.ParentViewFactoryB
+import settings.ParentViewFactoryC
+import settings.ParentViewFactoryD
+import settings.SettingsItemMatcher
+import settings.TextButtonItemMatcher
+import ui.delegates.ActivityActionBinder
+import ui.delegates.DefaultItemFactory
+import ui.delegates.ItemClickBinder
+import ui.delegates.ItemIdMapper
+import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingSwitchBindingInflater
+
+internal abstract class BaseSettingsFragment<VM : SettingsViewModel> :
+    BaseBottomNavigationFragment<FragmentSettingsBaseBinding, VM>() {
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBaseBinding =
+        FragmentSettingsBaseBinding::inflate
+
+    /**
+     * The delegates are built once per fragment instance, and their callbacks run only while the
+     * view is bound, when onPreDestroy() is called. Every matcher is built with the same argument,
+     * 3.
+     */
+    private val itemDelegates =
+        AdapterDelegatesManager<List<Any>>(
+            adapterDelegateViewBinding(
+                viewBinding = DefaultItemFactory,
+                on = ItemTypeMapper(3),
+                layoutInflater = ViewGroupInflater,
+                block = ActivityActionBinder { time ->
+                    onPreDestroy().showCountdown(requireActivity(), time)
+                },
+            ),
+            adapterDelegateViewBinding(
+                viewBinding = SettingSwitchBindingInflater,
+                on = ItemIdMapper(3),
+                layoutInflater = ViewGroupInflater,
+                block = ItemClickBinder(
+                    { popupMessage -> onPreDestroy().postMessage(popupMessage) },
+                    { type, checked -> onPreDestroy().onToggleChanged(type, checked) },
+                ),
+            ),
+            createOrderAdapterConfig(),
+            SettingsSectionFactory.createAdapterDelegate(),
+            ClickableItemFactory.createAdapterDelegate { onPreDestroy() },
+            adapterDelegateViewBinding(
+                viewBinding = ImageBindingInflater,
+                on = ImageItemMatcher(3),
+                layoutInflater = ParentViewFactoryB,
+                block = ImageItemDelegateInit,
+            ),
+            adapterDelegateViewBinding(
+                viewBinding = InfoBindingInflater,
+                on = InfoItemMatcher(3),
+                layoutInflater = ParentViewFactoryC,
+                block = InfoItemDelegateInit,
+            ),
+            adapterDelegateViewBinding(
+                viewBinding = AboutImageBindingInflater,
+                on = SettingsItemMatcher(3),
+                layoutInflater = ParentViewFactory,
+                block = NoOpDelegateInit,
+            ),
+            adapterDelegateViewBinding(
+                viewBinding = NotificationDisabledBindingInflater,
+                on = TextButtonItemMatcher(3),
+                layoutInflater = ParentViewFactoryD,
+                block = NotificationDisabledDelegateInit {
+                    onPreDestroy().onItemSelected(it)
+                },
+            ),
+        )
+
+    private val adapter = ListDelegationAdapter(itemDelegates)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Items are handed over in onCreate, not onViewCreated, so the adapter keeps the same list
+        // across view recreation; it is the live list of the view model, not a copy.
+        adapter.setItemsAndNotify(onPreDestroy().items)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.settingsToolbar.setTitle(getTitle())
+        val recyclerView = binding.settingsRecyclerView
+        recyclerView.adapter = adapter
+        // Without the item animator, repeated notifyItemChanged calls from the countdown redraw in
+        // place instead of cross-fading each tick.
+        recyclerView.itemAnimator = null
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.isNestedScrollingEnabled = false
+        // Fixed size holds only while item changes never alter the RecyclerView's own bounds.
+        recyclerView.setHasFixedSize(true)
+        // -1 refreshes the whole list, a valid position refreshes a single item
+        onPreDestroy().secondsLeft.observe(viewLifecycleOwner) { t ->
+            when (t) {
+                -1 -> adapter.notifyDataSetChanged()
+                in 0..<adapter.itemCount -> {
+                    adapter.notifyItemChanged(t)
+                }
+            }
+        }
+        onPreDestroy().warning.observe(viewLifecycleOwner) { item ->
+            binding.messageLayout.run {
+                // A null text hides the banner; the empty string only clears the old text.
+                isVisible = item.text != null
+                setText(item.text ?: "")
+            }
+            // A null secondsLeft hides the bar. Progress is the elapsed share of secondsTotal:
+            // with 30 total and 12 left, (30 - 12) / 30 * 100 = 60. Every non-null secondsLeft
+            // needs a non-zero secondsTotal, because the default of 0 gives a float NaN or
+            // infinity.
+            item.secondsLeft?.let {
+                binding.messageLayout.setProgressVisible(true)
+                binding.messageLayout.setProgress(
+                    ((item.secondsTotal.toFloat() - it) / item.secondsTotal * 100).toInt(),
+                )
+            } ?: binding.messageLayout.setProgressVisible(false)
+        }
+    }
+
+    /**
+     * Settings screens never react to connectivity, and subclasses cannot turn this back on.
+     */
+    final override fun shouldObserveNetworkState(): Boolean {
+        return false
+    }
+
+    abstract fun getTitle(): String
+
+    final override fun getBindingInflater() = bindingInflater
+
+}

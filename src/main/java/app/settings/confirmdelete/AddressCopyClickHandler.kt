@@ -1,0 +1,19 @@
+package app.settings.confirmdelete
+
+import io.lanrerex.android.R
+import kotlin.jvm.functions.Function1
+
+class AddressCopyClickHandler(private val viewModel: ConfirmDeleteViewModel) : Function1<String, Unit> {
+  override fun invoke(walletAddress: String) {
+    // The copied address goes in the snackbar text, and the resource string is the message shown
+    // with it.
+    val snackbarMessage = viewModel.application.getString(R.string.wallet_address_copied_text)
+    // The snackbar is anchored to the delete button so it appears above it rather than covering
+    // it.
+    viewModel.showSnackbar(
+      text = walletAddress,
+      snackbarMessage = snackbarMessage,
+      anchorId = R.id.confirm_delete_dialog_button_delete
+    )
+  }
+}

@@ -1,0 +1,116 @@
+package app.settings8;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.hilt.ComponentManager;
+import app.di.hilt.FragmentContextWrapper;
+import app.orders.Preconditions;
+import app.settings.BaseSettingsFragment;
+import app.settings.SettingsViewModel;
+import app.util.android.ContextFixCheck;
+
+import component.GeneratedComponent;
+
+import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base fragment that wraps its context for Hilt and injects the {@link AppearanceFragment} on attach.
+ */
+public abstract class InjectableFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM> implements GeneratedComponent
+{
+    /**
+     * Created once by initContext and reused afterwards.
+     */
+    public FragmentContextWrapper componentContext;
+
+    public boolean contextCreated;
+
+    public boolean injected = false;
+    // Double-checked locking with volatile
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    public final void initContext() {
+        // Runs only once; the wrapper is built from the context present at the first call.
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextCreated = ContextFixCheck.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, returns null unless contextCreated was set, which keeps the wrapper
+        // available after detach.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    public InjectableFragment()
+    {
+        super();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        // The manager is created at most once, even if several threads call this together.
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        // The fragment may not be reattached to a different activity than its wrapped context.
+        Preconditions.checkArgument(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple" +
+                " times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // Both onAttach overloads may run; the injected flag makes injection happen only once.
+        if (!injected) {
+            injected = true;
+            ((AppearanceInjector) generatedComponent()).inject((AppearanceFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the fragment's wrapper context.
+        return inflater.cloneInContext(
+                new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // Same single injection guard as the Activity overload.
+        if (!injected) {
+            injected = true;
+            ((AppearanceInjector) generatedComponent()).inject((AppearanceFragment) this);
+        }
+    }
+}

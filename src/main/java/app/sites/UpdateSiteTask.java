@@ -1,0 +1,60 @@
+package app.sites;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import s3.a0_2;
+import s3.g0_2;
+
+import v70.c0_2;
+
+/**
+ * Binds title, type, url and faviconUrl to positions 1-4 of the shared update statement, in that
+ * order, and runs it in a transaction.
+ */
+public final class UpdateSiteTask implements Callable<c0_2> {
+    public final long $faviconUrl;
+    public final String $title;
+    public final String $type;
+    public final int $url;
+    public final BookmarksDaoImpl this$0;
+
+
+    public UpdateSiteTask(BookmarksDaoImpl bookmarksDaoImpl, String str, String str2, int i, long j) {
+        this.this$0 = bookmarksDaoImpl;
+        this.$title = str;
+        this.$type = str2;
+        this.$url = i;
+        this.$faviconUrl = j;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public c0_2 call() {
+
+
+        g0_2 sharedSQLiteStatement = this.this$0.bookmarkUpdateAdapter;
+        a0_2 roomDatabaseD = this.this$0.database;
+        // The shared statement is acquired before binding, so it must be handed back through c on
+        // every path to let later calls reuse it.
+        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.a();
+        supportSQLiteStatementA.bindString(1, this.$title);
+        supportSQLiteStatementA.bindString(2, this.$type);
+        supportSQLiteStatementA.bindLong(3, this.$url);
+        supportSQLiteStatementA.bindLong(4, this.$faviconUrl);
+        // The outer finally returns the statement even when c, the update or p throws; the inner
+        // finally always ends the transaction.
+        try {
+            roomDatabaseD.c();
+            try {
+                supportSQLiteStatementA.executeUpdateDelete();
+                roomDatabaseD.p();
+                return c0_2.a;
+            } finally {
+                roomDatabaseD.k();
+            }
+        } finally {
+            sharedSQLiteStatement.c(supportSQLiteStatementA);
+        }
+    }
+}

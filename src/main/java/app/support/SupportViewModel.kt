@@ -1,0 +1,110 @@
+package app.support
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.v_2
+import app.common.ext.getTintedDrawable
+import app.common.ext.resolveThemeColor
+import app.navigation.args.NavigationRequest
+import app.navigation.navigate
+import app.settings.SettingsViewModel
+import app.util4.BrowserLauncher
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.analytics.AnalyticsTracker
+import ui.delegates.ActionListItem
+
+/**
+ * Support screen that lists contact channels; each row's id is the position later passed to
+ * onItemClicked.
+ */
+class SupportViewModel(
+        application: Application,
+        private val analytics: AnalyticsTracker
+) : SettingsViewModel(application) {
+
+    /**
+     * Rows are appended in email, telegram, discord, intercom, suggest order would match the ids,
+     * but they are added intercom first, so list position and id differ unless the parent orders
+     * by id.
+     */
+    init {
+        pendingItems += ActionListItem(
+                id = IdRes.toIntercom,
+                label = application.getString(R.string.text_intercom),
+                icon = application.getTintedDrawable(R.drawable.ic_social_networks_24, null),
+                labelColor = application.resolveThemeColor(R.attr.static_brand)
+        )
+        pendingItems += ActionListItem(
+                id = IdRes.suggestFeature,
+                label = application.getString(R.string.text_suggest_feature),
+                icon = application.getTintedDrawable(R.drawable.ic_forum_24, null)
+        )
+        pendingItems += ActionListItem(
+                id = IdRes.email,
+                label = application.getString(R.string.text_email),
+                icon = application.getTintedDrawable(R.drawable.ic_mail_24, null)
+        )
+        pendingItems += ActionListItem(
+                id = IdRes.telegram,
+                label = application.getString(R.string.text_telegram),
+                icon = application.getTintedDrawable(R.drawable.ic_telegram_24, null)
+        )
+        pendingItems += ActionListItem(
+                id = IdRes.discord,
+                label = application.getString(R.string.text_discord),
+                icon = application.getTintedDrawable(R.drawable.ic_discord_24, null)
+        )
+    }
+
+    /**
+     * position is compared against IdRes values, so it only dispatches correctly when the clicked
+     * position equals the row's id; unknown positions do nothing.
+     */
+    override fun onItemClicked(fragment: v_2, position: Int) {
+        when (position) {
+            IdRes.toIntercom -> navigate(NavigationRequest(R.id.toIntercom))
+            IdRes.suggestFeature -> {
+                // Feedback opens in a browser and is the only channel that records an analytics
+                // event.
+                BrowserLauncher.openUrl(fragment, "https://feedback.example")
+                analytics.track(AnalyticsEvent.FeedbackForm)
+            }
+            IdRes.email -> {
+                // ACTION_SENDTO with a mailto Uri limits handlers to email apps.
+                val intent = Intent(
+                        Intent.ACTION_SENDTO,
+                        Uri.parse("mailto:support@wallet.example")
+                )
+                // startActivity throws if no app can handle the intent; nothing here catches it.
+                fragment.startActivity(intent)
+            }
+            IdRes.telegram -> {
+                val intent = Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://t.me/example_channel")
+                )
+                fragment.startActivity(intent)
+            }
+            IdRes.discord -> {
+                val intent = Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://discord.com/invite/example"))
+                fragment.startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * Ids double as click positions, so each value must stay unique and match where the row lands.
+     */
+    private object IdRes {
+        const val toIntercom: Int = 3
+
+        const val suggestFeature: Int = 4
+
+        const val email: Int = 0
+        const val telegram: Int = 1
+        const val discord: Int = 2
+    }
+}

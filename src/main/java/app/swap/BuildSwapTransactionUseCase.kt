@@ -1,0 +1,30 @@
+package app.swap
+
+import app.common.ext.decimalStringToByteString
+import app.common.ext.hexToByteArray
+import com.google.protobuf.ByteString
+import io.lanrerex.android.data.remote.response.swap.RawTx
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import wallet.core.jni.proto.Ethereum
+
+class BuildSwapTransactionUseCase : SwapScreenUiState {
+
+    /**
+     * Runs on the IO dispatcher and returns a transfer holding only call data and, optionally, the
+     * amount.
+     */
+    override suspend fun buildTransaction(tx: RawTx, includeAmount: Boolean): Ethereum.Transaction = withContext(Dispatchers.IO) {
+        Ethereum.Transaction.newBuilder().apply {
+            transfer = Ethereum.Transaction.Transfer.newBuilder().apply {
+                data = ByteString.copyFrom(hexToByteArray(tx.data))
+                // When includeAmount is false the amount field stays unset; tx.value is parsed
+                // only when it is true.
+                if (includeAmount) {
+                    amount = tx.value.decimalStringToByteString()
+                }
+            }.build()
+        }.build()
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.swap
+
+import app.network.NetworkConfig
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class ButtonStateWalletCollector(private val outer: SwapStateInteractor) {
+    suspend fun invoke(collector: FlowCollector<Any?>, upstreamValue: Pair<NetworkConfig, WalletData?>) = collector.emitAll(
+        flow = SwapDataFlow(
+            outerFlow = outer.historyRepository.observeRecentTransactions(
+                chainId = upstreamValue.first.chainId,
+                startTime = System.currentTimeMillis() - 5 * 60 * 1000,
+                address = upstreamValue.second?.walletAddress.orEmpty()
+            ),
+            networkConfig = upstreamValue.first,
+            walletBalance = upstreamValue.second
+        )
+    )
+}

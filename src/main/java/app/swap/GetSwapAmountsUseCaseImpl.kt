@@ -1,0 +1,67 @@
+package app.swap
+
+import android.app.Application
+import app.common.ext.MathPrecision
+import app.common.ext.isZero
+import app.numberformat.formatAbbreviated
+import app.numberformat.formatWithSuffix
+import app.numberformat.withTildePrefix
+import app.settings3.AppSettingsRepository
+import app.tokenlist.TokenQuery
+import app.util4.PriceImpact
+import java.math.BigDecimal
+
+class GetSwapAmountsUseCaseImpl(
+    private val application: Application,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val getTokenByAddressUseCase: TokenQuery,
+) : GetSwapAmountsUseCase {
+    /**
+     * Price impact compares values in the app currency. A zero product becomes null, so tokens
+     * without a price yield no impact figure instead of a misleading one.
+     */
+    override suspend fun getAmounts(
+        fromAmountAddress: String,
+        toAmountAddress: String,
+        fromAmount: BigDecimal,
+        toAmount: BigDecimal,
+        toAmountUsd: BigDecimal?
+    ): Amounts {
+        val currencyCode = appSettingsRepository.getCurrency().code
+        val fromToken = getTokenByAddressUseCase.queryTokens(
+            fromAmountAddress
+        ) ?: throw Throwable("no such from token $fromAmountAddress")
+        val toToken = getTokenByAddressUseCase.queryTokens(
+            toAmountAddress
+        ) ?: throw Throwable("no such to token $toAmountAddress")
+        val fromAmountUsd = fromAmount.multiply(fromToken.priceInAppCurrency).let {
+            if (it.isZero()) null else it
+        }
+        val toAmountInCurrency = toAmount.multiply(toToken.priceInAppCurrency).let {
+            if (it.isZero()) null else it
+        }
+        val impact = PriceImpact.calculatePriceImpact(fromAmountUsd, toAmountInCurrency)
+        // potentialBetterImpact is the gap between impact at local prices and impact at the
+        // caller's toAmountUsd, and it is present only when that value is given.
+        val potentialBetterImpact = toAmountUsd?.let {
+            impact.subtract(PriceImpact.calculatePriceImpact(fromAmountUsd, toAmountUsd))
+        }
+        return Amounts(
+            fromAmount = fromAmount.formatWithSuffix(MathPrecision.PRECISE),
+            toAmount = fromAmountUsd?.formatAbbreviated(MathPrecision.PRECISE, currencyCode)
+                .orEmpty(),
+            toAmountUsd =
+                toAmount.formatWithSuffix(MathPrecision.PRECISE),
+            priceImpact = PriceImpact.formatPriceImpact(
+                application,
+                impact,
+                toAmountInCurrency?.formatAbbreviated(MathPrecision.MIDDLE, currencyCode)?.withTildePrefix()
+                    .orEmpty(),
+                potentialBetterImpact,
+            ),
+            rawPriceImpact = impact,
+            rawFromAmount = fromAmountUsd ?: BigDecimal.ZERO,
+            rawToAmount = toAmountInCurrency ?: BigDecimal.ZERO,
+        )
+    }
+}

@@ -1,0 +1,148 @@
+package app.swap
+
+import app.common.ext.MAX_UINT256
+import app.erc20.Erc20TransactionBuilder
+import app.history.TxAction
+import app.model.GasPriority
+import app.model.GasScope
+import app.network.Account2
+import app.transaction3.TransactionBuilder
+import app.transaction3.TransactionSubmitter
+import backup.api.WalletBackupUseCase
+import derivation.ApproveEstimation
+import derivation.ApproveType
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import io.lanrerex.android.data.entities.tx.TxHistoryItemType
+import kotlinx.coroutines.flow.firstOrNull
+import wallet.core.jni.proto.Ethereum
+import java.math.BigInteger
+
+class RequestApproveUseCaseImpl(
+    private val transactionSender: TransactionSubmitter,
+    private val txBuilder: Erc20TransactionBuilder,
+    private val transactionBuilder: TransactionBuilder,
+    private val spenderRepository: WalletBackupUseCase,
+    private val analytics: AnalyticsTracker,
+) : RequestApproveUseCase {
+
+    override suspend operator fun invoke(
+        tokenAddress: String,
+        account: Account2,
+        walletAddress: String,
+        fee: GasFee,
+        approveEstimation: ApproveEstimation,
+        nonce: Long?,
+    ): String {
+        // Throws rather than continuing when the flow yields nothing, so no approve is built
+        // without a spender address.
+        val spender = spenderRepository.exportCustomTokens(account).firstOrNull()
+            ?: throw Exception("cant get spender")
+        // A SIMPLE estimation needs one approve for the maximum; any other type sends two, and
+        // only the last hash is returned.
+        return if (approveEstimation.type == ApproveType.SIMPLE) {
+            sendApproveTx(
+                tokenAddress = tokenAddress,
+                account = account,
+                fee = fee,
+                walletAddress = walletAddress,
+                approveEstimation = approveEstimation,
+                amount = MAX_UINT256,
+                nonce = nonce,
+                spenderAddress = spender,
+            )
+        } else {
+            // the allowance is reset to zero first, then raised to the maximum
+            sendApproveTx(
+                tokenAddress = tokenAddress,
+                account = account,
+                fee = fee,
+                walletAddress = walletAddress,
+                approveEstimation = approveEstimation,
+                amount = BigInteger.ZERO,
+                nonce = nonce,
+                spenderAddress = spender,
+            )
+            // Both calls receive the same nonce argument, so when it is non-null the two
+            // transactions carry the same nonce value.
+            sendApproveTx(
+                tokenAddress = tokenAddress,
+                account = account,
+                fee = fee,
+                walletAddress = walletAddress,
+                approveEstimation = approveEstimation,
+                amount = MAX_UINT256,
+                nonce = nonce,
+                spenderAddress = spender,
+            )
+        }
+    }
+
+    /**
+     * Builds one approve for the given amount, broadcasts it through the history item and returns
+     * its hash.
+     */
+    private suspend fun sendApproveTx(
+        tokenAddress: String,
+        account: Account2,
+        walletAddress: String,
+        fee: GasFee,
+        approveEstimation: ApproveEstimation,
+        nonce: Long?,
+        spenderAddress: String,
+        amount: BigInteger,
+    ): String {
+        val transactionInput =
+            getApproveTx(
+                tokenAddress = tokenAddress,
+                account = account,
+                amount = amount,
+                fee = fee,
+                walletAddress = walletAddress,
+                approveEstimation = approveEstimation,
+                nonce = nonce,
+            )
+
+        // TxHistoryItemType.Approve records the token together with the spender resolved in
+        // invoke, not the one looked up again in getApproveTx.
+        return transactionBuilder.createHistoryItem(
+            scope = GasScope.SWAP,
+            from = walletAddress,
+            account = account,
+            transactionInput = transactionInput,
+            txType = TxHistoryItemType.Approve(tokenAddress, spenderAddress),
+            action = TxAction.BROADCAST,
+        ).hash
+    }
+
+    private suspend fun getApproveTx(
+        tokenAddress: String,
+        account: Account2,
+        walletAddress: String,
+        amount: BigInteger,
+        fee: GasFee,
+        approveEstimation: ApproveEstimation,
+        nonce: Long?,
+    ): Ethereum.SigningInput.Builder {
+        // The spender is read again here, so the transaction uses this lookup while the history
+        // entry uses the caller's value.
+        val spender = spenderRepository.exportCustomTokens(account).firstOrNull()
+            ?: throw Exception("cant get spender")
+        // The estimated gas from approveEstimation is passed on as the allowance argument, as a
+        // decimal string.
+        val allowance = approveEstimation.value.toString()
+        val transaction = txBuilder.buildApproveTransaction(spender, amount)
+        // Gas priority is fixed to safe for approvals, whatever priority the caller selected
+        // elsewhere.
+        return transactionSender.submit(
+            transaction = transaction,
+            walletAddress = walletAddress,
+            account = account,
+            tokenAddress = tokenAddress,
+            fee = fee,
+            allowance = allowance,
+            nonce = nonce,
+            gasPriority = GasPriority.safe
+        )
+    }
+}

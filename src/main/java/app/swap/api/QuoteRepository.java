@@ -1,0 +1,25 @@
+package app.swap.api;
+
+import a80.d_2;
+
+import app.network.NetworkConfig;
+
+import app.quote.QuoteState;
+
+import io.lanrerex.android.data.fusion.api.model.QuoteQueryData;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface QuoteRepository {
+
+    /**
+     * Returns a stream of quote states; refresh is passed through with the query, network and
+     * address.
+     */
+    Flow<QuoteState> observeQuotes(QuoteQueryData queryData, NetworkConfig config, String address, boolean refresh);
+
+    /**
+     * One-shot quote request; the result arrives through the continuation.
+     */
+    Object requestQuote(QuoteQueryData queryData, NetworkConfig config, String address, d_2 continuation);
+}

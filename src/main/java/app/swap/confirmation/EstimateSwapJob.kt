@@ -1,0 +1,40 @@
+package app.swap.confirmation
+
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import kotlinx.coroutines.delay
+
+class EstimateSwapJob(
+    private val viewModel: SwapConfirmationViewModel,
+    private val fee: GasFee
+) {
+    suspend fun run() {
+        // Shows the items without a swap first, so the list appears while the quote request runs.
+        val items = viewModel.fillItems(null)
+
+        viewModel.itemsLiveData.value = AdapterDataState(items)
+        val quoteRepository = viewModel.quoteRepository
+        val quoteArgs = viewModel.confirmArgs
+        val gasLimit = quoteArgs.quoteGasLimit
+        val quote = viewModel.quote
+        val walletAccount = viewModel.walletAccount
+        val address = viewModel.walletAddress
+        val refAddress = viewModel.fetchQuoteTag()
+        val rawSwap = quoteRepository.requestQuote(
+            quote,
+            fee, walletAccount,
+            address, gasLimit,
+            refAddress
+        )
+
+        // Keeps the latest swap on the view model for later steps.
+        viewModel.lastSwap = rawSwap
+
+        val items2 = viewModel.fillItems(rawSwap)
+        viewModel.itemsLiveData.value = SwapEstimatedState(items2)
+
+        // The estimate counts as valid for 15 seconds; after that the state becomes
+        // QuoteExpiredState unless the job is cancelled first.
+        delay(15_000)
+        viewModel.itemsLiveData.value = QuoteExpiredState
+    }
+}

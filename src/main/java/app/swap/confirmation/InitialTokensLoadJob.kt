@@ -1,0 +1,21 @@
+package app.swap.confirmation
+
+class InitialTokensLoadJob (
+    private val viewModel: SwapConfirmationViewModel
+) {
+    /**
+     * Fills the token pair only when both tokens resolve; if either lookup returns null,
+     * selectedTokens is left unchanged.
+     */
+    suspend fun run() {
+        val tokenQuery = viewModel.getTokenUseCase
+        val fromAddress = viewModel.quote.fromTokenAddress
+        val fromToken = tokenQuery.queryTokens(fromAddress)
+            ?: return
+        val tokenQuery2 = viewModel.getTokenUseCase
+        val toAddress = viewModel.quote.toTokenAddress
+        val toToken = tokenQuery2.queryTokens(toAddress)
+            ?: return
+        viewModel.selectedTokens.value = SwapConfirmationViewModel.TokenPair(fromToken, toToken)
+    }
+}

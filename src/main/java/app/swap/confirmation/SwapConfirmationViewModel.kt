@@ -1,0 +1,667 @@
+package app.swap.confirmation
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import io.lanrerex.android.data.entities.token.TokenModel
+import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
+import io.lanrerex.android.data.model.Image
+import io.lanrerex.android.data.remote.response.swap.RawSwap
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
+
+import account.WalletAccount
+import approvals.ApprovalRepository
+import approvalsimpl.ApprovalRepositoryImpl
+import base.BaseConfirmViewModel
+import broadcast.BroadcastMode
+import app.util4.CoroutineScopes
+import common.LinkOpener
+import app.util4.PriceImpact
+import common.TimeProvider
+import extensions.FormatPrecision
+import extensions.divideSafely
+import extensions.parseDecimalScaled
+import extensions.resolveThemeColor
+import feecells.TxFeeCell
+import feeimpl.GasFeeRepositoryImpl
+import feeimpl.GasPriceRepositoryImpl
+import feeimpl.RabbitHoleAvailability
+import feeimpl.RabbitHoleAvailabilityTransform
+import feeimpl.TxFeeCalculatorImpl
+import fees.GasFeeRepository
+import fees.GasPriceRepository
+import fees.TxFeeCalculator
+import formatting.formatAbbreviated
+import formatting.formatWithSuffix
+import formatting.withTildePrefix
+import ui.address.CellImage
+import ui.cells.AddressFullCell
+import ui.cells.ChipItem
+import ui.cells.DangerStatusMessageCell
+import listitems.MessageCell
+import ui.cells.NetworkDotItem
+import ui.cells.RabbitHoleItem
+import ui.cells.StatusMessageCell
+import listitems.SwapTokensCell
+import ui.cells.TextListItem
+import ui.cells.TokenValueCell
+import network.NetworkStateProvider
+import operations.OperationType
+import routing.SwapRouter
+import routingimpl.SwapRouterImpl
+import security.TokenSecurityStatus
+import session.SessionManager
+import settings.AdvancedSettingsRepository
+import app.settings3.AppSettingsRepository
+import app.settings3.AssetsSettingsRepository
+import app.settings3.SwapSettingsRepository
+import app.swap.PermitUseCase
+import app.swap.PermitUseCaseImpl
+import app.swap.SlippageCalculator
+import swapdomain.SlippageCalculatorImpl
+import app.swap.SlippageValue
+import swapdomain.SwapTransactionBuilder
+import swapdomain.SwapTransactionBuilderImpl
+import swapdomain.SwapUseCase
+import swapdomain.SwapUseCaseImpl
+import tokens.GetTokenUseCase
+import viewmodel.launchJob
+import viewmodel.navigate
+import wallets.WalletsRepository
+import warnings.WarningLevel
+
+import java.math.BigDecimal
+import java.math.MathContext
+import java.util.ArrayList
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.plus
+
+class SwapConfirmationViewModel(
+    networkStateProvider: NetworkStateProvider,
+    advancedSettingsRepository: AdvancedSettingsRepository,
+    sessionManager: SessionManager,
+    val savedStateHandle: SavedStateHandle,
+    appSettingsRepository: AppSettingsRepository,
+    val assetsSettingsRepository: AssetsSettingsRepository,
+    val walletsRepository: WalletsRepository,
+    application: Application,
+    swapUseCase: SwapUseCaseImpl,
+    permitUseCase: PermitUseCaseImpl,
+    val getTokenUseCase: GetTokenUseCase,
+    txFeeCalculator: TxFeeCalculatorImpl,
+    transactionBuilder: SwapTransactionBuilderImpl,
+    gasFeeRepository: GasFeeRepositoryImpl,
+    gasPriceRepository: GasPriceRepositoryImpl,
+    val analytics: AnalyticsTracker,
+    approvalRepository: ApprovalRepositoryImpl,
+    swapRouter: SwapRouterImpl,
+    val swapSettingsRepository: SwapSettingsRepository,
+    slippageCalculator: SlippageCalculatorImpl,
+    rabbitHoleAvailability: RabbitHoleAvailability,
+) : BaseConfirmViewModel(
+    application,
+    appSettingsRepository,
+    advancedSettingsRepository,
+    networkStateProvider,
+    sessionManager,
+    "Swap",
+    null
+) {
+
+    val swapUseCase: SwapUseCase = swapUseCase
+    val permitUseCase: PermitUseCase = permitUseCase
+    val txFeeCalculator: TxFeeCalculator = txFeeCalculator
+    val transactionBuilder: SwapTransactionBuilder = transactionBuilder
+    val gasFeeRepository: GasFeeRepository = gasFeeRepository
+    val gasPriceRepository: GasPriceRepository = gasPriceRepository
+    val approvalRepository: ApprovalRepository = approvalRepository
+    val swapRouter: SwapRouter = swapRouter
+    val slippageCalculator: SlippageCalculator = slippageCalculator
+
+    /**
+     * Construction fails with a RuntimeException when the saved state holds no "args", so this
+     * screen cannot be opened without SwapConfirmArgs.
+     */
+    val confirmArgs: SwapConfirmArgs = savedStateHandle.get<SwapConfirmArgs>("args")
+        ?: throw RuntimeException("no arguments is passed")
+    val quote: QuoteQueryData = confirmArgs.getQuote()
+    val isEip2612: Boolean = confirmArgs.isEip2612()
+    val tokenStatus: TokenSecurityStatus = confirmArgs.getTokenStatus()
+
+    val selectedTokens: MutableStateFlow<TokenPair?> =
+        MutableStateFlow<TokenPair?>(null)
+
+    val walletAccount: WalletAccount = appSettingsRepository.getNetwork()
+    /**
+     * A missing wallet address also fails construction, so later code can treat walletAddress as
+     * always present.
+     */
+    val walletAddress: String = appSettingsRepository.getWalletAddress()
+        ?: throw RuntimeException("Can't continue without wallet address")
+    val isBusy: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+    var lastSwap: RawSwap? = null
+    var gasFeeJob: Job? = null
+    var submitJob: Job? = null
+
+    val isRabbitHoleAllowed = rabbitHoleAvailability.settingsRepository.observeNetwork()
+        .transformLatest(RabbitHoleAvailabilityTransform(null, rabbitHoleAvailability, OperationType.SWAP))
+        .asLiveData(CoroutineScopes.mainScope)
+    val backgroundColor: Int =
+        application.resolveThemeColor(R.attr.bg_main)
+    val warningLiveData: MutableLiveData<WarningLevel> =
+        MutableLiveData<WarningLevel>(WarningLevel.NO_WARNING)
+
+    val itemsLiveData = MutableLiveData<SwapResult>()
+    val items = itemsLiveData.switchMap(StateLiveDataMapper(this))
+    val fromTokenFlow: Flow<GasFee> = gasFeeRepository.observeGasFee(OperationType.SWAP)
+
+    val exceptionHandler: CoroutineExceptionHandler =
+        SwapErrorHandler(CoroutineExceptionHandler.Key, application, this)
+
+    init {
+        // The tokens are loaded first. Slippage settings then drive the quote status, and
+        // transformLatest drops work started for an earlier setting.
+        launchJob(block = InitialTokensLoadJob(this, null))
+        swapSettingsRepository.slippageSettings()
+            .transformLatest(QuoteStatusFlow(this, null))
+            .launchIn(viewModelScope + CoroutineScopes.mainScope)
+    }
+
+    override fun onBackPressed(): Boolean {
+        this.analytics.track(AnalyticsEvent.SwapConfirmBackClicked)
+        this.close()
+        return true
+    }
+
+    /**
+     * A new load is skipped while a submit job is still active, so a refresh cannot start during
+     * submission.
+     */
+    fun requestSwap(fee: GasFee) {
+        val submitting = this.submitJob
+        if (submitting == null || !submitting.isActive) {
+            // The newly launched job replaces gasFeeJob and the previous one is cancelled, so at
+            // most one swap load stays tracked at a time.
+            val job = launchJob(context = this.exceptionHandler, block = LoadSwapJob(this, fee, null))
+            this.gasFeeJob?.cancel()
+            this.gasFeeJob = job
+        }
+    }
+
+    /**
+     * The permit and the time it was made are kept in the SavedStateHandle. A new permit is
+     * created only when isPermitExpired reports the stored one as expired, and the stored value is
+     * returned either way.
+     */
+    suspend fun refreshPermit(): String? {
+        val permit: String? = this.savedStateHandle["permit"]
+        val timeout: Long? = this.savedStateHandle["permit_time"]
+        if (this.permitUseCase.isPermitExpired(permit, timeout)) {
+            val permit1: String = this.permitUseCase.createPermit(
+                this.quote.getFromTokenAddress(),
+                this.walletAccount,
+                this.walletAddress,
+                this.quote.getAmount().unscaledValue(),
+                this.isEip2612
+            )
+            this.savedStateHandle["permit"] = permit1
+            // The time is stored in seconds, not milliseconds. For example, 12_345_000 ms is
+            // stored as 12_345.
+            this.savedStateHandle["permit_time"] =
+                TimeProvider.kronosClock.getCurrentTimeMs() / 1000
+        }
+        // This reads back from saved state, so it returns the newly written permit or the one
+        // already stored.
+        return savedStateHandle.get<String>("permit")
+    }
+
+    suspend fun fillItems(swap: RawSwap?): List<Any> {
+        val resultLiveData: MutableList<Any> = ArrayList()
+        resultLiveData.add(
+            ChipItem(
+                application.getString(R.string.title_tokens_swap)
+            )
+        )
+        resultLiveData.add(NetworkDotItem(walletAccount))
+        val label: String =
+            this.application.resources.getQuantityString(
+                R.plurals.text_comfirn_threat_count,
+                this.confirmArgs.getReasons().size,
+                this.confirmArgs.getReasons().size
+            )
+        val action = MessageCell.Action(
+            action = application.getString(R.string.action_show)
+        )
+        // Status position 1 is the dangerous one, position 2 gets a plain warning
+        val status: MessageCell? = when (tokenStatus.ordinal) {
+            1 -> DangerStatusMessageCell(label, action)
+            2 -> StatusMessageCell(label, action)
+            else -> null
+        }
+        // The threat cell is added only when the status maps to a cell and there is at least one
+        // reason, so a risky status with no reasons shows nothing.
+        if (status != null && this.confirmArgs.getReasons().isNotEmpty()) {
+            resultLiveData.add(status)
+        }
+        val fromToken = this.selectedTokens.value?.fromToken
+        val toToken = this.selectedTokens.value?.toToken
+        if (fromToken != null && toToken != null) {
+            // The quote amount is in the token's smallest units. An amount of 1500000 with 6
+            // decimals becomes 1.5.
+            val fromTokenAmount =
+                this.quote.getAmount().movePointLeft(fromToken.getDecimals())
+            // toTokenAmount stays null until a swap with toAmount has been loaded, and the "to"
+            // cell then shows as loading.
+            var toTokenAmount: BigDecimal? = null
+            val rawAmount = swap?.toAmount
+            if (rawAmount != null) {
+                toTokenAmount = parseDecimalScaled(
+                    toToken.getDecimals(),
+                    rawAmount
+                )
+            }
+            val items: MutableList<Any> = ArrayList<Any>()
+            // Price impact compares the value of the output with the value of the input, both in
+            // the app currency. It is only computed once the output amount is known.
+            val priceImpact: BigDecimal? = toTokenAmount?.multiply(toToken.getPriceInAppCurrency())
+                ?.let {
+                    PriceImpact.calculatePriceImpact(
+                        fromTokenAmount.multiply(fromToken.getPriceInAppCurrency()),
+                        it
+                    )
+                }
+            val fromItem = createTokenItem(
+                fromToken,
+                fromTokenAmount,
+                null
+            )
+            val toItem = createTokenItem(
+                toToken,
+                toTokenAmount,
+                priceImpact
+            )
+            val tokensCell = SwapTokensCell(
+                null,
+                fromItem,
+                toItem,
+                R.attr.bg_2ry
+            )
+            tokensCell.hasTopCorners = true
+            tokensCell.hasBottomCorners = true
+            items.add(tokensCell)
+            if (priceImpact != null) {
+                // This job is launched again on every call to fillItems that has a price impact.
+                launchJob(block = PriceImpactJob(priceImpact, this, null))
+                val warning = PriceImpact.priceImpactWarning(application, priceImpact)
+                if (warning != null) {
+                    items.add(warning)
+                }
+            }
+            resultLiveData.addAll(items)
+        }
+        val addressItem = getWalletItem()
+        if (addressItem != null) {
+            resultLiveData.add(addressItem)
+        }
+
+        val rateItems: MutableList<Any> = ArrayList()
+        buildRateItems(rateItems, swap)
+        resultLiveData.addAll(rateItems)
+
+        val slippageItem = getSlippageItem()
+        if (slippageItem != null) {
+            resultLiveData.add(slippageItem)
+        }
+
+        val transactionFeeItem: TxFeeCell? = getTxFeeItem(swap)
+        if (transactionFeeItem != null) {
+            resultLiveData.add(transactionFeeItem)
+        }
+        resultLiveData.add(buildFooterItem())
+        var rabbitHoleItem: RabbitHoleItem? = null
+        // The rabbit hole item is added last, and only on networks where
+        // walletAccount.supportsRabbitHole is true.
+        if (walletAccount.supportsRabbitHole) {
+            rabbitHoleItem = RabbitHoleItem
+        }
+        if (rabbitHoleItem != null) {
+            resultLiveData.add(rabbitHoleItem)
+        }
+        return resultLiveData
+    }
+
+    /**
+     * Nothing is added until both tokens are selected. Without a swap, the two rows keep their
+     * titles and have no values.
+     */
+    private fun buildRateItems(items: MutableList<Any>, swap: RawSwap?) {
+        val fromToken = selectedTokens.value?.fromToken
+        val toToken = selectedTokens.value?.toToken
+        if (fromToken == null || toToken == null) {
+            return
+        }
+        val context: Context = application
+        if (swap != null) {
+            val toTokenAmount: BigDecimal =
+                parseDecimalScaled(toToken.getDecimals(), swap.toAmount)
+            val fromTokenAmount: BigDecimal =
+                this.quote.getAmount().movePointLeft(fromToken.getDecimals())
+            // Both directions go through divideSafely with DECIMAL32, which keeps 7 significant
+            // digits. For example, 3000 received for 1.5 gives 2000 as one rate and 0.0005 as the
+            // other.
+            val tokenRate: BigDecimal =
+                divideSafely(toTokenAmount, fromTokenAmount, MathContext.DECIMAL32)
+            val amountRate: BigDecimal =
+                divideSafely(fromTokenAmount, toTokenAmount, MathContext.DECIMAL32)
+            // Each rate row uses the same string resource, filled in with a different token code.
+            val tokenTitle: String = context.getString(
+                R.string.title_swap_legacy_token_buy_price,
+                *arrayOf<Any>(fromToken.getCode())
+            )
+
+            val value = context.getString(
+                R.string.title_swap_legacy_token_buy_price,
+                *arrayOf<Any>(toToken.getCode())
+            )
+            val amountTitle = formatWithSuffix(
+                tokenRate,
+                FormatPrecision.MIDDLE,
+                toToken.getCode()
+            )
+
+            val tokenValue: String? = formatWithSuffix(amountRate, FormatPrecision.MIDDLE, fromToken.getCode())
+            items.add(
+                TextListItem(
+                    title = tokenTitle,
+                    value = amountTitle,
+                    valueColorAttribute = R.attr.bg_main
+                )
+            )
+            items.add(
+                TextListItem(
+                    title = value,
+                    value = tokenValue,
+                    valueColorAttribute = R.attr.bg_main
+                )
+            )
+        } else {
+            val value1: String = context.getString(
+                R.string.title_swap_legacy_token_buy_price,
+                *arrayOf<Any>(fromToken.getCode())
+            )
+            val value2: String = context.getString(
+                R.string.title_swap_legacy_token_buy_price,
+                *arrayOf<Any>(toToken.getCode())
+            )
+            items.add(
+                TextListItem(
+                    title = value1,
+                    value = null,
+                    valueColorAttribute = R.attr.bg_main
+                )
+            )
+            items.add(
+                TextListItem(
+                    title = value2,
+                    value = null,
+                    valueColorAttribute = R.attr.bg_main
+                )
+            )
+        }
+    }
+
+    /**
+     * The result is null when slippage settings emit nothing.
+     */
+    suspend fun getSlippageItem(): TextListItem? {
+        val swapMode = swapSettingsRepository.slippageSettings().firstOrNull()
+        if (swapMode == null) {
+            return null
+        }
+
+        val gasFee = gasFeeRepository.getGasFee(
+            OperationType.SWAP,
+            walletAccount
+        )
+        val swap = lastSwap
+        // The gas limit of the last loaded swap is preferred. Otherwise the quote's gas limit
+        // string is parsed, and parseInt throws NumberFormatException if that string is not an
+        // integer.
+        val gasLimit: Int = swap?.tx?.gas ?: Integer.parseInt(confirmArgs.getQuoteGasLimit())
+        val slippageValue: SlippageValue? = slippageCalculator.calculate(
+            swapMode,
+            quote,
+            gasFee,
+            gasLimit.toString(),
+            null
+        )
+        val b = slippageCalculator.format(application, swapMode, slippageValue?.value)
+        // Status position 1 shows a dot, position 2 a warning sign
+        val image: Image? = when (slippageValue?.status?.ordinal) {
+            1 ->
+                Image.fromResource(
+                    R.drawable.ic_dot,
+                    application.resolveThemeColor(R.attr.bg_warning)
+                )
+
+            2 -> {
+                Image.fromResource(
+                    R.drawable.ic_warning_sign_16,
+                    application.resolveThemeColor(R.attr.bg_warning)
+                )
+            }
+
+            else -> null
+        }
+        return TextListItem(
+            title = application.getString(R.string.text_slippage_key),
+            value = b,
+            titleAttr = R.attr.static_brand,
+            thumbnail = image,
+            maxValueWidth = 100,
+            valueColorAttribute = R.attr.bg_main
+        )
+    }
+
+    fun createTokenItem(
+        token: TokenModel,
+        value: BigDecimal?,
+        priceImpact: BigDecimal?
+    ): TokenValueCell {
+        // When value is null, the fiat text stays empty and the cell is marked as loading.
+        var amountFiat: CharSequence = ""
+        if (value != null) {
+            val amountFiatValue = value.multiply(token.getPriceInAppCurrency())
+            val fiat = withTildePrefix(
+                formatAbbreviated(
+                    amountFiatValue,
+                    FormatPrecision.PRECISE,
+                    appSettingsRepository.getCurrency().code
+                )
+            )
+            amountFiat = fiat
+
+            // When a price impact is present, it is formatted together with the fiat text in place
+            // of the plain text.
+            if (priceImpact != null) {
+                amountFiat =
+                    PriceImpact.formatPriceImpact(
+                        application,
+                        priceImpact,
+                        fiat
+                    )
+            }
+        }
+        val imageSource: Image = Image.fromUrl(token.getImageUrl())
+        val amount: TokenValueCell.Amount = TokenValueCell.Amount(
+            value?.let { formatWithSuffix(it, FormatPrecision.MIDDLE) } ?: "",
+            amountFiat
+        )
+        return TokenValueCell(
+            token.getAddress(),
+            token.getCode(),
+            image = imageSource,
+            amount = amount,
+            name = token.getName(),
+            isLoading = value == null
+        )
+    }
+
+    /**
+     * The result is null when there is no swap yet, the gas fee flow emits nothing, or the swap
+     * carries no gas limit.
+     */
+    suspend fun getTxFeeItem(swap: RawSwap?): TxFeeCell? {
+        if (swap == null) return null
+        val firstOrNullFlow = fromTokenFlow.firstOrNull() ?: return null
+        val gasLimit: Int = swap.tx?.gas ?: return null
+        val amount = BigDecimal.valueOf(gasLimit.toLong())
+        val fromToken = quote.getFromTokenAddress()
+        // isBusy decides the broadcast mode for the fee estimate. When it is true, the estimate
+        // uses RABBIT_HOLE, otherwise BROADCAST.
+        val rabbitPayment = if (this.isBusy.value) BroadcastMode.RABBIT_HOLE else BroadcastMode.BROADCAST
+        val txBuilder = transactionBuilder.buildSigningInput(swap, fromToken, rabbitPayment, nonce.value)
+        val feeCell = txFeeCalculator.estimate(
+            amount,
+            firstOrNullFlow, txBuilder
+        )
+        // The fee cell is copied with this screen's background colour.
+        return feeCell.copy(backgroundColor = backgroundColor)
+    }
+
+    /**
+     * The result is null when no wallet address is stored or no wallet is found for it.
+     */
+    suspend fun getWalletItem(): AddressFullCell? {
+        val owner: String = appSettingsRepository.getWalletAddress() ?: return null
+        val walletData: WalletData = walletsRepository.getWallet(owner) ?: return null
+        return AddressFullCell(
+            title = application.getString(R.string.confirm_item_wallet),
+            value = walletData.getName(),
+            key = owner,
+            thumbnail = CellImage(enableRoundCorners = true),
+            isPublicOnly = walletData.isPublicOnly(),
+            showArrow = false,
+            isChecked = false,
+            startColor = walletData.getCover().startColor,
+            endColor = walletData.getCover().endColor,
+            thumbnailColor = backgroundColor
+        )
+    }
+
+    class WarningResolver {
+        companion object {
+            /**
+             * Maps the token status by ordinal. Status 0 keeps the given level and status 1 always
+             * becomes DANGER_WARNING. Status 2 raises the level to at least WARNING but keeps
+             * DANGER_WARNING. Any other ordinal throws NoWhenBranchMatchedException.
+             */
+            fun resolve(status: TokenSecurityStatus, warning: WarningLevel): WarningLevel {
+                return when (status.ordinal) {
+                    0 -> warning
+                    1 -> WarningLevel.DANGER_WARNING
+                    2 -> {
+                        if (warning == WarningLevel.DANGER_WARNING) warning else WarningLevel.WARNING
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        }
+    }
+
+    /**
+     * toToken is nullable, and callers skip building token rows when it is null.
+     */
+    class TokenPair(val fromToken: TokenModel, val toToken: TokenModel?)
+
+    fun onRefreshClicked() {
+        launchJob {
+            // Nothing is reloaded when the gas fee flow emits no value.
+            val gasFee = fromTokenFlow.firstOrNull() ?: return@launchJob
+            // The approval state is read once, before the swap is requested again.
+            approvalRepository.observeApprovalState(
+                walletAccount,
+                quote.getFromTokenAddress(),
+                walletAddress
+            ).firstOrNull()
+            requestSwap(gasFee)
+        }
+    }
+
+    fun onCancelClicked() {
+        this.analytics.track(AnalyticsEvent.SwapConfirmActionClicked)
+        val title = application.getString(R.string.title_pass_confirmation)
+        val text = application.getString(R.string.action_biometric_confirmation)
+        // The result of this confirmation comes back to onFragmentResult under the "swap_confirm"
+        // key.
+        this.navigate(swapRouter.passConfirmation(
+            "swap_confirm",
+            title,
+            text
+        ))
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        super.onFragmentResult(requestKey, result)
+        when (requestKey) {
+            "rabbit_info" -> {
+                // Tracking and opening the page happen only when the additional button was the one
+                // pressed.
+                if (result.getString("button_clicked") == "additional_button_result") {
+                    this.analytics.track(AnalyticsEvent.RabbitHoleLearnMoreClicked)
+                    LinkOpener.openUrl(
+                        application,
+                        "https://help.swapapp.example/en/articles/rabbithole-protection"
+                    )
+                }
+            }
+
+            "swap_confirm" -> {
+                // Any pending swap load is cancelled before submitting, so the swap submitted is
+                // the last one already loaded.
+                this.gasFeeJob?.cancel()
+                val swap = this.lastSwap
+                // Nothing is submitted when no swap has been loaded yet or either token is
+                // missing.
+                if (swap != null) {
+                    val from = this.selectedTokens.value?.fromToken
+                    val to = this.selectedTokens.value?.toToken
+                    if (from != null && to != null) {
+                        // Keeping this job lets requestSwap see an active submit and skip starting
+                        // new loads.
+                        this.submitJob = launchJob(
+                            context = this.exceptionHandler,
+                            block = SubmitJob(
+                                this,
+                                swap,
+                                from,
+                                to,
+                                null
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

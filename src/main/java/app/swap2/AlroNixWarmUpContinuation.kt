@@ -1,0 +1,17 @@
+package app.swap2
+
+import app.currency.Currency
+import app.network.NetworkConfig
+
+internal class AlroNixWarmUpContinuation(
+    private val viewModel: IxtaTorViewModel
+) {
+    suspend operator fun invoke(params: Triple<String, NetworkConfig, Currency>) {
+        val address = params.first
+        val network = params.second
+        val currency = params.third
+        // The cache warm-up takes the Triple's parts in a different order: currency, network, then
+        // address.
+        viewModel.swapAlroNixCellsCache.warmUp(currency, network, address)
+    }
+}

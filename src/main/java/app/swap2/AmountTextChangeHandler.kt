@@ -1,0 +1,19 @@
+package app.swap2
+
+import android.text.Editable
+
+internal class AmountTextChangeHandler(private val owner: SwapFragmentHost) :
+    Function1<Editable?, Unit> {
+    override fun invoke(p1: Editable?) {
+        with(owner.presetsViewModel) {
+            amountText.also {
+                val input = p1.toString()
+                // Writing only on change stops a feedback loop when the observer sets the same
+                // text back into the field.
+                if (input != it.value) {
+                    it.value = input
+                }
+            }
+        }
+    }
+}

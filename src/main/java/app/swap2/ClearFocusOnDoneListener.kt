@@ -1,0 +1,19 @@
+package app.swap2
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+
+class ClearFocusOnDoneListener(
+    private val owner: SwapScreenController
+) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
+            owner.binding.inputLayout.editText.clearFocus()
+        }
+        // Returning false leaves the event unconsumed, so the default IME action still runs after
+        // focus is cleared.
+        return false
+    }
+}

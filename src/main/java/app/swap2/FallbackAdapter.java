@@ -1,0 +1,20 @@
+package app.swap2;
+
+import app.list.BaseListAdapter;
+
+/**
+ * List adapter over plain Objects.
+ */
+public final class FallbackAdapter extends BaseListAdapter<Object> {
+        // not meant to be used: always fails with a NullPointerException
+        public FallbackAdapter() {
+            super(null);
+            throw null;
+        }
+        /**
+         * This is the usable constructor, and it needs a diff callback.
+         */
+        public FallbackAdapter(androidx.recyclerview.widget.n_2.e_2 callback) {
+            super(callback);
+        }
+}

@@ -1,0 +1,15 @@
+package app.swap2
+
+import io.lanrerex.android.design.customViews.AmountInputPercentView.InputPercent
+
+internal class PercentClickFunctionAdapter(private val receiver: SwapViewModel2) :
+    Function1<InputPercent, Unit> {
+    /**
+     * Forwards every percent choice unchanged to the view model.
+     */
+    override fun invoke(p1: InputPercent) {
+        with(receiver) {
+            onPercentClicked(p1)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.swap2
+
+import app.balance.BalanceOperation
+import app.crypto.gas.GasScope
+import io.lanrerex.android.design.customViews.AmountInputPercentView.InputPercent
+import kotlinx.coroutines.CoroutineScope
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+internal class PercentClickTask(
+    private val viewModel: SwapViewModel2,
+    private val percent: InputPercent
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        with(viewModel) {
+            // With no source token selected, this returns before fetching the balance.
+            tokenRepository.getMaxAvailableBalanceText(
+                GasScope.SWAP,
+                fromTokenInput.value?.address ?: return,
+                BalanceOperation.SWAP
+            ).apply {
+                // Full balance is used as is; other shares are rounded down to the token's decimals
+                alroNixEvents.value = if (percent == InputPercent.ONE_HUNDRED)
+                    // The maximum balance text is passed through unchanged, so it is never
+                    // reparsed or rescaled.
+                    this
+                else BigDecimal(this).multiply(
+                    when (percent) {
+                        InputPercent.TWENTY_FIVE -> BigDecimal("0.25")
+                        InputPercent.FIFTY -> BigDecimal("0.5")
+                        InputPercent.SEVENTY_FIVE -> BigDecimal("0.75")
+                        // Unreachable here because of the check above, but it keeps the when
+                        // exhaustive.
+                        InputPercent.ONE_HUNDRED -> BigDecimal("1")
+                    }
+                ).setScale(fromTokenSelection.value?.decimals ?: return, RoundingMode.DOWN).toPlainString()
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.swap2
+
+import app.settings4.GasSettingsMode
+import app.swap.SlippageValue
+import app.swap.QuoteStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps slippage values to display text and records the quote status on the view model as a side
+ * effect.
+ */
+class SlippageQuoteStateFlow(
+    private val source: Flow<SlippageValue?>,
+    private val viewModel: IxtaTorViewModel,
+    private val state: GasSettingsMode,
+) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        source.collect(SlippageQuoteStateCollector(collector, viewModel, state))
+    }
+
+    class SlippageQuoteStateCollector(
+        private val collector: FlowCollector<String>,
+        private val viewModel: IxtaTorViewModel,
+        private val state: GasSettingsMode,
+    ) : FlowCollector<SlippageValue?> {
+
+        override suspend fun emit(value: SlippageValue?) {
+            // A null value or a null type resets the status to NORMAL, so an earlier warning
+            // status does not stay on screen.
+            viewModel.quoteStatus.value = value?.type ?: QuoteStatus.NORMAL
+            // Status is set before the text is emitted, so collectors of the text see a status
+            // that is already up to date.
+            collector.emit(viewModel.quoteSource.slippageText(viewModel.application, state, value?.value))
+        }
+    }
+}

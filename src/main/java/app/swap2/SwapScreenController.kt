@@ -1,0 +1,731 @@
+package app.swap2
+
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.os.Build
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.data.entities.token.PegType
+import io.lanrerex.android.data.model.Image
+import io.lanrerex.android.feature.swap.impl.SwapFragment
+import io.lanrerex.android.feature.swap.impl.databinding.FragmentSwapBinding
+import app.swap.ButtonState
+import app.swap.ButtonStateZeroAmount
+import app.swap.ErrorMessageState
+import app.swap.LoadingState
+import app.swap.QuoteStatus
+import app.quote.FusionQuoteItem
+import app.diff.DiffItem
+import app.settings3.AppSettingsRepository
+import app.settings3.AppearanceSettingsRepository
+import app.analytics3.AllNetworksWalletToolbarViewModel
+import app.analytics3.ConnectWalletAction
+import app.analytics3.NetworkSwitchAction
+import app.analytics3.ToolbarStateObserver
+import app.analytics3.ToolbarStateSetter
+import app.util4.ScrollAttachment
+import app.common.ext.getDimensionPixelSize
+import app.common.ext.getTintedDrawable
+import app.common.ext.resolveThemeColor
+import app.common.input.LengthFilter
+import app.ui.gas.AmountInputPercentFocusListener
+import app.swap2.BalanceRefresher
+import app.util3.withTildePrefix
+import ui.cells.TokenValueCell
+import ui.cells.WalletItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+
+class SwapScreenController(
+    val fragment: SwapFragment,
+    val binding: FragmentSwapBinding,
+    val quotesViewModel: IxtaTorViewModel,
+    val presetsViewModel: PresetsQueryHolder,
+    val swapViewModel: SwapViewModel,
+    toolbarViewModel: AllNetworksWalletToolbarViewModel,
+    val appSettingsRepository: AppSettingsRepository,
+    appearanceSettingsRepository: AppearanceSettingsRepository,
+) {
+    val context = fragment.requireContext()
+    var isFusionMode: Boolean = false
+
+    val tokenListAdapter = lazy { FallbackAdapter(this) }
+    val inputFlow = MutableSharedFlow<Unit>()
+
+    init {
+        binding.toolbar.apply {
+            setNetworkClickListener(
+                ConnectWalletAction(
+                    toolbar = this,
+                    viewModel = toolbarViewModel,
+                    screen = AnalyticsEvent.Screen.Swap,
+                )
+            )
+            setWalletClickListener(
+                NetworkSwitchAction(
+                    toolbar = this,
+                    viewModel = toolbarViewModel,
+                    screen = AnalyticsEvent.Screen.Swap
+                )
+            )
+            toolbarViewModel.networkState.observe(
+                fragment,
+                ToolbarStateObserver(ToolbarStateSetter(this))
+            )
+            // The scroll of the token list is attached to the toolbar passed in the list.
+            ScrollAttachment(fragment, 2).attach(binding.list, listOf(this))
+
+            setActionButtonImageRes(io.lanrerex.android.R.drawable.ic_arrow_back_24)
+            setActionButtonClickListener(swapViewModel::onBackPressed)
+        }
+        binding.list.adapter = tokenListAdapter.value
+        binding.list.itemAnimator = HolderItemAnimator()
+
+        // Token From Picker
+        binding.fromAlroNix.setTitleActionClickListener { swapViewModel.onSwitchTokensClick() }
+        binding.fromAlroNix.setTokenClickListener {
+            swapViewModel.onTokenClick(it, TokenType.TOKEN_FROM)
+        }
+
+        // Token To Picker
+        binding.toAlroNix.setTokenClickListener {
+            swapViewModel.onTokenClick(it, TokenType.TOKEN_TO)
+        }
+
+        binding.changeTokensBtn.setOnClickListener {
+            swapViewModel.onSwitchTokensClick()
+        }
+
+        binding.fromAlroNix.editText.setOnEditorActionListener(ClearFocusOnDoneListener(this))
+
+        // The balance refresh is posted so that it runs after the root view's current layout pass.
+        binding.rootView.post(BalanceRefresher(this))
+
+        binding.swapButton.setOnClickListener {
+            quotesViewModel.onSwapButtonClick()
+        }
+
+        binding.percentInput.apply {
+            binder = PercentClickFunctionAdapter(presetsViewModel)
+            field = binding.fromAlroNix.editText
+            binding.fromAlroNix.editText
+                .setOnFocusChangeListener(AmountInputPercentFocusListener(this))
+        }
+
+        // Every observed value triggers a rebuild of the screen state
+        observeLiveData(this, presetsViewModel.toToken)
+
+        observeLiveData(this, presetsViewModel.fromToken)
+
+        observeLiveData(this, presetsViewModel.amountFormat)
+
+        observeLiveData(this, quotesViewModel.buttonState)
+
+        observeLiveData(this, quotesViewModel.slippageStatus)
+
+        observeLiveData(this, quotesViewModel.slippage)
+
+        // detailsExpanded is a flow rather than LiveData, so it is collected here and forwarded as
+        // a plain trigger. It runs in fragment.lifecycleScope, not the view lifecycle.
+        fragment.lifecycleScope.launch {
+            quotesViewModel.detailsExpanded.collect { inputFlow.emit(Unit) }
+        }
+
+        observeLiveData(this, swapViewModel.wallet)
+
+        observeLiveData(this, appearanceSettingsRepository.observeSettings().asLiveData())
+
+        val debouncePeriod: Long = 100
+
+        // Main render pipeline. onStart builds the screen once before any input arrives.
+        // debounce(100) merges a burst of triggers into one rebuild. distinctUntilChanged skips
+        // applyUiState when the new ScreenState equals the previous one, so that depends on
+        // ScreenState equality.
+        inputFlow
+            .onStart { emit(Unit) }
+            .debounce(debouncePeriod)
+            .map { buildUiState(this) }
+            .distinctUntilChanged()
+            .onEach { applyUiState(this, it) }
+            .launchIn(fragment.lifecycleScope)
+
+        // Separate one-shot pipeline on the same trigger flow. After debouncing, it ignores the
+        // first settled trigger and takes only the second. It then re-emits once, which forces one
+        // more rebuild, and the collector finishes.
+        inputFlow
+            .debounce(debouncePeriod)
+            .drop(1)
+            .take(1)
+            .onEach { inputFlow.tryEmit(Unit) }
+            .launchIn(fragment.lifecycleScope)
+
+        // These sources only signal that something changed; the actual values are read again
+        // inside buildUiState.
+        presetsViewModel.zeroAmountError
+            .observe(fragment.viewLifecycleOwner) { inputFlow.tryEmit(Unit) }
+
+        presetsViewModel.enteredAmount
+            .observe(fragment.viewLifecycleOwner) { inputFlow.tryEmit(Unit) }
+
+        presetsViewModel.swapSide
+            .asLiveData()
+            .observe(fragment.viewLifecycleOwner) { inputFlow.tryEmit(Unit) }
+    }
+
+    /**
+     * enableButton and disableButton also clear any progress icon left by the approving state.
+     */
+    fun enableButton() {
+        binding.apply {
+            swapButton.apply {
+                isEnabled = true
+                setTextColor(context.getColor(R.color.btn_text_color))
+                setBackgroundResource(R.drawable.btn_bkg_main_gradient)
+                setIcon(null)
+            }
+        }
+    }
+
+    fun disableButton() {
+        binding.apply {
+            swapButton.apply {
+                isEnabled = false
+                setTextColor(context.resolveThemeColor(R.attr.text_icons_gray_400))
+                setBackgroundResource(R.drawable.btn_bkg_warning)
+                setIcon(null)
+            }
+        }
+    }
+
+    companion object {
+
+        fun buildUiState(controller: SwapScreenController): ScreenState {
+            // Retrieve the current state from the ViewModel
+            val quoteState = controller.quotesViewModel.buttonState.value as ButtonState
+            val fromValue = controller.presetsViewModel.fromToken.value
+
+            // Determine the appropriate currency for the UI based on settings
+            val currencyType = controller.appSettingsRepository.getCurrency()
+            val currencyValue = currencyType.symbol
+
+            val estimatedAmountToSwap = controller.presetsViewModel.estimatedAmountToSwap.value
+
+            val isLoading = quoteState is LoadingState
+            val quoteMetadata = quoteState.preview
+
+            // Calculate the 'from' side value based on quote state and currency
+            val parsedValue = if (isLoading || quoteState is ErrorMessageState) {
+                ""
+            } else {
+                // A blank or exactly "0" fiat value shows as the currency symbol plus "0", for
+                // example "$" gives "$0". Any other value keeps the tilde prefix to mark it as an
+                // estimate.
+                if (quoteMetadata.fromFiatValue.isBlank()) {
+                    currencyValue + "0"
+                } else if (quoteMetadata.fromFiatValue != "0") {
+                    quoteMetadata.fromFiatValue.withTildePrefix()
+                } else {
+                    currencyValue + "0"
+                }
+            }
+
+            val fromContentState = SettingsItem(
+                fromValue?.address ?: "",
+                fromValue?.code ?: "",
+                fromValue?.name ?: "",
+                fromValue?.tokenImage,
+                fromValue?.assetModel?.formattedBalance ?: "0.0",
+                estimatedAmountToSwap,
+                parsedValue,
+                fromValue?.decimals ?: 0,
+                fromValue?.tokenPeg ?: PegType.None
+            )
+
+            val toValue = controller.presetsViewModel.toToken.value
+
+            // The 'to' amounts are shown only when the quote has no error
+            val isMissingTokenError = !quoteState.isError()
+            val toAvailableBalance = if (!isMissingTokenError) {
+                ""
+            } else {
+                quoteMetadata.toAmount
+            }
+            val toTokenValue: CharSequence = if (!isMissingTokenError) {
+                ""
+            } else {
+                quoteMetadata.toFiatValue
+            }
+
+            val toContentState = SettingsItem(
+                toValue?.address ?: "",
+                toValue?.code ?: "",
+                toValue?.name ?: "",
+                toValue?.tokenImage,
+                toValue?.assetModel?.formattedBalance ?: "0.0",
+                toAvailableBalance,
+                toTokenValue,
+                toValue?.decimals ?: 0,
+                toValue?.tokenPeg ?: PegType.None
+            )
+
+            // Retrieve list items
+            val itemsInMode = controller.quotesViewModel.selectedQuote.value
+            // A selected quote decides the mode: a FusionQuoteItem means fusion. With no
+            // selection, the previously cached isFusionMode is kept, so the mode does not flip
+            // while quotes reload.
+            val isHybridFusionMode =
+                if (itemsInMode != null) itemsInMode is FusionQuoteItem else controller.isFusionMode
+            val listItems: List<DiffItem>
+
+            // Update and cache the current fusion mode state
+            if (isHybridFusionMode) {
+                controller.isFusionMode = true
+                val quoteSourceName = controller.quotesViewModel.slippage.value
+                val isFeeFree = controller.quotesViewModel.detailsExpanded.value
+                val currentFusionStatus =
+                    controller.quotesViewModel.slippageStatus.value ?: QuoteStatus.NORMAL
+
+                // A zero-amount state produces no list rows at all.
+                listItems = if (quoteState !is ButtonStateZeroAmount) {
+                    val isWrappedNative = SwapTextFormatter.isWrappedPair(
+                        toContentState,
+                        fromContentState
+                    )
+                    val fromCellTitle = SwapTextFormatter.buildFromSideText(
+                        quoteState,
+                        toContentState,
+                        fromContentState,
+                        isWrappedNative
+                    )
+
+                    // The fusion hint under the from cell is shown only while details are
+                    // collapsed.
+                    val bottomText =
+                        if (!isFeeFree) SwapTextFormatter.context.getString(R.string.text_fusion_free)
+                        else null
+
+                    val bottomIcon = SwapTextFormatter.context.getTintedDrawable(
+                        R.drawable.ic_swap_mode_fusion_16,
+                        null
+                    )
+
+                    val errorMessage = quoteState.isError()
+
+                    val tokenValueItem =
+                        WalletItem(fromCellTitle, bottomText, isFeeFree, bottomIcon, errorMessage)
+
+                    // Collapsed details show only the token row. Expanded details add the slippage
+                    // chip, the network fee row and the price row, in that order.
+                    if (isFeeFree) {
+                        val toCellTitle = SwapTextFormatter.buildToSideText(
+                            quoteState,
+                            toContentState,
+                            fromContentState,
+                            isWrappedNative
+                        )
+                        // For a wrapped pair, the price is quoted per from-token; otherwise it is
+                        // quoted per to-token. For example, the label reads "1 ETH".
+                        val priceSide = if (isWrappedNative) fromContentState else toContentState
+
+                        val ctx = SwapTextFormatter.context
+                        // Configuration.locales exists from API 24 (N). Older devices fall back to
+                        // the deprecated single locale.
+                        val text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            ctx.resources.configuration.locales[0]
+                        } else {
+                            ctx.resources.configuration.locale
+                        }
+                        val priceText = java.lang.String.format(text, "1 %s", priceSide.code)
+                        val extractPadding = SwapTextFormatter.context
+                            .getDimensionPixelSize(io.lanrerex.android.R.dimen.space_4)
+                        val priceItem = TokenValueCell(
+                            priceText,
+                            toCellTitle,
+                            0,
+                            0,
+                            null,
+                            null,
+                            null,
+                            null,
+                            isLoading,
+                            0,
+                            extractPadding,
+                            3836
+                        )
+
+                        // The slippage value is hidden while loading, so stale text is not shown
+                        // beside the loading cell.
+                        val chipSubTitle =
+                            if (isLoading) null else quoteSourceName
+
+                        // Mapping by ordinal ties the icons to the declaration order of
+                        // QuoteStatus: 1 shows a warning dot, 2 shows a warning sign, and anything
+                        // else shows no icon. Reordering the enum changes which icon appears.
+                        val heightPixels = when (currentFusionStatus.ordinal) {
+                            1 -> Image.ofDrawableRes(
+                                R.drawable.ic_dot,
+                                SwapTextFormatter.context.resolveThemeColor(R.attr.bg_warning)
+                            )
+                            2 -> Image.ofDrawableRes(
+                                R.drawable.ic_warning_sign_16,
+                                SwapTextFormatter.context.resolveThemeColor(R.attr.bg_warning)
+                            )
+                            else -> null
+                        }
+
+                        val chipItem = TokenValueCell(
+                            SwapTextFormatter.context.getText(R.string.text_slippage_key),
+                            chipSubTitle,
+                            R.attr.static_brand,
+                            0,
+                            heightPixels,
+                            null,
+                            null,
+                            2,
+                            isLoading,
+                            0,
+                            0,
+                            7784
+                        )
+
+                        val gasTitle = SwapTextFormatter.context.getString(R.string.title_network_fee)
+                        // In fusion mode the network fee row always reads as free, whatever the
+                        // quote's gas data.
+                        val gasValue = SwapTextFormatter.context.getString(R.string.text_fusion_free)
+                        val gasImage = Image.ofDrawableRes(R.drawable.ic_swap_mode_fusion_16)
+
+                        val gasItem = TokenValueCell(
+                            gasTitle,
+                            gasValue,
+                            0,
+                            0,
+                            gasImage,
+                            null,
+                            null,
+                            3,
+                            false,
+                            0,
+                            0,
+                            8044
+                        )
+
+                        // The grouped rows share the secondary background. The price row closes
+                        // the group because it is last in the list.
+                        gasItem.backgroundAttr = R.attr.bg_2ry
+                        chipItem.backgroundAttr = R.attr.bg_2ry
+                        priceItem.backgroundAttr = R.attr.bg_2ry
+                        priceItem.isLastInGroup = true
+
+                        listOf(tokenValueItem, chipItem, gasItem, priceItem)
+                    } else {
+                        listOf(tokenValueItem)
+                    }
+                } else {
+                    listOf()
+                }
+            } else {
+                controller.isFusionMode = false
+                val isFeeFree = controller.quotesViewModel.detailsExpanded.value
+                val quoteSourceName = controller.quotesViewModel.slippage.value
+                val currentFusionStatus =
+                    controller.quotesViewModel.slippageStatus.value ?: QuoteStatus.NORMAL
+
+                listItems = if (quoteState !is ButtonStateZeroAmount) {
+                    val isWrappedNative = SwapTextFormatter.isWrappedPair(
+                        toContentState,
+                        fromContentState
+                    )
+                    val fromCellTitle = SwapTextFormatter.buildFromSideText(
+                        quoteState,
+                        toContentState,
+                        fromContentState,
+                        isWrappedNative
+                    )
+                    val toCellTitle = SwapTextFormatter.buildToSideText(
+                        quoteState,
+                        toContentState,
+                        fromContentState,
+                        isWrappedNative
+                    )
+
+                    // In classic mode, the collapsed from cell shows the quote's gas fee text,
+                    // when present, in place of the fusion hint.
+                    val bottomText =
+                        if (!isFeeFree) quoteMetadata.gasItem?.feeText() else null
+
+                    val bottomIcon = SwapTextFormatter.context.getTintedDrawable(
+                        R.drawable.ic_gas_16,
+                        SwapTextFormatter.context.resolveThemeColor(
+                            R.attr.text_icons_main
+                        )
+                    )
+
+                    val errorMessage = quoteState.isError()
+
+                    val tokenValueItem =
+                        WalletItem(fromCellTitle, bottomText, isFeeFree, bottomIcon, errorMessage)
+
+                    if (isFeeFree) {
+                        val priceSide = if (isWrappedNative) fromContentState else toContentState
+
+                        val ctx = SwapTextFormatter.context
+                        val text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            ctx.resources.configuration.locales[0]
+                        } else {
+                            ctx.resources.configuration.locale
+                        }
+                        val priceText = java.lang.String.format(text, "1 %s", priceSide.code)
+                        val extractPadding = SwapTextFormatter.context
+                            .getDimensionPixelSize(io.lanrerex.android.R.dimen.space_4)
+                        val priceItem = TokenValueCell(
+                            priceText,
+                            toCellTitle,
+                            0,
+                            0,
+                            null,
+                            null,
+                            null,
+                            null,
+                            isLoading,
+                            0,
+                            extractPadding,
+                            3836
+                        )
+
+                        val chipSubTitle =
+                            if (isLoading) null else quoteSourceName
+
+                        val heightPixels = when (currentFusionStatus.ordinal) {
+                            1 -> Image.ofDrawableRes(
+                                R.drawable.ic_dot,
+                                SwapTextFormatter.context.resolveThemeColor(R.attr.bg_warning)
+                            )
+                            2 -> Image.ofDrawableRes(
+                                R.drawable.ic_warning_sign_16,
+                                SwapTextFormatter.context.resolveThemeColor(R.attr.bg_warning)
+                            )
+                            else -> null
+                        }
+
+                        val chipItem = TokenValueCell(
+                            SwapTextFormatter.context.getText(R.string.text_slippage_key),
+                            chipSubTitle,
+                            R.attr.static_brand,
+                            0,
+                            heightPixels,
+                            null,
+                            null,
+                            2,
+                            isLoading,
+                            0,
+                            0,
+                            7784
+                        )
+
+                        // The quote's own gas row is reused and marked as part of the group. It is
+                        // mutated in place, so the same object carries these flags in the quote
+                        // metadata.
+                        val gasItem = quoteMetadata.gasItem
+                        gasItem?.apply {
+                            isInGroup = true
+                            backgroundColor = SwapTextFormatter.context.resolveThemeColor(
+                                R.attr.bg_2ry
+                            )
+                        }
+
+                        chipItem.backgroundAttr = R.attr.bg_2ry
+                        priceItem.backgroundAttr = R.attr.bg_2ry
+                        priceItem.isLastInGroup = true
+
+                        // With no gas data, the fee row is omitted and the price row still closes
+                        // the group.
+                        if (gasItem == null) {
+                            listOf(tokenValueItem, chipItem, priceItem)
+                        } else {
+                            listOf(tokenValueItem, chipItem, gasItem, priceItem)
+                        }
+                    } else {
+                        listOf(tokenValueItem)
+                    }
+                } else {
+                    listOf()
+                }
+            }
+
+            // Build action button state
+            val actionButtonState =
+                SwapTextFormatter.toButtonState(quoteState, controller.swapViewModel.wallet.value)
+
+            val finalStateToReturn = ScreenState(
+                fromToken = fromContentState,
+                toToken = toContentState,
+                items = listItems,
+                buttonState = actionButtonState
+            )
+
+            // When the to-side fiat text carries colour spans, a PriceImpactSpan is added from the
+            // start of the text to the end of the last colour span. This happens after ScreenState
+            // is built, on the same CharSequence instance.
+            if (toTokenValue is SpannableString) {
+                toTokenValue.getSpans(
+                    0,
+                    toTokenValue.length,
+                    ForegroundColorSpan::class.java
+                ).let { colorSpans ->
+                    val colorSpan = colorSpans.lastOrNull() ?: return@let
+                    val spanStart = toTokenValue.getSpanEnd(colorSpan)
+                    toTokenValue.setSpan(
+                        PriceImpactSpan(controller, colorSpan), 0, spanStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+            return finalStateToReturn
+        }
+
+        fun applyUiState(controller: SwapScreenController, state: ScreenState) {
+            val isButtonLoading = state.buttonState is ActionButtonState.Loading
+            // Fusion state is read from the fragment here rather than from the cached isFusionMode
+            // used by buildUiState.
+            val isFusionMode = controller.fragment.isFusionEnabled.invoke()
+
+            controller.binding.fromAlroNix.bind(
+                content = SwapTextFormatter.toSwapItem(state.fromToken, true, false, isFusionMode),
+                reset = false
+            )
+            controller.binding.toAlroNix.bind(
+                content = SwapTextFormatter.toSwapItem(state.toToken, false, isButtonLoading, isFusionMode),
+                reset = false
+            )
+
+            // Apply token limit according to tokens decimal
+            val editTextFilters = controller.binding.fromAlroNix.editText.filters
+            // Filters are replaced only when the token's decimals differ from the current limit,
+            // so rebuilds with the same token leave the edit text alone. Replacing the filters
+            // drops any other filters on the field.
+            val lengthFilter = editTextFilters.firstOrNull() as? LengthFilter
+            if (lengthFilter == null ||
+                lengthFilter.max != state.fromToken.decimals
+            ) {
+                controller.binding.fromAlroNix.editText.filters = arrayOf(LengthFilter(state.fromToken.decimals))
+            }
+
+            // Set actions buttons state
+            controller.binding.changeTokensBtn.isEnabled = state.buttonState !is ActionButtonState.Loading
+            controller.binding.loadingButt.isInvisible = state.buttonState !is ActionButtonState.Loading
+            controller.binding.swapButton.isInvisible = state.buttonState is ActionButtonState.Loading
+            when (state.buttonState) {
+                ActionButtonState.AddWallet -> {
+                    controller.enableButton()
+                    controller.binding.swapButton.setText(R.string.action_add_wallet)
+                }
+
+                ActionButtonState.Unlock -> {
+                    controller.enableButton()
+                    controller.binding.swapButton.text = controller.context.getString(
+                        R.string.swap_unlock_btn,
+                        state.fromToken.code
+                    )
+                }
+
+                ActionButtonState.Permit -> {
+                    controller.enableButton()
+                    controller.binding.swapButton.setText(R.string.actions_tokens_swap_permit)
+                }
+
+                ActionButtonState.Approving -> {
+                    controller.binding.swapButton.isEnabled = false
+                    controller.binding.swapButton.setText(R.string.swap_approving)
+                    controller.binding.swapButton.setTextColor(
+                        controller.context.resolveThemeColor(R.attr.text_icons_gray_400)
+                    )
+                    controller.binding.swapButton.setBackgroundResource(R.drawable.btn_bkg_warning)
+                    val progressDrawable = ContextCompat.getDrawable(
+                        controller.context,
+                        R.drawable.ic_progress_bar_animated
+                    ) as? AnimatedVectorDrawable
+                    // The tint is cleared so the animated progress drawable keeps its own colours;
+                    // start() is needed because an AnimatedVectorDrawable does not animate on its
+                    // own.
+                    controller.binding.swapButton.setIconTint(null)
+                    controller.binding.swapButton.setIcon(progressDrawable)
+                    progressDrawable?.start()
+                }
+
+                // In the loading state the button is hidden behind the loader, so only its enabled
+                // flag and icon are reset here. The text and colours are left over from the
+                // previous state.
+                ActionButtonState.Loading -> {
+                    controller.binding.swapButton.isEnabled = false
+                    controller.binding.swapButton.setIcon(null)
+                }
+
+                ActionButtonState.InsufficientBalance -> {
+                    controller.disableButton()
+                    controller.binding.swapButton.setText(R.string.swa_btn_insufficient_balance)
+                }
+
+                ActionButtonState.Swap -> {
+                    controller.enableButton()
+                    controller.binding.swapButton.setText(R.string.action_tokens_swap)
+                }
+
+                ActionButtonState.SwapUnavailable -> {
+                    controller.disableButton()
+                    controller.binding.swapButton.setText(R.string.action_tokens_swap)
+                }
+
+                // A read-only wallet keeps the button clickable, styled as a text button.
+                ActionButtonState.ReadOnlyWallet -> {
+                    controller.binding.swapButton.isEnabled = true
+                    controller.binding.swapButton.setTextColor(
+                        controller.context.resolveThemeColor(R.attr.static_brand)
+                    )
+                    controller.binding.swapButton.setBackgroundResource(R.drawable.btn_bkg_text_primary)
+                    controller.binding.swapButton.setIcon(null)
+                    controller.binding.swapButton.setText(R.string.action_wallet_readonly)
+                }
+
+                is ActionButtonState.Message -> {
+                    controller.binding.swapButton.isEnabled = true
+                    controller.binding.swapButton.setTextColor(
+                        controller.context.resolveThemeColor(R.attr.text_icons_gray_400)
+                    )
+                    controller.binding.swapButton.setBackgroundResource(R.drawable.btn_bkg_disabled)
+                    controller.binding.swapButton.setIcon(null)
+                    controller.binding.swapButton.text = state.buttonState.text
+                }
+            }
+
+            // Rows are submitted last, after the pickers and the button are updated for the same
+            // state.
+            controller.tokenListAdapter.value.submit(state.items)
+        }
+
+        /**
+         * Observers are bound to viewLifecycleOwner, so they stop when the fragment's view is
+         * destroyed. This observer does not receive the observed value itself.
+         */
+        fun observeLiveData(output: SwapScreenController, liveData: LiveData<*>) = liveData.observe(
+            output.fragment.viewLifecycleOwner,
+            ButtonStateSink(
+                output,
+                null
+            )
+        )
+    }
+}

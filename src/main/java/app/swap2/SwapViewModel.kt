@@ -1,0 +1,29 @@
+package app.swap2
+
+import android.app.Application
+import androidx.lifecycle.asLiveData
+import app.base.BaseViewModel
+import app.fee.FeeRepository
+import app.settings3.AppSettingsRepository
+import app.util4.CoroutineScopes
+
+class SwapViewModel(
+    private val application: Application,
+    private val appSettingsRepository: AppSettingsRepository,
+    feeRepository: FeeRepository,
+) : BaseViewModel() {
+
+    /**
+     * Fee updates become LiveData, and errors in the flow go to the shared exception handler.
+     */
+    val uiState = feeRepository.observeFees()
+        .asLiveData(CoroutineScopes.exceptionHandler)
+
+    /**
+     * Calling this always navigates back and always reports true.
+     */
+    override fun hasNetworkState(): Boolean {
+        navigateBack()
+        return true
+    }
+}

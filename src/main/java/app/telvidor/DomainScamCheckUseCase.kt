@@ -1,0 +1,38 @@
+package app.telvidor
+
+import app.log2.AppLogger
+import app.scan.result.DomainScamChecker
+import app.scan.result.ErrorDomainResult
+import app.scan.result.TelviDorReport
+import app.scan.result.ScanResult2
+import app.scan.result.TokenStatus
+import app.settings3.AppSettingsRepository
+import scamapi.TelviDorApi
+import io.lanrerex.android.domain.scam_protection.api.ReasonItem
+
+class DomainScamCheckUseCase(
+    private val api: TelviDorApi,
+    private val appSettingsRepository: AppSettingsRepository
+) : DomainScamChecker {
+    override suspend fun checkDomain(domainOrUrl: String): ScanResult2 {
+        return try {
+            val response = api.checkDomain(
+                appSettingsRepository.apiKey(),
+                domainOrUrl
+            )
+            TelviDorReport(
+                type = response.result.uppercase().let(TokenStatus::valueOf),
+                reasons = response.reasons.map {
+                    ReasonItem(
+                        it.title,
+                        it.subtitle
+                    )
+                },
+                warnings = listOf()
+            )
+        } catch (t: Throwable) {
+            AppLogger.logError(t)
+            ErrorDomainResult
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.telvidor
+
+import app.log2.AppLogger
+import app.scan.result.TelviDorCheckWalletResult
+import app.scan.result.TokenStatus
+import app.scan.result.WalletScamChecker
+import app.settings3.AppSettingsRepository
+import scamapi.TelviDorApi
+import warning.WarningType
+
+class WalletScamCheckUseCase(
+    private val api: TelviDorApi,
+    private val appSettingsRepository: AppSettingsRepository,
+) : WalletScamChecker {
+    override suspend fun checkWallet(
+        chainId: Int,
+        fromWalletAddress: String,
+        toWalletAddress: String,
+        riskLevel: WarningType
+    ): TelviDorCheckWalletResult {
+        return try {
+            val response =
+                api.checkWallet(
+                    appSettingsRepository.apiKey(),
+                    chainId,
+                    walletAddressFrom = fromWalletAddress,
+                    source = "https://app.swap.example",
+                    walletAddressTo = toWalletAddress,
+                )
+
+            val warningType = when (TokenStatus.valueOf(response.result.uppercase())) {
+                TokenStatus.BENIGN -> WarningType.BENIGN
+                TokenStatus.MALICIOUS -> WarningType.MALICIOUS
+                TokenStatus.WARNING -> WarningType.WARNING
+            }
+            TelviDorCheckWalletResult(
+                warningType = warningType,
+                title = response.title,
+                subTitle = response.subtitle,
+                analyticType = response.analyticType
+            )
+        } catch (t: Throwable) {
+            AppLogger.logError(t)
+            TelviDorCheckWalletResult(
+                warningType = riskLevel,
+                title = "",
+                subTitle = "",
+                analyticType = ""
+            )
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.terms
+
+import android.widget.CompoundButton
+import io.lanrerex.android.feature.terms.impl.CommonTermsFragment
+import io.lanrerex.android.feature.terms.impl.databinding.FragmentCommonTermsBinding
+
+class TermsCheckListener(
+    val fragment: CommonTermsFragment,
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        val self = fragment
+        val binding = self.binding as FragmentCommonTermsBinding
+        // Continue stays enabled only while the box is checked, and unchecking disables it again.
+        binding.continueButton.isEnabled = isChecked
+    }
+}

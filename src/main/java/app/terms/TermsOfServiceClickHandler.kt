@@ -1,0 +1,15 @@
+package app.terms
+
+import android.view.View
+import app.util4.BrowserLauncher
+
+class TermsOfServiceClickHandler(
+    val owner: TermsViewModel,
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        val self = owner
+        // Cancels pending click callbacks on the view before opening the browser.
+        view.cancelPendingInputEvents()
+        BrowserLauncher.openUrl(self.application, "https://company.example/assets/app/terms_of_service.html")
+    }
+}

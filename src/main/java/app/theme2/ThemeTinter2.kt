@@ -1,0 +1,193 @@
+package app.theme2
+
+import android.animation.ValueAnimator
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.util.AttributeSet
+import android.util.SparseIntArray
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.materialswitch.MaterialSwitch
+import io.lanrerex.android.R
+import app.util4.TintColorFilter
+import app.common.ext.getTaggedObject
+import app.common.ext.resolveThemeColor
+
+/**
+ * Collects views whose colors follow the theme and blends each from its old color to the new one.
+ */
+class ThemeTinter2 {
+
+    var animator: ValueAnimator? = null
+    val staticAttrs = StaticAttrs()
+    val attrTinter = ThemeAttrTinter()
+    val componentTinter = ComponentTinter()
+
+    /**
+     * Walks the tree depth-first and appends children before their parent, so targets are tinted
+     * in that order.
+     */
+    fun collectTintTargets(view: View, context: ThemedContext, targets: ArrayList<TintTarget>) {
+        if (view is ViewGroup) {
+            val childCount = view.childCount
+            for (i in 0 until childCount) {
+                val child = view.getChildAt(i)
+                // Leaves are only visited when they carry theme tags or animate themselves.
+                if (child !is ViewGroup &&
+                    child.getTaggedObject(R.id.theme_tag_key) == null &&
+                    child !is ThemeTransitionTarget
+                ) {
+                    continue
+                }
+                collectTintTargets(child, context, targets)
+            }
+        }
+        // Views or backgrounds that animate themselves get a plain target; applyTint forwards the
+        // fraction to them.
+        if (view is ThemeTransitionTarget || view.background is ThemeTransitionTarget) {
+            targets.add(TintTarget(view))
+        }
+        if (view.getTaggedObject(R.id.theme_tag_key) != null) {
+            val tags = getThemeTags(view)
+            val size = tags.size()
+            for (i in 0 until size) {
+                val key = tags.keyAt(i)
+                val attr = tags.valueAt(i)
+                // Key 8 resolves a whole color list instead of a single color, so its single
+                // target color stays 0.
+                val toColor = if (key == 8) 0 else context.resolveThemeColor(attr)
+                val target = when (key) {
+                    0 -> TintTarget(view, 0, (view.background as? ColorDrawable)?.color ?: 0, toColor)
+                    1 -> TintTarget(view, 1, view.backgroundTintList?.defaultColor ?: 0, toColor)
+                    2 -> TintTarget(view, 2, (view as? CardView)?.cardBackgroundColor?.defaultColor ?: 0, toColor)
+                    3 -> TintTarget(view, 3, (view as? MaterialCardView)?.rippleColor?.defaultColor ?: 0, toColor)
+                    // Type 4 carries no colors; applyTint only reloads selector tints for it.
+                    4 -> TintTarget(view, 4)
+                    5 -> {
+                        // A tag whose key does not match the view's class is skipped rather than
+                        // failing the walk.
+                        val imageView = view as? ImageView ?: continue
+                        TintTarget(view, 5, (imageView.colorFilter as? TintColorFilter)?.color ?: 0, toColor)
+                    }
+                    6 -> {
+                        val cardView = view as? MaterialCardView ?: continue
+                        TintTarget(view, 6, cardView.strokeColor, toColor)
+                    }
+                    7 -> {
+                        val textView = view as? TextView ?: continue
+                        TintTarget(view, 7, textView.currentTextColor, toColor)
+                    }
+                    8 -> {
+                        val textView = view as? TextView ?: continue
+                        val toColors: ColorStateList = context.getColorStateList(attr)
+                        TintTarget(view, 8, fromColors = textView.textColors, toColors = toColors)
+                    }
+                    else -> null
+                }
+                // Unknown keys yield null and add no target.
+                if (target != null) {
+                    targets.add(target)
+                }
+            }
+        }
+    }
+
+    /**
+     * Called once per animation frame with a fraction from 0 to 1.
+     */
+    fun applyTint(target: TintTarget, fraction: Float) {
+        val view = target.view
+        (view as? ThemeTransitionTarget)?.onThemeTransition(fraction)
+        (view.background as? ThemeTransitionTarget)?.onThemeTransition(fraction)
+        val toColor = target.defaultColor
+        val fromColor = target.color
+        // A start color of 0 means none was read, so the view jumps straight to the target color.
+        val color = o1.c_2.c(fraction, if (fromColor == 0) toColor else fromColor, toColor)
+        when (target.type) {
+            0 -> view.setBackgroundColor(color)
+            1 -> view.backgroundTintList = ColorStateList.valueOf(color)
+            2 -> (view as? CardView)?.setCardBackgroundColor(color)
+            3 -> (view as? MaterialCardView)?.setRippleColor(ColorStateList.valueOf(color))
+            4 -> {
+                // Selector-based tints are reloaded from resources at fraction 0.
+                if (view is hg.b_2 && fraction == 0.0f) {
+                    view.setItemIconTintList(view.context.getColorStateList(R.color.bottom_navigation_item))
+                }
+                if (view is MaterialSwitch && fraction == 0.0f) {
+                    view.setTrackTintList(view.context.getColorStateList(R.color.switch_thumb))
+                }
+            }
+            5 -> (view as? ImageView)?.setColorFilter(TintColorFilter(color))
+            6 -> (view as? MaterialCardView)?.setStrokeColor(color)
+            7 -> (view as? TextView)?.setTextColor(color)
+            8 -> {
+                val textView = view as? TextView ?: return
+                // Blends every state color of the text color list through its private arrays.
+                val fromColors = target.fromColors
+                // The fields are read by reflection; if any is missing, the text falls back to the
+                // target list unblended.
+                val stateSpecs = fromColors?.let { i4_2.e(it, "mStateSpecs") as Array<IntArray>? }
+                val startColors = fromColors?.let { i4_2.e(it, "mColors") as IntArray? }
+                val toColors = target.toColors
+                val endColors = toColors?.let { i4_2.e(it, "mColors") as IntArray? }
+                var textColors: ColorStateList? = (view as? TextView)?.textColors
+                // Writes into the current list's colors array in place, so the view's existing
+                // list is mutated each frame.
+                val colors = textColors?.let { i4_2.e(it, "mColors") as IntArray? }
+                    ?: IntArray(startColors?.size ?: 0)
+                if (textColors == null) {
+                    textColors = ColorStateList(stateSpecs, colors)
+                }
+                if (stateSpecs != null && startColors != null && endColors != null) {
+                    // Assumes both lists have at least as many entries as the current list.
+                    for (i in colors.indices) {
+                        colors[i] = o1.c_2.c(fraction, startColors[i], endColors[i])
+                    }
+                    textView.setTextColor(textColors)
+                } else {
+                    textView.setTextColor(toColors)
+                }
+            }
+        }
+    }
+
+    class TintTarget(
+        val view: View,
+        val type: Int = 0,
+        val color: Int = 0,
+        val defaultColor: Int = 0,
+        val fromColors: ColorStateList? = null,
+        val toColors: ColorStateList? = null
+    )
+
+    companion object {
+
+        /**
+         * Returns the numeric id of a "?123" style theme reference, or 0 when the value is absent
+         * or not a theme reference.
+         */
+        @JvmStatic
+        fun parseThemeAttrId(attrs: AttributeSet, ns: String, name: String): Int {
+            val attrValue = attrs.getAttributeValue(ns, name)
+            var id = 0
+            if (attrValue != null && attrValue.startsWith("?")) {
+                // Throws NumberFormatException if the text after "?" is not a decimal number.
+                id = Integer.parseInt(attrValue.replace("?", ""))
+            }
+            return id
+        }
+
+        /**
+         * Views without tags get an empty array, so callers can loop without a null check.
+         */
+        @JvmStatic
+        fun getThemeTags(view: View): SparseIntArray =
+            view.getTaggedObject(R.id.theme_tag_key) as? SparseIntArray
+                ?: SparseIntArray()
+    }
+}

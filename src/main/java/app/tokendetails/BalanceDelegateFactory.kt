@@ -1,0 +1,21 @@
+package app.tokendetails
+
+import delegates.AdapterDelegateViewHolder
+import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsBalanceBinding
+
+class BalanceDelegateFactory(
+    provider: BalanceHiddenProvider
+) : (Any) -> Unit {
+    /**
+     * The unchecked cast only holds if this delegate is registered for balance items and bindings.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(holder: Any) {
+        (holder as AdapterDelegateViewHolder<TokenDetailsBalanceItem, ItemTokenDetailsBalanceBinding>)
+            .onBind(BalanceItemBinder(holder, isBalanceHidden))
+    }
+    /**
+     * Declared after invoke but set at construction, so it is ready before any bind.
+     */
+    private val isBalanceHidden: () -> Boolean = provider
+}

@@ -1,0 +1,24 @@
+package app.tokendetails
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsLoadMoreBinding
+
+/**
+ * Inflates without attaching to parent; the RecyclerView attaches the row itself.
+ */
+internal object LoadMoreBinderInflater :
+    (LayoutInflater, ViewGroup) -> ItemTokenDetailsLoadMoreBinding {
+    // The generated static inflate(LayoutInflater, ViewGroup, Boolean) is called reflectively.
+    override fun invoke(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemTokenDetailsLoadMoreBinding = ItemTokenDetailsLoadMoreBinding::class.java
+        .getMethod(
+            "inflate",
+            LayoutInflater::class.java,
+            ViewGroup::class.java,
+            Boolean::class.javaPrimitiveType
+        )
+        .invoke(null, layoutInflater, parent, false) as ItemTokenDetailsLoadMoreBinding
+}

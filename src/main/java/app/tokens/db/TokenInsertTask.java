@@ -1,0 +1,33 @@
+package app.tokens.db;
+
+import java.util.concurrent.Callable;
+
+import app.room.a0_2;
+
+import v70.c0_2;
+
+public final class TokenInsertTask extends Object implements Callable {
+   public final TokenDetailsDao database;
+   public final app.chart2.ChartRequest entity;
+
+   public TokenInsertTask(TokenDetailsDao database, app.chart2.ChartRequest entity) {
+      this.database = database;
+      this.entity = entity;
+   }
+
+   @Override
+   public final Object call() {
+      a0_2 roomDatabase = this.database.roomDatabase;
+      // k() sits in finally, so it runs whether or not the insert throws; p() is reached only when
+      // f() returns normally.
+      roomDatabase.c();
+
+      try {
+         this.database.insertionAdapter.f(this.entity);
+         roomDatabase.p();
+         return c0_2.a;
+      } finally {
+         roomDatabase.k();
+      }
+   }
+}

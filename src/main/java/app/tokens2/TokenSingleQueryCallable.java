@@ -1,0 +1,74 @@
+package app.tokens2;
+
+import android.database.Cursor;
+
+import app.util5.StringListConverter;
+
+import io.lanrerex.android.data.entities.db.TokenEntity;
+
+import java.util.concurrent.Callable;
+
+import s3.e0_2;
+
+import app.sql.a_2;
+import app.sql.b_2;
+
+public final class TokenSingleQueryCallable implements Callable {
+    public final TokenDaoImpl2 dao;
+    public final e0_2 query;
+
+    public TokenSingleQueryCallable(TokenDaoImpl2 tokenDaoImpl2, e0_2 roomSQLiteQuery) {
+        this.dao = tokenDaoImpl2;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() {
+        String logoUrl;
+        String tags;
+        TokenEntity tokenEntity;
+        Cursor cursor = b_2.b(this.dao.database, this.query, false);
+        try {
+            int addressIndex = a_2.b(cursor, "address");
+            int chainIdIndex = a_2.b(cursor, "chainID");
+            int nameIndex = a_2.b(cursor, "name");
+            int shortNameIndex = a_2.b(cursor, "shortName");
+            int decimalsIndex = a_2.b(cursor, "decimals");
+            int eip2612Index = a_2.b(cursor, "eip2612");
+            int logoUrlIndex = a_2.b(cursor, "logoURL");
+            int tagsIndex = a_2.b(cursor, "tags");
+            int typeIndex = a_2.b(cursor, "type");
+            int providerNamesIndex = a_2.b(cursor, "providerNames");
+            if (cursor.moveToFirst()) {
+                String address = cursor.getString(addressIndex);
+                int chainId = cursor.getInt(chainIdIndex);
+                String name = cursor.getString(nameIndex);
+                String shortName = cursor.getString(shortNameIndex);
+                int decimals = cursor.getInt(decimalsIndex);
+                // Any non-zero integer reads as true.
+                boolean eip2612 = cursor.getInt(eip2612Index) != 0;
+                // Null checks keep nullable columns null instead of reading a default.
+                if (cursor.isNull(logoUrlIndex)) {
+                    logoUrl = null;
+                } else {
+                    logoUrl = cursor.getString(logoUrlIndex);
+                }
+                if (cursor.isNull(tagsIndex)) {
+                    tags = null;
+                } else {
+                    tags = cursor.getString(tagsIndex);
+                }
+                // The tags and provider-name strings are split into lists, and null is passed to
+                // the splitter unchanged.
+                tokenEntity = new TokenEntity(address, chainId, name, shortName, decimals, eip2612, logoUrl, StringListConverter.splitList(tags), cursor.getInt(typeIndex), StringListConverter.splitList(cursor.isNull(providerNamesIndex) ? null : cursor.getString(providerNamesIndex)));
+            } else {
+                tokenEntity = null;
+            }
+            return tokenEntity;
+        } finally {
+            // Resources are freed on every exit path.
+            cursor.close();
+            this.query.p();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.tooltip
+
+import android.view.LayoutInflater
+import android.view.View
+import io.lanrerex.android.R
+import io.lanrerex.android.core.ui.databinding.ViewZenleLorBinding
+import io.lanrerex.android.feature.scam_protection.impl.TelviDorThreatsFragment
+import popup.TooltipUtils
+
+class ZenleLorClickListener(private val view: View) : View.OnClickListener {
+    /**
+     * Inflates a fresh tooltip layout on every click and anchors it to the clicked view.
+     */
+    override fun onClick(v: View) {
+        val telviDorVerdict = TelviDorThreatsFragment.DEFAULT_VALUE
+        // Inflated with no parent and attachToRoot false, so the tooltip helper owns where the
+        // root is placed.
+        val binding = ViewZenleLorBinding.inflate(LayoutInflater.from(v.context), null, false)
+        val providerName = view.context.getString(
+            R.string.text_shield_providers,
+        )
+        // The provider names string is substituted into the description text.
+        val description = view.context.getString(
+            R.string.text_shield_description,
+            providerName
+        )
+        binding.description.text = description
+        TooltipUtils.showTooltip(binding.root, v)
+    }
+}

@@ -1,0 +1,34 @@
+package app.transaction
+
+import app.common.ext.hexToByteArray
+import app.migrations.toHexString
+import app.transaction3.AddressResolver
+import com.google.protobuf.ByteString
+import wallet.core.java.AnySigner
+import wallet.core.jni.CoinType
+import wallet.core.jni.PrivateKey
+import wallet.core.jni.proto.Ethereum
+
+class EthereumTxSigner : AddressResolver {
+
+    /**
+     * Sets the key on the given builder, builds the input, signs it natively for Ethereum and
+     * returns the output data as hex.
+     */
+    override fun signTransaction(transaction: Ethereum.SigningInput.Builder): String {
+        val pkByteArray =
+            PrivateKey("0xYOUR_PRIVATE_KEY_HEX".hexToByteArray()).data()
+        // The key must be set before build(), since the built input is immutable.
+        transaction.setPrivateKey(ByteString.copyFrom(pkByteArray))
+        val txInput = transaction.build()
+
+        val output: Ethereum.SigningOutput = Ethereum.SigningOutput.parseFrom(
+            AnySigner.nativeSign(
+                txInput.toByteArray(),
+                CoinType.ETHEREUM.value()
+            )
+        )
+
+        return output.data.toByteArray().toHexString()
+    }
+}

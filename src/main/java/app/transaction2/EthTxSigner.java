@@ -1,0 +1,22 @@
+package app.transaction2;
+
+import app.gas3.TxSignerDelegate;
+import app.network.NetworkConfig;
+
+import c80.c_2;
+
+import io.lanrerex.android.data.web3.api.model.EthTxItem;
+
+public interface EthTxSigner {
+
+    public static final class Defaults {
+        /**
+         * Default-argument bridge: calls the delegate's sign with a null third argument; self must
+         * be a TxSignerDelegate or the cast throws.
+         */
+        public static Object sign(EthTxSigner self, EthTxItem tx,
+                                  NetworkConfig network, c_2 $completion) {
+            return ((TxSignerDelegate) self).sign(tx, network, null, $completion);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.transaction2;
+
+import kotlin.coroutines.Continuation;
+
+import app.gas.GasScope;
+import app.network.NetworkConfig;
+
+import c80.c_2;
+
+import io.lanrerex.android.data.entities.token.TokenModel;
+
+import java.math.BigInteger;
+
+import wallet.core.jni.proto.Ethereum;
+
+/**
+ * Builds Ethereum signing inputs and token or native transfer transactions; all three methods are
+ * suspend-style.
+ */
+public interface TxBuilder {
+
+    Object buildSigningInput(
+            NetworkConfig network,
+            String address,
+            BigInteger amount,
+            Ethereum.SigningInput.Builder input,
+            String data,
+            Continuation<? super Ethereum.SigningInput.Builder> $completion);
+
+    Object buildTokenTx(
+            GasScope gasScope,
+            NetworkConfig network,
+            TokenModel token,
+            String receiver,
+            BigInteger amount,
+            Ethereum.Transaction tx,
+            c_2 $completion);
+
+    Object buildNativeTx(
+            GasScope gasScope,
+            NetworkConfig network,
+            String receiver,
+            Ethereum.Transaction tx,
+            c_2 $completion);
+}

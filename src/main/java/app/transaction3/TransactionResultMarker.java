@@ -1,0 +1,7 @@
+package app.transaction3;
+
+/**
+ * Has no members; it only marks a type.
+ */
+public interface TransactionResultMarker {
+}

@@ -1,0 +1,42 @@
+package app.transaction3;
+
+import app.network.NetworkConfig;
+
+import app.transaction.UnsignedTransactionDataBuilder;
+
+import io.lanrerex.android.data.blockchain.gas.GasFee;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import txaction.TxAction;
+
+import txparams.SendAction;
+
+import wallet.core.jni.proto.Ethereum;
+
+public interface TransactionSubmitter {
+
+    final class TransactionSubmitterDefaults {
+
+        // Bits of defaultsMask select the default value of the matching trailing parameter
+        public static Object submitWithDefaults(TransactionSubmitter transactionSubmitter, Ethereum.Transaction transaction, String walletAddress, NetworkConfig network, String fromAddress, GasFee gasFee, String tag, Long nonce, SendAction sendAction, ContinuationImpl continuation, int defaultsMask) {
+            Long resolvedNonce;
+            SendAction resolvedSendAction;
+            // Bit 64 defaults the nonce to null, so the builder picks the nonce.
+            if ((defaultsMask & 64) != 0) {
+                resolvedNonce = null;
+            } else {
+                resolvedNonce = nonce;
+            }
+            // Bit 128 defaults the send action to SendAction.original.
+            if ((defaultsMask & 128) != 0) {
+                resolvedSendAction = SendAction.original;
+            } else {
+                resolvedSendAction = sendAction;
+            }
+            // Bit 256 makes the action BROADCAST; without it the action is null. The cast fails
+            // unless the submitter is an UnsignedTransactionDataBuilder.
+            return ((UnsignedTransactionDataBuilder) transactionSubmitter).build(transaction, walletAddress, network, fromAddress, gasFee, tag, resolvedNonce, resolvedSendAction, (defaultsMask & 256) != 0 ? TxAction.BROADCAST : null, continuation);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.a2_2;
+
+import app.base.BaseBottomSheetDialogFragment;
+import app.databinding.ViewBinding;
+
+import app.orders.v_2;
+
+import app.di.hilt.h_2;
+
+import io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment;
+
+/**
+ * A base fragment with a view binding that gets its dependencies injected through Hilt.
+ *
+ * @param <VB> The type of the ViewBinding class associated with the fragment.
+ */
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements kp.b_2 {
+
+    // Wraps the fragment context for dependency injection
+    public h_2 contextWrapper;
+    /**
+     * Set once, together with the wrapper, from the context at that moment.
+     */
+    public boolean contextWrapperFromActivity;
+    public volatile hp.f_2 generatedComponentManager;
+
+    /**
+     * Guards only the first creation of the component manager.
+     */
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Initializes the context wrapper if not already initialized.
+     */
+    public final void initContextWrapper() {
+        // Only the first call builds the wrapper; later calls keep it and the flag.
+        if (contextWrapper == null) {
+            contextWrapper = new h_2(super.getContext(), this);
+            contextWrapperFromActivity = ep.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the wrapped context, or null while detached unless the flag above is set.
+     *
+     * @return The context object for the fragment.
+     */
+    @Override
+    public final Context getContext() {
+        // After detach the parent context is null, so this returns null unless the flag was set.
+        // When the flag is set, the wrapper already exists and no new one is built.
+        if (super.getContext() == null && !contextWrapperFromActivity) {
+            return null;
+        } else {
+            initContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public final a2_2.b_2 getDefaultViewModelProviderFactory() {
+        // The parent's default factory is passed to gp.a_2.a rather than returned directly.
+        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Returns the generated component, creating its manager on first use.
+     *
+     * @return The fragment's generated component.
+     */
+    @Override
+    public final Object l() {
+        // Double-checked locking. The field is volatile, so a thread that sees it non-null also
+        // sees a fully built manager.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new hp.f_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.l();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes on the first attach, or when hp.f_2.b of the existing wrapper is this same
+        // activity.
+        v_2.d(
+                contextWrapper == null || hp.f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initContextWrapper();
+        // Both overloads may run for one attach, and this flag keeps injection to once. The cast
+        // throws ClassCastException unless this is an IPBlockedFragment.
+        if (!injected) {
+            injected = true;
+            ((IPBlockedFragmentInjector) l()).inject((IPBlockedFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call clones the inflater with a new wrapper, so inflated views get the wrapped
+        // context.
+        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is created before injection, because injection needs the component.
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((IPBlockedFragmentInjector) l()).inject((IPBlockedFragment) this);
+        }
+    }
+}

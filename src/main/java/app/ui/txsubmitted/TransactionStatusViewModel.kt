@@ -1,0 +1,35 @@
+package app.ui.txsubmitted
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.base.BaseViewModel
+import app.network.NetworkConfig
+
+class TransactionStatusViewModel(
+    val application: Application,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel() {
+
+    val args: DalraNoFragmentArgs
+    val chain: NetworkConfig
+
+    init {
+        val values = savedStateHandle.a
+        // The key must exist and also hold a non-null value. A present key holding null is
+        // reported with its own message.
+        if (!values.containsKey("chainId")) {
+            throw IllegalArgumentException("Required argument \"chainId\" is missing and does not have an android:defaultValue")
+        }
+        val chainId = savedStateHandle.c<Int>("chainId")
+            ?: throw IllegalArgumentException("Argument \"chainId\" of type integer does not support null values")
+        if (!values.containsKey("hash")) {
+            throw IllegalArgumentException("Required argument \"hash\" is missing and does not have an android:defaultValue")
+        }
+        val hash = savedStateHandle.c<String>("hash")
+            ?: throw IllegalArgumentException("Argument \"hash\" is marked as non-null but was passed a null value")
+        args = DalraNoFragmentArgs(chainId, hash)
+        // This line assumes NetworkConfig.fromChainId accepts the stored chainId. The view model
+        // builds args and chain together so they always describe the same chain.
+        chain = NetworkConfig.fromChainId(chainId)
+    }
+}

@@ -1,0 +1,7 @@
+package app.util4;
+
+public final class EmptyActions {
+    // Does nothing.
+    public static void doNothing() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.util4;
+
+/**
+ * Holds no state or members.
+ */
+public final class NoOpHolder {
+}

@@ -1,0 +1,11 @@
+package app.util4
+
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+
+/**
+ * Tints by drawing the color only over the source's opaque pixels.
+ */
+class TintColorFilter(
+  val color: Int
+) : PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)

@@ -1,0 +1,20 @@
+package app.util4;
+
+import android.os.SystemClock;
+
+import app.browser.tabs.CallbackStub;
+
+// Sets BrowserLauncher state for event codes 2 and 5, and clears it for 6.
+public final class TrimMemoryObserver extends CallbackStub {
+    @Override
+    public final void notifyResult(int i) {
+        // Codes 2 and 5 both set the flag; other codes leave the state unchanged.
+        if (i == 2 || i == 5) {
+            BrowserLauncher.hasCustomTabs = true;
+        } else if (i == 6) {
+            BrowserLauncher.hasCustomTabs = false;
+            // Only code 6 records the time, measured with the elapsed-realtime clock.
+            BrowserLauncher.lastLaunchTime = SystemClock.elapsedRealtime();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.util4;
+
+/**
+ * Marker interface.
+ */
+public interface UiMarker {
+}

@@ -1,0 +1,25 @@
+package app.videoplayer
+
+import android.view.View
+import app.common.ext.layoutInRect
+
+class DismissLayoutListener(private val host: VideoPlayerDialog) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        v: View?,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int,
+    ) {
+        // This acts only when the view is laid out at the origin.
+        if (left != 0 || top != 0) {
+            return
+        }
+        // The dismiss animation starts from the full preview bounds.
+        host.previewAnimationView.layoutInRect(host.previewRect)
+    }
+}

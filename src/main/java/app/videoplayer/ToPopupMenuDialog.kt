@@ -1,0 +1,21 @@
+package app.videoplayer
+
+import android.os.Bundle
+import app.navigation.args.g0_2
+import io.lanrerex.android.R
+
+/**
+ * The generated equals compares the array by reference, so two lists with equal contents still
+ * differ.
+ */
+data class ToPopupMenuDialog(
+    private val items: Array<String>,
+    private val isCloseOnSelect: Boolean = true,
+) : g0_2 {
+    override fun getActionId(): Int = R.id.toPopupMenuDialog
+    override fun getArguments(): Bundle =
+        Bundle().apply {
+            putStringArray("items", items)
+            putBoolean("isCloseOnSelect", isCloseOnSelect)
+        }
+}

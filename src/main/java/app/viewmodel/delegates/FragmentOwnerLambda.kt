@@ -1,0 +1,13 @@
+package app.viewmodel.delegates
+
+import androidx.fragment.app.Fragment
+import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
+
+class FragmentOwnerLambda(
+    private val fragment: TokensPickerFragment
+) : () -> Fragment {
+    /**
+     * Always returns the same fragment it was given.
+     */
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,32 @@
+package app.vision.metrics;
+
+import app.vision.metrics.g3_2;
+import app.vision.metrics.h1_2;
+import app.vision.metrics.h3_2;
+import app.vision.metrics.m1_2;
+import app.vision.metrics.o1_2;
+
+public final class FourFieldRecordEncoder
+  implements mj.d_2
+{
+  public static final FourFieldRecordEncoder INSTANCE = new FourFieldRecordEncoder();
+  
+  // Chains the field tags 1 to 4.
+  static
+  {
+    Class<m1_2> tag1Type = m1_2.class;
+    Class<m1_2> tag2Type = m1_2.class;
+    Class<m1_2> tag3Type = m1_2.class;
+    // Built inside out: h1_2(1) is innermost, and numbers 2, 3 and 4 come from each enclosing
+    // h3_2.a. Tag 4 is outermost.
+    cm.e_2.b(o1_2.a(m1_2.class, h3_2.a(o1_2.a(tag3Type, h3_2.a(o1_2.a(tag2Type, h3_2.a(o1_2.a(tag1Type, new h1_2(1)), 2)), 3)), 4)));
+  }
+  
+  @Override
+  public final void a(Object value, Object output)
+  {
+    g3_2 record = (g3_2)value;
+    mj.e_2 context = (mj.e_2)output;
+    throw null;
+  }
+}

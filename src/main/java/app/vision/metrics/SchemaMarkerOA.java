@@ -1,0 +1,5 @@
+package app.vision.metrics;
+
+public final class SchemaMarkerOA {
+
+}

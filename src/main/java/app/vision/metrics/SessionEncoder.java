@@ -1,0 +1,22 @@
+package app.vision.metrics;
+
+import config.ConfigRegistry;
+import encoding.EncoderContext;
+import encoding.ProtoEncoder;
+
+public final class SessionEncoder implements ProtoEncoder {
+    public static final SessionEncoder INSTANCE = new SessionEncoder();
+
+    static {
+        Class<RecordType> key = RecordType.class;
+        // Runs once at class initialization; one tag, 2, wraps field number 1.
+        ConfigRegistry.register(Extractor.mapOf(RecordType.class, FieldTag.withTag(Extractor.mapOf(key, new FieldNumber(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object target) {
+        ProtoMessageG protoMessageG = (ProtoMessageG) value;
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}

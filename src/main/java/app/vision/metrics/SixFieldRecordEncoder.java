@@ -1,0 +1,37 @@
+package app.vision.metrics;
+
+import app.vision.metrics.d2_2;
+import app.vision.metrics.h1_2;
+import app.vision.metrics.h3_2;
+import app.vision.metrics.m1_2;
+import app.vision.metrics.o1_2;
+
+public final class SixFieldRecordEncoder
+  implements mj.d_2
+{
+  public static final SixFieldRecordEncoder INSTANCE = new SixFieldRecordEncoder();
+  
+  // Chains the field tags 1 to 6.
+  static
+  {
+    Class<m1_2> tag1Type = m1_2.class;
+    Class<m1_2> tag2Type = m1_2.class;
+    Class<m1_2> tag3Type = m1_2.class;
+    Class<m1_2> tag4Type = m1_2.class;
+    Class<m1_2> tag5Type = m1_2.class;
+    // Built inside out: h1_2(1) is innermost, and each enclosing h3_2.a adds the next number. Tag
+    // 6 ends up outermost, and all five locals are m1_2.
+    cm.e_2.b(o1_2.a(m1_2.class,
+        h3_2.a(o1_2.a(tag5Type,
+        h3_2.a(o1_2.a(tag4Type, h3_2.a(o1_2.a(tag3Type, h3_2.a(o1_2.a(tag2Type, h3_2.a(o1_2.a(tag1Type, new h1_2(1)), 2)), 3)), 4)), 5)),
+        6)));
+  }
+  
+  @Override
+  public final void a(Object value, Object output)
+  {
+    d2_2 record = (d2_2)value;
+    mj.e_2 context = (mj.e_2)output;
+    throw null;
+  }
+}

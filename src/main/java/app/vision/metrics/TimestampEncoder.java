@@ -1,0 +1,27 @@
+package app.vision.metrics;
+
+import config.ConfigRegistry;
+import encoding.EncoderContext;
+import encoding.ProtoEncoder;
+
+public final class TimestampEncoder implements ProtoEncoder {
+    /**
+     * Static initializers run in textual order, so INSTANCE exists before the registration below.
+     */
+    public static final TimestampEncoder INSTANCE = new TimestampEncoder();
+
+    static {
+        Class<RecordType> key = RecordType.class;
+        Class<RecordType> key2 = RecordType.class;
+        // Runs once at class initialization; the nesting carries tags 3 and 2 around field number
+        // 1.
+        ConfigRegistry.register(Extractor.mapOf(RecordType.class, FieldTag.withTag(Extractor.mapOf(key2, FieldTag.withTag(Extractor.mapOf(key, new FieldNumber(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object target) {
+        ProtoMessageE protoMessageE = (ProtoMessageE) value;
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.vision.metrics;
+
+import app.vision.metrics.h1_2;
+import app.vision.metrics.h3_2;
+import app.vision.metrics.m1_2;
+import app.vision.metrics.o1_2;
+import app.vision.metrics.qa_2;
+
+public final class TwoFieldRecordEncoder
+  implements mj.d_2
+{
+  public static final TwoFieldRecordEncoder INSTANCE = new TwoFieldRecordEncoder();
+  
+  // Chains the field tags 1 and 2.
+  static
+  {
+    Class<m1_2> tag1Type = m1_2.class;
+    // h1_2(1) is the inner value and h3_2.a adds 2 around it. The result is passed to cm.e_2.b.
+    cm.e_2.b(o1_2.a(m1_2.class, h3_2.a(o1_2.a(tag1Type, new h1_2(1)), 2)));
+  }
+  
+  @Override
+  public final void a(Object value, Object output)
+  {
+    qa_2 record = (qa_2)value;
+    mj.e_2 context = (mj.e_2)output;
+    throw null;
+  }
+}

@@ -1,0 +1,111 @@
+package app.wallet.backup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.orders.Preconditions;
+
+import app.di.hilt.ComponentManager;
+import app.di.hilt.FragmentContextWrapper;
+import app.di.hilt.GeneratedComponent;
+import app.di.hilt.HiltViewModelFactories;
+
+import app.ui.binding.ViewBinding;
+
+import app.util.android.ContextFixCheck;
+
+import app.base.BaseBottomNavigationFragment;
+import app.base.BaseViewModel;
+
+import io.lanrerex.android.presentation.ui.newWallet.generate.BackupMnemonicNewWalletFragment;
+
+/**
+ * Lazily builds the dependency component and injects the fragment once, on its first attach.
+ */
+public abstract class BackupMnemonicNewWalletBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
+    public volatile ComponentManager componentManager;
+    public FragmentContextWrapper contextWrapper;
+    public boolean contextAttached;
+    public final Object componentLock = new Object();
+    public boolean injectedFlag = false;
+
+    /**
+     * Creates the wrapper only once; later calls keep the first context even if the fragment
+     * reattaches.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextAttached = ContextFixCheck.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before attach unless the context fix flag was recorded as enabled.
+        if (super.getContext() == null && !this.contextAttached) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // app.di.hilt.GeneratedComponent
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the unlocked read see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        boolean sameActivity = true;
+        // A retained fragment reattached to a new activity would keep a wrapper bound to the old
+        // one.
+        if (fragmentContextWrapper != null && ComponentManager.findActivity(fragmentContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The flag stops the Activity and Context overloads of onAttach from injecting twice.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((BackupMnemonicNewWalletInjector) generatedComponent()).injectBackupMnemonicNewWalletFragment((BackupMnemonicNewWalletFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that resolves through this fragment's component.
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((BackupMnemonicNewWalletInjector) generatedComponent()).injectBackupMnemonicNewWalletFragment((BackupMnemonicNewWalletFragment) this);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.wallet.backup
+
+import androidx.navigation.ActionOnlyNavDirections
+import io.lanrerex.android.R
+import kotlinx.coroutines.delay
+
+suspend fun ConfirmWordCheckCoroutine(viewModel: ConfirmBackupPhraseViewModel) {
+    // If no wallet matches the address, the backed-up flag is skipped, but the drive backup still
+    // runs.
+    viewModel.walletsRepository.getWalletByAddress(viewModel.address)?.let { wallet ->
+        val updatedWallet = wallet.copy(isBackedUp = true)
+        viewModel.walletsRepository.updateWallet(updatedWallet)
+    }
+    viewModel.driveBackupRestoreUseCase.execute()
+    delay(1000L)
+    viewModel.navigate(ActionOnlyNavDirections(R.id.toSuccess))
+}

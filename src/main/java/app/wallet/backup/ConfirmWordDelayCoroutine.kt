@@ -1,0 +1,11 @@
+package app.wallet.backup
+
+import app.common.ext.vibrateBriefly
+import kotlinx.coroutines.delay
+
+suspend fun ConfirmWordDelayCoroutine(viewModel: ConfirmBackupPhraseViewModel) {
+    vibrateBriefly(viewModel.application)
+    // The next question is prepared only after the vibration and a one-second pause.
+    delay(1000L)
+    viewModel.prepareQuestion()
+}

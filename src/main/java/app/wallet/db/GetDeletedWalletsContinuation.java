@@ -1,0 +1,31 @@
+package app.wallet.db;
+
+import a80.Continuation;
+import c80.ContinuationImpl;
+import c80.DebugMetadata;
+
+@DebugMetadata(
+   c = "io.lanrerex.android.data.wallets.impl.WalletsRepositoryImpl",
+   f = "WalletsRepositoryImpl.kt",
+   l = {88},
+   m = "getDeletedWallets"
+)
+public final class GetDeletedWalletsContinuation extends ContinuationImpl {
+   public final WalletsRepositoryImpl outer;
+   public int labelBits;
+   public WalletsRepositoryImpl repositoryRef;
+   public Object result;
+
+   public GetDeletedWalletsContinuation(WalletsRepositoryImpl outer, Continuation<? super GetDeletedWalletsContinuation> completion) {
+      super((Continuation)completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the top bit of labelBits so getDeletedWallets resumes instead of starting over.
+      this.labelBits |= Integer.MIN_VALUE;
+      return this.outer.getDeletedWallets((Continuation)this);
+   }
+}

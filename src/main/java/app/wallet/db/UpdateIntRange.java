@@ -1,0 +1,55 @@
+package app.wallet.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import s3.a0_2;
+import s3.g0_2;
+
+import v70.c0_2;
+
+/**
+ * Runs the shared index-shift statement for the given start and end bounds.
+ */
+public final class UpdateIntRange implements Callable {
+  public final WalletDao database;
+  public final int startIndex;
+  public final int endIndex;
+
+  public UpdateIntRange(
+    WalletDao walletDao, int startIndex, int endIndex
+    ) {
+    database = walletDao;
+    this.startIndex = startIndex;
+    this.endIndex = endIndex;
+  }
+
+  @Override
+  public final Object call() {
+    final WalletDao dao = database;
+    final g0_2 shiftIndexNumbersQuery = dao.indexShiftQuery;
+    final a0_2 db = dao.database;
+    final SupportSQLiteStatement acquire = shiftIndexNumbersQuery.a();
+    // The bind order must match the placeholders of the shared query: start first, then end.
+    acquire.bindLong(1, startIndex);
+    acquire.bindLong(2, endIndex);
+    try {
+      db.c();
+      c0_2 unit;
+      try {
+        acquire.executeUpdateDelete();
+        db.p();
+        unit = c0_2.a;
+      }
+      finally {
+        db.k();
+      }
+      return unit;
+    }
+    finally {
+      // Returns the statement to the shared query for reuse, even if the update fails.
+      shiftIndexNumbersQuery.c(acquire);
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package app.wallet.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseBottomNavigationFragment;
+import app.base.BaseViewModel;
+import app.di.hilt.ComponentManager;
+import app.di.hilt.FragmentContextWrapper;
+import app.di.hilt.GeneratedComponent;
+import app.di.hilt.HiltViewModelFactories;
+import app.orders.Preconditions;
+import app.util.android.ContextFixCheck;
+
+import io.lanrerex.android.presentation.ui.settings.edit.EditWalletFragment;
+
+public abstract class BaseEditWalletFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
+
+    public final Object componentLock = new Object();
+
+    public FragmentContextWrapper componentManager;
+    public boolean componentContextAvailable;
+
+    public volatile ComponentManager generatedComponentManager;
+    public boolean injected = false;
+
+    public final void ensureComponentManager() {
+        // Built once; later attaches reuse this wrapper and availability flag.
+        if (componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentContextAvailable = ContextFixCheck.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached with the context fix off.
+        if (super.getContext() == null && !componentContextAvailable) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Volatile plus the lock give a single, fully built component manager across threads.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Make sure fragment has the same lifecycle as the knownActivity.
+        Preconditions.checkState(
+                componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Prevents double injection when both onAttach overloads fire.
+        if (!injected) {
+            injected = true;
+            ((EditWalletInjector) generatedComponent()).injectEditWallet((EditWalletFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive the wrapper context, so they are injected from this component.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((EditWalletInjector) generatedComponent()).injectEditWallet((EditWalletFragment) this);
+        }
+    }
+}

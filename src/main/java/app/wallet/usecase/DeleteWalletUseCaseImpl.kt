@@ -1,0 +1,24 @@
+package app.wallet.usecase
+
+import app.fusion.api.FusionOrderApi
+import app.settings3.AssetsSettingsRepository
+import app.wallet.dao.WalletRecordDao
+import app.wallet.repository.WalletsRepository
+
+internal class DeleteWalletUseCaseImpl(
+    private val walletsRepository: WalletsRepository,
+    private val nftRepository: WalletRecordDao,
+    private val assetsListSettingsRepository: AssetsSettingsRepository,
+    private val fusionTransactionsRepository: FusionOrderApi
+) : DeleteWalletUseCase {
+    /**
+     * Removes the given addresses from the wallet list, then from the related records, asset list
+     * settings and orders, in that order; a failure stops the remaining steps.
+     */
+    override suspend fun delete(addresses: List<String>) {
+        walletsRepository.deleteWallets(addresses)
+        nftRepository.deleteByIds(addresses)
+        assetsListSettingsRepository.saveAssetList(addresses)
+        fusionTransactionsRepository.cancelOrders(addresses)
+    }
+}

@@ -1,0 +1,38 @@
+package app.wallet.usecase
+
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import wallet.core.jni.CoinType
+import wallet.core.jni.HDWallet
+
+class HDWalletAddressDeriver(
+    private val walletsRepository: WalletsRepository,
+    private val ledgerController: LedgerController,
+) : WalletAddressDeriver {
+
+    /**
+     * Returns one DerivedWallet per path, in the order of paths; seed wallets take precedence over
+     * ledger flags when both are set.
+     */
+    override suspend fun derive(data: WalletData, paths: ArrayList<String>): List<DerivedWallet> {
+        return if (data.isSeed) {
+            val seed = walletsRepository.getMnemonic(data.walletAddress)
+            // The mnemonic is opened with an empty passphrase, so addresses match only seeds
+            // stored without one.
+            val hdw = HDWallet(seed, "")
+            paths.map { path ->
+                val coin = CoinType.ETHEREUM
+                val k = hdw.getKey(coin, path)
+                val address = coin.deriveAddress(k)
+                DerivedWallet(address, path)
+            }
+        } else if (data.isLedger) {
+            // each pair holds the derivation path first and the address second
+            ledgerController.deriveAddresses(data.ledgerAddress, paths).map {
+                DerivedWallet(it.second, it.first)
+            }
+        } else {
+            // Wallets that are neither seed nor ledger cannot derive addresses and fail the call.
+            throw Exception("wrong wallet type")
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.wallet.usecase
+
+class HDWalletsFlowProvider(
+    private val walletsRepository: WalletsRepository,
+) : WalletProvider {
+
+    /**
+     * Each call wraps the repository flow in a new grouping flow.
+     */
+    override fun invoke() = GroupedWalletsFlow(walletsRepository.getWalletsFlow())
+}

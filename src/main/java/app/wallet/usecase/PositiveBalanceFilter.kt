@@ -1,0 +1,8 @@
+package app.wallet.usecase
+
+import io.lanrerex.android.data.entities.token.TokenModel
+
+/** Токены с положительным балансом */
+val PositiveBalanceFilter: (TokenModel) -> Boolean = { token ->
+    token.hasPositiveAssetBalance()
+}

@@ -1,0 +1,15 @@
+package app.wallet.usecase;
+
+import app.ntp.ComparatorUtils;
+
+import io.lanrerex.android.data.wallets.api.model.WalletData;
+
+import java.util.Comparator;
+
+// orders wallets by their index number
+public final class WalletIndexComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        return ComparatorUtils.compare(((WalletData) t).getIndexNumber(), ((WalletData) t2).getIndexNumber());
+    }
+}

@@ -1,0 +1,7 @@
+package app.wallet.usecase;
+
+/**
+ * Marker interface with no members.
+ */
+public interface WalletUseCaseContract {
+}

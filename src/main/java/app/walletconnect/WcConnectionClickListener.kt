@@ -1,0 +1,16 @@
+package app.walletconnect
+
+import android.view.View
+import app.adapter.AdapterDelegateViewHolder
+import io.lanrerex.android.databinding.ItemWcConnectionBinding
+
+class WcConnectionClickListener(
+    private val adapter: AdapterDelegateViewHolder<WcConnectionItem, ItemWcConnectionBinding>,
+    private val onItemClick: (sessionTopic: String) -> Unit
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Reads the holder's current item at click time, so a rebound holder reports its new
+        // topic.
+        onItemClick.invoke(adapter.item.topic)
+    }
+}

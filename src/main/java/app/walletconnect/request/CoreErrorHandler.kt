@@ -1,0 +1,14 @@
+package app.walletconnect.request
+
+import app.util4.CrashReporter
+import com.walletconnect.android.Core
+
+class CoreErrorHandler(private val delegate: AppUpdateRepository): (Core.Model.Error) -> Unit {
+
+    override fun invoke(it: Core.Model.Error) {
+        // A core error marks the client as not initialized.
+        delegate.initialized = false
+        CrashReporter.logThrowable(throwable = it.throwable)
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.walletconnect.request
+
+import app.log2.AppLogger
+import com.walletconnect.android.CoreClient
+import com.walletconnect.sign.client.SignClient
+import com.walletconnect.web3.wallet.client.Web3Wallet
+import com.walletconnect.web3.wallet.client.b_2
+import derivation.WalletConnectEvent
+
+class InitializeClientAction(private val delegate: AppUpdateRepository): () -> Unit {
+
+    override fun invoke() {
+        AppLogger.log("WC2 SDK initialized")
+        // The flag is set before the cleanup and the event emission below, which follow it.
+        delegate.initialized = true
+        cleanDeadPairings()
+        emitSessionRequestMaybe()
+    }
+
+    private fun cleanDeadPairings() {
+        AppLogger.log("Cleaning dead pairings called")
+
+        val topicsKnownByServer: Set<String> = Web3Wallet.a().map { it.a }.toSet()
+        val pairings = CoreClient.Pairing.getPairings()
+            .filterNot { it.isActive && it.topic in topicsKnownByServer }
+        pairings.forEach { pairing ->
+            delegate.deletePairing(topic = pairing.topic)
+        }
+    }
+
+    private fun emitSessionRequestMaybe() {
+        // Pending requests from all sessions are gathered, but only the last one is emitted; if
+        // there are none, nothing is emitted.
+        Web3Wallet
+            .a()
+            .flatMap { session ->
+                val pending = SignClient.getPendingSessionRequests(session.b)
+                pending.map {
+                    b_2.n_2(
+                        it.a,
+                        it.b,
+                        it.c,
+                        b_2.n_2.a_2(
+                            it.d_4.a,
+                            it.d_4.b,
+                            it.d_4.c
+                        )
+                    )
+                }
+            }
+            .lastOrNull()
+            ?.let {
+                delegate.emit(WalletConnectEvent.SignSendRequestEvent(it))
+            }
+    }
+
+}

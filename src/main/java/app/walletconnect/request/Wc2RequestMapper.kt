@@ -1,0 +1,197 @@
+package app.walletconnect.request
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.walletconnect.auth.client.Auth
+import com.walletconnect.auth.client.AuthClient
+import com.walletconnect.auth.client.b_2.b_3
+import com.walletconnect.web3.wallet.client.b_2.a_2
+import com.walletconnect.web3.wallet.client.b_2.n_2
+import io.lanrerex.android.data.model.Image
+import io.lanrerex.android.data.web3.api.model.EthTxItem
+import io.lanrerex.android.data.web3.api.model.Web3Method
+import io.lanrerex.android.data.web3.browser.EthTxItemWrapper
+import io.lanrerex.android.domain.model.EthSignItem
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import app.confirm.CommonConfirmViewModel
+import app.network.NetworkConfig
+import app.settings3.AppSettingsRepository
+import app.util4.logError
+import domain.swap.model.SignMessageType
+
+class Wc2RequestMapper(
+    private val json: Json,
+    private val appSettingsRepository: AppSettingsRepository
+) : WalletRequestMapper {
+
+    /**
+     * Returns null when the method name is not a Web3Method or is unsupported, so the caller shows
+     * nothing.
+     */
+    override fun mapSignRequest(sessionRequest: n_2): Bundle? {
+        val requestJson = sessionRequest.d_4
+        // valueOf throws on unknown names; runCatching turns that into null so it falls to the
+        // else branch.
+        val method = runCatching { Web3Method.valueOf(requestJson.b) }.getOrNull()
+        val item: Parcelable? = when (method) {
+            Web3Method.TRANSACTION -> buildEthTxItem(sessionRequest, isSend = true)
+            Web3Method.SIGN_TRANSACTION -> buildEthTxItem(sessionRequest, isSend = false)
+            Web3Method.SIGN_MESSAGE -> buildEthSignItem(sessionRequest, SignMessageType.MESSAGE)
+            Web3Method.SIGN_PERSONAL_MESSAGE -> buildEthSignItem(
+                sessionRequest,
+                SignMessageType.PERSONAL_MESSAGE
+            )
+
+            // Both typed-data variants share one builder because their params have the same order:
+            // address first, then the typed data.
+            Web3Method.SIGN_TYPED_DATA_V4,
+            Web3Method.SIGN_TYPED_DATA -> buildEthSignItem(sessionRequest, SignMessageType.TYPED_MESSAGE)
+
+            else -> {
+                logError("unknown or unsupported wc2 method: ${requestJson.b}")
+                null
+            }
+        }
+        // The item's own id and the request id both come from requestJson.a, so the confirm screen
+        // and the reply refer to one request.
+        return item?.let {
+            val id = requestJson.a
+            val metadata = sessionRequest.c
+
+            val dappIconUrl = metadata?.icons?.firstOrNull()
+            val dappImage: Image = Image.ofUrl(dappIconUrl)
+            val dappName = metadata?.name
+            val dappUrl = metadata?.url
+
+            // The chain is a CAIP-2 string such as "eip155:137", so index 1 gives 137. If it is
+            // missing, not a number or not a known network, the wallet's current chain is used.
+            val chainId = sessionRequest.b
+                ?.split(":")
+                ?.getOrNull(1)
+                ?.toIntOrNull()
+                ?.takeIf { NetworkConfig.ChainLookup2.find(it) != null }
+                ?: appSettingsRepository.getChainSettings().chainId
+
+            return CommonConfirmViewModel.ArgumentsFactory.createArguments(
+                it,
+                id,
+                dappImage,
+                dappName,
+                dappUrl,
+                chainId
+            ).apply {
+                // The topic and auth flag tell the confirm screen which kind of wc2 reply to send.
+                putString("wc2_topic", sessionRequest.a)
+                putBoolean("is_wc2_auth", false)
+            }
+        }
+
+    }
+
+    /**
+     * Returns null when no wallet address is set, since the sign-in message cannot be built
+     * without an account.
+     */
+    override fun mapAuthRequest(sessionRequest: a_2): Bundle? {
+        val walletAddress = appSettingsRepository.getWalletAddress() ?: return null
+        val chainId = appSettingsRepository.getChainSettings().chainId
+        // For chain 1 and address 0xabc this gives "did:pkh:eip155:1:0xabc".
+        val accountId =
+            "did:pkh:eip155:${chainId}:$walletAddress"
+        val payloadParams = sessionRequest.c
+        val params = b_3(
+            Auth.Model.c_2(
+                payloadParams.a,
+                payloadParams.b,
+                payloadParams.c,
+                payloadParams.d,
+                payloadParams.e,
+                payloadParams.f,
+                payloadParams.g,
+                payloadParams.h,
+                payloadParams.i,
+                payloadParams.j,
+                payloadParams.k,
+                payloadParams.l,
+            ),
+            accountId
+        )
+        // Fails loudly instead of showing the user an empty message to sign.
+        val message = AuthClient.b.formatMessage(params)
+            ?: error("Failed to format message from $payloadParams")
+        val item = EthSignItem(
+            id = sessionRequest.a,
+            message = message,
+            walletAddress = walletAddress,
+            type = SignMessageType.PERSONAL_MESSAGE
+        )
+
+        return CommonConfirmViewModel.ArgumentsFactory.createArguments(
+            item,
+            sessionRequest.a,
+            null,
+            payloadParams.j,
+            payloadParams.d,
+            appSettingsRepository.getChainSettings().chainId
+        ).apply {
+            putString("wc2_topic", sessionRequest.b)
+            putBoolean("is_wc2_auth", true)
+        }
+    }
+
+    private fun buildEthSignItem(sessionRequest: n_2, type: SignMessageType): EthSignItem {
+        val method = sessionRequest.d_4
+        val parameters = method.c
+        val parsedParams = json.parseToJsonElement(parameters).jsonArray
+
+        // Param order differs by method: eth_sign puts the address first, personal_sign puts the
+        // message first.
+        val (message, walletAddress) = when (type) {
+            SignMessageType.MESSAGE -> {
+                parsedParams[1].jsonPrimitive.content to parsedParams[0].jsonPrimitive.content
+            }
+
+            SignMessageType.PERSONAL_MESSAGE -> {
+                parsedParams[0].jsonPrimitive.content to parsedParams[1].jsonPrimitive.content
+            }
+
+            SignMessageType.TYPED_MESSAGE -> {
+                // Typed data may be a JSON object, so it is kept as raw JSON text rather than read
+                // as a primitive.
+                parsedParams[1].toString() to parsedParams[0].jsonPrimitive.content
+            }
+        }
+        return EthSignItem(
+            id = sessionRequest.d_4.a,
+            message = message,
+            walletAddress = walletAddress,
+            type = type,
+        )
+    }
+
+
+    private fun buildEthTxItem(
+        sessionRequest: n_2,
+        isSend: Boolean
+    ): EthTxItemWrapper {
+        val method = sessionRequest.d_4
+        val parameters = method.c
+
+        // Params arrive as a one-element JSON array; strip the enclosing brackets
+        val ethTxJson = try {
+            // For "[{...}]" this keeps "{...}". The range drops the first and last characters, so
+            // any trailing whitespace would break decoding.
+            parameters.substring(1..<parameters.lastIndex)
+        } catch (e: Exception) {
+            // A string that is too short to hold brackets throws here, and the error is rethrown
+            // as WalletConnectException.
+            throw WalletConnectException("Wc2 changed something again?", e)
+        }
+        val item = json.decodeFromString(EthTxItem.serializer(), ethTxJson)
+
+        return EthTxItemWrapper(item, isSend)
+    }
+
+}

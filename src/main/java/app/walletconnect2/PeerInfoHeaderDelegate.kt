@@ -1,0 +1,13 @@
+package app.walletconnect2
+
+import adapterdsl.AdapterDelegateViewHolder
+import io.lanrerex.android.databinding.ItemPeerInfoHeaderBinding
+
+/**
+ * An unchecked cast; the adapter must only hand this delegate holders of the matching item and
+ * binding types.
+ */
+val PeerInfoHeaderDelegate: (value: Any) -> Unit = { value ->
+    val adapter = value as AdapterDelegateViewHolder<PeerInfoHeaderItem, ItemPeerInfoHeaderBinding>
+    adapter.bind(PeerInfoHeaderBinder(adapter))
+}

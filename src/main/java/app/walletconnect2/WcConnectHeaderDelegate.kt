@@ -1,0 +1,39 @@
+package app.walletconnect2
+
+import adapterdelegates.DelegationAdapter
+import adapterdsl.AdapterDelegate
+import adapterdsl.AdapterDelegateViewHolder
+import app.common.ext.getDimensionPixelSize
+import app.ui.adapter.AlternatingOffsetDecoration
+import io.lanrerex.android.R
+import io.lanrerex.android.databinding.ItemWcConnectHeaderBinding
+
+/**
+ * Runs once per created holder; the nested adapter and its decoration are set up here rather than
+ * on each bind, so binds do not stack decorations.
+ */
+val WcConnectHeaderDelegate: (value: Any) -> Unit = { value ->
+    val adapter =
+        value as AdapterDelegateViewHolder<WcConnectHeaderItem, ItemWcConnectHeaderBinding>
+    with(adapter.binding.supportedNetworks) {
+        // The nested list holds only network icons, shown by a single delegate.
+        this.adapter = DelegationAdapter(
+            AdapterDelegate(
+                WcNetworkIconBindingInflater,
+                WcNetworkIconPredicate,
+                WcNetworkIconDelegate,
+                WcNetworkIconParentInflater
+            ),
+        )
+    }
+    // Negative offset makes the network icons overlap
+    adapter.binding.supportedNetworks.addItemDecoration(
+        AlternatingOffsetDecoration(
+            -adapter.context.getDimensionPixelSize(
+                R.dimen.space_8
+            )
+        )
+    )
+
+    adapter.bind(WcConnectHeaderBinder(adapter))
+}

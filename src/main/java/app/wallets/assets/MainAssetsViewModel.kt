@@ -1,0 +1,366 @@
+package app.wallets.assets
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import backup.DriveBackupRestoreUseCase
+import app.transactions.TransactionDataSource
+import app.base.BaseViewModel
+import crypto.signature.ChartPeriod
+import balance.state.BalanceStateSource
+import app.nft.domain.TransactionHistoryRepository
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.entities.db.TokenEntity
+import io.lanrerex.android.data.entities.token.TokenModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+import model.AssetTab
+import model.AssetTabItem
+import app.navigation.args.NavigationRequest
+import app.network.NetworkConfig
+import app.wallet.dao.WalletRecordDao
+import app.assets.NftTabUseCaseImpl
+import popup.PopupMessageConfig
+import app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl
+import app.settings3.AppSettingsRepository
+import app.settings3.AssetsSettingsRepository
+import app.settings3.ChartPeriodState
+import state.AssetsUiState
+import app.assets.MainScreenAssetsTabsUseCase
+import app.assets.MainScreenTabsUseCase
+import app.tags.domain.TokenTagIndexProvider
+import tokens.TokenInfoRepository
+import tokens.TokenRepository
+import usecase.AddCustomTokenUseCase
+import usecase.RemoveCustomTokenUseCase
+import app.util4.CoroutineScopes
+import app.util4.CrashReporter
+import app.util4.SingleLiveEvent
+import wallets.WalletsRepository
+import java.util.concurrent.atomic.AtomicBoolean
+
+class MainAssetsViewModel(
+    private val application: Application,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val assetsSettingsRepository: AssetsSettingsRepository,
+    private val walletsRepository: WalletsRepository,
+    private val tokenBalancesRepository: TransactionDataSource,
+    private val nftRepository: WalletRecordDao,
+    private val startWalletDataRefreshingUseCase: StartWalletDataRefreshingUseCaseImpl,
+    private val tokenTagIndexProvider: TokenTagIndexProvider,
+    private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
+    private val addCustomTokenUseCase: AddCustomTokenUseCase,
+    private val transactionHistoryRepository: TransactionHistoryRepository,
+    private val removeCustomTokenUseCase: RemoveCustomTokenUseCase,
+    private val analytics: AnalyticsTracker,
+    private val featureFlags: FeatureFlags,
+    private val getFeatureBlockedRepository: BalanceStateSource,
+    portfolioSettingsRepository: ChartPeriodState,
+    tokenRepository: TokenRepository,
+    tokenInfoRepository: TokenInfoRepository,
+    tokenBalanceFetcher: MainScreenAssetsTabsUseCase,
+    assetsTabsUseCase: MainScreenTabsUseCase,
+    nftTabUseCase: NftTabUseCaseImpl
+) : BaseViewModel() {
+
+    private var refreshJob: Job? = null
+
+    private val tokenCounts = LinkedHashMap<NetworkConfig, Int>()
+
+    private val categoryFilter = MutableStateFlow("all")
+
+    private val loadingState = MutableStateFlow(false)
+
+    /**
+     * Each UI state goes to observers as a single event, not as a retained value.
+     */
+    private val uiStateLiveData = SingleLiveEvent<AssetsUiState>()
+    val uiState: LiveData<AssetsUiState> = uiStateLiveData
+
+    private val chainSelector = MutableLiveData<Pair<Long, String>>()
+    val chainSelectorLiveData: LiveData<Pair<Long, String>> = chainSelector
+
+    private var searchQuery: String = ""
+
+    private val walletStateFlow = combine(
+        appSettingsRepository.getWalletsFlow(),
+        appSettingsRepository.getSelectedWalletFlow().filterNotNull(),
+        portfolioSettingsRepository.getPeriodFlow()
+    ) { wallets, wallet, period ->
+        PeriodFilterState(
+            wallet = wallet,
+            walletAddress = wallets,
+            period = period,
+            isLoading = false,
+            isSelected = false
+        )
+    }
+
+    private val walletListFlow = combine(
+        appSettingsRepository.getWalletsFlow(),
+        appSettingsRepository.getSelectedWalletFlow().filterNotNull()
+    ) { wallets, wallet ->
+        WalletState(
+            wallet = wallet,
+            walletAddress = wallets,
+            isLoading = false,
+            isSelected = false
+        )
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val assetsCategoriesFlow: Flow<List<AssetTab>> = walletStateFlow.flatMapLatest { state ->
+        val loaded = AtomicBoolean(false)
+        // Emits an empty list if the tabs are not loaded within 200 ms
+        val emptyFlow = flow {
+            // The fallback waits 200 ms so the screen can show an empty tab list instead of
+            // nothing while tokens and the NFT tab are still loading. It emits only if the
+            // combined tabs have not produced a value yet.
+            delay(200L)
+            if (!loaded.get()) {
+                emit(emptyList<AssetTab>())
+            }
+        }
+        val tabsFlow = combine(
+            tokenRepository.observeTokens(state.wallet, state.walletAddress),
+            nftTabUseCase.observeNftTab(state.wallet, state.walletAddress)
+        ) { tokens, nftTab ->
+            loaded.set(true)
+            sortByTagIndex(tokenBalanceFetcher.buildTabs(tokens, state.period, tokenInfoRepository), nftTab)
+        }
+        // Merging keeps both sources running, so a late fallback never replaces real tabs. It is
+        // skipped once loaded is set, and later tab updates still pass through.
+        merge(emptyFlow, tabsFlow)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val assetsFlow: Flow<AssetTab> = walletListFlow.flatMapLatest { state ->
+        assetsTabsUseCase.observeSelectedTab(state.wallet, state.walletAddress)
+    }
+
+    private val assetsContent = MutableLiveData<AssetTabItem>()
+    val assetsContentLiveData: LiveData<AssetTabItem> = assetsContent
+
+    val tutorialShown = MutableStateFlow(false)
+
+    /**
+     * Emits a single true and then clears the flag, so one request shows the tutorial once per
+     * collection of this flow.
+     */
+    val tutorialFlow: Flow<Boolean> = tutorialShown
+        .filter { it }
+        .take(1)
+        .onEach { tutorialShown.value = false }
+
+    private val emptyStateFlow = combine(
+        appSettingsRepository.getWalletsFlow(),
+        appSettingsRepository.getSelectedWalletFlow(),
+        assetsSettingsRepository.getHideZeroFlow(),
+        assetsSettingsRepository.getShowFlow(null)
+    ) { wallets, selectedWallet, hideZero, show ->
+        wallets.isEmpty()
+    }
+
+    val stateLiveData = emptyStateFlow.asLiveData()
+
+    init {
+        // flowOn moves the upstream work onto the IO dispatcher, while onEach still runs in
+        // viewModelScope, so the LiveData is set on the main thread. After catch logs an error,
+        // this flow ends and stops updating the content.
+        @OptIn(ExperimentalCoroutinesApi::class)
+        assetsFlow
+            .flatMapLatest { tab ->
+                tokenBalancesRepository.observeAssets(tab).flatMapLatest { assets ->
+                    loadingState.map { isLoading -> AssetTabItem(tab, assets, isLoading) }
+                }
+            }
+            .catch { CrashReporter.logException(it) }
+            .flowOn(Dispatchers.IO)
+            .onEach { assetsContent.value = it }
+            .launchIn(viewModelScope)
+    }
+
+    // Orders the tabs by their tag index; the extra tab, if any, is added before sorting
+    private suspend fun sortByTagIndex(tabs: List<AssetTab>, extraTab: AssetTab?): List<AssetTab> {
+        // An empty tab list is returned as it is. The tag indexes are not read, and the extra tab
+        // is dropped.
+        if (tabs.isEmpty()) {
+            return tabs
+        }
+        val tagIndexes = tokenTagIndexProvider.getTagIndexes()
+        // Tabs with no tag index have a null key, and sortedBy puts nulls first.
+        return if (extraTab != null) {
+            (tabs + extraTab).sortedBy { tagIndexes[it.id] }
+        } else {
+            tabs.sortedBy { tagIndexes[it.id] }
+        }
+    }
+
+    fun getWalletAddress(): String {
+        // This returns an empty string when no address is stored.
+        return appSettingsRepository.getAddress().orEmpty()
+    }
+
+    fun refresh() {
+        loadingState.value = true
+        refreshJob?.cancel()
+        refreshJob = launchJob {
+            // Show loading state
+            uiStateLiveData.postValue(AssetsUiState.Loading)
+
+            // Фетч в зависимости от активной вкладки
+            when (categoryFilter.value) {
+                "nft" -> {
+                    // The NFT tab refreshes transaction history for the current address; every
+                    // other tab refreshes token balances.
+                    transactionHistoryRepository.refresh(null, getWalletAddress(), true, false)
+                }
+                else -> {
+                    val failedNetworks = startWalletDataRefreshingUseCase.refreshTokens()
+                    for (network in failedNetworks) {
+                        tokenCounts[network] = (tokenCounts[network] ?: 0) + 1
+                    }
+                    // Failure counts build up across refreshes and nothing shown here resets them.
+                    // A network is reported only after failing in more than three refreshes; for
+                    // example, after four failing refreshes its count is 4, so it is listed. The
+                    // LinkedHashMap keeps these networks in the order of their first failure.
+                    val counts = tokenCounts.filterValues { it > 3 }.keys.toList()
+                    // Empty is posted first and Tokens second, so when some networks have failed
+                    // too often, Tokens is the last state observers see.
+                    uiStateLiveData.postValue(AssetsUiState.Empty)
+                    if (counts.isNotEmpty()) {
+                        val tokensState = AssetsUiState.Tokens(counts)
+                        uiStateLiveData.postValue(tokensState)
+                    }
+                }
+            }
+        }.apply {
+            // Cancelling a refresh, including replacing it with a new one, still reaches this
+            // handler. A cancellation is logged but posts Empty rather than Error, and loading is
+            // cleared in every case.
+            invokeOnCompletion { error ->
+                if (error != null) {
+                    CrashReporter.logError(null, error)
+                }
+                if (error != null && error !is CancellationException) {
+                    uiStateLiveData.postValue(AssetsUiState.Error)
+                } else {
+                    uiStateLiveData.postValue(AssetsUiState.Empty)
+                }
+                loadingState.value = false
+            }
+        }
+        // The backup restore runs on every refresh call, whatever tab is active. Its exceptions
+        // are only logged, so they never stop or fail the refresh.
+        try {
+            driveBackupRestoreUseCase.run()
+        } catch (e: Exception) {
+            CrashReporter.logException(e)
+        }
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (requestKey == "need_to_show_new_customs_tutorial") {
+            if (result.getBoolean("need_to_show_new_customs_tutorial")) {
+                tutorialShown.value = true
+            }
+        } else if (requestKey == "hidden_token_list_picker") {
+            // If the name or the token model is missing, the result is ignored and nothing is
+            // saved.
+            val newTokenName = result.getString("tokenName") ?: return
+            val model = result.getParcelable<TokenModel>("pickedTokenInfo") ?: return
+            val message = application.getString(R.string.text_non_listed_token_added, newTokenName)
+
+            // The app-wide scope lets the token save finish even if this view model is cleared.
+            // The popup message is posted only after the save returns.
+            val scope = CoroutineScopes.appScope
+            scope.launch {
+                addCustomTokenUseCase.saveTokens(
+                    listOf(
+                        TokenEntity(
+                            model.address,
+                            model.chainId,
+                            model.name,
+                            model.code,
+                            model.decimals,
+                            model.eip2612,
+                            model.imageUrl,
+                            model.tags?.toList() ?: emptyList(),
+                            TokenEntity.sizeCategory(model.providerNames ?: emptyList()),
+                            model.providerNames
+                        )
+                    ),
+                    false
+                )
+                postMessage(PopupMessageConfig(message, R.id.bottomNavigationView))
+            }
+        } else {
+            if (requestKey == "delete_custom_token_from_main_list_request") {
+                val tokenAddress = result.getString("address") ?: return
+                // getInt returns 0 when the chain id is absent.
+                val tokenChain = result.getInt("chainId")
+                viewModelScope.launch(Dispatchers.IO) {
+                    removeCustomTokenUseCase.hideToken(
+                        tokenChain,
+                        tokenAddress
+                    )
+                }
+            } else {
+                if (requestKey == "ConfirmDeleteDialog"){
+                    if (result.getBoolean("ConfirmDelete")) {
+                        // After a confirmed delete, a count of zero or less means no wallet is
+                        // left here. The user is sent to the wallet list if other wallets exist,
+                        // and otherwise to adding a wallet.
+                        val walletIndex = walletsRepository.count()
+                        if (walletIndex <= 0) {
+                            if (walletsRepository.countOther() > 0) {
+                                navigate(NavigationRequest(R.id.toMyWallets))
+                            } else {
+                                navigate(NavigationRequest(R.id.toAddWalletEntryPoint))
+                            }
+                            return
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    private class PeriodFilterState(
+        val wallet: NetworkConfig,
+        val walletAddress: String,
+        val period: ChartPeriod,
+        val isLoading: Boolean,
+        val isSelected: Boolean
+    )
+
+    private class WalletState(
+        val wallet: NetworkConfig,
+        val walletAddress: String,
+        val isLoading: Boolean,
+        val isSelected: Boolean
+    )
+}

@@ -1,0 +1,10 @@
+package app.wallets.inject;
+
+import io.lanrerex.android.presentation.ui.settings.wallets.MyWalletsFragment;
+
+/**
+ * The object returned by l() is cast to this interface to inject the fragment on first attach.
+ */
+public interface MyWalletsFragmentInjector {
+  void injectMyWalletsFragment(MyWalletsFragment myWalletsFragment);
+}

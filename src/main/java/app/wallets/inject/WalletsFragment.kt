@@ -1,0 +1,140 @@
+package app.wallets.inject
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseBottomNavigationFragment
+import app.common.ext.ViewGroupInflater
+import app.navigation3.ToAddWalletOptions
+import app.orders.ui.DividerItemDecoration
+import app.util4.ScrollAttachment
+import app.quabemex.SkeletonDrawable
+import cells.ContactListener
+import ui.cells.ContentState
+import ui.cells.PlaceholderCellDelegate
+import cells.PriceImpactPopupData
+import ui.cells.TouchHandler
+import ui.cells.WalletCellItem
+import cells.walletCellDelegate
+import io.lanrerex.android.databinding.FragmentMyWalletsBinding
+import ui.delegates.ActivityActionBinder
+import ui.delegates.DefaultItemFactory
+import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingsItem
+import wl.c_2
+import wl.f_2
+import xl.a_2
+import xl.b_2
+
+abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFragment<FragmentMyWalletsBinding, VM>() {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyWalletsBinding =
+        FragmentMyWalletsBinding::inflate
+
+    override val isInsetsHandled: Boolean get() = false
+
+    open fun onItemAction(holder: a_2) {
+
+    }
+
+
+    /**
+     * Built once per fragment instance, so the adapter survives view recreation and is bound in
+     * onCreate.
+     */
+    private val adapter: WalletsAdapter = run {
+        val touchHandler = object : TouchHandler {
+            override fun isEnabled() = isEnabledProvider
+
+            override fun onTouch(item: WalletCellItem, view: View) {
+
+            }
+
+            override fun onDown(item: WalletCellItem) {
+                viewModel.onWalletClick(item)
+            }
+
+            override fun onUp(item: WalletCellItem) {
+                viewModel.onWalletMenuClick(item)
+            }
+
+            override fun onBind(holder: a_2) {
+                onItemAction(holder)
+            }
+        }
+
+        val cells: Array<c_2> = arrayOf(
+            walletCellDelegate(touchHandler),
+            b_2(
+                ContactListener,
+                PriceImpactPopupData(3),
+                PlaceholderCellDelegate {
+                    viewModel.navigate(ToAddWalletOptions(true))
+                },
+                ViewGroupInflater
+            ),
+            b_2(
+                DefaultItemFactory,
+                ItemTypeMapper(3),
+                ActivityActionBinder {
+                    viewModel.onItemSelected(it)
+                },
+                ViewGroupInflater
+            )
+        )
+
+        WalletsAdapter(cells).also {
+            it.setHasStableIds(true)
+        }
+    }
+
+    class WalletsAdapter(cells: Array<c_2>) : f_2<List<Any>>(*cells) {
+        override fun getItemId(position: Int): Long {
+            // Stable ids let RecyclerView keep rows across updates; wallets are keyed by address
+            // hash, and unknown items get NO_ID.
+            return when (val item = e?.getOrNull(position)) {
+                is WalletCellItem -> item.data.walletAddress.hashCode().toLong()
+                is ContentState -> item.hashCode().toLong()
+                is SettingsItem -> item.hashCode().toLong()
+                else -> RecyclerView.NO_ID
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bound to the fragment lifecycle rather than the view lifecycle, so updates continue
+        // while the view is destroyed.
+        viewModel.adapterBinder.bindAdapter(lifecycleScope, adapter)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ScrollAttachment(this, 2)
+            .attach(binding.walletsRecyclerView, listOf(binding.walletsToolbar))
+
+        binding.shimmerView.setContentDrawable(SkeletonDrawable(requireContext()))
+
+        binding.walletsRecyclerView.run {
+            // The outer fragment's adapter is named explicitly because inside run the
+            // RecyclerView's own adapter property shadows it.
+            adapter = this@WalletsFragment.adapter
+            isNestedScrollingEnabled = false
+            addItemDecoration(DividerItemDecoration(requireContext()))
+            layoutManager = LinearLayoutManager(this@WalletsFragment.context)
+            setHasFixedSize(true)
+        }
+
+        // The list and the shimmer skeleton are shown exclusively; loading starts as true, so the
+        // skeleton shows first.
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            binding.walletsRecyclerView.isVisible = !loading
+            binding.shimmerView.isVisible = loading
+        }
+    }
+}

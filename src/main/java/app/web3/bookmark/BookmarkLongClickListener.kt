@@ -1,0 +1,44 @@
+package app.web3.bookmark
+
+import android.view.Gravity
+import android.view.View
+import app.adapter.AdapterDelegateViewHolder
+import io.lanrerex.android.databinding.ItemWeb3BookmarkNewBinding
+import popup.OptionsMenuPopup
+import ui.listing.ImageTitleItem
+
+class BookmarkLongClickListener(
+    private val adapterDelegate: AdapterDelegateViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>,
+    private val items: List<ImageTitleItem>,
+    private val listener: Web3CatalogListener,
+) : View.OnLongClickListener {
+    /**
+     * Shows the options popup for the long-pressed item and always consumes the event.
+     */
+    override fun onLongClick(view: View): Boolean {
+        val parameter = when {
+            // Popup gravity depends on the item's column in a four-wide grid, so it opens toward
+            // the inside of the screen.
+            adapterDelegate.adapterPosition % 4 == 0 -> Gravity.END
+            (adapterDelegate.adapterPosition - 1) % 4 == 0 -> Gravity.START
+            else -> Gravity.CENTER
+        }
+        listener.onCatalogItemSelected(
+            OptionsMenuPopup(
+                anchorView = adapterDelegate.binding.root,
+                items = items,
+                gravity = parameter
+            ) {
+                // Option indexes must match the order of the menu items passed in; any other index
+                // does nothing.
+                when (it) {
+                    0 -> listener.onItemHidden(adapterDelegate.item)
+                    1 -> listener.onBookmarkToggled(adapterDelegate.item)
+                    2 -> listener.onItemShared(adapterDelegate.item)
+                    3 -> listener.onItemPinned(adapterDelegate.item)
+                }
+            }
+        )
+        return true
+    }
+}

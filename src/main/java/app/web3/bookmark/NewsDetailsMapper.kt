@@ -1,0 +1,17 @@
+package app.web3.bookmark
+
+import io.lanrerex.android.data.database.model.news.NewsItemEntity
+import io.lanrerex.android.data.database.model.news.NewsWithDetails
+
+class NewsDetailsMapper(
+    private val viewModel : Web3CatalogViewModel,
+    private val details: NewsWithDetails,
+) : (NewsItemEntity) -> CatalogItem? {
+
+    /**
+     * The third argument is always false for this mapper. A null result means the news item maps
+     * to no catalog entry.
+     */
+    override fun invoke(news: NewsItemEntity): CatalogItem? =
+        viewModel.newsMapper.toCatalogItem(details, news, false)
+}

@@ -1,0 +1,20 @@
+package app.web3.bookmark
+
+import delegates.AdapterDelegateViewHolder
+import io.lanrerex.android.databinding.ItemWeb3SectionHeaderBinding
+import sections.SectionItem
+
+class SectionHeaderDelegate(private val onItemClick: (SectionItem) -> Unit) :
+    (AdapterDelegateViewHolder) -> Unit {
+
+    /**
+     * The click listener is attached once per holder, and the binder runs on each bind.
+     */
+    override fun invoke(holder: AdapterDelegateViewHolder) {
+        (holder.binding as ItemWeb3SectionHeaderBinding).seeAll.setOnClickListener(
+            SeeAllClickListener(holder, onItemClick)
+        )
+        // Binding data goes through SectionHeaderBinder, which is kept apart from listener setup.
+        holder.bind(SectionHeaderBinder(holder))
+    }
+}

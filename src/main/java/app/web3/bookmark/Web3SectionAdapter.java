@@ -1,0 +1,21 @@
+package app.web3.bookmark;
+
+import app.ui.list.BaseListAdapter;
+
+/**
+ * List adapter for web3 catalog sections; an item callback is required.
+ */
+public final class Web3SectionAdapter extends BaseListAdapter<Object> {
+    // Unsupported constructor: always fails
+    public Web3SectionAdapter() {
+        super(null);
+        throw null;
+    }
+
+    /**
+     * The callback decides item identity and content equality for diffing.
+     */
+    public Web3SectionAdapter(androidx.recyclerview.widget.n_2.e_2 itemCallback) {
+        super(itemCallback);
+    }
+}

@@ -1,0 +1,26 @@
+package app.web3search
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import io.lanrerex.android.R
+
+data class ToBrowser(
+    val uri: String,
+    val fullscreen: Boolean,
+    val withNavigation: Boolean,
+    val withBookmark: Boolean
+) : NavDirections {
+    override fun getActionId(): Int = R.id.toBrowser
+
+    /**
+     * Bundle keys must match the argument names declared for R.id.toBrowser in the navigation
+     * graph.
+     */
+    override fun getArguments(): Bundle = bundleOf(
+        "uri" to uri,
+        "fullscreen" to fullscreen,
+        "withNavigation" to withNavigation,
+        "withBookmark" to withBookmark,
+    )
+}

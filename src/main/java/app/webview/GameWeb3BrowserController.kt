@@ -1,0 +1,176 @@
+package app.webview
+
+import android.graphics.Bitmap
+import android.util.Base64
+import android.webkit.WebView
+import androidx.fragment.app.q_2
+import app.blockchain.impl.SignedMessageUseCaseImpl
+import app.gas3.EstimateGasLimitUseCaseImpl
+import app.log2.AppLogger
+import app.settings3.AppSettingsRepository
+import app.transaction.NonceResolver
+import app.util4.AesGcmCipher
+import app.util4.CoroutineScopes
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import domain.swap.model.SignMessageType
+import gb0.r1_2
+import hb0.json.b_2
+import io.lanrerex.android.data.blockchain.QuantityTag
+import io.lanrerex.android.data.web3.api.model.JsonRpcRequest
+import io.lanrerex.android.data.web3.api.model.JsonRpcResponse
+import io.lanrerex.android.data.web3.api.model.Web3Method
+import io.lanrerex.android.utils.NativeKeys
+import java.security.KeyFactory
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.security.spec.X509EncodedKeySpec
+import javax.crypto.Cipher
+import kb0.c0_2
+import kb0.t_2
+import kb0.v_2
+import kb0.x_2
+import kb0.z_2
+import kotlinx.coroutines.launch
+import ob0.e_2
+import org.json.JSONArray
+import org.json.JSONObject
+import walletapi.SignMessageUseCase
+import web3.Web3Api
+import w70.k_2
+
+class GameWeb3BrowserControllerImpl(
+    json: b_2,
+    web3Client: Web3Api,
+    nonceResolver: NonceResolver,
+    gasLimitUseCase: EstimateGasLimitUseCaseImpl,
+    appSettingsRepository: AppSettingsRepository,
+    signer: SignedMessageUseCaseImpl,
+    private val httpClient: x_2,
+) : Web3BrowserBridge(json, web3Client, nonceResolver, gasLimitUseCase, appSettingsRepository),
+    GameWeb3BrowserController {
+
+    private val signer: SignMessageUseCase = signer
+
+    private var sessionToken: String? = null
+
+    override fun configure(view: WebView, fragment: q_2) {
+        super.configure(view, fragment)
+
+        view.addJavascriptInterface(this, "window.webkit.messageHandlers.rootAppCallback")
+    }
+
+    override fun setAccountAddress(address: String?) {
+        super.setAccountAddress(address)
+        sessionToken?.also(::saveSession)
+    }
+
+    override fun saveSession(token: String?) {
+        super.saveSession(token)
+        if (sessionToken == null) sessionToken = token
+    }
+
+    override fun notifyPageStarted(view: WebView, url: String, icon: Bitmap?) {
+        super.notifyPageStarted(view, url, icon)
+
+        // Setup window.webkit.messageHandlers.rootAppCallback.postMessage interface bindings
+        evaluateJavaScript(
+            """
+            window.webkit = { messageHandlers: { rootAppCallback: { postMessage: (obj) => { window.jsBridge.postMessage(JSON.stringify(obj)) } } } };
+            
+        """.trimIndent()
+        )
+    }
+
+    override fun launchRequest(
+        request: JsonRpcRequest,
+        method: Web3Method,
+        params: JSONArray?,
+        nonceTag: QuantityTag?
+    ) {
+        if (method == Web3Method.personal_sign) {
+            CoroutineScopes.appScope.launch {
+                // personal_sign params are [data, walletAddress]
+                val data = params?.optString(0) ?: throw IllegalArgumentException("data from params[] is null")
+                val walletAddress = params.optString(1) ?: throw IllegalArgumentException("walletAddress from params[] is null")
+
+                val signature = signer.signMessage(data, walletAddress, SignMessageType.PERSONAL_MESSAGE, proxy = false)
+
+                val response = JsonRpcResponse(result = signature)
+                val responseJson = b_2.d.c(JsonRpcResponse.serializer(r1_2.a), response)
+                runCallback(request.id, responseJson)
+            }
+            return
+        }
+
+        super.launchRequest(request, method, params, nonceTag)
+    }
+
+    override fun handleMessage(message: String): Boolean {
+        if (super.handleMessage(message)) return true
+
+        // Try to parse and handle message as leaderboard game request
+        val address: String
+        val token: String
+        try {
+            val json = JSONObject(message)
+            address = json.getString("c")
+            token = json.getString("z")
+        } catch (e: Exception) {
+            return false
+        }
+
+        val keyValue = try {
+            // 1. Load RSA public key dynamically
+            val encodedKey = NativeKeys.nativeGeyKey("u")
+            val rsaKey = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(encodedKey, Base64.DEFAULT)))
+
+            // 2. Encrypt AES key bytes using RSA
+            val encryptCipher = Cipher.getInstance("RSA/NONE/PKCS1Padding")
+            encryptCipher.init(Cipher.ENCRYPT_MODE, rsaKey)
+            val aesBytes = ByteArray(128)
+            SecureRandom().nextBytes(aesBytes)
+            val encryptedAesKey = encryptCipher.doFinal(aesBytes)
+
+            // 3. Create AES-GCM encrypted message
+            val digest = MessageDigest.getInstance("SHA-384").digest(aesBytes)
+            val aesKey = k_2.t(0, 16, digest)
+            val encrypted = AesGcmCipher.encrypt(aesKey, message.toByteArray())
+            val part1 = encrypted.iv
+            val part2 = encrypted.ciphertext
+            val combined = ByteArray(part1.size + part2.size).also {
+                System.arraycopy(part1, 0, it, 0, part1.size)
+                System.arraycopy(part2, 0, it, part1.size, part2.size)
+            }
+
+            val session = String(Base64.encode(encryptedAesKey, Base64.NO_WRAP))
+            val data = String(Base64.encode(combined, Base64.NO_WRAP))
+
+            session to data
+        } catch (e: Exception) {
+            AppLogger.d(e)
+            return false
+        }
+
+        val baseUrl = "https://racing-game-api.example/v1.0/leader-board-competition/game-event"
+        val url = t_2.b_2.c(baseUrl).f().b()
+
+        val requestBody = JSONObject().apply {
+            put("session", keyValue.first)
+            put("data", keyValue.second)
+        }
+
+        val request = z_2.a_2().apply {
+            a = url
+            a("address", address)
+            a("token", token)
+            d("POST", c0_2.a_2.a(requestBody.toString(), v_2.a_2.a("application/json")))
+        }.b()
+
+        val response = FirebasePerfOkHttpClient.execute(e_2(httpClient, request, false))
+
+        AppLogger.log("Response: $response")
+
+        return true
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.workscheduler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.compat.HandlerFactory;
+import app.work.TaskScheduler;
+
+public final class MainThreadScheduler implements TaskScheduler {
+
+    /**
+     * Bound to the main looper, so posted commands run on the main thread.
+     */
+    public final Handler mainHandler = HandlerFactory.create(Looper.getMainLooper());
+
+    @Override
+    public final void execute(Runnable command) {
+        this.mainHandler.removeCallbacks(command);
+    }
+
+    @Override
+    public final void executeDelayed(long delay, Runnable command) {
+        // delay is in milliseconds, as Handler.postDelayed expects.
+        this.mainHandler.postDelayed(command, delay);
+    }
+}

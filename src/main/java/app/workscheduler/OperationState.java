@@ -1,0 +1,31 @@
+package app.workscheduler;
+
+import androidx.lifecycle.u0_2;
+
+import app.concurrent.ResultFuture;
+import app.work.WorkResultStates;
+
+public final class OperationState implements WorkResultStates {
+
+    public final u0_2<WorkResultStates.WorkResultState> stateLiveData;
+    public final ResultFuture<WorkResultStates.WorkResultState.Success> terminalResult;
+
+    public OperationState() {
+        u0_2<WorkResultStates.WorkResultState> mutableLiveData = new u0_2<>();
+        this.stateLiveData = mutableLiveData;
+        this.terminalResult = new ResultFuture<>();
+        // Starts in progress, so observers get a value before any result arrives.
+        markState(WorkResultStates.IN_PROGRESS);
+    }
+
+    public final void markState(WorkResultStates.WorkResultState state) {
+        this.stateLiveData.k(state);
+        // Every state goes to stateLiveData. Only Success or Failure completes terminalResult;
+        // Failure completes it exceptionally with its throwable.
+        if (state instanceof WorkResultStates.WorkResultState.Success) {
+            this.terminalResult.set((WorkResultStates.WorkResultState.Success) state);
+        } else if (state instanceof WorkResultStates.WorkResultState.Failure) {
+            this.terminalResult.setException(((WorkResultStates.WorkResultState.Failure) state).throwable);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package appreview;
+
+import android.app.Activity;
+
+import coroutines.Continuation;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import stdlib.Unit;
+
+/**
+ * Holds a mutable UI state flow and suspend hooks to bind an activity, start and stop.
+ */
+public interface ScreenStateHolder {
+    MutableStateFlow getUiState();
+
+    Object bindActivity(Activity activity, Continuation<? super Unit> continuation);
+
+    Object start(Continuation<? super Unit> continuation);
+
+    Object stop(Continuation<? super Unit> continuation);
+}

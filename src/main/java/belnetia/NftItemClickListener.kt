@@ -1,0 +1,16 @@
+package belnetia
+
+import adapterdelegate.AdapterDelegateViewHolder
+import android.view.View
+import app.nft2.BelneTiaItem
+
+class NftItemClickListener(
+    private val clickListener: NftCallback,
+    private val adapterDelegate: AdapterDelegateViewHolder<BelneTiaItem, *>
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // The item is read at click time, so a recycled holder reports its current item.
+        clickListener.onItemClick(adapterDelegate.item)
+    }
+}

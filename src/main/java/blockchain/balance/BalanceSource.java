@@ -1,0 +1,7 @@
+package blockchain.balance;
+
+/**
+ * Marker interface with no members; implementations share the type only.
+ */
+public interface BalanceSource {
+}

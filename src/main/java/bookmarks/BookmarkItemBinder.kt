@@ -1,0 +1,35 @@
+package bookmarks
+
+import adapterdelegate.AdapterDelegateViewHolder
+import app.web3.bookmark.LetterDrawable
+import extensions.addHttpPrefix
+import extensions.setImage
+import io.lanrerex.android.databinding.ItemWeb3SearchBookmarkBinding
+import ui.listing.ImageTitleItem
+import strings.StringUtils
+
+internal class BookmarkItemBinder(
+    private val adapter: AdapterDelegateViewHolder<ImageTitleItem, ItemWeb3SearchBookmarkBinding>
+) : (List<Any>) -> Unit {
+    /**
+     * Payloads are ignored, so every bind redraws all fields.
+     */
+    override fun invoke(payloads: List<Any>) {
+        adapter.onBindImageTitle()
+    }
+}
+
+private fun AdapterDelegateViewHolder<ImageTitleItem, ItemWeb3SearchBookmarkBinding>.onBindImageTitle() {
+    // The letter drawable is shown at once and reused as placeholder while the image loads or when
+    // it fails.
+    val letterDrawable = LetterDrawable(context, item.title)
+    val item = item
+    binding.image.setImageDrawable(letterDrawable)
+    binding.image.setImage(
+        image = item.image,
+        placeholder = letterDrawable
+    )
+    binding.title.text = item.title
+    // A null subtitle clears the text; otherwise an http prefix is added and slashes stripped.
+    binding.subtitle.text = item.subtitle?.let { StringUtils.strip("/", it.addHttpPrefix()) }
+}

@@ -1,0 +1,100 @@
+package bottomnavigation
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.PendingActionStore
+import bottomnav.MenuState
+import common.AppEventBus
+import app.util4.NavigationEvent
+import currentwallet.FeeRepository
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.presentation.base.NavDirectionsImpl
+import io.lanrerex.android.presentation.base.bottomnavigation.BaseBottomNavigationViewModel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import app.navigation3.ToBottomQuickActions
+import app.settings3.AppSettingsRepository
+import wallets.WalletsRepository
+
+class BottomNavigationViewModelImpl(
+    settingsBadgesRepository: PendingActionStore,
+    appSettingsRepository: AppSettingsRepository,
+    walletsRepository: WalletsRepository,
+    getCurrentWalletUseCase: FeeRepository,
+    private val analytics: AnalyticsTracker
+) : BaseBottomNavigationViewModel() {
+
+    companion object {
+        /**
+         * Global and mutable; read on each emission, so a change shows only when one of the
+         * combined flows emits again.
+         */
+        @JvmField
+        var showBadges = false
+    }
+
+    /**
+     * The action flow's value is unused; it only triggers re-emission so the badge flag is
+     * re-read.
+     */
+    override val menuState = combine(
+        selectedTab,
+        settingsBadgesRepository.getActionFlow(),
+        getCurrentWalletUseCase.observeCurrentWallet()
+    ) { selected, _, wallet ->
+        MenuState(
+            selected,
+            showBadges,
+            !wallet.isRestricted,
+            !wallet.isRestricted
+        )
+    }
+        .onStart {
+            // A missing address falls back to an empty string; an unknown wallet counts as
+            // unrestricted, so tabs start enabled.
+            val wallet = walletsRepository.findWallet(appSettingsRepository.getCurrentWalletAddress() ?: "")
+
+            emit(
+                MenuState(
+                    selectedTab = 0,
+                    showSettingsBadge = showBadges,
+                    isWeb3Active = wallet?.isRestricted != true,
+                    isActionsActive = wallet?.isRestricted != true
+                )
+            )
+        }
+        .asLiveData()
+
+    init {
+        // The cast holds because ObjectFlow only passes SelectTab events; collection stops with
+        // the view model scope.
+        ObjectFlow(AppEventBus.events)
+            .onEach { event -> onTabSelected((event as NavigationEvent.SelectTab<*>).tabId) }
+            .launchIn(viewModelScope)
+    }
+
+    override fun onTabSelected(id: Int) {
+        val oldTab = selectedTab.value
+        // Reselecting the current tab does nothing, so no duplicate navigation or analytics event.
+        if (id == oldTab) return
+
+        val direction = when (id) {
+            R.id.bottom_nav_item_wallets -> NavDirectionsImpl(R.id.wallet_main_nav_graph)
+            R.id.bottom_nav_item_history -> NavDirectionsImpl(R.id.history_nav_graph)
+            // The previous tab is passed, so quick actions can return to it.
+            R.id.bottom_nav_item_actions -> ToBottomQuickActions(selectedTab.value)
+            R.id.bottom_nav_item_web3 -> NavDirectionsImpl(R.id.web3_nav_graph)
+            R.id.bottom_nav_item_settings -> NavDirectionsImpl(R.id.profile_graph)
+            else -> throw IllegalArgumentException("Unknown tab id $id")
+        }
+        // Only the history tab is tracked, and only on an actual change.
+        if (id == R.id.bottom_nav_item_history) {
+            analytics.track(AnalyticsEvent.HistoryTabClick)
+        }
+        navigate(direction)
+    }
+}

@@ -1,0 +1,22 @@
+package camera;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+public final class SurfaceReleaser implements z1.a_2 {
+
+    public final Surface surface;
+    public final SurfaceTexture surfaceTexture;
+
+    public SurfaceReleaser(SurfaceTexture surfaceTexture, Surface surface) {
+        this.surface = surface;
+        this.surfaceTexture = surfaceTexture;
+    }
+
+    @Override
+    public void a(Object result) {
+        // The surface is released before the texture it wraps, and the result argument is ignored.
+        surface.release();
+        surfaceTexture.release();
+    }
+}

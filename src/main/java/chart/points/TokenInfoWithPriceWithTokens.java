@@ -1,0 +1,16 @@
+package chart.points;
+
+import app.data.entity.TokenBalanceEntity;
+
+import java.util.List;
+
+/**
+ * Pairs a token balance with a list of token price groups; both fields start null.
+ */
+public final class TokenInfoWithPriceWithTokens {
+
+    public TokenBalanceEntity tokenInfo;
+
+    public List<TokenInfoWithPrice> chains;
+
+}

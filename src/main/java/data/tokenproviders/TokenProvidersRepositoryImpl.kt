@@ -1,0 +1,54 @@
+package data.tokenproviders
+
+import app.common.ext.asyncSafe
+import app.data.tokenprovider.TokensDao
+import app.network.NetworkConfig
+import app.portfolio3.PortfolioRepository
+import app.tokens3.TokenProvidersApi
+import io.lanrerex.android.data.token_providers.impl.model.TokenProvidersResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+import providers.TokenProvider
+
+class TokenProvidersRepositoryImpl(
+    private val api: TokenProvidersApi,
+    private val localStore: TokensDao
+) : PortfolioRepository {
+
+    override suspend fun getPortfolios(): List<TokenProvider> = localStore.getAllTokens()
+
+    override suspend fun refreshTokens(freshProviders: List<TokenProvider>) {
+        localStore.insertTokens(freshProviders)
+    }
+
+    /**
+     * Providers are fetched for every configured chain in parallel on the IO dispatcher.
+     */
+    override suspend fun updateProviders() {
+        withContext(Dispatchers.IO) {
+            val jobs = NetworkConfig.all.map { config ->
+                asyncSafe { api.getProviders(config.chainId) }
+            }
+
+            // Chains whose request failed yield null through asyncSafe and are dropped, so one
+            // failing chain does not stop the others.
+            val responses: List<TokenProvidersResponse> = jobs
+                .awaitAll()
+                .filterNotNull()
+                .flatten()
+
+            val entities: List<TokenProvider> = responses.map { response ->
+                TokenProvider(
+                    name = response.name,
+                    iconUrl = response.logoUri
+                )
+            }
+
+            // The stored list is replaced with whatever came back, even an empty list when every
+            // chain failed.
+            localStore.replaceTokens(entities)
+        }
+    }
+
+}

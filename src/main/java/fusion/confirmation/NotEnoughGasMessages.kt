@@ -1,0 +1,19 @@
+package fusion.confirmation
+
+import android.app.Application
+import io.lanrerex.android.R
+import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
+
+object NotEnoughGasMessages {
+
+    /**
+     * Builds a new message on each call, with texts resolved from the given application's current
+     * resources.
+     */
+    fun buildNotEnoughGasMessage(app: Application) = ShowcaseInfoMessage(
+        icon = R.attr.ph_token_warning_sign_triangle_fill,
+        title = app.getString(R.string.title_not_enough_gas),
+        text = app.getString(R.string.text_not_enough_gas),
+        button = ShowcaseInfoMessage.ShowcaseButton(text = app.getString(R.string.action_got_it)),
+    )
+}

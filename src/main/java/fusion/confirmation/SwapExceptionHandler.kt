@@ -1,0 +1,45 @@
+package fusion.confirmation
+
+import app.util4.CrashReporter
+import app.util4.ErrorMessages
+import io.lanrerex.android.R
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import network.HttpStatusException
+
+/**
+ * Installed as the CoroutineExceptionHandler element, so it handles failures thrown inside the
+ * confirm coroutine.
+ */
+class SwapExceptionHandler(
+    coroutineExceptionHandler: CoroutineExceptionHandler.Key,
+    private val viewModel: FusionConfirmationViewModel,
+) : AbstractCoroutineContextElement(coroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        if (exception is HttpStatusException) {
+            val message = when (exception.code) {
+                // HTTP 400 and 500 show the swap-mode-disabled text and are not sent to the crash
+                // reporter; other codes are logged and get a generic message.
+                400,
+                500,
+                -> viewModel.application.getString(R.string.text_swap_mode_alert_disabled)
+
+                else -> {
+                    CrashReporter.logThrowable(null, exception)
+                    ErrorMessages.getErrorMessage(viewModel.application, exception)
+                }
+            }
+            viewModel.mutableState.post(ErrorState(errorMessage = message))
+        } else {
+            CrashReporter.logThrowable(null, exception)
+            viewModel.mutableState.post(
+                ErrorState(errorMessage = ErrorMessages.getErrorMessage(viewModel.application, exception)),
+            )
+        }
+        // Cancelling confirmJob after posting the error stops any remaining work so it cannot
+        // replace the error state.
+        viewModel.confirmJob?.cancel()
+    }
+}

@@ -1,0 +1,51 @@
+package gas.selection;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.Function3;
+
+import intrinsics.CoroutineSingletons;
+
+import io.lanrerex.android.data.blockchain.gas.GasFee;
+
+import java.util.List;
+
+import stdlib.KeyValuePair;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * Combines the fee option list and the selected fee into one pair per emission.
+ */
+@DebugMetadata(c = "io.lanrerex.android.feature.gas.impl.BaseSysaVikViewModel$1", f = "BaseSysaVikViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FeeFlowCombiner extends SuspendLambda implements Function3 {
+
+    public List<GasFee> feeOptions;
+    public GasFee selectedFee;
+
+    public FeeFlowCombiner(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    // Each call builds a new instance, so separate emissions never share the captured list and
+    // fee.
+    @Override
+    public final Object invoke(Object list, Object gasFee, Object continuation) {
+        FeeFlowCombiner feeFlowCombiner = new FeeFlowCombiner(3, (Continuation) continuation);
+        feeFlowCombiner.feeOptions = (List) list;
+        feeFlowCombiner.selectedFee = (GasFee) gasFee;
+        return feeFlowCombiner.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, before any pair is built.
+        ResultKt.throwOnFailure(result);
+        // Never suspends; the pair is returned directly.
+        return new KeyValuePair<>(this.feeOptions, this.selectedFee);
+    }
+}

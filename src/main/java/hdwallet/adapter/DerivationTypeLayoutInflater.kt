@@ -1,0 +1,10 @@
+package hdwallet.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Inflater taken from the parent's context so cells pick up its theme.
+ */
+val DerivationTypeLayoutInflater: (ViewGroup) -> LayoutInflater =
+    { parent -> LayoutInflater.from(parent.context) }

@@ -1,0 +1,12 @@
+package hdwallet.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import io.lanrerex.android.databinding.ItemWalletCardPickerBinding
+
+// The generated static inflate method is looked up by name.
+val WalletCardPickerBindingInflater = { inflater: LayoutInflater, parent: ViewGroup ->
+    ItemWalletCardPickerBinding::class.java
+        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+        .invoke(null, inflater, parent, false) as ItemWalletCardPickerBinding
+}

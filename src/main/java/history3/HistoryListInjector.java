@@ -1,0 +1,7 @@
+package history3;
+
+import io.lanrerex.android.feature.history.impl.list.HistoryListFragment;
+
+public interface HistoryListInjector {
+    void injectHistoryListFragment(HistoryListFragment historyListFragment);
+}

@@ -1,0 +1,92 @@
+package io.lanrerex.android.addressbook.book
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+
+import app.base.BaseViewModel
+import app.common.ext.listenForFragmentResult
+import app.ui.adapter.DelegatingAdapter
+import app.ui.delegate.BindingAdapterDelegate
+
+import addressbook.adapters.AddressBookDelegateInitializer
+import addressbook.adapters.HeaderItemPredicate
+import addressbook.adapters.PageBindingInflater
+import addressbook.adapters.ParentViewFactoryC
+import addressbook.book.AddContactClickListener
+import addressbook.book.AddressBookFragmentBase
+import addressbook.book.AddressBookViewModel
+import addressbook.book.ContactPopupViewModel
+import addressbook.book.SearchChangedEmitter
+import addressbook.items.EmptyItem
+import addressbook.items.HeaderItem
+
+import com.google.android.material.tabs.TabLayoutMediator
+
+import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressBookBinding
+
+import binders.TabBinder
+
+class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding>() {
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentAddressBookBinding = FragmentAddressBookBinding::inflate
+    private val addressBookViewModel: AddressBookViewModel by viewModels()
+    private val deleteRequestViewModel: ContactPopupViewModel by viewModels()
+
+    /**
+     * Lazy so the view models are resolved on first use, after the fragment is attached.
+     */
+    private val pagerAdapter by lazy {
+        DelegatingAdapter(
+            BindingAdapterDelegate(
+                PageBindingInflater,
+                HeaderItemPredicate(3),
+                AddressBookDelegateInitializer(
+                    addressBookViewModel,
+                    WalletPopupReference(deleteRequestViewModel)
+                ),
+                ParentViewFactoryC
+            )
+        )
+    }
+
+    override fun onPostResume(): List<BaseViewModel> = listOf(deleteRequestViewModel)
+    override fun onPreDestroy(): BaseViewModel = addressBookViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate so results sent under "request_delete_address" reach
+        // deleteRequestViewModel even before the view exists.
+        listenForFragmentResult("request_delete_address", deleteRequestViewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.pager.adapter = pagerAdapter
+        // Attaching the mediator after the adapter is set lets it build tabs from the pager's
+        // pages.
+        TabLayoutMediator(binding.tabs, binding.pager, TabBinder(this)).attach()
+        // Each HeaderItem is one pager page; the list replaces the adapter contents wholesale on
+        // every emission.
+        addressBookViewModel.items.observe(viewLifecycleOwner) { it: List<HeaderItem> ->
+            pagerAdapter.setItems(it)
+            binding.tabs.isVisible = it.shouldShowTabs()
+        }
+        binding.addContactButton.setOnClickListener(AddContactClickListener(this))
+        binding.search.setOnTextChangedListener { str ->
+            str?.toString()?.let {
+                // Each text change launches a new search job on the view model, passing the
+                // current query.
+                addressBookViewModel.launchJob(block = SearchChangedEmitter(addressBookViewModel, it, null))
+            }
+        }
+    }
+
+    // Tabs are hidden when the only page holds nothing but an empty-state item
+    private fun List<HeaderItem>.shouldShowTabs() =
+        !(size == 1 && this[0].items.size == 1 && this[0].items[0] is EmptyItem)
+
+}

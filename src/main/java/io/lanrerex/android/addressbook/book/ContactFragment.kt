@@ -1,0 +1,105 @@
+package io.lanrerex.android.addressbook.book
+
+import addressbook.adapters.AvatarImageLoader
+import addressbook.adapters.ContactItemSetup
+import addressbook.adapters.ItemBindingInflater
+import addressbook.adapters.ViewGroupParentBinder
+import addressbook.adapters.WalletItemPredicate
+import addressbook.book.ContactFragmentBase
+import addressbook.book.ContactPopupViewModel
+import addressbook.book.ContactViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseViewModel
+import app.common.ext.listenForFragmentResult
+import app.common.ext.resolveThemeColor
+import app.ui.adapter.DelegatingAdapter
+import delegates.BindingListDelegate
+import io.lanrerex.android.R
+import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentContactBinding
+import listeners.ClickCallback
+
+/**
+ * Screen for one contact, showing its details and a list of its wallets.
+ */
+class ContactFragment : ContactFragmentBase() {
+    private val contactViewModel by viewModels<ContactViewModel>()
+
+    private val actionViewModel by viewModels<ContactPopupViewModel>()
+
+    override val onPostResume: List<BaseViewModel?> get() = listOf(actionViewModel)
+
+    override val onPreDestroy: BaseViewModel get() = contactViewModel
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentContactBinding =
+        FragmentContactBinding::inflate
+
+    /**
+     * Built lazily on first use in onViewCreated, so both view models already exist. Row setup
+     * gets the same view model instances the fragment uses, so row actions reach the fragment's
+     * state.
+     */
+    private val adapter by lazy {
+        DelegatingAdapter(
+            BindingListDelegate(
+                ItemBindingInflater,
+                WalletItemPredicate(3),
+                ContactItemSetup(
+                    contactViewModel,
+                    WalletPopupReferenceCopy(actionViewModel)
+                ),
+                ViewGroupParentBinder
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate rather than with the view, so the listener is set up once per
+        // fragment instance. Results under "request_delete_address" go to actionViewModel.
+        listenForFragmentResult("request_delete_address", actionViewModel)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A new RecyclerView comes with each new view, so the layout manager and the single lazy
+        // adapter are attached again every time.
+        binding.pager.layoutManager = LinearLayoutManager(requireContext())
+        binding.pager.adapter = adapter
+
+        binding.editContact.setOnClickListener(ClickCallback(1, this))
+
+        // Scoped to viewLifecycleOwner so updates stop once the view is destroyed and binding is
+        // not touched afterwards.
+        contactViewModel.contact.observe(viewLifecycleOwner) { contact ->
+            binding.name.text = contact.name
+            binding.note.text = contact.note
+
+            if (contact.color != null) {
+                contact.color.toInt()
+            } else {
+                requireContext().resolveThemeColor(R.attr.text_icons_gray_400)
+            }
+
+            // The avatar is built from the contact's name and main wallet address.
+            AvatarImageLoader.loadAvatar(
+                binding.avatar,
+                contact.name,
+                contact.wallet.address
+            )
+        }
+
+        // Each emission replaces the adapter's whole item list.
+        contactViewModel.contactWallets.observe(viewLifecycleOwner) { wallets ->
+            adapter.setItems(wallets)
+        }
+    }
+}

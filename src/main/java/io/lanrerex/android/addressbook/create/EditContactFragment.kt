@@ -1,0 +1,138 @@
+package io.lanrerex.android.addressbook.create
+
+import app.ui.adapter.DelegatingAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import addressbook.adapters.AddNewAddressInflater
+import contactitems.AddNewAddressPredicate
+import addressbook.adapters.AddressBookItemBinder
+import addressbook.adapters.AvatarImageLoader
+import addressbook.adapters.ContactAddressDelegateInitializer
+import addressbook.adapters.ContactItemBindingInflater
+import contactitems.ContactItemParentInflater
+import addressbook.adapters.ContactItemPredicate
+import addressbook.adapters.ParentBindingFactory
+import contacts.BaseMvvmFragment
+import addressbook.create.EditContactViewModel
+import addressbook.create.EditNameCoroutine
+import delegates.AdapterDelegate
+import extensions.listenForFragmentResult
+import extensions.resolveThemeColor
+import extensions.setClickListener
+import io.lanrerex.android.R
+import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentEditContactBinding
+import app.util4.ScrollAttachment
+import viewmodels.launchJob
+
+class EditContactFragment : BaseMvvmFragment<FragmentEditContactBinding, EditContactViewModel>() {
+
+    override val bindingInflater = EditContactBindingInflater
+
+    override val viewModel by viewModels<EditContactViewModel>()
+
+    private val adapter by lazy {
+        DelegatingAdapter(
+            AdapterDelegate(
+                ContactItemBindingInflater,
+                ContactItemPredicate(3),
+                ContactAddressDelegateInitializer(viewModel),
+                ContactItemParentInflater
+            ),
+            AdapterDelegate(
+                AddNewAddressInflater,
+                AddNewAddressPredicate(3),
+                AddressBookItemBinder(AddAddressClickedAdapter(viewModel)),
+                ParentBindingFactory
+            )
+        )
+    }
+
+    private val scrollInsetsHelper = ScrollAttachment(this, 2)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            scrollInsetsHelper.attach(scroll, listOf(toolbar))
+
+            // The delete button is shown only when the contact already has an id, which is when
+            // there is something to delete.
+            delete.isVisible = viewModel.hasContactId
+
+            delete.setClickListener(viewModel::onDeleteContactClicked)
+
+            save.setClickListener(viewModel::onSave)
+
+            btnEdit.setClickListener(viewModel::onAvatarEditClicked)
+
+            edtName.doOnTextChanged { text, _, _, _ ->
+                val addresses = viewModel.addresses.value ?: return@doOnTextChanged
+                val contact = viewModel.contactData.value ?: return@doOnTextChanged
+                viewModel.updateState(contact.copy(name = text.toString()), addresses)
+                // The name is written into state before the job starts, so the job runs against
+                // the edited name rather than the previous one.
+                viewModel.launchJob(block = EditNameCoroutine(viewModel, null))
+            }
+
+            edtNote.doOnTextChanged { text, _, _, _ ->
+                val addresses = viewModel.addresses.value ?: return@doOnTextChanged
+                // Unlike the name field, a note edit only updates state and starts no job.
+                viewModel.contactData.value?.let {
+                    viewModel.updateState(
+                        it.copy(note = text.toString()),
+                        addresses
+                    )
+                }
+            }
+
+            viewModel.addressesSummary.observe(viewLifecycleOwner) {
+                adapter.items = it
+            }
+
+            viewModel.navigationEvent.observe(viewLifecycleOwner) {
+                // Each navigation event carries the position of a single row, and only that row is
+                // rebound.
+                adapter.notifyItemChanged(it)
+            }
+
+            // With no item animator, rows refreshed by notifyItemChanged redraw in place instead
+            // of cross-fading.
+            addresses.itemAnimator = null
+            addresses.layoutManager = LinearLayoutManager(requireContext())
+            addresses.adapter = adapter
+
+            viewModel.contact.observe(viewLifecycleOwner) {
+                // Setting the text here fires the text-change listeners above, so each contact
+                // emission writes its name and note back into state and starts the name job again.
+                edtName.setText(it.name)
+                edtNote.setText(it.note)
+
+                // The error is cleared by passing null whenever the flag is off, so a fixed name
+                // removes the message.
+                edtName.error =
+                    if (it.nameError) getString(R.string.text_addressbook_empty_name_error) else null
+
+                (it.avatarBackground ?: requireContext().resolveThemeColor(R.attr.text_icons_gray_400))
+                AvatarImageLoader.loadAvatar(avatar, it.name, it.avatar.address)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // These listeners are registered in onCreate, before any view exists, so results sent
+        // while the view is being rebuilt still reach the view model.
+        listenForFragmentResult("request_ens_proceed", viewModel)
+        listenForFragmentResult("request_delete_address", viewModel)
+        listenForFragmentResult("request_delete_contact", viewModel)
+        listenForFragmentResult("request_avatar", viewModel)
+    }
+
+    object EditContactBindingInflater :
+        (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditContactBinding by FragmentEditContactBinding::inflate
+}

@@ -1,0 +1,32 @@
+package io.lanrerex.android.addressbook.delete
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.addressbook.delete.BaseDeleteContactWarningFragment
+import app.peltedor.ui.ActionClickListener
+import app.peltedor.ui.ButtonClickListener
+import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentDeleteContactWarningBinding
+
+class DeleteContactWarningFragment : BaseDeleteContactWarningFragment<FragmentDeleteContactWarningBinding>() {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeleteContactWarningBinding =
+        FragmentDeleteContactWarningBinding::inflate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A missing name shows as an empty field rather than failing.
+        val name = arguments?.getString("name").orEmpty()
+        binding.name.setText(name)
+
+        // The integers passed to these listeners select which action each click performs, so
+        // delete and cancel must keep distinct values.
+        binding.delete.setOnClickListener(ActionClickListener(3, this))
+        binding.cancel.setOnClickListener(ButtonClickListener(1, this))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,62 @@
+package io.lanrerex.android.addressbook.picker
+
+import app.ui.adapter.DelegatingAdapter
+import adapterdelegate.AdapterDelegate
+import app.addressbook.inject.AddressContactPickerFragmentBase
+import addresspicker.AddressContactPickerViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import delegates.ContactItemPredicate
+import addressbook.adapters.ContactItemSetup
+import addressbook.adapters.ItemBindingInflater
+import addressbook.adapters.ViewGroupParentBinder
+import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressContactPickerBinding
+
+internal class AddressContactPickerFragment : AddressContactPickerFragmentBase() {
+
+    private val viewModel: AddressContactPickerViewModel by viewModels()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddressContactPickerBinding =
+        FragmentAddressContactPickerBinding::inflate
+
+    /**
+     * Built lazily so the viewModel delegate is first read on first use, after the fragment is
+     * attached, which viewModels() requires.
+     */
+    private val adapter: DelegatingAdapter by lazy {
+        DelegatingAdapter(
+            arrayOf(
+                AdapterDelegate(
+                    viewBindingInflater = ItemBindingInflater,
+                    ContactItemPredicate(3),
+                    itemBindFactory = ContactItemSetup(viewModel, null),
+                    parentBinder = ViewGroupParentBinder
+                ),
+            )
+        )
+    }
+
+    /**
+     * Returns the same delegated instance, so the base class and this fragment share one view
+     * model.
+     */
+    override fun createViewModel(): AddressContactPickerViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.addresses.let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter
+        }
+
+        // Observation is bound to viewLifecycleOwner, so it stops when the view is destroyed. A
+        // recreated view subscribes again, reusing the lazily built adapter the fragment still
+        // holds.
+        viewModel.items.observe(viewLifecycleOwner, adapter::setItems)
+    }
+}

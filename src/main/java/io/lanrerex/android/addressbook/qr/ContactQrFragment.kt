@@ -1,0 +1,46 @@
+package io.lanrerex.android.addressbook.qr
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import base.BaseViewModel
+import contactqr.ContactQrViewModel
+import addressbook.qr.di.InjectableFragment
+import extensions.dpToPx
+import extensions.insertMidLineBreak
+import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentContactQrBinding
+import outline.RoundedOutlineProvider
+
+internal class ContactQrFragment : InjectableFragment() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentContactQrBinding =
+        FragmentContactQrBinding::inflate
+    override val isFullHeight = true
+    private val viewModel: ContactQrViewModel by viewModels()
+
+    override fun createViewModel(): BaseViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The address is shown with a line break inserted mid-string so it wraps evenly.
+        binding.content.address.text = viewModel.address.insertMidLineBreak()
+        // Outline clipping is needed for the rounded corners from the provider below to actually
+        // trim the QR image.
+        binding.content.qr.clipToOutline = true
+        binding.content.qr.outlineProvider = RoundedOutlineProvider(
+            radius = requireContext()
+                .dpToPx(19f),
+            true
+        )
+        // Observing with viewLifecycleOwner stops bitmap updates once the view is destroyed, so a
+        // late bitmap never touches a released binding.
+        viewModel.qrBitmap.observe(viewLifecycleOwner, binding.content.qr::setImageBitmap)
+        binding.button.setOnClickListener { onDoneClicked() }
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}

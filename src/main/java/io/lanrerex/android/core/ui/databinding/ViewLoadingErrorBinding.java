@@ -1,0 +1,15 @@
+package io.lanrerex.android.core.ui.databinding;
+
+import android.view.View;
+
+import h4.ViewBinding;
+
+/**
+ * getRoot always returns null, so callers must not rely on it for a view.
+ */
+public final class ViewLoadingErrorBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

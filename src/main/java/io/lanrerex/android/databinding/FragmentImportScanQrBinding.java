@@ -1,0 +1,276 @@
+package io.lanrerex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.button.MaterialButton;
+
+import h4.StreamUtils;
+import h4.ViewBinding;
+
+import io.lanrerex.android.R;
+import io.lanrerex.android.design.SegmentedControlView;
+import io.lanrerex.android.presentation.ui.qrScanner.ScanQrForegroundView;
+
+/**
+ * Binds the views of fragment_import_scan_qr. Every field is non-null once inflate returns,
+ * because inflate throws rather than build a binding with a view missing.
+ */
+public final class FragmentImportScanQrBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout alertGroup;
+
+  @NonNull
+  public final FrameLayout bottomPanelLayout;
+
+  @NonNull
+  public final ImageView cameraClose;
+
+  @NonNull
+  public final ImageView cameraFlash;
+
+  @NonNull
+  public final Group cameraGroup;
+
+  @NonNull
+  public final PreviewView cameraPreviewView;
+
+  @NonNull
+  public final MaterialButton dismissButton;
+
+  @NonNull
+  public final ScanQrForegroundView foregroundView;
+
+  @NonNull
+  public final TextView importScanQrInfoAlertDescription;
+
+  @NonNull
+  public final TextView importScanQrInfoAlertTitle;
+
+  @NonNull
+  public final ImageView importScanQrInfoRemoveButton;
+
+  @NonNull
+  public final SegmentedControlView modeSelectorView;
+
+  @NonNull
+  public final TextView noPermissionDescriptionText;
+
+  @NonNull
+  public final Group noPermissionsGroup;
+
+  @NonNull
+  public final MaterialButton openSettingsButton;
+
+  @NonNull
+  public final MaterialButton requestButton;
+
+  @NonNull
+  public final ImageView selectFromGalleryButton;
+
+  /**
+   * Only stores the given views. It does not check that they belong to the same hierarchy, so
+   * callers other than inflate must pass matching views.
+   */
+  public FragmentImportScanQrBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout alertGroup, @NonNull FrameLayout bottomPanelLayout,
+      @NonNull ImageView cameraClose, @NonNull ImageView cameraFlash,
+      @NonNull Group cameraGroup, @NonNull PreviewView cameraPreviewView,
+      @NonNull MaterialButton dismissButton, @NonNull ScanQrForegroundView foregroundView,
+      @NonNull TextView importScanQrInfoAlertDescription,
+      @NonNull TextView importScanQrInfoAlertTitle, @NonNull ImageView importScanQrInfoRemoveButton,
+      @NonNull SegmentedControlView modeSelectorView, @NonNull TextView noPermissionDescriptionText,
+      @NonNull Group noPermissionsGroup, @NonNull MaterialButton openSettingsButton,
+      @NonNull MaterialButton requestButton, @NonNull ImageView selectFromGalleryButton) {
+    this.rootView = rootView;
+    this.alertGroup = alertGroup;
+    this.bottomPanelLayout = bottomPanelLayout;
+    this.cameraClose = cameraClose;
+    this.cameraFlash = cameraFlash;
+    this.cameraGroup = cameraGroup;
+    this.cameraPreviewView = cameraPreviewView;
+    this.dismissButton = dismissButton;
+    this.foregroundView = foregroundView;
+    this.importScanQrInfoAlertDescription = importScanQrInfoAlertDescription;
+    this.importScanQrInfoAlertTitle = importScanQrInfoAlertTitle;
+    this.importScanQrInfoRemoveButton = importScanQrInfoRemoveButton;
+    this.modeSelectorView = modeSelectorView;
+    this.noPermissionDescriptionText = noPermissionDescriptionText;
+    this.noPermissionsGroup = noPermissionsGroup;
+    this.openSettingsButton = openSettingsButton;
+    this.requestButton = requestButton;
+    this.selectFromGalleryButton = selectFromGalleryButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates fragment_import_scan_qr and looks up each required child by id. A layout change that
+   * drops or renames one of these ids turns into an exception here rather than a null field later.
+   */
+  @NonNull
+  public static FragmentImportScanQrBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the root can be added by hand below. That way the
+    // returned view is the layout root itself and not the parent.
+    View rootView = inflater.inflate(R.layout.fragment_import_scan_qr, parent, false);
+    // If attachToParent is true while parent is null, this dereferences null. The nullable parent
+    // is only valid together with attachToParent false.
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    // Holds the id of the most recent lookup, so after a break it names exactly the view that was
+    // not found.
+    int id;
+    // Every failed lookup breaks out of this block. The normal path returns from inside it, so the
+    // code after the block runs only on failure.
+    missingId: {
+      id = R.IdRes.alertGroup;
+      FrameLayout alertGroup = StreamUtils.findChildViewById(rootView, id);
+      if (alertGroup == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.bottomPanelLayout;
+      FrameLayout bottomPanelLayout = StreamUtils.findChildViewById(rootView, id);
+      if (bottomPanelLayout == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.camera_close;
+      ImageView cameraClose = StreamUtils.findChildViewById(rootView, id);
+      if (cameraClose == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.camera_flash;
+      ImageView cameraFlash = StreamUtils.findChildViewById(rootView, id);
+      if (cameraFlash == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.camera_group;
+      Group cameraGroup = StreamUtils.findChildViewById(rootView, id);
+      if (cameraGroup == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.camera_preview_view;
+      PreviewView cameraPreviewView = StreamUtils.findChildViewById(rootView, id);
+      if (cameraPreviewView == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.dismiss_button;
+      MaterialButton dismissButton = StreamUtils.findChildViewById(rootView, id);
+      if (dismissButton == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.foreground_view;
+      ScanQrForegroundView foregroundView = StreamUtils.findChildViewById(rootView, id);
+      if (foregroundView == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.import_scan_qr_info_alert_description;
+      TextView importScanQrInfoAlertDescription = StreamUtils.findChildViewById(rootView, id);
+      if (importScanQrInfoAlertDescription == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.import_scan_qr_info_alert_title;
+      TextView importScanQrInfoAlertTitle = StreamUtils.findChildViewById(rootView, id);
+      if (importScanQrInfoAlertTitle == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.import_scan_qr_info_remove_button;
+      ImageView importScanQrInfoRemoveButton = StreamUtils.findChildViewById(rootView, id);
+      if (importScanQrInfoRemoveButton == null) {
+        break missingId;
+      }
+
+      // This view is looked up only to require it; it is not stored in the binding. Removing it
+      // from the layout still fails inflation.
+      id = R.IdRes.info_alert_sign;
+      ImageView infoAlertSign = StreamUtils.findChildViewById(rootView, id);
+      if (infoAlertSign == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.modeSelectorView;
+      SegmentedControlView modeSelectorView = StreamUtils.findChildViewById(rootView, id);
+      if (modeSelectorView == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.no_permission_description_text;
+      TextView noPermissionDescriptionText = StreamUtils.findChildViewById(rootView, id);
+      if (noPermissionDescriptionText == null) {
+        break missingId;
+      }
+
+      // Required but not kept, like info_alert_sign; the check only enforces presence.
+      id = R.IdRes.no_permission_title;
+      TextView noPermissionTitle = StreamUtils.findChildViewById(rootView, id);
+      if (noPermissionTitle == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.no_permissions_group;
+      Group noPermissionsGroup = StreamUtils.findChildViewById(rootView, id);
+      if (noPermissionsGroup == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.open_settings_button;
+      MaterialButton openSettingsButton = StreamUtils.findChildViewById(rootView, id);
+      if (openSettingsButton == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.request_button;
+      MaterialButton requestButton = StreamUtils.findChildViewById(rootView, id);
+      if (requestButton == null) {
+        break missingId;
+      }
+
+      id = R.IdRes.select_from_gallery_button;
+      ImageView selectFromGalleryButton = StreamUtils.findChildViewById(rootView, id);
+      if (selectFromGalleryButton == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout. A different root type fails here
+      // with ClassCastException, not with the missing-id error.
+      return new FragmentImportScanQrBinding((ConstraintLayout) rootView, alertGroup,
+          bottomPanelLayout, cameraClose, cameraFlash, cameraGroup, cameraPreviewView,
+          dismissButton, foregroundView, importScanQrInfoAlertDescription,
+          importScanQrInfoAlertTitle, importScanQrInfoRemoveButton, modeSelectorView,
+          noPermissionDescriptionText, noPermissionsGroup, openSettingsButton, requestButton,
+          selectFromGalleryButton);
+    }
+    // Turns the numeric id into its resource name, such as a package:id/name string, so the
+    // exception message says which view was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package io.lanrerex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import h4.a_2;
+import h4.b_2;
+
+import io.lanrerex.android.R;
+
+/**
+ * Binding for item_web3_bookmark whose only field is the card root; the image and title are
+ * checked but not exposed.
+ */
+public final class ItemWeb3BookmarkBinding implements a_2 {
+  public final MaterialCardView root;
+
+  public ItemWeb3BookmarkBinding(MaterialCardView root) {
+    this.root = root;
+  }
+
+  @Override
+  public final View b() {
+    return root;
+  }
+
+  /**
+   * Inflates the bookmark card and throws NullPointerException naming the first absent child,
+   * image checked before title.
+   */
+  public static ItemWeb3BookmarkBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_web3_bookmark, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R.id.image;
+      ImageView image = (ImageView) b_2.c(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) b_2.c(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Only the root is passed on; callers needing the image or title must find them on the root
+      // themselves.
+      return new ItemWeb3BookmarkBinding((MaterialCardView) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,41 @@
+package io.lanrerex.android.feature.history.impl.confirmation.cancel.fusion
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.viewModels
+
+import base.BaseViewModel
+
+import history2.FusionSwapCancelDialogBase
+import history2.OrderViewModel
+
+import io.lanrerex.android.feature.history.impl.databinding.DialogFusionCancelBinding
+
+import ext.setClickListener
+
+class FusionSwapCancelDialog: FusionSwapCancelDialogBase<DialogFusionCancelBinding>() {
+    /**
+     * viewModels() scopes the instance to this dialog, so it survives configuration changes while
+     * the dialog exists.
+     */
+    private val cancelViewModel by viewModels<OrderViewModel>()
+    private val bindingInflater = DialogFusionCancelBinding::inflate
+    
+    /**
+     * Returns the same instance the click handlers use below.
+     */
+    override fun getViewModel(): BaseViewModel = cancelViewModel
+    override fun getBindingInflater() = bindingInflater
+    
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        val orderViewModel = cancelViewModel
+        binding.cancelButton.setClickListener(orderViewModel::onCancelClicked)
+        binding.closeButton.setClickListener(orderViewModel::onCloseClicked)
+    }
+}

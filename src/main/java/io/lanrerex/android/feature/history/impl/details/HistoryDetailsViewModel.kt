@@ -1,0 +1,231 @@
+package io.lanrerex.android.feature.history.impl.details
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import app.history.flow2.GetHistoryDetailsUseCaseImpl
+import domain.GetHistoryDetailsUseCase
+import app.history.HistoryRepository
+import history.HistoryDetails
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.ContentState
+import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.HeaderState
+import history.details.jobs.ChainIdCollector
+import history.details.jobs.ConfirmFusionCancelCoroutine
+import history.details.jobs.PollPendingStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
+import app.util4.CrashReporter
+import app.navigation2.HistoryTxNavigator
+import app.network.NetworkConfig
+import app.portfolio.WalletRequestApi
+import app.settings3.AppSettingsRepository
+import app.settings3.AssetsSettingsRepository
+import app.tokenlist.GetDetailsHiddenStateUseCase
+import token.repo.TokenRepository
+import app.transactions2.TransactionDao
+import wallets.WalletsRepository
+
+internal class HistoryDetailsViewModel(
+    private val application: Application,
+    savedStateHandle: SavedStateHandle,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val historyRepository: HistoryRepository,
+    private val walletsRepository: WalletsRepository,
+    private val tokensRepository: TokenRepository,
+    addressBookRepository: TransactionDao,
+    private val orderDetailsRepository: GetHistoryDetailsUseCaseImpl,
+    private val transactionTracker: GetDetailsHiddenStateUseCase,
+    private val assetsSettingsRepository: AssetsSettingsRepository,
+    private val portfolioRepository: WalletRequestApi,
+    private val navigator: HistoryTxNavigator,
+    private val analytics: AnalyticsTracker
+) : BaseViewModel() {
+    /** Navigation arguments of the screen. */
+    val arguments: HistoryDetailsArguments =
+        savedStateHandle.get<HistoryDetailsArguments>("args")
+            ?: throw IllegalArgumentException("args is required")
+
+    private val uiState = MutableStateFlow<HeaderState>(HeaderState.HeaderLoading)
+    private val actionsState = MutableStateFlow<ContentState>(ContentState.LoadingContent)
+
+    /** Header and content states combined into the screen state. */
+    val state: LiveData<HistoryDetailsState> = uiState.combine(actionsState, HistoryDetailsStateCombiner())
+        .flowOn(Dispatchers.Default)
+        .stateIn(viewModelScope, SharingStarted.Lazily, HistoryDetailsState.DEFAULT)
+        .asLiveData()
+
+    internal var loadJob: Job? = null
+
+    internal var refreshRequested = false
+
+    private var currentDetails: HistoryDetails? = null
+
+    internal suspend fun loadDetails(
+        allowError: Boolean,
+        useCache: Boolean
+    ) {
+        // Throws before the request is made, and outside the try, so a missing wallet address is
+        // never turned into the error state.
+        val walletAddress = appSettingsRepository.getWalletAddress()
+            ?: throw IllegalArgumentException("walletAddress is required")
+        try {
+            val result = orderDetailsRepository.getDetails(
+                GetHistoryDetailsUseCase.HistoryDetailsRequest(
+                    chainId = arguments.chainId,
+                    walletAddress = walletAddress,
+                    eventId = arguments.eventId,
+                    hash = arguments.hash,
+                    forceRefresh = refreshRequested
+                ), useCache
+            )
+            // Stored before the content state is built, because buildDetailsState and
+            // canRepeatTransfer read currentDetails rather than their argument.
+            currentDetails = result
+            uiState.value = HeaderState.HeaderData(
+                title = result.title ?: "",
+                status = result.status ?: "",
+                statusTitle = result.statusTitle ?: "",
+                timestampMs = result.timestampMs,
+                isTransaction = (!result.isFusion && !result.isLimitOrder)
+            )
+            actionsState.value = buildDetailsState(result)
+        } catch (e: Exception) {
+            CrashReporter.logThrowable(null, e)
+            // With allowError false a failure is only reported, and whatever the screen shows
+            // stays as it is.
+            if (allowError) {
+                // Only a header still in its loading state turns into an error; a header already
+                // shown (from the arguments or a prior load) is kept, so a failed refresh does not
+                // wipe it.
+                uiState.value =
+                    if (uiState.value is HeaderState.HeaderLoading) HeaderState.HeaderError else uiState.value
+                actionsState.value = ContentState.ErrorContent
+            }
+        }
+    }
+
+    private fun buildDetailsState(details: HistoryDetails): ContentState {
+        val chain = getChain()
+        // Status is compared with the exact string "pending"; any other value counts as finished.
+        val isPending = details.status == "pending"
+        val viewOnTitle: String?
+        val repeatTitle: String?
+        if (!details.isFusion && !details.isLimitOrder) {
+            // Only plain transactions get explorer or repeat actions; fusion and limit orders get
+            // neither.
+            if (isPending) {
+                // While pending, the explorer link takes the main action slot.
+                viewOnTitle = null
+                repeatTitle = application.getString(R.string.action_token_details_view_on, chain.displayName)
+            } else {
+                // A finished transaction with no hash has nothing to open in the explorer, so the
+                // action is hidden.
+                viewOnTitle = if (details.hash != null) {
+                    application.getString(R.string.action_token_details_view_on, chain.displayName)
+                } else null
+                repeatTitle =
+                    if (canRepeatTransfer()) application.getString(R.string.action_repeat_transfer) else null
+            }
+        } else {
+            viewOnTitle = null
+            repeatTitle = null
+        }
+        return ContentState.ContentItems(
+            items = details.items,
+            viewOnTitle = viewOnTitle,
+            repeatTitle = repeatTitle,
+            canCancel = isPending &&
+                (currentDetails?.let { !it.isFusion } ?: (getDetailsType() != "FusionSwap")) &&
+                !walletsRepository.isWatchOnly(appSettingsRepository.getWalletAddress()!!),
+            canSpeedUp = isPending &&
+                !walletsRepository.isWatchOnly(appSettingsRepository.getWalletAddress()!!)
+        )
+    }
+
+    private fun getDetailsType(): String = currentDetails?.txType ?: ""
+
+    private fun getChain(): NetworkConfig = NetworkConfig.fromChainId(arguments.chainId)
+
+    private fun canRepeatTransfer(): Boolean {
+        // Without loaded details there is nothing to repeat.
+        val details = currentDetails ?: return false
+        return details.status != "pending" &&
+            details.sendTxMeta != null &&
+            !walletsRepository.isWatchOnly(appSettingsRepository.getWalletAddress()!!)
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        super.onFragmentResult(requestKey, result)
+        if (requestKey == "cancel") {
+            val chainId = result.getInt("chainId")
+            val orderHash = result.getString("orderHash")
+            // A zero chain id or a null or empty order hash means the result carried no usable
+            // order, so no cancel confirmation is started.
+            if (chainId != 0 && !orderHash.isNullOrEmpty()) {
+                launchJob(block = ConfirmFusionCancelCoroutine(this, chainId, orderHash, null))
+            }
+        } else if (requestKey == "stalledRemoved") {
+            // Both keys are required; a missing key would otherwise be read back as 0 or null and
+            // forwarded.
+            if (result.containsKey("chainId") && result.containsKey("hash")) {
+                val args = Bundle()
+                args.putInt("chainId", result.getInt("chainId"))
+                args.putString("hash", result.getString("hash"))
+                launchJob {
+                    // Waits 300 ms before sending the result and closing the screen; both then run
+                    // on the main dispatcher.
+                    delay(300L)
+                    withContext(Dispatchers.Main) {
+                        sendResult("eventRemoved", args)
+                        navigateBack()
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        val savedTitle = arguments.title
+        val savedStatus = arguments.status
+        val savedTimestamp = arguments.timestampMs
+        // The header is prefilled only when title, status and timestamp were all passed; a partial
+        // set leaves it loading until details arrive.
+        if (savedTitle != null && savedStatus != null && savedTimestamp != null) {
+            uiState.value = HeaderState.HeaderData(
+                title = savedTitle,
+                status = savedStatus,
+                statusTitle = null,
+                timestampMs = savedTimestamp.toLong(),
+                isTransaction = false
+            )
+        }
+        launchJob(block = PollPendingStatus(this, null))
+        // The first emission is the current value; only later changes are handled.
+        val chainIdCollector = ChainIdCollector(this, null)
+        // Runs on the IO dispatcher within viewModelScope, so collection stops when the view model
+        // is cleared.
+        addressBookRepository.observeTotal()
+            .distinctUntilChanged()
+            .drop(1)
+            .onEach(chainIdCollector)
+            .launchIn(viewModelScope + Dispatchers.IO)
+    }
+}

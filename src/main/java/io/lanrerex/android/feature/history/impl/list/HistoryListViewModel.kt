@@ -1,0 +1,408 @@
+package io.lanrerex.android.feature.history.impl.list
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import theme.resolveThemeColor
+import app.history.HistoryRepository
+import app.history.flow2.GetHistoryListUseCaseImpl
+import app.history.flow2.HistoryFiltersMapper
+import app.history.flow2.HistoryListUiItemMapper
+import app.history.list.HistoryDataController
+import app.history.list.HistoryFiltersController
+import app.history.list.HistoryLoadingController
+import controller.ListStateController
+import base.BaseViewModel
+import app.log2.AppLogger
+import app.network.NetworkConfig
+import app.navigation2.HistoryNavigator
+import app.paging.Paginator
+import app.settings3.AppSettingsRepository
+import app.util4.ErrorMessages
+import app.util4.SingleLiveEvent
+import activity.ActivityCell
+import activity.TransactionType
+import balance.state.BalanceStateSource
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
+import io.lanrerex.android.domain.history.api.model.HistoryFiltersSettings
+import io.lanrerex.android.domain.history.api.model.LantaVanFilters
+import java.net.UnknownHostException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import wallets.WalletsRepository
+import popup.PopupMessageConfig
+import token.repo.TokenRepository
+
+internal class HistoryListViewModel(
+    private val application: Application,
+    walletsRepository: WalletsRepository,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val historyRepository: HistoryRepository,
+    private val tokensRepository: TokenRepository,
+    private val historyDataSource: GetHistoryListUseCaseImpl,
+    itemMapper: HistoryListUiItemMapper,
+    filtersMapper: HistoryFiltersMapper,
+    private val navigator: HistoryNavigator,
+    featureBlockedRepository: BalanceStateSource,
+    private val analytics: AnalyticsTracker,
+) :
+    BaseViewModel() {
+    private var loadJob: Job? = null
+    private var historyJob: Job? = null
+
+    private val paginator = Paginator<ActivityCell>(Paginator.PageState.Empty())
+    private val pageLoader = HistoryLoadingController(
+        paginator,
+        appSettingsRepository,
+        historyDataSource,
+    )
+    private val filtersController = HistoryFiltersController(
+        application = application,
+        scope = viewModelScope,
+        analytics = analytics,
+    )
+    private val listStateHandler = ListStateController(
+        appSettingsRepository = appSettingsRepository,
+        historyDataSource = historyDataSource,
+        scope = viewModelScope,
+    )
+    private val eventHandler = HistoryDataController(
+        application = application,
+        paginator = paginator,
+        walletsRepository = walletsRepository,
+        appSettingsRepository = appSettingsRepository,
+        controller = filtersController,
+        listStateHandler = listStateHandler,
+        filtersMapper = filtersMapper,
+        itemMapper = itemMapper,
+        pageLoader = pageLoader,
+        scope = viewModelScope,
+    )
+
+    private val mutableEvents = SingleLiveEvent<Unit>()
+    val event: SingleLiveEvent<Unit> = mutableEvents
+
+    val items = filtersController.uiStateFlow
+        .flowOn(Dispatchers.IO)
+        .asLiveData(viewModelScope.coroutineContext, 2)
+
+    val uiState = eventHandler.screenStateFlow
+        .flowOn(Dispatchers.IO)
+        .asLiveData(viewModelScope.coroutineContext, 2)
+
+    val featureBlocked = featureBlockedRepository.isStale()
+
+    init {
+        // Any change of network or non-null address resets paging; the first combined value is
+        // dropped because it is the current state at startup, not a change.
+        combine(
+            appSettingsRepository.networkFlow,
+            appSettingsRepository.addressFlow
+                .filterNotNull(),
+        ) { _, _ -> }
+            .drop(1)
+            .onEach { paginator.dispatch(Paginator.Action.Reset) }
+            .launchIn(viewModelScope)
+
+        // Paginator side effects drive all loading: a LoadPage effect turns into a load call with
+        // filters built from the current settings.
+        paginator.events
+            .onEach(::processSideEffect)
+            .launchIn(viewModelScope)
+        // The first settings value is skipped for the same reason, so only later filter changes
+        // reset the list.
+        filtersController.settingsStateView
+            .drop(1)
+            .onEach {
+                paginator.dispatch(Paginator.Action.Reset)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    override fun onPostCreate() {
+        // Clears the list state job each time the screen is created again.
+        listStateHandler.clearJob()
+    }
+
+    fun load(
+        fromTimestamp: Long?,
+        isRefresh: Boolean,
+        settings: HistoryFiltersSettings,
+    ) {
+        when {
+            // A non-refresh page load with a timestamp is dropped while another load runs, so
+            // repeated scroll-triggered requests for the next page don't restart the one in
+            // flight; a refresh or first-page load always cancels the previous job and starts
+            // over.
+            !isRefresh && fromTimestamp != null && loadJob?.isActive == true -> {
+                return
+            }
+
+            else -> {
+                loadJob?.cancel()
+            }
+        }
+        loadJob = launchJob {
+            try {
+                pageLoader.load(
+                    fromTimestamp = fromTimestamp,
+                    isRefresh = isRefresh,
+                    settings = settings,
+                )
+
+                // Only a first-page, non-refresh load goes on to update the stored list; later
+                // pages and refreshes stop after the paginator has been fed.
+                if (fromTimestamp != null || isRefresh) return@launchJob
+
+                // only the first page of a non-refresh load updates the stored history list
+                val ownerAddress = appSettingsRepository.selectedAddress ?: return@launchJob
+                val chainId = appSettingsRepository.selectedNetwork?.chainId
+                val items = historyDataSource.getHistory(
+                    chainId = chainId,
+                    ownerAddress = ownerAddress,
+                    settings = settings,
+                )
+                listStateHandler.updateList(items)
+                // tryEmit is used because this runs inside the load job; if the flow has no free
+                // buffer slot the signal is dropped rather than waiting.
+                eventHandler.refreshEvents.tryEmit(Unit)
+            } catch (t: UnknownHostException) {
+                val viewState = uiState.value as? ListState.ListLoaded
+                val currentState = viewState?.items
+
+                // a retry popup is shown for the first page unless the empty error state is already displayed
+                val isCacheNotFound = fromTimestamp == null && currentState !is Paginator.PageState.EmptyError
+                if (isCacheNotFound.not()) return@launchJob
+
+                val message = ErrorMessages.getErrorMessage(application, t)
+                val iconColor = application.resolveThemeColor(R.attr.text_icons_error)
+                val textColor = application.resolveThemeColor(R.attr.static_white)
+                val actionText = application.getString(R.string.action_retry)
+                val actionColor = application.resolveThemeColor(R.attr.static_white)
+                showPopupMessage(
+                    PopupMessageConfig(
+                        message = message,
+                        anchorViewId = R.id.bottom_nav_item_wallets,
+                        duration = -2,
+                        iconTint = iconColor,
+                        textColor = textColor,
+                        action = PopupMessageConfig.Action(
+                            text = actionText,
+                            textColor = actionColor,
+                            onClick = {
+                                load(
+                                    fromTimestamp = fromTimestamp,
+                                    isRefresh = isRefresh,
+                                    settings = settings,
+                                )
+                            },
+                        ),
+                    ),
+                )
+            } catch (e: Throwable) {
+                // Errors other than an unknown host are logged and handed to the paginator, which
+                // can then emit an ErrorMessage side effect handled below.
+                AppLogger.error(e)
+                pageLoader.reportError(e)
+            }
+        }
+    }
+
+    private fun processSideEffect(sideEffect: Paginator.SideEffect) {
+        when (sideEffect) {
+            is Paginator.SideEffect.LoadPage -> {
+                load(
+                    fromTimestamp = sideEffect.fromTimestamp,
+                    isRefresh = sideEffect.isRefresh,
+                    settings = filtersController.doRequest(
+                        historyFilters = filtersController.filters,
+                        address = appSettingsRepository.selectedAddress.orEmpty(),
+                        network = appSettingsRepository.selectedNetwork,
+                        tokens = tokensRepository.getTokens(),
+                    ),
+                )
+            }
+
+            is Paginator.SideEffect.ErrorMessage -> eventHandler.handleError(
+                t = sideEffect.t,
+                isRefresh = sideEffect.isRefresh,
+                isFirstPage = sideEffect.page == 1,
+                onFallback = {
+                    load(
+                        fromTimestamp = sideEffect.fromTimestamp,
+                        isRefresh = sideEffect.isRefresh,
+                        settings = filtersController.doRequest(
+                            historyFilters = filtersController.filters,
+                            address = appSettingsRepository.selectedAddress.orEmpty(),
+                            network = appSettingsRepository.selectedNetwork,
+                            tokens = tokensRepository.getTokens(),
+                        ),
+                    )
+                },
+            )
+
+            is Paginator.SideEffect.EmptyListMessage -> eventHandler.handleError(
+                t = sideEffect.throwable,
+                isRefresh = false,
+                isFirstPage = true,
+                onFallback = {
+                    paginator.dispatch(Paginator.Action.Reset)
+                },
+            )
+        }
+    }
+
+    fun search(query: String) {
+        // Each new query cancels the previous filter job, so only the latest search updates the
+        // filters.
+        filtersController.filterJob?.cancel()
+        filtersController.filterJob = filtersController.scope.launch(Dispatchers.IO) {
+            filtersController.updateSearch(query)
+        }
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        super.onFragmentResult(requestKey, result)
+        when (requestKey) {
+            "historyToken" -> {
+                val chainId = result.getInt("chainId")
+                val address = result.getString("address")
+                // Zero is the Bundle default for a missing chain id, so a missing id or address
+                // ignores the result.
+                if (chainId != 0 && address != null) {
+                    // The earlier token lookup is cancelled so a slow one can't overwrite a newer
+                    // token choice; an unknown token leaves the filters unchanged.
+                    historyJob?.cancel()
+                    historyJob = launchJob {
+                        val token = tokensRepository.getToken(chainId, address) ?: return@launchJob
+                        filtersController.updateToken(token)
+                    }
+                }
+            }
+
+            "cancel" -> {
+                val chainId = result.getInt("chainId")
+                val orderHash = result.getString("orderHash")
+                val txType = result.getString("txType").orEmpty()
+                // Confirmation opens only with a non-zero chain id and a non-empty order hash; a
+                // missing tx type becomes an empty string.
+                if (chainId != 0 && !orderHash.isNullOrEmpty()) {
+                    navigator.openActivityTxConfirmation(
+                        chainId = chainId,
+                        cancellationHash = orderHash,
+                        txType = txType,
+                    )
+                }
+            }
+
+            "speedUpTxSubmitted" -> {
+                result.getString("hash")?.takeIf { it.isNotEmpty() }
+                    ?.let { transactionHash ->
+                        val chainId = result.getInt("chainId")
+                        launchJob {
+                            historyRepository.refreshTransaction(
+                                chainId = chainId,
+                                transactionHash = transactionHash,
+                            )
+                            // Paging resets only after the refresh returns, so the reloaded list
+                            // includes the updated transaction.
+                            paginator.dispatch(Paginator.Action.Reset)
+                        }
+                    }
+
+                result.getParcelable<NewDalraNoInfo>("newTxInfo")
+                    ?.let { newTxInfo ->
+                        navigator.openTxSubmitted(newTxInfo)
+                    }
+            }
+
+            "eventRemoved" -> {
+                paginator.dispatch(Paginator.Action.Reset)
+            }
+
+            "period" -> {
+                val fromTimestamp = result.getLong("fromTimestamp")
+                val toTimestamp = result.getLong("toTimestamp")
+
+                // Zero means the key was missing; an explicit range clears the named period so the
+                // two don't conflict.
+                if (fromTimestamp != 0L && toTimestamp != 0L) {
+                    filtersController.settingsFlow.value = filtersController.settingsFlow.value
+                        .copy(
+                            period = null,
+                            fromTimestamp = fromTimestamp,
+                            toTimestamp = toTimestamp,
+                        )
+                }
+            }
+
+            "filters" -> {
+                val period = result.getParcelable<HistoryFiltersSettings>("filters")
+                if (period != null) {
+                    filtersController.updateFilters(period)
+                }
+            }
+
+            "cancelOrderSubmitted",
+            "cancelTxSubmitted",
+            -> {
+                val chainId = result.getInt("chainId")
+
+                // A missing or empty hash skips the refresh, but the cancellation hash is still
+                // handled on its own.
+                result.getString("hash")?.takeIf { it.isNotEmpty() }
+                    ?.let { transactionHash ->
+                        launchJob {
+                            historyRepository.refreshTransaction(
+                                chainId = chainId,
+                                transactionHash = transactionHash,
+                            )
+                            paginator.dispatch(Paginator.Action.Reset)
+                        }
+                    }
+
+                result.getString("cancellationHash")?.takeIf { it.isNotEmpty() }
+                    ?.let { cancellationHash ->
+                        if (requestKey == "cancelOrderSubmitted") {
+                            navigator.openCommonTxSubmitted(
+                                chainId = chainId,
+                                cancellationHash = cancellationHash,
+                            )
+                        } else {
+                            navigator.openSendTxSubmitted(
+                                chainId = chainId,
+                                cancellationHash = cancellationHash,
+                                tokenSymbol = NetworkConfig.byChainId(chainId).nativeToken.symbol,
+                                address = appSettingsRepository.selectedAddress!!,
+                            )
+                        }
+                    }
+            }
+
+            "scamFilters" -> {
+                result.getParcelable<LantaVanFilters>("scamFiltersArg")?.let {
+                    filtersController.updateScamFilters(it)
+                }
+            }
+
+            "type" -> {
+                // -1 marks a missing key; any other value is used as an index into TransactionType
+                // entries, so it must lie within the range of those entries.
+                val typeIndex = result.getInt("type", -1)
+                if (typeIndex != -1) {
+                    filtersController.updateTransactionType(TransactionType.entries[typeIndex])
+                }
+            }
+        }
+    }
+}

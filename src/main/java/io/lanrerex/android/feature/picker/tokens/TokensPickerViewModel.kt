@@ -1,0 +1,128 @@
+package io.lanrerex.android.feature.picker.tokens
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import base.BaseViewModel
+import ui.cells.TokenCell
+import app.util4.CoroutineScopes
+import alronix.PickerDelegate
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.entities.db.TokenEntity
+import io.lanrerex.android.data.entities.token.TokenModel
+import app.viewmodel.delegates.TokensPickerInitJob
+import lp.c_2
+import ui.delegates.NftItem
+import token.repo.TokenRepository
+import app.settings3.AppSettingsRepository
+import w70.l0
+
+class TokensPickerViewModel(
+    savedStateHandle: SavedStateHandle,
+    sendDelegate: c_2<out PickerDelegate>,
+    swapDelegate: c_2<out PickerDelegate>,
+    addTokensDelegate: c_2<out PickerDelegate>,
+    historyDelegate: c_2<out PickerDelegate>,
+    appSettingsRepository: AppSettingsRepository,
+    tokensRepository: TokenRepository,
+    analytics: AnalyticsTracker
+) : BaseViewModel(), TokensAdapter.AlroNixCallback {
+
+    private val appSettings = appSettingsRepository
+    private val tokensRepository = tokensRepository
+    private val analytics = analytics
+
+    /**
+     * Construction fails when the saved state lacks "args", and the message lists the keys that
+     * were present.
+     */
+    val params = savedStateHandle.get<AlroNixParams>("args")
+        ?: throw Exception("invalid args " + savedStateHandle.keys())
+
+    /**
+     * The picker type chooses the delegate. "receive" shares the swap delegate, and an unknown
+     * type throws during construction.
+     */
+    private val pickerDelegate: PickerDelegate = when (params.type) {
+        "send" -> sendDelegate.get()
+        "swap" -> swapDelegate.get()
+        "history" -> historyDelegate.get()
+        "receive" -> swapDelegate.get()
+        "add_custom" -> addTokensDelegate.get()
+        else -> throw IllegalArgumentException("Unknown picker type: ${params.type}")
+    }
+
+    val uiState = pickerDelegate.getTokensState().asLiveData(CoroutineScopes.backgroundScope)
+
+    val events = pickerDelegate.getEvents()
+
+    init {
+        launchJob(block = TokensPickerInitJob(this, null))
+    }
+    override fun hasNetworkState(): Boolean {
+        navigateBack()
+        return true
+    }
+
+    fun pickToken(pickedToken: TokenModel?, address: String?, name: String?, chainId: Int) {
+        // Analytics runs on the main scope, in a job separate from the token write and the result
+        // below.
+        launchJob(context = CoroutineScopes.mainScope) {
+            SendTokenSelectedAnalytics(analytics, pickedToken)
+        }
+        launchJob {
+            if (pickedToken != null) {
+                // The token is stored under the currently selected network's chain id, not under
+                // the chainId argument.
+                val currentChainId = appSettings.currentNetwork().chainId
+
+                val token = TokenEntity(
+                    pickedToken.address, currentChainId, pickedToken.name, pickedToken.code, pickedToken.decimals, pickedToken.eip2612,
+                    pickedToken.imageUrl, pickedToken.tags?.l0(), TokenModel.Type.toEntityType(pickedToken.type), pickedToken.providerNames)
+                // A null pickedToken skips this write, but the result is still sent with the
+                // address, chain id and name.
+                tokensRepository.updateToken(token, false)
+            }
+            // Address and name may be null, and pickedTokenInfo is null when the cell carried no
+            // TokenModel.
+            val result = Bundle()
+            result.putString("address", address)
+            result.putInt("chainId", chainId)
+            result.putString("tokenName", name)
+            result.putParcelable("pickedTokenInfo", pickedToken)
+            sendResult(params.requestId, result)
+            navigateBack()
+        }
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        // Results from screens the picker opened are handed to the delegate so it can restore its
+        // state.
+        pickerDelegate.restoreState(requestKey, result)
+    }
+
+    override fun onNftSelected(item: NftItem) {
+        val result = Bundle()
+        // Only the NFT id is returned; this result carries none of the token fields.
+        result.putLong("nft_id", item.id)
+        sendResult(params.requestId, result)
+        navigateBack()
+    }
+
+    override fun onAddTokenRequested() {
+        pickerDelegate.reset()
+    }
+
+    override fun onTokenClicked(token: TokenCell) {
+        launchJob {
+            // The delegate decides whether this click completes the pick, and the lambda builds
+            // the result from the cell.
+            pickerDelegate.handleTokenClick(token) {
+                // customData that is not a TokenModel becomes null, so no token is saved.
+                val pickedToken = (token.customData as? TokenModel)
+                val name = token.name.toString()
+                pickToken(pickedToken, token.address, name, token.chainId)
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package io.lanrerex.android.feature.portfolio.impl
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.marginBottom
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import chart.ChartBinder
+import ui.delegates.ChartBindingInflater
+import chart.ChartItemMatcher
+import diff.ItemDiffCallback
+import inflater.DefaultLayoutInflaterProvider
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.data.entities.ChartInterval
+import io.lanrerex.android.feature.portfolio.impl.databinding.FragmentPortfolioBinding
+import listitems.holdingsDelegate
+import listitems.infoTitleDelegate
+import performers.performersDelegate
+import performers.performersFooterDelegate
+import portfolio.ui.BasePortfolioFragment
+import portfolio.ui.PortfolioAdapter
+import portfolio.ui.PortfolioViewModel
+import scroll.ToolbarScrollBehavior
+import skeleton.HeaderSkeletonBinder
+import skeleton.HeaderSkeletonBindingInflater
+import skeleton.HeaderSkeletonItemMatcher
+import skeleton.ListSkeletonBinder
+import skeleton.ListSkeletonBindingInflater
+import skeleton.ListSkeletonItemMatcher
+import spacing.spacerDelegate
+import summary.SummaryBinder
+import summary.SummaryBindingInflater
+import summary.SummaryItemMatcher
+import trend.TrendBinder
+import trend.TrendBindingInflater
+import trend.TrendItemMatcher
+import trend.TrendLayoutInflaterProvider
+import app.analytics3.ConnectWalletAction
+import app.analytics3.NetworkSwitchAction
+import app.analytics3.PortfolioWalletToolbarViewModel
+import app.analytics3.ToolbarStateObserver
+import app.analytics3.ToolbarStateSetter
+import xl.b_2
+
+class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, PortfolioViewModel>() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPortfolioBinding =
+        FragmentPortfolioBinding::inflate
+
+    private val portfolioViewModel: PortfolioViewModel by viewModels()
+    private val walletViewModel: PortfolioWalletToolbarViewModel by viewModels()
+
+    // Delegates are registered in the order the list items are matched.
+    private val adapter by lazy {
+        val trendCheckedAdapter = PortfolioTrendCheckedAdapter(onPreDestroy())
+        val chartReloadClickedAdapter = ChartReloadClickedAdapter(onPreDestroy())
+        val infoTitleWithPeriodClickedAdapter = InfoTitleWithPeriodClickedAdapter(onPreDestroy())
+        val selectionListener = PortfolioSelectionListener(this)
+        val tokenPerformerClickedAdapter = TokenPerformerClickedAdapter(onPreDestroy())
+        val flagProvider = PortfolioFragmentFlagProvider(this)
+        PortfolioAdapter(ItemDiffCallback()).apply {
+            d.b(
+                b_2(
+                    SummaryBindingInflater,
+                    SummaryItemMatcher(3),
+                    SummaryBinder(flagProvider),
+                    DefaultLayoutInflaterProvider
+                )
+            )
+            d.b(
+                b_2(
+                    TrendBindingInflater,
+                    TrendItemMatcher(3),
+                    TrendBinder(trendCheckedAdapter),
+                    TrendLayoutInflaterProvider
+                )
+            )
+            d.b(
+                b_2(
+                    ChartBindingInflater,
+                    ChartItemMatcher(3),
+                    ChartBinder(selectionListener, chartReloadClickedAdapter),
+                    DefaultLayoutInflaterProvider
+                )
+            )
+            d.b(holdingsDelegate(5, flagProvider, null, null))
+            d.b(infoTitleDelegate(infoTitleWithPeriodClickedAdapter))
+            d.b(
+                b_2(
+                    HeaderSkeletonBindingInflater,
+                    HeaderSkeletonItemMatcher(3),
+                    HeaderSkeletonBinder,
+                    DefaultLayoutInflaterProvider
+                )
+            )
+            d.b(
+                b_2(
+                    ListSkeletonBindingInflater,
+                    ListSkeletonItemMatcher(3),
+                    ListSkeletonBinder,
+                    DefaultLayoutInflaterProvider
+                )
+            )
+            d.b(spacerDelegate())
+            d.b(performersDelegate(2, flagProvider, tokenPerformerClickedAdapter))
+            d.b(performersFooterDelegate())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewLifecycleOwner = viewLifecycleOwner
+        binding.toolbar.apply {
+            val screen = AnalyticsEvent.Screen.Portfolio
+            setNetworkClickListener(NetworkSwitchAction(this, walletViewModel, screen))
+            setWalletClickListener(ConnectWalletAction(this, walletViewModel, screen))
+
+            // Two observers share the same wallet state: one updates the toolbar through
+            // ToolbarStateSetter, the other passes the value to setState; both stop with the view
+            // lifecycle.
+            walletViewModel.stateLiveData.observe(
+                viewLifecycleOwner,
+                ToolbarStateObserver(toolbarStateSetter = ToolbarStateSetter(this))
+            )
+
+            walletViewModel.stateLiveData.observe(
+                viewLifecycleOwner,
+                Observer { value ->
+                    setState(value)
+                }
+            )
+
+            setActionButtonImageRes(R.drawable.ic_arrow_back_24)
+        }
+
+        with(binding) {
+            toolbar.setActionButtonClickListener(onPreDestroy()::onBackPressed)
+
+            periodSelectorView.setItemClickListener { value ->
+                val viewModel = onPreDestroy()
+                // The analytics event is tracked before chartInterval is set, so the selection is
+                // recorded even if the change triggers work downstream.
+                viewModel.analytics.track(AnalyticsEvent.ChartIntervalSelected(ChartInterval.analyticsName(value)))
+                viewModel.chartInterval.value = value
+            }
+
+            // The toolbar is passed as the view that reacts while the list scrolls.
+            ToolbarScrollBehavior(this@PortfolioFragment, 2).attach(list, listOf(toolbar))
+            list.adapter = adapter
+            // Animations are turned off, so list updates from pages are drawn straight away
+            // without item animations.
+            list.itemAnimator = null
+
+            // When the selector already has a valid layout its height is final, so padding is
+            // applied at once; otherwise height would read as zero and the list would end up with
+            // no room under the selector.
+            if (periodSelectorView.isLaidOut && !periodSelectorView.isLayoutRequested) {
+                list.updatePadding(bottom = periodSelectorView.marginBottom + periodSelectorView.height + list.paddingBottom)
+            } else {
+                periodSelectorView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View,
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int
+                    ) {
+                        // The listener removes itself on its first call so the bottom padding is
+                        // added only once; each later layout pass would otherwise add the selector
+                        // height again and keep growing the padding.
+                        v.removeOnLayoutChangeListener(this)
+                        // Padding equals the selector's bottom margin plus its height plus the
+                        // list's existing padding, so the last list rows can scroll clear of the
+                        // selector; with a 16px margin, 48px height and 8px existing padding, the
+                        // bottom padding becomes 72px.
+                        binding.list.updatePadding(bottom = binding.periodSelectorView.marginBottom + binding.periodSelectorView.height + binding.list.paddingBottom)
+                    }
+                })
+            }
+        }
+
+        // pages is observed with the view lifecycle, so adapter updates stop when the view is
+        // destroyed and start again with the latest value when the view is recreated.
+        val adapterAttributesListFuture = onPreDestroy().pages
+        adapterAttributesListFuture.observe(viewLifecycleOwner) { adapterAttributesList ->
+            adapter.y(adapterAttributesList)
+        }
+
+        // Intervals are set before the selection, so the selected interval is already among the
+        // items shown by the selector.
+        onPreDestroy().chartDataFlow.observe(viewLifecycleOwner) { chartInfoData ->
+            val selectedInterval = chartInfoData.selectedInterval
+            binding.periodSelectorView.setIntervals(chartInfoData.intervals)
+            binding.periodSelectorView.setSelectedInterval(selectedInterval)
+        }
+    }
+
+    /**
+     * The portfolio view model is returned here and used as this screen's view model by the base
+     * class and throughout this fragment.
+     */
+    override fun onPreDestroy() = portfolioViewModel
+
+    /**
+     * The wallet toolbar view model is returned as the only item of this list.
+     */
+    override fun onPostResume() = listOf(walletViewModel)
+}

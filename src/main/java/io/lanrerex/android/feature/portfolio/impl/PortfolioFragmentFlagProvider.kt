@@ -1,0 +1,11 @@
+package io.lanrerex.android.feature.portfolio.impl
+
+/**
+ * Reads the fragment's flag on every call, so callers always see its current value.
+ */
+class PortfolioFragmentFlagProvider(val fragment: PortfolioFragment) :
+  () -> Boolean {
+  override fun invoke(): Boolean {
+    return fragment.flag()
+  }
+}

@@ -1,0 +1,313 @@
+package io.lanrerex.android.feature.receive.impl
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.viewModels
+import chains.Network
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionParams
+import io.lanrerex.android.feature.receive.impl.databinding.FragmentNewReceiveBinding
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import mvvm.BaseViewModel
+import pager.getRecyclerView
+import receivepages.CoverState
+import receivepages.ReceiveScreenState
+import receivepages.ViewPagerAdapter
+import receive.HiltReceiveRequestFragment
+import receive.ReceiveRequestLayoutListener
+import receive.ReceiveRequestViewModel
+import receive.RequestViewModel
+import receive.ShareViewModel
+import scheduling.runDelayed
+import uikit.dpToPx
+import uikit.getDimension
+import uikit.setBottomSheetResult
+import uikit.setClickListener
+import uikit.setMarginsWithDefaults
+import app.analytics3.AllNetworksWalletToolbarViewModel
+import app.analytics3.ToolbarState
+import walletbar.setupWith
+
+internal class ReceiveRequestFragment
+    : HiltReceiveRequestFragment<FragmentNewReceiveBinding>() {
+
+    companion object {
+        /**
+         * Position of the receive page in the pager and of the first tab item.
+         */
+        private const val defaultTab = 0
+    }
+
+    private val receiveViewModel: ReceiveRequestViewModel by viewModels()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewReceiveBinding =
+        FragmentNewReceiveBinding::inflate
+
+    val shareViewModel: ShareViewModel by viewModels()
+    val tokenViewModel: RequestViewModel by viewModels()
+
+    private val walletViewModel: AllNetworksWalletToolbarViewModel by viewModels()
+
+    private val pagerAdapter by lazy { ViewPagerAdapter(actionListener) }
+    // Placeholder pages hold the two slots until the observers deliver real state.
+    private var pageItems = arrayListOf(
+        CoverState(0), ReceiveScreenState(0),
+    )
+
+    private val actionListener = object : ViewPagerAdapter.Listener {
+        override fun onShareClicked() {
+            val viewModel = shareViewModel
+            val context = viewModel.context
+            val walletSession = viewModel.walletSession
+            // The ids 0 to 3 are the values the share result handler receives for each option.
+            val items = listOf(
+                BottomActionItem(
+                    0,
+                    context.getString(R.string.save_image),
+                    iconRes = R.drawable.ic_arrow_down_loaded_24,
+                ),
+                BottomActionItem(
+                    1,
+                    context.getString(R.string.receive_share_image_btn),
+                    iconRes = R.drawable.ic_qr_24,
+                ),
+                BottomActionItem(
+                    2,
+                    context.getString(R.string.receive_share_address_btn),
+                    iconRes = R.drawable.ic_address_book_24,
+                ),
+                BottomActionItem(
+                    3,
+                    context.getString(
+                        R.string.action_share_explorer_link,
+                        (walletSession.selectedNetwork ?: walletSession.defaultNetwork).explorerName,
+                    ),
+                    iconRes = R.drawable.ic_arrow_down_loaded_24,
+                ),
+            )
+            // The "receiveShare" key must match the result registered in onStart; selection
+            // dismisses the sheet.
+            viewModel.navigator.showBottomActions(
+                BottomActionParams("", "receiveShare", items, showCancel = true, dismissOnSelect = true)
+            )
+        }
+
+        override fun onShareLinkClicked() {
+            val viewModel = tokenViewModel
+            val walletSession = viewModel.walletSession
+            // With no address or no selected token there is nothing to link, so the share is
+            // skipped silently.
+            val walletAddress = walletSession.address ?: return
+            val token = viewModel.token.value ?: return
+            val chainId = walletSession.network.value.chainId
+            // Native tokens pass a null address so the link carries only the chain and amount.
+            val tokenAddress = if (token.isNative) null else token.address
+            val reversed = viewModel.reversed.value
+            // The input holds the token amount when reversed, otherwise the second (fiat) amount
+            val tokenAmount: BigDecimal
+            val fiatAmount: BigDecimal
+            if (reversed) {
+                // Empty or unparsable input counts as zero rather than aborting the share.
+                tokenAmount = viewModel.amountInput.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                fiatAmount = viewModel.secondAmount.value
+            } else {
+                fiatAmount = viewModel.amountInput.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                tokenAmount = viewModel.secondAmount.value
+            }
+            val link = viewModel.linkBuilder.build(
+                walletAddress,
+                chainId,
+                tokenAddress,
+                tokenAmount.movePointRight(token.decimals),
+            )
+            viewModel.router.shareLink(link)
+            viewModel.analyticsTracker.track(
+                AnalyticsEvent.RequestLinkShared(
+                    chainId,
+                    token.name,
+                    token.address,
+                    token.tokenTag ?: "NonListed",
+                    fiatAmount.toString(),
+                    tokenAmount.toString(),
+                    Network.fromChainId(chainId).analyticsName,
+                )
+            )
+        }
+
+        override fun onAmountChanged(amount: String?) {
+            tokenViewModel.amountInput.value = amount
+        }
+
+        override fun onColorsClicked() {
+            val viewModel = shareViewModel
+            val colors = viewModel.colors.value
+            viewModel.navigator.openColorPicker(colors)
+        }
+
+        override fun onTokenClicked() {
+            tokenViewModel.router.openTokenSelection()
+        }
+
+        override fun onReverseClicked() {
+            val viewModel = tokenViewModel
+            val reversed = viewModel.reversed
+            // The flag is flipped before formatting, so secondAmount is written into the input in
+            // the new mode: the old second field becomes the editable one.
+            reversed.value = !reversed.value
+            val secondAmount = viewModel.secondAmount.value
+            val token = viewModel.token.value ?: return
+            val configuration = viewModel.context.resources.configuration
+            // Configuration.locales exists only from API 24; older devices fall back to the single
+            // locale field.
+            val locale = if (Build.VERSION.SDK_INT >= 24) {
+                configuration.locales.get(0)
+            } else {
+                configuration.locale
+            }
+            // Strip the locale's grouping separator so the text parses back with
+            // toBigDecimalOrNull; otherwise "1,234.5" would give null and the link would carry
+            // zero.
+            val groupingSeparator = (NumberFormat.getInstance(locale) as DecimalFormat)
+                .decimalFormatSymbols.groupingSeparator.toString()
+            viewModel.amountInput.value = viewModel.formatAmount(
+                secondAmount,
+                reversed.value,
+                token,
+                false,
+            ).replace(groupingSeparator, "", false)
+        }
+    }
+
+    private val pageChangeCallback by lazy { NetworkWalletToolbarPageListener(this) }
+
+    private val layoutChangeListener = ReceiveRequestLayoutListener(this)
+
+    override val isDraggable: Boolean
+        get() = false
+
+    override val isInsetsHandled: Boolean
+        get() = false
+
+    override fun onPostResume(): List<BaseViewModel> {
+        return listOf(walletViewModel, shareViewModel, tokenViewModel)
+    }
+
+    override fun onPreDestroy(): BaseViewModel {
+        return receiveViewModel
+    }
+
+    /**
+     * On the receive tab the toolbar shows only the wallet; on the request tab it shows the full state
+     * and allows switching the network.
+     */
+    private fun updateToolbarState() = with(binding) {
+        val toolbarState = walletViewModel.showAllNetworks.value
+        // Tab 0 is the receive tab: only address and cover are kept, and network switching is
+        // disabled.
+        val showToolbar = if (viewPager.currentItem == defaultTab) {
+            toolbar.setState(
+                ToolbarState(
+                    shortAddress = toolbarState?.shortAddress,
+                    cover = toolbarState?.cover,
+                )
+            )
+            false
+        } else {
+            // A null state leaves the toolbar contents as they were.
+            toolbarState?.let { toolbar.setState(it) }
+            true
+        }
+        toolbar.setChevronVisible(showToolbar)
+        toolbar.setNetworkClickable(showToolbar)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The initial pages are submitted in onCreate so the adapter has both pages before the
+        // pager is attached.
+        pagerAdapter.submitList(pageItems)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        hostController.setVisible(false)
+
+        binding.toolbar.setupWith(this, walletViewModel, AnalyticsEvent.Screen.Receive)
+        updateToolbarState()
+
+        // Runs again after pending work, so the toolbar matches the pager's current item if it
+        // changes after the first call.
+        runDelayed(0L) { updateToolbarState() }
+        binding.toolbar.background = null
+
+        binding.backButton.setClickListener(receiveViewModel::onBackClicked)
+
+        binding.tabSelectorView.setBackgroundColorAttrRes(R.attr.bg_3ry)
+        binding.tabSelectorView.setSelectionColorAttrRes(R.attr.bg_input_tab_selected)
+        binding.tabSelectorView.setBackgroundRadius(requireContext().getDimension(R.dimen.space_16))
+        binding.tabSelectorView.setSelectionRadius(requireContext().dpToPx(14f))
+        binding.tabSelectorView.setItems(
+            listOf(
+                requireActivity().getString(R.string.action_tokens_receive),
+                requireActivity().getString(R.string.receive_text_tab_request),
+            )
+        )
+        binding.tabSelectorView.setTextAppearance(R.style.TextAppearance_LanreRex_Footnote_Bold)
+        binding.tabSelectorView.setTextVerticalPadding(requireContext().getDimension(R.dimen.space_12).toInt())
+        binding.tabSelectorView.setTextWeight(1F)
+        binding.tabSelectorView.setItemClickListener { item ->
+            binding.viewPager.setCurrentItem(item)
+        }
+
+        binding.tabSelectorView.addOnLayoutChangeListener(layoutChangeListener)
+
+        binding.viewPager.adapter = pagerAdapter
+        // Without an animator, each submitList on a page update does not cross-fade the page.
+        binding.viewPager.getRecyclerView().itemAnimator = null
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+
+        shareViewModel.state.observe(viewLifecycleOwner) {
+            // A new list is built instead of editing in place so submitList gets a different
+            // instance than the one it already holds. Index 0 is the cover page.
+            pageItems = ArrayList(pageItems).apply { this[0] = it }
+            pagerAdapter.submitList(pageItems)
+        }
+        tokenViewModel.analytics.observe(viewLifecycleOwner) {
+            // Index 1 is the request page; its state comes from the token view model.
+            pageItems = ArrayList(pageItems).apply { this[1] = it }
+            pagerAdapter.submitList(pageItems)
+        }
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val result = super.onApplyWindowInsets(v, insets)
+        val sysBars = result.getInsets(WindowInsetsCompat.Type.systemBars())
+        // The toolbar is pushed below the status bar, since the default inset handling is turned
+        // off.
+        binding.toolbar.setMarginsWithDefaults(
+            top = sysBars.top,
+        )
+        return result
+    }
+
+    override fun navigateBack(): Boolean {
+        return false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // These keys match the bottom sheets opened from this screen; registering in onStart sets
+        // the listeners each time the fragment starts.
+        setBottomSheetResult("receiveColors", shareViewModel)
+        setBottomSheetResult("receiveShare", shareViewModel)
+        setBottomSheetResult("token", tokenViewModel)
+    }
+}

@@ -1,0 +1,20 @@
+package io.lanrerex.android.feature.swap.impl.confirmation.fusion
+
+import fusion.confirmation.FusionConfirmationViewModel
+import app.scan.result.TokenStatus
+
+// Reference to FusionConfirmationViewModel.onStatusMessageClicked(Int)
+class StatusMessageClickFunction(
+    private val receiver: FusionConfirmationViewModel
+) : (Int) -> Unit {
+
+    override fun invoke(p1: Int) {
+        // Only the value 1 opens the status screen; any other value is ignored without navigating.
+        if (p1 == 1) {
+            val args = receiver.args
+            val tokenStatus: TokenStatus = args.tokenStatus
+            val safeLet = receiver.args.reasons
+            receiver.navigate(receiver.resourcesProvider.buildStatusDestination(tokenStatus, safeLet))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package io.lanrerex.android.presentation.base.bottomnavigation;
+
+import androidx.lifecycle.k_2;
+
+import app.base.BaseViewModel;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Base for screens hosting the bottom navigation bar; subclasses supply the navigation stream.
+ */
+public abstract class BottomNavigationViewModel extends BaseViewModel implements BottomNavigationView.Listener {
+    public abstract k_2 getNavigationLiveData();
+
+    /**
+     * Index of the selected tab, starting at 0 (the first tab).
+     */
+    public final MutableStateFlow<Integer> selectedTab = StateFlowKt.MutableStateFlow(0);
+}

@@ -1,0 +1,80 @@
+package io.lanrerex.android.presentation.ui
+
+import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.plus
+import app.data.SecuritySettings
+import app.settings3.TimingsRepository
+import app.util4.BrowserLauncher
+import app.util4.CoroutineScopes
+import app.util4.IntentUtils
+import util.kronosClock
+import viewmodel.BaseViewModel
+import wallets.WalletsRepository
+
+class MainActivityPasscodeViewModel(
+    private val walletsRepository: WalletsRepository,
+    private val timingsRepository: TimingsRepository,
+    private val securityRepository: SecuritySettings,
+) : BaseViewModel() {
+
+    /**
+     * replay = 1 lets a late collector get the latest lock state; null entries are filtered out of
+     * events.
+     */
+    private val eventFlow = MutableSharedFlow<LockState?>(
+        replay = 1,
+        extraBufferCapacity = 0,
+        onBufferOverflow = BufferOverflow.DROP_LATEST,
+    )
+
+    var shouldSkipLock: (() -> Boolean)? = null
+    val events: Flow<LockState> = eventFlow.filterNotNull()
+
+    init {
+        updateState()
+        securityRepository.getLockedState().onEach { isLocked ->
+            if (isLocked) eventFlow.emit(LockState.Unlocked)
+        }.launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
+    }
+
+    override fun onPreDestroy() {
+        updateState()
+    }
+
+    override fun onPostDestroy() {
+        // The pause time is recorded only when a skip check is set and returns false; with no
+        // check set nothing is stored.
+        if (shouldSkipLock?.invoke() == false) {
+            val now = kronosClock.currentTimeMs / 1000
+            timingsRepository.setLastPausedAt(now)
+        }
+    }
+
+    fun updateState() {
+        // Both values are in seconds, e.g. now 1000 s and paused at 940 s gives 60.
+        val lastSecondsAgo = (kronosClock.currentTimeMs / 1000) - timingsRepository.getLastPausedAt()
+        val failedAttempts = securityRepository.getFailedAttempts()
+        // With 90 failed attempts and 60 seconds since the pause, the session counts as expired;
+        // zero attempts never does.
+        val isAuthSessionExpired = failedAttempts != 0 && failedAttempts >= lastSecondsAgo
+        // A custom tab that was open, or a browser launched less than a second ago, keeps the
+        // state Idle.
+        val shouldLock = !BrowserLauncher.hasCustomTabs && SystemClock.elapsedRealtime() - BrowserLauncher.lastLaunchTime >= 1000L && !IntentUtils.initialized
+        val state = when {
+            !shouldLock -> LockState.Idle
+            isAuthSessionExpired -> LockState.Unlocked
+            securityRepository.isBiometricEnabled() -> LockState.RequiresPasscode
+            walletsRepository.getWalletCount() > 0 -> LockState.RequiresWalletSetup
+            else -> null
+        }
+        eventFlow.tryEmit(state)
+    }
+
+}

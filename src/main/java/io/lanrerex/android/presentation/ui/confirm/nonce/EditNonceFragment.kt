@@ -1,0 +1,102 @@
+package io.lanrerex.android.presentation.ui.confirm.nonce
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isInvisible
+import androidx.fragment.app.viewModels
+import io.lanrerex.android.R
+import io.lanrerex.android.databinding.FragmentEditNonceBinding
+import nonce.BaseNonceFragment
+import nonce.EditNonceViewModel
+
+class EditNonceFragment : BaseNonceFragment<FragmentEditNonceBinding, EditNonceViewModel>() {
+
+    override val viewModel: EditNonceViewModel by viewModels()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditNonceBinding =
+        FragmentEditNonceBinding::inflate
+
+    override val isFullScreen: Boolean = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The warning is driven only by the UI state, so the user may not dismiss it.
+        binding.warningView.setCloseVisible(false)
+
+        with(viewModel) {
+            minNonceLiveData.observe(viewLifecycleOwner) { nonce ->
+                val errorValue = nonce?.let { getString(R.string.text_edit_nonce_low_nonce, it.toString()) } ?: ""
+                binding.editInput.setError(errorValue)
+            }
+
+            uiStateLiveData.observe(viewLifecycleOwner) { state ->
+                binding.actionDone.isEnabled = state.isButtonEnabled
+                // Invisible rather than gone, so the hidden warning still holds its space and the
+                // layout does not jump when it toggles.
+                binding.warningView.isInvisible = !state.isWarningVisible
+                binding.actionDone.setBackgroundResource(
+                    if (state.isWarningVisible) R.drawable.btn_bkg_warning
+                    else R.drawable.btn_bkg_primary
+                )
+                binding.editInput.setTextButtonText(getString(R.string.text_edit_nonce_min_nonce, state.minNonce.toString()))
+            }
+
+            nonceInputLiveData.observe(viewLifecycleOwner) { input ->
+                binding.editInput.setTextWithSelection(input)
+            }
+        }
+
+        binding.editInput.setOnTextChangedListener {
+            viewModel.inputNonce.value = ya0.n_2.p(it.toString())
+        }
+
+        binding.actionDone.setOnClickListener {
+            render(EditNonceEvent.OnDoneClicked)
+        }
+
+        binding.editInput.setEndButtonClickListener {
+            render(EditNonceEvent.OnResetClicked)
+        }
+
+        binding.info.setOnClickListener {
+            render(EditNonceEvent.OnInfoClicked)
+        }
+    }
+
+    override fun clearInput() {
+        binding.editInput.clear()
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        if (imeVisible) {
+            // Keep the container above the keyboard, minus the part already covered by the system bars
+            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val imeBottomInsets = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+
+            binding.container.setPadding(
+                binding.container.paddingLeft,
+                binding.container.paddingTop,
+                binding.container.paddingRight,
+                imeBottomInsets - systemBarsInsets.bottom
+            )
+        } else {
+            // Reset to zero when the keyboard hides; otherwise the padding from the last keyboard
+            // frame would stay and leave a gap at the bottom.
+            binding.container.setPadding(
+                binding.container.paddingLeft,
+                binding.container.paddingTop,
+                binding.container.paddingRight,
+                0
+            )
+        }
+
+        // Padding is adjusted first, then the insets go to the base class unchanged, so any
+        // handling it does still sees the full values.
+        return super.onApplyWindowInsets(v, insets)
+    }
+}

@@ -1,0 +1,43 @@
+package io.lanrerex.android.presentation.ui.newWallet
+
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import extensions.setClickListener
+import io.lanrerex.android.databinding.FragmentSuccessCreateWalletBinding
+import newwallet.BaseBindingFragment
+import newwallet.SuccessCreatedWalletViewModel
+
+/**
+ * Shows the result after a wallet is created and offers continuing or backing up the phrase.
+ */
+internal class SuccessCreatedWalletFragment : BaseBindingFragment<FragmentSuccessCreateWalletBinding, SuccessCreatedWalletViewModel>() {
+    override val viewModel: SuccessCreatedWalletViewModel by viewModels()
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessCreateWalletBinding =
+        FragmentSuccessCreateWalletBinding::inflate
+    override val shouldShowToolbar: Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            (checkbox.drawable as? AnimatedVectorDrawable)?.start()
+            backupPhrase.isVisible = viewModel.showBackupPhrase
+            title.text = viewModel.walletInfo.title
+            // The subtitle is cleared and hidden on every view creation, so it never shows on this
+            // screen.
+            subtitle.text = null
+            subtitle.isVisible = false
+            address.text = viewModel.walletInfo.address
+            // The address row is hidden when the wallet has no address, leaving no empty line.
+            address.isVisible = viewModel.walletInfo.address != null
+
+            continueButton.setClickListener(viewModel::onContinueClicked)
+            backupPhrase.setClickListener(viewModel::onBackUpPhraseClicked)
+        }
+    }
+}

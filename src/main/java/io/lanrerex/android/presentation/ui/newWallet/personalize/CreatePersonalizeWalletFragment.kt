@@ -1,0 +1,21 @@
+package io.lanrerex.android.presentation.ui.newWallet.personalize
+
+import androidx.fragment.app.viewModels
+import personalize.BaseCreatePersonalizeWalletFragment
+import personalize.BasePersonalizeWalletViewModel
+import personalize.CreatePersonalizeWalletViewModel
+import base.BaseViewModel
+
+class CreatePersonalizeWalletFragment : BaseCreatePersonalizeWalletFragment() {
+
+    /**
+     * The view model is created lazily on first access and is scoped to this fragment, so it
+     * survives configuration changes.
+     */
+    private val viewModel: CreatePersonalizeWalletViewModel by viewModels()
+    override fun getPersonalizeViewModel(): BasePersonalizeWalletViewModel = viewModel
+    /**
+     * The same instance serves as the base view model.
+     */
+    override fun getBaseViewModel(): BaseViewModel = getPersonalizeViewModel()
+}

@@ -1,0 +1,72 @@
+package io.lanrerex.android.presentation.ui.passcode.options
+
+import adapters.DelegationAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
+import io.lanrerex.android.databinding.FragmentPasscodeOptionsBinding
+import app.ui.passcode.PassCodeOptionsInjectedDialog
+import passcode.PassCodeOptionsViewModel
+import pin.PinLength
+
+class PassCodeOptionsDialog : PassCodeOptionsInjectedDialog() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPasscodeOptionsBinding =
+        FragmentPasscodeOptionsBinding::inflate
+    override val viewModel: PassCodeOptionsViewModel by viewModels()
+
+    /**
+     * Only one row is selected at a time: the previous row is cleared and both rows are redrawn
+     * through the item-changed signal, and a negative index means nothing was selected yet.
+     */
+    private val adapter = DelegationAdapter(i4_2.f { position ->
+        viewModel.run {
+            val activity = requireActivity()
+            if (selectedIndex >= 0) {
+                items[selectedIndex].selected = false
+                mutableItemChanged.value = selectedIndex
+            }
+            items[position].selected = true
+            mutableItemChanged.value = position
+            selectedIndex = position
+
+            // Hand the chosen mode back as a fragment result
+            val mode = PinLength.values()[items[position].itemId]
+            val result = Bundle()
+            result.putInt("resultMode", mode.ordinal)
+            // The result goes through the activity's fragment manager under "passCodeMode", so the
+            // listener must register with that same key.
+            activity.supportFragmentManager.setFragmentResult("passCodeMode", result)
+            navigateBack()
+        }
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The adapter shares the view model's item list, so selection flags survive a
+        // configuration change.
+        adapter.items = viewModel.items
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            passCodeOptionsRecyclerView.apply {
+                adapter = this@PassCodeOptionsDialog.adapter
+                isNestedScrollingEnabled = false
+                // With no animator, notifyItemChanged repaints the row without a change flash.
+                itemAnimator = null
+                layoutManager = LinearLayoutManager(requireContext())
+                setHasFixedSize(true)
+            }
+
+            viewModel.itemChanged.observe(viewLifecycleOwner) {
+                adapter.notifyItemChanged(it)
+            }
+        }
+    }
+}

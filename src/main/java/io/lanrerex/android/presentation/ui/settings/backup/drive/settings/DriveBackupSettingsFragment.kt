@@ -1,0 +1,29 @@
+package io.lanrerex.android.presentation.ui.settings.backup.drive.settings
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import base.BaseViewModel
+import app.driveBackup.hilt.DriveBackupSettingsViewModel
+import app.driveBackup.hilt.HiltDriveBackupSettingsFragment
+import ext.listenForFragmentResult
+import io.lanrerex.android.R
+
+class DriveBackupSettingsFragment : HiltDriveBackupSettingsFragment() {
+
+    /**
+     * Scoped to this fragment, so the same instance survives configuration changes and serves
+     * getViewModel().
+     */
+    private val settingsViewModel: DriveBackupSettingsViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = settingsViewModel
+
+    override fun getTitle() = requireContext().getString(R.string.google_drive_backup)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate rather than onViewCreated so a "passSet" result posted while the
+        // view is being recreated still reaches the view model.
+        listenForFragmentResult("passSet", settingsViewModel)
+    }
+}

@@ -1,0 +1,70 @@
+package io.lanrerex.android.presentation.ui.settings.contact
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.DelegationAdapter
+import base.BaseViewModel
+import ui.delegates.ActivityActionBinder
+import ui.delegates.DefaultItemFactory
+import ui.delegates.ItemTypeMapper
+import dsl.AdapterDelegate
+import app.common.ext.ViewGroupInflater
+import ext.dpToPxInt
+import io.lanrerex.android.databinding.DialogContactUsBinding
+import app.ui.adapter.SpacingItemDecoration
+import support.SupportBaseDialog
+import app.support.SupportViewModel
+
+class ContactUsDialog : SupportBaseDialog() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogContactUsBinding
+        get() = DialogContactUsBinding::inflate
+
+    override val baseViewModel: BaseViewModel
+        get() = viewModel
+
+    private val viewModel: SupportViewModel by viewModels()
+
+    private val adapter = DelegationAdapter<List<Any>>(
+        AdapterDelegate(
+            DefaultItemFactory,
+            ItemTypeMapper(3),
+            ActivityActionBinder {
+                // The activity is resolved at click time rather than captured, so the handler
+                // always sees the dialog's current host.
+                viewModel.onContactItemClick(requireActivity(), it)
+            },
+            ViewGroupInflater
+        )
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Items are assigned in onCreate, before any view exists, so the list is ready when the
+        // recycler is attached and survives view recreation with the view model.
+        adapter.items = viewModel.items
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding<DialogContactUsBinding>().apply {
+            recyclerView.let {
+                it.adapter = adapter
+                // A 16dp start inset is converted to pixels for the current screen density, e.g.
+                // 32px at density 2.0.
+                it.addItemDecoration(
+                    SpacingItemDecoration(start = requireContext().dpToPxInt(16))
+                )
+                // Nested scrolling is turned off so the list moves with the dialog's own
+                // scrolling.
+                it.isNestedScrollingEnabled = false
+                it.layoutManager = LinearLayoutManager(requireContext())
+                it.setHasFixedSize(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package io.lanrerex.android.presentation.ui.settings.debug_panel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import debugpanel.BaseBindingFragment
+import debugpanel.DebugPanelViewModel
+import io.lanrerex.android.databinding.FragmentDebugPanelBinding
+import viewmodel.BaseViewModel
+
+/**
+ * Hosts the debug panel screen, pairing its view model with the generated binding inflater the
+ * base class asks for.
+ */
+class DebugPanelFragment : BaseBindingFragment() {
+
+    private val viewModel: DebugPanelViewModel by viewModels()
+    private val binding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDebugPanelBinding =
+        FragmentDebugPanelBinding::inflate
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDebugPanelBinding = binding
+
+    /**
+     * Overriding this skips the binding inflater, so the layout is never shown and the binding
+     * stays unset.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // An empty placeholder view is returned instead of the inflated layout
+        return View(requireContext())
+    }
+}

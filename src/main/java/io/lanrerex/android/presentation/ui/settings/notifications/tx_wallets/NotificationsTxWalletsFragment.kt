@@ -1,0 +1,106 @@
+package io.lanrerex.android.presentation.ui.settings.notifications.tx_wallets
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.datastore.preferences.protobuf.f1_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.coroutines.safeLaunch
+import app.notifications.txwallets.BaseBindingFragment
+import app.notifications.txwallets.SwitchItemClickedAction
+import app.notifications.txwallets.TxWalletsViewModel
+import app.orders.ui.DividerItemDecoration
+import app.ui.adapter.DelegatingAdapter
+import app.ui.adapter.viewholder.AdapterDelegateViewHolder
+import app.util4.ScrollAttachment
+import io.lanrerex.android.R
+import io.lanrerex.android.databinding.FragmentNotificationTxWalletsBinding
+import ui.cells.TouchHandler
+import ui.cells.WalletCellItem
+import ui.cells.scrollListener
+
+class NotificationsTxWalletsFragment :
+    BaseBindingFragment<FragmentNotificationTxWalletsBinding, TxWalletsViewModel>() {
+    override val bindingInflater: (
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean
+    ) -> FragmentNotificationTxWalletsBinding
+        get() = FragmentNotificationTxWalletsBinding::inflate
+
+    override val viewModel: TxWalletsViewModel by viewModels()
+
+    private val adapter = DelegatingAdapter(
+        scrollListener(object : TouchHandler {
+            override val isEnabled: () -> Boolean = interactionEnabled
+
+            override fun onDown(item: WalletCellItem) {
+                // A null selection state counts as unselected, so the first tap turns the switch
+                // on.
+                val selected = !(item.isSelected ?: false)
+                // Taps before the wallet list has loaded are ignored.
+                val wallets = viewModel.wallets.value ?: return
+                // The wallet is looked up again by address in the current list, so a tap on a
+                // stale cell whose wallet is gone does nothing.
+                val wallet = wallets.firstOrNull { it.data.walletAddress == item.data.walletAddress }?.data
+                wallet?.walletAddress?.let {
+                    // Errors from the switch action go to the view model's error handler rather
+                    // than escaping the tap callback.
+                    viewModel.safeLaunch(
+                        handler = viewModel.errorHandler,
+                        block = SwitchItemClickedAction(viewModel, it, selected, null)
+                    )
+                }
+            }
+
+            override fun onTouch(item: WalletCellItem, view: View) {}
+
+            override fun onBind(holder: AdapterDelegateViewHolder<*>) {}
+            override fun onUp(item: WalletCellItem) {}
+        })
+    )
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ScrollAttachment(this, 2)
+            .attach(viewBinding.recyclerView, f1_2.c(viewBinding.appbar))
+
+        viewBinding.recyclerView.run {
+            adapter = this@NotificationsTxWalletsFragment.adapter
+            setHasFixedSize(true)
+            i(DividerItemDecoration(requireContext()))
+            layoutManager = LinearLayoutManager(requireContext())
+            // Item change animations are turned off, so toggling a switch redraws the cell in
+            // place.
+            itemAnimator = null
+        }
+
+        // The end button toggles all wallets; its label is set in the wallets observer below.
+        viewBinding.searchEditText.setEndButtonClickListener {
+            viewModel.toggleAll()
+        }
+
+        viewBinding.searchEditText.doOnTextChanged { text, _, _, _ ->
+            viewModel.searchQuery.value = text.toString()
+        }
+
+        // The button label is recomputed on every list update, so it follows both single toggles
+        // and toggle-all.
+        viewModel.wallets.observe(viewLifecycleOwner) {
+            adapter.setItems(it)
+            viewBinding.searchEditText.setTextButtonText(
+                if (viewModel.isAllSelected) R.string.text_reset_all else R.string.text_set_all
+            )
+        }
+
+    }
+
+    override val isBottomNavigationVisible = false
+
+    companion object {
+
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,21 @@
+package io.lanrerex.android.presentation.ui.swap.us
+
+import android.os.Bundle
+import android.view.View
+import io.lanrerex.android.databinding.FragmentIpBlockedBinding
+import screens.BaseBindingFragment
+
+/**
+ * Screen shown when swaps are blocked; it offers no action beyond leaving.
+ */
+class IPBlockedFragment : BaseBindingFragment<FragmentIpBlockedBinding>() {
+
+    override val bindingInflater = FragmentIpBlockedBinding::inflate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Done performs the same back navigation as the system back button.
+        binding.doneButton.setOnClickListener { onBackButtonPressed() }
+    }
+}

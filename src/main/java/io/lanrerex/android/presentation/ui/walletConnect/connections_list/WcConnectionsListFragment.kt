@@ -1,0 +1,81 @@
+package io.lanrerex.android.presentation.ui.walletConnect.connections_list
+
+import adapter.DelegationAdapter
+import adapterdelegate.AdapterDelegate
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import extensions.listenForFragmentResult
+import extensions.setClickListener
+import extensions.setItemsAndNotify
+import io.lanrerex.android.databinding.FragmentWcConnectionsListBinding
+import navigation.navigate
+import app.walletconnect.WcConnectionAdapterDelegate
+import app.walletconnect.WcConnectionInflater
+import app.walletconnect.WcConnectionItemMatcher
+import app.walletconnect.WcConnectionParentFactory
+import app.walletconnect.list.BaseWcConnectionsListFragment
+import app.walletconnect.list.ToStatusScreen
+import app.walletconnect.list.WcConnectionsListViewModel
+
+class WcConnectionsListFragment :
+    BaseWcConnectionsListFragment<FragmentWcConnectionsListBinding, WcConnectionsListViewModel>() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWcConnectionsListBinding =
+        FragmentWcConnectionsListBinding::inflate
+    override val viewModel: WcConnectionsListViewModel by viewModels()
+
+    /**
+     * The adapter is built once per fragment instance and re-attached to each new view, so items
+     * pushed by the connections observer survive only through setItemsAndNotify calls.
+     */
+    private val adapter = DelegationAdapter(
+        AdapterDelegate(
+            inflater = WcConnectionInflater,
+            itemMatcher = WcConnectionItemMatcher(3),
+            bind = WcConnectionAdapterDelegate(onConnectionSelected = {
+                // No connection id is known here, only the topic
+                viewModel.navigate(ToStatusScreen(connectionId = -1, topic = it, true))
+            }),
+            viewParent = WcConnectionParentFactory
+        )
+    )
+
+    /**
+     * Returns the add button's id, so binding must already be inflated when the base class calls
+     * this.
+     */
+    override fun getViewId(): Int? = binding.addConnectionButton.id
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observing with viewLifecycleOwner stops updates when the view is destroyed, avoiding
+        // writes to an adapter attached to a dead RecyclerView.
+        viewModel.connections.observe(viewLifecycleOwner) { connections ->
+            adapter.setItemsAndNotify(connections)
+        }
+
+        val linearLayoutManager = LinearLayoutManager(requireContext())
+        binding.wcConnectionsRecycler.run {
+            layoutManager = linearLayoutManager
+            // Inside run, a bare `adapter` would resolve to the RecyclerView's own property, so
+            // the qualified receiver is needed to assign the fragment's DelegationAdapter.
+            adapter = this@WcConnectionsListFragment.adapter
+        }
+
+        binding.addConnectionButton.setClickListener(viewModel::onAddConnectionClicked)
+        binding.disconnectAllButton.setClickListener(viewModel::onDisconnectAllClicked)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered in onCreate rather than onViewCreated so the scanner result listener exists
+        // before any result can be delivered, including after recreation.
+        listenForFragmentResult("wc_connect_list_scanner_request", viewModel)
+    }
+}

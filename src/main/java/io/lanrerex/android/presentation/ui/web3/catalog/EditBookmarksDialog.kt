@@ -1,0 +1,114 @@
+package io.lanrerex.android.presentation.ui.web3.catalog
+
+import a2.z1_2
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import io.lanrerex.android.databinding.DialogEditBookmarkBinding
+import io.lanrerex.android.R
+import validation.isValidUrl
+import app.web3.bookmark.EditBookmarksDialogViewModel
+import app.web3.bookmark.HiltEditBookmarksDialog
+import ya0.s_2
+
+class EditBookmarksDialog : HiltEditBookmarksDialog<DialogEditBookmarkBinding, EditBookmarksDialogViewModel>() {
+
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogEditBookmarkBinding =
+        DialogEditBookmarkBinding::inflate
+
+    override val viewModel: EditBookmarksDialogViewModel by viewModels()
+    override val isFullHeight: Boolean = true
+    override val isDismissible: Boolean = true
+
+    private var pageLoadFailed = false
+
+    override fun onApplyWindowInsets(v: View, insets: z1_2): z1_2 {
+        // 8 is the IME insets type: the delete button is hidden while the keyboard is shown
+        val imeInsets = insets.a.f(8)
+        binding.deleteButton.isVisible = imeInsets.d_4 == 0
+        return super.onApplyWindowInsets(v, insets)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The flag keeps an error page's title from overwriting the cleared title; each new page
+        // load resets it.
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, s: String?) {
+                super.onPageFinished(view, s)
+                if (!pageLoadFailed) {
+                    // Falls back to the loaded URL when the page has no title, and to an empty
+                    // string when both are null.
+                    viewModel.title = view.title ?: s.orEmpty()
+                }
+            }
+
+            override fun onPageStarted(view: WebView?, s: String?, b: Bitmap?) {
+                super.onPageStarted(view, s, b)
+                pageLoadFailed = false
+            }
+
+            override fun onReceivedError(
+                view: WebView,
+                request: WebResourceRequest,
+                error: WebResourceError
+            ) {
+                super.onReceivedError(view, request, error)
+                pageLoadFailed = true
+                // A failed load leaves the title empty rather than keeping the previous page's
+                // title.
+                viewModel.title = ""
+            }
+        }
+
+        binding.deleteButton.setOnClickListener {
+            // The delete action is posted about one frame (16 ms) later on the main thread instead
+            // of running inside the click callback.
+            Handler(Looper.getMainLooper()).postDelayed({ viewModel.onDeleteClicked() }, 16)
+        }
+        binding.saveButton.setOnClickListener { viewModel.onSaveClicked() }
+
+        binding.nameInput.doOnTextChanged { text, _, _, _ ->
+            viewModel.mutableUiState.value =  viewModel.mutableUiState.value.copy(nameInput = text?.toString())
+        }
+
+        binding.urlInput.doOnTextChanged { text, _, _, _ ->
+            val url = text?.toString().orEmpty()
+            viewModel.mutableUiState.value =
+                viewModel.mutableUiState.value.copy(urlInput = url, isBookmarkUrlValid = url.isValidUrl())
+        }
+
+        // Each state update writes the text back into both inputs, which fires the text listeners
+        // and updates the state again.
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            binding.nameInput.setText(state.nameInput)
+            binding.urlInput.setText(state.urlInput)
+
+            val isUrlValid = state.isBookmarkUrlValid
+            val urlErrorMessage = if (!isUrlValid) {
+                requireContext().getString(R.string.text_web3_bookmark_edit_incorrect_url_message)
+            } else {
+                null
+            }
+            binding.urlInput.error = urlErrorMessage
+            binding.saveButton.isEnabled = isUrlValid
+
+            // URLs are compared after passing both through the same s_2.S call with "/", so two
+            // spellings it treats alike do not reload the page. Invalid URLs are never loaded.
+            if (binding.webView.url?.let { s_2.S("/", it) } != s_2.S("/", state.urlInput) && isUrlValid) {
+                binding.webView.loadUrl(state.urlInput)
+            }
+        }
+    }
+}

@@ -1,0 +1,393 @@
+package ixtator
+
+import android.app.Application
+import android.os.Bundle
+import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.util4.BrowserLauncher
+import ext.onEachSafely
+import app.transaction2.GasFeeSource
+import ui.address.CellImage
+import fusion.confirmation.NotEnoughGasMessages
+import navigation.SwapMessageFactory
+import network.Network
+import networkfeature.NetworkFeature
+import app.quote.ClassicQuoteItem
+import app.quote.FusionQuoteItem
+import app.quote.QuoteState
+import app.swap.api.QuoteRepository
+import app.swap.QuoteSource
+import routing.NetworkRouter
+import scamcheck.TelviDorResult
+import app.scan.result.TokenStatus
+import scamchecker.SwapStatusChecker
+import app.settings3.AppSettingsRepository
+import app.settings3.AppearanceSettingsRepository
+import app.settings3.SwapSettingsRepository
+import swap.AnalyticsCollectionUseCase
+import app.swap.ButtonState
+import app.swap.ButtonStateZeroAmount
+import app.swap.QuoteStatus
+import swap.SwapSettingsSource
+import swap.SwapStateHolder
+import swap.SwapTokenGateway
+import alronix.AlroNixCellsCache
+import tokens.GetTokenByAddressUseCase
+import app.gas3.GasScopeUseCase
+import usecase.SignForSwapUseCase
+import usecase.SwapPreferencesUseCase
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.cells.AddressCell
+import io.lanrerex.android.data.entities.token.TokenModel
+import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
+import io.lanrerex.android.domain.usecases.swap.fusion.SwapFusionDisabledState
+import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.transformLatest
+import java.io.IOException
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class IxtaTorViewModel(
+  private val application: Application,
+  private val quoteRepository: QuoteRepository,
+  private val swapQuoteSource: QuoteSource,
+  private val signingRepository: SignForSwapUseCase,
+  private val appSettingsRepository: AppSettingsRepository,
+  private val appearanceSettingsRepository: AppearanceSettingsRepository,
+  private val swapAlroNixCellsCache: AlroNixCellsCache,
+  private val swapStateHolder: SwapStateHolder,
+  private val analyticsCollector: AnalyticsCollectionUseCase,
+  private val swapSettingsSource: SwapSettingsSource,
+  private val getTokenByAddressUseCase: GetTokenByAddressUseCase,
+  private val swapSettingsRepository: SwapSettingsRepository,
+  private val fusionAvailability: com.google.android.gms.internal.measurement.j1_2,
+  gasScopeUseCase: GasScopeUseCase,
+  private val networkRouter: NetworkRouter,
+  private val swapStatusChecker: SwapStatusChecker,
+  private val swapMessageFactory: SwapMessageFactory,
+  private val swapTokenGateway: SwapTokenGateway,
+  private val swapPreferences: SwapPreferencesUseCase,
+  private val analytics: AnalyticsTracker,
+) : BaseViewModel() {
+  private var quoteJob: Job? = null
+  private var quoteQuery: QuoteQueryData? = null
+  private var fusionDisabledState: SwapFusionDisabledState? = null
+  private var fusionState: TelviDorResult? = null
+
+  val buttonState = MutableLiveData<ButtonState>(ButtonStateZeroAmount)
+
+  private val quoteResults: MutableStateFlow<QuoteState?> = MutableStateFlow(null)
+  private val isRefreshing = MutableStateFlow(false)
+
+  private val swapMode = MutableLiveData(QuoteStatus.NORMAL)
+
+  val swapModeSource: LiveData<QuoteStatus> = swapMode
+
+  init {
+    appSettingsRepository
+      .observeNetwork()
+      .transformLatest {
+        // The token picker cache is warmed once per network emission; a network switch cancels a
+        // warm-up still in progress.
+        emit(swapAlroNixCellsCache.warmUp())
+      }
+      .onEachSafely(errorCallback = {}) {}
+      .flowOn(Dispatchers.IO)
+      .launchIn(viewModelScope)
+
+    quoteResults
+      .transformLatest { newQuoteState ->
+        if (newQuoteState != null) {
+          // Each new non-null quote state restarts polling for its query on the network current at
+          // that moment; transformLatest cancels the previous poll, and a null state stops polling
+          // without emitting.
+          emitAll(observeQuotes(newQuoteState.queryData, appSettingsRepository.currentNetwork()))
+        }
+      }
+      .filterNotNull()
+      .onEach { newButtonState -> swapStateHolder.updateDefaultQuote(newButtonState) }
+      .retryWhen { cause, _ -> cause is IOException }
+      .catch { error -> handleQuotePollingError(error) }
+      .flowOn(Dispatchers.IO)
+      .launchIn(viewModelScope)
+  }
+
+  /**
+   * Every slippage change and every quote change, including a null quote, recomputes the state,
+   * and a newer pair cancels a computation still running.
+   */
+  val slippageState =
+    swapSettingsRepository
+      .observeSlippage()
+      .combine(quoteResults) { slippage, quote -> Pair(slippage, quote) }
+      .transformLatest { (newSlippage, newQuote) ->
+        emit(swapStateHolder.onSlippageChanged(newSlippage, newQuote))
+      }
+      .flowOn(Dispatchers.IO)
+      .asLiveData()
+
+  private fun observeQuotes(quoteQueryData: QuoteQueryData, network: Network) =
+    quoteRepository
+      .getQuotes(quoteQueryData, network)
+      .retryWhen { cause, _ -> cause is IOException }
+
+  private suspend fun handleQuotePollingError(t: Throwable) {
+    swapStateHolder.updateSwapPollingError(
+      applicationContext = application,
+      throwable = t,
+      messageFactory = swapMessageFactory,
+    )
+    // Clears the refreshing flag after a polling error so the UI does not stay in a loading state.
+    isRefreshing.emit(false)
+  }
+
+  private suspend fun showTokenWarning() {
+    // Clears the previous check result so a swap that skips the token check does not pass along a
+    // stale risk verdict.
+    fusionState = null
+    val network = appSettingsRepository.currentNetwork()
+    val toTokenAddress = quoteQuery?.toTokenAddress
+    val selectedQuote = quoteResults.value
+
+    // With no target token address or no resolvable token, the swap proceeds without a risk check,
+    // and fusionState stays null.
+    if (toTokenAddress == null) {
+      requestSwap(selectedQuote)
+      return
+    }
+
+    val token =
+      getTokenByAddressUseCase.queryTokens(
+        tokenAddress = toTokenAddress,
+        network = network,
+        needLoadBalanceForAccounts = true,
+      )
+
+    if (token == null) {
+      requestSwap(selectedQuote)
+      return
+    }
+
+    fusionState = swapStatusChecker.checkToken(network.chainId, token.address)
+    // Only OK continues directly; MALICIOUS and WARNING show a dialog whose "swap anyway" result
+    // comes back through onFragmentResult, and any other status, including null, does nothing.
+    when (fusionState?.status) {
+      TokenStatus.OK -> requestSwap(selectedQuote)
+      TokenStatus.MALICIOUS ->
+        showTokenRisk(
+          token = token,
+          tokenRisk = AnalyticsEvent.TokenRisk.Malicious,
+          statusIcon = R.attr.ph_token_warning_sign_circle_fill,
+          title = R.string.text_common_confirm_malicious,
+          description = R.string.text_swap_malicious_token,
+          buttonStyle = R.style.Widget_LanreRex_Button_DangerPrimary,
+        )
+      TokenStatus.WARNING ->
+        showTokenRisk(
+          token = token,
+          tokenRisk = AnalyticsEvent.TokenRisk.Warning,
+          statusIcon = R.attr.ph_token_warning_sign_triangle_fill,
+          title = R.string.text_common_confirm_warning,
+          description = R.string.text_swap_warning_token,
+          buttonStyle = R.style.Widget_LanreRex_Button_Warning,
+        )
+      else -> Unit
+    }
+  }
+
+  private suspend fun showTokenRisk(
+    token: TokenModel,
+    tokenRisk: AnalyticsEvent.TokenRisk,
+    @AttrRes statusIcon: Int,
+    @StringRes title: Int,
+    @StringRes description: Int,
+    @StyleRes buttonStyle: Int,
+  ) {
+    val cell =
+      AddressCell(
+        address = token.address,
+        image = CellImage(tokenImage = token.tokenImage),
+        title = token.name,
+      )
+    val showcaseInfo =
+      ShowcaseInfoMessage(
+        icon = statusIcon,
+        title = application.getString(title),
+        description = application.getString(description),
+        cells = listOf(cell),
+        tag = "request_token_warning",
+        button =
+          ShowcaseInfoMessage.Button(
+            title = application.getString(R.string.action_swap_anyway),
+            style = buttonStyle,
+          ),
+        dismissable = true,
+      )
+    trackValidationAlertShown(tokenRisk)
+    navigate(swapMessageFactory.createShowcaseInfo(showcaseInfo))
+  }
+
+  private suspend fun requestSwap(quote: QuoteState?) {
+    // Without an explicit quote, the currently selected one is used
+    val selectedQuote = quote ?: quoteResults.firstOrNull() ?: return
+    // Analytics collection is reset before every swap attempt, whether the quote is fusion or
+    // classic.
+    analyticsCollector.reset()
+    when (selectedQuote) {
+      is FusionQuoteItem -> {
+        val swapPreview = buttonState.value?.swapPreview
+        // Without a swap preview in the current button state, a fusion quote does nothing.
+        if (swapPreview != null) {
+          navigate(
+            swapMessageFactory.createFusionSwapConfirm(
+              selectedQuote.queryData,
+              swapPreview.isConfirmRequired,
+              fusionState,
+            ),
+          )
+        }
+      }
+      is ClassicQuoteItem -> {
+        navigateToSwapConfirm(selectedQuote)
+      }
+    }
+  }
+
+  private suspend fun navigateToSwapConfirm(quote: ClassicQuoteItem) {
+    val buttonState = buttonState.value ?: return
+    val swapPreview = buttonState.swapPreview ?: return
+    // The network symbol is used both for the gas check and for the confirm screen, so both see
+    // the same value.
+    val networkSymbol =
+      appSettingsRepository.currentNetwork().withFeature(NetworkFeature.SWAP).toString()
+    val isConfirmRequired = swapPreview.isConfirmRequired
+    val isSwapAvailable =
+      signingRepository.hasEnoughGas(
+        GasFeeSource.SWAP,
+        quote.queryData.amount,
+        networkSymbol,
+        quote.queryData.fromTokenAddress,
+      )
+
+    // When there is not enough gas, an info message is shown instead of the confirm screen and no
+    // swap click is tracked.
+    if (!isSwapAvailable) {
+      navigate(swapMessageFactory.createShowcaseInfo(NotEnoughGasMessages.create(application)))
+    } else {
+      navigate(
+        swapMessageFactory.createSwapConfirm(quote.queryData, isConfirmRequired, fusionState, networkSymbol),
+      )
+      analytics.track(
+        AnalyticsEvent.SwapClickedEvent(
+          sourceScreenName = AnalyticsEvent.Screen.Swap,
+        ),
+      )
+    }
+  }
+
+  private suspend fun trackSwapResult() {
+    val status = fusionState?.status
+    val tokenRisk =
+      AnalyticsEvent.TokenRisk.entries.firstOrNull { it.name.equals(status?.name, ignoreCase = true) }
+        ?: AnalyticsEvent.TokenRisk.Unverified
+    // When the query or either token cannot be resolved, the event is dropped without tracking
+    // anything.
+    val query = quoteQuery ?: return
+    val fromToken = getTokenByAddressUseCase.queryTokens(query.fromTokenAddress) ?: return
+    val toToken = getTokenByAddressUseCase.queryTokens(query.toTokenAddress) ?: return
+    val network = appSettingsRepository.currentNetwork()
+    // A missing source router is sent as an empty string rather than omitting the event.
+    val sourceRouter = appSettingsRepository.sourceRouter() ?: ""
+    analytics.track(
+      AnalyticsEvent.SwapResultEvent(
+        fromToken = fromToken.name,
+        toToken = toToken.name,
+        chainId = network.chainId,
+        networkName = network.name,
+        sourceRouter = sourceRouter,
+        tokenRisk = tokenRisk,
+      ),
+    )
+  }
+
+  private suspend fun trackValidationAlertShown(tokenRisk: AnalyticsEvent.TokenRisk) {
+    val query = quoteQuery ?: return
+    val fromToken = getTokenByAddressUseCase.queryTokens(query.fromTokenAddress) ?: return
+    val toToken = getTokenByAddressUseCase.queryTokens(query.toTokenAddress) ?: return
+    val network = appSettingsRepository.currentNetwork()
+    val sourceRouter = appSettingsRepository.sourceRouter() ?: ""
+    analytics.track(
+      AnalyticsEvent.ValidationAlertEvent(
+        fromToken = fromToken.name,
+        toToken = toToken.name,
+        chainId = network.chainId,
+        networkName = network.name,
+        sourceRouter = sourceRouter,
+        tokenRisk = tokenRisk,
+      ),
+    )
+  }
+
+  override fun onPreCreate() {
+    analytics.track(AnalyticsEvent.SwapScreenOpened)
+  }
+
+  override fun onPostCreate() {
+    swapAlroNixCellsCache.clear()
+  }
+
+  override fun onFragmentResult(requestKey: String, result: Bundle) {
+    when (requestKey) {
+      "us_agreement_request" -> {
+        navigate(swapMessageFactory.createUsAgreementAccepted())
+      }
+      "request_token_warning" -> {
+        // Only the main button continues; a dismissal or any other button leaves the swap
+        // unrequested.
+        if (result.getString("button_clicked") != "main_button_result") return
+        launchJob {
+          trackSwapResult()
+          // The short pause lets the warning dialog close before navigation to the confirm screen
+          // starts.
+          delay(500)
+          // Passing null makes requestSwap use the current quote from quoteResults instead of a
+          // captured one.
+          requestSwap(null)
+        }
+      }
+      "request_fusion_info" -> {
+        if (result.getString("button_clicked") != "additional_button_result") return
+        BrowserLauncher.openUrl(application, url = "https://help.example/articles/fusion-overview")
+      }
+      "sign_for_swap" -> {
+        // The signature is recorded before the token check runs, so the check and any later swap
+        // happen after signing.
+        swapSettingsRepository.onSignedForSwap()
+        launchJob { showTokenWarning() }
+      }
+      else -> {
+      }
+    }
+  }
+}

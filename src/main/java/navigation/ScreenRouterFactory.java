@@ -1,0 +1,41 @@
+package navigation;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import app.navigation3.PersonalizeWalletAction;
+import app.navigation3.ToAddWalletOptions;
+import app.navigation3.ToConnectLedger;
+import app.navigation3.ToDerivationPickerAction;
+import app.navigation3.ToImportWalletDirections;
+import app.navigation3.ToRestoreWallet;
+import app.navigation3.ToTermsAction;
+
+import io.lanrerex.android.analytics.AnalyticsEvent;
+import io.lanrerex.android.feature.add_new_wallet.api.nav.ImportWalletMode;
+
+/**
+ * Builds navigation directions for the wallet setup screens; each method returns one action object
+ * for a single destination.
+ */
+public interface ScreenRouterFactory {
+    /**
+     * The two strings and the char sequence are passed through to the dialog action.
+     */
+    PersonalizeWalletAction getDialogRouter(String str, String str2, CharSequence charSequence);
+
+    ToImportWalletDirections getImportRouter(ImportWalletMode importWalletMode);
+
+    ActionOnlyNavDirections getPreferences();
+
+    ToTermsAction getScreenRouter(AnalyticsEvent.Screen screen);
+
+    ToDerivationPickerAction getSendRouter();
+
+    ToAddWalletOptions getNetworkRouter();
+
+    ToRestoreWallet getSwapRouter();
+
+    ActionOnlyNavDirections getStorage();
+
+    ToConnectLedger getWalletRouter();
+}

@@ -1,0 +1,60 @@
+package news
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.u0_2
+import app.base.BaseViewModel
+import app.data.NewsRepository
+import app.news.catalog.NewsMapper
+import app.util4.CrashReporter
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsTracker
+import popup.PopupMessageConfig
+
+class NewsViewModel(
+    private val application: Application,
+    savedStateHandle: SavedStateHandle,
+    private val newsRepository: NewsRepository,
+    private val newsMapper: NewsMapper,
+    private val analytics: AnalyticsTracker
+) : BaseViewModel() {
+
+    val newsState = u0_2<NewsGroup>()
+    val news: u0_2<NewsGroup> = newsState
+
+    init {
+        // A missing key and a null value are rejected with separate messages.
+        if (!savedStateHandle.a.containsKey("news_section")) {
+            throw IllegalArgumentException("Required argument \"news_section\" is missing and does not have an android:defaultValue")
+        }
+        val newsSection = savedStateHandle.c("news_section") as String?
+            ?: throw IllegalArgumentException("Argument \"news_section\" is marked as non-null but was passed a null value")
+        launchJob {
+            val details = newsRepository.getNewsById(newsSection)
+            // With no details or no news, the screen shows the common error message and closes.
+            if (details == null || details.news.isEmpty()) {
+                CrashReporter.logError("News list is empty")
+                postMessage(PopupMessageConfig(application.getString(R.string.text_common_error_message)))
+                navigateBack()
+            } else {
+                newsState.k(
+                    NewsGroup(
+                        details.category.title,
+                        details.category.logo,
+                        details.news.mapNotNull { item ->
+                            newsMapper.mapItem(details, item, true)
+                        }
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Any network state check closes the screen and reports true.
+     */
+    override fun hasNetworkState(): Boolean {
+        navigateBack()
+        return true
+    }
+}

@@ -1,0 +1,109 @@
+package newwallet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseBottomNavigationFragment;
+import base.BaseViewModel;
+import app.databinding.ViewBinding;
+import app.orders.Preconditions;
+import components.GeneratedComponent;
+import app.util.android.ContextFixCheck;
+import factories.HiltViewModelFactories;
+import app.di.hilt.ComponentManager;
+import app.di.hilt.FragmentContextWrapper;
+import io.lanrerex.android.presentation.ui.newWallet.SuccessCreatedWalletFragment;
+
+/**
+ * Base that sets up Hilt injection. The concrete class must be SuccessCreatedWalletFragment, or
+ * the injection cast fails.
+ */
+public abstract class HiltWalletFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
+    public FragmentContextWrapper componentManager;
+    public boolean disableGetContext;
+    public final Object componentLock = new Object();
+    public volatile ComponentManager componentCache;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // With no host context, null is returned unless the context-fix flag is set. Then the
+        // wrapper is returned.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        this.initComponentManager();
+        return componentManager;
+    }
+
+    public final void initComponentManager() {
+        // Created once. The flag comes from the context present at that time and is not re-read.
+        if (componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be created through Hilt.
+        return HiltViewModelFactories.createFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile check skips locking after the first call, and the lock lets only one thread
+        // build the manager.
+        if (componentCache == null) {
+            synchronized (componentLock) {
+                if (componentCache == null) {
+                    componentCache = new ComponentManager(this);
+                }
+            }
+        }
+
+        return componentCache.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrappedContext = componentManager;
+        // A wrapper from an earlier attach must belong to this same activity, or the state check
+        // fails.
+        Preconditions.checkState(wrappedContext == null
+                        || ComponentManager.getActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initComponentManager();
+        // Both onAttach overloads share this flag, so injection runs once.
+        if (!injected) {
+            injected = true;
+            WalletFragmentInjector injector = (WalletFragmentInjector) generatedComponent();
+            injector.injectFragment((SuccessCreatedWalletFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive the fragment-scoped wrapper as their context.
+        return original.cloneInContext(new FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            WalletFragmentInjector injector = (WalletFragmentInjector) generatedComponent();
+            injector.injectFragment((SuccessCreatedWalletFragment) this);
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package nft.mapper
+
+import io.lanrerex.android.data.nft.api.model.NftApiItem
+import java.math.BigDecimal
+import app.model3.NftAsset
+import nft.db.AssetEntity
+import nft.db.AssetSummary
+
+object NftAssetMapper {
+    fun toAssetEntity(address: String, asset: NftApiItem.Asset): AssetEntity {
+        // Traits are stored as "type;:value[;:displayType]" entries joined by ";."
+        val builder = StringBuilder()
+        // A null or empty trait list stores null rather than an empty string, so readers must
+        // treat null as no traits.
+        val traits = asset.traits?.takeIf { it.isNotEmpty() }
+            ?.joinToString(separator = ";.") { trait ->
+                builder.clear()
+                builder.append(trait.traitType)
+                builder.append(";:")
+                builder.append(trait.value)
+                // The display type is appended only when present, so an entry holds either two or
+                // three parts.
+                if (!trait.displayType.isNullOrEmpty()) {
+                    builder.append(";:")
+                    builder.append(trait.displayType)
+                }
+                builder
+            }
+
+        // Only the API asset carries a creator and traits, so they are persisted here; scheme and
+        // accountLink always start as null.
+        return AssetEntity(
+            chainId = asset.chainId,
+            walletAddress = address,
+            id = asset.id,
+            tokenId = asset.tokenId,
+            collectionSlug = asset.collection?.slug,
+            name = asset.name,
+            description = asset.description,
+            permalink = asset.permalink,
+            imageThumbnailUrl = asset.imageThumbnailUrl,
+            imagePreviewUrl = asset.imagePreviewUrl,
+            imageUrl = asset.imageUrl,
+            imageOriginalUrl = asset.imageOriginalUrl,
+            animationUrl = asset.animationUrl,
+            animationOriginalUrl = asset.animationOriginalUrl,
+            contractAddress = asset.assetContract?.address,
+            schemaName = asset.assetContract?.schemaName,
+            totalPrice = asset.lastSale?.totalPrice,
+            decimals = asset.lastSale?.paymentToken?.decimals,
+            symbol = asset.lastSale?.paymentToken?.symbol,
+            usdPrice = asset.lastSale?.paymentToken?.ethPrice,
+            traits = traits,
+            creator = asset.creator?.address,
+            username = asset.creator?.user?.username,
+            profileImgUrl = asset.creator?.profileImgUrl,
+            scheme = null,
+            accountLink = null,
+            provider = asset.provider
+        )
+    }
+
+    fun toNftItem(asset: NftApiItem.Asset): NftAsset {
+        // Raw sale price shifted by the payment token's decimals
+        val sale = asset.lastSale
+        val price = sale?.totalPrice
+        val decimals = sale?.paymentToken?.decimals
+        // A missing price or missing decimals yields a null price instead of a guessed scale; a
+        // non-numeric price string throws NumberFormatException.
+        val totalPrice = if (!price.isNullOrEmpty() && decimals != null) {
+            // Example: "1500000000000000000" with 18 decimals becomes 1.5.
+            BigDecimal(price).movePointLeft(decimals)
+        } else {
+            null
+        }
+        return NftAsset(
+            id = asset.id,
+            chainId = asset.chainId,
+            tokenId = asset.tokenId,
+            name = asset.name,
+            collectionSlug = asset.collection?.slug,
+            collectionName = asset.collection?.name,
+            schemaName = asset.assetContract?.schemaName,
+            contractAddress = asset.assetContract?.address,
+            imageUrl = asset.imageUrl,
+            imagePreviewUrl = asset.imagePreviewUrl,
+            imageThumbnailUrl = asset.imageThumbnailUrl,
+            imageOriginalUrl = asset.imageOriginalUrl,
+            animationUrl = asset.animationUrl,
+            animationOriginalUrl = asset.animationOriginalUrl,
+            totalPrice = totalPrice,
+            usdPrice = null,
+            priority = null,
+        )
+    }
+
+    fun entityToNftItem(entity: AssetSummary): NftAsset {
+        // Stored price shifted by the stored decimals
+        val price = entity.totalPrice
+        val decimals = entity.decimals
+        // Same rule as for API items, so cached and fresh assets show identical prices.
+        val totalPrice = if (!price.isNullOrEmpty() && decimals != null) {
+            BigDecimal(price).movePointLeft(decimals)
+        } else {
+            null
+        }
+        return NftAsset(
+            id = entity.id,
+            chainId = entity.chainId,
+            tokenId = entity.tokenId,
+            name = entity.name,
+            imageUrl = entity.imageUrl,
+            imagePreviewUrl = entity.imagePreviewUrl,
+            imageThumbnailUrl = entity.imageThumbnailUrl,
+            imageOriginalUrl = entity.imageOriginalUrl,
+            animationUrl = entity.animationUrl,
+            animationOriginalUrl = entity.animationOriginalUrl,
+            collectionSlug = entity.collectionSlug,
+            collectionName = entity.collectionName,
+            schemaName = entity.schemaName,
+            contractAddress = entity.contractAddress,
+            totalPrice = totalPrice,
+            usdPrice = entity.usdPrice,
+            priority = entity.priority,
+        )
+    }
+}

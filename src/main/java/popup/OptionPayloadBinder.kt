@@ -1,0 +1,9 @@
+package popup
+
+internal class OptionPayloadBinder : (Any?, List<Any?>, Int) -> Boolean {
+    /**
+     * Matches any AppComponent item. Payloads and position are ignored.
+     */
+    override fun invoke(item: Any?, payloads: List<Any?>, position: Int): Boolean =
+        item is AppComponent
+}

@@ -1,0 +1,31 @@
+package receive
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import receive.state.CoverState
+
+/**
+ * Wraps each colour array from the state flow in a CoverState tagged with one fixed wallet
+ * address.
+ */
+class CoverStateFlow(
+    private val upstream: MutableStateFlow<IntArray?>,
+    private val walletAddress: String?
+) : Flow<CoverState> {
+
+    override suspend fun collect(collector: FlowCollector<CoverState>) {
+        upstream.collect(CoverStateCollector(collector, walletAddress))
+    }
+
+    class CoverStateCollector(
+        private val collector: FlowCollector<CoverState>,
+        private val walletAddress: String?
+    ) : FlowCollector<IntArray?> {
+
+        override suspend fun emit(value: IntArray?) {
+            // The same address is passed as both the first and third CoverState arguments.
+            collector.emit(CoverState(walletAddress, value, walletAddress))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package receive
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import receive.state.CoverState
+
+/**
+ * Replaces the collector's stream with cover states for the given wallet address, built from the
+ * view model colours.
+ */
+class FlatMapLatestCoroutine(
+    private val viewModel: ReceiveViewModel
+) {
+    suspend operator fun invoke(flow: FlowCollector<CoverState>, value: String?) {
+        flow.emitAll(CoverStateFlow(viewModel.colors, value))
+    }
+}

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * Checked exception with no message or cause of its own.
+ */
+public final class ResultException extends Exception {
+}

@@ -1,0 +1,14 @@
+package service;
+
+import kotlin.coroutines.Continuation;
+
+import input.KeyCellClickHandler;
+
+/**
+ * Suspend-style check that resolves to a Boolean through the continuation.
+ */
+public interface AllowanceChecker {
+
+    Object isAllowed(String str, KeyCellClickHandler keyCellClickHandler, Continuation<? super Boolean> continuation);
+
+}

@@ -1,0 +1,14 @@
+package showcase.adapter
+
+import app.adapter.AdapterDelegateViewHolder
+import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
+import io.lanrerex.android.feature.showcase.api.databinding.ItemShowcasePointBinding
+
+internal object PointDelegate : Function1<AdapterDelegateViewHolder<ShowcaseInfoMessage.Point2, ItemShowcasePointBinding>, Unit> {
+    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewHolder<ShowcaseInfoMessage.Point2, ItemShowcasePointBinding>) {
+        // Registers a binder that holds this view holder, so each bind reads the holder's current
+        // item.
+        adapterDelegateViewHolder.bind(/* binder= */
+            PointBinder(adapterDelegateViewHolder))
+    }
+}

@@ -1,0 +1,12 @@
+package showcase.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.view2.LayoutInflaterExtensions
+
+internal object SecondPointParentInflater : Function1<ViewGroup, LayoutInflater> {
+    override fun invoke(viewGroup: ViewGroup): LayoutInflater {
+        // Takes the inflater from the parent view group's context.
+        return LayoutInflaterExtensions.inflaterFrom(viewGroup, "parent", "from(parent.context)")
+    }
+}

@@ -1,0 +1,122 @@
+package sysavik;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseViewModel;
+import app.base.BaseViewModelDialogFragment;
+import app.databinding.ViewBinding;
+import app.orders.Preconditions;
+import components.GeneratedComponent;
+import app.util.android.ContextFixCheck;
+import app.di.hilt.ComponentManager;
+import app.di.hilt.FragmentContextWrapper;
+import viewmodels.HiltViewModelFactories;
+
+import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikDialog;
+
+/**
+ * onAttach casts this to ConfirmSysaVikDialog, so any other subclass fails there with
+ * ClassCastException.
+ */
+public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM extends BaseViewModel> extends
+        BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
+
+    /**
+     * volatile so that the unsynchronized first null check in generatedComponent sees a fully
+     * built manager.
+     */
+    public volatile ComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Both onAttach overloads may run for one attach, and this flag keeps injection to a single
+     * run.
+     */
+    public boolean injectionDone = false;
+
+    // When set, getContext() hands out the wrapper even while the fragment has no context
+    public boolean contextWrapperInjected;
+
+    // Context wrapper handed out by getContext()
+    public FragmentContextWrapper contextWrapper;
+
+    /**
+     * The wrapper and the flag are fixed on first use. Later calls keep them even if the host
+     * context has changed.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapperInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, this returns null unless the fix was enabled when the wrapper was
+        // built.
+        if (super.getContext() == null && !contextWrapperInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so injected view models can be created through it.
+        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Generates component manager once and reuse it
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Re-attaching to a different activity fails this check, because the wrapper is bound to
+        // the first one.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injectionDone) {
+            injectionDone = true;
+            ((SysaVikEntryPoint) generatedComponent()).inject((ConfirmSysaVikDialog) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // Make the custom Context available to the view hierarchy (e.g., so that the theme
+        // is available to views).
+        LayoutInflater cloned = original.cloneInContext(new FragmentContextWrapper(original, this));
+        return cloned;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injectionDone) {
+            injectionDone = true;
+            ((SysaVikEntryPoint) generatedComponent()).inject((ConfirmSysaVikDialog) this);
+        }
+    }
+}

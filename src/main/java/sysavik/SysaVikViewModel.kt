@@ -1,0 +1,49 @@
+package sysavik
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import app.base.BaseViewModel
+import app.gas3.GetPridaVoUseCaseImpl
+import app.gas3.SelectedGasPriceUseCaseImpl
+import app.settings3.AdvancedSettingsRepository
+import app.settings3.AppSettingsRepository
+import app.settings4.AdvancedSetting
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikArguments
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Exposes gas prices paired with the selected gas scope for the confirmation screen.
+ */
+class SysaVikViewModel(
+    private val application: Application,
+    private val gasPriceSource: SelectedGasPriceUseCaseImpl,
+    getPridaVo: GetPridaVoUseCaseImpl,
+    appSettingsRepository: AppSettingsRepository,
+    advancedSettingsRepository: AdvancedSettingsRepository,
+    savedStateHandle: SavedStateHandle,
+    private val analytics: AnalyticsTracker,
+) : BaseViewModel() {
+
+    /**
+     * The "args" entry is required; construction fails without it.
+     */
+    private val arguments = savedStateHandle.get<ConfirmSysaVikArguments>("args")
+        ?: throw Exception("no args passed to ConfirmSysaVikViewModel")
+    private val appSettings = appSettingsRepository.getNetworkConfig()
+    private val isAdvancedMode = advancedSettingsRepository.setting(AdvancedSetting.AllowLowGas(false)).isActive()
+
+    /**
+     * Emits a new pair whenever either the price list or the scope changes, after both have
+     * emitted once.
+     */
+    val gasScopeState = combine(
+        getPridaVo()
+            .flowOn(Dispatchers.IO),
+        gasPriceSource.gasScopeFlow(arguments.gasScope),
+    ) { pridaVo, gasScope -> pridaVo to gasScope }
+        .asLiveData(Dispatchers.IO)
+}

@@ -1,0 +1,108 @@
+package token.details.approve;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseBottomSheetDialogFragment;
+import app.databinding.ViewBinding;
+import app.orders.Preconditions;
+import components.GeneratedComponent;
+import app.util.android.ContextFixCheck;
+import factories.HiltViewModelFactories;
+import app.di.hilt.ComponentManager;
+import app.di.hilt.FragmentContextWrapper;
+import io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog;
+
+/**
+ * Base that sets up Hilt injection. The concrete class must be TokenDetailsApproveDeleteDialog, or
+ * the injection cast fails.
+ */
+public abstract class HiltTokenDetailsFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponent {
+    public FragmentContextWrapper componentManager;
+    public boolean disableGetContext;
+    public final Object componentLock = new Object();
+    public volatile ComponentManager generatedComponentField;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // With no host context, null is returned unless the context-fix flag is set. Then the
+        // wrapper is returned instead.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        this.initComponentManager();
+        return componentManager;
+    }
+
+    public final void initComponentManager() {
+        // Built once. The flag is read from the same context at that moment and never refreshed.
+        if (componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be created through Hilt.
+        return HiltViewModelFactories.createFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the instance visible across threads,
+        // and the lock makes only one.
+        if (generatedComponentField == null) {
+            synchronized (componentLock) {
+                if (generatedComponentField == null) {
+                    generatedComponentField = new ComponentManager(this);
+                }
+            }
+        }
+
+        return generatedComponentField.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrappedContext = componentManager;
+        // A wrapper kept from an earlier attach must belong to this activity, or the state check
+        // fails.
+        Preconditions.checkState(wrappedContext == null
+                        || ComponentManager.getActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initComponentManager();
+        // Shared by both onAttach overloads, so injection happens once per instance.
+        if (!injected) {
+            injected = true;
+            DialogInjector injector = ((DialogInjector) generatedComponent());
+            injector.injectDialog((TokenDetailsApproveDeleteDialog) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the fragment-scoped wrapper.
+        return original.cloneInContext(new FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            DialogInjector injector = ((DialogInjector) generatedComponent());
+            injector.injectDialog((TokenDetailsApproveDeleteDialog) this);
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package transactionstatus
+
+import app.common.ext.capitalize
+import app.common.ext.parseDecimalScaled
+import app.fusion.api.FusionOrderApi
+import app.history.HistoryRepository
+import app.history.flow2.HistoryRepositoryImpl
+import app.network.NetworkConfig
+import app.wallet.usecase.TokenBalanceSynchronizer
+import fusion.FusionOrderEntity
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.entities.tx.TxHistoryItemType
+import io.lanrerex.android.data.history.api.model.HistoryListItem
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import order.OrderSide
+import remote.api.RabbitHoleApi
+import token.repo.TokenRepository
+import wallets.WalletsRepository
+import web3.Web3Api
+
+class UpdateTransactionsStatusUseCaseImpl(
+    internal val web3Client: Web3Api,
+    internal val rabbitHoleApi: RabbitHoleApi,
+    internal val historyRepository: HistoryRepository,
+    internal val walletsRepository: WalletsRepository,
+    internal val fusionTxRepository: FusionOrderApi,
+    internal val tokensRepository: TokenRepository,
+    internal val txSender: TokenBalanceSynchronizer,
+    internal val swapParams: HistoryRepositoryImpl,
+    internal val analytics: AnalyticsTracker
+) : UpdateTransactionsStatusUseCase {
+
+    internal suspend fun FusionOrderEntity.trackFusionOrder() {
+        val network = NetworkConfig.findChain(this.chainId)
+        val wallet = walletsRepository.getWallet(this.walletAddress)
+        // Maps the stored wallet base code to the analytics wallet type
+        val walletType = when (wallet?.base) {
+            0 -> AnalyticsEvent.WalletType.Bip32
+            1 -> AnalyticsEvent.WalletType.PrivateKey
+            3 -> AnalyticsEvent.WalletType.LedgerNanoX
+            4 -> AnalyticsEvent.WalletType.RalvaVik1inch
+            else -> AnalyticsEvent.WalletType.Address
+        }
+        val fromToken = tokensRepository.loadTokens(network, this.tokenAddress)
+        // Native orders take the destination token from the chain's native token address instead
+        // of the stored fusion token address.
+        val toToken = if (this.isNative) {
+            tokensRepository.loadTokens(network, network.getNativeToken().address)
+        } else {
+            tokensRepository.loadTokens(network, this.fusionTokenAddress)
+        }
+        // The raw integer amount is scaled down by the token decimals, e.g. "1500000" with 6
+        // decimals gives 1.5; unparsable text leads to zero in the event.
+        val fromAmount: BigDecimal? =
+            this.amount.toBigDecimalOrNull()?.movePointLeft(
+                fromToken.decimals
+            )
+        val toAmount = this.toAmount?.let { it.toBigDecimalOrNull() }?.movePointLeft(
+            toToken.decimals
+        )
+        // The price is converted through Double before multiplying, so it carries only Double
+        // precision; a missing price or amount reports zero.
+        val fromPrice = this.fromPrice?.let { fromAmount?.multiply(BigDecimal.valueOf(it.toDouble())) }
+        val toPrice = this.toPrice?.let { toAmount?.multiply(BigDecimal.valueOf(it.toDouble())) }
+        // valueOf throws for a side string that is not an OrderSide constant; a null side is sent
+        // as an empty string.
+        val side = this.side?.let { OrderSide.valueOf(it).name }?.capitalize()
+        analytics.track(
+            AnalyticsEvent.FusionTxCompleted(
+                network.chainId,
+                network.name,
+                this.tokenAddress,
+                fromAmount ?: BigDecimal.ZERO,
+                toAmount ?: BigDecimal.ZERO,
+                fromPrice ?: BigDecimal.ZERO,
+                toPrice ?: BigDecimal.ZERO,
+                fromToken.shortName,
+                toToken.shortName,
+                this.walletAddress,
+                walletType,
+                side.orEmpty()
+            )
+        )
+    }
+
+    internal fun trackHistoryEvent(
+        item: HistoryListItem?,
+        walletAddress: String,
+        network: NetworkConfig,
+        event: Int
+    ) {
+        // Both the description (used as the hash) and the label are required; without either,
+        // nothing is tracked, including the swap event.
+        val hash = item?.description ?: return
+        val label = item.label ?: return
+        // Event code 0 reports the capitalized label, 2 the label as stored
+        when (event) {
+            0 ->
+                analytics.track(
+                    AnalyticsEvent.TxHistoryLabel(
+                        label.capitalize(),
+                        hash,
+                        network.name,
+                        network.chainId,
+                        walletAddress
+                    )
+                )
+
+            2 ->
+                analytics.track(
+                    AnalyticsEvent.TxHistoryLabelRaw(
+                        label,
+                        hash,
+                        network.name,
+                        network.chainId,
+                        walletAddress
+                    )
+                )
+        }
+        val itemType = item.itemType
+        // Only swap items produce a completion event; other item types end after the label event.
+        if (itemType is TxHistoryItemType.Swap) {
+            // A missing sendingParams counts as neither custom nor backup.
+            val custom = item.sendingParams?.isCustom ?: false
+            val backup = item.sendingParams?.isRabbitHole ?: false
+            val wallet = walletsRepository.getWallet(walletAddress)
+            // Maps the stored wallet base code to the analytics wallet type
+            val walletType = when (wallet?.base) {
+                0 -> AnalyticsEvent.WalletType.Bip32
+                1 -> AnalyticsEvent.WalletType.PrivateKey
+                3 -> AnalyticsEvent.WalletType.LedgerNanoX
+                4 -> AnalyticsEvent.WalletType.RalvaVik1inch
+                else -> AnalyticsEvent.WalletType.Address
+            }
+            // Amounts that fail to parse are reported as zero rather than dropping the event.
+            val fromAmount =
+                parseDecimalScaled(itemType.from.decimals, itemType.fromValue) ?: BigDecimal.ZERO
+            val toAmount =
+                parseDecimalScaled(itemType.to.decimals, itemType.toValue) ?: BigDecimal.ZERO
+            val fromFiatAmount = itemType.fromFiatValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            val toFiatAmount = itemType.toFiatValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+            // Event 2 reports a swap without the backup flag; every other code, including 0,
+            // reports it with the flag.
+            when (event) {
+                2 ->
+                    analytics.track(
+                        AnalyticsEvent.SwapCompleted(
+                            network.chainId,
+                            network.name,
+                            itemType.from.address,
+                            hash,
+                            custom,
+                            fromAmount,
+                            toAmount,
+                            fromFiatAmount,
+                            toFiatAmount,
+                            itemType.from.name,
+                            itemType.to.name,
+                            walletAddress,
+                            walletType
+                        )
+                    )
+
+                else ->
+                    analytics.track(
+                        AnalyticsEvent.SwapCompletedWithFlag(
+                            network.chainId,
+                            network.name,
+                            itemType.from.address,
+                            hash,
+                            custom,
+                            backup,
+                            fromAmount,
+                            toAmount,
+                            fromFiatAmount,
+                            toFiatAmount,
+                            itemType.from.name,
+                            itemType.to.name,
+                            walletAddress,
+                            walletType
+                        )
+                    )
+            }
+        }
+    }
+
+    override suspend fun invoke(walletAddress: String) {
+        val pendingTxs = historyRepository.getPendingItems(walletAddress, null)
+        // With no pending items, no network lookup or IO dispatch happens at all.
+        if (pendingTxs.isEmpty()) return
+        // Pending items are grouped by their confirmations field, and each key is then used as a
+        // chain id to look up the network.
+        val pendingTxsByChainId = pendingTxs.groupBy { it.confirmations }
+        pendingTxsByChainId.forEach { (chainId, pending) ->
+            val txsByDescription = pending.associateBy { it.description }
+            // Groups whose key matches no known network are skipped, so their pending items stay
+            // unchanged on this pass.
+            NetworkConfig.networkByChainId(chainId)?.let { network ->
+                withContext(
+                    Dispatchers.IO,
+                    UpdatePendingTxStatusesCoroutine(
+                        txsByDescription,
+                        this@UpdateTransactionsStatusUseCaseImpl,
+                        walletAddress,
+                        network
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ui.cells
+
+class CellTypeMatcherC : (Any?, List<Any>, Int) -> Boolean {
+
+    /**
+     * Only a TokenTitleCell matches, whatever its position or neighbours.
+     */
+    override fun invoke(item: Any?, items: List<Any>, position: Int) = item is TokenTitleCell
+}

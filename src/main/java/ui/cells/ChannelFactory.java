@@ -1,0 +1,16 @@
+package ui.cells;
+
+import adapter.AdapterDelegate;
+
+import app.common.ext.ViewGroupInflater;
+
+import functions.Function2;
+
+public final class ChannelFactory {
+    /**
+     * Builds the setting cell delegate with its initial checked state and toggle callback.
+     */
+    public static final AdapterDelegate create(boolean checked, Function2 onToggle) {
+        return new AdapterDelegate<>(SettingCellType.INSTANCE, new SettingCellPredicate(3), new SettingCellInitializer(checked, onToggle), ViewGroupInflater.INSTANCE);
+    }
+}

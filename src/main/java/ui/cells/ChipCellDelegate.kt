@@ -1,0 +1,18 @@
+package ui.cells
+
+import delegates.AdapterDelegateViewHolder
+import io.lanrerex.android.core.ui.databinding.CellChipBinding
+
+/**
+ * Casts the holder to a chip cell, wires the root click to onChipClick, then registers the
+ * per-bind chip binder.
+ */
+class ChipCellDelegate(val onChipClick: (DiffItem) -> Unit) : (Any) -> Unit {
+
+    override fun invoke(adapterDelegate: Any) {
+        val delegate = adapterDelegate as AdapterDelegateViewHolder<ChipItem, CellChipBinding>
+        delegate.binding.root.setOnClickListener(ListenerClickListener(delegate, onChipClick))
+        delegate.onBind(ChipItemBinder(delegate))
+    }
+
+}

@@ -1,0 +1,12 @@
+package ui.cells
+
+import delegates.AdapterDelegateViewHolder
+import io.lanrerex.android.core.ui.databinding.CellBulletBinding
+
+internal object DelegateRegistrar : (Any) -> Unit {
+    /**
+     * Unchecked cast, so it only works for holders whose binding is a CellBulletBinding.
+     */
+    override fun invoke(viewHolder: Any) =
+        (viewHolder as AdapterDelegateViewHolder<*, CellBulletBinding>).bind(BulletCellBinder(viewHolder))
+}

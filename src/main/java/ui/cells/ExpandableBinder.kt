@@ -1,0 +1,27 @@
+package ui.cells
+
+import android.view.Gravity
+import app.common.ext.setDrawableWithTint
+import app.common.ext.setImage
+import app.migrations.applyItemStyle
+import io.lanrerex.android.R
+import io.lanrerex.android.core.ui.databinding.CellExpandableBinding
+import adapter.AdapterDelegateViewHolder
+
+class ExpandableBinder(
+    private val holder: AdapterDelegateViewHolder<ItemWithImage, CellExpandableBinding>
+): Function1<List<*>, Unit> {
+    override fun invoke(items: List<*>) {
+        val item = holder.item()
+        holder.binding {
+            root.applyItemStyle(item)
+            imageView.setImage(holder.item().image)
+            titleText.text = item.title
+            valueText.text = item.subtitle
+            // When item.enabled is true the down chevron is shown; otherwise the up chevron.
+            valueText.setDrawableWithTint(Gravity.END, if (item.enabled) {
+                R.drawable.ic_chevron_down_16
+            } else R.drawable.ic_chevron_up_16)
+        }
+    }
+}

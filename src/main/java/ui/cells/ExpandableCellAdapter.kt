@@ -1,0 +1,31 @@
+package ui.cells
+
+import app.ui.txdetails.AdapterDelegateViewHolder
+import io.lanrerex.android.core.ui.databinding.CellExpandableBinding
+import app.migrations.applyRippleBackground
+
+/**
+ * A binder class responsible for binding data to an [AdapterDelegateViewHolder]
+ * specifically for displaying a [ItemWithImage] cell.
+ *
+ * @param onToggle A function that takes an [ItemWithImage] as a parameter and performs an action when the root view is clicked.
+ */
+internal class ExpandableCellAdapter(private val onToggle: (ItemWithImage) -> Unit) :
+    (AdapterDelegateViewHolder<ItemWithImage, CellExpandableBinding>) -> Unit {
+
+    /**
+     * Wires the toggle click, the ripple and the data binder for one holder.
+     */
+    override fun invoke(adapterDelegate: AdapterDelegateViewHolder<ItemWithImage, CellExpandableBinding>) {
+        // RootView click listener for toggle
+        adapterDelegate.binding.root.setOnClickListener(
+            HolderClickListener(adapterDelegate, onToggle)
+        )
+
+        // The ripple goes on the same root that takes the toggle click.
+        adapterDelegate.binding.root.applyRippleBackground()
+
+        // binding data to views
+        adapterDelegate.bindWith(ExpandableBinder(adapterDelegate))
+    }
+}

@@ -1,0 +1,27 @@
+package ui.cells
+
+import android.graphics.drawable.Drawable
+import app.common.ext.resolveThemeColor
+import app.common.ext.setImage
+import delegates.AdapterDelegateViewHolder
+import io.lanrerex.android.core.ui.databinding.CellHeaderDetailsSubtitleBinding
+
+/**
+ * drawable is shown when the image fails to load.
+ */
+internal class HeaderDetailsBinder(
+    private val holder: AdapterDelegateViewHolder<HeaderDetailsItem, CellHeaderDetailsSubtitleBinding>,
+    private val drawable: Drawable?,
+) : (List<Any>) -> Unit {
+    override fun invoke(payloads: List<Any>) =
+        holder.item.run {
+            // The subtitle color is only set when colorAttr is present, so a recycled view can
+            // keep a color set for an earlier item.
+            colorAttr?.let { holder.binding.subtitle.setTextColor(holder.context.resolveThemeColor(it)) }
+            holder.binding.run {
+                title.text = holder.item.title
+                subtitle.text = holder.item.subtitle
+                image.setImage(image = holder.item.image, errorDrawable = drawable)
+            }
+        }
+}

@@ -1,0 +1,17 @@
+package ui.cells
+
+import android.view.View
+import delegates.AdapterDelegateViewHolder
+
+class ItemLongClickListener(
+    val adapterDelegate: AdapterDelegateViewHolder<*, *>,
+    val listener: ((Any?) -> Any?)?
+) : View.OnLongClickListener {
+
+    /**
+     * The listener must return a Boolean, or the cast throws; null means the click isn't consumed.
+     */
+    override fun onLongClick(v: View): Boolean {
+        return if (listener != null) listener.invoke(adapterDelegate.item) as Boolean else false
+    }
+}

@@ -1,0 +1,9 @@
+package ui.cells
+
+class KeyValueFactory : (Any?, List<Any>, Int) -> Boolean {
+
+    /**
+     * Takes the item only when it is a SimpleActivityCell. The list and position are ignored.
+     */
+    override fun invoke(item: Any?, items: List<Any>, position: Int) = item is SimpleActivityCell
+}

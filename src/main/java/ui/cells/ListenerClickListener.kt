@@ -1,0 +1,18 @@
+package ui.cells
+
+import android.view.View
+import delegates.AdapterDelegateViewHolder
+
+/**
+ * Forwards the holder's current item, read at click time, not at creation.
+ */
+class ListenerClickListener(
+    private val holder: AdapterDelegateViewHolder<Any, *>,
+    private val listener: (Any) -> Unit,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        listener(holder.item)
+    }
+
+}

@@ -1,0 +1,19 @@
+package ui.cells
+
+import delegates.AdapterDelegateViewHolder
+import io.lanrerex.android.core.ui.databinding.CellPlaceholderBinding
+
+internal class PlaceholderBinder(
+    private val holder: AdapterDelegateViewHolder<ContentState, CellPlaceholderBinding>,
+) : (List<Any>) -> Unit {
+    /**
+     * Rebinds every field on each call and ignores payloads.
+     */
+    override fun invoke(payloads: List<Any>) =
+        holder.binding.run {
+            root.setTitle(holder.item.title)
+            root.setDescription(holder.item.description)
+            root.setButtonTitle(holder.item.buttonTitle)
+            root.setImageAttr(holder.item.imageAttr)
+        }
+}

@@ -1,0 +1,24 @@
+package ui.cells
+
+import io.lanrerex.android.core.ui.databinding.CellRabbitHoleBinding
+import delegates.AdapterDelegateViewHolder
+
+class RabbitHoleBinder(val rabbitHoleCallback: Callbacks) :
+    (Any) -> Unit {
+
+    /**
+     * Listeners are set once per holder, not per bind, so they persist across recycling.
+     */
+    override fun invoke(adapterDelegate: Any) {
+        val delegate = adapterDelegate as AdapterDelegateViewHolder<*, *>
+        val binding = delegate.binding as CellRabbitHoleBinding
+        binding.rabbitSwitch.setOnCheckedChangeListener(CheckedChangeListener(rabbitHoleCallback))
+        binding.rabbitInfo.setOnClickListener(
+            HiddenTokensClickListener(
+                0,
+                rabbitHoleCallback
+            )
+        )
+    }
+
+}

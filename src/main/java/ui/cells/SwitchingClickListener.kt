@@ -1,0 +1,24 @@
+package ui.cells
+
+import android.view.View
+import delegates.AdapterDelegateViewHolder
+import themes.ThemeItem
+
+class SwitchingClickListener(
+    val data: Any?,
+    val mode: Int,
+    val clickListener: ((Any?) -> Unit)?
+) : View.OnClickListener {
+
+    /**
+     * Mode 0 tolerates a null listener; any other mode requires a listener and ThemeItem data, or
+     * throws.
+     */
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> clickListener?.invoke(((data as AdapterDelegateViewHolder<*, *>).item as TokenTitleCell).subtitle)
+            else -> clickListener!!.invoke(data as ThemeItem)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package ui.cells
+
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import app.common.ext.getDimensionPixelSize
+import app.migrations.applyItemStyle
+import io.lanrerex.android.R
+import io.lanrerex.android.core.ui.databinding.CellTokenPairBinding
+import adapter.AdapterDelegateViewHolder
+
+class TokenPairBinder(
+    private val holder: AdapterDelegateViewHolder<RabbitHoleItem, CellTokenPairBinding>,
+    private val selectedProvider: (() -> Boolean)?,
+): Function1<List<*>, Unit> {
+    override fun invoke(items: List<*>) {
+        holder.binding {
+            // A null or empty key hides the title. It also raises the from-token row's top padding
+            // from 12 to 16 to make up for the missing line.
+            val isKeyEmpty = holder.item().key.isNullOrEmpty()
+            val topPadding = if (isKeyEmpty) R.dimen.space_16 else R.dimen.space_12
+            fromTokenValueView.updatePadding(
+                top = holder.context.getDimensionPixelSize(topPadding)
+            )
+            titleText.text = holder.item().key
+            titleText.isVisible = isKeyEmpty.not()
+            root.applyItemStyle(holder.item())
+            // With no provider, both tokens are shown as not selected.
+            val isSelected = selectedProvider?.invoke() ?: false
+            fromTokenValueView.setToken(holder.item().fromToken, isSelected)
+            toTokenValueView.setToken(holder.item().toToken, isSelected)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ui.cells
+
+import app.migrations.applyRippleBackground
+import io.lanrerex.android.core.ui.databinding.CellTokenPairBinding
+import adapter.AdapterDelegateViewHolder
+
+class TokenValueCellAdapter(
+    private val selectedProvider: () -> Boolean,
+    private val tokenClickListener: (TokenValueCell) -> Unit
+) : Function1<AdapterDelegateViewHolder<RabbitHoleItem, CellTokenPairBinding>, Unit> {
+
+    override fun invoke(holder: AdapterDelegateViewHolder<RabbitHoleItem, CellTokenPairBinding>) = holder.binding {
+        // Both token views send clicks to the same listener; only the from-token goes through
+        // ItemSelectionHandler.
+        fromTokenValueView.setTokenClickListener(
+            ItemSelectionHandler(
+                clickHandler = tokenClickListener
+            )
+        )
+        toTokenValueView.setTokenClickListener { token ->
+            tokenClickListener(token)
+        }
+        root.applyRippleBackground()
+
+        // TokenPairBinder calls selectedProvider on every bind, so each rebind shows the current
+        // selection state.
+        holder.bind(
+            TokenPairBinder(
+                holder = holder,
+                selectedProvider = selectedProvider,
+            )
+        )
+    }
+}

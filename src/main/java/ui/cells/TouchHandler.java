@@ -1,0 +1,22 @@
+package ui.cells;
+
+import adapter.AdapterDelegateViewHolder;
+
+import android.view.View;
+
+import functions.Function0;
+
+/**
+ * Touch contract for wallet cells: down, touch and up per item.
+ */
+public interface TouchHandler {
+    Function0<Boolean> isEnabled();
+
+    void onBind(AdapterDelegateViewHolder holder);
+
+    void onDown(WalletCellItem item);
+
+    void onTouch(WalletCellItem item, View view);
+
+    void onUp(WalletCellItem item);
+}

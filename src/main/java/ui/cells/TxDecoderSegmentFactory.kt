@@ -1,0 +1,11 @@
+package ui.cells
+
+class TxDecoderSegmentFactory : (Any?, List<Any?>, Int) -> Boolean {
+    /**
+     * Claims any CellItem; the list and position are ignored.
+     */
+    override fun invoke(item: Any?, list: List<Any?>, position: Int): Boolean {
+        return item is CellItem
+    }
+
+}

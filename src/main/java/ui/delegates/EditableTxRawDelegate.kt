@@ -1,0 +1,14 @@
+package ui.delegates
+
+import adapter.AdapterDelegateViewHolder
+import io.lanrerex.android.core.ui.databinding.ItemEditableTxRawItemBinding
+
+object EditableTxRawDelegate : (AdapterDelegateViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) {
+        // The listener is added once when the holder is created, not on each bind, and it reads
+        // holder.item at the time of each edit.
+        holder.binding.input.addTextChangeListener(EditableTextChangeListener(holder))
+        // Setting text while binding can fire the listener above with the item's own data.
+        holder.bind(EditableTxRawBinder(holder))
+    }
+}

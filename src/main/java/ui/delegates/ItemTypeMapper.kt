@@ -1,0 +1,10 @@
+package ui.delegates
+
+class ItemTypeMapper: (Any?, List<Any>, Int) -> Boolean {
+    /**
+     * Matches every SettingItem regardless of list contents or position.
+     */
+    override fun invoke(item: Any?, items: List<Any>, position: Int): Boolean {
+        return item is SettingItem
+    }
+}

@@ -1,0 +1,28 @@
+package ui.delegates;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import adapters.AdapterDelegateViewHolder;
+import app.common.ext.DrawableCallback;
+import io.lanrerex.android.core.ui.databinding.ItemNftListBinding;
+
+public final class NftImageTarget implements DrawableCallback {
+    public final AdapterDelegateViewHolder<NftItem, ItemNftListBinding> holder;
+
+    public NftImageTarget(AdapterDelegateViewHolder<NftItem, ItemNftListBinding> holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onLoadStarted() {}
+
+    @Override
+    public final void onImageReady(Drawable drawable) {
+        // The background is cleared only for bitmap drawables; other drawable types keep the
+        // current background.
+        if (drawable instanceof BitmapDrawable) {
+            holder.binding.imageView.setBackground(null);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ui.delegates
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import app.common.ext.cancelAndAnimate
+import app.ntp.ComparatorUtils
+import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
+import xl.a_2
+
+class NftItemGestureListener(
+    private val delegate: a_2<NftItem, ItemNftListBinding>,
+): GestureDetector.SimpleOnGestureListener() {
+
+    /**
+     * Returning true claims the gesture, so later events, including onShowPress, are delivered.
+     */
+    override fun onDown(e: MotionEvent): Boolean {
+        return true
+    }
+
+    override fun onShowPress(e: MotionEvent) {
+        super.onShowPress(e)
+        // Shrinks the content to 0.9f over 150 ms; NftItemTouchListener restores 1.0f on release.
+        ComparatorUtils.scaleUniformly(
+            delegate.Z.nftItemContentLayout.cancelAndAnimate(),
+            0.9f
+        ).setDuration(150).start()
+    }
+}

@@ -1,0 +1,8 @@
+package ui.delegates
+
+/**
+ * Unlike NftItem and SettingItem, this does not implement ItemDiffer.
+ */
+data class SectionHeaderItem(
+    val title: String
+)

@@ -1,0 +1,71 @@
+package view.menu;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
+import r1.SupportMenuItem;
+import r1.SupportSubMenu;
+import y0.i_2;
+
+/**
+ * Caches wrappers so the same support item or sub-menu always maps to the same wrapper object.
+ */
+public abstract class BaseMenuWrapper {
+   public final Context context;
+   /**
+    * Both maps are created on first use, so menus that never wrap anything never allocate them.
+    */
+   public i_2<SupportMenuItem, MenuItem> menuItemWrappers;
+   public i_2<SupportSubMenu, SubMenu> subMenuWrappers;
+
+   public BaseMenuWrapper(Context context) {
+      this.context = context;
+   }
+
+   // Support items get one cached wrapper each; other items are returned unchanged.
+   public final MenuItem wrapMenuItem(MenuItem item) {
+      if (item instanceof SupportMenuItem) {
+         SupportMenuItem supportItem = (SupportMenuItem)item;
+         if (this.menuItemWrappers == null) {
+            this.menuItemWrappers = new i_2<>();
+         }
+
+         // Reusing the cached wrapper keeps the identity stable across calls, so callers comparing
+         // items by reference see the same object.
+         MenuItem existing = (MenuItem)this.menuItemWrappers.getOrDefault(supportItem, (Object)null);
+         MenuItem wrapper = existing;
+         if (existing == null) {
+            wrapper = new MenuItemWrapper(this.context, supportItem);
+            this.menuItemWrappers.put(supportItem, wrapper);
+         }
+
+         return wrapper;
+      } else {
+         return item;
+      }
+   }
+
+   // Support sub-menus get one cached wrapper each; other sub-menus are returned unchanged.
+   public final SubMenu wrapSubMenu(SubMenu menu) {
+      if (menu instanceof SupportSubMenu) {
+         SupportSubMenu supportMenu = (SupportSubMenu)menu;
+         if (this.subMenuWrappers == null) {
+            this.subMenuWrappers = new i_2<>();
+         }
+
+         SubMenu existing = (SubMenu)this.subMenuWrappers.getOrDefault(supportMenu, (Object)null);
+         SubMenu wrapper = existing;
+         if (existing == null) {
+            // A new wrapper is stored at once so later calls for this sub-menu return the same
+            // instance.
+            wrapper = (SubMenu)(new SubMenuWrapper(this.context, supportMenu));
+            this.subMenuWrappers.put(supportMenu, wrapper);
+         }
+
+         return wrapper;
+      } else {
+         return menu;
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package wallet.assets
+
+data class AssetsViewSettings(
+	val walletAddress: String,
+	val openedGroups: Set<Group>, // (chainId, groupName)
+	val openedNftCollectionsSlugs: Set<String>, // (belneTiaSlug)
+) {
+
+	/**
+	 * Identifies an opened group; a null groupName is a distinct key.
+	 */
+	data class Group(
+		val chainId: Int,
+		val groupName: String?,
+	)
+
+}

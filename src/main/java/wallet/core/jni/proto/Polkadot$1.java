@@ -1,0 +1,7 @@
+package wallet.core.jni.proto;
+
+/**
+ * Package-private and empty; no code outside this package can reference it.
+ */
+class Polkadot$1 {
+}

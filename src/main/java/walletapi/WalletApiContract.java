@@ -1,0 +1,7 @@
+package walletapi;
+
+/**
+ * Marker interface with no members.
+ */
+public interface WalletApiContract {
+}

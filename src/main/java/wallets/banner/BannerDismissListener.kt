@@ -1,0 +1,23 @@
+package wallets.banner
+
+import android.view.View
+import bannerstate.BannerState
+import livedata.LazyFactory
+
+internal class BannerDismissListener(
+    private val controller: MainWalletsBannerController
+) : View.OnClickListener {
+    /**
+     * The preference is written before hiding so the closed banner stays dismissed in later
+     * sessions; apply() writes asynchronously.
+     */
+    override fun onClick(view: View) {
+        with(controller.viewModel) {
+            preferences.sharedPreferences
+                .edit()
+                .putBoolean("key_user_closed_banner", true)
+                .apply()
+            LazyFactory.updateValue(bannerState, BannerState.Hidden)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package wallets.banner
+
+import android.app.Activity
+
+/**
+ * Passes the activity so the review request can be shown from it.
+ */
+suspend fun MainBannerViewModel.positiveReviewBannerActivityCoroutine(activity: Activity) {
+    appReviewManager.requestReview(activity)
+}

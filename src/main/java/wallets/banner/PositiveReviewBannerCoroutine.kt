@@ -1,0 +1,8 @@
+package wallets.banner
+
+/**
+ * Requests a review without an activity, unlike the activity overload.
+ */
+suspend fun MainBannerViewModel.positiveReviewBannerCoroutine() {
+    appReviewManager.requestReview()
+}

@@ -1,0 +1,12 @@
+package web3.impl
+
+import app.web3.api.Web3CallBase
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * A null result from post is not sent, so the receiver keeps waiting.
+ */
+internal suspend fun Web3ClientImpl.sendToNode(
+    rawTransaction: String, node: Web3CallBase, channel: Channel<String>
+) = post(rawTransaction, node)
+    .also { if (it != null) channel.trySend(it) }

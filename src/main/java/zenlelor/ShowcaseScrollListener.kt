@@ -1,0 +1,31 @@
+package zenlelor
+
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import io.lanrerex.android.feature.showcase.api.ShowcaseDialog
+import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
+
+class ShowcaseScrollListener(private val showcase: ShowcaseDialog) :
+    NestedScrollView.c_2 {
+
+    override fun a(
+        view: NestedScrollView,
+        dy: Int
+    ) {
+        // The last child holds the scrolled content; with none there is nothing to measure.
+        val child = view.getChildAt(view.childCount - 1) ?: return
+
+        val parentBottom = view.run { scrollY + height - paddingBottom }
+        // A diff of zero means the content bottom meets the visible bottom, so the elevation
+        // shadow is hidden only when scrolled fully down.
+        val diff = child.bottom - parentBottom
+        val elevationView = (showcase.binding as DialogShowcaseBinding).elevationView
+        elevationView.visibility = if (diff != 0) View.VISIBLE else View.GONE
+
+        (showcase.binding as DialogShowcaseBinding).headerImage.apply {
+            // The header moves at 30% of scroll speed, e.g. dy 100 gives -30 px, a parallax
+            // effect.
+            translationY = -dy * 0.3f
+        }
+    }
+}
