@@ -5,12 +5,12 @@ import app.contact.model.EnsAvatarEntity
 import app.database.bindArgs
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
-import s3.a0_2
-import s3.e0_2
-import s3.j_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.EntityInsertionAdapter
 
 class EnsAvatarDaoImpl(
-    val database: a0_2,
+    val database: RoomDatabase,
 ) : EnsAvatarDao {
 
     val insertAdapter = EnsAvatarInsertAdapter(database)
@@ -24,7 +24,7 @@ class EnsAvatarDaoImpl(
 
     override suspend fun getContactByAddress(address: String): EnsAvatarEntity? {
         // Prepared with one argument slot, matching the single placeholder in the query.
-        val _statement = e0_2.a(1, "SELECT * FROM EnsAvatarEntity WHERE address == ?")
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM EnsAvatarEntity WHERE address == ?", 1)
         var _argIndex = 1
         // Binds the address and creates the signal used to cancel the query
         val _cancellationSignal = _statement.bindArgs(_argIndex, address)
@@ -38,16 +38,16 @@ class EnsAvatarDaoImpl(
         )
     }
 
-    class EnsAvatarInsertAdapter(database: a0_2) : j_2<EnsAvatarEntity>(database) {
+    class EnsAvatarInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<EnsAvatarEntity>(database) {
         /**
          * OR REPLACE makes a row with the same key overwrite the stored one instead of failing.
          */
-        override fun b() = "INSERT OR REPLACE INTO `EnsAvatarEntity` (`address`,`avatar`,`domainName`,`protocol`,`lastUpdateInSeconds`,`id`) VALUES (?,?,?,?,?,?)"
+        override fun createQuery() = "INSERT OR REPLACE INTO `EnsAvatarEntity` (`address`,`avatar`,`domainName`,`protocol`,`lastUpdateInSeconds`,`id`) VALUES (?,?,?,?,?,?)"
 
         /**
          * Bind indexes 1 to 6 follow the column order in the insert statement above.
          */
-        override fun d(statement: SupportSQLiteStatement, entity: EnsAvatarEntity) {
+        override fun bind(statement: SupportSQLiteStatement, entity: EnsAvatarEntity) {
             statement.bindString(1, entity.address)
 
             // avatar is nullable, so it is bound as SQL NULL rather than as a string.

@@ -23,13 +23,13 @@ public final class TokenInsertTask implements Callable<Unit> {
         RoomDatabase __db = this.database.__db;
         // k() sits in finally so it runs after both a normal and a throwing insert, while p() is
         // reached only once the insert has returned.
-        __db.c();
+        __db.beginTransaction();
         try {
-            this.database.__insertionAdapterOfAlbeRioEntity.e(entities);
-            __db.p();
+            this.database.__insertionAdapterOfAlbeRioEntity.insert(entities);
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 }

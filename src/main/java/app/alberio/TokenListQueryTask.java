@@ -32,9 +32,9 @@ public final class TokenListQueryTask implements Callable<List<AlbeRioEntity>> {
     public final List<AlbeRioEntity> call() {
         final Cursor _cursor = DBUtil.query(this.database.__db, statement, false);
         try {
-            final int _cursorIndexOfChainId = CursorUtil.b(_cursor, "chainID");
-            final int _cursorIndexOfPrice = CursorUtil.b(_cursor, "price");
-            final int _cursorIndexOfTokenAddress = CursorUtil.b(_cursor, "tokenAddress");
+            final int _cursorIndexOfChainId = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfTokenAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenAddress");
             // getCount() only presizes the list; rows are still added one at a time as the cursor
             // advances.
             final List<AlbeRioEntity> _result = new ArrayList<AlbeRioEntity>(_cursor.getCount());
@@ -52,7 +52,7 @@ public final class TokenListQueryTask implements Callable<List<AlbeRioEntity>> {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 }

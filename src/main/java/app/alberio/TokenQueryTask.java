@@ -29,9 +29,9 @@ public final class TokenQueryTask implements Callable<AlbeRioEntity> {
     public final AlbeRioEntity call() {
         final Cursor _cursor = DBUtil.query(this.database.__db, statement, false);
         try {
-            final int _cursorIndexOfChainId = CursorUtil.b(_cursor, "chainID");
-            final int _cursorIndexOfPrice = CursorUtil.b(_cursor, "price");
-            final int _cursorIndexOfTokenAddress = CursorUtil.b(_cursor, "tokenAddress");
+            final int _cursorIndexOfChainId = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfTokenAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenAddress");
             final AlbeRioEntity _result;
             // Only the first row is read and any later rows are ignored; an empty result gives
             // null.
@@ -57,6 +57,6 @@ public final class TokenQueryTask implements Callable<AlbeRioEntity> {
     // The query is observed repeatedly, so it is only released when this task is collected.
     @Override
     public final void finalize() {
-        statement.p();
+        statement.release();
     }
 }

@@ -30,9 +30,9 @@ public final class TokenSingleQueryTask implements Callable<AlbeRioEntity> {
     public final AlbeRioEntity call() {
         final Cursor _cursor = DBUtil.query(this.database.__db, statement, false);
         try {
-            final int _cursorIndexOfChainId = CursorUtil.b(_cursor, "chainID");
-            final int _cursorIndexOfPrice = CursorUtil.b(_cursor, "price");
-            final int _cursorIndexOfTokenAddress = CursorUtil.b(_cursor, "tokenAddress");
+            final int _cursorIndexOfChainId = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfTokenAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenAddress");
             final AlbeRioEntity _result;
             // An empty cursor gives null; rows past the first are ignored.
             if (_cursor.moveToFirst()) {
@@ -49,7 +49,7 @@ public final class TokenSingleQueryTask implements Callable<AlbeRioEntity> {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 }

@@ -3,32 +3,32 @@ package app.approval
 import android.os.CancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.entity.ApprovalEntity
-import app.migrations.h_2
+import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
-import s3.a0_2
-import s3.e0_2
-import s3.j_2
-import app.sql.a_2
-import app.sql.b_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.EntityInsertionAdapter
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 
-class SpenderDao(val database: a0_2) : ApprovalDao {
+class SpenderDao(val database: RoomDatabase) : ApprovalDao {
 
-    val insertionAdapter: j_2<ApprovalEntity>
+    val insertionAdapter: EntityInsertionAdapter<ApprovalEntity>
 
     init {
         insertionAdapter = SpenderInsertionAdapter(database)
     }
 
     override fun observeAllApprovals(): Flow<List<ApprovalEntity>> {
-        val statement = e0_2.a(0, "SELECT * FROM Spenders")
-        return h_2.a(database, false, arrayOf("Spenders"), object : Callable<List<ApprovalEntity>> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Spenders", 0)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("Spenders"), object : Callable<List<ApprovalEntity>> {
             override fun call(): List<ApprovalEntity> {
-                val cursor = b_2.b(database, statement, false)
+                val cursor = DBUtil.query(database, statement, false)
                 try {
-                    val chainIdColumnIndex = a_2.b(cursor, "chainID")
+                    val chainIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
                     val spenderAddressColumnIndex =
-                        a_2.b(cursor, "spenderAddress")
+                        CursorUtil.getColumnIndexOrThrow(cursor, "spenderAddress")
                     val result = ArrayList<ApprovalEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item: ApprovalEntity
@@ -46,24 +46,24 @@ class SpenderDao(val database: a0_2) : ApprovalDao {
             }
 
             protected fun finalize() {
-                statement.p()
+                statement.release()
             }
         })
     }
 
     override suspend fun insert(item: ApprovalEntity) {
-        return h_2.b(
-            database,
+        return CoroutinesRoom.execute(
+            database, true,
             DeleteApprovalCall(this, item)
         )
     }
 
     override suspend fun deleteByChain(chainId: Int) {
-        val statement = e0_2.a(1, "SELECT * FROM Spenders WHERE chainID = ?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Spenders WHERE chainID = ?", 1)
         var argIndex = 1
         statement.bindLong(argIndex, chainId.toLong());
         val _cancellationSignal = CancellationSignal()
-        return h_2.c(
+        return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             FindApprovalCall(
                 this,
@@ -73,16 +73,16 @@ class SpenderDao(val database: a0_2) : ApprovalDao {
     }
 
     override fun observeByChain(chainId: Int): Flow<List<ApprovalEntity>> {
-        val statement = e0_2.a(1, "SELECT * FROM Spenders WHERE chainID = ?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Spenders WHERE chainID = ?", 1)
         var argIndex = 1
         statement.bindLong(argIndex, chainId.toLong());
-        return h_2.a(database, false, arrayOf("Spenders"), object : Callable<List<ApprovalEntity>> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("Spenders"), object : Callable<List<ApprovalEntity>> {
             override fun call(): List<ApprovalEntity> {
-                val cursor = b_2.b(database, statement, false)
+                val cursor = DBUtil.query(database, statement, false)
                 try {
-                    val chainIdColumnIndex = a_2.b(cursor, "chainID")
+                    val chainIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
                     val spenderAddressColumnIndex =
-                        a_2.b(cursor, "spenderAddress")
+                        CursorUtil.getColumnIndexOrThrow(cursor, "spenderAddress")
                     val result = ArrayList<ApprovalEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item: ApprovalEntity
@@ -100,22 +100,22 @@ class SpenderDao(val database: a0_2) : ApprovalDao {
             }
 
             protected fun finalize() {
-                statement.p()
+                statement.release()
             }
         })
     }
 
     override suspend fun insertAll(item: List<ApprovalEntity>) {
-        return h_2.b(
-            database,
+        return CoroutinesRoom.execute(
+            database, true,
             InsertApprovalsCall(this, item)
         )
     }
 
     override suspend fun deleteAll() {
-        val statement = e0_2.a(0, "SELECT chainID FROM Spenders")
+        val statement = RoomSQLiteQuery.acquire("SELECT chainID FROM Spenders", 0)
         val _cancellationSignal = CancellationSignal()
-        return h_2.c(
+        return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             ChainIdsCall(
                 this,
@@ -124,12 +124,12 @@ class SpenderDao(val database: a0_2) : ApprovalDao {
         )
     }
 
-    class SpenderInsertionAdapter(database: a0_2) : j_2<ApprovalEntity>(database) {
-        override fun b(): String {
+    class SpenderInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<ApprovalEntity>(database) {
+        override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `Spenders` (`chainID`,`spenderAddress`) VALUES (?,?)"
         }
 
-        override fun d(statement: SupportSQLiteStatement, item: ApprovalEntity) {
+        override fun bind(statement: SupportSQLiteStatement, item: ApprovalEntity) {
             statement.bindLong(1, item.chainId.toLong())
             statement.bindString(2, item.spenderAddress)
         }

@@ -12,8 +12,8 @@ import io.lanrerex.android.data.database.LanreRexAppDatabase;
 
 import java.util.ArrayList;
 
-import room.Room;
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import tx.converters.HistoryChangesParser;
 import tx.converters.TxHistoryItemTypeParser;

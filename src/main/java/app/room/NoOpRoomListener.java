@@ -2,12 +2,12 @@ package app.room;
 
 import java.util.List;
 
-import app.room.util.RoomQueryCallback;
+import androidx.room.RoomDatabase.QueryCallback;
 
 /**
  * Ignores every query and its bind arguments.
  */
-public final class NoOpRoomListener implements RoomQueryCallback {
+public final class NoOpRoomListener implements QueryCallback {
     public void onQuery(String query, List<Object> bindArgs) {
     }
 }

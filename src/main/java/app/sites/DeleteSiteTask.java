@@ -2,7 +2,7 @@ package app.sites;
 
 import java.util.concurrent.Callable;
 
-import s3.a0_2;
+import androidx.room.RoomDatabase;
 
 import app.bookmarks.BookmarkEntity;
 
@@ -26,16 +26,16 @@ public final class DeleteSiteTask implements Callable<c0_2> {
     public c0_2 call() {
 
 
-        a0_2 roomDatabase = this.this$0.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.this$0.database;
+        roomDatabase.beginTransaction();
         try {
-            this.this$0.bookmarkInsertionAdapter.f(this.$entry);
+            this.this$0.bookmarkInsertionAdapter.insert(this.$entry);
             // Marks the transaction successful; if f throws this is skipped, so k ends it without
             // committing.
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return c0_2.a;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

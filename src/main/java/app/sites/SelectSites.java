@@ -6,20 +6,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s3.a0_2;
-import s3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.bookmarks.BookmarkEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to a BookmarkEntity; an empty result gives an empty list, never null.
  */
 public final class SelectSites implements Callable<List<? extends BookmarkEntity>> {
-    public final e0_2 $_statement;
+    public final RoomSQLiteQuery $_statement;
     public final BookmarksDaoImpl this$0;
 
 
-    public SelectSites(BookmarksDaoImpl bookmarksDaoImpl, e0_2 roomSQLiteQuery) {
+    public SelectSites(BookmarksDaoImpl bookmarksDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.this$0 = bookmarksDaoImpl;
         this.$_statement = roomSQLiteQuery;
     }
@@ -28,16 +30,16 @@ public final class SelectSites implements Callable<List<? extends BookmarkEntity
     public List<? extends BookmarkEntity> call() {
 
 
-        a0_2 roomDatabaseD = this.this$0.database;
-        e0_2 roomSQLiteQuery = this.$_statement;
-        Cursor cursorB = u3.b_2.b(roomDatabaseD, roomSQLiteQuery, false);
+        RoomDatabase roomDatabaseD = this.this$0.database;
+        RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
+        Cursor cursorB = DBUtil.query(roomDatabaseD, roomSQLiteQuery, false);
         try {
             // Column indices are resolved by name once, before iterating, so they do not depend on
             // the query's column order.
-            int iB = u3.a_2.b(cursorB, "url");
-            int iB2 = u3.a_2.b(cursorB, "title");
-            int iB3 = u3.a_2.b(cursorB, "type");
-            int iB4 = u3.a_2.b(cursorB, "faviconUrl");
+            int iB = CursorUtil.getColumnIndexOrThrow(cursorB, "url");
+            int iB2 = CursorUtil.getColumnIndexOrThrow(cursorB, "title");
+            int iB3 = CursorUtil.getColumnIndexOrThrow(cursorB, "type");
+            int iB4 = CursorUtil.getColumnIndexOrThrow(cursorB, "faviconUrl");
             // getCount only presizes the list; rows are added while moveToNext advances.
             ArrayList arrayList = new ArrayList(cursorB.getCount());
             while (cursorB.moveToNext()) {
@@ -48,7 +50,7 @@ public final class SelectSites implements Callable<List<? extends BookmarkEntity
             return arrayList;
         } finally {
             cursorB.close();
-            roomSQLiteQuery.p();
+            roomSQLiteQuery.release();
         }
     }
 }

@@ -6,21 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s3.a0_2;
-import s3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.bookmarks.BookmarkEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Same row mapping as SelectSites: each row becomes a BookmarkEntity, and with no rows the result
  * is an empty list.
  */
 public final class SelectSitesFallback implements Callable<List<? extends BookmarkEntity>> {
-    public final e0_2 $_statement;
+    public final RoomSQLiteQuery $_statement;
     public final BookmarksDaoImpl this$0;
 
 
-    public SelectSitesFallback(BookmarksDaoImpl bookmarksDaoImpl, e0_2 roomSQLiteQuery) {
+    public SelectSitesFallback(BookmarksDaoImpl bookmarksDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.this$0 = bookmarksDaoImpl;
         this.$_statement = roomSQLiteQuery;
     }
@@ -28,14 +30,14 @@ public final class SelectSitesFallback implements Callable<List<? extends Bookma
     @Override // java.util.concurrent.Callable
     public List<? extends BookmarkEntity> call() {
 
-        a0_2 roomDatabaseD = this.this$0.database;
-        e0_2 roomSQLiteQuery = this.$_statement;
-        Cursor cursorB = u3.b_2.b(roomDatabaseD, roomSQLiteQuery, false);
+        RoomDatabase roomDatabaseD = this.this$0.database;
+        RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
+        Cursor cursorB = DBUtil.query(roomDatabaseD, roomSQLiteQuery, false);
         try {
-            int iB = u3.a_2.b(cursorB, "url");
-            int iB2 = u3.a_2.b(cursorB, "title");
-            int iB3 = u3.a_2.b(cursorB, "type");
-            int iB4 = u3.a_2.b(cursorB, "faviconUrl");
+            int iB = CursorUtil.getColumnIndexOrThrow(cursorB, "url");
+            int iB2 = CursorUtil.getColumnIndexOrThrow(cursorB, "title");
+            int iB3 = CursorUtil.getColumnIndexOrThrow(cursorB, "type");
+            int iB4 = CursorUtil.getColumnIndexOrThrow(cursorB, "faviconUrl");
             // The capacity comes from getCount; the loop then visits every row once through
             // moveToNext.
             ArrayList arrayList = new ArrayList(cursorB.getCount());
@@ -48,7 +50,7 @@ public final class SelectSitesFallback implements Callable<List<? extends Bookma
         } finally {
             // Closing the cursor and releasing the query run even if a read throws.
             cursorB.close();
-            roomSQLiteQuery.p();
+            roomSQLiteQuery.release();
         }
     }
 }

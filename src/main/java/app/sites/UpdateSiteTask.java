@@ -4,8 +4,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import s3.a0_2;
-import s3.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import v70.c0_2;
 
@@ -33,11 +33,11 @@ public final class UpdateSiteTask implements Callable<c0_2> {
     public c0_2 call() {
 
 
-        g0_2 sharedSQLiteStatement = this.this$0.bookmarkUpdateAdapter;
-        a0_2 roomDatabaseD = this.this$0.database;
+        SharedSQLiteStatement sharedSQLiteStatement = this.this$0.bookmarkUpdateAdapter;
+        RoomDatabase roomDatabaseD = this.this$0.database;
         // The shared statement is acquired before binding, so it must be handed back through c on
         // every path to let later calls reuse it.
-        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.acquire();
         supportSQLiteStatementA.bindString(1, this.$title);
         supportSQLiteStatementA.bindString(2, this.$type);
         supportSQLiteStatementA.bindLong(3, this.$url);
@@ -45,16 +45,16 @@ public final class UpdateSiteTask implements Callable<c0_2> {
         // The outer finally returns the statement even when c, the update or p throws; the inner
         // finally always ends the transaction.
         try {
-            roomDatabaseD.c();
+            roomDatabaseD.beginTransaction();
             try {
                 supportSQLiteStatementA.executeUpdateDelete();
-                roomDatabaseD.p();
+                roomDatabaseD.setTransactionSuccessful();
                 return c0_2.a;
             } finally {
-                roomDatabaseD.k();
+                roomDatabaseD.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(supportSQLiteStatementA);
+            sharedSQLiteStatement.release(supportSQLiteStatementA);
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import s3.a0_2;
-import s3.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import v70.c0_2;
 
@@ -29,24 +29,24 @@ public final class UpdateTitleTask implements Callable<c0_2> {
     public c0_2 call() {
 
 
-        g0_2 sharedSQLiteStatement = this.this$0.faviconUpdateAdapter;
-        a0_2 roomDatabaseD = this.this$0.database;
-        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = this.this$0.faviconUpdateAdapter;
+        RoomDatabase roomDatabaseD = this.this$0.database;
+        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.acquire();
         supportSQLiteStatementA.bindString(1, this.$title);
         supportSQLiteStatementA.bindString(2, this.$faviconUrl);
         // A nested finally keeps the order: the transaction ends first, then the statement is
         // released, whether or not the update throws.
         try {
-            roomDatabaseD.c();
+            roomDatabaseD.beginTransaction();
             try {
                 supportSQLiteStatementA.executeUpdateDelete();
-                roomDatabaseD.p();
+                roomDatabaseD.setTransactionSuccessful();
                 return c0_2.a;
             } finally {
-                roomDatabaseD.k();
+                roomDatabaseD.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(supportSQLiteStatementA);
+            sharedSQLiteStatement.release(supportSQLiteStatementA);
         }
     }
 }

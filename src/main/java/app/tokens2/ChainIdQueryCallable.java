@@ -5,15 +5,15 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.sql.b_2;
+import androidx.room.util.DBUtil;
 
 public final class ChainIdQueryCallable implements Callable {
     public final TokenDaoImpl2 dao;
-    public final e0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ChainIdQueryCallable(TokenDaoImpl2 tokenDaoImpl2, e0_2 roomSQLiteQuery) {
+    public ChainIdQueryCallable(TokenDaoImpl2 tokenDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = tokenDaoImpl2;
         this.query = roomSQLiteQuery;
     }
@@ -21,7 +21,7 @@ public final class ChainIdQueryCallable implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        Cursor cursor = b_2.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             ArrayList chainIds = new ArrayList(cursor.getCount());
             while (true) {
@@ -35,7 +35,7 @@ public final class ChainIdQueryCallable implements Callable {
         } finally {
             // Closing the cursor and releasing the query happen even on failure.
             cursor.close();
-            this.query.p();
+            this.query.release();
         }
         return arrayList;
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import s3.a0_2;
+import androidx.room.RoomDatabase;
 
 public final class InsertTokensCallable implements Callable {
     public final TokenDaoImpl dao;
@@ -19,14 +19,14 @@ public final class InsertTokensCallable implements Callable {
 
     @Override
     public final Object call() {
-        a0_2 roomDatabase = this.dao.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.dao.database;
+        roomDatabase.beginTransaction();
         try {
-            this.dao.insertAdapter.e(this.tokens);
-            roomDatabase.p();
+            this.dao.insertAdapter.insert(this.tokens);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

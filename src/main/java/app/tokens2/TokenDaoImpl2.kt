@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 import chart.points.TokenInfoWithPrice
 import chart.points.TokenInfoWithPriceWithTokens
-import s3.EntityInsertionAdapter
-import s3.RoomDatabase
-import s3.RoomSQLiteQuery
-import s3.SharedSQLiteStatement
-import s3.withTransaction
-import app.sql.CursorUtil
-import app.sql.DBUtil
-import app.sql.StringUtil
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.withTransaction
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
 import y0.ArrayMap
 
 class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
@@ -122,7 +122,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    * left unchanged, and only new rows are added.
    */
   public override suspend fun upsertTokens(tokens: List<TokenEntity>): Unit {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
         try {
@@ -143,7 +143,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    */
   public override suspend fun getTokenTagFor(walletAddress: String, tokenAddress: String): TokenInfoWithPriceWithTokens? {
     val _sql: String = "SELECT * FROM BalancesAllowances WHERE walletAddress = ? AND tokenAddress = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, walletAddress)
     _argIndex = 2
@@ -255,7 +255,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     // One argument for chainID plus one for each wallet. For example, three wallets give an
     // argCount of 4, with chainID at index 1 and the wallets at 2 to 4.
     val _argCount: Int = 1 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, chainID.toLong())
     _argIndex = 2
@@ -365,7 +365,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     // Only wallet placeholders are bound here, starting at index 1, because there is no chainID
     // argument.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String in walletAddress) {
       _statement.bindString(_argIndex, _item)
@@ -458,7 +458,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
 
   public override fun observeTokensByChain(chainID: Int): Flow<List<TokenEntity>> {
     val _sql: String = "SELECT * FROM Tokens WHERE chainID = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, chainID.toLong())
     // Not transactional: a single-table read with no nested relation queries. It re-runs on
@@ -542,7 +542,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     // Tokens that are also listed in CustomAssets on the same chain, excluding type 3. The flow
     // re-runs when either table changes.
     val _sql: String = "SELECT t.* FROM Tokens t INNER JOIN CustomAssets c ON t.address = c.assetAddress AND t.chainID = c.chainId WHERE t.type != 3"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("Tokens", "CustomAssets"), object : Callable<List<TokenEntity>> {
       public override fun call(): List<TokenEntity> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false)
@@ -618,7 +618,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    * from it.
    */
   public override suspend fun insertTokenEntities(tokens: List<TokenEntity>): Unit {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
         try {
@@ -637,7 +637,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    */
   public override suspend fun deleteAllTokens(): List<TokenEntity> {
     val _sql: String = "SELECT t.* FROM Tokens t INNER JOIN CustomAssets c ON t.address = c.assetAddress AND t.chainID = c.chainId WHERE t.type != 3"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<TokenEntity>> {
       public override fun call(): List<TokenEntity> {
@@ -710,7 +710,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    */
   public override suspend fun updateToken(): List<TokenEntity> {
     val _sql: String = "SELECT * FROM Tokens"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<TokenEntity>> {
       public override fun call(): List<TokenEntity> {
@@ -784,7 +784,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    */
   public override suspend fun getTokenAddresses(chainID: Int): List<String> {
     val _sql: String = "SELECT t.address FROM Tokens t INNER JOIN CustomAssets c ON t.address = c.assetAddress AND t.chainID = c.chainId WHERE t.type != 3 AND t.chainID = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, chainID.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
@@ -815,7 +815,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
   public override suspend fun getTokenByChainAndAddress(chainID: Int, address: String?):
       TokenEntity? {
     val _sql: String = "SELECT * FROM Tokens WHERE address LIKE ? AND chainID = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     if (address == null) {
       _statement.bindNull(_argIndex)
@@ -898,7 +898,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
   public override suspend fun deleteTokensByChain(chainID: Int, shortName: String): List<TokenEntity>
       {
     val _sql: String = "SELECT * FROM Tokens WHERE LOWER(shortName) = LOWER(?) AND chainID = ? ORDER BY type"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, shortName)
     _argIndex = 2
@@ -976,7 +976,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    */
   public override suspend fun insertTokenTag(): List<Int> {
     val _sql: String = "SELECT chainID FROM Tokens"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Int>> {
       public override fun call(): List<Int> {
@@ -1003,7 +1003,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    */
   public override fun removeTokenTag(chainID: Int, address: String) {
     // Room checks the calling thread before a blocking write.
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = __deleteAdapterOfRemoveTokenTag.acquire()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, chainID.toLong())
@@ -1027,7 +1027,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    * Deletes type-3 tokens on the given chains. An empty list builds "in ()" and deletes nothing.
    */
   public fun deleteType3Tokens(chainIds: List<Int>) {
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM Tokens WHERE type = 3 AND chainID in (")
     StringUtil.appendPlaceholders(_stringBuilder, chainIds.size)
@@ -1082,7 +1082,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.a(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindString(_argIndex, _item)
@@ -1147,7 +1147,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.a(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindString(_argIndex, _item)
@@ -1274,7 +1274,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    */
   public override fun observeChainIds(): Flow<Int> {
     val _sql: String = "SELECT COUNT(t.address) FROM Tokens t INNER JOIN CustomAssets c ON t.address = c.assetAddress AND t.chainID = c.chainId WHERE t.type != 3"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("Tokens", "CustomAssets"), object : Callable<Int> {
       public override fun call(): Int? {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false)

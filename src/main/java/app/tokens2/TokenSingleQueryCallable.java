@@ -8,16 +8,16 @@ import io.lanrerex.android.data.entities.db.TokenEntity;
 
 import java.util.concurrent.Callable;
 
-import s3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.sql.a_2;
-import app.sql.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class TokenSingleQueryCallable implements Callable {
     public final TokenDaoImpl2 dao;
-    public final e0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public TokenSingleQueryCallable(TokenDaoImpl2 tokenDaoImpl2, e0_2 roomSQLiteQuery) {
+    public TokenSingleQueryCallable(TokenDaoImpl2 tokenDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = tokenDaoImpl2;
         this.query = roomSQLiteQuery;
     }
@@ -27,18 +27,18 @@ public final class TokenSingleQueryCallable implements Callable {
         String logoUrl;
         String tags;
         TokenEntity tokenEntity;
-        Cursor cursor = b_2.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int addressIndex = a_2.b(cursor, "address");
-            int chainIdIndex = a_2.b(cursor, "chainID");
-            int nameIndex = a_2.b(cursor, "name");
-            int shortNameIndex = a_2.b(cursor, "shortName");
-            int decimalsIndex = a_2.b(cursor, "decimals");
-            int eip2612Index = a_2.b(cursor, "eip2612");
-            int logoUrlIndex = a_2.b(cursor, "logoURL");
-            int tagsIndex = a_2.b(cursor, "tags");
-            int typeIndex = a_2.b(cursor, "type");
-            int providerNamesIndex = a_2.b(cursor, "providerNames");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortName");
+            int decimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "decimals");
+            int eip2612Index = CursorUtil.getColumnIndexOrThrow(cursor, "eip2612");
+            int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int providerNamesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "providerNames");
             if (cursor.moveToFirst()) {
                 String address = cursor.getString(addressIndex);
                 int chainId = cursor.getInt(chainIdIndex);
@@ -68,7 +68,7 @@ public final class TokenSingleQueryCallable implements Callable {
         } finally {
             // Resources are freed on every exit path.
             cursor.close();
-            this.query.p();
+            this.query.release();
         }
     }
 }

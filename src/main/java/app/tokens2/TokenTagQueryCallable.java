@@ -7,16 +7,16 @@ import io.lanrerex.android.data.tokens.api.model.TokenTagEntity;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.sql.a_2;
-import app.sql.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class TokenTagQueryCallable implements Callable {
     public final TokenTagDaoImpl dao;
-    public final e0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public TokenTagQueryCallable(TokenTagDaoImpl tokenTagDaoImpl, e0_2 roomSQLiteQuery) {
+    public TokenTagQueryCallable(TokenTagDaoImpl tokenTagDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = tokenTagDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -24,12 +24,12 @@ public final class TokenTagQueryCallable implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        Cursor cursor = b_2.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int tagNameIndex = a_2.b(cursor, "tagName");
-            int chainIdIndex = a_2.b(cursor, "chainId");
-            int descriptionIndex = a_2.b(cursor, "description");
-            int orderIndex = a_2.b(cursor, "order");
+            int tagNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagName");
+            int chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainId");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new TokenTagEntity(cursor.getInt(chainIdIndex), cursor.getInt(orderIndex), cursor.getString(tagNameIndex), cursor.getString(descriptionIndex)));
@@ -37,7 +37,7 @@ public final class TokenTagQueryCallable implements Callable {
         } finally {
             // The cursor is closed and the query released even when mapping fails.
             cursor.close();
-            this.query.p();
+            this.query.release();
         }
         return arrayList;
     }

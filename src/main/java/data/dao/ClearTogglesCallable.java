@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 
 import lang.Unit;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ClearTogglesCallable implements Callable {
     public final FeatureToggleDaoImpl dao;

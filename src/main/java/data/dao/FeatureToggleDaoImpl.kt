@@ -7,35 +7,35 @@ import app.migrations.executeWithCancellation
 import feature.FeatureToggleEntity
 import io.lanrerex.android.data.remote.response.TogglesConfig
 import java.util.concurrent.Callable
-import s3.a
-import s3.a0_2
-import s3.e0_2
-import s3.g_2
-import s3.j_2
-import app.sql.a_2
-import app.sql.b_2
+import androidx.room.withTransaction
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 
 internal class FeatureToggleDaoImpl(
-    internal val database: a0_2,
+    internal val database: RoomDatabase,
 ) : FeatureToggleDao {
 
     internal val insertionAdapter = FeatureToggleInsertAdapter(database)
     private val deletionAdapter = FeatureToggleDeleteAdapter(database)
 
     override suspend fun getAll(): List<FeatureToggleEntity> {
-        val statement = e0_2.a(0, "SELECT * FROM FeatureTogglesUnleash")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM FeatureTogglesUnleash", 0)
         val cancellationSignal = CancellationSignal()
 
         return database.executeWithCancellation(false, cancellationSignal, Callable {
-            val cursor = b_2.b(database, statement, false)
+            val cursor = DBUtil.query(database, statement, false)
 
             try {
-                val toggleIdColumnIndex = a_2.b(cursor, "toggleId")
-                val isActiveColumnIndex = a_2.b(cursor, "isActive")
-                val nameColumnIndex = a_2.b(cursor, "name")
-                val enabledColumnIndex = a_2.b(cursor, "enabled")
-                val typeColumnIndex = a_2.b(cursor, "type")
-                val valueColumnIndex = a_2.b(cursor, "value")
+                val toggleIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toggleId")
+                val isActiveColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive")
+                val nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                val enabledColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled")
+                val typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type")
+                val valueColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
 
                 // Capacity is the row count so the list need not grow.
                 val result = ArrayList<FeatureToggleEntity>(cursor.count)
@@ -72,7 +72,7 @@ internal class FeatureToggleDaoImpl(
                 result
             } finally {
                 cursor.close()
-                statement.p()
+                statement.release()
             }
         })
     }
@@ -83,7 +83,7 @@ internal class FeatureToggleDaoImpl(
 
     override suspend fun insertAllInTransaction(entitity: Array<FeatureToggleEntity>) {
         // Wraps delete and insert in one transaction to match the interface's contract.
-        database.a {
+        database.withTransaction {
             deleteAll()
             insertAll(entitity)
         }
@@ -91,33 +91,33 @@ internal class FeatureToggleDaoImpl(
 
     override suspend fun deleteAll() {
         database.executeInTransaction {
-            val statement = deletionAdapter.a()
-            // Begin, mark successful, then end: only a successful update commits; a throw rolls
+            val statement = deletionAdapter.acquire()
+            // Begin, mark successful, then end: only withTransaction successful update commits; withTransaction throw rolls
             // back.
-            database.c()
+            database.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                database.p()
+                database.setTransactionSuccessful()
             } finally {
-                database.k()
+                database.endTransaction()
                 // The statement goes back to the adapter even on failure.
-                deletionAdapter.c(statement)
+                deletionAdapter.release(statement)
             }
         }
     }
 
     internal class FeatureToggleInsertAdapter(
-        database: a0_2,
-    ) : j_2<FeatureToggleEntity>(database) {
+        database: RoomDatabase,
+    ) : EntityInsertionAdapter<FeatureToggleEntity>(database) {
 
-        override fun b(): String = "INSERT OR REPLACE INTO `FeatureTogglesUnleash` " +
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `FeatureTogglesUnleash` " +
                 "(`toggleId`,`isActive`,`name`,`enabled`,`type`,`value`) VALUES (?,?,?,?,?,?)"
 
         /**
-         * Columns 3 to 6 are always bound, using null when variant or payload is missing, so a
+         * Columns 3 to 6 are always bound, using null when variant or payload is missing, so withTransaction
          * reused statement never keeps values from the previous entity.
          */
-        override fun d(statement: SupportSQLiteStatement, entity: FeatureToggleEntity) {
+        override fun bind(statement: SupportSQLiteStatement, entity: FeatureToggleEntity) {
             statement.bindString(1, entity.toggleId)
             statement.bindLong(2, if (entity.isActive) 1 else 0)
 
@@ -141,9 +141,9 @@ internal class FeatureToggleDaoImpl(
     }
 
     private class FeatureToggleDeleteAdapter(
-        database: a0_2,
-    ) : g_2(database) {
+        database: RoomDatabase,
+    ) : SharedSQLiteStatement(database) {
 
-        override fun b(): String = "DELETE FROM FeatureTogglesUnleash"
+        override fun createQuery(): String = "DELETE FROM FeatureTogglesUnleash"
     }
 }

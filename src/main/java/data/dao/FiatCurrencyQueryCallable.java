@@ -2,15 +2,15 @@ package data.dao;
 
 import android.database.Cursor;
 
-import app.sql.CursorUtil;
-import app.sql.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class FiatCurrencyQueryCallable implements Callable {
     public final RoomSQLiteQuery query;

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import lang.Unit;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class InsertAllCallable implements Callable {
     public final List items;

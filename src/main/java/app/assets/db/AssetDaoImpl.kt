@@ -5,17 +5,17 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.entity.ChainAssetEntity
 import app.data.entity.FavoriteEntity
 import app.data.entity.HiddenEntity
-import app.db.EntityInsertionAdapter
-import app.db.RoomDatabase
-import app.db.RoomSQLiteQuery
-import app.db.SharedSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import app.db.runInTransaction
 import app.migrations.createFlow
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
 import app.query.bindStringAndCancellation
-import app.sql.CursorUtil
-import app.sql.DBUtil
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 

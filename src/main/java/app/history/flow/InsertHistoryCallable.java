@@ -1,6 +1,6 @@
 package app.history.flow;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import io.lanrerex.android.data.history.impl.HistoryDao;
 

@@ -2,10 +2,10 @@ package app.history.flow;
 
 import android.database.Cursor;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.sql.DBUtil;
+import androidx.room.util.DBUtil;
 
 import io.lanrerex.android.data.history.impl.HistoryLastTimestampDaoImpl;
 

@@ -2,8 +2,8 @@ package app.history.flow;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import io.lanrerex.android.data.history.impl.HistoryDao;
 

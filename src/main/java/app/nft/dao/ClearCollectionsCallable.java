@@ -27,7 +27,7 @@ public final class ClearCollectionsCallable implements Callable {
         roomDatabase.beginTransaction();
         try {
             // If the adapter throws, the transaction ends without success and nothing is kept.
-            nftDaoImpl.collectionInsertAdapter.e(this.collections);
+            nftDaoImpl.collectionInsertAdapter.insert(this.collections);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -27,7 +27,7 @@ public final class ClearWalletAssetsCallable implements Callable {
         roomDatabase.beginTransaction();
         try {
             // If the adapter throws, the transaction is ended without success and nothing is kept.
-            nftDaoImpl.assetInsertAdapter.e(this.assets);
+            nftDaoImpl.assetInsertAdapter.insert(this.assets);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -7,11 +7,13 @@ import io.lanrerex.android.data.tokens.api.model.TokenDetailsProvider;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.room.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.util5.StringListConverter;
 
 import chart.points.TokenDetails;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads only the first row. Column indices are resolved by name before moving, and null is
@@ -19,34 +21,34 @@ import chart.points.TokenDetails;
  */
 public final class TokenDetailsQuery extends Object implements Callable {
    public final TokenDetailsDao database;
-   public final e0_2 statement;
+   public final RoomSQLiteQuery statement;
 
-   public TokenDetailsQuery(TokenDetailsDao database, e0_2 statement) {
+   public TokenDetailsQuery(TokenDetailsDao database, RoomSQLiteQuery statement) {
       this.database = database;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = u3.b_2.b(this.database.roomDatabase, this.statement, false);
+      Cursor cursor = DBUtil.query(this.database.roomDatabase, this.statement, false);
 
       TokenDetails details;
       try {
-         int chainIdIndex = u3.a_2.b(cursor, "chainId");
-         int addressIndex = u3.a_2.b(cursor, "address");
-         int symbolIndex = u3.a_2.b(cursor, "symbol");
-         int nameIndex = u3.a_2.b(cursor, "name");
-         int typeIndex = u3.a_2.b(cursor, "type");
-         int siteIndex = u3.a_2.b(cursor, "site");
-         int fullDescriptionIndex = u3.a_2.b(cursor, "fullDescription");
-         int shortDescriptionIndex = u3.a_2.b(cursor, "shortDescription");
-         int providerIndex = u3.a_2.b(cursor, "provider");
-         int providerUrlIndex = u3.a_2.b(cursor, "providerUrl");
-         int marketCapIndex = u3.a_2.b(cursor, "marketCap");
-         int volumeIndex = u3.a_2.b(cursor, "volume24");
-         int totalSupplyIndex = u3.a_2.b(cursor, "totalSupply");
-         int circulatingSupplyIndex = u3.a_2.b(cursor, "circulatingSupply");
-         int verificationIndex = u3.a_2.b(cursor, "verificationProviderNames");
+         int chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainId");
+         int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+         int symbolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int siteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "site");
+         int fullDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullDescription");
+         int shortDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortDescription");
+         int providerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+         int providerUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "providerUrl");
+         int marketCapIndex = CursorUtil.getColumnIndexOrThrow(cursor, "marketCap");
+         int volumeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "volume24");
+         int totalSupplyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalSupply");
+         int circulatingSupplyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "circulatingSupply");
+         int verificationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verificationProviderNames");
          if (cursor.moveToFirst()) {
             // chainId and address are read without null checks; every other column may be NULL and
             // maps to null.
@@ -170,7 +172,7 @@ public final class TokenDetailsQuery extends Object implements Callable {
       } finally {
          // Cleanup runs on every path: normal return, no row, or the provider exception.
          cursor.close();
-         this.statement.p();
+         this.statement.release();
       }
 
       return details;

@@ -2,7 +2,7 @@ package app.tokens.db;
 
 import java.util.concurrent.Callable;
 
-import app.room.a0_2;
+import androidx.room.RoomDatabase;
 
 import v70.c0_2;
 
@@ -17,17 +17,17 @@ public final class TokenInsertTask extends Object implements Callable {
 
    @Override
    public final Object call() {
-      a0_2 roomDatabase = this.database.roomDatabase;
+      RoomDatabase roomDatabase = this.database.roomDatabase;
       // k() sits in finally, so it runs whether or not the insert throws; p() is reached only when
       // f() returns normally.
-      roomDatabase.c();
+      roomDatabase.beginTransaction();
 
       try {
-         this.database.insertionAdapter.f(this.entity);
-         roomDatabase.p();
+         this.database.insertionAdapter.insert(this.entity);
+         roomDatabase.setTransactionSuccessful();
          return c0_2.a;
       } finally {
-         roomDatabase.k();
+         roomDatabase.endTransaction();
       }
    }
 }

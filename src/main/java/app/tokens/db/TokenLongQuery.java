@@ -4,20 +4,21 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import app.room.e0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 public final class TokenLongQuery extends Object implements Callable {
    public final TokenDetailsDao database;
-   public final e0_2 statement;
+   public final RoomSQLiteQuery statement;
 
-   public TokenLongQuery(TokenDetailsDao database, e0_2 statement) {
+   public TokenLongQuery(TokenDetailsDao database, RoomSQLiteQuery statement) {
       this.database = database;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = u3.b_2.b(this.database.roomDatabase, this.statement, false);
+      Cursor cursor = DBUtil.query(this.database.roomDatabase, this.statement, false);
 
       Long result;
       try {
@@ -33,7 +34,7 @@ public final class TokenLongQuery extends Object implements Callable {
          result = value;
       } finally {
          cursor.close();
-         this.statement.p();
+         this.statement.release();
       }
 
       return result;

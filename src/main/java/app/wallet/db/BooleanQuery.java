@@ -4,26 +4,27 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import s3.a0_2;
-import s3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads one boolean from the first column of the first row.
  */
 public final class BooleanQuery implements Callable {
   public final WalletDao database;
-  public final e0_2 query;
+  public final RoomSQLiteQuery query;
 
-  public BooleanQuery(WalletDao database, e0_2 query) {
+  public BooleanQuery(WalletDao database, RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    a0_2 db = database.database;
-    e0_2 statement = query;
-    final Cursor cursor = u3.b_2.b(db, statement, false);
+    RoomDatabase db = database.database;
+    RoomSQLiteQuery statement = query;
+    final Cursor cursor = DBUtil.query(db, statement, false);
     try {
       Boolean value;
       if (cursor.moveToFirst()) {
@@ -42,7 +43,7 @@ public final class BooleanQuery implements Callable {
     finally {
       // Released even on exception.
       cursor.close();
-      statement.p();
+      statement.release();
     }
   }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.data.entity.WalletEntity;
 
-import s3.a0_2;
+import androidx.room.RoomDatabase;
 
 import v70.c0_2;
 
@@ -22,16 +22,16 @@ public final class InsertWalletEntity implements Callable {
 
   @Override
   public final Object call() {
-    final a0_2 db = database.database;
-    db.c();
+    final RoomDatabase db = database.database;
+    db.beginTransaction();
     try {
-      database.insertionAdapter.f(walletEntity);
+      database.insertionAdapter.insert(walletEntity);
       // Reached only if the insert did not throw; otherwise the end call rolls the insert back.
-      db.p();
+      db.setTransactionSuccessful();
       return c0_2.a;
     }
     finally {
-      db.k();
+      db.endTransaction();
     }
   }
 }

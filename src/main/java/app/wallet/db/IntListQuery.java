@@ -5,26 +5,27 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s3.a0_2;
-import s3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Collects the first column of every row as an int.
  */
 public final class IntListQuery implements Callable {
   public final WalletDao database;
-  public final e0_2 query;
+  public final RoomSQLiteQuery query;
 
-  public IntListQuery(WalletDao database, e0_2 query) {
+  public IntListQuery(WalletDao database, RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    a0_2 db = database.database;
-    e0_2 statement = query;
-    final Cursor cursor = u3.b_2.b(db, statement, false);
+    RoomDatabase db = database.database;
+    RoomSQLiteQuery statement = query;
+    final Cursor cursor = DBUtil.query(db, statement, false);
     ArrayList result;
     try {
       final ArrayList<Integer> list = new ArrayList<Integer>(cursor.getCount());
@@ -37,7 +38,7 @@ public final class IntListQuery implements Callable {
     finally {
       // Released even if reading a row fails.
       cursor.close();
-      statement.p();
+      statement.release();
     }
     return result;
   }

@@ -4,8 +4,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import s3.a0_2;
-import s3.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import v70.c0_2;
 
@@ -28,28 +28,28 @@ public final class UpdateIntRange implements Callable {
   @Override
   public final Object call() {
     final WalletDao dao = database;
-    final g0_2 shiftIndexNumbersQuery = dao.indexShiftQuery;
-    final a0_2 db = dao.database;
-    final SupportSQLiteStatement acquire = shiftIndexNumbersQuery.a();
+    final SharedSQLiteStatement shiftIndexNumbersQuery = dao.indexShiftQuery;
+    final RoomDatabase db = dao.database;
+    final SupportSQLiteStatement acquire = shiftIndexNumbersQuery.acquire();
     // The bind order must match the placeholders of the shared query: start first, then end.
     acquire.bindLong(1, startIndex);
     acquire.bindLong(2, endIndex);
     try {
-      db.c();
+      db.beginTransaction();
       c0_2 unit;
       try {
         acquire.executeUpdateDelete();
-        db.p();
+        db.setTransactionSuccessful();
         unit = c0_2.a;
       }
       finally {
-        db.k();
+        db.endTransaction();
       }
       return unit;
     }
     finally {
       // Returns the statement to the shared query for reuse, even if the update fails.
-      shiftIndexNumbersQuery.c(acquire);
+      shiftIndexNumbersQuery.release(acquire);
     }
   }
 }

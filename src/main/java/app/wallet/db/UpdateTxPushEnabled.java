@@ -7,9 +7,10 @@ import java.util.concurrent.Callable;
 
 import a1.SqlBuilderHelper;
 
-import s3.a0_2;
+import androidx.room.RoomDatabase;
 
 import v70.c0_2;
+import androidx.room.util.StringUtil;
 
 /**
  * Sets the push flag for every listed address in one statement.
@@ -29,11 +30,11 @@ public final class UpdateTxPushEnabled implements Callable {
   public final Object call() {
     final StringBuilder sb = SqlBuilderHelper.newBuilder("UPDATE WalletEntity SET txPushEnabled = ? WHERE walletAddress IN (");
     List list = walletAddresses;
-    u3.c_2.a(sb, list.size());
+    StringUtil.appendPlaceholders(sb, list.size());
     sb.append(")");
     final String string = sb.toString();
     final WalletDao walletDao = this.database;
-    final SupportSQLiteStatement compile = walletDao.database.d(string);
+    final SupportSQLiteStatement compile = walletDao.database.compileStatement(string);
     // Parameter 1 is the flag, stored as 1 or 0; the addresses start at parameter 2.
     compile.bindLong(1, (long) (txPushEnabled ? 1 : 0));
     int n = 2;
@@ -41,16 +42,16 @@ public final class UpdateTxPushEnabled implements Callable {
       compile.bindString(n, value);
       ++n;
     }
-    final a0_2 db = walletDao.database;
-    db.c();
+    final RoomDatabase db = walletDao.database;
+    db.beginTransaction();
     try {
       compile.executeUpdateDelete();
       // Marks the transaction successful so the end call in finally commits it.
-      db.p();
+      db.setTransactionSuccessful();
 
     }
     finally {
-      db.k();
+      db.endTransaction();
     }
     return c0_2.a;
   }

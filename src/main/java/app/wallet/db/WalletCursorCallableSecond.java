@@ -7,10 +7,10 @@ import app.data.entity.WalletEntity;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s3.RoomDatabase;
-import s3.RoomSQLiteQuery;
-import app.sql.CursorUtil;
-import app.sql.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Same row-to-WalletEntity mapping as WalletCursorCallable, for a different query; keep the two in
@@ -34,22 +34,22 @@ public final class WalletCursorCallableSecond implements Callable {
       try {
          // Column positions are found by name once, before the loop, so the query's column order
          // does not matter.
-         int walletAddressIndex = CursorUtil.b(cursor, "walletAddress");
-         int baseIndex = CursorUtil.b(cursor, "base");
-         int nameIndex = CursorUtil.b(cursor, "name");
-         int coverIndex = CursorUtil.b(cursor, "coverDrawableIndex");
-         int patternIndex = CursorUtil.b(cursor, "patternDrawableIndex");
-         int restrictedIndex = CursorUtil.b(cursor, "isRestrictedWallet");
-         int indexNumberIndex = CursorUtil.b(cursor, "indexNumber");
-         int deletedIndex = CursorUtil.b(cursor, "isDeleted");
-         int txPushIndex = CursorUtil.b(cursor, "txPushEnabled");
-         int deletedAtIndex = CursorUtil.b(cursor, "deletedAt");
-         int phraseBackedUpIndex = CursorUtil.b(cursor, "isPhraseBackedUp");
-         int rootAddressIndex = CursorUtil.b(cursor, "rootAddress");
-         int derivationPathIndex = CursorUtil.b(cursor, "derivationPath");
-         int ledgerAddressIndex = CursorUtil.b(cursor, "ledgerAddress");
-         int idIndex = CursorUtil.b(cursor, "id");
-         int hwFingerprintIndex = CursorUtil.b(cursor, "hwFingerprint");
+         int walletAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "walletAddress");
+         int baseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "base");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverDrawableIndex");
+         int patternIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patternDrawableIndex");
+         int restrictedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRestrictedWallet");
+         int indexNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "indexNumber");
+         int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+         int txPushIndex = CursorUtil.getColumnIndexOrThrow(cursor, "txPushEnabled");
+         int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+         int phraseBackedUpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPhraseBackedUp");
+         int rootAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootAddress");
+         int derivationPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "derivationPath");
+         int ledgerAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ledgerAddress");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int hwFingerprintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hwFingerprint");
          // Sized to the row count so the list does not grow while it is filled; no rows gives an
          // empty list.
          ArrayList wallets = new ArrayList(cursor.getCount());

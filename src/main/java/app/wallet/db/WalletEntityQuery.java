@@ -6,46 +6,48 @@ import java.util.concurrent.Callable;
 
 import app.data.entity.WalletEntity;
 
-import s3.a0_2;
-import s3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one WalletEntity; yields null when the query returns no row.
  */
 public final class WalletEntityQuery implements Callable {
   public final      WalletDao           database;
-  public final      e0_2 query;
+  public final      RoomSQLiteQuery query;
 
-  public WalletEntityQuery(WalletDao walletDao, e0_2 query) {
+  public WalletEntityQuery(WalletDao walletDao, RoomSQLiteQuery query) {
     database = walletDao;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    final a0_2 db = database.database;
-    final e0_2 statement = query;
+    final RoomDatabase db = database.database;
+    final RoomSQLiteQuery statement = query;
     // Runs the query directly, without wrapping it in a cancellation signal.
-    final Cursor cursor = u3.b_2.b(db, statement, false);
+    final Cursor cursor = DBUtil.query(db, statement, false);
     WalletEntity result;
     try {
       // Columns are looked up by name, so their order in the query does not matter.
-      final int columnIndex = u3.a_2.b(cursor, "walletAddress");
-      final int columnIndex2 = u3.a_2.b(cursor, "base");
-      final int columnIndex3 = u3.a_2.b(cursor, "name");
-      final int columnIndex4 = u3.a_2.b(cursor, "coverDrawableIndex");
-      final int columnIndex5 = u3.a_2.b(cursor, "patternDrawableIndex");
-      final int columnIndex6 = u3.a_2.b(cursor, "isRestrictedWallet");
-      final int columnIndex7 = u3.a_2.b(cursor, "indexNumber");
-      final int columnIndex8 = u3.a_2.b(cursor, "isDeleted");
-      final int columnIndex9 = u3.a_2.b(cursor, "txPushEnabled");
-      final int columnIndex10 = u3.a_2.b(cursor, "deletedAt");
-      final int columnIndex11 = u3.a_2.b(cursor, "isPhraseBackedUp");
-      final int columnIndex12 = u3.a_2.b(cursor, "rootAddress");
-      final int columnIndex13 = u3.a_2.b(cursor, "derivationPath");
-      final int columnIndex14 = u3.a_2.b(cursor, "ledgerAddress");
-      final int columnIndex15 = u3.a_2.b(cursor, "id");
-      final int columnIndex16 = u3.a_2.b(cursor, "hwFingerprint");
+      final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "walletAddress");
+      final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "base");
+      final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "coverDrawableIndex");
+      final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "patternDrawableIndex");
+      final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "isRestrictedWallet");
+      final int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "indexNumber");
+      final int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+      final int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "txPushEnabled");
+      final int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+      final int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "isPhraseBackedUp");
+      final int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "rootAddress");
+      final int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "derivationPath");
+      final int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "ledgerAddress");
+      final int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "hwFingerprint");
       // Only the first row is used; any further rows are ignored.
       if (cursor.moveToFirst()) {
         final String string = cursor.getString(columnIndex);
@@ -112,7 +114,7 @@ public final class WalletEntityQuery implements Callable {
     finally {
       // Closes the cursor and releases the query even if reading the row throws.
       cursor.close();
-      statement.p();
+      statement.release();
     }
     return result;
   }

@@ -7,10 +7,10 @@ import app.history.flow.QueryFirstLongCallable
 import app.migrations.executeCallable
 import app.migrations.executeCancellableCallable
 import qc.bindTextAndCreateCancellationSignal
-import s3.EntityInsertionAdapter
-import s3.RoomDatabase
-import s3.RoomSQLiteQuery
-import s3.SharedSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Room DAO for the per-wallet, per-chain last history timestamp; all statements run against the
@@ -50,7 +50,7 @@ public class HistoryLastTimestampDaoImpl(
     ): Long? {
         // Two placeholders: position 1 takes chainId, position 2 takes walletAddress, matching the
         // bind calls below.
-        val query = RoomSQLiteQuery.a(2, "SELECT timestampMs FROM HistoryLastTimestamp WHERE chainId = ? AND walletAddress = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT timestampMs FROM HistoryLastTimestamp WHERE chainId = ? AND walletAddress = ?", 2)
         query.bindLong(1, chainId.toLong())
         val cancellationSignal: CancellationSignal = bindTextAndCreateCancellationSignal(query, 2, walletAddress)
         // Returns the first row's timestampMs, or null when no row matches this chain and wallet

@@ -2,10 +2,10 @@ package io.lanrerex.android.data.history.impl;
 
 import android.database.Cursor;
 
-import app.room.RoomDatabase;
-import app.room.RoomSQLiteQuery;
-import app.sql.CursorUtil;
-import app.sql.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.util5.StringListConverter;
 
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType;
