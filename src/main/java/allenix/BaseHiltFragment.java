@@ -11,16 +11,23 @@ import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
 import io.lanrerex.android.presentation.ui.walletConnect.connect_approve.WcAlleNixFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of a fragment that is both a fragment and an entry point into a Hilt component.
  */
-public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2 {
+public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
 
     /**
      * Created lazily in {@link #l()}.
      */
-    public volatile hp.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     /**
      * Used only for the double-checked creation of the generated component manager in l().
      */
@@ -29,7 +36,7 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
      * Guards against injecting twice, since both onAttach overloads run the injection.
      */
     public boolean injected = false;
-    public hp.h_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextFixEnabled;
 
     /**
@@ -38,9 +45,9 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new hp.h_2(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // Read once, on the first creation of the context wrapper.
-            contextFixEnabled = ep.a_2.a(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,23 +68,23 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double check locking for initializing the generatedComponentManager
         if (generatedComponentManager == null) {
             // The volatile field plus this lock make sure only one manager is created and that
             // other threads see it fully built.
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new hp.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return generatedComponentManager.l();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -92,9 +99,9 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
 
         // A second attach to a different activity fails here, because the wrapper created earlier
         // still holds the first context.
-        h0.v_2.d(
+        Preconditions.checkState(
                 componentManager == null
-                        || hp.f_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
@@ -102,7 +109,7 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
             // Set before injecting so that a call back into onAttach during injection does not
             // inject again.
             injected = true;
-            ((FragmentInjector) l()).injectFragment((WcAlleNixFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((WcAlleNixFragment) this);
         }
     }
 
@@ -111,7 +118,7 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater see the Hilt context wrapper rather than the plain
         // activity context.
-        return layoutInflater.cloneInContext(new hp.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -123,7 +130,7 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) l()).injectFragment((WcAlleNixFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((WcAlleNixFragment) this);
         }
     }
 }

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetDialogFragment;
-import app.databinding.ViewBinding;
-import app.orders.Preconditions;
-import components.GeneratedComponent;
-import app.util.android.ContextFixCheck;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base bottom sheet fragment that sets up its component and injects itself on attach.
  */
 public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB>
-		implements GeneratedComponent {
+		implements GeneratedComponentManager {
 
 	/**
 	 * volatile so that the unsynchronized first null check in generatedComponent sees a fully
 	 * built manager.
 	 */
-	public volatile ComponentManager componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentManagerLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBotto
 	public boolean contextWrapperInjected;
 
 	// Context wrapper handed out by getContext()
-	public FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	/**
 	 * The wrapper and the flag are fixed on first use and are not rebuilt if the host context
@@ -48,8 +48,8 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBotto
 	 */
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-			contextWrapperInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBotto
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBotto
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
-					componentManager = new ComponentManager(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBotto
 		super.onAttach(activity);
 		// Attaching again to another activity fails this check, because the wrapper belongs to the
 		// first.
-		Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 								 "onAttach called multiple times with different Context! " +
 										 "Hilt Fragments should not be retained.");
 		initContextWrapper();
@@ -102,7 +102,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBotto
 		LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
 		// Make the custom Context available to the view hierarchy (e.g., so that the theme
 		// is available to views).
-		LayoutInflater cloned = original.cloneInContext(new FragmentContextWrapper(original, this));
+		LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
 		return cloned;
 	}
 

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
-import app.util.android.FragmentGetContextFix;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import gp.HiltViewModelFactories;
 
-import app.orders.v_2;
 
-import h4.ViewBinding;
 
-import app.di.hilt.FragmentComponentManager;
-import app.di.hilt.FragmentContextWrapper;
 
 import io.lanrerex.android.feature.history.impl.confirmation.cancel.fusion.FusionSwapCancelDialog;
 
-import kp.GeneratedComponentManager;
 
 public abstract class FusionSwapCancelDialogBase<VB extends ViewBinding, VM extends BaseViewModel>
         extends BaseViewModelDialogFragment<VB, VM>
@@ -41,7 +41,7 @@ public abstract class FusionSwapCancelDialogBase<VB extends ViewBinding, VM exte
 
     public boolean contextInjected;
 
-    public FragmentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
 
     /**
      * Keeps injection to a single run, though onAttach may be called through both overloads.
@@ -51,7 +51,7 @@ public abstract class FusionSwapCancelDialogBase<VB extends ViewBinding, VM exte
     public final void ensureInjected() {
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new FragmentContextWrapper(context, this);
+            hiltContext = FragmentComponentManager.createContextWrapper(context, this);
             // Decides whether getContext keeps returning the wrapper after the fragment's own
             // context is gone.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -72,7 +72,7 @@ public abstract class FusionSwapCancelDialogBase<VB extends ViewBinding, VM exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,10 +92,10 @@ public abstract class FusionSwapCancelDialogBase<VB extends ViewBinding, VM exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = hiltContext;
+        ContextWrapper wrapper = hiltContext;
         // A retained fragment reattached to another activity would keep a wrapper for the old one,
         // so that case fails here.
-        v_2.d(
+        Preconditions.checkState(
                 hiltContext == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -112,7 +112,7 @@ public abstract class FusionSwapCancelDialogBase<VB extends ViewBinding, VM exte
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context so they can reach the fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

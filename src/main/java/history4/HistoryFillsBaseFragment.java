@@ -9,26 +9,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import base.BaseViewModel;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import util.Checks;
-import app.util.android.ContextFixCheck;
-
-import viewmodel.HiltViewModelFactories;
-
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+
 
 import io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsFragment;
 
-import component.ComponentHolder;
 
 /**
  * Hilt base class for the limit-order fills fragment. It wraps the context and injects the
  * fragment once.
  */
-public abstract class HistoryFillsBaseFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements ComponentHolder {
-    public FragmentContextWrapper componentManager;
-    public volatile ComponentManager component;
+public abstract class HistoryFillsBaseFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager component;
     public boolean injected;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -46,7 +46,7 @@ public abstract class HistoryFillsBaseFragment<VB extends ViewBinding, VM extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class HistoryFillsBaseFragment<VB extends ViewBinding, VM extend
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,10 +66,10 @@ public abstract class HistoryFillsBaseFragment<VB extends ViewBinding, VM extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A retained fragment reattached to another activity would keep a stale wrapped context,
         // so that case is rejected.
-        Checks.checkArgument(componentManager == null || ComponentManager.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         // injectionDone guards injection, because both onAttach overloads may run for one attach.
         if (!this.injectionDone) {
@@ -82,7 +82,7 @@ public abstract class HistoryFillsBaseFragment<VB extends ViewBinding, VM extend
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt wrapper context, so view injection can find this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -98,8 +98,8 @@ public abstract class HistoryFillsBaseFragment<VB extends ViewBinding, VM extend
     public final void injectComponent() {
         // The wrapper is created once, on first need, from the host context.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.injected = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import base.BaseViewModel;
-import app.databinding.ViewBinding;
-import app.orders.Preconditions;
-import components.GeneratedComponent;
-import app.util.android.ContextFixCheck;
-import factories.HiltViewModelFactories;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import io.lanrerex.android.presentation.ui.newWallet.SuccessCreatedWalletFragment;
 
 /**
  * Base that sets up Hilt injection. The concrete class must be SuccessCreatedWalletFragment, or
  * the injection cast fails.
  */
-public abstract class HiltWalletFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltWalletFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public boolean injected = false;
 
     @Override
@@ -43,15 +43,15 @@ public abstract class HiltWalletFragment<VB extends ViewBinding, VM extends Base
     public final void initComponentManager() {
         // Created once. The flag comes from the context present at that time and is not re-read.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through Hilt.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltWalletFragment<VB extends ViewBinding, VM extends Base
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new ComponentManager(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,11 +73,11 @@ public abstract class HiltWalletFragment<VB extends ViewBinding, VM extends Base
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrappedContext = componentManager;
+        ContextWrapper wrappedContext = componentManager;
         // A wrapper from an earlier attach must belong to this same activity, or the state check
         // fails.
         Preconditions.checkState(wrappedContext == null
-                        || ComponentManager.getActivity(wrappedContext) == activity,
+                        || FragmentComponentManager.getActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
@@ -93,7 +93,7 @@ public abstract class HiltWalletFragment<VB extends ViewBinding, VM extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment-scoped wrapper as their context.
-        return original.cloneInContext(new FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.databinding.ViewBinding;
-import app.orders.Preconditions;
-import components.ComponentHolder;
-import app.util.android.ContextFixCheck;
-import factories.HiltViewModelFactories;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment;
 
@@ -23,14 +23,14 @@ import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment;
  * Hilt-style base for the nonce dialog. It gives the fragment a wrapped context, injects its
  * fields once on attach, and supplies a view model factory.
  */
-public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements ComponentHolder {
-    public FragmentContextWrapper viewComponentManager;
+public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper viewComponentManager;
     public boolean contextInjected;
     /**
      * This is volatile so the unlocked first check in generatedComponent() sees a fully built
      * manager.
      */
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     /**
      * Guards against a second inject when both onAttach overloads run for one attach.
@@ -46,8 +46,8 @@ public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseV
      */
     public final void initComponentManager() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseV
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so the view models this fragment requests can be built through
         // the Hilt factory.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseV
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,12 +87,12 @@ public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseV
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrappedActivity = viewComponentManager;
+        ContextWrapper wrappedActivity = viewComponentManager;
         // A fragment that was already wrapped may only reattach to the same activity. A different
         // one fails this check, because the wrapper from the first attach is kept.
         Preconditions.checkArgument(
             wrappedActivity == null
-                || ComponentManager.findActivity(wrappedActivity) == activity,
+                || FragmentComponentManager.findActivity(wrappedActivity) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initComponentManager();
@@ -110,7 +110,7 @@ public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseV
         // Views inflated by this fragment get a context tied to the fragment, not just to the
         // activity.
         return inflater.cloneInContext(
-            new FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-
-import app.base.BaseBottomNavigationFragment;
-import app.base.BaseViewModel;
-import app.orders.Preconditions;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import app.base.BaseBottomNavigationFragment;
+import app.base.BaseViewModel;
+
 
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment;
 
@@ -30,7 +30,7 @@ public abstract class HiltReceiveRequestFragment<VB extends ViewBinding, VM exte
      * manager.
      */
     public volatile FragmentComponentManager generatedComponentManager;
-    public FragmentContextWrapper componentContext = null;
+    public ContextWrapper componentContext = null;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     /**
@@ -43,7 +43,7 @@ public abstract class HiltReceiveRequestFragment<VB extends ViewBinding, VM exte
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class HiltReceiveRequestFragment<VB extends ViewBinding, VM exte
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A retained fragment re-attached to another activity would keep a stale component, so
         // this fails fast.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -99,7 +99,7 @@ public abstract class HiltReceiveRequestFragment<VB extends ViewBinding, VM exte
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

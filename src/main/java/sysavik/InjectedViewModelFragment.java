@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.databinding.ViewBinding;
-import app.orders.Preconditions;
-import components.GeneratedComponent;
-import app.util.android.ContextFixCheck;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikDialog;
 
@@ -24,13 +24,13 @@ import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSy
  * ClassCastException.
  */
 public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM extends BaseViewModel> extends
-        BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
+        BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
     /**
      * volatile so that the unsynchronized first null check in generatedComponent sees a fully
      * built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM exten
     public boolean contextWrapperInjected;
 
     // Context wrapper handed out by getContext()
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * The wrapper and the flag are fixed on first use. Later calls keep them even if the host
@@ -52,8 +52,8 @@ public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM exten
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM exten
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created through it.
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM exten
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -92,7 +92,7 @@ public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM exten
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check, because the wrapper is bound to
         // the first one.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injectionDone) {
@@ -106,7 +106,7 @@ public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM exten
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Make the custom Context available to the view hierarchy (e.g., so that the theme
         // is available to views).
-        LayoutInflater cloned = original.cloneInContext(new FragmentContextWrapper(original, this));
+        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
         return cloned;
     }
 

@@ -9,19 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment;
 
 /**
  * Hilt base for the token details screen; injection always targets TokenDetailsFragment, so any
  * other subclass fails the cast in onAttach.
  */
-public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager<Object> {
+public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public hp.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injectionEnabled;
 
 
@@ -30,7 +33,7 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
         // Runs once per instance: later calls keep the first wrapper and flag, so a retained
         // fragment would keep a stale context.
         if (contextWrapper == null) {
-            this.contextWrapper = new hp.h_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectionEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,10 +81,10 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hp.h_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built from.
-        h0.v_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -101,7 +104,7 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt context wrapper, so views created from this inflater can be
         // injected too.
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -10,27 +10,33 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBottomNavigationFragment;
 import base.BaseViewModel;
 
-import app.orders.v_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.addressbook.book.AddressBookFragment;
 
 /**
  * Base class that gives AddressBookFragment a wrapped context and one-time injection.
  */
-public abstract class AddressBookFragmentBase<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2 {
+public abstract class AddressBookFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
 
-    public hp.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     // when set, getContext() returns the wrapper even without a host context
     public boolean getContextFixDisabled;
-    public volatile hp.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public final void initComponentManager() {
         // The wrapper is created once; later calls keep the first host context.
         if (contextWrapper == null) {
-            this.contextWrapper = new hp.h_2(super.getContext(), this);
-            this.getContextFixDisabled = ep.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,36 +54,36 @@ public abstract class AddressBookFragmentBase<VB extends h4.a_2, VM extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the fully built manager visible to
         // other threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new hp.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hp.h_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // Rejects a second attach to a different activity, since the wrapper stays bound to the
         // first one.
-        v_2.d(contextWrapper == null || hp.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads can run, so the flag keeps injection to one call.
         if (!injected) {
             injected = true;
-            ((AddressBookFragmentInjector) l()).inject((AddressBookFragment) this);
+            ((AddressBookFragmentInjector) generatedComponent()).inject((AddressBookFragment) this);
         }
     }
 
@@ -85,7 +91,7 @@ public abstract class AddressBookFragmentBase<VB extends h4.a_2, VM extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so they can reach the component too.
-        return onGetLayoutInflater.cloneInContext(new hp.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -94,7 +100,7 @@ public abstract class AddressBookFragmentBase<VB extends h4.a_2, VM extends Base
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((AddressBookFragmentInjector) l()).inject((AddressBookFragment) this);
+            ((AddressBookFragmentInjector) generatedComponent()).inject((AddressBookFragment) this);
         }
     }
 }

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-
-import app.base.BaseBottomNavigationFragment;
-import base.BaseViewModel;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.orders.Preconditions;
+import dagger.hilt.internal.Preconditions;
+
+import app.base.BaseBottomNavigationFragment;
+import base.BaseViewModel;
 
 import io.lanrerex.android.addressbook.create.EditContactFragment;
 
@@ -24,7 +24,7 @@ import io.lanrerex.android.addressbook.create.EditContactFragment;
  * first attach.
  */
 public abstract class HiltEditContactFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean hasBaseContext;
@@ -34,7 +34,7 @@ public abstract class HiltEditContactFragmentBase<VB extends ViewBinding, VM ext
         if (this.componentContext == null) {
             // hasBaseContext is fixed at first wrap; when true, getContext keeps returning the
             // wrapper after the host context is gone.
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class HiltEditContactFragmentBase<VB extends ViewBinding, VM ext
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep the old component, so fail
         // fast.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -87,7 +87,7 @@ public abstract class HiltEditContactFragmentBase<VB extends ViewBinding, VM ext
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper so they can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

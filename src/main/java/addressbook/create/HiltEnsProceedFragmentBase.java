@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-
-import app.base.BaseBottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.orders.Preconditions;
+import dagger.hilt.internal.Preconditions;
+
+import app.base.BaseBottomSheetDialogFragment;
 
 import io.lanrerex.android.addressbook.create.EnsProceedFragment;
 
@@ -23,7 +23,7 @@ import io.lanrerex.android.addressbook.create.EnsProceedFragment;
  * attach.
  */
 public abstract class HiltEnsProceedFragmentBase<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean hasBaseContext;
@@ -33,7 +33,7 @@ public abstract class HiltEnsProceedFragmentBase<VB extends ViewBinding> extends
         if (this.componentContext == null) {
             // hasBaseContext is captured once; if true, getContext still returns the wrapper after
             // detach.
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class HiltEnsProceedFragmentBase<VB extends ViewBinding> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Reattaching to a different activity would keep the old component, so this throws
         // instead.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -87,7 +87,7 @@ public abstract class HiltEnsProceedFragmentBase<VB extends ViewBinding> extends
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this sheet see the fragment component through the wrapper.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.databinding.ViewBinding;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactories;
 
 import io.lanrerex.android.addressbook.send.SendAddressBookFragment;
 
-import components.GeneratedComponent;
 
 /**
  * Wraps the fragment context, injects fields once on first attach, and routes view models through
@@ -27,12 +27,12 @@ import components.GeneratedComponent;
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseViewModel>
         extends BaseBottomNavigationFragment<VB, VM>
-        implements GeneratedComponent {
+        implements GeneratedComponentManager {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean canUseContext;
     public boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -53,11 +53,11 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A retained fragment reattached to another activity would keep a wrapper tied to the old
         // one, so that case fails here.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained."
         );
@@ -88,8 +88,8 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new FragmentContextWrapper(superContext, this);
-            canUseContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            canUseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,14 +98,14 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapper that carries this fragment.
         return superInflater.cloneInContext(
-                new FragmentContextWrapper(superInflater, this)
+                FragmentComponentManager.createContextWrapper(superInflater, this)
         );
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactories.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override

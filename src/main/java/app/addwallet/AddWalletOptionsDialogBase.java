@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.feature.add_new_wallet.impl.options.AddWalletOptionsDialog;
 import io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog;
@@ -18,7 +18,7 @@ public abstract class AddWalletOptionsDialogBase extends BottomActionsDialog {
   /**
    * Context wrapper for this fragment, created lazily by {@link #initComponentManager()}.
    */
-  public FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   /**
    * Whether {@link #getContext()} may create the wrapper while super.getContext() is null.
@@ -30,8 +30,8 @@ public abstract class AddWalletOptionsDialogBase extends BottomActionsDialog {
    */
   public final void initComponentManager() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = ContextFixCheck.isContextFixEnabled(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,9 +64,9 @@ public abstract class AddWalletOptionsDialogBase extends BottomActionsDialog {
     super.onAttach(activity);
     // Taken before initComponentManager so that a wrapper from an earlier attach is checked
     // against the new activity.
-    FragmentContextWrapper wrappedContext = componentManager;
+    ContextWrapper wrappedContext = componentManager;
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initComponentManager();
@@ -78,7 +78,7 @@ public abstract class AddWalletOptionsDialogBase extends BottomActionsDialog {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment-aware wrapper as their context instead of the raw
     // activity context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.databinding.ViewBinding;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.hilt.GeneratedComponent;
-import app.di.hilt.HiltViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog;
 
@@ -26,11 +26,11 @@ import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog;
  * Base for BackupDialog. It wraps the fragment context, supplies the Hilt view model factory and
  * injects once on attach. A subclass other than BackupDialog fails the cast in onAttach.
  */
-public abstract class BackupDialogBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
-    public volatile ComponentManager componentManager;
+public abstract class BackupDialogBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    @Nullable public FragmentContextWrapper componentContext;
+    @Nullable public ContextWrapper componentContext;
     public boolean useComponentContext;
 
     /**
@@ -38,8 +38,8 @@ public abstract class BackupDialogBase<VB extends ViewBinding, VM extends BaseVi
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            useComponentContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class BackupDialogBase<VB extends ViewBinding, VM extends BaseVi
     @Nullable
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -70,7 +70,7 @@ public abstract class BackupDialogBase<VB extends ViewBinding, VM extends BaseVi
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,7 +85,7 @@ public abstract class BackupDialogBase<VB extends ViewBinding, VM extends BaseVi
         // so this check fails.
         Preconditions.checkState(
                 componentContext == null ||
-                        ComponentManager.unwrapActivity(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
         );
@@ -103,7 +103,7 @@ public abstract class BackupDialogBase<VB extends ViewBinding, VM extends BaseVi
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater also get the wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

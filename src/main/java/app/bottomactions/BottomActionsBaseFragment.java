@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import app.orders.Preconditions;
 
 import io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog;
 
@@ -28,7 +28,7 @@ public abstract class BottomActionsBaseFragment<VB extends ViewBinding, VM exten
 
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextReady;
     public final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class BottomActionsBaseFragment<VB extends ViewBinding, VM exten
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag decides whether getContext may still return the wrapper after detach.
             componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -84,7 +84,7 @@ public abstract class BottomActionsBaseFragment<VB extends ViewBinding, VM exten
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned inflaters get a context that can reach the fragment component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

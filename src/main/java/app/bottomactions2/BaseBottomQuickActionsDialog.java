@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
-import app.orders.v_2;
 
 import io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog;
 import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog;
@@ -19,7 +19,7 @@ import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.Botto
  */
 public abstract class BaseBottomQuickActionsDialog extends BottomActionsDialog {
     // injection start
-    public FragmentContextWrapper componentManager3;
+    public ContextWrapper componentManager3;
     /**
      * Set when Hilt's getContext fix is disabled, so getContext returns the wrapper even after
      * detach.
@@ -43,7 +43,7 @@ public abstract class BaseBottomQuickActionsDialog extends BottomActionsDialog {
         // The wrapper is created once, on first attach, and kept after that.
         if (this.componentManager3 == null) {
             Context context = super.getContext();
-            this.componentManager3 = new FragmentContextWrapper(context, this);
+            this.componentManager3 = FragmentComponentManager.createContextWrapper(context, this);
             this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class BaseBottomQuickActionsDialog extends BottomActionsDialog {
         Context contextWrapper = this.componentManager3;
         // Fails if the fragment is attached again to a different activity, because the kept
         // wrapper would point at the old one.
-        v_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection, which may read getContext.
         this.injectIfNeeded();
         this.injectOnce();
@@ -75,7 +75,7 @@ public abstract class BaseBottomQuickActionsDialog extends BottomActionsDialog {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt wrapper context so they can be injected too.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

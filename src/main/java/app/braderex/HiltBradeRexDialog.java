@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.binding.ViewBinding;
-import app.di.component.GeneratedComponent;
-import app.di.factory.HiltViewModelFactories;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.settings.braderex.BradeRexDialog;
 
@@ -24,10 +24,10 @@ import io.lanrerex.android.presentation.ui.settings.braderex.BradeRexDialog;
  * in place of the host context.
  */
 public abstract class HiltBradeRexDialog<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
+        extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
-    public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean disableGetContextFix;
@@ -38,7 +38,7 @@ public abstract class HiltBradeRexDialog<VB extends ViewBinding, VM extends Base
         // Re-attaching to another activity is rejected, since the wrapper still points at the
         // first one.
         Preconditions.checkState(contextWrapper == null ||
-                ComponentManager.findActivity(contextWrapper) == activity,
+                FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         ensureContextWrapper();
@@ -67,8 +67,8 @@ public abstract class HiltBradeRexDialog<VB extends ViewBinding, VM extends Base
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,12 +88,12 @@ public abstract class HiltBradeRexDialog<VB extends ViewBinding, VM extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Set the layout inflater to create view with Hilt's dependencies injected.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class HiltBradeRexDialog<VB extends ViewBinding, VM extends Base
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -5,21 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.a2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
 import io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base class of {@link ApproveConfirmFragment}: wraps the fragment's context and injects
  * the fragment on its first attach.
  */
-public abstract class HiltApproveConfirmFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2 {
-    public hp.h_2 componentManager;
+public abstract class HiltApproveConfirmFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableContext;
-    public volatile hp.f_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,8 +36,8 @@ public abstract class HiltApproveConfirmFragment<VB extends h4.a_2, VM extends B
     public final void initializeComponent() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new hp.h_2(context, this);
-            disableContext = ep.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,31 +53,31 @@ public abstract class HiltApproveConfirmFragment<VB extends h4.a_2, VM extends B
     }
 
     @Override
-    public final a2_2.b_2 getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking; generatedComponent is volatile so other threads see a fully
         // built component.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new hp.f_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.l();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hp.h_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A retained fragment re-attached to a different activity would keep a stale wrapper, so
         // that case fails here.
-        h0.v_2.d(contextWrapper == null || hp.f_2.b(contextWrapper)
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -79,7 +86,7 @@ public abstract class HiltApproveConfirmFragment<VB extends h4.a_2, VM extends B
         // run.
         if (!injected) {
             injected = true;
-            ((ApproveConfirmInjector) l()).inject((ApproveConfirmFragment) this);
+            ((ApproveConfirmInjector) generatedComponent()).inject((ApproveConfirmFragment) this);
         }
     }
 
@@ -87,7 +94,7 @@ public abstract class HiltApproveConfirmFragment<VB extends h4.a_2, VM extends B
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped for this fragment.
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,7 +103,7 @@ public abstract class HiltApproveConfirmFragment<VB extends h4.a_2, VM extends B
         initializeComponent();
         if (!injected) {
             injected = true;
-            ((ApproveConfirmInjector) l()).inject((ApproveConfirmFragment) this);
+            ((ApproveConfirmInjector) generatedComponent()).inject((ApproveConfirmFragment) this);
         }
     }
 }

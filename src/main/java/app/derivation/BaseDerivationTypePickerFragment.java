@@ -11,19 +11,26 @@ import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
 import io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationTypePickerFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injecting base for the type picker dialog; the subclass must be DerivationTypePickerFragment or
  * the inject cast fails.
  */
-public abstract class BaseDerivationTypePickerFragment<VB extends h4.a_2,
-    VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements kp.b_2 {
+public abstract class BaseDerivationTypePickerFragment<VB extends ViewBinding,
+    VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
-  public volatile hp.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public hp.h_2 nativeContextWrapper;
+  public ContextWrapper nativeContextWrapper;
 
   public boolean contextInjected;
 
@@ -33,8 +40,8 @@ public abstract class BaseDerivationTypePickerFragment<VB extends h4.a_2,
   public final void ensureContextWrapper() {
     // Built once; later calls keep the first wrapper even if the base context changes.
     if (nativeContextWrapper == null) {
-      nativeContextWrapper = new hp.h_2(super.getContext(), this);
-      contextInjected = ep.a_2.a(super.getContext());
+      nativeContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,39 +58,39 @@ public abstract class BaseDerivationTypePickerFragment<VB extends h4.a_2,
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gp.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field makes the unlocked first read valid.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new hp.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.l();
+    return componentManager.generatedComponent();
   }
 
   // Fails when the fragment is attached again to a different activity.
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    hp.h_2 contextWrapper = nativeContextWrapper;
+    ContextWrapper contextWrapper = nativeContextWrapper;
     // Throws if a retained instance comes back under a different activity than its existing
     // wrapper belongs to.
-    h0.v_2.d(
-        contextWrapper == null || hp.f_2.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained." );
     ensureContextWrapper();
     // Both onAttach overloads may run; this flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((DerivationTypePickerInjector) l()).inject((DerivationTypePickerFragment) this);
+      ((DerivationTypePickerInjector) generatedComponent()).inject((DerivationTypePickerFragment) this);
     }
   }
 
@@ -91,7 +98,7 @@ public abstract class BaseDerivationTypePickerFragment<VB extends h4.a_2,
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this dialog see a context tied to this fragment.
-    return inflater.cloneInContext(new hp.h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -100,7 +107,7 @@ public abstract class BaseDerivationTypePickerFragment<VB extends h4.a_2,
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((DerivationTypePickerInjector) l()).inject((DerivationTypePickerFragment) this);
+      ((DerivationTypePickerInjector) generatedComponent()).inject((DerivationTypePickerFragment) this);
     }
   }
 }

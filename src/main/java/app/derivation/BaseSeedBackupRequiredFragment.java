@@ -10,19 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBottomSheetDialogFragment;
 
 import io.lanrerex.android.presentation.ui.newWallet.derivation.SeedBackupRequiredFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injecting base for the seed-backup sheet; the subclass must be SeedBackupRequiredFragment or the
  * inject cast fails.
  */
 public abstract class BaseSeedBackupRequiredFragment<VB extends
-    h4.a_2> extends BaseBottomSheetDialogFragment<VB> implements kp.b_2 {
+    ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
 
-  public volatile hp.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public hp.h_2 nativeContextWrapper;
+  public ContextWrapper nativeContextWrapper;
 
   public boolean contextInjected;
 
@@ -32,8 +39,8 @@ public abstract class BaseSeedBackupRequiredFragment<VB extends
   public final void ensureContextWrapper() {
     // Built once; later calls keep the first wrapper even if the base context changes.
     if (nativeContextWrapper == null) {
-      nativeContextWrapper = new hp.h_2(super.getContext(), this);
-      contextInjected = ep.a_2.a(super.getContext());
+      nativeContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,38 +57,38 @@ public abstract class BaseSeedBackupRequiredFragment<VB extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gp.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field; at most one manager is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new hp.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.l();
+    return componentManager.generatedComponent();
   }
 
   // Fails when the fragment is attached again to a different activity.
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    hp.h_2 contextWrapper = nativeContextWrapper;
+    ContextWrapper contextWrapper = nativeContextWrapper;
     // Throws when an earlier wrapper belongs to a different activity than the one now attaching.
-    h0.v_2.d(
-        contextWrapper == null || hp.f_2.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained." );
     ensureContextWrapper();
     // Both onAttach overloads may run; injection happens only the first time.
     if (!injected) {
       injected = true;
-      ((SeedBackupRequiredInjector) l()).inject((SeedBackupRequiredFragment) this);
+      ((SeedBackupRequiredInjector) generatedComponent()).inject((SeedBackupRequiredFragment) this);
     }
   }
 
@@ -89,7 +96,7 @@ public abstract class BaseSeedBackupRequiredFragment<VB extends
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a context tied to this fragment.
-    return inflater.cloneInContext(new hp.h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -98,7 +105,7 @@ public abstract class BaseSeedBackupRequiredFragment<VB extends
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((SeedBackupRequiredInjector) l()).inject((SeedBackupRequiredFragment) this);
+      ((SeedBackupRequiredInjector) generatedComponent()).inject((SeedBackupRequiredFragment) this);
     }
   }
 }

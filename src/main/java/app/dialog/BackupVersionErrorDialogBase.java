@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.binding.ViewBinding;
-import app.di.component.GeneratedComponent;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.viewmodel.ViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.backup.versionError.BackupVersionErrorDialog;
 
 public abstract class BackupVersionErrorDialogBase<VB extends ViewBinding,
-        VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
-    public FragmentContextWrapper hiltContextWrapper;
+        VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper hiltContextWrapper;
     public boolean hiltContextInitialized;
 
     /**
@@ -29,8 +29,8 @@ public abstract class BackupVersionErrorDialogBase<VB extends ViewBinding,
      */
     public final void initializeContextWrapper() {
         if (this.hiltContextWrapper == null) {
-            this.hiltContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextInitialized = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,14 +47,14 @@ public abstract class BackupVersionErrorDialogBase<VB extends ViewBinding,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -63,7 +63,7 @@ public abstract class BackupVersionErrorDialogBase<VB extends ViewBinding,
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,11 +73,11 @@ public abstract class BackupVersionErrorDialogBase<VB extends ViewBinding,
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.hiltContextWrapper;
+        ContextWrapper wrapper = this.hiltContextWrapper;
         // A second attach must come from the same activity as the first wrapper; retained
         // fragments would attach to a new one.
         Preconditions.checkArgument(wrapper == null
-                        || ComponentManager.findActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         this.initializeContextWrapper();
@@ -92,7 +92,7 @@ public abstract class BackupVersionErrorDialogBase<VB extends ViewBinding,
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, not just the activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

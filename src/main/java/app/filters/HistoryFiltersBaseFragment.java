@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import app.orders.Preconditions;
 
 import io.lanrerex.android.feature.history.impl.list.filters.HistoryFiltersFragment;
 
@@ -27,7 +27,7 @@ public abstract class HistoryFiltersBaseFragment<VB extends ViewBinding, VM exte
 
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextReady;
     public final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class HistoryFiltersBaseFragment<VB extends ViewBinding, VM exte
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class HistoryFiltersBaseFragment<VB extends ViewBinding, VM exte
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper that can reach the fragment component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

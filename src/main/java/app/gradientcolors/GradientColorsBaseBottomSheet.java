@@ -9,29 +9,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
 
-import binding.ViewBinding;
 
 import io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet;
 
-import generated.GeneratedComponent;
 
 /**
  * Hilt-style base: it supplies a wrapped context, a lazily built component and one-time injection
  * to GradientColorsBottomSheet.
  */
-public abstract class GradientColorsBaseBottomSheet<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
+public abstract class GradientColorsBaseBottomSheet<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
   /**
    * Context wrapper for this fragment, created lazily by {@link #initComponentManager()}.
    */
-  public FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   /**
    * Whether {@link #getContext()} may create the wrapper while super.getContext() is null.
@@ -43,8 +43,8 @@ public abstract class GradientColorsBaseBottomSheet<VB extends ViewBinding, VM e
    */
   public final void initComponentManager() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = ContextFixCheck.isContextFixEnabled(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,14 +61,14 @@ public abstract class GradientColorsBaseBottomSheet<VB extends ViewBinding, VM e
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that view models obtained through this fragment use the Hilt
     // factory.
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Volatile so that the double-checked creation in generatedComponent publishes a fully built
    * manager to other threads.
    */
-  public volatile ComponentManager component;
+  public volatile FragmentComponentManager component;
 
   public final Object componentLock = new Object();
 
@@ -79,7 +79,7 @@ public abstract class GradientColorsBaseBottomSheet<VB extends ViewBinding, VM e
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new ComponentManager(this);
+          component = new FragmentComponentManager(this);
         }
       }
     }
@@ -104,9 +104,9 @@ public abstract class GradientColorsBaseBottomSheet<VB extends ViewBinding, VM e
     super.onAttach(activity);
     // A retained fragment re-attached to a different activity fails this check instead of keeping
     // a stale wrapper.
-    FragmentContextWrapper wrappedContext = componentManager;
+    ContextWrapper wrappedContext = componentManager;
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initComponentManager();
@@ -119,7 +119,7 @@ public abstract class GradientColorsBaseBottomSheet<VB extends ViewBinding, VM e
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper around the inflater is used for each call instead of the stored
     // componentManager.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.orders.v_2;
 
 import io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledBottomSheet;
 
@@ -27,7 +27,7 @@ import io.lanrerex.android.feature.history.impl.details.stalled.TransactionStall
  */
 public abstract class InjectableBottomSheet<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class InjectableBottomSheet<VB extends ViewBinding, VM extends B
      */
     public final void ensureInjected() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag lets getContext still return the wrapper once the base context is gone,
             // when the fix is disabled.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -81,7 +81,7 @@ public abstract class InjectableBottomSheet<VB extends ViewBinding, VM extends B
         super.onAttach(activity);
         // Fails when a retained fragment is attached to a different activity, because the injected
         // graph belongs to the first one.
-        v_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Both onAttach overloads can run; this flag makes injection happen only once.
         if (!injected) {
@@ -95,7 +95,7 @@ public abstract class InjectableBottomSheet<VB extends ViewBinding, VM extends B
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Layouts inflated here get the Hilt wrapper context, so views can reach fragment
         // bindings.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

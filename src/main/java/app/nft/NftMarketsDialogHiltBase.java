@@ -10,9 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
-import app.orders.v_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.hilt.h_2;
 
 import io.lanrerex.android.feature.nft.impl.presentation.markets.NftMarketsDialog;
 
@@ -20,17 +25,17 @@ import io.lanrerex.android.feature.nft.impl.presentation.markets.NftMarketsDialo
  * l() and both onAttach overloads cast this to NftMarketsDialog, so only that class may extend
  * this base.
  */
-public abstract class NftMarketsDialogHiltBase<VB extends h4.a_2, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB,VM> implements kp.b_2 {
-    public h_2 componentManager;
+public abstract class NftMarketsDialogHiltBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB,VM> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextCheckRequired;
-    public volatile hp.f_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
 
     public final void initComponentManager() {
         // Created lazily, on the first attach or getContext call, with contextCheckRequired taken
         // from that same base context.
         if (componentManager == null) {
-            this.componentManager = new h_2(super.getContext(), this);
-            this.contextCheckRequired = ep.a_2.a(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCheckRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,22 +52,22 @@ public abstract class NftMarketsDialogHiltBase<VB extends h4.a_2, VM extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Creates the component holder once, guarded by double-checked locking.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new hp.f_2(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.l();
+        return generatedComponentHolder.generatedComponent();
     }
 
     public boolean injected = false;
@@ -72,8 +77,8 @@ public abstract class NftMarketsDialogHiltBase<VB extends h4.a_2, VM extends Bas
         super.onAttach(activity);
         // Attaching again with an activity different from the one componentManager holds fails
         // this check.
-        v_2.d(
-                componentManager == null || hp.f_2.b(componentManager) == activity,
+        Preconditions.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained."
         );
@@ -82,14 +87,14 @@ public abstract class NftMarketsDialogHiltBase<VB extends h4.a_2, VM extends Bas
         // flag.
         if (!injected) {
             injected = true;
-            ((NftMarketsDialogInjector) l()).inject((NftMarketsDialog) this);
+            ((NftMarketsDialogInjector) generatedComponent()).inject((NftMarketsDialog) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,7 +103,7 @@ public abstract class NftMarketsDialogHiltBase<VB extends h4.a_2, VM extends Bas
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((NftMarketsDialogInjector) l()).inject((NftMarketsDialog) this);
+            ((NftMarketsDialogInjector) generatedComponent()).inject((NftMarketsDialog) this);
         }
     }
 }

@@ -6,7 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBottomSheetDialogFragment;
 
@@ -16,7 +22,7 @@ import io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettin
  * Hilt-style base for the passcode delay dialog; it wraps the context and inflater so injection
  * goes through this fragment's component.
  */
-public abstract class HiltPasscodeDelayFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements kp.b_2 {
+public abstract class HiltPasscodeDelayFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
     public boolean injected = false;
     
     /**
@@ -24,8 +30,8 @@ public abstract class HiltPasscodeDelayFragment<VB extends ViewBinding> extends 
      */
     public final void initComponent() {
         if (componentContext == null) {
-            componentContext = new hp.h_2(super.getContext(), this);
-            injected = ep.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -42,21 +48,21 @@ public abstract class HiltPasscodeDelayFragment<VB extends ViewBinding> extends 
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so other threads see a fully built
         // manager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new hp.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
     
     @Override
@@ -64,12 +70,12 @@ public abstract class HiltPasscodeDelayFragment<VB extends ViewBinding> extends 
         super.onAttach(activity);
         // A fragment kept across a context change would hold a component tied to the old activity,
         // so a second attach with a different activity fails here.
-        h0.v_2.d(componentContext == null || hp.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
         // Inject dependencies only on the first attach
         if (!componentInjected) {
             componentInjected = true;
-            ((PasscodeDelayInjector) l()).injectPasscodeDelayDialog((PasscodeDelaySettingsDialog) this);
+            ((PasscodeDelayInjector) generatedComponent()).injectPasscodeDelayDialog((PasscodeDelaySettingsDialog) this);
         }
     }
     
@@ -79,7 +85,7 @@ public abstract class HiltPasscodeDelayFragment<VB extends ViewBinding> extends 
         initComponent();
         if (!componentInjected) {
             componentInjected = true;
-            ((PasscodeDelayInjector) l()).injectPasscodeDelayDialog((PasscodeDelaySettingsDialog) this);
+            ((PasscodeDelayInjector) generatedComponent()).injectPasscodeDelayDialog((PasscodeDelaySettingsDialog) this);
         }
     }
     
@@ -87,14 +93,14 @@ public abstract class HiltPasscodeDelayFragment<VB extends ViewBinding> extends 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context, not the raw activity.
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
-    public volatile hp.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     
     public final Object componentLock = new Object();
     
     public boolean componentInjected = false;
     
-    public hp.h_2 componentContext;
+    public ContextWrapper componentContext;
 }

@@ -11,18 +11,24 @@ import app.settings.BaseSettingsFragment;
 import app.settings.SettingsViewModel;
 
 import io.lanrerex.android.presentation.ui.settings.security.SecurityFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for the security settings screen, mirroring the passcode delay dialog base.
  */
-public abstract class HiltSecurityFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM> implements kp.b_2 {
+public abstract class HiltSecurityFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM> implements GeneratedComponentManager {
     public boolean contextAttached = false;
     
     public final void initComponent() {
         // Wraps the context once; the flag records the result for the base context at that time.
         if (componentContext == null) {
-            componentContext = new hp.h_2(super.getContext(), this);
-            contextAttached = ep.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -38,21 +44,21 @@ public abstract class HiltSecurityFragment<VM extends SettingsViewModel> extends
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // The manager is built lazily under the lock; the volatile field makes the unlocked first
         // check sound.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new hp.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
     
     @Override
@@ -60,12 +66,12 @@ public abstract class HiltSecurityFragment<VM extends SettingsViewModel> extends
         super.onAttach(activity);
         // Reattaching to a different activity is rejected so the component never outlives its
         // activity.
-        h0.v_2.d(componentContext == null || hp.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
         // Inject dependencies only on the first attach
         if (!componentInjected) {
             componentInjected = true;
-            ((SecurityFragmentInjector) l()).injectSecurityFragment((SecurityFragment) this);
+            ((SecurityFragmentInjector) generatedComponent()).injectSecurityFragment((SecurityFragment) this);
         }
     }
     
@@ -75,7 +81,7 @@ public abstract class HiltSecurityFragment<VM extends SettingsViewModel> extends
         initComponent();
         if (!componentInjected) {
             componentInjected = true;
-            ((SecurityFragmentInjector) l()).injectSecurityFragment((SecurityFragment) this);
+            ((SecurityFragmentInjector) generatedComponent()).injectSecurityFragment((SecurityFragment) this);
         }
     }
     
@@ -83,14 +89,14 @@ public abstract class HiltSecurityFragment<VM extends SettingsViewModel> extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component-aware context.
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
-    public volatile hp.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     
     public final Object componentLock = new Object();
     
     public boolean componentInjected = false;
     
-    public hp.h_2 componentContext;
+    public ContextWrapper componentContext;
 }

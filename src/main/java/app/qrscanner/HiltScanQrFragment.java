@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.databinding.ViewBinding;
-import app.di.components.GeneratedComponent;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.viewmodels.HiltViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment;
 
-public abstract class HiltScanQrFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public abstract class HiltScanQrFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean componentContextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,8 +32,8 @@ public abstract class HiltScanQrFragment<VB extends ViewBinding, VM extends Base
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.componentContextInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class HiltScanQrFragment<VB extends ViewBinding, VM extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class HiltScanQrFragment<VB extends ViewBinding, VM extends Base
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,10 +70,10 @@ public abstract class HiltScanQrFragment<VB extends ViewBinding, VM extends Base
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A null wrapper means this is the first attach and passes. Otherwise the new activity
         // must match the one the wrapper was built for.
-        Preconditions.checkArgument(fragmentContextWrapper == null || ComponentManager.getActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.getActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The flag makes injection run once, whichever onAttach overload comes first.
         if (!this.injected) {
@@ -87,7 +87,7 @@ public abstract class HiltScanQrFragment<VB extends ViewBinding, VM extends Base
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries a fragment-bound wrapper, so inflated views get that context instead
         // of the plain host context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

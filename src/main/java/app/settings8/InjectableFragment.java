@@ -7,41 +7,41 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.settings.BaseSettingsFragment;
 import app.settings.SettingsViewModel;
-import app.util.android.ContextFixCheck;
 
-import component.GeneratedComponent;
 
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment;
 
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Base fragment that wraps its context for Hilt and injects the {@link AppearanceFragment} on attach.
  */
-public abstract class InjectableFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM> implements GeneratedComponent
+public abstract class InjectableFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM> implements GeneratedComponentManager
 {
     /**
      * Created once by initContext and reused afterwards.
      */
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextCreated;
 
     public boolean injected = false;
     // Double-checked locking with volatile
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public final void initContext() {
         // Runs only once; the wrapper is built from the context present at the first call.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextCreated = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class InjectableFragment<VM extends SettingsViewModel> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -72,7 +72,7 @@ public abstract class InjectableFragment<VM extends SettingsViewModel> extends B
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,7 +85,7 @@ public abstract class InjectableFragment<VM extends SettingsViewModel> extends B
     {
         super.onAttach(activity);
         // The fragment may not be reattached to a different activity than its wrapped context.
-        Preconditions.checkArgument(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple" +
+        Preconditions.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple" +
                 " times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Both onAttach overloads may run; the injected flag makes injection happen only once.
@@ -100,7 +100,7 @@ public abstract class InjectableFragment<VM extends SettingsViewModel> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapper context.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetDialogFragment;
-import app.databinding.ViewBinding;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponent;
 
 import io.lanrerex.android.feature.history.impl.list.transaction.HistoryTransactionTypeBottomSheet;
 
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Only HistoryTransactionTypeBottomSheet can use this: injection casts this to it, and any other
  * subclass throws ClassCastException.
  */
-public abstract class BaseBottomSheet<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponent {
-    public FragmentContextWrapper contextWrapper;
+public abstract class BaseBottomSheet<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,14 +44,14 @@ public abstract class BaseBottomSheet<VB extends ViewBinding> extends BaseBottom
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models can be created for this fragment.
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     // Runs once; later calls keep the first wrapper and flag.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      contextFixDisabled = ContextFixCheck.isContextFixEnabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class BaseBottomSheet<VB extends ViewBinding> extends BaseBottom
     super.onAttach(activity);
     // A re-attach is allowed only to the same activity the existing wrapper unwraps to.
     Preconditions.checkState(
-         contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
     + " retained.");
     initContextWrapper();
@@ -88,7 +88,7 @@ public abstract class BaseBottomSheet<VB extends ViewBinding> extends BaseBottom
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -99,6 +99,6 @@ public abstract class BaseBottomSheet<VB extends ViewBinding> extends BaseBottom
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

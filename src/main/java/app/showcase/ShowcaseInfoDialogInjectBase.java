@@ -7,19 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.orders.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
 
-import app.util.android.ContextFixCheck;
 
-import viewmodel.HiltViewModelFactories;
 
 import io.lanrerex.android.feature.showcase.api.ShowcaseDialog;
 import io.lanrerex.android.feature.showcase.impl.ShowcaseInfoDialog;
 
-import component.GeneratedComponent;
 
 import zenlelor.BaseShowcaseViewModel;
 
@@ -27,7 +27,7 @@ import zenlelor.BaseShowcaseViewModel;
  * Base for the info dialog that wires Hilt injection; members are final so subclasses cannot skip
  * the component setup.
  */
-public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewModel> extends ShowcaseDialog<VM> implements GeneratedComponent {
+public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewModel> extends ShowcaseDialog<VM> implements GeneratedComponentManager {
 	
 	@Override
 	public final Context getContext() {
@@ -45,15 +45,15 @@ public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewMo
 		LayoutInflater baseLf = super.onGetLayoutInflater(savedInstanceState);
 		// The inflater is recloned around the fragment so inflated views resolve the
 		// fragment-scoped component context.
-		return baseLf.cloneInContext(new FragmentContextWrapper(baseLf, this));
+		return baseLf.cloneInContext(FragmentComponentManager.createContextWrapper(baseLf, this));
 	}
 
 	public final void ensureComponentManager() {
 		if (componentManager == null) {
 			// Created once per attach; injectedByParent is read from the same host context at that
 			// moment.
-			componentManager = new FragmentContextWrapper(super.getContext(), this);
-			injectedByParent = ContextFixCheck.isContextFixEnabled(super.getContext());
+			componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			injectedByParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -64,7 +64,7 @@ public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewMo
 		if (generatedComponent == null) {
 			synchronized (componentLock) {
 				if (generatedComponent == null) {
-					generatedComponent = new ComponentManager(this);
+					generatedComponent = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -73,7 +73,7 @@ public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewMo
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewMo
 		// one, so this fails fast.
 		Preconditions.checkState(
 		    componentManager == null
-		        || ComponentManager.findActivity(componentManager) == activity,
+		        || FragmentComponentManager.findActivity(componentManager) == activity,
 		    "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentManager();
 		if (!injected) {
@@ -108,11 +108,11 @@ public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewMo
 		}
 	}
 
-	public volatile ComponentManager generatedComponent = null;
+	public volatile FragmentComponentManager generatedComponent = null;
 
 	public final Object componentLock = new Object();
 
-	public FragmentContextWrapper componentManager;
+	public ContextWrapper componentManager;
 
 	public boolean injected = false;
 

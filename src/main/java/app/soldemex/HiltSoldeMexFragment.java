@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.binding.ViewBinding;
-import app.di.component.GeneratedComponent;
-import app.di.factory.HiltViewModelFactories;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.brileria.token.fiat_picker.SoldeMexFragment;
 
@@ -24,10 +24,10 @@ import io.lanrerex.android.presentation.ui.brileria.token.fiat_picker.SoldeMexFr
  * wrapper in place of the host context.
  */
 public abstract class HiltSoldeMexFragment<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
+        extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
 
-    public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean disableGetContextFix;
@@ -38,7 +38,7 @@ public abstract class HiltSoldeMexFragment<VB extends ViewBinding, VM extends Ba
         // Only a re-attach to the same activity is allowed, since the wrapper and the injected
         // state stay bound to the first one.
         Preconditions.checkState(contextWrapper == null ||
-                ComponentManager.findActivity(contextWrapper) == activity,
+                FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         ensureContextWrapper();
@@ -68,8 +68,8 @@ public abstract class HiltSoldeMexFragment<VB extends ViewBinding, VM extends Ba
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,12 +89,12 @@ public abstract class HiltSoldeMexFragment<VB extends ViewBinding, VM extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Set the layout inflater to create view with Hilt's dependencies injected.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class HiltSoldeMexFragment<VB extends ViewBinding, VM extends Ba
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -11,32 +11,39 @@ import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
 import io.lanrerex.android.feature.swap.impl.SwapFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base swap fragment that wraps its context and injects itself once, when it is first attached.
  */
-public abstract class InjectableSwapFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2 {
-    public hp.h_2 contextWrapper;
+public abstract class InjectableSwapFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation. The field is volatile, so the second null check inside the
         // lock is what keeps it to one instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new hp.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
     
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new hp.h_2(super.getContext(), this);
-            contextInjected = ep.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,26 +60,26 @@ public abstract class InjectableSwapFragment<VB extends h4.a_2, VM extends BaseV
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hp.h_2 fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must carry the same activity. A fragment reattached to another activity
         // fails here.
-        h0.v_2.d(fragmentContextWrapper == null || hp.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // This guard stops injection from running twice when both onAttach overloads fire.
         if (!injectionDone) {
             injectionDone = true;
-            ((SwapFragmentInjector) l()).injectFragment((SwapFragment) this);
+            ((SwapFragmentInjector) generatedComponent()).injectFragment((SwapFragment) this);
         }
     }
 
     public boolean injectionDone = false;
-    public volatile hp.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -82,13 +89,13 @@ public abstract class InjectableSwapFragment<VB extends h4.a_2, VM extends BaseV
 
         if (!injectionDone) {
             injectionDone = true;
-            ((SwapFragmentInjector) l()).injectFragment((SwapFragment) this);
+            ((SwapFragmentInjector) generatedComponent()).injectFragment((SwapFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.viewmodel.HiltViewModelFactories;
 
-import app.binding.ViewBinding;
 
-import app.di.component.GeneratedComponent;
 
 import io.lanrerex.android.presentation.ui.web3.search.Web3SearchFragment;
 
@@ -26,12 +26,12 @@ import io.lanrerex.android.presentation.ui.web3.search.Web3SearchFragment;
  * Holds the dependency-injection setup for the search fragment, and each instance injects itself
  * once.
  */
-public abstract class Web3SearchFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
-  public FragmentContextWrapper fragmentComponentManager;
+public abstract class Web3SearchFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+  public ContextWrapper fragmentComponentManager;
 
   public boolean disableGetContextFix;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class Web3SearchFragmentBase<VB extends ViewBinding, VM extends 
    */
   public final void initializeComponentContext() {
     if (fragmentComponentManager == null) {
-      fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.isContextFixEnabled(super.getContext());
+      fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Web3SearchFragmentBase<VB extends ViewBinding, VM extends 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class Web3SearchFragmentBase<VB extends ViewBinding, VM extends 
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -82,10 +82,10 @@ public abstract class Web3SearchFragmentBase<VB extends ViewBinding, VM extends 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final FragmentContextWrapper wrappedContext = fragmentComponentManager;
+    final ContextWrapper wrappedContext = fragmentComponentManager;
 
     // A second attach must come from the same activity, because the wrapper keeps the first one.
-    Preconditions.check(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
 
@@ -100,7 +100,7 @@ public abstract class Web3SearchFragmentBase<VB extends ViewBinding, VM extends 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater ties inflated views to this fragment's component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

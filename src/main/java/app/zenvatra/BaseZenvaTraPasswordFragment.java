@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.orders.v_2;
 
 import input.InputFragment;
 import input.InputViewModel;
@@ -30,7 +30,7 @@ public abstract class BaseZenvaTraPasswordFragment<VM extends InputViewModel> ex
      * Lock for the lazy creation of componentManagerGenerated.
      */
     public final Object componentLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     /**
      * True when Hilt's getContext fix is disabled, so getContext keeps returning the wrapper after
      * detach.
@@ -45,7 +45,7 @@ public abstract class BaseZenvaTraPasswordFragment<VM extends InputViewModel> ex
         // The wrapper is made once, on first attach, and reused after that.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class BaseZenvaTraPasswordFragment<VM extends InputViewModel> ex
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models come from Hilt's factory, falling back to the default factory.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseZenvaTraPasswordFragment<VM extends InputViewModel> ex
         Context contextWrapper = this.componentManager;
         // Attaching to a different activity is an error, because the kept wrapper still points at
         // the first one; the check passes on first attach when the wrapper is null.
-        v_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection, since injected code may call getContext.
         this.injectIfNeeded();
         if (!this.injected) {
@@ -102,7 +102,7 @@ public abstract class BaseZenvaTraPasswordFragment<VM extends InputViewModel> ex
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt wrapper context so they can find the fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -9,25 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.databinding.ViewBinding;
-import app.util.android.ContextFixCheck;
-import component.GeneratedComponent;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import viewmodel.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.feature.swap.impl.confirmation.fusion.FusionConfirmationFragment;
 
 /**
  * Wraps the fragment context, builds the component lazily and injects the fragment once.
  */
-public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
+public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
     /**
      * volatile makes the double-checked locking in generatedComponent publish a fully built
      * manager to other threads.
      */
-    public volatile ComponentManager componentGenerator;
+    public volatile FragmentComponentManager componentGenerator;
     public final Object componentLock = new Object();
     public boolean injected;
 
@@ -35,7 +35,7 @@ public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends Base
         injected = false;
     }
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hasContextWrapper;
 
     /**
@@ -45,8 +45,8 @@ public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends Base
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
-            hasContextWrapper = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends Base
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default one, so view models without Hilt bindings still come
         // from the default factory.
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends Base
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentGenerator == null) {
-                    componentGenerator = new ComponentManager(this);
+                    componentGenerator = new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,10 +85,10 @@ public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends Base
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A repeat attach must come from the same activity as the existing wrapper; a different
         // one fails this check.
-        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         ensureComponentManager();
         // The injected flag makes injection run at most once per instance, even when both onAttach
@@ -103,7 +103,7 @@ public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context rather than the raw one.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
-import app.util.android.FragmentGetContextFix;
-import gp.DefaultViewModelFactories;
-import app.orders.v_2;
-import h4.ViewBinding;
-import app.di.hilt.FragmentComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import kp.b_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.feature.portfolio.impl.PortfolioFragment;
 
@@ -24,8 +24,8 @@ import io.lanrerex.android.feature.portfolio.impl.PortfolioFragment;
  * Base for PortfolioFragment that wraps its context and injects dependencies exactly once on
  * attach.
  */
-public abstract class BasePortfolioFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements b_2 {
-    public FragmentContextWrapper componentContext;
+public abstract class BasePortfolioFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean getContextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class BasePortfolioFragment<VB extends ViewBinding, VM extends B
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,10 +76,10 @@ public abstract class BasePortfolioFragment<VB extends ViewBinding, VM extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Rejects re-attaching a retained fragment to a different activity, which would leave the
         // wrapper pointing at the old one.
-        v_2.d(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Either onAttach overload may run; the flag ensures injection happens only once.
         if (this.injected) {
@@ -94,7 +94,7 @@ public abstract class BasePortfolioFragment<VB extends ViewBinding, VM extends B
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context so they share the fragment's injection
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -6,38 +6,38 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.orders.Preconditions;
 
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
 
-import app.util.android.ContextFixCheck;
 
-import app.di.viewmodel.HiltViewModelFactories;
 
 import io.lanrerex.android.addressbook.qr.ContactQrFragment;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
-import app.di.component.GeneratedComponent;
 
 /**
  * Base dialog fragment that wires Hilt-style injection by hand: a lazily built component, a
  * wrapped context and one-time injection on attach.
  */
 public abstract class InjectableFragment<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
+        extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
     public boolean injected = false;
 
@@ -47,8 +47,8 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
      */
     public final void initComponentContext(){
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their injected dependencies; the default
         // stays as the fallback.
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -79,7 +79,7 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -93,7 +93,7 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
         // so a different activity fails fast here.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrap(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -110,7 +110,7 @@ public abstract class InjectableFragment<VB extends ViewBinding, VM extends Base
         // Clones the inflater over a wrapped context so views inflated by this fragment can reach
         // the fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

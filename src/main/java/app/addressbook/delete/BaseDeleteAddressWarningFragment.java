@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.orders.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.util.android.ContextFixCheck;
 
-import app.di.hilt.ComponentManager;
 
-import app.di.hilt.FragmentContextWrapper;
 
 import base.BaseViewModel;
 
 import app.base.BaseViewModelDialogFragment;
 
-import viewmodel.HiltViewModelFactories;
 
-import binding.ViewBinding;
 
-import component.GeneratedComponent;
 
 import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment;
 
@@ -31,11 +31,11 @@ import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment;
  * Sets up the injection component and wrapped context for DeleteAddressWarningFragment; the casts
  * in onAttach require this to be that subclass.
  */
-public abstract class BaseDeleteAddressWarningFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
+public abstract class BaseDeleteAddressWarningFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
     public boolean disableGetContext;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -45,7 +45,7 @@ public abstract class BaseDeleteAddressWarningFragment<VB extends ViewBinding, V
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,8 +55,8 @@ public abstract class BaseDeleteAddressWarningFragment<VB extends ViewBinding, V
     public final void initComponentContext() {
         // The wrapper is built once, from the first attached context, and kept for later calls.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseDeleteAddressWarningFragment<VB extends ViewBinding, V
         super.onAttach(activity);
         // A second attach must reuse the same activity, because the wrapper built from the first
         // attach is kept.
-        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Injection runs once even though both onAttach overloads can be called.
         if (!injected) {
@@ -78,7 +78,7 @@ public abstract class BaseDeleteAddressWarningFragment<VB extends ViewBinding, V
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context instead of the raw one.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -105,6 +105,6 @@ public abstract class BaseDeleteAddressWarningFragment<VB extends ViewBinding, V
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come from HiltViewModelFactories.
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

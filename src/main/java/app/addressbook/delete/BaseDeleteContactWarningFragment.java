@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.orders.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.util.android.ContextFixCheck;
 
-import app.di.hilt.ComponentManager;
 
-import app.di.hilt.FragmentContextWrapper;
 
 import app.base.BaseBottomSheetDialogFragment;
 
-import viewmodel.HiltViewModelFactories;
 
-import binding.ViewBinding;
 
-import component.GeneratedComponent;
 
 import io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment;
 
@@ -29,12 +29,12 @@ import io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment;
  * Same component and context setup as the address variant, for DeleteContactWarningFragment; the
  * casts in onAttach require this to be that subclass.
  */
-public abstract class BaseDeleteContactWarningFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponent {
+public abstract class BaseDeleteContactWarningFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
 
     public boolean disableGetContext;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -44,7 +44,7 @@ public abstract class BaseDeleteContactWarningFragment<VB extends ViewBinding> e
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,18 +54,18 @@ public abstract class BaseDeleteContactWarningFragment<VB extends ViewBinding> e
     public final void initComponentContext() {
         // Built once from the first attached context; later attaches reuse it.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // A second attach must bring the same activity, since the kept wrapper belongs to the
         // first.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
@@ -78,7 +78,7 @@ public abstract class BaseDeleteContactWarningFragment<VB extends ViewBinding> e
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater puts the wrapped context on every inflated view.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -104,6 +104,6 @@ public abstract class BaseDeleteContactWarningFragment<VB extends ViewBinding> e
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models are created through HiltViewModelFactories on top of the default factory.
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

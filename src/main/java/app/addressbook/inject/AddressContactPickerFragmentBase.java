@@ -9,25 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
-import factories.HiltViewModelFactories;
-import generated.GeneratedComponent;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.addressbook.picker.AddressContactPickerFragment;
 
 /**
  * Base that wires dependency injection into the fragment before its own code runs.
  */
-public abstract class AddressContactPickerFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
-    public volatile ComponentManager componentManager;
+public abstract class AddressContactPickerFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean isHiltContext;
 
@@ -38,8 +38,8 @@ public abstract class AddressContactPickerFragmentBase<VB extends ViewBinding, V
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class AddressContactPickerFragmentBase<VB extends ViewBinding, V
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -66,7 +66,7 @@ public abstract class AddressContactPickerFragmentBase<VB extends ViewBinding, V
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,9 +76,9 @@ public abstract class AddressContactPickerFragmentBase<VB extends ViewBinding, V
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();
@@ -93,7 +93,7 @@ public abstract class AddressContactPickerFragmentBase<VB extends ViewBinding, V
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

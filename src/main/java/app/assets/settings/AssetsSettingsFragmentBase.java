@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import factories.HiltViewModelFactories;
 
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
 
-import app.orders.Preconditions;
 
-import app.util.android.ContextFixCheck;
 
 import app.base.BaseBottomNavigationFragment;
 import base.BaseViewModel;
 
-import components.GeneratedComponent;
 
 import io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment;
 
@@ -29,11 +29,11 @@ import io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment;
  * Lazily builds its component and injects the fragment exactly once, on whichever onAttach runs
  * first.
  */
-public abstract class AssetsSettingsFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
+public abstract class AssetsSettingsFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean disableContextFix;
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class AssetsSettingsFragmentBase<VB extends ViewBinding, VM exte
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,18 +54,18 @@ public abstract class AssetsSettingsFragmentBase<VB extends ViewBinding, VM exte
     public final void initComponentManager() {
         // Created once; later attaches reuse the same wrapper and flag.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableContextFix = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // A retained fragment reattached to another activity would keep a stale wrapper, so a
         // second attach must land on the same activity.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The injected flag keeps a second onAttach from injecting twice.
         if (!this.injected) {
@@ -99,12 +99,12 @@ public abstract class AssetsSettingsFragmentBase<VB extends ViewBinding, VM exte
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

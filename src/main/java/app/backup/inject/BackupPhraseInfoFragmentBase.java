@@ -9,10 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetFragment;
 
-import app.orders.v_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.hilt.f_2;
-import app.di.hilt.h_2;
 
 import io.lanrerex.android.presentation.ui.newWallet.backup.BackupPhraseInfoFragment;
 
@@ -20,18 +24,18 @@ import io.lanrerex.android.presentation.ui.newWallet.backup.BackupPhraseInfoFrag
  * Base that builds the component, wraps the context and injects the fragment exactly once on
  * attach.
  */
-public abstract class BackupPhraseInfoFragmentBase<VB extends h4.a_2> extends BaseBottomSheetFragment<VB> implements kp.b_2 {
+public abstract class BackupPhraseInfoFragmentBase<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager {
   /**
    * The context wrapper, or {@code null} until it has been created.
    */
-  public h_2 componentManager;
+  public ContextWrapper componentManager;
 
   /**
    * When set, {@link #getContext()} keeps returning the wrapper after the fragment is detached.
    */
   public boolean disableGetContextFix;
 
-  public volatile f_2 component;
+  public volatile FragmentComponentManager component;
 
   public final Object componentLock = new Object();
 
@@ -44,8 +48,8 @@ public abstract class BackupPhraseInfoFragmentBase<VB extends h4.a_2> extends Ba
   public final void initializeComponentContext() {
     if (componentManager == null) {
         Context context = super.getContext();
-        componentManager = new h_2(context, this);
-        this.disableGetContextFix = ep.a_2.a(super.getContext());
+        componentManager = FragmentComponentManager.createContextWrapper(context, this);
+        this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,46 +66,46 @@ public abstract class BackupPhraseInfoFragmentBase<VB extends h4.a_2> extends Ba
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gp.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         /* fragment= */ this,
         /* delegateFactory= */ super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     // Double-checked creation; the volatile field lets callers outside the lock see a fully built
     // component.
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new f_2(this);
+          component = new FragmentComponentManager(this);
         }
       }
     }
-    return component.l();
+    return component.generatedComponent();
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2 componentManager = this.componentManager;
+    ContextWrapper componentManager = this.componentManager;
     // A second attach must reach the same activity as the wrapper, otherwise this check trips.
-    v_2.d(
+    Preconditions.checkState(
         componentManager == null
-            || f_2.b(componentManager) == activity,
+            || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // The injected flag stops the second onAttach overload from injecting again.
     if (!injected) {
       injected = true;
-      ((BackupPhraseInfoInjector) l()).injectBackupPhraseInfoFragment((BackupPhraseInfoFragment) this);
+      ((BackupPhraseInfoInjector) generatedComponent()).injectBackupPhraseInfoFragment((BackupPhraseInfoFragment) this);
     }}
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper built around the inflater, not the fragment's context wrapper.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -110,7 +114,7 @@ public abstract class BackupPhraseInfoFragmentBase<VB extends h4.a_2> extends Ba
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((BackupPhraseInfoInjector) l()).injectBackupPhraseInfoFragment((BackupPhraseInfoFragment) this);
+      ((BackupPhraseInfoInjector) generatedComponent()).injectBackupPhraseInfoFragment((BackupPhraseInfoFragment) this);
     }
   }
 }

@@ -11,16 +11,23 @@ import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
 import io.lanrerex.android.feature.token_details.impl.presentation.info.TokenInfoDialog;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for Hilt-injected dialog fragments. Injection runs once per instance, on the first onAttach
  * overload that reaches it.
  */
-public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements kp.b_2 {
+public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
-    public hp.h_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile hp.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -31,8 +38,8 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new hp.h_2(context, this);
-            disableGetContextFix = ep.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,37 +59,37 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through the generated component.
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (generatedComponentManager == null) {
             // Double-checked locking. The field is volatile, so a second thread never sees a
             // half-built manager, and only one is created.
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new hp.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.l();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hp.h_2 wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // A fragment re-attached to a different activity would keep a wrapper over the old one, so
         // this asserts that it is the same activity.
-        h0.v_2.d(wrapper == null || hp.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads can run for one attach. The flag stops the dialog from being
         // injected twice.
         if (!injected) {
             injected = true;
-            ((TokenInfoDialogInjector) l()).injectTokenInfoDialog((TokenInfoDialog) this);
+            ((TokenInfoDialogInjector) generatedComponent()).injectTokenInfoDialog((TokenInfoDialog) this);
         }
     }
 
@@ -91,7 +98,7 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a context wrapper so that inflated views can reach the
         // fragment's component.
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,7 +108,7 @@ public abstract class BaseHiltFragment<VB extends h4.a_2, VM extends BaseViewMod
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((TokenInfoDialogInjector) l()).injectTokenInfoDialog((TokenInfoDialog) this);
+            ((TokenInfoDialogInjector) generatedComponent()).injectTokenInfoDialog((TokenInfoDialog) this);
         }
     }
 }

@@ -9,23 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.hilt.GeneratedComponent;
-import app.di.hilt.HiltViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.brileria.BuyDisclaimerFragment;
 
-public abstract class BaseBuyDisclaimerFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
+public abstract class BaseBuyDisclaimerFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentContextAvailable;
 
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     /**
@@ -35,8 +36,8 @@ public abstract class BaseBuyDisclaimerFragment<VB extends h4.a_2, VM extends Ba
         // Built once and reused; later calls keep the first context even if the fragment is
         // reattached.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            componentContextAvailable = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +56,7 @@ public abstract class BaseBuyDisclaimerFragment<VB extends h4.a_2, VM extends Ba
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their dependencies from the component.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -67,7 +68,7 @@ public abstract class BaseBuyDisclaimerFragment<VB extends h4.a_2, VM extends Ba
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -79,7 +80,7 @@ public abstract class BaseBuyDisclaimerFragment<VB extends h4.a_2, VM extends Ba
         super.onAttach(activity);
         // Make sure fragment has the same lifecycle as the knownActivity.
         Preconditions.checkState(componentManager == null
-                        || ComponentManager.findActivity(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -95,7 +96,7 @@ public abstract class BaseBuyDisclaimerFragment<VB extends h4.a_2, VM extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated here see the wrapped context and can be injected.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

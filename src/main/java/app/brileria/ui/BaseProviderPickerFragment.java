@@ -8,31 +8,32 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetDialogFragment;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.hilt.GeneratedComponent;
-import app.di.hilt.HiltViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.brileria.ProviderPickerFragment;
 
-public abstract class BaseProviderPickerFragment<VB extends h4.a_2> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponent {
+public abstract class BaseProviderPickerFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentContextAvailable;
 
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     public final void ensureComponentManager() {
         // Created on first need and never replaced; componentContextAvailable is fixed at that
         // time as well.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            componentContextAvailable = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +51,7 @@ public abstract class BaseProviderPickerFragment<VB extends h4.a_2> extends Base
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Delegates to the default factory for view models outside the component.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -62,7 +63,7 @@ public abstract class BaseProviderPickerFragment<VB extends h4.a_2> extends Base
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,7 +75,7 @@ public abstract class BaseProviderPickerFragment<VB extends h4.a_2> extends Base
         super.onAttach(activity);
         // Make sure fragment has the same lifecycle as the knownActivity.
         Preconditions.checkState(
-                componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -90,7 +91,7 @@ public abstract class BaseProviderPickerFragment<VB extends h4.a_2> extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper context so they resolve through the same component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.orders.Preconditions;
-import components.GeneratedComponentManager;
-import flags.FragmentGetContextFix;
-import lifecycle.DefaultViewModelFactories;
-import managers.FragmentComponentManager;
-import app.di.hilt.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.settings.BaseSettingsFragment;
 import app.settings.SettingsViewModel;
 
@@ -20,7 +20,7 @@ import io.lanrerex.android.presentation.ui.settings.backup.drive.settings.DriveB
 
 public abstract class HiltDriveBackupSettingsFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM>
     implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
     public final Object lock = new Object();
@@ -32,7 +32,7 @@ public abstract class HiltDriveBackupSettingsFragment<VM extends SettingsViewMod
      */
     public final void initContextWrapper() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class HiltDriveBackupSettingsFragment<VM extends SettingsViewMod
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that resolves to this fragment, not only the activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

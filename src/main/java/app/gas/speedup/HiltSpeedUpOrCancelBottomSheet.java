@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.orders.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import gas.selection.BaseSysaVikFragment;
 import gas.selection.BaseSysaVikViewModel;
 import io.lanrerex.android.feature.gas.impl.txchange.SpeedUpOrCancelSysaVikBottomSheet;
@@ -22,7 +22,7 @@ import io.lanrerex.android.feature.gas.impl.txchange.SpeedUpOrCancelSysaVikBotto
  * attach.
  */
 public abstract class HiltSpeedUpOrCancelBottomSheet<VM extends BaseSysaVikViewModel> extends BaseSysaVikFragment<VM> implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentHolder;
     public boolean disableContextWrapping = false;
     public final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class HiltSpeedUpOrCancelBottomSheet<VM extends BaseSysaVikViewM
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class HiltSpeedUpOrCancelBottomSheet<VM extends BaseSysaVikViewM
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentManager;
+        ContextWrapper context = this.componentManager;
         // A retained fragment reattached to another activity would keep stale injected members, so
         // reattaching to a different activity fails here.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
@@ -87,7 +87,7 @@ public abstract class HiltSpeedUpOrCancelBottomSheet<VM extends BaseSysaVikViewM
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

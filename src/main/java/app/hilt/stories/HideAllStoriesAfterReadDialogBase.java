@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.viewmodel.HiltViewModelFactories;
 
-import app.binding.ViewBinding;
 
-import app.di.component.GeneratedComponent;
 
 import io.lanrerex.android.presentation.ui.stories.HideAllStoriesAfterReadDialog;
 
@@ -26,12 +26,12 @@ import io.lanrerex.android.presentation.ui.stories.HideAllStoriesAfterReadDialog
  * Holds the dependency-injection setup for the stories dialog, and each instance injects itself
  * once.
  */
-public abstract class HideAllStoriesAfterReadDialogBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponent {
-  public FragmentContextWrapper fragmentComponentManager;
+public abstract class HideAllStoriesAfterReadDialogBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
+  public ContextWrapper fragmentComponentManager;
 
   public boolean disableGetContextFix;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class HideAllStoriesAfterReadDialogBase<VB extends ViewBinding, 
    */
   public final void initializeComponentContext() {
     if (fragmentComponentManager == null) {
-      fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.isContextFixEnabled(super.getContext());
+      fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class HideAllStoriesAfterReadDialogBase<VB extends ViewBinding, 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class HideAllStoriesAfterReadDialogBase<VB extends ViewBinding, 
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -82,10 +82,10 @@ public abstract class HideAllStoriesAfterReadDialogBase<VB extends ViewBinding, 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final FragmentContextWrapper wrappedContext = fragmentComponentManager;
+    final ContextWrapper wrappedContext = fragmentComponentManager;
 
     // A second attach must come from the same activity, because the wrapper keeps the first one.
-    Preconditions.check(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
 
@@ -100,7 +100,7 @@ public abstract class HideAllStoriesAfterReadDialogBase<VB extends ViewBinding, 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater ties inflated views to this fragment's component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -10,10 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.history.txchange.BaseHistoryTxChangeViewModel;
 import app.history.txchange.BaseSendConfirmationFragment;
 
-import app.orders.v_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.hilt.f_2;
-import app.di.hilt.h_2;
 
 import io.lanrerex.android.feature.history.impl.confirmation.cancel.order.HistoryCancelOrderFragment;
 
@@ -22,11 +25,11 @@ import io.lanrerex.android.feature.history.impl.confirmation.cancel.order.Histor
  * on first attach.
  */
 public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChangeViewModel> extends
-        BaseSendConfirmationFragment<V> implements kp.b_2 {
+        BaseSendConfirmationFragment<V> implements GeneratedComponentManager {
 
-    public h_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextAvailable;
-    public volatile f_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -36,8 +39,8 @@ public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChan
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new h_2(super.getContext(), this);
-            contextAvailable = ep.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,39 +59,39 @@ public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChan
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created by the DI graph.
-        return gp.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the holder visible to other threads
         // once built.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new f_2(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return generatedComponentHolder.l();
+        return generatedComponentHolder.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // A retained fragment reattached to a new activity would keep the old component, so a
         // different activity fails this check.
-        v_2.d(manager == null || f_2.b(manager) == activity,
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads can run; the flag stops a second injection.
         if (!injectionDone) {
             injectionDone = true;
-            ((HistoryCancelOrderFragmentInjector) l()).injectFragment(((HistoryCancelOrderFragment) this));
+            ((HistoryCancelOrderFragmentInjector) generatedComponent()).injectFragment(((HistoryCancelOrderFragment) this));
         }
     }
 
@@ -96,7 +99,7 @@ public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChan
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that can reach this fragment's component.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -105,7 +108,7 @@ public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChan
         ensureComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            ((HistoryCancelOrderFragmentInjector) l()).injectFragment((HistoryCancelOrderFragment) this);
+            ((HistoryCancelOrderFragmentInjector) generatedComponent()).injectFragment((HistoryCancelOrderFragment) this);
         }
     }
 }

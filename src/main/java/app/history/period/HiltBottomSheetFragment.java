@@ -10,26 +10,29 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.di.hilt.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.feature.history.impl.list.period.HistoryPeriodBottomSheet;
 
 /** Base of the history period bottom sheet that sets up its Hilt context and injects it on first attach. */
-public abstract class HiltBottomSheetFragment<VB extends h4.a_2, VM extends BaseViewModel>
-        extends BaseViewModelDialogFragment<VB, VM> implements kp.b_2 {
+public abstract class HiltBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // The condition holds on first attach, or when the activity found from the existing
         // wrapper is the one being attached.
-        h0.v_2.d(
+        Preconditions.checkState(
                 componentManager == null
                         || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -39,7 +42,7 @@ public abstract class HiltBottomSheetFragment<VB extends h4.a_2, VM extends Base
         // single time.
         if (!injected) {
             injected = true;
-            ((HistoryPeriodInjector) l()).inject((HistoryPeriodBottomSheet) this);
+            ((HistoryPeriodInjector) generatedComponent()).inject((HistoryPeriodBottomSheet) this);
         }
     }
 
@@ -49,7 +52,7 @@ public abstract class HiltBottomSheetFragment<VB extends h4.a_2, VM extends Base
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((HistoryPeriodInjector) l()).inject((HistoryPeriodBottomSheet) this);
+            ((HistoryPeriodInjector) generatedComponent()).inject((HistoryPeriodBottomSheet) this);
         }
     }
 
@@ -59,7 +62,7 @@ public abstract class HiltBottomSheetFragment<VB extends h4.a_2, VM extends Base
         // Cloning the inflater onto a wrapper that carries this fragment gives inflated views the
         // fragment's component context.
         return baseLayoutInflater.cloneInContext(
-                new FragmentContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -77,13 +80,13 @@ public abstract class HiltBottomSheetFragment<VB extends h4.a_2, VM extends Base
         // The wrapper and the flag are set up only once per fragment instance, and later attaches
         // reuse them.
         if (this.componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // The volatile field is checked again under the lock, so only one FragmentComponentManager
         // is ever created, even across threads.
         if (generatedComponentManager == null) {
@@ -93,11 +96,11 @@ public abstract class HiltBottomSheetFragment<VB extends h4.a_2, VM extends Base
                 }
             }
         }
-        return generatedComponentManager.l();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
 
     public boolean injectionDisabled;

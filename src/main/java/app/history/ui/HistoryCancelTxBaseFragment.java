@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
-
+import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+
+
+
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -29,7 +29,7 @@ import app.history.txchange.BaseSendConfirmationFragment;
  * fragment once.
  */
 public abstract class HistoryCancelTxBaseFragment<VM extends BaseHistoryTxChangeViewModel> extends BaseSendConfirmationFragment<VM> implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class HistoryCancelTxBaseFragment<VM extends BaseHistoryTxChange
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,10 +77,10 @@ public abstract class HistoryCancelTxBaseFragment<VM extends BaseHistoryTxChange
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A retained fragment re-attached to a different activity would keep injected objects
         // bound to the old one, so that fails here.
-        StateChecks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // injectedFlag stops a second injection when both onAttach overloads run for the same
         // attach.
@@ -94,7 +94,7 @@ public abstract class HistoryCancelTxBaseFragment<VM extends BaseHistoryTxChange
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated by this fragment receive the Hilt-aware
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**

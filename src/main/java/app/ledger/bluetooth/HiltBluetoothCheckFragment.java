@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.databinding.ViewBinding;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.hilt.internal.GeneratedComponent;
-import app.di.viewmodel.HiltViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment;
 
@@ -23,10 +23,10 @@ import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment;
  * Must only be extended by BluetoothCheckFragment, because both onAttach overloads cast this to
  * it.
  */
-public abstract class HiltBluetoothCheckFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
-    public FragmentContextWrapper contextWrapper;
+public abstract class HiltBluetoothCheckFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextFixEnabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
@@ -37,8 +37,8 @@ public abstract class HiltBluetoothCheckFragment<VB extends ViewBinding, VM exte
     public final void initComponentManager() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.contextFixEnabled = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class HiltBluetoothCheckFragment<VB extends ViewBinding, VM exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class HiltBluetoothCheckFragment<VB extends ViewBinding, VM exte
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,7 +76,7 @@ public abstract class HiltBluetoothCheckFragment<VB extends ViewBinding, VM exte
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the fragment-scoped wrapper as their context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -93,10 +93,10 @@ public abstract class HiltBluetoothCheckFragment<VB extends ViewBinding, VM exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is read before initComponentManager can create it. A second attach to a
         // different activity fails checkState.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.createContextWrapper(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.componentInjected) {
             this.componentInjected = true;

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.databinding.ViewBinding;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.hilt.GeneratedComponent;
-import app.di.hilt.HiltViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.settings.notifications.tx_wallets.NotificationsTxWalletsFragment;
 
@@ -26,13 +26,13 @@ import io.lanrerex.android.presentation.ui.settings.notifications.tx_wallets.Not
  * Base for NotificationsTxWalletsFragment. It wraps the fragment context, supplies the Hilt view
  * model factory and injects once on attach. Any other subclass fails the cast in onAttach.
  */
-public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
-    public volatile ComponentManager componentManager;
+public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Nullable
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean useComponentContext;
 
@@ -41,8 +41,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Bas
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            useComponentContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Bas
 
     @Nullable
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Bas
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,7 +81,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Bas
         super.onAttach(activity);
         // A fragment re-attached to a different activity would keep a wrapper around the old one,
         // so this check fails.
-        Preconditions.checkState(this.componentContext == null || ComponentManager.unwrapActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag makes injection happen once, even if both onAttach overloads run.
         if (!injected) {
@@ -95,7 +95,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Bas
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater also get the wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

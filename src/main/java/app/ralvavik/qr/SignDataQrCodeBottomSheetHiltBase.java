@@ -10,9 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 
-import app.orders.v_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.hilt.h_2;
 
 import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeBottomSheet;
 
@@ -20,17 +25,17 @@ import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeBottomSheet;
  * l() and both onAttach overloads cast this to SignDataQrCodeBottomSheet, so that class must be
  * the one extending this base.
  */
-public abstract class SignDataQrCodeBottomSheetHiltBase<VB extends h4.a_2, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements kp.b_2 {
-    public h_2 componentManager;
+public abstract class SignDataQrCodeBottomSheetHiltBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextCheckRequired;
-    public volatile hp.f_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
 
     public final void initComponentManager() {
         // Built once, on the first attach or getContext call, and contextCheckRequired is read
         // from the same base context.
         if (componentManager == null) {
-            this.componentManager = new h_2(super.getContext(), this);
-            this.contextCheckRequired = ep.a_2.a(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCheckRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,22 +52,22 @@ public abstract class SignDataQrCodeBottomSheetHiltBase<VB extends h4.a_2, VM ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Creates the component holder once, guarded by double-checked locking.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new hp.f_2(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.l();
+        return generatedComponentHolder.generatedComponent();
     }
 
     public boolean injected = false;
@@ -72,8 +77,8 @@ public abstract class SignDataQrCodeBottomSheetHiltBase<VB extends h4.a_2, VM ex
         super.onAttach(activity);
         // A repeated attach must come from the same activity that componentManager was built
         // around.
-        v_2.d(
-                componentManager == null || hp.f_2.b(componentManager) == activity,
+        Preconditions.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initComponentManager();
@@ -81,7 +86,7 @@ public abstract class SignDataQrCodeBottomSheetHiltBase<VB extends h4.a_2, VM ex
         // overloads are called.
         if (!injected) {
             injected = true;
-            ((SignDataQrCodeBottomSheetInjector) l())
+            ((SignDataQrCodeBottomSheetInjector) generatedComponent())
                     .inject((SignDataQrCodeBottomSheet) this);
         }
     }
@@ -89,7 +94,7 @@ public abstract class SignDataQrCodeBottomSheetHiltBase<VB extends h4.a_2, VM ex
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,7 +103,7 @@ public abstract class SignDataQrCodeBottomSheetHiltBase<VB extends h4.a_2, VM ex
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((SignDataQrCodeBottomSheetInjector) l())
+            ((SignDataQrCodeBottomSheetInjector) generatedComponent())
                     .inject((SignDataQrCodeBottomSheet) this);
         }
     }

@@ -6,35 +6,35 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.di.component.GeneratedComponent;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.viewmodel.HiltViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
 import io.lanrerex.android.presentation.ui.send.main.SendFragment;
 
 /**
  * Hilt fragment base; the injection component is built lazily and injection runs at most once per
  * instance.
  */
-public abstract class SendFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
-    public FragmentContextWrapper componentManager;
+public abstract class SendFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean componentManagerNeedsContext;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, together with the wrapper, so getContext can still return a context
             // after detach when enabled.
-            this.componentManagerNeedsContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.componentManagerNeedsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class SendFragmentBase<VB extends ViewBinding, VM extends BaseVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class SendFragmentBase<VB extends ViewBinding, VM extends BaseVi
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,10 +71,10 @@ public abstract class SendFragmentBase<VB extends ViewBinding, VM extends BaseVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A retained fragment reattached to a different activity would keep a stale wrapper, so
         // that case fails here.
-        Preconditions.check(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads can run on one attach; the flag stops a second injection.
         if (this.injected) {
@@ -89,7 +89,7 @@ public abstract class SendFragmentBase<VB extends ViewBinding, VM extends BaseVi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Layout inflation uses a wrapped context so views inflated here can reach the fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.hilt.internal.GeneratedComponent;
-import app.di.viewmodel.HiltViewModelFactories;
-import app.orders.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.settings.BaseSettingsFragment;
 import app.settings.SettingsViewModel;
-import app.util.android.ContextFixCheck;
 
 import io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFragment;
 
@@ -22,10 +22,10 @@ import io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFra
  * Must only be extended by AdvancedSettingsFragment, because both onAttach overloads cast this to
  * it.
  */
-public abstract class HiltAdvancedSettingsFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM> implements GeneratedComponent {
-    public FragmentContextWrapper contextWrapper;
+public abstract class HiltAdvancedSettingsFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextFixEnabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
@@ -36,8 +36,8 @@ public abstract class HiltAdvancedSettingsFragment<VM extends SettingsViewModel>
     public final void initComponentManager() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.contextFixEnabled = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltAdvancedSettingsFragment<VM extends SettingsViewModel>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class HiltAdvancedSettingsFragment<VM extends SettingsViewModel>
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -75,7 +75,7 @@ public abstract class HiltAdvancedSettingsFragment<VM extends SettingsViewModel>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment-scoped wrapper as their context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -92,10 +92,10 @@ public abstract class HiltAdvancedSettingsFragment<VM extends SettingsViewModel>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is read before initComponentManager may create it. Attaching again to
         // another activity fails checkState.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.createContextWrapper(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.componentInjected) {
             this.componentInjected = true;

@@ -11,15 +11,22 @@ import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
 import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only SwapConfirmationFragment may extend this class, because both onAttach overloads cast this
  * to it.
  */
-public abstract class BaseBindingFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2 {
-    public volatile hp.f_2 componentHolder;
+public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
-    public hp.h_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -29,8 +36,8 @@ public abstract class BaseBindingFragment<VB extends h4.a_2, VM extends BaseView
     public final void initComponentManager() {
         if (componentManager == null) {
             Context baseContext = super.getContext();
-            componentManager = new hp.h_2(baseContext, this);
-            disableGetContextFix = ep.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(baseContext, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,37 +54,37 @@ public abstract class BaseBindingFragment<VB extends h4.a_2, VM extends BaseView
 
     // Lazily creates the component holder with double-checked locking.
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new hp.f_2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.l();
+        return componentHolder.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hp.h_2 fragmentContextWrapper = componentManager;
+        ContextWrapper fragmentContextWrapper = componentManager;
         // Passes on first attach, or when the activity matches the one the wrapper was built for.
         // Otherwise it fails with the given message.
-        h0.v_2.d(fragmentContextWrapper == null || hp.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads may run on one attach. This flag keeps injection to a single
         // call.
         if (!injected) {
             injected = true;
-            ((SwapConfirmationInjector) l()).injectSwapConfirmation((SwapConfirmationFragment) this);
+            ((SwapConfirmationInjector) generatedComponent()).injectSwapConfirmation((SwapConfirmationFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,12 +93,12 @@ public abstract class BaseBindingFragment<VB extends h4.a_2, VM extends BaseView
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((SwapConfirmationInjector) l()).injectSwapConfirmation((SwapConfirmationFragment) this);
+            ((SwapConfirmationInjector) generatedComponent()).injectSwapConfirmation((SwapConfirmationFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

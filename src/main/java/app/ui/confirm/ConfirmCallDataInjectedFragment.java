@@ -7,31 +7,31 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.orders.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.hilt.GeneratedComponent;
-import app.di.hilt.HiltViewModelFactories;
 
-import app.util.android.ContextFixCheck;
 
 import app.confirm.CommonConfirmFragment;
 import app.confirm.CommonConfirmViewModel;
 
 import io.lanrerex.android.presentation.ui.confirm.calldata.ConfirmCallDataFragment;
 
-public abstract class ConfirmCallDataInjectedFragment<VM extends CommonConfirmViewModel> extends CommonConfirmFragment<VM> implements GeneratedComponent {
-    public FragmentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentCache;
+public abstract class ConfirmCallDataInjectedFragment<VM extends CommonConfirmViewModel> extends CommonConfirmFragment<VM> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentCache;
     public boolean contextFixEnabled;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void injectIfNecessary() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class ConfirmCallDataInjectedFragment<VM extends CommonConfirmVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class ConfirmCallDataInjectedFragment<VM extends CommonConfirmVi
         if (generatedComponentCache == null) {
             synchronized (componentLock) {
                 if (generatedComponentCache == null) {
-                    generatedComponentCache = new ComponentManager(this);
+                    generatedComponentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,8 +64,8 @@ public abstract class ConfirmCallDataInjectedFragment<VM extends CommonConfirmVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = componentManager;
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper fragmentContextWrapper = componentManager;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }
@@ -73,7 +73,7 @@ public abstract class ConfirmCallDataInjectedFragment<VM extends CommonConfirmVi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

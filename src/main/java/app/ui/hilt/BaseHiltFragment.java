@@ -5,14 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.a2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetDialogFragment;
-import app.databinding.ViewBinding;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.orders.v_2;
 
-import app.di.hilt.h_2;
 
 import io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment;
 
@@ -21,15 +25,15 @@ import io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment;
  *
  * @param <VB> The type of the ViewBinding class associated with the fragment.
  */
-public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements kp.b_2 {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
 
     // Wraps the fragment context for dependency injection
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Set once, together with the wrapper, from the context at that moment.
      */
     public boolean contextWrapperFromActivity;
-    public volatile hp.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     /**
      * Guards only the first creation of the component manager.
@@ -44,8 +48,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
     public final void initContextWrapper() {
         // Only the first call builds the wrapper; later calls keep it and the flag.
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
-            contextWrapperFromActivity = ep.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,9 +71,9 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
     }
 
     @Override
-    public final a2_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The parent's default factory is passed to gp.a_2.a rather than returned directly.
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -78,17 +82,17 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
      * @return The fragment's generated component.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread that sees it non-null also
         // sees a fully built manager.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new hp.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.l();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -96,8 +100,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
         super.onAttach(activity);
         // Passes on the first attach, or when hp.f_2.b of the existing wrapper is this same
         // activity.
-        v_2.d(
-                contextWrapper == null || hp.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();
@@ -105,7 +109,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
         // throws ClassCastException unless this is an IPBlockedFragment.
         if (!injected) {
             injected = true;
-            ((IPBlockedFragmentInjector) l()).inject((IPBlockedFragment) this);
+            ((IPBlockedFragmentInjector) generatedComponent()).inject((IPBlockedFragment) this);
         }
     }
 
@@ -114,7 +118,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a new wrapper, so inflated views get the wrapped
         // context.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -124,7 +128,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((IPBlockedFragmentInjector) l()).inject((IPBlockedFragment) this);
+            ((IPBlockedFragmentInjector) generatedComponent()).inject((IPBlockedFragment) this);
         }
     }
 }

@@ -5,15 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.a2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.databinding.ViewBinding;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.orders.v_2;
 
-import app.di.hilt.h_2;
 
 import io.lanrerex.android.presentation.ui.swap.us.UsSignFragment;
 
@@ -24,15 +28,15 @@ import io.lanrerex.android.presentation.ui.swap.us.UsSignFragment;
  * @param <VB> The type of the ViewBinding class associated with the fragment.
  * @param <VM> The type of the view model associated with the fragment.
  */
-public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements kp.b_2 {
+public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
 
     // Wraps the fragment context for dependency injection
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Set once, together with the wrapper, from the context at that moment.
      */
     public boolean contextWrapperFromActivity;
-    public volatile hp.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     /**
      * Guards only the first creation of the component manager.
@@ -47,8 +51,8 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
     public final void initContextWrapper() {
         // Only the first call builds the wrapper; later calls keep it and the flag.
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
-            contextWrapperFromActivity = ep.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,10 +74,10 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
     }
 
     @Override
-    public final a2_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The parent's default factory is passed to gp.a_2.a, so view models are created through
         // it.
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -82,17 +86,17 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
      * @return The fragment's generated component.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread that sees it non-null also
         // sees a fully built manager.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new hp.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.l();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -100,8 +104,8 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
         super.onAttach(activity);
         // Passes on the first attach, or when hp.f_2.b of the existing wrapper is this same
         // activity.
-        v_2.d(
-                contextWrapper == null || hp.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();
@@ -109,7 +113,7 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
         // throws ClassCastException unless this is a UsSignFragment.
         if (!injected) {
             injected = true;
-            ((UsSignFragmentInjector) l()).inject((UsSignFragment) this);
+            ((UsSignFragmentInjector) generatedComponent()).inject((UsSignFragment) this);
         }
     }
 
@@ -118,7 +122,7 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a new wrapper, so inflated views get the wrapped
         // context.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -128,7 +132,7 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((UsSignFragmentInjector) l()).inject((UsSignFragment) this);
+            ((UsSignFragmentInjector) generatedComponent()).inject((UsSignFragment) this);
         }
     }
 }

@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewBinding;
 
-import component.GeneratedComponent;
 
 import io.lanrerex.android.presentation.ui.settings.seed.SeedPhraseFragment;
 
-import viewmodel.HiltViewModelFactories;
 
-public abstract class HiltSeedPhraseFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
+public abstract class HiltSeedPhraseFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
   /**
    * Context wrapper returned by {@link #getContext()}; created on first use.
    */
-  public FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   /**
    * Result of {@link ContextFixCheck} for the fragment's context. While it is false, {@link
@@ -37,7 +37,7 @@ public abstract class HiltSeedPhraseFragment<VB extends ViewBinding, VM extends 
   /**
    * Lazily created manager of the component used to inject this fragment.
    */
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   /**
    * Guards the lazy creation of {@link #generatedComponentManager}.
@@ -60,13 +60,13 @@ public abstract class HiltSeedPhraseFragment<VB extends ViewBinding, VM extends 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      contextInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltSeedPhraseFragment<VB extends ViewBinding, VM extends 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped around this fragment, so they can reach its component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -92,10 +92,10 @@ public abstract class HiltSeedPhraseFragment<VB extends ViewBinding, VM extends 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrapper = componentManager;
+    ContextWrapper wrapper = componentManager;
     // A second attach must come from the same activity as the first. Attaching to a different one
     // means the fragment was retained, and this check rejects it.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     if (!injected) {
       injected = true;
@@ -110,7 +110,7 @@ public abstract class HiltSeedPhraseFragment<VB extends ViewBinding, VM extends 
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ComponentManager(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }

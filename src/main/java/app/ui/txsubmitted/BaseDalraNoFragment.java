@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.orders.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
-import app.databinding.ViewBinding;
-import app.di.component.ComponentHolder;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.lifecycle.HiltViewModelFactories;
-import app.util.android.ContextFixCheck;
 
 import io.lanrerex.android.presentation.ui.confirmations.tx_submitted.DalraNoFragment;
 
@@ -24,18 +24,18 @@ import io.lanrerex.android.presentation.ui.confirmations.tx_submitted.DalraNoFra
  * Same lifecycle on a dialog base: a wrapped context, a lazily built component and one-time
  * injection.
  */
-public abstract class BaseDalraNoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements ComponentHolder {
+public abstract class BaseDalraNoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
     public boolean contextInjected;
-    public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseDalraNoFragment<VB extends ViewBinding, VM extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class BaseDalraNoFragment<VB extends ViewBinding, VM extends Bas
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,8 +72,8 @@ public abstract class BaseDalraNoFragment<VB extends ViewBinding, VM extends Bas
         super.onAttach(activity);
         // Captured before ensureContextWrapper. Comparing against the first wrapper's activity
         // makes a retained fragment fail on reattach.
-        FragmentContextWrapper fragmentContextWrapper = contextWrapper;
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper fragmentContextWrapper = contextWrapper;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Stops a second inject when both onAttach overloads run. It is set before inject, so an
         // exception leaves it true.
@@ -88,7 +88,7 @@ public abstract class BaseDalraNoFragment<VB extends ViewBinding, VM extends Bas
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per call, not the cached one, so views inflated here get the
         // fragment-scoped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

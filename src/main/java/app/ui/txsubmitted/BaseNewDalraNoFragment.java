@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.orders.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.databinding.ViewBinding;
-import app.di.component.ComponentHolder;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.lifecycle.HiltViewModelFactories;
-import app.util.android.ContextFixCheck;
 
 import io.lanrerex.android.presentation.ui.confirmations.tx_submitted.NewDalraNoFragment;
 
@@ -24,18 +24,18 @@ import io.lanrerex.android.presentation.ui.confirmations.tx_submitted.NewDalraNo
  * Wraps the context in FragmentContextWrapper, builds the component lazily and injects fields
  * once.
  */
-public abstract class BaseNewDalraNoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements ComponentHolder {
+public abstract class BaseNewDalraNoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
     public boolean contextInjected;
-    public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseNewDalraNoFragment<VB extends ViewBinding, VM extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class BaseNewDalraNoFragment<VB extends ViewBinding, VM extends 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,8 +74,8 @@ public abstract class BaseNewDalraNoFragment<VB extends ViewBinding, VM extends 
         super.onAttach(activity);
         // Read before ensureContextWrapper, so reattaching to a different activity fails here
         // instead of reusing the first wrapper.
-        FragmentContextWrapper fragmentContextWrapper = contextWrapper;
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper fragmentContextWrapper = contextWrapper;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both overloads may run in one attach, and the flag makes inject run once. It is set
         // first, so a failed inject is not retried.
@@ -88,7 +88,7 @@ public abstract class BaseNewDalraNoFragment<VB extends ViewBinding, VM extends 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -11,15 +11,22 @@ import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
 import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only TokensPickerFragment may extend this class, because onAttach casts this to that type before
  * injecting it.
  */
-public abstract class BaseTokensPickerFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2 {
-    public volatile hp.f_2 componentHolder;
+public abstract class BaseTokensPickerFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
-    public hp.h_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -29,8 +36,8 @@ public abstract class BaseTokensPickerFragment<VB extends h4.a_2, VM extends Bas
     public final void initComponentManager() {
         if (componentManager == null) {
             Context baseContext = super.getContext();
-            componentManager = new hp.h_2(baseContext, this);
-            disableGetContextFix = ep.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(baseContext, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,29 +54,29 @@ public abstract class BaseTokensPickerFragment<VB extends h4.a_2, VM extends Bas
 
     // Lazily creates the component holder with double-checked locking.
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new hp.f_2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.l();
+        return componentHolder.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hp.h_2 fragmentContextWrapper = componentManager;
+        ContextWrapper fragmentContextWrapper = componentManager;
         // A repeat attach must come from the same activity the wrapper was built with. Moving a
         // kept fragment to a new host fails here.
-        h0.v_2.d(fragmentContextWrapper == null || hp.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // This flag stops the two onAttach overloads from injecting twice during one attach.
         if (!injected) {
             injected = true;
-            ((TokensPickerInjector) l()).injectTokensPicker((TokensPickerFragment) this);
+            ((TokensPickerInjector) generatedComponent()).injectTokensPicker((TokensPickerFragment) this);
         }
     }
 
@@ -77,7 +84,7 @@ public abstract class BaseTokensPickerFragment<VB extends h4.a_2, VM extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context built from this fragment, not the plain inflater context.
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,12 +93,12 @@ public abstract class BaseTokensPickerFragment<VB extends h4.a_2, VM extends Bas
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((TokensPickerInjector) l()).injectTokensPicker((TokensPickerFragment) this);
+            ((TokensPickerInjector) generatedComponent()).injectTokensPicker((TokensPickerFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

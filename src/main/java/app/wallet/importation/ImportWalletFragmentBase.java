@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.binding.ViewBinding;
-import app.di.component.GeneratedComponent;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.viewmodel.ViewModelFactories;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.newWallet.importation.ImportWalletFragment;
 
 public abstract class ImportWalletFragmentBase<VB extends ViewBinding,
-        VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponent {
-    public FragmentContextWrapper hiltContextWrapper;
+        VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper hiltContextWrapper;
     public boolean hiltContextInitialized;
 
     /**
@@ -29,8 +29,8 @@ public abstract class ImportWalletFragmentBase<VB extends ViewBinding,
      */
     public final void initializeContextWrapper() {
         if (this.hiltContextWrapper == null) {
-            this.hiltContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextInitialized = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,13 +46,13 @@ public abstract class ImportWalletFragmentBase<VB extends ViewBinding,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Volatile is needed for the double-checked locking in generatedComponent.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -61,7 +61,7 @@ public abstract class ImportWalletFragmentBase<VB extends ViewBinding,
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,11 +71,11 @@ public abstract class ImportWalletFragmentBase<VB extends ViewBinding,
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.hiltContextWrapper;
+        ContextWrapper wrapper = this.hiltContextWrapper;
         // Rejects a reattach to another activity, which would leave the wrapper pointing at a
         // stale one.
         Preconditions.checkArgument(wrapper == null
-                        || ComponentManager.findActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         this.initializeContextWrapper();
@@ -90,7 +90,7 @@ public abstract class ImportWalletFragmentBase<VB extends ViewBinding,
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here resolve the fragment's wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

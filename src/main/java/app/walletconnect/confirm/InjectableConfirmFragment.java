@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.orders.Preconditions;
-import app.util.android.ContextFixCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.confirm.CommonConfirmFragment;
 import app.confirm.CommonConfirmViewModel;
-import factories.HiltViewModelFactories;
-import components.GeneratedComponent;
 
 import io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmFragment;
 
@@ -22,10 +22,10 @@ import io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmFragm
  * Base fragment that wraps the host context for dependency injection and injects the fragment
  * once, when it is first attached.
  */
-public abstract class InjectableConfirmFragment<VM extends CommonConfirmViewModel> extends CommonConfirmFragment<VM> implements GeneratedComponent {
+public abstract class InjectableConfirmFragment<VM extends CommonConfirmViewModel> extends CommonConfirmFragment<VM> implements GeneratedComponentManager {
     public boolean disableGetContext;
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -44,15 +44,15 @@ public abstract class InjectableConfirmFragment<VM extends CommonConfirmViewMode
     public final void ensureContextWrapper() {
         // The wrapper and the flag are computed once, from the first base context seen.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class InjectableConfirmFragment<VM extends CommonConfirmViewMode
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,10 +72,10 @@ public abstract class InjectableConfirmFragment<VM extends CommonConfirmViewMode
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Attaching again to the same activity passes, but attaching to a different activity
         // throws. A retained instance would keep the old wrapper.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.getActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.getActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both onAttach overloads can run for one attach. The flag keeps injection to a single
         // run. The cast throws if the instance is not a Wc2ConfirmFragment.
@@ -89,7 +89,7 @@ public abstract class InjectableConfirmFragment<VM extends CommonConfirmViewMode
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater gets a new wrapper, so inflated views see the wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -10,27 +10,28 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBottomNavigationFragment;
 import base.BaseViewModel;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.orders.v_2;
 
 import io.lanrerex.android.presentation.ui.walletConnect.connections_list.WcConnectionsListFragment;
 
 /**
  * Hilt injection base of {@link WcConnectionsListFragment}.
  */
-public abstract class BaseWcConnectionsListFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM>  implements GeneratedComponentManager {
+public abstract class BaseWcConnectionsListFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM>  implements GeneratedComponentManager {
     // injection start
     public volatile FragmentComponentManager componentManagerGenerated;
     /**
      * Lock for lazily creating componentManagerGenerated.
      */
     public final Object componentLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     /**
      * True when Hilt's getContext fix is disabled, so getContext keeps returning the wrapper after
      * detach.
@@ -45,7 +46,7 @@ public abstract class BaseWcConnectionsListFragment<VB extends h4.a_2, VM extend
         // The wrapper is created once on first attach and kept.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -64,7 +65,7 @@ public abstract class BaseWcConnectionsListFragment<VB extends h4.a_2, VM extend
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models are created by Hilt's factory with the default one as fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +89,7 @@ public abstract class BaseWcConnectionsListFragment<VB extends h4.a_2, VM extend
         Context contextWrapper = componentManager;
         // Passes on first attach; later attaches must use the same activity, or the kept wrapper
         // would be stale.
-        v_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection reads getContext.
         injectIfNeeded();
         if (!injected) {
@@ -101,7 +102,7 @@ public abstract class BaseWcConnectionsListFragment<VB extends h4.a_2, VM extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt wrapper context so they can reach the fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

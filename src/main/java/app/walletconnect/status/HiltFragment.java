@@ -10,9 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
-import app.orders.v_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.hilt.h_2;
 
 import io.lanrerex.android.presentation.ui.walletConnect.status.WcStatusFragment;
 
@@ -20,20 +25,20 @@ import io.lanrerex.android.presentation.ui.walletConnect.status.WcStatusFragment
  * Injection runs once, on the first attach, and casts this to WcStatusFragment. Any other subclass
  * would fail that cast.
  */
-public abstract class HiltFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2 {
+public abstract class HiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
 
-    public h_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextFromSuper;
-    public volatile hp.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            this.componentManager = new h_2(super.getContext(), this);
-            this.contextFromSuper = ep.a_2.a(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromSuper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,36 +56,36 @@ public abstract class HiltFragment<VB extends h4.a_2, VM extends BaseViewModel> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so other threads see a fully built
         // manager, and only one manager is ever created.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new hp.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.l();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // This must hold: either no manager exists yet, or its base is this same activity. A
         // retained fragment that is reattached to a new activity breaks it.
-        v_2.d(fragmentContextWrapper == null || hp.f_2.b(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads may run. This flag makes injection happen once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) l()).injectWcStatusFragment(((WcStatusFragment) this));
+            ((FragmentInjector) generatedComponent()).injectWcStatusFragment(((WcStatusFragment) this));
         }
     }
 
@@ -88,7 +93,7 @@ public abstract class HiltFragment<VB extends h4.a_2, VM extends BaseViewModel> 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a new h_2, so inflated views get the wrapped context.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -97,7 +102,7 @@ public abstract class HiltFragment<VB extends h4.a_2, VM extends BaseViewModel> 
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) l()).injectWcStatusFragment(((WcStatusFragment) this));
+            ((FragmentInjector) generatedComponent()).injectWcStatusFragment(((WcStatusFragment) this));
         }
     }
 }

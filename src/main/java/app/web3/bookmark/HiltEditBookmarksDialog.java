@@ -6,7 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
@@ -16,14 +22,14 @@ import io.lanrerex.android.presentation.ui.web3.catalog.EditBookmarksDialog;
 /**
  * Hilt-style base for the bookmark editing dialog.
  */
-public abstract class HiltEditBookmarksDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements kp.b_2 {
+public abstract class HiltEditBookmarksDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
     public boolean contextAttached = false;
     
     public final void initComponent() {
         // The wrapped context is created once and reused for the fragment's life.
         if (componentContext == null) {
-            componentContext = new hp.h_2(super.getContext(), this);
-            contextAttached = ep.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -39,32 +45,32 @@ public abstract class HiltEditBookmarksDialog<VB extends ViewBinding, VM extends
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking over a volatile field builds exactly one manager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new hp.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
     
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A second attach to another activity fails, since the component belongs to the first.
-        h0.v_2.d(componentContext == null || hp.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
         // Inject dependencies only on the first attach
         if (!componentInjected) {
             componentInjected = true;
-            ((EditBookmarksInjector) l()).injectEditBookmarksDialog((EditBookmarksDialog) this);
+            ((EditBookmarksInjector) generatedComponent()).injectEditBookmarksDialog((EditBookmarksDialog) this);
         }
     }
     
@@ -74,7 +80,7 @@ public abstract class HiltEditBookmarksDialog<VB extends ViewBinding, VM extends
         initComponent();
         if (!componentInjected) {
             componentInjected = true;
-            ((EditBookmarksInjector) l()).injectEditBookmarksDialog((EditBookmarksDialog) this);
+            ((EditBookmarksInjector) generatedComponent()).injectEditBookmarksDialog((EditBookmarksDialog) this);
         }
     }
     
@@ -82,14 +88,14 @@ public abstract class HiltEditBookmarksDialog<VB extends ViewBinding, VM extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the component-aware context.
-        return inflater.cloneInContext(new hp.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
-    public volatile hp.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     
     public final Object componentLock = new Object();
     
     public boolean componentInjected = false;
     
-    public hp.h_2 componentContext;
+    public ContextWrapper componentContext;
 }

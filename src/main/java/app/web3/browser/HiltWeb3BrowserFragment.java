@@ -5,21 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.a2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
-import app.orders.v_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment;
 
 /**
  * Dependencies are injected once, on the first attach, through the component that l() returns.
  */
-public abstract class HiltWeb3BrowserFragment<VB extends h4.a_2, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements kp.b_2
+public abstract class HiltWeb3BrowserFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager
 {
-    public volatile hp.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -31,12 +37,12 @@ public abstract class HiltWeb3BrowserFragment<VB extends h4.a_2, VM extends Base
      */
     public final void initComponentContext() {
         if (this.componentManager == null) {
-            this.componentManager = new hp.h_2(super.getContext(), this);
-            this.contextInjected = ep.a_2.a(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public hp.h_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextInjected;
 
@@ -52,8 +58,8 @@ public abstract class HiltWeb3BrowserFragment<VB extends h4.a_2, VM extends Base
     }
 
     @Override
-    public final a2_2.b_2 getDefaultViewModelProviderFactory() {
-        return gp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -61,29 +67,29 @@ public abstract class HiltWeb3BrowserFragment<VB extends h4.a_2, VM extends Base
      * across threads.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new hp.f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.l();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final hp.h_2 componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         // A retained fragment that is reattached to a different activity fails here, because the
         // cached wrapper would still point to the old one.
-        v_2.d(componentManager == null || hp.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // The injected flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((Web3BrowserInjector) l()).injectBrowserFragment((Web3BrowserFragment) this);
+            ((Web3BrowserInjector) generatedComponent()).injectBrowserFragment((Web3BrowserFragment) this);
         }
     }
 
@@ -92,7 +98,7 @@ public abstract class HiltWeb3BrowserFragment<VB extends h4.a_2, VM extends Base
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rewrapped so that views inflated by this fragment resolve the injecting
         // context.
-        return cloneInContext.cloneInContext(new hp.h_2(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -101,7 +107,7 @@ public abstract class HiltWeb3BrowserFragment<VB extends h4.a_2, VM extends Base
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((Web3BrowserInjector) l()).injectBrowserFragment((Web3BrowserFragment) this);
+            ((Web3BrowserInjector) generatedComponent()).injectBrowserFragment((Web3BrowserFragment) this);
         }
     }
 }

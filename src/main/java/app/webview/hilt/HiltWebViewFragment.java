@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
-import app.orders.Preconditions;
-import components.GeneratedComponentManager;
-import flags.FragmentGetContextFix;
-import lifecycle.DefaultViewModelFactories;
-import managers.FragmentComponentManager;
-import app.di.hilt.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewbinding.ViewBinding;
 
 import io.lanrerex.android.presentation.ui.webview.WebViewFragment;
 
@@ -25,7 +25,7 @@ import io.lanrerex.android.presentation.ui.webview.WebViewFragment;
  */
 public abstract class HiltWebViewFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM>
     implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
     public final Object lock = new Object();
@@ -33,7 +33,7 @@ public abstract class HiltWebViewFragment<VB extends ViewBinding, VM extends Bas
 
     public final void initContextWrapper() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class HiltWebViewFragment<VB extends ViewBinding, VM extends Bas
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBottomNavigationFragment;
 import app.base.BaseViewModel;
 
-import app.util.android.FragmentGetContextFix;
-import gp.DefaultViewModelFactories;
-import app.orders.v_2;
-import h4.ViewBinding;
-import app.di.hilt.FragmentComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import kp.b_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment;
 
@@ -24,8 +24,8 @@ import io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment;
  * Base for HistoryDetailsFragment that wraps its context and injects dependencies exactly once on
  * attach.
  */
-public abstract class BaseHistoryDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements b_2 {
-    public FragmentContextWrapper componentContext;
+public abstract class BaseHistoryDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean getContextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class BaseHistoryDetailsFragment<VB extends ViewBinding, VM exte
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,10 +78,10 @@ public abstract class BaseHistoryDetailsFragment<VB extends ViewBinding, VM exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so this check rejects it.
-        v_2.d(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads may run for one attach; the flag keeps injection to a single
         // call.
@@ -97,7 +97,7 @@ public abstract class BaseHistoryDetailsFragment<VB extends ViewBinding, VM exte
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context so they resolve the same injection component as
         // the fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetDialogFragment;
-import app.databinding.ViewBinding;
-import app.orders.Preconditions;
-import components.GeneratedComponent;
-import app.util.android.ContextFixCheck;
-import factories.HiltViewModelFactories;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog;
 
 /**
  * Base that sets up Hilt injection. The concrete class must be TokenDetailsApproveDeleteDialog, or
  * the injection cast fails.
  */
-public abstract class HiltTokenDetailsFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponent {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltTokenDetailsFragment<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public final Object componentLock = new Object();
-    public volatile ComponentManager generatedComponentField;
+    public volatile FragmentComponentManager generatedComponentField;
     public boolean injected = false;
 
     @Override
@@ -42,15 +42,15 @@ public abstract class HiltTokenDetailsFragment<VB extends ViewBinding> extends B
     public final void initComponentManager() {
         // Built once. The flag is read from the same context at that moment and never refreshed.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextFixCheck.isContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through Hilt.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltTokenDetailsFragment<VB extends ViewBinding> extends B
         if (generatedComponentField == null) {
             synchronized (componentLock) {
                 if (generatedComponentField == null) {
-                    generatedComponentField = new ComponentManager(this);
+                    generatedComponentField = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,11 +72,11 @@ public abstract class HiltTokenDetailsFragment<VB extends ViewBinding> extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrappedContext = componentManager;
+        ContextWrapper wrappedContext = componentManager;
         // A wrapper kept from an earlier attach must belong to this activity, or the state check
         // fails.
         Preconditions.checkState(wrappedContext == null
-                        || ComponentManager.getActivity(wrappedContext) == activity,
+                        || FragmentComponentManager.getActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
@@ -92,7 +92,7 @@ public abstract class HiltTokenDetailsFragment<VB extends ViewBinding> extends B
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-scoped wrapper.
-        return original.cloneInContext(new FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

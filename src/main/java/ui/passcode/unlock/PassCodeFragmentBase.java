@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.orders.Preconditions;
-import components.ComponentHolder;
-import app.util.android.ContextFixCheck;
-import factories.HiltViewModelFactories;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import passcode.PasscodeBaseFragment;
 import passcode.PassCodeBaseViewModel;
@@ -23,14 +23,14 @@ import io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragmen
  * Hilt-style base for the passcode unlock screen. It gives the fragment a wrapped context, injects
  * its fields once on attach, and supplies a view model factory.
  */
-public abstract class PassCodeFragmentBase<VM extends PassCodeBaseViewModel> extends PasscodeBaseFragment<VM> implements ComponentHolder {
-    public FragmentContextWrapper viewComponentManager;
+public abstract class PassCodeFragmentBase<VM extends PassCodeBaseViewModel> extends PasscodeBaseFragment<VM> implements GeneratedComponentManager {
+    public ContextWrapper viewComponentManager;
     public boolean contextInjected;
     /**
      * This is volatile so the unlocked first check in generatedComponent() sees a fully built
      * manager.
      */
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     /**
      * Guards against a second inject when both onAttach overloads run for one attach.
@@ -45,8 +45,8 @@ public abstract class PassCodeFragmentBase<VM extends PassCodeBaseViewModel> ext
      */
     public final void initComponentManager() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextFixCheck.isContextFixEnabled(super.getContext());
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class PassCodeFragmentBase<VM extends PassCodeBaseViewModel> ext
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so the view models this fragment requests can be built through
         // the Hilt factory.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -76,7 +76,7 @@ public abstract class PassCodeFragmentBase<VM extends PassCodeBaseViewModel> ext
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,12 +86,12 @@ public abstract class PassCodeFragmentBase<VM extends PassCodeBaseViewModel> ext
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrappedActivity = viewComponentManager;
+        ContextWrapper wrappedActivity = viewComponentManager;
         // A fragment that was already wrapped may only reattach to the same activity. A different
         // one fails this check.
         Preconditions.checkArgument(
             wrappedActivity == null
-                || ComponentManager.findActivity(wrappedActivity) == activity,
+                || FragmentComponentManager.findActivity(wrappedActivity) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initComponentManager();
@@ -110,7 +110,7 @@ public abstract class PassCodeFragmentBase<VM extends PassCodeBaseViewModel> ext
         // Views inflated by this fragment get a context tied to the fragment, not just to the
         // activity.
         return inflater.cloneInContext(
-            new FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
