@@ -1,12 +1,14 @@
 package app.analytics2;
 
 import io.lanrerex.android.presentation.ui.LaunchActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Context-available callback that injects LaunchActivity once, before the activity uses injected
  * fields.
  */
-public final class LaunchActivityContextListener implements e.b_2
+public final class LaunchActivityContextListener implements OnContextAvailableListener
 {
     public final BaseHiltActivity activity;
 
@@ -16,7 +18,7 @@ public final class LaunchActivityContextListener implements e.b_2
     }
 
     @Override
-    public final void a()
+    public final void onContextAvailable(Context context)
     {
         BaseHiltActivity hiltActivity = this.activity;
 
@@ -24,7 +26,7 @@ public final class LaunchActivityContextListener implements e.b_2
         if (!hiltActivity.injected)
         {
             hiltActivity.injected = true;
-            ((LaunchActivityInjector) hiltActivity.l()).inject((LaunchActivity) hiltActivity);
+            ((LaunchActivityInjector) hiltActivity.generatedComponent()).inject((LaunchActivity) hiltActivity);
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.analytics2;
 
 import io.lanrerex.android.presentation.ui.MainActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Context-available callback that runs injection for MainActivity once.
  */
-public final class MainActivityContextListener implements e.b_2 {
+public final class MainActivityContextListener implements OnContextAvailableListener {
 
     public final BaseHiltBindingActivity activity;
 
@@ -14,12 +16,12 @@ public final class MainActivityContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseHiltBindingActivity hiltActivity = this.activity;
         // Guard so that repeated callbacks do not inject twice.
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
-            MainActivityInjector injector = (MainActivityInjector) hiltActivity.l();
+            MainActivityInjector injector = (MainActivityInjector) hiltActivity.generatedComponent();
             MainActivity mainActivity = (MainActivity) hiltActivity;
             injector.inject();
         }

@@ -8,7 +8,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lp.Provider
+import javax.inject.Provider
 import onramp.settings.EnabledProviderSetting
 import remote.api.PaymentsApi
 

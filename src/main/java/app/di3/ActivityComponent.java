@@ -6,6 +6,10 @@ import io.lanrerex.android.presentation.ui.LaunchActivity;
 
 import rh.b0_2;
 import rh.y0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 /**
  * Activity-scoped component, created with its parent app and singleton components; it keeps a
@@ -20,7 +24,7 @@ public final class ActivityComponent extends
   public final SingletonComponent singletonComponent;
 
   @Override
-  public ActivityScopeHolder d() {
+  public ActivityScopeHolder fragmentComponentBuilder() {
     return new ActivityScopeHolder(appComponent, singletonComponent, self);
   }
 
@@ -33,7 +37,7 @@ public final class ActivityComponent extends
   }
 
   @Override
-  public gp.a_2.c_2 a() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The same 160 is passed to the builder below; e0_2.b runs first, so the size is checked
     // before the builder is created.
     e0_2.b(160, "expectedSize");
@@ -207,12 +211,12 @@ public final class ActivityComponent extends
     // in _map_.
     y0_2 _map_ = mV.b();
     // Wraps the map in lp.b_2, which is what gp.a_2.c_2 takes in place of the raw map.
-    lp.b_2 mapProvider = 		new lp.b_2<>(_map_);
+    Map mapProvider = 		LazyClassKeyMap.of(_map_);
           AppComponent _appComponent_ =appComponent;
           // Built fresh on each call to a(), with the same app and singleton components as this
           // activity component.
           final ScreenFactory screenFactory = new ScreenFactory(_appComponent_, singletonComponent);
-return new gp.a_2.c_2(mapProvider, screenFactory);
+return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProvider, screenFactory);
   }
 
   /**

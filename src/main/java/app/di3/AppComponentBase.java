@@ -149,14 +149,16 @@ import bookmarks.BookmarksInjector;
 import web3screen.Web3ScreenInjector;
 import app.web3search.Web3SearchFragmentInjector;
 import app.webview.hilt.WebViewFragmentInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every per-screen injector interface into one type, so the app component can inject every
  * screen listed here. To inject a new screen, add its injector to this list.
  */
 public abstract class AppComponentBase implements
-    gp.a_2.b_2,
-    kp.a_2,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent,
     AddressBookContactInjector,
     AddressBookFragmentInjector,
     ContactFragmentInjector,

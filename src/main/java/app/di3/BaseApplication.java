@@ -24,20 +24,24 @@ import app.navigation3.LanreRexApp;
 import app.network.story.PeltedorDeeplinkHandler;
 
 import app.settings.SettingsHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the app component lazily through hp.d_2; the modules are only constructed when the
  * injector first asks for the component.
  */
 public abstract class BaseApplication extends LanreRexApp implements
-    kp.b_2 {
-  public final hp.d_2 injector=new hp.d_2(
-      new hp.e_2() {
+    GeneratedComponentManager {
+  public final ApplicationComponentManager injector=new ApplicationComponentManager(
+      new ComponentSupplier() {
         @Override
-        public final AppComponent a() {
+        public final AppComponent get() {
           return new AppComponent(
               new b0_2(), 
-              new ip.a_2(BaseApplication.this), 
+              new ApplicationContextModule(BaseApplication.this), 
               new j0_2(), 
               new DataModule(), 
               new SettingsHolder(), 
@@ -59,15 +63,15 @@ public abstract class BaseApplication extends LanreRexApp implements
   public boolean isInjected = false;
 
   @Override
-  public final Object l() {
-    return injector.l();
+  public final Object generatedComponent() {
+    return injector.generatedComponent();
   }
 
   @Override
   public void onCreate() {
     if (!isInjected) {
           isInjected = true;
-          ((AppInjector) injector.l()).injectApp((LanreRexAppGms) this);
+          ((AppInjector) injector.generatedComponent()).injectApp((LanreRexAppGms) this);
         }
       super.onCreate();
   }

@@ -1,9 +1,12 @@
 package app.di3;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Fragment-level scope; it implements only two interfaces.
  */
 public abstract class FragmentComponentBase implements
-    gp.b_2.c_2,
-    kp.a_2 {
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
 }

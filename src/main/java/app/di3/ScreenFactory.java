@@ -1,10 +1,12 @@
 package app.di3;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
  * Keeps the app and singleton components; a new instance is created each time
  * ActivityComponent.a() runs.
  */
-public final class ScreenFactory implements fp.a_2 {
+public final class ScreenFactory implements ViewModelComponentBuilder {
   public final AppComponent appComponent;
 
   public final SingletonComponent singletonComponent;

@@ -1,11 +1,15 @@
 package app.di3;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * A service component that can also inject the application, because it implements AppInjector.
  */
 public abstract class ServiceComponentBase implements
-    ep.a_2.a_3,
-    hp.c_2.a_2,
-    kp.a_2,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent,
     AppInjector {
 }

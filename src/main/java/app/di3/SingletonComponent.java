@@ -1,5 +1,10 @@
 package app.di3;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /**
  * Singleton-level component; its one binding, cp.a_2, is supplied through cacheProvider.
  */
@@ -7,17 +12,17 @@ public final class SingletonComponent extends
     app.di3.SingletonComponentBase {
   public final AppComponent appComponent;
 
-  public final lp.c_2<cp.a_2> cacheProvider;
+  public final Provider<ActivityRetainedLifecycle> cacheProvider;
 
   public final SingletonComponent self;
 
   @Override
-  public ComponentHolder a() {
+  public ComponentHolder activityComponentBuilder() {
     return new ComponentHolder(appComponent, self);
   }
 
   @Override
-  public cp.a_2 b() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return cacheProvider.get();
   }
 
@@ -26,18 +31,18 @@ public final class SingletonComponent extends
     this.appComponent = appComponent;
     // SwitchingProvider makes a new gp.d_2 on every get(); how many instances b() gives out
     // depends only on lp.a_2.a.
-    this.cacheProvider = lp.a_2.a(new SwitchingProvider<>());
+    this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<>());
   }
 
   /**
    * Creates a fresh gp.d_2 on every get() and casts it unchecked to T, so it is only correct where
    * T is cp.a_2 or one of its supertypes.
    */
-  public static final class SwitchingProvider<T> implements lp.c_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     @Override
     @SuppressWarnings("unchecked")
     public T get() {
-      return (T) new gp.d_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

@@ -60,7 +60,7 @@ public abstract class GoogleDriveBackupErrorDialogBase<VB extends ViewBinding, V
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // app.di.hilt.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the unlocked read see a fully built
         // manager.

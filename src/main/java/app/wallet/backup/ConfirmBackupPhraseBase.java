@@ -59,7 +59,7 @@ public abstract class ConfirmBackupPhraseBase<VB extends ViewBinding, VM extends
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // app.di.hilt.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the unlocked read see a fully built
         // manager.

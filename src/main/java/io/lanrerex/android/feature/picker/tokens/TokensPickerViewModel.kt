@@ -11,7 +11,7 @@ import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.db.TokenEntity
 import io.lanrerex.android.data.entities.token.TokenModel
 import app.viewmodel.delegates.TokensPickerInitJob
-import lp.c_2
+import javax.inject.Provider
 import ui.delegates.NftItem
 import token.repo.TokenRepository
 import app.settings3.AppSettingsRepository
@@ -19,10 +19,10 @@ import w70.l0
 
 class TokensPickerViewModel(
     savedStateHandle: SavedStateHandle,
-    sendDelegate: c_2<out PickerDelegate>,
-    swapDelegate: c_2<out PickerDelegate>,
-    addTokensDelegate: c_2<out PickerDelegate>,
-    historyDelegate: c_2<out PickerDelegate>,
+    sendDelegate: Provider<out PickerDelegate>,
+    swapDelegate: Provider<out PickerDelegate>,
+    addTokensDelegate: Provider<out PickerDelegate>,
+    historyDelegate: Provider<out PickerDelegate>,
     appSettingsRepository: AppSettingsRepository,
     tokensRepository: TokenRepository,
     analytics: AnalyticsTracker
