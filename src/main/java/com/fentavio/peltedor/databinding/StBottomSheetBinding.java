@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import view.StreamUtils;
-import view.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import io.lanrerex.android.R;
 
 /**
@@ -54,7 +54,7 @@ public final class StBottomSheetBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.IdRes.bottomSheet;
-      FrameLayout bottomSheet = (FrameLayout) StreamUtils.findChildViewById(rootView, id);
+      FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
@@ -63,13 +63,13 @@ public final class StBottomSheetBinding implements ViewBinding {
 
       id = R.IdRes.sheetContainer;
       // sheetContainer is required to exist but is not kept in any field.
-      CoordinatorLayout sheetContainer = (CoordinatorLayout) StreamUtils.findChildViewById(rootView, id);
+      CoordinatorLayout sheetContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (sheetContainer == null) {
         break missingId;
       }
 
       id = R.IdRes.stickyContainer;
-      FrameLayout stickyContainer = (FrameLayout) StreamUtils.findChildViewById(rootView, id);
+      FrameLayout stickyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickyContainer == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * sideFrame and innerContainer are accepted but not kept in fields.

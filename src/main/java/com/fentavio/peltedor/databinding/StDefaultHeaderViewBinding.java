@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import view.StreamUtils;
-import view.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import io.lanrerex.android.R;
 
 /**
@@ -71,43 +71,43 @@ public final class StDefaultHeaderViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, whose ID is then reported.
     missingId: {
       id = R.IdRes.st_close_button;
-      ImageView stCloseButton = (ImageView) StreamUtils.findChildViewById(rootView, id);
+      ImageView stCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stCloseButton == null) {
         break missingId;
       }
 
       id = R.IdRes.st_header_pager_view;
-      LinearLayout stHeaderPagerView = (LinearLayout) StreamUtils.findChildViewById(rootView, id);
+      LinearLayout stHeaderPagerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stHeaderPagerView == null) {
         break missingId;
       }
 
       id = R.IdRes.st_icon_image_view;
-      FrameLayout stIconImageView = (FrameLayout) StreamUtils.findChildViewById(rootView, id);
+      FrameLayout stIconImageView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stIconImageView == null) {
         break missingId;
       }
 
       id = R.IdRes.st_icon_title_container;
-      RelativeLayout stIconTitleContainer = (RelativeLayout) StreamUtils.findChildViewById(rootView, id);
+      RelativeLayout stIconTitleContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (stIconTitleContainer == null) {
         break missingId;
       }
 
       id = R.IdRes.st_share_button;
-      ImageView stShareButton = (ImageView) StreamUtils.findChildViewById(rootView, id);
+      ImageView stShareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stShareButton == null) {
         break missingId;
       }
 
       id = R.IdRes.st_sponsored_text;
-      TextView stSponsoredText = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView stSponsoredText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stSponsoredText == null) {
         break missingId;
       }
 
       id = R.IdRes.st_title_view;
-      TextView stTitleView = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView stTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stTitleView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -58,73 +58,73 @@ public final class FragmentBackupPhraseInfoBinding implements ViewBinding {
     // message below names that view.
     missingId: {
       id = R.id.continue_button;
-      MaterialButton continueButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.only_chance_description;
-      TextView onlyChanceDescription = StreamUtils.findChildViewById(rootView, id);
+      TextView onlyChanceDescription = ViewBindings.findChildViewById(rootView, id);
       if (onlyChanceDescription == null) {
         break missingId;
       }
 
       id = R.id.only_chance_title;
-      TextView onlyChanceTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView onlyChanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (onlyChanceTitle == null) {
         break missingId;
       }
 
       id = R.id.only_change_image;
-      ImageView onlyChangeImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView onlyChangeImage = ViewBindings.findChildViewById(rootView, id);
       if (onlyChangeImage == null) {
         break missingId;
       }
 
       id = R.id.secret_image;
-      ImageView secretImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView secretImage = ViewBindings.findChildViewById(rootView, id);
       if (secretImage == null) {
         break missingId;
       }
 
       id = R.id.secret_words_description;
-      TextView secretWordsDescription = StreamUtils.findChildViewById(rootView, id);
+      TextView secretWordsDescription = ViewBindings.findChildViewById(rootView, id);
       if (secretWordsDescription == null) {
         break missingId;
       }
 
       id = R.id.secret_words_title;
-      TextView secretWordsTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView secretWordsTitle = ViewBindings.findChildViewById(rootView, id);
       if (secretWordsTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = StreamUtils.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.unrestorable_description;
-      TextView unrestorableDescription = StreamUtils.findChildViewById(rootView, id);
+      TextView unrestorableDescription = ViewBindings.findChildViewById(rootView, id);
       if (unrestorableDescription == null) {
         break missingId;
       }
 
       id = R.id.unrestorable_image;
-      ImageView unrestorableImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView unrestorableImage = ViewBindings.findChildViewById(rootView, id);
       if (unrestorableImage == null) {
         break missingId;
       }
 
       id = R.id.unrestorable_title;
-      TextView unrestorableTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView unrestorableTitle = ViewBindings.findChildViewById(rootView, id);
       if (unrestorableTitle == null) {
         break missingId;
       }

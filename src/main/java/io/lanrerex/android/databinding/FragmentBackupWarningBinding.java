@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.StatusMessageView;
@@ -74,31 +74,31 @@ public final class FragmentBackupWarningBinding implements ViewBinding {
       // Lookups run in a fixed order, so if several views are absent only the first one in this
       // order is reported.
       id = R.id.backup_now;
-      MaterialButton backupNow = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton backupNow = ViewBindings.findChildViewById(rootView, id);
       if (backupNow == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      WalletCardView cardView = StreamUtils.findChildViewById(rootView, id);
+      WalletCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.learn_more_warning_view;
-      StatusMessageView learnMoreWarningView = StreamUtils.findChildViewById(rootView, id);
+      StatusMessageView learnMoreWarningView = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreWarningView == null) {
         break missingId;
       }
 
       id = R.id.not_show_check_box;
-      CheckBox notShowCheckBox = StreamUtils.findChildViewById(rootView, id);
+      CheckBox notShowCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (notShowCheckBox == null) {
         break missingId;
       }
 
       id = R.id.remind_later;
-      MaterialButton remindLater = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton remindLater = ViewBindings.findChildViewById(rootView, id);
       if (remindLater == null) {
         break missingId;
       }

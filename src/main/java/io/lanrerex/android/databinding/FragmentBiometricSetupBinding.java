@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.StatusMessageView;
@@ -63,13 +63,13 @@ public final class FragmentBiometricSetupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.biometricSetupEnable;
-      MaterialButton enableButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton enableButton = ViewBindings.findChildViewById(rootView, id);
       if (enableButton == null) {
         break missingId;
       }
 
       id = R.id.biometricSetupSkip;
-      MaterialButton skipButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class FragmentBiometricSetupBinding implements ViewBinding {
       // The toolbar must exist even though no field keeps it; removing it from the layout makes
       // inflate throw.
       id = R.id.biometricSetupToolbar;
-      AppToolbar biometricSetupToolbar = StreamUtils.findChildViewById(rootView, id);
+      AppToolbar biometricSetupToolbar = ViewBindings.findChildViewById(rootView, id);
       if (biometricSetupToolbar == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      StatusMessageView messageLayout = StreamUtils.findChildViewById(rootView, id);
+      StatusMessageView messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }

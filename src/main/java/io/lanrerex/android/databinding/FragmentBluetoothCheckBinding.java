@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -65,7 +65,7 @@ public final class FragmentBluetoothCheckBinding implements ViewBinding {
       // Each include is located by its include id, then its own binding's bind checks the children
       // inside it.
       id = R.id.device_found;
-      View deviceFound = StreamUtils.findChildViewById(rootView, id);
+      View deviceFound = ViewBindings.findChildViewById(rootView, id);
       if (deviceFound == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class FragmentBluetoothCheckBinding implements ViewBinding {
       LayoutBluetoothDevicesBinding binding_deviceFoundLayout = LayoutBluetoothDevicesBinding.bind(deviceFound);
 
       id = R.id.discovery;
-      View discovery = StreamUtils.findChildViewById(rootView, id);
+      View discovery = ViewBindings.findChildViewById(rootView, id);
       if (discovery == null) {
         break missingId;
       }
@@ -83,14 +83,14 @@ public final class FragmentBluetoothCheckBinding implements ViewBinding {
       LayoutBluetoothDiscoveryOldBinding binding_discoveryOldLayout = LayoutBluetoothDiscoveryOldBinding.bind(discovery);
 
       id = R.id.no_bluetooth_access;
-      View noBluetoothAccess = StreamUtils.findChildViewById(rootView, id);
+      View noBluetoothAccess = ViewBindings.findChildViewById(rootView, id);
       if (noBluetoothAccess == null) {
         break missingId;
       }
       LayoutLedgerPermissionsBinding binding_noBluetoothAccessLayout = LayoutLedgerPermissionsBinding.bind(noBluetoothAccess);
 
       id = R.id.request_companion;
-      View requestCompanion = StreamUtils.findChildViewById(rootView, id);
+      View requestCompanion = ViewBindings.findChildViewById(rootView, id);
       if (requestCompanion == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -50,37 +50,37 @@ public final class FragmentCommonAlertBinding implements ViewBinding {
     // Lookups exist only to enforce presence; none of the found views is stored.
     missingId: {
       id = R.id.confirm_button;
-      MaterialButton confirmButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.description_text;
-      TextView descriptionText = StreamUtils.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView iconImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.link_button;
-      TextView linkButton = StreamUtils.findChildViewById(rootView, id);
+      TextView linkButton = ViewBindings.findChildViewById(rootView, id);
       if (linkButton == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      MaterialButton rejectButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton rejectButton = ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

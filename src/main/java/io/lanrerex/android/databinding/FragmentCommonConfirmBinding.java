@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.HoldProceedButton;
@@ -116,27 +116,27 @@ public final class FragmentCommonConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonsLayout;
-      LinearLayout buttonsLayout = StreamUtils.findChildViewById(rootView, id);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      LoadingPrimaryButton confirmButton = StreamUtils.findChildViewById(rootView, id);
+      LoadingPrimaryButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       // The errorTextView id is exposed under the field name errorText.
       id = R.id.errorTextView;
-      TextView errorText = StreamUtils.findChildViewById(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       // The header must be a MotionLayout for this typed lookup to be valid.
       id = R.id.header_layout;
-      MotionLayout headerLayout = StreamUtils.findChildViewById(rootView, id);
+      MotionLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -144,69 +144,69 @@ public final class FragmentCommonConfirmBinding implements ViewBinding {
       // hold_proceed and confirm_button are both required, so the layout must contain both button
       // variants.
       id = R.id.hold_proceed;
-      HoldProceedButton holdProceedButton = StreamUtils.findChildViewById(rootView, id);
+      HoldProceedButton holdProceedButton = ViewBindings.findChildViewById(rootView, id);
       if (holdProceedButton == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingHorseView loadingView = StreamUtils.findChildViewById(rootView, id);
+      LoadingHorseView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.network_dot;
-      ImageView networkDot = StreamUtils.findChildViewById(rootView, id);
+      ImageView networkDot = ViewBindings.findChildViewById(rootView, id);
       if (networkDot == null) {
         break missingId;
       }
 
       id = R.id.network_name_text;
-      TextView networkNameText = StreamUtils.findChildViewById(rootView, id);
+      TextView networkNameText = ViewBindings.findChildViewById(rootView, id);
       if (networkNameText == null) {
         break missingId;
       }
 
       id = R.id.peer_logo_image;
-      ImageView peerLogoImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView peerLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (peerLogoImage == null) {
         break missingId;
       }
 
       id = R.id.peer_name_text;
-      TextView peerNameText = StreamUtils.findChildViewById(rootView, id);
+      TextView peerNameText = ViewBindings.findChildViewById(rootView, id);
       if (peerNameText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      MaterialButton rejectButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton rejectButton = ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       // The shadow view is required but not kept; deleting it from the layout makes inflate throw.
       id = R.id.shadow;
-      View shadow = StreamUtils.findChildViewById(rootView, id);
+      View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = StreamUtils.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The under_warning id maps to the field underWarningText.
       id = R.id.under_warning;
-      TextView underWarningText = StreamUtils.findChildViewById(rootView, id);
+      TextView underWarningText = ViewBindings.findChildViewById(rootView, id);
       if (underWarningText == null) {
         break missingId;
       }

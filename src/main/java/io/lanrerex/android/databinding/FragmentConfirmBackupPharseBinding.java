@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.StatusMessageView;
@@ -62,7 +62,7 @@ public final class FragmentConfirmBackupPharseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.status_view;
-      StatusMessageView statusView = StreamUtils.findChildViewById(rootView, id);
+      StatusMessageView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
@@ -70,32 +70,32 @@ public final class FragmentConfirmBackupPharseBinding implements ViewBinding {
       // Subtitle, title and toolbar are required but not exposed; removing any makes inflate
       // throw.
       id = R.id.subtitle;
-      TextView subtitle = StreamUtils.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = StreamUtils.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Two separate RecyclerViews are required: the input list and the suggestions list.
       id = R.id.words_input_list;
-      RecyclerView wordsInputList = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView wordsInputList = ViewBindings.findChildViewById(rootView, id);
       if (wordsInputList == null) {
         break missingId;
       }
 
       id = R.id.words_suggestions_list;
-      RecyclerView wordsSuggestionsList = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView wordsSuggestionsList = ViewBindings.findChildViewById(rootView, id);
       if (wordsSuggestionsList == null) {
         break missingId;
       }

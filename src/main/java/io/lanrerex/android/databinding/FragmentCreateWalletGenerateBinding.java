@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -64,32 +64,32 @@ public final class FragmentCreateWalletGenerateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.continue_button;
-      MaterialButton continueButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.mnemonic_words_recycler;
-      RecyclerView mnemonicWordsRecycler = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView mnemonicWordsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mnemonicWordsRecycler == null) {
         break missingId;
       }
 
       // The title view is required for presence only; no field keeps it.
       id = R.id.title;
-      TextView title = StreamUtils.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.warning_checkbox;
-      CheckBox warningCheckbox = StreamUtils.findChildViewById(rootView, id);
+      CheckBox warningCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (warningCheckbox == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.SegmentedControlView;
@@ -143,67 +143,67 @@ public final class FragmentImportScanQrBinding implements ViewBinding {
     // code after the block runs only on failure.
     missingId: {
       id = R.IdRes.alertGroup;
-      FrameLayout alertGroup = StreamUtils.findChildViewById(rootView, id);
+      FrameLayout alertGroup = ViewBindings.findChildViewById(rootView, id);
       if (alertGroup == null) {
         break missingId;
       }
 
       id = R.IdRes.bottomPanelLayout;
-      FrameLayout bottomPanelLayout = StreamUtils.findChildViewById(rootView, id);
+      FrameLayout bottomPanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanelLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.camera_close;
-      ImageView cameraClose = StreamUtils.findChildViewById(rootView, id);
+      ImageView cameraClose = ViewBindings.findChildViewById(rootView, id);
       if (cameraClose == null) {
         break missingId;
       }
 
       id = R.IdRes.camera_flash;
-      ImageView cameraFlash = StreamUtils.findChildViewById(rootView, id);
+      ImageView cameraFlash = ViewBindings.findChildViewById(rootView, id);
       if (cameraFlash == null) {
         break missingId;
       }
 
       id = R.IdRes.camera_group;
-      Group cameraGroup = StreamUtils.findChildViewById(rootView, id);
+      Group cameraGroup = ViewBindings.findChildViewById(rootView, id);
       if (cameraGroup == null) {
         break missingId;
       }
 
       id = R.IdRes.camera_preview_view;
-      PreviewView cameraPreviewView = StreamUtils.findChildViewById(rootView, id);
+      PreviewView cameraPreviewView = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreviewView == null) {
         break missingId;
       }
 
       id = R.IdRes.dismiss_button;
-      MaterialButton dismissButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.IdRes.foreground_view;
-      ScanQrForegroundView foregroundView = StreamUtils.findChildViewById(rootView, id);
+      ScanQrForegroundView foregroundView = ViewBindings.findChildViewById(rootView, id);
       if (foregroundView == null) {
         break missingId;
       }
 
       id = R.IdRes.import_scan_qr_info_alert_description;
-      TextView importScanQrInfoAlertDescription = StreamUtils.findChildViewById(rootView, id);
+      TextView importScanQrInfoAlertDescription = ViewBindings.findChildViewById(rootView, id);
       if (importScanQrInfoAlertDescription == null) {
         break missingId;
       }
 
       id = R.IdRes.import_scan_qr_info_alert_title;
-      TextView importScanQrInfoAlertTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView importScanQrInfoAlertTitle = ViewBindings.findChildViewById(rootView, id);
       if (importScanQrInfoAlertTitle == null) {
         break missingId;
       }
 
       id = R.IdRes.import_scan_qr_info_remove_button;
-      ImageView importScanQrInfoRemoveButton = StreamUtils.findChildViewById(rootView, id);
+      ImageView importScanQrInfoRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (importScanQrInfoRemoveButton == null) {
         break missingId;
       }
@@ -211,50 +211,50 @@ public final class FragmentImportScanQrBinding implements ViewBinding {
       // This view is looked up only to require it; it is not stored in the binding. Removing it
       // from the layout still fails inflation.
       id = R.IdRes.info_alert_sign;
-      ImageView infoAlertSign = StreamUtils.findChildViewById(rootView, id);
+      ImageView infoAlertSign = ViewBindings.findChildViewById(rootView, id);
       if (infoAlertSign == null) {
         break missingId;
       }
 
       id = R.IdRes.modeSelectorView;
-      SegmentedControlView modeSelectorView = StreamUtils.findChildViewById(rootView, id);
+      SegmentedControlView modeSelectorView = ViewBindings.findChildViewById(rootView, id);
       if (modeSelectorView == null) {
         break missingId;
       }
 
       id = R.IdRes.no_permission_description_text;
-      TextView noPermissionDescriptionText = StreamUtils.findChildViewById(rootView, id);
+      TextView noPermissionDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionDescriptionText == null) {
         break missingId;
       }
 
       // Required but not kept, like info_alert_sign; the check only enforces presence.
       id = R.IdRes.no_permission_title;
-      TextView noPermissionTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView noPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionTitle == null) {
         break missingId;
       }
 
       id = R.IdRes.no_permissions_group;
-      Group noPermissionsGroup = StreamUtils.findChildViewById(rootView, id);
+      Group noPermissionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionsGroup == null) {
         break missingId;
       }
 
       id = R.IdRes.open_settings_button;
-      MaterialButton openSettingsButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton openSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (openSettingsButton == null) {
         break missingId;
       }
 
       id = R.IdRes.request_button;
-      MaterialButton requestButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton requestButton = ViewBindings.findChildViewById(rootView, id);
       if (requestButton == null) {
         break missingId;
       }
 
       id = R.IdRes.select_from_gallery_button;
-      ImageView selectFromGalleryButton = StreamUtils.findChildViewById(rootView, id);
+      ImageView selectFromGalleryButton = ViewBindings.findChildViewById(rootView, id);
       if (selectFromGalleryButton == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.StatusMessageView;
@@ -91,7 +91,7 @@ public final class FragmentImportWalletBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.IdRes.blacklist_error_view;
-      StatusMessageView blacklistErrorView = StreamUtils.findChildViewById(rootView, id);
+      StatusMessageView blacklistErrorView = ViewBindings.findChildViewById(rootView, id);
       if (blacklistErrorView == null) {
         break missingId;
       }
@@ -99,49 +99,49 @@ public final class FragmentImportWalletBinding implements ViewBinding {
       // bottom_space must exist but is not kept in the binding, so it is only checked for
       // presence.
       id = R.IdRes.bottom_space;
-      Space bottomSpace = StreamUtils.findChildViewById(rootView, id);
+      Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.IdRes.ens_info_recycler;
-      RecyclerView ensInfoRecycler = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView ensInfoRecycler = ViewBindings.findChildViewById(rootView, id);
       if (ensInfoRecycler == null) {
         break missingId;
       }
 
       id = R.IdRes.import_button;
-      MaterialButton importButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton importButton = ViewBindings.findChildViewById(rootView, id);
       if (importButton == null) {
         break missingId;
       }
 
       id = R.IdRes.paste_button;
-      ImageButton pasteButton = StreamUtils.findChildViewById(rootView, id);
+      ImageButton pasteButton = ViewBindings.findChildViewById(rootView, id);
       if (pasteButton == null) {
         break missingId;
       }
 
       id = R.IdRes.readonly_warning_view;
-      StatusMessageView readonlyWarningView = StreamUtils.findChildViewById(rootView, id);
+      StatusMessageView readonlyWarningView = ViewBindings.findChildViewById(rootView, id);
       if (readonlyWarningView == null) {
         break missingId;
       }
 
       id = R.IdRes.scan_qr_button;
-      ImageButton scanQrButton = StreamUtils.findChildViewById(rootView, id);
+      ImageButton scanQrButton = ViewBindings.findChildViewById(rootView, id);
       if (scanQrButton == null) {
         break missingId;
       }
 
       id = R.IdRes.toolbar;
-      AppToolbar toolbar = StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.IdRes.wallet_credentials_text_input;
-      TextInputView walletCredentialsTextInput = StreamUtils.findChildViewById(rootView, id);
+      TextInputView walletCredentialsTextInput = ViewBindings.findChildViewById(rootView, id);
       if (walletCredentialsTextInput == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -52,7 +52,7 @@ public final class FragmentIpBlockedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.IdRes.done;
-      MaterialButton doneButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }

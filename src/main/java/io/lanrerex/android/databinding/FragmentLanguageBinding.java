@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -57,13 +57,13 @@ public final class FragmentLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.IdRes.languageRecyclerView;
-      RecyclerView languageRecyclerView = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView languageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (languageRecyclerView == null) {
         break missingId;
       }
 
       id = R.IdRes.languageToolbar;
-      AppToolbar languageToolbar = StreamUtils.findChildViewById(rootView, id);
+      AppToolbar languageToolbar = ViewBindings.findChildViewById(rootView, id);
       if (languageToolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.LoadingHorseView;
@@ -96,68 +96,68 @@ public final class FragmentLedgerStateBinding implements ViewBinding {
     missingId: {
       // buttons_container is only checked for presence and is not stored.
       id = R.IdRes.buttons_container;
-      FrameLayout buttonsContainer = StreamUtils.findChildViewById(rootView, id);
+      FrameLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.IdRes.first_button;
-      MaterialButton firstButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.IdRes.image;
-      ImageView image = StreamUtils.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // image_container is only checked for presence, like buttons_container.
       id = R.IdRes.image_container;
-      FrameLayout imageContainer = StreamUtils.findChildViewById(rootView, id);
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.IdRes.progress;
-      LoadingHorseView progress = StreamUtils.findChildViewById(rootView, id);
+      LoadingHorseView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.IdRes.second_button;
-      MaterialButton secondButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.IdRes.subtitle;
-      TextView subtitle = StreamUtils.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.IdRes.title;
-      TextView title = StreamUtils.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.IdRes.toolbar;
-      AppToolbar toolbar = StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.IdRes.verify_address;
-      TextView verifyAddress = StreamUtils.findChildViewById(rootView, id);
+      TextView verifyAddress = ViewBindings.findChildViewById(rootView, id);
       if (verifyAddress == null) {
         break missingId;
       }
 
       id = R.IdRes.warning_view;
-      StatusMessageView warningView = StreamUtils.findChildViewById(rootView, id);
+      StatusMessageView warningView = ViewBindings.findChildViewById(rootView, id);
       if (warningView == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fentavio.peltedor.PeltedorView;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.NestedSwipeRefreshMotionLayout;
@@ -136,57 +136,57 @@ public final class FragmentMainWalletsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.IdRes.assetsCategoriesRecyclerView;
-      RecyclerView assetsCategoriesRecyclerView = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView assetsCategoriesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (assetsCategoriesRecyclerView == null) {
         break missingId;
       }
 
       id = R.IdRes.assetsCategoriesShadow;
-      View assetsCategoriesShadow = StreamUtils.findChildViewById(rootView, id);
+      View assetsCategoriesShadow = ViewBindings.findChildViewById(rootView, id);
       if (assetsCategoriesShadow == null) {
         break missingId;
       }
 
       id = R.IdRes.assetsCategoriesShimmer;
-      ShimmerView assetsCategoriesShimmer = StreamUtils.findChildViewById(rootView, id);
+      ShimmerView assetsCategoriesShimmer = ViewBindings.findChildViewById(rootView, id);
       if (assetsCategoriesShimmer == null) {
         break missingId;
       }
 
       id = R.IdRes.assetsSettingsButton;
-      ImageView assetsSettingsButton = StreamUtils.findChildViewById(rootView, id);
+      ImageView assetsSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (assetsSettingsButton == null) {
         break missingId;
       }
 
       id = R.IdRes.assetsTabsShimmer;
-      ShimmerView assetsTabsShimmer = StreamUtils.findChildViewById(rootView, id);
+      ShimmerView assetsTabsShimmer = ViewBindings.findChildViewById(rootView, id);
       if (assetsTabsShimmer == null) {
         break missingId;
       }
 
       id = R.IdRes.assetsViewPager;
-      ViewPager2 assetsViewPager = StreamUtils.findChildViewById(rootView, id);
+      ViewPager2 assetsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (assetsViewPager == null) {
         break missingId;
       }
 
       // This view must exist, but the binding does not expose it.
       id = R.IdRes.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = StreamUtils.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.IdRes.mainWalletsBanner;
-      FrameLayout mainWalletsBanner = StreamUtils.findChildViewById(rootView, id);
+      FrameLayout mainWalletsBanner = ViewBindings.findChildViewById(rootView, id);
       if (mainWalletsBanner == null) {
         break missingId;
       }
 
       id = R.IdRes.mainWalletsCardPagerIndicator;
       ScrollingPagerIndicator mainWalletsCardPagerIndicator =
-          StreamUtils.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (mainWalletsCardPagerIndicator == null) {
         break missingId;
       }
@@ -197,50 +197,50 @@ public final class FragmentMainWalletsBinding implements ViewBinding {
 
       id = R.IdRes.mainWalletsNetworkUnavailableErrorBanner;
       TextView mainWalletsNetworkUnavailableErrorBanner =
-          StreamUtils.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (mainWalletsNetworkUnavailableErrorBanner == null) {
         break missingId;
       }
 
       id = R.IdRes.mainWalletsRefreshingErrorBanner;
-      TextView mainWalletsRefreshingErrorBanner = StreamUtils.findChildViewById(rootView, id);
+      TextView mainWalletsRefreshingErrorBanner = ViewBindings.findChildViewById(rootView, id);
       if (mainWalletsRefreshingErrorBanner == null) {
         break missingId;
       }
 
       // pager_scroll and pull_refresh_content are required for inflation but not stored.
       id = R.IdRes.pager_scroll;
-      NestedScrollView pagerScroll = StreamUtils.findChildViewById(rootView, id);
+      NestedScrollView pagerScroll = ViewBindings.findChildViewById(rootView, id);
       if (pagerScroll == null) {
         break missingId;
       }
 
       id = R.IdRes.pull_refresh_content;
-      Group pullRefreshContent = StreamUtils.findChildViewById(rootView, id);
+      Group pullRefreshContent = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshContent == null) {
         break missingId;
       }
 
       id = R.IdRes.pull_refresh_header;
-      MainScreenRefreshHeader pullRefreshHeader = StreamUtils.findChildViewById(rootView, id);
+      MainScreenRefreshHeader pullRefreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshHeader == null) {
         break missingId;
       }
 
       id = R.IdRes.peltedor_view;
-      PeltedorView peltedorView = StreamUtils.findChildViewById(rootView, id);
+      PeltedorView peltedorView = ViewBindings.findChildViewById(rootView, id);
       if (peltedorView == null) {
         break missingId;
       }
 
       id = R.IdRes.toolbar;
-      NetworkWalletToolbar toolbar = StreamUtils.findChildViewById(rootView, id);
+      NetworkWalletToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.IdRes.wallet_card_pager;
-      ViewPager2 walletCardPager = StreamUtils.findChildViewById(rootView, id);
+      ViewPager2 walletCardPager = ViewBindings.findChildViewById(rootView, id);
       if (walletCardPager == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import h4.ViewBinding;
-import h4.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -83,7 +83,7 @@ public final class FragmentPersonalizeWalletBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = R.id.personalize_done_button;
-      MaterialButton doneButton = (MaterialButton) StreamUtils.findChildViewById(rootView, id);
+      MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
@@ -91,85 +91,85 @@ public final class FragmentPersonalizeWalletBinding implements ViewBinding {
       // The badge, title, card and group views are checked for presence but not stored; removing
       // any of them from the layout still fails inflation.
       id = R.id.readonly_badge_image;
-      ImageView readonlyBadgeImage = (ImageView) StreamUtils.findChildViewById(rootView, id);
+      ImageView readonlyBadgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readonlyBadgeImage == null) {
         break missingId;
       }
 
       id = R.id.restricted_badge_text;
-      TextView restrictedBadgeText = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView restrictedBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (restrictedBadgeText == null) {
         break missingId;
       }
 
       id = R.id.terms_links_text;
-      TextView termsLinksText = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView termsLinksText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsLinksText == null) {
         break missingId;
       }
 
       id = R.id.title_select_cover;
-      TextView titleSelectCover = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView titleSelectCover = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSelectCover == null) {
         break missingId;
       }
 
       id = R.id.title_select_pattern;
-      TextView titleSelectPattern = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView titleSelectPattern = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSelectPattern == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = (AppToolbar) StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = (AppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.wallet_address_card_text;
-      TextView walletAddressCardText = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView walletAddressCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (walletAddressCardText == null) {
         break missingId;
       }
 
       id = R.id.wallet_card_view;
-      MaterialCardView walletCardView = (MaterialCardView) StreamUtils.findChildViewById(rootView, id);
+      MaterialCardView walletCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (walletCardView == null) {
         break missingId;
       }
 
       id = R.id.wallet_cover_image;
-      ImageSwitcher walletCoverImage = (ImageSwitcher) StreamUtils.findChildViewById(rootView, id);
+      ImageSwitcher walletCoverImage = (ImageSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (walletCoverImage == null) {
         break missingId;
       }
 
       id = R.id.wallet_covers_recycler;
-      RecyclerView walletCoversRecycler = (RecyclerView) StreamUtils.findChildViewById(rootView, id);
+      RecyclerView walletCoversRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (walletCoversRecycler == null) {
         break missingId;
       }
 
       id = R.id.wallet_look_group;
-      Group walletLookGroup = (Group) StreamUtils.findChildViewById(rootView, id);
+      Group walletLookGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (walletLookGroup == null) {
         break missingId;
       }
 
       id = R.id.wallet_name_card_text;
-      TextView walletNameCardText = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView walletNameCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (walletNameCardText == null) {
         break missingId;
       }
 
       id = R.id.wallet_name_text_input;
-      TextInputView walletNameTextInput = (TextInputView) StreamUtils.findChildViewById(rootView, id);
+      TextInputView walletNameTextInput = (TextInputView) ViewBindings.findChildViewById(rootView, id);
       if (walletNameTextInput == null) {
         break missingId;
       }
 
       id = R.id.wallet_patterns_recycler;
-      RecyclerView walletPatternsRecycler = (RecyclerView) StreamUtils.findChildViewById(rootView, id);
+      RecyclerView walletPatternsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (walletPatternsRecycler == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h4.ViewBinding;
-import h4.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -49,25 +49,25 @@ public final class FragmentPrivateKeyBinding implements ViewBinding {
     // holding its ID.
     missingId: {
       id = R.id.private_key;
-      TextView privateKey = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView privateKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privateKey == null) {
         break missingId;
       }
 
       id = R.id.private_key_copy;
-      ImageButton privateKeyCopy = (ImageButton) StreamUtils.findChildViewById(rootView, id);
+      ImageButton privateKeyCopy = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyCopy == null) {
         break missingId;
       }
 
       id = R.id.private_key_title_key;
-      TextView privateKeyTitleKey = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView privateKeyTitleKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyTitleKey == null) {
         break missingId;
       }
 
       id = R.id.privateKeyToolbar;
-      AppToolbar privateKeyToolbar = (AppToolbar) StreamUtils.findChildViewById(rootView, id);
+      AppToolbar privateKeyToolbar = (AppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyToolbar == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentavio.peltedor.PeltedorView;
 
-import h4.ViewBinding;
-import h4.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -54,13 +54,13 @@ public final class FragmentProfileBinding implements ViewBinding {
     missingId: {
       // Checked first, so a layout missing both it and a later view reports this one.
       id = R.id.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = (BottomNavigationView) StreamUtils.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.id.profileRecyclerView;
-      RecyclerView profileRecyclerView = (RecyclerView) StreamUtils.findChildViewById(rootView, id);
+      RecyclerView profileRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (profileRecyclerView == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class FragmentProfileBinding implements ViewBinding {
       // The field is named toolbar but is looked up by R.id.profileToolbar; renaming that ID means
       // changing this lookup too.
       id = R.id.profileToolbar;
-      AppToolbar toolbar = (AppToolbar) StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = (AppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.peltedor_view;
-      PeltedorView peltedorView = (PeltedorView) StreamUtils.findChildViewById(rootView, id);
+      PeltedorView peltedorView = (PeltedorView) ViewBindings.findChildViewById(rootView, id);
       if (peltedorView == null) {
         break missingId;
       }

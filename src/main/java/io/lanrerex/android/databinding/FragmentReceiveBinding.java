@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.ViewBinding;
-import h4.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -42,38 +42,38 @@ public final class FragmentReceiveBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addressTextView;
-      TextView addressTextView = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView addressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
       id = R.id.copy_button;
-      MaterialButton copyButton = (MaterialButton) StreamUtils.findChildViewById(rootView, id);
+      MaterialButton copyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.copy_title_view;
-      TextView copyTitleView = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView copyTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyTitleView == null) {
         break missingId;
       }
 
       id = R.id.qrImageBackground;
       // Only presence matters, so no cast; any View type passes.
-      View qrImageBackground = StreamUtils.findChildViewById(rootView, id);
+      View qrImageBackground = ViewBindings.findChildViewById(rootView, id);
       if (qrImageBackground == null) {
         break missingId;
       }
 
       id = R.id.qrImageView;
-      ImageView qrImageView = (ImageView) StreamUtils.findChildViewById(rootView, id);
+      ImageView qrImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrImageView == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      MaterialButton shareButton = (MaterialButton) StreamUtils.findChildViewById(rootView, id);
+      MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h4.ViewBinding;
-import h4.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -39,13 +39,13 @@ public final class FragmentReceivePagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) StreamUtils.findChildViewById(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) StreamUtils.findChildViewById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.ViewBinding;
-import h4.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -45,13 +45,13 @@ public final class FragmentRestoreSuccessBinding implements ViewBinding {
       // This looks up R.id.doneButton, which is not the personalize layout's
       // personalize_done_button ID.
       id = R.id.doneButton;
-      MaterialButton doneButton = (MaterialButton) StreamUtils.findChildViewById(rootView, id);
+      MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.ViewBinding;
-import h4.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -46,19 +46,19 @@ public final class FragmentSeedBackupRequiredBinding implements ViewBinding {
     // Lookups run in a fixed order; the first null breaks out with id set to that view's ID.
     missingId: {
       id = R.id.backup_action;
-      MaterialButton backupAction = (MaterialButton) StreamUtils.findChildViewById(rootView, id);
+      MaterialButton backupAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backupAction == null) {
         break missingId;
       }
 
       id = R.id.cancel_action;
-      MaterialButton cancelAction = (MaterialButton) StreamUtils.findChildViewById(rootView, id);
+      MaterialButton cancelAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelAction == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = (AppToolbar) StreamUtils.findChildViewById(rootView, id);
+      AppToolbar toolbar = (AppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

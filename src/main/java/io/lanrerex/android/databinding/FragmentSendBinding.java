@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import h4.ViewBinding;
-import h4.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.LoadingPrimaryButton;
@@ -106,92 +106,92 @@ public final class FragmentSendBinding implements ViewBinding {
     // error below.
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) StreamUtils.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      ImageView clearText = (ImageView) StreamUtils.findChildViewById(rootView, id);
+      ImageView clearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.constraint;
-      ConstraintLayout constraint = (ConstraintLayout) StreamUtils.findChildViewById(rootView, id);
+      ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraint == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = StreamUtils.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.from_token_picker;
-      TokenValueView fromAlroNix = (TokenValueView) StreamUtils.findChildViewById(rootView, id);
+      TokenValueView fromAlroNix = (TokenValueView) ViewBindings.findChildViewById(rootView, id);
       if (fromAlroNix == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) StreamUtils.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.paste_button;
-      ImageView pasteButton = (ImageView) StreamUtils.findChildViewById(rootView, id);
+      ImageView pasteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pasteButton == null) {
         break missingId;
       }
 
       id = R.id.percent_input;
-      AmountInputPercentView percentInput = (AmountInputPercentView) StreamUtils.findChildViewById(rootView, id);
+      AmountInputPercentView percentInput = (AmountInputPercentView) ViewBindings.findChildViewById(rootView, id);
       if (percentInput == null) {
         break missingId;
       }
 
       id = R.id.picker_background;
-      View pickerBackground = StreamUtils.findChildViewById(rootView, id);
+      View pickerBackground = ViewBindings.findChildViewById(rootView, id);
       if (pickerBackground == null) {
         break missingId;
       }
 
       id = R.id.send;
-      LoadingPrimaryButton send = (LoadingPrimaryButton) StreamUtils.findChildViewById(rootView, id);
+      LoadingPrimaryButton send = (LoadingPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.to_avatar;
-      ImageView toAvatar = (ImageView) StreamUtils.findChildViewById(rootView, id);
+      ImageView toAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toAvatar == null) {
         break missingId;
       }
 
       // Fetched as a plain View because only its presence is checked.
       id = R.id.to_barrier;
-      View toBarrier = StreamUtils.findChildViewById(rootView, id);
+      View toBarrier = ViewBindings.findChildViewById(rootView, id);
       if (toBarrier == null) {
         break missingId;
       }
 
       id = R.id.to_item;
-      View toItem = StreamUtils.findChildViewById(rootView, id);
+      View toItem = ViewBindings.findChildViewById(rootView, id);
       if (toItem == null) {
         break missingId;
       }
 
       id = R.id.to_main_text;
-      TextView toMainText = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView toMainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toMainText == null) {
         break missingId;
       }
 
       id = R.id.to_second_text;
-      TextView toSecondText = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView toSecondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toSecondText == null) {
         break missingId;
       }
@@ -199,7 +199,7 @@ public final class FragmentSendBinding implements ViewBinding {
       id = R.id.to_shimmer;
       // Looked up as a plain View and wrapped below, because callers get the nested binding rather
       // than this view.
-      View toShimmer = StreamUtils.findChildViewById(rootView, id);
+      View toShimmer = ViewBindings.findChildViewById(rootView, id);
       if (toShimmer == null) {
         break missingId;
       }
@@ -208,25 +208,25 @@ public final class FragmentSendBinding implements ViewBinding {
       SkeletonSendToBinding binding_toShimmer = new SkeletonSendToBinding((ShimmerFrameLayout) toShimmer);
 
       id = R.id.to_title;
-      TextView toTitle = (TextView) StreamUtils.findChildViewById(rootView, id);
+      TextView toTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toTitle == null) {
         break missingId;
       }
 
       id = R.id.to_token_background;
-      View toTokenBackground = StreamUtils.findChildViewById(rootView, id);
+      View toTokenBackground = ViewBindings.findChildViewById(rootView, id);
       if (toTokenBackground == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      NetworkWalletToolbar toolbar = (NetworkWalletToolbar) StreamUtils.findChildViewById(rootView, id);
+      NetworkWalletToolbar toolbar = (NetworkWalletToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tx_fee_view;
-      TxFeeView txFeeView = (TxFeeView) StreamUtils.findChildViewById(rootView, id);
+      TxFeeView txFeeView = (TxFeeView) ViewBindings.findChildViewById(rootView, id);
       if (txFeeView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.LineProgressView;
@@ -103,13 +103,13 @@ public final class FragmentWeb3BrowserBinding implements ViewBinding {
     // the constructor runs only after all views are found.
     missingId: {
       id = R.IdRes.backBtn;
-      ImageView backBtn = StreamUtils.findChildViewById(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.IdRes.bookmarkBtn;
-      ImageView bookmarkBtn = StreamUtils.findChildViewById(rootView, id);
+      ImageView bookmarkBtn = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkBtn == null) {
         break missingId;
       }
@@ -117,31 +117,31 @@ public final class FragmentWeb3BrowserBinding implements ViewBinding {
       // This view is required to exist but gets no field, so a layout without it still fails with
       // the missing-ID error.
       id = R.IdRes.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = StreamUtils.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.IdRes.closeBtn;
-      ImageView closeBtn = StreamUtils.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.IdRes.errorLayout;
-      LinearLayout errorLayout = StreamUtils.findChildViewById(rootView, id);
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.errorReloadButton;
-      MaterialButton errorReloadButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton errorReloadButton = ViewBindings.findChildViewById(rootView, id);
       if (errorReloadButton == null) {
         break missingId;
       }
 
       id = R.IdRes.forwardBtn;
-      ImageView forwardBtn = StreamUtils.findChildViewById(rootView, id);
+      ImageView forwardBtn = ViewBindings.findChildViewById(rootView, id);
       if (forwardBtn == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class FragmentWeb3BrowserBinding implements ViewBinding {
       // The included layout is found as a plain View and wrapped in its own binding, so its
       // children are reached through maliciousLayout.
       id = R.IdRes.malicious_layout;
-      View maliciousLayout = StreamUtils.findChildViewById(rootView, id);
+      View maliciousLayout = ViewBindings.findChildViewById(rootView, id);
       if (maliciousLayout == null) {
         break missingId;
       }
@@ -158,62 +158,62 @@ public final class FragmentWeb3BrowserBinding implements ViewBinding {
       LayoutWeb3MaliciousBinding binding_maliciousLayout = LayoutWeb3MaliciousBinding.bind(maliciousLayout);
 
       id = R.IdRes.navigationView;
-      FlexboxLayout navigationView = StreamUtils.findChildViewById(rootView, id);
+      FlexboxLayout navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = R.IdRes.networkText;
-      TextView networkText = StreamUtils.findChildViewById(rootView, id);
+      TextView networkText = ViewBindings.findChildViewById(rootView, id);
       if (networkText == null) {
         break missingId;
       }
 
       id = R.IdRes.progressView;
-      LineProgressView progressView = StreamUtils.findChildViewById(rootView, id);
+      LineProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.IdRes.reloadBtn;
-      ImageView reloadBtn = StreamUtils.findChildViewById(rootView, id);
+      ImageView reloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (reloadBtn == null) {
         break missingId;
       }
 
       id = R.IdRes.shareBtn;
-      ImageView shareBtn = StreamUtils.findChildViewById(rootView, id);
+      ImageView shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       // Checked only for presence; no field keeps it.
       id = R.IdRes.title;
-      FrameLayout title = StreamUtils.findChildViewById(rootView, id);
+      FrameLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.IdRes.titleImage;
-      ImageView titleImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.IdRes.titleLayout;
-      LinearLayout titleLayout = StreamUtils.findChildViewById(rootView, id);
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.titleText;
-      TextView titleText = StreamUtils.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.IdRes.walletBtn;
-      ImageView walletBtn = StreamUtils.findChildViewById(rootView, id);
+      ImageView walletBtn = ViewBindings.findChildViewById(rootView, id);
       if (walletBtn == null) {
         break missingId;
       }

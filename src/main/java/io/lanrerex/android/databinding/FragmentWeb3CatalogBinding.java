@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.presentation.base.bottomnavigation.BottomNavigationView;
@@ -60,37 +60,37 @@ public final class FragmentWeb3CatalogBinding implements ViewBinding {
     missingId: {
       // Required to be present but not stored, so removing it from the layout makes inflate throw.
       id = R.IdRes.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = StreamUtils.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.IdRes.explore_title_text;
-      TextView exploreTitleText = StreamUtils.findChildViewById(rootView, id);
+      TextView exploreTitleText = ViewBindings.findChildViewById(rootView, id);
       if (exploreTitleText == null) {
         break missingId;
       }
 
       id = R.IdRes.headerLayout;
-      AppBarLayout headerLayout = StreamUtils.findChildViewById(rootView, id);
+      AppBarLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.recyclerView;
-      RecyclerView recyclerView = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.IdRes.searchTextView;
-      TextView searchTextView = StreamUtils.findChildViewById(rootView, id);
+      TextView searchTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchTextView == null) {
         break missingId;
       }
 
       id = R.IdRes.toolbar;
-      Toolbar toolbar = StreamUtils.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

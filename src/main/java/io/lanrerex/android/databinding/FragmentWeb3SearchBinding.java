@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.TextInputView;
@@ -56,31 +56,31 @@ public final class FragmentWeb3SearchBinding implements ViewBinding {
     missingId: {
       // Only checked for presence; no field is kept for it.
       id = R.IdRes.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = StreamUtils.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.IdRes.cancelBtn;
-      MaterialButton cancelBtn = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.IdRes.headerLayout;
-      LinearLayout headerLayout = StreamUtils.findChildViewById(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.IdRes.recyclerView;
-      RecyclerView recyclerView = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.IdRes.searchTextInput;
-      TextInputView searchTextInput = StreamUtils.findChildViewById(rootView, id);
+      TextInputView searchTextInput = ViewBindings.findChildViewById(rootView, id);
       if (searchTextInput == null) {
         break missingId;
       }

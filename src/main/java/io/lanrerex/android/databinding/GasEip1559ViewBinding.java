@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Group;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.TextInputView;
@@ -116,43 +116,43 @@ public final class GasEip1559ViewBinding implements ViewBinding {
     // missing ID in this order, not every missing ID.
     missingId: {
       id = R.IdRes.advanced;
-      TextView advanced = StreamUtils.findChildViewById(rootView, id);
+      TextView advanced = ViewBindings.findChildViewById(rootView, id);
       if (advanced == null) {
         break missingId;
       }
 
       id = R.IdRes.advanced_settings;
-      LinearLayout advancedSettings = StreamUtils.findChildViewById(rootView, id);
+      LinearLayout advancedSettings = ViewBindings.findChildViewById(rootView, id);
       if (advancedSettings == null) {
         break missingId;
       }
 
       id = R.IdRes.base;
-      TextView base = StreamUtils.findChildViewById(rootView, id);
+      TextView base = ViewBindings.findChildViewById(rootView, id);
       if (base == null) {
         break missingId;
       }
 
       id = R.IdRes.base_fee;
-      TextView baseFee = StreamUtils.findChildViewById(rootView, id);
+      TextView baseFee = ViewBindings.findChildViewById(rootView, id);
       if (baseFee == null) {
         break missingId;
       }
 
       id = R.IdRes.base_fee_priority;
-      TextView baseFeePriority = StreamUtils.findChildViewById(rootView, id);
+      TextView baseFeePriority = ViewBindings.findChildViewById(rootView, id);
       if (baseFeePriority == null) {
         break missingId;
       }
 
       id = R.IdRes.basic_settings;
-      LinearLayout basicSettings = StreamUtils.findChildViewById(rootView, id);
+      LinearLayout basicSettings = ViewBindings.findChildViewById(rootView, id);
       if (basicSettings == null) {
         break missingId;
       }
 
       id = R.IdRes.fee_range;
-      AppCompatTextView feeRange = StreamUtils.findChildViewById(rootView, id);
+      AppCompatTextView feeRange = ViewBindings.findChildViewById(rootView, id);
       if (feeRange == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class GasEip1559ViewBinding implements ViewBinding {
       // Title and time views such as this one must exist but are not stored, so code cannot reach
       // them through this binding.
       id = R.IdRes.fee_range_title;
-      TextView feeRangeTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView feeRangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (feeRangeTitle == null) {
         break missingId;
       }
@@ -170,109 +170,109 @@ public final class GasEip1559ViewBinding implements ViewBinding {
       LinearLayoutCompat rootView2 = (LinearLayoutCompat) rootView;
 
       id = R.IdRes.high;
-      LinearLayoutCompat high = StreamUtils.findChildViewById(rootView, id);
+      LinearLayoutCompat high = ViewBindings.findChildViewById(rootView, id);
       if (high == null) {
         break missingId;
       }
 
       id = R.IdRes.high_checkbox;
-      CheckBox highCheckbox = StreamUtils.findChildViewById(rootView, id);
+      CheckBox highCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (highCheckbox == null) {
         break missingId;
       }
 
       id = R.IdRes.high_time;
-      TextView highTime = StreamUtils.findChildViewById(rootView, id);
+      TextView highTime = ViewBindings.findChildViewById(rootView, id);
       if (highTime == null) {
         break missingId;
       }
 
       id = R.IdRes.high_value;
-      TextView highValue = StreamUtils.findChildViewById(rootView, id);
+      TextView highValue = ViewBindings.findChildViewById(rootView, id);
       if (highValue == null) {
         break missingId;
       }
 
       id = R.IdRes.instant;
-      LinearLayoutCompat instant = StreamUtils.findChildViewById(rootView, id);
+      LinearLayoutCompat instant = ViewBindings.findChildViewById(rootView, id);
       if (instant == null) {
         break missingId;
       }
 
       id = R.IdRes.instant_checkbox;
-      CheckBox instantCheckbox = StreamUtils.findChildViewById(rootView, id);
+      CheckBox instantCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (instantCheckbox == null) {
         break missingId;
       }
 
       id = R.IdRes.instant_time;
-      TextView instantTime = StreamUtils.findChildViewById(rootView, id);
+      TextView instantTime = ViewBindings.findChildViewById(rootView, id);
       if (instantTime == null) {
         break missingId;
       }
 
       id = R.IdRes.instant_value;
-      TextView instantValue = StreamUtils.findChildViewById(rootView, id);
+      TextView instantValue = ViewBindings.findChildViewById(rootView, id);
       if (instantValue == null) {
         break missingId;
       }
 
       id = R.IdRes.low;
-      LinearLayoutCompat low = StreamUtils.findChildViewById(rootView, id);
+      LinearLayoutCompat low = ViewBindings.findChildViewById(rootView, id);
       if (low == null) {
         break missingId;
       }
 
       id = R.IdRes.low_checkbox;
-      CheckBox lowCheckbox = StreamUtils.findChildViewById(rootView, id);
+      CheckBox lowCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (lowCheckbox == null) {
         break missingId;
       }
 
       id = R.IdRes.low_time;
-      TextView lowTime = StreamUtils.findChildViewById(rootView, id);
+      TextView lowTime = ViewBindings.findChildViewById(rootView, id);
       if (lowTime == null) {
         break missingId;
       }
 
       id = R.IdRes.low_value;
-      TextView lowValue = StreamUtils.findChildViewById(rootView, id);
+      TextView lowValue = ViewBindings.findChildViewById(rootView, id);
       if (lowValue == null) {
         break missingId;
       }
 
       id = R.IdRes.max_fee_input;
-      TextInputView maxFeeInput = StreamUtils.findChildViewById(rootView, id);
+      TextInputView maxFeeInput = ViewBindings.findChildViewById(rootView, id);
       if (maxFeeInput == null) {
         break missingId;
       }
 
       id = R.IdRes.max_priority_fee_input;
-      TextInputView maxPriorityFeeInput = StreamUtils.findChildViewById(rootView, id);
+      TextInputView maxPriorityFeeInput = ViewBindings.findChildViewById(rootView, id);
       if (maxPriorityFeeInput == null) {
         break missingId;
       }
 
       id = R.IdRes.medium;
-      LinearLayoutCompat medium = StreamUtils.findChildViewById(rootView, id);
+      LinearLayoutCompat medium = ViewBindings.findChildViewById(rootView, id);
       if (medium == null) {
         break missingId;
       }
 
       id = R.IdRes.medium_checkbox;
-      CheckBox mediumCheckbox = StreamUtils.findChildViewById(rootView, id);
+      CheckBox mediumCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (mediumCheckbox == null) {
         break missingId;
       }
 
       id = R.IdRes.medium_time;
-      TextView mediumTime = StreamUtils.findChildViewById(rootView, id);
+      TextView mediumTime = ViewBindings.findChildViewById(rootView, id);
       if (mediumTime == null) {
         break missingId;
       }
 
       id = R.IdRes.medium_value;
-      TextView mediumValue = StreamUtils.findChildViewById(rootView, id);
+      TextView mediumValue = ViewBindings.findChildViewById(rootView, id);
       if (mediumValue == null) {
         break missingId;
       }
@@ -280,19 +280,19 @@ public final class GasEip1559ViewBinding implements ViewBinding {
       // A constraint Group is looked up like any other view and must be present, though no field
       // keeps it.
       id = R.IdRes.wait;
-      Group wait = StreamUtils.findChildViewById(rootView, id);
+      Group wait = ViewBindings.findChildViewById(rootView, id);
       if (wait == null) {
         break missingId;
       }
 
       id = R.IdRes.wait_time;
-      AppCompatTextView waitTime = StreamUtils.findChildViewById(rootView, id);
+      AppCompatTextView waitTime = ViewBindings.findChildViewById(rootView, id);
       if (waitTime == null) {
         break missingId;
       }
 
       id = R.IdRes.wait_title;
-      TextView waitTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView waitTitle = ViewBindings.findChildViewById(rootView, id);
       if (waitTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -70,50 +70,50 @@ public final class GasLegacyViewBinding implements ViewBinding {
     // reports.
     missingId: {
       id = R.IdRes.custom;
-      ConstraintLayout custom = StreamUtils.findChildViewById(rootView, id);
+      ConstraintLayout custom = ViewBindings.findChildViewById(rootView, id);
       if (custom == null) {
         break missingId;
       }
 
       id = R.IdRes.custom_value;
-      AppCompatEditText customValue = StreamUtils.findChildViewById(rootView, id);
+      AppCompatEditText customValue = ViewBindings.findChildViewById(rootView, id);
       if (customValue == null) {
         break missingId;
       }
 
       id = R.IdRes.fast;
-      FrameLayout fast = StreamUtils.findChildViewById(rootView, id);
+      FrameLayout fast = ViewBindings.findChildViewById(rootView, id);
       if (fast == null) {
         break missingId;
       }
 
       // Title views are required to exist but are not kept as fields.
       id = R.IdRes.fast_title;
-      TextView fastTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView fastTitle = ViewBindings.findChildViewById(rootView, id);
       if (fastTitle == null) {
         break missingId;
       }
 
       id = R.IdRes.fast_value;
-      TextView fastValue = StreamUtils.findChildViewById(rootView, id);
+      TextView fastValue = ViewBindings.findChildViewById(rootView, id);
       if (fastValue == null) {
         break missingId;
       }
 
       id = R.IdRes.instant;
-      FrameLayout instant = StreamUtils.findChildViewById(rootView, id);
+      FrameLayout instant = ViewBindings.findChildViewById(rootView, id);
       if (instant == null) {
         break missingId;
       }
 
       id = R.IdRes.instant_title;
-      TextView instantTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView instantTitle = ViewBindings.findChildViewById(rootView, id);
       if (instantTitle == null) {
         break missingId;
       }
 
       id = R.IdRes.instant_value;
-      TextView instantValue = StreamUtils.findChildViewById(rootView, id);
+      TextView instantValue = ViewBindings.findChildViewById(rootView, id);
       if (instantValue == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class GasLegacyViewBinding implements ViewBinding {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = R.IdRes.normal;
-      ConstraintLayout normal = StreamUtils.findChildViewById(rootView, id);
+      ConstraintLayout normal = ViewBindings.findChildViewById(rootView, id);
       if (normal == null) {
         break missingId;
       }
 
       id = R.IdRes.normal_title;
-      TextView normalTitle = StreamUtils.findChildViewById(rootView, id);
+      TextView normalTitle = ViewBindings.findChildViewById(rootView, id);
       if (normalTitle == null) {
         break missingId;
       }
 
       id = R.IdRes.normal_value;
-      TextView normalValue = StreamUtils.findChildViewById(rootView, id);
+      TextView normalValue = ViewBindings.findChildViewById(rootView, id);
       if (normalValue == null) {
         break missingId;
       }

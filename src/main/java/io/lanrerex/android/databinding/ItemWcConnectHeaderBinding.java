@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -17,7 +17,7 @@ import io.lanrerex.android.R;
  * Binding for the item_wc_connect_header layout. Holds the root and the two child views callers
  * use; the view tree is built once in inflate and the fields never change.
  */
-public final class ItemWcConnectHeaderBinding implements a_2 {
+public final class ItemWcConnectHeaderBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final RecyclerView supportedNetworks;
@@ -32,7 +32,7 @@ public final class ItemWcConnectHeaderBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -51,13 +51,13 @@ public final class ItemWcConnectHeaderBinding implements a_2 {
     // first view that was absent.
     missingId: {
       id = R.id.supported_networks;
-      RecyclerView supportedNetworks = (RecyclerView) b_2.c(rootView, id);
+      RecyclerView supportedNetworks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (supportedNetworks == null) {
         break missingId;
       }
 
       id = R.id.unsupported_networks_header;
-      TextView unsupportedNetworksHeader = (TextView) b_2.c(rootView, id);
+      TextView unsupportedNetworksHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unsupportedNetworksHeader == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -17,7 +17,7 @@ import io.lanrerex.android.R;
  * Binding for the item_wc_connection layout; the root and four child views are exposed as final
  * fields.
  */
-public final class ItemWcConnectionBinding implements a_2 {
+public final class ItemWcConnectionBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView logoImage;
@@ -39,7 +39,7 @@ public final class ItemWcConnectionBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -58,31 +58,31 @@ public final class ItemWcConnectionBinding implements a_2 {
       // The arrow image is required to exist even though the binding keeps no field for it, so
       // dropping it from the layout still makes inflate throw.
       id = R.id.arrow_image;
-      ImageView arrowImage = (ImageView) b_2.c(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) b_2.c(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.network_image;
-      ImageView networkImage = (ImageView) b_2.c(rootView, id);
+      ImageView networkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (networkImage == null) {
         break missingId;
       }
 
       id = R.id.peer_description_text;
-      TextView peerDescription = (TextView) b_2.c(rootView, id);
+      TextView peerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peerDescription == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) b_2.c(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

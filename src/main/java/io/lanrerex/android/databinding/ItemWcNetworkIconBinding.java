@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for item_wc_network_icon: a FrameLayout root holding one required icon.
  */
-public final class ItemWcNetworkIconBinding implements a_2 {
+public final class ItemWcNetworkIconBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final ImageView icon;
@@ -25,7 +25,7 @@ public final class ItemWcNetworkIconBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -40,7 +40,7 @@ public final class ItemWcNetworkIconBinding implements a_2 {
       parent.addView(rootView);
     }
 
-    ImageView icon = (ImageView) b_2.c(rootView, R.id.icon);
+    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
     if (icon == null) {
       String missingId = rootView.getResources().getResourceName(R.id.icon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -18,7 +18,7 @@ import io.lanrerex.android.R;
  * Binding for item_wc_status_wallet; four children are exposed, while three more are only checked
  * for presence.
  */
-public final class ItemWcStatusWalletBinding implements a_2 {
+public final class ItemWcStatusWalletBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView address;
@@ -39,7 +39,7 @@ public final class ItemWcStatusWalletBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -56,19 +56,19 @@ public final class ItemWcStatusWalletBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) b_2.c(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) b_2.c(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.online_status;
-      TextView onlineStatus = (TextView) b_2.c(rootView, id);
+      TextView onlineStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class ItemWcStatusWalletBinding implements a_2 {
       // The status title, name group and wallet title are verified but not stored, so callers
       // cannot reach them through this binding.
       id = R.id.online_status_title;
-      TextView onlineStatusTitle = (TextView) b_2.c(rootView, id);
+      TextView onlineStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.wallet_name;
-      TextView walletName = (TextView) b_2.c(rootView, id);
+      TextView walletName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (walletName == null) {
         break missingId;
       }
 
       id = R.id.wallet_name_group;
-      LinearLayout walletNameGroup = (LinearLayout) b_2.c(rootView, id);
+      LinearLayout walletNameGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (walletNameGroup == null) {
         break missingId;
       }
 
       id = R.id.wallet_title;
-      TextView walletTitle = (TextView) b_2.c(rootView, id);
+      TextView walletTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (walletTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -17,7 +17,7 @@ import io.lanrerex.android.R;
  * Binding for item_web3_bookmark whose only field is the card root; the image and title are
  * checked but not exposed.
  */
-public final class ItemWeb3BookmarkBinding implements a_2 {
+public final class ItemWeb3BookmarkBinding implements ViewBinding {
   public final MaterialCardView root;
 
   public ItemWeb3BookmarkBinding(MaterialCardView root) {
@@ -25,7 +25,7 @@ public final class ItemWeb3BookmarkBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -42,13 +42,13 @@ public final class ItemWeb3BookmarkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) b_2.c(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.c(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for item_web3_bookmark_new with a LinearLayout root, an icon and a name.
  */
-public final class ItemWeb3BookmarkNewBinding implements a_2 {
+public final class ItemWeb3BookmarkNewBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final ImageView bookmarkIcon;
@@ -30,7 +30,7 @@ public final class ItemWeb3BookmarkNewBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -47,13 +47,13 @@ public final class ItemWeb3BookmarkNewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bookmark_icon;
-      ImageView bookmarkIcon = (ImageView) b_2.c(rootView, id);
+      ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.bookmark_name;
-      TextView bookmarkName = (TextView) b_2.c(rootView, id);
+      TextView bookmarkName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkName == null) {
         break missingId;
       }

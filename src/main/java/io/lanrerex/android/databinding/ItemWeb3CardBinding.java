@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.ratio.RatioLinearLayout;
@@ -14,7 +14,7 @@ import io.lanrerex.android.design.ratio.RatioLinearLayout;
 /**
  * Binding for item_web3_card; only the RatioLinearLayout root is kept.
  */
-public final class ItemWeb3CardBinding implements a_2 {
+public final class ItemWeb3CardBinding implements ViewBinding {
   public final RatioLinearLayout root;
 
   public ItemWeb3CardBinding(RatioLinearLayout root) {
@@ -22,7 +22,7 @@ public final class ItemWeb3CardBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -39,19 +39,19 @@ public final class ItemWeb3CardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) b_2.c(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) b_2.c(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.c(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

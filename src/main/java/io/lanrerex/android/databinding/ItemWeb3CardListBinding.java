@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for item_web3_card_list, whose root view is the RecyclerView itself.
  */
-public final class ItemWeb3CardListBinding implements a_2 {
+public final class ItemWeb3CardListBinding implements ViewBinding {
   public final RecyclerView root;
 
   public ItemWeb3CardListBinding(RecyclerView root) {
@@ -21,7 +21,7 @@ public final class ItemWeb3CardListBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -17,7 +17,7 @@ import io.lanrerex.android.R;
  * Binding for item_web3_catalog_news_item_smol with an image, date and title under a
  * ConstraintLayout root.
  */
-public final class ItemWeb3CatalogNewsItemSmolBinding implements a_2 {
+public final class ItemWeb3CatalogNewsItemSmolBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView image;
@@ -35,7 +35,7 @@ public final class ItemWeb3CatalogNewsItemSmolBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -52,19 +52,19 @@ public final class ItemWeb3CatalogNewsItemSmolBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) b_2.c(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.news_date;
-      TextView newsDate = (TextView) b_2.c(rootView, id);
+      TextView newsDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsDate == null) {
         break missingId;
       }
 
       id = R.id.news_title;
-      TextView newsTitle = (TextView) b_2.c(rootView, id);
+      TextView newsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsTitle == null) {
         break missingId;
       }

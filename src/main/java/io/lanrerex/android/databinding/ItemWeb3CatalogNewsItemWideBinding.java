@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -16,7 +16,7 @@ import io.lanrerex.android.R;
  * Binding for item_web3_catalog_news_item_wide; same children as the small news item but with a
  * LinearLayout root.
  */
-public final class ItemWeb3CatalogNewsItemWideBinding implements a_2 {
+public final class ItemWeb3CatalogNewsItemWideBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final ImageView image;
@@ -34,7 +34,7 @@ public final class ItemWeb3CatalogNewsItemWideBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -51,19 +51,19 @@ public final class ItemWeb3CatalogNewsItemWideBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) b_2.c(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.news_date;
-      TextView newsDate = (TextView) b_2.c(rootView, id);
+      TextView newsDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsDate == null) {
         break missingId;
       }
 
       id = R.id.news_title;
-      TextView newsTitle = (TextView) b_2.c(rootView, id);
+      TextView newsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsTitle == null) {
         break missingId;
       }

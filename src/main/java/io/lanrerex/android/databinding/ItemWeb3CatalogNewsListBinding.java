@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -14,7 +14,7 @@ import io.lanrerex.android.R;
  * Binding for item_web3_catalog_news_list, where root and viewPager are the same ViewPager2
  * instance.
  */
-public final class ItemWeb3CatalogNewsListBinding implements a_2 {
+public final class ItemWeb3CatalogNewsListBinding implements ViewBinding {
   public final ViewPager2 root;
 
   public final ViewPager2 viewPager;
@@ -26,7 +26,7 @@ public final class ItemWeb3CatalogNewsListBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for item_web3_list whose root is a RecyclerView.
  */
-public final class ItemWeb3ListBinding implements a_2 {
+public final class ItemWeb3ListBinding implements ViewBinding {
   public final RecyclerView root;
 
   public ItemWeb3ListBinding(RecyclerView root) {
@@ -21,7 +21,7 @@ public final class ItemWeb3ListBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

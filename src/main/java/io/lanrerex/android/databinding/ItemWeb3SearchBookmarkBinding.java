@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -16,7 +16,7 @@ import io.lanrerex.android.R;
  * Binding for item_web3_search_bookmark with an image, subtitle and title inside a FrameLayout
  * root.
  */
-public final class ItemWeb3SearchBookmarkBinding implements a_2 {
+public final class ItemWeb3SearchBookmarkBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final ImageView image;
@@ -34,7 +34,7 @@ public final class ItemWeb3SearchBookmarkBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -51,19 +51,19 @@ public final class ItemWeb3SearchBookmarkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) b_2.c(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) b_2.c(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.c(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for item_web3_section_header exposing the Flow helper, logo, see-all button and title.
  */
-public final class ItemWeb3SectionHeaderBinding implements a_2 {
+public final class ItemWeb3SectionHeaderBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final Flow flow;
@@ -40,7 +40,7 @@ public final class ItemWeb3SectionHeaderBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -59,25 +59,25 @@ public final class ItemWeb3SectionHeaderBinding implements a_2 {
       // Flow is a ConstraintLayout helper, so it is found by id like an ordinary child and must be
       // present.
       id = R.id.flow;
-      Flow flow = (Flow) b_2.c(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) b_2.c(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.see_all;
-      MaterialButton seeAll = (MaterialButton) b_2.c(rootView, id);
+      MaterialButton seeAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (seeAll == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.c(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for layout_access_code_view_six_dots; only the LinearLayout root is kept.
  */
-public final class LayoutAccessCodeViewSixDotsBinding implements a_2 {
+public final class LayoutAccessCodeViewSixDotsBinding implements ViewBinding {
   public final LinearLayout root;
 
   public LayoutAccessCodeViewSixDotsBinding(LinearLayout root) {
@@ -21,7 +21,7 @@ public final class LayoutAccessCodeViewSixDotsBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -38,37 +38,37 @@ public final class LayoutAccessCodeViewSixDotsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dot1;
-      View dot1 = b_2.c(rootView, id);
+      View dot1 = ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
       id = R.id.dot2;
-      View dot2 = b_2.c(rootView, id);
+      View dot2 = ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
       id = R.id.dot3;
-      View dot3 = b_2.c(rootView, id);
+      View dot3 = ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
       id = R.id.dot4;
-      View dot4 = b_2.c(rootView, id);
+      View dot4 = ViewBindings.findChildViewById(rootView, id);
       if (dot4 == null) {
         break missingId;
       }
 
       id = R.id.dot5;
-      View dot5 = b_2.c(rootView, id);
+      View dot5 = ViewBindings.findChildViewById(rootView, id);
       if (dot5 == null) {
         break missingId;
       }
 
       id = R.id.dot6;
-      View dot6 = b_2.c(rootView, id);
+      View dot6 = ViewBindings.findChildViewById(rootView, id);
       if (dot6 == null) {
         break missingId;
       }

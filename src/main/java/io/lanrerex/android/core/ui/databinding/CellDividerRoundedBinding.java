@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import h4.ViewBinding;
-import h4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -82,50 +82,50 @@ public final class CellMasterAddressBinding implements ViewBinding {
     // view for the exception below.
     missingId: {
       id = R.id.addendum;
-      TextView addendum = StreamUtils.findChildViewById(rootView, R.id.addendum);
+      TextView addendum = ViewBindings.findChildViewById(rootView, R.id.addendum);
       if (addendum == null) {
         break missingId;
       }
 
       id = R.id.addendum_image;
-      ImageView addendumImage = StreamUtils.findChildViewById(rootView, R.id.addendum_image);
+      ImageView addendumImage = ViewBindings.findChildViewById(rootView, R.id.addendum_image);
       if (addendumImage == null) {
         break missingId;
       }
 
       id = R.id.address;
-      TextView address = StreamUtils.findChildViewById(rootView, R.id.address);
+      TextView address = ViewBindings.findChildViewById(rootView, R.id.address);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.code;
-      TextView code = StreamUtils.findChildViewById(rootView, R.id.code);
+      TextView code = ViewBindings.findChildViewById(rootView, R.id.code);
       if (code == null) {
         break missingId;
       }
 
       // The flow view must exist in the layout or inflation fails, even though no field keeps it.
       id = R.id.flow;
-      Flow flow = StreamUtils.findChildViewById(rootView, R.id.flow);
+      Flow flow = ViewBindings.findChildViewById(rootView, R.id.flow);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = StreamUtils.findChildViewById(rootView, R.id.image);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = StreamUtils.findChildViewById(rootView, R.id.name);
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.source_flow;
-      Flow sourceFlow = StreamUtils.findChildViewById(rootView, R.id.source_flow);
+      Flow sourceFlow = ViewBindings.findChildViewById(rootView, R.id.source_flow);
       if (sourceFlow == null) {
         break missingId;
       }

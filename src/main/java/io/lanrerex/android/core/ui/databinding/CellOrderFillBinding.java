@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.BlurTextView;
@@ -67,25 +67,25 @@ public final class CellOrderFillBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.fiatAmountText;
-      BlurTextView fiatAmountText = StreamUtils.findChildViewById(rootView, R.id.fiatAmountText);
+      BlurTextView fiatAmountText = ViewBindings.findChildViewById(rootView, R.id.fiatAmountText);
       if (fiatAmountText == null) {
         break missingId;
       }
 
       id = R.id.filledText;
-      TextView filledText = StreamUtils.findChildViewById(rootView, R.id.filledText);
+      TextView filledText = ViewBindings.findChildViewById(rootView, R.id.filledText);
       if (filledText == null) {
         break missingId;
       }
 
       id = R.id.tokenAmountText;
-      BlurTextView tokenAmountText = StreamUtils.findChildViewById(rootView, R.id.tokenAmountText);
+      BlurTextView tokenAmountText = ViewBindings.findChildViewById(rootView, R.id.tokenAmountText);
       if (tokenAmountText == null) {
         break missingId;
       }
 
       id = R.id.tokenNameText;
-      TextView tokenNameText = StreamUtils.findChildViewById(rootView, R.id.tokenNameText);
+      TextView tokenNameText = ViewBindings.findChildViewById(rootView, R.id.tokenNameText);
       if (tokenNameText == null) {
         break missingId;
       }

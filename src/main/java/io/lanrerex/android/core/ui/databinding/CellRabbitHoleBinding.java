@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -59,13 +59,13 @@ public final class CellRabbitHoleBinding implements ViewBinding {
     // rabbit_info.
     missingId: {
       id = R.id.rabbit_info;
-      TextView rabbitInfo = StreamUtils.findChildViewById(rootView, R.id.rabbit_info);
+      TextView rabbitInfo = ViewBindings.findChildViewById(rootView, R.id.rabbit_info);
       if (rabbitInfo == null) {
         break missingId;
       }
 
       id = R.id.rabbit_switch;
-      MaterialSwitch rabbitSwitch = StreamUtils.findChildViewById(rootView, R.id.rabbit_switch);
+      MaterialSwitch rabbitSwitch = ViewBindings.findChildViewById(rootView, R.id.rabbit_switch);
       if (rabbitSwitch == null) {
         break missingId;
       }

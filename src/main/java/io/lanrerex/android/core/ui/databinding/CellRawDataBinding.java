@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -64,19 +64,19 @@ public final class CellRawDataBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.data_text;
-      TextView dataText = StreamUtils.findChildViewById(rootView, R.id.data_text);
+      TextView dataText = ViewBindings.findChildViewById(rootView, R.id.data_text);
       if (dataText == null) {
         break missingId;
       }
 
       id = R.id.full_data_button;
-      MaterialButton fullDataButton = StreamUtils.findChildViewById(rootView, R.id.full_data_button);
+      MaterialButton fullDataButton = ViewBindings.findChildViewById(rootView, R.id.full_data_button);
       if (fullDataButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = StreamUtils.findChildViewById(rootView, R.id.title_text);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }

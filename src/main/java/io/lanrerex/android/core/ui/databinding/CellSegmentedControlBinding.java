@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.SegmentedControlView;
@@ -51,7 +51,7 @@ public final class CellSegmentedControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.selector_view;
-      SegmentedControlView selectorView = StreamUtils.findChildViewById(rootView, R.id.selector_view);
+      SegmentedControlView selectorView = ViewBindings.findChildViewById(rootView, R.id.selector_view);
       if (selectorView == null) {
         break missingId;
       }

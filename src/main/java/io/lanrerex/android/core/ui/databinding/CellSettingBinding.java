@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -96,56 +96,56 @@ public final class CellSettingBinding implements ViewBinding {
     // if later ones are also missing.
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = StreamUtils.findChildViewById(rootView, R.id.checkbox);
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.itemSettingArrow;
-      AppCompatImageView itemSettingArrow = StreamUtils.findChildViewById(rootView, R.id.itemSettingArrow);
+      AppCompatImageView itemSettingArrow = ViewBindings.findChildViewById(rootView, R.id.itemSettingArrow);
       if (itemSettingArrow == null) {
         break missingId;
       }
 
       id = R.id.itemSettingImage;
-      AppCompatImageView itemSettingImage = StreamUtils.findChildViewById(rootView, R.id.itemSettingImage);
+      AppCompatImageView itemSettingImage = ViewBindings.findChildViewById(rootView, R.id.itemSettingImage);
       if (itemSettingImage == null) {
         break missingId;
       }
 
       // Only presence is checked here; any View subclass satisfies this lookup.
       id = R.id.itemSettingNotification;
-      View itemSettingNotification = StreamUtils.findChildViewById(rootView, R.id.itemSettingNotification);
+      View itemSettingNotification = ViewBindings.findChildViewById(rootView, R.id.itemSettingNotification);
       if (itemSettingNotification == null) {
         break missingId;
       }
 
       id = R.id.itemSettingSubTitle;
-      TextView itemSettingSubTitle = StreamUtils.findChildViewById(rootView, R.id.itemSettingSubTitle);
+      TextView itemSettingSubTitle = ViewBindings.findChildViewById(rootView, R.id.itemSettingSubTitle);
       if (itemSettingSubTitle == null) {
         break missingId;
       }
 
       id = R.id.itemSettingSubvalue;
-      TextView itemSettingSubvalue = StreamUtils.findChildViewById(rootView, R.id.itemSettingSubvalue);
+      TextView itemSettingSubvalue = ViewBindings.findChildViewById(rootView, R.id.itemSettingSubvalue);
       if (itemSettingSubvalue == null) {
         break missingId;
       }
 
       id = R.id.itemSettingSwitchView;
-      MaterialSwitch itemSettingSwitchView = StreamUtils.findChildViewById(rootView, R.id.itemSettingSwitchView);
+      MaterialSwitch itemSettingSwitchView = ViewBindings.findChildViewById(rootView, R.id.itemSettingSwitchView);
       if (itemSettingSwitchView == null) {
         break missingId;
       }
 
       id = R.id.itemSettingTitle;
-      TextView itemSettingTitle = StreamUtils.findChildViewById(rootView, R.id.itemSettingTitle);
+      TextView itemSettingTitle = ViewBindings.findChildViewById(rootView, R.id.itemSettingTitle);
       if (itemSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.itemSettingValue;
-      TextView itemSettingValue = StreamUtils.findChildViewById(rootView, R.id.itemSettingValue);
+      TextView itemSettingValue = ViewBindings.findChildViewById(rootView, R.id.itemSettingValue);
       if (itemSettingValue == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -68,7 +68,7 @@ public final class CellSimpleActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backContentImageView;
-      ImageView backContentImageView = StreamUtils.findChildViewById(rootView, R.id.backContentImageView);
+      ImageView backContentImageView = ViewBindings.findChildViewById(rootView, R.id.backContentImageView);
       if (backContentImageView == null) {
         break missingId;
       }
@@ -78,25 +78,25 @@ public final class CellSimpleActivityBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = StreamUtils.findChildViewById(rootView, R.id.subtitle);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.subvalue;
-      TextView subvalue = StreamUtils.findChildViewById(rootView, R.id.subvalue);
+      TextView subvalue = ViewBindings.findChildViewById(rootView, R.id.subvalue);
       if (subvalue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = StreamUtils.findChildViewById(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = StreamUtils.findChildViewById(rootView, R.id.value);
+      TextView value = ViewBindings.findChildViewById(rootView, R.id.value);
       if (value == null) {
         break missingId;
       }

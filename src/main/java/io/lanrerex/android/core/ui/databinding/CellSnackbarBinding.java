@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -46,7 +46,7 @@ public final class CellSnackbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      TextView button = StreamUtils.findChildViewById(rootView, R.id.button);
+      TextView button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }

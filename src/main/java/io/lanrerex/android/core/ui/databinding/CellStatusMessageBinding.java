@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.StatusMessageView;
@@ -51,7 +51,7 @@ public final class CellStatusMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.warning_view;
-      StatusMessageView warningView = StreamUtils.findChildViewById(rootView, R.id.warning_view);
+      StatusMessageView warningView = ViewBindings.findChildViewById(rootView, R.id.warning_view);
       if (warningView == null) {
         break missingId;
       }

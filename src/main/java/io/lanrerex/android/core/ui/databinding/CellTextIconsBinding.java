@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.StreamUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -63,13 +63,13 @@ public final class CellTextIconsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = StreamUtils.findChildViewById(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_drawable_end;
-      ImageView titleDrawableEnd = StreamUtils.findChildViewById(rootView, R.id.title_drawable_end);
+      ImageView titleDrawableEnd = ViewBindings.findChildViewById(rootView, R.id.title_drawable_end);
       if (titleDrawableEnd == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class CellTextIconsBinding implements ViewBinding {
       // The start icon is checked last, so if both icons are missing the error names
       // title_drawable_end.
       id = R.id.title_drawable_start;
-      ImageView titleDrawableStart = StreamUtils.findChildViewById(rootView, R.id.title_drawable_start);
+      ImageView titleDrawableStart = ViewBindings.findChildViewById(rootView, R.id.title_drawable_start);
       if (titleDrawableStart == null) {
         break missingId;
       }

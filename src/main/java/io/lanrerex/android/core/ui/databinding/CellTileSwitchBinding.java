@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -73,37 +73,37 @@ public final class CellTileSwitchBinding implements ViewBinding {
     // for the error message.
     missingId: {
       id = R.IdRes.left_icon;
-      ImageView leftIcon = StreamUtils.findChildViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.IdRes.left_option_container;
-      LinearLayout leftOptionContainer = StreamUtils.findChildViewById(rootView, id);
+      LinearLayout leftOptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftOptionContainer == null) {
         break missingId;
       }
 
       id = R.IdRes.left_text;
-      TextView leftText = StreamUtils.findChildViewById(rootView, id);
+      TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.IdRes.right_icon;
-      ImageView rightIcon = StreamUtils.findChildViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.IdRes.right_option_container;
-      LinearLayout rightOptionContainer = StreamUtils.findChildViewById(rootView, id);
+      LinearLayout rightOptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightOptionContainer == null) {
         break missingId;
       }
 
       id = R.IdRes.right_text;
-      TextView rightText = StreamUtils.findChildViewById(rootView, id);
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.BlurTextView;
@@ -80,43 +80,43 @@ public final class CellTokenBinding implements ViewBinding {
     // each lookup so the exception names that view.
     missingId: {
       id = R.IdRes.amount_images;
-      ImageSeriesView amountImages = StreamUtils.findChildViewById(rootView, id);
+      ImageSeriesView amountImages = ViewBindings.findChildViewById(rootView, id);
       if (amountImages == null) {
         break missingId;
       }
 
       id = R.IdRes.amount_text;
-      BlurTextView amountText = StreamUtils.findChildViewById(rootView, id);
+      BlurTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.IdRes.fiat_amount_text;
-      BlurTextView fiatAmountText = StreamUtils.findChildViewById(rootView, id);
+      BlurTextView fiatAmountText = ViewBindings.findChildViewById(rootView, id);
       if (fiatAmountText == null) {
         break missingId;
       }
 
       id = R.IdRes.logo_image;
-      ImageView logoImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.IdRes.network_image;
-      ImageView networkImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView networkImage = ViewBindings.findChildViewById(rootView, id);
       if (networkImage == null) {
         break missingId;
       }
 
       id = R.IdRes.pnl_text;
-      BlurTextView pnlText = StreamUtils.findChildViewById(rootView, id);
+      BlurTextView pnlText = ViewBindings.findChildViewById(rootView, id);
       if (pnlText == null) {
         break missingId;
       }
 
       id = R.IdRes.token_name;
-      TextView tokenName = StreamUtils.findChildViewById(rootView, id);
+      TextView tokenName = ViewBindings.findChildViewById(rootView, id);
       if (tokenName == null) {
         break missingId;
       }

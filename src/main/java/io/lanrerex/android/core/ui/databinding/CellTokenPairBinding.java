@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.TokenValueView;
@@ -58,25 +58,25 @@ public final class CellTokenPairBinding implements ViewBinding {
     missingId: {
       // dividerView must exist even though it is not stored; a layout without it fails here.
       id = R.IdRes.dividerView;
-      View dividerView = StreamUtils.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.IdRes.fromTokenValueView;
-      TokenValueView fromTokenValueView = StreamUtils.findChildViewById(rootView, id);
+      TokenValueView fromTokenValueView = ViewBindings.findChildViewById(rootView, id);
       if (fromTokenValueView == null) {
         break missingId;
       }
 
       id = R.IdRes.titleText;
-      TextView titleText = StreamUtils.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.IdRes.toTokenValueView;
-      TokenValueView toTokenValueView = StreamUtils.findChildViewById(rootView, id);
+      TokenValueView toTokenValueView = ViewBindings.findChildViewById(rootView, id);
       if (toTokenValueView == null) {
         break missingId;
       }

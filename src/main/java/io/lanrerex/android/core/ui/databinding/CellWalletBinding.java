@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.BlurTextView;
@@ -96,32 +96,32 @@ public final class CellWalletBinding implements ViewBinding {
     // names the view that broke.
     missingId: {
       id = R.IdRes.deleteButton;
-      ImageView deleteButton = StreamUtils.findChildViewById(rootView, id);
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.IdRes.dragImage;
-      ImageView dragImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView dragImage = ViewBindings.findChildViewById(rootView, id);
       if (dragImage == null) {
         break missingId;
       }
 
       id = R.IdRes.endIcon;
-      ImageView endIcon = StreamUtils.findChildViewById(rootView, id);
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       // endImageBarrier is required to exist though it is not stored in the binding.
       id = R.IdRes.endImageBarrier;
-      Barrier endImageBarrier = StreamUtils.findChildViewById(rootView, id);
+      Barrier endImageBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endImageBarrier == null) {
         break missingId;
       }
 
       id = R.IdRes.shimmer_layout;
-      View shimmerLayout = StreamUtils.findChildViewById(rootView, id);
+      View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
@@ -130,44 +130,44 @@ public final class CellWalletBinding implements ViewBinding {
       SkeletonCellWalletBinding binding_shimmerLayout = SkeletonCellWalletBinding.bind(shimmerLayout);
 
       id = R.IdRes.switchWidget;
-      MaterialSwitch switchWidget = StreamUtils.findChildViewById(rootView, id);
+      MaterialSwitch switchWidget = ViewBindings.findChildViewById(rootView, id);
       if (switchWidget == null) {
         break missingId;
       }
 
       id = R.IdRes.walletAddressText;
-      TextView walletAddressText = StreamUtils.findChildViewById(rootView, id);
+      TextView walletAddressText = ViewBindings.findChildViewById(rootView, id);
       if (walletAddressText == null) {
         break missingId;
       }
 
       id = R.IdRes.walletAmountText;
-      BlurTextView walletAmountText = StreamUtils.findChildViewById(rootView, id);
+      BlurTextView walletAmountText = ViewBindings.findChildViewById(rootView, id);
       if (walletAmountText == null) {
         break missingId;
       }
 
       // walletContentGroup is checked for presence only and is not kept in a field.
       id = R.IdRes.walletContentGroup;
-      Group walletContentGroup = StreamUtils.findChildViewById(rootView, id);
+      Group walletContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (walletContentGroup == null) {
         break missingId;
       }
 
       id = R.IdRes.walletCoverImage;
-      ImageView walletCoverImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView walletCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (walletCoverImage == null) {
         break missingId;
       }
 
       id = R.IdRes.walletImage;
-      ImageView walletImage = StreamUtils.findChildViewById(rootView, id);
+      ImageView walletImage = ViewBindings.findChildViewById(rootView, id);
       if (walletImage == null) {
         break missingId;
       }
 
       id = R.IdRes.walletTitleText;
-      TextView walletTitleText = StreamUtils.findChildViewById(rootView, id);
+      TextView walletTitleText = ViewBindings.findChildViewById(rootView, id);
       if (walletTitleText == null) {
         break missingId;
       }

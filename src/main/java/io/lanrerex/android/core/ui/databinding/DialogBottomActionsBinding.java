@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -58,19 +58,19 @@ public final class DialogBottomActionsBinding implements ViewBinding {
     // Lookups stop at the first missing view, with id left naming it for the exception.
     missingId: {
       id = R.IdRes.recycler_view;
-      RecyclerView recyclerView = StreamUtils.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.IdRes.subtitle_text;
-      TextView subtitleText = StreamUtils.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.IdRes.title_text;
-      TextView titleText = StreamUtils.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

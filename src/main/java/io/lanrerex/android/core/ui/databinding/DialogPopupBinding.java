@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -69,33 +69,33 @@ public final class DialogPopupBinding implements ViewBinding {
     // it.
     missingId: {
       id = R.IdRes.negative_button;
-      MaterialButton negativeButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.IdRes.neutral_button;
-      MaterialButton neutralButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton neutralButton = ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
       }
 
       id = R.IdRes.positive_button;
-      MaterialButton positiveButton = StreamUtils.findChildViewById(rootView, id);
+      MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       // messageText is looked up under the id text, not under a name matching the field.
       id = R.IdRes.text;
-      TextView messageText = StreamUtils.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // titleText is looked up under the id title.
       id = R.IdRes.title;
-      TextView titleText = StreamUtils.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 

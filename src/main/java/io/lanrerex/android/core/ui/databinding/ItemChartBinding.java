@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import h4.StreamUtils;
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.chart.ChartView;
@@ -65,39 +65,39 @@ public final class ItemChartBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, with id naming it.
     missingId: {
       id = R.IdRes.chart_view;
-      ChartView chartView = StreamUtils.findChildViewById(rootView, id);
+      ChartView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
       id = R.IdRes.error_message;
-      TextView errorMessage = StreamUtils.findChildViewById(rootView, id);
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       // guideline and loadingView must be present but are not kept in the binding.
       id = R.IdRes.guideline;
-      Guideline guideline = StreamUtils.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.IdRes.loading_view;
-      View loadingView = StreamUtils.findChildViewById(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.IdRes.retry_button;
-      TextView retryButton = StreamUtils.findChildViewById(rootView, id);
+      TextView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       // shimmer_layout is looked up as a ShimmerFrameLayout here.
       id = R.IdRes.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = StreamUtils.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -53,25 +53,25 @@ public final class ItemSettingSwitchBinding implements ViewBinding {
         // missing view and the error below reports that one.
         missingId: {
             id = R.id.itemSettingSwitchImage;
-            AppCompatImageView image = StreamUtils.findChildView(rootView, id);
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.itemSettingSwitchSubTitle;
-            TextView subtitleText = StreamUtils.findChildView(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.itemSettingSwitchTitle;
-            TextView titleText = StreamUtils.findChildView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.itemSettingSwitchView;
-            MaterialSwitch toggleSwitch = StreamUtils.findChildView(rootView, id);
+            MaterialSwitch toggleSwitch = ViewBindings.findChildViewById(rootView, id);
             if (toggleSwitch == null) {
                 break missingId;
             }

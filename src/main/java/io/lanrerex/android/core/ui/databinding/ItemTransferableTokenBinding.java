@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -52,19 +52,19 @@ public final class ItemTransferableTokenBinding implements ViewBinding {
         // failed.
         missingId: {
             id = R.id.amount;
-            TextView amountText = StreamUtils.findChildView(rootView, id);
+            TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = R.id.fiat_amount;
-            TextView fiatAmountText = StreamUtils.findChildView(rootView, id);
+            TextView fiatAmountText = ViewBindings.findChildViewById(rootView, id);
             if (fiatAmountText == null) {
                 break missingId;
             }
 
             id = R.id.token_image;
-            ImageView tokenImage = StreamUtils.findChildView(rootView, id);
+            ImageView tokenImage = ViewBindings.findChildViewById(rootView, id);
             if (tokenImage == null) {
                 break missingId;
             }

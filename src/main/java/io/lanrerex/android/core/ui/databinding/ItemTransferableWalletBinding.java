@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -46,13 +46,13 @@ public final class ItemTransferableWalletBinding implements ViewBinding {
             // Views are checked in this order, and the first one missing stops the search and is
             // the one reported.
             id = R.id.imageView;
-            ImageView icon = StreamUtils.findChildView(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView label = StreamUtils.findChildView(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

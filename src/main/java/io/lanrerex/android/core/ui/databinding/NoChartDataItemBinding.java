@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -43,14 +43,14 @@ public final class NoChartDataItemBinding implements ViewBinding {
         // exception.
         missingId: {
             id = R.id.already_reported_text;
-            TextView alreadyReportedText = StreamUtils.findChildView(rootView, id);
+            TextView alreadyReportedText = ViewBindings.findChildViewById(rootView, id);
             if (alreadyReportedText == null) {
                 break missingId;
             }
 
             // The ID is used as it stands; the field name differs from the resource name.
             id = R.id.report_me_senpai;
-            TextView reportMeText = StreamUtils.findChildView(rootView, id);
+            TextView reportMeText = ViewBindings.findChildViewById(rootView, id);
             if (reportMeText == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -39,7 +39,7 @@ public final class PopupMenuBottomSheetBinding implements ViewBinding {
         // The only required child is the list; if it is missing, its ID is reported below.
         missingId: {
             id = R.id.itemsRecyclerView;
-            RecyclerView itemsRecyclerView = StreamUtils.findChildView(rootView, id);
+            RecyclerView itemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (itemsRecyclerView == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -45,19 +45,19 @@ public final class SkeletonAddressFullBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.address_first_line;
-            TextView addressFirstLine = StreamUtils.findChildView(rootView, id);
+            TextView addressFirstLine = ViewBindings.findChildViewById(rootView, id);
             if (addressFirstLine == null) {
                 break missingId;
             }
 
             id = R.id.address_second_line;
-            TextView addressSecondLine = StreamUtils.findChildView(rootView, id);
+            TextView addressSecondLine = ViewBindings.findChildViewById(rootView, id);
             if (addressSecondLine == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = StreamUtils.findChildView(rootView, id);
+            TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

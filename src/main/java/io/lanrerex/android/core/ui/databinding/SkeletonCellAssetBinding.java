@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -46,7 +46,7 @@ public final class SkeletonCellAssetBinding implements ViewBinding {
             // The shimmer is a child here, not the root, which is why the root is cast to
             // FrameLayout below.
             id = R.id.shimmerLayout;
-            ShimmerFrameLayout shimmerLayout = StreamUtils.findChildView(rootView, id);
+            ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }
@@ -54,61 +54,61 @@ public final class SkeletonCellAssetBinding implements ViewBinding {
             // The placeholders are looked up as plain View, so any view type with these IDs
             // satisfies the check.
             id = R.id.skeleton_bottom_1;
-            View skeletonBottom1 = StreamUtils.findChildView(rootView, id);
+            View skeletonBottom1 = ViewBindings.findChildViewById(rootView, id);
             if (skeletonBottom1 == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_bottom_2;
-            View skeletonBottom2 = StreamUtils.findChildView(rootView, id);
+            View skeletonBottom2 = ViewBindings.findChildViewById(rootView, id);
             if (skeletonBottom2 == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_bottom_3;
-            View skeletonBottom3 = StreamUtils.findChildView(rootView, id);
+            View skeletonBottom3 = ViewBindings.findChildViewById(rootView, id);
             if (skeletonBottom3 == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_bottom_4;
-            View skeletonBottom4 = StreamUtils.findChildView(rootView, id);
+            View skeletonBottom4 = ViewBindings.findChildViewById(rootView, id);
             if (skeletonBottom4 == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_logo_bottom;
-            View skeletonLogoBottom = StreamUtils.findChildView(rootView, id);
+            View skeletonLogoBottom = ViewBindings.findChildViewById(rootView, id);
             if (skeletonLogoBottom == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_logo_top;
-            View skeletonLogoTop = StreamUtils.findChildView(rootView, id);
+            View skeletonLogoTop = ViewBindings.findChildViewById(rootView, id);
             if (skeletonLogoTop == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_top_1;
-            View skeletonTop1 = StreamUtils.findChildView(rootView, id);
+            View skeletonTop1 = ViewBindings.findChildViewById(rootView, id);
             if (skeletonTop1 == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_top_2;
-            View skeletonTop2 = StreamUtils.findChildView(rootView, id);
+            View skeletonTop2 = ViewBindings.findChildViewById(rootView, id);
             if (skeletonTop2 == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_top_3;
-            View skeletonTop3 = StreamUtils.findChildView(rootView, id);
+            View skeletonTop3 = ViewBindings.findChildViewById(rootView, id);
             if (skeletonTop3 == null) {
                 break missingId;
             }
 
             id = R.id.skeleton_top_4;
-            View skeletonTop4 = StreamUtils.findChildView(rootView, id);
+            View skeletonTop4 = ViewBindings.findChildViewById(rootView, id);
             if (skeletonTop4 == null) {
                 break missingId;
             }

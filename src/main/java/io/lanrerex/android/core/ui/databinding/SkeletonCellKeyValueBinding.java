@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -41,13 +41,13 @@ public final class SkeletonCellKeyValueBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.left_text_shimmer;
-            TextView leftText = StreamUtils.findChildView(rootView, id);
+            TextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
 
             id = R.id.right_text_shimmer;
-            TextView rightText = StreamUtils.findChildView(rootView, id);
+            TextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;
             }

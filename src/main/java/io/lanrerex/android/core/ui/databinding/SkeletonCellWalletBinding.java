@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -45,19 +45,19 @@ public final class SkeletonCellWalletBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.walletAddressText;
-            TextView walletAddressText = StreamUtils.findChildView(rootView, id);
+            TextView walletAddressText = ViewBindings.findChildViewById(rootView, id);
             if (walletAddressText == null) {
                 break missingId;
             }
 
             id = R.id.walletCoverImage;
-            ImageView walletCoverImage = StreamUtils.findChildView(rootView, id);
+            ImageView walletCoverImage = ViewBindings.findChildViewById(rootView, id);
             if (walletCoverImage == null) {
                 break missingId;
             }
 
             id = R.id.walletTitleText;
-            TextView walletTitleText = StreamUtils.findChildView(rootView, id);
+            TextView walletTitleText = ViewBindings.findChildViewById(rootView, id);
             if (walletTitleText == null) {
                 break missingId;
             }

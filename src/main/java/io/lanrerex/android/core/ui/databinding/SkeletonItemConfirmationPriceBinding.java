@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -39,19 +39,19 @@ public final class SkeletonItemConfirmationPriceBinding implements ViewBinding {
         // Each of the three texts is required; a break leaves id set to the one missing.
         missingId: {
             id = R.id.price_fiat;
-            TextView priceFiat = StreamUtils.findChildView(rootView, id);
+            TextView priceFiat = ViewBindings.findChildViewById(rootView, id);
             if (priceFiat == null) {
                 break missingId;
             }
 
             id = R.id.price_in_token;
-            TextView priceInToken = StreamUtils.findChildView(rootView, id);
+            TextView priceInToken = ViewBindings.findChildViewById(rootView, id);
             if (priceInToken == null) {
                 break missingId;
             }
 
             id = R.id.price_title;
-            TextView priceTitle = StreamUtils.findChildView(rootView, id);
+            TextView priceTitle = ViewBindings.findChildViewById(rootView, id);
             if (priceTitle == null) {
                 break missingId;
             }

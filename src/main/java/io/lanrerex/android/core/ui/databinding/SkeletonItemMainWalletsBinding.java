@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -45,7 +45,7 @@ public final class SkeletonItemMainWalletsBinding implements ViewBinding {
             // id is set before each cell lookup so a missing cell reports its own ID, not an inner
             // one.
             id = R.id.asset_skeleton_1;
-            View assetSkeleton1 = StreamUtils.findChildView(rootView, id);
+            View assetSkeleton1 = ViewBindings.findChildViewById(rootView, id);
             if (assetSkeleton1 == null) {
                 break missingId;
             }
@@ -54,7 +54,7 @@ public final class SkeletonItemMainWalletsBinding implements ViewBinding {
             SkeletonCellAssetBinding skeletonCell1 = SkeletonCellAssetBinding.bind(assetSkeleton1);
 
             id = R.id.asset_skeleton_2;
-            View assetSkeleton2 = StreamUtils.findChildView(rootView, id);
+            View assetSkeleton2 = ViewBindings.findChildViewById(rootView, id);
             if (assetSkeleton2 == null) {
                 break missingId;
             }
@@ -62,35 +62,35 @@ public final class SkeletonItemMainWalletsBinding implements ViewBinding {
             SkeletonCellAssetBinding skeletonCell2 = SkeletonCellAssetBinding.bind(assetSkeleton2);
 
             id = R.id.asset_skeleton_3;
-            View assetSkeleton3 = StreamUtils.findChildView(rootView, id);
+            View assetSkeleton3 = ViewBindings.findChildViewById(rootView, id);
             if (assetSkeleton3 == null) {
                 break missingId;
             }
             SkeletonCellAssetBinding skeletonCell3 = SkeletonCellAssetBinding.bind(assetSkeleton3);
 
             id = R.id.asset_skeleton_4;
-            View assetSkeleton4 = StreamUtils.findChildView(rootView, id);
+            View assetSkeleton4 = ViewBindings.findChildViewById(rootView, id);
             if (assetSkeleton4 == null) {
                 break missingId;
             }
             SkeletonCellAssetBinding skeletonCell4 = SkeletonCellAssetBinding.bind(assetSkeleton4);
 
             id = R.id.asset_skeleton_5;
-            View assetSkeleton5 = StreamUtils.findChildView(rootView, id);
+            View assetSkeleton5 = ViewBindings.findChildViewById(rootView, id);
             if (assetSkeleton5 == null) {
                 break missingId;
             }
             SkeletonCellAssetBinding skeletonCell5 = SkeletonCellAssetBinding.bind(assetSkeleton5);
 
             id = R.id.asset_skeleton_6;
-            View assetSkeleton6 = StreamUtils.findChildView(rootView, id);
+            View assetSkeleton6 = ViewBindings.findChildViewById(rootView, id);
             if (assetSkeleton6 == null) {
                 break missingId;
             }
             SkeletonCellAssetBinding skeletonCell6 = SkeletonCellAssetBinding.bind(assetSkeleton6);
 
             id = R.id.asset_skeleton_7;
-            View assetSkeleton7 = StreamUtils.findChildView(rootView, id);
+            View assetSkeleton7 = ViewBindings.findChildViewById(rootView, id);
             if (assetSkeleton7 == null) {
                 break missingId;
             }

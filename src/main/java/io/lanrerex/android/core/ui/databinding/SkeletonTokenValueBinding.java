@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.StreamUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import io.lanrerex.android.R;
 
@@ -47,26 +47,26 @@ public final class SkeletonTokenValueBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.amountText;
-            TextView amountText = StreamUtils.findChildView(rootView, id);
+            TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = R.id.codeText;
-            TextView codeText = StreamUtils.findChildView(rootView, id);
+            TextView codeText = ViewBindings.findChildViewById(rootView, id);
             if (codeText == null) {
                 break missingId;
             }
 
             id = R.id.fiatText;
-            TextView fiatText = StreamUtils.findChildView(rootView, id);
+            TextView fiatText = ViewBindings.findChildViewById(rootView, id);
             if (fiatText == null) {
                 break missingId;
             }
 
             // nameText is checked last, so it is reported only when the other three are present.
             id = R.id.nameText;
-            TextView nameText = StreamUtils.findChildView(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }

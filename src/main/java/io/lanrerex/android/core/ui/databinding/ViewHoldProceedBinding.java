@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings here, this has no inflate method, so the caller must supply all three

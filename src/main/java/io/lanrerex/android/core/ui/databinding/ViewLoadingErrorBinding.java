@@ -2,7 +2,7 @@ package io.lanrerex.android.core.ui.databinding;
 
 import android.view.View;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot always returns null, so callers must not rely on it for a view.

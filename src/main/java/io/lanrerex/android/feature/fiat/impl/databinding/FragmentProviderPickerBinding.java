@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for the provider picker layout, exposing only the provider list.
  */
-public final class FragmentProviderPickerBinding implements a_2 {
+public final class FragmentProviderPickerBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -32,7 +32,7 @@ public final class FragmentProviderPickerBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -47,7 +47,7 @@ public final class FragmentProviderPickerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.provider_list;
-      RecyclerView providerList = (RecyclerView) b_2.c(root, id);
+      RecyclerView providerList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (providerList == null) {
         break missingId;
       }

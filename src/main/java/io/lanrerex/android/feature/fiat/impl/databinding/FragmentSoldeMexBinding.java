@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -20,7 +20,7 @@ import io.lanrerex.android.design.customViews.AppToolbar;
  * Holds the views of the fiat picker layout; every field is checked non-null in inflate before
  * construction.
  */
-public final class FragmentSoldeMexBinding implements a_2 {
+public final class FragmentSoldeMexBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class FragmentSoldeMexBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -60,19 +60,19 @@ public final class FragmentSoldeMexBinding implements a_2 {
     // Each lookup records its id first so a failed break reports exactly the view that was absent.
     missingId: {
       id = R.id.appbar;
-      AppToolbar appbar = (AppToolbar) b_2.c(root, id);
+      AppToolbar appbar = (AppToolbar) ViewBindings.findChildViewById(root, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) b_2.c(root, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.fiat_list;
-      RecyclerView fiatList = (RecyclerView) b_2.c(root, id);
+      RecyclerView fiatList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (fiatList == null) {
         break missingId;
       }

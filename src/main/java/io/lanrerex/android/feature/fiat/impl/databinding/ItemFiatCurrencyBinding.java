@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for one fiat currency row; logo is a TextView, not an image.
  */
-public final class ItemFiatCurrencyBinding implements a_2 {
+public final class ItemFiatCurrencyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ItemFiatCurrencyBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -61,25 +61,25 @@ public final class ItemFiatCurrencyBinding implements a_2 {
     // Lookups run in a fixed order, so only the first absent view is named in the exception.
     missingId: {
       id = R.id.check;
-      ImageView check = (ImageView) b_2.c(root, id);
+      ImageView check = (ImageView) ViewBindings.findChildViewById(root, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.code;
-      TextView code = (TextView) b_2.c(root, id);
+      TextView code = (TextView) ViewBindings.findChildViewById(root, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      TextView logo = (TextView) b_2.c(root, id);
+      TextView logo = (TextView) ViewBindings.findChildViewById(root, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.c(root, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }

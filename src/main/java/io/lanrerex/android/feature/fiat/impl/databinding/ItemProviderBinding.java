@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for one provider row; arrow and guide are required to exist but are not kept as fields.
  */
-public final class ItemProviderBinding implements a_2 {
+public final class ItemProviderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ItemProviderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -78,20 +78,20 @@ public final class ItemProviderBinding implements a_2 {
       // Checked only for presence: a layout without this view still fails inflate even though no
       // field uses it.
       id = R.id.arrow;
-      ImageView arrow = (ImageView) b_2.c(root, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.background;
       // Taken as a plain View, so any view type with this id is accepted.
-      View background = b_2.c(root, id);
+      View background = ViewBindings.findChildViewById(root, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.best_price_badge;
-      TextView bestPriceBadge = (TextView) b_2.c(root, id);
+      TextView bestPriceBadge = (TextView) ViewBindings.findChildViewById(root, id);
       if (bestPriceBadge == null) {
         break missingId;
       }
@@ -99,37 +99,37 @@ public final class ItemProviderBinding implements a_2 {
       // A ViewStub lookup; once the stub is inflated and replaced, this id no longer resolves, but
       // inflate only runs on a fresh tree.
       id = R.id.guide;
-      ViewStub guide = (ViewStub) b_2.c(root, id);
+      ViewStub guide = (ViewStub) ViewBindings.findChildViewById(root, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) b_2.c(root, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.c(root, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.receive_amount;
-      TextView receiveAmount = (TextView) b_2.c(root, id);
+      TextView receiveAmount = (TextView) ViewBindings.findChildViewById(root, id);
       if (receiveAmount == null) {
         break missingId;
       }
 
       id = R.id.special_offer_badge;
-      TextView specialOfferBadge = (TextView) b_2.c(root, id);
+      TextView specialOfferBadge = (TextView) ViewBindings.findChildViewById(root, id);
       if (specialOfferBadge == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) b_2.c(root, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for the gas selection dialog; title is required but not kept.
  */
-public final class DialogSysaVikBinding implements a_2 {
+public final class DialogSysaVikBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class DialogSysaVikBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -53,13 +53,13 @@ public final class DialogSysaVikBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.infoButton;
-      ImageView infoButton = (ImageView) b_2.c(root, id);
+      ImageView infoButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.c(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class DialogSysaVikBinding implements a_2 {
       // Presence check only: removing this view from the layout breaks inflate though nothing
       // reads it.
       id = R.id.title;
-      TextView title = (TextView) b_2.c(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

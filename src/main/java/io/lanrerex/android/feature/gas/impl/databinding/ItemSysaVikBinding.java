@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -20,7 +20,7 @@ import io.lanrerex.android.R;
  * Binding for one gas option row that keeps only the root; every child view is still required to
  * exist.
  */
-public final class ItemSysaVikBinding implements a_2 {
+public final class ItemSysaVikBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ItemSysaVikBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -47,37 +47,37 @@ public final class ItemSysaVikBinding implements a_2 {
     // root.
     missingId: {
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) b_2.c(root, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.gasPriceFiat;
-      TextView gasPriceFiat = (TextView) b_2.c(root, id);
+      TextView gasPriceFiat = (TextView) ViewBindings.findChildViewById(root, id);
       if (gasPriceFiat == null) {
         break missingId;
       }
 
       id = R.id.gasPriceGwei;
-      TextView gasPriceGwei = (TextView) b_2.c(root, id);
+      TextView gasPriceGwei = (TextView) ViewBindings.findChildViewById(root, id);
       if (gasPriceGwei == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.c(root, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) b_2.c(root, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.c(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

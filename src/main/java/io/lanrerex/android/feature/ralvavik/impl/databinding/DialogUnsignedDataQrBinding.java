@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for the dialog showing a QR code with reject and sign buttons.
  */
-public final class DialogUnsignedDataQrBinding implements a_2 {
+public final class DialogUnsignedDataQrBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class DialogUnsignedDataQrBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -60,19 +60,19 @@ public final class DialogUnsignedDataQrBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.qrCodeImageView;
-      ImageView qrCodeImageView = (ImageView) b_2.c(root, id);
+      ImageView qrCodeImageView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (qrCodeImageView == null) {
         break missingId;
       }
 
       id = R.id.rejectButton;
-      MaterialButton rejectButton = (MaterialButton) b_2.c(root, id);
+      MaterialButton rejectButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.signButton;
-      MaterialButton signButton = (MaterialButton) b_2.c(root, id);
+      MaterialButton signButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (signButton == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for the hardware wallet connect screen with a scan button and subtitle.
  */
-public final class FragmentConnectRalvaVikBinding implements a_2 {
+public final class FragmentConnectRalvaVikBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FragmentConnectRalvaVikBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,13 +55,13 @@ public final class FragmentConnectRalvaVikBinding implements a_2 {
     // scanButton is looked up before subtitleText, so it is reported first if both are absent.
     missingId: {
       id = R.id.scanButton;
-      MaterialButton scanButton = (MaterialButton) b_2.c(root, id);
+      MaterialButton scanButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (scanButton == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) b_2.c(root, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.customViews.AppToolbar;
@@ -20,7 +20,7 @@ import io.lanrerex.android.design.customViews.AppToolbar;
  * Holds the views of the full raw data dialog layout, each found by ID once in inflate, so callers
  * never look them up again.
  */
-public final class DialogRawDataFullBinding implements a_2 {
+public final class DialogRawDataFullBinding implements ViewBinding {
     public final TextView fullRawText;
     public final MaterialButton gotItButton;
     public final LinearLayout rootView;
@@ -36,7 +36,7 @@ public final class DialogRawDataFullBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -50,16 +50,16 @@ public final class DialogRawDataFullBinding implements a_2 {
         // The id is updated before each lookup so the exception below names the first view that
         // was not found.
         int id = R.id.full_raw_text;
-        TextView textView = (TextView) b_2.c(rootView, R.id.full_raw_text);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.full_raw_text);
         if (textView != null) {
             id = R.id.got_it_button;
-            MaterialButton materialButton = (MaterialButton) b_2.c(rootView, R.id.got_it_button);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.got_it_button);
             if (materialButton != null) {
                 id = R.id.scroll_view;
-                NestedScrollView nestedScrollView = (NestedScrollView) b_2.c(rootView, R.id.scroll_view);
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                 if (nestedScrollView != null) {
                     id = R.id.toolbar;
-                    AppToolbar appToolbar = (AppToolbar) b_2.c(rootView, R.id.toolbar);
+                    AppToolbar appToolbar = (AppToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                     if (appToolbar != null) {
                         return new DialogRawDataFullBinding((LinearLayout) rootView, textView, materialButton, nestedScrollView, appToolbar);
                     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.feature.receive.impl.view.ColorsButton;
@@ -16,7 +16,7 @@ import io.lanrerex.android.feature.receive.impl.view.ColorsButton;
  * Keeps only the root view; the colors and share buttons are still checked so a layout missing
  * them fails at inflate time.
  */
-public final class DialogPaymentRequestBinding implements a_2 {
+public final class DialogPaymentRequestBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public DialogPaymentRequestBinding(LinearLayout rootView) {
@@ -24,7 +24,7 @@ public final class DialogPaymentRequestBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -36,11 +36,11 @@ public final class DialogPaymentRequestBinding implements a_2 {
             parent.addView(rootView);
         }
         int id = R.id.colorsButton;
-        ColorsButton colorsButton = (ColorsButton) b_2.c(rootView, R.id.colorsButton);
+        ColorsButton colorsButton = (ColorsButton) ViewBindings.findChildViewById(rootView, R.id.colorsButton);
         if (colorsButton != null) {
             id = R.id.shareButton;
             // The share button is looked up only to prove it exists and is not kept.
-            if (((TextView) b_2.c(rootView, R.id.shareButton)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.shareButton)) != null) {
                 return new DialogPaymentRequestBinding((LinearLayout) rootView);
             }
         }

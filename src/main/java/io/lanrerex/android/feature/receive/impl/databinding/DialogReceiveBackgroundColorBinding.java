@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for the background color picker dialog, which holds its list in one RecyclerView.
  */
-public final class DialogReceiveBackgroundColorBinding implements a_2 {
+public final class DialogReceiveBackgroundColorBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView recyclerView;
 
@@ -25,7 +25,7 @@ public final class DialogReceiveBackgroundColorBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -36,7 +36,7 @@ public final class DialogReceiveBackgroundColorBinding implements a_2 {
             parent.addView(rootView);
         }
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) b_2.c(rootView, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
             return new DialogReceiveBackgroundColorBinding((LinearLayout) rootView, recyclerView);
         }

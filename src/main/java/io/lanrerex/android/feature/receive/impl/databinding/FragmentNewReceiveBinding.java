@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.design.SegmentedControlView;
@@ -19,7 +19,7 @@ import io.lanrerex.android.feature.toolbar.NetworkWalletToolbar;
  * Binding for the receive screen: a back button, a tab selector and a pager under a network wallet
  * toolbar.
  */
-public final class FragmentNewReceiveBinding implements a_2 {
+public final class FragmentNewReceiveBinding implements ViewBinding {
     public final ImageView backButton;
     public final ConstraintLayout rootView;
     public final SegmentedControlView tabSelectorView;
@@ -35,7 +35,7 @@ public final class FragmentNewReceiveBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -49,16 +49,16 @@ public final class FragmentNewReceiveBinding implements a_2 {
         // The lookups run in a fixed order, and id always holds the view being checked, so the
         // message names the first one missing.
         int id = R.id.backButton;
-        ImageView imageView = (ImageView) b_2.c(rootView, R.id.backButton);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
         if (imageView != null) {
             id = R.id.tabSelectorView;
-            SegmentedControlView segmentedControlView = (SegmentedControlView) b_2.c(rootView, R.id.tabSelectorView);
+            SegmentedControlView segmentedControlView = (SegmentedControlView) ViewBindings.findChildViewById(rootView, R.id.tabSelectorView);
             if (segmentedControlView != null) {
                 id = R.id.toolbar;
-                NetworkWalletToolbar networkWalletToolbar = (NetworkWalletToolbar) b_2.c(rootView, R.id.toolbar);
+                NetworkWalletToolbar networkWalletToolbar = (NetworkWalletToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (networkWalletToolbar != null) {
                     id = R.id.viewPager;
-                    ViewPager2 viewPager2 = (ViewPager2) b_2.c(rootView, R.id.viewPager);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                     if (viewPager2 != null) {
                         return new FragmentNewReceiveBinding((ConstraintLayout) rootView, imageView, segmentedControlView, networkWalletToolbar, viewPager2);
                     }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
 /**
  * Binding for one color cell: a background view plus a check mark image.
  */
-public final class ItemReceiveColorBinding implements a_2 {
+public final class ItemReceiveColorBinding implements ViewBinding {
     public final View backgroundView;
     public final ImageView checkImageView;
     public final FrameLayout rootView;
@@ -26,7 +26,7 @@ public final class ItemReceiveColorBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -39,10 +39,10 @@ public final class ItemReceiveColorBinding implements a_2 {
         }
         int id = R.id.backgroundView;
         // Kept as a plain View with no cast, so any view type with this ID is accepted.
-        View backgroundView = b_2.c(rootView, R.id.backgroundView);
+        View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (backgroundView != null) {
             id = R.id.checkImageView;
-            ImageView imageView = (ImageView) b_2.c(rootView, R.id.checkImageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.checkImageView);
             if (imageView != null) {
                 return new ItemReceiveColorBinding((FrameLayout) rootView, backgroundView, imageView);
             }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 import io.lanrerex.android.feature.receive.impl.view.ColorsButton;
@@ -15,7 +15,7 @@ import io.lanrerex.android.feature.receive.impl.view.ColorsButton;
 /**
  * Binding for the receive page with the colors button and share button.
  */
-public final class PageReceiveBinding implements a_2 {
+public final class PageReceiveBinding implements ViewBinding {
     public final ColorsButton colorsButton;
     public final LinearLayout rootView;
     public final TextView shareButton;
@@ -27,7 +27,7 @@ public final class PageReceiveBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -40,10 +40,10 @@ public final class PageReceiveBinding implements a_2 {
         // Each lookup sets id first, so a missing shareButton is reported by its own name and not
         // as colorsButton.
         int id = R.id.colorsButton;
-        ColorsButton colorsButton = (ColorsButton) b_2.c(rootView, R.id.colorsButton);
+        ColorsButton colorsButton = (ColorsButton) ViewBindings.findChildViewById(rootView, R.id.colorsButton);
         if (colorsButton != null) {
             id = R.id.shareButton;
-            TextView textView = (TextView) b_2.c(rootView, R.id.shareButton);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.shareButton);
             if (textView != null) {
                 return new PageReceiveBinding((LinearLayout) rootView, colorsButton, textView);
             }

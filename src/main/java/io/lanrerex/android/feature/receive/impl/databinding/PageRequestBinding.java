@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
 
@@ -21,7 +21,7 @@ import io.lanrerex.android.R;
  * Binding for the payment request page: the amount input, the second amount, the token row and the
  * share button.
  */
-public final class PageRequestBinding implements a_2 {
+public final class PageRequestBinding implements ViewBinding {
     public final TextView amountCurrencyText;
     public final AppCompatEditText amountEditText;
     public final TextView amountLabel;
@@ -47,7 +47,7 @@ public final class PageRequestBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -61,39 +61,39 @@ public final class PageRequestBinding implements a_2 {
         // The lookups follow a fixed order, and id always names the view being checked when one
         // comes back null.
         int id = R.id.amountCurrencyText;
-        TextView textView = (TextView) b_2.c(rootView, R.id.amountCurrencyText);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.amountCurrencyText);
         if (textView != null) {
             id = R.id.amountEditText;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) b_2.c(rootView, R.id.amountEditText);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.amountEditText);
             if (appCompatEditText != null) {
                 id = R.id.amountLabel;
-                TextView textView2 = (TextView) b_2.c(rootView, R.id.amountLabel);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.amountLabel);
                 if (textView2 != null) {
                     // The barriers and the bottom space are required in the layout but are not
                     // kept as fields, so they are checked and then dropped.
                     id = R.id.bottomBarrier;
-                    if (((Barrier) b_2.c(rootView, R.id.bottomBarrier)) != null) {
+                    if (((Barrier) ViewBindings.findChildViewById(rootView, R.id.bottomBarrier)) != null) {
                         id = R.id.bottomSpace;
-                        if (((Space) b_2.c(rootView, R.id.bottomSpace)) != null) {
+                        if (((Space) ViewBindings.findChildViewById(rootView, R.id.bottomSpace)) != null) {
                             id = R.id.firstLineBarrier;
-                            if (((Barrier) b_2.c(rootView, R.id.firstLineBarrier)) != null) {
+                            if (((Barrier) ViewBindings.findChildViewById(rootView, R.id.firstLineBarrier)) != null) {
                                 id = R.id.secondAmountText;
-                                TextView textView3 = (TextView) b_2.c(rootView, R.id.secondAmountText);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondAmountText);
                                 if (textView3 != null) {
                                     id = R.id.shareButton;
-                                    TextView textView4 = (TextView) b_2.c(rootView, R.id.shareButton);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.shareButton);
                                     if (textView4 != null) {
                                         id = R.id.tokenCodeText;
-                                        TextView textView5 = (TextView) b_2.c(rootView, R.id.tokenCodeText);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tokenCodeText);
                                         if (textView5 != null) {
                                             id = R.id.tokenImage;
-                                            ImageView imageView = (ImageView) b_2.c(rootView, R.id.tokenImage);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tokenImage);
                                             if (imageView != null) {
                                                 id = R.id.tokenLayout;
-                                                FrameLayout frameLayout = (FrameLayout) b_2.c(rootView, R.id.tokenLayout);
+                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tokenLayout);
                                                 if (frameLayout != null) {
                                                     id = R.id.tokenNameText;
-                                                    TextView textView6 = (TextView) b_2.c(rootView, R.id.tokenNameText);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tokenNameText);
                                                     if (textView6 != null) {
                                                         // All thirteen lookups passed; ten views are stored,
                                                         // because the two barriers and the space are not.
