@@ -2,11 +2,11 @@ package appreview;
 
 import android.app.Activity;
 
-import coroutines.Continuation;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
 
 /**
  * Holds a mutable UI state flow and suspend hooks to bind an activity, start and stop.

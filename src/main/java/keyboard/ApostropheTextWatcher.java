@@ -6,11 +6,11 @@ import android.widget.EditText;
 
 import androidx.datastore.preferences.protobuf.f1_2;
 
-import functions.Function2;
 
-import core.Unit;
 
 import strings.CharSequenceUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ApostropheTextWatcher implements TextWatcher {
     public final EditText editText;

@@ -2,8 +2,8 @@ package viewmodels;
 
 import androidx.lifecycle.ViewModel;
 import androidx.navigation.fragment.a_2$e;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
 
 /**
  * Factory of a KeyedStore typed ViewModel

@@ -1,6 +1,5 @@
 package web3;
 
-import a80.Continuation;
 
 import app.network.NetworkConfig;
 import app.web3.api.Web3CallBase;
@@ -8,6 +7,7 @@ import app.web3.api.Web3CallBase;
 import io.lanrerex.android.data.web3.api.model.TransactionReceiptResponse;
 
 import nr.TxAction;
+import kotlin.coroutines.Continuation;
 
 public interface Web3Api {
 

@@ -1,10 +1,11 @@
 package app.backup3;
 
-import a80.Continuation;
-import c80.ContinuationImpl;
-import c80.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
 
-import j80.l_2;
+
 
 /**
  * Frame for awaitCompletion, which suspends twice; backupData and merger survive between those two
@@ -12,7 +13,7 @@ import j80.l_2;
  */
 @DebugMetadata(c = "io.lanrerex.android.domain.backup.impl.DriveBackupRestoreUseCaseImpl", f = "DriveBackupRestoreUseCaseImpl.kt", l = {38, 39}, m = "backupWithMerge")
 public final class BackupWithMergeContinuation extends ContinuationImpl {
-    public l_2 backupData;
+    public Function1 backupData;
     public Object result;
     public int label;
     public DriveBackupRestoreUseCaseImpl merger;

@@ -1,11 +1,11 @@
 package app.backup3;
 
-import a80.Continuation;
-import c80.ContinuationImpl;
-import c80.DebugMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * State machine frame for createBackup; the fields keep intermediate results alive across its four

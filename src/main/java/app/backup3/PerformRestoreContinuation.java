@@ -1,12 +1,12 @@
 package app.backup3;
 
-import a80.Continuation;
-import c80.ContinuationImpl;
-import c80.DebugMetadata;
 
 import io.lanrerex.android.data.backup.api.model.BackupInfo;
 
 import java.io.FileNotFoundException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for restoreFromDrive with three suspension points; backupInfo, data, length and timestamp

@@ -1,10 +1,10 @@
 package app.backup3;
 
-import a80.Continuation;
-import c80.ContinuationImpl;
-import c80.DebugMetadata;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for restoreAddressBook; the iterator keeps the loop position so the walk continues where

@@ -1,13 +1,13 @@
 package app.backup3;
 
-import a80.Continuation;
-import c80.ContinuationImpl;
-import c80.DebugMetadata;
 
 import io.lanrerex.android.data.wallets.api.model.WalletData;
 import io.lanrerex.android.domain.backup.impl.model.BackupRestoreData2;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for restoreBackup, which suspends at twelve points; index and iterator keep the

@@ -3,9 +3,9 @@ package app.db;
 import app.db.transaction.Query;
 import app.db.transaction.Transaction;
 
-import app.lang.functions.Function1;
 
 import java.io.Closeable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A driver that runs SQL statements and notifies query listeners.

@@ -1,6 +1,7 @@
 package app.db;
 
-import app.lang.Unit;
+import kotlin.Unit;
+
 
 /**
  * Creates and migrates a database schema.

@@ -3,8 +3,8 @@ package app.db2;
 import db.QueryResult;
 import app.db.SqlCursor;
 import app.db.SqlPreparedStatement;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
 
 /**
  * Adds transaction, close and row count on top of prepared statements.

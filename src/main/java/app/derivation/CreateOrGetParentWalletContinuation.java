@@ -1,13 +1,17 @@
 package app.derivation;
 
-@c80.e_2(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
   c = "io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationViewModel",
   f = "DerivationViewModel.kt",
   l = {192, 196},
   m = "createOrGetParentWallet"
 )
-public final class CreateOrGetParentWalletContinuation extends c80.c_2 {
-  public CreateOrGetParentWalletContinuation(DerivationViewModel derivationViewModel, a80.d_2<? super CreateOrGetParentWalletContinuation> continuation) { super((a80.d_2)continuation);this.viewModel = derivationViewModel; }
+public final class CreateOrGetParentWalletContinuation extends ContinuationImpl {
+  public CreateOrGetParentWalletContinuation(DerivationViewModel derivationViewModel, Continuation<? super CreateOrGetParentWalletContinuation> continuation) { super((Continuation)continuation);this.viewModel = derivationViewModel; }
 
   @Override
   public final Object invokeSuspend(Object result) {

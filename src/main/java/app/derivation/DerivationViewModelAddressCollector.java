@@ -10,22 +10,29 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@c80.e_2(
+@DebugMetadata(
   c = "io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationViewModel$6",
   f = "DerivationViewModel.kt",
   l = {},
   m = "invokeSuspend"
 )
-public final class DerivationViewModelAddressCollector extends c80.i_2 implements j80.p_2 {
+public final class DerivationViewModelAddressCollector extends SuspendLambda implements Function2 {
   // Coroutine body run for each emitted wallet list.
-  public DerivationViewModelAddressCollector(DerivationViewModel derivationViewModel, a80.d_2<? super DerivationViewModelAddressCollector> continuation) { super(2, (a80.d_2) continuation);this.viewModel = derivationViewModel; }
+  public DerivationViewModelAddressCollector(DerivationViewModel derivationViewModel, Continuation<? super DerivationViewModelAddressCollector> continuation) { super(2, (Continuation) continuation);this.viewModel = derivationViewModel; }
 
   // Publishes the wallets and collects the addresses of those without a balance.
   @Override
   public final Object invokeSuspend(Object obj) {
-    b80.a_2 coroutineSingletons = b80.a_2.COROUTINE_SUSPENDED;
-    v70.o_2.b(obj);
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(obj);
     // values is set in create, so a list must be passed there; otherwise the cast fails.
     List list = (List) this.values;
     DerivationViewModel derivationViewModel = this.viewModel;
@@ -51,17 +58,17 @@ public final class DerivationViewModelAddressCollector extends c80.i_2 implement
     // Replaces the previous address set; an empty list, or one with no missing balances, publishes
     // an empty collection.
     addressesFlow.setValue(addresses);
-    return v70.c0_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final a80.d_2<v70.c0_2> create(Object obj, a80.d_2<?> continuation) { DerivationViewModelAddressCollector collector = new DerivationViewModelAddressCollector(this.viewModel, (a80.d_2) continuation);
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) { DerivationViewModelAddressCollector collector = new DerivationViewModelAddressCollector(this.viewModel, (Continuation) continuation);
     // Stores the emitted list for invokeSuspend to read.
     collector.values = obj;
-    return (a80.d_2<v70.c0_2>) (a80.d_2) collector; }
+    return (Continuation<Unit>) (Continuation) collector; }
 
   @Override
-  public final Object invoke(Object obj,Object obj2) { return ((DerivationViewModelAddressCollector) (Object) create((List) obj, (a80.d_2)obj2)).invokeSuspend(v70.c0_2.a); }
+  public final Object invoke(Object obj,Object obj2) { return ((DerivationViewModelAddressCollector) (Object) create((List) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE); }
 
   public Object values;
   public final DerivationViewModel viewModel;

@@ -1,31 +1,38 @@
 package app.derivation;
 
 import derivation.ContentState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@c80.e_2(
+@DebugMetadata(
   c = "io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationViewModel$3",
   f = "DerivationViewModel.kt",
   l = {},
   m = "invokeSuspend"
 )
-public final class DerivationViewModelEventCoroutine extends c80.i_2 implements j80.p_2 {
+public final class DerivationViewModelEventCoroutine extends SuspendLambda implements Function2 {
   // Coroutine body that republishes the view model's current wallets as item content.
-  public DerivationViewModelEventCoroutine(DerivationViewModel derivationViewModel, a80.d_2<? super DerivationViewModelEventCoroutine> continuation) { super(2, (a80.d_2) continuation);this.viewModel = derivationViewModel; }
+  public DerivationViewModelEventCoroutine(DerivationViewModel derivationViewModel, Continuation<? super DerivationViewModelEventCoroutine> continuation) { super(2, (Continuation) continuation);this.viewModel = derivationViewModel; }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    b80.a_2 coroutineSingletons = b80.a_2.COROUTINE_SUSPENDED;
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failure carried in the resume value before any state changes.
-    v70.o_2.b($result);
+    ResultKt.throwOnFailure($result);
     DerivationViewModel derivationViewModel = this.viewModel;
     // Publishes the wallets field as it stands now, not a copy taken earlier.
     derivationViewModel.contentState.k(new ContentState.ItemsContent(derivationViewModel.wallets));
-    return v70.c0_2.a;
+    return Unit.INSTANCE;
   }
 
   // Each run gets a new instance bound to the same view model.
   @Override
-  public final a80.d_2<v70.c0_2> create(Object obj, a80.d_2<?> continuation) { return (a80.d_2<v70.c0_2>) (a80.d_2) new DerivationViewModelEventCoroutine(this.viewModel, (a80.d_2) continuation); }
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) { return (Continuation<Unit>) (Continuation) new DerivationViewModelEventCoroutine(this.viewModel, (Continuation) continuation); }
   @Override
-  public final Object invoke(Object obj,Object obj2) { return ((DerivationViewModelEventCoroutine) (Object) create((v70.m_2) obj, (a80.d_2)obj2)).invokeSuspend(v70.c0_2.a); }public final DerivationViewModel viewModel;
+  public final Object invoke(Object obj,Object obj2) { return ((DerivationViewModelEventCoroutine) (Object) create((v70.m_2) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE); }public final DerivationViewModel viewModel;
 }

@@ -4,12 +4,18 @@ import io.lanrerex.android.data.blockchain.gas.GasFee;
 
 import app.network.NetworkConfig;
 import app.settings4.GasSettingsMode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
-import v70.c0_2;
 
 /* compiled from: GasSettingsCustomUseCaseImpl.kt */
-@c80.e_2(c = "io.lanrerex.android.domain.blockchain.impl.gas.GasSettingsCustomUseCaseImpl$isSettingsCustom$1$1", f = "GasSettingsCustomUseCaseImpl.kt", l = {}, m = "invokeSuspend")
-public final class IsSettingsCustomLambda extends c80.i_2 implements j80.q_2 {
+@DebugMetadata(c = "io.lanrerex.android.domain.blockchain.impl.gas.GasSettingsCustomUseCaseImpl$isSettingsCustom$1$1", f = "GasSettingsCustomUseCaseImpl.kt", l = {}, m = "invokeSuspend")
+public final class IsSettingsCustomLambda extends SuspendLambda implements Function3 {
     public GasFee fee;
     public GasSettingsMode mode;
 
@@ -17,8 +23,8 @@ public final class IsSettingsCustomLambda extends c80.i_2 implements j80.q_2 {
 
 
     // The arity 3 passed to super covers fee, mode and the continuation.
-    public IsSettingsCustomLambda(GasScopeUseCase gasScopeUseCase, a80.d_2<? super IsSettingsCustomLambda> continuation) {
-        super(3, (a80.d_2) continuation);
+    public IsSettingsCustomLambda(GasScopeUseCase gasScopeUseCase, Continuation<? super IsSettingsCustomLambda> continuation) {
+        super(3, (Continuation) continuation);
         this.useCase = gasScopeUseCase;
     }
 
@@ -27,10 +33,10 @@ public final class IsSettingsCustomLambda extends c80.i_2 implements j80.q_2 {
 
         // Each invocation uses a fresh instance holding that call's fee and mode, so concurrent
         // invocations do not share state.
-        IsSettingsCustomLambda isSettingsCustomLambda = new IsSettingsCustomLambda(useCase, (a80.d_2) continuation);
+        IsSettingsCustomLambda isSettingsCustomLambda = new IsSettingsCustomLambda(useCase, (Continuation) continuation);
         isSettingsCustomLambda.fee = (GasFee) gasFee;
         isSettingsCustomLambda.mode = (GasSettingsMode) gasSettingsMode;
-        return isSettingsCustomLambda.invokeSuspend(c0_2.a);
+        return isSettingsCustomLambda.invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -39,8 +45,8 @@ public final class IsSettingsCustomLambda extends c80.i_2 implements j80.q_2 {
 
         GasFee.Eip1559 eip1559;
         GasFee.Legacy legacy;
-        b80.a_2 obj2 = b80.a_2.COROUTINE_SUSPENDED;
-        v70.o_2.b(obj);
+        CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         GasFee gasFee = this.fee;
         GasSettingsMode gasSettingsMode = this.mode;
         GasSettingsMode.Companion.getClass();

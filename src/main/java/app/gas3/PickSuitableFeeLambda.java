@@ -6,33 +6,39 @@ import io.lanrerex.android.data.blockchain.gas.GasFeeUtils;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import v70.c0_2;
 
-@c80.e_2(c = "io.lanrerex.android.domain.blockchain.impl.gas.GetGasFeeFromTxUseCaseImpl$getSuitableGasFee$2", f = "GetGasFeeFromTxUseCaseImpl.kt", l = {}, m = "invokeSuspend")
-public final class PickSuitableFeeLambda extends c80.i_2 implements j80.p_2 {
+@DebugMetadata(c = "io.lanrerex.android.domain.blockchain.impl.gas.GetGasFeeFromTxUseCaseImpl$getSuitableGasFee$2", f = "GetGasFeeFromTxUseCaseImpl.kt", l = {}, m = "invokeSuspend")
+public final class PickSuitableFeeLambda extends SuspendLambda implements Function2 {
 
     // An optional fee the caller prefers; null skips the matching step.
     public final GasFee $this_nullable;
 
     public Object feeList;
 
-    public PickSuitableFeeLambda(GasFee gasFee, a80.d_2<? super PickSuitableFeeLambda> continuation) {
-        super(2, (a80.d_2) continuation);
+    public PickSuitableFeeLambda(GasFee gasFee, Continuation<? super PickSuitableFeeLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.$this_nullable = gasFee;
     }
 
     @Override
-    public final a80.d_2<c0_2> create(Object obj, a80.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 
-        PickSuitableFeeLambda pickSuitableFeeLambda = new PickSuitableFeeLambda($this_nullable, (a80.d_2) continuation);
+        PickSuitableFeeLambda pickSuitableFeeLambda = new PickSuitableFeeLambda($this_nullable, (Continuation) continuation);
         pickSuitableFeeLambda.feeList = obj;
-        return (a80.d_2<c0_2>) (a80.d_2) pickSuitableFeeLambda;
+        return (Continuation<Unit>) (Continuation) pickSuitableFeeLambda;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PickSuitableFeeLambda) (Object) create((List) obj, (a80.d_2) obj2)).invokeSuspend(c0_2.a);
+        return ((PickSuitableFeeLambda) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,8 +46,8 @@ public final class PickSuitableFeeLambda extends c80.i_2 implements j80.p_2 {
 
 
 
-        b80.a_2 obj2 = b80.a_2.COROUTINE_SUSPENDED;
-        v70.o_2.b(obj);
+        CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // feeList is set only through create, so invokeSuspend assumes it holds a List of GasFee.
         List<? extends GasFee> list = (List) this.feeList;
         GasFee gasFee = this.$this_nullable;

@@ -14,6 +14,7 @@ import app.common.ext.ViewGroupInflater;
 import ui.cells.AddressFullBindingInflater;
 import ui.cells.ExpandableItemCheck;
 import ui.cells.Function1Adapter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Glide encoder that writes a ByteBuffer's contents to a file.
@@ -23,7 +24,7 @@ public final class ByteBufferFileEncoder implements Encoder {
     /**
      * Builds an xl.b_2 from fixed inflaters, handler wrapped in Function1Adapter.
      */
-    public static final xl.b_2 createEncoder(j80.l_2 handler) {
+    public static final xl.b_2 createEncoder(Function1 handler) {
         Function1Adapter onChangeHandler = new Function1Adapter(handler);
         ExpandableItemCheck order = new ExpandableItemCheck(3);
 

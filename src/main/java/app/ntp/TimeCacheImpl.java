@@ -6,8 +6,8 @@ import app.counters.RangeSource;
 import storage.CounterStorage;
 
 import clock.RangeSourceImpl;
+import kotlin.Unit;
 
-import runtime.Unit;
 
 public final class TimeCacheImpl implements TimeCache {
     public final CounterStore storage;

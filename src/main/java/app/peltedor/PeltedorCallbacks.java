@@ -1,12 +1,14 @@
 package app.peltedor;
 
-import v70.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 public final class PeltedorCallbacks {
     public StoryConfig listener;
     public QueueItemState config;
-    public j80.a_2<c0_2> onStart;
-    public j80.a_2<c0_2> onEnd;
+    public Function0<Unit> onStart;
+    public Function0<Unit> onEnd;
     public PeltedorCallbacks next;
 
     public PeltedorCallbacks() {

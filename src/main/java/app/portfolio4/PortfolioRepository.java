@@ -3,7 +3,6 @@ package app.portfolio4;
 import app.data.entity.AlbeRioEntity;
 import app.network.NetworkConfig;
 
-import coroutines.Continuation;
 
 import currency.Currency;
 
@@ -13,8 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
 
 /**
  * Suspend-style repository: the methods taking a Continuation return either their result or a

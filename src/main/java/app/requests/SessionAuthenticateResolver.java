@@ -9,9 +9,9 @@ import com.walletconnect.sign.common.model.vo.clientsync.session.params.SignPara
 import bo.AuthenticateRequest;
 
 import oo.AuthenticateRequestMapper;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import v70.n_2;
-import v70.o_2;
 
 /**
  * Rebuilds a pending session-authenticate request from stored JSON-RPC history.
@@ -37,10 +37,10 @@ public final class SessionAuthenticateResolver {
       try {
         value = serializer.getMoshi().adapter(SignRpc.SessionAuthenticate.class).fromJson(body);
       } catch (Throwable e) {
-        value = o_2.a(e);
+        value = ResultKt.createFailure(e);
       }
       // A failure result becomes null here, so a bad body behaves like a missing record.
-      SignRpc.SessionAuthenticate authenticateRpc = (SignRpc.SessionAuthenticate) (value instanceof n_2.a_2 ? null : value);
+      SignRpc.SessionAuthenticate authenticateRpc = (SignRpc.SessionAuthenticate) (value instanceof Result.Failure ? null : value);
       return authenticateRpc != null ? AuthenticateRequestMapper.map(authenticationRequestRecord, authenticateRpc.d) : null;
     }
     return null;

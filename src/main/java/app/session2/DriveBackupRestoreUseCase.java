@@ -2,20 +2,20 @@ package app.session2;
 
 import backup.BackupStates;
 
-import j80.l_2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import v70.c0_2;
 
 public interface DriveBackupRestoreUseCase {
 
-    public c0_2 createState(BackupStates.BackupState state);
+    public Unit createState(BackupStates.BackupState state);
 
     /**
      * Suspending call whose completion receives a c0_2; the three flags come from the caller.
      */
-    public Object awaitReady(boolean autoStart, boolean keepActive, boolean keepMediaUnused, Continuation<? super c0_2> $completion);
+    public Object awaitReady(boolean autoStart, boolean keepActive, boolean keepMediaUnused, Continuation<? super Unit> $completion);
 
     public void setActive(boolean active);
 
@@ -23,5 +23,5 @@ public interface DriveBackupRestoreUseCase {
 
     public void stop();
 
-    public Object requestAsync(Continuation continuation, l_2 callback);
+    public Object requestAsync(Continuation continuation, Function1 callback);
 }

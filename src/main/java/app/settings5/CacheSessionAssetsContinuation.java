@@ -1,9 +1,10 @@
 package app.settings5;
 
-import a80.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import c80.ContinuationImpl;
-import c80.DebugMetadata;
+
 
 @DebugMetadata(
         c = "io.lanrerex.android.data.settings.impl.AssetsSettingsRepositoryImpl",

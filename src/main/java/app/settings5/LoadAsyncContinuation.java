@@ -2,21 +2,21 @@ package app.settings5;
 
 import java.io.File;
 
-import a80.Continuation;
 
-import b80.CoroutineSingletons;
 
-import c80.DebugMetadata;
-import c80.SuspendLambda;
 
 import data.download.RemoteFileLoader;
 
-import j80.Function2;
 
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import v70.ResultKt;
-import v70.Unit;
 
 @DebugMetadata(
     f = "FileCachedLoaderImpl.kt",

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.settings3.Settings;
 import app.settings4.SettingToggle;
+import kotlin.NoWhenBranchMatchedException;
 
-import v70.NoWhenBranchMatchedException;
 
 public final class SharedPreferencesSettings implements Settings {
 

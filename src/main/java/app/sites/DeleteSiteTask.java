@@ -5,14 +5,14 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 
 import app.bookmarks.BookmarkEntity;
+import kotlin.Unit;
 
-import v70.c0_2;
 
 /**
  * Hands the entry to bookmarkInsertionAdapter inside one transaction and returns the c0_2.a
  * singleton as its result.
  */
-public final class DeleteSiteTask implements Callable<c0_2> {
+public final class DeleteSiteTask implements Callable<Unit> {
     public final BookmarkEntity $entry;
     public final BookmarksDaoImpl this$0;
 
@@ -23,7 +23,7 @@ public final class DeleteSiteTask implements Callable<c0_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public c0_2 call() {
+    public Unit call() {
 
 
         RoomDatabase roomDatabase = this.this$0.database;
@@ -33,7 +33,7 @@ public final class DeleteSiteTask implements Callable<c0_2> {
             // Marks the transaction successful; if f throws this is skipped, so k ends it without
             // committing.
             roomDatabase.setTransactionSuccessful();
-            return c0_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

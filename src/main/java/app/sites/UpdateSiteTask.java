@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
 
-import v70.c0_2;
 
 /**
  * Binds title, type, url and faviconUrl to positions 1-4 of the shared update statement, in that
  * order, and runs it in a transaction.
  */
-public final class UpdateSiteTask implements Callable<c0_2> {
+public final class UpdateSiteTask implements Callable<Unit> {
     public final long $faviconUrl;
     public final String $title;
     public final String $type;
@@ -30,7 +30,7 @@ public final class UpdateSiteTask implements Callable<c0_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public c0_2 call() {
+    public Unit call() {
 
 
         SharedSQLiteStatement sharedSQLiteStatement = this.this$0.bookmarkUpdateAdapter;
@@ -49,7 +49,7 @@ public final class UpdateSiteTask implements Callable<c0_2> {
             try {
                 supportSQLiteStatementA.executeUpdateDelete();
                 roomDatabaseD.setTransactionSuccessful();
-                return c0_2.a;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabaseD.endTransaction();
             }

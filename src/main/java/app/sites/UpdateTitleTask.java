@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
 
-import v70.c0_2;
 
 /**
  * Binds $title to position 1 and $faviconUrl to position 2 of the shared faviconUpdateAdapter
  * statement and runs it in a transaction.
  */
-public final class UpdateTitleTask implements Callable<c0_2> {
+public final class UpdateTitleTask implements Callable<Unit> {
     public final String $faviconUrl;
     public final String $title;
     public final BookmarksDaoImpl this$0;
@@ -26,7 +26,7 @@ public final class UpdateTitleTask implements Callable<c0_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public c0_2 call() {
+    public Unit call() {
 
 
         SharedSQLiteStatement sharedSQLiteStatement = this.this$0.faviconUpdateAdapter;
@@ -41,7 +41,7 @@ public final class UpdateTitleTask implements Callable<c0_2> {
             try {
                 supportSQLiteStatementA.executeUpdateDelete();
                 roomDatabaseD.setTransactionSuccessful();
-                return c0_2.a;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabaseD.endTransaction();
             }

@@ -1,11 +1,12 @@
 package app.sparse;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks values in key order over live entries; the view is read-only, so remove() always throws.
  */
-public final class ValueIterator implements Iterator<Object>, k80.a_2 {
+public final class ValueIterator implements Iterator<Object>, KMappedMarker {
    public int position;
    public final IntSparseArray map;
 

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import a80.d_2;
 
 import android.app.Activity;
 
@@ -9,6 +8,7 @@ import app.db.transaction.TransactionRunner;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.si_2;
 
 import app.lifecycle.ActivityListener;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendTaskAwaiter
     implements ActivityListener, si_2 {
@@ -17,7 +17,7 @@ public final class SuspendTaskAwaiter
    * Runs a TransactionTask on the runner and awaits the result through the given continuation,
    * returning whatever await yields.
    */
-  public static final Object awaitTask(TransactionRunner runner, d_2 continuation) {
+  public static final Object awaitTask(TransactionRunner runner, Continuation continuation) {
     return runner.execute(new TransactionTask(runner)).await(continuation);
   }
 

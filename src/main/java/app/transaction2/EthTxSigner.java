@@ -3,9 +3,9 @@ package app.transaction2;
 import app.gas3.TxSignerDelegate;
 import app.network.NetworkConfig;
 
-import c80.c_2;
 
 import io.lanrerex.android.data.web3.api.model.EthTxItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface EthTxSigner {
 
@@ -15,7 +15,7 @@ public interface EthTxSigner {
          * be a TxSignerDelegate or the cast throws.
          */
         public static Object sign(EthTxSigner self, EthTxItem tx,
-                                  NetworkConfig network, c_2 $completion) {
+                                  NetworkConfig network, ContinuationImpl $completion) {
             return ((TxSignerDelegate) self).sign(tx, network, null, $completion);
         }
     }

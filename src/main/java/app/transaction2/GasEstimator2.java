@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import app.diff.FeeItem;
 import app.network.NetworkConfig;
 
-import c80.c_2;
 
 import domain.swap.model.Amount;
 import domain.swap.model.SwapScreenUiState;
@@ -15,6 +14,7 @@ import io.lanrerex.android.data.blockchain.gas.GasFee;
 import java.math.BigDecimal;
 
 import wallet.core.jni.proto.Ethereum;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface GasEstimator2 {
     Object estimate(BigDecimal bigDecimal, GasFee gasFee, Ethereum.SigningInput.Builder builder, NetworkConfig address, boolean shouldSignEtherTransaction, SwapScreenUiState fromData, Continuation<? super FeeItem> feeItem);
@@ -25,7 +25,7 @@ public interface GasEstimator2 {
         // Bits of the mask select which arguments take their default values
         public static Object estimate(GasEstimator2 self, BigDecimal bigDecimal, GasFee gasFee,
                                       Ethereum.SigningInput.Builder builder, NetworkConfig network,
-                                      SwapScreenUiState state, c_2 continuation, int mask) {
+                                      SwapScreenUiState state, ContinuationImpl continuation, int mask) {
             // Mask bits: 4 drops builder to null, 8 drops network to null, 0x10 is passed straight
             // through as the boolean flag, and 0x20 swaps state for DEFAULT; bits 1 and 2 have no
             // effect. For example, mask 0x30 means flag true and a DEFAULT state.

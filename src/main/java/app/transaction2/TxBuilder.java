@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import app.gas.GasScope;
 import app.network.NetworkConfig;
 
-import c80.c_2;
 
 import io.lanrerex.android.data.entities.token.TokenModel;
 
 import java.math.BigInteger;
 
 import wallet.core.jni.proto.Ethereum;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Builds Ethereum signing inputs and token or native transfer transactions; all three methods are
@@ -34,12 +34,12 @@ public interface TxBuilder {
             String receiver,
             BigInteger amount,
             Ethereum.Transaction tx,
-            c_2 $completion);
+            ContinuationImpl $completion);
 
     Object buildNativeTx(
             GasScope gasScope,
             NetworkConfig network,
             String receiver,
             Ethereum.Transaction tx,
-            c_2 $completion);
+            ContinuationImpl $completion);
 }

@@ -1,13 +1,14 @@
 package app.util4
 
 import android.graphics.drawable.Drawable
+import kotlin.coroutines.Continuation
 
 internal class FaviconRequestListener(
     private val owner: ImageLoadResult,
-    callback: a80.h_2<ImageLoadResult.LoadState>,
+    callback: Continuation<ImageLoadResult.LoadState>,
 ) : xa.f_2<Drawable> {
 
-    private val callback: a80.d_2<ImageLoadResult.LoadState> = callback
+    private val callback: Continuation<ImageLoadResult.LoadState> = callback
 
     // minimum accepted icon size
     private val minWidth = 63

@@ -4,14 +4,14 @@ import app.data.entity.ApprovalEntity;
 import app.network.NetworkConfig;
 import app.spender.repository.SpenderNameFlow;
 
-import a80.Continuation;
-import c80.ContinuationImpl;
 
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import v70.Unit;
 
 /**
  * Backup and restore entry points; the Object-returning methods are suspend functions that may

@@ -4,10 +4,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
 
 public final class ClearTogglesCallable implements Callable {
     public final FeatureToggleDaoImpl dao;

@@ -1,10 +1,10 @@
 package data.dao;
 
 import events.Event;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
 
-import lang.Unit;
 
 /**
  * Forwards each event to the target and returns Unit.

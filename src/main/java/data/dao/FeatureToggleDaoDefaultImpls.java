@@ -1,11 +1,11 @@
 package data.dao;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
 
-import coroutines.Continuation;
 
 import feature.FeatureToggleEntity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspend state for setToggles; label and result carry progress across resumptions.

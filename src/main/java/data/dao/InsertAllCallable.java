@@ -3,9 +3,9 @@ package data.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
 
 import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 public final class InsertAllCallable implements Callable {
     public final List items;

@@ -1,10 +1,10 @@
 package data.dao;
 
-import coroutines.Continuation;
 
 import feature.FeatureToggleEntity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
 
 /**
  * Adapts setToggles to a single-argument function that takes the continuation.

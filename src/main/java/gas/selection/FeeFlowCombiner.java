@@ -1,21 +1,21 @@
 package gas.selection;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
 
-import coroutines.Continuation;
 
-import functions.Function3;
 
-import intrinsics.CoroutineSingletons;
 
 import io.lanrerex.android.data.blockchain.gas.GasFee;
 
 import java.util.List;
 
 import stdlib.KeyValuePair;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines the fee option list and the selected fee into one pair per emission.

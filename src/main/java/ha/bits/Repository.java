@@ -2,11 +2,11 @@ package ha.bits;
 
 import app.visibility.Visibility;
 import app.visibility.VisibilityState;
-import functions.Function1;
 import lookup.Location;
 import names.Name;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 public interface Repository {
 

@@ -1,13 +1,14 @@
 package portfolio.ui;
 
-import a80.Continuation;
-import b80.CoroutineSingletons;
-import c80.DebugMetadata;
-import c80.SuspendLambda;
-import j80.Function4;
-import p80.KProperty;
-import v70.ResultKt;
-import v70.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.reflect.KProperty;
+
 
 /**
  * Runs each time the four combined inputs emit; the emitted values are ignored and the portfolio
@@ -22,7 +23,7 @@ public final class PortfolioViewModelCollector extends SuspendLambda implements 
         this.viewModel = portfolioViewModel;
     }
 
-    @Override // j80.Function4
+    @Override // Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // A fresh instance per call keeps each invocation independent; the fourth argument is the
         // caller's continuation.

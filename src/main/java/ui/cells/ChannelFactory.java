@@ -3,8 +3,8 @@ package ui.cells;
 import adapter.AdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
 
 public final class ChannelFactory {
     /**

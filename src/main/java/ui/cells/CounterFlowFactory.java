@@ -3,8 +3,8 @@ package ui.cells;
 import adapter.AdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
 
 public final class CounterFlowFactory {
     public static AdapterDelegate create(Function0 touch, int mask) {

@@ -5,9 +5,9 @@ import adapter.AdapterDelegate;
 import app.common.ext.ViewGroupInflater;
 
 import app.ui.txdetails.TxDetailsItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function0;
-import functions.Function1;
 
 public final class FlowFactory {
     /**

@@ -3,8 +3,8 @@ package ui.cells;
 import adapter.AdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
 
 public final class ReducerFactory {
     /**

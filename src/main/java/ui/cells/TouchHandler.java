@@ -3,8 +3,8 @@ package ui.cells;
 import adapter.AdapterDelegateViewHolder;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
 
 /**
  * Touch contract for wallet cells: down, touch and up per item.

@@ -1,6 +1,7 @@
 package app.concurrent.locks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Function1 with no added members; only the name sets it apart.

@@ -1,8 +1,8 @@
 package app.concurrent.locks;
 
 import collections.ClearSelection;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
 
 public final class DefaultValueLazy extends LazyStorage.LazyBase<Object> {
    public final Object defaultValue;

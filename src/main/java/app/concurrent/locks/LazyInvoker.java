@@ -1,6 +1,7 @@
 package app.concurrent.locks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+
 
 public final class LazyInvoker implements Function1 {
    /**

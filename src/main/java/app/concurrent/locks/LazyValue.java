@@ -1,6 +1,7 @@
 package app.concurrent.locks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Function0 with no added members; invoke returns the value.

@@ -1,8 +1,8 @@
 package app.concurrent.locks;
 
 import descriptors.DescriptorResolver;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
 
 public final class NullableComputedLazy extends LazyStorage.ComputedBase<Object> {
    public final Function1 computer;

@@ -1,6 +1,7 @@
 package app.concurrent.locks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Same shape as LazyValue; only the name sets them apart.

@@ -1,9 +1,9 @@
 package app.concurrent.locks;
 
 import descriptors.DescriptorResolver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function0;
-import functions.Function1;
 
 /**
  * Factory for lazy and memoizing holders; createComputedLazy and createDefaultLazy return concrete

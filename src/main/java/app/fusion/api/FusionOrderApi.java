@@ -1,6 +1,5 @@
 package app.fusion.api;
 
-import a80.d_2;
 
 import app.fusion.order.FusionOrderEntity;
 import app.fusion.submit.OrderSide;
@@ -8,8 +7,9 @@ import app.fusion.submit.OrderSide;
 import io.lanrerex.android.data.fusion.api.model.FusionSubmitOrderRequest;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import v70.c0_2;
 
 public interface FusionOrderApi {
 
@@ -17,14 +17,14 @@ public interface FusionOrderApi {
      * Suspending call; the continuation completes once the submit payload for the given chain and
      * side has been sent.
      */
-    Object submitOrder(int chainId, String apiKeyPlain, String auth, FusionSubmitOrderRequest submitPayload, OrderSide orderSide, d_2<? super c0_2> continuation);
+    Object submitOrder(int chainId, String apiKeyPlain, String auth, FusionSubmitOrderRequest submitPayload, OrderSide orderSide, Continuation<? super Unit> continuation);
 
-    Object fetchOrder(int chainId, String apiKeyPlain, String address, d_2<? super FusionOrderEntity> continuation);
+    Object fetchOrder(int chainId, String apiKeyPlain, String address, Continuation<? super FusionOrderEntity> continuation);
 
     /**
      * Cancels every order whose hash is listed, without a chain id or key.
      */
-    Object cancelOrders(List<String> orderHashes, d_2<? super c0_2> continuation);
+    Object cancelOrders(List<String> orderHashes, Continuation<? super Unit> continuation);
 
-    Object fetchOrderDetails(int chainId, String apiKeyPlain, String address, d_2<? super FusionOrderEntity> continuation);
+    Object fetchOrderDetails(int chainId, String apiKeyPlain, String address, Continuation<? super FusionOrderEntity> continuation);
 }

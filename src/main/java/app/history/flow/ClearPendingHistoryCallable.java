@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
 import io.lanrerex.android.data.history.impl.HistoryLastTimestampDaoImpl;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-import runtime.Unit;
 
 /**
  * Clears every row behind deleteAllAdapter in one transaction, releasing the shared statement

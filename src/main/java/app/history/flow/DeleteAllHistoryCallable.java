@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
 import io.lanrerex.android.data.history.impl.HistoryDao;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-import runtime.Unit;
 
 /**
  * Runs the DAO's shared delete-all statement inside a transaction.

@@ -9,10 +9,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import coroutines.Continuation;
 
 @DebugMetadata(c = "io.lanrerex.android.data.history.impl.HistoryRepositoryImpl", f = "HistoryRepositoryImpl.kt", l = {74, 80,
         82, 91, 109, 110, 112, 129}, m = "getNewItemsFromApi")

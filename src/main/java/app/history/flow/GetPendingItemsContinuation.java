@@ -1,10 +1,10 @@
 package app.history.flow;
 
 import io.lanrerex.android.data.history.impl.HistoryRepository;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import coroutines.Continuation;
 
 @DebugMetadata(c = "io.lanrerex.android.data.history.impl.HistoryRepositoryImpl", f = "HistoryRepositoryImpl.kt", l = 339, m = "getPendingItems")
 public final class GetPendingItemsContinuation extends ContinuationImpl {

@@ -6,8 +6,8 @@ import io.lanrerex.android.data.history.impl.HistoryDao;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-import runtime.Unit;
 
 /**
  * Inserts the whole list in one transaction, so a failure partway leaves no rows inserted.

@@ -3,6 +3,7 @@ package app.media.bundle;
 import java.util.List;
 
 import pc.f2_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackAdapter implements x5.q_2.b_2, ie.s_2.a_2 {
     public final Object delegate;
@@ -15,7 +16,7 @@ public final class CallbackAdapter implements x5.q_2.b_2, ie.s_2.a_2 {
     public final void a(Object token) {
         // The delegate is cast to the callback type here and to a List in invoke, so one instance
         // serves only one of the two roles.
-        j80.l_2 callback = (j80.l_2) this.delegate;
+        Function1 callback = (Function1) this.delegate;
         final String json = (String) token;
         if (callback != null) {
             callback.invoke(Boolean.TRUE);

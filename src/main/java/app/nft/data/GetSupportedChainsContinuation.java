@@ -1,26 +1,26 @@
 package app.nft.data;
 
-import a80.d_2;
 
-import c80.c_2;
-import c80.e_2;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the locals of getSupportedChains across its two suspension points so the mutex and
  * repository survive each resume.
  */
-@e_2(c = "io.lanrerex.android.data.nft.impl.NftRepositoryImpl", f = "NftRepositoryImpl.kt", l = {364, 254}, m = "getSupportedChains")
-public final class GetSupportedChainsContinuation extends c_2 {
+@DebugMetadata(c = "io.lanrerex.android.data.nft.impl.NftRepositoryImpl", f = "NftRepositoryImpl.kt", l = {364, 254}, m = "getSupportedChains")
+public final class GetSupportedChainsContinuation extends ContinuationImpl {
     public final NftRepositoryImpl this$0;
     public int label;
     public Object result;
     public NftRepositoryImpl api;
     public Mutex mutex;
 
-    public GetSupportedChainsContinuation(NftRepositoryImpl nftRepositoryImpl, d_2<? super GetSupportedChainsContinuation> continuation) {
-        super((d_2) continuation);
+    public GetSupportedChainsContinuation(NftRepositoryImpl nftRepositoryImpl, Continuation<? super GetSupportedChainsContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = nftRepositoryImpl;
     }
 

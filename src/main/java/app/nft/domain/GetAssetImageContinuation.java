@@ -1,20 +1,20 @@
 package app.nft.domain;
 
-import a80.d_2;
 
 import android.content.Context;
 
 import app.model3.NftApiItem;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import c80.c_2;
-import c80.e_2;
 
 /**
  * Keeps context, asset and its key across the suspension in getAssetImage so the image lookup can
  * finish on resume.
  */
-@e_2(c = "io.lanrerex.android.domain.nft.impl.domain.GetNftItemUseCaseImpl", f = "GetNftItemUseCase.kt", l = 151, m = "getAssetImage")
-public final class GetAssetImageContinuation extends c_2 {
+@DebugMetadata(c = "io.lanrerex.android.domain.nft.impl.domain.GetNftItemUseCaseImpl", f = "GetNftItemUseCase.kt", l = 151, m = "getAssetImage")
+public final class GetAssetImageContinuation extends ContinuationImpl {
     public final GetNftItemUseCaseImpl this$0;
     public int label;
     public Object result;
@@ -23,8 +23,8 @@ public final class GetAssetImageContinuation extends c_2 {
     public NftApiItem asset;
     public String assetKey;
 
-    public GetAssetImageContinuation(GetNftItemUseCaseImpl getNftItemUseCaseImpl, d_2<? super GetAssetImageContinuation> continuation) {
-        super((d_2) continuation);
+    public GetAssetImageContinuation(GetNftItemUseCaseImpl getNftItemUseCaseImpl, Continuation<? super GetAssetImageContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = getNftItemUseCaseImpl;
     }
 

@@ -1,26 +1,26 @@
 package app.nft.domain;
 
-import a80.d_2;
 
-import c80.c_2;
-import c80.e_2;
 
 import app.network.NetworkConfig;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saves the use case and request across the single suspension in getCollectionItems so work
  * continues after resume.
  */
-@e_2(c = "io.lanrerex.android.domain.nft.impl.domain.GetNftItemListUseCaseImpl", f = "GetNftListUseCase.kt", l = 65, m = "getCollectionItems")
-public final class GetCollectionItemsContinuation extends c_2 {
+@DebugMetadata(c = "io.lanrerex.android.domain.nft.impl.domain.GetNftItemListUseCaseImpl", f = "GetNftListUseCase.kt", l = 65, m = "getCollectionItems")
+public final class GetCollectionItemsContinuation extends ContinuationImpl {
     public final GetNftItemListUseCaseImpl this$0;
     public int label;
     public Object result;
     public GetNftItemListUseCaseImpl useCase;
     public NetworkConfig request;
 
-    public GetCollectionItemsContinuation(GetNftItemListUseCaseImpl getNftItemListUseCaseImpl, d_2<? super GetCollectionItemsContinuation> continuation) {
-        super((d_2) continuation);
+    public GetCollectionItemsContinuation(GetNftItemListUseCaseImpl getNftItemListUseCaseImpl, Continuation<? super GetCollectionItemsContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = getNftItemListUseCaseImpl;
     }
 

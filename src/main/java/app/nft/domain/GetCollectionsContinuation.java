@@ -1,26 +1,26 @@
 package app.nft.domain;
 
-import a80.d_2;
 
-import c80.c_2;
-import c80.e_2;
 
 import app.network.NetworkConfig;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saves the use case and request across the single suspension in getCollections so they are
  * restored when the call resumes.
  */
-@e_2(c = "io.lanrerex.android.domain.nft.impl.domain.GetNftItemListUseCaseImpl", f = "GetNftListUseCase.kt", l = 74, m = "getCollections")
-public final class GetCollectionsContinuation extends c_2 {
+@DebugMetadata(c = "io.lanrerex.android.domain.nft.impl.domain.GetNftItemListUseCaseImpl", f = "GetNftListUseCase.kt", l = 74, m = "getCollections")
+public final class GetCollectionsContinuation extends ContinuationImpl {
     public final GetNftItemListUseCaseImpl this$0;
     public int label;
     public Object result;
     public GetNftItemListUseCaseImpl useCase;
     public NetworkConfig request;
 
-    public GetCollectionsContinuation(GetNftItemListUseCaseImpl getNftItemListUseCaseImpl, d_2<? super GetCollectionsContinuation> continuation) {
-        super((d_2) continuation);
+    public GetCollectionsContinuation(GetNftItemListUseCaseImpl getNftItemListUseCaseImpl, Continuation<? super GetCollectionsContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = getNftItemListUseCaseImpl;
     }
 

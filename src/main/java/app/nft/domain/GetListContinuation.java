@@ -1,19 +1,19 @@
 package app.nft.domain;
 
-import a80.d_2;
 
-import c80.c_2;
-import c80.e_2;
 
 import app.network.NetworkConfig;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the partial item list, flag and request across getList's two suspension points.
  */
-@e_2(c = "io.lanrerex.android.domain.nft.impl.domain.GetNftItemListUseCaseImpl", f = "GetNftListUseCase.kt", l = {37, 39}, m = "getList")
-public final class GetListContinuation extends c_2 {
+@DebugMetadata(c = "io.lanrerex.android.domain.nft.impl.domain.GetNftItemListUseCaseImpl", f = "GetNftListUseCase.kt", l = {37, 39}, m = "getList")
+public final class GetListContinuation extends ContinuationImpl {
     public final GetNftItemListUseCaseImpl this$0;
     public boolean flag;
     public int label;
@@ -22,8 +22,8 @@ public final class GetListContinuation extends c_2 {
     public GetNftItemListUseCaseImpl useCase;
     public NetworkConfig request;
 
-    public GetListContinuation(GetNftItemListUseCaseImpl getNftItemListUseCaseImpl, d_2<? super GetListContinuation> continuation) {
-        super((d_2) continuation);
+    public GetListContinuation(GetNftItemListUseCaseImpl getNftItemListUseCaseImpl, Continuation<? super GetListContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = getNftItemListUseCaseImpl;
     }
 

@@ -9,7 +9,7 @@ import io.lanrerex.android.data.portfolio.api.model.PortfolioTokenPriceResponse
 import io.lanrerex.android.data.portfolio.api.model.PortfolioValueByTokenChartResponse
 import java.io.IOException
 import app.portfolio.PortfolioTokenApi
-import v70.l_2
+import kotlin.NotImplementedError
 
 /**
  * Caches the last successful chart and price responses in memory, at most five per kind; entries
@@ -36,7 +36,7 @@ class TokenChartRepositoryImpl(
             // THREE_MONTHS and THREE_YEARS share "3years", so both intervals hit the same cache
             // entry and the same request range.
             ChartInterval.THREE_MONTHS, ChartInterval.THREE_YEARS -> "3years"
-            else -> throw l_2("Unsupported time range: $interval")
+            else -> throw NotImplementedError("Unsupported time range: $interval")
         }
         // No separator is escaped, so keys stay unique only while chain, wallet and token strings
         // contain no "-" that could shift field boundaries.
@@ -66,7 +66,7 @@ class TokenChartRepositoryImpl(
             ChartInterval.ONE_MONTH -> "1month"
             ChartInterval.ONE_YEAR -> "1year"
             ChartInterval.THREE_MONTHS, ChartInterval.THREE_YEARS -> "3years"
-            else -> throw l_2("Unsupported time range: $intervalValue")
+            else -> throw NotImplementedError("Unsupported time range: $intervalValue")
         }
 
         val response = api.getTokenValueChart(chainId, walletAddress, intervalTime, tokenAddress, "usd")
@@ -100,7 +100,7 @@ class TokenChartRepositoryImpl(
             ChartInterval.ONE_MONTH -> "1month"
             ChartInterval.ONE_YEAR -> "1year"
             ChartInterval.THREE_MONTHS, ChartInterval.THREE_YEARS -> "3years"
-            else -> throw l_2("Unsupported time range: $intervalValue")
+            else -> throw NotImplementedError("Unsupported time range: $intervalValue")
         }
 
         val response = api.getTokenPrice(chainId, walletAddress, intervalTime,

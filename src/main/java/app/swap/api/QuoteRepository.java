@@ -1,6 +1,5 @@
 package app.swap.api;
 
-import a80.d_2;
 
 import app.network.NetworkConfig;
 
@@ -9,6 +8,7 @@ import app.quote.QuoteState;
 import io.lanrerex.android.data.fusion.api.model.QuoteQueryData;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 public interface QuoteRepository {
 
@@ -21,5 +21,5 @@ public interface QuoteRepository {
     /**
      * One-shot quote request; the result arrives through the continuation.
      */
-    Object requestQuote(QuoteQueryData queryData, NetworkConfig config, String address, d_2 continuation);
+    Object requestQuote(QuoteQueryData queryData, NetworkConfig config, String address, Continuation continuation);
 }

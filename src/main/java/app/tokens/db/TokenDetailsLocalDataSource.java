@@ -7,15 +7,16 @@ import app.chart2.ChartRequest;
 import chart.data.ChartDataContinuation;
 
 import chart.points.TokenDetails;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import v70.c0_2;
 
 /**
  * Every operation takes its continuation as the last argument and returns Object rather than a
  * typed result.
  */
 public interface TokenDetailsLocalDataSource {
-   Object insertToken(TokenDetails token, a80.d_2<? super c0_2> continuation);
+   Object insertToken(TokenDetails token, Continuation<? super Unit> continuation);
 
    Object insertTokens(ChartRequest request, ChartDataContinuation continuation);
 

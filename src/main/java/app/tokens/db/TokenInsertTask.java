@@ -3,8 +3,8 @@ package app.tokens.db;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
-import v70.c0_2;
 
 public final class TokenInsertTask extends Object implements Callable {
    public final TokenDetailsDao database;
@@ -25,7 +25,7 @@ public final class TokenInsertTask extends Object implements Callable {
       try {
          this.database.insertionAdapter.insert(this.entity);
          roomDatabase.setTransactionSuccessful();
-         return c0_2.a;
+         return Unit.INSTANCE;
       } finally {
          roomDatabase.endTransaction();
       }

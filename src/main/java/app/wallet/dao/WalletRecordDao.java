@@ -1,6 +1,5 @@
 package app.wallet.dao;
 
-import a80.d_2;
 
 import app.diff.FetchMode;
 import app.model3.HistorySort;
@@ -12,8 +11,9 @@ import app.network.NetworkConfig;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import v70.c0_2;
 
 /**
  * Suspend-style data access for wallet records; each Object-returning method takes a continuation
@@ -29,20 +29,20 @@ public interface WalletRecordDao {
    */
   Flow<Integer> observeCount(List<String> addresses);
 
-  Object updateGasSettings(NetworkConfig network, String address, long id, float fee, d_2<? super c0_2> continuation);
+  Object updateGasSettings(NetworkConfig network, String address, long id, float fee, Continuation<? super Unit> continuation);
 
-  Object getNftAssets(NetworkConfig network, String chainId, String address, d_2<? super List<NftAsset>> continuation);
+  Object getNftAssets(NetworkConfig network, String chainId, String address, Continuation<? super List<NftAsset>> continuation);
 
-  Object getNftItem(String contractAddress, long tokenId, d_2<? super NftApiItem> continuation);
+  Object getNftItem(String contractAddress, long tokenId, Continuation<? super NftApiItem> continuation);
 
-  Object updateGasCount(NetworkConfig network, String address, long id, int count, d_2<? super c0_2> continuation);
+  Object updateGasCount(NetworkConfig network, String address, long id, int count, Continuation<? super Unit> continuation);
 
-  Object getNetworkInfos(NetworkConfig network, String address, HistorySort historyFiltersAndSort, d_2<? super List<NetworkInfo2>> continuation);
+  Object getNetworkInfos(NetworkConfig network, String address, HistorySort historyFiltersAndSort, Continuation<? super List<NetworkInfo2>> continuation);
 
-  Object isNetworkSupported(NetworkConfig network, d_2<? super Boolean> continuation);
+  Object isNetworkSupported(NetworkConfig network, Continuation<? super Boolean> continuation);
 
   /**
    * Like getNftAssets, but the fetch mode and sort options pick which assets come back.
    */
-  Object getNftAssetsByMode(NetworkConfig network, String chainId, FetchMode mode, HistorySort historyFiltersAndSort, d_2<? super List<NftAsset>> continuation);
+  Object getNftAssetsByMode(NetworkConfig network, String chainId, FetchMode mode, HistorySort historyFiltersAndSort, Continuation<? super List<NftAsset>> continuation);
 }

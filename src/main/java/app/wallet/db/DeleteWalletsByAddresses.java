@@ -10,8 +10,8 @@ import a1.SqlBuilderHelper;
 
 import androidx.room.RoomDatabase;
 
-import v70.c0_2;
 import androidx.room.util.StringUtil;
+import kotlin.Unit;
 
 /**
  * Deletes every wallet whose address is in the list, inside one transaction.
@@ -47,7 +47,7 @@ public final class DeleteWalletsByAddresses implements Callable {
       compile.executeUpdateDelete();
       // Marks the transaction successful; without this, the end call in finally rolls it back.
       db.setTransactionSuccessful();
-      return c0_2.a;
+      return Unit.INSTANCE;
     }
     finally {
       db.endTransaction();

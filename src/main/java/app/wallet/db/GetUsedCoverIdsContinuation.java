@@ -1,8 +1,9 @@
 package app.wallet.db;
 
-import a80.Continuation;
-import c80.ContinuationImpl;
-import c80.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 @DebugMetadata(
    c = "io.lanrerex.android.data.wallets.impl.WalletsRepositoryImpl",

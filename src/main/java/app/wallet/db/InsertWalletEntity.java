@@ -5,8 +5,8 @@ import java.util.concurrent.Callable;
 import app.data.entity.WalletEntity;
 
 import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
-import v70.c0_2;
 
 /**
  * Inserts one wallet row in its own transaction.
@@ -28,7 +28,7 @@ public final class InsertWalletEntity implements Callable {
       database.insertionAdapter.insert(walletEntity);
       // Reached only if the insert did not throw; otherwise the end call rolls the insert back.
       db.setTransactionSuccessful();
-      return c0_2.a;
+      return Unit.INSTANCE;
     }
     finally {
       db.endTransaction();

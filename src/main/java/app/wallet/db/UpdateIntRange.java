@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
 
-import v70.c0_2;
 
 /**
  * Runs the shared index-shift statement for the given start and end bounds.
@@ -36,11 +36,11 @@ public final class UpdateIntRange implements Callable {
     acquire.bindLong(2, endIndex);
     try {
       db.beginTransaction();
-      c0_2 unit;
+      Unit unit;
       try {
         acquire.executeUpdateDelete();
         db.setTransactionSuccessful();
-        unit = c0_2.a;
+        unit = Unit.INSTANCE;
       }
       finally {
         db.endTransaction();

@@ -9,8 +9,8 @@ import a1.SqlBuilderHelper;
 
 import androidx.room.RoomDatabase;
 
-import v70.c0_2;
 import androidx.room.util.StringUtil;
+import kotlin.Unit;
 
 /**
  * Sets the push flag for every listed address in one statement.
@@ -53,6 +53,6 @@ public final class UpdateTxPushEnabled implements Callable {
     finally {
       db.endTransaction();
     }
-    return c0_2.a;
+    return Unit.INSTANCE;
   }
 }

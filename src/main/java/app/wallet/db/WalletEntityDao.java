@@ -1,28 +1,28 @@
 package app.wallet.db;
 
-import a80.d_2;
 
 import app.data.entity.WalletEntity;
 
-import c80.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import v70.c0_2;
 
 /**
  * Wallet table access; the Flow methods re-emit whenever the table changes, and the rest are
  * one-shot suspend calls.
  */
 public interface WalletEntityDao {
-  Object getWalletCount(d_2<? super Integer> continuation);
+  Object getWalletCount(Continuation<? super Integer> continuation);
 
   Flow<Integer> observeWalletCount();
 
-  Object hasWallet(String address, c_2 continuation);
+  Object hasWallet(String address, ContinuationImpl continuation);
 
   Flow<List<WalletEntity>> observeActiveWallets();
 
@@ -31,15 +31,15 @@ public interface WalletEntityDao {
   /**
    * The flag comes after the continuation here, unlike the usual order.
    */
-  Object updateTxPushEnabled(List walletAddresses, c_2 continuation, boolean txPushEnabled);
+  Object updateTxPushEnabled(List walletAddresses, ContinuationImpl continuation, boolean txPushEnabled);
 
-  Object getActiveWalletCount(d_2<? super Integer> continuation);
+  Object getActiveWalletCount(Continuation<? super Integer> continuation);
 
   Flow<WalletEntity> observeWallet(String address);
 
-  Object getDeletedWalletCount(d_2<? super Integer> continuation);
+  Object getDeletedWalletCount(Continuation<? super Integer> continuation);
 
-  Object deleteByAddresses(ArrayList walletAddresses, d_2 continuation);
+  Object deleteByAddresses(ArrayList walletAddresses, Continuation continuation);
 
   Object getActiveWallets(ActiveWalletsContinuation continuation);
 
@@ -47,9 +47,9 @@ public interface WalletEntityDao {
 
   Object getDeletedWallets(DeletedWalletsContinuation continuation);
 
-  Object getAllWallets(c_2 continuation);
+  Object getAllWallets(ContinuationImpl continuation);
 
-  Object insertWalletEntity(WalletEntity walletEntity, d_2<? super c0_2> continuation);
+  Object insertWalletEntity(WalletEntity walletEntity, Continuation<? super Unit> continuation);
 
   Flow<List<WalletEntity>> observeAllWallets();
 
@@ -62,7 +62,7 @@ public interface WalletEntityDao {
 
   Flow<Integer> observeActiveTxPushWalletCount();
 
-  Object getWallet(String address, c_2 continuation);
+  Object getWallet(String address, ContinuationImpl continuation);
 
   Object getCoverDrawableIndexes(CoverIndexesContinuation continuation);
 }

@@ -1,7 +1,5 @@
 package app.walletconnect.confirm;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
 
 import app.common.ext.StringUtilsKt;
 
@@ -11,16 +9,18 @@ import io.lanrerex.android.analytics.AnalyticsEvent;
 import io.lanrerex.android.analytics.AnalyticsTracker;
 import io.lanrerex.android.data.wallets.api.model.WalletData;
 
-import functions.Function2;
 
 import wallets.WalletsRepository;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
 
-import stdlib.Unit;
-import stdlib.ResultKt;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmViewModel$2", f = "Wc2ConfirmViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ConfirmAnalyticsCollector extends SuspendLambda implements Function2 {

@@ -1,18 +1,18 @@
 package app.walletconnect.confirm;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
 
-import functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
 
-import stdlib.Unit;
-import stdlib.ResultKt;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmViewModel$onTransactionExecuted$1", f = "Wc2ConfirmViewModel.kt", l = {}, m = "invokeSuspend")
 public final class OnTransactionExecutedCollector extends SuspendLambda implements Function2 {

@@ -6,11 +6,11 @@ import android.view.View;
 import java.util.List;
 
 import app.network.NetworkConfig;
-import j80.l_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.wallets.assets.AssetPopupMenuController", f = "AssetPopupMenuController.kt", l = {60, 84, 97}, m = "getMenu")
 public final class AssetMenuContinuation extends ContinuationImpl {
@@ -20,8 +20,8 @@ public final class AssetMenuContinuation extends ContinuationImpl {
     public String title;
     public Context context;
     public List items;
-    public l_2 onClick;
-    public l_2 onLongClick;
+    public Function1 onClick;
+    public Function1 onLongClick;
     public View anchorView;
     public CoroutineScope scope;
     public String address;

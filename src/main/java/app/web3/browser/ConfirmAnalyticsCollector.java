@@ -8,40 +8,46 @@ import app.wallets.WalletsRepository;
 import io.lanrerex.android.analytics.AnalyticsEvent;
 import io.lanrerex.android.analytics.AnalyticsTracker;
 import io.lanrerex.android.data.wallets.api.model.WalletData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import v70.c0_2;
 
 /**
  * Coroutine that tracks a Web3 confirm analytics event each time the boolean flow emits; the
  * emitted value itself is ignored.
  */
-@c80.e_2(c = "io.lanrerex.android.presentation.ui.web3.browser.Web3ConfirmViewModel$2", f = "Web3ConfirmViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmAnalyticsCollector extends c80.i_2 implements j80.p_2
+@DebugMetadata(c = "io.lanrerex.android.presentation.ui.web3.browser.Web3ConfirmViewModel$2", f = "Web3ConfirmViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ConfirmAnalyticsCollector extends SuspendLambda implements Function2
 {
     public final Web3ConfirmViewModel this$0;
     public final WalletsRepository $walletRepository;
 
-    public ConfirmAnalyticsCollector(final Web3ConfirmViewModel web3ConfirmViewModel, final WalletsRepository walletsRepository, final a80.d_2<? super ConfirmAnalyticsCollector> continuation) {
+    public ConfirmAnalyticsCollector(final Web3ConfirmViewModel web3ConfirmViewModel, final WalletsRepository walletsRepository, final Continuation<? super ConfirmAnalyticsCollector> continuation) {
         this.this$0 = web3ConfirmViewModel;
         this.$walletRepository = walletsRepository;
-        super(2, (a80.d_2)continuation);
+        super(2, (Continuation)continuation);
     }
 
     @Override
-    public final a80.d_2<c0_2> create(final Object o, final a80.d_2<?> continuation) {
-        return (a80.d_2<c0_2>)(a80.d_2)new ConfirmAnalyticsCollector(this.this$0, this.$walletRepository, (a80.d_2)continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new ConfirmAnalyticsCollector(this.this$0, this.$walletRepository, (Continuation)continuation);
     }
 
     @Override
     public final Object invoke(final Object p, final Object p2) {
         final boolean booleanValue = (Boolean)p;
-        return ((ConfirmAnalyticsCollector)(Object)this.create(Boolean.valueOf(booleanValue), (a80.d_2)p2)).invokeSuspend(c0_2.a);
+        return ((ConfirmAnalyticsCollector)(Object)this.create(Boolean.valueOf(booleanValue), (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        final b80.a_2 coroutine_SUSPENDED = b80.a_2.COROUTINE_SUSPENDED;
-        v70.o_2.b(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         final Web3ConfirmViewModel this$0 = this.this$0;
         final AnalyticsTracker analytics = this$0.analytics;
         // The network must not be null, because its chain ID and name are read directly.
@@ -102,6 +108,6 @@ public final class ConfirmAnalyticsCollector extends c80.i_2 implements j80.p_2
             walletType = AnalyticsEvent.WalletType.Bip32;
         }
         analytics.track(new AnalyticsEvent.Web3Confirm(dappName, dappUrl, name, chainId, address, walletType, transactionType, requestType, requestSource));
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

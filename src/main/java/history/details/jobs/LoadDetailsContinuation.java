@@ -1,10 +1,10 @@
 package history.details.jobs;
 
-import a80.Continuation;
-import c80.ContinuationImpl;
-import c80.DebugMetadata;
 
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Frame for loadDetails; state, loadedState and isLoading persist across its single suspension

@@ -1,16 +1,17 @@
 package io.lanrerex.android.feature.history.impl.details;
 
-import coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.CoroutineSingletons;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
 
-import functions.Function3;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+
 
 @DebugMetadata(c = "io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel$stateLiveData$1", f = "HistoryDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class HistoryDetailsStateCombiner extends SuspendLambda implements Function3 {
