@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import popup.PopupMessageConfig;
+import retrofit2.HttpException;
 
 @DebugMetadata(
         c = "io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsViewModel$4",
@@ -37,9 +38,9 @@ public final class ErrorStateHandler extends SuspendLambda implements Function3 
         viewModel.chartState.aboutHidden = true;
         viewModel.chartState.tokenDetails = null;
         viewModel.chartState.rebuildItems();
-        if (error instanceof dg0.o_2) {
-            // Only dg0.o_2 errors can show a popup; the field e holds the status code it carries.
-            int code = ((dg0.o_2) error).e;
+        if (error instanceof HttpException) {
+            // Only HttpException errors can show a popup; code() gives the status code it carries.
+            int code = ((HttpException) error).code();
             // No popup for HTTP 500 and 404 errors
             if (code != 500 && code != 404) {
                 viewModel.postMessage(new PopupMessageConfig(

@@ -2,9 +2,9 @@ package app.animation;
 
 import java.util.Map;
 
-import net.Response;
+import com.android.volley.Response;
 
-import toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonRequest;
 
 import tuples.KeyValuePair;
 

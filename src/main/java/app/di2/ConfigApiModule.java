@@ -4,13 +4,13 @@ import app.settings3.ConfigApi;
 
 import di.Provider;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
 public final class ConfigApiModule implements Provider {
     /**
      * Creates the config API from the shared client.
      */
-    public static ConfigApi provide(NetworkModule instance, ApiClient retrofit) {
+    public static ConfigApi provide(NetworkModule instance, Retrofit retrofit) {
         return (ConfigApi) ApiCreator.create(instance, retrofit, "retrofit", ConfigApi.class, "create(...)");
     }
 }

@@ -4,13 +4,13 @@ import token.repo.CustomTokenApi;
 
 import di.Provider;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
 public final class CustomTokenApiModule implements Provider {
     /**
      * Creates the custom token API from the shared client.
      */
-    public static CustomTokenApi provide(NetworkModule instance, ApiClient retrofit) {
+    public static CustomTokenApi provide(NetworkModule instance, Retrofit retrofit) {
         return (CustomTokenApi) ApiCreator.create(instance, retrofit, "retrofit", CustomTokenApi.class, "create(...)");
     }
 }

@@ -4,13 +4,13 @@ import di.Provider;
 
 import ens.api.NameLookupApi;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
 public final class DomainsApiModule implements Provider {
     /**
      * Creates the name lookup API.
      */
-    public static NameLookupApi provide(NetworkModule instance, ApiClient retrofit) {
+    public static NameLookupApi provide(NetworkModule instance, Retrofit retrofit) {
         return (NameLookupApi) ApiCreator.create(instance, retrofit, "retrofit", NameLookupApi.class, "create(...)");
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import di.Provider;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
 import web3.api.Web3TxApi;
 
@@ -10,7 +10,7 @@ public final class SwapApiModule implements Provider {
     /**
      * Creates the transaction API from the shared client.
      */
-    public static Web3TxApi provide(NetworkModule instance, ApiClient retrofit) {
+    public static Web3TxApi provide(NetworkModule instance, Retrofit retrofit) {
         return (Web3TxApi) ApiCreator.create(instance, retrofit, "retrofit", Web3TxApi.class, "create(...)");
     }
 }

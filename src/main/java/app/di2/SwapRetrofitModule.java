@@ -4,13 +4,13 @@ import di.Provider;
 
 import remote.api.WalletPushApi;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
 public final class SwapRetrofitModule implements Provider {
     /**
      * Creates the wallet push API from the given client.
      */
-    public static WalletPushApi provide(NetworkModule instance, ApiClient retrofit) {
+    public static WalletPushApi provide(NetworkModule instance, Retrofit retrofit) {
         return (WalletPushApi) ApiCreator.create(instance, retrofit, "retrofit", WalletPushApi.class, "create(...)");
     }
 }

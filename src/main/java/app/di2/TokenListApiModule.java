@@ -4,13 +4,13 @@ import app.tokens.api.TokenListApi;
 
 import di.Provider;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
 public final class TokenListApiModule implements Provider {
     /**
      * Creates the token list API.
      */
-    public static TokenListApi provide(NetworkModule instance, ApiClient retrofit) {
+    public static TokenListApi provide(NetworkModule instance, Retrofit retrofit) {
         return (TokenListApi) ApiCreator.create(instance, retrofit, "retrofit", TokenListApi.class, "create(...)");
     }
 }

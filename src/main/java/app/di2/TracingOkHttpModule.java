@@ -2,14 +2,14 @@ package app.di2;
 
 import di.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 import network.interceptors.RefererInterceptor;
 
 public final class TracingOkHttpModule implements Provider {
-    public static HttpClient provide(NetworkModule instance, HttpClient.Builder builder, RefererInterceptor refererInterceptor) {
+    public static OkHttpClient provide(NetworkModule instance, OkHttpClient.Builder builder, RefererInterceptor refererInterceptor) {
         instance.getClass();
         // Adds the referer interceptor; timeouts are tighter than the default client, at 10
         // seconds each.
@@ -17,6 +17,6 @@ public final class TracingOkHttpModule implements Provider {
         TimeUnit localTimeUnit = TimeUnit.SECONDS;
         builder.connectTimeout(10L, localTimeUnit);
         builder.readTimeout(10L, localTimeUnit);
-        return new HttpClient(builder);
+        return new OkHttpClient(builder);
     }
 }

@@ -4,16 +4,16 @@ import api.ApiHost;
 
 import di.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import rest.ApiClient;
-import rest.BodyConverter;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 public final class WalletPushModule implements Provider {
-    public static ApiClient provide(NetworkModule instance, HttpClient okHttpClient, BodyConverter.Factory converterFactory) {
+    public static Retrofit provide(NetworkModule instance, OkHttpClient okHttpClient, Converter.Factory converterFactory) {
         // The client is set again on the builder below, after the helper has configured it.
-        ApiClient.Builder provideApiService = ApiServiceModule.provideApiService(instance, okHttpClient, "okHttpClient", converterFactory, "converterFactory");
-        provideApiService.client = okHttpClient;
+        Retrofit.Builder provideApiService = ApiServiceModule.provideApiService(instance, okHttpClient, "okHttpClient", converterFactory, "converterFactory");
+        provideApiService.client(okHttpClient);
         // Loads the host enum before the client is built.
         ApiHost[] hosts = ApiHost.values();
         // Paths resolve under this base URL, so its trailing slash matters.

@@ -2,18 +2,19 @@ package app.settings3
 
 import io.lanrerex.android.data.settings.api.model.AppUpdateResponse
 import io.lanrerex.android.data.settings.api.model.FlagsConfig
+import retrofit2.http.GET
 
 interface ConfigApi {
 
     /**
      * Paths are relative to the client's base URL.
      */
-    @fg0.f_2(".cfg/flags.json")
+    @GET(".cfg/flags.json")
     suspend fun getFlags(): FlagsConfig
 
-    @fg0.f_2(".cfg/swap-popular.json")
+    @GET(".cfg/swap-popular.json")
     suspend fun getPopularSwaps(): Map<Int, List<String>>
 
-    @fg0.f_2(".cfg/updates.json")
+    @GET(".cfg/updates.json")
     suspend fun getAppUpdates(): AppUpdateResponse
 }

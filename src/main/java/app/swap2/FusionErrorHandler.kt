@@ -2,7 +2,7 @@ package app.swap2
 
 import app.network.NetworkConfig
 import app.quote.QuoteState
-import dg0.o_2
+import retrofit2.HttpException
 import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import io.lanrerex.android.domain.usecases.swap.fusion.SwapFusionDisabledState
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.emitAll
 class FusionErrorHandler(val viewModel: IxtaTorViewModel, val data: QuoteQueryData, val repo: NetworkConfig) :
     suspend FlowCollector<QuoteState>.(Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<QuoteState>, exception: Throwable) {
-        // Only o_2 with 400 or 500 disables fusion; any other error clears the state. Every path
+        // Only HttpException with 400 or 500 disables fusion; any other error clears the state. Every path
         // still falls back to fetchQuotes.
-        viewModel.fusionDisabledState = if (exception is o_2) {
-            when (exception.e) {
+        viewModel.fusionDisabledState = if (exception is HttpException) {
+            when (exception.code()) {
                 400, 500 -> SwapFusionDisabledState.DISABLED
                 else -> null
             }

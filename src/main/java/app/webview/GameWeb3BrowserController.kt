@@ -25,13 +25,12 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
-import kb0.c0_2
-import kb0.t_2
-import kb0.v_2
-import kb0.x_2
-import kb0.z_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.launch
-import ob0.e_2
 import org.json.JSONArray
 import org.json.JSONObject
 import walletapi.SignMessageUseCase
@@ -45,7 +44,7 @@ class GameWeb3BrowserControllerImpl(
     gasLimitUseCase: EstimateGasLimitUseCaseImpl,
     appSettingsRepository: AppSettingsRepository,
     signer: SignedMessageUseCaseImpl,
-    private val httpClient: x_2,
+    private val httpClient: OkHttpClient,
 ) : Web3BrowserBridge(json, web3Client, nonceResolver, gasLimitUseCase, appSettingsRepository),
     GameWeb3BrowserController {
 
@@ -152,21 +151,21 @@ class GameWeb3BrowserControllerImpl(
         }
 
         val baseUrl = "https://racing-game-api.example/v1.0/leader-board-competition/game-event"
-        val url = t_2.b_2.c(baseUrl).f().b()
+        val url = baseUrl.toHttpUrl().newBuilder().build()
 
         val requestBody = JSONObject().apply {
             put("session", keyValue.first)
             put("data", keyValue.second)
         }
 
-        val request = z_2.a_2().apply {
-            a = url
-            a("address", address)
-            a("token", token)
-            d("POST", c0_2.a_2.a(requestBody.toString(), v_2.a_2.a("application/json")))
-        }.b()
+        val request = Request.Builder().apply {
+            url(url)
+            addHeader("address", address)
+            addHeader("token", token)
+            method("POST", requestBody.toString().toRequestBody("application/json".toMediaType()))
+        }.build()
 
-        val response = FirebasePerfOkHttpClient.execute(e_2(httpClient, request, false))
+        val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
 
         AppLogger.log("Response: $response")
 

@@ -1,21 +1,21 @@
 package network.interceptors;
 
+import java.io.IOException;
+
 import io.lanrerex.android.utils.NativeKeys;
 
-import kb0.d0_2;
-import kb0.u_2;
-import kb0.z_2;
-
-import pb0.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Sets the auth-key header from the native key store on each request.
  */
-public final class AuthKeyInterceptor implements u_2 {
+public final class AuthKeyInterceptor implements Interceptor {
     @Override
-    public final d0_2 a(f_2 chain) {
-        z_2.a_2 builder = chain.e.a();
-        builder.c("auth-key", NativeKeys.INSTANCE.nativeGeyKey("t"));
-        return chain.a(builder.b());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("auth-key", NativeKeys.INSTANCE.nativeGeyKey("t"));
+        return chain.proceed(builder.build());
     }
 }

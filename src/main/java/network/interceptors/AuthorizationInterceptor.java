@@ -1,21 +1,21 @@
 package network.interceptors;
 
+import java.io.IOException;
+
 import io.lanrerex.android.utils.NativeKeys;
 
-import kb0.d0_2;
-import kb0.u_2;
-import kb0.z_2;
-
-import pb0.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Adds a bearer Authorization header, replacing any existing one, to every request.
  */
-public final class AuthorizationInterceptor implements u_2 {
+public final class AuthorizationInterceptor implements Interceptor {
     @Override
-    public final d0_2 a(f_2 chain) {
-        z_2.a_2 builder = chain.e.a();
-        builder.c("Authorization", "Bearer " + NativeKeys.INSTANCE.nativeGeyKey("i"));
-        return chain.a(builder.b());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("Authorization", "Bearer " + NativeKeys.INSTANCE.nativeGeyKey("i"));
+        return chain.proceed(builder.build());
     }
 }

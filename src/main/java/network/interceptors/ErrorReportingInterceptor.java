@@ -4,15 +4,13 @@ import base.PresetsQueryHolder;
 
 import java.io.IOException;
 
-import kb0.d0_2;
-import kb0.u_2;
-
-import pb0.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Reports network failures to the reporter and still passes the original exception on.
  */
-public final class ErrorReportingInterceptor implements u_2 {
+public final class ErrorReportingInterceptor implements Interceptor {
     public final PresetsQueryHolder reporter;
 
     public ErrorReportingInterceptor(PresetsQueryHolder presetsQueryHolder) {
@@ -20,9 +18,9 @@ public final class ErrorReportingInterceptor implements u_2 {
     }
 
     @Override
-    public final d0_2 a(f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         try {
-            return chain.a(chain.e);
+            return chain.proceed(chain.request());
         } catch (Exception e) {
             // The chain can throw IOException without declaring it.
             if (e instanceof IOException) {

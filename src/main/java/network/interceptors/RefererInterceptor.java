@@ -1,19 +1,19 @@
 package network.interceptors;
 
-import kb0.d0_2;
-import kb0.u_2;
-import kb0.z_2;
+import java.io.IOException;
 
-import pb0.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Sets a fixed Referer header on every outgoing request.
  */
-public final class RefererInterceptor implements u_2 {
+public final class RefererInterceptor implements Interceptor {
     @Override
-    public final d0_2 a(f_2 chain) {
-        z_2.a_2 builder = chain.e.a();
-        builder.c("Referer", "android-wallet.example");
-        return chain.a(builder.b());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("Referer", "android-wallet.example");
+        return chain.proceed(builder.build());
     }
 }

@@ -1,28 +1,26 @@
 package network.interceptors;
 
-import dg0.o_2;
+import retrofit2.HttpException;
 
-import kb0.d0_2;
-import kb0.u_2;
-
-import pb0.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Retries a request only on status codes 408, 429, 503 and 504, for at most five attempts.
  */
-public final class RetryInterceptor implements u_2 {
+public final class RetryInterceptor implements Interceptor {
     public final double backoffFactor = 2.0d;
     public final long initialDelayMillis = 100;
 
     @Override
-    public final d0_2 a(f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
             int i = 0;
             while (i < 5) {
                 try {
-                    return chain.a(chain.e);
-                } catch (o_2 e) {
-                    int code = e.e;
+                    return chain.proceed(chain.request());
+                } catch (HttpException e) {
+                    int code = e.code();
                     if (code != 408 && code != 429 && code != 503 && code != 504) {
                         throw e;
                     }

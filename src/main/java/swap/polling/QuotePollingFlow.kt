@@ -1,7 +1,7 @@
 package swap.polling
 
 import app.fees.GasScope
-import app.http.HttpStatusException
+import retrofit2.HttpException
 import app.network.NetworkConfig
 import app.quote.ClassicQuoteItem
 import app.util4.CrashReporter
@@ -44,7 +44,7 @@ class QuotePollingFlow(
                     CrashReporter.logThrowable(throwable = e)
                     // Only a 400 status escapes; every other failure is logged and polling
                     // continues.
-                    if (e is HttpStatusException && e.code == 400) throw e
+                    if (e is HttpException && e.code() == 400) throw e
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.bookmarks.api
 
-import fg0.f_2
+import retrofit2.http.GET
 import io.lanrerex.android.data.web3_browser.impl.model.BookmarksConfig
 
 /**
@@ -8,6 +8,6 @@ import io.lanrerex.android.data.web3_browser.impl.model.BookmarksConfig
  */
 interface BookmarkApi {
 
-    @f_2(".cfg/bookmarks.json")
+    @GET(".cfg/bookmarks.json")
     suspend fun loadBookmarks(): BookmarksConfig
 }

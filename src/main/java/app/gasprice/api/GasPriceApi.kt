@@ -1,14 +1,14 @@
 package app.gasprice.api
 
-import fg0.f_2
-import fg0.s_2
-import kb0.f0_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import okhttp3.ResponseBody
 
 public interface GasPriceApi {
 
     /**
      * The chain id fills the relative path under the network's base URL.
      */
-    @f_2("{chainId}")
-    public suspend fun fetchGasPrice(@s_2("chainId") networkChainId: Int): f0_2
+    @GET("{chainId}")
+    public suspend fun fetchGasPrice(@Path("chainId") networkChainId: Int): ResponseBody
 }

@@ -1,14 +1,14 @@
 package app.gasprice.api
 
 import app.network.NetworkConfig
-import dg0.j_2
-import dg0.l0_2
-import kb0.x_2
+import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.util.concurrent.ConcurrentHashMap
 
 class GasPriceApiProviderImpl(
-    private val okHttpClient: x_2,
-    private val converterFactory: j_2.a_2,
+    private val okHttpClient: OkHttpClient,
+    private val converterFactory: Converter.Factory,
 ) : GasPriceApiProvider {
 
     /**
@@ -24,12 +24,12 @@ class GasPriceApiProviderImpl(
         // elsewhere.
         var api = apiCache[chainId]
         if (api == null) {
-            val newApi = l0_2.b_2()
-                .b("https://gas-price-api.example/${network.slug}/")
-                .a(okHttpClient)
-                .a(converterFactory)
-                .c()
-                .b(GasPriceApi::class.java)
+            val newApi = Retrofit.Builder()
+                .baseUrl("https://gas-price-api.example/${network.slug}/")
+                .client(okHttpClient)
+                .addConverterFactory(converterFactory)
+                .build()
+                .create(GasPriceApi::class.java)
 
             // putIfAbsent returns the existing entry if one is present, otherwise null after
             // storing newApi.

@@ -1,12 +1,12 @@
 package app.network.json
 
-import bytes.Buffer
+import okio.Buffer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import converter.ImageBuilder
-import http.MediaType
-import http.MediaType.Companion.toMediaType
-import http.RequestBody
+import retrofit2.Converter
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 
 /**
  * Moshi-backed JSON request body converter.
@@ -15,7 +15,7 @@ import http.RequestBody
  *
  * @param T the type of the value to serialize
  */
-class JsonRequestConverter<T>(val adapter: JsonAdapter<T>) : ImageBuilder<T, RequestBody> {
+class JsonRequestConverter<T>(val adapter: JsonAdapter<T>) : Converter<T, RequestBody> {
 
     companion object {
         /** The content type of the produced request bodies. */
@@ -36,6 +36,6 @@ class JsonRequestConverter<T>(val adapter: JsonAdapter<T>) : ImageBuilder<T, Req
         // Reading the full size drains the buffer, so the bytes are copied out once and the buffer
         // ends empty.
         val content = buffer.readByteString(buffer.size)
-        return RequestBody(JSON_MEDIA_TYPE, content)
+        return RequestBody.create(JSON_MEDIA_TYPE, content)
     }
 }

@@ -1,8 +1,8 @@
 package app.portfolio.api
 
-import dg0.k0_2
-import fg0.f_2
-import fg0.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.lanrerex.android.data.portfolio.api.PortfolioOverviewResponse
 import io.lanrerex.android.data.portfolio.api.model.PortfolioTokenPriceResponse
 import io.lanrerex.android.data.portfolio.api.model.PortfolioValueByTokenChartResponse
@@ -16,71 +16,71 @@ public interface PortfolioApi {
     /**
      * chain_id is nullable here; a null value leaves the parameter out of the query string.
      */
-    @f_2("mobile_wallet/wallet/overview")
+    @GET("mobile_wallet/wallet/overview")
     public suspend fun getWalletOverview(
-        @t_2("chain_id") chainId: Int?,
-        @t_2("timerange") timerange: String,
-        @t_2("address") walletAddress: String,
-    ): k0_2<PortfolioOverviewResponse>
+        @Query("chain_id") chainId: Int?,
+        @Query("timerange") timerange: String,
+        @Query("address") walletAddress: String,
+    ): Response<PortfolioOverviewResponse>
 
     /**
      * Tokens and profit take no chain_id, unlike the overview and value chart.
      */
-    @f_2("mobile_wallet/wallet/tokens")
+    @GET("mobile_wallet/wallet/tokens")
     public suspend fun getWalletTokens(
-        @t_2("timerange") timerange: String,
-        @t_2("address") walletAddress: String,
-    ): k0_2<List<PnlTokenResponse>>
+        @Query("timerange") timerange: String,
+        @Query("address") walletAddress: String,
+    ): Response<List<PnlTokenResponse>>
 
-    @f_2("mobile_wallet/wallet/profit")
+    @GET("mobile_wallet/wallet/profit")
     public suspend fun getWalletProfit(
-        @t_2("timerange") timerange: String,
-        @t_2("address") walletAddress: String,
-    ): k0_2<List<PnlPortfolioResponse>>
+        @Query("timerange") timerange: String,
+        @Query("address") walletAddress: String,
+    ): Response<List<PnlPortfolioResponse>>
 
-    @f_2("mobile_wallet/wallet/value")
+    @GET("mobile_wallet/wallet/value")
     public suspend fun getWalletValueChart(
-        @t_2("timerange") timerange: String,
-        @t_2("chain_id") chainId: Int?,
-        @t_2("address") walletAddress: String,
-    ): k0_2<PortfolioWalletChartResponse>
+        @Query("timerange") timerange: String,
+        @Query("chain_id") chainId: Int?,
+        @Query("address") walletAddress: String,
+    ): Response<PortfolioWalletChartResponse>
 
     /**
      * Token endpoints identify the token by chain_id plus contract_address and the holder by
      * address.
      */
-    @f_2("mobile_wallet/token/overview")
+    @GET("mobile_wallet/token/overview")
     public suspend fun getTokenOverview(
-        @t_2("chain_id") chainId: Int,
-        @t_2("contract_address") tokenAddress: String,
-        @t_2("address") walletAddress: String,
-    ): k0_2<TokenOverviewBalanceResponse>
+        @Query("chain_id") chainId: Int,
+        @Query("contract_address") tokenAddress: String,
+        @Query("address") walletAddress: String,
+    ): Response<TokenOverviewBalanceResponse>
 
-    @f_2("mobile_wallet/token/profit")
+    @GET("mobile_wallet/token/profit")
     public suspend fun getTokenProfit(
-        @t_2("chain_id") chainId: Int,
-        @t_2("contract_address") tokenAddress: String,
-        @t_2("address") walletAddress: String,
-    ): k0_2<TokenOverviewPerformanceResponse>
+        @Query("chain_id") chainId: Int,
+        @Query("contract_address") tokenAddress: String,
+        @Query("address") walletAddress: String,
+    ): Response<TokenOverviewPerformanceResponse>
 
     /**
      * Chart and price calls also take a currency, used for the returned values.
      */
-    @f_2("mobile_wallet/token/value")
+    @GET("mobile_wallet/token/value")
     public suspend fun getTokenValueChart(
-        @t_2("chain_id") chainId: Int,
-        @t_2("contract_address") tokenAddress: String,
-        @t_2("timerange") timerange: String,
-        @t_2("address") walletAddress: String,
-        @t_2("currency") currency: String,
-    ): k0_2<PortfolioValueByTokenChartResponse>
+        @Query("chain_id") chainId: Int,
+        @Query("contract_address") tokenAddress: String,
+        @Query("timerange") timerange: String,
+        @Query("address") walletAddress: String,
+        @Query("currency") currency: String,
+    ): Response<PortfolioValueByTokenChartResponse>
 
-    @f_2("mobile_wallet/token/price")
+    @GET("mobile_wallet/token/price")
     public suspend fun getTokenPrice(
-        @t_2("chain_id") chainId: Int,
-        @t_2("contract_address") tokenAddress: String,
-        @t_2("timerange") timerange: String,
-        @t_2("address") walletAddress: String,
-        @t_2("currency") currency: String,
-    ): k0_2<PortfolioTokenPriceResponse>
+        @Query("chain_id") chainId: Int,
+        @Query("contract_address") tokenAddress: String,
+        @Query("timerange") timerange: String,
+        @Query("address") walletAddress: String,
+        @Query("currency") currency: String,
+    ): Response<PortfolioTokenPriceResponse>
 }

@@ -2,7 +2,7 @@ package app.portfolio.impl
 
 import android.util.LruCache
 import api.PortfolioApi
-import dg0.k0_2
+import retrofit2.Response
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.model.exceptions.EmptyResponseApiException
 import io.lanrerex.android.data.portfolio.api.model.PortfolioTokenPriceResponse
@@ -20,8 +20,8 @@ class TokenChartRepositoryImpl(
 ) : PortfolioTokenApi {
 
     // Up to five recent responses of each chart kind, keyed by chain, wallet, token and interval
-    private val priceCache = LruCache<String, k0_2<PortfolioTokenPriceResponse>>(5)
-    private val valueCache = LruCache<String, k0_2<PortfolioValueByTokenChartResponse>>(5)
+    private val priceCache = LruCache<String, Response<PortfolioTokenPriceResponse>>(5)
+    private val valueCache = LruCache<String, Response<PortfolioValueByTokenChartResponse>>(5)
 
     /**
      * Generate a unique cache key based on the combination of chainId, wallet address,

@@ -1,6 +1,6 @@
 package app.wallet.usecase
 
-import dg0.o_2
+import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -52,8 +52,8 @@ class PollingDataUseCaseImpl(
                 }.onFailure { e ->
                     if (e is CancellationException) {
                         return@launch
-                    } else if (e is o_2) {
-                        AppLogger.e(e, e.q?.a?.e?.a.toString())
+                    } else if (e is HttpException) {
+                        AppLogger.e(e, e.response()?.raw()?.request?.url.toString())
                     } else {
                         AppLogger.d(e)
                     }

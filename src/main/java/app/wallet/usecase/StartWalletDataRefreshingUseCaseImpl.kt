@@ -1,7 +1,7 @@
 package app.wallet.usecase
 
 import token.repo.TokenRepository
-import dg0.o_2
+import retrofit2.HttpException
 import extensions.asyncSafe
 import app.network.NetworkConfig
 import kotlinx.coroutines.Deferred
@@ -32,7 +32,7 @@ class StartWalletDataRefreshingUseCaseImpl(
 
             // HTTP errors mark the network for a later retry, anything else is rethrown
             fun handleError(network: NetworkConfig): (e: Throwable) -> Unit = { e ->
-                if (e is o_2) {
+                if (e is HttpException) {
                     deferredNetworks.add(network)
                 } else {
                     throw e
@@ -64,8 +64,8 @@ class StartWalletDataRefreshingUseCaseImpl(
                 }
             }
 
-            // A rethrown non-o_2 error fails the coroutineScope and cancels the sibling jobs; only
-            // o_2 failures end up in the returned list.
+            // A rethrown non-HttpException error fails the coroutineScope and cancels the sibling jobs; only
+            // HttpException failures end up in the returned list.
             jobs.awaitAll()
         }
         return deferredNetworks.toList()
