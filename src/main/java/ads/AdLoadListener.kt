@@ -16,7 +16,6 @@ import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.ad.PeltedorAdView
 import com.fentavio.peltedor.ad.PeltedorAdViewListener
-import w70.u_2
 
 /**
  * Used to load Peltedor Ad
@@ -48,7 +47,7 @@ class AdLoadListener(
             if (callback?.id !in cache.pendingIds) {
                 // Falls back to the item whose id matches u_2.J(cache.pendingIds); null when no
                 // item matches.
-                callback = cache.items.firstOrNull { it.id == u_2.J(cache.pendingIds) }
+                callback = cache.items.firstOrNull { it.id == cache.pendingIds.firstOrNull() }
             }
             if (callback != null) {
                 // Removing the id stops another ad from claiming the same item.

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Puts each emitted wallet into the wallet cell of the current approve state.
@@ -64,7 +65,7 @@ public final class WcAlleNixWalletCollector extends SuspendLambda implements Fun
         }
         // A mutable copy is changed and then published, so the list in the current state is not
         // modified.
-        ArrayList mutableList = w70.u_2.m0((Collection) wcAlleNixState.items);
+        ArrayList mutableList = (ArrayList) CollectionsKt.toMutableList((Collection) wcAlleNixState.items);
         Iterator iterator = mutableList.iterator();
         int index = 0;
         while (true) {

@@ -2,10 +2,10 @@ package charrange
 
 import java.util.NoSuchElementException
 
-import w70.n_2
+import kotlin.collections.CharIterator
 
 /** Iterates the chars from first towards last by the given step. */
-internal class CharProgressionIterator(first: kotlin.Char, last: kotlin.Char, private val step: kotlin.Int) : n_2() {
+internal class CharProgressionIterator(first: kotlin.Char, last: kotlin.Char, private val step: kotlin.Int) : CharIterator() {
     private val finalElement: kotlin.Char = last
     private var hasNext: kotlin.Boolean = if (step > 0) first <= last else first >= last
     /**
@@ -16,7 +16,7 @@ internal class CharProgressionIterator(first: kotlin.Char, last: kotlin.Char, pr
 
     override fun hasNext(): kotlin.Boolean = hasNext
 
-    override fun a(): kotlin.Char {
+    override fun nextChar(): kotlin.Char {
         val value = next
         // Hitting finalElement ends iteration instead of stepping further.
         if (value == finalElement.toInt()) {

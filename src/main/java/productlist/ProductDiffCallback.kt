@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 
-import w70.u_2
 
 class ProductDiffCallback(
     private val oldList: List<List<STRProductItem>>,
@@ -21,8 +20,8 @@ class ProductDiffCallback(
     }
 
     override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldItem = u_2.J(oldList[oldItemPosition])
-        val newItem = u_2.J(newList[newItemPosition])
+        val oldItem = oldList[oldItemPosition].firstOrNull()
+        val newItem = newList[newItemPosition].firstOrNull()
         // Only title, images, price and sale price are compared for the items u_2.J returns; two
         // nulls count as equal.
         return oldItem?.title == newItem?.title &&

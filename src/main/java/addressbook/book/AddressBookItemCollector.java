@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body run for each query string; it only acts when the query is blank.
@@ -40,7 +41,7 @@ public final class AddressBookItemCollector extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // a blank query restores the full result list
-        if (ya0.o_2.u((String) this.value)) {
+        if (StringsKt.isBlank((String) this.value)) {
             AddressBookViewModel addressBookViewModel = this.viewModel;
             // A non-blank query leaves the items untouched, so some other path must handle
             // filtering.

@@ -13,7 +13,7 @@ class WalletCardBinder(
             .apply {
                 // The first payload picks a partial update: 0 cover, 1 amount, 2 title; no payload
                 // or anything else does a full bind.
-                when (w70.u_2.J(p1) as? Int) {
+                when (p1.firstOrNull() as? Int) {
                     0 -> setCover(holder.item.cover)
                     1 -> setAmount(holder.item.amount)
                     2 -> setTitle(holder.item.title)

@@ -14,9 +14,9 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import w70.u_2;
 
 import io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that rebuilds the chip item with id 1204123 in the view model's item list.
@@ -72,7 +72,7 @@ public final class ApproveConfirmSubscription
         if (i2 >= 0) {
             arrayList.set(i2, model.rebuildItem());
             // Publishes a fresh list built from the items after the in-place replacement.
-            model.itemsLiveData.k(u_2.l0(model.items));
+            model.itemsLiveData.k(CollectionsKt.toList(model.items));
         }
         return Unit.INSTANCE;
     }

@@ -17,6 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(
   c = "io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationViewModel$6",
@@ -50,7 +51,7 @@ public final class DerivationViewModelAddressCollector extends SuspendLambda imp
       }
     }
     // Capacity sized from the filtered list, e.g. 3 wallets without balance give a capacity of 3.
-    Collection addresses = new ArrayList<>(w70.o_2.o(withoutBalance, 10));
+    Collection addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(withoutBalance, 10));
     Iterator iterator = withoutBalance.iterator();
     while (iterator.hasNext()) {
       addresses.add(((DerivedWalletModel) iterator.next()).getAddress());

@@ -8,8 +8,7 @@ import ui.delegates.NftContentType;
 
 import com.google.android.gms.internal.play_billing.j0_2;
 
-import ya0.o_2;
-import ya0.s_2;
+import kotlin.text.StringsKt;
 
 public interface MediaSource {
 
@@ -32,15 +31,15 @@ public interface MediaSource {
             // if a later branch would also match.
             if (j0_2.e(fileOrUrl)) {
                 return NftContentType.IMAGE;
-            } else if (o_2.s(fileOrUrl, ".mp4") ||
-                       o_2.s(fileOrUrl, ".m4v") ||
-                       o_2.s(fileOrUrl, ".mov")) {
+            } else if (StringsKt.endsWith(fileOrUrl, ".mp4", false) ||
+                       StringsKt.endsWith(fileOrUrl, ".m4v", false) ||
+                       StringsKt.endsWith(fileOrUrl, ".mov", false)) {
                 return NftContentType.VIDEO;
-            } else if (o_2.s(fileOrUrl, ".mp3")) {
+            } else if (StringsKt.endsWith(fileOrUrl, ".mp3", false)) {
                 return NftContentType.MUSIC;
-            } else if (o_2.s(fileOrUrl, ".gif")) {
+            } else if (StringsKt.endsWith(fileOrUrl, ".gif", false)) {
                 return NftContentType.GIF;
-            } else if (o_2.s(fileOrUrl, ".glb")) {
+            } else if (StringsKt.endsWith(fileOrUrl, ".glb", false)) {
                 return NftContentType.MODEL_3D;
             } else {
                 // No known extension matched, so the last path segment decides between unknown and
@@ -49,7 +48,7 @@ public interface MediaSource {
                 if (uri != null) {
                     String lastPathSegment = uri.getLastPathSegment();
                     if (lastPathSegment != null) {
-                        int lastDotIndex = s_2.L(lastPathSegment, '.', 0, 6);
+                        int lastDotIndex = StringsKt.lastIndexOf(lastPathSegment, '.', StringsKt.getLastIndex(lastPathSegment), false);
                         // A dot within the last ten characters of the segment is taken as some
                         // other extension, giving unknown; a segment with no dot or an earlier dot
                         // falls through to image.

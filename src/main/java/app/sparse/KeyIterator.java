@@ -1,8 +1,8 @@
 package app.sparse;
 
-import w70.c0_2;
+import kotlin.collections.IntIterator;
 
-public final class KeyIterator extends c0_2 {
+public final class KeyIterator extends IntIterator {
    public int position;
    public final IntSparseArray map;
 
@@ -17,7 +17,7 @@ public final class KeyIterator extends c0_2 {
    }
 
    @Override
-   public final int a() {
+   public final int nextInt() {
       IntSparseArray array = this.map;
       int index = this.position;
       // Position advances before the read; keys come out in ascending order.

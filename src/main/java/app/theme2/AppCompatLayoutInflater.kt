@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.log2.AppLogger
 import app.text.lazyNone
-import w70.l_2
 
 /**
  * LayoutInflater that uses [ThemeTinter] to apply theme attributes
@@ -148,7 +147,7 @@ class AppCompatLayoutInflater : LayoutInflater {
             var newContextArgument: Any? = null
             val args = constructorArgs.value
             if (args != null) {
-                newContextArgument = l_2.G(0, args)
+                newContextArgument = args.getOrNull(0)
             }
             // The array comes straight from the inflater's field, so this write changes what the
             // inflater itself passes to view constructors.

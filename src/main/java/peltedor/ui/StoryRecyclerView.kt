@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import util.ScreenMetrics
-import w70.u_2
 
 class StoryRecyclerView(context: Context) : RecyclerView(
     context, null, 0
@@ -25,6 +24,6 @@ class StoryRecyclerView(context: Context) : RecyclerView(
     }
 
     fun setup(items: List<String>) {
-        adapter.items = u_2.l0(items)
+        adapter.items = items.toList()
     }
 }

@@ -1,7 +1,6 @@
 package app.news.catalog
 
 import app.diff.ItemDiffer
-import w70.u_2
 
 data class NewsUiSectionModel(
     val news: List<StringHolder>,
@@ -11,7 +10,7 @@ data class NewsUiSectionModel(
         other as NewsUiSectionModel
         // Contents match only when the lists have equal size and u_2.J returns the same value for
         // both; a size change always counts as different.
-        return news.size == other.news.size && u_2.J(news) == u_2.J(other.news)
+        return news.size == other.news.size && news.firstOrNull() == other.news.firstOrNull()
     }
 
     override fun getChangePayload(other: Any) = null

@@ -14,7 +14,6 @@ import app.ui.adapter.BindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenImage
 import io.lanrerex.android.feature.receive.impl.databinding.PageRequestBinding
-import w70.u_2
 
 /**
  * Request page with a token picker, an amount input limited by a decimals filter, a second amount
@@ -70,7 +69,7 @@ class ReceiveOffsetListener(parent: ViewGroup, private val callback: RequestActi
             val decimalsFilters = filters.filterIsInstance<DecimalInputFilter>()
             // With no decimals filter present, the field counts as 0 decimals, so an item with 0
             // decimals installs none. Assigning a new array drops every other filter on the field.
-            val currentDecimals = (u_2.J(decimalsFilters) as DecimalInputFilter?)?.decimals ?: 0
+            val currentDecimals = (decimalsFilters.firstOrNull() as DecimalInputFilter?)?.decimals ?: 0
             if (currentDecimals != item.amountDecimals) {
                 amountEditText.filters = arrayOf(DecimalInputFilter(item.amountDecimals))
             }

@@ -30,7 +30,7 @@ class TokensContentRunnable(
         }
         // selectedTabIndex must be within tabs, or this throws.
         val tabId = contentState.tabs[contentState.selectedTabIndex].tabType
-        val isNft = tabId == "nft" && w70.u_2.J(items) !is ContentState
+        val isNft = tabId == "nft" && items.firstOrNull() !is ContentState
 
         // Only the nft tab gets horizontal margins of itemSpacing, and only when J(items) is not a
         // ContentState. Other cases reset both margins to 0.

@@ -17,7 +17,6 @@ import ui.delegates.NftItem
 import app.peltedor.presenter.ViewRunnable
 import tabs.TabDelegate
 import tokenlist.TokenCellDelegate
-import w70.J
 
 /**
  * Each adapter item is one whole page of cells, and its view holder hosts a nested list built from
@@ -79,7 +78,7 @@ class TokensAdapter(
             data as List<Any>
             boundItem = data
             // NFT lists are shown in two columns
-            val isFirstNft = data.J()?.let { it is NftItem } ?: false
+            val isFirstNft = data.firstOrNull()?.let { it is NftItem } ?: false
             // When J() returns null, the page keeps a single column.
             layoutManager?.spanCount = if (isFirstNft) 2 else 1
             adapter.differ.submitList(data, ViewRunnable(2, this))
@@ -98,8 +97,8 @@ class TokensAdapter(
          * For example, two lists of 20 token cells compare equal even if the tokens differ.
          */
         override fun areContentsTheSame(oldItem: List<Any>, newItem: List<Any>): Boolean {
-            val oldType = oldItem.J()?.let { it::class.java.simpleName }
-            val newType = newItem.J()?.let { it::class.java.simpleName }
+            val oldType = oldItem.firstOrNull()?.let { it::class.java.simpleName }
+            val newType = newItem.firstOrNull()?.let { it::class.java.simpleName }
             return oldItem.size == newItem.size && newType == oldType
         }
     }

@@ -15,7 +15,6 @@ import javax.inject.Provider
 import ui.delegates.NftItem
 import token.repo.TokenRepository
 import app.settings3.AppSettingsRepository
-import w70.l0
 
 class TokensPickerViewModel(
     savedStateHandle: SavedStateHandle,
@@ -78,7 +77,7 @@ class TokensPickerViewModel(
 
                 val token = TokenEntity(
                     pickedToken.address, currentChainId, pickedToken.name, pickedToken.code, pickedToken.decimals, pickedToken.eip2612,
-                    pickedToken.imageUrl, pickedToken.tags?.l0(), TokenModel.Type.toEntityType(pickedToken.type), pickedToken.providerNames)
+                    pickedToken.imageUrl, pickedToken.tags?.toList(), TokenModel.Type.toEntityType(pickedToken.type), pickedToken.providerNames)
                 // A null pickedToken skips this write, but the result is still sent with the
                 // address, chain id and name.
                 tokensRepository.updateToken(token, false)

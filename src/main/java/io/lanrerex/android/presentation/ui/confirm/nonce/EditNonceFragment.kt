@@ -51,7 +51,7 @@ class EditNonceFragment : BaseNonceFragment<FragmentEditNonceBinding, EditNonceV
         }
 
         binding.editInput.setOnTextChangedListener {
-            viewModel.inputNonce.value = ya0.n_2.p(it.toString())
+            viewModel.inputNonce.value = it.toString().toLongOrNull()
         }
 
         binding.actionDone.setOnClickListener {
