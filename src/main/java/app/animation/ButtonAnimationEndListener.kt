@@ -5,12 +5,13 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.animation.DecelerateInterpolator
+import kotlin.jvm.internal.Ref
 
 class ButtonAnimationEndListener(
     val owner: StoryLayoutViews,
     val holder: PropertyValuesHolder,
-    val state: kotlin.jvm.internal.d0_2<*>,
-    val onEnd: v70.m_2<*, *>,
+    val state: Ref.ObjectRef<*>,
+    val onEnd: Pair<*, *>,
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) = Unit
 

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 @DebugMetadata(
   c = "io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationViewModel$3",
@@ -34,5 +35,5 @@ public final class DerivationViewModelEventCoroutine extends SuspendLambda imple
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) { return (Continuation<Unit>) (Continuation) new DerivationViewModelEventCoroutine(this.viewModel, (Continuation) continuation); }
   @Override
-  public final Object invoke(Object obj,Object obj2) { return ((DerivationViewModelEventCoroutine) (Object) create((v70.m_2) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE); }public final DerivationViewModel viewModel;
+  public final Object invoke(Object obj,Object obj2) { return ((DerivationViewModelEventCoroutine) (Object) create((Pair) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE); }public final DerivationViewModel viewModel;
 }

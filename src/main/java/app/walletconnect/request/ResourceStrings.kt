@@ -1,16 +1,16 @@
 package app.walletconnect.request
 
 import android.app.Application
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Intrinsics
 
 object ResourceStrings {
 
     // Fails with the given expression texts when [name] or the looked-up string is null.
     fun getStringResource(name: String?, defType: String, application: Application, defaultValue: Int, defaultValueString: String): String {
         // m_2.g receives both the value and the text used in its failure message.
-        m_2.g(name, defType)
+        Intrinsics.checkNotNullExpressionValue(name, defType)
         val string = application.getString(defaultValue)
-        m_2.g(string, defaultValueString)
+        Intrinsics.checkNotNullExpressionValue(string, defaultValueString)
         return string
     }
 }
