@@ -2,8 +2,10 @@ package app.parcel;
 
 import app.orders.AnnotationMaps;
 import collect.MapSnapshots;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class AccountEncoder implements mj.d_2 {
+public final class AccountEncoder implements ObjectEncoder {
     public static final AccountEncoder INSTANCE = new AccountEncoder();
 
     static {
@@ -14,12 +16,12 @@ public final class AccountEncoder implements mj.d_2 {
                 ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)));
     }
 
-    @Override // mj.d_2
-    public final void a(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         // The cast throws ClassCastException for anything other than AccountData. Fields use tags
         // 1 to 4.
         AccountData accountData = (AccountData) obj;
-        mj.e_2 context = (mj.e_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,25 +1,30 @@
 package app.parcel;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import collect.MapSnapshots;
+import app.orders.AnnotationMaps;
+
 /**
  * Partner of BarcodeReservedStats in ModelRegistry; its static block runs on first class use.
  */
-public final class BarcodeReservedStatsApplier implements mj.d_2 {
+public final class BarcodeReservedStatsApplier implements ObjectEncoder {
 
     public static final BarcodeReservedStatsApplier INSTANCE = new BarcodeReservedStatsApplier();
 
     // Builds the nested field descriptors for tags 1 and 2.
     static {
         // INSTANCE is built before this block. Tag 1 sits innermost and withTag wraps it in tag 2;
-        // the cm.e_2.b result is discarded.
+        // the MapSnapshots.snapshot result is discarded.
         Class<DataModel> firstType = DataModel.class;
-        cm.e_2.b(h0.l2_2.b(DataModel.class,
-                ProtoTags.withTag(h0.l2_2.b(firstType, new ProtobufTagAnnotation(1)), 2)));
+        MapSnapshots.snapshot(AnnotationMaps.of(DataModel.class,
+                ProtoTags.withTag(AnnotationMaps.of(firstType, new ProtobufTagAnnotation(1)), 2)));
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         BarcodeReservedStats message = (BarcodeReservedStats) value;
-        mj.e_2 encoderContext = (mj.e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw new NullPointerException();
     }
 

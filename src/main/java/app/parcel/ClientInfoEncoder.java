@@ -1,29 +1,28 @@
 package app.parcel;
 
-import app.orders.AnnotationMaps;
-import fields.PropertyMaps;
 import java.io.IOException;
-import java.util.HashMap;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
-public final class ClientInfoEncoder implements mj.d_2 {
+public final class ClientInfoEncoder implements ObjectEncoder {
     public static final ClientInfoEncoder INSTANCE = new ClientInfoEncoder();
     /**
      * Built once at class load as the "format" field, annotated with protobuf tag 1.
      */
-    public static final mj.c_2 formatDescriptor;
+    public static final FieldDescriptor formatDescriptor;
 
     static {
-        HashMap map = AnnotationMaps.of(DataModel.class, new ProtobufTagAnnotation(1));
-        formatDescriptor = new mj.c_2("format", PropertyMaps.copyOf(map));
+        formatDescriptor = FieldDescriptor.builder("format").withProperty(new ProtobufTagAnnotation(1)).build();
     }
 
-    @Override // mj.d_2
-    public final void a(Object obj, Object obj2) throws IOException {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) throws IOException {
         ClientInfoData clientInfoData = (ClientInfoData) obj;
-        mj.e_2 context = (mj.e_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Writes only clientInfoData.format, under formatDescriptor. Any other argument type fails
         // the cast.
         AccountRef accountRef = clientInfoData.format;
-        context.d(formatDescriptor, accountRef);
+        context.add(formatDescriptor, accountRef);
     }
 }

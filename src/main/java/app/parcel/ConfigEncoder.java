@@ -2,8 +2,10 @@ package app.parcel;
 
 import app.orders.AnnotationMaps;
 import collect.MapSnapshots;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class ConfigEncoder implements mj.d_2 {
+public final class ConfigEncoder implements ObjectEncoder {
 
     /**
      * Shared instance. Tags 1 and 2 are nested, innermost first. The first argument must be
@@ -17,10 +19,10 @@ public final class ConfigEncoder implements mj.d_2 {
                 ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class, new ProtobufTagAnnotation(1)), 2)));
     }
 
-    @Override // mj.d_2
-    public final void a(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         ConfigData configData = (ConfigData) obj;
-        mj.e_2 context = (mj.e_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,10 +1,15 @@
 package app.parcel;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import collect.MapSnapshots;
+import app.orders.AnnotationMaps;
+
 /**
  * Partner of IdentityKey in ModelRegistry; its static block runs once, on first class use, after
  * INSTANCE is built.
  */
-public final class IdentityKeyApplier implements mj.d_2 {
+public final class IdentityKeyApplier implements ObjectEncoder {
 
     public static final IdentityKeyApplier INSTANCE = new IdentityKeyApplier();
 
@@ -17,18 +22,18 @@ public final class IdentityKeyApplier implements mj.d_2 {
         Class<DataModel> thirdType = DataModel.class;
         Class<DataModel> fourthType = DataModel.class;
         Class<DataModel> fifthType = DataModel.class;
-        cm.e_2.b(h0.l2_2.b(DataModel.class,
-                ProtoTags.withTag(h0.l2_2.b(fifthType,
-                ProtoTags.withTag(h0.l2_2.b(fourthType,
-                ProtoTags.withTag(h0.l2_2.b(thirdType,
-                ProtoTags.withTag(h0.l2_2.b(secondType,
-                ProtoTags.withTag(h0.l2_2.b(firstType, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
+        MapSnapshots.snapshot(AnnotationMaps.of(DataModel.class,
+                ProtoTags.withTag(AnnotationMaps.of(fifthType,
+                ProtoTags.withTag(AnnotationMaps.of(fourthType,
+                ProtoTags.withTag(AnnotationMaps.of(thirdType,
+                ProtoTags.withTag(AnnotationMaps.of(secondType,
+                ProtoTags.withTag(AnnotationMaps.of(firstType, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         IdentityKey message = (IdentityKey) value;
-        mj.e_2 encoderContext = (mj.e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw new NullPointerException();
     }
 

@@ -1,9 +1,14 @@
 package app.parcel;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import collect.MapSnapshots;
+import app.orders.AnnotationMaps;
+
 /**
  * Partner of NamedValue in ModelRegistry; its static block runs on first class use.
  */
-public final class NamedValueApplier implements mj.d_2 {
+public final class NamedValueApplier implements ObjectEncoder {
 
     public static final NamedValueApplier INSTANCE = new NamedValueApplier();
 
@@ -13,15 +18,15 @@ public final class NamedValueApplier implements mj.d_2 {
         // DataModel layer carries 3.
         Class<DataModel> firstType = DataModel.class;
         Class<DataModel> secondType = DataModel.class;
-        cm.e_2.b(h0.l2_2.b(DataModel.class,
-                ProtoTags.withTag(h0.l2_2.b(secondType,
-                ProtoTags.withTag(h0.l2_2.b(firstType, new ProtobufTagAnnotation(1)), 2)), 3)));
+        MapSnapshots.snapshot(AnnotationMaps.of(DataModel.class,
+                ProtoTags.withTag(AnnotationMaps.of(secondType,
+                ProtoTags.withTag(AnnotationMaps.of(firstType, new ProtobufTagAnnotation(1)), 2)), 3)));
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         NamedValue message = (NamedValue) value;
-        mj.e_2 encoderContext = (mj.e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw new NullPointerException();
     }
 

@@ -4,9 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import mj.Encoder;
-import mj.EncodingException;
-import app.parcel.ObjectEncoder;
+import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Turns a DetectorConfig into bytes using the registered encoders.

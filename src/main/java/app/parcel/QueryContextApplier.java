@@ -1,9 +1,14 @@
 package app.parcel;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import collect.MapSnapshots;
+import app.orders.AnnotationMaps;
+
 /**
  * Partner of QueryContext in ModelRegistry; its static block runs on first class use.
  */
-public final class QueryContextApplier implements mj.d_2 {
+public final class QueryContextApplier implements ObjectEncoder {
 
     public static final QueryContextApplier INSTANCE = new QueryContextApplier();
 
@@ -12,14 +17,14 @@ public final class QueryContextApplier implements mj.d_2 {
         // INSTANCE exists before this block runs. Tag 1 is innermost and tag 2 wraps it; the
         // result is discarded.
         Class<DataModel> firstType = DataModel.class;
-        cm.e_2.b(h0.l2_2.b(DataModel.class,
-                ProtoTags.withTag(h0.l2_2.b(firstType, new ProtobufTagAnnotation(1)), 2)));
+        MapSnapshots.snapshot(AnnotationMaps.of(DataModel.class,
+                ProtoTags.withTag(AnnotationMaps.of(firstType, new ProtobufTagAnnotation(1)), 2)));
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         QueryContext message = (QueryContext) value;
-        mj.e_2 encoderContext = (mj.e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw new NullPointerException();
     }
 

@@ -2,8 +2,10 @@ package app.parcel;
 
 import app.orders.AnnotationMaps;
 import collect.MapSnapshots;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class RecordEncoder implements mj.d_2 {
+public final class RecordEncoder implements ObjectEncoder {
 
     /**
      * Shared instance. The nesting passes tags 1 to 9, innermost first. Each wrapping level adds
@@ -25,10 +27,10 @@ public final class RecordEncoder implements mj.d_2 {
                 8)), 9)));
     }
 
-    @Override // mj.d_2
-    public final void a(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         RecordData recordData = (RecordData) obj;
-        mj.e_2 context = (mj.e_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -2,8 +2,10 @@ package app.parcel;
 
 import app.orders.AnnotationMaps;
 import collect.MapSnapshots;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class RequestEncoder implements mj.d_2 {
+public final class RequestEncoder implements ObjectEncoder {
     /**
      * Shared instance with a single field, tagged 1. Its first argument is cast to RequestData.
      */
@@ -14,10 +16,10 @@ public final class RequestEncoder implements mj.d_2 {
         MapSnapshots.snapshot(AnnotationMaps.of(DataModel.class, new ProtobufTagAnnotation(1)));
     }
 
-    @Override // mj.d_2
-    public final void a(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         RequestData requestData = (RequestData) obj;
-        mj.e_2 context = (mj.e_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -2,8 +2,10 @@ package app.parcel;
 
 import app.orders.AnnotationMaps;
 import collect.MapSnapshots;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class ResponseEncoder implements mj.d_2 {
+public final class ResponseEncoder implements ObjectEncoder {
     /**
      * Shared instance. Tags 1 to 4 are nested, innermost first. The first argument must be
      * ResponseData, or the cast throws.
@@ -18,10 +20,10 @@ public final class ResponseEncoder implements mj.d_2 {
                 ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)));
     }
 
-    @Override // mj.d_2
-    public final void a(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         ResponseData responseData = (ResponseData) obj;
-        mj.e_2 context = (mj.e_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

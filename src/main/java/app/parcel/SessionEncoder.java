@@ -2,12 +2,14 @@ package app.parcel;
 
 import app.orders.AnnotationMaps;
 import collect.MapSnapshots;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared instance. The static block nests tag annotations 1 to 3, innermost first. A new field
  * needs another level.
  */
-public final class SessionEncoder implements mj.d_2 {
+public final class SessionEncoder implements ObjectEncoder {
     public static final SessionEncoder INSTANCE = new SessionEncoder();
 
     static {
@@ -17,10 +19,10 @@ public final class SessionEncoder implements mj.d_2 {
                 ProtobufTags.nextTag(AnnotationMaps.of(DataModel.class, new ProtobufTagAnnotation(1)), 2)), 3)));
     }
 
-    @Override // mj.d_2
-    public final void a(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         SessionData sessionData = (SessionData) obj;
-        mj.e_2 context = (mj.e_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -2,8 +2,8 @@ package app.parcel;
 
 import encoding.EncodingRegistry;
 import app.orders.l2_2;
-import app.parcel.ObjectEncoder;
-import mj.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for ThreeFieldEvent, used through the shared INSTANCE.

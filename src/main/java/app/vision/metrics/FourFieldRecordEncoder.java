@@ -5,9 +5,12 @@ import app.vision.metrics.h1_2;
 import app.vision.metrics.h3_2;
 import app.vision.metrics.m1_2;
 import app.vision.metrics.o1_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import collect.MapSnapshots;
 
 public final class FourFieldRecordEncoder
-  implements mj.d_2
+  implements ObjectEncoder
 {
   public static final FourFieldRecordEncoder INSTANCE = new FourFieldRecordEncoder();
   
@@ -19,14 +22,14 @@ public final class FourFieldRecordEncoder
     Class<m1_2> tag3Type = m1_2.class;
     // Built inside out: h1_2(1) is innermost, and numbers 2, 3 and 4 come from each enclosing
     // h3_2.a. Tag 4 is outermost.
-    cm.e_2.b(o1_2.a(m1_2.class, h3_2.a(o1_2.a(tag3Type, h3_2.a(o1_2.a(tag2Type, h3_2.a(o1_2.a(tag1Type, new h1_2(1)), 2)), 3)), 4)));
+    MapSnapshots.snapshot(o1_2.a(m1_2.class, h3_2.a(o1_2.a(tag3Type, h3_2.a(o1_2.a(tag2Type, h3_2.a(o1_2.a(tag1Type, new h1_2(1)), 2)), 3)), 4)));
   }
   
   @Override
-  public final void a(Object value, Object output)
+  public final void encode(Object value, Object output)
   {
     g3_2 record = (g3_2)value;
-    mj.e_2 context = (mj.e_2)output;
+    ObjectEncoderContext context = (ObjectEncoderContext)output;
     throw null;
   }
 }

@@ -5,9 +5,12 @@ import app.vision.metrics.h3_2;
 import app.vision.metrics.m1_2;
 import app.vision.metrics.o1_2;
 import app.vision.metrics.wb_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import collect.MapSnapshots;
 
 public final class PairedFieldRecordEncoder
-  implements mj.d_2
+  implements ObjectEncoder
 {
   public static final PairedFieldRecordEncoder INSTANCE = new PairedFieldRecordEncoder();
   
@@ -15,15 +18,15 @@ public final class PairedFieldRecordEncoder
   static
   {
     Class<m1_2> tag1Type = m1_2.class;
-    // h1_2(1) sits innermost and h3_2.a wraps it with 2. The combined result goes to cm.e_2.b.
-    cm.e_2.b(o1_2.a(m1_2.class, h3_2.a(o1_2.a(tag1Type, new h1_2(1)), 2)));
+    // h1_2(1) sits innermost and h3_2.a wraps it with 2. The combined result goes to MapSnapshots.snapshot.
+    MapSnapshots.snapshot(o1_2.a(m1_2.class, h3_2.a(o1_2.a(tag1Type, new h1_2(1)), 2)));
   }
   
   @Override
-  public final void a(Object value, Object output)
+  public final void encode(Object value, Object output)
   {
     wb_2 record = (wb_2)value;
-    mj.e_2 context = (mj.e_2)output;
+    ObjectEncoderContext context = (ObjectEncoderContext)output;
     throw null;
   }
 }

@@ -5,9 +5,12 @@ import app.vision.metrics.h1_2;
 import app.vision.metrics.h3_2;
 import app.vision.metrics.m1_2;
 import app.vision.metrics.o1_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import collect.MapSnapshots;
 
 public final class SixFieldRecordEncoder
-  implements mj.d_2
+  implements ObjectEncoder
 {
   public static final SixFieldRecordEncoder INSTANCE = new SixFieldRecordEncoder();
   
@@ -21,17 +24,17 @@ public final class SixFieldRecordEncoder
     Class<m1_2> tag5Type = m1_2.class;
     // Built inside out: h1_2(1) is innermost, and each enclosing h3_2.a adds the next number. Tag
     // 6 ends up outermost, and all five locals are m1_2.
-    cm.e_2.b(o1_2.a(m1_2.class,
+    MapSnapshots.snapshot(o1_2.a(m1_2.class,
         h3_2.a(o1_2.a(tag5Type,
         h3_2.a(o1_2.a(tag4Type, h3_2.a(o1_2.a(tag3Type, h3_2.a(o1_2.a(tag2Type, h3_2.a(o1_2.a(tag1Type, new h1_2(1)), 2)), 3)), 4)), 5)),
         6)));
   }
   
   @Override
-  public final void a(Object value, Object output)
+  public final void encode(Object value, Object output)
   {
     d2_2 record = (d2_2)value;
-    mj.e_2 context = (mj.e_2)output;
+    ObjectEncoderContext context = (ObjectEncoderContext)output;
     throw null;
   }
 }

@@ -2,18 +2,20 @@ package app.vision.metrics;
 
 import java.io.IOException;
 import app.vision.metrics.p1_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.EncodingException;
 
 /**
- * Takes exactly one value: a second call to c or g throws mj.b_2. pendingValue and nullAllowed are
+ * Takes exactly one value: a second call to add throws EncodingException. pendingValue and nullAllowed are
  * read at the time of the call.
  */
 public final class ValueEncoderContext
-  implements mj.g_2
+  implements com.google.firebase.encoders.ValueEncoderContext
 {
   public final p1_2 owner;
   public boolean hasValue = false;
   public boolean nullAllowed = false;
-  public mj.c_2 pendingValue;
+  public FieldDescriptor pendingValue;
   
   public ValueEncoderContext(p1_2 owner)
   {
@@ -21,7 +23,7 @@ public final class ValueEncoderContext
   }
   
   @Override
-  public final mj.g_2 c(String s) throws IOException
+  public final com.google.firebase.encoders.ValueEncoderContext add(String s) throws IOException
   {
     if (!hasValue)
     {
@@ -29,11 +31,11 @@ public final class ValueEncoderContext
       owner.g(pendingValue, s, nullAllowed);
       return this;
     }
-    throw new mj.b_2("Cannot encode a second value in the ValueEncoderContext");
+    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
   }
   
   @Override
-  public final mj.g_2 g(boolean b) throws IOException
+  public final com.google.firebase.encoders.ValueEncoderContext add(boolean b) throws IOException
   {
     if (!hasValue)
     {
@@ -42,6 +44,6 @@ public final class ValueEncoderContext
       owner.h(pendingValue, b ? 1 : 0, nullAllowed);
       return this;
     }
-    throw new mj.b_2("Cannot encode a second value in the ValueEncoderContext");
+    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
   }
 }

@@ -17,7 +17,7 @@ import app.quabemex.SkeletonDrawable
 import cells.ContactListener
 import ui.cells.ContentState
 import ui.cells.PlaceholderCellDelegate
-import cells.PriceImpactPopupData
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding
 import ui.cells.TouchHandler
 import ui.cells.WalletCellItem
 import cells.walletCellDelegate
@@ -71,7 +71,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
             walletCellDelegate(touchHandler),
             b_2(
                 ContactListener,
-                PriceImpactPopupData(3),
+                IntEncoding(3),
                 PlaceholderCellDelegate {
                     viewModel.navigate(ToAddWalletOptions(true))
                 },
