@@ -2,8 +2,8 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 
 /**
  * Reads an ArrayRecord from a safe parcel using field ids 2 to 8. Unknown ids are skipped, so

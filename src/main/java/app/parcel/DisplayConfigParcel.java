@@ -2,12 +2,14 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Wire numbers follow constructor order, not declaration order: mode 1, width 2, height 3, left 4,
  * top 5, right 6, enabled 7, label 8.
  */
-public final class DisplayConfigParcel extends ye.a_2 {
+public final class DisplayConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DisplayConfigParcel> CREATOR = new DisplayConfigCreator();
     public final boolean enabled;
     public final int height;
@@ -31,23 +33,16 @@ public final class DisplayConfigParcel extends ye.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int u = ga0.b_2.u(parcel, 20293);
-        ga0.b_2.w(parcel, 1, 4);
-        parcel.writeInt(this.mode);
-        ga0.b_2.w(parcel, 2, 4);
-        parcel.writeInt(this.width);
-        ga0.b_2.w(parcel, 3, 4);
-        parcel.writeInt(this.height);
-        ga0.b_2.w(parcel, 4, 4);
-        parcel.writeInt(this.left);
-        ga0.b_2.w(parcel, 5, 4);
-        parcel.writeInt(this.top);
-        ga0.b_2.w(parcel, 6, 4);
-        parcel.writeInt(this.right);
-        ga0.b_2.w(parcel, 7, 4);
+        int u = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.mode);
+        SafeParcelWriter.writeInt(parcel, 2, this.width);
+        SafeParcelWriter.writeInt(parcel, 3, this.height);
+        SafeParcelWriter.writeInt(parcel, 4, this.left);
+        SafeParcelWriter.writeInt(parcel, 5, this.top);
+        SafeParcelWriter.writeInt(parcel, 6, this.right);
         // enabled is written as an int, 1 or 0, so a reader must treat it as an int field.
-        parcel.writeInt(this.enabled ? 1 : 0);
-        ga0.b_2.p(parcel, 8, this.label);
-        ga0.b_2.v(parcel, u);
+        SafeParcelWriter.writeBoolean(parcel, 7, this.enabled);
+        SafeParcelWriter.writeString(parcel, 8, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, u);
     }
 }

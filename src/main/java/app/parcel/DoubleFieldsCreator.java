@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ye.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a DoubleFields from a parcel. Fields can come in any order, and a field that is absent

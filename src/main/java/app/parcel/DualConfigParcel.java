@@ -2,8 +2,10 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class DualConfigParcel extends ye.a_2 {
+public final class DualConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DualConfigParcel> CREATOR = new DualConfigCreator();
     public final String first;
     public final String fifth;
@@ -26,15 +28,15 @@ public final class DualConfigParcel extends ye.a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The strings take numbers 1 to 5 in constructor order, primary is 6 and secondary is 7.
-        int u = ga0.b_2.u(parcel, 20293);
-        ga0.b_2.p(parcel, 1, this.first);
-        ga0.b_2.p(parcel, 2, this.second);
-        ga0.b_2.p(parcel, 3, this.third);
-        ga0.b_2.p(parcel, 4, this.fourth);
-        ga0.b_2.p(parcel, 5, this.fifth);
+        int u = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.writeString(parcel, 3, this.third, false);
+        SafeParcelWriter.writeString(parcel, 4, this.fourth, false);
+        SafeParcelWriter.writeString(parcel, 5, this.fifth, false);
         // The incoming flags i are passed on to both nested DisplayConfigParcel writes.
-        ga0.b_2.o(parcel, 6, this.primary, i);
-        ga0.b_2.o(parcel, 7, this.secondary, i);
-        ga0.b_2.v(parcel, u);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.primary, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.secondary, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, u);
     }
 }

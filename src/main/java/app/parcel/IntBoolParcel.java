@@ -2,8 +2,8 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelio.SafeParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class IntBoolParcel extends AbstractSafeParcelable {
 
@@ -20,12 +20,10 @@ public final class IntBoolParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids 1 and 2 must match IntBoolParcelCreator2, which reads them back by id.
-        int header_position = SafeParcelWriter.beginObjectHeader(out, 20293);
-        SafeParcelWriter.writeHeader(out, 1, 4);
-        out.writeInt(count);
-        SafeParcelWriter.writeHeader(out, 2, 4);
+        int header_position = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, count);
         // The boolean goes out as a 4-byte int: 1 for true, 0 for false.
-        out.writeInt(flag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(out, 2, flag);
         SafeParcelWriter.finishObjectHeader(out, header_position);
     }
 }

@@ -2,6 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a RemoveAssetSettingsContinuation from a parcel, matching the type newArray returns.
@@ -12,9 +13,9 @@ public final class IntBoolParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Id 2 sets value and id 3 sets flag; any other id goes to ye.b_2.r. A repeated id keeps
+        // Id 2 sets value and id 3 sets flag; any other id goes to SafeParcelReader.skipUnknownField. A repeated id keeps
         // its last value, and missing ids leave 0 and false.
-        int end = ye.b_2.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean flag = false;
         int value = 0;
         while (parcel.dataPosition() < end) {
@@ -22,15 +23,15 @@ public final class IntBoolParcelCreator implements Parcelable.Creator {
             char id = (char) header;
             if (id != 2) {
                 if (id != 3) {
-                    ye.b_2.r(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    flag = ye.b_2.j(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                 }
             } else {
-                value = ye.b_2.n(parcel, header);
+                value = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ye.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields are set after construction with argument 0, whatever the parcel held.
         RemoveAssetSettingsContinuation result = new RemoveAssetSettingsContinuation(0);
         result.value = value;

@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for {@link IntBoolParcel}.

@@ -2,8 +2,8 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 
 /**
  * Reads a TextRecord from fourteen optional string fields with ids 2 to 15.

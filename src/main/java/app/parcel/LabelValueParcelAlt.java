@@ -26,10 +26,10 @@ public final class LabelValueParcelAlt extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // The field ids must match the creator that reads this parcel.
-        SafeParcelWriter.p(parcel, 1, this.label);
-        SafeParcelWriter.p(parcel, 2, this.value);
+        SafeParcelWriter.writeString(parcel, 1, this.label, false);
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -2,8 +2,8 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 
 /**
  * Reads MultiIntParcel fields 2 to 6; any other id is skipped.

@@ -40,26 +40,21 @@ public final class MultiIntParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int writeFlags) {
         // 20293 is the safe-parcel object header magic
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids and declared sizes must match MultiIntCreator: ids 2, 3, 4 and 6 are 4-byte
         // ints, id 5 is an 8-byte long.
         int code = this.code;
-        SafeParcelWriter.w(parcel, 2, 4);
-        parcel.writeInt(code);
+        SafeParcelWriter.writeInt(parcel, 2, code);
         int flags = this.flags;
-        SafeParcelWriter.w(parcel, 3, 4);
-        parcel.writeInt(flags);
+        SafeParcelWriter.writeInt(parcel, 3, flags);
         int limit = this.limit;
-        SafeParcelWriter.w(parcel, 4, 4);
-        parcel.writeInt(limit);
+        SafeParcelWriter.writeInt(parcel, 4, limit);
         // The timestamp is written fourth on the wire (id 5) even though it is the constructor's
         // first argument.
         long timestamp = this.timestamp;
-        SafeParcelWriter.w(parcel, 5, 8);
-        parcel.writeLong(timestamp);
+        SafeParcelWriter.writeLong(parcel, 5, timestamp);
         int priority = this.priority;
-        SafeParcelWriter.w(parcel, 6, 4);
-        parcel.writeInt(priority);
+        SafeParcelWriter.writeInt(parcel, 6, priority);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -2,8 +2,8 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelio.SafeParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class NamedParcel extends AbstractSafeParcelable {
 
@@ -22,11 +22,10 @@ public final class NamedParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // All fields must be written between beginObjectHeader and finishObjectHeader. Ids 2 and 3
         // are strings and id 4 is a 4-byte int.
-        int header_position = SafeParcelWriter.beginObjectHeader(out, 20293);
-        SafeParcelWriter.writeString(out, 2, name);
-        SafeParcelWriter.writeString(out, 3, title);
-        SafeParcelWriter.writeHeader(out, 4, 4);
-        out.writeInt(count);
+        int header_position = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, name, false);
+        SafeParcelWriter.writeString(out, 3, title, false);
+        SafeParcelWriter.writeInt(out, 4, count);
         SafeParcelWriter.finishObjectHeader(out, header_position);
     }
 

@@ -2,6 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds an OptionsParcel from tagged fields, with newArray giving typed arrays of the same
@@ -20,9 +21,9 @@ public final class OptionsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads fields until the parcel position reaches end. Ids 2 to 9 are read; any other id,
-        // including 1, goes to ye.b_2.r. A repeated id overwrites the earlier value, and absent
+        // including 1, goes to SafeParcelReader.skipUnknownField. A repeated id overwrites the earlier value, and absent
         // ids leave 0, false or null.
-        int end = ye.b_2.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean flag = false;
         int first = 0;
         int second = 0;
@@ -38,35 +39,35 @@ public final class OptionsParcelCreator implements Parcelable.Creator {
             char id = (char) header;
             switch (id) {
                 case 2:
-                    first = ye.b_2.n(parcel, header);
+                    first = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    second = ye.b_2.n(parcel, header);
+                    second = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    third = ye.b_2.n(parcel, header);
+                    third = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    fourth = ye.b_2.n(parcel, header);
+                    fourth = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    fifth = ye.b_2.n(parcel, header);
+                    fifth = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    sixth = ye.b_2.n(parcel, header);
+                    sixth = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    flag = ye.b_2.j(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    label = ye.b_2.d(parcel, header);
+                    label = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ye.b_2.r(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         // Runs only after the loop, with the same end taken before reading.
-        ye.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The fields are set after construction, and the argument 0 is passed whatever the parcel
         // holds.
         OptionsParcel result = new OptionsParcel(0);

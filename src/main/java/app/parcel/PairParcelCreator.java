@@ -2,6 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a LabelValueParcelAlt from two tagged strings.
@@ -12,9 +13,9 @@ public final class PairParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Id 1 fills first and id 2 fills second; other ids go to ye.b_2.r. A missing id leaves
+        // Id 1 fills first and id 2 fills second; other ids go to SafeParcelReader.skipUnknownField. A missing id leaves
         // that string null, and a repeated id keeps the last value.
-        int end = ye.b_2.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         while (parcel.dataPosition() < end) {
@@ -22,15 +23,15 @@ public final class PairParcelCreator implements Parcelable.Creator {
             char id = (char) header;
             if (id != 1) {
                 if (id != 2) {
-                    ye.b_2.r(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    second = ye.b_2.d(parcel, header);
+                    second = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                first = ye.b_2.d(parcel, header);
+                first = SafeParcelReader.createString(parcel, header);
             }
         }
-        ye.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Both strings go straight to the constructor, nulls included.
         LabelValueParcelAlt result = new LabelValueParcelAlt(first, second);
         return result;

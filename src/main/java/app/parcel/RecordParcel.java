@@ -2,8 +2,8 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelio.SafeParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class RecordParcel extends AbstractSafeParcelable {
 
@@ -32,22 +32,15 @@ public final class RecordParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // Ids 2 to 8 are 4-byte ints with explicit headers, with enabled sent as 1 or 0. The label
         // comes last as id 9. Readers match on these ids, so they must stay fixed.
-        int header_position = SafeParcelWriter.beginObjectHeader(out, 20293);
-        SafeParcelWriter.writeHeader(out, 2, 4);
-        out.writeInt(code);
-        SafeParcelWriter.writeHeader(out, 3, 4);
-        out.writeInt(rank);
-        SafeParcelWriter.writeHeader(out, 4, 4);
-        out.writeInt(level);
-        SafeParcelWriter.writeHeader(out, 5, 4);
-        out.writeInt(x);
-        SafeParcelWriter.writeHeader(out, 6, 4);
-        out.writeInt(y);
-        SafeParcelWriter.writeHeader(out, 7, 4);
-        out.writeInt(width);
-        SafeParcelWriter.writeHeader(out, 8, 4);
-        out.writeInt(enabled ? 1 : 0);
-        SafeParcelWriter.writeString(out, 9, label);
+        int header_position = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 2, code);
+        SafeParcelWriter.writeInt(out, 3, rank);
+        SafeParcelWriter.writeInt(out, 4, level);
+        SafeParcelWriter.writeInt(out, 5, x);
+        SafeParcelWriter.writeInt(out, 6, y);
+        SafeParcelWriter.writeInt(out, 7, width);
+        SafeParcelWriter.writeBoolean(out, 8, enabled);
+        SafeParcelWriter.writeString(out, 9, label, false);
         SafeParcelWriter.finishObjectHeader(out, header_position);
     }
 

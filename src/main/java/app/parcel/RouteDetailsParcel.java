@@ -2,11 +2,13 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Seven fields written under ids 1 to 7, in constructor order; a reader must use the same ids.
  */
-public final class RouteDetailsParcel extends ye.a_2 {
+public final class RouteDetailsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RouteDetailsParcel> CREATOR = new RouteDetailsParcelCreator();
 
     public final SevenStringData primary;
@@ -39,14 +41,14 @@ public final class RouteDetailsParcel extends ye.a_2 {
         // Every field write must sit between u and v, and v receives the start value returned
         // here. Arrays go through s, the string array goes through q, and primary goes through o
         // with the caller's flags.
-        int start = ga0.b_2.u(out, 20293);
-        ga0.b_2.o(out, 0x1, primary, flags);
-        ga0.b_2.p(out, 0x2, title);
-        ga0.b_2.p(out, 0x3, subtitle);
-        ga0.b_2.s(out, 0x4, sections, flags);
-        ga0.b_2.s(out, 0x5, values, flags);
-        ga0.b_2.q(out, 0x6, tags);
-        ga0.b_2.s(out, 0x7, groups, flags);
-        ga0.b_2.v(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 0x1, primary, flags, false);
+        SafeParcelWriter.writeString(out, 0x2, title, false);
+        SafeParcelWriter.writeString(out, 0x3, subtitle, false);
+        SafeParcelWriter.writeTypedArray(out, 0x4, sections, flags, false);
+        SafeParcelWriter.writeTypedArray(out, 0x5, values, flags, false);
+        SafeParcelWriter.writeStringArray(out, 0x6, tags, false);
+        SafeParcelWriter.writeTypedArray(out, 0x7, groups, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -2,11 +2,12 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SevenStringCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int s = ye.b_2.s(parcel);
+        int s = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -20,33 +21,33 @@ public final class SevenStringCreator implements Parcelable.Creator {
             // order.
             switch ((char) i) {
                 case 1:
-                    str = ye.b_2.d(parcel, i);
+                    str = SafeParcelReader.createString(parcel, i);
                     break;
                 case 2:
-                    str2 = ye.b_2.d(parcel, i);
+                    str2 = SafeParcelReader.createString(parcel, i);
                     break;
                 case 3:
-                    str3 = ye.b_2.d(parcel, i);
+                    str3 = SafeParcelReader.createString(parcel, i);
                     break;
                 case 4:
-                    str4 = ye.b_2.d(parcel, i);
+                    str4 = SafeParcelReader.createString(parcel, i);
                     break;
                 case 5:
-                    str5 = ye.b_2.d(parcel, i);
+                    str5 = SafeParcelReader.createString(parcel, i);
                     break;
                 case 6:
-                    str6 = ye.b_2.d(parcel, i);
+                    str6 = SafeParcelReader.createString(parcel, i);
                     break;
                 case 7:
-                    str7 = ye.b_2.d(parcel, i);
+                    str7 = SafeParcelReader.createString(parcel, i);
                     break;
-                // Any other id, including 0 or 8 and up, goes to ye.b_2.r.
+                // Any other id, including 0 or 8 and up, goes to SafeParcelReader.skipUnknownField.
                 default:
-                    ye.b_2.r(parcel, i);
+                    SafeParcelReader.skipUnknownField(parcel, i);
                     break;
             }
         }
-        ye.b_2.i(parcel, s);
+        SafeParcelReader.ensureAtEnd(parcel, s);
         // A missing id leaves its string null, and a repeated id keeps the last value read.
         return new SevenStringData(str, str2, str3, str4, str5, str6, str7);
     }

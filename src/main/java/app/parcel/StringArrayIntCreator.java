@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ye.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StringListParcel. Id 1 is the int and id 2 is the string array. When absent they stay

@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ye.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StringFields from a parcel. Field ids 2 through 8 fill the seven strings in order, so

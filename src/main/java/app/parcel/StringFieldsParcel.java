@@ -2,12 +2,14 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Fourteen strings written under field ids 1 to 14 in declaration order. A reader must use the
  * same ids, or values shift between fields.
  */
-public final class StringFieldsParcel extends ye.a_2 {
+public final class StringFieldsParcel extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<StringFieldsParcel> CREATOR = new StringFieldsParcelCreator();
 
@@ -62,21 +64,21 @@ public final class StringFieldsParcel extends ye.a_2 {
 	public final void writeToParcel(Parcel out, int flags) {
 		// Ids run from 0x1 to 0xe, so fourteenth goes under 14. Every field write must sit between
 		// u and v, and v receives start. Adding a field means taking id 15 before the v call.
-		int start = ga0.b_2.u(out, 20293);
-		ga0.b_2.p(out, 0x1, first);
-		ga0.b_2.p(out, 0x2, second);
-		ga0.b_2.p(out, 0x3, third);
-		ga0.b_2.p(out, 0x4, fourth);
-		ga0.b_2.p(out, 0x5, fifth);
-		ga0.b_2.p(out, 0x6, sixth);
-		ga0.b_2.p(out, 0x7, seventh);
-		ga0.b_2.p(out, 0x8, eighth);
-		ga0.b_2.p(out, 0x9, ninth);
-		ga0.b_2.p(out, 0xa, tenth);
-		ga0.b_2.p(out, 0xb, eleventh);
-		ga0.b_2.p(out, 0xc, twelfth);
-		ga0.b_2.p(out, 0xd, thirteenth);
-		ga0.b_2.p(out, 0xe, fourteenth);
-		ga0.b_2.v(out, start);
+		int start = SafeParcelWriter.beginObjectHeader(out);
+		SafeParcelWriter.writeString(out, 0x1, first, false);
+		SafeParcelWriter.writeString(out, 0x2, second, false);
+		SafeParcelWriter.writeString(out, 0x3, third, false);
+		SafeParcelWriter.writeString(out, 0x4, fourth, false);
+		SafeParcelWriter.writeString(out, 0x5, fifth, false);
+		SafeParcelWriter.writeString(out, 0x6, sixth, false);
+		SafeParcelWriter.writeString(out, 0x7, seventh, false);
+		SafeParcelWriter.writeString(out, 0x8, eighth, false);
+		SafeParcelWriter.writeString(out, 0x9, ninth, false);
+		SafeParcelWriter.writeString(out, 0xa, tenth, false);
+		SafeParcelWriter.writeString(out, 0xb, eleventh, false);
+		SafeParcelWriter.writeString(out, 0xc, twelfth, false);
+		SafeParcelWriter.writeString(out, 0xd, thirteenth, false);
+		SafeParcelWriter.writeString(out, 0xe, fourteenth, false);
+		SafeParcelWriter.finishObjectHeader(out, start);
 	}
 }

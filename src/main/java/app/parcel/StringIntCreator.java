@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ye.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StringIntFields. Id 2 is the int and id 3 is the string. When absent they stay 0 and

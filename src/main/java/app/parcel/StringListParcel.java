@@ -2,8 +2,10 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringListParcel extends ye.a_2 {
+public final class StringListParcel extends AbstractSafeParcelable {
     /**
      * Android reads this static CREATOR field to rebuild instances from a parcel.
      */
@@ -18,11 +20,10 @@ public final class StringListParcel extends ye.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int u = ga0.b_2.u(parcel, 20293);
+        int u = SafeParcelWriter.beginObjectHeader(parcel);
         // flags goes under number 1 and items under 2. A reader must use the same numbers.
-        ga0.b_2.w(parcel, 1, 4);
-        parcel.writeInt(this.flags);
-        ga0.b_2.q(parcel, 2, this.items);
-        ga0.b_2.v(parcel, u);
+        SafeParcelWriter.writeInt(parcel, 1, this.flags);
+        SafeParcelWriter.writeStringArray(parcel, 2, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, u);
     }
 }

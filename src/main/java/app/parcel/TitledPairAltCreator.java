@@ -2,13 +2,14 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TitledPairAltCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads until the position reaches the returned end. Ids 2 and 3 fill title and
-        // value, and any other id goes to ye.b_2.r.
-        int s = ye.b_2.s(parcel);
+        // value, and any other id goes to SafeParcelReader.skipUnknownField.
+        int s = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         while (parcel.dataPosition() < s) {
@@ -18,17 +19,17 @@ public final class TitledPairAltCreator implements Parcelable.Creator {
             if (fieldId != 2) {
                 if (fieldId != 3) {
 
-                    ye.b_2.r(parcel, i);
+                    SafeParcelReader.skipUnknownField(parcel, i);
                 } else {
 
-                    str2 = ye.b_2.d(parcel, i);
+                    str2 = SafeParcelReader.createString(parcel, i);
                 }
             } else {
 
-                str = ye.b_2.d(parcel, i);
+                str = SafeParcelReader.createString(parcel, i);
             }
         }
-        ye.b_2.i(parcel, s);
+        SafeParcelReader.ensureAtEnd(parcel, s);
         // An absent field stays null, and a repeated id keeps the last value read.
         TitledPairAlt inst = new TitledPairAlt(0);
         inst.title = str;

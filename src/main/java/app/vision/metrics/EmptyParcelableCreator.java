@@ -3,6 +3,7 @@ package app.vision.metrics;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.vision.metrics.rb_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class EmptyParcelableCreator
   implements Parcelable.Creator
@@ -13,13 +14,13 @@ public final class EmptyParcelableCreator
   public final Object createFromParcel(Parcel parcel)
   {
     // Reads one header int per field until end, so no field data stays unread before i checks end.
-    int end = ye.b_2.s(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // The result holds no data, so every field is skipped.
     while (parcel.dataPosition() < end)
     {
-      ye.b_2.r(parcel, parcel.readInt());
+      SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
     }
-    ye.b_2.i(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new rb_2();
   }
   

@@ -5,9 +5,11 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ListResultParcelable
-  extends ye.a_2
+  extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<ListResultParcelable> CREATOR = new ListResultParcelableCreator();
   public final String label;
@@ -24,9 +26,9 @@ public final class ListResultParcelable
   {
     // Field numbers 1 and 2 must match the cases in ListResultParcelableCreator, or the reader
     // skips them.
-    int i = ga0.b_2.u(parcel, 20293);
-    ga0.b_2.p(parcel, 1, label);
-    ga0.b_2.t(parcel, 2, items);
-    ga0.b_2.v(parcel, i);
+    int i = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 1, label, false);
+    SafeParcelWriter.writeTypedList(parcel, 2, items, false);
+    SafeParcelWriter.finishObjectHeader(parcel, i);
   }
 }

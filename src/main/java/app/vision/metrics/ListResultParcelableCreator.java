@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import app.vision.metrics.mg_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ListResultParcelableCreator
   implements Parcelable.Creator
@@ -14,7 +15,7 @@ public final class ListResultParcelableCreator
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    int end = ye.b_2.s(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Fields absent from the parcel stay null and are passed to the constructor as null.
     ArrayList items = null;
     String label = null;
@@ -26,16 +27,16 @@ public final class ListResultParcelableCreator
       switch ((char)header)
       {
       default: 
-        ye.b_2.r(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 2: 
-        items = ye.b_2.h(parcel, header, mg_2.CREATOR);
+        items = SafeParcelReader.createTypedList(parcel, header, mg_2.CREATOR);
         break;
       case 1: 
-        label = ye.b_2.d(parcel, header);
+        label = SafeParcelReader.createString(parcel, header);
       }
     }
-    ye.b_2.i(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ListResultParcelable(items, label);
   }
   

@@ -5,9 +5,11 @@ import android.os.Parcelable;
 import app.vision.metrics.mf_2;
 import app.vision.metrics.n3_2;
 import app.vision.metrics.ua_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ModelInfoParcelable
-  extends ye.a_2
+  extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<ModelInfoParcelable> CREATOR = new ua_2();
   public final mf_2[] features;
@@ -42,27 +44,22 @@ public final class ModelInfoParcelable
   {
     // i keeps the start value returned by u and is handed to v last. Every field must be written
     // between those two calls.
-    int i = ga0.b_2.u(parcel, 20293);
+    int i = SafeParcelWriter.beginObjectHeader(parcel);
     // Numbering starts at 2, and no field 1 is written.
-    ga0.b_2.s(parcel, 2, features, flags);
-    ga0.b_2.o(parcel, 3, primary, flags);
-    ga0.b_2.o(parcel, 4, secondary, flags);
-    ga0.b_2.o(parcel, 5, tertiary, flags);
-    ga0.b_2.p(parcel, 6, name);
+    SafeParcelWriter.writeTypedArray(parcel, 2, features, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, primary, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 4, secondary, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 5, tertiary, flags, false);
+    SafeParcelWriter.writeString(parcel, 6, name, false);
     // Each primitive field is preceded by a call with its field number and 4. The value itself is
     // then written directly on the parcel.
-    ga0.b_2.w(parcel, 7, 4);
-    parcel.writeFloat(threshold);
-    ga0.b_2.p(parcel, 8, tag);
-    ga0.b_2.w(parcel, 9, 4);
-    parcel.writeInt(versionCode);
-    ga0.b_2.w(parcel, 10, 4);
+    SafeParcelWriter.writeFloat(parcel, 7, threshold);
+    SafeParcelWriter.writeString(parcel, 8, tag, false);
+    SafeParcelWriter.writeInt(parcel, 9, versionCode);
     // The boolean enabled is written as an int, 1 for true and 0 for false.
-    parcel.writeInt(enabled ? 1 : 0);
-    ga0.b_2.w(parcel, 11, 4);
-    parcel.writeInt(width);
-    ga0.b_2.w(parcel, 12, 4);
-    parcel.writeInt(height);
-    ga0.b_2.v(parcel, i);
+    SafeParcelWriter.writeBoolean(parcel, 10, enabled);
+    SafeParcelWriter.writeInt(parcel, 11, width);
+    SafeParcelWriter.writeInt(parcel, 12, height);
+    SafeParcelWriter.finishObjectHeader(parcel, i);
   }
 }

@@ -2,8 +2,8 @@ package app.vision.metrics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import parcel.SafeParcelReader;
 
 /**
  * Reads a ScoreBundle; ids 2 to 5 are ints and 6 is a float.

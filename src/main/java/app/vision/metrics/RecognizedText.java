@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.AbstractSafeParcelable;
-import parcelwriter.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable text result; its field ids 1 to 7 must stay in step with the reader.
@@ -36,17 +36,15 @@ public final class RecognizedText extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStartPos = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-        SafeParcelWriter.writeString(parcel, 1, this.label);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, flags);
-        SafeParcelWriter.writeTypedList(parcel, 3, this.cornerPoints);
-        SafeParcelWriter.writeString(parcel, 4, this.text);
+        int headerStartPos = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.label, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, flags, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.cornerPoints, false);
+        SafeParcelWriter.writeString(parcel, 4, this.text, false);
         // Floats are written with an explicit 4-byte field header followed by the raw value.
-        SafeParcelWriter.writeFieldHeader(parcel, 5, 4);
-        parcel.writeFloat(this.width);
-        SafeParcelWriter.writeFieldHeader(parcel, 6, 4);
-        parcel.writeFloat(this.height);
-        SafeParcelWriter.writeTypedList(parcel, 7, this.tags);
+        SafeParcelWriter.writeFloat(parcel, 5, this.width);
+        SafeParcelWriter.writeFloat(parcel, 6, this.height);
+        SafeParcelWriter.writeTypedList(parcel, 7, this.tags, false);
         SafeParcelWriter.finishObjectHeader(parcel, headerStartPos);
     }
 }

@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import parcel.SafeParcelReader;
 
 /**
  * Reads a TextDetectionResult field by field; missing fields stay null and unknown ids are

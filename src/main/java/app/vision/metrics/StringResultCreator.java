@@ -2,8 +2,8 @@ package app.vision.metrics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import parcel.SafeParcelReader;
 
 /**
  * Reads a StringResult; only field id 2 is kept, and every other field is skipped.
