@@ -2,7 +2,7 @@ package confirmation
 
 import android.app.Application
 
-import hb0.b_2
+import kotlinx.serialization.json.Json
 
 import io.lanrerex.android.R
 import io.lanrerex.android.data.tx_decoder_history.api.model.HistoryDetailsResponse
@@ -33,7 +33,7 @@ import java.math.BigDecimal
 @ExperimentalCoroutinesApi
 class TransactionSignerImpl(
     private val context: Application,
-    private val json: b_2,
+    private val json: Json,
     private val signer: SigningFeeCalculator,
     private val gasRepository: GasRepository,
     private val gasEstimator: GasEstimator,

@@ -2,15 +2,15 @@ package app.di2;
 
 import di.Provider;
 
-import json.JsonCodec;
-import json.JsonCodecs;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class JsonModule2 implements Provider {
     /**
      * Codec configured by JsonCodecSetup.
      */
-    public static JsonCodec provide(NetworkModule instance) {
+    public static Json provide(NetworkModule instance) {
         instance.getClass();
-        return JsonCodecs.create(JsonCodecSetup.INSTANCE);
+        return JsonKt.Json(Json.Default, JsonCodecSetup.INSTANCE);
     }
 }

@@ -1,26 +1,33 @@
 package app.layout
 
 import android.graphics.Color
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-@cb0.n_2(with = ColorValue.ColorSerializer::class)
+@Serializable(with = ColorValue.ColorSerializer::class)
 data class ColorValue(val color: Int) {
 
     override fun toString(): String = "ColorWrapper(color=$color)"
 
-    companion object ColorSerializer : cb0.d_2<ColorValue> {
-        override val descriptor: eb0.e_2 = eb0.j_2.a(
+    companion object ColorSerializer : KSerializer<ColorValue> {
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
             "ColorWrapper",
-            eb0.d_2.i_2.a,
+            PrimitiveKind.STRING,
         )
 
-        override fun serialize(encoder: fb0.f_2, value: ColorValue) {
-            encoder.E(androidx.lifecycle.l_2.c(value.color))
+        override fun serialize(encoder: Encoder, value: ColorValue) {
+            encoder.encodeString(androidx.lifecycle.l_2.c(value.color))
         }
 
-        override fun deserialize(decoder: fb0.e_2): ColorValue {
+        override fun deserialize(decoder: Decoder): ColorValue {
             // Color.parseColor accepts forms such as "#RRGGBB" and "#AARRGGBB". Strings it cannot
             // parse throw IllegalArgumentException.
-            return ColorValue(Color.parseColor(decoder.z()))
+            return ColorValue(Color.parseColor(decoder.decodeString()))
         }
     }
 }

@@ -1,8 +1,19 @@
 package app.layout
 
-import gb0.r1_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
-@cb0.n_2(with = StaticProduct.StaticProductSerializer::class)
+@Serializable(with = StaticProduct.StaticProductSerializer::class)
 data class StaticProduct(
 
     val title: String? = null,
@@ -16,94 +27,95 @@ data class StaticProduct(
     val imageUrls: List<String>? = null,
 
 ) {
-    object StaticProductSerializer : gb0.b0_2<StaticProduct> {
+    @OptIn(InternalSerializationApi::class)
+    object StaticProductSerializer : GeneratedSerializer<StaticProduct> {
 
         /**
          * Indices 0 to 4 here must match the indices in serialize, deserialize and b(), and the
          * constructor order. The wire keys "sales_price" and "image_urls" are snake_case while the
          * properties are camelCase, so renaming a property leaves its key unchanged.
          */
-        override val descriptor: eb0.e_2 =
-            gb0.e1_2("com.fentavio.peltedor.data.StaticProduct", this, 5).apply {
-                j("title", true)
-                j("price", true)
-                j("sales_price", true)
-                j("url", true)
-                j("image_urls", true)
+        override val descriptor: SerialDescriptor =
+            buildClassSerialDescriptor("com.fentavio.peltedor.data.StaticProduct") {
+                element("title", String.serializer().nullable.descriptor, isOptional = true)
+                element("price", String.serializer().nullable.descriptor, isOptional = true)
+                element("sales_price", String.serializer().nullable.descriptor, isOptional = true)
+                element("url", String.serializer().nullable.descriptor, isOptional = true)
+                element("image_urls", ListSerializer(String.serializer()).nullable.descriptor, isOptional = true)
             }
 
-        override fun serialize(encoder: fb0.f_2, value: StaticProduct) {
-            val output = encoder.c(descriptor)
+        override fun serialize(encoder: Encoder, value: StaticProduct) {
+            val output = encoder.beginStructure(descriptor)
             // a field is written when it is set or when defaults are to be encoded
-            if (output.x(descriptor) || value.title != null) {
-                output.C(descriptor, 0, r1_2.a, value.title)
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.title != null) {
+                output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.title)
             }
-            if (output.x(descriptor) || value.price != null) {
-                output.C(descriptor, 1, r1_2.a, value.price)
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.price != null) {
+                output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.price)
             }
-            if (output.x(descriptor) || value.salesPrice != null) {
-                output.C(descriptor, 2, r1_2.a, value.salesPrice)
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.salesPrice != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.salesPrice)
             }
-            if (output.x(descriptor) || value.url != null) {
-                output.C(descriptor, 3, r1_2.a, value.url)
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.url != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.url)
             }
-            if (output.x(descriptor) || value.imageUrls != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.imageUrls != null) {
                 // The list and its elements use nullable string handling, the same as in b().
-                output.C(descriptor, 4, gb0.e_2(r1_2.a), value.imageUrls)
+                output.encodeNullableSerializableElement(descriptor, 4, ListSerializer(String.serializer()), value.imageUrls)
             }
-            output.b(descriptor)
+            output.endStructure(descriptor)
         }
 
         /**
          * Any field absent from the input stays null, the same as the constructor defaults.
          */
-        override fun deserialize(decoder: fb0.e_2): StaticProduct {
+        override fun deserialize(decoder: Decoder): StaticProduct {
             var seen: Boolean
             var localProductTitle: String? = null
             var productPrice: String? = null
             var productSalesPrice: String? = null
             var productUrl: String? = null
             var productImageUrls: List<String>? = null
-            val input = decoder.c(descriptor)
-            if (input.m()) {
+            val input = decoder.beginStructure(descriptor)
+            if (input.decodeSequentially()) {
                 // fast path
-                localProductTitle = input.t(descriptor, 0, r1_2.a, localProductTitle)
-                productPrice = input.t(descriptor, 1, r1_2.a, productPrice)
-                productSalesPrice = input.t(descriptor, 2, r1_2.a, productSalesPrice)
-                productUrl = input.t(descriptor, 3, r1_2.a, productUrl)
-                productImageUrls = input.t(descriptor, 4, gb0.e_2(r1_2.a), productImageUrls)
-                input.b(descriptor)
+                localProductTitle = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), localProductTitle)
+                productPrice = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), productPrice)
+                productSalesPrice = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), productSalesPrice)
+                productUrl = input.decodeNullableSerializableElement(descriptor, 3, String.serializer(), productUrl)
+                productImageUrls = input.decodeNullableSerializableElement(descriptor, 4, ListSerializer(String.serializer()), productImageUrls)
+                input.endStructure(descriptor)
             } else {
                 // slow path
                 seen = false
                 var rawDecodeIndex: Int
                 while (!seen) {
-                    rawDecodeIndex = input.G(descriptor)
-                    // -1 ends the loop. An index outside 0 to 4 throws cb0.s_2 instead of being
+                    rawDecodeIndex = input.decodeElementIndex(descriptor)
+                    // -1 ends the loop. An index outside 0 to 4 throws SerializationException instead of being
                     // skipped. A repeated index reassigns the same local rather than failing.
                     when (rawDecodeIndex) {
                         -1 -> {
                             seen = true
                         }
                         0 -> {
-                            localProductTitle = input.t(descriptor, 0, r1_2.a, localProductTitle)
+                            localProductTitle = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), localProductTitle)
                         }
                         1 -> {
-                            productPrice = input.t(descriptor, 1, r1_2.a, productPrice)
+                            productPrice = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), productPrice)
                         }
                         2 -> {
-                            productSalesPrice = input.t(descriptor, 2, r1_2.a, productSalesPrice)
+                            productSalesPrice = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), productSalesPrice)
                         }
                         3 -> {
-                            productUrl = input.t(descriptor, 3, r1_2.a, productUrl)
+                            productUrl = input.decodeNullableSerializableElement(descriptor, 3, String.serializer(), productUrl)
                         }
                         4 -> {
-                            productImageUrls = input.t(descriptor, 4, gb0.e_2(r1_2.a), productImageUrls)
+                            productImageUrls = input.decodeNullableSerializableElement(descriptor, 4, ListSerializer(String.serializer()), productImageUrls)
                         }
-                        else -> throw cb0.s_2(rawDecodeIndex)
+                        else -> throw SerializationException("An unknown field for index $rawDecodeIndex")
                     }
                 }
-                input.b(descriptor)
+                input.endStructure(descriptor)
             }
 
             // Arguments are positional, so they must keep the constructor order: title, price,
@@ -118,19 +130,19 @@ data class StaticProduct(
         }
 
         // serializers of the five fields, all nullable
-        override fun b(): Array<cb0.d_2<*>> {
+        override fun childSerializers(): Array<KSerializer<*>> {
             return arrayOf(
-                db0.a_2.c(r1_2.a),
-                db0.a_2.c(r1_2.a),
-                db0.a_2.c(r1_2.a),
-                db0.a_2.c(r1_2.a),
-                db0.a_2.c(gb0.e_2(r1_2.a))
+                String.serializer().nullable,
+                String.serializer().nullable,
+                String.serializer().nullable,
+                String.serializer().nullable,
+                ListSerializer(String.serializer()).nullable
             )
         }
 
         // the class has no type parameters
-        override fun a(): Array<cb0.d_2<*>> {
-            return gb0.f1_2.a
+        override fun typeParametersSerializers(): Array<KSerializer<*>> {
+            return emptyArray()
         }
     }
 }

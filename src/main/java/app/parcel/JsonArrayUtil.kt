@@ -2,11 +2,10 @@ package app.parcel
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q1_2
 import interleave.SpannableFactory
-import hb0.json.JsonArrayBuilder
-import json.JsonElements
-import json.JsonLiteral
-import json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonArrayBuilder
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Static helpers: JSON builder shortcuts, arithmetic on 113-bit binary
@@ -20,7 +19,7 @@ object JsonArrayUtil {
 
     @JvmStatic
     fun addString(builder: JsonArrayBuilder, s: String?) {
-        builder.add(JsonElements.stringPrimitive(s))
+        builder.add(JsonPrimitive(s))
     }
 
     @JvmStatic
@@ -101,15 +100,15 @@ object JsonArrayUtil {
     @JvmStatic
     fun putBoolean(y: JsonObjectBuilder, s: String, value: Boolean?) {
         // A null value is stored as an explicit JsonNull.
-        y.put(s, if (value == null) JsonNull else JsonLiteral(value, false, null)) }
+        y.put(s, if (value == null) JsonNull else JsonPrimitive(value)) }
 
     @JvmStatic
     fun putNumber(y: JsonObjectBuilder, s: String, number: Number?) {
-        y.put(s, JsonElements.numberPrimitive(number)) }
+        y.put(s, JsonPrimitive(number)) }
 
     @JvmStatic
     fun putString(y: JsonObjectBuilder, s: String, value: String?) {
-        y.put(s, JsonElements.stringPrimitive(value)) }
+        y.put(s, JsonPrimitive(value)) }
 
     @JvmStatic
     fun putJsonArray(y: JsonObjectBuilder, s: String, a: (JsonArrayBuilder) -> Unit) {

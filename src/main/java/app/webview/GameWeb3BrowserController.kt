@@ -13,8 +13,8 @@ import app.util4.AesGcmCipher
 import app.util4.CoroutineScopes
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import domain.swap.model.SignMessageType
-import gb0.r1_2
-import hb0.json.b_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import io.lanrerex.android.data.blockchain.QuantityTag
 import io.lanrerex.android.data.web3.api.model.JsonRpcRequest
 import io.lanrerex.android.data.web3.api.model.JsonRpcResponse
@@ -35,10 +35,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import walletapi.SignMessageUseCase
 import web3.Web3Api
-import w70.k_2
 
 class GameWeb3BrowserControllerImpl(
-    json: b_2,
+    json: Json,
     web3Client: Web3Api,
     nonceResolver: NonceResolver,
     gasLimitUseCase: EstimateGasLimitUseCaseImpl,
@@ -95,7 +94,7 @@ class GameWeb3BrowserControllerImpl(
                 val signature = signer.signMessage(data, walletAddress, SignMessageType.PERSONAL_MESSAGE, proxy = false)
 
                 val response = JsonRpcResponse(result = signature)
-                val responseJson = b_2.d.c(JsonRpcResponse.serializer(r1_2.a), response)
+                val responseJson = Json.Default.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
                 runCallback(request.id, responseJson)
             }
             return
@@ -132,7 +131,7 @@ class GameWeb3BrowserControllerImpl(
 
             // 3. Create AES-GCM encrypted message
             val digest = MessageDigest.getInstance("SHA-384").digest(aesBytes)
-            val aesKey = k_2.t(0, 16, digest)
+            val aesKey = digest.copyOfRange(0, 16)
             val encrypted = AesGcmCipher.encrypt(aesKey, message.toByteArray())
             val part1 = encrypted.iv
             val part2 = encrypted.ciphertext

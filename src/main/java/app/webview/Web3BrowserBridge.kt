@@ -36,9 +36,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import web3.Web3Api
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 open class Web3BrowserBridge(
-    private val json: hb0.b_2,
+    private val json: Json,
     private val web3Client: Web3Api,
     private val nonceUseCase: NonceUseCase,
     private val ethSigner: EthTxSigner,
@@ -190,7 +194,7 @@ open class Web3BrowserBridge(
     open fun handleMessage(message: String): Boolean {
         var request: JsonRpcRequest?
         try {
-            request = json.b(JsonRpcRequest.serializer(), message)
+            request = json.decodeFromString(JsonRpcRequest.serializer(), message)
         } catch (e: Exception) {
             request = null
         }
@@ -241,8 +245,8 @@ open class Web3BrowserBridge(
                     }
 
                     val requestId = request.id
-                    val serialized = json.c(
-                        JsonRpcResponse.serializer(gb0.e_2(db0.a_2.c(gb0.r1_2.a))),
+                    val serialized = json.encodeToString(
+                        JsonRpcResponse.serializer(ListSerializer(String.serializer().nullable)),
                         response
                     )
                     evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
@@ -250,7 +254,7 @@ open class Web3BrowserBridge(
 
                 1 -> {
                     val txData = params?.optJSONObject(0)?.toString() ?: return@launch
-                    val txItem = json.b(EthTxItem.serializer(), txData)
+                    val txItem = json.decodeFromString(EthTxItem.serializer(), txData)
 
                     try {
                         val effectiveTag = tag ?: chain.getQuantityTag()
@@ -260,14 +264,14 @@ open class Web3BrowserBridge(
 
                         val requestId = request.id
                         val response = JsonRpcResponse(result = result)
-                        val serialized = json.c(JsonRpcResponse.serializer(gb0.r1_2.a), response)
+                        val serialized = json.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
                         evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                     } catch (e: ApiException) {
                         val requestId = request.id
                         val errorMessage = e.message ?: ""
                         val error = JsonRpcError(e.code.toInt(), errorMessage)
                         val response: JsonRpcResponse<String> = JsonRpcResponse(error = error)
-                        val serialized = json.c(JsonRpcResponse.serializer(gb0.r1_2.a), response)
+                        val serialized = json.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
                         evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                     } catch (ex: Exception) {
                         AppLogger.exception(ex)
@@ -280,7 +284,7 @@ open class Web3BrowserBridge(
                     val response = JsonRpcResponse<String>(
                         result = result
                     )
-                    val serialized = json.c(JsonRpcResponse.serializer(gb0.r1_2.a), response)
+                    val serialized = json.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
                     evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                 }
 
@@ -292,7 +296,7 @@ open class Web3BrowserBridge(
                     }
 
                     val requestId = request.id
-                    val serialized = json.c(JsonRpcResponse.serializer(gb0.r1_2.a), response)
+                    val serialized = json.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
                     evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                 }
 
@@ -302,7 +306,7 @@ open class Web3BrowserBridge(
                         val requestId = request.id
                         val result = "0x" + java.lang.Long.toHexString(nonce.toLong())
                         val response = JsonRpcResponse(result = result)
-                        val serialized = json.c(JsonRpcResponse.serializer(gb0.r1_2.a), response)
+                        val serialized = json.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
                         evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                     } catch (ex: Exception) {
                         AppLogger.exception(ex)
@@ -312,7 +316,7 @@ open class Web3BrowserBridge(
                 5 -> {
                     val txData = params?.optJSONObject(0)?.toString()
                     val txItem = try {
-                        json.b(db0.a_2.c(EthTxItem.serializer()), txData ?: "")
+                        json.decodeFromString(EthTxItem.serializer().nullable, txData ?: "")
                     } catch (e: Exception) {
                         null
                     }
@@ -329,7 +333,7 @@ open class Web3BrowserBridge(
                 9, 13 -> {
                     val txData = params?.optJSONObject(0)?.toString()
                     val txItem = try {
-                        json.b(db0.a_2.c(EthTxItem.serializer()), txData ?: "")
+                        json.decodeFromString(EthTxItem.serializer().nullable, txData ?: "")
                     } catch (e: Exception) {
                         null
                     }
@@ -381,7 +385,7 @@ open class Web3BrowserBridge(
                 16 -> {
                     val requestId = request.id
                     val response = JsonRpcResponse(result = chain.chainId)
-                    val serialized = json.c(JsonRpcResponse.serializer(gb0.h0_2.a), response)
+                    val serialized = json.encodeToString(JsonRpcResponse.serializer(Int.serializer()), response)
                     evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                 }
 

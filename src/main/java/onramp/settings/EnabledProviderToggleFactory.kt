@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import onramp.settings.FeatureToggle.FeatureToggleFactory
 import onramp.settings.FeatureToggle.FeatureToggleKey
+import kotlinx.serialization.json.Json
 
 class EnabledProviderToggleFactory : FeatureToggleFactory<Set<EnabledProvider>>() {
 
@@ -13,7 +14,7 @@ class EnabledProviderToggleFactory : FeatureToggleFactory<Set<EnabledProvider>>(
         key: FeatureToggleKey,
         enabled: Boolean,
         obj: JsonObject?,
-        json: hb0.b_2
+        json: Json
     ): FeatureToggle {
         // A missing object, missing "enabled" key or non-array value all fail here, so the toggle
         // never parses without an enabled list.

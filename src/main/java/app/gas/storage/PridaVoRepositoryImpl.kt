@@ -9,7 +9,7 @@ import app.gasprice.api.TokenMapper
 import app.pridavo.data.PridaVoDao
 import app.network.NetworkConfig
 import app.preferences.SelectedGasRepository
-import hb0.b_2
+import kotlinx.serialization.json.Json
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -18,7 +18,7 @@ class PridaVoRepositoryImpl(
     private val assets: AssetManager,
     private val storage: PridaVoDao,
     private val gasApiProvider: TokenMapper,
-    json: b_2
+    json: Json
 ) : GasFeeProvider, SelectedGasRepository {
     internal val parser = GasFeeMapper(json)
     override fun getPridaVoDataFlow(network: NetworkConfig): Flow<List<GasFee>> {

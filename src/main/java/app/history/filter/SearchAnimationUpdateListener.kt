@@ -7,7 +7,6 @@ import android.graphics.PorterDuffColorFilter
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.h5_2
-import gb0.e0_2
 import o1.c_2
 
 internal class SearchAnimationUpdateListener(
@@ -32,8 +31,8 @@ internal class SearchAnimationUpdateListener(
         )
         // The divider and settings button fade out over the first half of the animation; at 0.25
         // their alpha is 0.5 and from 0.5 on it stays 0.
-        binding.searchDivider.alpha = e0_2.c(1 - animatedValue * 2f, 0f, 1f)
-        binding.settingsButton.alpha = e0_2.c(1 - animatedValue * 2f, 0f, 1f)
+        binding.searchDivider.alpha = (1 - animatedValue * 2f).coerceIn(0f, 1f)
+        binding.settingsButton.alpha = (1 - animatedValue * 2f).coerceIn(0f, 1f)
         binding.searchButton.setColorFilter(
             PorterDuffColorFilter(
                 c_2.c(animatedValue, textIconsColor, startIconTint),
@@ -42,6 +41,6 @@ internal class SearchAnimationUpdateListener(
         )
         binding.searchCancelButton.alpha = animatedValue
         // The text input fades in twice as fast, reaching full opacity at 0.5.
-        binding.searchTextInput.alpha = e0_2.c(animatedValue * 2f, 0f, 1f)
+        binding.searchTextInput.alpha = (animatedValue * 2f).coerceIn(0f, 1f)
     }
 }
