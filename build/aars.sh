@@ -1,0 +1,43 @@
+#!/usr/bin/env bash
+# Takes the unpacked AARs (target/aars, target/test-aars) and makes them usable by javac, kotlinc,
+# Robolectric and aapt: classes into target/classes (tests: target/test-libs), then aapt makes R for
+# the app and every library package, and the resources apk that Robolectric reads.
+set -euo pipefail
+T="$1"
+for kind in aars test-aars; do
+  for a in "$T/$kind"/*.aar; do
+    [ -f "$a" ] || continue
+    d="${a%.aar}"
+    [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' 'assets/*' AndroidManifest.xml -d "$d" 2>/dev/null || true; }
+  done
+done
+mkdir -p "$T/classes" "$T/test-libs" "$T/generated-sources/r" "$T/assets" "$T/lib-res"
+for j in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
+  [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"
+done
+for j in "$T"/test-aars/*/classes.jar; do
+  [ -f "$j" ] && unzip -qo "$j" -d "$T/test-libs"
+done
+# Library resources and their packages; aapt 10 knows the framework of API 29, so attributes of
+# later APIs are dropped from the copies handed to it.
+res=() pkgs=()
+for d in "$T"/aars/*/; do
+  [ -f "$d/AndroidManifest.xml" ] || continue
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs+=("$p")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    r="$T/lib-res/$(basename "$d")"
+    rm -rf "$r"; cp -r "$d/res" "$r"
+    python3 build/api29-filter.py "$r"
+    res+=(-S "$r")
+  fi
+  [ -d "$d/assets" ] && cp -r "$d/assets/." "$T/assets/"
+done
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+cp src/main/AndroidManifest.xml "$T/AndroidManifest.xml"
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx io.lanrerex.android | paste -sd: -)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$T/generated-sources/r" --extra-packages "$extra" \
+  -F "$T/resources.ap_"
