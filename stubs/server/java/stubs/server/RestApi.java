@@ -1,0 +1,190 @@
+/*
+ * Stand-in for the app's REST servers (not the real services), written from the app's Retrofit
+ * interfaces and response models: the endpoints that the start and the foreground polling call
+ * (flags, updates and popular swaps config, token lists, custom tokens, token providers, prices,
+ * balances and allowances, news, gas prices, push subscription) and the tx gateway. Each answers
+ * from State and from what was posted. Hosts where the tree names none are this server's
+ * placeholders (prices.api.example, balances.api.example, tx-gateway.api.example). The server
+ * runs every handler holding the State lock.
+ */
+package stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.web3j.crypto.Hash;
+import org.web3j.utils.Numeric;
+
+import static stubs.server.State.JSON;
+import static stubs.server.State.addr;
+
+final class RestApi {
+
+    private RestApi() {}
+
+    static void register(Router router, State state, JsonRpc rpc) {
+        // Config (ConfigApi).
+        router.get("*", ".cfg/flags.json", r -> state.flags);
+        router.get("*", ".cfg/updates.json", r -> JSON.objectNode().set("latest", state.latestApp));
+        router.get("*", ".cfg/swap-popular.json", r -> {
+            ObjectNode out = JSON.objectNode();
+            state.chains.values().forEach(c -> out.set(Long.toString(c.id), JSON.arrayNode().addAll(
+                    c.tokens.keySet().stream().map(JSON::textNode).toList())));
+            return out;
+        });
+
+        // Token lists (TokenListApi, TokenProvidersApi).
+        router.get("tokens.api.example", "{chainId}/token-list", r -> {
+            State.Chain c = state.chain(r.chainId());
+            ObjectNode out = JSON.objectNode();
+            ArrayNode tokens = out.putArray("tokens");
+            tokens.add(token(c, c.nativeToken, "native", state));
+            c.tokens.values().forEach(t -> tokens.add(token(c, t, "tokens", state)));
+            out.putObject("tags").<ObjectNode>set("native", JSON.objectNode().put("name", "Native").put("description", "Native coin"))
+                    .set("tokens", JSON.objectNode().put("name", "Tokens").put("description", "ERC-20 tokens"));
+            out.putArray("tags_order").add("native").add("tokens");
+            return out;
+        });
+        router.get("tokens.api.example", "{chainId}/custom", r ->
+                knownTokens(state, r.chainId(), List.of(r.query.getOrDefault("addresses", "").split(","))));
+        router.post("tokens.api.example", "{chainId}/custom", r -> {
+            List<String> addresses = new ArrayList<>();
+            r.body.path("addresses").forEach(a -> addresses.add(a.asText()));
+            return knownTokens(state, r.chainId(), addresses);
+        });
+        router.get("tokens.api.example", "{chainId}/providers", r -> {
+            state.chain(r.chainId());
+            return state.providers;
+        });
+
+        // Prices (AlbeRioApi): token address -> price in the asked fiat currency.
+        router.get("prices.api.example", "{chainId}", r -> {
+            State.Chain c = state.chain(r.chainId());
+            List<String> all = new ArrayList<>(c.tokens.keySet());
+            all.add(State.NATIVE);
+            return prices(state, c, all, r.query.getOrDefault("currency", "USD"));
+        });
+        router.post("prices.api.example", "{chainId}", r -> {
+            List<String> tokens = new ArrayList<>();
+            r.body.path("tokens").forEach(t -> tokens.add(t.asText()));
+            return prices(state, state.chain(r.chainId()), tokens, r.body.path("currency").asText("USD"));
+        });
+
+        // Balances and allowances (BalancesApi), in base units as decimal strings.
+        router.get("balances.api.example", "{chainId}/balancesAndAllowancesShort/{spender}", r -> {
+            State.Chain c = state.chain(r.chainId());
+            List<String> all = new ArrayList<>(List.of(State.NATIVE));
+            all.addAll(c.tokens.keySet());
+            return balances(state, c, all, addr(r.param("spender")), addr(r.query.getOrDefault("wallet", "")));
+        });
+        router.post("balances.api.example", "{chainId}/allowancesAndBalances/{spender}/{walletAddress}", r -> {
+            List<String> tokens = new ArrayList<>();
+            r.body.path("tokens").forEach(t -> tokens.add(t.asText()));
+            return balances(state, state.chain(r.chainId()), tokens, addr(r.param("spender")), addr(r.param("walletAddress")));
+        });
+
+        // News (NewsApi): the state's items grouped by category.
+        router.get("*", "news", r -> {
+            Map<String, ObjectNode> categories = new LinkedHashMap<>();
+            for (ObjectNode item : state.news) {
+                categories.computeIfAbsent(item.path("categoryId").asText("news"), id -> {
+                    ObjectNode category = JSON.objectNode().put("id", id).put("type", "news").put("title", id).put("logo", "");
+                    category.putArray("items");
+                    return category;
+                }).withArray("items").add(item);
+            }
+            return categories.values();
+        });
+
+        // Gas prices (GasPriceApi): EIP-1559 tiers from the chain's base fee and tip, in wei.
+        router.get("gas-price-api.example", "{chainId}", r -> {
+            State.Chain c = state.chain(r.chainId());
+            ObjectNode out = JSON.objectNode().put("baseFee", c.baseFee.toString());
+            String[] tiers = {"low", "medium", "high", "instant"};
+            for (int i = 0; i < tiers.length; i++) {
+                BigInteger tip = c.priorityFee.multiply(BigInteger.valueOf(i + 1)).divide(BigInteger.TWO);
+                out.putObject(tiers[i]).put("maxPriorityFeePerGas", tip.toString())
+                        .put("maxFeePerGas", c.baseFee.multiply(BigInteger.TWO).add(tip).toString());
+            }
+            return out;
+        });
+
+        // Push (WalletPushApi): the subscription is kept per device; the digest is that of what was posted.
+        router.post("wallet-push.api.example", "subscribe", r -> {
+            String device = r.body.has("mobileToken") ? r.body.get("mobileToken").asText() : r.body.path("cid").asText();
+            state.pushSubscriptions.put(device, r.body.toString());
+            return JSON.objectNode();
+        });
+        router.get("wallet-push.api.example", "digest/{deviceId}", r -> {
+            String body = state.pushSubscriptions.get(r.param("deviceId"));
+            return JSON.objectNode().put("digest", body == null ? "" : Numeric.toHexStringNoPrefix(Hash.sha256(body.getBytes(StandardCharsets.UTF_8))));
+        });
+
+        // Tx gateway (Web3TxApi): the same node; a transaction the node already has gives its hash again.
+        router.post("tx-gateway.api.example", "{chainId}/{channel}", r -> {
+            String raw = r.body.path("rawTransaction").asText();
+            State.Chain c = state.chain(r.chainId());
+            String hash = Hash.sha3(raw.toLowerCase(Locale.ROOT));
+            try {
+                return JSON.objectNode().put("transactionHash", c.txs.containsKey(hash) ? hash : rpc.sendRawTransaction(c, raw));
+            } catch (JsonRpc.RpcError e) {
+                throw new Router.HttpError(400, e.getMessage());
+            }
+        });
+    }
+
+    private static ObjectNode token(State.Chain c, State.Token t, String tag, State state) {
+        ObjectNode out = JSON.objectNode().put("chainId", c.id).put("address", t.address).put("name", t.name)
+                .put("decimals", t.decimals).put("symbol", t.symbol).putNull("logoURI");
+        out.putArray("tags").add(tag);
+        ArrayNode providers = out.putArray("providers");
+        state.providers.forEach(p -> providers.add(p.get("name")));
+        return out;
+    }
+
+    private static ObjectNode knownTokens(State state, long chainId, List<String> addresses) {
+        ObjectNode out = JSON.objectNode();
+        State.Chain c = state.chain(chainId);
+        for (String a : addresses) {
+            State.Token t = c.tokens.get(addr(a.trim()));
+            if (t != null) out.set(t.address, token(c, t, "tokens", state));
+        }
+        return out;
+    }
+
+    private static ObjectNode prices(State state, State.Chain c, List<String> tokens, String currency) {
+        BigDecimal rate = state.fiatRates.get(currency.toUpperCase(Locale.ROOT));
+        if (rate == null) throw new Router.HttpError(400, "unsupported currency " + currency);
+        ObjectNode out = JSON.objectNode();
+        for (String a : tokens) {
+            State.Token t = addr(a).equals(State.NATIVE) ? c.nativeToken : c.tokens.get(addr(a));
+            if (t != null) out.put(t.address, t.usdPrice.multiply(rate).stripTrailingZeros().toPlainString());
+        }
+        return out;
+    }
+
+    private static ObjectNode balances(State state, State.Chain c, List<String> tokens, String spender, String wallet) {
+        ObjectNode out = JSON.objectNode();
+        for (String a : tokens) {
+            String address = addr(a);
+            State.Token t = c.tokens.get(address);
+            if (address.equals(State.NATIVE)) {
+                out.putObject(address).put("balance", c.eth(wallet).toString()).put("allowance", "0");
+            } else if (t != null) {
+                out.putObject(address).put("balance", t.balance(wallet).toString())
+                        .put("allowance", t.allowance(wallet, spender).toString());
+            }
+        }
+        return out;
+    }
+}

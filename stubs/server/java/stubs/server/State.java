@@ -1,0 +1,167 @@
+/*
+ * Stand-in for the app's servers and chain node (not the real services), written from the app's
+ * callers: the one state behind the local server. Per chain: ETH balances, nonces, ERC-20 tokens
+ * (balances, allowances, decimals, symbol, name), blocks, transactions and receipts; besides them
+ * the static catalog the REST side answers from (flags, latest app version, news, token
+ * providers, USD prices and fiat rates) and what the app posted (push subscriptions).
+ * Balances change only through signed transactions (JsonRpc.sendRawTransaction) or the seeding
+ * calls below, which tests make as plain Java calls.
+ */
+package stubs.server;
+
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.web3j.crypto.Hash;
+
+public final class State {
+
+    /** The address the app gives every chain's native coin. */
+    public static final String NATIVE = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
+    static final JsonNodeFactory JSON = JsonNodeFactory.instance;
+
+    static final class Token {
+        final String address, symbol, name;
+        final int decimals;
+        final BigDecimal usdPrice;
+        final Map<String, BigInteger> balances = new HashMap<>();
+        /** Keyed by owner + ":" + spender. */
+        final Map<String, BigInteger> allowances = new HashMap<>();
+
+        Token(String address, String symbol, String name, int decimals, BigDecimal usdPrice) {
+            this.address = address;
+            this.symbol = symbol;
+            this.name = name;
+            this.decimals = decimals;
+            this.usdPrice = usdPrice;
+        }
+
+        BigInteger balance(String owner) {
+            return balances.getOrDefault(owner, BigInteger.ZERO);
+        }
+
+        BigInteger allowance(String owner, String spender) {
+            return allowances.getOrDefault(owner + ":" + spender, BigInteger.ZERO);
+        }
+    }
+
+    static final class Chain {
+        final long id;
+        final Token nativeToken;
+        BigInteger baseFee = BigInteger.valueOf(20_000_000_000L);
+        BigInteger priorityFee = BigInteger.valueOf(1_500_000_000L);
+        final Map<String, BigInteger> eth = new HashMap<>();
+        final Map<String, Long> nonces = new HashMap<>();
+        /** ERC-20 contracts by lower-case address. */
+        final Map<String, Token> tokens = new LinkedHashMap<>();
+        final List<ObjectNode> blocks = new ArrayList<>();
+        final Map<String, ObjectNode> txs = new HashMap<>();
+        final Map<String, ObjectNode> receipts = new HashMap<>();
+
+        Chain(long id, Token nativeToken) {
+            this.id = id;
+            this.nativeToken = nativeToken;
+        }
+
+        BigInteger eth(String address) {
+            return eth.getOrDefault(address, BigInteger.ZERO);
+        }
+
+        long nonce(String address) {
+            return nonces.getOrDefault(address, 0L);
+        }
+
+        ObjectNode latest() {
+            return blocks.get(blocks.size() - 1);
+        }
+    }
+
+    final Map<Long, Chain> chains = new LinkedHashMap<>();
+    final ObjectNode flags = JSON.objectNode();
+    final ObjectNode latestApp = JSON.objectNode();
+    final List<ObjectNode> news = new ArrayList<>();
+    final List<ObjectNode> providers = new ArrayList<>();
+    final Map<String, BigDecimal> fiatRates = new HashMap<>();
+    /** Last subscribe body posted per device id. */
+    final Map<String, String> pushSubscriptions = new HashMap<>();
+
+    State() {
+        // The chains of the app's network list, with their native coins.
+        Object[][] networks = {
+                {1L, "ETH", "Ether", "3000"}, {56L, "BNB", "BNB", "600"}, {137L, "MATIC", "Polygon", "0.7"},
+                {10L, "ETH", "Ether", "3000"}, {42161L, "ETH", "Ether", "3000"}, {100L, "xDAI", "xDAI", "1"},
+                {43114L, "AVAX", "Avalanche", "30"}, {250L, "FTM", "Fantom", "0.5"}, {8217L, "KLAY", "Klaytn", "0.2"},
+                {1313161554L, "ETH", "Ether", "3000"}, {324L, "ETH", "Ether", "3000"}, {8453L, "ETH", "Ether", "3000"},
+        };
+        for (Object[] n : networks) {
+            long id = (Long) n[0];
+            Chain chain = new Chain(id, new Token(NATIVE, (String) n[1], (String) n[2], 18, new BigDecimal((String) n[3])));
+            chains.put(id, chain);
+            JsonRpc.addBlock(chain, List.of(), BigInteger.ZERO);
+            // One stable coin per chain, at an address derived from the chain id.
+            addToken(id, "0x" + Hash.sha3String("USDC" + id).substring(26), "USDC", "USD Coin", 6, BigDecimal.ONE);
+        }
+        flags.put("usAlertEnabled", false).put("gasRefundPromoURL", "").put("usAlertIPCheck", false)
+                .put("gasRefundBannerEnabled", false);
+        setLatestApp("1.0.0", 1, "");
+        providers.add(JSON.objectNode().put("name", "LanreRex").putNull("logoURI"));
+        fiatRates.put("USD", BigDecimal.ONE);
+        fiatRates.put("EUR", new BigDecimal("0.92"));
+        fiatRates.put("GBP", new BigDecimal("0.79"));
+    }
+
+    static String addr(String address) {
+        return address.toLowerCase(Locale.ROOT);
+    }
+
+    Chain chain(long chainId) {
+        Chain chain = chains.get(chainId);
+        if (chain == null) throw new IllegalArgumentException("unknown chain " + chainId);
+        return chain;
+    }
+
+    /** Adds an ERC-20 contract to a chain's catalog. */
+    public synchronized void addToken(long chainId, String address, String symbol, String name, int decimals, BigDecimal usdPrice) {
+        chain(chainId).tokens.put(addr(address), new Token(addr(address), symbol, name, decimals, usdPrice));
+    }
+
+    /** Adds wei to an address's ETH balance. */
+    public synchronized void fundEth(long chainId, String address, BigInteger wei) {
+        Chain chain = chain(chainId);
+        chain.eth.put(addr(address), chain.eth(addr(address)).add(wei));
+    }
+
+    /** Mints token units (base units) to an address. */
+    public synchronized void fundToken(long chainId, String token, String address, BigInteger amount) {
+        Token t = chain(chainId).tokens.get(addr(token));
+        if (t == null) throw new IllegalArgumentException("unknown token " + token);
+        t.balances.merge(addr(address), amount, BigInteger::add);
+    }
+
+    public synchronized BigInteger ethBalance(long chainId, String address) {
+        return chain(chainId).eth(addr(address));
+    }
+
+    public synchronized BigInteger tokenBalance(long chainId, String token, String address) {
+        return chain(chainId).tokens.get(addr(token)).balance(addr(address));
+    }
+
+    public synchronized void setLatestApp(String version, int build, String url) {
+        latestApp.put("version", version).put("build", build).put("url", url);
+    }
+
+    public synchronized void addNews(String category, String title, String url, String publishAt) {
+        ObjectNode item = JSON.objectNode().put("url", url).put("title", title).put("publishAt", publishAt)
+                .put("image", "").put("categoryId", category);
+        news.add(item);
+    }
+}
