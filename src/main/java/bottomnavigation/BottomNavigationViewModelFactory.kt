@@ -1,6 +1,5 @@
 package bottomnavigation
 
-import androidx.fragment.app.q_2
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,9 +8,10 @@ import currentwallet.FeeRepository
 import io.lanrerex.android.analytics.AnalyticsTracker
 import app.settings3.AppSettingsRepository
 import wallets.WalletsRepository
+import androidx.fragment.app.Fragment
 
 class BottomNavigationViewModelFactory(
-    owner: q_2,
+    owner: Fragment,
     private val appSettingsRepository: AppSettingsRepository,
     private val settingsBadgesRepository: PendingActionStore,
     private val walletsRepository: WalletsRepository,

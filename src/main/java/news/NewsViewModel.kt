@@ -2,7 +2,6 @@ package news
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.u0_2
 import app.base.BaseViewModel
 import app.data.NewsRepository
 import app.news.catalog.NewsMapper
@@ -10,6 +9,7 @@ import app.util4.CrashReporter
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import popup.PopupMessageConfig
+import androidx.lifecycle.MutableLiveData
 
 class NewsViewModel(
     private val application: Application,
@@ -19,8 +19,8 @@ class NewsViewModel(
     private val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    val newsState = u0_2<NewsGroup>()
-    val news: u0_2<NewsGroup> = newsState
+    val newsState = MutableLiveData<NewsGroup>()
+    val news: MutableLiveData<NewsGroup> = newsState
 
     init {
         // A missing key and a null value are rejected with separate messages.

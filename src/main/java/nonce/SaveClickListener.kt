@@ -1,7 +1,6 @@
 package nonce
 
 import android.view.View
-import androidx.fragment.app.q_2
 import app.common.ext.hideKeyboard
 import app.navigation.args.NavigationRequest
 import popup.ButtonActions
@@ -9,13 +8,14 @@ import popup.MessageDialogRequest
 import io.lanrerex.android.R
 import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment
 import io.lanrerex.android.presentation.ui.walletConnect.status.WcStatusFragment
+import androidx.fragment.app.Fragment
 
 /**
  * clickReturn 0 requires an EditNonceFragment and any other value a WcStatusFragment. Any other
  * fragment type makes the cast throw.
  */
 class SaveClickListener(
-    private val fragment: q_2,
+    private val fragment: Fragment,
     private val clickReturn: Int,
 ) : View.OnClickListener {
 

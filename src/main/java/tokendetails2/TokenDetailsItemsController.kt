@@ -4,7 +4,6 @@ import android.app.Application
 import android.text.SpannableStringBuilder
 import android.view.View
 
-import androidx.lifecycle.u0_2
 
 import app.chart.ChartHeaderContent
 import app.chart.ChartItem
@@ -61,6 +60,7 @@ import spans.IconSpan
 import intervals.RetryWhenHandler
 
 import java.math.BigDecimal
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds the token details item list, including the chart state, and publishes it.
@@ -85,7 +85,7 @@ internal class TokenDetailsItemsController(
     var tokenDetails: TokenDetailsData? = null
     var onNameClickListener: ((View) -> Unit)? = null
 
-    val itemsLiveData = u0_2<List<Any>>()
+    val itemsLiveData = MutableLiveData<List<Any>>()
 
     private var chartPoints: Array<ChartPoint>? = null
     private var transactions: List<ChartTransaction>? = null

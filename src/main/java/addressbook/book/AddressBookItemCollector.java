@@ -45,7 +45,7 @@ public final class AddressBookItemCollector extends SuspendLambda implements Fun
             AddressBookViewModel addressBookViewModel = this.viewModel;
             // A non-blank query leaves the items untouched, so some other path must handle
             // filtering.
-            addressBookViewModel.mutableItems.k(addressBookViewModel.searchResults);
+            addressBookViewModel.mutableItems.setValue(addressBookViewModel.searchResults);
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class AddressBookListCollector extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         List list = (List) this.addresses;
         // Overwrites the items on each emission, including with an empty list.
-        this.viewModel.mutableItems.k(list);
+        this.viewModel.mutableItems.setValue(list);
         return Unit.INSTANCE;
     }
 }

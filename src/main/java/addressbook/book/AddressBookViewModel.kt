@@ -2,7 +2,6 @@ package addressbook.book
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.u0_2
 import androidx.lifecycle.viewModelScope
 import addressbook.adapters.AddressBookCallback
 import addressbook.adapters.AddressBookNavigator
@@ -30,6 +29,7 @@ import search.SearchUseCase
 import listitems.ContactSource
 import listitems.EmptyStateItem
 import listitems.HeaderItem
+import androidx.lifecycle.MutableLiveData
 
 class AddressBookViewModel(
     val navigator: AddressBookNavigator,
@@ -48,7 +48,7 @@ class AddressBookViewModel(
     /**
      * Backs items, which exposes the same instance rather than a read-only view.
      */
-    private val mutableItems = u0_2<List<HeaderItem>>()
+    private val mutableItems = MutableLiveData<List<HeaderItem>>()
     val items get() = mutableItems
 
     init {

@@ -1,7 +1,6 @@
 package app.backup
 
 import android.app.Application
-import androidx.fragment.app.v_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.ActionOnlyNavDirections
 import base.navigate
@@ -13,6 +12,7 @@ import model.SettingsBadge
 import repository.SettingsBadgesRepository
 import settings.SettingsListViewModel
 import utils.DrawableUtils
+import androidx.fragment.app.FragmentActivity
 
 class BackupViewModel(
     application: Application,
@@ -48,7 +48,7 @@ class BackupViewModel(
      * Branches on the list position, not on MenuItem.id. Indexes 0 and 1 follow the order items
      * were appended in init. Any other index does nothing.
      */
-    override fun onItemClicked(activity: v_2, index: Int) {
+    override fun onItemClicked(activity: FragmentActivity, index: Int) {
         when (index) {
             0 -> {
                 navigate(ActionOnlyNavDirections(R.id.toGoogleDriveBackupFragment))

@@ -2,7 +2,6 @@ package app.backup2
 
 import android.app.Application
 import android.os.Bundle
-import androidx.fragment.app.v_2
 import androidx.lifecycle.SavedStateHandle
 import app.backup.BackupUseCase
 import app.common.ext.getTintedDrawable
@@ -28,6 +27,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.fragment.app.FragmentActivity
 
 class FileBackupViewModel(
     application: Application,
@@ -106,7 +106,7 @@ class FileBackupViewModel(
         }
     }
 
-    override fun showCountdown(view: v_2, actionId: Int) {
+    override fun showCountdown(view: FragmentActivity, actionId: Int) {
         val event = when (actionId) {
             ACTION_ENTER_BACKUP -> {
                 // Import has no dialog of its own here; the observer of actions starts it.

@@ -32,6 +32,6 @@ public final class ApproveConfirmExceptionHandler extends AbstractCoroutineConte
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
         ApproveConfirmEvent.ShowError event = new ApproveConfirmEvent.ShowError(ErrorMessages2.getErrorMessage(this.application, exception));
-        this.viewModel.eventLiveData.k(event);
+        this.viewModel.eventLiveData.setValue(event);
     }
 }

@@ -72,7 +72,7 @@ public final class ApproveConfirmSubscription
         if (i2 >= 0) {
             arrayList.set(i2, model.rebuildItem());
             // Publishes a fresh list built from the items after the in-place replacement.
-            model.itemsLiveData.k(CollectionsKt.toList(model.items));
+            model.itemsLiveData.setValue(CollectionsKt.toList(model.items));
         }
         return Unit.INSTANCE;
     }

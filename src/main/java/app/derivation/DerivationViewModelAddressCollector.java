@@ -39,7 +39,7 @@ public final class DerivationViewModelAddressCollector extends SuspendLambda imp
     DerivationViewModel derivationViewModel = this.viewModel;
     // The full list is shown before addresses are filtered, so every wallet appears, balance or
     // not.
-    derivationViewModel.contentState.k(new ContentState.ItemsContent(list));
+    derivationViewModel.contentState.setValue(new ContentState.ItemsContent(list));
     MutableStateFlow addressesFlow = derivationViewModel.addressesWithoutBalance;
     Iterable iterable = list;
     ArrayList withoutBalance = new ArrayList<>();

@@ -27,7 +27,7 @@ public final class DerivationViewModelEventCoroutine extends SuspendLambda imple
     ResultKt.throwOnFailure($result);
     DerivationViewModel derivationViewModel = this.viewModel;
     // Publishes the wallets field as it stands now, not a copy taken earlier.
-    derivationViewModel.contentState.k(new ContentState.ItemsContent(derivationViewModel.wallets));
+    derivationViewModel.contentState.setValue(new ContentState.ItemsContent(derivationViewModel.wallets));
     return Unit.INSTANCE;
   }
 

@@ -3,8 +3,6 @@ package app.derivation
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.lifecycle.f1_2
-import androidx.lifecycle.u0_2
 
 import app.backup.DriveBackupRestoreUseCase
 import app.base.BaseViewModel
@@ -23,6 +21,8 @@ import io.lanrerex.android.presentation.model.DerivedWalletModel
 import java.io.Serializable
 
 import javax.inject.Inject
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 
 /** View model for editing derived wallet names screen */
 @HiltViewModel
@@ -33,7 +33,7 @@ constructor(
   private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
   private val walletCoversProvider: WalletCoversProvider,
   private val analytics: AnalyticsTracker,
-  savedState: f1_2
+  savedState: SavedStateHandle
 ) : BaseViewModel() {
   // Navigation arguments read from the saved state
   private val editState: EditNamesState = run {
@@ -80,11 +80,11 @@ constructor(
 
   // Backed by the saved state under "wallets", so the edited list is kept alongside the other
   // saved arguments.
-  public val wallets: u0_2<List<DerivedWalletModel>> =
+  public val wallets: MutableLiveData<List<DerivedWalletModel>> =
     savedState.d("wallets", null, false)
   private val walletsSource = wallets
-  public val buttonState: u0_2<LoadingPrimaryButton.ButtonState> =
-    u0_2<LoadingPrimaryButton.ButtonState>(LoadingPrimaryButton.ButtonState.DEFAULT)
+  public val buttonState: MutableLiveData<LoadingPrimaryButton.ButtonState> =
+    MutableLiveData<LoadingPrimaryButton.ButtonState>(LoadingPrimaryButton.ButtonState.DEFAULT)
 
   init {
     launchJob {

@@ -2,11 +2,11 @@ package app.events;
 
 import android.app.Activity;
 
-import androidx.fragment.app.v_2;
 
 import handlers.KeyCellClickHandler;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Source of UI events that can be bound to an activity and observed with a click handler under a
@@ -24,5 +24,5 @@ public interface EventSource {
    */
   void attach(Activity activity);
 
-  void observe(KeyCellClickHandler kCellClickHandler, v_2 lifecycleOwner);
+  void observe(KeyCellClickHandler kCellClickHandler, FragmentActivity lifecycleOwner);
 }

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.security.keystore.KeyPermanentlyInvalidatedException
-import androidx.fragment.app.v_2
 import androidx.lifecycle.viewModelScope
 import app.common.ext.getTintedDrawable
 import app.data.PendingActionStore
@@ -32,6 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import java.lang.ref.WeakReference
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Security settings screen: biometric unlock switch, change passcode, lock delay, and a hint when
@@ -100,7 +100,7 @@ class SecurityViewModel(
      * Held weakly so the view model does not keep the activity alive; checkBiometricKey does
      * nothing once it is gone.
      */
-    var activityRef = WeakReference<v_2>(null)
+    var activityRef = WeakReference<FragmentActivity>(null)
 
     /**
      * Seconds left before biometrics can be tried again after a temporary lockout.
@@ -130,7 +130,7 @@ class SecurityViewModel(
         rebuildItems()
     }
 
-    override fun showCountdown(activity: v_2, id: Int) {
+    override fun showCountdown(activity: FragmentActivity, id: Int) {
         val directions = when (id) {
             changePasscodeItem.id -> {
                 // When biometrics are on, an unlock screen comes first and pendingAction decides

@@ -1,14 +1,14 @@
 package app.pelvavio
 
 import android.app.Application
-import androidx.lifecycle.f1_2
-import androidx.lifecycle.u0_2
 import app.base.BaseViewModel
 import app.ntp.ComparatorUtils
 import app.portfolio3.PortfolioRepository
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 
 internal class PelvaVioViewModel(
-    savedStateHandle: f1_2,
+    savedStateHandle: SavedStateHandle,
     val application: Application,
     private val tokenProvidersRepository: PortfolioRepository
 ) : BaseViewModel() {
@@ -24,8 +24,8 @@ internal class PelvaVioViewModel(
             ?: throw IllegalArgumentException("Argument \"checked_providers\" is marked as non-null but was passed a null value")
         PelvaVioDialogArgs(checkedProviders)
     }
-    private val mutableProviders = u0_2<List<VerifiedProviderItem>>()
-    val providers: u0_2<List<VerifiedProviderItem>> = mutableProviders
+    private val mutableProviders = MutableLiveData<List<VerifiedProviderItem>>()
+    val providers: MutableLiveData<List<VerifiedProviderItem>> = mutableProviders
 
     init {
         launchJob {

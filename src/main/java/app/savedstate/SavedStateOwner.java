@@ -1,10 +1,11 @@
 package app.savedstate;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LifecycleOwner;
+
 
 /**
  * Saved-state owner that also satisfies the j0_2 contract and exposes a SavedStateRegistry.
  */
-public interface SavedStateOwner extends j0_2 {
+public interface SavedStateOwner extends LifecycleOwner {
   SavedStateRegistry getSavedStateRegistry();
 }

@@ -1,10 +1,10 @@
 package app.soldemex;
 
-import androidx.recyclerview.widget.n_2;
 
 import app.adapter.BaseListAdapter;
 
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * List adapter for FiatCurrencyMetadataEntity rows; the usable constructor takes the diff callback
@@ -18,7 +18,7 @@ public final class FiatCurrencyAdapter extends BaseListAdapter<FiatCurrencyMetad
         throw null;
     }
 
-    public FiatCurrencyAdapter(n_2.e_2 itemCallback) {
+    public FiatCurrencyAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
     }
 

@@ -3,7 +3,6 @@ package app.support
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.v_2
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import app.navigation.args.NavigationRequest
@@ -14,6 +13,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import ui.delegates.ActionListItem
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Support screen that lists contact channels; each row's id is the position later passed to
@@ -62,7 +62,7 @@ class SupportViewModel(
      * position is compared against IdRes values, so it only dispatches correctly when the clicked
      * position equals the row's id; unknown positions do nothing.
      */
-    override fun onItemClicked(fragment: v_2, position: Int) {
+    override fun onItemClicked(fragment: FragmentActivity, position: Int) {
         when (position) {
             IdRes.toIntercom -> navigate(NavigationRequest(R.id.toIntercom))
             IdRes.suggestFeature -> {

@@ -1,6 +1,7 @@
 package app.swap2;
 
 import app.list.BaseListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * List adapter over plain Objects.
@@ -14,7 +15,7 @@ public final class FallbackAdapter extends BaseListAdapter<Object> {
         /**
          * This is the usable constructor, and it needs a diff callback.
          */
-        public FallbackAdapter(androidx.recyclerview.widget.n_2.e_2 callback) {
+        public FallbackAdapter(DiffUtil.ItemCallback callback) {
             super(callback);
         }
 }

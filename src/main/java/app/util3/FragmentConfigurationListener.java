@@ -2,15 +2,15 @@ package app.util3;
 
 import android.content.res.Configuration;
 
-import androidx.fragment.app.e0_2;
 
 import handler.KeyCellClickHandler;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 /**
  * Lets callers observe fragment attach events and configuration changes of the host.
  */
 public interface FragmentConfigurationListener {
-	void addOnAttachListener(e0_2 onAttachListener);
+	void addOnAttachListener(FragmentOnAttachListener onAttachListener);
 
 	void addOnConfigurationChangedListener(KeyCellClickHandler<Configuration> listener);
 }

@@ -10,6 +10,7 @@ import app.text.TextKt;
 import java.util.List;
 
 import kotlin.Lazy;
+import androidx.fragment.app.Fragment;
 
 /**
  * Attaches a scroll change listener to a container and keeps the given views.
@@ -25,9 +26,9 @@ public final class ScrollAttachment {
     // Scroll listener, created on first use.
     public final Lazy listener;
 
-    public ScrollAttachment(androidx.fragment.app.q_2 owner, int flags) {
+    public ScrollAttachment(Fragment owner, int flags) {
         // Flag bit 1 skips lifecycle binding, so cleanup is then left to the caller.
-        androidx.fragment.app.q_2 fragment = (flags & 1) != 0 ? null : owner;
+        Fragment fragment = (flags & 1) != 0 ? null : owner;
         // For example, flags 3 gives a threshold of 2.0f and no lifecycle binding.
         float f = (flags & 2) != 0 ? 2.0f : 0.0f;
         this.threshold = f;

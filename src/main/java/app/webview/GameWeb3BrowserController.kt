@@ -3,7 +3,6 @@ package app.webview
 import android.graphics.Bitmap
 import android.util.Base64
 import android.webkit.WebView
-import androidx.fragment.app.q_2
 import app.blockchain.impl.SignedMessageUseCaseImpl
 import app.gas3.EstimateGasLimitUseCaseImpl
 import app.log2.AppLogger
@@ -35,6 +34,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import walletapi.SignMessageUseCase
 import web3.Web3Api
+import androidx.fragment.app.Fragment
 
 class GameWeb3BrowserControllerImpl(
     json: Json,
@@ -51,7 +51,7 @@ class GameWeb3BrowserControllerImpl(
 
     private var sessionToken: String? = null
 
-    override fun configure(view: WebView, fragment: q_2) {
+    override fun configure(view: WebView, fragment: Fragment) {
         super.configure(view, fragment)
 
         view.addJavascriptInterface(this, "window.webkit.messageHandlers.rootAppCallback")

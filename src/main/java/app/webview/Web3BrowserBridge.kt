@@ -6,7 +6,6 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.fragment.app.q_2
 import app.common.ext.AssetFiles
 import app.log2.AppLogger
 import app.network.NetworkConfig
@@ -40,6 +39,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import androidx.fragment.app.Fragment
 
 open class Web3BrowserBridge(
     private val json: Json,
@@ -74,7 +74,7 @@ open class Web3BrowserBridge(
     final override fun getActiveChain(): NetworkConfig = chain
 
     /** Adds JavaScript interfaces when WebView is configured */
-    override fun configure(webView: WebView, fragment: q_2) {
+    override fun configure(webView: WebView, fragment: Fragment) {
         super.configure(webView, fragment)
         webView.addJavascriptInterface(this, "jsBridge")
     }

@@ -1,17 +1,17 @@
 package app.workscheduler;
 
-import androidx.lifecycle.u0_2;
 
 import app.concurrent.ResultFuture;
 import app.work.WorkResultStates;
+import androidx.lifecycle.MutableLiveData;
 
 public final class OperationState implements WorkResultStates {
 
-    public final u0_2<WorkResultStates.WorkResultState> stateLiveData;
+    public final MutableLiveData<WorkResultStates.WorkResultState> stateLiveData;
     public final ResultFuture<WorkResultStates.WorkResultState.Success> terminalResult;
 
     public OperationState() {
-        u0_2<WorkResultStates.WorkResultState> mutableLiveData = new u0_2<>();
+        MutableLiveData<WorkResultStates.WorkResultState> mutableLiveData = new MutableLiveData<>();
         this.stateLiveData = mutableLiveData;
         this.terminalResult = new ResultFuture<>();
         // Starts in progress, so observers get a value before any result arrives.
@@ -19,7 +19,7 @@ public final class OperationState implements WorkResultStates {
     }
 
     public final void markState(WorkResultStates.WorkResultState state) {
-        this.stateLiveData.k(state);
+        this.stateLiveData.setValue(state);
         // Every state goes to stateLiveData. Only Success or Failure completes terminalResult;
         // Failure completes it exceptionally with its throwable.
         if (state instanceof WorkResultStates.WorkResultState.Success) {

@@ -1,6 +1,5 @@
 package fusion.confirmation;
 
-import androidx.lifecycle.u0_2;
 
 import io.lanrerex.android.data.fusion.api.model.RawFusionQuote;
 
@@ -19,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util4.PriceImpact;
 import app.quote.FusionQuoteItem;
 import app.quote.SwapState;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c =
         "io.lanrerex.android.feature.swap.impl.confirmation.fusion.FusionConfirmationViewModel$getTokenPairCell$1", f = "FusionConfirmationViewModel.kt",
@@ -72,7 +72,7 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
             isSuggested = rawFusionQuote.suggested;
         }
 
-        u0_2<SwapState> mutableValue = this.viewModel.warningState;
+        MutableLiveData<SwapState> mutableValue = this.viewModel.warningState;
 
         BigDecimal warningLevel = PriceImpact.WARNING_LEVEL;
         BigDecimal dangerLevel = PriceImpact.DANGER_LEVEL;
@@ -81,7 +81,7 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
         // suggested quote. NO_WARNING needs an amount at or below WARNING_LEVEL and a suggested
         // quote. Anything else is WARNING, e.g. an amount equal to WARNING_LEVEL with suggested
         // false. compareTo ignores scale, so 1.0 and 1.00 compare equal.
-        mutableValue.k(this.amount.compareTo(dangerLevel) > 0 ?
+        mutableValue.setValue(this.amount.compareTo(dangerLevel) > 0 ?
                 SwapState.DANGER_WARNING :
                     this.amount.compareTo(PriceImpact.WARNING_LEVEL) <= 0 &&
                             isSuggested ? SwapState.NO_WARNING : SwapState.WARNING);

@@ -1,10 +1,10 @@
 package portfolio.ui;
 
-import androidx.recyclerview.widget.n_2;
 
-import wl.BaseListAdapter;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class PortfolioAdapter extends BaseListAdapter<Object> {
+public final class PortfolioAdapter extends AsyncListDifferDelegationAdapter<Object> {
     /**
      * This constructor always throws, so the adapter can only be built with an item callback.
      */
@@ -13,7 +13,7 @@ public final class PortfolioAdapter extends BaseListAdapter<Object> {
         throw null;
     }
 
-    public PortfolioAdapter(n_2.e_2 itemCallback) {
+    public PortfolioAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
     }
 }

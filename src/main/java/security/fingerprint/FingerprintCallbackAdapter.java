@@ -2,7 +2,6 @@ package security.fingerprint;
 
 import android.hardware.fingerprint.FingerprintManager;
 
-import androidx.lifecycle.u0_2;
 
 import java.lang.ref.Reference;
 import java.security.Signature;
@@ -13,6 +12,7 @@ import javax.crypto.Mac;
 import t.a_2;
 import t.q_2;
 import t.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * callbackOwner must be an a_2 instance, because every callback casts it to a_2 and would throw
@@ -40,7 +40,7 @@ public final class FingerprintCallbackAdapter extends FingerprintManager.Authent
             // The holder is created the first time it is needed, so an early callback never posts
             // to null.
             if (viewModel.Z == null) {
-                viewModel.Z = new u0_2<>();
+                viewModel.Z = new MutableLiveData<>();
             }
             s_2.F(viewModel.Z, Boolean.TRUE);
         }
@@ -53,7 +53,7 @@ public final class FingerprintCallbackAdapter extends FingerprintManager.Authent
         if (viewModelReference.get() != null) {
             s_2 viewModel = (s_2) viewModelReference.get();
             if (viewModel.Y == null) {
-                viewModel.Y = new u0_2<>();
+                viewModel.Y = new MutableLiveData<>();
             }
             s_2.F(viewModel.Y, helpString);
         }

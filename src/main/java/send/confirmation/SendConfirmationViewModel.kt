@@ -2,13 +2,13 @@ package send.confirmation
 
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.u0_2
 import navigation.Navigator
 import app.transaction.NonceResolver
 import security.WarningType
 import settings.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
 import viewmodel.BaseScreenViewModel
+import androidx.lifecycle.MutableLiveData
 
 abstract class SendConfirmationViewModel(
     application: Application,
@@ -30,21 +30,21 @@ abstract class SendConfirmationViewModel(
      * Starts enabled and not loading, so the confirm UI is usable before setLoading is first
      * called.
      */
-    private val _enabled = u0_2(true)
-    val enabled: u0_2<Boolean> = _enabled
+    private val _enabled = MutableLiveData(true)
+    val enabled: MutableLiveData<Boolean> = _enabled
 
-    private val _loading = u0_2(false)
-    val loading: u0_2<Boolean> = _loading
+    private val _loading = MutableLiveData(false)
+    val loading: MutableLiveData<Boolean> = _loading
 
-    private val _items = u0_2<List<Any>>()
-    val items: u0_2<List<Any>> = _items
+    private val _items = MutableLiveData<List<Any>>()
+    val items: MutableLiveData<List<Any>> = _items
 
     /**
      * No initial value, so the fragment's risk observer stays silent until a subclass posts a
      * risk.
      */
-    private val _risk = u0_2<WarningType>()
-    val risk: u0_2<WarningType> = _risk
+    private val _risk = MutableLiveData<WarningType>()
+    val risk: MutableLiveData<WarningType> = _risk
 
     fun setLoading(isLoading: Boolean) {
         // Enabled is always the inverse of loading, so the fragment cannot accept input mid-load.

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.f1_2
 import app.base.BaseViewModel
 import app.common.ext.MathPrecision
 import app.common.ext.createIconInfo
@@ -24,12 +23,13 @@ import ui.cells.TokenItem
 import ui.delegates.SectionHeaderItem
 import ui.delegates.SettingItem
 import ui.payloads.SwitchValue
+import androidx.lifecycle.SavedStateHandle
 
 // This ViewModel holds business logic for displaying and updating assets view settings
 // It handles user interactions and triggers UI updates/events through flows
 internal class AssetsViewSettingsViewModel(
   application: Application,
-  savedStateHandle: f1_2,
+  savedStateHandle: SavedStateHandle,
   preferences: SharedPreferences,
   featureFlags: FeatureFlags?,
   private val appSettingsRepository: AppSettingsRepository,

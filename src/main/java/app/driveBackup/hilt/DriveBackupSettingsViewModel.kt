@@ -3,7 +3,6 @@ package app.driveBackup.hilt
 import android.app.Application
 import android.os.Bundle
 import android.view.Gravity
-import androidx.fragment.app.v_2
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import app.settings.SettingsViewModel
@@ -18,6 +17,7 @@ import settings.ImageSettingsItem
 import ui.cells.TextCellItem
 import ui.delegates.ActionListItem
 import yq.DriveRepository
+import androidx.fragment.app.FragmentActivity
 
 class DriveBackupSettingsViewModel(
     application: Application,
@@ -50,7 +50,7 @@ class DriveBackupSettingsViewModel(
         }
     }
 
-    override fun onItemClicked(view: v_2, action: Int) {
+    override fun onItemClicked(view: FragmentActivity, action: Int) {
         when (action) {
             ACTION_CREATE_BACKUP -> {
                 launchJob(DialogMode.DIALOG) {

@@ -1,12 +1,13 @@
 package app.fragment.error;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+
 
 /**
  * Abstract grouping: catching it covers the query, lookup and update relation errors.
  */
 public abstract class FragmentRelationError extends FragmentException {
-   public FragmentRelationError(q_2 fragment, String message) {
+   public FragmentRelationError(Fragment fragment, String message) {
       super(fragment, message);
    }
 }

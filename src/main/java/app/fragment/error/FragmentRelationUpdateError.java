@@ -1,12 +1,13 @@
 package app.fragment.error;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+
 
 /**
  * Caught both directly and by any handler for FragmentRelationError.
  */
 public final class FragmentRelationUpdateError extends FragmentRelationError {
-   public FragmentRelationUpdateError(q_2 fragment, String message) {
+   public FragmentRelationUpdateError(Fragment fragment, String message) {
       super(fragment, message);
    }
 }

@@ -1,12 +1,13 @@
 package app.fragment.error;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+
 
 /**
  * Adds no state; it exists so this case can be caught by type.
  */
 public final class FragmentReportedError extends FragmentException {
-   public FragmentReportedError(q_2 fragment, String message) {
+   public FragmentReportedError(Fragment fragment, String message) {
       super(fragment, message);
    }
 }

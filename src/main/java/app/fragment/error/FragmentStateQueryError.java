@@ -1,12 +1,13 @@
 package app.fragment.error;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+
 
 /**
  * Caught both directly and by any handler for FragmentStateError.
  */
 public final class FragmentStateQueryError extends FragmentStateError {
-   public FragmentStateQueryError(q_2 fragment, String message) {
+   public FragmentStateQueryError(Fragment fragment, String message) {
       super(fragment, message);
    }
 }

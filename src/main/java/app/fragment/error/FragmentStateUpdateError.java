@@ -1,12 +1,13 @@
 package app.fragment.error;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+
 
 /**
  * Caught both directly and by any handler for FragmentStateError.
  */
 public final class FragmentStateUpdateError extends FragmentStateError {
-   public FragmentStateUpdateError(q_2 fragment, String message) {
+   public FragmentStateUpdateError(Fragment fragment, String message) {
       super(fragment, message);
    }
 }

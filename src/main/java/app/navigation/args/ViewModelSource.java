@@ -1,11 +1,12 @@
 package app.navigation.args;
 
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModel;
+
 
 /**
  * Returns the view model stored under the given key.
  */
 public interface ViewModelSource {
 
-    c2_2 getViewModel(String str);
+    ViewModel getViewModel(String str);
 }

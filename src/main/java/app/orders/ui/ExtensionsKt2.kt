@@ -1,7 +1,6 @@
 package app.orders.ui
 
 import android.view.View
-import androidx.fragment.app.q_2
 import androidx.viewbinding.ViewBinding
 import app.common.ext.ViewGroupInflater
 import app.delegates.AdapterDelegate
@@ -13,6 +12,7 @@ import java.io.StringWriter
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
+import androidx.fragment.app.Fragment
 
 /**
  * Restores every transform property to identity so a recycled page shows no leftover rotation,
@@ -312,9 +312,9 @@ public fun oa0.e0_2.upperIfFlexible() : oa0.m0_2 {
 
 public fun oa0.e0_2.isFlexible() : Boolean = this.K0() is oa0.y_2
 
-public fun <T : ViewBinding> q_2.viewBindingDelegate(
+public fun <T : ViewBinding> Fragment.viewBindingDelegate(
     binder: (View) -> T
-): ViewBindingProperty<q_2, T> = ViewBindingProperty(this, binder)
+): ViewBindingProperty<Fragment, T> = ViewBindingProperty(this, binder)
 
 fun createOrderAdapterConfig(): AdapterDelegate<*> {
     return AdapterDelegate(

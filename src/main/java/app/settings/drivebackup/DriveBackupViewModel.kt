@@ -3,7 +3,6 @@ package app.settings.drivebackup
 import android.app.Application
 import android.os.Bundle
 import androidx.datastore.preferences.protobuf.f1_2
-import androidx.fragment.app.v_2
 import androidx.lifecycle.viewModelScope
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
@@ -37,6 +36,7 @@ import drive.DriveRepository
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Builds the Drive backup settings list in pendingItems and posts changed row positions through
@@ -120,7 +120,7 @@ class DriveBackupViewModel(
         }
     }
 
-    override fun showCountdown(manager: v_2, option: Int) {
+    override fun showCountdown(manager: FragmentActivity, option: Int) {
         if (option == 1) {
             navigate(NavigationRequest(R.id.toDriveLogout))
         }

@@ -53,7 +53,7 @@ public final class TokenPairWarningContinuation extends SuspendLambda implements
             // 2.0 and 2.00 count as equal.
             warning = this.$amount.compareTo(PriceImpact.WARNING_THRESHOLD) > 0 ? SwapState.WARNING : SwapState.NO_WARNING;
         }
-        this.this$0.warningLiveData.k(warning);
+        this.this$0.warningLiveData.setValue(warning);
         return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.ui.passcode
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.u0_2
 import app.adapters.SelectItem
 import app.base.BaseViewModel
 import app.passcode.PinLength
 import io.lanrerex.android.R
+import androidx.lifecycle.MutableLiveData
 
 class PasscodeOptionsViewModel(application: Application, savedStateHandle: SavedStateHandle) : BaseViewModel() {
     val passcodeArgs = PassCodeOptionsDialogArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val mutableSelectedIndex = u0_2<Int>()
+    private val mutableSelectedIndex = MutableLiveData<Int>()
 
-    val selectedIndex: u0_2<Int> = mutableSelectedIndex
+    val selectedIndex: MutableLiveData<Int> = mutableSelectedIndex
 
     /**
      * Stays -1 unless init finds the passed mode among the options.

@@ -2,7 +2,6 @@ package app.ui.txsubmitted
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.u0_2
 import app.base.BaseViewModel
 import app.common.ext.MathPrecision
 import app.common.ext.shortenAddress
@@ -21,6 +20,7 @@ import ui.cells.TokenValueCell
 import ui.delegates.ItemDiffCallback
 import ui.delegates.SwapFragmentHost
 import ui.delegates.WalletItem
+import androidx.lifecycle.MutableLiveData
 
 class NewDalraNoViewModel(
     val application: Application,
@@ -36,7 +36,7 @@ class NewDalraNoViewModel(
      */
     val submittedInfo = savedStateHandle.c<NewDalraNoInfo>("info") ?: throw Exception("no arguments passed")
 
-    val itemsData = u0_2<List<Any>>()
+    val itemsData = MutableLiveData<List<Any>>()
     val items = itemsData
 
     init {

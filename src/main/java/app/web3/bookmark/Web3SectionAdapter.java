@@ -1,6 +1,7 @@
 package app.web3.bookmark;
 
 import app.ui.list.BaseListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * List adapter for web3 catalog sections; an item callback is required.
@@ -15,7 +16,7 @@ public final class Web3SectionAdapter extends BaseListAdapter<Object> {
     /**
      * The callback decides item identity and content equality for diffing.
      */
-    public Web3SectionAdapter(androidx.recyclerview.widget.n_2.e_2 itemCallback) {
+    public Web3SectionAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
     }
 }

@@ -1,10 +1,10 @@
 package io.lanrerex.android.feature.portfolio.impl;
 
-import androidx.lifecycle.u0_2;
 
 import app.portfolio2.PortfolioState;
 import chart.state.ChartViewLineDot;
 import chart.state.HoverListener;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pushes the hovered chart dot into the portfolio state.
@@ -14,13 +14,13 @@ public final class PortfolioSelectionListener implements HoverListener {
 
     @Override // chart.state.HoverListener
     public final void onPeriodChanged(ChartViewLineDot newDot) {
-        u0_2<PortfolioState> state = this.fragment.getViewModel().state;
+        MutableLiveData<PortfolioState> state = this.fragment.getViewModel().state;
         // With no current state the hover is dropped rather than creating one.
         PortfolioState current = state.d();
         if (current != null) {
             // Replaces the state with a copy carrying the new dot; 111 is passed unchanged to the
             // copy helper.
-            state.k(PortfolioState.copy(current, newDot, null, 111));
+            state.setValue(PortfolioState.copy(current, newDot, null, 111));
         }
     }
 

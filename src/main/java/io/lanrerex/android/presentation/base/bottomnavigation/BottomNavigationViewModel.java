@@ -1,17 +1,17 @@
 package io.lanrerex.android.presentation.base.bottomnavigation;
 
-import androidx.lifecycle.k_2;
 
 import app.base.BaseViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.LiveData;
 
 /**
  * Base for screens hosting the bottom navigation bar; subclasses supply the navigation stream.
  */
 public abstract class BottomNavigationViewModel extends BaseViewModel implements BottomNavigationView.Listener {
-    public abstract k_2 getNavigationLiveData();
+    public abstract LiveData getNavigationLiveData();
 
     /**
      * Index of the selected tab, starting at 0 (the first tab).
