@@ -1,14 +1,14 @@
 package belnetia
 
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.util4.RoundOutlineProvider
 import io.lanrerex.android.feature.nft.impl.databinding.ItemBelneTiaBinding
 import app.nft2.BelneTiaItem
 import nftlist.BelneTiaList
 
 class NftAdapterBinder(private val clickListener: BelneTiaList.ItemCallback) :
-    (AdapterDelegateViewHolder<BelneTiaItem, ItemBelneTiaBinding>) -> Unit {
-    override fun invoke(adapterDelegate: AdapterDelegateViewHolder<BelneTiaItem, ItemBelneTiaBinding>) {
+    (AdapterDelegateViewBindingViewHolder<BelneTiaItem, ItemBelneTiaBinding>) -> Unit {
+    override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<BelneTiaItem, ItemBelneTiaBinding>) {
         val binding = adapterDelegate.binding
 
         // The click listener is set once per holder, not per bind, and reads the item lazily.

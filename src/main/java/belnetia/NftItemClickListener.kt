@@ -1,12 +1,12 @@
 package belnetia
 
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import app.nft2.BelneTiaItem
 
 class NftItemClickListener(
     private val clickListener: NftCallback,
-    private val adapterDelegate: AdapterDelegateViewHolder<BelneTiaItem, *>
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<BelneTiaItem, *>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

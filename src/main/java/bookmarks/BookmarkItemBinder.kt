@@ -1,6 +1,6 @@
 package bookmarks
 
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.web3.bookmark.LetterDrawable
 import extensions.addHttpPrefix
 import extensions.setImage
@@ -9,7 +9,7 @@ import ui.listing.ImageTitleItem
 import strings.StringUtils
 
 internal class BookmarkItemBinder(
-    private val adapter: AdapterDelegateViewHolder<ImageTitleItem, ItemWeb3SearchBookmarkBinding>
+    private val adapter: AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3SearchBookmarkBinding>
 ) : (List<Any>) -> Unit {
     /**
      * Payloads are ignored, so every bind redraws all fields.
@@ -19,7 +19,7 @@ internal class BookmarkItemBinder(
     }
 }
 
-private fun AdapterDelegateViewHolder<ImageTitleItem, ItemWeb3SearchBookmarkBinding>.onBindImageTitle() {
+private fun AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3SearchBookmarkBinding>.onBindImageTitle() {
     // The letter drawable is shown at once and reused as placeholder while the image loads or when
     // it fails.
     val letterDrawable = LetterDrawable(context, item.title)

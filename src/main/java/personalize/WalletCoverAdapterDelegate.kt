@@ -2,7 +2,7 @@ package personalize
 
 import addressbook.adapters.ContactItemClickListener
 import app.util4.RoundOutlineProvider
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWalletCoverBinding
 
 class WalletCoverAdapterDelegate(
@@ -15,7 +15,7 @@ class WalletCoverAdapterDelegate(
      */
     override fun invoke(it: Any?) {
         val adapter =
-            it as AdapterDelegateViewHolder<WalletCoverItem, ItemWalletCoverBinding>
+            it as AdapterDelegateViewBindingViewHolder<WalletCoverItem, ItemWalletCoverBinding>
         adapter.itemView.setOnClickListener(
             ContactItemClickListener(
                 3,

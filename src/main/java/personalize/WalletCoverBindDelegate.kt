@@ -5,11 +5,11 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.common.ext.animateVisibility
 import com.bumptech.glide.Glide
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWalletCoverBinding
 
 class WalletCoverBindDelegate(
-    private val adapter: AdapterDelegateViewHolder<WalletCoverItem, ItemWalletCoverBinding>
+    private val adapter: AdapterDelegateViewBindingViewHolder<WalletCoverItem, ItemWalletCoverBinding>
 ) : (List<Any>) -> Unit {
 
     /**

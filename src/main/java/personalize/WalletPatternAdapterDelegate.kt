@@ -2,7 +2,7 @@ package personalize
 
 import app.history.filter.PatternItemClickListener
 import app.util4.RoundOutlineProvider
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWalletCoverBinding
 
 class WalletPatternAdapterDelegate(
@@ -11,7 +11,7 @@ class WalletPatternAdapterDelegate(
 
     override fun invoke(it: Any?) {
         val adapter =
-            it as AdapterDelegateViewHolder<WalletPatternItem, ItemWalletCoverBinding>
+            it as AdapterDelegateViewBindingViewHolder<WalletPatternItem, ItemWalletCoverBinding>
         adapter.itemView.setOnClickListener(PatternItemClickListener(fragment, adapter, 1))
         with(adapter.binding) {
             itemWalletCoverImage.clipToOutline = true

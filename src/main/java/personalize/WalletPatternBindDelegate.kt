@@ -4,11 +4,11 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.common.ext.animateVisibility
 import app.common.ext.loadImageFromInfo
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWalletCoverBinding
 
 class WalletPatternBindDelegate(
-    private val adapter: AdapterDelegateViewHolder<WalletPatternItem, ItemWalletCoverBinding>
+    private val adapter: AdapterDelegateViewBindingViewHolder<WalletPatternItem, ItemWalletCoverBinding>
 ) : (List<Any>) -> Unit {
 
     /**

@@ -1,7 +1,7 @@
 package popup
 
 import android.content.res.ColorStateList
-import bindingadapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ext.resolveThemeColor
 import io.lanrerex.android.core.ui.databinding.ItemOptionPopupMenuBinding
 
@@ -9,7 +9,7 @@ import io.lanrerex.android.core.ui.databinding.ItemOptionPopupMenuBinding
  * Binds one action item; the payload list is ignored and every field is rebound on each call.
  */
 class OptionItemBinder(
-    private val binder: AdapterDelegateViewHolder<ActionMenuItem, ItemOptionPopupMenuBinding>
+    private val binder: AdapterDelegateViewBindingViewHolder<ActionMenuItem, ItemOptionPopupMenuBinding>
 ) : (List<Any?>) -> Unit {
     override fun invoke(list: List<Any?>) {
         with(binder) {

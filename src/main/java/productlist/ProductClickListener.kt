@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import activity.ActivityCell
 
 import app.history.filter.SelectionListener
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ProductClickListener(private val targetObject: Any, private val holder: RecyclerView.ViewHolder, private val identifier: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -21,8 +22,8 @@ class ProductClickListener(private val targetObject: Any, private val holder: Re
 
             else -> {
                 val listener = targetObject as SelectionListener
-                val adapterDelegate = holder as xl.a_2<*>
-                listener.onItemRemoved(adapterDelegate.x() as ActivityCell)
+                val adapterDelegate = holder as AdapterDelegateViewBindingViewHolder<*, *>
+                listener.onItemRemoved(adapterDelegate.item as ActivityCell)
             }
         }
     }

@@ -1,14 +1,14 @@
 package settings
 
 import io.lanrerex.android.databinding.ItemSettingsImageBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ImageItemBinder(
-    private val holder: a_2<ImageSettingsItem, ItemSettingsImageBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<ImageSettingsItem, ItemSettingsImageBinding>
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // The tint is applied before the image and is reapplied on every bind.
-        holder.Z.settingsImage.setColorFilter(holder.x().tintColor)
-        holder.Z.settingsImage.setImageResource(holder.x().imageRes)
+        holder.binding.settingsImage.setColorFilter(holder.item.tintColor)
+        holder.binding.settingsImage.setImageResource(holder.item.imageRes)
     }
 }

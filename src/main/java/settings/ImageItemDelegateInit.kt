@@ -1,12 +1,12 @@
 package settings
 
 import io.lanrerex.android.databinding.ItemSettingsImageBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 object ImageItemDelegateInit :
-    (a_2<ImageSettingsItem, ItemSettingsImageBinding>) -> Unit {
-    override fun invoke(holder: a_2<ImageSettingsItem, ItemSettingsImageBinding>) {
+    (AdapterDelegateViewBindingViewHolder<ImageSettingsItem, ItemSettingsImageBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ImageSettingsItem, ItemSettingsImageBinding>) {
         // Registers only the binder; image rows have no click handling.
-        holder.w(ImageItemBinder(holder))
+        holder.bind(ImageItemBinder(holder))
     }
 }

@@ -1,13 +1,13 @@
 package settings
 
 import io.lanrerex.android.databinding.ItemSettingsInfoBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class InfoItemBinder(
-    private val holder: a_2<InfoSettingsItem, ItemSettingsInfoBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<InfoSettingsItem, ItemSettingsInfoBinding>
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // Payloads are ignored; the full text is rebound each time.
-        holder.Z.warningView.text = holder.x().text
+        holder.binding.warningView.text = holder.item.text
     }
 }

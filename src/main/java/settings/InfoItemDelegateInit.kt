@@ -1,12 +1,12 @@
 package settings
 
 import io.lanrerex.android.databinding.ItemSettingsInfoBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 object InfoItemDelegateInit :
-    (a_2<InfoSettingsItem, ItemSettingsInfoBinding>) -> Unit {
-    override fun invoke(holder: a_2<InfoSettingsItem, ItemSettingsInfoBinding>) {
+    (AdapterDelegateViewBindingViewHolder<InfoSettingsItem, ItemSettingsInfoBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<InfoSettingsItem, ItemSettingsInfoBinding>) {
         // Registers only the binder; info rows take no clicks.
-        holder.w(InfoItemBinder(holder))
+        holder.bind(InfoItemBinder(holder))
     }
 }

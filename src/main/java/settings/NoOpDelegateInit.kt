@@ -1,11 +1,11 @@
 package settings
 
 import androidx.viewbinding.ViewBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Leaves the holder unchanged: no click listener and no binder.
  */
-object NoOpDelegateInit : (a_2<Any, ViewBinding>) -> Unit {
-    override fun invoke(holder: a_2<Any, ViewBinding>) {}
+object NoOpDelegateInit : (AdapterDelegateViewBindingViewHolder<Any, ViewBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<Any, ViewBinding>) {}
 }

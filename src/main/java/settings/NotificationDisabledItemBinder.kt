@@ -1,15 +1,15 @@
 package settings
 
 import io.lanrerex.android.databinding.ItemSettingsNotificationDisabledBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class NotificationDisabledItemBinder(
-    private val holder: a_2<SettingItem, ItemSettingsNotificationDisabledBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<SettingItem, ItemSettingsNotificationDisabledBinding>
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // Only the base SettingItem fields are bound. Fields specific to a subtype, such as the
         // channel, are not shown.
-        holder.Z.actionButton.text = holder.x().buttonText
-        holder.Z.settingsDescriptionText.text = holder.x().text
+        holder.binding.actionButton.text = holder.item.buttonText
+        holder.binding.settingsDescriptionText.text = holder.item.text
     }
 }

@@ -1,7 +1,7 @@
 package addressbook.adapters
 
 import adapterdsl.AdapterDelegate
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import app.ui.adapter.DelegatingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,8 +15,8 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.PageAddressbookB
 class AddressBookDelegateInitializer constructor(
     private val callback: AddressBookCallback,
     private val onItemLongClick: ((View, UIContactWalletListItem, Boolean) -> Unit)?,
-) : ((AdapterDelegateViewHolder<*, *>) -> Unit) {
-    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewHolder<*, *>) {
+) : ((AdapterDelegateViewBindingViewHolder<*, *>) -> Unit) {
+    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<*, *>) {
         // Each delegate pairs an inflater, a type predicate, a per-holder initializer and an
         // inflater factory; the adapter picks the delegate whose predicate accepts the item.
         val walletDelegate = AdapterDelegate(

@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import androidx.core.view.isVisible
 import app.addressbook.inject.AddressBookItem
 import app.common.ext.dpToPx
@@ -13,9 +13,9 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAvatarBindin
 
 internal class AvatarDelegateInitializer(
     private val onAddressClick: ItemSelectedListener,
-) : (AdapterDelegateViewHolder<AddressBookItem, ItemAvatarBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<AddressBookItem, ItemAvatarBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<AddressBookItem, ItemAvatarBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<AddressBookItem, ItemAvatarBinding>) {
         val binding = holder.binding
         // Reads holder.item at click time, so the listener set once still reports the currently
         // bound address.
@@ -30,7 +30,7 @@ internal class AvatarDelegateInitializer(
             clipToOutline = true
         }
 
-        holder.onBind {
+        holder.bind {
             val item = holder.item
 
             // Glide loads into the same view on each bind, replacing any earlier request for a

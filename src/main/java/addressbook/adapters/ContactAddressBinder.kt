@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.content.res.ColorStateList
 import android.text.TextWatcher
 import app.common.ext.resolveThemeColor
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class ContactAddressBinder constructor(
     private val nameWatcher: Ref.ObjectRef<TextWatcher>,
-    private val delegate: AdapterDelegateViewHolder<ContactAddressItem, ItemContactAddressBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<ContactAddressItem, ItemContactAddressBinding>,
     private val addressWatcher: Ref.ObjectRef<TextWatcher>,
     private val callback: ContactListener,
 ) : ((List<*>) -> Unit) {

@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import addressbook.create.EditContactViewModel
 import android.text.TextWatcher
 import contacts.ContactAddressItem
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
  */
 class ContactAddressDelegateInitializer constructor(
     callback: EditContactViewModel,
-) : ((AdapterDelegateViewHolder<ContactAddressItem, ItemContactAddressBinding>) -> Unit) {
+) : ((AdapterDelegateViewBindingViewHolder<ContactAddressItem, ItemContactAddressBinding>) -> Unit) {
     private val callback: ContactListener = callback
 
-    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewHolder<ContactAddressItem, ItemContactAddressBinding>) {
+    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<ContactAddressItem, ItemContactAddressBinding>) {
         val mAddressWatcher = Ref.ObjectRef<TextWatcher>()
         val mNameWatcher = Ref.ObjectRef<TextWatcher>()
         with(adapterDelegateViewHolder.binding) {

@@ -6,10 +6,10 @@ import app.common.ext.shortenAddress
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookBinding
 import kotlin.jvm.internal.Lambda
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ContactItemBinder(
-    private val adapterDelegate: a_2<UIContactWalletListItem, ItemAddressBookBinding>
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<UIContactWalletListItem, ItemAddressBookBinding>
 ) : Lambda<Unit>(1),
     Function1<@kotlin.ParameterName(name = "it") List<Any?>, Unit> {
     /**
@@ -17,10 +17,10 @@ class ContactItemBinder(
      * mark is GONE, not INVISIBLE, so it takes no space when the item is not a favorite.
      */
     override fun invoke(it: List<Any?>) {
-        adapterDelegate.Z.avatar.loadAddressImage(adapterDelegate.x().address, null, null)
-        adapterDelegate.Z.title.text = adapterDelegate.x().addressName
-        adapterDelegate.Z.subtitle.text = adapterDelegate.x().address.shortenAddress()
-        adapterDelegate.Z.favorite.visibility = if (adapterDelegate.x().isFavorite) {
+        adapterDelegate.binding.avatar.loadAddressImage(adapterDelegate.item.address, null, null)
+        adapterDelegate.binding.title.text = adapterDelegate.item.addressName
+        adapterDelegate.binding.subtitle.text = adapterDelegate.item.address.shortenAddress()
+        adapterDelegate.binding.favorite.visibility = if (adapterDelegate.item.isFavorite) {
             View.VISIBLE
         } else {
             View.GONE

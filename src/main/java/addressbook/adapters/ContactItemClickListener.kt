@@ -1,7 +1,7 @@
 package addressbook.adapters
 
 import activity.ActivityCell
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import app.history.filter.SelectionListener
 import io.lanrerex.android.design.TokenValueView
@@ -25,7 +25,7 @@ class ContactItemClickListener constructor(
                 // Kind 0 expects an AddressBookCallback and a holder whose current item is a
                 // UIContactWalletListItem.
                 val callback = target as AddressBookCallback
-                val delegate = source as AdapterDelegateViewHolder<*, *>
+                val delegate = source as AdapterDelegateViewBindingViewHolder<*, *>
                 callback.onContactWalletClick(delegate.item as UIContactWalletListItem)
                 return
             }
@@ -46,14 +46,14 @@ class ContactItemClickListener constructor(
 
             2 -> {
                 val listener = target as SelectionListener
-                val delegate = source as AdapterDelegateViewHolder<*, *>
+                val delegate = source as AdapterDelegateViewBindingViewHolder<*, *>
                 listener.onItemChanged(delegate.item as ActivityCell)
                 return
             }
 
             else -> {
                 val fragment = target as PersonalizeWalletFragment2
-                val delegate = source as AdapterDelegateViewHolder<*, *>
+                val delegate = source as AdapterDelegateViewBindingViewHolder<*, *>
                 fragment.viewModel.selectCover((delegate.item as WalletCoverItem).cover.id)
                 return
             }

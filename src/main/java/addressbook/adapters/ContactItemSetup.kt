@@ -8,7 +8,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookBinding
 import kotlin.jvm.internal.Lambda
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Contact item set up
@@ -17,36 +17,36 @@ class ContactItemSetup(
     private val callback: AddressBookCallback,
     private val onLongClick: ((@kotlin.ParameterName(name = "view") View, @kotlin.ParameterName(name = "item") UIContactWalletListItem, @kotlin.ParameterName(name = "isContact") Boolean) -> Unit)
 ) : Lambda<Unit>(1),
-    Function1<a_2<UIContactWalletListItem, ItemAddressBookBinding>, Unit> {
+    Function1<AdapterDelegateViewBindingViewHolder<UIContactWalletListItem, ItemAddressBookBinding>, Unit> {
     /**
      * Listeners are set once per holder. They look up the current item when they fire, so they
      * stay correct after recycling.
      */
-    override fun invoke(delegate: a_2<UIContactWalletListItem, ItemAddressBookBinding>) {
-        val binding = delegate.Z
+    override fun invoke(delegate: AdapterDelegateViewBindingViewHolder<UIContactWalletListItem, ItemAddressBookBinding>) {
+        val binding = delegate.binding
         // The options button reports through the same long-click callback as a long press on the
         // whole row.
         binding.options.setOnClickListener(AddressClickListener(1, onLongClick, delegate))
 
         val itemLongClickListener: View.OnLongClickListener =
             AddressBookLongClickListener(delegate, onLongClick)
-        delegate.e.setOnLongClickListener(itemLongClickListener)
+        delegate.itemView.setOnLongClickListener(itemLongClickListener)
 
         val clickListener = AddressBookClickListener(callback, delegate)
-        delegate.e.setOnClickListener(clickListener)
+        delegate.itemView.setOnClickListener(clickListener)
 
         // Clips the avatar to a rounded outline with the space_12 radius; clipToOutline must be
         // true or the outline shape has no effect.
         with(binding.avatar) {
             clipToOutline = true
             outlineProvider = RoundedOutlineProvider(
-                radius = delegate.b0.getDimension(R.dimen.space_12),
+                radius = delegate.context.getDimension(R.dimen.space_12),
                 true
             )
         }
 
         // Registers the bind step that runs for each item this holder shows.
-        delegate.w(ContactItemBinder(delegate))
+        delegate.bind(ContactItemBinder(delegate))
 
     }
 }

@@ -4,7 +4,7 @@ import app.common.ext.setClickListener
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookEmptyBinding
 import kotlin.jvm.internal.Lambda
 import qv.EmptyContactsItem
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Create contact button binder
@@ -12,13 +12,13 @@ import xl.a_2
 class CreateContactButtonBinder (
     private val onCreateClick: () -> Unit
 ) : Lambda<Unit>(1),
-    Function1<a_2<EmptyContactsItem, ItemAddressBookEmptyBinding>, Unit> {
+    Function1<AdapterDelegateViewBindingViewHolder<EmptyContactsItem, ItemAddressBookEmptyBinding>, Unit> {
     /**
      * The click handler is set once per holder, and EmptyStateBinder then updates the state on
      * each bind.
      */
-    override fun invoke(delegate: a_2<EmptyContactsItem, ItemAddressBookEmptyBinding>) {
-        delegate.Z.createContact.setClickListener (onCreateClick)
-        delegate.w (EmptyStateBinder (delegate))
+    override fun invoke(delegate: AdapterDelegateViewBindingViewHolder<EmptyContactsItem, ItemAddressBookEmptyBinding>) {
+        delegate.binding.createContact.setClickListener (onCreateClick)
+        delegate.bind(EmptyStateBinder (delegate))
     }
 }

@@ -6,7 +6,7 @@ import app.orders.ui.OrderFillItem
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.design.TokenValueView
 import ui.cells.TokenValueCell
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Click listener shared by several views; [kind] selects the handler:
@@ -25,13 +25,13 @@ class DelegateClickListener(
         when (kind) {
             0 -> {
                 val callback = target as AddressBookCallback
-                val delegate = payload as a_2<*, *>
-                callback.onWalletClick(delegate.x() as WalletData)
+                val delegate = payload as AdapterDelegateViewBindingViewHolder<*, *>
+                callback.onWalletClick(delegate.item as WalletData)
             }
             1 -> {
                 val blur = target as OnSolverImageClickListener
-                val delegate = payload as a_2<*, *>
-                blur.onOrderFillClick(delegate.x() as OrderFillItem)
+                val delegate = payload as AdapterDelegateViewBindingViewHolder<*, *>
+                blur.onOrderFillClick(delegate.item as OrderFillItem)
             }
             else -> {
                 // The title action fires only when the view has a listener and the title has a

@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import categories.CategoryActionCallback
 import categories.CategoryActionItem
@@ -12,7 +12,7 @@ import contacts.WalletEntryItem
  */
 class DelegateClickListener3 constructor(
     private val target: Any,
-    private val delegate: AdapterDelegateViewHolder<*, *>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<*, *>,
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

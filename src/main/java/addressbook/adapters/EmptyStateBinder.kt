@@ -5,10 +5,10 @@ import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookEmptyBinding
 import kotlin.jvm.internal.Lambda
 import qv.EmptyContactsItem
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class EmptyStateBinder (
-    private val adapterDelegate: a_2<EmptyContactsItem, ItemAddressBookEmptyBinding>
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<EmptyContactsItem, ItemAddressBookEmptyBinding>
 ) : Lambda<Unit>(1),
     Function1<@kotlin.ParameterName(name = "it") List<Any?>, Unit> {
     /**
@@ -16,12 +16,12 @@ class EmptyStateBinder (
      * never offers creation when the button is hidden.
      */
     override fun invoke(it: List<Any?>) {
-        if (adapterDelegate.x().canCreateContact) {
-            adapterDelegate.Z.subtitle.setText(R.string.text_addressbook_contacts_empty_with_creation)
-            adapterDelegate.Z.createContact.visibility = View.VISIBLE
+        if (adapterDelegate.item.canCreateContact) {
+            adapterDelegate.binding.subtitle.setText(R.string.text_addressbook_contacts_empty_with_creation)
+            adapterDelegate.binding.createContact.visibility = View.VISIBLE
         } else {
-            adapterDelegate.Z.subtitle.setText(R.string.text_addressbook_contacts_empty)
-            adapterDelegate.Z.createContact.visibility = View.GONE
+            adapterDelegate.binding.subtitle.setText(R.string.text_addressbook_contacts_empty)
+            adapterDelegate.binding.createContact.visibility = View.GONE
         }
     }
 }

@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimension
 import app.common.ext.loadAddressImage
 import app.common.ext.resolveThemeColor
@@ -12,9 +12,9 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookW
 
 internal class WalletDelegateInitializer(
     private val clickCallback: AddressBookCallback,
-) : (AdapterDelegateViewHolder<ContactItem, ItemAddressBookWalletBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<ContactItem, ItemAddressBookWalletBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<ContactItem, ItemAddressBookWalletBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ContactItem, ItemAddressBookWalletBinding>) {
         // Click setup runs once per holder, not per bind; the trailing 0 is passed through to
         // DelegateClickListener unchanged.
         holder.itemView.setOnClickListener(DelegateClickListener(clickCallback, holder, 0))
@@ -32,7 +32,7 @@ internal class WalletDelegateInitializer(
         }
 
         // Bind
-        holder.onBind {
+        holder.bind {
             val item = holder.item
             AvatarImageLoader.loadAvatar(binding.contactAvatar, item.name, item.address)
             binding.title.text = item.name

@@ -5,13 +5,13 @@ import app.common.ext.loadPlaceholderImage
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookBinding
 import kotlin.jvm.internal.Lambda
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Wallet item bind
  */
 class WalletItemBinder (
-    private val adapterDelegate: a_2<WalletData, ItemAddressBookBinding>
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<WalletData, ItemAddressBookBinding>
 ) : Lambda<Unit>(1),
     Function1<@kotlin.ParameterName(name = "it") List<Any?>, Unit> {
     /**
@@ -19,18 +19,18 @@ class WalletItemBinder (
      * readonly mark; it is GONE otherwise.
      */
     override fun invoke(it: List<Any?>) {
-        adapterDelegate.Z.readonly.visibility = if (adapterDelegate.x().isPublicOnly) {
+        adapterDelegate.binding.readonly.visibility = if (adapterDelegate.item.isPublicOnly) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // The placeholder, error and tint resources all come from the wallet's cover.
-        adapterDelegate.Z.avatar.loadPlaceholderImage(
-            adapterDelegate.x().cover.placeholderRes,
-            adapterDelegate.x().cover.errorRes,
-            adapterDelegate.x().cover.tintRes
+        adapterDelegate.binding.avatar.loadPlaceholderImage(
+            adapterDelegate.item.cover.placeholderRes,
+            adapterDelegate.item.cover.errorRes,
+            adapterDelegate.item.cover.tintRes
         )
-        adapterDelegate.Z.title.text = adapterDelegate.x().name
-        adapterDelegate.Z.subtitle.text = adapterDelegate.x().shortenedAddress
+        adapterDelegate.binding.title.text = adapterDelegate.item.name
+        adapterDelegate.binding.subtitle.text = adapterDelegate.item.shortenedAddress
     }
 }

@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import app.common.ext.loadAddressImage
 import app.common.ext.shortenAddress
@@ -14,7 +14,7 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookW
  * Binds a wallet row in one of two layouts, depending on whether the wallet belongs to a contact.
  */
 class WalletItemBinder2 constructor(
-    private val delegate: AdapterDelegateViewHolder<UIContactWalletListItem, ItemAddressBookWalletBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<UIContactWalletListItem, ItemAddressBookWalletBinding>,
     private val circleOutline: RoundOutlineProvider,
     private val defaultOutline: RoundedOutlineProvider,
 ) : ((List<*>) -> Unit) {

@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import app.util4.RoundOutlineProvider
 import app.util4.RoundedOutlineProvider
@@ -15,8 +15,8 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookW
 class WalletItemDelegateInitializer constructor(
     private val callback: AddressBookCallback,
     private val onItemLongClick: ((View, UIContactWalletListItem, Boolean) -> Unit)?,
-) : ((AdapterDelegateViewHolder<UIContactWalletListItem, ItemAddressBookWalletBinding>) -> Unit) {
-    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewHolder<UIContactWalletListItem, ItemAddressBookWalletBinding>) {
+) : ((AdapterDelegateViewBindingViewHolder<UIContactWalletListItem, ItemAddressBookWalletBinding>) -> Unit) {
+    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<UIContactWalletListItem, ItemAddressBookWalletBinding>) {
         val binding = adapterDelegateViewHolder.binding
         with(binding) {
             // clipToOutline is needed for the outline providers to actually crop the avatar

@@ -7,7 +7,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookBinding
 import kotlin.jvm.internal.Lambda
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Wallet item setup
@@ -15,23 +15,23 @@ import xl.a_2
 class WalletItemSetup(
     private val callback: AddressBookCallback
 ) : Lambda<Unit>(1),
-    Function1<a_2<WalletData, ItemAddressBookBinding>, Unit> {
+    Function1<AdapterDelegateViewBindingViewHolder<WalletData, ItemAddressBookBinding>, Unit> {
     /**
      * Wallet rows reuse the contact layout with options and favorite hidden, so they show no
      * contact-only controls.
      */
-    override fun invoke(delegate: a_2<WalletData, ItemAddressBookBinding>) {
-        delegate.e.setOnClickListener(DelegateClickListener(0, callback, delegate))
-        delegate.Z.options.visibility = View.GONE
-        delegate.Z.favorite.visibility = View.GONE
+    override fun invoke(delegate: AdapterDelegateViewBindingViewHolder<WalletData, ItemAddressBookBinding>) {
+        delegate.itemView.setOnClickListener(DelegateClickListener(0, callback, delegate))
+        delegate.binding.options.visibility = View.GONE
+        delegate.binding.favorite.visibility = View.GONE
         // Rounds the avatar with the same space_12 outline radius as contact rows.
-        with(delegate.Z.avatar) {
+        with(delegate.binding.avatar) {
             clipToOutline = true
             outlineProvider = RoundedOutlineProvider(
-                radius = delegate.b0.getDimension(R.dimen.space_12),
+                radius = delegate.context.getDimension(R.dimen.space_12),
                 true
             )
         }
-        delegate.w(WalletItemBinder(delegate))
+        delegate.bind(WalletItemBinder(delegate))
     }
 }

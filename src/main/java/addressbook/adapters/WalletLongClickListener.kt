@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
 
@@ -9,7 +9,7 @@ import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListIte
  * the normal click behaviour continue.
  */
 class WalletLongClickListener constructor(
-    private val delegate: AdapterDelegateViewHolder<UIContactWalletListItem, *>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<UIContactWalletListItem, *>,
     private val onLongClick: ((View, UIContactWalletListItem, Boolean) -> Unit)?,
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {

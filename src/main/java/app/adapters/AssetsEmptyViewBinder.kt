@@ -1,12 +1,12 @@
 package app.adapters
 
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
 import styles.applyStyle
 
 class AssetsEmptyViewBinder(
-    private val delegate: AdapterDelegateViewHolder<AssetItem, ItemAssetsListEmptyBinding>
+    private val delegate: AdapterDelegateViewBindingViewHolder<AssetItem, ItemAssetsListEmptyBinding>
 ) : (List<*>) -> Unit {
     /**
      * Sets fixed restricted-assets texts and the danger button style; the item and payload list

@@ -2,9 +2,10 @@ package app.adapters
 
 import android.content.res.ColorStateList
 import io.lanrerex.android.databinding.ItemMnemonicCheckBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class MnemonicCheckBinder(
-    private val holder: AdapterDelegateViewHolder<SeedPhraseCheckItem, ItemMnemonicCheckBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<SeedPhraseCheckItem, ItemMnemonicCheckBinding>,
     private val selectedTint: ColorStateList,
     private val selectedTextColor: Int,
     private val visibleTint: ColorStateList,

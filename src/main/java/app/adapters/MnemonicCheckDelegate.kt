@@ -4,11 +4,12 @@ import android.content.res.ColorStateList
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemMnemonicCheckBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class MnemonicCheckDelegate(
     private val onItemClick: (SeedPhraseCheckItem) -> Unit,
-) : (AdapterDelegateViewHolder<SeedPhraseCheckItem, ItemMnemonicCheckBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<SeedPhraseCheckItem, ItemMnemonicCheckBinding>) {
+) : (AdapterDelegateViewBindingViewHolder<SeedPhraseCheckItem, ItemMnemonicCheckBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<SeedPhraseCheckItem, ItemMnemonicCheckBinding>) {
         val context = holder.context
 
         // Colours are resolved once per holder from the current theme rather than on every bind.

@@ -1,9 +1,10 @@
 package app.adapters
 
 import io.lanrerex.android.databinding.ItemMnemonicConfirmedBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class MnemonicConfirmedBinder(
-    private val holder: AdapterDelegateViewHolder<SeedPhraseCheckItem, ItemMnemonicConfirmedBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<SeedPhraseCheckItem, ItemMnemonicConfirmedBinding>,
     private val selectedStrokeColor: Int,
     private val visibleStrokeColor: Int,
     private val defaultStrokeColor: Int,

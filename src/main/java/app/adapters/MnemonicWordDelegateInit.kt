@@ -1,12 +1,12 @@
 package app.adapters
 
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemMnemonicWordBinding
 
-object MnemonicWordDelegateInit : (AdapterDelegateViewHolder<SeedPhraseWordItem, ItemMnemonicWordBinding>) -> Unit {
+object MnemonicWordDelegateInit : (AdapterDelegateViewBindingViewHolder<SeedPhraseWordItem, ItemMnemonicWordBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<SeedPhraseWordItem, ItemMnemonicWordBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<SeedPhraseWordItem, ItemMnemonicWordBinding>) {
         // Only installs the binder; this delegate sets no click handling.
-        holder.setBinder(MnemonicWordViewBinder(holder))
+        holder.bind(MnemonicWordViewBinder(holder))
     }
 }

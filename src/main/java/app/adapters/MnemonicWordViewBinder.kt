@@ -1,11 +1,11 @@
 package app.adapters
 
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import androidx.core.view.isInvisible
 import io.lanrerex.android.databinding.ItemMnemonicWordBinding
 
 class MnemonicWordViewBinder(
-    private val delegate: AdapterDelegateViewHolder<SeedPhraseWordItem, ItemMnemonicWordBinding>
+    private val delegate: AdapterDelegateViewBindingViewHolder<SeedPhraseWordItem, ItemMnemonicWordBinding>
 ) : (List<*>) -> Unit {
     override fun invoke(list: List<*>) {
         with(delegate.binding) {

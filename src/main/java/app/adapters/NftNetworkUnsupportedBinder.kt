@@ -2,9 +2,10 @@ package app.adapters
 
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class NftNetworkUnsupportedBinder(
-    private val holder: AdapterDelegateViewHolder<
+    private val holder: AdapterDelegateViewBindingViewHolder<
         NftNetworkUnsupportedItem,
         ItemAssetsListEmptyBinding,
         >,

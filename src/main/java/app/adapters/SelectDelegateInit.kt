@@ -1,12 +1,12 @@
 package app.adapters
 
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemSelectBinding
 
 class SelectDelegateInit(private val onClick: (Int) -> Unit) :
-    (AdapterDelegateViewHolder<SelectItem, ItemSelectBinding>) -> Unit {
+    (AdapterDelegateViewBindingViewHolder<SelectItem, ItemSelectBinding>) -> Unit {
 
-    override fun invoke(delegate: AdapterDelegateViewHolder<SelectItem, ItemSelectBinding>) {
+    override fun invoke(delegate: AdapterDelegateViewBindingViewHolder<SelectItem, ItemSelectBinding>) {
         delegate.binding.root.setOnClickListener {
             // Reads the item at click time, so a recycled holder reports the id of its current
             // item.
@@ -14,6 +14,6 @@ class SelectDelegateInit(private val onClick: (Int) -> Unit) :
         }
 
         // Passes true so the first bind sets the check mark without animation.
-        delegate.setBinder(SelectItemViewBinder(delegate, true))
+        delegate.bind(SelectItemViewBinder(delegate, true))
     }
 }

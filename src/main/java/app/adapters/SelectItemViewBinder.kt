@@ -1,13 +1,13 @@
 package app.adapters
 
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.common.ext.animateVisibility
 import io.lanrerex.android.databinding.ItemSelectBinding
 
 class SelectItemViewBinder(
-    private val delegate: AdapterDelegateViewHolder<SelectItem, ItemSelectBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<SelectItem, ItemSelectBinding>,
     private var firstBind: Boolean,
 ) : (List<*>) -> Unit {
     override fun invoke(data: List<*>) {

@@ -2,9 +2,10 @@ package app.adapters
 
 import android.view.View
 import io.lanrerex.android.databinding.ItemWalletCardBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class WalletCardBinder(
-    private val holder: AdapterDelegateViewHolder<WalletCardItem, ItemWalletCardBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<WalletCardItem, ItemWalletCardBinding>,
     private val onSelect: (String) -> Unit,
     private val balanceHiddenProvider: () -> Boolean,
 ) : (List<Any>) -> Unit {

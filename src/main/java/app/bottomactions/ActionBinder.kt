@@ -5,14 +5,14 @@ import androidx.core.view.isVisible
 import ext.resolveThemeColor
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomActionBinding
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Binds one action row from the holder's current item; the payload list is ignored, so every call
  * rebinds all fields.
  */
 class ActionBinder(
-    private val holder: AdapterDelegateViewHolder<BottomActionItem, ItemBottomActionBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<BottomActionItem, ItemBottomActionBinding>,
     private val disabledTextColor: Lazy<Int>,
     private val enabledTextColor: Lazy<Int>,
     private val disabledTintColor: Lazy<Int>,

@@ -4,7 +4,7 @@ import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomActionBinding
 import util.LazyFactory
 import ui.cells.ActionClickListener
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Sets up an action row once per holder. It wires the click listener and the binder that runs on
@@ -12,10 +12,10 @@ import adapterdelegate.AdapterDelegateViewHolder
  */
 class ActionDelegate(
     private val onItemClick: (Int) -> Unit
-) : (AdapterDelegateViewHolder<BottomActionItem, ItemBottomActionBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<BottomActionItem, ItemBottomActionBinding>) -> Unit {
 
     override fun invoke(
-        holder: AdapterDelegateViewHolder<BottomActionItem, ItemBottomActionBinding>,
+        holder: AdapterDelegateViewBindingViewHolder<BottomActionItem, ItemBottomActionBinding>,
     ) {
         // The colors are lazy, so the theme is read only when a bind first needs a color.
         val disabledTextColor = LazyFactory.lazy(ActionTextIconGray500Color(holder))

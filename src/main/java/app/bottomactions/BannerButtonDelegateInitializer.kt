@@ -1,6 +1,6 @@
 package app.bottomactions
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.setMarginsWithDefaults
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellBannerButtonBinding
@@ -8,9 +8,9 @@ import io.lanrerex.android.feature.bottom_actions.api.BottomActionBannerItem
 
 class BannerButtonDelegateInitializer(
     private val callback: (Int) -> Unit
-) : (AdapterDelegateViewHolder<BottomActionBannerItem, CellBannerButtonBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<BottomActionBannerItem, CellBannerButtonBinding>) -> Unit {
 
-    override fun invoke(adapterDelegate: AdapterDelegateViewHolder<BottomActionBannerItem, CellBannerButtonBinding>) {
+    override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<BottomActionBannerItem, CellBannerButtonBinding>) {
 
         adapterDelegate.binding.run {
             // Set once at creation, but reads the current item on each click, so a reused holder
@@ -20,7 +20,7 @@ class BannerButtonDelegateInitializer(
             }
         }
 
-        adapterDelegate.onBind {
+        adapterDelegate.bind {
             adapterDelegate.binding.bannerButton.run {
                 // The banner is rebound on every bind because holders are reused.
                 setBanner(banner = adapterDelegate.item.banner)

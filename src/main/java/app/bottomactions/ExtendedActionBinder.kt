@@ -5,14 +5,14 @@ import androidx.core.view.isVisible
 import ext.resolveThemeColor
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Binds one extended action row from the holder's current item; the payload list is ignored, so
  * every call rebinds all fields.
  */
 class ExtendedActionBinder(
-    private val holder: AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>,
     private val disabledTextColor: Lazy<Int>,
     private val enabledTextColor: Lazy<Int>,
     private val disabledTintColor: Lazy<Int>,

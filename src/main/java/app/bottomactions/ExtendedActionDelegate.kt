@@ -3,7 +3,7 @@ package app.bottomactions
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
 import util.LazyFactory
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Sets up an extended row once per holder. It wires the click listener and the binder that runs on
@@ -11,10 +11,10 @@ import adapterdelegate.AdapterDelegateViewHolder
  */
 class ExtendedActionDelegate(
     private val onItemClick: (Int) -> Unit
-) : (AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>) -> Unit {
 
     override fun invoke(
-        holder: AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>,
+        holder: AdapterDelegateViewBindingViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>,
     ) {
         // Each color is resolved lazily per holder, so no theme lookup happens until a bind needs
         // that color.

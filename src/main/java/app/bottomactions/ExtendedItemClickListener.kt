@@ -1,11 +1,11 @@
 package app.bottomactions
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
 
 class ExtendedItemClickListener(
-    private val adapterDelegate: AdapterDelegateViewHolder<*, *>,
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>,
     private val callback: (Int) -> Unit
 ) : View.OnClickListener {
 

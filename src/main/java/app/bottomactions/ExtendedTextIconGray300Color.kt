@@ -4,14 +4,14 @@ import ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Supplies the theme's gray 300 color, used as the icon background tint for disabled extended
  * rows.
  */
 class ExtendedTextIconGray300Color(
-    private val holder: AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>
 ) : () -> Int {
     override fun invoke(): Int {
         return resolveThemeColor(holder.context, R.attr.text_icons_gray_300)

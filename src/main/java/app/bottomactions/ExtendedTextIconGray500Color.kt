@@ -4,13 +4,13 @@ import ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
-import adapterdelegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Supplies the theme's gray 500 color, used as the title text color for disabled extended rows.
  */
 class ExtendedTextIconGray500Color(
-    private val holder: AdapterDelegateViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>
 ) : () -> Int {
     override fun invoke(): Int {
         return resolveThemeColor(holder.context, R.attr.text_icons_gray_500)

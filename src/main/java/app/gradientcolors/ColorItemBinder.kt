@@ -1,7 +1,7 @@
 package app.gradientcolors
 
 import android.view.animation.OvershootInterpolator
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.animation.animateScale
 import app.common.ext.cancelAndAnimate
 import app.payload.SelectionChangePayload
@@ -13,7 +13,7 @@ import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBind
  * and snaps the check scale.
  */
 class ColorItemBinder(
-    private val holder: AdapterDelegateViewHolder<GradientColorItem, ItemReceiveColorBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<GradientColorItem, ItemReceiveColorBinding>,
     private val drawable: MotionGradientDrawable
 ) : Function1<List<Any?>, Unit> {
     override fun invoke(payloads: List<Any?>) {

@@ -2,7 +2,7 @@ package app.gradientcolors
 
 import android.os.Bundle
 import android.view.View
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBinding
 
 /**
@@ -11,7 +11,7 @@ import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBind
  */
 class ColorItemClickListener(
     private val callback: SheetHolder,
-    private val holder: AdapterDelegateViewHolder<GradientColorItem, ItemReceiveColorBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<GradientColorItem, ItemReceiveColorBinding>,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val item = holder.item

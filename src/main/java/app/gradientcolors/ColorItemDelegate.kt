@@ -1,6 +1,6 @@
 package app.gradientcolors
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.util4.RoundOutlineProvider
 import io.lanrerex.android.core.graphics.drawable.MotionGradientDrawable
 import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBinding
@@ -10,8 +10,8 @@ import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBind
  */
 private class ColorItemDelegate(
     private val callback: SheetHolder
-) : Function1<AdapterDelegateViewHolder<GradientColorItem, ItemReceiveColorBinding>, Unit> {
-    override fun invoke(holder: AdapterDelegateViewHolder<GradientColorItem, ItemReceiveColorBinding>) {
+) : Function1<AdapterDelegateViewBindingViewHolder<GradientColorItem, ItemReceiveColorBinding>, Unit> {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<GradientColorItem, ItemReceiveColorBinding>) {
         val colorDrawable: MotionGradientDrawable = MotionGradientDrawable()
         // resume the gradient animation from the current time
         colorDrawable.start()
@@ -27,7 +27,7 @@ private class ColorItemDelegate(
                 holder = holder
             )
         )
-        holder.bindPayloads(
+        holder.bind(
             ColorItemBinder(
                 holder = holder,
                 drawable = colorDrawable

@@ -15,6 +15,7 @@ import ui.cells.AddressFullBindingInflater;
 import ui.cells.ExpandableItemCheck;
 import ui.cells.Function1Adapter;
 import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 /**
  * Glide encoder that writes a ByteBuffer's contents to a file.
@@ -22,13 +23,13 @@ import kotlin.jvm.functions.Function1;
 public final class ByteBufferFileEncoder implements Encoder {
 
     /**
-     * Builds an xl.b_2 from fixed inflaters, handler wrapped in Function1Adapter.
+     * Builds an DslViewBindingListAdapterDelegate from fixed inflaters, handler wrapped in Function1Adapter.
      */
-    public static final xl.b_2 createEncoder(Function1 handler) {
+    public static final DslViewBindingListAdapterDelegate createEncoder(Function1 handler) {
         Function1Adapter onChangeHandler = new Function1Adapter(handler);
         ExpandableItemCheck order = new ExpandableItemCheck(3);
 
-        return new xl.b_2<>(
+        return new DslViewBindingListAdapterDelegate<>(
                 AddressFullBindingInflater.INSTANCE,
                 order,
                 onChangeHandler,

@@ -1,11 +1,12 @@
 package app.pelvavio
 
 import io.lanrerex.android.databinding.ItemVerifiedProviderBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
-internal object VerifiedProviderAdapterDelegate : (xl.a_2<VerifiedProviderItem, ItemVerifiedProviderBinding>) -> Unit {
-    override fun invoke(viewHolder: xl.a_2<VerifiedProviderItem, ItemVerifiedProviderBinding>) {
+internal object VerifiedProviderAdapterDelegate : (AdapterDelegateViewBindingViewHolder<VerifiedProviderItem, ItemVerifiedProviderBinding>) -> Unit {
+    override fun invoke(viewHolder: AdapterDelegateViewBindingViewHolder<VerifiedProviderItem, ItemVerifiedProviderBinding>) {
         // A new binder is registered for each view holder and reads that holder's own binding and
         // item.
-        viewHolder.w(VerifiedProviderBinder(viewHolder))
+        viewHolder.bind(VerifiedProviderBinder(viewHolder))
     }
 }

@@ -5,21 +5,22 @@ import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemVerifiedProviderBinding
 import oa.p_2
 import oa.r_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class VerifiedProviderBinder(
-    private val adapterDelegate: xl.a_2<VerifiedProviderItem, ItemVerifiedProviderBinding>
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<VerifiedProviderItem, ItemVerifiedProviderBinding>
 ) : (List<Any?>) -> Unit {
     override fun invoke(items: List<Any?>) {
         // The label is loaded into the logo image, with a fallback drawable for that request.
-        with(adapterDelegate.Z) {
+        with(adapterDelegate.binding) {
             com.bumptech.glide.b_2.e(root.context)
-                .q(adapterDelegate.x().label)
+                .q(adapterDelegate.item.label)
                 .A(r_2.b, p_2())
                 .m(R.drawable.ic_tokenlists_placeholder_40)
                 .N(tokenLogoImage)
-            tokenNameText.text = adapterDelegate.x().name
+            tokenNameText.text = adapterDelegate.item.name
             // GONE rather than INVISIBLE, so unchecked rows do not reserve the checkmark's space.
-            checkmarkImageView.visibility = if (adapterDelegate.x().checked) View.VISIBLE else View.GONE
+            checkmarkImageView.visibility = if (adapterDelegate.item.checked) View.VISIBLE else View.GONE
         }
     }
 }

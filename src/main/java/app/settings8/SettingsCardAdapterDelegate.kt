@@ -14,7 +14,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemSettingsCardBinding
 import io.lanrerex.android.databinding.ItemSettingsCardBlockBinding
 import ui.cells.SwitchingClickListener
-import ui.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Lays out one card per AppearanceItem side by side in the block's row. Each card forwards its
@@ -22,15 +22,15 @@ import ui.adapter.AdapterDelegateViewHolder
  */
 internal class SettingsCardAdapterDelegate(
     private val onItemClick: (AppearanceItem) -> Unit
-) : (AdapterDelegateViewHolder<AppearanceItemHolder, ItemSettingsCardBlockBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<AppearanceItemHolder, ItemSettingsCardBlockBinding>) -> Unit {
 
-    override fun invoke(adapter: AdapterDelegateViewHolder<AppearanceItemHolder, ItemSettingsCardBlockBinding>) {
+    override fun invoke(adapter: AdapterDelegateViewBindingViewHolder<AppearanceItemHolder, ItemSettingsCardBlockBinding>) {
         // This is the holder the cards were last built for. Cards are rebuilt only for a different
         // instance; the same instance just rebinds.
         var items: AppearanceItemHolder? = null
         val bindings = arrayListOf<ItemSettingsCardBinding>()
 
-        adapter.onBind {
+        adapter.bind {
             val root = adapter.itemView as ViewGroup
             val context = adapter.context
             val item = adapter.item

@@ -8,14 +8,14 @@ import ui.cells.EmptyStateFactory
 import ui.cells.ExpandableSwapInflater
 import ui.cells.QuoteButtonBinder
 import ui.cells.WalletItemPredicate
-import wl.e_2
-import xl.b_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 class QuoteFlowFactory(
     private val controller: SwapScreenController
-) : () -> e_2 {
+) : () -> AsyncListDifferDelegationAdapter<Any> {
 
-    override fun invoke(): e_2 {
+    override fun invoke(): AsyncListDifferDelegationAdapter<Any> {
         val stateLoader = QuoteStateLoader(controller)
         val trackAction = QuoteTrackAction(controller)
         val swapButtonClick = SwapButtonClick(controller)
@@ -24,9 +24,9 @@ class QuoteFlowFactory(
 
         // Delegates are added in this order; an earlier one may claim an item before later ones
         // are asked.
-        with(adapter.d) {
+        with(adapter.delegatesManager) {
             // The empty-action cell lets the user reload quotes through the state loader.
-            b(
+            addDelegate(
                 EmptyActionFactory.createDelegate(
                     6,
                     null,
@@ -34,16 +34,16 @@ class QuoteFlowFactory(
                     stateLoader
                 )
             )
-            b(
+            addDelegate(
                 ActionFlowFactory.create(trackAction)
             )
-            b(
+            addDelegate(
                 EmptyStateFactory.create()
             )
             // Swap cells are built from the expandable inflater, matched by the predicate with 3,
             // and bound to the swap button click.
-            b(
-                b_2(
+            addDelegate(
+                DslViewBindingListAdapterDelegate(
                     ExpandableSwapInflater,
                     WalletItemPredicate(3),
                     QuoteButtonBinder(swapButtonClick),

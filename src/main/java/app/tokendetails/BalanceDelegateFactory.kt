@@ -1,6 +1,6 @@
 package app.tokendetails
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsBalanceBinding
 
 class BalanceDelegateFactory(
@@ -11,7 +11,7 @@ class BalanceDelegateFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(holder: Any) {
-        (holder as AdapterDelegateViewHolder<TokenDetailsBalanceItem, ItemTokenDetailsBalanceBinding>)
+        (holder as AdapterDelegateViewBindingViewHolder<TokenDetailsBalanceItem, ItemTokenDetailsBalanceBinding>)
             .onBind(BalanceItemBinder(holder, isBalanceHidden))
     }
     /**

@@ -1,11 +1,11 @@
 package app.tokendetails
 
 import androidx.core.view.isGone
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsBalanceBinding
 
 class BalanceItemBinder(
-    private val adapterHolder: AdapterDelegateViewHolder<TokenDetailsBalanceItem, ItemTokenDetailsBalanceBinding>,
+    private val adapterHolder: AdapterDelegateViewBindingViewHolder<TokenDetailsBalanceItem, ItemTokenDetailsBalanceBinding>,
     private val isBalanceHidden: () -> Boolean
 ) : (List<*>) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package app.tokendetails
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsLoadMoreBinding
 
 class LoadMoreDelegateInit(
@@ -14,7 +14,7 @@ class LoadMoreDelegateInit(
      */
     override fun invoke(holder: Any) {
         @Suppress("UNCHECKED_CAST")
-        holder as AdapterDelegateViewHolder<Unit, ItemTokenDetailsLoadMoreBinding>
+        holder as AdapterDelegateViewBindingViewHolder<Unit, ItemTokenDetailsLoadMoreBinding>
         // The whole item root is clickable, not only a button inside it.
         holder.binding.root.setOnClickListener(ShowMoreClickListener(onShowMoreClick))
     }

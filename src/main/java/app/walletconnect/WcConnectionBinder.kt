@@ -1,12 +1,12 @@
 package app.walletconnect
 
 import android.view.View
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.bumptech.glide.Glide
 import io.lanrerex.android.databinding.ItemWcConnectionBinding
 
 class WcConnectionBinder(
-    private val adapter: AdapterDelegateViewHolder<WcConnectionItem, ItemWcConnectionBinding>,
+    private val adapter: AdapterDelegateViewBindingViewHolder<WcConnectionItem, ItemWcConnectionBinding>,
     private val onItemClick: (sessionTopic: String) -> Unit
 ) : (List<Any?>) -> Unit {
     override fun invoke(payload: List<Any?>) {

@@ -1,11 +1,11 @@
 package app.walletconnect
 
 import android.view.View
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWcConnectionBinding
 
 class WcConnectionClickListener(
-    private val adapter: AdapterDelegateViewHolder<WcConnectionItem, ItemWcConnectionBinding>,
+    private val adapter: AdapterDelegateViewBindingViewHolder<WcConnectionItem, ItemWcConnectionBinding>,
     private val onItemClick: (sessionTopic: String) -> Unit
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -1,6 +1,6 @@
 package app.walletconnect2
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimension
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
@@ -11,7 +11,7 @@ import io.lanrerex.android.databinding.ItemPeerInfoHeaderBinding
 /**
  * Returns the per-bind callback; the payload list is ignored, so every bind redraws the whole row.
  */
-val PeerInfoHeaderBinder: (adapter: AdapterDelegateViewHolder<PeerInfoHeaderItem, ItemPeerInfoHeaderBinding>) -> (items: List<*>) -> Unit =
+val PeerInfoHeaderBinder: (adapter: AdapterDelegateViewBindingViewHolder<PeerInfoHeaderItem, ItemPeerInfoHeaderBinding>) -> (items: List<*>) -> Unit =
     { adapter ->
         {
             with(adapter.binding) {

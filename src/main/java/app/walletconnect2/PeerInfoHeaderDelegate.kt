@@ -1,6 +1,6 @@
 package app.walletconnect2
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemPeerInfoHeaderBinding
 
 /**
@@ -8,6 +8,6 @@ import io.lanrerex.android.databinding.ItemPeerInfoHeaderBinding
  * binding types.
  */
 val PeerInfoHeaderDelegate: (value: Any) -> Unit = { value ->
-    val adapter = value as AdapterDelegateViewHolder<PeerInfoHeaderItem, ItemPeerInfoHeaderBinding>
+    val adapter = value as AdapterDelegateViewBindingViewHolder<PeerInfoHeaderItem, ItemPeerInfoHeaderBinding>
     adapter.bind(PeerInfoHeaderBinder(adapter))
 }

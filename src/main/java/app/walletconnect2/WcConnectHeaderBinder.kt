@@ -1,7 +1,7 @@
 package app.walletconnect2
 
 import adapterdelegates.DelegationAdapter
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemWcConnectHeaderBinding
@@ -9,7 +9,7 @@ import io.lanrerex.android.databinding.ItemWcConnectHeaderBinding
 /**
  * Pushes the supported networks into the nested list and then picks one of three titles.
  */
-val WcConnectHeaderBinder: (adapter: AdapterDelegateViewHolder<WcConnectHeaderItem, ItemWcConnectHeaderBinding>) -> (items: List<*>) -> Unit =
+val WcConnectHeaderBinder: (adapter: AdapterDelegateViewBindingViewHolder<WcConnectHeaderItem, ItemWcConnectHeaderBinding>) -> (items: List<*>) -> Unit =
     { adapter ->
         {
             (adapter.binding.supportedNetworks.adapter as? DelegationAdapter<Any>)?.setItemsAndNotify(

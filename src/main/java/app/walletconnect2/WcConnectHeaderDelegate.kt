@@ -2,7 +2,7 @@ package app.walletconnect2
 
 import adapterdelegates.DelegationAdapter
 import adapterdsl.AdapterDelegate
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimensionPixelSize
 import app.ui.adapter.AlternatingOffsetDecoration
 import io.lanrerex.android.R
@@ -14,7 +14,7 @@ import io.lanrerex.android.databinding.ItemWcConnectHeaderBinding
  */
 val WcConnectHeaderDelegate: (value: Any) -> Unit = { value ->
     val adapter =
-        value as AdapterDelegateViewHolder<WcConnectHeaderItem, ItemWcConnectHeaderBinding>
+        value as AdapterDelegateViewBindingViewHolder<WcConnectHeaderItem, ItemWcConnectHeaderBinding>
     with(adapter.binding.supportedNetworks) {
         // The nested list holds only network icons, shown by a single delegate.
         this.adapter = DelegationAdapter(

@@ -1,6 +1,6 @@
 package app.walletconnect2
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.loadImageFromInfo
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
@@ -9,7 +9,7 @@ import io.lanrerex.android.databinding.ItemWcStatusWalletBinding
 /**
  * Every field is set on each bind, so nothing stale carries over from a recycled row.
  */
-val WcStatusWalletBinder: (adapter: AdapterDelegateViewHolder<WcStatusWalletItem, ItemWcStatusWalletBinding>) -> (items: List<*>) -> Unit =
+val WcStatusWalletBinder: (adapter: AdapterDelegateViewBindingViewHolder<WcStatusWalletItem, ItemWcStatusWalletBinding>) -> (items: List<*>) -> Unit =
     { adapter ->
         {
             adapter.binding.logoImage.loadImageFromInfo(adapter.item.walletCover)

@@ -1,6 +1,6 @@
 package app.walletconnect2
 
-import adapterdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.dpToPx
 import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.databinding.ItemWcStatusWalletBinding
@@ -9,7 +9,7 @@ import io.lanrerex.android.databinding.ItemWcStatusWalletBinding
  * The outline clip is set once per holder; binds change only content.
  */
 val WcStatusWalletDelegate: (value: Any) -> Unit = { value ->
-    val adapter = value as AdapterDelegateViewHolder<WcStatusWalletItem, ItemWcStatusWalletBinding>
+    val adapter = value as AdapterDelegateViewBindingViewHolder<WcStatusWalletItem, ItemWcStatusWalletBinding>
     adapter.binding.logoImage.apply {
         // Without clipping, the rounded outline provider would not round the drawn logo.
         clipToOutline = true

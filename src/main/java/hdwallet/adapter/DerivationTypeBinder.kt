@@ -1,11 +1,11 @@
 package hdwallet.adapter
 
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import derivation.DerivationType
 import io.lanrerex.android.databinding.ItemDerivationTypeBinding
 
 internal class DerivationTypeBinder(
-    private val holder: AdapterDelegateViewHolder<DerivationType, ItemDerivationTypeBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<DerivationType, ItemDerivationTypeBinding>,
     private val derivationType: DerivationType
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {

@@ -1,6 +1,6 @@
 package hdwallet.adapter
 
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import derivation.DerivationType
 import io.lanrerex.android.databinding.ItemDerivationTypeBinding
 
@@ -10,9 +10,9 @@ import io.lanrerex.android.databinding.ItemDerivationTypeBinding
 class DerivationTypeDelegate(
     private val onClick: (DerivationType) -> Unit,
     private val derivationType: DerivationType,
-) : (AdapterDelegateViewHolder<DerivationType, ItemDerivationTypeBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<DerivationType, ItemDerivationTypeBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<DerivationType, ItemDerivationTypeBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<DerivationType, ItemDerivationTypeBinding>) {
         // The listener is set once per holder and reads the current item when clicked.
         holder.itemView.setOnClickListener(DerivationTypeClickListener(holder, onClick))
         holder.bind(DerivationTypeBinder(holder, derivationType))

@@ -1,12 +1,12 @@
 package hdwallet.adapter
 
 import app.common.ext.shortenAddress
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWalletDerivedEditNameBinding
 import io.lanrerex.android.presentation.model.DerivedWalletModel
 
 internal class DerivedEditNameBinder(
-    private val holder: AdapterDelegateViewHolder<DerivedWalletModel, ItemWalletDerivedEditNameBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<DerivedWalletModel, ItemWalletDerivedEditNameBinding>,
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         holder.binding.apply {

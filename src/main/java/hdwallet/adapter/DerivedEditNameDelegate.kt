@@ -1,6 +1,6 @@
 package hdwallet.adapter
 
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWalletDerivedEditNameBinding
 import io.lanrerex.android.presentation.model.DerivedWalletModel
 import ui.cells.DelegateClickListener
@@ -10,9 +10,9 @@ import ui.cells.DelegateClickListener
  */
 class DerivedEditNameDelegate(
     private val onClick: (DerivedWalletModel) -> Unit
-) : (AdapterDelegateViewHolder<DerivedWalletModel, ItemWalletDerivedEditNameBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<DerivedWalletModel, ItemWalletDerivedEditNameBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<DerivedWalletModel, ItemWalletDerivedEditNameBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<DerivedWalletModel, ItemWalletDerivedEditNameBinding>) {
         // Click handling goes through the shared DelegateClickListener, here passed 1.
         holder.itemView.setOnClickListener(DelegateClickListener(onClick, holder, 1))
         holder.bind(DerivedEditNameBinder(holder))

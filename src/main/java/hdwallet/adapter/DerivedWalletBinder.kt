@@ -2,12 +2,12 @@ package hdwallet.adapter
 
 import android.view.View
 import app.common.ext.shortenAddress
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWalletDerivedBinding
 import io.lanrerex.android.presentation.model.DerivedWalletModel
 
 internal class DerivedWalletBinder(
-    private val holder: AdapterDelegateViewHolder<DerivedWalletModel, ItemWalletDerivedBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<DerivedWalletModel, ItemWalletDerivedBinding>
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // Rows that are not clickable are disabled along with their checkbox.

@@ -1,7 +1,7 @@
 package hdwallet.adapter
 
 import android.view.View
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.presentation.model.DerivedWalletModel
 import io.lanrerex.android.databinding.ItemWalletDerivedBinding
 
@@ -9,7 +9,7 @@ import io.lanrerex.android.databinding.ItemWalletDerivedBinding
  * Reads holder.item at click time, so a recycled holder reports its current wallet.
  */
 internal class DerivedWalletClickListener(
-    private val holder: AdapterDelegateViewHolder<DerivedWalletModel, ItemWalletDerivedBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<DerivedWalletModel, ItemWalletDerivedBinding>,
     private val onClick: (DerivedWalletModel) -> Unit
 ) : View.OnClickListener {
     override fun onClick(v: View) {

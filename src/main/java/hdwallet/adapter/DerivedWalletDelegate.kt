@@ -1,6 +1,6 @@
 package hdwallet.adapter
 
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.presentation.model.DerivedWalletModel
 import io.lanrerex.android.databinding.ItemWalletDerivedBinding
 
@@ -9,9 +9,9 @@ import io.lanrerex.android.databinding.ItemWalletDerivedBinding
  */
 class DerivedWalletDelegate(
     private val onClick: (DerivedWalletModel) -> Unit
-) : (AdapterDelegateViewHolder<DerivedWalletModel, ItemWalletDerivedBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<DerivedWalletModel, ItemWalletDerivedBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<DerivedWalletModel, ItemWalletDerivedBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<DerivedWalletModel, ItemWalletDerivedBinding>) {
         holder.itemView.setOnClickListener(DerivedWalletClickListener(holder, onClick))
         holder.bind(DerivedWalletBinder(holder))
     }

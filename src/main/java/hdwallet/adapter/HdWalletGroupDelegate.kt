@@ -2,7 +2,7 @@ package hdwallet.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import delegation.DelegationAdapter
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import delegationdsl.BindingListAdapterDelegate
 import io.lanrerex.android.databinding.ItemHdWalletGroupBinding
 
@@ -12,8 +12,8 @@ import io.lanrerex.android.databinding.ItemHdWalletGroupBinding
  */
 class HdWalletGroupDelegate(
     private val onWalletClick: (String, Boolean) -> Unit,
-) : (AdapterDelegateViewHolder<Any, ItemHdWalletGroupBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<Any, ItemHdWalletGroupBinding>) {
+) : (AdapterDelegateViewBindingViewHolder<Any, ItemHdWalletGroupBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<Any, ItemHdWalletGroupBinding>) {
         // Each holder gets its own layout manager, since one manager cannot be shared between two
         // RecyclerViews.
         holder.binding.walletRecycler.layoutManager = LinearLayoutManager(holder.context)

@@ -2,7 +2,7 @@ package hdwallet.adapter
 
 import app.common.ext.loadImageFromInfo
 import app.common.ext.resolveThemeColor
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.databinding.ItemWalletCardPickerBinding
@@ -12,7 +12,7 @@ import io.lanrerex.android.databinding.ItemWalletCardPickerBinding
  * wallets.
  */
 internal class WalletCardBinder(
-    private val holder: AdapterDelegateViewHolder<WalletData, ItemWalletCardPickerBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<WalletData, ItemWalletCardPickerBinding>,
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // Clickable unless the wallet has no root address and is not a Ledger; a Ledger wallet is

@@ -1,7 +1,7 @@
 package hdwallet.adapter
 
 import android.view.View
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.databinding.ItemWalletCardPickerBinding
 
@@ -10,7 +10,7 @@ import io.lanrerex.android.databinding.ItemWalletCardPickerBinding
  * wallet.
  */
 internal class WalletCardClickListener(
-    private val holder: AdapterDelegateViewHolder<WalletData, ItemWalletCardPickerBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<WalletData, ItemWalletCardPickerBinding>,
     private val onWalletClick: (String, Boolean) -> Unit
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -1,6 +1,6 @@
 package hdwallet.adapter
 
-import delegationdsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.databinding.ItemWalletCardPickerBinding
 
@@ -9,9 +9,9 @@ import io.lanrerex.android.databinding.ItemWalletCardPickerBinding
  */
 class WalletCardDelegate(
     private val onWalletClick: (String, Boolean) -> Unit,
-) : (AdapterDelegateViewHolder<WalletData, ItemWalletCardPickerBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<WalletData, ItemWalletCardPickerBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<WalletData, ItemWalletCardPickerBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WalletData, ItemWalletCardPickerBinding>) {
         // The listener goes on the binding root, the same view whose clickability the binder
         // toggles.
         holder.binding.root.setOnClickListener(WalletCardClickListener(holder, onWalletClick))

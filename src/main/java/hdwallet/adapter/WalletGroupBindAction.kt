@@ -3,17 +3,17 @@ package hdwallet.adapter
 import app.common.ext.setItemsAndNotify
 import derivation.WalletGroup
 import io.lanrerex.android.databinding.ItemHdWalletGroupBinding
-import wl.f_2
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class WalletGroupBindAction(
-    val items: f_2<List<Any>>,
-    val bindingDelegate: a_2<WalletGroup, ItemHdWalletGroupBinding>,
+    val items: ListDelegationAdapter<List<Any>>,
+    val bindingDelegate: AdapterDelegateViewBindingViewHolder<WalletGroup, ItemHdWalletGroupBinding>,
 ) : (List<@JvmSuppressWildcards Any>) -> Unit {
     /**
      * Ignores the incoming list and shows the bound item's wallets instead.
      */
     override fun invoke(it: List<Any>) {
-        setItemsAndNotify(items, bindingDelegate.x().wallets)
+        setItemsAndNotify(items, bindingDelegate.item.wallets)
     }
 }

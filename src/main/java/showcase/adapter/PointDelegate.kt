@@ -1,11 +1,11 @@
 package showcase.adapter
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 import io.lanrerex.android.feature.showcase.api.databinding.ItemShowcasePointBinding
 
-internal object PointDelegate : Function1<AdapterDelegateViewHolder<ShowcaseInfoMessage.Point2, ItemShowcasePointBinding>, Unit> {
-    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewHolder<ShowcaseInfoMessage.Point2, ItemShowcasePointBinding>) {
+internal object PointDelegate : Function1<AdapterDelegateViewBindingViewHolder<ShowcaseInfoMessage.Point2, ItemShowcasePointBinding>, Unit> {
+    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<ShowcaseInfoMessage.Point2, ItemShowcasePointBinding>) {
         // Registers a binder that holds this view holder, so each bind reads the holder's current
         // item.
         adapterDelegateViewHolder.bind(/* binder= */

@@ -5,11 +5,11 @@ import androidx.core.os.bundleOf
 import extensions.setBottomSheetResult
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
 import io.lanrerex.android.presentation.ui.common.PopupMenuDialog
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ActionClickListener(
     val payload: Any?,
-    val adapterDelegate: AdapterDelegateViewHolder<*, *>,
+    val adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>,
     val mode: Int
 ) : View.OnClickListener {
     
@@ -17,7 +17,7 @@ class ActionClickListener(
      * Mode 0 shortcut: payload is the chip callback receiving the chip id and binding.
      */
     constructor(
-        adapterDelegate: AdapterDelegateViewHolder<*, *>,
+        adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>,
         payload: ((Int, Any?) -> Unit)?
     ) : this(payload, adapterDelegate, 0)
 
@@ -39,7 +39,7 @@ class ActionClickListener(
             else -> (payload as PopupMenuDialog).run {
                 // Other modes: payload is the PopupMenuDialog; the clicked position is published
                 // before any dismissal.
-                val index = adapterDelegate.position()
+                val index = adapterDelegate.bindingAdapterPosition
                 setBottomSheetResult("itemClicked", bundleOf("position" to index))
                 // Missing arguments count as close-on-select.
                 if (arguments?.getBoolean("isCloseOnSelect", true) != false) {

@@ -1,11 +1,11 @@
 package ui.cells
 
 import android.view.View
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.cells.AddressCell
 
 class AddressClickListener(
-    private val holder: AdapterDelegateViewHolder<AddressCell, *>,
+    private val holder: AdapterDelegateViewBindingViewHolder<AddressCell, *>,
     private val addressCallback: (String) -> Unit,
 ) : View.OnClickListener {
 

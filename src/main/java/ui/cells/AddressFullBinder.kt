@@ -11,16 +11,16 @@ import app.common.ext.loadTokenLogo
 import app.common.ext.setImage
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellAddressFullBinding
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class AddressFullBinder(
-    private val holder: AdapterDelegateViewHolder<AddressFullCell, CellAddressFullBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<AddressFullCell, CellAddressFullBinding>,
     private val clickListener: View.OnClickListener,
     @StringRes private val prefixRes: Int
 ): Function1<List<*>, Unit> {
     override fun invoke(items: List<*>) {
         holder.binding {
-            val item = holder.item()
+            val item = holder.item
             shimmerLayout.root.isVisible = item.shimmer
             // The listener and clickability are set on every bind, so a recycled view never keeps
             // the previous row's click behaviour.

@@ -5,22 +5,22 @@ import io.lanrerex.android.R
 import app.util4.RoundedOutlineProvider
 import app.common.ext.getColorFromAttr
 import app.common.ext.getDimension2
-import app.ui.txdetails.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
- * A binder class responsible for binding data to an [AdapterDelegateViewHolder]
+ * A binder class responsible for binding data to an [AdapterDelegateViewBindingViewHolder]
  * specifically for displaying a full address cell.
  *
  * @param onClick A function that takes an [AddressFullCell] as a parameter and is called by the cell's click listener.
  */
 internal class AddressFullBinder2(private val onClick: (AddressFullCell) -> Unit) :
-    (AdapterDelegateViewHolder<AddressFullCell, CellAddressFullBinding>) -> Unit {
+    (AdapterDelegateViewBindingViewHolder<AddressFullCell, CellAddressFullBinding>) -> Unit {
 
     /**
      * Sets up the holder's views and listeners; the per-item data is bound later by the registered
      * binder.
      */
-    override fun invoke(adapterDelegate: AdapterDelegateViewHolder<AddressFullCell, CellAddressFullBinding>) {
+    override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<AddressFullCell, CellAddressFullBinding>) {
         with(adapterDelegate.binding) {
             image.apply {
                 // clip the image to a rounded outline
@@ -33,7 +33,7 @@ internal class AddressFullBinder2(private val onClick: (AddressFullCell) -> Unit
         val colorFilter = adapterDelegate.context.getColorFromAttr(R.attr.text_icons_gray_500)
 
         // binding data and the click listener to views
-        adapterDelegate.bindWith(
+        adapterDelegate.bind(
             listener = AddressFullBinder(
                 adapterDelegate,
                 AddressFullCellBindingsClickListener(adapterDelegate, onClick),

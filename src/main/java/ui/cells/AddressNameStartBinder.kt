@@ -5,10 +5,10 @@ import android.view.Gravity
 import app.common.ext.DrawableCallback
 import app.common.ext.setCompoundDrawableAtGravity
 import io.lanrerex.android.core.ui.databinding.CellAddressFullBinding
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class AddressNameStartBinder(
-    private val holder: AdapterDelegateViewHolder<AddressFullCell, CellAddressFullBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<AddressFullCell, CellAddressFullBinding>
 ) : DrawableCallback {
 
     override fun onLoadStarted() = Unit

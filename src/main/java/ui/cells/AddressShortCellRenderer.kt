@@ -2,7 +2,7 @@ package ui.cells
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.setImage
 import app.common.ext.shortenAddress
 import app.migrations.applyItemStyle
@@ -10,7 +10,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellAddressShortBinding
 
 class AddressShortCellRenderer(
-    private val holder: AdapterDelegateViewHolder<CellItem, CellAddressShortBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<CellItem, CellAddressShortBinding>,
     private val clickListener: View.OnClickListener
 ) : (List<*>) -> Unit {
 

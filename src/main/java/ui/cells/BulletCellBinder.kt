@@ -1,17 +1,17 @@
 package ui.cells
 
 import io.lanrerex.android.core.ui.databinding.CellBulletBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class BulletCellBinder(
-    private val delegate: a_2<BulletItem, CellBulletBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<BulletItem, CellBulletBinding>,
 ) : (List<Any>) -> Unit {
 
     /**
      * Payloads are ignored; both texts are rebound on every bind.
      */
     override fun invoke(payloads: List<Any>) = with(delegate) {
-        Z.title.text = x().title
-        Z.description.text = x().description
+        binding.title.text = item.title
+        binding.description.text = item.description
     }
 }

@@ -1,10 +1,10 @@
 package ui.cells
 
-import app.adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Holder setup that only attaches the network dot binder.
  */
-val cellAdapterDelegate: AdapterDelegateViewHolder<*, *>.() -> Unit = {
+val cellAdapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>.() -> Unit = {
     bind(NetworkDotBinder(this))
 }

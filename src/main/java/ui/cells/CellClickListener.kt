@@ -1,6 +1,6 @@
 package ui.cells
 
-import adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import io.lanrerex.android.design.customViews.WalletCardView
 
@@ -19,7 +19,7 @@ class CellClickListener(
             // The item is read when the click happens, so a recycled holder reports the item
             // currently bound, not the one at creation.
             0 -> (target as Listener).onDetach(
-                holder.let { it as AdapterDelegateViewHolder<*, *> }.item as CellItem
+                holder.let { it as AdapterDelegateViewBindingViewHolder<*, *> }.item as CellItem
             )
             else -> WalletCardView.notifyMenuClick(
                 target as WalletCardView,

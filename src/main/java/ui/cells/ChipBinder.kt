@@ -1,6 +1,6 @@
 package ui.cells
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimension2
 import app.common.ext.getDimensionPixelSize
 import app.common.ext.setImage
@@ -8,7 +8,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellChipBinding
 
 class ChipBinder(
-    private val adapter: AdapterDelegateViewHolder<DiffItem, CellChipBinding>
+    private val adapter: AdapterDelegateViewBindingViewHolder<DiffItem, CellChipBinding>
 ) : (List<Any>) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package ui.cells
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellChipBinding
 
 /**
@@ -10,9 +10,9 @@ import io.lanrerex.android.core.ui.databinding.CellChipBinding
 class ChipCellDelegate(val onChipClick: (DiffItem) -> Unit) : (Any) -> Unit {
 
     override fun invoke(adapterDelegate: Any) {
-        val delegate = adapterDelegate as AdapterDelegateViewHolder<ChipItem, CellChipBinding>
+        val delegate = adapterDelegate as AdapterDelegateViewBindingViewHolder<ChipItem, CellChipBinding>
         delegate.binding.root.setOnClickListener(ListenerClickListener(delegate, onChipClick))
-        delegate.onBind(ChipItemBinder(delegate))
+        delegate.bind(ChipItemBinder(delegate))
     }
 
 }

@@ -5,10 +5,10 @@ import io.lanrerex.android.core.ui.databinding.CellKeyValueBinding
 import app.migrations.applyRippleBackground
 import app.common.ext.getDimension2
 import app.common.ext.getDimensionPixelSize
-import app.ui.txdetails.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
- * Set click listeners for short key value item to an [AdapterDelegateViewHolder].
+ * Set click listeners for short key value item to an [AdapterDelegateViewBindingViewHolder].
  *
  * @param blurEnabled Tells whether the value may be blurred; without it the value is never blurred.
  * @param canLongClick Execute the rules assigned for long click
@@ -18,13 +18,13 @@ internal class DelegateClickHandler(
     private val blurEnabled: (() -> Boolean)?,
     private val canLongClick: (ChipItem) -> Boolean,
     private val onItemClick: (Int, CellKeyValueBinding) -> Unit,
-) : (AdapterDelegateViewHolder<ChipItem, CellKeyValueBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<ChipItem, CellKeyValueBinding>) -> Unit {
 
     /**
      * Sets up listeners, paddings and the ripple once for the holder; the per-item data is bound
      * by KeyValueCellBinder.
      */
-    override fun invoke(adapterDelegate: AdapterDelegateViewHolder<ChipItem, CellKeyValueBinding>) {
+    override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<ChipItem, CellKeyValueBinding>) {
         // root view click listener
         adapterDelegate.binding.root
             .setOnClickListener(SimpleItemClickListener(adapterDelegate, onItemClick))
@@ -44,7 +44,7 @@ internal class DelegateClickHandler(
         adapterDelegate.binding.root.applyRippleBackground()
 
         // binding data to views
-        adapterDelegate.bindWith(
+        adapterDelegate.bind(
             KeyValueCellBinder(
                 adapterDelegate,
                 blurEnabled,

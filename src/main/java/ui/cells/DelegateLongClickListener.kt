@@ -1,11 +1,11 @@
 package ui.cells
 
 import android.view.View
-import app.ui.txdetails.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class DelegateLongClickListener(
     private val listener: TouchHandler?,
-    private val adapterDelegate: AdapterDelegateViewHolder<WalletCellItem, *>,
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<WalletCellItem, *>,
 ) : View.OnLongClickListener {
 
     /**

@@ -1,6 +1,6 @@
 package ui.cells
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellBulletBinding
 
 internal object DelegateRegistrar : (Any) -> Unit {
@@ -8,5 +8,5 @@ internal object DelegateRegistrar : (Any) -> Unit {
      * Unchecked cast, so it only works for holders whose binding is a CellBulletBinding.
      */
     override fun invoke(viewHolder: Any) =
-        (viewHolder as AdapterDelegateViewHolder<*, CellBulletBinding>).bind(BulletCellBinder(viewHolder))
+        (viewHolder as AdapterDelegateViewBindingViewHolder<*, CellBulletBinding>).bind(BulletCellBinder(viewHolder))
 }

@@ -2,7 +2,7 @@ package ui.cells
 
 import android.view.MotionEvent
 import android.view.View
-import app.ui.txdetails.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Reports the holder to the listener when a touch starts and clears it when the touch ends
@@ -10,7 +10,7 @@ import app.ui.txdetails.AdapterDelegateViewHolder
  */
 internal class DelegateTouchListener(
     private val listener: TouchHandler?,
-    private val adapterDelegate: AdapterDelegateViewHolder<WalletCellItem, *>,
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<WalletCellItem, *>,
 ) : View.OnTouchListener {
 
     /**

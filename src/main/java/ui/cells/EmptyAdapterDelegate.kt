@@ -1,8 +1,8 @@
 package ui.cells
 
-import app.adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Holder setup that binds nothing, for cells without dynamic content.
  */
-val emptyAdapterDelegate: AdapterDelegateViewHolder<*, *>.() -> Unit = { }
+val emptyAdapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>.() -> Unit = { }

@@ -6,16 +6,16 @@ import app.common.ext.setImage
 import app.migrations.applyItemStyle
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellExpandableBinding
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ExpandableBinder(
-    private val holder: AdapterDelegateViewHolder<ItemWithImage, CellExpandableBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<ItemWithImage, CellExpandableBinding>
 ): Function1<List<*>, Unit> {
     override fun invoke(items: List<*>) {
-        val item = holder.item()
+        val item = holder.item
         holder.binding {
             root.applyItemStyle(item)
-            imageView.setImage(holder.item().image)
+            imageView.setImage(holder.item.image)
             titleText.text = item.title
             valueText.text = item.subtitle
             // When item.enabled is true the down chevron is shown; otherwise the up chevron.

@@ -8,17 +8,17 @@ import app.migrations.applyItemStyle
 import app.migrations.applyRippleBackground
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellExpandableSwapOnlyBinding
-import xl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ExpandableSwapDelegate(
     private val onClick: () -> Unit,
-) : (AdapterDelegateViewHolder<WalletItem, CellExpandableSwapOnlyBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<WalletItem, CellExpandableSwapOnlyBinding>) {
+) : (AdapterDelegateViewBindingViewHolder<WalletItem, CellExpandableSwapOnlyBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WalletItem, CellExpandableSwapOnlyBinding>) {
         // The handler ignores the item, so every row triggers the same action.
         holder.binding.root.setOnClickListener { onClick() }
 
         holder.binding.root.applyRippleBackground()
-        holder.onPayloads {
+        holder.bind {
             with(holder.binding) {
                 root.applyItemStyle(holder.item)
 

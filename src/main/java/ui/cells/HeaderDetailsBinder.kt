@@ -3,14 +3,14 @@ package ui.cells
 import android.graphics.drawable.Drawable
 import app.common.ext.resolveThemeColor
 import app.common.ext.setImage
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellHeaderDetailsSubtitleBinding
 
 /**
  * drawable is shown when the image fails to load.
  */
 internal class HeaderDetailsBinder(
-    private val holder: AdapterDelegateViewHolder<HeaderDetailsItem, CellHeaderDetailsSubtitleBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<HeaderDetailsItem, CellHeaderDetailsSubtitleBinding>,
     private val drawable: Drawable?,
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) =

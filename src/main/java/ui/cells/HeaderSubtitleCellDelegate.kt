@@ -3,17 +3,17 @@ package ui.cells
 import app.common.ext.dpToPx
 import app.common.ext.getTintedDrawable
 import app.util4.RoundedOutlineProvider
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellHeaderDetailsSubtitleBinding
 
 object HeaderSubtitleCellDelegate :
-    (@JvmSuppressWildcards AdapterDelegateViewHolder<Any, CellHeaderDetailsSubtitleBinding>) -> Unit {
+    (@JvmSuppressWildcards AdapterDelegateViewBindingViewHolder<Any, CellHeaderDetailsSubtitleBinding>) -> Unit {
 
     /**
      * Shape and clipping are set once per holder since they do not depend on the item.
      */
-    override fun invoke(adapter: AdapterDelegateViewHolder<Any, CellHeaderDetailsSubtitleBinding>) {
+    override fun invoke(adapter: AdapterDelegateViewBindingViewHolder<Any, CellHeaderDetailsSubtitleBinding>) {
         val context = adapter.context
 
         // The fallback icon is resolved once and reused by every bind of this holder.
@@ -24,6 +24,6 @@ object HeaderSubtitleCellDelegate :
         // Without clipping, the outline provider alone would not round the drawn image.
         adapter.binding.image.clipToOutline = true
 
-        adapter.onBind(HeaderDetailsBinder(adapter, defaultIcon))
+        adapter.bind(HeaderDetailsBinder(adapter, defaultIcon))
     }
 }

@@ -1,10 +1,10 @@
 package ui.cells
 
 import android.view.View
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ItemClickListener(
-    val adapterDelegate: AdapterDelegateViewHolder<*, *>,
+    val adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>,
     val onItemClick: ((Any?) -> Unit)?
 ) : View.OnClickListener {
 

@@ -1,10 +1,10 @@
 package ui.cells
 
 import android.view.View
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ItemLongClickListener(
-    val adapterDelegate: AdapterDelegateViewHolder<*, *>,
+    val adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>,
     val listener: ((Any?) -> Any?)?
 ) : View.OnLongClickListener {
 

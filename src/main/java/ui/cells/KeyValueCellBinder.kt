@@ -8,18 +8,18 @@ import io.lanrerex.android.core.ui.databinding.CellKeyValueBinding
 import app.migrations.applyItemStyle
 import app.common.ext.loadImage
 import app.common.ext.getColorFromAttr
-import app.ui.txdetails.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
- * A binder class responsible for binding key-value data to an [AdapterDelegateViewHolder]
+ * A binder class responsible for binding key-value data to an [AdapterDelegateViewBindingViewHolder]
  * specifically for displaying a key-value [ChipItem] cell.
  *
- * @param adapterDelegate The [AdapterDelegateViewHolder] responsible for binding the cell.
+ * @param adapterDelegate The [AdapterDelegateViewBindingViewHolder] responsible for binding the cell.
  * @param blurEnabled Tells whether the value may be blurred; without it the value is never blurred.
  * @param spacing Extra padding added to the top and bottom of the root view.
  */
 internal class KeyValueCellBinder(
-    private val adapterDelegate: AdapterDelegateViewHolder<ChipItem, CellKeyValueBinding>,
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<ChipItem, CellKeyValueBinding>,
     private val blurEnabled: (() -> Boolean)?,
     private val spacing: Int,
 ) :

@@ -5,10 +5,10 @@ import android.view.Gravity
 import app.common.ext.DrawableCallback
 import app.common.ext.setCompoundDrawableAtGravity
 import io.lanrerex.android.core.ui.databinding.CellKeyValueBinding
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class KeyValueLeftEndBinder(
-    private val holder: AdapterDelegateViewHolder<ChipItem, CellKeyValueBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<ChipItem, CellKeyValueBinding>
 ) : DrawableCallback {
 
     override fun onLoadStarted() = Unit

@@ -1,13 +1,13 @@
 package ui.cells
 
 import android.view.View
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Forwards the holder's current item, read at click time, not at creation.
  */
 class ListenerClickListener(
-    private val holder: AdapterDelegateViewHolder<Any, *>,
+    private val holder: AdapterDelegateViewBindingViewHolder<Any, *>,
     private val listener: (Any) -> Unit,
 ) : View.OnClickListener {
 

@@ -9,13 +9,13 @@ import app.common.ext.loadTokenLogo
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
 import app.common.ext.setImage
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.cells.AddressCell
 import io.lanrerex.android.core.ui.databinding.CellMasterAddressBinding
 
 class MasterAddressCellDelegate(
-    private val adapter: AdapterDelegateViewHolder<AddressCell, CellMasterAddressBinding>,
+    private val adapter: AdapterDelegateViewBindingViewHolder<AddressCell, CellMasterAddressBinding>,
     private val explorerIcon: Drawable,
 ) : (@JvmSuppressWildcards List<Any>) -> Unit {
 

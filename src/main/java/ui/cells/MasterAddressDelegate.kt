@@ -1,6 +1,6 @@
 package ui.cells
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.dpToPx
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
@@ -10,13 +10,13 @@ import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellMasterAddressBinding
 
 class MasterAddressDelegate(private val onAddressClick: (String) -> Unit) :
-    (AdapterDelegateViewHolder<ItemDiffer, CellMasterAddressBinding>) -> Unit {
+    (AdapterDelegateViewBindingViewHolder<ItemDiffer, CellMasterAddressBinding>) -> Unit {
 
     /**
      * Runs once per holder. The tinted arrow and the click listener are made here once and reused
      * for every bind.
      */
-    override fun invoke(block: AdapterDelegateViewHolder<ItemDiffer, CellMasterAddressBinding>) {
+    override fun invoke(block: AdapterDelegateViewBindingViewHolder<ItemDiffer, CellMasterAddressBinding>) {
 
         val context = block.context
 

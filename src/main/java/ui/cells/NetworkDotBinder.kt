@@ -1,12 +1,12 @@
 package ui.cells
 
-import adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.content.res.ColorStateList
 import androidx.core.widget.TextViewCompat
 import io.lanrerex.android.core.ui.databinding.CellNetworkDotBinding
 
 class NetworkDotBinder(
-    private val holder: AdapterDelegateViewHolder<NetworkDotItem, CellNetworkDotBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<NetworkDotItem, CellNetworkDotBinding>,
 ) : Function1<List<*>, Unit> {
     /**
      * The payload list is ignored, so every call, full or partial, redraws both tint and name.

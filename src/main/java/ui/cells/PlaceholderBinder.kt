@@ -1,10 +1,10 @@
 package ui.cells
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellPlaceholderBinding
 
 internal class PlaceholderBinder(
-    private val holder: AdapterDelegateViewHolder<ContentState, CellPlaceholderBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<ContentState, CellPlaceholderBinding>,
 ) : (List<Any>) -> Unit {
     /**
      * Rebinds every field on each call and ignores payloads.

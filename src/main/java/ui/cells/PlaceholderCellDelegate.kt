@@ -1,6 +1,6 @@
 package ui.cells
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellPlaceholderBinding
 
 /**
@@ -8,12 +8,12 @@ import io.lanrerex.android.core.ui.databinding.CellPlaceholderBinding
  * PlaceholderBinder.
  */
 class PlaceholderCellDelegate(private val onActionClick: () -> Unit) :
-    (@JvmSuppressWildcards AdapterDelegateViewHolder<Any, CellPlaceholderBinding>) -> Unit {
+    (@JvmSuppressWildcards AdapterDelegateViewBindingViewHolder<Any, CellPlaceholderBinding>) -> Unit {
 
-    override fun invoke(adapter: AdapterDelegateViewHolder<Any, CellPlaceholderBinding>) {
+    override fun invoke(adapter: AdapterDelegateViewBindingViewHolder<Any, CellPlaceholderBinding>) {
 
         adapter.binding.root.setActionButtonClickListener { onActionClick() }
 
-        adapter.onBind(PlaceholderBinder(adapter))
+        adapter.bind(PlaceholderBinder(adapter))
     }
 }

@@ -1,7 +1,7 @@
 package ui.cells
 
 import io.lanrerex.android.core.ui.databinding.CellRabbitHoleBinding
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class RabbitHoleBinder(val rabbitHoleCallback: Callbacks) :
     (Any) -> Unit {
@@ -10,7 +10,7 @@ class RabbitHoleBinder(val rabbitHoleCallback: Callbacks) :
      * Listeners are set once per holder, not per bind, so they persist across recycling.
      */
     override fun invoke(adapterDelegate: Any) {
-        val delegate = adapterDelegate as AdapterDelegateViewHolder<*, *>
+        val delegate = adapterDelegate as AdapterDelegateViewBindingViewHolder<*, *>
         val binding = delegate.binding as CellRabbitHoleBinding
         binding.rabbitSwitch.setOnCheckedChangeListener(CheckedChangeListener(rabbitHoleCallback))
         binding.rabbitInfo.setOnClickListener(

@@ -1,10 +1,10 @@
 package ui.cells
 
 import android.view.View
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class RowClickListener<in T>(
-    private val delegate: a_2<*, *>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<*, *>,
     private val clickListener: (T) -> Unit,
 ) : View.OnClickListener {
 
@@ -14,6 +14,6 @@ internal class RowClickListener<in T>(
      */
     override fun onClick(v: View) {
         @Suppress("UNCHECKED_CAST")
-        clickListener.invoke(delegate.x() as T)
+        clickListener.invoke(delegate.item as T)
     }
 }

@@ -1,6 +1,6 @@
 package ui.cells
 
-import app.adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.migrations.applyItemStyle
 import io.lanrerex.android.core.ui.databinding.CellSegmentedControlBinding
 
@@ -8,7 +8,7 @@ import io.lanrerex.android.core.ui.databinding.CellSegmentedControlBinding
  * Payloads are ignored: every bind resets the segments and the selected index from the item.
  */
 fun segmentedControlRenderer(
-    holder: AdapterDelegateViewHolder<SegmentedControlItem, CellSegmentedControlBinding>
+    holder: AdapterDelegateViewBindingViewHolder<SegmentedControlItem, CellSegmentedControlBinding>
 ): (List<Any>) -> Unit = { payloads: List<Any> ->
     holder.binding.apply {
         root.applyItemStyle(holder.item)

@@ -8,12 +8,12 @@ import androidx.core.view.isVisible
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellSettingBinding
 
 internal class SettingBinder(
-    private val holder: AdapterDelegateViewHolder<ItemModel, CellSettingBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<ItemModel, CellSettingBinding>,
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         holder.binding.run {

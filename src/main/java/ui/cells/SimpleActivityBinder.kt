@@ -4,10 +4,10 @@ import extensions.loadImage
 import extensions.loadTokenLogo
 import itemstyle.applyItemStyle
 import io.lanrerex.android.core.ui.databinding.CellSimpleActivityBinding
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class SimpleActivityBinder(
-    val holder: AdapterDelegateViewHolder<SimpleActivityCell, CellSimpleActivityBinding>
+    val holder: AdapterDelegateViewBindingViewHolder<SimpleActivityCell, CellSimpleActivityBinding>
 ) : (List<Any>) -> Unit {
 
     override fun invoke(

@@ -1,13 +1,13 @@
 package ui.cells
 
 import android.view.View
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Passes the holder's bound item to [listener] on click.
  */
 class SimpleItemClickListener(
-    val holder: AdapterDelegateViewHolder<*, *>,
+    val holder: AdapterDelegateViewBindingViewHolder<*, *>,
     val listener: ((Any?) -> Unit)?
 ) : View.OnClickListener {
 

@@ -1,10 +1,10 @@
 package ui.cells
 
-import adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellStatusMessageBinding
 
 class StatusActionInvoker(
-    private val holder: AdapterDelegateViewHolder<StatusMessageCell, CellStatusMessageBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<StatusMessageCell, CellStatusMessageBinding>,
     private val onSelect: (Int?) -> Unit,
 ) : Function0<Unit> {
     /**

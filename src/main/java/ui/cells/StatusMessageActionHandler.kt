@@ -1,12 +1,12 @@
 package ui.cells
 
-import app.adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellStatusMessageBinding
 
 /**
  * Passes the button id to onClick; a cell without a button is ignored.
  */
 fun onStatusMessageActionClick(
-    holder: AdapterDelegateViewHolder<StatusMessageCell, CellStatusMessageBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<StatusMessageCell, CellStatusMessageBinding>,
     onClick: (Int?) -> Unit
 ): () -> Unit = { holder.item.button?.let { onClick(it.id) } }

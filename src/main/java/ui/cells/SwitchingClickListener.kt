@@ -1,7 +1,7 @@
 package ui.cells
 
 import android.view.View
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import themes.ThemeItem
 
 class SwitchingClickListener(
@@ -16,7 +16,7 @@ class SwitchingClickListener(
      */
     override fun onClick(v: View) {
         when (mode) {
-            0 -> clickListener?.invoke(((data as AdapterDelegateViewHolder<*, *>).item as TokenTitleCell).subtitle)
+            0 -> clickListener?.invoke(((data as AdapterDelegateViewBindingViewHolder<*, *>).item as TokenTitleCell).subtitle)
             else -> clickListener!!.invoke(data as ThemeItem)
         }
     }

@@ -4,9 +4,9 @@ import androidx.core.view.isVisible
 import extensions.getDimensionPixelSize
 import extensions.setImage
 import io.lanrerex.android.core.ui.databinding.CellTextIconsBinding
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
-class TextIconsBinder(val holder: AdapterDelegateViewHolder<TokenTitleCell, CellTextIconsBinding>) :
+class TextIconsBinder(val holder: AdapterDelegateViewBindingViewHolder<TokenTitleCell, CellTextIconsBinding>) :
     (List<Any>) -> Unit {
 
     /**

@@ -1,17 +1,17 @@
 package ui.cells
 
 import io.lanrerex.android.core.ui.databinding.CellTextIconsBinding
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class TextIconsCellBinder(
     private val onTextClick: (String) -> Unit,
     private val onIconClick: (String) -> Unit
-): Function1<AdapterDelegateViewHolder<*, CellTextIconsBinding>, Unit> {
+): Function1<AdapterDelegateViewBindingViewHolder<*, CellTextIconsBinding>, Unit> {
     /**
      * Attaches the click listeners, then registers TextIconsBinder to fill in content on each
      * bind.
      */
-    override fun invoke(holder: AdapterDelegateViewHolder<*, CellTextIconsBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, CellTextIconsBinding>) {
         holder.binding {
             // The start drawable reports to onTextClick and the end drawable to onIconClick.
             titleDrawableStart.setOnClickListener(

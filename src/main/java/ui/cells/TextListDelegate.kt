@@ -1,15 +1,15 @@
 package ui.cells
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellTextBinding
 
 /**
  * Stateless, so one shared instance serves every list.
  */
 object TextListDelegate :
-    (@JvmSuppressWildcards AdapterDelegateViewHolder<TextDiffItem, CellTextBinding>) -> Unit {
+    (@JvmSuppressWildcards AdapterDelegateViewBindingViewHolder<TextDiffItem, CellTextBinding>) -> Unit {
 
-    override fun invoke(adapter: AdapterDelegateViewHolder<TextDiffItem, CellTextBinding>) {
-        adapter.onBind(TextCellBinder(adapter))
+    override fun invoke(adapter: AdapterDelegateViewBindingViewHolder<TextDiffItem, CellTextBinding>) {
+        adapter.bind(TextCellBinder(adapter))
     }
 }

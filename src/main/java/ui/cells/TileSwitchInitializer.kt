@@ -4,15 +4,15 @@ import android.view.View
 import app.common.ext.createIconInfo
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellTileSwitchBinding
-import xl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * clickListener receives the token id and whether the left option was chosen.
  */
 internal class TileSwitchInitializer(
     private val clickListener: (tokenId: Int, isLeftSelected: Boolean) -> Unit,
-) : (AdapterDelegateViewHolder<TokenItem, CellTileSwitchBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<TokenItem, CellTileSwitchBinding>) {
+) : (AdapterDelegateViewBindingViewHolder<TokenItem, CellTileSwitchBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<TokenItem, CellTileSwitchBinding>) {
         holder.binding.apply {
             leftOptionContainer.setOnClickListener(
                 ToggleClickListener(holder, clickListener),
@@ -27,7 +27,7 @@ internal class TileSwitchInitializer(
             }
         }
 
-        holder.onPayloads {
+        holder.bind {
             with(holder.binding) {
                 leftText.setText(holder.item.leftOptionTitle)
                 leftIcon.setImageResource(holder.item.leftOptionIconRes)
@@ -54,7 +54,7 @@ internal class TileSwitchInitializer(
     }
 
     private class ToggleClickListener(
-        private val holder: AdapterDelegateViewHolder<TokenItem, *>,
+        private val holder: AdapterDelegateViewBindingViewHolder<TokenItem, *>,
         private val clickListener: (tokenId: Int, isLeftSelected: Boolean) -> Unit,
     ) : View.OnClickListener {
         /**

@@ -5,10 +5,10 @@ import android.view.Gravity
 import app.common.ext.DrawableCallback
 import extensions.setCompoundDrawableAtGravity
 import io.lanrerex.android.core.ui.databinding.CellSimpleActivityBinding
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class TitleDrawableCallback(
-    val binding: AdapterDelegateViewHolder<SimpleActivityCell, CellSimpleActivityBinding>
+    val binding: AdapterDelegateViewBindingViewHolder<SimpleActivityCell, CellSimpleActivityBinding>
 ) : DrawableCallback {
     /**
      * Intentionally empty; nothing is shown while the icon loads.

@@ -7,11 +7,11 @@ import app.common.ext.loadTokenLogo
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
 import app.migrations.applyItemStyle
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.CellTokenBinding
 
 internal class TokenBinder(
-    private val holder: AdapterDelegateViewHolder<TokenCell, CellTokenBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<TokenCell, CellTokenBinding>,
     private val blurProvider: (() -> Boolean)?,
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) =

@@ -3,7 +3,7 @@ package ui.cells
 import android.view.View
 import app.common.ext.getDimension
 import app.migrations.applyRippleBackground
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellTokenBinding
 
@@ -11,12 +11,12 @@ class TokenCellDelegate(
     private val isSelectable: () -> Boolean,
     private val onClick: (TokenCell) -> Unit,
     private val onLongClick: (View, TokenCell) -> Unit,
-) : (@JvmSuppressWildcards AdapterDelegateViewHolder<TokenCell, CellTokenBinding>) -> Unit {
+) : (@JvmSuppressWildcards AdapterDelegateViewBindingViewHolder<TokenCell, CellTokenBinding>) -> Unit {
 
     /**
      * Listeners and sizing run once per holder; per-item state is set by TokenBinder on each bind.
      */
-    override fun invoke(adapter: AdapterDelegateViewHolder<TokenCell, CellTokenBinding>) {
+    override fun invoke(adapter: AdapterDelegateViewBindingViewHolder<TokenCell, CellTokenBinding>) {
         val binding = adapter.binding
 
         binding.root.setOnClickListener(RowClickListener(adapter, onClick))
@@ -28,6 +28,6 @@ class TokenCellDelegate(
 
         // isSelectable is passed as a function so each bind reads the current value, not one
         // captured here.
-        adapter.onBind(TokenBinder(adapter, isSelectable))
+        adapter.bind(TokenBinder(adapter, isSelectable))
     }
 }

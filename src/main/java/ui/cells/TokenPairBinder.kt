@@ -6,28 +6,28 @@ import app.common.ext.getDimensionPixelSize
 import app.migrations.applyItemStyle
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellTokenPairBinding
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class TokenPairBinder(
-    private val holder: AdapterDelegateViewHolder<RabbitHoleItem, CellTokenPairBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<RabbitHoleItem, CellTokenPairBinding>,
     private val selectedProvider: (() -> Boolean)?,
 ): Function1<List<*>, Unit> {
     override fun invoke(items: List<*>) {
         holder.binding {
             // A null or empty key hides the title. It also raises the from-token row's top padding
             // from 12 to 16 to make up for the missing line.
-            val isKeyEmpty = holder.item().key.isNullOrEmpty()
+            val isKeyEmpty = holder.item.key.isNullOrEmpty()
             val topPadding = if (isKeyEmpty) R.dimen.space_16 else R.dimen.space_12
             fromTokenValueView.updatePadding(
                 top = holder.context.getDimensionPixelSize(topPadding)
             )
-            titleText.text = holder.item().key
+            titleText.text = holder.item.key
             titleText.isVisible = isKeyEmpty.not()
-            root.applyItemStyle(holder.item())
+            root.applyItemStyle(holder.item)
             // With no provider, both tokens are shown as not selected.
             val isSelected = selectedProvider?.invoke() ?: false
-            fromTokenValueView.setToken(holder.item().fromToken, isSelected)
-            toTokenValueView.setToken(holder.item().toToken, isSelected)
+            fromTokenValueView.setToken(holder.item.fromToken, isSelected)
+            toTokenValueView.setToken(holder.item.toToken, isSelected)
         }
     }
 }

@@ -3,17 +3,17 @@ package ui.cells
 import app.migrations.applyItemStyle
 import app.migrations.applyRippleBackground
 import io.lanrerex.android.core.ui.databinding.CellTokenValueBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class TokenValueAdapterBinder(
     private val onTokenClick: ((TokenValueCell) -> Unit)?,
     private val onIconStartClick: ((String?) -> Unit)?,
     private val onTitleActionClick: ((String) -> Unit)?,
     private val selectedProvider: (() -> Boolean)?,
-) : (a_2<TokenValueCell, CellTokenValueBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<TokenValueCell, CellTokenValueBinding>) -> Unit {
 
-    override fun invoke(delegate: a_2<TokenValueCell, CellTokenValueBinding>) {
-        val binding = delegate.Z
+    override fun invoke(delegate: AdapterDelegateViewBindingViewHolder<TokenValueCell, CellTokenValueBinding>) {
+        val binding = delegate.binding
 
         onTokenClick?.let { binding.root.setTokenClickListener(TokenClickListener(it)) }
 
@@ -29,10 +29,10 @@ internal class TokenValueAdapterBinder(
 
         // Listeners are attached once per holder; only styling and binding rerun on each bind, and
         // payloads are ignored.
-        delegate.w { paylads ->
+        delegate.bind { paylads ->
 
-            binding.root.applyItemStyle(delegate.x())
-            val item = delegate.x()
+            binding.root.applyItemStyle(delegate.item)
+            val item = delegate.item
             // A null selected provider means the row is bound as not selected.
             binding.root.bind(item, selectedProvider?.invoke() == true)
         }

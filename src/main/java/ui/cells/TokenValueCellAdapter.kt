@@ -2,14 +2,14 @@ package ui.cells
 
 import app.migrations.applyRippleBackground
 import io.lanrerex.android.core.ui.databinding.CellTokenPairBinding
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class TokenValueCellAdapter(
     private val selectedProvider: () -> Boolean,
     private val tokenClickListener: (TokenValueCell) -> Unit
-) : Function1<AdapterDelegateViewHolder<RabbitHoleItem, CellTokenPairBinding>, Unit> {
+) : Function1<AdapterDelegateViewBindingViewHolder<RabbitHoleItem, CellTokenPairBinding>, Unit> {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<RabbitHoleItem, CellTokenPairBinding>) = holder.binding {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<RabbitHoleItem, CellTokenPairBinding>) = holder.binding {
         // Both token views send clicks to the same listener; only the from-token goes through
         // ItemSelectionHandler.
         fromTokenValueView.setTokenClickListener(

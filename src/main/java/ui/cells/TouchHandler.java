@@ -1,6 +1,6 @@
 package ui.cells;
 
-import adapter.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import android.view.View;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public interface TouchHandler {
     Function0<Boolean> isEnabled();
 
-    void onBind(AdapterDelegateViewHolder holder);
+    void onBind(AdapterDelegateViewBindingViewHolder holder);
 
     void onDown(WalletCellItem item);
 

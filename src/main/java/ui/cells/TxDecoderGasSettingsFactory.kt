@@ -1,6 +1,6 @@
 package ui.cells
 
-import app.adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimension2
 import app.util4.RoundedOutlineProvider
 import app.migrations.applyRippleBackground
@@ -13,7 +13,7 @@ import io.lanrerex.android.core.ui.databinding.CellAddressShortBinding
  */
 fun gasSettingsAdapterDelegate(
     listener: AddressShortCellListener
-): AdapterDelegateViewHolder<CellItem, CellAddressShortBinding>.() -> Unit = {
+): AdapterDelegateViewBindingViewHolder<CellItem, CellAddressShortBinding>.() -> Unit = {
     binding.imageView.clipToOutline = true
     binding.imageView.outlineProvider =
         RoundedOutlineProvider(context.getDimension2(R.dimen.space_8), makeSquare = true)

@@ -1,6 +1,6 @@
 package ui.cells
 
-import app.adapters.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.dpToPx
 import app.common.ext.getDimension2
 import app.migrations.applyRippleBackground
@@ -13,7 +13,7 @@ import io.lanrerex.android.core.ui.databinding.CellSegmentedControlBinding
  */
 fun segmentClickAdapterDelegateFactory(
     onItemClick: (Int) -> Unit
-): AdapterDelegateViewHolder<SegmentedControlItem, CellSegmentedControlBinding>.() -> Unit = {
+): AdapterDelegateViewBindingViewHolder<SegmentedControlItem, CellSegmentedControlBinding>.() -> Unit = {
     binding.root.applyRippleBackground()
     // Dimensions are resolved against the holder's context, not the view's.
     val context = this.context

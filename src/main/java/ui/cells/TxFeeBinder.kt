@@ -1,11 +1,11 @@
 package ui.cells
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.diff.FeeItem
 import io.lanrerex.android.core.ui.databinding.CellTxFeeBinding
 
 class TxFeeBinder(
-    private val adapter: AdapterDelegateViewHolder<FeeItem, CellTxFeeBinding>
+    private val adapter: AdapterDelegateViewBindingViewHolder<FeeItem, CellTxFeeBinding>
 ) : (List<Any>) -> Unit {
 
     /**

@@ -1,13 +1,13 @@
 package ui.cells
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.diff.FeeItem
 import io.lanrerex.android.core.ui.databinding.CellTxFeeBinding
 
 class TxFeeDelegate(private val onRetry: () -> Unit) :
-    (AdapterDelegateViewHolder<FeeItem, CellTxFeeBinding>) -> Unit {
+    (AdapterDelegateViewBindingViewHolder<FeeItem, CellTxFeeBinding>) -> Unit {
 
-    override fun invoke(block: AdapterDelegateViewHolder<FeeItem, CellTxFeeBinding>) {
+    override fun invoke(block: AdapterDelegateViewBindingViewHolder<FeeItem, CellTxFeeBinding>) {
         // The whole cell is the retry target. A click always retries, whatever fee is shown.
         block.binding.root.setOnClickListener {
             onRetry()

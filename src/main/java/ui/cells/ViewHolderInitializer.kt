@@ -3,18 +3,18 @@ package ui.cells
 import androidx.core.view.updateLayoutParams
 import app.common.ext.getColorFromAttr
 import app.common.ext.getDimensionPixelSize
-import app.ui.txdetails.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellSpaceBinding
 
 /**
- * Initializes a [SpacerDecoration] item view in a [AdapterDelegateViewHolder].
+ * Initializes a [SpacerDecoration] item view in a [AdapterDelegateViewBindingViewHolder].
  *
  * This class is responsible for setting up the appearance of the space view based on its item properties.
  *
- * @param adapterDelegate The [AdapterDelegateViewHolder] representing the space view.
+ * @param adapterDelegate The [AdapterDelegateViewBindingViewHolder] representing the space view.
  */
-internal class ViewHolderInitializer(private val adapterDelegate: AdapterDelegateViewHolder<SpacerDecoration, CellSpaceBinding>) :
+internal class ViewHolderInitializer(private val adapterDelegate: AdapterDelegateViewBindingViewHolder<SpacerDecoration, CellSpaceBinding>) :
     (List<Any>) -> Unit {
     /**
      * Payloads are ignored; the whole spacer is bound again each time.

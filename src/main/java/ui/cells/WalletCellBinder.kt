@@ -10,7 +10,7 @@ import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellWalletBinding
 import kotlin.jvm.internal.Ref
-import xl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Wires a wallet row once per view holder: listeners, cover clipping, and a payload handler that
@@ -18,8 +18,8 @@ import xl.AdapterDelegateViewHolder
  */
 class WalletCellBinder(
     private val delegate: TouchHandler,
-) : (AdapterDelegateViewHolder<*, CellWalletBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<*, CellWalletBinding>) {
+) : (AdapterDelegateViewBindingViewHolder<*, CellWalletBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, CellWalletBinding>) {
         holder.binding.setupListeners(holder)
         holder.binding.coverListener(holder.context)
         // The 48dp tile height is resolved to pixels once per holder, not on every bind.
@@ -27,10 +27,10 @@ class WalletCellBinder(
         // Starts empty and is handed to WalletCellUpdater, so every bind of this holder shares one
         // animator slot.
         val animator = Ref.ObjectRef<ValueAnimator>()
-        holder.onPayloads(WalletCellUpdater(holder, animator, delegate, tileHeight))
+        holder.bind(WalletCellUpdater(holder, animator, delegate, tileHeight))
     }
 
-    private fun CellWalletBinding.setupListeners(holder: AdapterDelegateViewHolder<*, CellWalletBinding>) {
+    private fun CellWalletBinding.setupListeners(holder: AdapterDelegateViewBindingViewHolder<*, CellWalletBinding>) {
         root.setOnClickListener(BoundClickListener(1, delegate, holder))
         root.setOnLongClickListener(WalletLongClickListener(delegate, holder))
         deleteButton.setOnClickListener(BoundActionClickListener(2, delegate, holder))

@@ -5,7 +5,7 @@ import app.common.ext.createIconInfo
 import chart.state.HoverListener
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemChartBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Wires the retry button and hover listener once per delegate, then registers the block that
@@ -16,25 +16,25 @@ fun ChartDelegateBinder(
     clickListener: () -> Unit
 ): (Any) -> Unit = { obj ->
     @Suppress("UNCHECKED_CAST")
-    val delegate = obj as a_2<ChartItem, ItemChartBinding>
-    delegate.Z.retryButton.setOnClickListener {
+    val delegate = obj as AdapterDelegateViewBindingViewHolder<ChartItem, ItemChartBinding>
+    delegate.binding.retryButton.setOnClickListener {
         clickListener()
     }
 
-    delegate.Z.chartView.setHoverListener(hoverListener)
+    delegate.binding.chartView.setHoverListener(hoverListener)
 
-    delegate.w {
+    delegate.bind {
         // Only an empty payload list rebinds; a non-empty list leaves every view untouched.
         if (it.isEmpty()) {
-            val item = delegate.x()
-            delegate.Z.apply {
+            val item = delegate.item
+            delegate.binding.apply {
                 priceText.text = item.price
                 resultText.text = item.result
                 // The arrow goes in the left slot: up for a positive result, down otherwise, and
                 // none when result is null.
                 resultText.setCompoundDrawablesWithIntrinsicBounds(
                     if (item.result != null)
-                        delegate.b0.createIconInfo(
+                        delegate.context.createIconInfo(
                             drawableRes = if (item.isPositiveResult)
                                 R.drawable.ic_arrow_up_12
                             else

@@ -1,6 +1,6 @@
 package ui.delegates
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.common.ext.resolveThemeColor
@@ -11,7 +11,7 @@ import chart.state.ChartState
 import io.lanrerex.android.core.ui.databinding.ItemChartBinding
 
 class ChartStateBinder(
-    private val holder: AdapterDelegateViewHolder<ChartState, ItemChartBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<ChartState, ItemChartBinding>
 ) : (List<Any?>) -> Unit {
 
     override fun invoke(payloads: List<Any?>) {

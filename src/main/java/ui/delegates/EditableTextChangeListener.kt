@@ -1,9 +1,9 @@
 package ui.delegates
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.ItemEditableTxRawItemBinding
 
-class EditableTextChangeListener(private val holder: AdapterDelegateViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) :
+class EditableTextChangeListener(private val holder: AdapterDelegateViewBindingViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) :
     Function1<CharSequence?, Unit> {
     /**
      * A null sequence is passed on as the text "null", because toString is called on a nullable

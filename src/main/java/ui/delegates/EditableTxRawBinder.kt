@@ -1,9 +1,9 @@
 package ui.delegates
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.ItemEditableTxRawItemBinding
 
-class EditableTxRawBinder(private val holder: AdapterDelegateViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) :
+class EditableTxRawBinder(private val holder: AdapterDelegateViewBindingViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) :
     Function1<List<Any?>, Unit> {
     override fun invoke(payloads: List<Any?>) {
         with(holder.binding) {

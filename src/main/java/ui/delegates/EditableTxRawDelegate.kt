@@ -1,10 +1,10 @@
 package ui.delegates
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.ItemEditableTxRawItemBinding
 
-object EditableTxRawDelegate : (AdapterDelegateViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) {
+object EditableTxRawDelegate : (AdapterDelegateViewBindingViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) {
         // The listener is added once when the holder is created, not on each bind, and it reads
         // holder.item at the time of each edit.
         holder.binding.input.addTextChangeListener(EditableTextChangeListener(holder))

@@ -2,7 +2,7 @@ package ui.delegates
 
 import io.lanrerex.android.core.ui.databinding.ItemSettingSwitchBinding
 import popup.MessageDialogRequest
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Listeners are attached once per delegate. Touches on the switch are redirected to itemView, so
@@ -13,11 +13,11 @@ fun ItemClickBinder(
     switchChangeListener: (Int, Boolean) -> Unit
 ): (Any) -> Unit = { obj ->
     @Suppress("UNCHECKED_CAST")
-    val delegate = obj as a_2<SettingItem, ItemSettingSwitchBinding>
+    val delegate = obj as AdapterDelegateViewBindingViewHolder<SettingItem, ItemSettingSwitchBinding>
     val checkedListener = SettingSwitchCheckListener(delegate)
     val clickListener = SettingSwitchClickListener(delegate, switchChangeListener)
 
     delegate.itemView.setOnClickListener(clickListener)
-    delegate.Z.toggleSwitch.setOnTouchListener(SettingSwitchTouchListener(delegate))
-    delegate.w(SettingSwitchBinder(delegate, checkedListener, itemClickListener))
+    delegate.binding.toggleSwitch.setOnTouchListener(SettingSwitchTouchListener(delegate))
+    delegate.bind(SettingSwitchBinder(delegate, checkedListener, itemClickListener))
 }

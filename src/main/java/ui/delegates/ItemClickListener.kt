@@ -4,7 +4,7 @@ import android.view.View
 import app.web3.bookmark.Web3CatalogListener
 import popup.MessageDialogRequest
 import ui.listing.ImageTitleItem
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * callbackClass decides the cast applied to target. For 0 it must be a (MessageDialogRequest) ->
@@ -12,7 +12,7 @@ import xl.a_2
  */
 class ItemClickListener(
     target: Any?,
-    delegate: a_2<*, *>,
+    delegate: AdapterDelegateViewBindingViewHolder<*, *>,
     callbackClass: Int,
 ): View.OnClickListener {
 
@@ -30,7 +30,7 @@ class ItemClickListener(
                 if (listener != null) {
                     // Throws if the SettingItem has no popupMessage or hostView is null.
                     // SettingSwitchBinder attaches this listener only when popupMessage is set.
-                    val popupMessage = (delegate.x() as SettingItem).popupMessage!!
+                    val popupMessage = (delegate.item as SettingItem).popupMessage!!
                     listener(
                         MessageDialogRequest(
                             hostView!!,
@@ -46,8 +46,8 @@ class ItemClickListener(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val listener = target as Web3CatalogListener
-                // The item from delegate.x() must be an ImageTitleItem here.
-                listener.onItemTapped(delegate.x() as ImageTitleItem)
+                // The item from delegate.item must be an ImageTitleItem here.
+                listener.onItemTapped(delegate.item as ImageTitleItem)
             }
         }
     }

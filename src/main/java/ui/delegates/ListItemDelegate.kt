@@ -7,31 +7,31 @@ import app.common.ext.resolveThemeColor
 import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Delegate for displaying NFT items in a list layout.
  */
 internal class ListItemDelegate(
     private val clickListener: ListTabCallback
-) : (a_2<*, *>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
 
     /**
      * Sets up clipping and the touch and click listeners, then passes an NftListItemBinder to
      * holder.w with a placeholder icon and three theme colours.
      */
-    override operator fun invoke(holder: a_2<*, *>) {
-        val binding = (holder.Z as ItemNftListBinding).apply {
+    override operator fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
+        val binding = (holder.binding as ItemNftListBinding).apply {
             // clipToOutline is required for the rounded outline below to clip the image; without
             // it the outline does not clip.
             imageView.clipToOutline = true
             imageView.outlineProvider = RoundedOutlineProvider(
-                holder.b0.getDimension2(R.dimen.space_16),
+                holder.context.getDimension2(R.dimen.space_16),
                 allCorners = true
             )
         }
 
-        val context = holder.b0
+        val context = holder.context
         // The detector is handed to the touch listener set on the root below.
         val detector = GestureDetector(context, NftItemGestureListener(holder))
 
@@ -40,7 +40,7 @@ internal class ListItemDelegate(
 
         // The icon and colours are resolved once here from the current theme and passed to the
         // binder's constructor.
-        holder.w(
+        holder.bind(
             NftListItemBinder(
                 holder,
                 context.createIconInfo(R.drawable.ic_cover_image_48, R.attr.text_icons_gray_300),

@@ -3,14 +3,14 @@ package ui.delegates;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import adapters.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 import app.common.ext.DrawableCallback;
 import io.lanrerex.android.core.ui.databinding.ItemNftListBinding;
 
 public final class NftImageTarget implements DrawableCallback {
-    public final AdapterDelegateViewHolder<NftItem, ItemNftListBinding> holder;
+    public final AdapterDelegateViewBindingViewHolder<NftItem, ItemNftListBinding> holder;
 
-    public NftImageTarget(AdapterDelegateViewHolder<NftItem, ItemNftListBinding> holder) {
+    public NftImageTarget(AdapterDelegateViewBindingViewHolder<NftItem, ItemNftListBinding> holder) {
         this.holder = holder;
     }
 
@@ -22,7 +22,7 @@ public final class NftImageTarget implements DrawableCallback {
         // The background is cleared only for bitmap drawables; other drawable types keep the
         // current background.
         if (drawable instanceof BitmapDrawable) {
-            holder.binding.imageView.setBackground(null);
+            holder.getBinding().imageView.setBackground(null);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.MotionEvent
 import app.common.ext.cancelAndAnimate
 import app.ntp.ComparatorUtils
 import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class NftItemGestureListener(
-    private val delegate: a_2<NftItem, ItemNftListBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<NftItem, ItemNftListBinding>,
 ): GestureDetector.SimpleOnGestureListener() {
 
     /**
@@ -22,7 +22,7 @@ class NftItemGestureListener(
         super.onShowPress(e)
         // Shrinks the content to 0.9f over 150 ms; NftItemTouchListener restores 1.0f on release.
         ComparatorUtils.scaleUniformly(
-            delegate.Z.nftItemContentLayout.cancelAndAnimate(),
+            delegate.binding.nftItemContentLayout.cancelAndAnimate(),
             0.9f
         ).setDuration(150).start()
     }

@@ -6,10 +6,10 @@ import android.view.View
 import app.common.ext.cancelAndAnimate
 import app.ntp.ComparatorUtils
 import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class NftItemTouchListener(
-    private val delegate: a_2<NftItem, ItemNftListBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<NftItem, ItemNftListBinding>,
     private val gestureDetector: GestureDetector,
 ): View.OnTouchListener {
 
@@ -19,7 +19,7 @@ class NftItemTouchListener(
             // 0.9f from onShowPress.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
                 ComparatorUtils.scaleUniformly(
-                    delegate.Z.nftItemContentLayout.cancelAndAnimate(),
+                    delegate.binding.nftItemContentLayout.cancelAndAnimate(),
                     1.0f
                 ).setDuration(150).start()
             }

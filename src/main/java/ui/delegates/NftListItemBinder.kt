@@ -8,10 +8,10 @@ import app.common.ext.setImage
 import app.drawable.TintedDrawableWrapper
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class NftListItemBinder(
-    private val holder: a_2<NftItem, ItemNftListBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<NftItem, ItemNftListBinding>,
     background: TintedDrawableWrapper,
     imageLoader: TokenMapperImpl,
     private val collectionNameColor: Int,
@@ -29,38 +29,38 @@ class NftListItemBinder(
      * The payload is ignored; every call rebinds all views.
      */
     override fun invoke(payload: List<Any>) {
-        holder.Z.imageView.background = holder.b0.run {
+        holder.binding.imageView.background = holder.context.run {
             createIconInfo(R.drawable.bkg_rounded_16, R.attr.bg_input_main)
         }
-        holder.Z.imageView.setImage(
-            image = holder.x().image,
+        holder.binding.imageView.setImage(
+            image = holder.item.image,
             placeholder = background,
             imageLoader = imageLoader,
         )
-        holder.Z.collectionNameText.text = holder.x().collectionName
-        holder.Z.collectionNameText.isVisible = !holder.x().collectionName.isNullOrEmpty()
-        holder.Z.tokenNameText.text = holder.x().itemName
-        holder.Z.tokenNameText.isVisible = !holder.x().itemName.isNullOrEmpty()
+        holder.binding.collectionNameText.text = holder.item.collectionName
+        holder.binding.collectionNameText.isVisible = !holder.item.collectionName.isNullOrEmpty()
+        holder.binding.tokenNameText.text = holder.item.itemName
+        holder.binding.tokenNameText.isVisible = !holder.item.itemName.isNullOrEmpty()
 
-        val networkDrawable = holder.x().networkDrawableRes
+        val networkDrawable = holder.item.networkDrawableRes
         // Clearing the image keeps a reused view from showing the previous network icon.
         if (networkDrawable == null) {
-            holder.Z.networkImage.setImageDrawable(null)
+            holder.binding.networkImage.setImageDrawable(null)
         } else {
-            holder.Z.networkImage.setImageResource(networkDrawable)
+            holder.binding.networkImage.setImageResource(networkDrawable)
         }
-        holder.Z.networkImage.isVisible = networkDrawable != null
+        holder.binding.networkImage.isVisible = networkDrawable != null
 
         // Non-clickable items use disabledTextColor for both texts and show the image at 0.2
         // alpha.
-        if (holder.x().isClickable) {
-            holder.Z.collectionNameText.setTextColor(collectionNameColor)
-            holder.Z.imageView.alpha = 1.0f
-            holder.Z.tokenNameText.setTextColor(tokenNameColor)
+        if (holder.item.isClickable) {
+            holder.binding.collectionNameText.setTextColor(collectionNameColor)
+            holder.binding.imageView.alpha = 1.0f
+            holder.binding.tokenNameText.setTextColor(tokenNameColor)
         } else {
-            holder.Z.collectionNameText.setTextColor(disabledTextColor)
-            holder.Z.imageView.alpha = 0.2f
-            holder.Z.tokenNameText.setTextColor(disabledTextColor)
+            holder.binding.collectionNameText.setTextColor(disabledTextColor)
+            holder.binding.imageView.alpha = 0.2f
+            holder.binding.tokenNameText.setTextColor(disabledTextColor)
         }
     }
 }

@@ -1,10 +1,10 @@
 package ui.delegates
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Does nothing, for rows that need no setup or binding.
  */
-object NoOpAdapterDelegate : (AdapterDelegateViewHolder<*, *>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<*, *>) {}
+object NoOpAdapterDelegate : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {}
 }

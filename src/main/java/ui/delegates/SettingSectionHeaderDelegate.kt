@@ -1,11 +1,11 @@
 package ui.delegates
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.ItemSettingSectionHeaderBinding
 
 object SettingSectionHeaderDelegate :
-    (AdapterDelegateViewHolder<SectionHeaderItem, ItemSettingSectionHeaderBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<SectionHeaderItem, ItemSettingSectionHeaderBinding>) {
+    (AdapterDelegateViewBindingViewHolder<SectionHeaderItem, ItemSettingSectionHeaderBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<SectionHeaderItem, ItemSettingSectionHeaderBinding>) {
         // Binding is deferred to SettingSectionHeaderBinder, which reads the holder's current item
         // on each bind.
         holder.bind(SettingSectionHeaderBinder(holder))

@@ -6,10 +6,10 @@ import app.common.ext.createIconInfo
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemSettingSwitchBinding
 import popup.MessageDialogRequest
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class SettingSwitchBinder(
-    private val delegate: a_2<SettingItem, ItemSettingSwitchBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<SettingItem, ItemSettingSwitchBinding>,
     private val checkedListener: CompoundButton.OnCheckedChangeListener,
     private val itemClickListener: (MessageDialogRequest) -> Unit,
 ) : (List<Any>) -> Unit {
@@ -18,16 +18,16 @@ class SettingSwitchBinder(
         // A non-empty payload updates only the switch; SettingItem.getChangePayload gives one when
         // isChecked differs.
         val partialChange = payloads.isNotEmpty()
-        val item = delegate.x()
+        val item = delegate.item
 
         if (partialChange) {
             // Detaching the listener first keeps this programmatic change from reaching
             // checkedListener and writing back into the item.
-            delegate.Z.toggleSwitch.setOnCheckedChangeListener(null)
-            delegate.Z.toggleSwitch.isChecked = item.isChecked
-            delegate.Z.toggleSwitch.setOnCheckedChangeListener(checkedListener)
+            delegate.binding.toggleSwitch.setOnCheckedChangeListener(null)
+            delegate.binding.toggleSwitch.isChecked = item.isChecked
+            delegate.binding.toggleSwitch.setOnCheckedChangeListener(checkedListener)
         } else {
-            delegate.Z.apply {
+            delegate.binding.apply {
                 itemSettingSwitchImage.setImageDrawable(item.iconDrawable)
                 itemSettingSwitchImage.isVisible = item.iconDrawable != null
 
@@ -53,7 +53,7 @@ class SettingSwitchBinder(
                     titleText.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
-                        delegate.b0.createIconInfo(
+                        delegate.context.createIconInfo(
                             R.drawable.ic_info_16,
                             R.attr.text_icons_gray_500
                         ),

@@ -2,10 +2,10 @@ package ui.delegates
 
 import android.view.View
 import io.lanrerex.android.core.ui.databinding.ItemSettingSwitchBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class SettingSwitchClickListener(
-    private val delegate: a_2<SettingItem, ItemSettingSwitchBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<SettingItem, ItemSettingSwitchBinding>,
     private val clickListener: (Int, Boolean) -> Unit,
 ) : View.OnClickListener {
 
@@ -15,8 +15,8 @@ class SettingSwitchClickListener(
      */
     override fun onClick(v: View?) {
         clickListener(
-            delegate.x().id,
-            delegate.Z.toggleSwitch.isChecked
+            delegate.item.id,
+            delegate.binding.toggleSwitch.isChecked
         )
     }
 }

@@ -3,10 +3,10 @@ package ui.delegates
 import android.view.MotionEvent
 import android.view.View
 import io.lanrerex.android.core.ui.databinding.ItemSettingSwitchBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class SettingSwitchTouchListener(
-    private val delegate: a_2<SettingItem, ItemSettingSwitchBinding>
+    private val delegate: AdapterDelegateViewBindingViewHolder<SettingItem, ItemSettingSwitchBinding>
 ) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {

@@ -3,17 +3,17 @@ package ui.delegates
 import app.common.ext.loadImageFromInfo
 import app.common.ext.setImage
 import io.lanrerex.android.core.ui.databinding.ItemTransferableWalletBinding
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class TransferableWalletBinder(
-    private val holder: a_2<TransferableWalletItem, ItemTransferableWalletBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<TransferableWalletItem, ItemTransferableWalletBinding>
 ): (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
-        holder.Z.apply {
-            label.text = holder.x().name
+        holder.binding.apply {
+            label.text = holder.item.name
             // Cover takes precedence over image; with neither, the drawable is cleared so no
             // earlier picture stays.
-            holder.x().cover?.let { imageView.loadImageFromInfo(it) } ?: holder.x().image?.let { imageView.setImage(it) } ?: imageView.setImageDrawable(null)
+            holder.item.cover?.let { imageView.loadImageFromInfo(it) } ?: holder.item.image?.let { imageView.setImage(it) } ?: imageView.setImageDrawable(null)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.assets.list
 
 import android.view.View
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
 import views.ViewEnabledHelper
 
 class AssetsListEmptyBinder(
-    private val holder: AdapterDelegateViewHolder<AssetsListEmptyItem, ItemAssetsListEmptyBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<AssetsListEmptyItem, ItemAssetsListEmptyBinding>
 ) : (List<*>) -> Unit {
     /**
      * Payloads are ignored: every bind rewrites all texts, style and visibility.

@@ -1,16 +1,16 @@
 package app.assets.list
 
 import app.soldemex.ItemClickListener
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
 
 class CardItemDelegate(
     private val listener: AssetsListEmptyListener
-) : (AdapterDelegateViewHolder<AssetsListEmptyItem, ItemAssetsListEmptyBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<AssetsListEmptyItem, ItemAssetsListEmptyBinding>) -> Unit {
     /**
      * The click listener is set once per holder; only the binder reruns on each bind.
      */
-    override fun invoke(holder: AdapterDelegateViewHolder<AssetsListEmptyItem, ItemAssetsListEmptyBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<AssetsListEmptyItem, ItemAssetsListEmptyBinding>) {
         holder.binding.button.setOnClickListener(ItemClickListener(listener, holder, 1))
         holder.bind(AssetsListEmptyBinder(holder))
     }

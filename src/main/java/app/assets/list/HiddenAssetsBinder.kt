@@ -1,12 +1,12 @@
 package app.assets.list
 
 import app.migrations.applyItemStyle
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemHiddenAssetsBinding
 
 class HiddenAssetsBinder(
-    private val holder: AdapterDelegateViewHolder<NftRowItem, ItemHiddenAssetsBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<NftRowItem, ItemHiddenAssetsBinding>
 ) : (List<*>) -> Unit {
     /**
      * Payloads are ignored; each bind restyles the root and resets icons and text.

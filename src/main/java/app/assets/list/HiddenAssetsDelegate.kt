@@ -2,17 +2,17 @@ package app.assets.list
 
 import app.migrations.applyRippleBackground
 import app.ui.stories.StoryClickListener
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemHiddenAssetsBinding
 
 class HiddenAssetsDelegate(
     private val listener: HiddenAssetsListener
-) : (AdapterDelegateViewHolder<NftRowItem, ItemHiddenAssetsBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<NftRowItem, ItemHiddenAssetsBinding>) -> Unit {
     /**
      * Click handling, ripple background and icon offset are set up once per holder, before any
      * item is bound.
      */
-    override fun invoke(holder: AdapterDelegateViewHolder<NftRowItem, ItemHiddenAssetsBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<NftRowItem, ItemHiddenAssetsBinding>) {
         val binding = holder.binding
         binding.root.setOnClickListener(StoryClickListener(3, listener, holder))
         applyRippleBackground(binding.root)

@@ -1,11 +1,11 @@
 package app.assets.list
 
 import app.pelmefen.PelmeFenBlockBinder
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemPelmeFenBlockBinding
 
 class NetworkBlockBinder(
-    private val holder: AdapterDelegateViewHolder<CategoryActionItem, ItemPelmeFenBlockBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<CategoryActionItem, ItemPelmeFenBlockBinding>,
     private val listener: NetworkBlockListener
 ) : (List<*>) -> Unit {
     /**

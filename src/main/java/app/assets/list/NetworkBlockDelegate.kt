@@ -2,17 +2,17 @@ package app.assets.list
 
 import addressbook.adapters.DelegateClickListener3
 import app.migrations.applyRippleBackground
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemPelmeFenBlockBinding
 
 class NetworkBlockDelegate(
     private val listener: NetworkBlockListener
-) : (AdapterDelegateViewHolder<CategoryActionItem, ItemPelmeFenBlockBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<CategoryActionItem, ItemPelmeFenBlockBinding>) -> Unit {
     /**
      * The click listener and ripple are set once per holder; the binder reads the listener's
      * options on every bind.
      */
-    override fun invoke(holder: AdapterDelegateViewHolder<CategoryActionItem, ItemPelmeFenBlockBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<CategoryActionItem, ItemPelmeFenBlockBinding>) {
         val binding = holder.binding
         binding.root.setOnClickListener(DelegateClickListener3(listener, holder, 2))
         applyRippleBackground(binding.root)

@@ -1,10 +1,10 @@
 package app.brileria.ui
 
 import android.view.View
-import app.ui.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class AdapterClickListener(
-    private val adapterDelegate: AdapterDelegateViewHolder,
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>,
     private val clickListener: (Any?) -> Unit
 ) : View.OnClickListener {
 

@@ -2,11 +2,11 @@ package app.brileria.ui
 
 import io.lanrerex.android.feature.fiat.impl.databinding.ItemProviderBinding
 import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
-import xl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class ProviderAdapterDelegate(
   private val onClick: (BrileRiaProviderUiModel) -> Unit,
-) : (AdapterDelegateViewHolder<
+) : (AdapterDelegateViewBindingViewHolder<
   BrileRiaProviderUiModel,
   ItemProviderBinding>,
   ) -> Unit {
@@ -16,7 +16,7 @@ internal class ProviderAdapterDelegate(
    * follows rebinding.
    */
   override fun invoke(
-    holder: AdapterDelegateViewHolder<BrileRiaProviderUiModel, ItemProviderBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<BrileRiaProviderUiModel, ItemProviderBinding>,
   ) {
     holder.itemView.setOnClickListener(
       AdapterClickListener(holder, onClick),

@@ -12,14 +12,14 @@ import com.bumptech.glide.Glide
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.fiat.impl.databinding.ItemProviderBinding
 import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
-import xl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Binds one provider row from the holder's current item; payloads are ignored, so every call
  * rebinds the whole row.
  */
 internal class ProviderItemBinder(
-  private val holder: AdapterDelegateViewHolder<BrileRiaProviderUiModel, ItemProviderBinding>,
+  private val holder: AdapterDelegateViewBindingViewHolder<BrileRiaProviderUiModel, ItemProviderBinding>,
 ) : (List<Any>) -> Unit {
 
   override fun invoke(payloads: List<Any>): Unit = with(holder.binding) {

@@ -1,15 +1,15 @@
 package app.chart.picker
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.tokendetails.IntervalClickReference
 import io.lanrerex.android.core.ui.databinding.ItemChartTimeRangePickerBinding
 
 internal class ChartTimeRangePickerDelegate(
     val itemClickListener: IntervalClickReference
-) : (AdapterDelegateViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>) -> Unit {
 
     override fun invoke(
-        holder: AdapterDelegateViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>
+        holder: AdapterDelegateViewBindingViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>
     ) {
         // The listener is set once per holder, not on every bind.
         holder.binding.root.setItemClickListener(itemClickListener)

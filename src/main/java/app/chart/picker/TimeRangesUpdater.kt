@@ -1,10 +1,10 @@
 package app.chart.picker
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.ItemChartTimeRangePickerBinding
 
 internal class TimeRangesUpdater(
-    val adapter: AdapterDelegateViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>
+    val adapter: AdapterDelegateViewBindingViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>
 ) : (List<Any>) -> Unit {
     /**
      * The payload is ignored; both values are always reapplied from the current item.

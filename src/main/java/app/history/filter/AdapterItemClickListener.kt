@@ -2,11 +2,11 @@ package app.history.filter
 
 import android.view.View
 import popup.ActionMenuItem
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class AdapterItemClickListener(
     val callback: Any,
-    val adapterDelegate: a_2,
+    val adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>,
     val kind: Int,
 ) : View.OnClickListener {
 
@@ -14,10 +14,10 @@ internal class AdapterItemClickListener(
         // kind 0: filters button callback; otherwise a function receiving the menu item's action
         when (kind) {
             0 -> {
-                (callback as HistoryFiltersButtonCallback).onButtonClick(adapterDelegate.x() as HistoryFiltersButtonUiItem)
+                (callback as HistoryFiltersButtonCallback).onButtonClick(adapterDelegate.item as HistoryFiltersButtonUiItem)
             }
             else -> {
-                (callback as (Any?) -> Any?).invoke((adapterDelegate.x() as ActionMenuItem).action)
+                (callback as (Any?) -> Any?).invoke((adapterDelegate.item as ActionMenuItem).action)
             }
         }
     }

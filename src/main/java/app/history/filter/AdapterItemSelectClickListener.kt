@@ -1,11 +1,11 @@
 package app.history.filter
 
 import android.view.View
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class AdapterItemSelectClickListener(
     val callback: Any,
-    val adapterDelegate: a_2,
+    val adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>,
     val kind: Int,
 ) : View.OnClickListener {
 
@@ -13,10 +13,10 @@ internal class AdapterItemSelectClickListener(
         // kind 0: filters button callback; otherwise a function receiving the bound item
         when (kind) {
             0 -> {
-                (callback as HistoryFiltersButtonCallback).onButtonSelect(adapterDelegate.x() as HistoryFiltersButtonUiItem)
+                (callback as HistoryFiltersButtonCallback).onButtonSelect(adapterDelegate.item as HistoryFiltersButtonUiItem)
             }
             else -> {
-                (callback as (Any?) -> Any?).invoke(adapterDelegate.x())
+                (callback as (Any?) -> Any?).invoke(adapterDelegate.item)
             }
         }
     }

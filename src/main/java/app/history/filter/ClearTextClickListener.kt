@@ -1,12 +1,12 @@
 package app.history.filter
 
 import android.view.View
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.history.impl.databinding.ItemHistoryFiltersButtonsGroupBinding
 
 // Function to handle the click event when the user wants to clear the search input.
 private class ClearTextClickListener(
-    private val adapter: AdapterDelegateViewHolder<*, ItemHistoryFiltersButtonsGroupBinding>,
+    private val adapter: AdapterDelegateViewBindingViewHolder<*, ItemHistoryFiltersButtonsGroupBinding>,
     private val animationController: SearchToggleAnimator
 ) : View.OnClickListener {
     /**

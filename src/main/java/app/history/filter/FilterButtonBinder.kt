@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
 import androidx.annotation.ColorInt
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimensionPixelSize
 import app.common.ext.resolveThemeColor
 import app.common.ext.setMarginEnd
@@ -17,7 +17,7 @@ import io.lanrerex.android.feature.history.impl.databinding.ItemHistoryFiltersBu
  * colors, icon, margin and icon click handling for a recycled view.
  */
 internal class FilterButtonBinder(
-    private val holder: AdapterDelegateViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>,
     private val onEnabledClick: View.OnClickListener,
     private val onDisabledClick: View.OnClickListener
 ) : Function1<List<Any?>, Unit> {

@@ -1,6 +1,6 @@
 package app.history.filter
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.history.impl.databinding.ItemHistoryFiltersButtonBinding
 
 /**
@@ -9,13 +9,13 @@ import io.lanrerex.android.feature.history.impl.databinding.ItemHistoryFiltersBu
  */
 private class FilterButtonDelegate(
     private val viewModel: FilterButtonsUiHandler
-) : Function1<AdapterDelegateViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>, Unit> {
-    override fun invoke(holder: AdapterDelegateViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>) {
+) : Function1<AdapterDelegateViewBindingViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>, Unit> {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>) {
         // Both listeners use position argument 0 and share the same view model and holder.
         val onItemClickListener = AdapterItemClickListener(viewModel, holder, 0)
         val onItemSelectClickListener = AdapterItemSelectClickListener(viewModel, holder, 0)
         holder.binding.root.setOnClickListener(onItemClickListener)
-        holder.bindPayloads(
+        holder.bind(
             FilterButtonBinder(
                 holder = holder,
                 onEnabledClick = onItemSelectClickListener,

@@ -1,6 +1,6 @@
 package app.ledger.bluetooth
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.ledger.bluetooth.model.AdapterItem
 import app.swap2.PopupClickListener
 import io.lanrerex.android.databinding.ItemBluetoothDeviceBinding
@@ -11,9 +11,9 @@ import io.lanrerex.android.presentation.ui.ledger.ConnectDeviceFunction
  */
 class BluetoothDeviceAdapterDelegate(
     private val onItemClick: ConnectDeviceFunction
-) : (AdapterDelegateViewHolder<AdapterItem, ItemBluetoothDeviceBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<AdapterItem, ItemBluetoothDeviceBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<AdapterItem, ItemBluetoothDeviceBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<AdapterItem, ItemBluetoothDeviceBinding>) {
         // The click listener is set once per holder, not per bind. The holder is passed in so the
         // click resolves the item bound at click time.
         holder.itemView.setOnClickListener(PopupClickListener(1, onItemClick, holder))

@@ -1,15 +1,15 @@
 package app.news.catalog
 
 import android.view.View
-import xl.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class NewsClickListener(
-    private val delegate: a_2<out StringHolder, *>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<out StringHolder, *>,
     private val onNewsClicked: (StringHolder) -> Unit,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The item is read when clicked, not when the listener is made, so rebinding needs no new
         // listener.
-        onNewsClicked(delegate.x())
+        onNewsClicked(delegate.item)
     }
 }

@@ -16,37 +16,37 @@ import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemWeb3CatalogNewsItemSmolBinding
 import io.lanrerex.android.databinding.ItemWeb3CatalogNewsItemWideBinding
 import io.lanrerex.android.databinding.ItemWeb3CatalogNewsListBinding
-import wl.e_2
-import xl.b_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 class NewsSectionAdapter(
     onNewsClicked: (StringHolder) -> Unit,
     onSeeAllClicked: ((SectionItem) -> Unit)?,
-) : e_2<Any>(PayloadDiffCallback<Any>()) {
+) : AsyncListDifferDelegationAdapter<Any>(PayloadDiffCallback<Any>()) {
 
     init {
         // ---- AdapterDelegate for News List ----
-        d.b(
-            b_2<NewsUiSectionModel, Any, ItemWeb3CatalogNewsListBinding>(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate<NewsUiSectionModel, Any, ItemWeb3CatalogNewsListBinding>(
                 NewsListBindingInflater,
                 { item, _, _ -> item is NewsUiSectionModel },
                 {
                     // The nested adapter gets a null see-all callback, so headers inside the pager
                     // fall back to the no-op listener.
                     val subAdapter = NewsSectionAdapter(onNewsClicked, null)
-                    Z.viewPager.adapter = subAdapter
+                    binding.viewPager.adapter = subAdapter
                     // Keeping one page offscreen on each side lets neighbouring cards stay laid
                     // out and visible beside the current one.
-                    Z.viewPager.offscreenPageLimit = 1
+                    binding.viewPager.offscreenPageLimit = 1
                     // Turning off padding and child clipping lets translated neighbour pages draw
                     // outside the pager's bounds.
-                    Z.viewPager.clipToPadding = false
-                    Z.viewPager.clipChildren = false
-                    Z.viewPager.setPageTransformer(NewsPagerTransformer(Z.viewPager.context))
-                    w {
+                    binding.viewPager.clipToPadding = false
+                    binding.viewPager.clipChildren = false
+                    binding.viewPager.setPageTransformer(NewsPagerTransformer(binding.viewPager.context))
+                    bind {
                         // Each rebind pushes the current news list into the nested adapter, which
                         // diffs it against what it already shows.
-                        subAdapter.y(x().news)
+                        subAdapter.items = item.news
                     }
                 },
                 NewsListInflaterProvider,
@@ -54,27 +54,27 @@ class NewsSectionAdapter(
         )
 
         // ---- AdapterDelegate for Wide News ----
-        d.b(
-            b_2<WideNewsUiModel, Any, ItemWeb3CatalogNewsItemWideBinding>(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate<WideNewsUiModel, Any, ItemWeb3CatalogNewsItemWideBinding>(
                 WideNewsBindingInflater,
                 { item, _, _ -> item is WideNewsUiModel },
                 {
-                    Z.image.clipToOutline = true
+                    binding.image.clipToOutline = true
                     // The outline provider is shared lazily across all rows, so it is built once
                     // from the application context.
-                    Z.image.outlineProvider = NewsOutlineHolder.cornerOutlineProvider.value
+                    binding.image.outlineProvider = NewsOutlineHolder.cornerOutlineProvider.value
                     // The listener is set once at creation and reads the bound item on click, so
                     // recycled rows report their current item.
-                    Z.root.setOnClickListener(
+                    binding.root.setOnClickListener(
                         NewsClickListener(
                             delegate = this,
                             onNewsClicked = onNewsClicked,
                         )
                     )
-                    w {
-                        val isUsedInVerticalList = x().isUsedInVerticalList
-                        val context = b0
-                        Z.apply {
+                    bind {
+                        val isUsedInVerticalList = item.isUsedInVerticalList
+                        val context = context
+                        binding.apply {
                             // Heights and margins are reset on every bind because recycled views
                             // keep the values from their last item.
                             if (isUsedInVerticalList) {
@@ -90,11 +90,11 @@ class NewsSectionAdapter(
                                 root.setMarginsWithDefaults(top = 0, bottom = 0)
                             }
                             // A null or blank date hides the date view.
-                            newsDate.isVisible = !x().date.isNullOrBlank()
-                            newsDate.text = x().date
-                            newsTitle.text = x().title
+                            newsDate.isVisible = !item.date.isNullOrBlank()
+                            newsDate.text = item.date
+                            newsTitle.text = item.title
                             Glide.with(context)
-                                .load(x().imageUrl)
+                                .load(item.imageUrl)
                                 .placeholder(R.drawable.bkg_news_placeholder_gradient_no_blur_wide)
                                 .error(R.drawable.bkg_news_placeholder_gradient_no_blur_wide)
                                 .into(image)
@@ -106,22 +106,22 @@ class NewsSectionAdapter(
         )
 
         // ---- AdapterDelegate for Small News ----
-        d.b(
-            b_2<SmallNewsUiModel, Any, ItemWeb3CatalogNewsItemSmolBinding>(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate<SmallNewsUiModel, Any, ItemWeb3CatalogNewsItemSmolBinding>(
                 SmallNewsBindingInflater,
                 { item, _, _ -> item is SmallNewsUiModel },
                 {
-                    Z.image.clipToOutline = true
-                    Z.image.outlineProvider = NewsOutlineHolder.cornerOutlineProvider.value
-                    // The lambda reads x() at click time, so it follows the item bound most
+                    binding.image.clipToOutline = true
+                    binding.image.outlineProvider = NewsOutlineHolder.cornerOutlineProvider.value
+                    // The lambda reads item at click time, so it follows the item bound most
                     // recently.
-                    Z.root.setOnClickListener {
-                        onNewsClicked(x())
+                    binding.root.setOnClickListener {
+                        onNewsClicked(item)
                     }
-                    w {
-                        val isUsedInVerticalList = x().isUsedInVerticalList
-                        val context = b0
-                        Z.apply {
+                    bind {
+                        val isUsedInVerticalList = item.isUsedInVerticalList
+                        val context = context
+                        binding.apply {
                             if (isUsedInVerticalList) {
                                 root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 root.setMarginsWithDefaults(
@@ -133,11 +133,11 @@ class NewsSectionAdapter(
                                 // small row keeps margins set by an earlier vertical bind.
                                 root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                             }
-                            newsDate.isVisible = !x().date.isNullOrBlank()
-                            newsDate.text = x().date
-                            newsTitle.text = x().title
+                            newsDate.isVisible = !item.date.isNullOrBlank()
+                            newsDate.text = item.date
+                            newsTitle.text = item.title
                             Glide.with(context)
-                                .load(x().imageUrl)
+                                .load(item.imageUrl)
                                 .placeholder(R.drawable.bkg_news_placeholder_gradient_no_blur_small)
                                 .error(R.drawable.bkg_news_placeholder_gradient_no_blur_small)
                                 .into(image)
@@ -149,8 +149,8 @@ class NewsSectionAdapter(
         )
 
         // ---- AdapterDelegate for Section Header ----
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 SectionHeaderInflater,
                 SectionItemFilter(),
                 SectionHeaderDelegate(onSeeAllClicked ?: NoOpSeeAllClickListener),

@@ -1,6 +1,6 @@
 package app.orders.ui
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.ViewGroup
 import androidx.core.view.updateMarginsRelative
 import extensions.getCompatColor
@@ -9,7 +9,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemDividerBinding
 
 class DividerBinder(
-    private val binding: AdapterDelegateViewHolder<DividerCell, ItemDividerBinding>
+    private val binding: AdapterDelegateViewBindingViewHolder<DividerCell, ItemDividerBinding>
 ) : (List<*>) -> Unit {
 
     /**

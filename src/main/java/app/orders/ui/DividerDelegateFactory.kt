@@ -1,12 +1,12 @@
 package app.orders.ui
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.ItemDividerBinding
 
-class DividerDelegateFactory : (AdapterDelegateViewHolder<DividerCell, ItemDividerBinding>) -> Unit {
+class DividerDelegateFactory : (AdapterDelegateViewBindingViewHolder<DividerCell, ItemDividerBinding>) -> Unit {
 
     override fun invoke(
-        viewHolder: AdapterDelegateViewHolder<DividerCell, ItemDividerBinding>
+        viewHolder: AdapterDelegateViewBindingViewHolder<DividerCell, ItemDividerBinding>
     ) {
         // Each view holder gets its own binder, which reads the holder's current item whenever it
         // binds.

@@ -1,10 +1,10 @@
 package app.orders.ui
 
-import app.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Adapter setup step that does nothing.
  */
-object NoOpAdapterConfig : (AdapterDelegateViewHolder<*, *>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<*, *>) {}
+object NoOpAdapterConfig : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {}
 }

@@ -1,10 +1,10 @@
 package app.orders.ui
 
-import app.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * List setup step that does nothing.
  */
-object NoOpListConfig : (AdapterDelegateViewHolder<*, *>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewHolder<*, *>) {}
+object NoOpListConfig : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {}
 }

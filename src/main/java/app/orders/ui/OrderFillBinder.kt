@@ -1,7 +1,7 @@
 package app.orders.ui
 
 import app.common.ext.resolveThemeColor
-import app.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.migrations.applyItemStyle
 import io.lanrerex.android.core.ui.databinding.CellOrderFillBinding
 
@@ -10,7 +10,7 @@ import io.lanrerex.android.core.ui.databinding.CellOrderFillBinding
  * rebind.
  */
 class OrderFillBinder(
-    private val holder: AdapterDelegateViewHolder<OrderFillItem, CellOrderFillBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<OrderFillItem, CellOrderFillBinding>,
     private val blurProvider: BlurProvider
 ) : (List<ListItem>) -> Unit {
     /**

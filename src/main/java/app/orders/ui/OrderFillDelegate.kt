@@ -1,7 +1,7 @@
 package app.orders.ui
 
 import addressbook.adapters.DelegateClickListener
-import app.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.migrations.applyRippleBackground
 import io.lanrerex.android.core.ui.databinding.CellOrderFillBinding
 
@@ -11,9 +11,9 @@ import io.lanrerex.android.core.ui.databinding.CellOrderFillBinding
  */
 class OrderFillDelegate(
     private val blurProvider: BlurProvider
-) : (AdapterDelegateViewHolder<OrderFillItem, CellOrderFillBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<OrderFillItem, CellOrderFillBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<OrderFillItem, CellOrderFillBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<OrderFillItem, CellOrderFillBinding>) {
         val binding = holder.binding
 
         binding.filledText.setOnClickListener(

@@ -1,10 +1,10 @@
 package app.picker.tabs
 
-import app.ui.adapter.delegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.picker.databinding.ItemTabHeaderBinding
 
 internal class TabBinder(
-    private val holder: AdapterDelegateViewHolder<TabHeaderItem, ItemTabHeaderBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<TabHeaderItem, ItemTabHeaderBinding>
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // Payloads are ignored, so every bind sets both the title and the highlight.

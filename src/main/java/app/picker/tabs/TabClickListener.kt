@@ -1,14 +1,14 @@
 package app.picker.tabs
 
 import android.view.View
-import app.ui.adapter.delegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Invokes [itemClickListener] when a tab is clicked
  * @param itemClickListener Callback function which provides position of the clicked tab as an argument
  */
 internal class TabClickListener(
-    private val holder: AdapterDelegateViewHolder<*, *>,
+    private val holder: AdapterDelegateViewBindingViewHolder<*, *>,
     private val itemClickListener: (position: Int) -> Unit
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -1,6 +1,6 @@
 package app.picker.tabs
 
-import app.ui.adapter.delegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.picker.databinding.ItemTabHeaderBinding
 
 /**
@@ -9,9 +9,9 @@ import io.lanrerex.android.feature.picker.databinding.ItemTabHeaderBinding
  */
 internal class TabDelegateInitializer(
     private val clickListener: (tabPosition: Int) -> Unit
-) : (AdapterDelegateViewHolder<TabHeaderItem, ItemTabHeaderBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<TabHeaderItem, ItemTabHeaderBinding>) -> Unit {
     override fun invoke(
-        holder: AdapterDelegateViewHolder<TabHeaderItem, ItemTabHeaderBinding>
+        holder: AdapterDelegateViewBindingViewHolder<TabHeaderItem, ItemTabHeaderBinding>
     ) {
         // Each holder gets its own listener and reads its position only on click.
         holder.binding.root.setOnClickListener(
@@ -23,7 +23,7 @@ internal class TabDelegateInitializer(
 
         // Registers the binding and recycling callbacks, which the holder runs later on bind and
         // on recycle.
-        holder.onBind(
+        holder.bind(
             onBind = TabBinder(
                 holder = holder
             )

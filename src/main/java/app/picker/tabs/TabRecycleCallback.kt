@@ -1,10 +1,10 @@
 package app.picker.tabs
 
-import app.ui.adapter.delegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.picker.databinding.ItemTabHeaderBinding
 
 internal class TabRecycleCallback(
-    private val holder: AdapterDelegateViewHolder<TabHeaderItem, ItemTabHeaderBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<TabHeaderItem, ItemTabHeaderBinding>
 ) : () -> Unit {
     override fun invoke() {
         // Clears recycled views so stale text or a stale highlight never shows before the next

@@ -6,10 +6,10 @@ import io.lanrerex.android.feature.portfolio.impl.databinding.ItemPortfolioEthTr
 
 import app.common.ext.setCompoundDrawableAtGravity
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class BindEthTrendAction(
-    private val delegate: AdapterDelegateViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>
+    private val delegate: AdapterDelegateViewBindingViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>
 ) : (List<Any?>) -> Unit {
     /**
      * Payloads are ignored, so every bind rewrites all fields.

@@ -2,10 +2,10 @@ package app.portfolio.ethtrend
 
 import io.lanrerex.android.feature.portfolio.impl.databinding.ItemPortfolioEthTrendBinding
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class EnableClickRunnable(
-    private val delegate: AdapterDelegateViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>,
     private val itemClickListener: (Boolean) -> Unit,
     private val isChecked: Boolean
 ) : Runnable {

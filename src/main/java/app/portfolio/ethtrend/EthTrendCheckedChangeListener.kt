@@ -4,10 +4,10 @@ import android.widget.CompoundButton
 
 import io.lanrerex.android.feature.portfolio.impl.databinding.ItemPortfolioEthTrendBinding
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class EthTrendCheckedChangeListener(
-    private val delegate: AdapterDelegateViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>,
+    private val delegate: AdapterDelegateViewBindingViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>,
     private val itemClickListener: (Boolean) -> Unit
 ) : CompoundButton.OnCheckedChangeListener {
     /**

@@ -2,23 +2,23 @@ package app.portfolio.ethtrend
 
 import io.lanrerex.android.feature.portfolio.impl.databinding.ItemPortfolioEthTrendBinding
 
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class EthTrendDelegateInitializer(
     private val onCheckedChange: (Boolean) -> Unit
-) : (AdapterDelegateViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>) -> Unit {
     /**
      * One listener per view holder. It reads the binding through the delegate when the event
      * fires, so it follows whichever item is bound then.
      */
-    override fun invoke(delegate: AdapterDelegateViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>) {
+    override fun invoke(delegate: AdapterDelegateViewBindingViewHolder<PortfolioEthTrend, ItemPortfolioEthTrendBinding>) {
         delegate.binding.portfolioSwitch.setOnCheckedChangeListener(
             EthTrendCheckedChangeListener(
                 delegate,
                 onCheckedChange
             )
         )
-        delegate.onBind(
+        delegate.bind(
             BindEthTrendAction(
                 delegate
             )

@@ -42,8 +42,8 @@ import ui.cells.TxDecoderGasSettingsFactory
 import ui.cells.TxDecoderSegmentAdapter
 import ui.cells.TxDecoderSegmentFactory
 import io.lanrerex.android.core.ui.databinding.CellKeyValueBinding
-import wl.e_2
-import xl.b_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Recycler adapter whose rows are rendered by the delegates registered in init; items are typed
@@ -51,7 +51,7 @@ import xl.b_2
  */
 class TxDecoderAdapter(
     clickListener: ClickListener,
-) : e_2<Any>(
+) : AsyncListDifferDelegationAdapter<Any>(
     PayloadDiffCallback(),
 ) {
 
@@ -85,8 +85,8 @@ class TxDecoderAdapter(
 
         // Key-value rows get no click handler here; clicks on key-value items are wired only
         // through the DelegateClickHandler registration below.
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 KeyValueViewType,
                 KeyValueFactory(),
                 KeyValueBinder,
@@ -95,8 +95,8 @@ class TxDecoderAdapter(
         )
 
         // Segment taps report only the adapter position, so the host must resolve the item itself.
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 SegmentedControlInflater,
                 TxDecoderSegmentFactory(),
                 TxDecoderSegmentAdapter(clickListener::onTxDecoderSegmentClicked),
@@ -104,12 +104,12 @@ class TxDecoderAdapter(
             ),
         )
 
-        d.b(
+        delegatesManager.addDelegate(
             ByteBufferFileEncoder.createEncoder(clickListener::onAddressFullCellClicked),
         )
 
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 AddressShortInflater,
                 TxDecoderGasSettingsFactory(),
                 TxDecoderGasSettingsBinder(clickListener),
@@ -117,10 +117,10 @@ class TxDecoderAdapter(
             ),
         )
 
-        d.b(createOrderAdapterConfig())
+        delegatesManager.addDelegate(createOrderAdapterConfig())
 
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 ExpandableBindingInflater,
                 ExpandableCellFactory(),
                 ExpandableCellAdapter(clickListener::onExpandableCellClicked),
@@ -128,13 +128,13 @@ class TxDecoderAdapter(
             ),
         )
 
-        d.b(
+        delegatesManager.addDelegate(
             ClickableItemFactory.create(clickListener::onStatusCellClicked),
         )
 
         // Long clicks return Boolean to the listener, which decides whether the press is consumed.
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 ItemViewType,
                 ChipItemCheck(),
                 DelegateClickHandler(clickListener.getTrackedFlow(), clickListener::onKeyValueLongClicked, clickListener::onKeyValueClicked),
@@ -142,14 +142,14 @@ class TxDecoderAdapter(
             ),
         )
 
-        d.b(
+        delegatesManager.addDelegate(
             EmptyStateFactory.create(),
         )
 
 
 
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 OrderFillBindingInflater,
                 OrderFillItemPredicate(),
                 OrderFillDelegate(clickListener),
@@ -159,8 +159,8 @@ class TxDecoderAdapter(
 
         // Token rows appear in two registrations, this one and the FlowFactory one, both calling
         // onTokenClicked.
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 TokenValueViewType,
                 RabbitHoleItemCheck(),
                 TokenValueCellAdapter(clickListener.getTrackedFlow(), clickListener::onTokenClicked),
@@ -169,22 +169,22 @@ class TxDecoderAdapter(
         )
 
         // Same token click plus a separate icon click that passes the address, which may be null.
-        d.b(
+        delegatesManager.addDelegate(
             FlowFactory.create(clickListener::onTokenClicked, clickListener::onTokenCellIconClicked, clickListener.getTrackedFlow()),
         )
 
-        d.b(
-            b_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 AddressCellViewType,
                 AddressCellFactory(),
                 RabbitHoleBinder(clickListener),
                 ViewGroupInflater,
             ),
         )
-        d.b(
+        delegatesManager.addDelegate(
             LoaderFlowFactory.create(clickListener::onRawDataFullClicked)
         )
-        d.b(
+        delegatesManager.addDelegate(
             ActionFlowFactory.create(clickListener::onTxDecoderOpenGasSettingsClicked)
         )
     }

@@ -1,15 +1,15 @@
 package app.wallet.add
 
-import ui.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class AdapterDelegateBinder(
         private val clickListener: WalletAddClickHandler
-) : (AdapterDelegateViewHolder) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
 
     /**
      * A new listener per bind captures this holder, so clicks read the holder's current item.
      */
-    override fun invoke(adapterDelegate: AdapterDelegateViewHolder) {
+    override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>) {
         val clickListener = AddItemClickListener(clickListener, adapterDelegate)
         adapterDelegate.containerView.setOnClickListener(clickListener)
     }

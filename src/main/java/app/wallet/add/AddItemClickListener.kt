@@ -1,11 +1,11 @@
 package app.wallet.add
 
 import android.view.View
-import ui.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class AddItemClickListener(
         private val clickListener: WalletAddClickHandler,
-        private val adapterDelegate: AdapterDelegateViewHolder
+        private val adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

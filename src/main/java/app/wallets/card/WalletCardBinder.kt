@@ -1,7 +1,7 @@
 package app.wallets.card
 
 import app.common.ext.resolveThemeColor
-import app.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.wallet.connection.ConnectionState
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemWalletCardMainBinding
@@ -12,7 +12,7 @@ import io.lanrerex.android.domain.model.WalletCardModel
  * previous wallet left on them.
  */
 class WalletCardBinder(
-    private val holder: AdapterDelegateViewHolder<WalletCardModel, ItemWalletCardMainBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<WalletCardModel, ItemWalletCardMainBinding>,
     private val adapter: WalletCardAdapter
 ) : (List<WalletCardModel>) -> Unit {
     override fun invoke(payloads: List<WalletCardModel>) {

@@ -26,10 +26,10 @@ import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemTypeMapper
 import ui.delegates.SettingsItem
-import wl.c_2
-import wl.f_2
-import xl.a_2
-import xl.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFragment<FragmentMyWalletsBinding, VM>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyWalletsBinding =
@@ -37,7 +37,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
 
     override val isInsetsHandled: Boolean get() = false
 
-    open fun onItemAction(holder: a_2) {
+    open fun onItemAction(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
 
     }
 
@@ -62,14 +62,14 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
                 viewModel.onWalletMenuClick(item)
             }
 
-            override fun onBind(holder: a_2) {
+            override fun onBind(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
                 onItemAction(holder)
             }
         }
 
-        val cells: Array<c_2> = arrayOf(
+        val cells: Array<AdapterDelegate> = arrayOf(
             walletCellDelegate(touchHandler),
-            b_2(
+            DslViewBindingListAdapterDelegate(
                 ContactListener,
                 IntEncoding(3),
                 PlaceholderCellDelegate {
@@ -77,7 +77,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
                 },
                 ViewGroupInflater
             ),
-            b_2(
+            DslViewBindingListAdapterDelegate(
                 DefaultItemFactory,
                 ItemTypeMapper(3),
                 ActivityActionBinder {
@@ -92,7 +92,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
         }
     }
 
-    class WalletsAdapter(cells: Array<c_2>) : f_2<List<Any>>(*cells) {
+    class WalletsAdapter(cells: Array<AdapterDelegate>) : ListDelegationAdapter<List<Any>>(*cells) {
         override fun getItemId(position: Int): Long {
             // Stable ids let RecyclerView keep rows across updates; wallets are keyed by address
             // hash, and unknown items get NO_ID.

@@ -2,11 +2,11 @@ package app.web3.bookmark
 
 import app.common.ext.setImage
 import io.lanrerex.android.databinding.ItemWeb3BookmarkNewBinding
-import ui.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ui.listing.ImageTitleItem
 
 class BookmarkIconBinder(
-    private val holder: AdapterDelegateViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>,
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>): Unit = with(holder) {
         binding.bookmarkName.text = item.title

@@ -3,7 +3,7 @@ package app.web3.bookmark
 import app.common.ext.getDimension
 import io.lanrerex.android.databinding.ItemWeb3BookmarkNewBinding
 import popup.ActionMenuItem
-import ui.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ui.delegates.ItemClickListener
 import ui.listing.ImageTitleItem
 import ui.view.RoundedOutlineProvider
@@ -11,10 +11,10 @@ import io.lanrerex.android.R
 
 class BookmarkItemBinder(
     listener: BookmarkInteractionEvents
-) : (AdapterDelegateViewHolder<*, *>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
     private val listener = listener
 
-    override fun invoke(adapterDelegate: AdapterDelegateViewHolder<*, *>) {
+    override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>) {
         val binding = adapterDelegate.binding as ItemWeb3BookmarkNewBinding
 
         // Clipping plus the rounded outline gives the icon rounded corners; without clipToOutline
@@ -79,7 +79,7 @@ class BookmarkItemBinder(
         @Suppress("UNCHECKED_CAST")
         adapterDelegate.bind(
             binder = BookmarkIconBinder(
-                holder = adapterDelegate as AdapterDelegateViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>
+                holder = adapterDelegate as AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>
             )
         )
     }

@@ -2,13 +2,13 @@ package app.web3.bookmark
 
 import android.view.Gravity
 import android.view.View
-import app.adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWeb3BookmarkNewBinding
 import popup.OptionsMenuPopup
 import ui.listing.ImageTitleItem
 
 class BookmarkLongClickListener(
-    private val adapterDelegate: AdapterDelegateViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>,
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>,
     private val items: List<ImageTitleItem>,
     private val listener: Web3CatalogListener,
 ) : View.OnLongClickListener {

@@ -8,10 +8,10 @@ import app.web3.section.SectionItem
 import com.bumptech.glide.Glide
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemWeb3SectionHeaderBinding
-import ui.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class SectionHeaderBinder(
-    private val holder: AdapterDelegateViewHolder<SectionItem, ItemWeb3SectionHeaderBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<SectionItem, ItemWeb3SectionHeaderBinding>,
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>): Unit = with(holder) {
         // The flow width is only valid after layout; otherwise the listener applies it once layout

@@ -1,16 +1,16 @@
 package app.web3.bookmark
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWeb3SectionHeaderBinding
 import sections.SectionItem
 
 class SectionHeaderDelegate(private val onItemClick: (SectionItem) -> Unit) :
-    (AdapterDelegateViewHolder) -> Unit {
+    (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
 
     /**
      * The click listener is attached once per holder, and the binder runs on each bind.
      */
-    override fun invoke(holder: AdapterDelegateViewHolder) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
         (holder.binding as ItemWeb3SectionHeaderBinding).seeAll.setOnClickListener(
             SeeAllClickListener(holder, onItemClick)
         )

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.holder.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import io.lanrerex.android.databinding.ItemWeb3SectionHeaderBinding;
 
@@ -12,9 +12,9 @@ import io.lanrerex.android.databinding.ItemWeb3SectionHeaderBinding;
  * One-shot listener that caps a section header title at the flow's laid-out width.
  */
 public final class SectionHeaderWidthListener implements View.OnLayoutChangeListener {
-    public final AdapterDelegateViewHolder headerBinding;
+    public final AdapterDelegateViewBindingViewHolder headerBinding;
 
-    public SectionHeaderWidthListener(AdapterDelegateViewHolder holder) {
+    public SectionHeaderWidthListener(AdapterDelegateViewBindingViewHolder holder) {
         this.headerBinding = holder;
     }
 
@@ -23,7 +23,7 @@ public final class SectionHeaderWidthListener implements View.OnLayoutChangeList
         // Removed first so it runs only once and setting the width does not trigger it again.
         view.removeOnLayoutChangeListener(this);
         // Limit the title width to the flow's width after the first layout
-        ViewBinding binding = this.headerBinding.binding;
+        ViewBinding binding = this.headerBinding.getBinding();
         ((ItemWeb3SectionHeaderBinding)binding).title.setMaxWidth(((ItemWeb3SectionHeaderBinding)binding).flow.getWidth());
     }
 }

@@ -2,10 +2,10 @@ package app.web3.bookmark
 
 import android.view.View
 import app.web3.section.SectionItem
-import ui.delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class SeeAllClickListener(
-    private val adapterDelegate: AdapterDelegateViewHolder<SectionItem, *>,
+    private val adapterDelegate: AdapterDelegateViewBindingViewHolder<SectionItem, *>,
     private val onSeeAllClicked: (item: SectionItem) -> Unit
 ) : View.OnClickListener {
 

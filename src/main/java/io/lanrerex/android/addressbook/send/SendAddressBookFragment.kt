@@ -25,7 +25,7 @@ import addressbook.send.SendAddressBookViewModel
 import addressbook.send.TrackedAddressAction
 import snackbar.SnackbarAction
 import app.wrappers.ReceiverCallback
-import xl.b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 class SendAddressBookFragment : BaseFragment<FragmentAddressBookSendBinding, SendAddressBookViewModel>() {
 
@@ -34,7 +34,7 @@ class SendAddressBookFragment : BaseFragment<FragmentAddressBookSendBinding, Sen
 
     private val adapter by lazy {
         a_2(
-            b_2(
+            DslViewBindingListAdapterDelegate(
                 PageBindingInflater,
                 HeaderItemPredicate(3),
                 AddressBookDelegateInitializer(viewModel, null),

@@ -1,6 +1,6 @@
 package io.lanrerex.android.design.customViews
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemInputPercentBinding
 import io.lanrerex.android.design.customViews.AmountInputPercentView.PercentOption
@@ -9,7 +9,7 @@ import io.lanrerex.android.design.customViews.AmountInputPercentView.PercentOpti
  * Binds the label for a percent option; the payloads list is ignored, so every bind rewrites the
  * full text.
  */
-class AmountInputPercentTextUpdater(private val holder: AdapterDelegateViewHolder<PercentOption, ItemInputPercentBinding>) :
+class AmountInputPercentTextUpdater(private val holder: AdapterDelegateViewBindingViewHolder<PercentOption, ItemInputPercentBinding>) :
     (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         holder.binding.root.text = when (holder.item) {

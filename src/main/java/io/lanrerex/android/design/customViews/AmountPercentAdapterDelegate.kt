@@ -1,6 +1,6 @@
 package io.lanrerex.android.design.customViews
 
-import adapter.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.ui.gas.AdapterDelegateClickListener
 import io.lanrerex.android.core.ui.databinding.ItemInputPercentBinding
 import io.lanrerex.android.design.customViews.AmountInputPercentView.PercentOption
@@ -11,12 +11,12 @@ import io.lanrerex.android.design.customViews.AmountInputPercentView.PercentOpti
  */
 class AmountPercentAdapterDelegate(
     private val onItemClick: (PercentOption) -> Unit
-) : (AdapterDelegateViewHolder<PercentOption, ItemInputPercentBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<PercentOption, ItemInputPercentBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<PercentOption, ItemInputPercentBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<PercentOption, ItemInputPercentBinding>) {
         // The listener is set once per view holder and reports the option currently bound to that
         // holder.
         holder.itemView.setOnClickListener(AdapterDelegateClickListener(onItemClick, holder, 0))
-        holder.onBind(AmountInputPercentTextUpdater(holder))
+        holder.bind(AmountInputPercentTextUpdater(holder))
     }
 }

@@ -44,7 +44,7 @@ import app.analytics3.NetworkSwitchAction
 import app.analytics3.PortfolioWalletToolbarViewModel
 import app.analytics3.ToolbarStateObserver
 import app.analytics3.ToolbarStateSetter
-import xl.b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, PortfolioViewModel>() {
 
@@ -63,51 +63,51 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
         val tokenPerformerClickedAdapter = TokenPerformerClickedAdapter(onPreDestroy())
         val flagProvider = PortfolioFragmentFlagProvider(this)
         PortfolioAdapter(ItemDiffCallback()).apply {
-            d.b(
-                b_2(
+            delegatesManager.addDelegate(
+                DslViewBindingListAdapterDelegate(
                     SummaryBindingInflater,
                     SummaryItemMatcher(3),
                     SummaryBinder(flagProvider),
                     DefaultLayoutInflaterProvider
                 )
             )
-            d.b(
-                b_2(
+            delegatesManager.addDelegate(
+                DslViewBindingListAdapterDelegate(
                     TrendBindingInflater,
                     TrendItemMatcher(3),
                     TrendBinder(trendCheckedAdapter),
                     TrendLayoutInflaterProvider
                 )
             )
-            d.b(
-                b_2(
+            delegatesManager.addDelegate(
+                DslViewBindingListAdapterDelegate(
                     ChartBindingInflater,
                     ChartItemMatcher(3),
                     ChartBinder(selectionListener, chartReloadClickedAdapter),
                     DefaultLayoutInflaterProvider
                 )
             )
-            d.b(holdingsDelegate(5, flagProvider, null, null))
-            d.b(infoTitleDelegate(infoTitleWithPeriodClickedAdapter))
-            d.b(
-                b_2(
+            delegatesManager.addDelegate(holdingsDelegate(5, flagProvider, null, null))
+            delegatesManager.addDelegate(infoTitleDelegate(infoTitleWithPeriodClickedAdapter))
+            delegatesManager.addDelegate(
+                DslViewBindingListAdapterDelegate(
                     HeaderSkeletonBindingInflater,
                     HeaderSkeletonItemMatcher(3),
                     HeaderSkeletonBinder,
                     DefaultLayoutInflaterProvider
                 )
             )
-            d.b(
-                b_2(
+            delegatesManager.addDelegate(
+                DslViewBindingListAdapterDelegate(
                     ListSkeletonBindingInflater,
                     ListSkeletonItemMatcher(3),
                     ListSkeletonBinder,
                     DefaultLayoutInflaterProvider
                 )
             )
-            d.b(spacerDelegate())
-            d.b(performersDelegate(2, flagProvider, tokenPerformerClickedAdapter))
-            d.b(performersFooterDelegate())
+            delegatesManager.addDelegate(spacerDelegate())
+            delegatesManager.addDelegate(performersDelegate(2, flagProvider, tokenPerformerClickedAdapter))
+            delegatesManager.addDelegate(performersFooterDelegate())
         }
     }
 

@@ -27,7 +27,7 @@ import zenlelor.ZenleLorClickListener
 import zenlelor.ShowcaseScrollListener
 import ui.cells.AddressBindingInflater
 import ui.cells.EmptyStateFactory
-import wl.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * This is the base for showcase dialogs. It lays out the view model's showcaseInfoMessage and
@@ -42,7 +42,7 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
      * The factories passed here set which item models the list can render. AddressBindingInflater
      * sends selections to the view model.
      */
-    private val adapter: f_2<List<Any>> = f_2(
+    private val adapter: ListDelegationAdapter<List<Any>> = ListDelegationAdapter(
         ListItemModel.create(),
         GroupItemModel.create(),
         AddressBindingInflater.create { address -> getViewModel().onAddressSelected(address) },
@@ -114,7 +114,7 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
                 rvShowcaseList.layoutManager = LinearLayoutManager(requireContext())
                 // The items are set before the adapter is attached, so the list binds with its
                 // data on the first layout.
-                adapter.e = message.list
+                adapter.items = message.list
                 rvShowcaseList.adapter = adapter
             }
             mainButton.isVisible = message.mainButton != null

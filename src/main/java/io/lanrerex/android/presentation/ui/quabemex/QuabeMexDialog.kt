@@ -23,7 +23,7 @@ import popup.ActionMenuItem
 import popup.OptionsMenuPopup
 import popup.PopupMessageConfig
 import ui.cells.WalletCellItem
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Wallet picker screen (dialog mode)
@@ -65,7 +65,7 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
         override val isDismissEnabled: () -> Boolean =
             canDismiss
 
-        override fun onBindHolder(holder: AdapterDelegateViewHolder) {
+        override fun onBindHolder(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
             // nothing
         }
 

@@ -1,7 +1,7 @@
 package io.lanrerex.android.presentation.ui.walletConnect.connect_approve
 
 import adapters.DelegationAdapter
-import adapters.binding.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -77,7 +77,7 @@ class WcAlleNixFragment :
                     // do nothing
                 }
 
-                override fun onBind(holder: AdapterDelegateViewHolder?) {
+                override fun onBind(holder: AdapterDelegateViewBindingViewHolder<*, *>?) {
                     // do nothing
                 }
             }),

@@ -20,7 +20,7 @@ import app.util4.ScrollAttachment
 import dagger.hilt.android.AndroidEntryPoint
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentSoldeMexBinding
-import xl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 @AndroidEntryPoint
 class SoldeMexFragment : HiltSoldeMexFragment() {
@@ -44,7 +44,7 @@ class SoldeMexFragment : HiltSoldeMexFragment() {
         }
         val fiatAdapter = FiatCurrencyAdapter(FiatCurrencyComparator())
         fiatAdapter.delegatesManager.addDelegate(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 FiatCurrencyMatcher,
                 ViewTypeId(3),
                 FiatPickDelegate(onFiatClick, fiatAdapter),

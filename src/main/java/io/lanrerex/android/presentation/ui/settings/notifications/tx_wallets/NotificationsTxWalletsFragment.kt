@@ -13,7 +13,7 @@ import app.notifications.txwallets.SwitchItemClickedAction
 import app.notifications.txwallets.TxWalletsViewModel
 import app.orders.ui.DividerItemDecoration
 import app.ui.adapter.DelegatingAdapter
-import app.ui.adapter.viewholder.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.util4.ScrollAttachment
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentNotificationTxWalletsBinding
@@ -57,7 +57,7 @@ class NotificationsTxWalletsFragment :
 
             override fun onTouch(item: WalletCellItem, view: View) {}
 
-            override fun onBind(holder: AdapterDelegateViewHolder<*>) {}
+            override fun onBind(holder: AdapterDelegateViewBindingViewHolder<*, *>) {}
             override fun onUp(item: WalletCellItem) {}
         })
     )
