@@ -3,7 +3,7 @@ package app.passcode
 import android.app.Application
 import app.settings.SettingsViewModel
 import io.lanrerex.android.R
-import t.q_2
+import androidx.biometric.BiometricPrompt
 
 /**
  * Handles biometric prompt results for SecurityViewModel.
@@ -11,8 +11,8 @@ import t.q_2
 class BiometricCallback(
     val viewModel: SecurityViewModel,
     val application: Application,
-) : q_2.a_2() {
-    override fun a(errorCode: Int, errString: CharSequence) {
+) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         when (errorCode) {
             // Temporary lockout after too many attempts
             7 -> {
@@ -39,7 +39,7 @@ class BiometricCallback(
     /**
      * Failure leaves biometrics off and ends the pending passcode setup.
      */
-    override fun b() {
+    override fun onAuthenticationFailed() {
         viewModel.run {
             setBiometricChecked(false)
             passcodeSetupPending = false
@@ -49,7 +49,7 @@ class BiometricCallback(
     /**
      * Success turns biometrics on and ends the pending passcode setup.
      */
-    override fun c(result: q_2.b_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         viewModel.run {
             setBiometricChecked(true)
             passcodeSetupPending = false

@@ -2,11 +2,11 @@ package io.lanrerex.android.presentation.ui.passcode.biometric
 
 import io.lanrerex.android.R
 import app.navigation3.Directions
-import t.q_2
+import androidx.biometric.BiometricPrompt
 
-class AuthCallback(private val viewModel: BiometricSetupViewModel) : q_2.a_2() {
+class AuthCallback(private val viewModel: BiometricSetupViewModel) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun a(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         // Error codes not listed leave the button and warning unchanged.
         when (errorCode) {
             // Temporary lockout: disable the button and count down 30 seconds
@@ -33,7 +33,7 @@ class AuthCallback(private val viewModel: BiometricSetupViewModel) : q_2.a_2() {
     /**
      * Success marks biometrics enabled, resets attempts, then leaves the screen.
      */
-    override fun c(result: q_2.b_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         viewModel.securityRepository.setBiometricEnabled(true)
         viewModel.securityRepository.clearAttempts()
         viewModel.navigate(Directions.toWalletsDefault())
