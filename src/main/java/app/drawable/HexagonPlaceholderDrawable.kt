@@ -6,7 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
-import o1.c_2
+import androidx.core.math.MathUtils
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -127,9 +127,9 @@ class HexagonPlaceholderDrawable(
             }
 
             return Color.rgb(
-                c_2.i(r),
-                c_2.i(g),
-                c_2.i(b),
+                MathUtils.clamp(r, 0, 255),
+                MathUtils.clamp(g, 0, 255),
+                MathUtils.clamp(b, 0, 255),
             )
         }
     }

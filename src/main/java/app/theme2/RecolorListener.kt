@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import app.common.ext.WindowUtils
+import androidx.core.graphics.ColorUtils
 
 class RecolorListener(private val animator: ValueAnimator,
         private val fromColor: Int,
@@ -23,12 +24,12 @@ class RecolorListener(private val animator: ValueAnimator,
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val fraction = animator.animatedValue as Float
-        val newColor = o1.c_2.c(fraction, fromColor, toColor)
+        val newColor = ColorUtils.blendARGB(fromColor, toColor, fraction)
         // The navigation bar starts from its own color but ends at the same target as the status
         // bar.
-        val buttonColor = o1.c_2.c(fraction, fromNavColor, toColor)
+        val buttonColor = ColorUtils.blendARGB(fromNavColor, toColor, fraction)
         windowBackgroundColorDrawable.color =
-            o1.c_2.c(fraction, fromBgColor, toBgColor)
+            ColorUtils.blendARGB(fromBgColor, toBgColor, fraction)
         // The drawable is set again after its color changes so the window picks up the new color.
         window.setBackgroundDrawable(windowBackgroundColorDrawable)
         WindowUtils.setStatusBarColor(window, newColor)

@@ -17,6 +17,7 @@ import io.lanrerex.android.R
 import app.util4.TintColorFilter
 import app.common.ext.getTaggedObject
 import app.common.ext.resolveThemeColor
+import androidx.core.graphics.ColorUtils
 
 /**
  * Collects views whose colors follow the theme and blends each from its old color to the new one.
@@ -107,7 +108,7 @@ class ThemeTinter2 {
         val toColor = target.defaultColor
         val fromColor = target.color
         // A start color of 0 means none was read, so the view jumps straight to the target color.
-        val color = o1.c_2.c(fraction, if (fromColor == 0) toColor else fromColor, toColor)
+        val color = ColorUtils.blendARGB(if (fromColor == 0) toColor else fromColor, toColor, fraction)
         when (target.type) {
             0 -> view.setBackgroundColor(color)
             1 -> view.backgroundTintList = ColorStateList.valueOf(color)
@@ -146,7 +147,7 @@ class ThemeTinter2 {
                 if (stateSpecs != null && startColors != null && endColors != null) {
                     // Assumes both lists have at least as many entries as the current list.
                     for (i in colors.indices) {
-                        colors[i] = o1.c_2.c(fraction, startColors[i], endColors[i])
+                        colors[i] = ColorUtils.blendARGB(startColors[i], endColors[i], fraction)
                     }
                     textView.setTextColor(textColors)
                 } else {

@@ -7,7 +7,7 @@ import android.graphics.PorterDuffColorFilter
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.h5_2
-import o1.c_2
+import androidx.core.graphics.ColorUtils
 
 internal class SearchAnimationUpdateListener(
     val controller: SearchToggleAnimator,
@@ -27,7 +27,7 @@ internal class SearchAnimationUpdateListener(
             height = h5_2.f((targetHeight - buttonsGroupHeight) * animatedValue + buttonsGroupHeight)
         }
         binding.buttonsGroupLayout.backgroundTintList = ColorStateList.valueOf(
-            c_2.c(animatedValue, bgSecondaryColor, bgInputColor)
+            ColorUtils.blendARGB(bgSecondaryColor, bgInputColor, animatedValue)
         )
         // The divider and settings button fade out over the first half of the animation; at 0.25
         // their alpha is 0.5 and from 0.5 on it stays 0.
@@ -35,7 +35,7 @@ internal class SearchAnimationUpdateListener(
         binding.settingsButton.alpha = (1 - animatedValue * 2f).coerceIn(0f, 1f)
         binding.searchButton.setColorFilter(
             PorterDuffColorFilter(
-                c_2.c(animatedValue, textIconsColor, startIconTint),
+                ColorUtils.blendARGB(textIconsColor, startIconTint, animatedValue),
                 PorterDuff.Mode.SRC_IN
             )
         )

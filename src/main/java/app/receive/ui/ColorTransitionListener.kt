@@ -2,6 +2,7 @@ package app.receive.ui
 
 import android.animation.ValueAnimator
 import io.lanrerex.android.feature.receive.impl.databinding.PageReceiveBinding
+import androidx.core.graphics.ColorUtils
 
 /**
  * Fills resultColors, which is reused on every frame. fromColors and targetColors must be at least
@@ -19,10 +20,10 @@ class ColorTransitionListener(
         val progress = animation.animatedValue as Float
         val size = resultColors.size
         for (i in 0 until size) {
-            resultColors[i] = o1.c_2.c(
-                progress,
+            resultColors[i] = ColorUtils.blendARGB(
                 fromColors[i],
-                targetColors[i]
+                targetColors[i],
+                progress
             )
         }
         qrViewHolder.prileRix.setColors(resultColors)
