@@ -1,6 +1,7 @@
 package app.animation
 
 import android.view.View
+import androidx.core.view.iterator
 
 class RemoveAssetSettingsContinuation(
     val repository: AppUpdateRepository,
@@ -9,7 +10,7 @@ class RemoveAssetSettingsContinuation(
      * Resets every TileSwitchItem child of the container; other child views are skipped.
      */
     override fun invoke() {
-        val iterator: Iterator<View> = a2.c1_2(repository.container)
+        val iterator: Iterator<View> = repository.container.iterator()
         while (iterator.hasNext()) {
             val child = iterator.next()
             if (child is TileSwitchItem) child.reset()

@@ -4,10 +4,11 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment
 import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResultCallback
 
-class ImagePickedCallback(private val fragment: ScanQrCodeFragment) : f.b_2<Uri?> {
+class ImagePickedCallback(private val fragment: ScanQrCodeFragment) : ActivityResultCallback<Uri?> {
 
-    override fun a(result: Uri?) {
+    override fun onActivityResult(result: Uri?) {
         // A null uri is ignored. Scanning is cancelled with the view lifecycle.
         result?.let {
             fragment.viewLifecycleOwner.lifecycleScope.launch { ScanQrCodeFragmentImageUriScanner.invoke(fragment, it) }

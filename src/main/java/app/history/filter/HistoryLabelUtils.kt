@@ -1,6 +1,6 @@
 package app.history.filter
 
-import a2.w0_2
+import androidx.core.view.ViewCompat
 import activity.ActivityCell
 import android.content.res.ColorStateList
 import android.text.TextUtils
@@ -42,7 +42,7 @@ object HistoryLabelUtils {
         if (labelView == null && label != null) {
             labelView = BlurTextView(layout.context, null).apply {
                 compoundDrawablePadding = layout.context.getDimension(R.dimen.space_4).toInt()
-                id = w0_2.e_2.a()
+                id = ViewCompat.generateViewId()
                 this.gravity = gravity
                 j_2.b(this, ColorStateList.valueOf(layout.context.resolveThemeColor(R.attr.text_icons_main)))
                 layout.addView(this)
@@ -125,7 +125,7 @@ object HistoryLabelUtils {
                 val ids = IntArray(size)
                 forEachIndexed { idx, badge ->
                     val view = views.getOrNull(idx) ?: TextView(context).apply {
-                        id = w0_2.e_2.a()
+                        id = ViewCompat.generateViewId()
                         background = context.getTintedDrawable(R.drawable.bkg_rounded_8, null)
                         setPadding(
                             badgeHorizontalPadding,

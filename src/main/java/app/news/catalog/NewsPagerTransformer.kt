@@ -1,6 +1,6 @@
 package app.news.catalog
 
-import a2.w0_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -19,7 +19,7 @@ class NewsPagerTransformer(context: Context) : ViewPager2.PageTransformer {
         // position 1 shifts by -24.
         val offset = position * -(innerGap + outerGap)
         // In RTL pages run the other way, so the shift is mirrored.
-        if (w0_2.e_2.d(viewPager) == View.LAYOUT_DIRECTION_RTL) {
+        if (ViewCompat.getLayoutDirection(viewPager) == View.LAYOUT_DIRECTION_RTL) {
             // RTL layout direction
             page.translationX = -offset
         } else {

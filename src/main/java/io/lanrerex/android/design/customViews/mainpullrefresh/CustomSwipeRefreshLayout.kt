@@ -1,9 +1,8 @@
 package io.lanrerex.android.design.customViews.mainpullrefresh
 
-import a2.NestedScrollingChildHelper
-import a2.NestedScrollingParent
-import a2.NestedScrollingParentHelper
-import a2.ViewCompat
+import androidx.core.view.NestedScrollingChildHelper
+import androidx.core.view.NestedScrollingParent
+import androidx.core.view.NestedScrollingParentHelper
 import a3.b_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -16,7 +15,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.Keep
-import b4.OnRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import fv.KeyCellClickHandler
 import io.lanrerex.android.R
 import kotlin.math.abs
@@ -57,7 +56,7 @@ internal class CustomSwipeRefreshLayout constructor(
     private val parentOffsetInWindow = IntArray(2)
     private val offsetInWindow = IntArray(2)
 
-    private val nestedScrollState = NestedScrollingParentHelper()
+    private val nestedScrollState = NestedScrollingParentHelper(this)
     private val childHelper = NestedScrollingChildHelper(this)
 
     init {
@@ -218,7 +217,7 @@ internal class CustomSwipeRefreshLayout constructor(
 
     // NestedScrollingParent
     override fun getNestedScrollAxes(): Int {
-        return nestedScrollState.b or nestedScrollState.a
+        return nestedScrollState.nestedScrollAxes
     }
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int): Boolean {
@@ -228,7 +227,7 @@ internal class CustomSwipeRefreshLayout constructor(
     }
 
     override fun onNestedScrollAccepted(child: View, target: View, axes: Int) {
-        nestedScrollState.a = axes
+        nestedScrollState.onNestedScrollAccepted(child, target, axes)
         // Dispatch up to the nearest nested scrolling parent.
         startNestedScroll(axes and View.SCROLL_AXIS_VERTICAL)
     }
@@ -291,7 +290,7 @@ internal class CustomSwipeRefreshLayout constructor(
     }
 
     override fun onStopNestedScroll(target: View) {
-        nestedScrollState.a = 0
+        nestedScrollState.onStopNestedScroll(target)
         // settle decides between snapping back and refreshing once the child's scroll ends.
         settle()
         stopNestedScroll()
@@ -307,18 +306,15 @@ internal class CustomSwipeRefreshLayout constructor(
 
     // NestedScrollingChild
     override fun isNestedScrollingEnabled(): Boolean {
-        return childHelper.d
+        return childHelper.isNestedScrollingEnabled
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        if (childHelper.d) {
-            ViewCompat.i_2.z(childHelper.c)
-        }
-        childHelper.d = enabled
+        childHelper.isNestedScrollingEnabled = enabled
     }
 
     override fun startNestedScroll(axes: Int): Boolean {
-        return childHelper.h(axes, 0)
+        return childHelper.startNestedScroll(axes, 0)
     }
 
     override fun dispatchNestedScroll(
@@ -328,10 +324,10 @@ internal class CustomSwipeRefreshLayout constructor(
         dyUnconsumed: Int,
         offsetInWindow: IntArray?
     ): Boolean {
-        return childHelper.e(
+        return childHelper.dispatchNestedScroll(
             dxConsumed,
             dyConsumed, dxUnconsumed, dyUnconsumed,
-            0, offsetInWindow, null
+            offsetInWindow, 0
         )
     }
 
@@ -339,26 +335,26 @@ internal class CustomSwipeRefreshLayout constructor(
         dx: Int, dy: Int, consumed: IntArray?,
         offsetInWindow: IntArray?
     ): Boolean {
-        return childHelper.c(
-            dx, consumed, dy, offsetInWindow,
+        return childHelper.dispatchNestedPreScroll(
+            dx, dy, consumed, offsetInWindow,
             0
         )
     }
 
     public override fun stopNestedScroll() {
-        childHelper.i(0)
+        childHelper.stopNestedScroll(0)
     }
 
     public override fun hasNestedScrollingParent(): Boolean {
-        return childHelper.g(0)
+        return childHelper.hasNestedScrollingParent(0)
     }
 
     public override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
-        return childHelper.a(velocityX, velocityY, consumed)
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
     public override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        return childHelper.b(velocityX, velocityY)
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY)
     }
 
     // ViewGroup

@@ -1,6 +1,6 @@
 package io.lanrerex.android.presentation.ui.web3.catalog
 
-import a2.z1_2
+import androidx.core.view.WindowInsetsCompat
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -32,10 +32,10 @@ class EditBookmarksDialog : HiltEditBookmarksDialog<DialogEditBookmarkBinding, E
 
     private var pageLoadFailed = false
 
-    override fun onApplyWindowInsets(v: View, insets: z1_2): z1_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 8 is the IME insets type: the delete button is hidden while the keyboard is shown
-        val imeInsets = insets.a.f(8)
-        binding.deleteButton.isVisible = imeInsets.d_4 == 0
+        val imeInsets = insets.getInsets(8)
+        binding.deleteButton.isVisible = imeInsets.bottom == 0
         return super.onApplyWindowInsets(v, insets)
     }
 
