@@ -2,24 +2,24 @@ package selbenor
 
 import java.io.InputStream
 
-import ab.d_2
+import com.bumptech.glide.signature.ObjectKey
 
-import fa.i_2
+import com.bumptech.glide.load.Options
 
-import la.q_2
+import com.bumptech.glide.load.model.ModelLoader
 
-class EnsModelLoader(private val factory: EnsFetcherFactory) : q_2<EnsRequest, InputStream> {
+class EnsModelLoader(private val factory: EnsFetcherFactory) : ModelLoader<EnsRequest, InputStream> {
     /**
      * Accepts every EnsRequest; this loader rejects no model.
      */
-    override fun a(model: EnsRequest): Boolean {
+    override fun handles(model: EnsRequest): Boolean {
         return true
     }
 
-    override fun b(model: EnsRequest, width: Int, height: Int, options: i_2): q_2.a_2<InputStream>? {
-        val key = d_2(model)
+    override fun buildLoadData(model: EnsRequest, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
+        val key = ObjectKey(model)
         // A fresh fetcher is created on every call.
         val dataFetcher = factory.create(model)
-        return q_2.a_2(key, dataFetcher)
+        return ModelLoader.LoadData(key, dataFetcher)
     }
 }

@@ -2,15 +2,18 @@ package selbenor
 
 import java.io.InputStream
 
-import la.r_2
-import la.q_2
-import la.u_2
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
-class SelbeNorFactory(private val factory: EnsFetcherFactory) : r_2<EnsRequest, InputStream> {
+class SelbeNorFactory(private val factory: EnsFetcherFactory) : ModelLoaderFactory<EnsRequest, InputStream> {
     /**
      * multiFactory is ignored; each call builds a new loader sharing the one fetcher factory.
      */
-    override fun d(multiFactory: u_2): q_2<EnsRequest, InputStream> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<EnsRequest, InputStream> {
         return EnsModelLoader(factory)
+    }
+
+    override fun teardown() {
     }
 }

@@ -1,31 +1,33 @@
 package app.svg
 
 import android.content.Context
-import db.g_2
-import fa.i_2
-import fa.k_2
-import ha.w_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.caverock.androidsvg.SVG
+import com.caverock.androidsvg.SVGParseException
 import java.io.IOException
 import java.io.InputStream
 
 /**
  * Decodes an SVG stream into a SizedSvg that carries per-axis scale factors for later rasterising.
  */
-class SvgDecoder(private val context: Context) : k_2<InputStream, SizedSvg> {
+class SvgDecoder(private val context: Context) : ResourceDecoder<InputStream, SizedSvg> {
 
     /**
      * Accepts every stream; parse failures surface later as IOException.
      */
-    override fun a(source: InputStream, options: i_2): Boolean = true
+    override fun handles(source: InputStream, options: Options): Boolean = true
 
-    override fun b(
+    override fun decode(
             source: InputStream,
             width: Int,
             height: Int,
-            options: i_2
-    ): w_2<SizedSvg> {
+            options: Options
+    ): Resource<SizedSvg> {
         try {
-            val svg = g_2.c(source)
+            val svg = SVG.getFromInputStream(source)
             val widthScale: Float
             val heightScale: Float
 
@@ -34,19 +36,17 @@ class SvgDecoder(private val context: Context) : k_2<InputStream, SizedSvg> {
                 widthScale = context.resources.displayMetrics.density
             } else {
                 widthScale = 1.0f
-                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                root.r = g_2.o_2(width.toFloat())
+                svg.setDocumentWidth(width.toFloat())
             }
             if (height == Int.MIN_VALUE) {
                 heightScale = context.resources.displayMetrics.density
             } else {
                 heightScale = 1.0f
-                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                root.s = g_2.o_2(height.toFloat())
+                svg.setDocumentHeight(height.toFloat())
             }
 
-            return na.k_2(SizedSvg(svg, widthScale, heightScale))
-        } catch (e: db.i_2) {
+            return SimpleResource(SizedSvg(svg, widthScale, heightScale))
+        } catch (e: SVGParseException) {
             throw IOException("Cannot load SVG from stream", e)
         }
     }

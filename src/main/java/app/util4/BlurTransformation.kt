@@ -1,30 +1,34 @@
 package app.util4
 
 import android.graphics.Bitmap
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.util.Util
 import io.lanrerex.android.core.graphics.GraphicsUtils
 import java.security.MessageDigest
 
-class BlurTransformation(unused: Int) : oa.j_2() {
+class BlurTransformation(unused: Int) : BitmapTransformation() {
     private val radius = 25
     private val passes = 2
 
     constructor() : this(0)
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // Radius and passes are part of the cache key, so changing either invalidates previously
         // cached blurred bitmaps.
-        messageDigest.update("io.lanrerex.android.utils.BlurTransformation.1$radius$passes".toByteArray(fa.f_2.a))
+        messageDigest.update("io.lanrerex.android.utils.BlurTransformation.1$radius$passes".toByteArray(Key.CHARSET))
     }
 
-    override fun c(
-        pool: ia.d_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
         // The output comes from the pool; pixels are copied into it so toTransform is left
         // unmodified for the pool's owner.
-        val bitmap = pool.c(outWidth, outHeight, toTransform.config)
+        val bitmap = pool.get(outWidth, outHeight, toTransform.config)
 
         val source = if (toTransform.width != outWidth || toTransform.height != outHeight) {
             Bitmap.createScaledBitmap(toTransform, outWidth, outHeight, true)
@@ -48,5 +52,5 @@ class BlurTransformation(unused: Int) : oa.j_2() {
     }
 
     override fun hashCode(): Int =
-        bb.l_2.g(1236241909, radius * 100 + passes)
+        Util.hashCode(1236241909, radius * 100 + passes)
 }

@@ -1,12 +1,17 @@
 package app.util4
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.HttpException
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import kotlin.coroutines.Continuation
 
 internal class FaviconRequestListener(
     private val owner: ImageLoadResult,
     callback: Continuation<ImageLoadResult.LoadState>,
-) : xa.f_2<Drawable> {
+) : RequestListener<Drawable> {
 
     private val callback: Continuation<ImageLoadResult.LoadState> = callback
 
@@ -17,11 +22,11 @@ internal class FaviconRequestListener(
      */
     private val minHeight = 63
 
-    override fun b(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: ya.j_2<Drawable>,
-        dataSource: fa.a_2,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         // Report whether the loaded icon is large enough
@@ -39,14 +44,13 @@ internal class FaviconRequestListener(
         return false
     }
 
-    override fun a(exception: ha.r_2?, target: ya.j_2<Drawable>) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         val glideException = exception?.let {
-            val causes = ArrayList<Throwable>()
             // Flattens the nested root causes so a 404 buried inside another failure is still
             // found.
-            ha.r_2.a(it, causes)
-            causes.filterIsInstance<fa.e_2>().firstOrNull { cause ->
-                cause.e == 404
+            val causes = it.rootCauses
+            causes.filterIsInstance<HttpException>().firstOrNull { cause ->
+                cause.statusCode == 404
             }
         }
         // Only a 404 is treated as having no favicon; other HTTP errors and network failures count
@@ -59,5 +63,6 @@ internal class FaviconRequestListener(
             ImageLoadResult.LoadState.NOT_LOADED_EXCEPTION
         }
         owner.resume(callback, result)
+        return false
     }
 }

@@ -1,25 +1,26 @@
 package peltedor.ui
 
 import android.graphics.Bitmap
-import ha.r_2
-import xa.f_2
-import ya.j_2
-import fa.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ImageSizeListener(private val callback: (ratio: Float?) -> Unit) : f_2 {
+class ImageSizeListener(private val callback: (ratio: Float?) -> Unit) : RequestListener<Bitmap> {
 
     /**
      * Failure reports a null ratio, so the caller falls back to a square size.
      */
-    override fun a(e: r_2?, target: j_2?) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         callback(null)
+        return false
     }
 
-    override fun b(
-        resource: Any?,
-        model: Any?,
-        target: j_2?,
-        dataSource: a_2?,
+    override fun onResourceReady(
+        resource: Bitmap,
+        model: Any,
+        target: Target<Bitmap>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         val w = (resource as Bitmap).width.toFloat()

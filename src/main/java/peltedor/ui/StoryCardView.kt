@@ -12,7 +12,7 @@ import app.errors.ShapeDrawables
 import ha.l_2
 import util.ScreenMetrics
 import views.RoundedCardView
-import ya.h_2
+import com.bumptech.glide.request.FutureTarget
 
 internal class StoryCardView(context: Context) : FrameLayout(context) {
 
@@ -32,7 +32,7 @@ internal class StoryCardView(context: Context) : FrameLayout(context) {
         View(context)
     }
 
-    var request: h_2? = null
+    var request: FutureTarget<Bitmap>? = null
 
     /**
      * Cancels both Glide loads before detaching views, so a late callback finds an empty card.
@@ -66,7 +66,7 @@ internal class StoryCardView(context: Context) : FrameLayout(context) {
             .with(context.applicationContext)
             .asBitmap()
             .load(resource)
-            .P(ImageSizeListener { ratio ->
+            .listener(ImageSizeListener { ratio ->
                 val height = if (ratio != null) (width / ratio).toInt() else width
                 cardView.value.addView(imageView.value, LayoutParams(height, width))
                 cardView.value.addView(imageBorder.value, LayoutParams(height, width))

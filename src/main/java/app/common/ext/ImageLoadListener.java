@@ -2,13 +2,16 @@ package app.common.ext;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import io.lanrerex.android.data.model.Image;
 
 /**
  * Sends every outcome to the callback. f only signals a start, h passes the loaded drawable, and j
  * passes the image's own drawable, or null when image is null.
  */
-public final class ImageLoadListener extends ya.c_2 {
+public final class ImageLoadListener extends CustomTarget {
     public final app.common.ext.DrawableCallback callback;
     public final Image image;
 
@@ -18,18 +21,18 @@ public final class ImageLoadListener extends ya.c_2 {
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadStarted(Drawable drawable) {
         this.callback.onLoadStarted();
     }
 
     @Override
-    public final void h(Object obj, za.d_2 transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         this.callback.onImageReady(drawable);
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         Image image = this.image;
         this.callback.onImageReady(image != null ? image.getDrawable() : null);
     }
