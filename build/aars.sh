@@ -18,8 +18,8 @@ done
 for j in "$T"/test-aars/*/classes.jar; do
   [ -f "$j" ] && unzip -qo "$j" -d "$T/test-libs"
 done
-# Library resources and their packages; aapt 10 knows the framework of API 29, so attributes of
-# later APIs are dropped from the copies handed to it.
+# Library resources and their packages; aapt 10 knows the framework of API 29, so the copies
+# handed to it are made readable by build/api29-filter.py.
 res=() pkgs=()
 for d in "$T"/aars/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
@@ -35,9 +35,15 @@ for d in "$T"/aars/*/; do
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
 cp src/main/AndroidManifest.xml "$T/AndroidManifest.xml"
+# android:attr/lStar (API 31) is named by core's ColorStateListItem; a second framework package
+# defines it at its real id so that R.styleable.ColorStateListItem_android_lStar exists.
+mkdir -p "$T/lstar/res/values"
+echo '<manifest package="android"/>' > "$T/lstar/AndroidManifest.xml"
+echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > "$T/lstar/res/values/attrs.xml"
+aapt package -f -x -M "$T/lstar/AndroidManifest.xml" -S "$T/lstar/res" -F "$T/lstar.apk" 2>/dev/null
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx io.lanrerex.android | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk -I "$T/lstar.apk" \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"

@@ -7,7 +7,7 @@ import os, re, shutil, subprocess, sys
 
 FW = '/usr/share/android-framework-res/framework-res.apk'
 dump = subprocess.run(['aapt', 'dump', 'resources', FW], capture_output=True, text=True).stdout
-KNOWN = set(re.findall(r'spec resource 0x\w+ android:attr/(\w+)', dump))
+KNOWN = set(re.findall(r'spec resource 0x\w+ android:attr/(\w+)', dump)) | {'lStar'}
 
 def unknown(name):
     return name not in KNOWN
