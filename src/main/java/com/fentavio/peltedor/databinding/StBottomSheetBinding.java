@@ -53,7 +53,7 @@ public final class StBottomSheetBinding implements ViewBinding {
     // Each lookup records its ID before searching, so a break leaves id naming the first view not
     // found.
     missingId: {
-      id = R.IdRes.bottomSheet;
+      id = R.id.bottomSheet;
       FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
@@ -61,14 +61,14 @@ public final class StBottomSheetBinding implements ViewBinding {
 
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.IdRes.sheetContainer;
+      id = R.id.sheetContainer;
       // sheetContainer is required to exist but is not kept in any field.
       CoordinatorLayout sheetContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (sheetContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.stickyContainer;
+      id = R.id.stickyContainer;
       FrameLayout stickyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickyContainer == null) {
         break missingId;

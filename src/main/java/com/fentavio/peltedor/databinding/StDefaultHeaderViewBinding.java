@@ -70,43 +70,43 @@ public final class StDefaultHeaderViewBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view, whose ID is then reported.
     missingId: {
-      id = R.IdRes.st_close_button;
+      id = R.id.st_close_button;
       ImageView stCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stCloseButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.st_header_pager_view;
+      id = R.id.st_header_pager_view;
       LinearLayout stHeaderPagerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stHeaderPagerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.st_icon_image_view;
+      id = R.id.st_icon_image_view;
       FrameLayout stIconImageView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stIconImageView == null) {
         break missingId;
       }
 
-      id = R.IdRes.st_icon_title_container;
+      id = R.id.st_icon_title_container;
       RelativeLayout stIconTitleContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (stIconTitleContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.st_share_button;
+      id = R.id.st_share_button;
       ImageView stShareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stShareButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.st_sponsored_text;
+      id = R.id.st_sponsored_text;
       TextView stSponsoredText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stSponsoredText == null) {
         break missingId;
       }
 
-      id = R.IdRes.st_title_view;
+      id = R.id.st_title_view;
       TextView stTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stTitleView == null) {
         break missingId;

@@ -142,67 +142,67 @@ public final class FragmentImportScanQrBinding implements ViewBinding {
     // Every failed lookup breaks out of this block. The normal path returns from inside it, so the
     // code after the block runs only on failure.
     missingId: {
-      id = R.IdRes.alertGroup;
+      id = R.id.alertGroup;
       FrameLayout alertGroup = ViewBindings.findChildViewById(rootView, id);
       if (alertGroup == null) {
         break missingId;
       }
 
-      id = R.IdRes.bottomPanelLayout;
+      id = R.id.bottomPanelLayout;
       FrameLayout bottomPanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanelLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.camera_close;
+      id = R.id.camera_close;
       ImageView cameraClose = ViewBindings.findChildViewById(rootView, id);
       if (cameraClose == null) {
         break missingId;
       }
 
-      id = R.IdRes.camera_flash;
+      id = R.id.camera_flash;
       ImageView cameraFlash = ViewBindings.findChildViewById(rootView, id);
       if (cameraFlash == null) {
         break missingId;
       }
 
-      id = R.IdRes.camera_group;
+      id = R.id.camera_group;
       Group cameraGroup = ViewBindings.findChildViewById(rootView, id);
       if (cameraGroup == null) {
         break missingId;
       }
 
-      id = R.IdRes.camera_preview_view;
+      id = R.id.camera_preview_view;
       PreviewView cameraPreviewView = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreviewView == null) {
         break missingId;
       }
 
-      id = R.IdRes.dismiss_button;
+      id = R.id.dismiss_button;
       MaterialButton dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.foreground_view;
+      id = R.id.foreground_view;
       ScanQrForegroundView foregroundView = ViewBindings.findChildViewById(rootView, id);
       if (foregroundView == null) {
         break missingId;
       }
 
-      id = R.IdRes.import_scan_qr_info_alert_description;
+      id = R.id.import_scan_qr_info_alert_description;
       TextView importScanQrInfoAlertDescription = ViewBindings.findChildViewById(rootView, id);
       if (importScanQrInfoAlertDescription == null) {
         break missingId;
       }
 
-      id = R.IdRes.import_scan_qr_info_alert_title;
+      id = R.id.import_scan_qr_info_alert_title;
       TextView importScanQrInfoAlertTitle = ViewBindings.findChildViewById(rootView, id);
       if (importScanQrInfoAlertTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.import_scan_qr_info_remove_button;
+      id = R.id.import_scan_qr_info_remove_button;
       ImageView importScanQrInfoRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (importScanQrInfoRemoveButton == null) {
         break missingId;
@@ -210,50 +210,50 @@ public final class FragmentImportScanQrBinding implements ViewBinding {
 
       // This view is looked up only to require it; it is not stored in the binding. Removing it
       // from the layout still fails inflation.
-      id = R.IdRes.info_alert_sign;
+      id = R.id.info_alert_sign;
       ImageView infoAlertSign = ViewBindings.findChildViewById(rootView, id);
       if (infoAlertSign == null) {
         break missingId;
       }
 
-      id = R.IdRes.modeSelectorView;
+      id = R.id.modeSelectorView;
       SegmentedControlView modeSelectorView = ViewBindings.findChildViewById(rootView, id);
       if (modeSelectorView == null) {
         break missingId;
       }
 
-      id = R.IdRes.no_permission_description_text;
+      id = R.id.no_permission_description_text;
       TextView noPermissionDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionDescriptionText == null) {
         break missingId;
       }
 
       // Required but not kept, like info_alert_sign; the check only enforces presence.
-      id = R.IdRes.no_permission_title;
+      id = R.id.no_permission_title;
       TextView noPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.no_permissions_group;
+      id = R.id.no_permissions_group;
       Group noPermissionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionsGroup == null) {
         break missingId;
       }
 
-      id = R.IdRes.open_settings_button;
+      id = R.id.open_settings_button;
       MaterialButton openSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (openSettingsButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.request_button;
+      id = R.id.request_button;
       MaterialButton requestButton = ViewBindings.findChildViewById(rootView, id);
       if (requestButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.select_from_gallery_button;
+      id = R.id.select_from_gallery_button;
       ImageView selectFromGalleryButton = ViewBindings.findChildViewById(rootView, id);
       if (selectFromGalleryButton == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class FragmentImportWalletBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = R.IdRes.blacklist_error_view;
+      id = R.id.blacklist_error_view;
       StatusMessageView blacklistErrorView = ViewBindings.findChildViewById(rootView, id);
       if (blacklistErrorView == null) {
         break missingId;
@@ -98,49 +98,49 @@ public final class FragmentImportWalletBinding implements ViewBinding {
 
       // bottom_space must exist but is not kept in the binding, so it is only checked for
       // presence.
-      id = R.IdRes.bottom_space;
+      id = R.id.bottom_space;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.IdRes.ens_info_recycler;
+      id = R.id.ens_info_recycler;
       RecyclerView ensInfoRecycler = ViewBindings.findChildViewById(rootView, id);
       if (ensInfoRecycler == null) {
         break missingId;
       }
 
-      id = R.IdRes.import_button;
+      id = R.id.import_button;
       MaterialButton importButton = ViewBindings.findChildViewById(rootView, id);
       if (importButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.paste_button;
+      id = R.id.paste_button;
       ImageButton pasteButton = ViewBindings.findChildViewById(rootView, id);
       if (pasteButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.readonly_warning_view;
+      id = R.id.readonly_warning_view;
       StatusMessageView readonlyWarningView = ViewBindings.findChildViewById(rootView, id);
       if (readonlyWarningView == null) {
         break missingId;
       }
 
-      id = R.IdRes.scan_qr_button;
+      id = R.id.scan_qr_button;
       ImageButton scanQrButton = ViewBindings.findChildViewById(rootView, id);
       if (scanQrButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdRes.wallet_credentials_text_input;
+      id = R.id.wallet_credentials_text_input;
       TextInputView walletCredentialsTextInput = ViewBindings.findChildViewById(rootView, id);
       if (walletCredentialsTextInput == null) {
         break missingId;

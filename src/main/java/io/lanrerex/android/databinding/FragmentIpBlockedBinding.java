@@ -51,7 +51,7 @@ public final class FragmentIpBlockedBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = R.IdRes.done;
+      id = R.id.done;
       MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class FragmentLanguageBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = R.IdRes.languageRecyclerView;
+      id = R.id.languageRecyclerView;
       RecyclerView languageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (languageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.languageToolbar;
+      id = R.id.languageToolbar;
       AppToolbar languageToolbar = ViewBindings.findChildViewById(rootView, id);
       if (languageToolbar == null) {
         break missingId;

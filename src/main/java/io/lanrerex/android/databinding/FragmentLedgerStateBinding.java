@@ -95,68 +95,68 @@ public final class FragmentLedgerStateBinding implements ViewBinding {
     int id;
     missingId: {
       // buttons_container is only checked for presence and is not stored.
-      id = R.IdRes.buttons_container;
+      id = R.id.buttons_container;
       FrameLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.first_button;
+      id = R.id.first_button;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // image_container is only checked for presence, like buttons_container.
-      id = R.IdRes.image_container;
+      id = R.id.image_container;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.progress;
+      id = R.id.progress;
       LoadingHorseView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.IdRes.second_button;
+      id = R.id.second_button;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdRes.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdRes.verify_address;
+      id = R.id.verify_address;
       TextView verifyAddress = ViewBindings.findChildViewById(rootView, id);
       if (verifyAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.warning_view;
+      id = R.id.warning_view;
       StatusMessageView warningView = ViewBindings.findChildViewById(rootView, id);
       if (warningView == null) {
         break missingId;

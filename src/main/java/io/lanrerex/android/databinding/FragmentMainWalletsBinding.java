@@ -135,56 +135,56 @@ public final class FragmentMainWalletsBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = R.IdRes.assetsCategoriesRecyclerView;
+      id = R.id.assetsCategoriesRecyclerView;
       RecyclerView assetsCategoriesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (assetsCategoriesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.assetsCategoriesShadow;
+      id = R.id.assetsCategoriesShadow;
       View assetsCategoriesShadow = ViewBindings.findChildViewById(rootView, id);
       if (assetsCategoriesShadow == null) {
         break missingId;
       }
 
-      id = R.IdRes.assetsCategoriesShimmer;
+      id = R.id.assetsCategoriesShimmer;
       ShimmerView assetsCategoriesShimmer = ViewBindings.findChildViewById(rootView, id);
       if (assetsCategoriesShimmer == null) {
         break missingId;
       }
 
-      id = R.IdRes.assetsSettingsButton;
+      id = R.id.assetsSettingsButton;
       ImageView assetsSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (assetsSettingsButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.assetsTabsShimmer;
+      id = R.id.assetsTabsShimmer;
       ShimmerView assetsTabsShimmer = ViewBindings.findChildViewById(rootView, id);
       if (assetsTabsShimmer == null) {
         break missingId;
       }
 
-      id = R.IdRes.assetsViewPager;
+      id = R.id.assetsViewPager;
       ViewPager2 assetsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (assetsViewPager == null) {
         break missingId;
       }
 
       // This view must exist, but the binding does not expose it.
-      id = R.IdRes.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.IdRes.mainWalletsBanner;
+      id = R.id.mainWalletsBanner;
       FrameLayout mainWalletsBanner = ViewBindings.findChildViewById(rootView, id);
       if (mainWalletsBanner == null) {
         break missingId;
       }
 
-      id = R.IdRes.mainWalletsCardPagerIndicator;
+      id = R.id.mainWalletsCardPagerIndicator;
       ScrollingPagerIndicator mainWalletsCardPagerIndicator =
           ViewBindings.findChildViewById(rootView, id);
       if (mainWalletsCardPagerIndicator == null) {
@@ -195,51 +195,51 @@ public final class FragmentMainWalletsBinding implements ViewBinding {
       // another type throws ClassCastException here, before the remaining ids are checked.
       NestedSwipeRefreshMotionLayout swipeRefreshLayout = (NestedSwipeRefreshMotionLayout) rootView;
 
-      id = R.IdRes.mainWalletsNetworkUnavailableErrorBanner;
+      id = R.id.mainWalletsNetworkUnavailableErrorBanner;
       TextView mainWalletsNetworkUnavailableErrorBanner =
           ViewBindings.findChildViewById(rootView, id);
       if (mainWalletsNetworkUnavailableErrorBanner == null) {
         break missingId;
       }
 
-      id = R.IdRes.mainWalletsRefreshingErrorBanner;
+      id = R.id.mainWalletsRefreshingErrorBanner;
       TextView mainWalletsRefreshingErrorBanner = ViewBindings.findChildViewById(rootView, id);
       if (mainWalletsRefreshingErrorBanner == null) {
         break missingId;
       }
 
       // pager_scroll and pull_refresh_content are required for inflation but not stored.
-      id = R.IdRes.pager_scroll;
+      id = R.id.pager_scroll;
       NestedScrollView pagerScroll = ViewBindings.findChildViewById(rootView, id);
       if (pagerScroll == null) {
         break missingId;
       }
 
-      id = R.IdRes.pull_refresh_content;
+      id = R.id.pull_refresh_content;
       Group pullRefreshContent = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.pull_refresh_header;
+      id = R.id.pull_refresh_header;
       MainScreenRefreshHeader pullRefreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshHeader == null) {
         break missingId;
       }
 
-      id = R.IdRes.peltedor_view;
+      id = R.id.peltedor_view;
       PeltedorView peltedorView = ViewBindings.findChildViewById(rootView, id);
       if (peltedorView == null) {
         break missingId;
       }
 
-      id = R.IdRes.toolbar;
+      id = R.id.toolbar;
       NetworkWalletToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdRes.wallet_card_pager;
+      id = R.id.wallet_card_pager;
       ViewPager2 walletCardPager = ViewBindings.findChildViewById(rootView, id);
       if (walletCardPager == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class FragmentWeb3BrowserBinding implements ViewBinding {
     // Every lookup in this block must succeed; the first null breaks out to the error path, and
     // the constructor runs only after all views are found.
     missingId: {
-      id = R.IdRes.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.bookmarkBtn;
+      id = R.id.bookmarkBtn;
       ImageView bookmarkBtn = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkBtn == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class FragmentWeb3BrowserBinding implements ViewBinding {
 
       // This view is required to exist but gets no field, so a layout without it still fails with
       // the missing-ID error.
-      id = R.IdRes.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.IdRes.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.errorLayout;
+      id = R.id.errorLayout;
       LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.errorReloadButton;
+      id = R.id.errorReloadButton;
       MaterialButton errorReloadButton = ViewBindings.findChildViewById(rootView, id);
       if (errorReloadButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.forwardBtn;
+      id = R.id.forwardBtn;
       ImageView forwardBtn = ViewBindings.findChildViewById(rootView, id);
       if (forwardBtn == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class FragmentWeb3BrowserBinding implements ViewBinding {
 
       // The included layout is found as a plain View and wrapped in its own binding, so its
       // children are reached through maliciousLayout.
-      id = R.IdRes.malicious_layout;
+      id = R.id.malicious_layout;
       View maliciousLayout = ViewBindings.findChildViewById(rootView, id);
       if (maliciousLayout == null) {
         break missingId;
@@ -157,62 +157,62 @@ public final class FragmentWeb3BrowserBinding implements ViewBinding {
       // here are checked.
       LayoutWeb3MaliciousBinding binding_maliciousLayout = LayoutWeb3MaliciousBinding.bind(maliciousLayout);
 
-      id = R.IdRes.navigationView;
+      id = R.id.navigationView;
       FlexboxLayout navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
-      id = R.IdRes.networkText;
+      id = R.id.networkText;
       TextView networkText = ViewBindings.findChildViewById(rootView, id);
       if (networkText == null) {
         break missingId;
       }
 
-      id = R.IdRes.progressView;
+      id = R.id.progressView;
       LineProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.IdRes.reloadBtn;
+      id = R.id.reloadBtn;
       ImageView reloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (reloadBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.shareBtn;
+      id = R.id.shareBtn;
       ImageView shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       // Checked only for presence; no field keeps it.
-      id = R.IdRes.title;
+      id = R.id.title;
       FrameLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdRes.titleImage;
+      id = R.id.titleImage;
       ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.titleLayout;
+      id = R.id.titleLayout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.IdRes.walletBtn;
+      id = R.id.walletBtn;
       ImageView walletBtn = ViewBindings.findChildViewById(rootView, id);
       if (walletBtn == null) {
         break missingId;

@@ -59,37 +59,37 @@ public final class FragmentWeb3CatalogBinding implements ViewBinding {
     int id;
     missingId: {
       // Required to be present but not stored, so removing it from the layout makes inflate throw.
-      id = R.IdRes.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.IdRes.explore_title_text;
+      id = R.id.explore_title_text;
       TextView exploreTitleText = ViewBindings.findChildViewById(rootView, id);
       if (exploreTitleText == null) {
         break missingId;
       }
 
-      id = R.IdRes.headerLayout;
+      id = R.id.headerLayout;
       AppBarLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.searchTextView;
+      id = R.id.searchTextView;
       TextView searchTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchTextView == null) {
         break missingId;
       }
 
-      id = R.IdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

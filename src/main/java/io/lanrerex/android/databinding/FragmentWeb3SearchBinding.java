@@ -55,31 +55,31 @@ public final class FragmentWeb3SearchBinding implements ViewBinding {
     int id;
     missingId: {
       // Only checked for presence; no field is kept for it.
-      id = R.IdRes.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.IdRes.cancelBtn;
+      id = R.id.cancelBtn;
       MaterialButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.headerLayout;
+      id = R.id.headerLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.searchTextInput;
+      id = R.id.searchTextInput;
       TextInputView searchTextInput = ViewBindings.findChildViewById(rootView, id);
       if (searchTextInput == null) {
         break missingId;

@@ -115,43 +115,43 @@ public final class GasEip1559ViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so the error reports the earliest
     // missing ID in this order, not every missing ID.
     missingId: {
-      id = R.IdRes.advanced;
+      id = R.id.advanced;
       TextView advanced = ViewBindings.findChildViewById(rootView, id);
       if (advanced == null) {
         break missingId;
       }
 
-      id = R.IdRes.advanced_settings;
+      id = R.id.advanced_settings;
       LinearLayout advancedSettings = ViewBindings.findChildViewById(rootView, id);
       if (advancedSettings == null) {
         break missingId;
       }
 
-      id = R.IdRes.base;
+      id = R.id.base;
       TextView base = ViewBindings.findChildViewById(rootView, id);
       if (base == null) {
         break missingId;
       }
 
-      id = R.IdRes.base_fee;
+      id = R.id.base_fee;
       TextView baseFee = ViewBindings.findChildViewById(rootView, id);
       if (baseFee == null) {
         break missingId;
       }
 
-      id = R.IdRes.base_fee_priority;
+      id = R.id.base_fee_priority;
       TextView baseFeePriority = ViewBindings.findChildViewById(rootView, id);
       if (baseFeePriority == null) {
         break missingId;
       }
 
-      id = R.IdRes.basic_settings;
+      id = R.id.basic_settings;
       LinearLayout basicSettings = ViewBindings.findChildViewById(rootView, id);
       if (basicSettings == null) {
         break missingId;
       }
 
-      id = R.IdRes.fee_range;
+      id = R.id.fee_range;
       AppCompatTextView feeRange = ViewBindings.findChildViewById(rootView, id);
       if (feeRange == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class GasEip1559ViewBinding implements ViewBinding {
 
       // Title and time views such as this one must exist but are not stored, so code cannot reach
       // them through this binding.
-      id = R.IdRes.fee_range_title;
+      id = R.id.fee_range_title;
       TextView feeRangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (feeRangeTitle == null) {
         break missingId;
@@ -169,109 +169,109 @@ public final class GasEip1559ViewBinding implements ViewBinding {
       // before any later missing ID is reported.
       LinearLayoutCompat rootView2 = (LinearLayoutCompat) rootView;
 
-      id = R.IdRes.high;
+      id = R.id.high;
       LinearLayoutCompat high = ViewBindings.findChildViewById(rootView, id);
       if (high == null) {
         break missingId;
       }
 
-      id = R.IdRes.high_checkbox;
+      id = R.id.high_checkbox;
       CheckBox highCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (highCheckbox == null) {
         break missingId;
       }
 
-      id = R.IdRes.high_time;
+      id = R.id.high_time;
       TextView highTime = ViewBindings.findChildViewById(rootView, id);
       if (highTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.high_value;
+      id = R.id.high_value;
       TextView highValue = ViewBindings.findChildViewById(rootView, id);
       if (highValue == null) {
         break missingId;
       }
 
-      id = R.IdRes.instant;
+      id = R.id.instant;
       LinearLayoutCompat instant = ViewBindings.findChildViewById(rootView, id);
       if (instant == null) {
         break missingId;
       }
 
-      id = R.IdRes.instant_checkbox;
+      id = R.id.instant_checkbox;
       CheckBox instantCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (instantCheckbox == null) {
         break missingId;
       }
 
-      id = R.IdRes.instant_time;
+      id = R.id.instant_time;
       TextView instantTime = ViewBindings.findChildViewById(rootView, id);
       if (instantTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.instant_value;
+      id = R.id.instant_value;
       TextView instantValue = ViewBindings.findChildViewById(rootView, id);
       if (instantValue == null) {
         break missingId;
       }
 
-      id = R.IdRes.low;
+      id = R.id.low;
       LinearLayoutCompat low = ViewBindings.findChildViewById(rootView, id);
       if (low == null) {
         break missingId;
       }
 
-      id = R.IdRes.low_checkbox;
+      id = R.id.low_checkbox;
       CheckBox lowCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (lowCheckbox == null) {
         break missingId;
       }
 
-      id = R.IdRes.low_time;
+      id = R.id.low_time;
       TextView lowTime = ViewBindings.findChildViewById(rootView, id);
       if (lowTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.low_value;
+      id = R.id.low_value;
       TextView lowValue = ViewBindings.findChildViewById(rootView, id);
       if (lowValue == null) {
         break missingId;
       }
 
-      id = R.IdRes.max_fee_input;
+      id = R.id.max_fee_input;
       TextInputView maxFeeInput = ViewBindings.findChildViewById(rootView, id);
       if (maxFeeInput == null) {
         break missingId;
       }
 
-      id = R.IdRes.max_priority_fee_input;
+      id = R.id.max_priority_fee_input;
       TextInputView maxPriorityFeeInput = ViewBindings.findChildViewById(rootView, id);
       if (maxPriorityFeeInput == null) {
         break missingId;
       }
 
-      id = R.IdRes.medium;
+      id = R.id.medium;
       LinearLayoutCompat medium = ViewBindings.findChildViewById(rootView, id);
       if (medium == null) {
         break missingId;
       }
 
-      id = R.IdRes.medium_checkbox;
+      id = R.id.medium_checkbox;
       CheckBox mediumCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (mediumCheckbox == null) {
         break missingId;
       }
 
-      id = R.IdRes.medium_time;
+      id = R.id.medium_time;
       TextView mediumTime = ViewBindings.findChildViewById(rootView, id);
       if (mediumTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.medium_value;
+      id = R.id.medium_value;
       TextView mediumValue = ViewBindings.findChildViewById(rootView, id);
       if (mediumValue == null) {
         break missingId;
@@ -279,19 +279,19 @@ public final class GasEip1559ViewBinding implements ViewBinding {
 
       // A constraint Group is looked up like any other view and must be present, though no field
       // keeps it.
-      id = R.IdRes.wait;
+      id = R.id.wait;
       Group wait = ViewBindings.findChildViewById(rootView, id);
       if (wait == null) {
         break missingId;
       }
 
-      id = R.IdRes.wait_time;
+      id = R.id.wait_time;
       AppCompatTextView waitTime = ViewBindings.findChildViewById(rootView, id);
       if (waitTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.wait_title;
+      id = R.id.wait_title;
       TextView waitTitle = ViewBindings.findChildViewById(rootView, id);
       if (waitTitle == null) {
         break missingId;

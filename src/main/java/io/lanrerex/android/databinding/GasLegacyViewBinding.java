@@ -69,50 +69,50 @@ public final class GasLegacyViewBinding implements ViewBinding {
     // A null lookup exits early with id still set to the failing view, which the error path
     // reports.
     missingId: {
-      id = R.IdRes.custom;
+      id = R.id.custom;
       ConstraintLayout custom = ViewBindings.findChildViewById(rootView, id);
       if (custom == null) {
         break missingId;
       }
 
-      id = R.IdRes.custom_value;
+      id = R.id.custom_value;
       AppCompatEditText customValue = ViewBindings.findChildViewById(rootView, id);
       if (customValue == null) {
         break missingId;
       }
 
-      id = R.IdRes.fast;
+      id = R.id.fast;
       FrameLayout fast = ViewBindings.findChildViewById(rootView, id);
       if (fast == null) {
         break missingId;
       }
 
       // Title views are required to exist but are not kept as fields.
-      id = R.IdRes.fast_title;
+      id = R.id.fast_title;
       TextView fastTitle = ViewBindings.findChildViewById(rootView, id);
       if (fastTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.fast_value;
+      id = R.id.fast_value;
       TextView fastValue = ViewBindings.findChildViewById(rootView, id);
       if (fastValue == null) {
         break missingId;
       }
 
-      id = R.IdRes.instant;
+      id = R.id.instant;
       FrameLayout instant = ViewBindings.findChildViewById(rootView, id);
       if (instant == null) {
         break missingId;
       }
 
-      id = R.IdRes.instant_title;
+      id = R.id.instant_title;
       TextView instantTitle = ViewBindings.findChildViewById(rootView, id);
       if (instantTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.instant_value;
+      id = R.id.instant_value;
       TextView instantValue = ViewBindings.findChildViewById(rootView, id);
       if (instantValue == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class GasLegacyViewBinding implements ViewBinding {
       // ClassCastException even when later IDs are missing.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.IdRes.normal;
+      id = R.id.normal;
       ConstraintLayout normal = ViewBindings.findChildViewById(rootView, id);
       if (normal == null) {
         break missingId;
       }
 
-      id = R.IdRes.normal_title;
+      id = R.id.normal_title;
       TextView normalTitle = ViewBindings.findChildViewById(rootView, id);
       if (normalTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.normal_value;
+      id = R.id.normal_value;
       TextView normalValue = ViewBindings.findChildViewById(rootView, id);
       if (normalValue == null) {
         break missingId;

@@ -72,37 +72,37 @@ public final class CellTileSwitchBinding implements ViewBinding {
     // Each lookup sets id first, so on the first missing view the break leaves id naming that view
     // for the error message.
     missingId: {
-      id = R.IdRes.left_icon;
+      id = R.id.left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.left_option_container;
+      id = R.id.left_option_container;
       LinearLayout leftOptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftOptionContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.left_text;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.IdRes.right_icon;
+      id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.right_option_container;
+      id = R.id.right_option_container;
       LinearLayout rightOptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightOptionContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;

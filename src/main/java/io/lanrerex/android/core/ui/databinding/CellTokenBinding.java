@@ -79,43 +79,43 @@ public final class CellTokenBinding implements ViewBinding {
     // The lookups run in a fixed order and stop at the first absent view; id is updated before
     // each lookup so the exception names that view.
     missingId: {
-      id = R.IdRes.amount_images;
+      id = R.id.amount_images;
       ImageSeriesView amountImages = ViewBindings.findChildViewById(rootView, id);
       if (amountImages == null) {
         break missingId;
       }
 
-      id = R.IdRes.amount_text;
+      id = R.id.amount_text;
       BlurTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.IdRes.fiat_amount_text;
+      id = R.id.fiat_amount_text;
       BlurTextView fiatAmountText = ViewBindings.findChildViewById(rootView, id);
       if (fiatAmountText == null) {
         break missingId;
       }
 
-      id = R.IdRes.logo_image;
+      id = R.id.logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.network_image;
+      id = R.id.network_image;
       ImageView networkImage = ViewBindings.findChildViewById(rootView, id);
       if (networkImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.pnl_text;
+      id = R.id.pnl_text;
       BlurTextView pnlText = ViewBindings.findChildViewById(rootView, id);
       if (pnlText == null) {
         break missingId;
       }
 
-      id = R.IdRes.token_name;
+      id = R.id.token_name;
       TextView tokenName = ViewBindings.findChildViewById(rootView, id);
       if (tokenName == null) {
         break missingId;

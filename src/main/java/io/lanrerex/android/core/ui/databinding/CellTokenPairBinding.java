@@ -57,25 +57,25 @@ public final class CellTokenPairBinding implements ViewBinding {
     int id;
     missingId: {
       // dividerView must exist even though it is not stored; a layout without it fails here.
-      id = R.IdRes.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.fromTokenValueView;
+      id = R.id.fromTokenValueView;
       TokenValueView fromTokenValueView = ViewBindings.findChildViewById(rootView, id);
       if (fromTokenValueView == null) {
         break missingId;
       }
 
-      id = R.IdRes.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.IdRes.toTokenValueView;
+      id = R.id.toTokenValueView;
       TokenValueView toTokenValueView = ViewBindings.findChildViewById(rootView, id);
       if (toTokenValueView == null) {
         break missingId;

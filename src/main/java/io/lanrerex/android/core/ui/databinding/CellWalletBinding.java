@@ -95,32 +95,32 @@ public final class CellWalletBinding implements ViewBinding {
     // Lookups stop at the first view that is absent; because id is set before each one, the error
     // names the view that broke.
     missingId: {
-      id = R.IdRes.deleteButton;
+      id = R.id.deleteButton;
       ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.dragImage;
+      id = R.id.dragImage;
       ImageView dragImage = ViewBindings.findChildViewById(rootView, id);
       if (dragImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.endIcon;
+      id = R.id.endIcon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       // endImageBarrier is required to exist though it is not stored in the binding.
-      id = R.IdRes.endImageBarrier;
+      id = R.id.endImageBarrier;
       Barrier endImageBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endImageBarrier == null) {
         break missingId;
       }
 
-      id = R.IdRes.shimmer_layout;
+      id = R.id.shimmer_layout;
       View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
@@ -129,44 +129,44 @@ public final class CellWalletBinding implements ViewBinding {
       // and may throw for its own missing children.
       SkeletonCellWalletBinding binding_shimmerLayout = SkeletonCellWalletBinding.bind(shimmerLayout);
 
-      id = R.IdRes.switchWidget;
+      id = R.id.switchWidget;
       MaterialSwitch switchWidget = ViewBindings.findChildViewById(rootView, id);
       if (switchWidget == null) {
         break missingId;
       }
 
-      id = R.IdRes.walletAddressText;
+      id = R.id.walletAddressText;
       TextView walletAddressText = ViewBindings.findChildViewById(rootView, id);
       if (walletAddressText == null) {
         break missingId;
       }
 
-      id = R.IdRes.walletAmountText;
+      id = R.id.walletAmountText;
       BlurTextView walletAmountText = ViewBindings.findChildViewById(rootView, id);
       if (walletAmountText == null) {
         break missingId;
       }
 
       // walletContentGroup is checked for presence only and is not kept in a field.
-      id = R.IdRes.walletContentGroup;
+      id = R.id.walletContentGroup;
       Group walletContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (walletContentGroup == null) {
         break missingId;
       }
 
-      id = R.IdRes.walletCoverImage;
+      id = R.id.walletCoverImage;
       ImageView walletCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (walletCoverImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.walletImage;
+      id = R.id.walletImage;
       ImageView walletImage = ViewBindings.findChildViewById(rootView, id);
       if (walletImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.walletTitleText;
+      id = R.id.walletTitleText;
       TextView walletTitleText = ViewBindings.findChildViewById(rootView, id);
       if (walletTitleText == null) {
         break missingId;

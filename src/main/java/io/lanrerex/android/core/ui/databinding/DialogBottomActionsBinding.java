@@ -57,19 +57,19 @@ public final class DialogBottomActionsBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, with id left naming it for the exception.
     missingId: {
-      id = R.IdRes.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.IdRes.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

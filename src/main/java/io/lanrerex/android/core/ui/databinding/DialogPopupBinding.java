@@ -68,33 +68,33 @@ public final class DialogPopupBinding implements ViewBinding {
     // Lookups stop at the first missing view; id is set before each lookup so the exception names
     // it.
     missingId: {
-      id = R.IdRes.negative_button;
+      id = R.id.negative_button;
       MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.neutral_button;
+      id = R.id.neutral_button;
       MaterialButton neutralButton = ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.positive_button;
+      id = R.id.positive_button;
       MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       // messageText is looked up under the id text, not under a name matching the field.
-      id = R.IdRes.text;
+      id = R.id.text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // titleText is looked up under the id title.
-      id = R.IdRes.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

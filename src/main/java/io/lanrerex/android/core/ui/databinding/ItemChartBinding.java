@@ -64,39 +64,39 @@ public final class ItemChartBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view, with id naming it.
     missingId: {
-      id = R.IdRes.chart_view;
+      id = R.id.chart_view;
       ChartView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R.IdRes.error_message;
+      id = R.id.error_message;
       TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       // guideline and loadingView must be present but are not kept in the binding.
-      id = R.IdRes.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.IdRes.loading_view;
+      id = R.id.loading_view;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.IdRes.retry_button;
+      id = R.id.retry_button;
       TextView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       // shimmer_layout is looked up as a ShimmerFrameLayout here.
-      id = R.IdRes.shimmer_layout;
+      id = R.id.shimmer_layout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
