@@ -18,6 +18,9 @@ import app.common.ext.resolveThemeColor
 import app.network.NetworkConfig
 import app.theme2.ThemeTinter
 import io.lanrerex.android.R
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * 封装了打开URL的功能
@@ -87,7 +90,7 @@ object BrowserLauncher {
             }
             intent.putExtra(
                 "android.support.customtabs.extra.CLOSE_BUTTON_ICON",
-                p1.b_2.a(context.getTintedDrawableNonNull(R.drawable.ic_arrow_back_24, null), 0, 0, 7)
+                context.getTintedDrawableNonNull(R.drawable.ic_arrow_back_24, null).toBitmap()
             )
             intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
             intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
@@ -105,7 +108,7 @@ object BrowserLauncher {
             var options: ActivityOptions? = ActivityOptions.makeCustomAnimation(context, 0, 0)
             intent.putExtra(
                 "android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                k1.b_2.a(context, 0, 0).toBundle()
+                ActivityOptionsCompat.makeCustomAnimation(context, 0, 0).toBundle()
             )
             // The SESSION extra must always be present, even as a null binder, for the browser to
             // treat the intent as a Custom Tab.
@@ -138,8 +141,8 @@ object BrowserLauncher {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                options = options ?: u.n_2.a()
-                u.p_2.a(options, false)
+                options = options ?: ActivityOptions.makeBasic()
+                options.setShareIdentityEnabled(false)
             }
             val startBundle = options?.toBundle()
             // Starting from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, otherwise
@@ -151,7 +154,7 @@ object BrowserLauncher {
                 intent.data = uri
                 // Any launch failure falls through to the plain browser below instead of
                 // propagating.
-                l1.a_2.a_3.b(context, intent, startBundle)
+                ContextCompat.startActivity(context, intent, startBundle)
                 return
             } catch (e: Exception) {
             }
