@@ -21,7 +21,7 @@ import androidx.room.withTransaction
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
-import y0.ArrayMap
+import androidx.collection.ArrayMap
 
 class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
   public val __db: RoomDatabase

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import r1.SupportMenuItem;
-import r1.SupportSubMenu;
-import y0.i_2;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches wrappers so the same support item or sub-menu always maps to the same wrapper object.
@@ -16,8 +16,8 @@ public abstract class BaseMenuWrapper {
    /**
     * Both maps are created on first use, so menus that never wrap anything never allocate them.
     */
-   public i_2<SupportMenuItem, MenuItem> menuItemWrappers;
-   public i_2<SupportSubMenu, SubMenu> subMenuWrappers;
+   public SimpleArrayMap<SupportMenuItem, MenuItem> menuItemWrappers;
+   public SimpleArrayMap<SupportSubMenu, SubMenu> subMenuWrappers;
 
    public BaseMenuWrapper(Context context) {
       this.context = context;
@@ -28,7 +28,7 @@ public abstract class BaseMenuWrapper {
       if (item instanceof SupportMenuItem) {
          SupportMenuItem supportItem = (SupportMenuItem)item;
          if (this.menuItemWrappers == null) {
-            this.menuItemWrappers = new i_2<>();
+            this.menuItemWrappers = new SimpleArrayMap<>();
          }
 
          // Reusing the cached wrapper keeps the identity stable across calls, so callers comparing
@@ -51,7 +51,7 @@ public abstract class BaseMenuWrapper {
       if (menu instanceof SupportSubMenu) {
          SupportSubMenu supportMenu = (SupportSubMenu)menu;
          if (this.subMenuWrappers == null) {
-            this.subMenuWrappers = new i_2<>();
+            this.subMenuWrappers = new SimpleArrayMap<>();
          }
 
          SubMenu existing = (SubMenu)this.subMenuWrappers.getOrDefault(supportMenu, (Object)null);
