@@ -3,34 +3,42 @@ package app.di2
 import android.content.SharedPreferences
 import app.ntp.TimeCacheImpl
 import app.time.LocalClock
+import com.lyft.kronos.DefaultParam
+import com.lyft.kronos.KronosClock
+import com.lyft.kronos.internal.KronosClockImpl
+import com.lyft.kronos.internal.ntp.DatagramFactoryImpl
+import com.lyft.kronos.internal.ntp.DnsResolverImpl
+import com.lyft.kronos.internal.ntp.SntpClient
+import com.lyft.kronos.internal.ntp.SntpResponseCacheImpl
+import com.lyft.kronos.internal.ntp.SntpServiceImpl
 
 object TimeModule : lp.c_2 {
     // Builds the NTP-backed clock and starts its first sync
-    fun provideKronosClock(sharedPreferences: SharedPreferences): am.a_2 {
+    fun provideKronosClock(sharedPreferences: SharedPreferences): KronosClockImpl {
         // The local clock is checked before the syncer is built: it must be a plain clock, not the
         // clock this method returns.
         val localClock = LocalClock(0)
         val syncResponseCache = TimeCacheImpl(sharedPreferences)
-        if (localClock is zl.c_2) {
+        if (localClock is KronosClock) {
             throw IllegalArgumentException("Local clock should implement Clock instead of KronosClock")
         }
         // The NTP service, response cache and syncer all share one local clock, so cached offsets
         // match its readings.
-        val ntpService = bm.f_2(localClock, bm.d_2(), bm.b_2())
-        val responseCache = bm.h_2(syncResponseCache, localClock)
-        val ntpSyncer = bm.j_2(
+        val ntpService = SntpClient(localClock, DnsResolverImpl(), DatagramFactoryImpl())
+        val responseCache = SntpResponseCacheImpl(syncResponseCache, localClock)
+        val ntpSyncer = SntpServiceImpl(
             ntpService,
             localClock,
             responseCache,
             null,
-            zl.b_2.a,
-            zl.b_2.d,
-            zl.b_2.c,
-            zl.b_2.b,
-            zl.b_2.e)
-        val kronosClock = am.a_2(ntpSyncer, localClock)
+            DefaultParam.NTP_HOSTS,
+            DefaultParam.TIMEOUT_MS,
+            DefaultParam.MIN_WAIT_TIME_BETWEEN_SYNC_MS,
+            DefaultParam.CACHE_EXPIRATION_MS,
+            DefaultParam.MAX_NTP_RESPONSE_TIME_MS)
+        val kronosClock = KronosClockImpl(ntpSyncer, localClock)
         // The first sync starts here, so the clock may serve local time until a response arrives.
-        ntpSyncer.c()
+        ntpSyncer.syncInBackground()
         return kronosClock
     }
 }
