@@ -29,7 +29,7 @@ public final class ActivityComponent extends
   }
 
   public ActivityComponent(AppComponent appComponent, SingletonComponent singletonComponent) {
-    // Assigned before the other fields; d() hands this reference to each ActivityScopeHolder it
+    // Assigned before the other fields; fragmentComponentBuilder() hands this reference to each ActivityScopeHolder it
     // creates.
     this.self = this;
     this.appComponent = appComponent;
@@ -210,10 +210,10 @@ public final class ActivityComponent extends
     // The builder's b() gives the finished map; entries added to mV after this line would not be
     // in _map_.
     y0_2 _map_ = mV.b();
-    // Wraps the map in lp.b_2, which is what gp.a_2.c_2 takes in place of the raw map.
+    // Wraps the map in LazyClassKeyMap, which is what DefaultViewModelFactories.InternalFactoryFactory takes in place of the raw map.
     Map mapProvider = 		LazyClassKeyMap.of(_map_);
           AppComponent _appComponent_ =appComponent;
-          // Built fresh on each call to a(), with the same app and singleton components as this
+          // Built fresh on each call to getHiltInternalFactoryFactory(), with the same app and singleton components as this
           // activity component.
           final ScreenFactory screenFactory = new ScreenFactory(_appComponent_, singletonComponent);
 return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProvider, screenFactory);

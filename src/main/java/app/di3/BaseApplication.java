@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Builds the app component lazily through hp.d_2; the modules are only constructed when the
+ * Builds the app component lazily through ApplicationComponentManager; the modules are only constructed when the
  * injector first asks for the component.
  */
 public abstract class BaseApplication extends LanreRexApp implements

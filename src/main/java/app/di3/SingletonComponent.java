@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Singleton-level component; its one binding, cp.a_2, is supplied through cacheProvider.
+ * Singleton-level component; its one binding, ActivityRetainedLifecycle, is supplied through cacheProvider.
  */
 public final class SingletonComponent extends
     app.di3.SingletonComponentBase {
@@ -29,14 +29,14 @@ public final class SingletonComponent extends
   public SingletonComponent(AppComponent appComponent) {
     this.self = this;
     this.appComponent = appComponent;
-    // SwitchingProvider makes a new gp.d_2 on every get(); how many instances b() gives out
-    // depends only on lp.a_2.a.
+    // SwitchingProvider makes a new RetainedLifecycleImpl on every get(); how many instances getActivityRetainedLifecycle() gives out
+    // depends only on DoubleCheck.provider.
     this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<>());
   }
 
   /**
-   * Creates a fresh gp.d_2 on every get() and casts it unchecked to T, so it is only correct where
-   * T is cp.a_2 or one of its supertypes.
+   * Creates a fresh RetainedLifecycleImpl on every get() and casts it unchecked to T, so it is only correct where
+   * T is ActivityRetainedLifecycle or one of its supertypes.
    */
   public static final class SwitchingProvider<T> implements Provider<T> {
     @Override

@@ -72,7 +72,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The parent's default factory is passed to gp.a_2.a rather than returned directly.
+        // The parent's default factory is passed to DefaultViewModelFactories.getFragmentFactory rather than returned directly.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBotto
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on the first attach, or when hp.f_2.b of the existing wrapper is this same
+        // Passes on the first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same
         // activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

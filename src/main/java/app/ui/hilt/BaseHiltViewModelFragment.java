@@ -75,7 +75,7 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The parent's default factory is passed to gp.a_2.a, so view models are created through
+        // The parent's default factory is passed to DefaultViewModelFactories.getFragmentFactory, so view models are created through
         // it.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -102,7 +102,7 @@ public abstract class BaseHiltViewModelFragment<VB extends ViewBinding, VM exten
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on the first attach, or when hp.f_2.b of the existing wrapper is this same
+        // Passes on the first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same
         // activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
