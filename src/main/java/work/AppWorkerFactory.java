@@ -12,7 +12,7 @@ import app.work.WorkerFactory;
 
 import di.WorkerProviderMap;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AppWorkerFactory extends WorkerFactory
 {

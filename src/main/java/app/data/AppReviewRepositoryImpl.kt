@@ -2,7 +2,7 @@ package app.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.inject.Provider
+import javax.inject.Provider
 import app.log2.AppLogger
 import app.preferences.LongPreference
 import app.text.lazyNone

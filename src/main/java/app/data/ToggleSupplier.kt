@@ -1,6 +1,6 @@
 package app.data
 
-import app.inject.Provider
+import javax.inject.Provider
 import onramp.settings.AppReviewToggle
 
 /**

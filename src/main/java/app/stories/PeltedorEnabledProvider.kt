@@ -1,6 +1,6 @@
 package app.stories
 
-import app.inject.Provider
+import javax.inject.Provider
 import onramp.settings.FeatureToggle
 import toggle.StorylyToggle
 

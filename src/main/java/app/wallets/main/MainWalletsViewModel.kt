@@ -15,7 +15,7 @@ import app.navigation3.ToAddWalletOptions
 import app.navigation3.ToFullScreenWebViewDirections
 import app.navigation3.ToWeb3BrowserDirections
 import app.network.UnsupportedNetworkException
-import app.toggles.Provider
+import javax.inject.Provider
 import app.transactions2.TransactionDao
 import app.domain.addwallet.ShowSeedPhraseReminderUseCase
 import app.send2.PaymentRequestService

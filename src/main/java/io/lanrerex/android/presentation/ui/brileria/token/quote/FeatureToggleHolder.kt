@@ -2,7 +2,7 @@ package io.lanrerex.android.presentation.ui.brileria.token.quote
 
 import inject.InstanceProvider
 import onramp.settings.EnabledProviderSetting
-import toggles.Provider
+import javax.inject.Provider
 
 /**
  * Exposes the given toggle provider as an InstanceProvider of EnabledProviderSetting, without
