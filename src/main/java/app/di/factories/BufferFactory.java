@@ -1,21 +1,22 @@
 package app.di.factories;
 
-import ui.f_2;
-import ui.z_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
 
 /**
- * Factory for cl.b_2; cl.a_2 must resolve first, which starts the cleaner thread.
+ * Factory for CloseGuard.Factory; the Cleaner must resolve first, which starts the cleaner thread.
  */
-public final class BufferFactory implements f_2 {
+public final class BufferFactory implements ComponentFactory {
     public static final BufferFactory INSTANCE = new BufferFactory();
 
     public BufferFactory() {
     }
 
     @Override
-    public final Object a(z_2 container) {
-        // resolved only to require the dependency
-        container.a(cl.a_2.class);
-        return new cl.b_2();
+    public final Object create(ComponentContainer container) {
+        Cleaner cleaner = container.get(Cleaner.class);
+        return new CloseGuard.Factory(cleaner);
     }
 }

@@ -1,19 +1,21 @@
 package app.di.factories;
 
-import ui.f_2;
-import ui.z_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 
 /**
- * Factory for cl.d_2, built from the container's f lookup of cl.h_2.
+ * Factory for ExecutorSelector, built from the container's f lookup of MlKitThreadPool.
  */
-public final class CacheFactory implements f_2 {
+public final class CacheFactory implements ComponentFactory {
     public static final CacheFactory INSTANCE = new CacheFactory();
 
     public CacheFactory() {
     }
 
     @Override
-    public final Object a(z_2 container) {
-        return new cl.d_2(container.f(cl.h_2.class));
+    public final Object create(ComponentContainer container) {
+        return new ExecutorSelector(container.getProvider(MlKitThreadPool.class));
     }
 }

@@ -1,19 +1,20 @@
 package app.di.factories;
 
-import ui.f_2;
-import ui.z_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 /**
- * Factory that builds a fresh cl.h_2 without resolving any dependencies.
+ * Factory that builds a fresh MlKitThreadPool without resolving any dependencies.
  */
-public final class CoreComponentFactory implements f_2 {
+public final class CoreComponentFactory implements ComponentFactory {
     public static final CoreComponentFactory INSTANCE = new CoreComponentFactory();
 
     public CoreComponentFactory() {
     }
 
     @Override
-    public final Object a(z_2 container) {
-        return new cl.h_2();
+    public final Object create(ComponentContainer container) {
+        return new MlKitThreadPool();
     }
 }

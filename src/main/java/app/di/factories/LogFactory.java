@@ -3,18 +3,19 @@ package app.di.factories;
 import of.f0_2;
 import of.x_2;
 
-import ui.f_2;
-import ui.z_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-public final class LogFactory implements f_2 {
+public final class LogFactory implements ComponentFactory {
     public static final LogFactory INSTANCE = new LogFactory();
 
     public LogFactory() {
     }
 
     @Override
-    public final Object a(z_2 container) {
-        container.a(cl.g_2.class);
+    public final Object create(ComponentContainer container) {
+        container.get(MlKitContext.class);
         // Locking on f0_2.class keeps this check-and-set from interleaving with other
         // configuration of f0_2.
         synchronized (f0_2.class) {

@@ -1,21 +1,22 @@
 package app.di.factories;
 
-import ui.f_2;
-import ui.z_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
- * Factory for the dl.b_2 component, which is created only after cl.g_2 is resolved.
+ * Factory for the dl.b_2 component, which is created only after MlKitContext is resolved.
  */
-public final class SessionComponentFactory implements f_2 {
+public final class SessionComponentFactory implements ComponentFactory {
     public static final SessionComponentFactory INSTANCE = new SessionComponentFactory();
 
     public SessionComponentFactory() {
     }
 
     @Override
-    public final Object a(z_2 container) {
+    public final Object create(ComponentContainer container) {
         // resolved only to require the dependency
-        container.a(cl.g_2.class);
+        container.get(MlKitContext.class);
         // A new instance is built on every call; nothing is cached here.
         return new dl.b_2();
     }

@@ -1,19 +1,20 @@
 package app.di.factories;
 
-import ui.f_2;
-import ui.z_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.model.RemoteModelManager;
 
 /**
- * Factory for bl.c_2, built from the container's h lookup of bl.c_2.a_2.
+ * Factory for RemoteModelManager, built from the container's setOf lookup of RemoteModelManager.RemoteModelManagerRegistration.
  */
-public final class SetBindingFactory implements f_2 {
+public final class SetBindingFactory implements ComponentFactory {
     public static final SetBindingFactory INSTANCE = new SetBindingFactory();
 
     public SetBindingFactory() {
     }
 
     @Override
-    public final Object a(z_2 container) {
-        return new bl.c_2(container.h(bl.c_2.a_2.class));
+    public final Object create(ComponentContainer container) {
+        return new RemoteModelManager(container.setOf(RemoteModelManager.RemoteModelManagerRegistration.class));
     }
 }
