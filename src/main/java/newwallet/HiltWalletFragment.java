@@ -77,7 +77,7 @@ public abstract class HiltWalletFragment<VB extends ViewBinding, VM extends Base
         // A wrapper from an earlier attach must belong to this same activity, or the state check
         // fails.
         Preconditions.checkState(wrappedContext == null
-                        || FragmentComponentManager.getActivity(wrappedContext) == activity,
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();

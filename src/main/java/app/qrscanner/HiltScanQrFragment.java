@@ -73,7 +73,7 @@ public abstract class HiltScanQrFragment<VB extends ViewBinding, VM extends Base
         ContextWrapper fragmentContextWrapper = this.componentContext;
         // A null wrapper means this is the first attach and passes. Otherwise the new activity
         // must match the one the wrapper was built for.
-        Preconditions.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.getActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The flag makes injection run once, whichever onAttach overload comes first.
         if (!this.injected) {

@@ -78,7 +78,7 @@ public abstract class AddressContactPickerFragmentBase<VB extends ViewBinding, V
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();

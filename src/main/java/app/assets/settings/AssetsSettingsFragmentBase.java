@@ -48,7 +48,7 @@ public abstract class AssetsSettingsFragmentBase<VB extends ViewBinding, VM exte
                 }
             }
         }
-        return this.component.getComponent();
+        return this.component.generatedComponent();
     }
 
     public final void initComponentManager() {

@@ -75,7 +75,7 @@ public abstract class InjectableConfirmFragment<VM extends CommonConfirmViewMode
         ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Attaching again to the same activity passes, but attaching to a different activity
         // throws. A retained instance would keep the old wrapper.
-        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.getActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both onAttach overloads can run for one attach. The flag keeps injection to a single
         // run. The cast throws if the instance is not a Wc2ConfirmFragment.

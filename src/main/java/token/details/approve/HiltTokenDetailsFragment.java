@@ -76,7 +76,7 @@ public abstract class HiltTokenDetailsFragment<VB extends ViewBinding> extends B
         // A wrapper kept from an earlier attach must belong to this activity, or the state check
         // fails.
         Preconditions.checkState(wrappedContext == null
-                        || FragmentComponentManager.getActivity(wrappedContext) == activity,
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
