@@ -1,7 +1,5 @@
 package app.di.factories;
 
-
-
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentContainer;
 import com.google.mlkit.common.sdkinternal.Cleaner;
