@@ -284,12 +284,12 @@ static int ckd_pub(uint8_t key[33], uint8_t chain[32], uint32_t index) {
     return 1;
 }
 
-static jstring ur_string(JNIEnv *env, jstring s, const char *type, uint8_t *body, int cap, cbor *c) {
+/* Decodes the UR string into body and points c at its CBOR (empty when unreadable). */
+static void ur_string(JNIEnv *env, jstring s, const char *type, uint8_t *body, int cap, cbor *c) {
     const char *u = s ? (*env)->GetStringUTFChars(env, s, NULL) : NULL;
     int n = u ? ur_decode(u, type, body, cap) : -1;
     if (u) (*env)->ReleaseStringUTFChars(env, s, u);
     c->p = body; c->end = body + (n < 0 ? 0 : n);
-    return s;
 }
 
 /* The origin's components as (index, hardened) pairs; returns the pair count or -1. */
@@ -382,9 +382,10 @@ Java_io_lanrerex_android_data_ralvavik_RalvaVikNative_nativeGetTransactionUrStri
     jsize rn = requestId ? (*env)->GetArrayLength(env, requestId) : 0;
     jsize an = address ? (*env)->GetArrayLength(env, address) : 0;
     size_t cap = 64 + (size_t)dn + (size_t)rn + (size_t)an + 10 * (size_t)pn, n, i;
-    uint8_t *buf = malloc(cap), *o, *tmp;
+    uint8_t *buf = malloc(cap), *o;
     char *text;
     jint *path;
+    int type;
     jstring r;
     if (!buf || dn == 0 || !derivationPath || pn % 2) { free(buf); return NULL; }
     o = cw_head(buf, 5, 4 + (requestId != NULL) + (address != NULL));
@@ -395,8 +396,9 @@ Java_io_lanrerex_android_data_ralvavik_RalvaVikNative_nativeGetTransactionUrStri
     }
     o = cw_head(cw_head(o, 0, 2), 2, (uint64_t)dn);
     (*env)->GetByteArrayRegion(env, signData, 0, dn, (jbyte *)o);
+    type = o[0] < 0x80 ? 4 : 1;
     o += dn;
-    o = cw_head(cw_head(o, 0, 3), 0, o[-dn] < 0x80 ? 4 : 1);
+    o = cw_head(cw_head(o, 0, 3), 0, type);
     o = cw_head(cw_head(o, 0, 4), chainId < 0 ? 1 : 0, chainId < 0 ? (uint64_t)(-(int64_t)chainId - 1) : (uint64_t)chainId);
     o = cw_head(cw_head(cw_head(cw_head(o, 0, 5), 6, 304), 5, 2), 0, 1);
     o = cw_head(o, 4, (uint64_t)pn);
@@ -418,13 +420,12 @@ Java_io_lanrerex_android_data_ralvavik_RalvaVikNative_nativeGetTransactionUrStri
         for (i = 0; i < 4; i++) *o++ = (uint8_t)(crc >> (24 - 8 * i));
         n += 4;
     }
-    tmp = buf;
     text = malloc(20 + 2 * n + 1);
     if (!text) { free(buf); return NULL; }
     memcpy(text, "UR:ETH-SIGN-REQUEST/", 20);
     for (i = 0; i < n; i++) {
-        text[20 + 2 * i] = (char)(WORDS[4 * tmp[i]] - 32);
-        text[21 + 2 * i] = (char)(WORDS[4 * tmp[i] + 3] - 32);
+        text[20 + 2 * i] = (char)(WORDS[4 * buf[i]] - 32);
+        text[21 + 2 * i] = (char)(WORDS[4 * buf[i] + 3] - 32);
     }
     text[20 + 2 * n] = 0;
     r = (*env)->NewStringUTF(env, text);
