@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
   l = {},
   m = "invokeSuspend"
 )
-public final class DerivationViewModelAddressCollector extends SuspendLambda implements Function2 {
+public final class DerivationViewModelAddressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   // Coroutine body run for each emitted wallet list.
   public DerivationViewModelAddressCollector(DerivationViewModel derivationViewModel, Continuation<? super DerivationViewModelAddressCollector> continuation) { super(2, (Continuation) continuation);this.viewModel = derivationViewModel; }
 

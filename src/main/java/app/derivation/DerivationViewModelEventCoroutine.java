@@ -16,7 +16,7 @@ import kotlin.Pair;
   l = {},
   m = "invokeSuspend"
 )
-public final class DerivationViewModelEventCoroutine extends SuspendLambda implements Function2 {
+public final class DerivationViewModelEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   // Coroutine body that republishes the view model's current wallets as item content.
   public DerivationViewModelEventCoroutine(DerivationViewModel derivationViewModel, Continuation<? super DerivationViewModelEventCoroutine> continuation) { super(2, (Continuation) continuation);this.viewModel = derivationViewModel; }
 

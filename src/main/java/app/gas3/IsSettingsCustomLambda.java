@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 
 /* compiled from: GasSettingsCustomUseCaseImpl.kt */
 @DebugMetadata(c = "io.lanrerex.android.domain.blockchain.impl.gas.GasSettingsCustomUseCaseImpl$isSettingsCustom$1$1", f = "GasSettingsCustomUseCaseImpl.kt", l = {}, m = "invokeSuspend")
-public final class IsSettingsCustomLambda extends SuspendLambda implements Function3 {
+public final class IsSettingsCustomLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public GasFee fee;
     public GasSettingsMode mode;
 

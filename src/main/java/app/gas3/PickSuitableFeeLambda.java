@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 
 @DebugMetadata(c = "io.lanrerex.android.domain.blockchain.impl.gas.GetGasFeeFromTxUseCaseImpl$getSuitableGasFee$2", f = "GetGasFeeFromTxUseCaseImpl.kt", l = {}, m = "invokeSuspend")
-public final class PickSuitableFeeLambda extends SuspendLambda implements Function2 {
+public final class PickSuitableFeeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // An optional fee the caller prefers; null skips the matching step.
     public final GasFee $this_nullable;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: GetGasFeeFromTxUseCaseImpl.kt */
 @DebugMetadata(c = "io.lanrerex.android.domain.blockchain.impl.gas.GetGasFeeFromTxUseCaseImpl$getSuitableGasFee$1", f = "GetGasFeeFromTxUseCaseImpl.kt", l = {}, m = "invokeSuspend")
-public final class SuitableGasFeeLambda extends SuspendLambda implements Function2 {
+public final class SuitableGasFeeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captures the signing input and network so selectGasFee can choose a fee from each list it
     // receives.
     public final Ethereum.SigningInput $signingInput;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 
 @DebugMetadata(c = "com.fentavio.peltedor.data.managers.processing.PeltedorDataManager$setPeltedorInit$1", f = "PeltedorDataManager.kt", l = {}, m = "invokeSuspend")
-public final class SetPeltedorInitAction extends SuspendLambda implements Function2 {
+public final class SetPeltedorInitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PeltedorDataManager manager;
     public final PeltedorInit init;
 

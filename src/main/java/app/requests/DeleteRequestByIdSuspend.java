@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
   l = {},
   m = "invokeSuspend"
 )
-public final class DeleteRequestByIdSuspend extends SuspendLambda implements Function2 {
+public final class DeleteRequestByIdSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public final JsonRpcHistoryHolder useCase;
   public final long requestId;
 
@@ -39,7 +39,7 @@ public final class DeleteRequestByIdSuspend extends SuspendLambda implements Fun
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((DeleteRequestByIdSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((DeleteRequestByIdSuspend) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

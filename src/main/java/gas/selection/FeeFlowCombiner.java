@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * Combines the fee option list and the selected fee into one pair per emission.
  */
 @DebugMetadata(c = "io.lanrerex.android.feature.gas.impl.BaseSysaVikViewModel$1", f = "BaseSysaVikViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FeeFlowCombiner extends SuspendLambda implements Function3 {
+public final class FeeFlowCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public List<GasFee> feeOptions;
     public GasFee selectedFee;

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * is simply refreshed.
  */
 @DebugMetadata(c = "io.lanrerex.android.feature.portfolio.impl.PortfolioViewModel$1", f = "PortfolioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PortfolioViewModelCollector extends SuspendLambda implements Function4 {
+public final class PortfolioViewModelCollector extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final PortfolioViewModel viewModel;
 
     public PortfolioViewModelCollector(PortfolioViewModel portfolioViewModel, Continuation<? super PortfolioViewModelCollector> continuation) {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmViewModel$2", f = "Wc2ConfirmViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmAnalyticsCollector extends SuspendLambda implements Function2 {
+public final class ConfirmAnalyticsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Wc2ConfirmViewModel viewModel;
     public final WalletsRepository walletRepository;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmViewModel$onItemSigned$1", f = "Wc2ConfirmViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnItemSignedCollector extends SuspendLambda implements Function2 {
+public final class OnItemSignedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Wc2ConfirmViewModel viewModel;
     public final String itemKey;
     public final long requestId;

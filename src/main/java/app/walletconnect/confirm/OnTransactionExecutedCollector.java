@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmViewModel$onTransactionExecuted$1", f = "Wc2ConfirmViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnTransactionExecutedCollector extends SuspendLambda implements Function2 {
+public final class OnTransactionExecutedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Wc2ConfirmViewModel viewModel;
     public final long requestId;
     public final String itemKey;

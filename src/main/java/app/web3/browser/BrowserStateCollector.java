@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * holder.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserViewModel$1", f = "Web3BrowserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BrowserStateCollector extends SuspendLambda implements Function2
+public final class BrowserStateCollector extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object L$0;
     public final Web3BrowserViewModel this$0;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * emitted value itself is ignored.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.web3.browser.Web3ConfirmViewModel$2", f = "Web3ConfirmViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmAnalyticsCollector extends SuspendLambda implements Function2
+public final class ConfirmAnalyticsCollector extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final Web3ConfirmViewModel this$0;
     public final WalletsRepository $walletRepository;

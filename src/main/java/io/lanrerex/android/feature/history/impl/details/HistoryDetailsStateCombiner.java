@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 
 
 @DebugMetadata(c = "io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel$stateLiveData$1", f = "HistoryDetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HistoryDetailsStateCombiner extends SuspendLambda implements Function3 {
+public final class HistoryDetailsStateCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public HistoryDetailsState.HeaderState headerState;
 
