@@ -58,6 +58,10 @@ public class MixpanelAPI {
         this.distinctId = distinctId;
     }
 
+    public String getDistinctId() {
+        return distinctId;
+    }
+
     public void timeEvent(String eventName) {
         eventTimings.put(eventName, System.currentTimeMillis());
     }

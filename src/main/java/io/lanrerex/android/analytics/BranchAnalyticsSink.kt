@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
-import android.util.Log
-import com.google.android.gms.internal.play_billing.j0_2
+import io.branch.referral.Branch
 import app.di2.k_2
 import app.log2.AppLogger
 import metainfo.AnalyticsMetaInfoProvider
@@ -35,31 +34,7 @@ class BranchAnalyticsSink(context: Context, private val metaInfoProvider: Analyt
         handler = Handler(branchThread.looper)
 
         // Creates the shared Branch instance once
-        synchronized(pp.d_2::class.java) {
-            if (pp.d_2.r == null) {
-                if (pp.l_2.c(appContext)) {
-                    val message = pp.d_2.n
-                    if (message.isNotEmpty()) {
-                        Log.i("BranchSDK", message)
-                    }
-                    k_2.a = true
-                }
-
-                val deferInitForPluginRuntime = pp.l_2.b(appContext)
-                k_2.y("deferInitForPluginRuntime $deferInitForPluginRuntime")
-                pp.d_2.s = deferInitForPluginRuntime
-                // The flag is only ever set to true here, never cleared.
-                if (deferInitForPluginRuntime) {
-                    pp.d_2.q = deferInitForPluginRuntime
-                }
-
-                pp.l_2.e(appContext)
-                pp.l_2.a = pp.l_2.a(appContext)
-                val branchSdk = pp.d_2.h(appContext, pp.l_2.d(appContext))
-                pp.d_2.r = branchSdk
-                j0_2.c(branchSdk, appContext)
-            }
-        }
+        Branch.getAutoInstance(appContext)
     }
 
     override fun track(event: AnalyticsEvent) {
@@ -80,9 +55,7 @@ class BranchAnalyticsSink(context: Context, private val metaInfoProvider: Analyt
         // Re-initializes the Branch session when the intent forces a new one
         if (activity.intent.getBooleanExtra("branch_force_new_session", false)) {
             // Only runs when the launching intent sets branch_force_new_session.
-            val branchSessionBuilder = pp.d_2.l(activity)
-            branchSessionBuilder.c = true
-            branchSessionBuilder.a()
+            Branch.sessionBuilder(activity).reInit()
         }
     }
 
@@ -91,11 +64,10 @@ class BranchAnalyticsSink(context: Context, private val metaInfoProvider: Analyt
 
     override fun detachActivity(activity: Activity) {
         val uriReceived = activity.intent?.data
-        val branchInit = pp.d_2.l(activity)
-        k_2.y("InitSessionBuilder setting withData with $uriReceived")
+        val branchInit = Branch.sessionBuilder(activity)
         // A null intent or intent data passes a null URI to the session builder.
-        branchInit.b = uriReceived
-        branchInit.a()
+        branchInit.withData(uriReceived)
+        branchInit.init()
     }
 
     override fun release() {

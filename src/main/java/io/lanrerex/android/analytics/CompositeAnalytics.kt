@@ -5,6 +5,7 @@ import android.content.Context
 import metainfo.AnalyticsMetaInfoProvider
 import org.json.JSONException
 import responsehandling.ResponseHandlerDelegate
+import io.branch.referral.Branch
 
 /**
  * Fans every tracker call out to Mixpanel, Branch and Firebase; ScreenView options go only to the
@@ -39,14 +40,14 @@ class CompositeAnalytics(
         )
 
         // Copy mixpanel ID to Branch
-        val mixpanelId = mixpanelSink.mixpanel!!.h.b()
+        val mixpanelId = mixpanelSink.mixpanel!!.distinctId
         // Must run after the Branch sink is built, since its init creates the shared instance read
         // here; the !! above throws if Mixpanel was never created.
-        val requestMetadata = pp.d_2.f().b.c
+        val branch = Branch.getInstance()
         try {
             // A JSONException here is swallowed, so Branch then simply lacks the Mixpanel distinct
             // id.
-            requestMetadata.put("\$mixpanel_distinct_id", mixpanelId)
+            branch.setRequestMetadata("\$mixpanel_distinct_id", mixpanelId)
         } catch (e: JSONException) {
         }
     }
