@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import io.branch.referral.Branch
-import app.di2.k_2
 import app.log2.AppLogger
 import metainfo.AnalyticsMetaInfoProvider
 
