@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.base.BaseViewModel;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Opens the backup error screen unless passcode unlock or that dialog is already the current
@@ -56,7 +57,7 @@ public final class BackupErrorNavigation extends SuspendLambda implements Functi
         // dialog.
         if ((destinationId == null || destinationId.intValue() != R.id.passCodeUnlockFragment)
                 && (destinationId == null || destinationId.intValue() != R.id.backupErrorDialog)) {
-            g3.a_2 navigationRequest = new g3.a_2(R.id.toBackupError);
+            ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toBackupError);
             // The 6 is passed on to BaseViewModel.navigate with a null argument.
             BaseViewModel.navigate((BaseViewModel) mainViewModel, navigationRequest, null, 6);
         }

@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Opens the backup version error screen unless passcode unlock or the backup error dialog is
@@ -53,7 +54,7 @@ public final class BackupVersionErrorJob extends SuspendLambda implements Functi
         // Both checks let a null id through. Only those two destinations block navigation.
         if ((destinationId == null || destinationId.intValue() != R.id.passCodeUnlockFragment)
                 && (destinationId == null || destinationId.intValue() != R.id.backupErrorDialog)) {
-            g3.a_2 navigationRequest = new g3.a_2(R.id.toBackupVersionError);
+            ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toBackupVersionError);
             BaseViewModel.navigate((BaseViewModel) mainViewModel, navigationRequest, null, 6);
         }
         return Unit.INSTANCE;

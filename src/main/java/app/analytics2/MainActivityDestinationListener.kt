@@ -1,17 +1,22 @@
 package app.analytics2
 
+import android.os.Bundle
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.web3.catalog.Web3CatalogFragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.FragmentNavigator
 
 class MainActivityDestinationListener(private val activity: MainActivity) :
-    g3.n_2.b_2 {
-    override fun a(
-        controller: g3.n_2,
-        destination: g3.e0_2
+    NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         activity.getNavigationViewModel().run {
-            when (destination.I) {
+            when ((destination as? FragmentNavigator.Destination)?.className) {
                 Web3CatalogFragment::class.qualifiedName -> analytics.log(AnalyticsEvent.Web3Catalog)
             }
         }

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Navigates to the restricted info dialog whenever the trigger emits, with no check of the current
@@ -42,7 +43,7 @@ public final class RestrictedInfoDialogJob extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        g3.a_2 navigationRequest = new g3.a_2(R.id.toRestrictedInfoDialog);
+        ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toRestrictedInfoDialog);
         BaseViewModel.navigate((BaseViewModel) viewModel, navigationRequest, null, 6);
         return Unit.INSTANCE;
     }

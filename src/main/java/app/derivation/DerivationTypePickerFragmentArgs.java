@@ -5,11 +5,12 @@ import android.os.Bundle;
 import app.assets.settings.SavedStateBundleKt;
 
 import runnables.StringFormatter;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the type picker; selectedTypeIndex is required and has no default.
  */
-public final class DerivationTypePickerFragmentArgs implements g3.f_2 {
+public final class DerivationTypePickerFragmentArgs implements NavArgs {
 
   public final int selectedTypeIndex;
 

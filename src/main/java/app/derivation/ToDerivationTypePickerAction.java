@@ -5,12 +5,13 @@ import android.os.Bundle;
 import io.lanrerex.android.R;
 
 import runnables.StringFormatter;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the derivation type picker, carrying the selected index as its only
  * argument.
  */
-public final class ToDerivationTypePickerAction implements g3.g0_2 {
+public final class ToDerivationTypePickerAction implements NavDirections {
 
   public final int selectedTypeIndex;
 

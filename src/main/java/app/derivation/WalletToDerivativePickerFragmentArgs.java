@@ -8,11 +8,12 @@ import app.assets.settings.SavedStateBundleKt;
 import io.lanrerex.android.analytics.AnalyticsEvent;
 
 import java.io.Serializable;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the wallet picker; fromScreen is required and must not be null.
  */
-public final class WalletToDerivativePickerFragmentArgs implements g3.f_2 {
+public final class WalletToDerivativePickerFragmentArgs implements NavArgs {
 
   public final AnalyticsEvent.Screen fromScreen;
 

@@ -32,6 +32,7 @@ import java.lang.ref.WeakReference
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Security settings screen: biometric unlock switch, change passcode, lock delay, and a hint when
@@ -158,7 +159,7 @@ class SecurityViewModel(
                 settingsBadgesRepository.addPendingAction(
                     SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING
                 )
-                g3.a_2(R.id.toPasscodeDelaySettingsDialog)
+                ActionOnlyNavDirections(R.id.toPasscodeDelaySettingsDialog)
             }
             else -> return
         }

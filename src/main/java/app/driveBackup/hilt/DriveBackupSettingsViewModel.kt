@@ -18,6 +18,7 @@ import ui.cells.TextCellItem
 import ui.delegates.ActionListItem
 import yq.DriveRepository
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
 
 class DriveBackupSettingsViewModel(
     application: Application,
@@ -60,7 +61,7 @@ class DriveBackupSettingsViewModel(
                             message = application.getString(R.string.drive_not_enough_space)
                         ))
                     } else {
-                        navigate(g3.a_2(R.id.toSetupPasswordFragment))
+                        navigate(ActionOnlyNavDirections(R.id.toSetupPasswordFragment))
                     }
                 }
             }

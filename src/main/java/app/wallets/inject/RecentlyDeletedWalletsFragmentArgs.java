@@ -1,11 +1,12 @@
 package app.wallets.inject;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed arguments for the recently deleted wallets screen, read back from the navigation bundle.
  */
-public final class RecentlyDeletedWalletsFragmentArgs implements g3.f_2 {
+public final class RecentlyDeletedWalletsFragmentArgs implements NavArgs {
   public final boolean isBackToSettingAvailable;
 
   public RecentlyDeletedWalletsFragmentArgs(boolean isBackToSettingAvailable) {

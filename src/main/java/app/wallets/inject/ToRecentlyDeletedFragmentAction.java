@@ -3,12 +3,13 @@ package app.wallets.inject;
 import android.os.Bundle;
 
 import io.lanrerex.android.R;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the recently deleted screen carrying one boolean; two actions are equal
  * when the flags match.
  */
-public final class ToRecentlyDeletedFragmentAction implements g3.g0_2 {
+public final class ToRecentlyDeletedFragmentAction implements NavDirections {
   public final boolean isBackToSettingAvailable;
 
   public ToRecentlyDeletedFragmentAction(boolean isBackToSettingAvailable) {
