@@ -5,7 +5,7 @@ import app.log2.AppLogger
 import app.settings3.NotificationsSettingsRepository
 import app.settings4.NotificationSettingType
 import app.util4.CrashReporter
-import work.WorkManager
+import androidx.work.WorkManager
 
 internal class NotificationMessageRepositoryImpl(
 	private val notificationsSettingsRepository: NotificationsSettingsRepository,

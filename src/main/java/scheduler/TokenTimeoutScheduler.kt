@@ -1,7 +1,7 @@
 package scheduler
 
 import java.util.concurrent.TimeUnit
-import work.RunnableScheduler
+import androidx.work.RunnableScheduler
 import workimpl.DefaultRunnableScheduler
 import workimpl.DefaultTokenHandler
 import workimpl.TokenHandler

@@ -1,10 +1,10 @@
 package app.background
 
-import o4.m_2
+import androidx.work.Logger
 
 object WorkerLogTag {
     /**
      * The tag text is shortened, so keep any change to it short as well.
      */
-    val TAG: String = m_2.f("ConstraintTrkngWrkr")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }
