@@ -1,17 +1,17 @@
 package app.prilerix
 
-import app.ui.tasks.i_2
-import app.ui.tasks.j0_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
 import kotlin.jvm.internal.Ref
 
 internal class AnimationLoadListener(
     private val owner: QrCodeDrawable,
     private val isFirstLoad: Ref.BooleanRef,
-) : j0_2<i_2> {
-    override fun onResult(result: i_2) {
+) : LottieListener<LottieComposition> {
+    override fun onResult(result: LottieComposition) {
         owner.lottie.apply {
-            m(result)
-            if (owner.animationEnabled) j()
+            composition = result
+            if (owner.animationEnabled) playAnimation()
         }
         // Only the first animation result counts toward loadLatch; later results just update the
         // animation.

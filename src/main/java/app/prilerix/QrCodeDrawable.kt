@@ -14,17 +14,17 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.graphics.withTranslation
 import com.google.android.gms.internal.measurement.h5_2
-import app.ui.tasks.h0_2
-import app.ui.tasks.l0_2
-import app.ui.tasks.q_2
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieProperty
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
-import l5.e_2
-import t5.b_2
-import t5.c_2
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieFrameInfo
+import com.airbnb.lottie.value.LottieValueCallback
 
 class QrCodeDrawable(context: Context, internal val animationEnabled: Boolean) : Drawable(),
     Drawable.Callback {
@@ -35,7 +35,7 @@ class QrCodeDrawable(context: Context, internal val animationEnabled: Boolean) :
     internal var qrBitmap: Bitmap? = null
     private var offsetX = 0f
     private var offsetY = 0f
-    internal val lottie: h0_2 = h0_2()
+    internal val lottie: LottieDrawable = LottieDrawable()
     /**
      * Counts two loads: the QR bitmap and the first animation result.
      */
@@ -45,15 +45,15 @@ class QrCodeDrawable(context: Context, internal val animationEnabled: Boolean) :
 
     init {
         lottie.callback = this
-        lottie.q.repeatCount = ValueAnimator.INFINITE
+        lottie.repeatCount = ValueAnimator.INFINITE
 
         // Black in the animation is replaced by the current QR color.
-        lottie.a(
-            e_2("**"),
-            l0_2.a,
-            object : c_2<Int>() {
-                override fun a(frameInfo: b_2<Int>): Int {
-                    val startValue = frameInfo.c
+        lottie.addValueCallback(
+            KeyPath("**"),
+            LottieProperty.COLOR,
+            object : LottieValueCallback<Int>() {
+                override fun getValue(frameInfo: LottieFrameInfo<Int>): Int {
+                    val startValue = frameInfo.startValue
                     // Any keyframe value other than black is returned unchanged.
                     return if (startValue != null && startValue == Color.BLACK) color
                     else startValue!!
@@ -66,17 +66,17 @@ class QrCodeDrawable(context: Context, internal val animationEnabled: Boolean) :
         // The application context is captured so the asynchronous load holds no reference to a
         // shorter-lived context.
         val applicationContext = context.applicationContext
-        q_2.a(
+        LottieCompositionFactory.fromAsset(
+            applicationContext,
+            "unicorn_qr.json",
             "asset_unicorn_qr.json",
-            { q_2.b(applicationContext, "unicorn_qr.json", "asset_unicorn_qr.json") },
-            null,
-        ).b(AnimationLoadListener(this, isFirstLoad))
+        ).addListener(AnimationLoadListener(this, isFirstLoad))
     }
 
     internal fun layoutLottie() {
         // Layout waits until the animation has loaded and the bounds are non-empty; the load
         // listener calls this again afterwards.
-        if (lottie.e != null) {
+        if (lottie.composition != null) {
             val width = bounds.width()
             if (bounds.height() * width != 0) {
                 // The animation is 20% of the shorter side and centred by the offsets below.

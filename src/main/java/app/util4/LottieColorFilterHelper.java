@@ -7,6 +7,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 
 import app.refresh.TintArgs;
+import app.ui.tasks.TintFilterTask;
 
 /**
  * Helper for applying color filter to Lottie animations.
@@ -20,7 +21,7 @@ public final class LottieColorFilterHelper {
         ColorFilter colorFilter = LottieProperty.COLOR_FILTER;
         // The null first argument is passed through to TintArgs as given.
         TintArgs tintArgs = new TintArgs(null, view);
-        g5.h_2 callback = new g5.h_2(tintArgs);
-        view.M.a(keyPath, colorFilter, callback);
+        TintFilterTask callback = new TintFilterTask(tintArgs);
+        view.addValueCallback(keyPath, colorFilter, callback);
     }
 }

@@ -7,15 +7,15 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import l5.i_2;
+import com.airbnb.lottie.model.MutablePair;
 
-import s5.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Font assets of a Lottie drawable.
  */
 public final class LottieAssetLoader {
-    public final i_2<String> stringFontCache;
+    public final MutablePair<String> stringFontCache;
     public final HashMap fontFamilies;
     public final HashMap characterMap;
     public final AssetManager assetManager;
@@ -27,14 +27,14 @@ public final class LottieAssetLoader {
      */
     public LottieAssetLoader(Drawable.Callback callback) {
         AssetManager manager;
-        this.stringFontCache = new i_2<>();
+        this.stringFontCache = new MutablePair<>();
         this.fontFamilies = new HashMap();
         this.characterMap = new HashMap();
         // Fonts are looked up with this extension unless it is changed.
         this.fontExtension = ".ttf";
         manager = null;
         if (!(callback instanceof View)) {
-            c_2.b("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
         } else {
             Context ctx = ((View) callback).getContext();
             manager = ctx.getAssets();
