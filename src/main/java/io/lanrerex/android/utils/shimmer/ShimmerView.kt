@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.common.ext.resolveThemeColor
 import com.facebook.shimmer.Shimmer
-import eb.b_2
+import com.facebook.shimmer.ShimmerDrawable
 import io.lanrerex.android.R
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -21,7 +21,7 @@ import ui.skeleton.SkeletonDrawable
 class ShimmerView(
     context: Context, attrs: AttributeSet?,
 ) : View(context, attrs, 0) {
-    private val shimmerDrawable: b_2 = b_2()
+    private val shimmerDrawable: ShimmerDrawable = ShimmerDrawable()
     private val layerPaint: Paint = Paint()
 
     private var contentDrawable: SkeletonDrawable? = null
@@ -33,7 +33,7 @@ class ShimmerView(
     fun setContentDrawable(drawable: SkeletonDrawable) {
         contentDrawable = drawable
         // Pushes the current shimmer again so the sweep is rebuilt along with the new content.
-        shimmerDrawable.b(shimmer)
+        shimmerDrawable.setShimmer(shimmer)
         setLayerType(LAYER_TYPE_HARDWARE, layerPaint)
         requestLayout()
     }
@@ -45,7 +45,7 @@ class ShimmerView(
     var shimmer: Shimmer? = defaultShimmer
         set(shimmer) {
             field = shimmer
-            shimmerDrawable.b(shimmer)
+            shimmerDrawable.setShimmer(shimmer)
         }
 
     var innerSpace: Int = 0
@@ -67,11 +67,9 @@ class ShimmerView(
     var showShimmer: Boolean = true
         set(showShimmer) {
             if (showShimmer) {
-                shimmerDrawable.c()
+                shimmerDrawable.startShimmer()
             } else {
-                if (shimmerDrawable.e != null && shimmerDrawable.e.isStarted) {
-                    shimmerDrawable.e.cancel()
-                }
+                shimmerDrawable.stopShimmer()
             }
             if (field != showShimmer) {
                 field = showShimmer
@@ -84,14 +82,12 @@ class ShimmerView(
     private val defaultShimmer: Shimmer
         get() {
             val builder: Shimmer.ColorHighlightBuilder =
-                Shimmer.ColorHighlightBuilder().d(contentDrawable?.intensity ?: 0.5f)
+                Shimmer.ColorHighlightBuilder().setIntensity(contentDrawable?.intensity ?: 0.5f)
             // Keep the base alpha, replace only the RGB part of the base color
-            builder.a.e =
-                (builder.a.e and 0xFF000000.toInt()) or
-                        (context.resolveThemeColor(R.attr.special_skeleton) and 0x00FFFFFF)
+            builder.setBaseColor(context.resolveThemeColor(R.attr.special_skeleton))
             // The highlight color comes from the main background, so the sweep looks like a band
             // of background passing over the skeleton.
-            builder.a.d = context.resolveThemeColor(R.attr.bg_main)
+            builder.setHighlightColor(context.resolveThemeColor(R.attr.bg_main))
             return builder.build()
         }
 
@@ -99,9 +95,7 @@ class ShimmerView(
      * Cancels the running animator so it does not keep going while the view is off screen.
      */
     override fun onDetachedFromWindow() {
-        if (shimmerDrawable.e != null && shimmerDrawable.e.isStarted) {
-            shimmerDrawable.e.cancel()
-        }
+        shimmerDrawable.stopShimmer()
         super.onDetachedFromWindow()
     }
 
@@ -127,7 +121,7 @@ class ShimmerView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (showShimmer) {
-            shimmerDrawable.c()
+            shimmerDrawable.startShimmer()
         }
     }
 
