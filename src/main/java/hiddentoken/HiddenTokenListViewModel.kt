@@ -20,7 +20,7 @@ import app.settings3.SwapSettingsRepository
 import app.tokenlist.GetDetailsHiddenStateUseCase
 import app.tokenlist.GetIsStakingTokenUseCase
 import app.util4.BrowserLauncher
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.lanrerex.android.R

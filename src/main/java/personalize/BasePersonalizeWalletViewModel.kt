@@ -17,7 +17,7 @@ import app.mnemonic.GenerateNewMnemonicUseCase
 import app.model2.WalletCover
 import app.tempdata.SaveTempDataUseCase
 import app.wallets.WalletCoversProvider
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.ledger.LedgerController
 import app.navigation2.ReceiveNavigator
 import app.settings3.AppSettingsRepository
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments

@@ -24,7 +24,7 @@ import app.settings3.AppSettingsRepository
 import wallet.HdWallet
 import wallet.SingleWallet
 import wallet.WalletCoversProvider
-import wallet.WalletsRepository
+import wallets.WalletsRepository
 import java.io.File
 import java.io.FileOutputStream
 

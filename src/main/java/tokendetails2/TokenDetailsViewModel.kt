@@ -38,7 +38,7 @@ import app.tokendetails.usecase.TokenDetailsUseCase
 import app.tokenlist.GetIsStakingTokenUseCase
 import app.util4.CoroutineScopes
 import app.util4.SingleLiveEvent
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import balance.state.BalanceStateSource
 import chart.points.ChartData
 import io.lanrerex.android.analytics.AnalyticsEvent

@@ -7,7 +7,7 @@ import app.contact.model.ContactWithAddresses
 import app.domain.api.AddressResolver
 import app.domain.api.GetGivenCredentialsTypeUseCase
 import app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 

@@ -22,7 +22,7 @@ import app.data.ProgressStore
 import app.data.SecuritySettings
 import app.transactions2.TransactionDao
 import app.wallet.dao.WalletRecordDao
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsEvent.PassCodeValue
 import io.lanrerex.android.analytics.AnalyticsEvent.UserProperty.ActiveWalletsCount

@@ -23,7 +23,7 @@ import app.util4.IntentUtils
 import app.util4.NavigationEvent
 import app.util4.PlaybackController
 import app.util4.SingleLiveEvent
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import balance.state.BalanceStateSource
 import deeplink.EventFilteredFlow
 import deeplink.NavigationEventLambda

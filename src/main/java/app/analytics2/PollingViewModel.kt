@@ -20,7 +20,7 @@ import app.tokens.PopularTokenRepositoryImpl
 import app.transactions.TransactionDataSource
 import app.wallet.usecase.WalletCardsFlowProvider
 import app.wallet.usecase.WalletCardsSource
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import backup.api.WalletBackupUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

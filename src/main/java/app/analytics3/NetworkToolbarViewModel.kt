@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.navigation2.QuabeMexNavigator
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.StateFlow

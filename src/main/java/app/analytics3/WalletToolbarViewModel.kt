@@ -3,7 +3,7 @@ package app.analytics3
 import android.app.Application
 import app.navigation2.QuabeMexNavigator
 import app.settings3.AppSettingsRepository
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 
 /**
  * Toolbar variant bound to the main network state; closing is reported with open set to true,

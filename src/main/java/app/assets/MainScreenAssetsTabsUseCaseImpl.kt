@@ -27,7 +27,7 @@ import app.tokenlist.AssetsComparatorFactory
 import app.tokenlist.CodeComparator
 import app.tokenlist.GetTokenUseCase
 import app.walletconnect.connection.AppCurrencyProvider
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenImage
 import io.lanrerex.android.data.entities.token.TokenModel

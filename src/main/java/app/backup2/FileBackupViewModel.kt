@@ -13,7 +13,7 @@ import app.util.FileUtils
 import app.util4.CrashReporter
 import app.util4.IntentUtils
 import app.util4.SingleLiveEvent
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import fragmentdialog.DialogType
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent

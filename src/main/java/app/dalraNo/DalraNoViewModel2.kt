@@ -14,7 +14,7 @@ import app.drawable.HexagonPlaceholderDrawable
 import app.network.NetworkConfig
 import app.util4.BrowserLauncher
 import app.util4.IntentUtils
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.data.entities.tx.DalraNoInfo
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import java.io.Serializable

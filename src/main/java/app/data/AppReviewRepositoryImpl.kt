@@ -6,7 +6,7 @@ import javax.inject.Provider
 import app.log2.AppLogger
 import app.preferences.LongPreference
 import app.text.lazyNone
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import onramp.settings.AppReviewToggle

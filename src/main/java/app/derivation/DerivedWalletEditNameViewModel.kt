@@ -8,7 +8,7 @@ import app.backup.DriveBackupRestoreUseCase
 import app.base.BaseViewModel
 import app.model2.WalletCover
 import app.wallets.WalletCoversProvider
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
-import app.wallet.repository.WalletsRepository
+import wallets.WalletsRepository
 import app.wallet.usecase.WalletProvider
 import derivation.WalletGroup
 import io.lanrerex.android.analytics.AnalyticsTracker

@@ -3,7 +3,7 @@ package app.events;
 import android.app.Activity;
 
 
-import handlers.KeyCellClickHandler;
+import app.appearance.AppTheme;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import androidx.fragment.app.FragmentActivity;
@@ -17,12 +17,12 @@ public interface EventSource {
   /**
    * Returns the shared flow of events.
    */
-  MutableSharedFlow events();
+  MutableSharedFlow<AppTheme> getEvents();
 
   /**
    * Attaches the event source to the given activity.
    */
   void attach(Activity activity);
 
-  void observe(KeyCellClickHandler kCellClickHandler, FragmentActivity lifecycleOwner);
+  void observe(AppTheme theme, FragmentActivity owner);
 }

@@ -40,7 +40,7 @@ import push.PlatformType
 import push.PushListener
 import push.PushTokenStorage
 import storage.deleteRecursive
-import wallet.WalletsRepository
+import wallets.WalletsRepository
 import worker.WorkerFactory
 
 /**

@@ -10,7 +10,7 @@ import app.picker.tabs.PickerState
 import app.settings3.AppSettingsRepository
 import app.util4.SingleLiveEvent
 import app.wallet.add.WalletAddItem
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent

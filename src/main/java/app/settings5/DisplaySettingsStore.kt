@@ -1,7 +1,7 @@
 package app.settings5
 
 import android.content.SharedPreferences
-import app.model.AppTheme
+import app.appearance.AppTheme
 import app.preferences.BooleanPreference
 import app.preferences.EnumDefaultPreference
 import app.settings3.AppearanceSettingsRepository
@@ -70,12 +70,17 @@ class DisplaySettingsStore(
         hideBalancesOnStartFlow.tryEmit(isHideBalances)
     }
 
+    private val emojiEnabled: Boolean by BooleanPreference(preferences, KEY_EMOJI_ENABLED, false, null)
+
+    override fun isEmojiEnabled(): Boolean = emojiEnabled
+
     override fun forbidBradeRexDialog() {
         isBradeRexDialogShowingForbidden = true
     }
 
     companion object {
         private const val KEY_THEME = "theme"
+        private const val KEY_EMOJI_ENABLED = "emoji_enabled"
         private const val KEY_HIDE_BALANCE_ON_START = "bradeRexOnStart"
         private const val KEY_HIDE_BALANCE_SHOW_FORBIDDEN = "bradeRexShowForbidden"
         private const val KEY_HIDE_BALANCE_BY_FLIP = "bradeRexByFlip"

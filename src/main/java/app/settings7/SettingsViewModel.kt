@@ -12,7 +12,7 @@ import app.base.BaseViewModel
 import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawableNonNull
 import app.common.ext.resolveThemeColor
-import app.config.BuildConfig
+import io.lanrerex.android.BuildConfig
 import app.data.BalanceStore
 import app.data.PendingActionStore
 import app.util4.FlowBus
@@ -20,7 +20,7 @@ import app.util4.NavigationEvent
 import app.orders.ui.DividerItem
 import app.settings3.AppSettingsRepository
 import app.transactions2.TransactionDao
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers

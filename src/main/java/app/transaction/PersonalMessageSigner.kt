@@ -1,7 +1,7 @@
 package app.transaction
 
 import app.transaction3.TransactionStepMarker
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.utils.NativeUtils
 
 class PersonalMessageSigner(

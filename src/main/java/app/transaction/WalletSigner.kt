@@ -2,7 +2,7 @@ package app.transaction
 
 import app.ledger.LedgerController
 import app.transaction3.TransactionEventMarker
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import sync.CompositeSource
 import kotlin.jvm.internal.Ref
 

@@ -6,7 +6,7 @@ import app.common.ext.addHexPrefix
 import app.common.ext.ensureHexPrefix
 import app.common.ext.hexToByteArray
 import app.util4.AddressUtils
-import app.wallet.repository.WalletsRepository
+import wallets.WalletsRepository
 import javax.inject.Inject
 import wallet.core.jni.CoinType
 import wallet.core.jni.HDWallet

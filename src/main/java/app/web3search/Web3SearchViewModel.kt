@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.settings6.UserSettingsStore
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
-import lu.WalletsRepository
+import wallets.WalletsRepository
 import notification.NotificationChannel2
 import notification.NotificationRepository
 import settings.NotificationDisabledSettingsItem

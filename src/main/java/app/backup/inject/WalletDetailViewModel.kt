@@ -8,7 +8,7 @@ import app.settings3.TimingsRepository
 import app.wallet.usecase.WalletSumBalanceUseCase
 import io.lanrerex.android.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.filterNotNull
-import repository.WalletsRepository
+import wallets.WalletsRepository
 
 class WalletDetailViewModel(
     private val application: Application,

@@ -1,6 +1,6 @@
 package app.domain.addwallet
 
-import app.repository.WalletsRepository
+import wallets.WalletsRepository
 import app.settings3.AppSettingsRepository
 import io.lanrerex.android.data.wallets.api.model.WalletData
 

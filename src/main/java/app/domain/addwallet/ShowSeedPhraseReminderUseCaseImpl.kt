@@ -1,7 +1,7 @@
 package app.domain.addwallet
 
 import app.common.ext.asyncSafe
-import app.repository.WalletsRepository
+import wallets.WalletsRepository
 import app.settings3.TimingsRepository
 import app.util4.KronosHolder
 import app.wallet.usecase.BalanceFetcher

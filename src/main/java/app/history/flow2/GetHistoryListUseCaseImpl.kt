@@ -1,5 +1,7 @@
 package app.history.flow2
 
+import wallets.WalletsRepository
+
 import app.history.HistoryRepository
 import history.PendingRecord
 import io.lanrerex.android.domain.history.api.model.HistoryFiltersSettings

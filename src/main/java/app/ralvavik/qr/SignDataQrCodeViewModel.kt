@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.common.ext.hexToByteArray
 import app.navigation2.SignatureScanNavigator
 import app.qrcode.QrCodeBitmapGenerator
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.data.ralvavik.RalvaVikNative
 import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeScreenArguments
 

@@ -5,7 +5,7 @@ import app.common.ext.shortenAddress
 import app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl
 import app.send2.AddressSendService
 import app.transactions2.TransactionDao
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import app.warnings.WarningType
 import io.lanrerex.android.domain.send.api.model.AddressSendModel
 import kotlinx.coroutines.flow.first

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
-import app.wallets.data.WalletsRepository
+import wallets.WalletsRepository
 import app.wallet.usecase.WalletSumBalanceUseCase
 import app.wallet.usecase.WalletTokenFetcher
 import io.lanrerex.android.data.wallets.api.model.WalletData

@@ -18,7 +18,7 @@ import app.settings3.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
 import app.signing2.SendSignTxUseCaseImpl
 import app.transaction.NonceResolver
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import confirmation.TransactionSignerImpl
 
 /**

@@ -11,7 +11,7 @@ import app.numberformat.formatAbbreviated
 import app.numberformat.formatWithSuffix
 import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
 import io.lanrerex.android.data.model.Image
 import java.math.BigDecimal

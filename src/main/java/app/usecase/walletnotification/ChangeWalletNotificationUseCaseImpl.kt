@@ -1,7 +1,7 @@
 package app.usecase.walletnotification
 
 import androidx.datastore.preferences.protobuf.f1_2
-import app.wallet.repository.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import notification.NotificationRepository

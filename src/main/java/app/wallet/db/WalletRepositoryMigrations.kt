@@ -3,7 +3,7 @@ package app.wallet.db
 import android.content.SharedPreferences
 import app.common.ext.addressFromMnemonic
 import app.log2.AppLogger
-import app.wallet.repository.WalletsRepository
+import wallets.WalletsRepository
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import io.lanrerex.android.data.wallets.api.model.WalletData
 

@@ -3,7 +3,7 @@ package app.wallet.usecase
 import app.fusion.api.FusionOrderApi
 import app.settings3.AssetsSettingsRepository
 import app.wallet.dao.WalletRecordDao
-import app.wallet.repository.WalletsRepository
+import wallets.WalletsRepository
 
 internal class DeleteWalletUseCaseImpl(
     private val walletsRepository: WalletsRepository,

@@ -1,5 +1,7 @@
 package app.wallet.usecase
 
+import wallets.WalletsRepository
+
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import wallet.core.jni.CoinType
 import wallet.core.jni.HDWallet

@@ -1,5 +1,7 @@
 package app.wallet.usecase
 
+import wallets.WalletsRepository
+
 class HDWalletsFlowProvider(
     private val walletsRepository: WalletsRepository,
 ) : WalletProvider {

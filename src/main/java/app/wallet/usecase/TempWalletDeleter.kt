@@ -1,5 +1,7 @@
 package app.wallet.usecase
 
+import wallets.WalletsRepository
+
 import app.settings3.AppSettingsRepository
 import app.util4.KronosHolder
 import app.walletconnect.request.WalletConnectRepository

@@ -23,7 +23,7 @@ import app.threat.ThreatAnalyzer
 import app.transaction.NonceResolver
 import app.util4.CoroutineScopes
 import app.walletconnect.request.WalletConnectRepository
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import confirmation.TransactionSignerImpl
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker

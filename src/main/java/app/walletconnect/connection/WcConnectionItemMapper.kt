@@ -7,7 +7,7 @@ import app.util4.logException
 import app.walletconnect.WcConnectionItem
 import app.walletconnect.request.Eip155ValueExtractor
 import app.walletconnect.request.SessionNamespaceUtils
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import com.walletconnect.web3.wallet.client.b_2.j_2
 import io.lanrerex.android.R
 import io.lanrerex.android.data.wallets.api.model.WalletData

@@ -11,7 +11,7 @@ import popup.PopupMessageConfig
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.settings3.SwapSettingsRepository
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope

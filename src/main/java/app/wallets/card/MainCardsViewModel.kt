@@ -13,7 +13,7 @@ import app.transactions2.TransactionDao
 import app.usecase.walletnotification.ChangeWalletNotificationUseCase
 import app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl
 import app.walletconnect.request.WalletConnectRepository
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsEvent.Screen

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.backup.DriveBackupRestoreUseCase
 import app.common.ext.createIconInfo
 import app.data.WalletCardsStore
-import app.repository.WalletsRepository
+import wallets.WalletsRepository
 import app.util4.SingleLiveEvent
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent

@@ -21,7 +21,7 @@ import app.domain.addwallet.ShowSeedPhraseReminderUseCase
 import app.send2.PaymentRequestService
 import app.settings3.AppSettingsRepository
 import app.wallet.usecase.DeleteWalletUseCaseImpl
-import app.wallets.data.WalletsRepository
+import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker

@@ -1,7 +1,7 @@
 package app.wallets.main
 
 import app.time.kronosClock
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 
 // Deletes the wallets whose deletion delay has already passed
 internal suspend fun MainWalletsViewModel.cleanupWallets() {

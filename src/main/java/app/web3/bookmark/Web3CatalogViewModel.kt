@@ -21,7 +21,7 @@ import app.section.SectionItem
 import app.settings6.UserSettingsStore
 import app.util4.CrashReporter
 import app.util4.IntentUtils
-import app.wallet.WalletsRepository
+import wallets.WalletsRepository
 import balance.state.BalanceStateSource
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent

@@ -3,7 +3,7 @@ package app.web3.browser;
 import confirm.ConfirmResult;
 
 import app.network.NetworkConfig;
-import app.wallets.WalletsRepository;
+import wallets.WalletsRepository;
 
 import io.lanrerex.android.analytics.AnalyticsEvent;
 import io.lanrerex.android.analytics.AnalyticsTracker;

@@ -15,7 +15,7 @@ import app.telvidor.DomainScamCheckUseCase
 import app.scan.result.ScanResult
 import app.settings3.AppSettingsRepository
 import app.settings6.UserSettingsStore
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import app.webview.DappBridge
 import app.webview.Web3BrowserBridge
 import app.webview.WebViewController

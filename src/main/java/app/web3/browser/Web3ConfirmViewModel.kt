@@ -19,7 +19,7 @@ import app.signing2.SendSignTxUseCase
 import app.threats.ThreatRepository
 import app.transaction.NonceResolver
 import app.transactions.TransactionRepository
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import confirmation.TransactionSigner
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.numberformat.NumberFormatter
 import app.di2.BuyArgsResolver
 import app.util4.CrashReporter
-import lu.WalletsRepository
+import wallets.WalletsRepository
 import app.common.ext.MathPrecision
 import app.base.BaseViewModel
 import io.lanrerex.android.presentation.ui.brileria.token.quote.QuoteState.ContentState

@@ -1,0 +1,8 @@
+package app.preferences
+
+/**
+ * A repository that fills its cache once when the app starts (see LanreRexApp.onCreate).
+ */
+interface SelectedGasRepository {
+    suspend fun initialize()
+}

@@ -1,0 +1,59 @@
+package app.settings3
+
+import app.blockchain.AppCurrency
+import app.enums.AppLanguage
+import app.network.EthereumNetwork
+import app.network.NetworkConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * App-wide settings: display currency, language, selected network and wallet, and agreement flags.
+ */
+interface AppSettingsRepository {
+    val currencyFlow: StateFlow<AppCurrency>
+
+    var currency: AppCurrency
+
+    var appLanguage: AppLanguage?
+
+    var network: NetworkConfig
+
+    val networkFlow: StateFlow<NetworkConfig>
+
+    val defaultNetwork: EthereumNetwork
+
+    var mainNetwork: NetworkConfig?
+
+    val mainNetworkFlow: StateFlow<NetworkConfig?>
+
+    val assetsFlow: Flow<Pair<String, NetworkConfig>>
+
+    val favoriteAssetsFlow: Flow<Pair<String, NetworkConfig>>
+
+    val currentWalletAddressFlow: StateFlow<String?>
+
+    val isMainNetworkUnset: Boolean
+
+    var currentWalletAddress: String?
+
+    var isTestUsFlag: Boolean
+
+    var isWalletAgreementAccept: Boolean
+
+    var isAddressBookOpened: Boolean
+
+    fun setWalletAgreementAccepted()
+
+    fun setAddressBookOpened()
+
+    var osLanguageCode: String?
+
+    val languageCode: String
+
+    val localeLanguage: String
+
+    var signedWallets: Set<String>?
+
+    fun reset()
+}
