@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DelegationAdapter
-import bindingadapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.ViewGroupInflater
 import ext.getDimension2
 import io.lanrerex.android.R
@@ -47,7 +47,7 @@ class OptionsMenuPopup(
                 // still shown.
                 popupWindow.dismiss()
             }.let {
-                AdapterDelegate(
+                DslViewBindingListAdapterDelegate(
                     ItemOptionBindingFactory,
                     { item, _, _ ->
                         item is ActionMenuItem
@@ -55,7 +55,7 @@ class OptionsMenuPopup(
                     ViewGroupInflater
                 )
             },
-            AdapterDelegate(OptionBindingPredicate, OptionPayloadBinder(), OptionPayloadMapper,
+            DslViewBindingListAdapterDelegate(OptionBindingPredicate, OptionPayloadBinder(), OptionPayloadMapper,
                 ViewGroupInflater
             )
         )

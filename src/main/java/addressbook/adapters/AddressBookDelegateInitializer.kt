@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import adapterdsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import app.ui.adapter.DelegatingAdapter
@@ -19,37 +19,37 @@ class AddressBookDelegateInitializer constructor(
     override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<*, *>) {
         // Each delegate pairs an inflater, a type predicate, a per-holder initializer and an
         // inflater factory; the adapter picks the delegate whose predicate accepts the item.
-        val walletDelegate = AdapterDelegate(
+        val walletDelegate = DslViewBindingListAdapterDelegate(
             WalletItemBindingInflater,
             WalletItemPredicate2(),
             WalletDelegateInitializer(callback),
             ParentViewBindingFactory
         )
-        val walletItemDelegate = AdapterDelegate(
+        val walletItemDelegate = DslViewBindingListAdapterDelegate(
             WalletBindingInflater,
             WalletItemPredicate(),
             WalletItemDelegateInitializer(callback, onItemLongClick),
             ParentViewFactoryE
         )
-        val walletDelegate1 = AdapterDelegate(
+        val walletDelegate1 = DslViewBindingListAdapterDelegate(
             AddressBookItemInflater,
             WalletDataMatcher(),
             WalletItemSetup(callback),
             ViewGroupParentFactory
         )
-        val walletDelegate2 = AdapterDelegate(
+        val walletDelegate2 = DslViewBindingListAdapterDelegate(
             ShimmerBindingInflater,
             GroupItemPredicate(),
             EmptyItemDelegateInit,
             ParentViewFactoryB
         )
-        val walletDelegate3 = AdapterDelegate(
+        val walletDelegate3 = DslViewBindingListAdapterDelegate(
             NothingFoundInflater,
             ItemTypeMatcherC(),
             EmptyDelegateInit,
             ParentViewFactory
         )
-        val walletDelegate4 = AdapterDelegate(
+        val walletDelegate4 = DslViewBindingListAdapterDelegate(
             AddressBookEmptyInflater,
             ItemTypeMatcherD(),
             CreateContactButtonBinder(CreateContactFunction(callback)),

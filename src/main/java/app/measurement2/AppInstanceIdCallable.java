@@ -3,7 +3,7 @@ package app.measurement2;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import xe.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Two callables share one class: kind 0 returns the app instance id, and kind 1 runs an ML Kit

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.android.gms.internal.measurement.m1_2;
 
-import xe.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs runTask once on the main looper after a delay. lastScheduledTime is non-zero only while a

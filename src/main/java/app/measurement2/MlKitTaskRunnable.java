@@ -2,7 +2,7 @@ package app.measurement2;
 
 import java.util.concurrent.Callable;
 
-import xe.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Two runnables share one class: kind 0 applies or clears a conditional property, and kind 1 runs

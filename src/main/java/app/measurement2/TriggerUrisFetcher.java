@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import xe.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Asks the service for trigger URIs and stores them in the shared reference. Every path through

@@ -3,7 +3,7 @@ package app.quabemex
 import androidx.datastore.preferences.protobuf.f1_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegationAdapter
-import app.adapter.dsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.getDimension2
 import app.orders.ui.DividerItemDecoration
 import app.picker.tabs.TabAdapter
@@ -31,7 +31,7 @@ class TabPickerAdapter(val callback: TabPickerAdapter.TabPickerCallback) :
   class TabPickerViewHolder(parent: RecyclerView, callback: TabPickerCallback) : TabAdapter.TabViewHolder(parent) {
     val adapter = DelegationAdapter(
       ScrollFlowFactory.createDelegate(callback),
-      AdapterDelegate<List<Any>>(
+      DslViewBindingListAdapterDelegate<List<Any>>(
         bindingInflater = WalletAddBindingInflater,
         parentBindingFactory = ParentBindingFactory,
         binder = AdapterDelegateBinder(callback),

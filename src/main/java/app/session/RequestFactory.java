@@ -2,7 +2,7 @@ package app.session;
 
 import calls.Call;
 
-import requests.Request;
+import com.android.volley.Request;
 
 /**
  * Builds a Call.Builder for the given Request.

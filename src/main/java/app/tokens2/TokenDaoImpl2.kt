@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.util5.StringListConverter
 import app.data.entity.TokenBalanceEntity
 import app.data.entity.AlbeRioEntity
-import app.migrations.CoroutinesRoom
+import androidx.room.CoroutinesRoom
 import io.lanrerex.android.data.entities.db.TokenEntity
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable

@@ -1,6 +1,6 @@
 package app.view
 
-import adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.view.View
 import app.common.ext.ViewGroupInflater
 import app.common.ext.getDimension2
@@ -37,7 +37,7 @@ open class SettingsSectionFactory : ViewBinder {
             )
         }
 
-        fun createItemMapper() = AdapterDelegate(
+        fun createItemMapper() = DslViewBindingListAdapterDelegate(
             inflater = TextCellInflater.instance,
                 predicate = SectionPredicate(3),
             binder = TextListDelegate,

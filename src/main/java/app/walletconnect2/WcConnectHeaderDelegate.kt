@@ -1,7 +1,7 @@
 package app.walletconnect2
 
 import adapterdelegates.DelegationAdapter
-import adapterdsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimensionPixelSize
 import app.ui.adapter.AlternatingOffsetDecoration
@@ -18,7 +18,7 @@ val WcConnectHeaderDelegate: (value: Any) -> Unit = { value ->
     with(adapter.binding.supportedNetworks) {
         // The nested list holds only network icons, shown by a single delegate.
         this.adapter = DelegationAdapter(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 WcNetworkIconBindingInflater,
                 WcNetworkIconPredicate,
                 WcNetworkIconDelegate,

@@ -1,6 +1,6 @@
 package image.decode;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Rejects null so get and getResourceClass never see it; size is always 1 and recycle does

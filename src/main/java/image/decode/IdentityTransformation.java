@@ -1,16 +1,17 @@
 package image.decode;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
+import android.content.Context;
 
 public final class IdentityTransformation<T> implements Transformation<T> {
    public static final IdentityTransformation instance = new IdentityTransformation();
 
    @Override
-   public final Resource transform(com.bumptech.glide.d_2 glideContext, Resource resource, int width, int height) {
+   public final Resource transform(Context glideContext, Resource resource, int width, int height) {
       return resource;
    }
 

@@ -1,6 +1,6 @@
 package ui.cells;
 
-import adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ public final class ActionFlowFactory {
     /**
      * Builds the action cell delegate; onClick is handed to its initializer.
      */
-    public static final AdapterDelegate create(Function0 onClick) {
-        return new AdapterDelegate<>(TxFeeBindingInflater.INSTANCE, new TokenCellPredicate(3), new ActionCellInitializer(onClick), ViewGroupInflater.INSTANCE);
+    public static final DslViewBindingListAdapterDelegate create(Function0 onClick) {
+        return new DslViewBindingListAdapterDelegate<>(TxFeeBindingInflater.INSTANCE, new TokenCellPredicate(3), new ActionCellInitializer(onClick), ViewGroupInflater.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package ui.cells;
 
-import adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 
@@ -8,7 +8,7 @@ public final class EmptyStateFactory {
     /**
      * Builds the empty state delegate with a shared stateless initializer.
      */
-    public static final AdapterDelegate create() {
-        return new AdapterDelegate<>(EmptyStateType.INSTANCE, new EmptyStatePredicate(3), EmptyStateInitializer.INSTANCE, ViewGroupInflater.INSTANCE);
+    public static final DslViewBindingListAdapterDelegate create() {
+        return new DslViewBindingListAdapterDelegate<>(EmptyStateType.INSTANCE, new EmptyStatePredicate(3), EmptyStateInitializer.INSTANCE, ViewGroupInflater.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package ui.cells;
 
-import adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 
@@ -14,7 +14,7 @@ public final class FlowFactory {
      * Each set bit in mask nulls one argument: 1 drops selectedProvider, 2 tokenClick, 8
      * textAltRef. For example, mask 3 keeps only textAltRef.
      */
-    public static AdapterDelegate create(TxDetailsItem.TokenClickAltRef selectedProvider, Function1 tokenClick, Function0 textAltRef, int mask) {
+    public static DslViewBindingListAdapterDelegate create(TxDetailsItem.TokenClickAltRef selectedProvider, Function1 tokenClick, Function0 textAltRef, int mask) {
         if ((mask & 1) != 0) {
             selectedProvider = null;
         }
@@ -28,6 +28,6 @@ public final class FlowFactory {
         }
 
         // The third initializer argument is always null here.
-        return new AdapterDelegate<>(TokenValueCellType.INSTANCE, new TokenValuePredicate(3), new TokenValueInitializer(selectedProvider, tokenClick, null, textAltRef), ViewGroupInflater.INSTANCE);
+        return new DslViewBindingListAdapterDelegate<>(TokenValueCellType.INSTANCE, new TokenValuePredicate(3), new TokenValueInitializer(selectedProvider, tokenClick, null, textAltRef), ViewGroupInflater.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package ui.cells;
 
-import adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ public final class LoaderFlowFactory {
     /**
      * Builds the loader delegate, passing the filter update callback.
      */
-    public static final AdapterDelegate create(Function1 updateFilter) {
-        return new AdapterDelegate<>(LoaderType.INSTANCE, new LoaderPredicate(3), new LoaderInitializer(updateFilter), ViewGroupInflater.INSTANCE);
+    public static final DslViewBindingListAdapterDelegate create(Function1 updateFilter) {
+        return new DslViewBindingListAdapterDelegate<>(LoaderType.INSTANCE, new LoaderPredicate(3), new LoaderInitializer(updateFilter), ViewGroupInflater.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package ui.cells;
 
-import adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import android.annotation.SuppressLint;
 
@@ -15,7 +15,7 @@ public final class ScrollFlowFactory {
     public static RoundedOutlineProvider scrollListener;
 
     @SuppressLint("ClickableViewAccessibility")
-    public static final AdapterDelegate create(TouchHandler controller) {
-        return new AdapterDelegate<>(ScrollCellType.INSTANCE, new ScrollPredicate(3), new ScrollInitializer(controller), ViewGroupInflater.INSTANCE);
+    public static final DslViewBindingListAdapterDelegate create(TouchHandler controller) {
+        return new DslViewBindingListAdapterDelegate<>(ScrollCellType.INSTANCE, new ScrollPredicate(3), new ScrollInitializer(controller), ViewGroupInflater.INSTANCE);
     }
 }

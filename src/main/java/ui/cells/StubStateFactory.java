@@ -1,6 +1,6 @@
 package ui.cells;
 
-import adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 
@@ -8,7 +8,7 @@ public final class StubStateFactory {
     /**
      * Builds the stub delegate with a shared initializer.
      */
-    public static final AdapterDelegate create() {
-        return new AdapterDelegate<>(StubType.INSTANCE, new StubPredicate(3), StubInitializer.INSTANCE, ViewGroupInflater.INSTANCE);
+    public static final DslViewBindingListAdapterDelegate create() {
+        return new DslViewBindingListAdapterDelegate<>(StubType.INSTANCE, new StubPredicate(3), StubInitializer.INSTANCE, ViewGroupInflater.INSTANCE);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import errorlisteners.FetchErrorListener
 import kotlinx.coroutines.CoroutineDispatcher
 import requestqueues.RequestQueueFactory
-import requests.DefaultRetryPolicy
-import requests.Request
-import requests.RequestQueue
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Request
+import com.android.volley.RequestQueue
 import storymodel.FetchCallback
 import storymodel.FetchResultCallback
 import storymodel.StoryListener

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listeners.ListenerRegistry
 import metadata.MetadataCollector
-import requests.Response
+import com.android.volley.Response
 
 /**
  * One class serves three callbacks; owner and request are cast per role, so each method throws

@@ -3,7 +3,7 @@ package app.orders.ui
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.common.ext.ViewGroupInflater
-import app.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.hex.HexUtils
 import app.throwable.SuppressHelper
 import app.util4.ViewBindingProperty
@@ -316,8 +316,8 @@ public fun <T : ViewBinding> Fragment.viewBindingDelegate(
     binder: (View) -> T
 ): ViewBindingProperty<Fragment, T> = ViewBindingProperty(this, binder)
 
-fun createOrderAdapterConfig(): AdapterDelegate<*> {
-    return AdapterDelegate(
+fun createOrderAdapterConfig(): DslViewBindingListAdapterDelegate<*> {
+    return DslViewBindingListAdapterDelegate(
         OrderCellBindingInflater,
         WalletAddressDeriver(3),
         AppUpdateRepository,

@@ -9,7 +9,7 @@ import app.common.ext.getDimension2
 import app.common.ext.scrollTowardsPosition
 import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
-import app.ui.adapter.delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.util.recyclerViewOf
 import io.lanrerex.android.R
 
@@ -45,7 +45,7 @@ abstract class TabHeaderController(
      * The adapter outlives any single attach, so tab items survive a detach and re-attach.
      */
     private val adapter = DelegatingAdapter(
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             TabHeaderInflater,
             TabHeaderPredicate(),
             TabDelegateInitializer(

@@ -2,7 +2,7 @@ package app.wallets.card
 
 import androidx.recyclerview.widget.DiffUtil
 import app.adapters.BaseListAdapter
-import app.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.domain.model.WalletCardModel
 
@@ -18,7 +18,7 @@ class WalletCardAdapter(
 
     init {
         delegates.add(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 BindingInflater,
                 { item, _, _ -> item is WalletCardModel },
                 { bind(WalletCardBinder(this, this@WalletCardAdapter)) },

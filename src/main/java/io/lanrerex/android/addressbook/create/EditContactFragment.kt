@@ -20,7 +20,7 @@ import addressbook.adapters.ParentBindingFactory
 import contacts.BaseMvvmFragment
 import addressbook.create.EditContactViewModel
 import addressbook.create.EditNameCoroutine
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import extensions.listenForFragmentResult
 import extensions.resolveThemeColor
 import extensions.setClickListener
@@ -37,13 +37,13 @@ class EditContactFragment : BaseMvvmFragment<FragmentEditContactBinding, EditCon
 
     private val adapter by lazy {
         DelegatingAdapter(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 ContactItemBindingInflater,
                 ContactItemPredicate(3),
                 ContactAddressDelegateInitializer(viewModel),
                 ContactItemParentInflater
             ),
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 AddNewAddressInflater,
                 AddNewAddressPredicate(3),
                 AddressBookItemBinder(AddAddressClickedAdapter(viewModel)),

@@ -1,7 +1,7 @@
 package io.lanrerex.android.addressbook.picker
 
 import app.ui.adapter.DelegatingAdapter
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.addressbook.inject.AddressContactPickerFragmentBase
 import addresspicker.AddressContactPickerViewModel
 import android.os.Bundle
@@ -30,7 +30,7 @@ internal class AddressContactPickerFragment : AddressContactPickerFragmentBase()
     private val adapter: DelegatingAdapter by lazy {
         DelegatingAdapter(
             arrayOf(
-                AdapterDelegate(
+                DslViewBindingListAdapterDelegate(
                     viewBindingInflater = ItemBindingInflater,
                     ContactItemPredicate(3),
                     itemBindFactory = ContactItemSetup(viewModel, null),

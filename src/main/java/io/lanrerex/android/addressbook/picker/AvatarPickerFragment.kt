@@ -1,7 +1,7 @@
 package io.lanrerex.android.addressbook.picker
 
 import app.ui.adapter.DelegatingAdapter
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.addressbook.inject.AvatarPickerFragmentBase
 import addresspicker.AvatarPickerViewModel
 import addresspicker.ShowDelayedAction
@@ -42,19 +42,19 @@ class AvatarPickerFragment : AvatarPickerFragmentBase() {
     private val adapter: DelegatingAdapter by lazy {
         DelegatingAdapter(
             arrayOf(
-                AdapterDelegate(
+                DslViewBindingListAdapterDelegate(
                     viewBindingInflater = DefaultAvatarInflater,
                     DefaultAvatarPredicate(3),
                     itemBindFactory = PickerItemBinder(ItemSelectedHandler(viewModel)),
                     parentBinder = ViewGroupParentCreator
                 ),
-                AdapterDelegate(
+                DslViewBindingListAdapterDelegate(
                     viewBindingInflater = AvatarItemInflater,
                     AvatarItemPredicate(3),
                     itemBindFactory = AvatarDelegateInitializer(ItemSelectedListener(viewModel)),
                     parentBinder = ParentViewBindingFactory
                 ),
-                AdapterDelegate(
+                DslViewBindingListAdapterDelegate(
                     viewBindingInflater = ShimmerBindingInflater,
                     GroupItemPredicate(3),
                     itemBindFactory = EmptyItemDelegateInit,

@@ -1,7 +1,7 @@
 package io.lanrerex.android.feature.bottom_actions.impl
 
 import adapter.DelegationAdapter
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,19 +40,19 @@ internal class BottomActionsDialog : BottomActionsBaseFragment<DialogBottomActio
      * renders, so every item kind in the state list needs exactly one matching delegate here.
      */
     private val adapter = DelegationAdapter(
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             ExtendedActionBindingInflater,
             ActionItemMatcher(3),
             ActionDelegate { item -> viewModel.onItemClicked(item) },
             ExtendedLayoutInflater
         ),
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             ExtendedActionBindingInflater2,
             ExtendedItemMatcher(3),
             ExtendedActionDelegate { item -> viewModel.onItemClicked(item) },
             ExtendedParentInflater
         ),
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             TitleBindingInflater,
             TitleItemMatcher(3),
             BottomActionTitleDelegate,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import bundles.bundle
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import extensions.hideKeyboard
 import extensions.setBottomSheetResult
 import app.brileria.ui.BaseProviderPickerFragment
@@ -40,7 +40,7 @@ class ProviderPickerFragment : BaseProviderPickerFragment<FragmentProviderPicker
         }
         val providerAdapter = ProviderAdapter()
         providerAdapter.delegatesManager.addDelegate(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 ProviderViewFactory,
                 ProviderItemMatcher(3),
                 ProviderItemBinder(onProviderClicked),

@@ -44,7 +44,7 @@ import bluetooth.CompanionDeviceCompat
 import bluetooth.CompanionShownHandler
 import app.ledger.bluetooth.DeviceSelectionResultCallback
 import app.ledger.bluetooth.LayoutInflaterProvider
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import ext.resolveThemeColor
 import ext.setItemsAndNotify
 import io.lanrerex.android.R
@@ -65,7 +65,7 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
 
     private val adapter by lazy {
         DelegationAdapter(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 BluetoothDeviceBindingInflater,
                 BluetoothDeviceItemFilter(3),
                 BluetoothDeviceAdapterDelegate(viewModel::handleDeviceConnectWarn),

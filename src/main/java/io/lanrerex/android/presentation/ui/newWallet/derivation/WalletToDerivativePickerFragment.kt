@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import delegation.DelegationAdapter
 import app.derivation.BaseWalletToDerivativePickerFragment
 import app.derivation.WalletDerivativePickerViewModel
-import dsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWalletToDerivativePickerBinding
 import app.util4.ScrollAttachment
@@ -57,13 +57,13 @@ class WalletToDerivativePickerFragment :
         // Both delegates share one click callback, so a card tap and a group tap update the
         // checked state the same way.
         DelegationAdapter<List<Any>>(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 layoutInflaterFactory = WalletCardLayoutInflater,
                 bindingInflater = WalletCardPickerBindingInflater,
                 matcher = WalletDataMatcher(3),
                 delegate = WalletCardDelegate(onWalletClicked)
             ),
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 layoutInflaterFactory = GroupViewHolderFactory,
                 bindingInflater = WalletGroupBindingInflater,
                 matcher = WalletGroupItemMatcher(3),

@@ -2,7 +2,7 @@ package io.lanrerex.android.presentation.ui.settings.appearance
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import events.toAnalyticsTheme
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -22,7 +22,7 @@ class AppearanceFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val adapterDelegate = AdapterDelegate(
+        val adapterDelegate = DslViewBindingListAdapterDelegate(
             itemFactory = ThemeItemFactory,
             typeMapper = AppearanceTypeMapper(3),
             actionBinder = ThemeActionBinder<AppearanceOption> { item ->

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.backup.BackupViewModel
 import backup.BaseBindingDialog
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.ViewGroupInflater
 import io.lanrerex.android.databinding.DialogBackupBinding
 import ui.delegates.ActivityActionBinder
@@ -23,7 +23,7 @@ class BackupDialog : BaseBindingDialog<DialogBackupBinding>() {
         DialogBackupBinding::inflate
 
     private val adapter = DelegationAdapter<List<Any>>(
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             itemFactory = DefaultItemFactory,
             typeMapper = ItemTypeMapper(3),
             actionBinder = ActivityActionBinder<Int> {

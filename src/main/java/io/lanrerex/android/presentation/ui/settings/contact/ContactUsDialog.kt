@@ -11,7 +11,7 @@ import base.BaseViewModel
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemTypeMapper
-import dsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.ViewGroupInflater
 import ext.dpToPxInt
 import io.lanrerex.android.databinding.DialogContactUsBinding
@@ -30,7 +30,7 @@ class ContactUsDialog : SupportBaseDialog() {
     private val viewModel: SupportViewModel by viewModels()
 
     private val adapter = DelegationAdapter<List<Any>>(
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             DefaultItemFactory,
             ItemTypeMapper(3),
             ActivityActionBinder {

@@ -19,7 +19,7 @@ import app.adapters.MnemonicWordDelegateInit
 import app.adapters.MnemonicWordItemMatcher
 import app.ui.seed.HiltSeedPhraseFragment
 import seedphrase.SwapScreenUiState
-import viewbinding.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 @AndroidEntryPoint
 class SeedPhraseFragment :
@@ -42,7 +42,7 @@ class SeedPhraseFragment :
     override fun shouldObserveNetworkState() = false
 
     val adapter = DelegationAdapter<List<Any>>(
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             MnemonicWordBindingInflater,
             MnemonicWordItemMatcher(3),
             MnemonicWordDelegateInit,

@@ -1,7 +1,7 @@
 package io.lanrerex.android.presentation.ui.walletConnect.connections_list
 
 import adapter.DelegationAdapter
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ class WcConnectionsListFragment :
      * pushed by the connections observer survive only through setItemsAndNotify calls.
      */
     private val adapter = DelegationAdapter(
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             inflater = WcConnectionInflater,
             itemMatcher = WcConnectionItemMatcher(3),
             bind = WcConnectionAdapterDelegate(onConnectionSelected = {

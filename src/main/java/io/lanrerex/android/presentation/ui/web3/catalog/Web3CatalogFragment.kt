@@ -1,6 +1,6 @@
 package io.lanrerex.android.presentation.ui.web3.catalog
 
-import adapterdelegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnLayout
@@ -55,7 +55,7 @@ class Web3CatalogFragment :
         val adapter = Web3SectionAdapter(PayloadDiffCallback<Any>())
         val delegates = adapter.delegates
         delegates.addDelegate(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 BookmarkBindingInflater,
                 BookmarkItemPredicate(3),
                 BookmarkItemBinder(viewModel),
@@ -63,7 +63,7 @@ class Web3CatalogFragment :
             )
         )
         delegates.addDelegate(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 SectionHeaderInflater,
                 SectionItemFilter(3),
                 SectionHeaderDelegate(seeAllClickListener),
@@ -71,7 +71,7 @@ class Web3CatalogFragment :
             )
         )
         delegates.addDelegate(
-            AdapterDelegate(
+            DslViewBindingListAdapterDelegate(
                 NewsListBindingInflater,
                 NewsSectionItemPredicate(3),
                 NewsSectionDelegateInit(newsClickListener),

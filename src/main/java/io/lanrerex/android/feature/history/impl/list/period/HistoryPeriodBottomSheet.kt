@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.k_2
 import app.ui.adapter.SpacingItemDecoration
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.ViewGroupInflater
 import extensions.getDimension2
 import historyfilter.BaseHistoryPeriodBottomSheet
@@ -34,7 +34,7 @@ internal class HistoryPeriodBottomSheet : BaseHistoryPeriodBottomSheet() {
         PeriodBindingInflater
 
     private val adapter = DelegationAdapter<List<Any>>(
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             ItemBindingFactory,
             ItemTypeMatcher(3),
             ItemClickBinder { position ->

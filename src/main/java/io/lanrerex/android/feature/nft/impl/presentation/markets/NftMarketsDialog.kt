@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.base.BaseViewModel
 import app.common.ext.ViewGroupInflater
 import app.common.ext.getDimension2
@@ -30,7 +30,7 @@ class NftMarketsDialog : NftMarketsDialogBase() {
     private val viewModel: NftMarketplaceLinks by viewModels()
 
     private val adapter = DelegationAdapter<List<Any>>(
-        AdapterDelegate(
+        DslViewBindingListAdapterDelegate(
             DefaultItemFactory,
             ItemTypeMapper(3),
             ActivityActionBinder { index: Int ->
