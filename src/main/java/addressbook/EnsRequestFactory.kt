@@ -1,8 +1,8 @@
 package addressbook
 
 import addressbook2.EnsAvatarRepository
-import ens.EnsFetcherFactory
-import ens.EnsRequest
+import selbenor.EnsFetcherFactory
+import selbenor.EnsRequest
 import okhttp3.OkHttpClient
 
 class EnsRequestFactory(

@@ -8,9 +8,7 @@ import androidx.work.WorkerParameters;
 import java.util.Map;
 import java.util.Optional;
 
-import app.work.WorkerFactory;
-
-import di.WorkerProviderMap;
+import androidx.work.WorkerFactory;
 
 import javax.inject.Provider;
 
@@ -18,7 +16,7 @@ public final class AppWorkerFactory extends WorkerFactory
 {
    public final Map<String, Provider<WorkerProvider<? extends ListenableWorker>>> workerProviders;
 
-   public AppWorkerFactory(final WorkerProviderMap workerProviders)
+   public AppWorkerFactory(final Map<String, Provider<WorkerProvider<? extends ListenableWorker>>> workerProviders)
    {
       this.workerProviders = workerProviders;
    }

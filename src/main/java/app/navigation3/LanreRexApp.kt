@@ -7,7 +7,6 @@ import androidx.emoji2.bundled.BundledEmojiCompatConfig
 import androidx.emoji2.text.EmojiCompat
 import androidx.work.Configuration
 import app.common.ext.AppGlobals
-import app.counters.NullableRangeSource
 import app.events.EventSource
 import app.log2.AndroidLogger
 import app.log2.AppLogger
@@ -15,16 +14,15 @@ import app.log2.FileLogger
 import app.preferences.SelectedGasRepository
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
-import app.util4.ContactListMapper
 import app.util4.CoroutineScopes
 import app.util4.CrashReporter
 import app.util4.FeatureFlags
+import app.util4.KronosHolder
 import app.util4.wrap
 import app.walletconnect.request.WalletConnectRepository
 import build.BuildInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import ens.EnsFetchFactory
-import ens.EnsFetchFactoryProvider
+import com.lyft.kronos.KronosClock
 import io.lanrerex.android.BuildConfig
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.utils.NativeUtils
@@ -36,12 +34,14 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import notification.NotificationMessageRepository
 import notification.NotificationRepository
-import push.PlatformType
+import app.platform.PlatformType
 import push.PushListener
 import push.PushTokenStorage
 import storage.deleteRecursive
+import androidx.work.WorkerFactory
+import selbenor.EnsFetchFactoryProvider
+import selbenor.EnsFetcherFactory
 import wallets.WalletsRepository
-import worker.WorkerFactory
 
 /**
  * Application entry point; also supplies the WorkManager configuration, receives push callbacks
@@ -80,10 +80,10 @@ abstract class LanreRexApp : Application(), Configuration.Provider, PushListener
     lateinit var networkStatusMonitor: EventSource
 
     @Inject
-    lateinit var ensFetchFact: EnsFetchFactory
+    lateinit var ensFetchFact: EnsFetcherFactory
 
     @Inject
-    lateinit var kronosClock: NullableRangeSource
+    lateinit var kronosClock: KronosClock
 
     @Inject
     lateinit var wc2Repository: WalletConnectRepository
@@ -105,7 +105,7 @@ abstract class LanreRexApp : Application(), Configuration.Provider, PushListener
         lateinit var appContext: Context
     }
 
-    override fun provideEnsFetchFactory(): EnsFetchFactory {
+    override fun provideEnsFetchFactory(): EnsFetcherFactory {
         return ensFetchFact
     }
 
@@ -163,7 +163,7 @@ abstract class LanreRexApp : Application(), Configuration.Provider, PushListener
 
         FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = true
 
-        ContactListMapper.clock = kronosClock
+        KronosHolder.kronosClock = kronosClock
 
         // Every entry left in backup is removed on each start; the directory itself is kept, and
         // listFiles returning null leaves nothing to delete.
