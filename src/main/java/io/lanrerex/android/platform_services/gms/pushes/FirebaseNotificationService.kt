@@ -1,12 +1,11 @@
 package io.lanrerex.android.platform_services.gms.pushes
 
 import android.util.Log
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import o10.PlatformType
 import o10.PushMessageReceiver
-import ue.AppUpdateRepository
-import ue.AssetPopupMenuController
 
 class FirebaseNotificationService : FirebaseMessagingService() {
 
@@ -47,8 +46,8 @@ class FirebaseNotificationService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        val servicesStatus = AppUpdateRepository.getInstance()
-            .getServicesStatus(application, AssetPopupMenuController.SERVICES_VERSION_CODE)
+        val servicesStatus = GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(application, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         val platformType =
             when (servicesStatus) {
                 // Only statuses 0 to 3 count as GMS; any other value reports UNKNOWN.
