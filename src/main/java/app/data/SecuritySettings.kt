@@ -1,67 +1,55 @@
-package app.data;
+package app.data
 
-import app.security.LockoutPolicy;
-import app.security.PinLength;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import app.security.LockoutPolicy
+import app.security.PinLength
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * PIN, biometric and lockout settings; failed attempts, lockout time and last activity are kept
  * together with the PIN hash.
  */
-public interface SecuritySettings {
-    public static final Defaults DEFAULTS = Defaults.INSTANCE;
+interface SecuritySettings {
 
-    void clearAttempts();
+    val lockoutPolicy: LockoutPolicy
 
-    void clearPin();
+    var failedAttempts: Int
 
-    StateFlow<Boolean> getBiometricEnabledFlow();
-
-    int getFailedAttempts();
-
-    long getLastActive();
-
-    LockoutPolicy getLockoutPolicy();
+    var pinHash: String?
 
     /**
-     * Read with getFailedAttempts and the lockout policy to decide whether input is blocked.
+     * Read with failedAttempts and the lockout policy to decide whether input is blocked.
      */
-    long getLockoutUntil();
+    var pinLength: Int
 
-    MutableStateFlow getLockStateFlow();
+    val pinTypeFlow: MutableStateFlow<PinLength>
 
-    String getPinHash();
+    var lastActive: Long
 
-    int getPinLength();
+    fun resetPin()
 
-    MutableStateFlow getPinTypeFlow();
+    val isPinSet: Boolean
 
-    boolean hasPin();
+    var lockUntil: Long
 
-    boolean isBiometricEnabled();
+    val lockedState: StateFlow<Boolean>
 
-    boolean isLocked();
+    val isLocked: Boolean
 
-    void setBiometricEnabled(boolean enabled);
+    fun lock()
 
-    void setFailedAttempts(int attempts);
+    var biometricEnabled: Boolean
 
-    void setLastActive(long time);
+    val isBiometricEnabled: Boolean
 
-    void setLockoutUntil(long time);
+    var pinType: PinLength
 
-    void setPinHash(String hash);
-
-    void setPinLength(int length);
-
-    void setPinType(PinLength pinLength);
+    val biometricFlow: MutableStateFlow<Boolean>
 
     /**
      * Holds defaults; a new PIN type starts as six digits.
      */
-    public final class Defaults {
-        public static final Defaults INSTANCE = new Defaults();
-        public static final PinLength DEFAULT_PIN_TYPE = PinLength.PIN_6;
+    companion object {
+        val DEFAULT_PIN_TYPE = PinLength.PIN_6
     }
 }

@@ -1,19 +1,18 @@
-package app.data;
+package app.data
 
-import kotlin.coroutines.Continuation;
-import mh.b_2;
+import com.google.android.play.core.review.ReviewInfo
 
 /**
- * Connection and signing operations of a wallet; isConnected suspends and resumes with a Boolean.
+ * In-app review requests: when one may be shown, the review flow handle, and recording a request.
  */
-public interface WalletController {
-    void connect();
+interface WalletController {
+    suspend fun fetchReviewInfo(): ReviewInfo
 
-    void disconnect();
+    fun connect()
 
-    Object isConnected(Continuation<? super Boolean> continuation);
+    fun disconnect()
 
-    Object signTransaction(TransactionRequest transactionRequest);
+    suspend fun isConnected(): Boolean
 
-    b_2 getStatus();
+    fun getStatus(): ReviewInfo?
 }

@@ -1,28 +1,25 @@
-package app.events;
+package app.events
 
-import android.app.Activity;
-
-
-import app.appearance.AppTheme;
-
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.appearance.AppTheme
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Source of UI events that can be bound to an activity and observed with a click handler under a
+ * Source of app theme changes that can be bound to an activity and set by the user under a
  * lifecycle owner.
  */
-public interface EventSource {
+interface EventSource {
 
-  /**
-   * Returns the shared flow of events.
-   */
-  MutableSharedFlow<AppTheme> getEvents();
+    /**
+     * The shared flow of resolved themes.
+     */
+    val events: MutableSharedFlow<AppTheme>
 
-  /**
-   * Attaches the event source to the given activity.
-   */
-  void attach(Activity activity);
+    /**
+     * Attaches the event source to the given activity.
+     */
+    fun attach(activity: Activity)
 
-  void observe(AppTheme theme, FragmentActivity owner);
+    fun observe(theme: AppTheme, owner: FragmentActivity)
 }

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.navigation3.LanreRexApp
 import app.theme2.ThemedInflaterFactory
-import app.theme2.ThemedLayoutInflater
+import app.theme2.AppCompatLayoutInflater
 
 open class ThemedActivity : AppCompatActivity() {
-    private var inflater: ThemedLayoutInflater? = null
+    private var inflater: AppCompatLayoutInflater? = null
     lateinit var appThemeController: EventSource
 
     @Suppress("ReturnCount")
@@ -19,7 +19,7 @@ open class ThemedActivity : AppCompatActivity() {
             // One inflater per activity, built lazily; its factory2 routes inflation through
             // ThemedInflaterFactory with the AppCompat delegate.
             if (inflater == null) {
-                inflater = ThemedLayoutInflater(LayoutInflater.from(baseContext), this).also {
+                inflater = AppCompatLayoutInflater(LayoutInflater.from(baseContext), this).also {
                     it.factory2 = ThemedInflaterFactory(delegate, it)
                 }
             }
@@ -38,7 +38,7 @@ open class ThemedActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        appThemeController = (application as LanreRexApp).appThemeController
+        appThemeController = (application as LanreRexApp).networkStatusMonitor
         // Must run before super.onCreate so the theme is applied before any view is inflated.
         appThemeController.attach(this)
 

@@ -5,9 +5,10 @@ import android.util.AttributeSet
 import android.view.InflateException
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 
-class ThemedInflaterFactory(private val realFactory: i.g_2?,
-        private val inflater: ImageBuilder?) : LayoutInflater.Factory2 {
+class ThemedInflaterFactory(private val realFactory: AppCompatDelegate?,
+        private val inflater: AppCompatLayoutInflater?) : LayoutInflater.Factory2 {
     override fun onCreateView(parent: View?,
         name: String,
         context: Context,
@@ -15,8 +16,8 @@ class ThemedInflaterFactory(private val realFactory: i.g_2?,
     ): View? {
         // The wrapped factory wins; the inflater is asked only when it returns null.
         val view = try {
-            realFactory?.e(name, context, attrs)
-                ?: inflater?.inflateView(parent, name, context, attrs)
+            realFactory?.createView(null, name, context, attrs)
+                ?: inflater?.createCompatView(parent, name, context, attrs)
         } catch (e: Throwable) {
             // Falls back to NO_ID when the failing view declares no android:id.
             var id: String = "NO_ID"

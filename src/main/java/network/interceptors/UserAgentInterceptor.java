@@ -2,7 +2,7 @@ package network.interceptors;
 
 import java.io.IOException;
 
-import config.BuildInfo;
+import build.BuildInfo;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;

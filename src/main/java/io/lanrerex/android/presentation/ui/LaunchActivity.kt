@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import config.DebugFlags
+import ga.AppConfig
 import app.analytics2.BaseHiltActivity
 import io.lanrerex.android.R
 import io.lanrerex.android.utils.NativeUtils
@@ -31,8 +31,8 @@ class LaunchActivity : BaseHiltActivity() {
 
         appReviewRepository.disconnect()
 
-        val currentCode = passCodeRepository.getPinLength()
-        passCodeRepository.getPinType()
+        val currentCode = passCodeRepository.pinLength
+        passCodeRepository.pinType
 
         // Ten or more makes the app show the blocked screen; the reset text is the only way
         // forward from it.
@@ -41,7 +41,7 @@ class LaunchActivity : BaseHiltActivity() {
             findViewById<View>(R.id.resetText).setOnClickListener {
                start()
             }
-        } else if(DebugFlags.isDebug && NativeUtils.nativeIsRooted()) {
+        } else if(AppConfig.isDebug && NativeUtils.nativeIsRooted()) {
             setContentView(R.layout.layout_device_rooted)
         } else if(!NativeUtils.nativeIsSignatureOk()) {
             setContentView(R.layout.layout_device_rooted)

@@ -21,7 +21,7 @@ import app.analytics2.AnalyticsViewModel
 import app.analytics2.MainActivityDestinationListener
 import app.analytics2.MainActivityViewModel
 import app.analytics2.PollingViewModel
-import app.perf.ui.TracedFragment
+import app.analytics2.BaseHiltBindingActivity
 import app.base.BaseBottomSheetFragment
 import app.common.ext.FlowUtils
 import app.common.ext.findNavHostChildFragmentManager
@@ -44,7 +44,7 @@ import io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragmen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainActivity : TracedFragment<ActivityMainBinding>(), FragmentResultListener {
+class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentResultListener {
 
     private val primaryViewModel: PollingViewModel by viewModels()
     private val mainViewModel: MainActivityViewModel by viewModels()
