@@ -5,8 +5,8 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import app.bootstrap.AppBootstrap
 import app.bootstrap.DeviceCountryCode
-import billingclient.BillingClientImpl
-import billingclient.GetBillingConfigParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.GetBillingConfigParams
 import coroutines.resumeWithExceptionSafely
 import kotlinx.coroutines.suspendCancellableCoroutine
 import purchases.PurchasesListener
@@ -24,8 +24,8 @@ class BillingCountryProvider : AppBootstrap {
             if (application == null) {
                 throw IllegalArgumentException("Please provide a valid Context.")
             }
-            val billingClient = BillingClientImpl(application, listener)
-            val baseHelper = GetBillingConfigParams()
+            val billingClient = BillingClient.newBuilder(application).setListener(listener).enablePendingPurchases().build()
+            val baseHelper = GetBillingConfigParams.newBuilder().build()
             try {
                 billingClient.startConnection(BillingSetupListener(continuation, billingClient, baseHelper))
             } catch (ex: Exception) {
