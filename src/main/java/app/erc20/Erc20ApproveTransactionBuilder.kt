@@ -1,7 +1,7 @@
 package app.erc20
 
 import app.common.ext.decimalStringToByteString
-import com.google.protobuf.y_2
+import com.google.protobuf.MessageLite
 import java.math.BigInteger
 import wallet.core.jni.proto.Ethereum
 
@@ -9,7 +9,7 @@ class Erc20ApproveTransactionBuilder: ApproveTransactionBuilder {
     override fun buildApproveTransaction(
         tokenAddress: String,
         amount: BigInteger
-    ): y_2 {
+    ): MessageLite {
         val transaction = Ethereum.Transaction
             .newBuilder()
             .apply {

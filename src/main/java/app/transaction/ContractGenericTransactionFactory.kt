@@ -5,7 +5,7 @@ import app.common.ext.hexToBigInteger
 import app.common.ext.hexToByteArray
 import app.transaction3.ContractGenericBuilder
 import com.google.protobuf.ByteString
-import com.google.protobuf.y_2
+import com.google.protobuf.MessageLite
 import wallet.core.jni.proto.Ethereum.Transaction
 import wallet.core.jni.proto.Ethereum.Transaction.ContractGeneric
 
@@ -15,7 +15,7 @@ import wallet.core.jni.proto.Ethereum.Transaction.ContractGeneric
  */
 class ContractGenericTransactionFactory : ContractGenericBuilder {
 
-    override fun create(data: String, amount: String?): y_2 {
+    override fun create(data: String, amount: String?): MessageLite {
         val transaction = Transaction.newBuilder()
         val contractGeneric = ContractGeneric.newBuilder()
         val decodedData = data.hexToByteArray()

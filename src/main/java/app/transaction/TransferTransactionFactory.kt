@@ -6,7 +6,7 @@ import app.common.ext.hexToByteArray
 import app.transaction3.SendBuilder
 import app.util4.AddressUtils
 import com.google.protobuf.ByteString
-import com.google.protobuf.y_2
+import com.google.protobuf.MessageLite
 import java.math.BigInteger
 import wallet.core.jni.proto.Ethereum.Transaction
 import wallet.core.jni.proto.Ethereum.Transaction.ERC20Transfer
@@ -23,7 +23,7 @@ class TransferTransactionFactory : SendBuilder {
         amount: BigInteger,
         isNativeTransfer: Boolean,
         memo: String?
-    ): y_2 {
+    ): MessageLite {
         val transaction = Transaction.newBuilder()
         if (isNativeTransfer) {
             val nativeTransfer = Transfer.newBuilder()
