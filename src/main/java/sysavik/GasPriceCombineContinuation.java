@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * Pairs the list of gas fee choices with the selected gas fee.
  */
 @DebugMetadata(f = "ConfirmSysaVikViewModel.kt", l = {}, m = "invokeSuspend", c = "io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikViewModel$pridaVoAndSelectedGasLiveData$1")
-public final class GasPriceCombineContinuation extends SuspendLambda implements Function3 {
+public final class GasPriceCombineContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 	// Set on a fresh instance for each invoke call, never shared between calls.
 	public List pridaVo;
 	public GasFee selectedFee;

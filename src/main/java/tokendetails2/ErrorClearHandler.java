@@ -15,7 +15,7 @@ import app.log2.AppLogger;
         l = {},
         m = "invokeSuspend"
 )
-public final class ErrorClearHandler extends SuspendLambda implements Function3 {
+public final class ErrorClearHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
     public final TokenDetailsViewModel viewModel;

@@ -17,7 +17,7 @@ import retrofit2.HttpException;
         l = {},
         m = "invokeSuspend"
 )
-public final class ErrorStateHandler extends SuspendLambda implements Function3 {
+public final class ErrorStateHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
     public final TokenDetailsViewModel viewModel;

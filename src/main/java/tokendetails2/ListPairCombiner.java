@@ -17,7 +17,7 @@ import java.util.List;
         l = {},
         m = "invokeSuspend"
 )
-public final class ListPairCombiner extends SuspendLambda implements Function3 {
+public final class ListPairCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     // Holds the latest value of each of the two combined flows.
     public List first;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class SwapAvailabilityCheck extends SuspendLambda implements Function2 {
+public final class SwapAvailabilityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TokenDetailsViewModel viewModel;
 
@@ -65,6 +65,6 @@ public final class SwapAvailabilityCheck extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance, so no state carries over between collections.
-        return ((SwapAvailabilityCheck) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SwapAvailabilityCheck) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

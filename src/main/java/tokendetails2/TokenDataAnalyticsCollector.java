@@ -20,7 +20,7 @@ import java.util.List;
         l = {},
         m = "invokeSuspend"
 )
-public final class TokenDataAnalyticsCollector extends SuspendLambda implements Function2 {
+public final class TokenDataAnalyticsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TokenDetailsViewModel viewModel;
     public Object emittedData;
@@ -92,6 +92,6 @@ public final class TokenDataAnalyticsCollector extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TokenDataAnalyticsCollector) create((TokenDetailsData) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TokenDataAnalyticsCollector) (Object) create((TokenDetailsData) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

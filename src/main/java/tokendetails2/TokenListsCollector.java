@@ -20,7 +20,7 @@ import java.util.List;
         l = {},
         m = "invokeSuspend"
 )
-public final class TokenListsCollector extends SuspendLambda implements Function2 {
+public final class TokenListsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TokenDetailsViewModel viewModel;
     public Object pair;
@@ -57,6 +57,6 @@ public final class TokenListsCollector extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TokenListsCollector) create((Pair) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TokenListsCollector) (Object) create((Pair) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * Coroutine body run for each query string; it only acts when the query is blank.
  */
 @DebugMetadata(c = "io.lanrerex.android.addressbook.book.AddressBookViewModel$1$2", f = "AddressBookViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddressBookItemCollector extends SuspendLambda implements Function2 {
+public final class AddressBookItemCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AddressBookViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class AddressBookItemCollector extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a String; any other type throws ClassCastException here.
-        return ((AddressBookItemCollector) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddressBookItemCollector) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that publishes every emitted address list as the current items.
  */
 @DebugMetadata(c = "io.lanrerex.android.addressbook.book.AddressBookViewModel$2", f = "AddressBookViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddressBookListCollector extends SuspendLambda implements Function2 {
+public final class AddressBookListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object addresses;
     public final AddressBookViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class AddressBookListCollector extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a List; any other type throws ClassCastException.
-        return ((AddressBookListCollector) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddressBookListCollector) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.navigation.ActionOnlyNavDirections;
  * destination.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$12", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BackupErrorNavigation extends SuspendLambda implements Function2 {
+public final class BackupErrorNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivityViewModel viewModel;
 

@@ -20,7 +20,7 @@ import androidx.navigation.ActionOnlyNavDirections;
  * showing.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$18", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BackupVersionErrorJob extends SuspendLambda implements Function2 {
+public final class BackupVersionErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivityViewModel viewModel;
 

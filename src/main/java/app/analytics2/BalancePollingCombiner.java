@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * Combine step that packs the latest balances, prices and assets into one Triple.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.PollingViewModel$startBalancePolling$3", f = "PollingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BalancePollingCombiner extends SuspendLambda implements Function4 {
+public final class BalancePollingCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List balances;
     public Map prices;
     public List assets;

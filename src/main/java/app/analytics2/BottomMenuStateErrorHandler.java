@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Catch handler for the bottom menu state flow. It reports the error and emits nothing more.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$2", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BottomMenuStateErrorHandler extends SuspendLambda implements Function3 {
+public final class BottomMenuStateErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public BottomMenuStateErrorHandler(int i, Continuation continuation) {

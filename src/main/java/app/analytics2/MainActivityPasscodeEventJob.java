@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * points.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivity$onPasscodeEvent$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class MainActivityPasscodeEventJob extends SuspendLambda implements Function2 {
+public final class MainActivityPasscodeEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final Bundle bundle;

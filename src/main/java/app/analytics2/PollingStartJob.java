@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Triggers a news fetch from the API only.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.PollingViewModel$20", f = "PollingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PollingStartJob extends SuspendLambda implements Function2 {
+public final class PollingStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PollingViewModel viewModel;
 

@@ -19,7 +19,7 @@ import androidx.navigation.ActionOnlyNavDirections;
  * destination.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$16", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RestrictedInfoDialogJob extends SuspendLambda implements Function2 {
+public final class RestrictedInfoDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivityViewModel viewModel;
 

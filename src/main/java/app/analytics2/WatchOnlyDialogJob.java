@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Opens the watch-only dialog of type OTHERS, with Main given as the analytics screen.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$14", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class WatchOnlyDialogJob extends SuspendLambda implements Function2 {
+public final class WatchOnlyDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivityViewModel viewModel;
 

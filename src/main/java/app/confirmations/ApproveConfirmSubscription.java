@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel$2", f = "ApproveConfirmViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ApproveConfirmSubscription
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApproveConfirmViewModel viewModel;
 
     public ApproveConfirmSubscription(ApproveConfirmViewModel viewModel, Continuation<? super ApproveConfirmSubscription> continuation) {

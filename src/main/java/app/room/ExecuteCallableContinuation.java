@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the callable inside the coroutine and returns its value directly. It never suspends.
  */
 @DebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$2", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteCallableContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteCallableContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable<Object> $callable;
 
     public ExecuteCallableContinuation(Callable<Object> callable, Continuation<? super ExecuteCallableContinuation> completion) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * which is always Unit.
  */
 @DebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$4$job$1", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteJobContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteJobContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable<Object> $callable;
     public final CancellableContinuation<Object> $continuation;
 

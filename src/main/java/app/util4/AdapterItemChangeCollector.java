@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 // Each emitted pair holds the position and the payload passed to notifyItemChanged.
 @DebugMetadata(c = "io.lanrerex.android.utils.RecyclerAdapterUpdateNotifier$setAdapterProvider$1", f = "RecyclerAdapterUpdateNotifier.kt", l = {}, m = "invokeSuspend")
-public final class AdapterItemChangeCollector extends SuspendLambda implements Function2 {
+public final class AdapterItemChangeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecyclerView.Adapter<?> adapter;
     public Object value;
 

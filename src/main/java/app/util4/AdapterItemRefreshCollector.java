@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards each emitted position to the adapter's observer with an item count of one.
  */
 @DebugMetadata(c = "io.lanrerex.android.utils.RecyclerAdapterUpdateNotifier$setAdapterProvider$3", f = "RecyclerAdapterUpdateNotifier.kt", l = {}, m = "invokeSuspend")
-public final class AdapterItemRefreshCollector extends SuspendLambda implements Function2 {
+public final class AdapterItemRefreshCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecyclerView.Adapter<?> adapter;
     public int position;
 

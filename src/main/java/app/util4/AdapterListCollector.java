@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 // Only applied when the adapter is a DelegationAdapter; otherwise the list is ignored.
 @DebugMetadata(c = "io.lanrerex.android.utils.RecyclerAdapterUpdateNotifier$setAdapterProvider$4", f = "RecyclerAdapterUpdateNotifier.kt", l = {}, m = "invokeSuspend")
-public final class AdapterListCollector extends SuspendLambda implements Function2 {
+public final class AdapterListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecyclerView.Adapter<?> adapter;
     public Object items;
 

@@ -18,7 +18,7 @@ import kotlin.ranges.IntRange;
  */
 // Each emitted pair holds an inclusive position range and the payload passed to notifyItemRangeChanged.
 @DebugMetadata(c = "io.lanrerex.android.utils.RecyclerAdapterUpdateNotifier$setAdapterProvider$2", f = "RecyclerAdapterUpdateNotifier.kt", l = {}, m = "invokeSuspend")
-public final class AdapterRangeChangeCollector extends SuspendLambda implements Function2 {
+public final class AdapterRangeChangeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecyclerView.Adapter<?> adapter;
     public Object range;
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 @DebugMetadata(c =
         "io.lanrerex.android.feature.swap.impl.confirmation.fusion.FusionConfirmationViewModel$getTokenPairCell$1", f = "FusionConfirmationViewModel.kt",
         l = {}, m = "invokeSuspend")
-public final class TokenPairCellContinuation extends SuspendLambda implements Function2 {
+public final class TokenPairCellContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FusionQuoteItem quoteState;
 
@@ -45,14 +45,14 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         FusionConfirmationViewModel viewModel = this.viewModel;
-        return new TokenPairCellContinuation(quoteState, viewModel, this.amount, (Continuation) completion);
+        return (Continuation) new TokenPairCellContinuation(quoteState, viewModel, this.amount, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call runs on a new instance from create, so the captured quote, view model and
         // amount are never shared between runs.
-        return ((TokenPairCellContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((TokenPairCellContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.walletconnect.sign.di.StorageModuleKt$storageModule$1$1$1$1", f = "StorageModule.kt", l = {}, m = "invokeSuspend")
 /* compiled from: StorageModule.kt */
-public final class SessionDatabaseRecovery extends SuspendLambda implements Function2 {
+public final class SessionDatabaseRecovery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignDatabase $database;
     public final if0.a_2 $storageContext;
     public final String $storageDatabaseName;
@@ -35,7 +35,7 @@ public final class SessionDatabaseRecovery extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionDatabaseRecovery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionDatabaseRecovery) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
 
 /** Combines the token, its address and its details into one triple. */
 @DebugMetadata(c = "io.lanrerex.android.domain.tokens.impl.GetTokenByAddressUseCaseImpl$flow$1", f = "GetTokenByAddressUseCaseImpl.kt", l = {}, m = "invokeSuspend")
-public final class TokenByAddressFlowLambda extends SuspendLambda implements Function4 {
+public final class TokenByAddressFlowLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
 
     public NetworkConfig token;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * rethrowing.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.send.main.SendViewModel$12", f = "SendViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ErrorLoggingSuspendLambda extends SuspendLambda implements Function3 {
+public final class ErrorLoggingSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     @Override

@@ -20,7 +20,7 @@ import java.math.BigDecimal;
  * Builds the "max" label from the amount and blurs just the number when hiding balances.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.send.main.SendViewModel$maxAmountFormattedFlow$1", f = "SendViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MaxAmountFormatter extends SuspendLambda implements Function3 {
+public final class MaxAmountFormatter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public BigDecimal amount;
     public boolean blurred;
     public final SendViewModel viewModel;

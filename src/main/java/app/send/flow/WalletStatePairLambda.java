@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Combines wallet data and network config into one Pair.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.send.main.SendViewModel$7", f = "SendViewModel.kt", l = {}, m = "invokeSuspend")
-public final class WalletStatePairLambda extends SuspendLambda implements Function3 {
+public final class WalletStatePairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public WalletData walletData;
     public NetworkConfig networkConfig;
 

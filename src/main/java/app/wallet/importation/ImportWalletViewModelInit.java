@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ImportWalletViewModelInit extends SuspendLambda implements Function2 {
+public final class ImportWalletViewModelInit extends SuspendLambda implements Function2<Object, Object, Object> {
     // The view model whose state this coroutine resets.
     public final ImportWalletViewModel viewModel;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class ImportWalletViewModelOnImportClicked extends SuspendLambda implements Function2 {
+public final class ImportWalletViewModelOnImportClicked extends SuspendLambda implements Function2<Object, Object, Object> {
     // The view model read for input, restriction state, navigation and analytics.
     public final ImportWalletViewModel viewModel;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class EditWalletSuspendLambda extends SuspendLambda implements Function2 {
+public final class EditWalletSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object object, Object object2) {
         // The first argument is cast to Throwable, so only a Throwable may be passed; each call

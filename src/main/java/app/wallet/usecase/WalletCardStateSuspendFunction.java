@@ -23,7 +23,7 @@ import java.util.List;
  * points, so it returns synchronously.
  */
 @DebugMetadata(c = "io.lanrerex.android.domain.usecases.wallet.GetWalletCardsUseCaseImpl$walletCardStateFlow$2", f = "GetWalletCardsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class WalletCardStateSuspendFunction extends SuspendLambda implements Function4 {
+public final class WalletCardStateSuspendFunction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public NetworkConfig network;
 
     public ChartPeriod period;

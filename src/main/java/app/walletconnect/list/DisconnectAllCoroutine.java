@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.walletConnect.connections_list.WcConnectionsListViewModel$onDisconnectAllClicked$1", f = "WcConnectionsListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DisconnectAllCoroutine extends SuspendLambda implements Function2 {
+public final class DisconnectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WcConnectionsListViewModel viewModel;
 
     public DisconnectAllCoroutine(WcConnectionsListViewModel viewModel, Continuation<? super DisconnectAllCoroutine> continuation) {
@@ -29,7 +29,7 @@ public final class DisconnectAllCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DisconnectAllCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DisconnectAllCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.walletConnect.status.WcStatusViewModel$onDisconnectClicked$1", f = "WcStatusViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DisconnectClickedContinuation extends SuspendLambda implements Function2 {
+public final class DisconnectClickedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WcStatusViewModel viewModel;
 
     public DisconnectClickedContinuation(WcStatusViewModel wcStatusViewModel, Continuation<? super DisconnectClickedContinuation> continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.wallets.assets.MainAssetsViewModel$2", f = "MainAssetsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CategoriesErrorHandler extends SuspendLambda implements Function3 {
+public final class CategoriesErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public CategoriesErrorHandler(int i, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.wallets.assets.MainAssetsViewModel$assetsCategoriesFlow$1$categoriesFlow$2", f = "MainAssetsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CategoriesLoadedSetter extends SuspendLambda implements Function2 {
+public final class CategoriesLoadedSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AtomicBoolean loaded;
 
     public CategoriesLoadedSetter(AtomicBoolean atomicBoolean, Continuation<? super CategoriesLoadedSetter> continuation) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.wallets.assets.MainAssetsViewModel$nftCategoryFlow$1$categoryFlow$2", f = "MainAssetsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NftCategoryLoadedSetter extends SuspendLambda implements Function2 {
+public final class NftCategoryLoadedSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AtomicBoolean loaded;
 
     public NftCategoryLoadedSetter(AtomicBoolean atomicBoolean, Continuation<? super NftCategoryLoadedSetter> continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.wallets.assets.MainAssetsViewModel$tutorialEvent$2", f = "MainAssetsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TutorialEventFunction extends SuspendLambda implements Function2 {
+public final class TutorialEventFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainAssetsViewModel viewModel;
 
     public TutorialEventFunction(MainAssetsViewModel mainAssetsViewModel, Continuation<? super TutorialEventFunction> continuation) {

@@ -21,7 +21,7 @@ import io.lanrerex.android.data.wallets.api.model.WalletData;
         f = "Web3CatalogViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class RestrictedWalletCheck extends SuspendLambda implements Function2 {
+public final class RestrictedWalletCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Web3CatalogViewModel viewModel;
     public Object walletData;
 
