@@ -27,13 +27,13 @@ public final class HistoryFiltersCollector extends SuspendLambda implements Func
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new HistoryFiltersCollector(this.this$0, continuation);
+        return (Continuation) new HistoryFiltersCollector(this.this$0, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(HistoryFiltersSettings historyFiltersSettings, Continuation<? super Unit> continuation) {
         // Each emission gets its own lambda instance through create.
-        return ((HistoryFiltersCollector) create(historyFiltersSettings, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HistoryFiltersCollector) (Object) create(historyFiltersSettings, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

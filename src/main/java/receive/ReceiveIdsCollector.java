@@ -26,12 +26,12 @@ public final class ReceiveIdsCollector extends SuspendLambda implements Function
         ReceiveIdsCollector receiveIdsCollector = new ReceiveIdsCollector(this.this$0, continuation);
         // The emitted value travels in L$0 because invokeSuspend receives only Unit.
         receiveIdsCollector.L$0 = obj;
-        return receiveIdsCollector;
+        return (Continuation) receiveIdsCollector;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(int[] colors, Continuation<? super Unit> continuation) {
-        return ((ReceiveIdsCollector) create(colors, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReceiveIdsCollector) (Object) create(colors, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -28,12 +28,12 @@ public final class RequestStateCollector extends SuspendLambda implements Functi
         RequestStateCollector requestStateCollector = new RequestStateCollector(this.this$0, continuation);
         // The emitted config is kept in L$0 for invokeSuspend.
         requestStateCollector.L$0 = obj;
-        return requestStateCollector;
+        return (Continuation) requestStateCollector;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(NetworkConfig networkConfig, Continuation<? super Unit> continuation) {
-        return ((RequestStateCollector) create(networkConfig, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestStateCollector) (Object) create(networkConfig, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

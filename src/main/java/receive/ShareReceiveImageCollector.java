@@ -28,12 +28,12 @@ public final class ShareReceiveImageCollector extends SuspendLambda implements F
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new ShareReceiveImageCollector(this.this$0, continuation);
+        return (Continuation) new ShareReceiveImageCollector(this.this$0, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ShareReceiveImageCollector) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShareReceiveImageCollector) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

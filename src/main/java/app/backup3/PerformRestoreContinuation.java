@@ -3,7 +3,6 @@ package app.backup3;
 
 import io.lanrerex.android.data.backup.api.model.BackupInfo;
 
-import java.io.FileNotFoundException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,7 +28,7 @@ public final class PerformRestoreContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FileNotFoundException, RestoreException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks a resumption via the sign bit; the null and 0L arguments are placeholders, since
         // on resume state comes from this frame.

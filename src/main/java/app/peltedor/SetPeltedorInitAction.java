@@ -34,7 +34,7 @@ public final class SetPeltedorInitAction extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o1;
         // Builds a new instance per call and runs its body with the unit value.
-        return ((SetPeltedorInitAction)create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetPeltedorInitAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

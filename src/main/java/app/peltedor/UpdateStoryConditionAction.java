@@ -34,7 +34,7 @@ public final class UpdateStoryConditionAction extends SuspendLambda implements F
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o1;
         // Builds a new instance per call and runs its body with the unit value.
-        return ((UpdateStoryConditionAction)create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateStoryConditionAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

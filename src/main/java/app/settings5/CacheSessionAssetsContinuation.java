@@ -23,7 +23,7 @@ public final class CacheSessionAssetsContinuation extends ContinuationImpl {
             AssetsSettingsRepositoryImpl repository,
             Continuation<? super CacheSessionAssetsContinuation> completion
     ) {
-        super(completion);
+        super((Continuation) completion);
         this.repository = repository;
     }
 

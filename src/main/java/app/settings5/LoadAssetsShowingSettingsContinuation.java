@@ -23,7 +23,7 @@ public final class LoadAssetsShowingSettingsContinuation extends ContinuationImp
             AssetsSettingsRepositoryImpl repository,
             Continuation<? super LoadAssetsShowingSettingsContinuation> completion
     ) {
-        super(completion);
+        super((Continuation) completion);
         this.repository = repository;
     }
 

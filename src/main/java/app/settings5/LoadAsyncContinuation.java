@@ -33,7 +33,7 @@ public final class LoadAsyncContinuation extends SuspendLambda implements Functi
             final CancellableContinuation<? super File> continuation,
             final Continuation<? super LoadAsyncContinuation> completion
     ) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         // The download result is delivered through this continuation; it must be resumed once, on
         // Error or Success.
         this.continuation = (CancellableContinuation<File>) continuation;

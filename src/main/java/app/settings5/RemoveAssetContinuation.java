@@ -26,7 +26,7 @@ public final class RemoveAssetContinuation extends ContinuationImpl {
             AssetsSettingsRepositoryImpl repository,
             Continuation<? super RemoveAssetContinuation> completion
     ) {
-        super(completion);
+        super((Continuation) completion);
         this.repository = repository;
     }
 

@@ -23,7 +23,7 @@ public final class SetAssetGroupOpenedStateContinuation extends ContinuationImpl
             AssetsSettingsRepositoryImpl repository,
             Continuation<? super SetAssetGroupOpenedStateContinuation> completion
     ) {
-        super(completion);
+        super((Continuation) completion);
         this.repository = repository;
     }
 

@@ -3,7 +3,6 @@ package app.assets.db;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +12,7 @@ import app.data.entity.FavoriteEntity;
  * Wraps the favorites replacement as a function of a continuation so it can be passed to a
  * transaction runner.
  */
-public final class SetFavoriteAssetsLambda implements Function1<Continuation<? super Unit>, Object> {
+public final class SetFavoriteAssetsLambda implements Function1<Object, Object> {
     public final AssetDaoImpl repository;
     public final List<FavoriteEntity> assets;
 

@@ -31,12 +31,12 @@ public final class TokenPairWarningContinuation extends SuspendLambda implements
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         Continuation $completion = continuation;
         // Each run gets a new instance bound to the same amount and view model.
-        return new TokenPairWarningContinuation(this.$amount, this.this$0, $completion);
+        return (Continuation) new TokenPairWarningContinuation(this.$amount, this.this$0, $completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-        return ((TokenPairWarningContinuation) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TokenPairWarningContinuation) (Object) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

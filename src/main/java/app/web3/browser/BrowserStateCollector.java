@@ -21,8 +21,8 @@ public final class BrowserStateCollector extends SuspendLambda implements Functi
     public final Web3BrowserViewModel this$0;
 
     public BrowserStateCollector(final Web3BrowserViewModel web3BrowserViewModel, final Continuation<? super BrowserStateCollector> continuation) {
-        this.this$0 = web3BrowserViewModel;
         super(2, (Continuation)continuation);
+        this.this$0 = web3BrowserViewModel;
     }
 
     @Override

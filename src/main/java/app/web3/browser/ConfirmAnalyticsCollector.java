@@ -28,9 +28,9 @@ public final class ConfirmAnalyticsCollector extends SuspendLambda implements Fu
     public final WalletsRepository $walletRepository;
 
     public ConfirmAnalyticsCollector(final Web3ConfirmViewModel web3ConfirmViewModel, final WalletsRepository walletsRepository, final Continuation<? super ConfirmAnalyticsCollector> continuation) {
+        super(2, (Continuation)continuation);
         this.this$0 = web3ConfirmViewModel;
         this.$walletRepository = walletsRepository;
-        super(2, (Continuation)continuation);
     }
 
     @Override
