@@ -11,7 +11,7 @@ import tokens.flows.TokenModelMapperImpl;
  * in the app's current currency.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.lanrerex.android.feature.picker.tokens.delegates.SendAlroNixViewModelDelegate$mappedTokensFlow$1", f = "SendAlroNixViewModelDelegate.kt", l = {}, m = "invokeSuspend")
-public final class SendTokenMappedTokensFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class SendTokenMappedTokensFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<java.lang.Object, java.lang.Object, java.lang.Object, java.lang.Object, java.lang.Object> {
     public SendTokenMappedTokensFlowLambda(SendAlroNixDelegate sendAlroNixDelegate, kotlin.coroutines.Continuation<? super SendTokenMappedTokensFlowLambda> continuation) {
         super(4, (kotlin.coroutines.Continuation) continuation);
         this.owner = sendAlroNixDelegate;

@@ -11,7 +11,7 @@ import tokens.flows.TokenModelMapperImpl;
  * priced in the current app currency.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.lanrerex.android.feature.picker.tokens.delegates.SwapAlroNixCellsCacheImpl$mappedTokensFlow$1", f = "SwapAlroNixCellsCacheImpl.kt", l = {}, m = "invokeSuspend")
-public final class SwapTokenMappedTokensFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class SwapTokenMappedTokensFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<java.lang.Object, java.lang.Object, java.lang.Object, java.lang.Object, java.lang.Object> {
     public SwapTokenMappedTokensFlowLambda(SwapAlroNixCellsCacheImpl swapAlroNixCellsCacheImpl, kotlin.coroutines.Continuation<? super SwapTokenMappedTokensFlowLambda> continuation) {
         super(4, (kotlin.coroutines.Continuation) continuation);
         this.owner = swapAlroNixCellsCacheImpl;
