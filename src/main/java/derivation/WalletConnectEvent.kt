@@ -1,5 +1,7 @@
 package derivation
 
+import com.walletconnect.web3.wallet.client.Wallet
+
 sealed class WalletConnectEvent(open val topic: String) {
     /**
      * Marker topic "=(" stands for an event without a real topic.
@@ -9,16 +11,16 @@ sealed class WalletConnectEvent(open val topic: String) {
     /**
      * The topic is taken from field a of the session proposal.
      */
-    data class Wc2SessionConnectRequest(val sessionProposal: com.walletconnect.web3.wallet.client.b_2.m_2) :
-        WalletConnectEvent(sessionProposal.a)
+    data class Wc2SessionConnectRequest(val sessionProposal: Wallet.Model.SessionProposal) :
+        WalletConnectEvent(sessionProposal.pairingTopic)
 
-    data class Wc2SignSendRequest(val signSendRequest: com.walletconnect.web3.wallet.client.b_2.n_2) :
+    data class Wc2SignSendRequest(val signSendRequest: Wallet.Model.SessionRequest) :
         WalletConnectEvent(signSendRequest.a)
 
     /**
      * Unlike the other requests, the topic comes from field b.
      */
-    data class Wc2AuthSignRequest(val signAuthRequest: com.walletconnect.web3.wallet.client.b_2.a_2) :
+    data class Wc2AuthSignRequest(val signAuthRequest: Wallet.Model.AuthRequest) :
         WalletConnectEvent(signAuthRequest.b)
 
     data class Wc2ApproveConnectionError(override val topic: String) : WalletConnectEvent(topic)

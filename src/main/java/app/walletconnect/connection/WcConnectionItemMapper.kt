@@ -8,7 +8,7 @@ import app.walletconnect.WcConnectionItem
 import app.walletconnect.request.Eip155ValueExtractor
 import app.walletconnect.request.SessionNamespaceUtils
 import wallets.WalletsRepository
-import com.walletconnect.web3.wallet.client.b_2.j_2
+import com.walletconnect.web3.wallet.client.Wallet
 import io.lanrerex.android.R
 import io.lanrerex.android.data.wallets.api.model.WalletData
 
@@ -16,15 +16,15 @@ class WcConnectionItemMapper(
     private val application: Application,
     private val walletsRepository: WalletsRepository,
 ) : WalletConnectionItemMapper {
-    override suspend fun mapWc2Connection(proposal: j_2): WcConnectionItem {
-        val topic = proposal.b
-        val dAppMetaData = proposal.g
+    override suspend fun mapWc2Connection(proposal: Wallet.Model.Session): WcConnectionItem {
+        val topic = proposal.topic
+        val dAppMetaData = proposal.metaData
         val dAppName =
             dAppMetaData?.name ?: application.getString(R.string.text_no_name_provided_msg)
         val dAppIconUrl = dAppMetaData?.icons?.firstOrNull() ?: ""
 
         // Collects every eip155 chain string from every proposal namespace into one list.
-        val eip155chains = proposal.f.entries.asSequence().map(Eip155ValueExtractor).flatten().toList()
+        val eip155chains = proposal.namespaces.entries.asSequence().map(Eip155ValueExtractor).flatten().toList()
 
         // Keeps only chains this app knows; null or malformed entries find no match and are
         // dropped.

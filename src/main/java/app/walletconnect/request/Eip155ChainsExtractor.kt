@@ -1,7 +1,7 @@
 package app.walletconnect.request
 
 import androidx.datastore.preferences.protobuf.f1_2
-import com.walletconnect.web3.wallet.client.b_2
+import com.walletconnect.web3.wallet.client.Wallet
 
 object Eip155ChainsExtractor: (Map.Entry<String, Any?>) -> List<String>? {
 
@@ -9,9 +9,9 @@ object Eip155ChainsExtractor: (Map.Entry<String, Any?>) -> List<String>? {
 
         // Only the "eip155" entry is handled; any other key gives null.
         return if (entry.key == "eip155") {
-            val eip155 = entry.value as b_2.g_2.a_2
+            val eip155 = entry.value as Wallet.Model.Namespace.Proposal
             // When the value has no chain list, the lookup falls back to one built from the key.
-            eip155.a ?: f1_2.c(entry.key)
+            eip155.chains ?: f1_2.c(entry.key)
         } else {
             null
         }

@@ -1,13 +1,13 @@
 package app.walletconnect.request
 
 import app.util4.logThrowable
-import com.walletconnect.web3.wallet.client.b_2.c_2
+import com.walletconnect.web3.wallet.client.Wallet
 
 /**
  * Error callback shared by every caller; it forwards the wrapped throwable with no message.
  */
-object ErrorLogger : (c_2) -> Unit {
-    override fun invoke(error: c_2) {
-        logThrowable(null, error.a)
+object ErrorLogger : (Wallet.Model.Error) -> Unit {
+    override fun invoke(error: Wallet.Model.Error) {
+        logThrowable(null, error.throwable)
     }
 }

@@ -4,7 +4,7 @@ import app.log2.AppLogger
 import com.walletconnect.android.CoreClient
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.web3.wallet.client.Web3Wallet
-import com.walletconnect.web3.wallet.client.b_2
+import com.walletconnect.web3.wallet.client.Wallet
 import derivation.WalletConnectEvent
 
 class InitializeClientAction(private val delegate: AppUpdateRepository): () -> Unit {
@@ -20,7 +20,7 @@ class InitializeClientAction(private val delegate: AppUpdateRepository): () -> U
     private fun cleanDeadPairings() {
         AppLogger.log("Cleaning dead pairings called")
 
-        val topicsKnownByServer: Set<String> = Web3Wallet.a().map { it.a }.toSet()
+        val topicsKnownByServer: Set<String> = Web3Wallet.getListOfActiveSessions().map { it.pairingTopic }.toSet()
         val pairings = CoreClient.Pairing.getPairings()
             .filterNot { it.isActive && it.topic in topicsKnownByServer }
         pairings.forEach { pairing ->
@@ -32,18 +32,18 @@ class InitializeClientAction(private val delegate: AppUpdateRepository): () -> U
         // Pending requests from all sessions are gathered, but only the last one is emitted; if
         // there are none, nothing is emitted.
         Web3Wallet
-            .a()
+            .getListOfActiveSessions()
             .flatMap { session ->
-                val pending = SignClient.getPendingSessionRequests(session.b)
+                val pending = SignClient.getPendingSessionRequests(session.topic)
                 pending.map {
-                    b_2.n_2(
-                        it.a,
-                        it.b,
-                        it.c,
-                        b_2.n_2.a_2(
-                            it.d_4.a,
-                            it.d_4.b,
-                            it.d_4.c
+                    Wallet.Model.SessionRequest(
+                        it.topic,
+                        it.chainId,
+                        it.peerMetaData,
+                        Wallet.Model.SessionRequest.JSONRPCRequest(
+                            it.request.id,
+                            it.request.method,
+                            it.request.params
                         )
                     )
                 }

@@ -1,11 +1,11 @@
 package app.walletconnect.request
 
 import app.util4.CrashReporter
-import com.walletconnect.web3.wallet.client.b_2
+import com.walletconnect.web3.wallet.client.Wallet
 
-object SessionErrorLogger: (b_2.c_2) -> Unit {
-    override fun invoke(it: b_2.c_2) {
+object SessionErrorLogger: (Wallet.Model.Error) -> Unit {
+    override fun invoke(it: Wallet.Model.Error) {
         // Only reports the throwable; it has no other effect.
-        CrashReporter.logThrowable(throwable = it.a)
+        CrashReporter.logThrowable(throwable = it.throwable)
     }
 }

@@ -3,7 +3,7 @@ package app.walletconnect.request
 import androidx.datastore.preferences.protobuf.f1_2
 import app.network.NetworkConfig
 import app.util4.CrashReporter
-import com.walletconnect.web3.wallet.client.b_2
+import com.walletconnect.web3.wallet.client.Wallet
 
 /**
  * Helpers for CAIP-2 chain ids found in WalletConnect namespaces.
@@ -12,8 +12,8 @@ import com.walletconnect.web3.wallet.client.b_2
  * */
 object SessionNamespaceUtils {
 
-    fun b_2.m_2.isValidNamespaces(): Boolean {
-        val sessionNamespaces = g.entries union h.entries
+    fun Wallet.Model.SessionProposal.isValidNamespaces(): Boolean {
+        val sessionNamespaces = requiredNamespaces.entries union optionalNamespaces.entries
 
         // Any namespace other than eip155 makes the whole set invalid.
         if (sessionNamespaces.any { it.key != "eip155" }) return false
@@ -27,8 +27,8 @@ object SessionNamespaceUtils {
      * Extract integer chain id from the request's chain id, or null when it
      * cannot be parsed or matches no known chain.
      */
-    fun b_2.n_2.getChainId(): Int? {
-        val reference = parseChainId(b)
+    fun Wallet.Model.SessionRequest.getChainId(): Int? {
+        val reference = parseChainId(chainId)
         // Null when the id cannot be parsed, or when it parses but matches no known chain.
         return reference?.takeIf { NetworkConfig.ChainLookup2.findChain(it) != null }
     }
@@ -42,11 +42,11 @@ object SessionNamespaceUtils {
             ?.getOrNull(1)
             ?.toIntOrNull()
 
-    fun b_2.m_2.collectChains(): ArrayList<String> {
-        return (g.entries union h.entries)
+    fun Wallet.Model.SessionProposal.collectChains(): ArrayList<String> {
+        return (requiredNamespaces.entries union optionalNamespaces.entries)
             .flatMapTo(ArrayList()) { entry ->
-                val eip155 = entry.value as b_2.g_2.a_2
-                eip155.a ?: f1_2.c(entry.key)
+                val eip155 = entry.value as Wallet.Model.Namespace.Proposal
+                eip155.chains ?: f1_2.c(entry.key)
             }
     }
 
@@ -54,9 +54,9 @@ object SessionNamespaceUtils {
      * Extract blockchain reference from the last account of the first
      * session namespace.
      */
-    fun b_2.j_2.getSessionChainReference(): String? {
-        val firstNamespace = f.values.firstOrNull() as b_2.g_2.b_3?
-        val chainId = firstNamespace?.b?.lastOrNull()
+    fun Wallet.Model.Session.getSessionChainReference(): String? {
+        val firstNamespace = namespaces.values.firstOrNull() as Wallet.Model.Namespace.Session?
+        val chainId = firstNamespace?.accounts?.lastOrNull()
         return parseCaip2Reference(chainId)
     }
 

@@ -1,13 +1,13 @@
 package app.walletconnect.request
 
 import app.log2.AppLogger
-import com.walletconnect.web3.wallet.client.c_2
+import com.walletconnect.web3.wallet.client.Wallet
 
-class SignRejectedHandler(private val topic: String): (c_2.f_2) -> Unit {
+class SignRejectedHandler(private val topic: String): (Wallet.Params.SessionRequestResponse) -> Unit {
     /**
      * Only logs; the pairing is not removed.
      */
-    override fun invoke(it: c_2.f_2) {
+    override fun invoke(it: Wallet.Params.SessionRequestResponse) {
         AppLogger.log("Send sign rejected successfully for topic $topic")
     }
 

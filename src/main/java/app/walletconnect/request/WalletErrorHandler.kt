@@ -1,14 +1,14 @@
 package app.walletconnect.request
 
 import app.util4.CrashReporter
-import com.walletconnect.web3.wallet.client.b_2
+import com.walletconnect.web3.wallet.client.Wallet
 
-class WalletErrorHandler(private val delegate: AppUpdateRepository): (b_2.c_2) -> Unit {
+class WalletErrorHandler(private val delegate: AppUpdateRepository): (Wallet.Model.Error) -> Unit {
 
-    override fun invoke(it: b_2.c_2) {
+    override fun invoke(it: Wallet.Model.Error) {
         // A wallet error marks the client as not initialized, as core errors do.
         delegate.initialized = false
-        CrashReporter.logThrowable(throwable = it.a)
+        CrashReporter.logThrowable(throwable = it.throwable)
     }
 
 }

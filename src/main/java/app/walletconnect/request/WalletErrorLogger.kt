@@ -1,11 +1,11 @@
 package app.walletconnect.request
 
 import app.util4.CrashReporter
-import com.walletconnect.web3.wallet.client.b_2
+import com.walletconnect.web3.wallet.client.Wallet
 
-object WalletErrorLogger: (b_2.c_2) -> Unit {
-    override fun invoke(it: b_2.c_2) {
+object WalletErrorLogger: (Wallet.Model.Error) -> Unit {
+    override fun invoke(it: Wallet.Model.Error) {
         // Only reports the throwable; the initialized state is not changed.
-        CrashReporter.logThrowable(throwable = it.a)
+        CrashReporter.logThrowable(throwable = it.throwable)
     }
 }

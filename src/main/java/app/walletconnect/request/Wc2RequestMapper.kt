@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.walletconnect.auth.client.Auth
 import com.walletconnect.auth.client.AuthClient
-import com.walletconnect.auth.client.b_2.b_3
-import com.walletconnect.web3.wallet.client.b_2.a_2
-import com.walletconnect.web3.wallet.client.b_2.n_2
+import com.walletconnect.web3.wallet.client.Wallet
 import io.lanrerex.android.data.model.Image
 import io.lanrerex.android.data.web3.api.model.EthTxItem
 import io.lanrerex.android.data.web3.api.model.Web3Method
@@ -30,11 +28,11 @@ class Wc2RequestMapper(
      * Returns null when the method name is not a Web3Method or is unsupported, so the caller shows
      * nothing.
      */
-    override fun mapSignRequest(sessionRequest: n_2): Bundle? {
-        val requestJson = sessionRequest.d_4
+    override fun mapSignRequest(sessionRequest: Wallet.Model.SessionRequest): Bundle? {
+        val requestJson = sessionRequest.request
         // valueOf throws on unknown names; runCatching turns that into null so it falls to the
         // else branch.
-        val method = runCatching { Web3Method.valueOf(requestJson.b) }.getOrNull()
+        val method = runCatching { Web3Method.valueOf(requestJson.method) }.getOrNull()
         val item: Parcelable? = when (method) {
             Web3Method.TRANSACTION -> buildEthTxItem(sessionRequest, isSend = true)
             Web3Method.SIGN_TRANSACTION -> buildEthTxItem(sessionRequest, isSend = false)
@@ -50,15 +48,15 @@ class Wc2RequestMapper(
             Web3Method.SIGN_TYPED_DATA -> buildEthSignItem(sessionRequest, SignMessageType.TYPED_MESSAGE)
 
             else -> {
-                logError("unknown or unsupported wc2 method: ${requestJson.b}")
+                logError("unknown or unsupported wc2 method: ${requestJson.method}")
                 null
             }
         }
-        // The item's own id and the request id both come from requestJson.a, so the confirm screen
+        // The item's own id and the request id both come from requestJson.id, so the confirm screen
         // and the reply refer to one request.
         return item?.let {
-            val id = requestJson.a
-            val metadata = sessionRequest.c
+            val id = requestJson.id
+            val metadata = sessionRequest.peerMetaData
 
             val dappIconUrl = metadata?.icons?.firstOrNull()
             val dappImage: Image = Image.ofUrl(dappIconUrl)
@@ -67,7 +65,7 @@ class Wc2RequestMapper(
 
             // The chain is a CAIP-2 string such as "eip155:137", so index 1 gives 137. If it is
             // missing, not a number or not a known network, the wallet's current chain is used.
-            val chainId = sessionRequest.b
+            val chainId = sessionRequest.chainId
                 ?.split(":")
                 ?.getOrNull(1)
                 ?.toIntOrNull()
@@ -83,7 +81,7 @@ class Wc2RequestMapper(
                 chainId
             ).apply {
                 // The topic and auth flag tell the confirm screen which kind of wc2 reply to send.
-                putString("wc2_topic", sessionRequest.a)
+                putString("wc2_topic", sessionRequest.topic)
                 putBoolean("is_wc2_auth", false)
             }
         }
@@ -94,35 +92,35 @@ class Wc2RequestMapper(
      * Returns null when no wallet address is set, since the sign-in message cannot be built
      * without an account.
      */
-    override fun mapAuthRequest(sessionRequest: a_2): Bundle? {
+    override fun mapAuthRequest(sessionRequest: Wallet.Model.AuthRequest): Bundle? {
         val walletAddress = appSettingsRepository.getWalletAddress() ?: return null
         val chainId = appSettingsRepository.getChainSettings().chainId
         // For chain 1 and address 0xabc this gives "did:pkh:eip155:1:0xabc".
         val accountId =
             "did:pkh:eip155:${chainId}:$walletAddress"
-        val payloadParams = sessionRequest.c
-        val params = b_3(
-            Auth.Model.c_2(
-                payloadParams.a,
-                payloadParams.b,
-                payloadParams.c,
-                payloadParams.d,
-                payloadParams.e,
-                payloadParams.f,
-                payloadParams.g,
-                payloadParams.h,
-                payloadParams.i,
-                payloadParams.j,
-                payloadParams.k,
-                payloadParams.l,
+        val payloadParams = sessionRequest.payloadParams
+        val params = Auth.Params.FormatMessage(
+            Auth.Model.PayloadParams(
+                payloadParams.type,
+                payloadParams.chainId,
+                payloadParams.domain,
+                payloadParams.aud,
+                payloadParams.version,
+                payloadParams.nonce,
+                payloadParams.iat,
+                payloadParams.nbf,
+                payloadParams.exp,
+                payloadParams.statement,
+                payloadParams.requestId,
+                payloadParams.resources,
             ),
             accountId
         )
         // Fails loudly instead of showing the user an empty message to sign.
-        val message = AuthClient.b.formatMessage(params)
+        val message = AuthClient.formatMessage(params)
             ?: error("Failed to format message from $payloadParams")
         val item = EthSignItem(
-            id = sessionRequest.a,
+            id = sessionRequest.id,
             message = message,
             walletAddress = walletAddress,
             type = SignMessageType.PERSONAL_MESSAGE
@@ -130,20 +128,20 @@ class Wc2RequestMapper(
 
         return CommonConfirmViewModel.ArgumentsFactory.createArguments(
             item,
-            sessionRequest.a,
+            sessionRequest.id,
             null,
-            payloadParams.j,
-            payloadParams.d,
+            payloadParams.statement,
+            payloadParams.aud,
             appSettingsRepository.getChainSettings().chainId
         ).apply {
-            putString("wc2_topic", sessionRequest.b)
+            putString("wc2_topic", sessionRequest.pairingTopic)
             putBoolean("is_wc2_auth", true)
         }
     }
 
-    private fun buildEthSignItem(sessionRequest: n_2, type: SignMessageType): EthSignItem {
-        val method = sessionRequest.d_4
-        val parameters = method.c
+    private fun buildEthSignItem(sessionRequest: Wallet.Model.SessionRequest, type: SignMessageType): EthSignItem {
+        val method = sessionRequest.request
+        val parameters = method.params
         val parsedParams = json.parseToJsonElement(parameters).jsonArray
 
         // Param order differs by method: eth_sign puts the address first, personal_sign puts the
@@ -164,7 +162,7 @@ class Wc2RequestMapper(
             }
         }
         return EthSignItem(
-            id = sessionRequest.d_4.a,
+            id = sessionRequest.request.id,
             message = message,
             walletAddress = walletAddress,
             type = type,
@@ -173,11 +171,11 @@ class Wc2RequestMapper(
 
 
     private fun buildEthTxItem(
-        sessionRequest: n_2,
+        sessionRequest: Wallet.Model.SessionRequest,
         isSend: Boolean
     ): EthTxItemWrapper {
-        val method = sessionRequest.d_4
-        val parameters = method.c
+        val method = sessionRequest.request
+        val parameters = method.params
 
         // Params arrive as a one-element JSON array; strip the enclosing brackets
         val ethTxJson = try {

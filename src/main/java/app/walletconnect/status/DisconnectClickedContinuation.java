@@ -5,7 +5,6 @@ import app.log2.AppLogger;
 import app.walletconnect.request.WalletConnectRepository;
 
 import com.walletconnect.android.Core;
-import com.walletconnect.web3.wallet.client.b_2;
 
 import io.lanrerex.android.analytics.AnalyticsEvent;
 
@@ -18,6 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import com.walletconnect.web3.wallet.client.Wallet;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.walletConnect.status.WcStatusViewModel$onDisconnectClicked$1", f = "WcStatusViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DisconnectClickedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,13 +47,13 @@ public final class DisconnectClickedContinuation extends SuspendLambda implement
         WcStatusViewModel wcStatusViewModel = this.viewModel;
         WalletConnectRepository wc2Repository = wcStatusViewModel.wc2Repository;
         String topic = wcStatusViewModel.sessionTopic;
-        b_2.j_2 session = wc2Repository.getSession(topic);
+        Wallet.Model.Session session = wc2Repository.getSession(topic);
         // With no session for the topic, the event is only logged. Neither disconnect nor
         // analytics happens.
         if (session == null) {
             AppLogger.log("WcStatusViewModel::onDisconnectClicked No session for topic " + topic);
         } else {
-            Core.Model.AppMetaData appMetaData = session.g;
+            Core.Model.AppMetaData appMetaData = session.getMetaData();
             // Sessions without metadata still send the event, with a null url.
             String url = appMetaData != null ? appMetaData.getUrl() : null;
             wcStatusViewModel.wc2Repository.disconnect(topic);
