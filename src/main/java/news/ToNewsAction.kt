@@ -1,12 +1,12 @@
 package news
 
 import android.os.Bundle
-import app.navigation.args.g0_2
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 
 public class ToNewsAction(
   public val newsSection: String
-) : g0_2 {
+) : NavDirections {
   public override val actionId: Int =
       R.id.toNews
 

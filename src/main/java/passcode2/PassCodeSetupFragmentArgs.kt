@@ -2,7 +2,7 @@ package passcode2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.args.f_2
+import androidx.navigation.NavArgs
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ class PassCodeSetupFragmentArgs(
   val destNavDirections: NavDirectionsImpl? = null,
   val showBackButton: Boolean = false,
   val isPinChanging: Boolean = false,
-) : f_2 {
+) : NavArgs {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || this::class != other::class) return false

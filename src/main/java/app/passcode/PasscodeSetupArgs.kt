@@ -2,7 +2,7 @@ package app.passcode
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.args.g0_2
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import java.io.Serializable
@@ -14,7 +14,7 @@ data class PasscodeSetupArgs(
   val destNavDirections: NavDirectionsImpl? = null,
   val showBackButton: Boolean = false,
   val isPinChanging: Boolean = false
-) : g0_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_to_passcodeSetup
   override val arguments: Bundle get() {
     val result = Bundle()

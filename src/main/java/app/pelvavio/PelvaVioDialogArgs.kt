@@ -1,11 +1,11 @@
 package app.pelvavio
 
 import android.os.Bundle
-import app.navigation.args.f_2
+import androidx.navigation.NavArgs
 
 data class PelvaVioDialogArgs(
     val checkedProviders: Array<String>
-) : f_2 {
+) : NavArgs {
     companion object {
 
         @JvmStatic

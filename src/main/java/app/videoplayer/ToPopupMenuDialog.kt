@@ -1,7 +1,7 @@
 package app.videoplayer
 
 import android.os.Bundle
-import app.navigation.args.g0_2
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 
 /**
@@ -11,7 +11,7 @@ import io.lanrerex.android.R
 data class ToPopupMenuDialog(
     private val items: Array<String>,
     private val isCloseOnSelect: Boolean = true,
-) : g0_2 {
+) : NavDirections {
     override fun getActionId(): Int = R.id.toPopupMenuDialog
     override fun getArguments(): Bundle =
         Bundle().apply {

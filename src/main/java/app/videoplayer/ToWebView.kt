@@ -1,10 +1,10 @@
 package app.videoplayer
 
 import android.os.Bundle
-import app.navigation.args.g0_2
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 
-data class ToWebView(private val html: String) : g0_2 {
+data class ToWebView(private val html: String) : NavDirections {
     override fun getActionId(): Int = R.id.toWebView
 
     /**

@@ -1,13 +1,13 @@
 package app.driveBackup.hilt
 
 import android.os.Bundle
-import app.navigation.args.g0_2
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 
 data class ToEnterBackupPasswordArgs(
     val fileUri: String? = null,
     val isDrive: Boolean = false
-) : g0_2 {
+) : NavDirections {
     override val actionId: Int = R.id.toEnterBackupPasswordFragment
     /**
      * Built anew on each read; a null fileUri is stored as a null string.

@@ -2,13 +2,13 @@ package app.ui.txsubmitted
 
 import android.os.Bundle
 import app.assets.settings.containsKeyWithClassLoader
-import app.navigation.args.f_2
+import androidx.navigation.NavArgs
 
 data class DalraNoFragmentArgs(
     val chainId: Int,
     @JvmField
     val hash: String,
-    ) : f_2 {
+    ) : NavArgs {
 
     companion object {
         @JvmStatic
