@@ -1,5 +1,8 @@
 package app.room;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Adds only a type parameter to SharedSQLiteStatement; the database goes straight to super.
  */
