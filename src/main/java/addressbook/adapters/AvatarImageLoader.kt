@@ -31,7 +31,7 @@ object AvatarImageLoader {
 
         Glide.with(iv.context)
             .`as`(Drawable::class.java).load(AvatarModel(avatarAddress.orEmpty()))
-            .n(placeholder)
+            .placeholder(placeholder)
             .A(oa.r_2.b, oa.p_2())
             .into(iv)
     }

@@ -13,11 +13,11 @@ internal class VerifiedProviderBinder(
     override fun invoke(items: List<Any?>) {
         // The label is loaded into the logo image, with a fallback drawable for that request.
         with(adapterDelegate.binding) {
-            com.bumptech.glide.b_2.e(root.context)
-                .q(adapterDelegate.item.label)
+            com.bumptech.glide.Glide.with(root.context)
+                .load(adapterDelegate.item.label)
                 .A(r_2.b, p_2())
                 .m(R.drawable.ic_tokenlists_placeholder_40)
-                .N(tokenLogoImage)
+                .into(tokenLogoImage)
             tokenNameText.text = adapterDelegate.item.name
             // GONE rather than INVISIBLE, so unchecked rows do not reserve the checkmark's space.
             checkmarkImageView.visibility = if (adapterDelegate.item.checked) View.VISIBLE else View.GONE
