@@ -73,7 +73,7 @@ class NewsSectionAdapter(
                     )
                     bind {
                         val isUsedInVerticalList = item.isUsedInVerticalList
-                        val context = context
+                        val context = this.context
                         binding.apply {
                             // Heights and margins are reset on every bind because recycled views
                             // keep the values from their last item.
@@ -120,7 +120,7 @@ class NewsSectionAdapter(
                     }
                     bind {
                         val isUsedInVerticalList = item.isUsedInVerticalList
-                        val context = context
+                        val context = this.context
                         binding.apply {
                             if (isUsedInVerticalList) {
                                 root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
