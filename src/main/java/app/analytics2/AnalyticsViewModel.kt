@@ -63,7 +63,7 @@ import java.util.Locale
  * Setup observers for events to be tracked
  */
 class AnalyticsViewModel(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val appSettings: AppSettingsRepository,
     private val tokens: TokenRepository,
     private val wallets: WalletsRepository,
@@ -302,7 +302,7 @@ class AnalyticsViewModel(
      * Removing the listener first stops new screenshot events before the pending events are
      * flushed.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         screenShotDetector.removeListener(screenShotListener)
         analytics.flush()
         super.onCleared()

@@ -70,7 +70,7 @@ class MainActivityViewModel(
      * Set by the host to report the graph now shown; left null, the graph-id filter below never
      * blocks.
      */
-    var currentGraphIdProvider: (() -> Int)? = null
+    var currentGraphIdProvider: (() -> Int?)? = null
 
     private val navEventsMutable = SingleLiveEvent<Unit>()
     val navEvents: SingleLiveEvent<Unit> = navEventsMutable

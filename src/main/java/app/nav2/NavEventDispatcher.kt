@@ -50,6 +50,17 @@ class NavEventDispatcher : NavEventSink {
 
     override fun navigate(directions: NavDirections) = dispatch(NavEvent.NavigateEvent(directions, null, null))
 
+    /**
+     * Binds the dispatcher to the activity that hosts the nav graph; events queued before it came
+     * are handed on once the activity's own setup has run.
+     */
+    fun handlePending(activity: FragmentActivity) {
+        hostRef = WeakReference(activity)
+        val events = pendingEvents.toList()
+        pendingEvents.clear()
+        handler.post { events.forEach(::dispatch) }
+    }
+
     fun getNavController(): NavController? {
         val activity = hostRef.get() ?: return null
         val frag = activity.supportFragmentManager

@@ -1,14 +1,14 @@
 package app.nav2;
 
-import app.navigation.args.g0_2;
+import androidx.navigation.NavDirections;
 
 /**
- * Pairs listener registration with clearListeners, plus a separate direction callback.
+ * Takes navigation events from view models and hands them to whoever shows the screens.
  */
 public interface NavEventSink {
-   void addListener(NavEvent event);
+   void dispatch(NavEvent event);
 
-   void clearListeners();
+   void popBack();
 
-   void setCallback(g0_2 direction);
+   void navigate(NavDirections directions);
 }

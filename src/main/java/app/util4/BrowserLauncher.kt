@@ -40,8 +40,11 @@ object BrowserLauncher {
 
     private val connectionFactory = lazy { CustomTabsConnection() }
 
+    val connection: CustomTabsConnection
+        get() = connectionFactory.value
+
     // Browsers that can handle web links and also provide a Custom Tabs service
-    private fun queryCustomTabsPackages(context: Context): ArrayList<ResolveInfo> {
+    fun queryCustomTabsPackages(context: Context): ArrayList<ResolveInfo> {
         val intent = Intent().setAction(Intent.ACTION_VIEW)
             .addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.parse("http://www.google.com"))
         // MATCH_ALL includes non-default handlers, so every installed browser is checked for a

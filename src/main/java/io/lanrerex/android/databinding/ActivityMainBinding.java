@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Binding for activity_main, whose root is itself a FragmentContainerView, so the binding holds no
  * child views.
  */
-public final class ActivityMainBinding implements viewbinding.ViewBinding {
+public final class ActivityMainBinding implements androidx.viewbinding.ViewBinding {
   public final androidx.fragment.app.FragmentContainerView rootView;
 
   public ActivityMainBinding(
@@ -20,6 +20,10 @@ public final class ActivityMainBinding implements viewbinding.ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ActivityMainBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   public static ActivityMainBinding inflate(LayoutInflater inflater,

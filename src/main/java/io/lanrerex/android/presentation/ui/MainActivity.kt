@@ -29,6 +29,7 @@ import app.common.ext.hideKeyboard
 import app.common.ext.showSnackbarWithDefaults
 import app.common.ext.vibrate
 import app.insets.WindowInsetsApplier
+import app.nav2.NavEventDispatcher
 import app.receiver.ReceiverRegistrar
 import app.util4.AnimationCache
 import app.util4.BrowserLauncher
@@ -37,9 +38,8 @@ import app.util4.ThreadUtils
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ActivityMainBinding
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
-import io.lanrerex.android.presentation.base.navigation.NavigatorImpl
 import popup.PopupMessageConfig
-import io.lanrerex.android.presentation.base.popup.UiMessage
+import popup.ButtonActions
 import io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,13 +75,13 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
         // cleared by hand in onDestroy.
         supportFragmentManager.setFragmentResultListener("unlock", this, mainViewModel)
         supportFragmentManager.setFragmentResultListener("payment_request_wallet_result", this, mainViewModel)
-        (mainViewModel.navigator as NavigatorImpl).handlePending(this)
+        (mainViewModel.navigator as NavEventDispatcher).handlePending(this)
 
         val graph = navController.navInflater.inflate(R.navigation.wallet_main_nav_graph)
         // Start on the wallets list when wallets exist, otherwise on the add-wallet entry point
         graph.setStartDestination(
-            if (mainViewModel.walletsRepository.walletsCount() > 0) R.id.walletsFragment else
-                if (mainViewModel.walletsRepository.myWalletsCount() > 0) R.id.myWalletsFragment else R.id.addWalletEntryPointScreen
+            if (mainViewModel.walletsRepository.getActiveWalletsCount() > 0) R.id.walletsFragment else
+                if (mainViewModel.walletsRepository.getDeletedWalletsCount() > 0) R.id.myWalletsFragment else R.id.addWalletEntryPointScreen
         )
 
         navController.setGraph(graph, null)
@@ -138,7 +138,7 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
                     PasscodeEvent.SetupRequired -> {
                         // After passcode setup the user goes to biometric setup only when the
                         // device supports it, otherwise straight to the wallets.
-                        val destinationId = if (mainViewModel.securityRepository.isBiometricAvailable()) {
+                        val destinationId = if (mainViewModel.securityRepository.isPinSet) {
                             R.id.toBiometricSetup
                         } else {
                             R.id.toWallets
@@ -159,12 +159,12 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
 
         mainViewModel.setIntent(intent)
 
-        mainViewModel.countCallback = {
+        mainViewModel.currentGraphIdProvider = {
             navController.currentDestination?.id
         }
         with (mainViewModel) {
-            navigationEvents.observe(this@MainActivity, navigator::navigate)
-            uiEvents.observe(this@MainActivity, this@MainActivity::showUiEvent)
+            navigationEvents.observe(this@MainActivity, navigator::dispatch)
+            backupMessageEventsView.observe(this@MainActivity, this@MainActivity::showUiEvent)
             navEvents.observe(this@MainActivity) {
                 // With a focused view the keyboard is hidden first and back is delayed 300 ms so
                 // both do not run at once; with no focus back runs with no delay.
@@ -182,7 +182,7 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
         }
     }
 
-    private fun showUiEvent(event: UiMessage) {
+    private fun showUiEvent(event: ButtonActions) {
         when (event) {
             is PopupMessageConfig -> showSnackbarWithDefaults(event.message, event.iconRes)
             else -> CrashReporter.logException(AssertionError("Other types of messages not supported for Activity... Yet?"))
@@ -213,13 +213,13 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
 
         mainViewModel.setIntent(intent)
 
-        navigationViewModel.analytics.onNewIntent(this)
+        navigationViewModel.analytics.attachActivity(this)
     }
 
     override fun onPause() {
-        primaryViewModel.onPostPause()
-        mainViewModel.onPostPause()
-        navigationViewModel.onPostPause()
+        primaryViewModel.onPreResume()
+        mainViewModel.onPreResume()
+        navigationViewModel.onPreResume()
 
         super.onPause()
     }
@@ -245,7 +245,7 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
         }
         mainViewModel.onPreDestroy()
         passCodeUnlockViewModel.updateState()
-        navigationViewModel.analytics.onStart(this)
+        navigationViewModel.analytics.detachActivity(this)
 
         // Registered in onStart with this activity as owner, so the result is handled only while
         // the activity is started.
@@ -257,7 +257,7 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
         primaryViewModel.onPostDestroy()
         mainViewModel.onPostDestroy()
         navigationViewModel.onPostDestroy()
-        passCodeUnlockViewModel.onStopped()
+        passCodeUnlockViewModel.onPostDestroy()
     }
 
     private class DownloadCompleteReceiver : BroadcastReceiver() {

@@ -14,8 +14,8 @@ import app.settings3.TimingsRepository
 import app.util4.BrowserLauncher
 import app.util4.CoroutineScopes
 import app.util4.IntentUtils
-import util.kronosClock
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
+import app.util4.KronosHolder.kronosClock
 import wallets.WalletsRepository
 
 class MainActivityPasscodeViewModel(
@@ -28,19 +28,19 @@ class MainActivityPasscodeViewModel(
      * replay = 1 lets a late collector get the latest lock state; null entries are filtered out of
      * events.
      */
-    private val eventFlow = MutableSharedFlow<LockState?>(
+    val eventFlow = MutableSharedFlow<PasscodeEvent?>(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_LATEST,
     )
 
     var shouldSkipLock: (() -> Boolean)? = null
-    val events: Flow<LockState> = eventFlow.filterNotNull()
+    val events: Flow<PasscodeEvent> = eventFlow.filterNotNull()
 
     init {
         updateState()
-        securityRepository.getLockedState().onEach { isLocked ->
-            if (isLocked) eventFlow.emit(LockState.Unlocked)
+        securityRepository.lockedState.onEach { isLocked ->
+            if (isLocked) eventFlow.emit(PasscodeEvent.Unlocked)
         }.launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
     }
 
@@ -52,15 +52,15 @@ class MainActivityPasscodeViewModel(
         // The pause time is recorded only when a skip check is set and returns false; with no
         // check set nothing is stored.
         if (shouldSkipLock?.invoke() == false) {
-            val now = kronosClock.currentTimeMs / 1000
-            timingsRepository.setLastPausedAt(now)
+            val now = kronosClock.getCurrentTimeMs() / 1000
+            timingsRepository.appLastTimeShownTimestampSec = now
         }
     }
 
     fun updateState() {
         // Both values are in seconds, e.g. now 1000 s and paused at 940 s gives 60.
-        val lastSecondsAgo = (kronosClock.currentTimeMs / 1000) - timingsRepository.getLastPausedAt()
-        val failedAttempts = securityRepository.getFailedAttempts()
+        val lastSecondsAgo = (kronosClock.getCurrentTimeMs() / 1000) - timingsRepository.appLastTimeShownTimestampSec
+        val failedAttempts = securityRepository.failedAttempts
         // With 90 failed attempts and 60 seconds since the pause, the session counts as expired;
         // zero attempts never does.
         val isAuthSessionExpired = failedAttempts != 0 && failedAttempts >= lastSecondsAgo
@@ -68,10 +68,10 @@ class MainActivityPasscodeViewModel(
         // state Idle.
         val shouldLock = !BrowserLauncher.hasCustomTabs && SystemClock.elapsedRealtime() - BrowserLauncher.lastLaunchTime >= 1000L && !IntentUtils.initialized
         val state = when {
-            !shouldLock -> LockState.Idle
-            isAuthSessionExpired -> LockState.Unlocked
-            securityRepository.isBiometricEnabled() -> LockState.RequiresPasscode
-            walletsRepository.getWalletCount() > 0 -> LockState.RequiresWalletSetup
+            !shouldLock -> PasscodeEvent.Idle
+            isAuthSessionExpired -> PasscodeEvent.Unlocked
+            securityRepository.isBiometricEnabled -> PasscodeEvent.Lock
+            walletsRepository.getActiveWalletsCount() > 0 -> PasscodeEvent.SetupRequired
             else -> null
         }
         eventFlow.tryEmit(state)
