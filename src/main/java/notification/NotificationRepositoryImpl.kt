@@ -36,7 +36,7 @@ import app.log2.AppLogger
 import model.NotificationType
 import app.network.NetworkConfig
 import providers.DeviceInfoProvider
-import providers.NotificationIdProvider
+import app.push.PushTokenSource
 import app.settings3.AppSettingsRepository
 import app.settings3.NotificationsSettingsRepository
 import utils.getColorFromAttr
@@ -50,7 +50,7 @@ internal class NotificationRepositoryImpl(
     private val notificationsSettingsRepository: NotificationsSettingsRepository,
     private val walletsRepository: WalletsRepository,
     private val walletPushApi: WalletPushApi,
-    private val notificationIdProvider: NotificationIdProvider,
+    private val notificationIdProvider: PushTokenSource,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val notificationManager: NotificationManager,
     private val notificationChannelManager: NotificationManagerCompat
@@ -72,7 +72,7 @@ internal class NotificationRepositoryImpl(
     }
 
     override suspend fun fetchNotificationId() {
-        notificationIdProvider.fetch()?.let {
+        notificationIdProvider.fetchToken()?.let {
             updatePushToken(it)
         }
     }

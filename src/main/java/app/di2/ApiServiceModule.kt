@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Intrinsics
 
 object ApiServiceModule {
     // Rejects a missing client or converter factory, reporting the given parameter names
+    @JvmStatic
     fun provideApiService(
+        instance: NetworkModule,
         httpClient: OkHttpClient?,
         baseUrl: String?,
         converterFactory: Converter.Factory?,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.events.AppThemeManager
 import app.settings3.AppearanceSettingsRepository
 
-object AppearanceModule : lp.c_2 {
+object AppearanceModule {
     fun provideAppearanceSettings(
         context: Context,
         appearanceSettingsRepository: AppearanceSettingsRepository,

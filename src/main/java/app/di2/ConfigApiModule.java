@@ -2,11 +2,10 @@ package app.di2;
 
 import app.settings3.ConfigApi;
 
-import di.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ConfigApiModule implements Provider {
+public final class ConfigApiModule {
     /**
      * Creates the config API from the shared client.
      */

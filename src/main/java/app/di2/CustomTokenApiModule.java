@@ -2,11 +2,10 @@ package app.di2;
 
 import token.repo.CustomTokenApi;
 
-import di.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CustomTokenApiModule implements Provider {
+public final class CustomTokenApiModule {
     /**
      * Creates the custom token API from the shared client.
      */

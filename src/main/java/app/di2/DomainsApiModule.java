@@ -1,12 +1,11 @@
 package app.di2;
 
-import di.Provider;
 
 import ens.api.NameLookupApi;
 
 import retrofit2.Retrofit;
 
-public final class DomainsApiModule implements Provider {
+public final class DomainsApiModule {
     /**
      * Creates the name lookup API.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 
-object EncryptedPrefsModule : lp.c_2 {
+object EncryptedPrefsModule {
     fun provideEncryptedPreferences(context: Context): EncryptedSharedPreferences {
         // Reuses the AES-256-GCM master key from the Android keystore, or creates it on first
         // call.

@@ -3,7 +3,7 @@ package app.di2
 import app.data.ProgressStore
 import app.navigation2.AppFeatureFactory
 
-object FeatureModule : lp.c_2 {
+object FeatureModule {
     fun provideFragmentHelper(): AppFeatureFactory {
         return AppFeatureFactory()
     }

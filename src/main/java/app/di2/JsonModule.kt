@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
 
-object JsonModule : lp.c_2 {
+object JsonModule {
     fun provideJsonConverter(json: Json): Converter.Factory {
         // Requests and responses are tagged as JSON, the type this converter writes and reads.
         val contentType = "application/json".toMediaType()

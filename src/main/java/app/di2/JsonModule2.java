@@ -1,11 +1,10 @@
 package app.di2;
 
-import di.Provider;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
-public final class JsonModule2 implements Provider {
+public final class JsonModule2 {
     /**
      * Codec configured by JsonCodecSetup.
      */

@@ -4,9 +4,8 @@ import app.nav.NavigationFactory;
 
 import app.network.story.PeltedorDeeplinkHandler;
 
-import di.Provider;
 
-public final class NavigationModule implements Provider {
+public final class NavigationModule {
     /**
      * Fails if the handler is null; it is not otherwise used.
      */

@@ -3,7 +3,7 @@ package app.di2
 import android.app.NotificationManager
 import android.content.Context
 
-object NotificationModule : lp.c_2 {
+object NotificationModule {
     fun provideNotificationManager(context: Context): NotificationManager {
         // The cast throws if the system service is not a NotificationManager.
         return context.getSystemService("notification") as NotificationManager

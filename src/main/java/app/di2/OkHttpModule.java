@@ -1,12 +1,11 @@
 package app.di2;
 
-import di.Provider;
 
 import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-public final class OkHttpModule implements Provider {
+public final class OkHttpModule {
     public static OkHttpClient provide(NetworkModule instance, OkHttpClient.Builder builder) {
         instance.getClass();
         TimeUnit localTimeUnit = TimeUnit.SECONDS;

@@ -3,7 +3,7 @@ package app.di2
 import app.messaging.PushServices
 import app.push.PushTokenSource
 
-object PushModule : lp.c_2 {
+object PushModule {
     fun providePushTokenSource(): PushTokenSource {
         // Returns the one shared token source, not a new instance.
         return PushServices.pushTokenSource

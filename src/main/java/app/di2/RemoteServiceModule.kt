@@ -4,7 +4,7 @@ import app.scan.SpenderApiProvider
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 
-object RemoteServiceModule : lp.c_2 {
+object RemoteServiceModule {
     fun provideRemoteService(
         okHttpClient: OkHttpClient,
         converterFactory: Converter.Factory,

@@ -2,13 +2,12 @@ package app.di2;
 
 import app.base.IOErrorTriggerWithTimeout;
 
-import di.Provider;
 
-public final class ResourceModule implements Provider {
+public final class ResourceModule {
     /**
      * Fails if instance is null, then returns a new trigger.
      */
-    public static IOErrorTriggerWithTimeout provide(com.google.android.gms.internal.play_billing.j0_2 instance) {
+    public static IOErrorTriggerWithTimeout provide(AppModule instance) {
         instance.getClass();
         return new IOErrorTriggerWithTimeout();
     }

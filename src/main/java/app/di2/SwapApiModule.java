@@ -1,12 +1,11 @@
 package app.di2;
 
-import di.Provider;
 
 import retrofit2.Retrofit;
 
 import web3.api.Web3TxApi;
 
-public final class SwapApiModule implements Provider {
+public final class SwapApiModule {
     /**
      * Creates the transaction API from the shared client.
      */

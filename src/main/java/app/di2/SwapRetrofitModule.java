@@ -1,12 +1,11 @@
 package app.di2;
 
-import di.Provider;
 
 import remote.api.WalletPushApi;
 
 import retrofit2.Retrofit;
 
-public final class SwapRetrofitModule implements Provider {
+public final class SwapRetrofitModule {
     /**
      * Creates the wallet push API from the given client.
      */

@@ -12,7 +12,7 @@ import com.lyft.kronos.internal.ntp.SntpClient
 import com.lyft.kronos.internal.ntp.SntpResponseCacheImpl
 import com.lyft.kronos.internal.ntp.SntpServiceImpl
 
-object TimeModule : lp.c_2 {
+object TimeModule {
     // Builds the NTP-backed clock and starts its first sync
     fun provideKronosClock(sharedPreferences: SharedPreferences): KronosClockImpl {
         // The local clock is checked before the syncer is built: it must be a plain clock, not the

@@ -2,11 +2,10 @@ package app.di2;
 
 import app.tokens.api.TokenListApi;
 
-import di.Provider;
 
 import retrofit2.Retrofit;
 
-public final class TokenListApiModule implements Provider {
+public final class TokenListApiModule {
     /**
      * Creates the token list API.
      */

@@ -6,9 +6,8 @@ import app.navigation2.QuabeMexNavigator;
 
 import app.util4.ShakeDetector;
 
-import di.Provider;
 
-public final class ViewModelModule implements Provider {
+public final class ViewModelModule {
     /**
      * The argument is only null-checked.
      */
@@ -20,7 +19,7 @@ public final class ViewModelModule implements Provider {
     /**
      * Fails if instance is null, then builds a detector for the given context.
      */
-    public static ShakeDetector provideShakeDetector(com.google.android.gms.internal.play_billing.j0_2 instance, Context context) {
+    public static ShakeDetector provideShakeDetector(AppModule instance, Context context) {
         instance.getClass();
         return new ShakeDetector(context);
     }

@@ -1,29 +1,26 @@
 package app.di3;
 
-import androidx.fragment.app.b0_2;
-
 import androidx.lifecycle.l_2;
-
-import com.google.android.gms.internal.play_billing.j0_2;
 
 import io.lanrerex.android.gms.LanreRexAppGms;
 
+import app.di2.AppModule;
+import app.di2.BrowserModule;
 import app.di2.DatabaseModule;
 import app.di2.DataModule;
 import app.di2.KeyStoreModule;
+import app.di2.LocaleModule;
+import app.di2.SettingsModule;
 import app.di2.StorageModule;
-
-import app.web3search.ToBrowserDirectionsKt;
+import app.di2.UiModule;
 
 import app.navigation2.FcmTokenSource;
-import app.navigation2.LocaleSeparators;
 import app.navigation2.ScamShowcaseFactory;
 
 import app.navigation3.LanreRexApp;
 
 import app.network.story.PeltedorDeeplinkHandler;
 
-import app.settings.SettingsHolder;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -40,17 +37,17 @@ public abstract class BaseApplication extends LanreRexApp implements
         @Override
         public final AppComponent get() {
           return new AppComponent(
-              new b0_2(), 
+              new UiModule(), 
               new ApplicationContextModule(BaseApplication.this), 
-              new j0_2(), 
+              new AppModule(), 
               new DataModule(), 
-              new SettingsHolder(), 
+              new SettingsModule(), 
               new ScamShowcaseFactory(), 
               new StorageModule(), 
               new KeyStoreModule(), 
               new PeltedorDeeplinkHandler(), 
-              new ToBrowserDirectionsKt(), 
-              new LocaleSeparators(), 
+              new BrowserModule(), 
+              new LocaleModule(), 
               new l_2(), 
               new FcmTokenSource(), 
               new DatabaseModule());

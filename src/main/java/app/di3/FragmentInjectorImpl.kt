@@ -1,8 +1,8 @@
 package app.di3
 
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.components.FragmentComponent
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p9_2
 
 import bottomnavigation.BottomNavigationViewModelFactory
 import appreset.AppResetDialog
@@ -168,9 +168,8 @@ import io.lanrerex.android.presentation.ui.webview.WebViewFragment
 public class FragmentInjectorImpl(
   val appComponent: AppComponent,
   val activityComponent: ActivityComponent,
-  val owner: p9_2,
   val fragment: Fragment,
-) : FragmentInjector() {
+) : AppComponentBase(), FragmentComponent {
   /**
    * Full shape. The four holder values are read from appComponent each time the method runs, and
    * viewModelFactory is built new by createViewModelFactory.
@@ -1441,8 +1440,8 @@ public class FragmentInjectorImpl(
    * Comes from activityComponent, not appComponent, so its scope follows the activity rather than
    * the whole app.
    */
-  override fun createSubcomponentBuilder() =
-      activityComponent.buildViewModelFactory()
+  override fun getHiltInternalFactoryFactory() =
+      activityComponent.getHiltInternalFactoryFactory()
 
   /**
    * Builds a new BottomNavigationViewModelFactory on every call, so each full screen injected gets

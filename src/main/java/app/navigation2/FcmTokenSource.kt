@@ -5,22 +5,21 @@ import attributes.AttributeSet
 import attributes.annotations
 import attributes.annotationsAttribute
 import com.google.firebase.messaging.FirebaseMessaging
-import push.PushTokenFetcher
-import swap.TokenProvider
+import app.push.PushTokenSource
 import app.push.TokenTaskListener
 import typeannotations.AnnotationList
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Implements the [TokenProvider] interface for Firebase Cloud Messaging
+ * Implements the [PushTokenSource] interface for Firebase Cloud Messaging
  */
-class FcmTokenSource : TokenProvider, PushTokenFetcher {
+class FcmTokenSource : PushTokenSource {
 
     /**
      * Suspends until the Firebase token task completes; TokenTaskListener decides whether the
      * continuation resumes with the token or an error.
      */
-    override suspend fun fetchToken(): String =
+    override suspend fun fetchToken(): String? =
         suspendCoroutine { continuation ->
             FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenTaskListener(continuation))
         }

@@ -6,12 +6,12 @@ import android.os.Handler
 import android.os.HandlerThread
 import io.branch.referral.Branch
 import app.log2.AppLogger
-import metainfo.AnalyticsMetaInfoProvider
+import network.info.NetworkInfo2
 
 /**
  * Only attachActivity and detachActivity drive Branch; the other calls do nothing.
  */
-class BranchAnalyticsSink(context: Context, private val metaInfoProvider: AnalyticsMetaInfoProvider) : AnalyticsListener {
+class BranchAnalyticsSink(context: Context, private val metaInfoProvider: NetworkInfo2) : AnalyticsListener {
 
     private val appContext = context.applicationContext
     private val deviceId: String

@@ -2,9 +2,8 @@ package io.lanrerex.android.analytics
 
 import android.app.Activity
 import android.content.Context
-import metainfo.AnalyticsMetaInfoProvider
+import network.info.NetworkInfo2
 import org.json.JSONException
-import responsehandling.ResponseHandlerDelegate
 import io.branch.referral.Branch
 
 /**
@@ -13,8 +12,7 @@ import io.branch.referral.Branch
  */
 class CompositeAnalytics(
     context: Context,
-    analyticsMetaInfoProvider: AnalyticsMetaInfoProvider,
-    responseHandlerDelegate: ResponseHandlerDelegate
+    analyticsMetaInfoProvider: NetworkInfo2,
 ) : AnalyticsTracker {
 
     private val sinks: List<AnalyticsListener>
@@ -27,7 +25,6 @@ class CompositeAnalytics(
         val mixpanelSink = MixpanelAnalyticsSink(
             context = context,
             metaInfoProvider = analyticsMetaInfoProvider,
-            responseHandlerDelegate = responseHandlerDelegate
         )
         val branchSink = BranchAnalyticsSink(context, analyticsMetaInfoProvider)
         firebaseSink = FirebaseAnalyticsSink()

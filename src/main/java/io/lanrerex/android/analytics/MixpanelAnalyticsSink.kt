@@ -5,9 +5,8 @@ import android.content.Context
 import android.provider.Settings
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.log2.AppLogger
-import metainfo.AnalyticsMetaInfoProvider
+import network.info.NetworkInfo2
 import org.json.JSONObject
-import responsehandling.ResponseHandlerDelegate
 
 /**
  * Sends events to the Mixpanel instance shared per token and application context; mixpanel stays
@@ -15,8 +14,7 @@ import responsehandling.ResponseHandlerDelegate
  */
 class MixpanelAnalyticsSink(
     context: Context,
-    private val metaInfoProvider: AnalyticsMetaInfoProvider,
-    responseHandlerDelegate: ResponseHandlerDelegate
+    private val metaInfoProvider: NetworkInfo2,
 ) : AnalyticsListener {
 
     val mixpanel: MixpanelAPI?

@@ -4,7 +4,7 @@ import ga.AppConfig
 import app.navigation2.FcmTokenSource
 import app.di3.BaseApplication
 import app.di3.GmsAvailabilityChecker
-import of.SpannableFactory
+import app.messaging.PushServices
 import billing.BillingCountryProvider
 
 /**
@@ -30,9 +30,9 @@ internal class LanreRexAppGms : BaseApplication() {
     override fun onCreate() {
         // These providers are assigned before super.onCreate() so they already exist when the base
         // class's onCreate runs.
-        SpannableFactory.gmsAvailabilityChecker = GmsAvailabilityChecker()
-        SpannableFactory.fcmTokenSource = FcmTokenSource()
-        SpannableFactory.billingCountryProvider = BillingCountryProvider()
+        PushServices.gmsAvailabilityChecker = GmsAvailabilityChecker()
+        PushServices.pushTokenSource = FcmTokenSource()
+        PushServices.billingCountryProvider = BillingCountryProvider()
 
         super.onCreate()
     }

@@ -1,0 +1,121 @@
+package app.di3;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.analytics2.AnalyticsViewModel;
+import app.analytics2.MainActivityViewModel;
+import app.analytics2.PollingViewModel;
+
+import io.lanrerex.android.presentation.ui.MainActivityPasscodeViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * View-model scope, built by ScreenFactory for one view model at a time. Its map gives a provider
+ * per view model class name; each get() builds a new view model from the app component's holders.
+ */
+public final class ScreenComponent extends
+    app.di3.FragmentComponentBase implements ViewModelComponent {
+  public final AppComponent appComponent;
+
+  public final SingletonComponent singletonComponent;
+
+  public final SavedStateHandle savedStateHandle;
+
+  public final ScreenComponent self;
+
+  public final javax.inject.Provider<ViewModel> mainActivityPasscodeViewModelProvider;
+
+  public final javax.inject.Provider<ViewModel> mainActivityViewModelProvider;
+
+  public final javax.inject.Provider<ViewModel> analyticsViewModelProvider;
+
+  public final javax.inject.Provider<ViewModel> pollingViewModelProvider;
+
+  public ScreenComponent(AppComponent appComponent, SingletonComponent singletonComponent,
+      SavedStateHandle savedStateHandle) {
+    this.self = this;
+    this.appComponent = appComponent;
+    this.singletonComponent = singletonComponent;
+    this.savedStateHandle = savedStateHandle;
+    this.mainActivityPasscodeViewModelProvider = new SwitchingProvider<>(self, 0);
+    this.mainActivityViewModelProvider = new SwitchingProvider<>(self, 1);
+    this.analyticsViewModelProvider = new SwitchingProvider<>(self, 2);
+    this.pollingViewModelProvider = new SwitchingProvider<>(self, 3);
+  }
+
+  /**
+   * Keys are class names, as in ActivityComponent's key list; a class listed there but missing
+   * here cannot be created.
+   */
+  @Override
+  public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(4)
+        .put("app.analytics2.AnalyticsViewModel", analyticsViewModelProvider)
+        .put("io.lanrerex.android.presentation.ui.MainActivityPasscodeViewModel", mainActivityPasscodeViewModelProvider)
+        .put("app.analytics2.MainActivityViewModel", mainActivityViewModelProvider)
+        .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
+        .build());
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    // No view model here takes assisted arguments.
+    return Collections.emptyMap();
+  }
+
+  /**
+   * Builds view model number id on every get(); view models are not scoped, the ViewModelStore
+   * keeps them.
+   */
+  public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
+    public final ScreenComponent screenComponent;
+
+    public final int id;
+
+    public SwitchingProvider(ScreenComponent screenComponent, int id) {
+      this.screenComponent = screenComponent;
+      this.id = id;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+      AppComponent a = screenComponent.appComponent;
+      switch (id) {
+        case 0:
+          return (T) new MainActivityPasscodeViewModel(a.walletsHolder.get(), a.timingsHolder.get(),
+              a.cryptoHolder10.get());
+        case 1:
+          return (T) new MainActivityViewModel(a.navEventSinkHolder.get(), a.cryptoHolder10.get(),
+              a.walletsHolder.get(), a.notificationHolder.get(), a.shakeDetectorHolder.get(),
+              a.web3BookmarkHolder.get(), a.appearanceSettingsHolder.get(),
+              a.driveBackupRestoreHolder.get(), a.peltedorHolder.get(), a.featureBlockedHolder.get(),
+              a.navigationHelperHolder.get(), a.navigationFactoryHolder.get(),
+              a.settingsBadgesHolder.get(), a.appBuildStorageHolder.get());
+        case 2:
+          return (T) new AnalyticsViewModel(a.analyticsHolder.get(), a.appSettingsHolder.get(),
+              a.tokensHolder.get(), a.walletsHolder.get(), a.addressBookHolder.get(),
+              a.nftHolder.get(), a.cryptoHolder10.get(), a.appearanceSettingsHolder.get(),
+              a.notificationsSettingsHolder.get(), a.driveHolder.get(), a.web3BookmarkHolder.get(),
+              a.cryptoHolder10.get(), a.featureTogglesHolder.get(), a.screenShotDetectorHolder.get());
+        case 3:
+          return (T) new PollingViewModel(a.appSettingsHolder.get(), a.notificationsSettingsHolder.get(),
+              a.spenderHolder.get(), a.tokensPricesHolder.get(), a.tokenBalancesHolder.get(),
+              a.walletsHolder.get(), a.tokensHolder.get(), a.popularTokensHolder.get(),
+              a.pridaVoHolder.get(), a.pollingDataHolder.get(), a.notificationHolder.get(),
+              a.tokenProvidersHolder.get(), a.transactionsStatusHolder.get(), a.configHolder.get(),
+              a.appUpdateHolder.get(), a.walletsStateHolder.get(), a.portfolioHolder.get(),
+              a.portfolioSettingsHolder.get(), a.newsHolder.get(), a.portfolioOverviewHolder.get(),
+              a.walletCardsHolder.get());
+        default:
+          throw new AssertionError(id);
+      }
+    }
+  }
+}
