@@ -130,7 +130,7 @@ class AppCompatLayoutInflater : LayoutInflater {
                 if (notFullClassName) {
                     onCreateView(context, parent, name, attrs)
                 } else {
-                    RemoveAssetSettingsContinuation.createView(this, context, name, attrs)
+                    createView(context, name, null, attrs)
                 }
             } catch (ignore: Exception) {
                 null

@@ -15,6 +15,7 @@ import app.common.ext.resolveThemeColor
 import app.common.ext.setTaggedObject
 import app.common.ext.typedValueHolder
 import com.google.android.material.card.MaterialCardView
+import app.appearance.AppTheme
 import io.lanrerex.android.R
 
 /**
@@ -26,8 +27,8 @@ import io.lanrerex.android.R
  */
 object ThemeTinter {
 
-  private var themeWrapper: ThemedContext? = null
-  private var currentTheme: AppTheme? = null
+  var themeWrapper: ThemedContext? = null
+  var currentTheme: AppTheme? = null
   private val tagHelper = ThemeTinter2()
 
   /**
@@ -43,7 +44,7 @@ object ThemeTinter {
    * Stores the theme attributes from the view's style and XML attributes as a tag on the view,
    * unless the view already has one.
    */
-  fun collectThemeAttributes(view: View, attrs: AttributeSet) {
+  fun applyThemeAttrs(view: View, attrs: AttributeSet) {
     val helper = tagHelper
     if (view.getTaggedObject(R.id.theme_tag_key) == null) {
       val attrsMap = SparseIntArray(1)
@@ -123,13 +124,13 @@ object ThemeTinter {
   /**
    * Applies the theme to the current window.
    * All views in the current window are scanned and their theme attributes collected.
-   * If [elapsed] is set and the theme changed, the colors are animated from the previous theme to the new one;
+   * If [override] is set and the theme changed, the colors are animated from the previous theme to the new one;
    * otherwise the new colors are applied at once.
    */
   fun applyTheme(
     theme: AppTheme,
     activity: Activity,
-    elapsed: Boolean = false
+    override: Boolean = false
   ) {
     // Computed before currentTheme is overwritten; animation only happens when the theme actually
     // changes.
@@ -144,7 +145,7 @@ object ThemeTinter {
     themeWrapper =
       ThemedContext(activity, currentTheme?.styleRes ?: R.style.LanreRex_Theme_Light)
     val themeContext = themeWrapper!!
-    val animate = elapsed && themeBuilt
+    val animate = override && themeBuilt
     val window = activity.window
     val tintTargets = ArrayList<ThemeTinter2.TintTarget>()
     // Targets are collected with the new themed context so each holds the colors to tint towards.

@@ -13,12 +13,12 @@ class ThemedContext(context: Context, themeResId: Int) : ContextThemeWrapper(con
      * own.
      */
     private val lock = Any()
-    private val inflaterHolder = ThreadLocal<ImageBuilder>()
+    private val inflaterHolder = ThreadLocal<AppCompatLayoutInflater>()
     override fun getSystemService(name: String): Any? = name.let { serviceName ->
         if (serviceName == Context.LAYOUT_INFLATER_SERVICE) {
             // A second lookup inside the lock keeps a thread from creating two inflaters.
             inflaterHolder.get() ?: synchronized(lock) {
-                inflaterHolder.get() ?: ImageBuilder(
+                inflaterHolder.get() ?: AppCompatLayoutInflater(
                     LayoutInflater.from(baseContext),
                     this,
                 ).also {
