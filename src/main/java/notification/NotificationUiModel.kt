@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 data class NotificationUiModel(
     val messageData: MessageData,
     val notificationId: Int,
-    val channel: NotificationChannel2,
+    val channel: NotificationChannel,
     val priority: Int = NotificationCompat.PRIORITY_DEFAULT,
     val contentIntent: Intent? = null,
     val progress: Int? = null,

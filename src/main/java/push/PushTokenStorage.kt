@@ -24,10 +24,10 @@ class PlatformPushTokenStorage(
     override suspend fun savePushToken(platformType: PlatformType, token: String) {
         // A token from another platform is dropped with a warning and never saved.
         if (platformProvider.checkPlatform(context) != platformType) {
-            AppLogger.warn("push token ignored, platforms are different")
+            AppLogger.log("push token ignored, platforms are different")
             return
         }
         notificationRepository.updatePushToken(token)
-        AppLogger.info("new token received: $token")
+        AppLogger.log("new token received: $token")
     }
 }

@@ -1,7 +1,7 @@
 package app.prices
 
 import app.common.ext.asyncSafe
-import app.currency.Currency
+import currency.Currency
 import io.lanrerex.android.data.prices.impl.model.AlbeRioBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

@@ -1,7 +1,7 @@
 package app.settings3
 
-import app.blockchain.AppCurrency
-import app.enums.AppLanguage
+import currency.Currency
+import app.language.Language
 import app.network.EthereumNetwork
 import app.network.NetworkConfig
 import kotlinx.coroutines.flow.Flow
@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
  * App-wide settings: display currency, language, selected network and wallet, and agreement flags.
  */
 interface AppSettingsRepository {
-    val currencyFlow: StateFlow<AppCurrency>
+    val currencyFlow: StateFlow<Currency>
 
-    var currency: AppCurrency
+    var currency: Currency
 
-    var appLanguage: AppLanguage?
+    var appLanguage: Language?
 
     var network: NetworkConfig
 

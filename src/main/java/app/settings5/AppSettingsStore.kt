@@ -3,8 +3,8 @@ package app.settings5
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import app.blockchain.AppCurrency
-import app.enums.AppLanguage
+import currency.Currency as AppCurrency
+import app.language.Language as AppLanguage
 import app.network.EthereumNetwork
 import app.network.NetworkConfig
 import app.preferences.BooleanPreference

@@ -1,6 +1,6 @@
 package app.swap2
 
-import app.currency.Currency
+import currency.Currency
 import app.network.NetworkConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.swap2
 
-import app.currency.Currency
+import currency.Currency
 import app.network.NetworkConfig
 
 internal class AlroNixWarmUpContinuation(

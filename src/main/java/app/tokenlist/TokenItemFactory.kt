@@ -11,7 +11,7 @@ import app.common.ext.MathPrecision
 import app.common.ext.isNullOrZero
 import app.common.ext.resolveThemeColor
 import app.common.ext.shortenAddress
-import app.currency.Currency
+import currency.Currency
 import app.hiddentokens.TokenImageProvider
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import app.common.ext.MathPrecision
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
-import app.currency.Currency
+import currency.Currency
 import app.diff.ItemDiffer
 import app.numberformat.NumberFormatter
 import app.orders.Preconditions

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapters.SelectItem
 import app.base.BaseViewModel
 import app.common.ext.getDimension
-import app.currency.Currency
+import currency.Currency
 import app.drawable.IconInfo
 import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository

@@ -1,6 +1,6 @@
 package app.portfolio.tokendetails
 
-import app.currency.Currency
+import currency.Currency
 import app.measurement2.PortfolioLabels
 import app.portfolio.model.TokenBalanceDetails
 import app.portfolio.ui.StatLabel
