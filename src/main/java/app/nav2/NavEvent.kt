@@ -14,7 +14,7 @@ sealed class NavEvent {
     class NavigateEvent(
         val directions: NavDirections,
         val navOptions: NavOptions?,
-        val extras: Navigator.Extras?
+        val extras: Navigator.Extras? = null
     ) : NavEvent()
 
     /**

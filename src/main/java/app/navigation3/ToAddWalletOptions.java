@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import builders.SqlBuilderHelper;
-
 import io.lanrerex.android.R;
 
 public final class ToAddWalletOptions implements NavDirections {
@@ -43,6 +41,6 @@ public final class ToAddWalletOptions implements NavDirections {
 
     @Override
     public final String toString() {
-        return SqlBuilderHelper.appendClosing(new StringBuilder("ToAddWalletOptions(isWholeMenuAvailable="), this.isWholeMenuAvailable, ")");
+        return "ToAddWalletOptions(isWholeMenuAvailable=" + this.isWholeMenuAvailable + ")";
     }
 }

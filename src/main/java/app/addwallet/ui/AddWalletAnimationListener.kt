@@ -1,7 +1,6 @@
 package app.addwallet.ui
 
 import android.animation.Animator
-import com.airbnb.lottie.LottieAnimationView
 import io.lanrerex.android.feature.add_new_wallet.impl.entry_point.AddWalletEntryPointFragment
 
 /**
@@ -16,20 +15,19 @@ class AddWalletAnimationListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // Returns without restarting if the fragment's view is already gone when the intro ends.
-        val binding = fragment.binding ?: return
+        val binding = fragment.takeIf { it.view != null }?.binding ?: return
         with(binding.horseLottie) {
             // This listener is detached before restarting, so it only ever handles the intro's
             // end.
-            M.q.removeListener(this@AddWalletAnimationListener)
+            removeAnimatorListener(this@AddWalletAnimationListener)
             // repeat forever
             repeatCount = -1
             // loop from frame 50 to the last frame
-            M.q(
+            setMinAndMaxFrame(
                 50,
                 maxFrame.toInt()
             )
-            S.add(LottieAnimationView.b_2.PLAY_OPTION)
-            M.j()
+            playAnimation()
         }
     }
 

@@ -6,18 +6,18 @@ import androidx.fragment.app.viewModels
 import io.lanrerex.android.feature.add_new_wallet.impl.databinding.FragmentAddWalletEntryPointBinding
 import app.common.ext.setClickListener
 import app.base.BaseViewModel
-import yx.AddWalletEntryPointViewModel
-import yx.BaseFragment
-import yx.HorseAnimationListener
+import app.addwallet.ui.AddWalletAnimationListener
+import app.addwallet.ui.AddWalletEntryPointFragmentBase
+import app.addwallet.ui.AddWalletEntryViewModel
 
-internal class AddWalletEntryPointFragment :
-    BaseFragment<FragmentAddWalletEntryPointBinding>() {
+class AddWalletEntryPointFragment :
+    AddWalletEntryPointFragmentBase<FragmentAddWalletEntryPointBinding>() {
 
     /**
      * Scoped to this fragment, so the view model survives configuration changes but not removal of
      * the fragment.
      */
-    private val viewModel by viewModels<AddWalletEntryPointViewModel>()
+    private val viewModel by viewModels<AddWalletEntryViewModel>()
     override val bindingInflater = FragmentAddWalletEntryPointBinding::inflate
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -25,7 +25,7 @@ internal class AddWalletEntryPointFragment :
         super.onResume()
         // The animation is restarted on every resume, so it plays again whenever the user returns
         // to this screen, with a new listener attached each time.
-        val horseAnimatorListener = HorseAnimationListener(this)
+        val horseAnimatorListener = AddWalletAnimationListener(this)
         binding.horseLottie.addAnimatorListener(horseAnimatorListener)
         binding.horseLottie.playAnimation()
     }
@@ -40,7 +40,7 @@ internal class AddWalletEntryPointFragment :
         }
 
         // Closes the whole task when the view model asks to finish
-        viewModel.finishEvent.observe(viewLifecycleOwner) { requireActivity().finishAndRemoveTask() }
+        viewModel.dismissEvents.observe(viewLifecycleOwner) { requireActivity().finishAndRemoveTask() }
     }
 
     companion object {
