@@ -199,7 +199,9 @@ public final class ActivityComponent extends
         .put("b60.f0", Boolean.TRUE)
         .put("a60.s", Boolean.TRUE)
         .put("e60.g", Boolean.TRUE)
-        .put("f60.c", Boolean.TRUE);
+        .put("f60.c", Boolean.TRUE)
+        // Screens of the start whose renamed key above is not known.
+        .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not
     // be in _map_.

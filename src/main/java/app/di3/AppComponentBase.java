@@ -13,6 +13,7 @@ import addressbook.qr.di.QrFragmentInjector;
 import sendaddress.SendAddressInjector;
 import results.ResultsInjector;
 import app.addwallet.AddWalletOptionsInjector;
+import app.addwallet.ui.AddWalletEntryPointInjector;
 import app.bottomactions.BottomActionsDialogInjector;
 import hiddentokens.HiddenTokenInjector;
 import app.gas.speedup.SpeedUpOrCancelInjector;
@@ -172,6 +173,7 @@ public abstract class AppComponentBase implements
     SendAddressInjector,
     ResultsInjector,
     AddWalletOptionsInjector,
+    AddWalletEntryPointInjector,
     BottomActionsDialogInjector,
     HiddenTokenInjector,
     SpeedUpOrCancelInjector,

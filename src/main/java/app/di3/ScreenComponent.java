@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.analytics2.AnalyticsViewModel;
 import app.analytics2.MainActivityViewModel;
 import app.analytics2.PollingViewModel;
+import app.addwallet.ui.AddWalletEntryViewModel;
 
 import io.lanrerex.android.presentation.ui.MainActivityPasscodeViewModel;
 
@@ -37,6 +38,8 @@ public final class ScreenComponent extends
 
   public final javax.inject.Provider<ViewModel> pollingViewModelProvider;
 
+  public final javax.inject.Provider<ViewModel> addWalletEntryViewModelProvider;
+
   public ScreenComponent(AppComponent appComponent, SingletonComponent singletonComponent,
       SavedStateHandle savedStateHandle) {
     this.self = this;
@@ -47,6 +50,7 @@ public final class ScreenComponent extends
     this.mainActivityViewModelProvider = new SwitchingProvider<>(self, 1);
     this.analyticsViewModelProvider = new SwitchingProvider<>(self, 2);
     this.pollingViewModelProvider = new SwitchingProvider<>(self, 3);
+    this.addWalletEntryViewModelProvider = new SwitchingProvider<>(self, 4);
   }
 
   /**
@@ -55,7 +59,8 @@ public final class ScreenComponent extends
    */
   @Override
   public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-    return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(4)
+    return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(5)
+        .put("app.addwallet.ui.AddWalletEntryViewModel", addWalletEntryViewModelProvider)
         .put("app.analytics2.AnalyticsViewModel", analyticsViewModelProvider)
         .put("io.lanrerex.android.presentation.ui.MainActivityPasscodeViewModel", mainActivityPasscodeViewModelProvider)
         .put("app.analytics2.MainActivityViewModel", mainActivityViewModelProvider)
@@ -113,6 +118,8 @@ public final class ScreenComponent extends
               a.appUpdateHolder.get(), a.walletsStateHolder.get(), a.portfolioHolder.get(),
               a.portfolioSettingsHolder.get(), a.newsHolder.get(), a.portfolioOverviewHolder.get(),
               a.walletCardsHolder.get());
+        case 4:
+          return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         default:
           throw new AssertionError(id);
       }
