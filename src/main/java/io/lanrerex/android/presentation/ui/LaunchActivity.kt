@@ -13,6 +13,7 @@ import io.lanrerex.android.utils.NativeUtils
 import javax.inject.Inject
 import app.data.SecuritySettings
 import app.data.WalletController
+import appreset.AppResetDialog
 
 class LaunchActivity : BaseHiltActivity() {
 
@@ -61,6 +62,13 @@ class LaunchActivity : BaseHiltActivity() {
             // Finishing keeps this activity out of the back stack.
             finish()
         }
+    }
+
+    /**
+     * Offers the app reset, the only way past the blocked screen: its reset clears all app data.
+     */
+    private fun start() {
+        AppResetDialog().show(supportFragmentManager, null)
     }
 
 }
