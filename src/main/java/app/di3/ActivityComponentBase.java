@@ -11,6 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * main activities.
  */
 public abstract class ActivityComponentBase implements
+    dagger.hilt.android.components.ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent,
