@@ -119,14 +119,14 @@ class AnalyticsViewModel(
         screenShotDetector.addListener(screenShotListener)
 
         // send app language
-        val appLanguage = appSettings.getAppLanguage() ?: Language.EN
+        val appLanguage = appSettings.appLanguage ?: Language.EN
         // With no saved app language the property falls back to English, so it is always sent once
         // at start.
         val lang = appLanguage.name.capitalize()
         analytics.sendEvent(key = AppLanguage, value = lang)
 
         // send saved system language
-        appSettings.getSavedOsLanguage()
+        appSettings.osLanguageCode
             ?.let { analytics.sendEvent(key = OSLanguage, value = it.capitalize()) }
 
         // Language changes arrive as navigation events rather than through a settings flow, so
@@ -152,28 +152,28 @@ class AnalyticsViewModel(
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         // total wallets count
-        wallets.observeActiveWallets()
+        wallets.getWalletListFlow()
             .distinctUntilChanged()
             .onEach { wallets ->
                 analytics.sendEvent(ActiveWalletsCount, wallets.size.toString())
             }.launchIn(viewModelScope)
 
         // contacts count
-        addressBookRepository.observeContactsCount()
+        addressBookRepository.observeCount()
             .distinctUntilChanged()
             .onEach { count ->
                 analytics.sendEvent(ContactsCount, count)
             }.launchIn(viewModelScope)
 
         // app theme
-        appearanceSettingsRepository.observeAppTheme()
+        appearanceSettingsRepository.themeFlow
             .distinctUntilChangedBy { it.ordinal }
             .onEach { appTheme ->
                 analytics.sendEvent(AppTheme, appTheme.toAnalyticsTheme().name)
             }.launchIn(viewModelScope)
 
         // base currency
-        appSettings.observeBaseCurrency()
+        appSettings.currencyFlow
             .onEach {
                 // Unlike most collectors here there is no distinct filter, so each emission of the
                 // same currency is sent again.
@@ -182,14 +182,14 @@ class AnalyticsViewModel(
             }.launchIn(viewModelScope)
 
         // biometry status
-        securityRepository.observeBiometry()
+        securityRepository.biometricFlow
             .distinctUntilChangedBy { it }
             .onEach { metricsEnabled ->
                 analytics.sendEvent(Biometry, metricsEnabled)
             }.launchIn(viewModelScope)
 
         // bookmarks count
-        web3BookmarkRepository.observeBookmarksCount()
+        web3BookmarkRepository.countFlow()
             .distinctUntilChanged()
             .onEach { count ->
                 analytics.sendEvent(BrowserBookmarksCount, count)
@@ -203,14 +203,14 @@ class AnalyticsViewModel(
             }.launchIn(viewModelScope)
 
         // hide balances
-        appearanceSettingsRepository.observeHideBalances()
+        appearanceSettingsRepository.hideBalancesOnStartFlow
             .distinctUntilChangedBy { it }
             .onEach { value ->
                 analytics.sendEvent(HideBalancesOnAppLaunch, value)
             }.launchIn(viewModelScope)
 
         // PIN type
-        passCodeRepository.observePassCodeType()
+        passCodeRepository.pinTypeFlow
             .distinctUntilChangedBy { it?.ordinal }
             .onEach { passCodeType ->
                 val value = when (passCodeType?.ordinal) {
@@ -227,14 +227,14 @@ class AnalyticsViewModel(
             }.launchIn(viewModelScope)
 
         // transactions notifications status
-        notificationsSettingsRepository.observeTrxNotifications()
+        notificationsSettingsRepository.messagesEnabledFlow
             .distinctUntilChangedBy { it }
             .onEach { enabled ->
                 analytics.sendEvent(TrxNotifications, enabled)
             }.launchIn(viewModelScope)
 
         // wallet connect notifications status
-        notificationsSettingsRepository.observeWcNotifications()
+        notificationsSettingsRepository.wcEnabledFlow
             .distinctUntilChangedBy { it }
             .onEach { enabled ->
                 analytics.sendEvent(WCNotifications, enabled)
@@ -252,7 +252,7 @@ class AnalyticsViewModel(
 
         // Each collector below subscribes to observeActiveWallets separately, so this flow is
         // collected again here rather than shared with the wallets-count collector above.
-        val activeWallets = wallets.observeActiveWallets()
+        val activeWallets = wallets.getWalletListFlow()
 
         // NFT count
         activeWallets
@@ -272,7 +272,7 @@ class AnalyticsViewModel(
             }.launchIn(viewModelScope)
 
         // All Network Mode enabled
-        appSettings.observeSelectedNetwork()
+        appSettings.mainNetworkFlow
             .onEach {
                 // A null selected network means all networks are selected, so the property is sent
                 // as true exactly when no single network is chosen.
@@ -281,7 +281,7 @@ class AnalyticsViewModel(
     }
 
     override fun onPostResume() {
-        val savedLanguage: String? = appSettings.getSavedOsLanguage()
+        val savedLanguage: String? = appSettings.osLanguageCode
         // The first locale of the system configuration is used, not the app's own resources, so an
         // in-app language choice does not affect this value; the default locale covers an empty
         // locale list.
@@ -294,7 +294,7 @@ class AnalyticsViewModel(
             // language is non-null for a Locale, so this send runs whenever the check above
             // passes.
             language?.let { analytics.sendEvent(OSLanguage, it.capitalize()) }
-            appSettings.saveOsLanguage(language)
+            appSettings.osLanguageCode = language
         }
     }
 

@@ -15,9 +15,9 @@ class MainActivityDestinationListener(private val activity: MainActivity) :
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        activity.getNavigationViewModel().run {
+        activity.navigationViewModel.run {
             when ((destination as? FragmentNavigator.Destination)?.className) {
-                Web3CatalogFragment::class.qualifiedName -> analytics.log(AnalyticsEvent.Web3Catalog)
+                Web3CatalogFragment::class.qualifiedName -> analytics.track(AnalyticsEvent.Web3Catalog)
             }
         }
     }

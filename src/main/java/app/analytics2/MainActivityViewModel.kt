@@ -145,7 +145,7 @@ class MainActivityViewModel(
         launchJob(MainActivityDelayedRefresh(this))
 
         // otherwise the connection is restored after the unlock result arrives
-        if (!securityRepository.lockEnabledState().value) {
+        if (!securityRepository.lockedState.value) {
             restoreConnection()
         }
     }

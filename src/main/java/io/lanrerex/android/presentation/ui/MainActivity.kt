@@ -48,7 +48,7 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
 
     private val primaryViewModel: PollingViewModel by viewModels()
     private val mainViewModel: MainActivityViewModel by viewModels()
-    private val navigationViewModel: AnalyticsViewModel by viewModels()
+    val navigationViewModel: AnalyticsViewModel by viewModels()
     private val passCodeUnlockViewModel: MainActivityPasscodeViewModel by viewModels()
     private val downloadReceiver = DownloadCompleteReceiver()
 
