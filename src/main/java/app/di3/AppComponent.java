@@ -53,6 +53,9 @@ import dranoren.GetFeatureBlockedRepositoryImpl;
 import remote.api.NewsApi;
 
 import app.data.AppReviewRepositoryImpl;
+import app.data.AppUpdateRepositoryImpl;
+import app.data.SettingsBadges;
+import app.data.SettingsBadgesRepositoryImpl;
 import app.data.FeatureTogglesRepositoryImpl;
 import app.data.PassCodeStorage;
 import app.data.SecuritySettings;
@@ -295,6 +298,10 @@ public final class AppComponent extends
 
   public final Provider<PortfolioOverviewRepositoryImpl> portfolioOverviewHolder;
 
+  public final Provider<AppUpdateRepositoryImpl> appUpdateHolder;
+
+  public final Provider<SettingsBadges> settingsBadgesHolder;
+
   public AppComponent(UiModule uiModule, ApplicationContextModule applicationContextModule,
       AppModule appModule, DataModule dataModule, SettingsModule settingsModule,
       ScamShowcaseFactory scamShowcaseFactory, StorageModule storageModule,
@@ -365,6 +372,8 @@ public final class AppComponent extends
     this.portfolioSettingsHolder = DoubleCheck.provider(new SwitchingProvider<PortfolioSettingsRepositoryImpl>(self, 44));
     this.newsHolder = DoubleCheck.provider(new SwitchingProvider<NewsRepositoryImpl>(self, 45));
     this.portfolioOverviewHolder = DoubleCheck.provider(new SwitchingProvider<PortfolioOverviewRepositoryImpl>(self, 46));
+    this.appUpdateHolder = DoubleCheck.provider(new SwitchingProvider<AppUpdateRepositoryImpl>(self, 47));
+    this.settingsBadgesHolder = DoubleCheck.provider(new SwitchingProvider<SettingsBadges>(self, 48));
   }
 
   public Context context() {
@@ -582,6 +591,13 @@ public final class AppComponent extends
               c.appSettingsHolder.get());
         case 46:
           return (T) new PortfolioOverviewRepositoryImpl(c.walletApi(PortfolioApi.class));
+        case 47:
+          return (T) new AppUpdateRepositoryImpl(ConfigApiModule.provide(c.networkModule, c.walletRetrofitHolder.get()),
+              c.appBuildHolder.get());
+        case 48:
+          return (T) new SettingsBadges(c.appBuildHolder.get(),
+              new SettingsBadgesRepositoryImpl(c.preferencesHolder.get(), c.appUpdateHolder.get(),
+                  c.addressBookHolder.get(), c.appSettingsHolder.get()));
         default:
           throw new AssertionError(id);
       }
