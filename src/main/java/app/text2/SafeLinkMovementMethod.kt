@@ -52,5 +52,11 @@ class SafeLinkMovementMethod : LinkMovementMethod() {
     companion object {
         @JvmField
         var sInstance: SafeLinkMovementMethod? = null
+
+        /**
+         * One shared instance, made on first use.
+         */
+        @JvmStatic
+        fun getInstance(): SafeLinkMovementMethod = sInstance ?: SafeLinkMovementMethod().also { sInstance = it }
     }
 }
