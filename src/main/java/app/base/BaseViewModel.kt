@@ -149,7 +149,7 @@ abstract class BaseViewModel : ViewModel(), FragmentResultListener {
         // S_V2 is API 32, so the extra popup is posted only up to and including that level.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             postMessage(PopupMessageConfig(
-                message = buttonText,
+                message = buttonText ?: text,
                 iconRes = iconId,
             ))
         }
