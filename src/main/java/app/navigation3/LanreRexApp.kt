@@ -18,7 +18,7 @@ import app.util4.CoroutineScopes
 import app.util4.CrashReporter
 import app.util4.FeatureFlags
 import app.util4.KronosHolder
-import app.util4.wrap
+import app.util4.LocaleHelper
 import app.walletconnect.request.WalletConnectRepository
 import build.BuildInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -37,7 +37,6 @@ import notification.NotificationRepository
 import app.platform.PlatformType
 import push.PushListener
 import push.PushTokenStorage
-import storage.deleteRecursive
 import androidx.work.WorkerFactory
 import selbenor.EnsFetchFactoryProvider
 import selbenor.EnsFetcherFactory
@@ -171,7 +170,7 @@ abstract class LanreRexApp : Application(), Configuration.Provider, PushListener
         if (!backupDir.exists()) backupDir.mkdirs()
         backupDir.listFiles()?.let { files ->
             for (file in files) {
-                file.deleteRecursive()
+                file.deleteRecursively()
             }
         }
 
@@ -191,7 +190,7 @@ abstract class LanreRexApp : Application(), Configuration.Provider, PushListener
                         it.initialize()
                     }
                         .onFailure {
-                            CrashReporter.logThrowable(throwable = it)
+                            CrashReporter.logThrowable(null, it)
                         }
                 }
             }
@@ -209,9 +208,9 @@ abstract class LanreRexApp : Application(), Configuration.Provider, PushListener
      * before any injected code uses them.
      */
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(base.wrap())
+        super.attachBaseContext(LocaleHelper.wrapContext(base))
         NativeUtils.context = this
-        AppGlobals.appContext = this
+        AppGlobals.ctx = this
         appContext = this
 
         // Native libraries are loaded here, ahead of any use of their JNI methods.
