@@ -1,6 +1,7 @@
 package addressbook2
 
-import app.contact.model.ContactEntity
+import app.contact.model.Contact
+import app.contact.model.ContactAddress
 import app.contact.model.ContactWithAddresses
 import kotlinx.coroutines.flow.Flow
 
@@ -10,21 +11,21 @@ interface AddressBookDao {
 
     fun observeContactCount(): Flow<Int>
 
-    suspend fun findByAddress(address: String): ContactEntity?
+    suspend fun findByAddress(address: String): ContactAddress?
 
-    fun observeWallet(contactId: Long): Flow<ContactWithAddresses?>
+    fun observeWallet(contactId: Long): Flow<ContactWithAddresses>
 
-    suspend fun findWallet(address: String): ContactEntity?
+    suspend fun findWallet(address: String): ContactAddress?
 
     suspend fun countWallets(): Int
 
     fun observeWalletCount(): Flow<Int>
 
-    suspend fun upsert(contact: ContactEntity)
+    suspend fun upsert(contact: Contact): Long
 
-    suspend fun insertAll(contacts: List<ContactEntity>)
+    suspend fun insertAll(contacts: List<ContactAddress>)
 
-    suspend fun remove(id: String)
+    suspend fun remove(id: Long)
 
     suspend fun deleteContact(contactId: Long)
 
@@ -32,7 +33,7 @@ interface AddressBookDao {
      * Delete then insert, not atomic here: a failure in insertAll leaves the contact with no
      * wallets.
      */
-    suspend fun replaceWallets(contactId: Long, wallets: List<ContactEntity>) {
+    suspend fun replaceWallets(contactId: Long, wallets: List<ContactAddress>) {
         deleteContact(contactId)
         insertAll(wallets)
     }
@@ -43,7 +44,7 @@ interface AddressBookDao {
 
     suspend fun findContact(contactId: Long): ContactWithAddresses?
 
-    suspend fun findWallets(contactId: Long): List<ContactEntity>
+    suspend fun findWallets(contactId: Long): List<ContactAddress>
 
-    suspend fun update(contact: ContactEntity)
+    suspend fun update(contact: Contact)
 }

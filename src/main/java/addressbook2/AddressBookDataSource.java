@@ -1,14 +1,17 @@
 package addressbook2;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.contact.model.EnsAvatarEntity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending data access; each method returns a result or the suspended marker.
  */
 public interface AddressBookDataSource {
-    Object insertContacts(ArrayList arrayList, InsertContactsContinuation insertContactsContinuation);
+    Object insertContacts(ArrayList<EnsAvatarEntity> arrayList, Continuation<? super Unit> continuation);
 
-    Object getContactByAddress(String str, ContinuationImpl continuationImpl);
+    Object getContactByAddress(String str, Continuation<? super List<EnsAvatarEntity>> continuation);
 }

@@ -18,27 +18,27 @@ class AddressBookRepositoryImpl(
     private val recentsStore: RecentAddressDao
 ) : TransactionDao {
 
-    private val updates: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    internal val updates: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     /**
      * Addresses are ordered by name for every read path; contact order itself is left as the
      * source gives it.
      */
-    private fun sortItems(item: ContactWithAddresses) = item.copy(
+    internal fun sortItems(item: ContactWithAddresses) = item.copy(
         addresses = item.addresses.sortedBy { it.addressName }
     )
 
-    override suspend fun getContact(identity: Long): ContactWithAddresses? {
-        val contactWithAddresses = dataSource.updateLabel(identity)
+    override suspend fun loadById(identity: Long): ContactWithAddresses? {
+        val contactWithAddresses = dataSource.findContact(identity)
         return contactWithAddresses?.let { sortItems(it) }
     }
 
-    override suspend fun getContactByName(name: String): ContactWithAddresses? {
-        val contactWithAddresses = dataSource.updateEnsName(name)
+    override suspend fun findByHash(name: String): ContactWithAddresses? {
+        val contactWithAddresses = dataSource.findByAddress(name)?.let { dataSource.findContact(it.timestamp) }
         return contactWithAddresses?.let { sortItems(it) }
     }
 
-    override suspend fun saveRecent(address: String, hash: String, accountId: Long?) {
+    override suspend fun insertRecord(address: String, hash: String, accountId: Long?) {
         // The account id is kept only if some contact has that key; an unknown or null id is
         // stored as null.
         val resolvedAccountId = dataSource.observeAllContacts().firstOrNull()
@@ -47,8 +47,8 @@ class AddressBookRepositoryImpl(
         recentsStore.insert(
             RecentAddressEntity(
                 address = address,
-                addressHash = hash,
-                timestamp = KronosHolder.kronosClock.start / 1000, // Convert to seconds
+                ens = hash,
+                lastSentInSeconds = KronosHolder.kronosClock.getCurrentTimeMs() / 1000, // Convert to seconds
                 contactId = resolvedAccountId
             )
         )
@@ -56,16 +56,15 @@ class AddressBookRepositoryImpl(
         recentsStore.trimRecentAddresses()
     }
 
-    override suspend fun hasContact(address: String): Boolean =
+    override suspend fun exists(address: String): Boolean =
         dataSource.findWallet(address) != null
 
-    override val events: MutableSharedFlow<Boolean> get() = updates
+    override fun events(): MutableSharedFlow<Boolean> = updates
 
-    override val total: Flow<Int> get() = dataSource.observeWalletCount()
+    override fun observeTotal(): Flow<Int> = dataSource.observeWalletCount()
 
     override fun findById(accountId: Long) =
-        dataSource.observeWallet(accountId)
-            .map { sortItems(it) }
+        ContactFlow(dataSource.observeWallet(accountId), this)
 
     override suspend fun countPending(): Int = dataSource.countWallets()
 
@@ -77,19 +76,19 @@ class AddressBookRepositoryImpl(
     }
 
     override suspend fun deleteById(accountId: Long) {
-        dataSource.remove(accountId)
+        dataSource.removeWallet(accountId)
     }
 
-    override val recents: Flow<List<RecentAddressEntity>> get() = recentsStore.observeAll()
+    override fun observeAll(): Flow<List<RecentAddressEntity>> = recentsStore.observeAll()
     override suspend fun saveLabel(label: String) = dataSource.findByAddress(label)
 
     /**
      * Deletes the contact, then clears the contact link on any recent entry that pointed at it;
      * the recent entries themselves are kept.
      */
-    override suspend fun deleteContact(account: Long) {
+    override suspend fun remove(account: Long) {
         dataSource.deleteContact(account)
-        dataSource.updateAvatar(account)
+        dataSource.remove(account)
         // Takes one snapshot of the recents flow; if it ends without emitting, nothing is
         // unlinked.
         val orphaned =
@@ -106,7 +105,7 @@ class AddressBookRepositoryImpl(
         }
     }
 
-    override suspend fun saveContact(user: Contact, addresses: List<ContactAddress>) {
+    override suspend fun updateAll(user: Contact, addresses: List<ContactAddress>) {
         // The id returned by upsert is written onto every address before insertion, so the
         // addresses link to this contact.
         val idx = dataSource.upsert(user)
@@ -138,13 +137,13 @@ class AddressBookRepositoryImpl(
             }
     }
 
-    override fun getSummary(): Flow<List<ContactWithAddresses>> =
-        dataSource.observeAllContacts().map { contacts -> contacts.map { sortItems(it) } }
+    override fun getSummary() =
+        ContactsFlow(dataSource.observeAllContacts(), this)
 
-    override val observers: Flow<Int> get() = dataSource.observeContactCount()
+    override fun observeCount(): Flow<Int> = dataSource.observeContactCount()
 
     override suspend fun insertAll(contact: Contact, addresses: ArrayList<ContactAddress>) {
-        dataSource.insertWallet(contact)
+        dataSource.update(contact)
         addresses.forEach {
             it.timestamp = contact.key
         }

@@ -1,17 +1,16 @@
 package addressbook2
 
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.contact.model.EnsAvatarEntity
-import app.database.bindArgs
-import app.migrations.executeInTransaction
-import app.migrations.executeWithCancellation
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.EntityInsertionAdapter
 
 class EnsAvatarDaoImpl(
     val database: RoomDatabase,
-) : EnsAvatarDao {
+) : AddressBookDataSource {
 
     val insertAdapter = EnsAvatarInsertAdapter(database)
 
@@ -19,19 +18,21 @@ class EnsAvatarDaoImpl(
     override suspend fun insertContacts(contacts: ArrayList<EnsAvatarEntity>) {
         // All inserts run in one transaction, so a failure partway leaves none of the batch
         // written.
-        database.executeInTransaction(EnsAvatarInsertCallable(this, contacts))
+        CoroutinesRoom.execute(database, true, InsertContactsCallable2(this, contacts))
     }
 
-    override suspend fun getContactByAddress(address: String): EnsAvatarEntity? {
+    override suspend fun getContactByAddress(address: String): List<EnsAvatarEntity> {
         // Prepared with one argument slot, matching the single placeholder in the query.
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM EnsAvatarEntity WHERE address == ?", 1)
         var _argIndex = 1
         // Binds the address and creates the signal used to cancel the query
-        val _cancellationSignal = _statement.bindArgs(_argIndex, address)
+        _statement.bindString(_argIndex, address)
+        val _cancellationSignal = CancellationSignal()
 
         // Read-only query (false) that can be cancelled through the signal; returns null when no
-        // row has the address.
-        return database.executeWithCancellation(
+        // row has the address. Every stored protocol of the address is returned.
+        return CoroutinesRoom.execute(
+            database,
             false,
             _cancellationSignal,
             EnsAvatarQueryCallable(this, _statement)

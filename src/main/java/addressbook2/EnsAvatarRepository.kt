@@ -17,7 +17,7 @@ class EnsAvatarRepository(
 
     override suspend fun getAvatar(walletAddress: String, protocol: String?): String? {
         val addressEntities = addressDao.getContactByAddress(walletAddress)
-        val now = KronosHolder.kronosClock.start / 1000
+        val now = KronosHolder.kronosClock.getCurrentTimeMs() / 1000
         val currentProtocolEntity = pickBestEntry(addressEntities, protocol)
         // Timestamps are kept in seconds
         if ((now - (currentProtocolEntity?.lastUpdateInSeconds ?: 0)) > dayMillis / 1000) {
@@ -26,7 +26,7 @@ class EnsAvatarRepository(
             // stored rows for the same protocol.
             val addressEntitiesNefinitive =
                 ensAvatars.map { toEntity(walletAddress, it) }
-            addressDao.insertContacts(addressEntitiesNefinitive)
+            addressDao.insertContacts(ArrayList(addressEntitiesNefinitive))
             // Picks from the freshly fetched list rather than rereading the database.
             return pickBestEntry(addressEntitiesNefinitive, protocol)?.avatar
         }
@@ -71,12 +71,12 @@ class EnsAvatarRepository(
             ensAvatar: AvatarLookupResponse.DomainWithAvatar,
         ): EnsAvatarEntity {
             return EnsAvatarEntity(
-                (walletAddress + ensAvatar.protocol).hashCode(),
-                KronosHolder.kronosClock.start / 1000,
                 walletAddress,
                 ensAvatar.avatar,
                 ensAvatar.domain,
-                ensAvatar.protocol
+                ensAvatar.protocol,
+                KronosHolder.kronosClock.getCurrentTimeMs() / 1000,
+                (walletAddress + ensAvatar.protocol).hashCode()
             )
         }
     }

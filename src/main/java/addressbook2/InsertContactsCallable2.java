@@ -6,10 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Inserts all contacts in one transaction, so a failure leaves none of them written.
  */
-public final class InsertContactsCallable2 implements Callable {
+public final class InsertContactsCallable2 implements Callable<Unit> {
     public final EnsAvatarDaoImpl this$0;
     public final List $contacts;
 
@@ -19,17 +21,17 @@ public final class InsertContactsCallable2 implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Unit call() {
         RoomDatabase roomDatabase;
-        roomDatabase = this.this$0.database;
+        roomDatabase = this.this$0.getDatabase();
         // endTransaction in finally rolls back unless setTransactionSuccessful ran, so an insert
         // exception commits nothing.
         roomDatabase.beginTransaction();
         try {
-            Object insert = this.this$0.insertAdapter.insert(this.$contacts);
+            this.this$0.getInsertAdapter().insert(this.$contacts);
             roomDatabase.setTransactionSuccessful();
             // The value from the insert adapter is returned unchanged to the caller.
-            return insert;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

@@ -34,6 +34,6 @@ public final class UpdateContactContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are ignored on resumption; the saved fields supply the real values.
-        return this.this$0.updateContact(null, null, this);
+        return this.this$0.updateAll(null, null, this);
     }
 }

@@ -30,11 +30,11 @@ public interface TransactionDao {
     /**
      * Stores a contact together with its address list.
      */
-    Object insertAll(Contact contact, ArrayList contactAddresses, Continuation continuation);
+    Object insertAll(Contact contact, ArrayList<ContactAddress> contactAddresses, Continuation<? super Unit> continuation);
 
     Object remove(long id, Continuation<? super Unit> continuation);
 
-    Object saveLabel(String str, ContinuationImpl continuationImpl);
+    Object saveLabel(String str, Continuation<? super ContactAddress> continuation);
 
     /**
      * Replaces a contact and its addresses in one call.
@@ -56,13 +56,13 @@ public interface TransactionDao {
 
     Object exists(String str, Continuation<? super Boolean> continuation);
 
-    MutableSharedFlow events();
+    MutableSharedFlow<Boolean> events();
 
     Flow<Integer> observeCount();
 
     ContactsFlow getSummary();
 
-    Unit clearAll();
+    void clearAll();
 
     Object deleteById(long id, Continuation<? super Unit> continuation);
 

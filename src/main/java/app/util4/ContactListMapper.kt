@@ -3,7 +3,6 @@ package app.util4
 import android.app.Application
 import app.contact.model.ContactWithAddresses
 import app.counters.NullableRangeSource
-import app.quote.sort.ItemComparator
 import contacts.ui.ContactSource
 import contacts.ui.UIContactListItem
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
@@ -14,7 +13,7 @@ object ContactListMapper {
 
     fun mapEntities(context: Application, source: ContactSource, entities : List<ContactWithAddresses>): List<*> {
         return when(source){
-            ContactSource.LanreRex -> {
+            ContactSource.CONTACT -> {
                 entities.map { entity ->
                     val contact = entity.contact
                     val addresses = entity.addresses
@@ -23,17 +22,17 @@ object ContactListMapper {
                     val size = addresses.size
 
                     UIContactListItem(
-                        size,
-                        AddressColor.colorFromAddress(firstCA?.address ?: ""),
-                        contact.key,
-                        contact.contactName,
-                        contact.avatar?.b,
-                        firstCA?.address ?: "",
-                        firstCA?.addressName ?: ""
+                        addressCount = size,
+                        backgroundColor = AddressColor.colorFromAddress(firstCA?.address ?: ""),
+                        contactId = contact.key,
+                        contactName = contact.contactName,
+                        defaultAddress = contact.avatar.label,
+                        firstAddress = firstCA?.address ?: "",
+                        firstAddressName = firstCA?.addressName ?: ""
                     )
-                }.sortedWith(ItemComparator<UIContactListItem>())
+                }.sortedBy { it.contactName }
             }
-            ContactSource.WalletAddressBook -> {
+            ContactSource.CONTACT_WALLET -> {
                 entities.flatMap { entity ->
                     val contact = entity.contact
                     val addresses = entity.addresses
@@ -45,7 +44,7 @@ object ContactListMapper {
                             null,
                             address.address,
                             address.flagged,
-                            contact.avatar?.b ?: addresses.firstOrNull()?.address,
+                            contact.avatar.label ?: addresses.firstOrNull()?.address,
                             contact.key,
                             address.token
                         )

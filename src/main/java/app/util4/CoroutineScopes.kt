@@ -15,23 +15,23 @@ object CoroutineScopes {
      * Built with a null name, unlike the handlers attached to the scopes below, which carry their
      * scope's name.
      */
-    val exceptionHandler = ScopeExceptionHandler(CoroutineExceptionHandler.Key, null)
+    val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler.Key, null)
 
     /**
      * Application-wide scope.
      */
-    val appScope = CoroutineScope(SupervisorJob() + ScopeExceptionHandler(CoroutineExceptionHandler.Key, "AppScope"))
+    val appScope = CoroutineScope(SupervisorJob() + LoggingExceptionHandler(CoroutineExceptionHandler.Key, "AppScope"))
 
     /**
      * Scope dedicated to FlowBus broadcasting.
      */
     val flowBusScope =
-        CoroutineScope(SupervisorJob() + ScopeExceptionHandler(CoroutineExceptionHandler.Key, "FlowBusScope"))
+        CoroutineScope(SupervisorJob() + LoggingExceptionHandler(CoroutineExceptionHandler.Key, "FlowBusScope"))
 
     /**
      * Main thread-bound scope.
      */
     val mainScope = CoroutineScope(
-        SupervisorJob() + Dispatchers.Main + ScopeExceptionHandler(CoroutineExceptionHandler.Key, "MainScope")
+        SupervisorJob() + Dispatchers.Main + LoggingExceptionHandler(CoroutineExceptionHandler.Key, "MainScope")
     )
 }
