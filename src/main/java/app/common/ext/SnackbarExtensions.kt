@@ -1,6 +1,7 @@
 package app.common.ext
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 
@@ -9,9 +10,9 @@ import com.google.android.material.snackbar.Snackbar
  * given.
  */
 fun Activity.showSnackbarWithDefaults(text: String, iconRes: Int? = null) {
-    val snackbar = Snackbar.make(findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG)
+    val snackbar = Snackbar.make(requireViewById<View>(android.R.id.content), text, Snackbar.LENGTH_LONG)
     if (iconRes != null) {
-        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        snackbar.view.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text)
             .setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
     }
     snackbar.show()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.navigation.args.NavDirections
+import androidx.navigation.NavDirections
 
 @Keep
 internal data class NavDirectionsImpl(
