@@ -5,6 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app's log: every message goes to each enabled logger in [loggers] (logcat and the log file).
+ * Messages may be any value; a throwable is written with its stack trace.
  */
 object AppLogger {
 
@@ -17,15 +18,49 @@ object AppLogger {
      */
     var fileLogger: Logger2? = null
 
-    fun log(message: Any?) = println(Log.DEBUG, TAG, message.toString())
+    fun log(message: Any?) = println(Log.DEBUG, TAG, message)
 
-    fun d(t: Throwable) = println(Log.DEBUG, TAG, Log.getStackTraceString(t))
+    fun d(message: Any?) = println(Log.DEBUG, TAG, message)
 
-    fun e(tag: String?, t: Throwable) = println(Log.ERROR, tag ?: TAG, Log.getStackTraceString(t))
+    fun debug(message: Any?) = println(Log.DEBUG, TAG, message)
 
-    private fun println(priority: Int, tag: String, message: String) {
+    fun logDebug(message: Any?) = println(Log.DEBUG, TAG, message)
+
+    fun info(message: Any?) = println(Log.INFO, TAG, message)
+
+    fun logInfo(message: Any?) = println(Log.INFO, TAG, message)
+
+    fun warn(message: Any?) = println(Log.WARN, TAG, message)
+
+    fun warning(message: Any?) = println(Log.WARN, TAG, message)
+
+    fun e(message: Any?) = println(Log.ERROR, TAG, message)
+
+    fun e(t: Throwable, message: String?) = println(Log.ERROR, TAG, "$message\n${text(t)}")
+
+    fun e(tag: String?, t: Throwable) = println(Log.ERROR, tag ?: TAG, t)
+
+    fun error(message: Any?) = println(Log.ERROR, TAG, message)
+
+    fun logError(message: Any?) = println(Log.ERROR, TAG, message)
+
+    fun logError(t: Throwable, message: String?) = e(t, message)
+
+    fun exception(t: Any?) = println(Log.ERROR, TAG, t)
+
+    fun logException(t: Any?) = println(Log.ERROR, TAG, t)
+
+    fun logStackTrace(t: Any?) = println(Log.ERROR, TAG, t)
+
+    fun logWithArgs(vararg args: Any?) = println(Log.DEBUG, TAG, args.joinToString(" ") { text(it) })
+
+    private fun text(message: Any?): String =
+        if (message is Throwable) Log.getStackTraceString(message) else message.toString()
+
+    private fun println(priority: Int, tag: String, message: Any?) {
+        val line = text(message)
         for (logger in loggers) {
-            if (logger.isEnabled) logger.println(priority, tag, message)
+            if (logger.isEnabled) logger.println(priority, tag, line)
         }
     }
 }
