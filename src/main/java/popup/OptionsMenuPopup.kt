@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.ViewGroupInflater
 import ext.getDimension2
 import io.lanrerex.android.R
 import util.RoundedOutlineProvider
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class OptionsMenuPopup(
     anchorView: View,
@@ -47,16 +47,16 @@ class OptionsMenuPopup(
                 // still shown.
                 popupWindow.dismiss()
             }.let {
-                DslViewBindingListAdapterDelegate(
+                adapterDelegateViewBinding(
                     ItemOptionBindingFactory,
                     { item, _, _ ->
                         item is ActionMenuItem
-                    }, it,
-                    ViewGroupInflater
+                    }, block = it,
+                    layoutInflater = ViewGroupInflater
                 )
             },
-            DslViewBindingListAdapterDelegate(OptionBindingPredicate, OptionPayloadBinder(), OptionPayloadMapper,
-                ViewGroupInflater
+            adapterDelegateViewBinding(OptionBindingPredicate, OptionPayloadBinder(), block = OptionPayloadMapper,
+                layoutInflater = ViewGroupInflater
             )
         )
         val adapter = DelegationAdapter(adapterDelegates)

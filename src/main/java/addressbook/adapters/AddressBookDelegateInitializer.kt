@@ -1,12 +1,12 @@
 package addressbook.adapters
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import app.ui.adapter.DelegatingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.PageAddressbookBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Binds the address book page: builds its inner RecyclerView adapter and ties refresh and
@@ -19,41 +19,41 @@ class AddressBookDelegateInitializer constructor(
     override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<*, *>) {
         // Each delegate pairs an inflater, a type predicate, a per-holder initializer and an
         // inflater factory; the adapter picks the delegate whose predicate accepts the item.
-        val walletDelegate = DslViewBindingListAdapterDelegate(
+        val walletDelegate = adapterDelegateViewBinding(
             WalletItemBindingInflater,
             WalletItemPredicate2(),
-            WalletDelegateInitializer(callback),
-            ParentViewBindingFactory
+            block = WalletDelegateInitializer(callback),
+            layoutInflater = ParentViewBindingFactory
         )
-        val walletItemDelegate = DslViewBindingListAdapterDelegate(
+        val walletItemDelegate = adapterDelegateViewBinding(
             WalletBindingInflater,
             WalletItemPredicate(),
-            WalletItemDelegateInitializer(callback, onItemLongClick),
-            ParentViewFactoryE
+            block = WalletItemDelegateInitializer(callback, onItemLongClick),
+            layoutInflater = ParentViewFactoryE
         )
-        val walletDelegate1 = DslViewBindingListAdapterDelegate(
+        val walletDelegate1 = adapterDelegateViewBinding(
             AddressBookItemInflater,
             WalletDataMatcher(),
-            WalletItemSetup(callback),
-            ViewGroupParentFactory
+            block = WalletItemSetup(callback),
+            layoutInflater = ViewGroupParentFactory
         )
-        val walletDelegate2 = DslViewBindingListAdapterDelegate(
+        val walletDelegate2 = adapterDelegateViewBinding(
             ShimmerBindingInflater,
             GroupItemPredicate(),
-            EmptyItemDelegateInit,
-            ParentViewFactoryB
+            block = EmptyItemDelegateInit,
+            layoutInflater = ParentViewFactoryB
         )
-        val walletDelegate3 = DslViewBindingListAdapterDelegate(
+        val walletDelegate3 = adapterDelegateViewBinding(
             NothingFoundInflater,
             ItemTypeMatcherC(),
-            EmptyDelegateInit,
-            ParentViewFactory
+            block = EmptyDelegateInit,
+            layoutInflater = ParentViewFactory
         )
-        val walletDelegate4 = DslViewBindingListAdapterDelegate(
+        val walletDelegate4 = adapterDelegateViewBinding(
             AddressBookEmptyInflater,
             ItemTypeMatcherD(),
-            CreateContactButtonBinder(CreateContactFunction(callback)),
-            ViewGroupParentInflater
+            block = CreateContactButtonBinder(CreateContactFunction(callback)),
+            layoutInflater = ViewGroupParentInflater
         )
         // Delegates are passed in this order; if two predicates accept the same item, which
         // delegate wins depends on how DelegatingAdapter resolves the overlap.

@@ -15,7 +15,8 @@ import ui.cells.AddressFullBindingInflater;
 import ui.cells.ExpandableItemCheck;
 import ui.cells.Function1Adapter;
 import kotlin.jvm.functions.Function1;
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.ViewBindingListAdapterDelegateDslKt;
 
 /**
  * Glide encoder that writes a ByteBuffer's contents to a file.
@@ -23,17 +24,17 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
 public final class ByteBufferFileEncoder implements Encoder {
 
     /**
-     * Builds an DslViewBindingListAdapterDelegate from fixed inflaters, handler wrapped in Function1Adapter.
+     * Builds an AdapterDelegate from fixed inflaters, handler wrapped in Function1Adapter.
      */
-    public static final DslViewBindingListAdapterDelegate createEncoder(Function1 handler) {
+    public static final AdapterDelegate createEncoder(Function1 handler) {
         Function1Adapter onChangeHandler = new Function1Adapter(handler);
         ExpandableItemCheck order = new ExpandableItemCheck(3);
 
-        return new DslViewBindingListAdapterDelegate<>(
+        return ViewBindingListAdapterDelegateDslKt.adapterDelegateViewBinding(
                 AddressFullBindingInflater.INSTANCE,
                 order,
-                onChangeHandler,
-                ViewGroupInflater.INSTANCE);
+                ViewGroupInflater.INSTANCE,
+                onChangeHandler);
     }
 
 

@@ -3,7 +3,6 @@ package app.quabemex
 import androidx.datastore.preferences.protobuf.f1_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.getDimension2
 import app.orders.ui.DividerItemDecoration
 import app.picker.tabs.TabAdapter
@@ -17,6 +16,7 @@ import app.wallet.add.WalletAddClickListener
 import app.wallet.add.WalletAddItemPredicate
 import app.wallets.main.TabSkeletonDrawable
 import io.lanrerex.android.R
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class TabPickerAdapter(val callback: TabPickerAdapter.TabPickerCallback) :
   TabAdapter<TabPickerAdapter.TabPickerViewHolder>() {
@@ -31,11 +31,11 @@ class TabPickerAdapter(val callback: TabPickerAdapter.TabPickerCallback) :
   class TabPickerViewHolder(parent: RecyclerView, callback: TabPickerCallback) : TabAdapter.TabViewHolder(parent) {
     val adapter = DelegationAdapter(
       ScrollFlowFactory.createDelegate(callback),
-      DslViewBindingListAdapterDelegate<List<Any>>(
-        bindingInflater = WalletAddBindingInflater,
-        parentBindingFactory = ParentBindingFactory,
-        binder = AdapterDelegateBinder(callback),
-        predicate = WalletAddItemPredicate(3)
+      adapterDelegateViewBinding(
+        viewBinding = WalletAddBindingInflater,
+        layoutInflater = ParentBindingFactory,
+        block = AdapterDelegateBinder(callback),
+        on = WalletAddItemPredicate(3)
       )
     )
 

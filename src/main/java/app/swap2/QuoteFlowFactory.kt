@@ -9,7 +9,7 @@ import ui.cells.ExpandableSwapInflater
 import ui.cells.QuoteButtonBinder
 import ui.cells.WalletItemPredicate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class QuoteFlowFactory(
     private val controller: SwapScreenController
@@ -43,11 +43,11 @@ class QuoteFlowFactory(
             // Swap cells are built from the expandable inflater, matched by the predicate with 3,
             // and bound to the swap button click.
             addDelegate(
-                DslViewBindingListAdapterDelegate(
+                adapterDelegateViewBinding(
                     ExpandableSwapInflater,
                     WalletItemPredicate(3),
-                    QuoteButtonBinder(swapButtonClick),
-                    ViewGroupInflater
+                    block = QuoteButtonBinder(swapButtonClick),
+                    layoutInflater = ViewGroupInflater
                 )
             )
         }

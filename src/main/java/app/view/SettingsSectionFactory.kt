@@ -1,6 +1,5 @@
 package app.view
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.view.View
 import app.common.ext.ViewGroupInflater
 import app.common.ext.getDimension2
@@ -10,6 +9,7 @@ import ui.cells.TextCellInflater
 import ui.cells.TextDiffItem
 import ui.cells.TextListDelegate
 import io.lanrerex.android.core.ui.databinding.CellTextBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 open class SettingsSectionFactory : ViewBinder {
     /**
@@ -37,11 +37,11 @@ open class SettingsSectionFactory : ViewBinder {
             )
         }
 
-        fun createItemMapper() = DslViewBindingListAdapterDelegate(
-            inflater = TextCellInflater.instance,
-                predicate = SectionPredicate(3),
-            binder = TextListDelegate,
-            holderFactory = ViewGroupInflater
+        fun createItemMapper() = adapterDelegateViewBinding(
+            viewBinding = TextCellInflater.instance,
+                on = SectionPredicate(3),
+            block = TextListDelegate,
+            layoutInflater = ViewGroupInflater
         )
     }
 }

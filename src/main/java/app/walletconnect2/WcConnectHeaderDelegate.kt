@@ -1,12 +1,12 @@
 package app.walletconnect2
 
 import adapterdelegates.DelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimensionPixelSize
 import app.ui.adapter.AlternatingOffsetDecoration
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemWcConnectHeaderBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Runs once per created holder; the nested adapter and its decoration are set up here rather than
@@ -18,11 +18,11 @@ val WcConnectHeaderDelegate: (value: Any) -> Unit = { value ->
     with(adapter.binding.supportedNetworks) {
         // The nested list holds only network icons, shown by a single delegate.
         this.adapter = DelegationAdapter(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 WcNetworkIconBindingInflater,
                 WcNetworkIconPredicate,
-                WcNetworkIconDelegate,
-                WcNetworkIconParentInflater
+                block = WcNetworkIconDelegate,
+                layoutInflater = WcNetworkIconParentInflater
             ),
         )
     }

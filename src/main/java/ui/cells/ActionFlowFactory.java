@@ -1,16 +1,17 @@
 package ui.cells;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 import kotlin.jvm.functions.Function0;
+import com.hannesdorfmann.adapterdelegates4.dsl.ViewBindingListAdapterDelegateDslKt;
 
 
 public final class ActionFlowFactory {
     /**
      * Builds the action cell delegate; onClick is handed to its initializer.
      */
-    public static final DslViewBindingListAdapterDelegate create(Function0 onClick) {
-        return new DslViewBindingListAdapterDelegate<>(TxFeeBindingInflater.INSTANCE, new TokenCellPredicate(3), new ActionCellInitializer(onClick), ViewGroupInflater.INSTANCE);
+    public static final AdapterDelegate create(Function0 onClick) {
+        return ViewBindingListAdapterDelegateDslKt.adapterDelegateViewBinding(TxFeeBindingInflater.INSTANCE, new TokenCellPredicate(3), ViewGroupInflater.INSTANCE, new ActionCellInitializer(onClick));
     }
 }

@@ -1,16 +1,17 @@
 package ui.cells;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 import kotlin.jvm.functions.Function2;
+import com.hannesdorfmann.adapterdelegates4.dsl.ViewBindingListAdapterDelegateDslKt;
 
 
 public final class ChannelFactory {
     /**
      * Builds the setting cell delegate with its initial checked state and toggle callback.
      */
-    public static final DslViewBindingListAdapterDelegate create(boolean checked, Function2 onToggle) {
-        return new DslViewBindingListAdapterDelegate<>(SettingCellType.INSTANCE, new SettingCellPredicate(3), new SettingCellInitializer(checked, onToggle), ViewGroupInflater.INSTANCE);
+    public static final AdapterDelegate create(boolean checked, Function2 onToggle) {
+        return ViewBindingListAdapterDelegateDslKt.adapterDelegateViewBinding(SettingCellType.INSTANCE, new SettingCellPredicate(3), ViewGroupInflater.INSTANCE, new SettingCellInitializer(checked, onToggle));
     }
 }

@@ -1,12 +1,13 @@
 package ui.cells;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 
 import app.ui.txdetails.TxDetailsItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.adapterdelegates4.dsl.ViewBindingListAdapterDelegateDslKt;
 
 
 public final class FlowFactory {
@@ -14,7 +15,7 @@ public final class FlowFactory {
      * Each set bit in mask nulls one argument: 1 drops selectedProvider, 2 tokenClick, 8
      * textAltRef. For example, mask 3 keeps only textAltRef.
      */
-    public static DslViewBindingListAdapterDelegate create(TxDetailsItem.TokenClickAltRef selectedProvider, Function1 tokenClick, Function0 textAltRef, int mask) {
+    public static AdapterDelegate create(TxDetailsItem.TokenClickAltRef selectedProvider, Function1 tokenClick, Function0 textAltRef, int mask) {
         if ((mask & 1) != 0) {
             selectedProvider = null;
         }
@@ -28,6 +29,6 @@ public final class FlowFactory {
         }
 
         // The third initializer argument is always null here.
-        return new DslViewBindingListAdapterDelegate<>(TokenValueCellType.INSTANCE, new TokenValuePredicate(3), new TokenValueInitializer(selectedProvider, tokenClick, null, textAltRef), ViewGroupInflater.INSTANCE);
+        return ViewBindingListAdapterDelegateDslKt.adapterDelegateViewBinding(TokenValueCellType.INSTANCE, new TokenValuePredicate(3), ViewGroupInflater.INSTANCE, new TokenValueInitializer(selectedProvider, tokenClick, null, textAltRef));
     }
 }

@@ -1,16 +1,17 @@
 package ui.cells;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.adapterdelegates4.dsl.ViewBindingListAdapterDelegateDslKt;
 
 
 public final class ReducerFactory {
     /**
      * Builds the reducer delegate; the initializer's first argument is always null.
      */
-    public static DslViewBindingListAdapterDelegate create(Function1 updateFilter) {
-        return new DslViewBindingListAdapterDelegate<>(ReducerType.INSTANCE, new ReducerPredicate(3), new ReducerInitializer(null, updateFilter), ViewGroupInflater.INSTANCE);
+    public static AdapterDelegate create(Function1 updateFilter) {
+        return ViewBindingListAdapterDelegateDslKt.adapterDelegateViewBinding(ReducerType.INSTANCE, new ReducerPredicate(3), ViewGroupInflater.INSTANCE, new ReducerInitializer(null, updateFilter));
     }
 }

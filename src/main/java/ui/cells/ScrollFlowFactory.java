@@ -1,12 +1,13 @@
 package ui.cells;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import android.annotation.SuppressLint;
 
 import app.common.ext.ViewGroupInflater;
 
 import app.util4.RoundedOutlineProvider;
+import com.hannesdorfmann.adapterdelegates4.dsl.ViewBindingListAdapterDelegateDslKt;
 
 public final class ScrollFlowFactory {
     /**
@@ -15,7 +16,7 @@ public final class ScrollFlowFactory {
     public static RoundedOutlineProvider scrollListener;
 
     @SuppressLint("ClickableViewAccessibility")
-    public static final DslViewBindingListAdapterDelegate create(TouchHandler controller) {
-        return new DslViewBindingListAdapterDelegate<>(ScrollCellType.INSTANCE, new ScrollPredicate(3), new ScrollInitializer(controller), ViewGroupInflater.INSTANCE);
+    public static final AdapterDelegate create(TouchHandler controller) {
+        return ViewBindingListAdapterDelegateDslKt.adapterDelegateViewBinding(ScrollCellType.INSTANCE, new ScrollPredicate(3), ViewGroupInflater.INSTANCE, new ScrollInitializer(controller));
     }
 }

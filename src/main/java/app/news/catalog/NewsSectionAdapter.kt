@@ -17,7 +17,7 @@ import io.lanrerex.android.databinding.ItemWeb3CatalogNewsItemSmolBinding
 import io.lanrerex.android.databinding.ItemWeb3CatalogNewsItemWideBinding
 import io.lanrerex.android.databinding.ItemWeb3CatalogNewsListBinding
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class NewsSectionAdapter(
     onNewsClicked: (StringHolder) -> Unit,
@@ -27,10 +27,10 @@ class NewsSectionAdapter(
     init {
         // ---- AdapterDelegate for News List ----
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate<NewsUiSectionModel, Any, ItemWeb3CatalogNewsListBinding>(
+            adapterDelegateViewBinding<NewsUiSectionModel, Any, ItemWeb3CatalogNewsListBinding>(
                 NewsListBindingInflater,
                 { item, _, _ -> item is NewsUiSectionModel },
-                {
+                block = {
                     // The nested adapter gets a null see-all callback, so headers inside the pager
                     // fall back to the no-op listener.
                     val subAdapter = NewsSectionAdapter(onNewsClicked, null)
@@ -49,16 +49,16 @@ class NewsSectionAdapter(
                         subAdapter.items = item.news
                     }
                 },
-                NewsListInflaterProvider,
+                layoutInflater = NewsListInflaterProvider,
             )
         )
 
         // ---- AdapterDelegate for Wide News ----
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate<WideNewsUiModel, Any, ItemWeb3CatalogNewsItemWideBinding>(
+            adapterDelegateViewBinding<WideNewsUiModel, Any, ItemWeb3CatalogNewsItemWideBinding>(
                 WideNewsBindingInflater,
                 { item, _, _ -> item is WideNewsUiModel },
-                {
+                block = {
                     binding.image.clipToOutline = true
                     // The outline provider is shared lazily across all rows, so it is built once
                     // from the application context.
@@ -101,16 +101,16 @@ class NewsSectionAdapter(
                         }
                     }
                 },
-                WideNewsInflaterProvider,
+                layoutInflater = WideNewsInflaterProvider,
             )
         )
 
         // ---- AdapterDelegate for Small News ----
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate<SmallNewsUiModel, Any, ItemWeb3CatalogNewsItemSmolBinding>(
+            adapterDelegateViewBinding<SmallNewsUiModel, Any, ItemWeb3CatalogNewsItemSmolBinding>(
                 SmallNewsBindingInflater,
                 { item, _, _ -> item is SmallNewsUiModel },
-                {
+                block = {
                     binding.image.clipToOutline = true
                     binding.image.outlineProvider = NewsOutlineHolder.cornerOutlineProvider.value
                     // The lambda reads item at click time, so it follows the item bound most
@@ -144,17 +144,17 @@ class NewsSectionAdapter(
                         }
                     }
                 },
-                SmallNewsInflaterProvider,
+                layoutInflater = SmallNewsInflaterProvider,
             )
         )
 
         // ---- AdapterDelegate for Section Header ----
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 SectionHeaderInflater,
                 SectionItemFilter(),
-                SectionHeaderDelegate(onSeeAllClicked ?: NoOpSeeAllClickListener),
-                SectionBindingFactory,
+                block = SectionHeaderDelegate(onSeeAllClicked ?: NoOpSeeAllClickListener),
+                layoutInflater = SectionBindingFactory,
             )
         )
     }

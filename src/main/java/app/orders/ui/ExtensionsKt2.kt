@@ -3,7 +3,6 @@ package app.orders.ui
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.common.ext.ViewGroupInflater
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.hex.HexUtils
 import app.throwable.SuppressHelper
 import app.util4.ViewBindingProperty
@@ -13,6 +12,8 @@ import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
 import androidx.fragment.app.Fragment
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Restores every transform property to identity so a recycled page shows no leftover rotation,
@@ -316,11 +317,11 @@ public fun <T : ViewBinding> Fragment.viewBindingDelegate(
     binder: (View) -> T
 ): ViewBindingProperty<Fragment, T> = ViewBindingProperty(this, binder)
 
-fun createOrderAdapterConfig(): DslViewBindingListAdapterDelegate<*> {
-    return DslViewBindingListAdapterDelegate(
+fun createOrderAdapterConfig(): AdapterDelegate<*> {
+    return adapterDelegateViewBinding(
         OrderCellBindingInflater,
         WalletAddressDeriver(3),
-        AppUpdateRepository,
-        ViewGroupInflater,
+        block = AppUpdateRepository,
+        layoutInflater = ViewGroupInflater,
     )
 }

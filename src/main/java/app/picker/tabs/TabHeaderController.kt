@@ -9,9 +9,9 @@ import app.common.ext.getDimension2
 import app.common.ext.scrollTowardsPosition
 import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.util.recyclerViewOf
 import io.lanrerex.android.R
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  *  Abstract controller for displaying header tabs
@@ -45,13 +45,13 @@ abstract class TabHeaderController(
      * The adapter outlives any single attach, so tab items survive a detach and re-attach.
      */
     private val adapter = DelegatingAdapter(
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding(
             TabHeaderInflater,
             TabHeaderPredicate(),
-            TabDelegateInitializer(
+            block = TabDelegateInitializer(
                 clickListener = ::setViewPagerCurrentItem
             ),
-            LayoutInflaterProvider
+            layoutInflater = LayoutInflaterProvider
         )
     )
 

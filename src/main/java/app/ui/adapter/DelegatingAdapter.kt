@@ -1,12 +1,12 @@
 package app.ui.adapter
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import delegation.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Allows you to provide one or more delegate adapters.
  */
-open class DelegatingAdapter(vararg delegates: DslViewBindingListAdapterDelegate<List<Any>>) :
+open class DelegatingAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
     BaseListAdapter<Any>(
         PayloadDiffCallback(),
         *delegates,

@@ -43,7 +43,7 @@ import ui.cells.TxDecoderSegmentAdapter
 import ui.cells.TxDecoderSegmentFactory
 import io.lanrerex.android.core.ui.databinding.CellKeyValueBinding
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Recycler adapter whose rows are rendered by the delegates registered in init; items are typed
@@ -86,21 +86,21 @@ class TxDecoderAdapter(
         // Key-value rows get no click handler here; clicks on key-value items are wired only
         // through the DelegateClickHandler registration below.
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 KeyValueViewType,
                 KeyValueFactory(),
-                KeyValueBinder,
-                ViewGroupInflater,
+                block = KeyValueBinder,
+                layoutInflater = ViewGroupInflater,
             ),
         )
 
         // Segment taps report only the adapter position, so the host must resolve the item itself.
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 SegmentedControlInflater,
                 TxDecoderSegmentFactory(),
-                TxDecoderSegmentAdapter(clickListener::onTxDecoderSegmentClicked),
-                ViewGroupInflater,
+                block = TxDecoderSegmentAdapter(clickListener::onTxDecoderSegmentClicked),
+                layoutInflater = ViewGroupInflater,
             ),
         )
 
@@ -109,22 +109,22 @@ class TxDecoderAdapter(
         )
 
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 AddressShortInflater,
                 TxDecoderGasSettingsFactory(),
-                TxDecoderGasSettingsBinder(clickListener),
-                ViewGroupInflater,
+                block = TxDecoderGasSettingsBinder(clickListener),
+                layoutInflater = ViewGroupInflater,
             ),
         )
 
         delegatesManager.addDelegate(createOrderAdapterConfig())
 
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 ExpandableBindingInflater,
                 ExpandableCellFactory(),
-                ExpandableCellAdapter(clickListener::onExpandableCellClicked),
-                ViewGroupInflater,
+                block = ExpandableCellAdapter(clickListener::onExpandableCellClicked),
+                layoutInflater = ViewGroupInflater,
             ),
         )
 
@@ -134,11 +134,11 @@ class TxDecoderAdapter(
 
         // Long clicks return Boolean to the listener, which decides whether the press is consumed.
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 ItemViewType,
                 ChipItemCheck(),
-                DelegateClickHandler(clickListener.getTrackedFlow(), clickListener::onKeyValueLongClicked, clickListener::onKeyValueClicked),
-                ViewGroupInflater,
+                block = DelegateClickHandler(clickListener.getTrackedFlow(), clickListener::onKeyValueLongClicked, clickListener::onKeyValueClicked),
+                layoutInflater = ViewGroupInflater,
             ),
         )
 
@@ -149,22 +149,22 @@ class TxDecoderAdapter(
 
 
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 OrderFillBindingInflater,
                 OrderFillItemPredicate(),
-                OrderFillDelegate(clickListener),
-                ViewGroupInflater,
+                block = OrderFillDelegate(clickListener),
+                layoutInflater = ViewGroupInflater,
             ),
         )
 
         // Token rows appear in two registrations, this one and the FlowFactory one, both calling
         // onTokenClicked.
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 TokenValueViewType,
                 RabbitHoleItemCheck(),
-                TokenValueCellAdapter(clickListener.getTrackedFlow(), clickListener::onTokenClicked),
-                ViewGroupInflater,
+                block = TokenValueCellAdapter(clickListener.getTrackedFlow(), clickListener::onTokenClicked),
+                layoutInflater = ViewGroupInflater,
             ),
         )
 
@@ -174,11 +174,11 @@ class TxDecoderAdapter(
         )
 
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 AddressCellViewType,
                 AddressCellFactory(),
-                RabbitHoleBinder(clickListener),
-                ViewGroupInflater,
+                block = RabbitHoleBinder(clickListener),
+                layoutInflater = ViewGroupInflater,
             ),
         )
         delegatesManager.addDelegate(

@@ -2,9 +2,9 @@ package app.wallets.card
 
 import androidx.recyclerview.widget.DiffUtil
 import app.adapters.BaseListAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.domain.model.WalletCardModel
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * The menu listener, the card listener and the balance-hidden provider are read by the binder each
@@ -18,11 +18,11 @@ class WalletCardAdapter(
 
     init {
         delegates.add(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 BindingInflater,
                 { item, _, _ -> item is WalletCardModel },
-                { bind(WalletCardBinder(this, this@WalletCardAdapter)) },
-                ViewGroupLayoutInflater
+                block = { bind(WalletCardBinder(this, this@WalletCardAdapter)) },
+                layoutInflater = ViewGroupLayoutInflater
             )
         )
     }

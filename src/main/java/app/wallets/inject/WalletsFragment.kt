@@ -29,7 +29,7 @@ import ui.delegates.SettingsItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFragment<FragmentMyWalletsBinding, VM>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyWalletsBinding =
@@ -67,23 +67,23 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
             }
         }
 
-        val cells: Array<AdapterDelegate> = arrayOf(
+        val cells: Array<AdapterDelegate<List<Any>>> = arrayOf(
             walletCellDelegate(touchHandler),
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 ContactListener,
                 IntEncoding(3),
-                PlaceholderCellDelegate {
+                block = PlaceholderCellDelegate {
                     viewModel.navigate(ToAddWalletOptions(true))
                 },
-                ViewGroupInflater
+                layoutInflater = ViewGroupInflater
             ),
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 DefaultItemFactory,
                 ItemTypeMapper(3),
-                ActivityActionBinder {
+                block = ActivityActionBinder {
                     viewModel.onItemSelected(it)
                 },
-                ViewGroupInflater
+                layoutInflater = ViewGroupInflater
             )
         )
 
@@ -92,7 +92,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
         }
     }
 
-    class WalletsAdapter(cells: Array<AdapterDelegate>) : ListDelegationAdapter<List<Any>>(*cells) {
+    class WalletsAdapter(cells: Array<AdapterDelegate<List<Any>>>) : ListDelegationAdapter<List<Any>>(*cells) {
         override fun getItemId(position: Int): Long {
             // Stable ids let RecyclerView keep rows across updates; wallets are keyed by address
             // hash, and unknown items get NO_ID.

@@ -20,7 +20,6 @@ import addressbook.adapters.ParentBindingFactory
 import contacts.BaseMvvmFragment
 import addressbook.create.EditContactViewModel
 import addressbook.create.EditNameCoroutine
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import extensions.listenForFragmentResult
 import extensions.resolveThemeColor
 import extensions.setClickListener
@@ -28,6 +27,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentEditContactBinding
 import app.util4.ScrollAttachment
 import viewmodels.launchJob
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class EditContactFragment : BaseMvvmFragment<FragmentEditContactBinding, EditContactViewModel>() {
 
@@ -37,17 +37,17 @@ class EditContactFragment : BaseMvvmFragment<FragmentEditContactBinding, EditCon
 
     private val adapter by lazy {
         DelegatingAdapter(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 ContactItemBindingInflater,
                 ContactItemPredicate(3),
-                ContactAddressDelegateInitializer(viewModel),
-                ContactItemParentInflater
+                block = ContactAddressDelegateInitializer(viewModel),
+                layoutInflater = ContactItemParentInflater
             ),
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 AddNewAddressInflater,
                 AddNewAddressPredicate(3),
-                AddressBookItemBinder(AddAddressClickedAdapter(viewModel)),
-                ParentBindingFactory
+                block = AddressBookItemBinder(AddAddressClickedAdapter(viewModel)),
+                layoutInflater = ParentBindingFactory
             )
         )
     }

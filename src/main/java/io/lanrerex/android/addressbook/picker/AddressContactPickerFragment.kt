@@ -1,7 +1,6 @@
 package io.lanrerex.android.addressbook.picker
 
 import app.ui.adapter.DelegatingAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.addressbook.inject.AddressContactPickerFragmentBase
 import addresspicker.AddressContactPickerViewModel
 import android.os.Bundle
@@ -15,6 +14,7 @@ import addressbook.adapters.ContactItemSetup
 import addressbook.adapters.ItemBindingInflater
 import addressbook.adapters.ViewGroupParentBinder
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressContactPickerBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal class AddressContactPickerFragment : AddressContactPickerFragmentBase() {
 
@@ -30,11 +30,11 @@ internal class AddressContactPickerFragment : AddressContactPickerFragmentBase()
     private val adapter: DelegatingAdapter by lazy {
         DelegatingAdapter(
             arrayOf(
-                DslViewBindingListAdapterDelegate(
-                    viewBindingInflater = ItemBindingInflater,
+                adapterDelegateViewBinding(
+                    viewBinding = ItemBindingInflater,
                     ContactItemPredicate(3),
-                    itemBindFactory = ContactItemSetup(viewModel, null),
-                    parentBinder = ViewGroupParentBinder
+                    block = ContactItemSetup(viewModel, null),
+                    layoutInflater = ViewGroupParentBinder
                 ),
             )
         )

@@ -1,7 +1,6 @@
 package io.lanrerex.android.addressbook.picker
 
 import app.ui.adapter.DelegatingAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.addressbook.inject.AvatarPickerFragmentBase
 import addresspicker.AvatarPickerViewModel
 import addresspicker.ShowDelayedAction
@@ -27,6 +26,7 @@ import extensions.postSafeDelayed
 import extensions.setClickListener
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAvatarPickerBinding
 import items.GroupItem
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class AvatarPickerFragment : AvatarPickerFragmentBase() {
 
@@ -42,23 +42,23 @@ class AvatarPickerFragment : AvatarPickerFragmentBase() {
     private val adapter: DelegatingAdapter by lazy {
         DelegatingAdapter(
             arrayOf(
-                DslViewBindingListAdapterDelegate(
-                    viewBindingInflater = DefaultAvatarInflater,
+                adapterDelegateViewBinding(
+                    viewBinding = DefaultAvatarInflater,
                     DefaultAvatarPredicate(3),
-                    itemBindFactory = PickerItemBinder(ItemSelectedHandler(viewModel)),
-                    parentBinder = ViewGroupParentCreator
+                    block = PickerItemBinder(ItemSelectedHandler(viewModel)),
+                    layoutInflater = ViewGroupParentCreator
                 ),
-                DslViewBindingListAdapterDelegate(
-                    viewBindingInflater = AvatarItemInflater,
+                adapterDelegateViewBinding(
+                    viewBinding = AvatarItemInflater,
                     AvatarItemPredicate(3),
-                    itemBindFactory = AvatarDelegateInitializer(ItemSelectedListener(viewModel)),
-                    parentBinder = ParentViewBindingFactory
+                    block = AvatarDelegateInitializer(ItemSelectedListener(viewModel)),
+                    layoutInflater = ParentViewBindingFactory
                 ),
-                DslViewBindingListAdapterDelegate(
-                    viewBindingInflater = ShimmerBindingInflater,
+                adapterDelegateViewBinding(
+                    viewBinding = ShimmerBindingInflater,
                     GroupItemPredicate(3),
-                    itemBindFactory = EmptyItemDelegateInit,
-                    parentBinder = ShimmerParentBinder
+                    block = EmptyItemDelegateInit,
+                    layoutInflater = ShimmerParentBinder
                 )
             )
         )

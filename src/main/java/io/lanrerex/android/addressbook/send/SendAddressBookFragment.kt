@@ -25,7 +25,7 @@ import addressbook.send.SendAddressBookViewModel
 import addressbook.send.TrackedAddressAction
 import snackbar.SnackbarAction
 import app.wrappers.ReceiverCallback
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class SendAddressBookFragment : BaseFragment<FragmentAddressBookSendBinding, SendAddressBookViewModel>() {
 
@@ -34,11 +34,11 @@ class SendAddressBookFragment : BaseFragment<FragmentAddressBookSendBinding, Sen
 
     private val adapter by lazy {
         a_2(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 PageBindingInflater,
                 HeaderItemPredicate(3),
-                AddressBookDelegateInitializer(viewModel, null),
-                ParentViewFactoryC
+                block = AddressBookDelegateInitializer(viewModel, null),
+                layoutInflater = ParentViewFactoryC
             )
         )
     }

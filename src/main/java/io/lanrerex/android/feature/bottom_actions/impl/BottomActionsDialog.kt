@@ -1,7 +1,6 @@
 package io.lanrerex.android.feature.bottom_actions.impl
 
 import adapter.DelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +26,7 @@ import app.bottomactions.TitleLayoutInflater
 import common.listenForFragmentResult
 import common.setItemsAndNotify
 import io.lanrerex.android.core.ui.databinding.DialogBottomActionsBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal class BottomActionsDialog : BottomActionsBaseFragment<DialogBottomActionsBinding>() {
 
@@ -40,23 +40,23 @@ internal class BottomActionsDialog : BottomActionsBaseFragment<DialogBottomActio
      * renders, so every item kind in the state list needs exactly one matching delegate here.
      */
     private val adapter = DelegationAdapter(
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding(
             ExtendedActionBindingInflater,
             ActionItemMatcher(3),
-            ActionDelegate { item -> viewModel.onItemClicked(item) },
-            ExtendedLayoutInflater
+            block = ActionDelegate { item -> viewModel.onItemClicked(item) },
+            layoutInflater = ExtendedLayoutInflater
         ),
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding(
             ExtendedActionBindingInflater2,
             ExtendedItemMatcher(3),
-            ExtendedActionDelegate { item -> viewModel.onItemClicked(item) },
-            ExtendedParentInflater
+            block = ExtendedActionDelegate { item -> viewModel.onItemClicked(item) },
+            layoutInflater = ExtendedParentInflater
         ),
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding(
             TitleBindingInflater,
             TitleItemMatcher(3),
-            BottomActionTitleDelegate,
-            TitleLayoutInflater
+            block = BottomActionTitleDelegate,
+            layoutInflater = TitleLayoutInflater
         ),
     )
 

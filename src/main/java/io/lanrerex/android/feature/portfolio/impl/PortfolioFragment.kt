@@ -44,7 +44,7 @@ import app.analytics3.NetworkSwitchAction
 import app.analytics3.PortfolioWalletToolbarViewModel
 import app.analytics3.ToolbarStateObserver
 import app.analytics3.ToolbarStateSetter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, PortfolioViewModel>() {
 
@@ -64,45 +64,45 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
         val flagProvider = PortfolioFragmentFlagProvider(this)
         PortfolioAdapter(ItemDiffCallback()).apply {
             delegatesManager.addDelegate(
-                DslViewBindingListAdapterDelegate(
+                adapterDelegateViewBinding(
                     SummaryBindingInflater,
                     SummaryItemMatcher(3),
-                    SummaryBinder(flagProvider),
-                    DefaultLayoutInflaterProvider
+                    block = SummaryBinder(flagProvider),
+                    layoutInflater = DefaultLayoutInflaterProvider
                 )
             )
             delegatesManager.addDelegate(
-                DslViewBindingListAdapterDelegate(
+                adapterDelegateViewBinding(
                     TrendBindingInflater,
                     TrendItemMatcher(3),
-                    TrendBinder(trendCheckedAdapter),
-                    TrendLayoutInflaterProvider
+                    block = TrendBinder(trendCheckedAdapter),
+                    layoutInflater = TrendLayoutInflaterProvider
                 )
             )
             delegatesManager.addDelegate(
-                DslViewBindingListAdapterDelegate(
+                adapterDelegateViewBinding(
                     ChartBindingInflater,
                     ChartItemMatcher(3),
-                    ChartBinder(selectionListener, chartReloadClickedAdapter),
-                    DefaultLayoutInflaterProvider
+                    block = ChartBinder(selectionListener, chartReloadClickedAdapter),
+                    layoutInflater = DefaultLayoutInflaterProvider
                 )
             )
             delegatesManager.addDelegate(holdingsDelegate(5, flagProvider, null, null))
             delegatesManager.addDelegate(infoTitleDelegate(infoTitleWithPeriodClickedAdapter))
             delegatesManager.addDelegate(
-                DslViewBindingListAdapterDelegate(
+                adapterDelegateViewBinding(
                     HeaderSkeletonBindingInflater,
                     HeaderSkeletonItemMatcher(3),
-                    HeaderSkeletonBinder,
-                    DefaultLayoutInflaterProvider
+                    block = HeaderSkeletonBinder,
+                    layoutInflater = DefaultLayoutInflaterProvider
                 )
             )
             delegatesManager.addDelegate(
-                DslViewBindingListAdapterDelegate(
+                adapterDelegateViewBinding(
                     ListSkeletonBindingInflater,
                     ListSkeletonItemMatcher(3),
-                    ListSkeletonBinder,
-                    DefaultLayoutInflaterProvider
+                    block = ListSkeletonBinder,
+                    layoutInflater = DefaultLayoutInflaterProvider
                 )
             )
             delegatesManager.addDelegate(spacerDelegate())

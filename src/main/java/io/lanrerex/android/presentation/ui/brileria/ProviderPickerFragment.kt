@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import bundles.bundle
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import extensions.hideKeyboard
 import extensions.setBottomSheetResult
 import app.brileria.ui.BaseProviderPickerFragment
@@ -17,6 +16,7 @@ import app.brileria.ui.ProviderItemMatcher
 import app.brileria.ui.ProviderViewFactory
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentProviderPickerBinding
 import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class ProviderPickerFragment : BaseProviderPickerFragment<FragmentProviderPickerBinding>() {
 
@@ -40,11 +40,11 @@ class ProviderPickerFragment : BaseProviderPickerFragment<FragmentProviderPicker
         }
         val providerAdapter = ProviderAdapter()
         providerAdapter.delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 ProviderViewFactory,
                 ProviderItemMatcher(3),
-                ProviderItemBinder(onProviderClicked),
-                ItemProviderInflater
+                block = ProviderItemBinder(onProviderClicked),
+                layoutInflater = ItemProviderInflater
             )
         )
         adapter = providerAdapter

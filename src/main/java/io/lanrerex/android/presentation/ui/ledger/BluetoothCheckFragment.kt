@@ -44,7 +44,6 @@ import bluetooth.CompanionDeviceCompat
 import bluetooth.CompanionShownHandler
 import app.ledger.bluetooth.DeviceSelectionResultCallback
 import app.ledger.bluetooth.LayoutInflaterProvider
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import ext.resolveThemeColor
 import ext.setItemsAndNotify
 import io.lanrerex.android.R
@@ -58,6 +57,7 @@ import popup.PopupMessageConfig
 import app.util4.CrashReporter
 import util.PermissionResult
 import java.util.concurrent.Executor
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding, BluetoothCheckViewModel>() {
 
@@ -65,11 +65,11 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
 
     private val adapter by lazy {
         DelegationAdapter(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 BluetoothDeviceBindingInflater,
                 BluetoothDeviceItemFilter(3),
-                BluetoothDeviceAdapterDelegate(viewModel::handleDeviceConnectWarn),
-                LayoutInflaterProvider,
+                block = BluetoothDeviceAdapterDelegate(viewModel::handleDeviceConnectWarn),
+                layoutInflater = LayoutInflaterProvider,
             ),
         )
     }

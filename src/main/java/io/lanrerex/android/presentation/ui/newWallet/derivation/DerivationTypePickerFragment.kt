@@ -14,13 +14,13 @@ import app.derivation.AnalyticsViewModel
 import app.derivation.BaseDerivationTypePickerFragment
 import app.derivation.DerivationTypePickerFragmentArgs
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import derivation.DerivationType
 import hdwallet.adapter.DerivationTypeBindingInflater
 import hdwallet.adapter.DerivationTypeDelegate
 import hdwallet.adapter.DerivationTypeLayoutInflater
 import hdwallet.adapter.DerivationTypeMatcher
 import io.lanrerex.android.databinding.FragmentHdPathTypePickerBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class DerivationTypePickerFragment : BaseDerivationTypePickerFragment<FragmentHdPathTypePickerBinding>() {
 
@@ -38,14 +38,14 @@ class DerivationTypePickerFragment : BaseDerivationTypePickerFragment<FragmentHd
      */
     private val adapter by lazy {
         ListDelegationAdapter(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 DerivationTypeBindingInflater,
                 DerivationTypeMatcher(3),
-                DerivationTypeDelegate(
+                block = DerivationTypeDelegate(
                     DerivationTypeSelectedHandler(this),
                     DerivationType.values()[navArgs.selectedTypeIndex]
                 ),
-                DerivationTypeLayoutInflater
+                layoutInflater = DerivationTypeLayoutInflater
             )
         )
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.derivation.BaseDerivedWalletEditNameFragment
 import app.derivation.DerivedWalletEditNameViewModel
 import extensions.getTintedDrawable
@@ -24,6 +23,7 @@ import hdwallet.adapter.DerivedEditNameDelegate
 import hdwallet.adapter.DerivedEditNameLayoutInflater
 import hdwallet.adapter.DerivedWalletMatcher
 import derivation.DerivedWalletDiffCallback
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class DerivedWalletEditNameFragment :
     BaseDerivedWalletEditNameFragment<FragmentDerivedWalletsEditNameBinding, DerivedWalletEditNameViewModel>() {
@@ -37,11 +37,11 @@ class DerivedWalletEditNameFragment :
         // The adapter is lazy so viewModel is first read after the fragment is attached.
         AsyncListDifferDelegationAdapter(
             DerivedWalletDiffCallback(),
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 DerivedEditNameBindingInflater,
                 DerivedWalletMatcher(3),
-                DerivedEditNameDelegate(WalletClickedHandler(viewModel)),
-                DerivedEditNameLayoutInflater,
+                block = DerivedEditNameDelegate(WalletClickedHandler(viewModel)),
+                layoutInflater = DerivedEditNameLayoutInflater,
             ),
         )
     }

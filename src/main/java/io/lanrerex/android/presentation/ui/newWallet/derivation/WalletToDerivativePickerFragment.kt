@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import delegation.DelegationAdapter
 import app.derivation.BaseWalletToDerivativePickerFragment
 import app.derivation.WalletDerivativePickerViewModel
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWalletToDerivativePickerBinding
 import app.util4.ScrollAttachment
@@ -23,6 +22,7 @@ import hdwallet.adapter.WalletCardPickerBindingInflater
 import hdwallet.adapter.WalletDataMatcher
 import hdwallet.adapter.WalletGroupBindingInflater
 import hdwallet.adapter.WalletGroupItemMatcher
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Lists the wallets that can be picked for derivation, with a search field and an empty state that
@@ -57,17 +57,17 @@ class WalletToDerivativePickerFragment :
         // Both delegates share one click callback, so a card tap and a group tap update the
         // checked state the same way.
         DelegationAdapter<List<Any>>(
-            DslViewBindingListAdapterDelegate(
-                layoutInflaterFactory = WalletCardLayoutInflater,
-                bindingInflater = WalletCardPickerBindingInflater,
-                matcher = WalletDataMatcher(3),
-                delegate = WalletCardDelegate(onWalletClicked)
+            adapterDelegateViewBinding(
+                layoutInflater = WalletCardLayoutInflater,
+                viewBinding = WalletCardPickerBindingInflater,
+                on = WalletDataMatcher(3),
+                block = WalletCardDelegate(onWalletClicked)
             ),
-            DslViewBindingListAdapterDelegate(
-                layoutInflaterFactory = GroupViewHolderFactory,
-                bindingInflater = WalletGroupBindingInflater,
-                matcher = WalletGroupItemMatcher(3),
-                delegate = HdWalletGroupDelegate(onWalletClicked)
+            adapterDelegateViewBinding(
+                layoutInflater = GroupViewHolderFactory,
+                viewBinding = WalletGroupBindingInflater,
+                on = WalletGroupItemMatcher(3),
+                block = HdWalletGroupDelegate(onWalletClicked)
             ),
         )
     }

@@ -2,7 +2,6 @@ package io.lanrerex.android.presentation.ui.settings.appearance
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import events.toAnalyticsTheme
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -14,6 +13,7 @@ import settings.ThemeActionBinder
 import settings.ThemeItemFactory
 import settings.ThemeViewGroupInflater
 import theme.ThemeMode
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class AppearanceFragment : BaseFragment() {
 
@@ -22,10 +22,10 @@ class AppearanceFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val adapterDelegate = DslViewBindingListAdapterDelegate(
-            itemFactory = ThemeItemFactory,
-            typeMapper = AppearanceTypeMapper(3),
-            actionBinder = ThemeActionBinder<AppearanceOption> { item ->
+        val adapterDelegate = adapterDelegateViewBinding(
+            viewBinding = ThemeItemFactory,
+            on = AppearanceTypeMapper(3),
+            block = ThemeActionBinder<AppearanceOption> { item ->
                 val settingsViewModel = viewModel
                 val activity = requireActivity()
                 val section = settingsViewModel.appearanceSection
@@ -49,7 +49,7 @@ class AppearanceFragment : BaseFragment() {
                 // section is redrawn; a section missing from the list gives -1.
                 settingsViewModel.itemChanges.publish(settingsViewModel.items.indexOf(section))
             },
-            viewGroupInflater = ThemeViewGroupInflater,
+            layoutInflater = ThemeViewGroupInflater,
         )
         // The delegate goes into the adapter during onCreate, before any view exists, so theme
         // rows can already be bound.

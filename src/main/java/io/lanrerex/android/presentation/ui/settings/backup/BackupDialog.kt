@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.backup.BackupViewModel
 import backup.BaseBindingDialog
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.ViewGroupInflater
 import io.lanrerex.android.databinding.DialogBackupBinding
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemTypeMapper
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class BackupDialog : BaseBindingDialog<DialogBackupBinding>() {
 
@@ -23,14 +23,14 @@ class BackupDialog : BaseBindingDialog<DialogBackupBinding>() {
         DialogBackupBinding::inflate
 
     private val adapter = DelegationAdapter<List<Any>>(
-        DslViewBindingListAdapterDelegate(
-            itemFactory = DefaultItemFactory,
-            typeMapper = ItemTypeMapper(3),
-            actionBinder = ActivityActionBinder<Int> {
+        adapterDelegateViewBinding(
+            viewBinding = DefaultItemFactory,
+            on = ItemTypeMapper(3),
+            block = ActivityActionBinder<Int> {
                 // The tapped item's Int value is passed with the activity to start the countdown.
                 viewModel.showCountdown(requireActivity(), it)
             },
-            viewGroupInflater = ViewGroupInflater,
+            layoutInflater = ViewGroupInflater,
         )
     )
 

@@ -11,13 +11,13 @@ import base.BaseViewModel
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemTypeMapper
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.ViewGroupInflater
 import ext.dpToPxInt
 import io.lanrerex.android.databinding.DialogContactUsBinding
 import app.ui.adapter.SpacingItemDecoration
 import support.SupportBaseDialog
 import app.support.SupportViewModel
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class ContactUsDialog : SupportBaseDialog() {
 
@@ -30,15 +30,15 @@ class ContactUsDialog : SupportBaseDialog() {
     private val viewModel: SupportViewModel by viewModels()
 
     private val adapter = DelegationAdapter<List<Any>>(
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding(
             DefaultItemFactory,
             ItemTypeMapper(3),
-            ActivityActionBinder {
+            block = ActivityActionBinder {
                 // The activity is resolved at click time rather than captured, so the handler
                 // always sees the dialog's current host.
                 viewModel.onContactItemClick(requireActivity(), it)
             },
-            ViewGroupInflater
+            layoutInflater = ViewGroupInflater
         )
     )
 

@@ -19,7 +19,7 @@ import app.adapters.MnemonicWordDelegateInit
 import app.adapters.MnemonicWordItemMatcher
 import app.ui.seed.HiltSeedPhraseFragment
 import seedphrase.SwapScreenUiState
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 @AndroidEntryPoint
 class SeedPhraseFragment :
@@ -42,11 +42,11 @@ class SeedPhraseFragment :
     override fun shouldObserveNetworkState() = false
 
     val adapter = DelegationAdapter<List<Any>>(
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding(
             MnemonicWordBindingInflater,
             MnemonicWordItemMatcher(3),
-            MnemonicWordDelegateInit,
-            LayoutInflaterProviderAlt
+            block = MnemonicWordDelegateInit,
+            layoutInflater = LayoutInflaterProviderAlt
         )
     )
 

@@ -1,7 +1,6 @@
 package io.lanrerex.android.presentation.ui.walletConnect.connections_list
 
 import adapter.DelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +19,7 @@ import app.walletconnect.WcConnectionParentFactory
 import app.walletconnect.list.BaseWcConnectionsListFragment
 import app.walletconnect.list.ToStatusScreen
 import app.walletconnect.list.WcConnectionsListViewModel
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class WcConnectionsListFragment :
     BaseWcConnectionsListFragment<FragmentWcConnectionsListBinding, WcConnectionsListViewModel>() {
@@ -33,14 +33,14 @@ class WcConnectionsListFragment :
      * pushed by the connections observer survive only through setItemsAndNotify calls.
      */
     private val adapter = DelegationAdapter(
-        DslViewBindingListAdapterDelegate(
-            inflater = WcConnectionInflater,
-            itemMatcher = WcConnectionItemMatcher(3),
-            bind = WcConnectionAdapterDelegate(onConnectionSelected = {
+        adapterDelegateViewBinding(
+            viewBinding = WcConnectionInflater,
+            on = WcConnectionItemMatcher(3),
+            block = WcConnectionAdapterDelegate(onConnectionSelected = {
                 // No connection id is known here, only the topic
                 viewModel.navigate(ToStatusScreen(connectionId = -1, topic = it, true))
             }),
-            viewParent = WcConnectionParentFactory
+            layoutInflater = WcConnectionParentFactory
         )
     )
 

@@ -1,6 +1,5 @@
 package io.lanrerex.android.presentation.ui.web3.catalog
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnLayout
@@ -35,6 +34,7 @@ import app.news.catalog.NewsListInflaterProvider
 import app.news.catalog.NewsSectionDelegateInit
 import app.news.catalog.NewsSectionItemPredicate
 import app.util4.ScrollAttachment
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 @AndroidEntryPoint
 class Web3CatalogFragment :
@@ -55,27 +55,27 @@ class Web3CatalogFragment :
         val adapter = Web3SectionAdapter(PayloadDiffCallback<Any>())
         val delegates = adapter.delegates
         delegates.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 BookmarkBindingInflater,
                 BookmarkItemPredicate(3),
-                BookmarkItemBinder(viewModel),
-                BookmarkBindingFactory,
+                block = BookmarkItemBinder(viewModel),
+                layoutInflater = BookmarkBindingFactory,
             )
         )
         delegates.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 SectionHeaderInflater,
                 SectionItemFilter(3),
-                SectionHeaderDelegate(seeAllClickListener),
-                SectionBindingFactory,
+                block = SectionHeaderDelegate(seeAllClickListener),
+                layoutInflater = SectionBindingFactory,
             )
         )
         delegates.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 NewsListBindingInflater,
                 NewsSectionItemPredicate(3),
-                NewsSectionDelegateInit(newsClickListener),
-                NewsListInflaterProvider,
+                block = NewsSectionDelegateInit(newsClickListener),
+                layoutInflater = NewsListInflaterProvider,
             )
         )
         adapter

@@ -11,7 +11,6 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.k_2
 import app.ui.adapter.SpacingItemDecoration
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.common.ext.ViewGroupInflater
 import extensions.getDimension2
 import historyfilter.BaseHistoryPeriodBottomSheet
@@ -24,6 +23,7 @@ import listitem.ItemClickBinder
 import listitem.ItemTypeMatcher
 import livedata.emitAction
 import viewmodel.BaseViewModel
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal class HistoryPeriodBottomSheet : BaseHistoryPeriodBottomSheet() {
     private val viewModel: HistoryPeriodViewModel by viewModels()
@@ -34,10 +34,10 @@ internal class HistoryPeriodBottomSheet : BaseHistoryPeriodBottomSheet() {
         PeriodBindingInflater
 
     private val adapter = DelegationAdapter<List<Any>>(
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding(
             ItemBindingFactory,
             ItemTypeMatcher(3),
-            ItemClickBinder { position ->
+            block = ItemClickBinder { position ->
                 when (position) {
                     // Row positions are bound to meanings by index: 0 is the current month, 1 the
                     // last seven days, 2 a custom range. Reordering the periods list without
@@ -77,7 +77,7 @@ internal class HistoryPeriodBottomSheet : BaseHistoryPeriodBottomSheet() {
                     }
                 }
             },
-            ViewGroupInflater,
+            layoutInflater = ViewGroupInflater,
         ),
     )
 

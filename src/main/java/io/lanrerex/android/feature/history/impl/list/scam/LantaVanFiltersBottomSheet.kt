@@ -13,7 +13,6 @@ import app.common.ext.setItemsAndNotify
 import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
 import app.util2.ClickableItemFactory
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import lantavan.BaseBindingBottomSheet
 import lantavan.LantaVanFiltersViewModel
 import io.lanrerex.android.R
@@ -21,6 +20,7 @@ import io.lanrerex.android.feature.history.impl.databinding.DialogHistoryFilterS
 import ui.delegates.ItemClickBinder
 import ui.delegates.ItemIdMapper
 import ui.delegates.SettingSwitchBindingInflater
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class LantaVanFiltersBottomSheet :
     BaseBindingBottomSheet<LantaVanFiltersViewModel, DialogHistoryFilterSelectorBinding>() {
@@ -37,11 +37,11 @@ class LantaVanFiltersBottomSheet :
     private val adapter by lazy {
         DelegatingAdapter(
             ClickableItemFactory.create(presenter::onLearnMoreClicked),
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 SettingSwitchBindingInflater,
                 ItemIdMapper(3),
-                ItemClickBinder(null, presenter::onItemClicked),
-                ViewGroupInflater
+                block = ItemClickBinder(null, presenter::onItemClicked),
+                layoutInflater = ViewGroupInflater
             )
         )
     }

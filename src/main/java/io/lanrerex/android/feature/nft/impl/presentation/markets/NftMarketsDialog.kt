@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.base.BaseViewModel
 import app.common.ext.ViewGroupInflater
 import app.common.ext.getDimension2
@@ -19,6 +18,7 @@ import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemTypeMapper
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.nft.impl.databinding.DialogNftMarketsBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class NftMarketsDialog : NftMarketsDialogBase() {
 
@@ -30,10 +30,10 @@ class NftMarketsDialog : NftMarketsDialogBase() {
     private val viewModel: NftMarketplaceLinks by viewModels()
 
     private val adapter = DelegationAdapter<List<Any>>(
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding(
             DefaultItemFactory,
             ItemTypeMapper(3),
-            ActivityActionBinder { index: Int ->
+            block = ActivityActionBinder { index: Int ->
                 // Index of the clicked market: 0 is OpenSea, 1 is Rarible
                 val url = when (index) {
                     0 -> OPEN_SEA_URL
@@ -45,7 +45,7 @@ class NftMarketsDialog : NftMarketsDialogBase() {
                 if (url != null) {
                     viewModel.navigate(viewModel.dataSource.webDestination(url))
                 }
-            }, ViewGroupInflater
+            }, layoutInflater = ViewGroupInflater
         )
     )
 

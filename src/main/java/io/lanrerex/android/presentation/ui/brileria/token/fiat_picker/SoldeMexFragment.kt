@@ -20,7 +20,7 @@ import app.util4.ScrollAttachment
 import dagger.hilt.android.AndroidEntryPoint
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentSoldeMexBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 @AndroidEntryPoint
 class SoldeMexFragment : HiltSoldeMexFragment() {
@@ -44,11 +44,11 @@ class SoldeMexFragment : HiltSoldeMexFragment() {
         }
         val fiatAdapter = FiatCurrencyAdapter(FiatCurrencyComparator())
         fiatAdapter.delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding(
                 FiatCurrencyMatcher,
                 ViewTypeId(3),
-                FiatPickDelegate(onFiatClick, fiatAdapter),
-                FiatCurrencyRenderer
+                block = FiatPickDelegate(onFiatClick, fiatAdapter),
+                layoutInflater = FiatCurrencyRenderer
             )
         )
         fiatAdapter
