@@ -403,7 +403,8 @@ public final class AppComponent extends
 
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
-    // No module contributes to this set, so the fragment getContext fix stays enabled.
+    // No module contributes to this set; Hilt then treats the fragment getContext fix as disabled,
+    // its default.
     return Collections.emptySet();
   }
 
