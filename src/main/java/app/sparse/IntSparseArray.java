@@ -1,5 +1,7 @@
 package app.sparse;
 
+import androidx.collection.internal.ContainerHelpersKt;
+
 /**
  * Keys stay in ascending order in keys[0..size). Removed entries keep their slot with value
  * DELETED until gc() compacts them, and garbage marks that compaction may be due.
@@ -85,7 +87,7 @@ public final class IntSparseArray<E> implements Cloneable {
     * A key whose value is DELETED counts as absent and yields defaultValue.
     */
    public final Object get(int key, Integer defaultValue) {
-      int index = KeySearch.binarySearch(this.size, key, this.keys);
+      int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
       if (index >= 0) {
          Object value = this.values[index];
          if (value != DELETED) {
@@ -163,7 +165,7 @@ public final class IntSparseArray<E> implements Cloneable {
     * An existing key, even one marked DELETED, is overwritten in place.
     */
    public final void putInternal(int key, E value) {
-      int index = KeySearch.binarySearch(this.size, key, this.keys);
+      int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
       if (index >= 0) {
          this.values[index] = value;
       } else {
@@ -181,7 +183,7 @@ public final class IntSparseArray<E> implements Cloneable {
                   this.gc();
                   count = this.size;
                   // Compaction moves entries, so the insertion point must be searched for again.
-                  slot = ~KeySearch.binarySearch(count, key, this.keys);
+                  slot = ~ContainerHelpersKt.binarySearch(this.keys, count, key);
                }
             }
 
