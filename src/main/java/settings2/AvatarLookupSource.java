@@ -1,6 +1,12 @@
 package settings2;
 
+import io.lanrerex.android.data.address.api.model.AvatarLookupResponse;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so implementing it places no obligations on a class.
+ * The name-service avatar of an address, if it has one.
  */
-public interface AvatarLookupSource {}
+public interface AvatarLookupSource {
+    Object getAvatarByAddress(String address, Continuation<? super AvatarLookupResponse.DomainWithAvatar> continuation);
+}

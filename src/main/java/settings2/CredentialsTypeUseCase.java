@@ -1,6 +1,6 @@
 package settings2;
 
-import address.AddressType;
+import credentials.AddressType;
 import kotlin.jvm.functions.Function1;
 
 

@@ -14,7 +14,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.addressbook.EditContactFragmentParams
 import io.lanrerex.android.addressbook.book.AddressBookParams
 import io.lanrerex.android.analytics.AnalyticsEvent.Screen
-import io.lanrerex.android.analytics.AnalyticsEvent.ScreenViewEvent
+import io.lanrerex.android.analytics.AnalyticsEvent.ScreenView as ScreenViewEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
@@ -25,10 +25,10 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
-import search.SearchUseCase
-import listitems.ContactSource
-import listitems.EmptyStateItem
-import listitems.HeaderItem
+import addressbook.api.SearchUseCase
+import contacts.ui.ContactSource
+import contacts.ui.UIAddressBookEmpty as EmptyStateItem
+import contacts.ui.UIAddressBookPage as HeaderItem
 import androidx.lifecycle.MutableLiveData
 
 class AddressBookViewModel(
@@ -48,17 +48,19 @@ class AddressBookViewModel(
     /**
      * Backs items, which exposes the same instance rather than a read-only view.
      */
-    private val mutableItems = MutableLiveData<List<HeaderItem>>()
+    @JvmField
+    internal val mutableItems = MutableLiveData<List<HeaderItem>>()
     val items get() = mutableItems
 
     init {
-        appSettingsRepository.refresh()
+        @Suppress("UNCHECKED_CAST")
+        appSettingsRepository.setAddressBookOpened()
         // Rebuilds the favorites and contacts sections on every address book change, then follows the search query.
         addressBookRepository.getSummary()
             .transformLatest { contacts ->
-                val contactList = ContactListMapper.map(application, ContactSource.CONTACT, contacts)
+                val contactList = ContactListMapper.mapEntities(application, ContactSource.CONTACT, contacts)
                 // Both sections are mapped from the same contacts emission.
-                val walletList = ContactListMapper.map(application, ContactSource.CONTACT_WALLET, contacts)
+                val walletList = ContactListMapper.mapEntities(application, ContactSource.CONTACT_WALLET, contacts)
                 val favoriteWallets =
                     walletList.filter { (it as UIContactWalletListItem).isFavorite }
                 // A fresh list per emission, so old sections never carry over into the rebuilt
@@ -86,7 +88,7 @@ class AddressBookViewModel(
                 // transformLatest.
                 emitAll(
                     searchQuery
-                        .onEach(AddressBookItemCollector(this@AddressBookViewModel))
+                        .onEach(AddressBookItemCollector(this@AddressBookViewModel, null) as suspend (String) -> Unit)
                         .debounce(500L)
                         .transformLatest { query ->
                             emitAll(
@@ -101,7 +103,7 @@ class AddressBookViewModel(
                         }
                 )
             }
-            .onEach(AddressBookListCollector(this)).launchIn(viewModelScope)
+            .onEach(AddressBookListCollector(this, null) as suspend (List<HeaderItem>) -> Unit).launchIn(viewModelScope)
     }
 
     fun openEditContact() {
@@ -113,11 +115,11 @@ class AddressBookViewModel(
         navigate(navigator.openEditContact(EditContactFragmentParams(null, address, null, popUp, Screen.AddressBook)))
     }
 
-    override fun onAddContactClicked() {
+    override fun onCreateContact() {
         openEditContact()
     }
 
-    override fun onWalletClicked(walletData: WalletData) {
+    override fun onWalletClick(walletData: WalletData) {
         navigate(
             navigator.openEditContact(
                 EditContactFragmentParams(null, walletData.walletAddress, walletData.name, null, Screen.AddressBook)
@@ -125,7 +127,7 @@ class AddressBookViewModel(
         )
     }
 
-    override fun onWalletItemClicked(walletItem: UIContactWalletListItem) {
+    override fun onContactWalletClick(walletItem: UIContactWalletListItem) {
         val id = walletItem.contactId
         // Opens the wallet only for a saved contact when no address was passed in; otherwise the
         // editor opens.
@@ -148,7 +150,7 @@ class AddressBookViewModel(
         }
     }
 
-    override fun onContactClicked(contactId: Long) {
+    override fun onContactClick(contactId: Long) {
         // With an address in params, the contact is opened for editing with that address.
         if (params?.address != null) {
             navigate(

@@ -8,8 +8,8 @@ import app.transactions2.TransactionDao
 import io.lanrerex.android.analytics.AnalyticsEvent.AddressDeletedEvent
 import io.lanrerex.android.analytics.AnalyticsEvent.Screen
 import io.lanrerex.android.analytics.AnalyticsTracker
-import navigation.PopupNavigator
-import com.google.android.gms.internal.play_billing.j0_2
+import app.navigation2.SendNavigator as PopupNavigator
+import java.io.File
 
 class ContactPopupViewModel(
     val application: Application,
@@ -19,7 +19,7 @@ class ContactPopupViewModel(
     val addressBookRepository: TransactionDao
 ) : BaseViewModel() {
 
-    val lazyParams = lazy { j0_2.d(application) }
+    val lazyParams = lazy { File(application.cacheDir, "contact_qr.png") }
 
     /**
      * Only the delete-address request is handled; any other request key is ignored.

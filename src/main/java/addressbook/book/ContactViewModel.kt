@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.transactions2.TransactionDao
 import app.util4.AddressColor
 import app.util4.ContactListMapper
 import addressbook.adapters.AddressBookCallback
 import addressbook.adapters.AddressBookNavigator
-import model.Contact
-import model.ContactSource
+import contacts.ui.UIEditContact as Contact
+import contacts.ui.ContactSource
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
@@ -50,15 +50,15 @@ class ContactViewModel(
                     // gets a null colour.
                     val firstAddress = it.addresses.firstOrNull()?.address
                     val newContact = Contact(
-                        name = it.contact.contactName,
+                        contactName = it.contact.contactName,
                         note = it.contact.note,
                         avatar = it.contact.avatar,
-                        color = firstAddress?.let { address ->
+                        avatarBackgroundColor = firstAddress?.let { address ->
                             AddressColor.colorFromAddress(address)
                         },
                         false
                     )
-                    val wallets = ContactListMapper.map(
+                    val wallets = ContactListMapper.mapEntities(
                         application,
                         ContactSource.CONTACT_WALLET,
                         listOf(it)
@@ -71,17 +71,17 @@ class ContactViewModel(
         }
     }
 
-    override fun onWalletItemClicked(walletItem: UIContactWalletListItem) {
+    override fun onContactWalletClick(walletItem: UIContactWalletListItem) {
 
     }
 
-    override fun onWalletSelected(walletData: WalletData) {
+    override fun onWalletClick(walletData: WalletData) {
 
     }
 
-    override fun onWalletsUpdated() {
+    override fun onCreateContact() {
     }
 
-    override fun onContactSelected(contactId: Long) {
+    override fun onContactClick(contactId: Long) {
     }
 }

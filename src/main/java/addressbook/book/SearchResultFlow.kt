@@ -4,7 +4,7 @@ import android.app.Application
 import io.lanrerex.android.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import listitems.HeaderItem
+import contacts.ui.UIAddressBookPage as HeaderItem
 
 // Wraps every search result list into a single section under the search title.
 class SearchResultFlow(private val upstream: Flow<List<Any>>, private val application: Application) :

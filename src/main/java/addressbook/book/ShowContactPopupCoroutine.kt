@@ -9,7 +9,7 @@ import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListIte
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ext.copyToClipboard
+import app.common.ext.copyToClipboard
 import popup.ActionMenuItem
 import popup.OptionsMenuPopup
 import popup.PopupMessageConfig
@@ -122,7 +122,7 @@ suspend fun ContactPopupViewModel.showContactPopup(
                 val contactId = contact.contactId
                 val addressId = contact.addressId
                 if (contactId != null && addressId != null) {
-                    navigate(popupNavigator.sendTo(contactId, addressId))
+                    navigate(popupNavigator.openSendFragment(contactId, addressId))
                 }
             }
 

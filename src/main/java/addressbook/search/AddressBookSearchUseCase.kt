@@ -2,9 +2,11 @@ package addressbook.search
 
 import addressbook.api.SearchUseCase
 import android.app.Application
-import app.contact.SentAddressBookRepository
+import app.transactions2.TransactionDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.contact.model.ContactWithAddresses
-import app.domain.api.AddressResolver
+import usecase.AddressResolver
 import app.domain.api.GetGivenCredentialsTypeUseCase
 import app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl
 import wallets.WalletsRepository
@@ -18,7 +20,7 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 class AddressBookSearchUseCase(
     val context: Application,
     val analytics: AnalyticsTracker,
-    val addressBookRepository: SentAddressBookRepository,
+    val addressBookRepository: TransactionDao,
     val walletsRepository: WalletsRepository,
     val getGivenCredentialsTypeUseCase: GetGivenCredentialsTypeUseCase,
     ensResolver: GetByEnsDomainOrAddressUseCaseImpl
@@ -28,6 +30,8 @@ class AddressBookSearchUseCase(
      * Exposed through the AddressResolver interface, so callers only see the resolver API.
      */
     val ensResolver: AddressResolver = ensResolver
+
+    override fun search(query: String): Flow<List<Any>> = flow { SearchCoroutine(query, this@AddressBookSearchUseCase, true, null).invoke(this) }
 
     /**
      * Checks without regard to case. Items other than ContactWithAddresses and WalletData never

@@ -1,8 +1,8 @@
 package addressbook.search
 
-import addressbook.model.ContactSource
-import addressbook.model.GroupItem
-import addressbook.model.NoMatchResult
+import contacts.ui.ContactSource
+import contacts.ui.GroupItem
+import contacts.ui.NoMatchResult
 import app.common.ext.shortenAddress
 import app.contact.model.ContactWithAddresses
 import app.domain.api.InputCredentialsType
@@ -80,7 +80,7 @@ class SearchCoroutine(
         }
 
         val listItems = matchingContacts.flatMap { contactWithAddresses ->
-            ContactListMapper.toListItems(
+            ContactListMapper.mapEntities(
                 useCase.context,
                 ContactSource.CONTACT_WALLET,
                 listOf(contactWithAddresses) // this list wraps single item
@@ -99,7 +99,7 @@ class SearchCoroutine(
                 // with the same address in the resultList
                 useCase.containsAddress(entry.address, resultList)
             }.map { entry ->
-                UIContactWalletListItem(shortenAddress(entry.address), null, null, entry.address, false)
+                UIContactWalletListItem(entry.address.shortenAddress(), null, null, entry.address, false)
             }
         resultList.addAll(matchingAddressBookEntries)
 
@@ -150,9 +150,9 @@ class SearchCoroutine(
                     // Only shown when nothing local matched, so a known address never gets a
                     // duplicate raw entry.
                     val nonAddressBookItem = if (ensName == null) {
-                        UIContactWalletListItem(shortenAddress(q), null, null, q, false)
+                        UIContactWalletListItem(q.shortenAddress(), null, null, q, false)
                     } else {
-                        UIContactWalletListItem(shortenAddress(q), null, ensName, q, false)
+                        UIContactWalletListItem(q.shortenAddress(), null, ensName, q, false)
                     }
                     flowCollector.emit(listOf(nonAddressBookItem) + resultList)
 
@@ -172,7 +172,7 @@ class SearchCoroutine(
                             val address = it.first
                             val ensModel: EnsAddressModel? = it.second
                             UIContactWalletListItem(
-                                shortenAddress(address),
+                                address.shortenAddress(),
                                 null,
                                 ensModel?.domain,
                                 address,

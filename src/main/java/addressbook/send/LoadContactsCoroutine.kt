@@ -7,23 +7,23 @@ import app.contact.model.ContactAddress
 import app.util4.ContactListMapper
 import io.lanrerex.android.R
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
-import items.ContactSource
-import items.EmptyContactsItem
-import items.HeaderItem
+import contacts.ui.ContactSource
+import contacts.ui.UIAddressBookEmpty as EmptyContactsItem
+import contacts.ui.UIAddressBookPage as HeaderItem
 import kotlinx.coroutines.flow.*
 
 suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
-    val contacts = viewModel.addressBookRepository.contactsFlow().first()
-    val recents = viewModel.addressBookRepository.recentsFlow().first()
+    val contacts = viewModel.addressBookRepository.getSummary().first()
+    val recents = viewModel.addressBookRepository.observeAll().first()
     val wallets = viewModel.walletsRepository.getWallets()
     val app = viewModel.application
 
     val newList = mutableListOf<HeaderItem>()
 
-    val newFavorites = ContactListMapper.toListItems(
+    val newFavorites = ContactListMapper.mapEntities(
         context = app,
-        contactSource = ContactSource.CONTACT_WALLET,
-        contacts = contacts
+        source = ContactSource.CONTACT_WALLET,
+        entities = contacts
     )
         .mapNotNull { it as? UIContactWalletListItem }
         .filter { it.isFavorite }
@@ -65,7 +65,7 @@ suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
 
     // The contacts section is always present. When there are no contacts it shows a single
     // empty-state item, while favorites and recents are left out when empty.
-    val newContacts = ContactListMapper.toListItems(app, ContactSource.CONTACT, contacts).let {
+    val newContacts = ContactListMapper.mapEntities(app, ContactSource.CONTACT, contacts).let {
         val title = app.getString(R.string.text_addressbook_page_contact)
         HeaderItem(
             items = it.ifEmpty { listOf(EmptyContactsItem(false)) },
@@ -106,7 +106,7 @@ suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
                 // already running for the previous query.
                 emitAll(emptyFlow<List<HeaderItem>>())
             } else {
-                emitAll(flow(SearchCoroutine(query, searchUseCase, true, null, null)).map { results ->
+                emitAll(flow { SearchCoroutine(query, searchUseCase, true, null).invoke(this) }.map { results ->
                     listOf(HeaderItem(items = results, title = app.getString(R.string.text_addressbook_page_search)))
                 })
             }

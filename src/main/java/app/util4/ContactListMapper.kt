@@ -11,7 +11,7 @@ object ContactListMapper {
 
     var resolver : NullableRangeSource? = null
 
-    fun mapEntities(context: Application, source: ContactSource, entities : List<ContactWithAddresses>): List<*> {
+    fun mapEntities(context: Application, source: ContactSource, entities : List<ContactWithAddresses>): List<Any> {
         return when(source){
             ContactSource.CONTACT -> {
                 entities.map { entity ->

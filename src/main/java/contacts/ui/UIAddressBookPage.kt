@@ -2,9 +2,9 @@ package contacts.ui
 
 import app.diff.ItemDiffer
 
-internal data class UIAddressBookPage(
-    val title: String,
-    val items: List<UIContactListItem>
+data class UIAddressBookPage(
+    val items: List<Any?>,
+    val title: String
 ) : ItemDiffer {
     override fun areItemTheSame(other: Any?): Boolean {
         // Pages are matched by title alone.

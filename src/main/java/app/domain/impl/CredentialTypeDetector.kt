@@ -1,8 +1,8 @@
 package app.domain.impl
 
 import credentials.AddressType
-import ext.hexToByteArray
-import usecase.CredentialsTypeUseCase
+import app.common.ext.hexToByteArray
+import settings2.CredentialsTypeUseCase
 import app.util4.AddressUtils
 import wallet.core.jni.Curve
 import wallet.core.jni.Mnemonic

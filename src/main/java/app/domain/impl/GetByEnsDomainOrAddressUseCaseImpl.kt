@@ -25,7 +25,7 @@ class GetByEnsDomainOrAddressUseCaseImpl(
                 )
             }
         } catch (e: Exception) {
-            AppLogger.log("error", e)
+            AppLogger.logError(e, "error")
             null
         }
     }

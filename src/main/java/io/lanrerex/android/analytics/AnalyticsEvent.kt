@@ -106,4 +106,36 @@ open class AnalyticsEvent(
     object DriveOff : AnalyticsEvent("DriveOff")
 
     object Web3Catalog : AnalyticsEvent("Web3Catalog")
+
+    // Address book
+
+    class AddressDeletedEvent(screen: Screen) : AnalyticsEvent("AddressDeleted", listOf("Screen" to screen.name))
+
+    object ContactDeleteEvent : AnalyticsEvent("ContactDeleted")
+
+    class PresentingScreenEvent(screen: Screen) : AnalyticsEvent("ContactCreated", listOf("Screen" to screen.name))
+
+    class AddressCountEvent(count: Int, diff: Int, presentingScreen: Screen) :
+        AnalyticsEvent("ContactAddressCount", listOf("Count" to count, "Diff" to diff, "Screen" to presentingScreen.name))
+
+    class EnsAddressFound(protocol: String) : AnalyticsEvent("EnsAddressFound", listOf("Protocol" to protocol))
+
+    enum class ContactActionType { Delete, Send, Copy, Favorite }
+
+    class ContactAction(fromSheet: Boolean, type: ContactActionType) :
+        AnalyticsEvent("ContactAction", listOf("FromSheet" to fromSheet, "Action" to type.name))
+
+    object AddressBookProfilePicSelected : AnalyticsEvent("AddressBookProfilePicSelected")
+
+    enum class SendAddressSource { MyWallets, Address, Contacts, Recents }
+
+    @Suppress("PropertyName")
+    class SendAddressSelected(address_source: SendAddressSource) :
+        AnalyticsEvent("SendAddressSelected", listOf("address_source" to address_source.name))
+
+    sealed class NoContactSelected(kind: String) : AnalyticsEvent("NoContactSelected", listOf("Kind" to kind)) {
+        object Unsaved : NoContactSelected("Unsaved")
+    }
+
+    object PasteFromClipboard : AnalyticsEvent("PasteFromClipboard")
 }
