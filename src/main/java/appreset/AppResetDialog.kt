@@ -9,17 +9,17 @@ import io.lanrerex.android.databinding.DialogAppResetBinding
 /**
  * Dialog where both the reset and cancel buttons only dismiss it.
  */
-class AppResetDialog : BaseBindingDialog<DialogAppResetBinding>() {
+class AppResetDialog : HiltFragmentBase<DialogAppResetBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override val inflater = AppResetDialogInflater
+    override val bindingInflater = AppResetDialogInflater
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(requireBinding()) {
+        with(binding) {
             resetButton.setOnClickListener { dismiss() }
             cancelButton.setOnClickListener { dismiss() }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Binding for const_gas_layout; only the ConstraintLayout root is kept as a field.
  */
-public final class ConstGasLayoutBinding implements viewbinding.ViewBinding {
+public final class ConstGasLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   public ConstGasLayoutBinding(

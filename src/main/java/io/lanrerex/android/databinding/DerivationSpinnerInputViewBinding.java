@@ -4,7 +4,7 @@ package io.lanrerex.android.databinding;
  * Binding with a NumberPicker; it has no inflate method, so callers construct it with views they
  * already hold.
  */
-public final class DerivationSpinnerInputViewBinding implements viewbinding.ViewBinding {
+public final class DerivationSpinnerInputViewBinding implements androidx.viewbinding.ViewBinding {
   public final android.view.View rootView;
 
   public final android.widget.NumberPicker numberPicker;

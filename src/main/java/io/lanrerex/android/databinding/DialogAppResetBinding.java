@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Binding for dialog_app_reset, exposing its cancel and reset buttons.
  */
-public final class DialogAppResetBinding implements viewbinding.ViewBinding {
+public final class DialogAppResetBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final com.google.android.material.button.MaterialButton cancelButton;

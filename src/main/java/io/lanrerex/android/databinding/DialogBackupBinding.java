@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Binding for dialog_backup, exposing the backup list's RecyclerView.
  */
-public final class DialogBackupBinding implements viewbinding.ViewBinding {
+public final class DialogBackupBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final androidx.recyclerview.widget.RecyclerView backupRecyclerView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Binding for dialog_backup_version_error, exposing only its update button.
  */
-public final class DialogBackupVersionErrorBinding implements viewbinding.ViewBinding {
+public final class DialogBackupVersionErrorBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final com.google.android.material.button.MaterialButton updateButton;

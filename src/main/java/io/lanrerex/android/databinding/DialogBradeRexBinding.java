@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Binding for dialog_hide_balance, exposing the accept and don't-show buttons and the title text.
  */
-public final class DialogBradeRexBinding implements viewbinding.ViewBinding {
+public final class DialogBradeRexBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final com.google.android.material.button.MaterialButton acceptButton;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Binding for dialog_confirm_delete. Its root is a NestedScrollView, and it exposes the checkbox,
  * attention text, both buttons and the wallet card.
  */
-public final class DialogConfirmDeleteBinding implements viewbinding.ViewBinding {
+public final class DialogConfirmDeleteBinding implements androidx.viewbinding.ViewBinding {
   public final androidx.core.widget.NestedScrollView rootView;
 
   public final android.widget.CheckBox checkBox;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Binding for dialog_contact_us. The field is named recyclerView, but it is looked up by
  * contactUsRecyclerView.
  */
-public final class DialogContactUsBinding implements viewbinding.ViewBinding {
+public final class DialogContactUsBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final androidx.recyclerview.widget.RecyclerView recyclerView;

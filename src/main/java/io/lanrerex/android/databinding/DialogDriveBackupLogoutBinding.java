@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Binding for dialog_drive_backup_logout, exposing the cancel and logout buttons.
  */
-public final class DialogDriveBackupLogoutBinding implements viewbinding.ViewBinding {
+public final class DialogDriveBackupLogoutBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final com.google.android.material.button.MaterialButton cancelButton;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Binding for dialog_drive_confirm_delete. Fields cancelButton and confirmButton map to the IDs
  * cancelBtn and confirmBtn.
  */
-public final class DialogDriveConfirmDeleteBinding implements viewbinding.ViewBinding {
+public final class DialogDriveConfirmDeleteBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final com.google.android.material.button.MaterialButton cancelButton;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Binding for dialog_drive_disable. Fields deleteButton and disableButton map to the IDs deleteBtn
  * and disableBtn.
  */
-public final class DialogDriveDisableBinding implements viewbinding.ViewBinding {
+public final class DialogDriveDisableBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final com.google.android.material.button.MaterialButton deleteButton;

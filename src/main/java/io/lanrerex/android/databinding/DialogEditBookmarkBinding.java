@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Binding for dialog_edit_bookmark, exposing the name and URL inputs, a WebView, and the delete
  * and save buttons on a ConstraintLayout root.
  */
-public final class DialogEditBookmarkBinding implements viewbinding.ViewBinding {
+public final class DialogEditBookmarkBinding implements androidx.viewbinding.ViewBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   public final io.lanrerex.android.design.customViews.TextInputView nameInput;

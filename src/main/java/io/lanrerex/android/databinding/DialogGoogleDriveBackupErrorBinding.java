@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Binding for dialog_google_drive_backup_error. Fields closeButton and settingsButton map to the
  * IDs backupErrorCloseButton and backupErrorSettingsButton.
  */
-public final class DialogGoogleDriveBackupErrorBinding implements viewbinding.ViewBinding {
+public final class DialogGoogleDriveBackupErrorBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final com.google.android.material.button.MaterialButton closeButton;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Binding for dialog_hide_all_stories_after_read, exposing the accept and cancel buttons.
  */
-public final class DialogHideAllStoriesAfterReadBinding implements viewbinding.ViewBinding {
+public final class DialogHideAllStoriesAfterReadBinding implements androidx.viewbinding.ViewBinding {
   public final android.widget.LinearLayout rootView;
 
   public final com.google.android.material.button.MaterialButton acceptButton;
