@@ -8,7 +8,7 @@ class BooleanPreference(
     private val preferences: SharedPreferences,
     private val key: String,
     defaultValue: Boolean,
-    flow: MutableStateFlow<Boolean>?,
+    flow: MutableStateFlow<Boolean>? = null,
 ) : PreferenceDelegate<Boolean>(flow, defaultValue) {
 
     init {

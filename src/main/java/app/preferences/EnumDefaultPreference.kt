@@ -8,9 +8,9 @@ class EnumDefaultPreference<T : Enum<T>>(
     private val preferences: SharedPreferences,
     private val key: String,
     private val values: Array<T>,
-    defValue: T = values[0],
+    defaultValue: T = values[0],
     flow: MutableSharedFlow<T>? = null,
-) : PreferenceDelegate<T>(flow, defValue) {
+) : PreferenceDelegate<T>(flow, defaultValue) {
 
     init {
         // Seeds the flow with the resolved constant, so it carries the default when nothing is

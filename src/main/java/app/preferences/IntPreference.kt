@@ -13,7 +13,7 @@ class IntPreference(
      * Returns defaultValue when the key is absent; a key stored with another type makes getInt
      * throw.
      */
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): Int? =
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Int =
         preferences.getInt(key, defaultValue)
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {

@@ -13,7 +13,7 @@ class LongPreference(
      * Returns defaultValue when the key is absent; a key stored with another type makes getLong
      * throw.
      */
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): Long? =
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Long =
         preferences.getLong(key, defaultValue)
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {

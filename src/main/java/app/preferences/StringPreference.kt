@@ -7,9 +7,9 @@ import kotlin.reflect.KProperty
 class StringPreference(
     private val preferences: SharedPreferences,
     private val key: String,
-    defaultValue: String,
-    flow: MutableStateFlow<String>?,
-) : PreferenceDelegate<String>(flow, defaultValue) {
+    defaultValue: String? = null,
+    flow: MutableStateFlow<String?>? = null,
+) : PreferenceDelegate<String?>(flow, defaultValue) {
 
     init {
         // Seeds the flow with the stored string or the default before any write.

@@ -1,7 +1,5 @@
 package app.settings4;
 
-import a1.SqlBuilderHelper;
-
 /**
  * A tab with a fixed type and an active flag.
  */
@@ -55,7 +53,7 @@ public abstract class TabItem {
     public String toString() {
       StringBuilder builder = new StringBuilder();
       // The printed label is "Messages", not the class name.
-      return SqlBuilderHelper.appendFlag(builder.append("Messages(isActive="), this.isActive, ")");
+      return builder.append("Messages(isActive=").append(this.isActive).append(")").toString();
     }
 
     public MessagesTab(boolean isActive) {
@@ -109,7 +107,7 @@ public abstract class TabItem {
     public String toString() {
       StringBuilder builder = new StringBuilder();
       // The printed label is "WalletConnect", not the class name.
-      return SqlBuilderHelper.appendFlag(builder.append("WalletConnect(isActive="), this.isActive, ")");
+      return builder.append("WalletConnect(isActive=").append(this.isActive).append(")").toString();
     }
 
     public WalletConnectTab(boolean isActive) {

@@ -19,10 +19,10 @@ class NotificationSettingsRepository(
      * Stored in encryptedPrefs and true until set. The token, timestamp and per-tab flags live in
      * plain prefs.
      */
-    private var areNotificationsEnabled by BooleanPreference(encryptedPrefs, "notifications_state", true, null)
-    private var lastWalletPushUpdateMs: Long by LongPreference(prefs, "last-wallet-push-update")
+    private var notificationsEnabled by BooleanPreference(encryptedPrefs, "notifications_state", true, null)
+    private var lastWalletPushUpdate: Long by LongPreference(prefs, "last-wallet-push-update")
 
-    private var pushToken by StringPreference(prefs, "push_token", null, null)
+    private var storedPushToken by StringPreference(prefs, "push_token", null, null)
 
     /**
      * Seeded from prefs when the object is built; later changes arrive only through
@@ -34,19 +34,19 @@ class NotificationSettingsRepository(
         get() = _messagesEnabledFlow
 
     override fun setLastWalletPushUpdateMs(timestampMs: Long) {
-        lastWalletPushUpdateMs = timestampMs
+        lastWalletPushUpdate = timestampMs
     }
 
-    override fun getAreNotificationsEnabled(): Boolean = areNotificationsEnabled
+    override fun getAreNotificationsEnabled(): Boolean = notificationsEnabled
 
     override fun setAreNotificationsEnabled(enabled: Boolean) {
-        areNotificationsEnabled = enabled
+        notificationsEnabled = enabled
     }
 
-    override fun getPushToken(): String? = pushToken
+    override fun getPushToken(): String? = storedPushToken
 
     override fun setPushToken(token: String) {
-        pushToken = token
+        storedPushToken = token
     }
 
     override fun getNotificationSetting(type: TabType): TabItem {
@@ -63,7 +63,7 @@ class NotificationSettingsRepository(
     override val wcEnabledFlow: MutableStateFlow<Boolean>
         get() = _wcEnabledFlow
 
-    override fun getLastWalletPushUpdateMs(): Long = lastWalletPushUpdateMs
+    override fun getLastWalletPushUpdateMs(): Long = lastWalletPushUpdate
 
     override fun setNotificationSetting(tab: TabItem) {
         val type = tab.getTab()
