@@ -1,7 +1,7 @@
 package app.settings5
 
 import android.content.SharedPreferences
-import app.api.PortfolioApi
+import app.portfolio.api.PortfolioApi
 import app.network.ArbitrumNetwork
 import app.network.BnbNetwork
 import app.network.EthereumNetwork

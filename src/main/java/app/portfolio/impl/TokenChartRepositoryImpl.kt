@@ -1,7 +1,7 @@
 package app.portfolio.impl
 
 import android.util.LruCache
-import api.PortfolioApi
+import app.portfolio.api.PortfolioApi
 import retrofit2.Response
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.model.exceptions.EmptyResponseApiException

@@ -1,6 +1,6 @@
 package app.portfolio.impl
 
-import api.PortfolioApi
+import app.portfolio.api.PortfolioApi
 import io.lanrerex.android.data.portfolio.impl.model.TokenOverviewPerformanceResponse
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.Flow
