@@ -36,13 +36,13 @@ public final class ConstGasLayoutBinding implements androidx.viewbinding.ViewBin
     missingId: {
       id = io.lanrerex.android.R.id.gas_price_title;
       // Both gas price TextViews must be present even though neither is stored on the binding.
-      android.widget.TextView gasPriceTitle = (android.widget.TextView) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.widget.TextView gasPriceTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (gasPriceTitle == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.gas_price_value;
-      android.widget.TextView gasPriceValue = (android.widget.TextView) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.widget.TextView gasPriceValue = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (gasPriceValue == null) {
         break missingId;
       }

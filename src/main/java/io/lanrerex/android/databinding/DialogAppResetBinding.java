@@ -44,13 +44,13 @@ public final class DialogAppResetBinding implements androidx.viewbinding.ViewBin
     missingId: {
       // Lookups run in order, so when both buttons are missing only cancelButton is reported.
       id = io.lanrerex.android.R.id.cancelButton;
-      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.resetButton;
-      com.google.android.material.button.MaterialButton resetButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton resetButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (resetButton == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class DialogBackupBinding implements androidx.viewbinding.ViewBindi
     // Each missing required view breaks out to the error below.
     missingId: {
       id = io.lanrerex.android.R.id.backupRecyclerView;
-      androidx.recyclerview.widget.RecyclerView backupRecyclerView = (androidx.recyclerview.widget.RecyclerView) viewbinding.StreamUtils.findChildViewById(root, id);
+      androidx.recyclerview.widget.RecyclerView backupRecyclerView = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (backupRecyclerView == null) {
         break missingId;
       }

@@ -39,7 +39,7 @@ public final class DialogBackupVersionErrorBinding implements androidx.viewbindi
     // Each missing required view breaks out to the error below.
     missingId: {
       id = io.lanrerex.android.R.id.updateButton;
-      com.google.android.material.button.MaterialButton updateButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton updateButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (updateButton == null) {
         break missingId;
       }

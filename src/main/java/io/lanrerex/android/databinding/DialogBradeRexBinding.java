@@ -48,13 +48,13 @@ public final class DialogBradeRexBinding implements androidx.viewbinding.ViewBin
     // Each missing required view breaks out to the error below.
     missingId: {
       id = io.lanrerex.android.R.id.acceptButton;
-      com.google.android.material.button.MaterialButton acceptButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton acceptButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.dontShowButton;
-      com.google.android.material.button.MaterialButton dontShowButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton dontShowButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dontShowButton == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class DialogBradeRexBinding implements androidx.viewbinding.ViewBin
       // Unlike dialog_confirm_delete and dialog_edit_bookmark, this layout's title is kept as a
       // field.
       id = io.lanrerex.android.R.id.titleText;
-      android.widget.TextView titleText = (android.widget.TextView) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.widget.TextView titleText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -57,38 +57,38 @@ public final class DialogConfirmDeleteBinding implements androidx.viewbinding.Vi
     missingId: {
       // The attention background must exist although the binding keeps no field for it.
       id = io.lanrerex.android.R.id.confirmDeleteAttentionBackground;
-      android.view.View confirmDeleteAttentionBackground = viewbinding.StreamUtils.findChildViewById(root, id);
+      android.view.View confirmDeleteAttentionBackground = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (confirmDeleteAttentionBackground == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.confirm_delete_dialog_attention_checkbox;
-      android.widget.CheckBox checkBox = (android.widget.CheckBox) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.widget.CheckBox checkBox = (android.widget.CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (checkBox == null) {
         break missingId;
       }
 
       // The attention icon is required too, but it is not stored.
       id = io.lanrerex.android.R.id.confirm_delete_dialog_attention_icon;
-      android.widget.ImageView confirmDeleteDialogAttentionIcon = (android.widget.ImageView) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.widget.ImageView confirmDeleteDialogAttentionIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (confirmDeleteDialogAttentionIcon == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.confirm_delete_dialog_attention_text;
-      android.widget.TextView attentionText = (android.widget.TextView) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.widget.TextView attentionText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (attentionText == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.confirm_delete_dialog_button_cancel;
-      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.confirm_delete_dialog_button_delete;
-      com.google.android.material.button.MaterialButton deleteButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton deleteButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (deleteButton == null) {
         break missingId;
       }
@@ -96,14 +96,14 @@ public final class DialogConfirmDeleteBinding implements androidx.viewbinding.Vi
       id = io.lanrerex.android.R.id.confirm_delete_dialog_card;
       // Cast to the app's WalletCardView; a different view type under this ID throws
       // ClassCastException.
-      io.lanrerex.android.design.customViews.WalletCardView cardView = (io.lanrerex.android.design.customViews.WalletCardView) viewbinding.StreamUtils.findChildViewById(root, id);
+      io.lanrerex.android.design.customViews.WalletCardView cardView = (io.lanrerex.android.design.customViews.WalletCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
 
       // The title must be present, though only the five views passed below are kept.
       id = io.lanrerex.android.R.id.confirm_delete_dialog_title;
-      android.widget.TextView confirmDeleteDialogTitle = (android.widget.TextView) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.widget.TextView confirmDeleteDialogTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (confirmDeleteDialogTitle == null) {
         break missingId;
       }

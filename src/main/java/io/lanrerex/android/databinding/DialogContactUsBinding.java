@@ -39,7 +39,7 @@ public final class DialogContactUsBinding implements androidx.viewbinding.ViewBi
     // Each missing required view breaks out to the error below.
     missingId: {
       id = io.lanrerex.android.R.id.contactUsRecyclerView;
-      androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) viewbinding.StreamUtils.findChildViewById(root, id);
+      androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -44,13 +44,13 @@ public final class DialogDriveBackupLogoutBinding implements androidx.viewbindin
     missingId: {
       // cancelButton is checked first, so it is the one reported when both are absent.
       id = io.lanrerex.android.R.id.cancelButton;
-      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.logoutButton;
-      com.google.android.material.button.MaterialButton logoutButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton logoutButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (logoutButton == null) {
         break missingId;
       }

@@ -45,13 +45,13 @@ public final class DialogDriveConfirmDeleteBinding implements androidx.viewbindi
       // The ID is cancelBtn rather than cancelButton as in other dialogs, so renaming it in the
       // layout breaks this lookup.
       id = io.lanrerex.android.R.id.cancelBtn;
-      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.confirmBtn;
-      com.google.android.material.button.MaterialButton confirmButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton confirmButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (confirmButton == null) {
         break missingId;
       }

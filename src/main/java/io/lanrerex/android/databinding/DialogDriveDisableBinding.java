@@ -44,13 +44,13 @@ public final class DialogDriveDisableBinding implements androidx.viewbinding.Vie
     missingId: {
       // The delete button is looked up first and is the one reported if both are missing.
       id = io.lanrerex.android.R.id.deleteBtn;
-      com.google.android.material.button.MaterialButton deleteButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton deleteButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.disableBtn;
-      com.google.android.material.button.MaterialButton disableButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton disableButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (disableButton == null) {
         break missingId;
       }

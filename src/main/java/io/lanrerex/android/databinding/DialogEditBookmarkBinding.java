@@ -58,13 +58,13 @@ public final class DialogEditBookmarkBinding implements androidx.viewbinding.Vie
     missingId: {
       id = io.lanrerex.android.R.id.bookmark_name_edit_input;
       // Cast to the app's TextInputView; a different type under this ID throws ClassCastException.
-      io.lanrerex.android.design.customViews.TextInputView nameInput = (io.lanrerex.android.design.customViews.TextInputView) viewbinding.StreamUtils.findChildViewById(root, id);
+      io.lanrerex.android.design.customViews.TextInputView nameInput = (io.lanrerex.android.design.customViews.TextInputView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.bookmark_url_edit_input;
-      io.lanrerex.android.design.customViews.TextInputView urlInput = (io.lanrerex.android.design.customViews.TextInputView) viewbinding.StreamUtils.findChildViewById(root, id);
+      io.lanrerex.android.design.customViews.TextInputView urlInput = (io.lanrerex.android.design.customViews.TextInputView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (urlInput == null) {
         break missingId;
       }
@@ -72,26 +72,26 @@ public final class DialogEditBookmarkBinding implements androidx.viewbinding.Vie
       id = io.lanrerex.android.R.id.bookmark_web_view;
       // The WebView is created during inflation above, so it already exists even when a later
       // lookup fails.
-      android.webkit.WebView webView = (android.webkit.WebView) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.webkit.WebView webView = (android.webkit.WebView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.delete_button;
-      com.google.android.material.button.MaterialButton deleteButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton deleteButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.save_button;
-      com.google.android.material.button.MaterialButton saveButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton saveButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (saveButton == null) {
         break missingId;
       }
 
       // The title must exist, but it is not kept on the binding.
       id = io.lanrerex.android.R.id.title_text;
-      android.widget.TextView titleText = (android.widget.TextView) viewbinding.StreamUtils.findChildViewById(root, id);
+      android.widget.TextView titleText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

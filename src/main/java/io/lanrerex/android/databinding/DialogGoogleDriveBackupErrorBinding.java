@@ -44,13 +44,13 @@ public final class DialogGoogleDriveBackupErrorBinding implements androidx.viewb
     missingId: {
       // The close button is checked first, so it is reported when both are absent.
       id = io.lanrerex.android.R.id.backupErrorCloseButton;
-      com.google.android.material.button.MaterialButton closeButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton closeButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.backupErrorSettingsButton;
-      com.google.android.material.button.MaterialButton settingsButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton settingsButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (settingsButton == null) {
         break missingId;
       }

@@ -43,13 +43,13 @@ public final class DialogHideAllStoriesAfterReadBinding implements androidx.view
     missingId: {
       // acceptButton is checked before cancelButton, so it is reported when both are absent.
       id = io.lanrerex.android.R.id.acceptButton;
-      com.google.android.material.button.MaterialButton acceptButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton acceptButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = io.lanrerex.android.R.id.cancelButton;
-      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) viewbinding.StreamUtils.findChildViewById(root, id);
+      com.google.android.material.button.MaterialButton cancelButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
