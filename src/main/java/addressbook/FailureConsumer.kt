@@ -5,7 +5,7 @@ package addressbook
  */
 class FailureConsumer(
     private val onFailure: (failure: Exception) -> Unit,
-) : (failure: Exception) -> Unit {
+) : (Exception) -> Unit {
     override fun invoke(failure: Exception) {
         onFailure.invoke(failure)
     }

@@ -7,7 +7,7 @@ import java.io.InputStream
  */
 class InputStreamConsumer(
     private val onStream: (stream: InputStream?) -> Unit,
-) : (stream: InputStream?) -> Unit {
+) : (InputStream?) -> Unit {
     override fun invoke(stream: InputStream?) {
         onStream.invoke(stream)
     }
