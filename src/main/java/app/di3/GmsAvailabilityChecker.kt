@@ -1,14 +1,14 @@
 package app.di3
 
 import android.content.Context
-import app.gms.GmsAvailability
-import app.gms.GmsVersion
 import app.platform.PlatformProvider
 import app.platform.PlatformType
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 internal class GmsAvailabilityChecker : PlatformProvider {
     override fun checkPlatform(context: Context): PlatformType {
-        val result = GmsAvailability.instance.checkAvailability(context, GmsVersion.versionCode)
+        val result = GoogleApiAvailabilityLight.getInstance()
+            .isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // Status codes 0..3: success, missing, update required, disabled
         @Suppress("MagicNumber")
         return when (result) {
