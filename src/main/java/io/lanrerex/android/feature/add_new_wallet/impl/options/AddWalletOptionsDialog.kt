@@ -3,7 +3,7 @@ package io.lanrerex.android.feature.add_new_wallet.impl.options
 import app.addwallet.AddWalletOptionsDialogBase
 import app.addwallet.ImportWalletMenuViewModel
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.bottomactions.BottomActionsViewModel
 
 /**
