@@ -2,7 +2,7 @@ package addressbook.adapters
 
 import app.ui.adapter.DelegatingAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import contacts.HeaderItem
+import contacts.ui.UIAddressBookPage as HeaderItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.PageAddressbookBinding
 
 /**

@@ -1,7 +1,7 @@
 package addressbook.adapters
 
 import kotlin.jvm.internal.Lambda
-import qv.ContactsHeaderItem
+import contacts.ui.UIAddressBookPage as ContactsHeaderItem
 
 /**
  * Contacts header item type matcher for adapter

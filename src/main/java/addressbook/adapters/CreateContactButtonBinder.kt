@@ -3,7 +3,7 @@ package addressbook.adapters
 import app.common.ext.setClickListener
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookEmptyBinding
 import kotlin.jvm.internal.Lambda
-import qv.EmptyContactsItem
+import contacts.ui.UIAddressBookEmpty as EmptyContactsItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**

@@ -1,7 +1,7 @@
 package addressbook.adapters
 
 import kotlin.jvm.internal.Lambda
-import qv.EmptyContactsItem
+import contacts.ui.UIAddressBookEmpty as EmptyContactsItem
 
 /**
  * Empty state item type matcher for adapter

@@ -4,7 +4,7 @@ import android.view.View
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookEmptyBinding
 import kotlin.jvm.internal.Lambda
-import qv.EmptyContactsItem
+import contacts.ui.UIAddressBookEmpty as EmptyContactsItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class EmptyStateBinder (

@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import contacts.GroupItem
+import contacts.ui.GroupItem
 
 /**
  * Matches only GroupItem. The list and position are ignored.

@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import contacts.HeaderItem
+import contacts.ui.UIAddressBookPage as HeaderItem
 
 /**
  * Matches only HeaderItem. The list and position are ignored.

@@ -1,7 +1,7 @@
 package addressbook.adapters
 
 import kotlin.jvm.internal.Lambda
-import qv.NoMatchResult
+import contacts.ui.NoMatchResult
 
 /**
  * No-match result item type matcher for adapter

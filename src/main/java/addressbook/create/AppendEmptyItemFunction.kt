@@ -1,7 +1,7 @@
 package addressbook.create
 
-import contactform.AddressItem
-import contactform.EmptyAddressItem
+import app.addressbook.model.AddressItem
+import app.addressbook.model.EmptyAddressItem
 
 /**
  * Returns a copy with the empty placeholder row at the end; the input list is left unchanged.
@@ -14,3 +14,5 @@ private object AppendEmptyItemFunction : (List<AddressItem>) -> List<AddressItem
         return newList
     }
 }
+
+fun List<AddressItem>.appendEmptyItem(): List<AddressItem> = AppendEmptyItemFunction(this)

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.address.model.AddressType
+import credentials.AddressType
 import app.addressbook.model.AddressItem
 import app.addressbook.model.Contact
 import app.base.BaseViewModel
@@ -16,9 +16,9 @@ import app.contact.model.ContactAddress
 import app.contact.model.IdLabelValue
 import app.contact.model.ContactWithAddresses
 import app.contact.model.Contact as ContactModel
-import app.domain.AddressResolver
-import app.domain.AvatarLookupSource
-import app.domain.CredentialsTypeUseCase
+import usecase.AddressResolver
+import settings2.AvatarLookupSource
+import settings2.CredentialsTypeUseCase
 import app.settings3.AppSettingsRepository
 import app.transactions2.TransactionDao
 import app.util4.AddressUtils
@@ -57,7 +57,7 @@ class EditContactViewModel(
     private val hasContactId: Boolean = editContactArgs?.contactId != null
 
     private val uiState = MutableStateFlow<ContactWithAddresses?>(null)
-    private val isSaving = MutableStateFlow(false)
+    internal val isSaving = MutableStateFlow(false)
 
     private val contactData: MutableLiveData<Contact> = MutableLiveData()
     val contact: LiveData<Contact> get() = contactData
@@ -89,7 +89,7 @@ class EditContactViewModel(
                 val addresses = uiAddresses.map { uiAddress ->
                     AddressItem(
                         address = uiAddress.address.orEmpty(),
-                        addressId = uiAddress.addressId ?: -1,
+                        addressId = if (hasContactId) uiAddress.token else -1,
                         addressName = uiAddress.addressName,
                     )
                 }
@@ -106,12 +106,8 @@ class EditContactViewModel(
         launchJob {
             val defaultState = ContactWithAddresses(
                 contact = ContactModel(
-                    avatar = IdLabelValue(
-                        id = DEFAULT_AVATAR_ID,
-                        image = null,
-                        label = null
-                    ),
-                    contactName = null
+                    avatar = IdLabelValue(DEFAULT_AVATAR_ID, null, null),
+                    contactName = ""
                 ), addresses = emptyList()
             )
             if (hasContactId) {
@@ -126,15 +122,15 @@ class EditContactViewModel(
                     defaultState.copy(
                         addresses = listOf(
                             ContactAddress(
-                                address = editContactArgs.address,
-                                addressName = editContactArgs.address,
+                                address = editContactArgs.address.orEmpty(),
+                                addressName = editContactArgs.address.orEmpty(),
                             )
                         )
                     )
                 )
                 // Automatic avatar lookup for the prefilled address runs only once the address
                 // book intro has been shown.
-                if (appSettingsRepository.isAddressBookIntroShown()) {
+                if (appSettingsRepository.isAddressBookOpened) {
                     editContactArgs.address?.let { checkAvatar(it) }
                 }
             }
@@ -174,7 +170,7 @@ class EditContactViewModel(
 
     fun deleteAddress(addressId: Long) {
         // A screen-view event is tracked on every address deletion.
-        analytics.track(AnalyticsEvent.ScreenViewEvent(AnalyticsEvent.Screen.ContactEdit))
+        analytics.track(AnalyticsEvent.ScreenView(AnalyticsEvent.Screen.ContactEdit))
         launchJob {
             val uiAddresses = addresses.value ?: return@launchJob
             val contact = contactData.value ?: return@launchJob
@@ -192,11 +188,7 @@ class EditContactViewModel(
             val contact = contactData.value ?: return
             updateState(
                 contact = contact.copy(
-                    avatar = IdLabelValue(
-                        id = if (avatarSrc != null) 1 else 0,
-                        image = avatarSrc,
-                        label = null
-                    )
+                    avatar = IdLabelValue(if (avatarSrc != null) 1 else 0, avatarSrc, null)
                 ),
                 addresses = addresses
             )
@@ -214,7 +206,7 @@ class EditContactViewModel(
                     launchJob {
                         addressBookRepository.remove(contactId)
                         analytics.track(AnalyticsEvent.ContactDeleteEvent)
-                        addressBookNavigator.onContactDeleted()
+                        addressBookNavigator.onReset()
                         // Navigation happens only after the removal finishes.
                         navigateUp(R.id.address_book)
                     }
@@ -256,7 +248,7 @@ class EditContactViewModel(
         }
     }
 
-    override fun onAddressNameUpdated(addressId: Long, addressName: String) {
+    override fun onNameChanged(addressId: Long, addressName: String) {
         val uiAddresses = addresses.value ?: return
         val contact = contactData.value ?: return
         val addresses = uiAddresses.toMutableList()
@@ -272,7 +264,7 @@ class EditContactViewModel(
         checkIsEnteredValueEns(addressName, addressId)
     }
 
-    override fun onEditAddress(addressId: Long, address: String) {
+    override fun onLabelChanged(addressId: Long, address: String) {
         val uiAddresses = addresses.value ?: return
         val contact = contactData.value ?: return
         val addresses = uiAddresses.toMutableList()
@@ -306,7 +298,7 @@ class EditContactViewModel(
                 // without an address, does nothing.
                 val addressHolder = ensAddresses?.firstOrNull() ?: return@launchJob
                 val ensAddress = addressHolder.address ?: return@launchJob
-                val arguments = addressBookNavigator.ensProceed(
+                val arguments = addressBookNavigator.openEnsProceed(
                     addressId, ensAddress, value, addressHolder.checkUrl
                 )
                 navigate(arguments)
@@ -329,16 +321,14 @@ class EditContactViewModel(
             uiState.emit(
                 ContactWithAddresses(
                     contact = ContactModel(
-                        key = contact.id as Long,
                         avatar = contact.avatar,
                         contactName = contact.contactName
-                    ),
+                    ).apply { key = contact.id },
                     addresses = addresses.map { uiAddress ->
                         ContactAddress(
-                            addressId = if (hasContactId) uiAddress.addressId else null,
                             address = uiAddress.address,
                             addressName = uiAddress.addressName
-                        )
+                        ).apply { token = if (hasContactId) uiAddress.addressId else 0 }
                     },
                     selectedAddressIndex = selectedAddressIndex
                 )
@@ -346,7 +336,7 @@ class EditContactViewModel(
         }
     }
 
-    override fun onAddressSelected(addressId: Long) {
+    override fun onContactClick(addressId: Long) {
         val uiAddresses = addresses.value ?: return
         val uiAddress = uiAddresses.firstOrNull { it.addressId == addressId } ?: return
         val address = uiAddress.address
@@ -354,7 +344,7 @@ class EditContactViewModel(
         // screen.
         if (AddressUtils.isChecksumAddress(address)) {
             val name = uiAddress.addressName
-            val arguments = addressBookNavigator.addressActions(
+            val arguments = addressBookNavigator.openAddContact(
                 addressId,
                 address,
                 if (name.isBlank()) address.shortenAddress() else name
@@ -373,16 +363,12 @@ class EditContactViewModel(
         // When the first contact is saved from a prefilled address before the address book intro
         // has been shown, the whole book is cleared. In that case no "contact created" popup is
         // posted.
-        if (editContactArgs?.address != null && contactsCount == 1 && !appSettingsRepository.isAddressBookIntroShown()) {
+        if (editContactArgs?.address != null && contactsCount == 1 && !appSettingsRepository.isAddressBookOpened) {
             addressBookRepository.clearAll()
         } else {
             val contactAddedMessage = application.getString(R.string.title_addressbook_contact_created)
             postMessage(
-                PopupMessageConfig(
-                    icon = R.id.bottomNavigationView,
-                    title = contactAddedMessage,
-                    message = -1
-                )
+                PopupMessageConfig(message = contactAddedMessage)
             )
         }
     }

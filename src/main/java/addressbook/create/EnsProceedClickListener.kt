@@ -2,7 +2,7 @@ package addressbook.create
 
 import android.os.Bundle
 import android.view.View
-import extensions.setBottomSheetResult
+import app.common.ext.setBottomSheetResult
 
 private class EnsProceedClickListener constructor(
     private val fragment: EnsProceedFragment,

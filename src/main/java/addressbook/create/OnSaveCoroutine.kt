@@ -5,7 +5,7 @@ import contactform.AddressItem
 import contactform.ContactForm
 import contactmodel.Contact
 import app.contact.model.ContactAddress
-import extensions.shortenAddress
+import app.common.ext.shortenAddress
 import io.lanrerex.android.R
 import app.nav2.NavEvent
 import popup.PopupMessageConfig

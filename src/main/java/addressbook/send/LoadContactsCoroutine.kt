@@ -50,10 +50,10 @@ suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
             myWallet
         } else {
             UIContactWalletListItem(
-                name = contactAddress?.addressName ?: recentAddress.shortenAddress(),
+                addressName = contactAddress?.addressName ?: recentAddress.shortenAddress(),
                 address = recentAddress,
-                ens = if (contactAddress != null) contactWithAddresses?.contact?.contactName else null,
-                ctaText = r.ens,
+                contactName = if (contactAddress != null) contactWithAddresses?.contact?.contactName else null,
+                ens = r.ens,
                 isFavorite = false,
                 contactId = contactWithAddresses?.contact?.key
             )
@@ -88,7 +88,7 @@ suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
         addAll(newList)
     }
 
-    val searchUseCase = viewModel.searchUseCase as AddressBookSearchUseCase
+    val searchUseCase = viewModel.contactSource
     viewModel.searchQuery
         .distinctUntilChanged { old, new -> old == new }
         .onEach {
@@ -96,7 +96,8 @@ suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
             // search does not wait 500 ms.
             if (it.isBlank()) {
                 // 搜索词为空时，恢复联系人列表
-                viewModel.contactItems.update(viewModel.contactsList)
+                @Suppress("UNCHECKED_CAST")
+                viewModel.contactItems.postValue(viewModel.contactsList as List<HeaderItem>)
             }
         }
         .debounce(500L)
@@ -113,6 +114,6 @@ suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
         }
         .collect {
             // 更新搜索
-            viewModel.contactItems.update(it)
+            viewModel.contactItems.postValue(it)
         }
 }

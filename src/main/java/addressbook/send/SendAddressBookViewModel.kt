@@ -30,22 +30,22 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import listitems.HeaderItem
+import contacts.ui.UIAddressBookPage as HeaderItem
 
 import wallets.WalletsRepository
 
-import warnings.WarningType
+import warning.WarningType
 
 @HiltViewModel
 class SendAddressBookViewModel @Inject constructor(
-    private val addressBookRepository: TransactionDao,
+    internal val addressBookRepository: TransactionDao,
     private val appSettingsRepository: AppSettingsRepository,
-    private val contactSource: AddressBookSearchUseCase,
-    private val walletsRepository: WalletsRepository,
+    internal val contactSource: AddressBookSearchUseCase,
+    internal val walletsRepository: WalletsRepository,
     private val errorMessages: AppFeatureFactory,
     private val swapRepository: SendNavigator,
-    private val analytics: AnalyticsTracker,
-    private val application: Application,
+    internal val analytics: AnalyticsTracker,
+    internal val application: Application,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(), AddressBookCallback {
 
@@ -57,7 +57,7 @@ class SendAddressBookViewModel @Inject constructor(
 
     internal val searchQuery = MutableStateFlow("")
 
-    private val contactsList = ArrayList<Any>()
+    internal val contactsList = ArrayList<Any>()
 
     /**
      * Single-shot event, so a scanned address is delivered once and not replayed after a
@@ -65,16 +65,16 @@ class SendAddressBookViewModel @Inject constructor(
      */
     val qrScanEvents = SingleLiveEvent<String>()
 
-    private val contactItems = MutableLiveData<List<HeaderItem>>()
+    internal val contactItems = MutableLiveData<List<HeaderItem>>()
     val contactItemsState: LiveData<List<HeaderItem>>
         get() = contactItems
 
-    private val searchTextEvents = SingleLiveEvent<CharSequence>()
+    internal val searchTextEvents = SingleLiveEvent<CharSequence>()
     val searchTextStream: SingleLiveEvent<CharSequence>
         get() = searchTextEvents
 
     init {
-        launchJob(LoadContactsCoroutine(this))
+        launchJob { loadContacts(this@SendAddressBookViewModel) }
     }
 
     /**
@@ -86,7 +86,7 @@ class SendAddressBookViewModel @Inject constructor(
             // error.
             val walletItem = result.getParcelable<UIContactWalletListItem>("wallet_item")
             if (walletItem != null) {
-                onContactSelected(walletItem)
+                onContactWalletClick(walletItem)
             }
         } else if (requestKey == "ab_scan_qr_request") {
             // A result without "qr_result" emits nothing, so observers never get a null scan.
@@ -95,14 +95,14 @@ class SendAddressBookViewModel @Inject constructor(
         }
     }
 
-    override fun onCancel() {
+    override fun onCreateContact() {
     }
 
     /**
      * Own wallets carry no contact id, contact name or ENS, and are always marked BENIGN with an
      * empty message.
      */
-    override fun onWalletSelected(walletData: WalletData) {
+    override fun onWalletClick(walletData: WalletData) {
         val selectedUser = AddressSendModel(
             walletData.walletAddress,
             null,
@@ -111,18 +111,18 @@ class SendAddressBookViewModel @Inject constructor(
             null,
             WarningType.BENIGN,
             "",
-            isPublicOnly = walletData.isPublicOnly,
+            isReadOnly = walletData.isPublicOnly,
             walletCover = walletData.cover
         )
 
         analytics.track(AnalyticsEvent.SendAddressSelected(address_source = AnalyticsEvent.SendAddressSource.MyWallets))
 
         // The result is posted before leaving, so the caller can read "receiver" when it resumes.
-        navigateBackWithResult(requestId, bundleOf("receiver" to selectedUser))
+        sendResult(requestId, bundleOf("receiver" to selectedUser))
         navigateBack()
     }
 
-    override fun onContactSelected(walletItem: UIContactWalletListItem) {
+    override fun onContactWalletClick(walletItem: UIContactWalletListItem) {
         val selectedUser = AddressSendModel(
             walletItem.address, walletItem.contactId, walletItem.contactName, walletItem.addressName,
             walletItem.ens, WarningType.BENIGN, "", null, false
@@ -135,14 +135,14 @@ class SendAddressBookViewModel @Inject constructor(
         }
         analytics.track(AnalyticsEvent.SendAddressSelected(address_source = AnalyticsEvent.SendAddressSource.Address))
 
-        navigateBackWithResult(requestId, bundleOf("receiver" to selectedUser))
+        sendResult(requestId, bundleOf("receiver" to selectedUser))
         navigateBack()
     }
 
     /**
      * Runs off the caller's thread because the lookup suspends.
      */
-    override fun onContactClicked(id: Long) {
+    override fun onContactClick(id: Long) {
         launchJob {
             val contactWithAddresses = addressBookRepository.loadById(id)
             val addresses = contactWithAddresses?.addresses
@@ -156,13 +156,13 @@ class SendAddressBookViewModel @Inject constructor(
                 val selectedAddress = addresses.first()
                 // ENS is not filled here, unlike the path through onContactSelected.
                 val selectedUser = AddressSendModel(
-                    selectedAddress.address, id, contactWithAddresses.contact.name,
+                    selectedAddress.address, id, contactWithAddresses.contact.contactName,
                     selectedAddress.addressName, null, WarningType.BENIGN, "", null, false
                 )
 
                 analytics.track(AnalyticsEvent.SendAddressSelected(address_source = AnalyticsEvent.SendAddressSource.Contacts))
 
-                navigateBackWithResult(requestId, bundleOf("receiver" to selectedUser))
+                sendResult(requestId, bundleOf("receiver" to selectedUser))
                 navigateBack()
             }
         }

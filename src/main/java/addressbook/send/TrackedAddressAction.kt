@@ -13,7 +13,7 @@ class TrackedAddressAction(
         viewModel.run {
             analytics.track(AnalyticsEvent.PasteFromClipboard)
             val clip = application.readClipboardText(false)
-            searchTextEvents.update(clip)
+            searchTextEvents.postValue(clip)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.addressbook.contact
 import androidx.lifecycle.SavedStateHandle
 import addressbook.adapters.AddressBookNavigator
 import app.base.BaseViewModel
-import app.navigation.AddressBookRouter
+import addressbook.adapters.AddressBookNavigator as AddressBookRouter
 import io.lanrerex.android.addressbook.address_contact.NewAddressToContactParams
 import io.lanrerex.android.analytics.AnalyticsTracker
 

@@ -4,9 +4,9 @@ import android.app.Application
 import addressbook.adapters.AddressBookCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.compat.BundleUtils
-import repository.AddressBookRepository
+import app.transactions2.TransactionDao as AddressBookRepository
 import app.util4.ContactListMapper
 import contacts.ui.ContactSource
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -38,15 +38,15 @@ class AddressContactPickerViewModel(
      * The picked wallet goes back under "wallet_item" to the caller's request id before the screen
      * closes.
      */
-    override fun onContactPicked(walletItem: UIContactWalletListItem) {
+    override fun onContactWalletClick(walletItem: UIContactWalletListItem) {
         val bundle = BundleUtils.bundleOf("wallet_item" to walletItem)
         sendResult(requestId, bundle)
         navigateBack()
     }
 
-    override fun onWalletPicked(walletData: WalletData) {}
+    override fun onWalletClick(walletData: WalletData) {}
 
-    override fun onContactIdPicked(contactId: Long) {}
+    override fun onContactClick(contactId: Long) {}
 
-    override fun onPickerDismissed() {}
+    override fun onCreateContact() {}
 }

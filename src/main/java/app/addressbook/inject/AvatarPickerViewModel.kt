@@ -2,8 +2,8 @@ package app.addressbook.inject
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
-import ext.asyncSafe
+import app.base.BaseViewModel
+import app.common.ext.asyncSafe
 import app.domain.impl.GetAvatarByAddressUseCaseImpl
 import io.lanrerex.android.addressbook.AvatarAddressParam
 import io.lanrerex.android.analytics.AnalyticsEvent

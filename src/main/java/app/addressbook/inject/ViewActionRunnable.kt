@@ -1,6 +1,6 @@
 package app.addressbook.inject
 
-import ext.hideKeyboard
+import app.common.ext.hideKeyboard
 import io.lanrerex.android.R
 import io.lanrerex.android.addressbook.picker.AvatarPickerFragment
 import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsViewModel

@@ -4,7 +4,7 @@ import java.util.Random
 
 class Contact(
     val contactName: String,
-    val note: String,
+    val note: String = "",
     val avatar: IdLabelValue
 ) {
     var key: Long = 0

@@ -5,5 +5,6 @@ package app.contact.model
  */
 data class ContactWithAddresses(
     val contact: Contact,
-    val addresses: List<ContactAddress>
+    val addresses: List<ContactAddress>,
+    val selectedAddressIndex: Int? = null
 )
