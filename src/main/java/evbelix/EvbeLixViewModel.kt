@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import balance.BalanceRepository
 import balancedata.BalanceRepositoryImpl
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network.NetworkConfig
 import crypto.signature.ChartPeriod
 import app.util4.SingleLiveEvent

@@ -3,7 +3,7 @@ package ralvavik
 import app.address.AddressResolver
 import addresstype.AddressType
 import android.os.Bundle
-import base.BaseViewModel
+import app.base.BaseViewModel
 import io.lanrerex.android.data.entities.ScanQrParserType
 import io.lanrerex.android.data.ralvavik.RalvaVikNative
 import app.settings3.AppSettingsRepository

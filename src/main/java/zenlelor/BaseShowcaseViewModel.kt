@@ -1,6 +1,6 @@
 package zenlelor
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.util4.SingleLiveEvent
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomNavigationFragment;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;

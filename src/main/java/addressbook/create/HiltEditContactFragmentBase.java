@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBottomNavigationFragment;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import io.lanrerex.android.addressbook.create.EditContactFragment;
 

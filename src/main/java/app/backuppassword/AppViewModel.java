@@ -3,7 +3,7 @@ package app.backuppassword;
 import android.app.Application;
 
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 public abstract class AppViewModel extends BaseViewModel {

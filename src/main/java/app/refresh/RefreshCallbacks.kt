@@ -5,7 +5,7 @@ import io.lanrerex.android.design.recycler.pull.LoadingFooterAdapter
 import io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout
 import media.Metadata
 import player.PlayerEvents
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * Forwards several callback interfaces to [instance], which is cast to the type each callback expects.

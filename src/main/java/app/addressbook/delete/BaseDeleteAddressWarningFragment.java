@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 
 
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import app.base.BaseViewModelDialogFragment;
 

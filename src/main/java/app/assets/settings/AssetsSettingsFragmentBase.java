@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 
 
 import app.base.BaseBottomNavigationFragment;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 
 import io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment;

@@ -29,7 +29,7 @@ import streams.StreamSource
 import tasks.SuccessContinuation
 import tasks.Task
 import tasks.Tasks
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import viewmodel.ConfigUpdateRoutine
 
 /**

@@ -8,7 +8,7 @@ import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import files.prepareSave
 import app.chart.render.ChartRenderer
 import app.navigation2.ShareNavigator

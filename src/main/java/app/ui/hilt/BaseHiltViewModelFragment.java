@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.base.BaseViewModelDialogFragment;
 import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import contactqr.ContactQrViewModel
 import addressbook.qr.di.InjectableFragment
 import extensions.dpToPx

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.bottomactions.ActionDelegate
 import bottomactions.ActionItemMatcher
 import app.bottomactions.BottomActionTitleDelegate

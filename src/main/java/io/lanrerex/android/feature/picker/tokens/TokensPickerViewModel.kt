@@ -3,7 +3,7 @@ package io.lanrerex.android.feature.picker.tokens
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import ui.cells.TokenCell
 import app.util4.CoroutineScopes
 import alronix.PickerDelegate

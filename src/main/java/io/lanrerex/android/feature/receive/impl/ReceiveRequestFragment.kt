@@ -16,7 +16,7 @@ import io.lanrerex.android.feature.receive.impl.databinding.FragmentNewReceiveBi
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import mvvm.BaseViewModel
+import app.base.BaseViewModel
 import pager.getRecyclerView
 import receivepages.CoverState
 import receivepages.ReceiveScreenState

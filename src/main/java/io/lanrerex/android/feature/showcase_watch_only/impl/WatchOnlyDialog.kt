@@ -1,7 +1,7 @@
 package io.lanrerex.android.feature.showcase_watch_only.impl
 
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import dialog.BaseDialogFragment
 import dialog.WatchOnlyViewModel
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import compat.WindowInsets
 import ext.getDimension2
 import ext.listenForFragmentResult

@@ -18,7 +18,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentBuyDisclaimerBinding
 import io.lanrerex.android.brileria.model.BuyDisclaimerArgs
 import spans.ClickableTextSpan
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class BuyDisclaimerFragment : BaseBuyDisclaimerFragment() {
 

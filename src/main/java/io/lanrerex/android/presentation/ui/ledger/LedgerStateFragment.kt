@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.ledger.bluetooth.AddressClickListener
 import bluetooth.FlexibleType
 import app.ledger.bluetooth.LedgerStateViewModel

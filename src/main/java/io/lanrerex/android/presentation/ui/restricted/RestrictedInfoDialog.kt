@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsDialogFragment
 import app.analytics4.ScreenViewEventSender
-import base.BaseViewModel
+import app.base.BaseViewModel
 import io.lanrerex.android.databinding.DialogRestrictedInfoBinding
 
 /**

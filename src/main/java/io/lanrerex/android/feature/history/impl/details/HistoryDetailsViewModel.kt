@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.history.flow2.GetHistoryDetailsUseCaseImpl
 import domain.GetHistoryDetailsUseCase
 import app.history.HistoryRepository

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel
+import app.base.BaseViewModel
 import decoration.OffsetItemDecoration
 import decoration.StickyHeaderDecoration
 import errors.HistoryErrorMapper

@@ -13,7 +13,7 @@ import app.history.list.HistoryDataController
 import app.history.list.HistoryFiltersController
 import app.history.list.HistoryLoadingController
 import controller.ListStateController
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.navigation2.HistoryNavigator

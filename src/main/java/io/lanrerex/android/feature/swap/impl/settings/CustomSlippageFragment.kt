@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import input.NumberInputFilter
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentCustomSlippageBinding
 import app.slippage.BaseBindingFragment

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.wallet.backup.SuccessBackUpPhraseBase
 import backup.SuccessBackUpPhraseViewModel
-import base.BaseViewModel
+import app.base.BaseViewModel
 import io.lanrerex.android.databinding.FragmentSuccessBackupPhraseBinding
 
 class SuccessBackUpPhraseFragment : SuccessBackUpPhraseBase() {

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import personalize.BaseCreatePersonalizeWalletFragment
 import personalize.BasePersonalizeWalletViewModel
 import personalize.CreatePersonalizeWalletViewModel
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 class CreatePersonalizeWalletFragment : BaseCreatePersonalizeWalletFragment() {
 

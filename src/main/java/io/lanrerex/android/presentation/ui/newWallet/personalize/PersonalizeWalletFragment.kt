@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import personalize.BasePersonalizeWalletFragment
 import personalize.BasePersonalizeWalletViewModel
 import personalize.PersonalizeWalletViewModel
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 class PersonalizeWalletFragment : BasePersonalizeWalletFragment() {
 

@@ -5,7 +5,7 @@ import android.security.keystore.KeyPermanentlyInvalidatedException
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import io.lanrerex.android.R
 import app.navigation3.Directions
 import app.data.SecuritySettings

@@ -2,7 +2,7 @@ package io.lanrerex.android.presentation.ui.send.confirm
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import confirm.BaseSendConfirmationFragment
 import confirm.SendConfirmationViewModel
 import ext.listenForFragmentResult

@@ -3,7 +3,7 @@ package io.lanrerex.android.presentation.ui.settings.about
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import util.vibrate
 import io.lanrerex.android.R
 import about.AboutViewModel

@@ -1,7 +1,7 @@
 package io.lanrerex.android.presentation.ui.settings.advanced
 
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import io.lanrerex.android.R
 import advanced.AdvancedSettingsViewModel
 import advanced.BaseFragment

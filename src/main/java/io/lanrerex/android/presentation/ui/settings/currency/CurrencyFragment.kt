@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import currency.CurrencyBaseFragment
 import settings.currency.CurrencyViewModel

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import debugpanel.BaseBindingFragment
 import debugpanel.DebugPanelViewModel
 import io.lanrerex.android.databinding.FragmentDebugPanelBinding
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * Hosts the debug panel screen, pairing its view model with the generated binding inflater the

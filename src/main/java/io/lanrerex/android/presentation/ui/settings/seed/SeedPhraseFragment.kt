@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseViewModel
+import app.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.adapter.EdgeSpacingDecoration
 import delegation.DelegationAdapter

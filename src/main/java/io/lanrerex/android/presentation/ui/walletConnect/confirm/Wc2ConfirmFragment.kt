@@ -1,7 +1,7 @@
 package io.lanrerex.android.presentation.ui.walletConnect.confirm
 
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import wcconfirm.KeyCellClickHandler
 import app.walletconnect.confirm.Wc2ConfirmViewModel
 

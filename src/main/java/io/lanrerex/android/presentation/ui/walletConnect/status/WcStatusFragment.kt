@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.ui.adapter.SpacingItemDecoration
 import ext.getDimension

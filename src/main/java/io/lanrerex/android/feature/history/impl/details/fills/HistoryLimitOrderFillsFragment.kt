@@ -23,7 +23,7 @@ import io.lanrerex.android.feature.history.impl.databinding.FragmentHistoryLimit
 import orders.createOrderAdapterConfig
 import history4.HistoryFillsBaseFragment
 import screen.LoadingDrawable
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class HistoryLimitOrderFillsFragment : HistoryFillsBaseFragment<
         HistoryLimitOrderFillsViewModel,

@@ -3,7 +3,7 @@ package io.lanrerex.android.feature.history.impl.details.fills
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 import fillsdata.FillsSourceImpl
 

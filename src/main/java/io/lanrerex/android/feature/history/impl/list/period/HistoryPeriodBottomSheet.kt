@@ -22,7 +22,7 @@ import listitem.ItemBindingFactory
 import listitem.ItemClickBinder
 import listitem.ItemTypeMatcher
 import livedata.emitAction
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal class HistoryPeriodBottomSheet : BaseHistoryPeriodBottomSheet() {

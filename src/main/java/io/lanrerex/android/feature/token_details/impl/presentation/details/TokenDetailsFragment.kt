@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import anim.scale
-import base.BaseViewModel
+import app.base.BaseViewModel
 import cells.TokenSafetyBindingInflater
 import cells.TokenSafetyInitializer
 import cells.TokenSafetyItemPredicate

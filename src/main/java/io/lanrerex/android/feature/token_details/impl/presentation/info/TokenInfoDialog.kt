@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModel
+import app.base.BaseViewModel
 import cells.generateKeyValueDelegate
 import cells.generateTokenSafetyDelegate
 import io.lanrerex.android.feature.token_details.impl.databinding.DialogTokenInfoBinding

@@ -2,7 +2,7 @@ package io.lanrerex.android.presentation.ui.brileria.token.list
 
 import asset.AssetRepository
 import asset.fill
-import base.BaseViewModel
+import app.base.BaseViewModel
 import blockchain.ChainRepositoryImpl
 import cells.BuyTokenCell
 import chain.ChainRepository

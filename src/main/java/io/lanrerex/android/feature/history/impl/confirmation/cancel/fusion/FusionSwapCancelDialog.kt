@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 import history2.FusionSwapCancelDialogBase
 import history2.OrderViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseViewModel
+import app.base.BaseViewModel
 import extensions.setThrottledClickListener
 import confirmdelete.CancelClickListener
 import confirmdelete.DriveBackupDeleteViewModel

@@ -2,7 +2,7 @@ package io.lanrerex.android.presentation.ui.settings.backup.drive.settings
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.driveBackup.hilt.DriveBackupSettingsViewModel
 import app.driveBackup.hilt.HiltDriveBackupSettingsFragment
 import ext.listenForFragmentResult

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentBackupPasswordBinding
 import restorebackup.BaseRestoreBackupFragment
