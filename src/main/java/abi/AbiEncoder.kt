@@ -2,7 +2,7 @@ package abi
 
 import com.google.android.gms.internal.measurement.j1_2
 
-import ext.hexToByteArray
+import app.common.ext.hexToByteArray
 
 import java.math.BigInteger
 

@@ -18,7 +18,7 @@ import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.network.OptimismNetwork
 import app.signing2.SendSignTxUseCaseImpl
-import ext.hexToBigInteger
+import app.common.ext.hexToBigInteger
 import ext.toPrettyJson
 import domain.swap.model.Amount
 import fees.GasScope

@@ -2,7 +2,7 @@ package ledger
 
 import apdu.LedgerApdu
 import apdu.LedgerTransport
-import ext.ensureHexPrefix
+import app.common.ext.ensureHexPrefix
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets

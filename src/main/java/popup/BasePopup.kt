@@ -3,7 +3,7 @@ package popup
 import android.view.View
 import android.widget.PopupWindow
 import androidx.annotation.ColorInt
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 
 open class BasePopup(

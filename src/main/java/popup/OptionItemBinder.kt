@@ -2,7 +2,7 @@ package popup
 
 import android.content.res.ColorStateList
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.core.ui.databinding.ItemOptionPopupMenuBinding
 
 /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DelegationAdapter
 import app.common.ext.ViewGroupInflater
-import ext.getDimension2
+import app.common.ext.getDimension2
 import io.lanrerex.android.R
 import util.RoundedOutlineProvider
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding

@@ -16,10 +16,10 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.PopupWindow
-import ext.cancelAndAnimate
-import ext.dpToPx
-import ext.getDimension2
-import ext.resolveThemeColor
+import app.common.ext.cancelAndAnimate
+import app.common.ext.dpToPx
+import app.common.ext.getDimension2
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import kotlin.math.roundToInt
 

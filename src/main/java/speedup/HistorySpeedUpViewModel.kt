@@ -11,11 +11,11 @@ import ui.cells.RabbitHoleItem
 import ui.cells.SpacerDecoration
 import ui.cells.TokenValueCell
 import app.common.ext.MathPrecision
-import ext.divideSafely
-import ext.getDimensionPixelSize
-import ext.getTintedDrawableNonNull
-import ext.resolveThemeColor
-import ext.toBigDecimalScaled
+import app.common.ext.divideSafely
+import app.common.ext.getDimensionPixelSize
+import app.common.ext.getTintedDrawableNonNull
+import app.common.ext.resolveThemeColor
+import app.common.ext.toBigDecimalScaled
 import gas.GasFeeRepository
 import app.gas3.GetGasFeeFromTxUseCase
 import app.history.HistoryRepository

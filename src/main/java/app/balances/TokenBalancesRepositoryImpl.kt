@@ -8,8 +8,8 @@ import balances.dao.BalanceDao2
 import app.data.entity.ApprovalEntity
 import app.data.entity.TokenBalanceEntity
 import app.data.entity.TokenBalanceTopUpEntity
-import ext.asyncSafe
-import ext.isZero
+import app.common.ext.asyncSafe
+import app.common.ext.isZero
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.balances.impl.model.CustomTokenBalancesBody

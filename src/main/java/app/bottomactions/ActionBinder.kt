@@ -2,7 +2,7 @@ package app.bottomactions
 
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomActionBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder

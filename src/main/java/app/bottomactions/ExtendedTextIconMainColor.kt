@@ -1,6 +1,6 @@
 package app.bottomactions
 
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding

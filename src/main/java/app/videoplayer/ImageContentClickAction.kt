@@ -6,7 +6,7 @@ import android.widget.ImageView
 import b80.e_2
 import app.base.SheetDismissListener
 import ui.delegates.NftContentType
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import app.imageviewer.ImageViewerDialog
 import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image

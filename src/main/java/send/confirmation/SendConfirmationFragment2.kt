@@ -17,10 +17,10 @@ import cells.createSwapWarningAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import delegates.createTxRawAdapterDelegate
-import ext.getDimension2
-import ext.listenForFragmentResult
-import ext.setClickListener
-import ext.setThrottledClickListener
+import app.common.ext.getDimension2
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setClickListener
+import app.common.ext.setThrottledClickListener
 import header.createHeaderAdapterDelegate
 import identity.createAddressIdentityAdapterDelegate
 import io.lanrerex.android.R

@@ -2,8 +2,8 @@ package app.domain.impl
 
 import credentials.AddressType
 import ext.addHexPrefix
-import ext.addressFromMnemonic
-import ext.addressFromPrivateKey
+import app.common.ext.addressFromMnemonic
+import app.common.ext.addressFromPrivateKey
 import usecase.WalletCredentialsChecker
 import app.util4.AddressUtils
 import wallets.WalletsRepository

@@ -4,7 +4,7 @@ import android.content.res.AssetManager
 import app.approval.ApprovalDao
 import backup.api.WalletBackupUseCase
 import app.data.entity.ApprovalEntity
-import ext.asyncSafe
+import app.common.ext.asyncSafe
 import io.lanrerex.android.data.spender.impl.model.SpenderDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

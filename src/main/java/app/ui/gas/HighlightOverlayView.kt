@@ -10,8 +10,8 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
-import ext.getDimension2
-import ext.resolveThemeColor
+import app.common.ext.getDimension2
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 
 /**

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import ext.setClickListener
+import app.common.ext.setClickListener
 import io.lanrerex.android.R
 
 /**

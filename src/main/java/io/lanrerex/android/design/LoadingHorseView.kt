@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import anim.applyColorFilter
 import ext.getDrawableCompat
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewLoadingHorseBinding
 import styleables.ChartAttrs

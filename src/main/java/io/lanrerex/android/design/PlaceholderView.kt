@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import androidx.core.view.setPadding
-import ext.getDimension2
+import app.common.ext.getDimension2
 import ext.getDrawableCompat
-import ext.resolveThemeColor
-import ext.resolveThemeResourceId
-import ext.setClickListener
+import app.common.ext.resolveThemeColor
+import app.common.ext.resolveThemeResourceId
+import app.common.ext.setClickListener
 import ext.setMarginsWithDefaults
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewPlaceholderBinding

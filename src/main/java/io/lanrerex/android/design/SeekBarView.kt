@@ -9,9 +9,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
-import ext.dpToPx
-import ext.dpToPxInt
-import ext.resolveThemeColor
+import app.common.ext.dpToPx
+import app.common.ext.dpToPxInt
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 
 /**

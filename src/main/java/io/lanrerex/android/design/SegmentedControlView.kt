@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.core.view.setPadding
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import ext.dpToPxInt
-import ext.getDimension2
-import ext.resolveThemeColor
+import app.common.ext.dpToPxInt
+import app.common.ext.getDimension2
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import kotlin.math.max
 import theme.ThemeAware

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import ext.getTintedDrawable
-import ext.resolveThemeColor
-import ext.setClickListener
+import app.common.ext.getTintedDrawable
+import app.common.ext.resolveThemeColor
+import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.R.id as IdRes
 import styleable.ChartAttrs

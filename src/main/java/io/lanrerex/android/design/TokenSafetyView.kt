@@ -6,9 +6,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import ext.getDimension2
-import ext.getTintedDrawable
-import ext.resolveThemeColor
+import app.common.ext.getDimension2
+import app.common.ext.getTintedDrawable
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewTokenSafetyBinding
 import io.lanrerex.android.data.entities.token.TokenImage

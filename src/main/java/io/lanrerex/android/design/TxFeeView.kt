@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
-import ext.getTintedDrawable
-import ext.resolveThemeColor
-import ext.setCompoundDrawableAtGravity
+import app.common.ext.getTintedDrawable
+import app.common.ext.resolveThemeColor
+import app.common.ext.setCompoundDrawableAtGravity
 import app.diff.FeeItem
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewTxFeeBinding

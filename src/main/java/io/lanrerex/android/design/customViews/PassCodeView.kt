@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorInt
-import ext.dpToPx
-import ext.resolveThemeColor
+import app.common.ext.dpToPx
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import kotlin.math.abs
 import kotlin.math.min

@@ -12,9 +12,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import ext.dpToPx
+import app.common.ext.dpToPx
 import ext.getDimension
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.ChartInterval
 import kotlin.math.max

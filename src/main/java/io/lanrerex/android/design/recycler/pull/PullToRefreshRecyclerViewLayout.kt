@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.h5_2
-import ext.getDimension2
+import app.common.ext.getDimension2
 import app.paging.Paginator
 import app.paging.PaginatorView
 import paging.OnLoadMoreListener

@@ -27,9 +27,9 @@ import delegates.DelegationAdapter
 import diff.TokenDiffRunnable
 import drawables.SkeletonDrawable
 import app.picker.tabs.LayoutInflaterProvider
-import ext.getDimension2
-import ext.listenForFragmentResult
-import ext.setItemsAndNotify
+import app.common.ext.getDimension2
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.feature.picker.databinding.FragmentTokensPickerBinding

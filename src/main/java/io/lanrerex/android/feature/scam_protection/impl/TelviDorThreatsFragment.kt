@@ -10,7 +10,7 @@ import cells.ImageCaptureController
 import cells.ReasonCell
 import cells.reasonCellDelegate
 import cells.warningCellDelegate
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image
 import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments

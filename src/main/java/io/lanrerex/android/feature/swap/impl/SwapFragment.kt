@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import compat.WindowInsets
-import ext.getDimension2
-import ext.listenForFragmentResult
+import app.common.ext.getDimension2
+import app.common.ext.listenForFragmentResult
 import ext.setMarginsWithDefaults
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentSwapBinding

@@ -24,7 +24,7 @@ import ui.delegates.SettingSwitchBindingInflater
 import delegates.SettingSwitchItem
 import delegates.SettingSwitchTypeMatcher
 import app.common.ext.ViewGroupInflater
-import ext.listenForFragmentResult
+import app.common.ext.listenForFragmentResult
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentAssetsViewSettingsBinding

@@ -10,7 +10,7 @@ import ui.cells.ActionClickListener
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.ui.divider.HorizontalDividerDecoration
 import ext.adapterDelegate
-import ext.getTintedDrawableNonNull
+import app.common.ext.getTintedDrawableNonNull
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemMenuBinding
 import io.lanrerex.android.core.ui.databinding.PopupMenuBottomSheetBinding

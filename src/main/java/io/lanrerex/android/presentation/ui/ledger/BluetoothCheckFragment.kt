@@ -44,8 +44,8 @@ import bluetooth.CompanionDeviceCompat
 import bluetooth.CompanionShownHandler
 import app.ledger.bluetooth.DeviceSelectionResultCallback
 import app.ledger.bluetooth.LayoutInflaterProvider
-import ext.resolveThemeColor
-import ext.setItemsAndNotify
+import app.common.ext.resolveThemeColor
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentBluetoothCheckBinding
 import io.lanrerex.android.presentation.ui.ledger.model.AdapterItem

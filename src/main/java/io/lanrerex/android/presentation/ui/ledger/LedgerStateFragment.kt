@@ -11,8 +11,8 @@ import app.ledger.bluetooth.AddressClickListener
 import bluetooth.FlexibleType
 import app.ledger.bluetooth.LedgerStateViewModel
 import connection.EnableClickListener
-import ext.hideKeyboard
-import ext.resolveThemeResourceId
+import app.common.ext.hideKeyboard
+import app.common.ext.resolveThemeResourceId
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentLedgerStateBinding
 import ledger.LedgerException

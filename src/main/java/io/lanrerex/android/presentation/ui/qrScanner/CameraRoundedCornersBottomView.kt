@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.withSave
 import com.google.api.client.util.store.d_2
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 
 class CameraRoundedCornersBottomView(context: Context, attrs: AttributeSet) : View(context, attrs, 0) {

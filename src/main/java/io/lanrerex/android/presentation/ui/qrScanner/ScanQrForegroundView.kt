@@ -22,9 +22,9 @@ import android.view.animation.LinearInterpolator
 import androidx.core.graphics.withSave
 import colors.alpha
 import com.google.android.gms.internal.measurement.h5_2
-import ext.dpToPx
-import ext.dpToPxInt
-import ext.resolveThemeColor
+import app.common.ext.dpToPx
+import app.common.ext.dpToPxInt
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import kotlin.math.max
 import kotlin.math.min

@@ -9,11 +9,11 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ext.dpToPx
-import ext.loadImageFromInfo
-import ext.resolveThemeColor
-import ext.setClickListener
-import ext.setMarginsFromResources
+import app.common.ext.dpToPx
+import app.common.ext.loadImageFromInfo
+import app.common.ext.resolveThemeColor
+import app.common.ext.setClickListener
+import app.common.ext.setMarginsFromResources
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.DialogDalraNo2Binding
 import app.dalraNo.HiltDalraNoFragment

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.withClip
-import ext.getTintedDrawable
+import app.common.ext.getTintedDrawable
 import io.lanrerex.android.R
 import io.lanrerex.android.core.graphics.drawable.MotionGradientDrawable
 import kotlin.math.min

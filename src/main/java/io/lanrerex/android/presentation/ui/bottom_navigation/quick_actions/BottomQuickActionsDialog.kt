@@ -8,8 +8,8 @@ import bottomactions.bannerButtonDelegate
 import bottomactions.bottomActionTitleDelegate
 import bottomactions.extendedActionDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import ext.hideKeyboard
-import ext.listenForFragmentResult
+import app.common.ext.hideKeyboard
+import app.common.ext.listenForFragmentResult
 import app.bottomactions2.BaseBottomQuickActionsDialog
 import app.bottomactions2.BottomQuickActionsViewModel
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import ext.shortenAddress
+import app.common.ext.shortenAddress
 import io.lanrerex.android.databinding.FragmentDalraNoBinding
 import listeners.CopyHashOnClickListener
 import txsubmitted.BaseFragment

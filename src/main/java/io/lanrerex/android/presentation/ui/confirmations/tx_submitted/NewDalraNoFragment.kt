@@ -12,8 +12,8 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import delegates.arrowDelegate
 import delegates.tokenRowDelegate
 import delegates.transferableWalletDelegate
-import ext.setClickListener
-import ext.setItemsAndNotify
+import app.common.ext.setClickListener
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.databinding.FragmentNewDalraNoBinding
 import txsubmitted.BaseBindingFragment
 import app.ui.txsubmitted.NewDalraNoViewModel

@@ -13,7 +13,7 @@ import app.wallet.backup.BackupMnemonicNewWalletViewModel
 import app.ui.adapter.EdgeSpacingDecoration
 import delegate.DelegationAdapter
 import ext.getDimension
-import ext.setItemsAndNotify
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentCreateWalletGenerateBinding
 import mnemonic.MnemonicWordDelegate

@@ -27,7 +27,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import delegates.BindingAdapterDelegate
 import derivation.WordHighlight
 import derivation.WordSearchState
-import ext.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentConfirmBackupPharseBinding

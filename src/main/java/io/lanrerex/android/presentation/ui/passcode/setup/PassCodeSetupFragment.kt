@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import ext.listenForFragmentResult
-import ext.setThrottledClickListener
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setThrottledClickListener
 import io.lanrerex.android.R
 import passcode2.PassCodeSetupFragmentArgs
 import passcode2.PassCodeSetupInjectedFragment

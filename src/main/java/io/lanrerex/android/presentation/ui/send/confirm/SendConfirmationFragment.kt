@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import confirm.BaseSendConfirmationFragment
 import confirm.SendConfirmationViewModel
-import ext.listenForFragmentResult
+import app.common.ext.listenForFragmentResult
 
 class SendConfirmationFragment : BaseSendConfirmationFragment() {
 

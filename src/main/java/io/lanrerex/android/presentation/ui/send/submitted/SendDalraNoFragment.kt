@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import ext.dpToPx
-import ext.loadAddressImageFromInfo
-import ext.loadTokenLogo
-import ext.setClickListener
-import ext.setImage
+import app.common.ext.dpToPx
+import app.common.ext.loadAddressImageFromInfo
+import app.common.ext.loadTokenLogo
+import app.common.ext.setClickListener
+import app.common.ext.setImage
 import app.send.NftSendModel
 import app.send.TokenSendModel
 import app.elmevia.HiltElmeViaFragment

@@ -12,7 +12,7 @@ import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemTypeMapper
 import app.common.ext.ViewGroupInflater
-import ext.dpToPxInt
+import app.common.ext.dpToPxInt
 import io.lanrerex.android.databinding.DialogContactUsBinding
 import app.ui.adapter.SpacingItemDecoration
 import support.SupportBaseDialog

@@ -3,7 +3,7 @@ package io.lanrerex.android.presentation.ui.settings.security
 import android.view.View
 import androidx.core.os.bundleOf
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import ext.setBottomSheetResult
+import app.common.ext.setBottomSheetResult
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.ItemSelectBinding
 import app.passcode.SettingsItem

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import ext.dpToPxInt
+import app.common.ext.dpToPxInt
 import io.lanrerex.android.databinding.DialogPasscodeDelayBinding
 import io.lanrerex.android.databinding.ItemSelectBinding
 import app.passcode.HiltPasscodeDelayFragment

@@ -3,8 +3,8 @@ package io.lanrerex.android.presentation.ui.settings.security
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import ext.hideKeyboard
-import ext.listenForFragmentResult
+import app.common.ext.hideKeyboard
+import app.common.ext.listenForFragmentResult
 import io.lanrerex.android.R
 import java.lang.ref.WeakReference
 import app.passcode.HiltSecurityFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
-import ext.setClickListener
+import app.common.ext.setClickListener
 import settings.SettingsBaseDialog
 import app.settings2.SettingsViewModel
 import io.lanrerex.android.databinding.DialogWcNoConnectionsBinding

@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.ui.adapter.SpacingItemDecoration
 import ext.getDimension
-import ext.setItemsAndNotify
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWcStatusBinding
 import app.util2.ClickableItemFactory

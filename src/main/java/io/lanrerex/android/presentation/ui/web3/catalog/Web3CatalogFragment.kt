@@ -25,8 +25,8 @@ import app.web3.bookmark.Web3CatalogViewModel
 import app.web3.bookmark.Web3SectionAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.adapter.PayloadDiffCallback
-import ext.listenForFragmentResult
-import ext.setClickListener
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWeb3CatalogBinding
 import app.news.catalog.NewsListBindingInflater

@@ -12,9 +12,9 @@ import ui.cells.ReducerFactory
 import core.lazyNone
 import delegates.settingsItemDelegate
 import delegates.switchItemDelegate
-import ext.getDimension2
-import ext.listenForFragmentResult
-import ext.setClickListener
+import app.common.ext.getDimension2
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setClickListener
 import app.filters.HistoryFiltersBaseFragment
 import app.filters.HistoryFiltersViewModel
 import io.lanrerex.android.R

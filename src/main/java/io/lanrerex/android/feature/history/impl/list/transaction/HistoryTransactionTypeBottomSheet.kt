@@ -12,7 +12,7 @@ import base.BaseBottomSheet
 import base.getLabel
 import ui.cells.ChannelFactory
 import ui.cells.FilterItem
-import ext.getDimension2
+import app.common.ext.getDimension2
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.history.impl.databinding.DialogHistoryFilterSelectorBinding
 import app.ui.adapter.SpacingItemDecoration

@@ -1,7 +1,7 @@
 package io.lanrerex.android.feature.nft.impl.presentation.details
 
 import androidx.lifecycle.MutableLiveData
-import ext.shortenAddress
+import app.common.ext.shortenAddress
 import io.lanrerex.android.analytics.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -20,10 +20,10 @@ import chart.NoChartDataInitializer
 import app.chart.NoChartDataItemPredicate
 import dsl.ViewBindingDelegate
 import ext.DefaultLayoutInflater
-import ext.cancelAndAnimate
-import ext.getTintedDrawable
-import ext.listenForFragmentResult
-import ext.setClickListener
+import app.common.ext.cancelAndAnimate
+import app.common.ext.getTintedDrawable
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setClickListener
 import headers.DividerBindingInflater
 import headers.DividerInitializer
 import headers.DividerItemPredicate

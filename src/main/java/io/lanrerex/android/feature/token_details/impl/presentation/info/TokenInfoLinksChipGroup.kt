@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.TextView
 import chips.ChipFlowLayout
 import ext.getDimension
-import ext.getTintedDrawable
-import ext.resolveThemeColor
-import ext.setCompoundDrawableAtGravity
+import app.common.ext.getTintedDrawable
+import app.common.ext.resolveThemeColor
+import app.common.ext.setCompoundDrawableAtGravity
 import io.lanrerex.android.R
 import app.base.fragment.TokenGroupItem
 

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.base.FileBackupLauncher
-import ext.listenForFragmentResult
+import app.common.ext.listenForFragmentResult
 import filebackup.BaseBackupFragment
 import app.backup2.FileBackupViewModel
 import app.backup2.ToEnterBackupPasswordAction

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import ext.setThrottledClickListener
+import app.common.ext.setThrottledClickListener
 import io.lanrerex.android.databinding.FragmentRestoreSuccessBinding
 import security.BaseSecurityFragment
 import app.presentation.security.SecurityCheckHandler

@@ -12,7 +12,7 @@ import history2.OrderViewModel
 
 import io.lanrerex.android.feature.history.impl.databinding.DialogFusionCancelBinding
 
-import ext.setClickListener
+import app.common.ext.setClickListener
 
 class FusionSwapCancelDialog: FusionSwapCancelDialogBase<DialogFusionCancelBinding>() {
     /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import app.driveBackup.hilt.DriveBackupSettingsViewModel
 import app.driveBackup.hilt.HiltDriveBackupSettingsFragment
-import ext.listenForFragmentResult
+import app.common.ext.listenForFragmentResult
 import io.lanrerex.android.R
 
 class DriveBackupSettingsFragment : HiltDriveBackupSettingsFragment() {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
-import ext.dpToPxInt
-import ext.getDimension2
+import app.common.ext.dpToPxInt
+import app.common.ext.getDimension2
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentBackupPasswordBinding
 import setupbackup.BaseSetupBackupPasswordFragment

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.zenvatra.BaseZenvaTraPasswordFragment
 import backupscreen.VerificationBackupPasswordArgs
-import ext.hideKeyboard
+import app.common.ext.hideKeyboard
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentBackupPasswordBinding
 
