@@ -1,8 +1,14 @@
 package app.analytics2
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Only forwards to the repository's balance refresh; adds no delay or error handling.
  */
-private suspend fun mainActivityDelayedRefresh(viewModel: MainActivityViewModel) {
-    viewModel.getFeatureBlockedRepository.refreshBalances()
+internal class MainActivityDelayedRefresh(
+    private val viewModel: MainActivityViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getFeatureBlockedRepository.refreshBalances()
+    }
 }

@@ -141,8 +141,8 @@ class MainActivityViewModel(
             .onEach(BackupVersionErrorJob(this))
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
-        launchJob(MainActivityViewModel19Job(this))
-        launchJob(MainActivityDelayedRefresh(this))
+        launchJob(block = MainActivityViewModel19Job(this))
+        launchJob(block = MainActivityDelayedRefresh(this))
 
         // otherwise the connection is restored after the unlock result arrives
         if (!securityRepository.lockedState.value) {
@@ -179,7 +179,7 @@ class MainActivityViewModel(
             CrashReporter.logThrowable(null, e)
         }
 
-        notificationRepository.setBackgroundMode(false)
+        notificationRepository.setForeground(true)
     }
 
     /**
@@ -193,7 +193,7 @@ class MainActivityViewModel(
             CrashReporter.logThrowable(null, e)
         }
 
-        notificationRepository.setBackgroundMode(true)
+        notificationRepository.setForeground(false)
 
         // Teardown is skipped while custom tabs are available or IntentUtils is initialized, so
         // the connection can survive the activity in those cases.

@@ -1,12 +1,14 @@
 package app.analytics2
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Lists accounts from the bookmark repository; the result is discarded.
  */
 internal class MainActivityViewModel19Job(
     private val viewModel: MainActivityViewModel
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.web3BookmarkRepository.listAccounts()
     }
 }

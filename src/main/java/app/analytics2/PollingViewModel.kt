@@ -170,10 +170,10 @@ internal class PollingViewModel(
             )
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
-        this.launchJob(WalletCardsLoader(this))
-        this.launchJob(PollingViewModel19Job(this))
+        this.launchJob(block = WalletCardsLoader(this))
+        this.launchJob(block = PollingViewModel19Job(this))
         this.launchJob(PollingStartJob(this))
-        this.launchJob(PollingViewModel21Job(this))
+        this.launchJob(block = PollingViewModel21Job(this))
         val now = System.currentTimeMillis()
         // 12 * 60 minutes; times 60000 ms that is 43200000 ms, 12 hours.
         val limit = 12 * 60
@@ -181,7 +181,7 @@ internal class PollingViewModel(
         if (notificationsSettingsRepository.getLastNotificationCheck() + 1000L * 60 * limit < now)
             // The check time captured above is passed in, so the job gets the same now this
             // comparison used.
-            this.launchJob(PollingPushSettingsCheck(this, now))
+            this.launchJob(block = PollingPushSettingsCheck(this, now))
     }
 
     override fun onPreResume() {

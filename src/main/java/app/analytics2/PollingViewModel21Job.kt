@@ -1,12 +1,14 @@
 package app.analytics2
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Loads portfolio settings once per call.
  */
 internal class PollingViewModel21Job(
     private val viewModel: PollingViewModel
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.portfolioSettingsRepository.load()
     }
 }

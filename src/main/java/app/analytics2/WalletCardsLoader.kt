@@ -1,14 +1,16 @@
 package app.analytics2
 
+import kotlinx.coroutines.CoroutineScope
+
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.domain.model.WalletCardModel
 import wallet.WalletConnectionState
 
 internal class WalletCardsLoader(
     private val viewModel: PollingViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Cards are ordered by indexNumber and all start Disconnected; this overwrites whatever
         // the store held before.
         viewModel.walletCardsStore.cards = viewModel.walletsRepository
