@@ -1,6 +1,6 @@
 package app.db2;
 
-import db.QueryResult;
+import app.db.AsyncValue;
 import app.db.SqlCursor;
 import app.db.SqlPreparedStatement;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface Database extends SqlPreparedStatement {
 
-    <R> R transaction(Function1<? super SqlCursor, ? extends QueryResult<R>> function1);
+    <R> R transaction(Function1<? super SqlCursor, ? extends AsyncValue<R>> function1);
 
     void close();
 

@@ -7,7 +7,7 @@ import android.os.Trace;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.tracing.TraceState;
+import androidx.startup.StartupException;
 
 import io.lanrerex.android.R;
 
@@ -81,7 +81,7 @@ public final class AppInitializer {
                 }
 
             } catch (ClassNotFoundException exception) {
-                throw new InitializerException(exception);
+                throw new StartupException(exception);
             }
         }
     }
@@ -94,7 +94,7 @@ public final class AppInitializer {
     public Object initialize(
             @NonNull HashSet<Class> initializing, @NonNull Class component
     ) {
-        boolean tracingEnabled = TraceState.isEnabled();
+        boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (tracingEnabled) {
                 Trace.beginSection(component.getSimpleName());
@@ -135,7 +135,7 @@ public final class AppInitializer {
                     initializing.remove(component);
                     initialized.put(component, result);
                 } catch (Throwable throwable) {
-                    throw new InitializerException(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = initialized.get(component);

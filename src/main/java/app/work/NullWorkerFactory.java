@@ -3,6 +3,7 @@ package app.work;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 /**

@@ -2,7 +2,7 @@ package app.workscheduler;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 public final class AddStopReasonMigration extends Migration {
 

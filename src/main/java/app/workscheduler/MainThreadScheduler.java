@@ -3,7 +3,7 @@ package app.workscheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.compat.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 import app.work.TaskScheduler;
 
 public final class MainThreadScheduler implements TaskScheduler {
@@ -11,7 +11,7 @@ public final class MainThreadScheduler implements TaskScheduler {
     /**
      * Bound to the main looper, so posted commands run on the main thread.
      */
-    public final Handler mainHandler = HandlerFactory.create(Looper.getMainLooper());
+    public final Handler mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable command) {

@@ -1,8 +1,8 @@
 package hd.seek;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
-import media.MediaUtil;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
 
 @Deprecated
 public final class ConstantBitrateSeekMap implements SeekMap {
@@ -20,7 +20,7 @@ public final class ConstantBitrateSeekMap implements SeekMap {
         // example, 1000 bytes at 48 bytes each gives 20 frames. A bitDepth of 0 throws
         // ArithmeticException.
         this.frameCount = (endPosition - firstFrame) / (long) info.bitDepth;
-        this.durationUs = MediaUtil.scale((long) framesPerSeek * this.frameCount, 1000000L, info.channels);
+        this.durationUs = Util.scaleLargeTimestamp((long) framesPerSeek * this.frameCount, 1000000L, info.channels);
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class ConstantBitrateSeekMap implements SeekMap {
     }
 
     @Override
-    public final SeekMap.Result getSeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // The index is rounded down and clamped to the last frame. For example, channels 48000,
         // framesPerSeek 1152 and timeUs 100000 give 4.8e9 / 1.152e9, which is index 4.
-        long targetFrameIndex = MediaUtil.clamp(
+        long targetFrameIndex = Util.constrainValue(
                 (this.info.channels * timeUs) / (this.framesPerSeek * 1000000L), 0L, this.frameCount - 1L);
-        long seekTargetUs = MediaUtil.scale((long) this.framesPerSeek * targetFrameIndex, 1000000L,
+        long seekTargetUs = Util.scaleLargeTimestamp((long) this.framesPerSeek * targetFrameIndex, 1000000L,
                 this.info.channels);
         long seekTargetBytes =
                 this.firstFrame + targetFrameIndex * (long) this.info.bitDepth;
@@ -48,12 +48,12 @@ public final class ConstantBitrateSeekMap implements SeekMap {
         // a later frame exists. Otherwise both points are the same.
         if (seekTargetUs < timeUs && targetFrameIndex != this.frameCount - 1L) {
             SeekPoint nextSeekPoint = new SeekPoint(
-                    MediaUtil.scale((long) this.framesPerSeek * (targetFrameIndex + 1L),
+                    Util.scaleLargeTimestamp((long) this.framesPerSeek * (targetFrameIndex + 1L),
                             1000000L, this.info.channels),
                     seekTargetBytes + (long) this.info.bitDepth);
-            return new SeekMap.Result(seekPoint, nextSeekPoint);
+            return new SeekMap.SeekPoints(seekPoint, nextSeekPoint);
         } else {
-            return new SeekMap.Result(seekPoint, seekPoint);
+            return new SeekMap.SeekPoints(seekPoint, seekPoint);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class PackageManagerHelper {
             }
             errorMessage.append(state);
             // Only log at debug level or below.
-            if (((Logger2.LogcatLogger) logger).loggingLevel <= 3) {
+            if (((Logger2.LogcatLogger) logger).level <= 3) {
                 Log.d(tag, errorMessage.toString(), e);
             }
         }
