@@ -3,6 +3,7 @@ package app.util4
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityOptions
+import android.app.PendingIntent
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -18,9 +19,12 @@ import app.common.ext.resolveThemeColor
 import app.network.NetworkConfig
 import app.theme2.ThemeTinter
 import io.lanrerex.android.R
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.os.LocaleListCompat
 
 /**
  * 封装了打开URL的功能
@@ -30,13 +34,13 @@ object BrowserLauncher {
 
     private const val CUSTOM_TABS_SERVICE_ACTION = "android.support.customtabs.action.CustomTabsService"
 
-    private var customTabsSession: u.r_2? = null
+    var customTabsSession: CustomTabsSession? = null
 
     var hasCustomTabs = false
 
     var lastLaunchTime = 0L
 
-    private val sessionFactory = lazy { TrimMemoryObserver() }
+    val sessionFactory = lazy { TrimMemoryObserver() }
 
     private val connectionFactory = lazy { CustomTabsConnection() }
 
@@ -82,10 +86,11 @@ object BrowserLauncher {
             // With a session the intent is pinned to that session's browser package; without one
             // any Custom Tabs browser may handle it.
             if (customTabsSession != null) {
-                intent.setPackage(customTabsSession.c.packageName)
+                val sessionIntent = CustomTabsIntent.Builder(customTabsSession).build().intent
+                intent.setPackage(sessionIntent.`package`)
                 val bundle = Bundle()
-                bundle.putBinder("android.support.customtabs.extra.SESSION", customTabsSession.b.asBinder())
-                val pendingIntent = customTabsSession.d
+                bundle.putBinder("android.support.customtabs.extra.SESSION", sessionIntent.extras?.getBinder("android.support.customtabs.extra.SESSION"))
+                val pendingIntent = sessionIntent.getParcelableExtra<PendingIntent>("android.support.customtabs.extra.SESSION_ID")
                 if (pendingIntent != null) {
                     bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent)
                 }
@@ -127,7 +132,7 @@ object BrowserLauncher {
 
             // Make sure that the last requested locale is supplied.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                val locale = u.o_2.a()
+                val locale = LocaleListCompat.getAdjustedDefault()[0]?.toLanguageTag()
                 if (!TextUtils.isEmpty(locale)) {
                     val sendHeadersExtra = if (intent.hasExtra("com.android.browser.headers")) {
                         intent.getBundleExtra("com.android.browser.headers")!!

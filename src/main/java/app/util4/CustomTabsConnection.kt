@@ -1,41 +1,21 @@
 package app.util4
 
 import android.content.ComponentName
-import android.os.RemoteException
-import app.browser.tabs.l_2
-import app.browser.tabs.q_2
-import u.`q_2$a`
-import app.browser.tabs.r_2
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
 
-class CustomTabsConnection : q_2() {
-  override fun a(
+class CustomTabsConnection : CustomTabsServiceConnection() {
+  override fun onCustomTabsServiceConnected(
     name: ComponentName,
-    connection: `q_2$a`
+    client: CustomTabsClient
   ) {
-    val session = connection.a
     // Warm-up runs before the callback is registered, and its failure does not stop registration.
-    try {
-      session.a0()
-    } catch (e: RemoteException) {
-      // a failed warm-up is ignored
-    }
+    client.warmup(0)
 
-    // The session is published only when the callback registration succeeds; a false result or a
-    // RemoteException leaves it null.
-    val builder = BrowserLauncher.sessionFactory.value
-    val callback = l_2(builder)
-    BrowserLauncher.customTabsSession = try {
-      when (session.M(callback)) {
-        true -> r_2(
-          session,
-          callback,
-          connection.b
-        )
-        false -> null
-      }
-    } catch (e: RemoteException) {
-      null
-    }
+    // The session is published only when the callback registration succeeds; a failed
+    // registration leaves it null.
+    val callback = BrowserLauncher.sessionFactory.value
+    BrowserLauncher.customTabsSession = client.newSession(callback)
   }
 
   override fun onServiceDisconnected(name: ComponentName?) = Unit

@@ -2,12 +2,14 @@ package app.util4;
 
 import android.os.SystemClock;
 
-import app.browser.tabs.CallbackStub;
+import android.os.Bundle;
+
+import androidx.browser.customtabs.CustomTabsCallback;
 
 // Sets BrowserLauncher state for event codes 2 and 5, and clears it for 6.
-public final class TrimMemoryObserver extends CallbackStub {
+public final class TrimMemoryObserver extends CustomTabsCallback {
     @Override
-    public final void notifyResult(int i) {
+    public final void onNavigationEvent(int i, Bundle extras) {
         // Codes 2 and 5 both set the flag; other codes leave the state unchanged.
         if (i == 2 || i == 5) {
             BrowserLauncher.hasCustomTabs = true;
