@@ -22,7 +22,7 @@ class BranchAnalyticsSink(context: Context, private val metaInfoProvider: Networ
         deviceId = try {
             android.provider.Settings.Secure.getString(appContext.contentResolver, android.provider.Settings.Secure.ANDROID_ID)!!
         } catch (e: Exception) {
-            AppLogger.logError(e.message.toString(), e)
+            AppLogger.logError(e, e.message.toString())
             ""
         }
 

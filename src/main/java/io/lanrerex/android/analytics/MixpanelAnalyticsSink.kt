@@ -30,7 +30,7 @@ class MixpanelAnalyticsSink(
     private val deviceId: String = try {
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)!!
     } catch (e: Exception) {
-        AppLogger.logError(e.message.toString(), e)
+        AppLogger.logError(e, e.message.toString())
         ""
     }
 
