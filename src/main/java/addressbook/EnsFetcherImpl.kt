@@ -1,7 +1,7 @@
 package addressbook
 
 import addressbook2.EnsAvatarRepository
-import app.ens.EnsRecord
+import selbenor.EnsRequest as EnsRecord
 import app.transactions2.AvatarRepository
 import app.util4.CoroutineScopes
 import com.bumptech.glide.Priority
@@ -69,8 +69,8 @@ class EnsFetcherImpl(
             // The cast throws ClassCastException for any other AvatarRepository, which the catch
             // below reports as a load failure.
             url = (avatarRepository as EnsAvatarRepository).getAvatar(
-                ens.name,
-                ens.address
+                ens.address,
+                ens.protocol
             )
         } catch (e: Exception) {
             exceptionCallback(e)
@@ -84,7 +84,9 @@ class EnsFetcherImpl(
                 return
             }
 
-            val streamCallback = InputStreamConsumer(successCallback)
+            val streamCallback = InputStreamConsumer { stream ->
+                if (stream != null) successCallback(stream) else exceptionCallback(Exception("Empty avatar response"))
+            }
             val failureCallback = FailureConsumer(exceptionCallback)
             val request: Request = Request.Builder().url(url).build()
             val call = RealCall(okHttpClient, request, false)

@@ -14,11 +14,11 @@ class EnsRequestFactory(
      * Each request gets a new EnsFetcher, while the repository and OkHttp client are shared across
      * all of them.
      */
-    override fun create(ensRequest: EnsRequest): EnsFetcher {
-        return EnsFetcher(
-            service = service,
+    override fun create(ensRequest: EnsRequest): EnsFetcherImpl {
+        return EnsFetcherImpl(
+            avatarRepository = service,
             okHttpClient = okHttpClient,
-            ensRequest = ensRequest,
+            ens = ensRequest,
         )
     }
 }

@@ -21,6 +21,6 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         // Every exception reaches the reporter with the same tag, regardless of the coroutine
         // context.
-        CrashReporter.logThrowable(this.tag, th);
+        CrashReporter.INSTANCE.logThrowable(this.tag, th);
     }
 }
