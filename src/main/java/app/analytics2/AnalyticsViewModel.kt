@@ -135,7 +135,7 @@ class AnalyticsViewModel(
             .onEach {
                 // All other bus events are ignored.
                 if (it is NavigationEvent.ChangeLanguage) {
-                    analytics.sendEvent(AppLanguage, it.language.name.capitalize())
+                    analytics.sendEvent(AppLanguage, it.lang.name.capitalize())
                 }
             }.launchIn(viewModelScope)
 

@@ -195,7 +195,7 @@ object IntentUtils {
       }
       context.startActivity(chooser)
     } catch (e: Exception) {
-      logThrowable(null, e)
+      CrashReporter.logThrowable(null, e)
     }
   }
 }

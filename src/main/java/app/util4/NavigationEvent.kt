@@ -1,7 +1,7 @@
 package app.util4
 
 import android.content.Intent
-import app.model.Language
+import app.language.Language
 
 /**
  * Events implement UiMarker so they can travel through FlowBus. The object cases carry no data and
