@@ -148,7 +148,7 @@ suspend fun ContactPopupViewModel.showContactPopup(
 
             3 -> {
                 launchJob {
-                    val bitmap = AddressQrBitmap(view.context, contact.address)
+                    val bitmap = AddressQrBitmap.create(view.context, contact.address)
                     // The PNG is written to the file in lazyParams and the stream closed before
                     // sharing, so the share target reads a complete image; quality 100 is ignored
                     // by the lossless PNG format.
