@@ -2,7 +2,7 @@ package addressbook.adapters
 
 import app.util4.AddressUtils
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import contacts.AddressItem
+import contacts.ui.UIEditableAddressListItem as AddressItem
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
 

@@ -9,6 +9,6 @@ class ClearSelectionAction(
     private val viewModel: DelegatingAdapter,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.y(emptyList())
+        viewModel.setItems(emptyList())
     }
 }

@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import android.content.res.ColorStateList
 import android.text.TextWatcher
 import app.common.ext.resolveThemeColor
-import contacts.ContactAddressItem
+import contacts.ui.UIEditableAddressListItem as ContactAddressItem
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
 import kotlin.jvm.internal.Ref

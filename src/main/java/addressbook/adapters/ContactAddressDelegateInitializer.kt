@@ -3,7 +3,7 @@ package addressbook.adapters
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import addressbook.create.EditContactViewModel
 import android.text.TextWatcher
-import contacts.ContactAddressItem
+import contacts.ui.UIEditableAddressListItem as ContactAddressItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
 import kotlin.jvm.internal.Ref
 

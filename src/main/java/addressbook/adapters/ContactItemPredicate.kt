@@ -1,6 +1,6 @@
 package addressbook.adapters
 
-import contacts.AddressItem
+import contacts.ui.UIEditableAddressListItem as AddressItem
 
 /**
  * Matches only AddressItem. The list and position are ignored.

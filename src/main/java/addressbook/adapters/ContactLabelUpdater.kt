@@ -1,7 +1,7 @@
 package addressbook.adapters
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import contacts.AddressItem
+import contacts.ui.UIEditableAddressListItem as AddressItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
 
 /**

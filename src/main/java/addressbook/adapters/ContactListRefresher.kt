@@ -13,6 +13,6 @@ class ContactListRefresher(
     private val delegate: AdapterDelegateViewBindingViewHolder<HeaderItem, PageAddressbookBinding>,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.y(delegate.item.items)
+        viewModel.setItems(delegate.item.items)
     }
 }

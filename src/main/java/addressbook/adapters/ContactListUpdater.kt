@@ -13,6 +13,6 @@ class ContactListUpdater(
     private val delegate: AdapterDelegateViewBindingViewHolder<HeaderItem, PageAddressbookBinding>,
 ) : (List<Any>) -> Unit {
     override fun invoke(items: List<Any>) {
-        viewModel.y(delegate.item.items)
+        viewModel.setItems(delegate.item.items)
     }
 }

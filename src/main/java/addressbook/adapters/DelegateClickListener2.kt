@@ -2,7 +2,7 @@ package addressbook.adapters
 
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import contacts.AddressItem
+import contacts.ui.UIEditableAddressListItem as AddressItem
 
 /**
  * Kind 0 expects a FragmentResultHandler and an AddressItem holder. Any other kind passes the

@@ -1,7 +1,7 @@
 package io.lanrerex.android.addressbook.create
 
 import addressbook.create.EditContactViewModel
-import app.contacts.AddressItem
+import contacts.ui.UIEditableAddressListItem as AddressItem
 import java.util.Random
 
 /**

@@ -2,7 +2,7 @@ package io.lanrerex.android.addressbook.picker
 
 import app.ui.adapter.DelegatingAdapter
 import app.addressbook.inject.AddressContactPickerFragmentBase
-import addresspicker.AddressContactPickerViewModel
+import app.addressbook.inject.AddressContactPickerViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -2,7 +2,7 @@ package io.lanrerex.android.addressbook.picker
 
 import app.ui.adapter.DelegatingAdapter
 import app.addressbook.inject.AvatarPickerFragmentBase
-import addresspicker.AvatarPickerViewModel
+import app.addressbook.inject.AvatarPickerViewModel
 import addresspicker.ShowDelayedAction
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,10 +22,10 @@ import addressbook.adapters.PickerItemBinder
 import addressbook.adapters.ShimmerBindingInflater
 import delegates.ShimmerParentBinder
 import addressbook.adapters.ViewGroupParentCreator
-import extensions.postSafeDelayed
-import extensions.setClickListener
+import app.common.ext.postSafeDelayed
+import app.common.ext.setClickListener
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAvatarPickerBinding
-import items.GroupItem
+import contacts.ui.GroupItem
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class AvatarPickerFragment : AvatarPickerFragmentBase() {

@@ -1,11 +1,11 @@
 package io.lanrerex.android.addressbook.picker
 
-import addresspicker.AddressBookPickerViewModel
+import app.addressbook.inject.AvatarPickerViewModel as AddressBookPickerViewModel
 
 internal class ItemSelectedListener(private val receiver: AddressBookPickerViewModel?) : (String) -> Unit {
   override fun invoke(p1: String) {
     // Throws NullPointerException if built with a null receiver; each selected string goes
     // unchanged to onItemSelected.
-    receiver!!.onItemSelected(p1)
+    receiver!!.setSelectedAddress(p1)
   }
 }
