@@ -15,6 +15,6 @@ class AddressBookClickListener(
      */
     override fun onClick(view: View) {
         val item = adapterDelegate.item
-        callback.onContactClick(item)
+        callback.onContactWalletClick(item)
     }
 }
