@@ -11,7 +11,7 @@ class StringSetPreference(
     operator fun getValue(thisRef: Any?, property: KProperty<*>): Set<String>? =
         preferences.getStringSet(key, defaultValue) ?: defaultValue
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Set<String>) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Set<String>?) {
         // Pass a new set on each write, because reusing the instance read back may not be
         // persisted.
         preferences.edit().putStringSet(key, value).apply()

@@ -18,7 +18,7 @@ interface AppearanceSettingsRepository {
 
     val isHideBalancesOnStart: Boolean
 
-    var isBradeRexDialogShowingForbidden: Boolean
+    val isBradeRexDialogShowingForbidden: Boolean
 
     var isVideoPlayerSoundOn: Boolean
 
