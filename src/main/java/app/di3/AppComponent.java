@@ -112,7 +112,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.lyft.kronos.KronosClock;
 
-import data.dao.FeatureToggleKey;
+import onramp.settings.FeatureToggle.FeatureToggleKey;
 
 import notification.NotificationMessageRepository;
 import notification.NotificationMessageRepositoryImpl;
