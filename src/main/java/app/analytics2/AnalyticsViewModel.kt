@@ -116,7 +116,7 @@ class AnalyticsViewModel(
      * this view model.
      */
     init {
-        screenShotDetector.addListener(screenShotListener)
+        screenShotDetector.onRouteOpened(screenShotListener)
 
         // send app language
         val appLanguage = appSettings.appLanguage ?: Language.EN
@@ -241,7 +241,7 @@ class AnalyticsViewModel(
             }.launchIn(viewModelScope)
 
         // feature toggles
-        featureTogglesRepository.observeFeatureToggles()
+        featureTogglesRepository.progressState
             .onEach { data ->
                 data.forEach {
                     // Each toggle entry is sent with its value first and its key second, matching
@@ -303,7 +303,7 @@ class AnalyticsViewModel(
      * flushed.
      */
     public override fun onCleared() {
-        screenShotDetector.removeListener(screenShotListener)
+        screenShotDetector.onRouteClosed(screenShotListener)
         analytics.flush()
         super.onCleared()
     }

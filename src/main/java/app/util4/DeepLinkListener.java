@@ -2,19 +2,17 @@ package app.util4;
 
 import android.net.Uri;
 
-import app.analytics2.Events.RouteEvent;
-
 /**
- * Listener for route events.
+ * Tells registered callbacks about new screenshots, as content URIs.
  */
 public interface DeepLinkListener {
 
     /**
-     * Called when a route opens.
+     * Registers a callback; it gets every later screenshot until it is removed.
      */
-    void onRouteOpened(RouteEvent route);
+    void onRouteOpened(UriCallback listener);
 
-    void onRouteClosed(RouteEvent route);
+    void onRouteClosed(UriCallback listener);
 
     /**
      * Callback for URI results.

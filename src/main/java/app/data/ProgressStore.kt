@@ -1,0 +1,15 @@
+package app.data
+
+import kotlinx.coroutines.flow.StateFlow
+import onramp.settings.FeatureToggle
+
+/**
+ * Feature toggles: their values by key, the stored toggle configuration and each toggle by key.
+ */
+interface ProgressStore {
+    val progressState: StateFlow<Map<String, String>>
+
+    suspend fun saveJson(config: String)
+
+    fun getProgress(toggleKey: FeatureToggle.FeatureToggleKey): FeatureToggle<*>?
+}
