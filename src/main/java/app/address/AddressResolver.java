@@ -1,6 +1,6 @@
 package app.address;
 
-import addressing.AddressType;
+import credentials.AddressType;
 
 import kotlin.coroutines.Continuation;
 
