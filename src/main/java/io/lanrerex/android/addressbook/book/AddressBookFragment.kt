@@ -22,8 +22,8 @@ import addressbook.book.AddressBookFragmentBase
 import addressbook.book.AddressBookViewModel
 import addressbook.book.ContactPopupViewModel
 import addressbook.book.SearchChangedEmitter
-import addressbook.items.EmptyItem
-import addressbook.items.HeaderItem
+import contacts.ui.UIAddressBookEmpty as EmptyItem
+import contacts.ui.UIAddressBookPage as HeaderItem
 
 import com.google.android.material.tabs.TabLayoutMediator
 

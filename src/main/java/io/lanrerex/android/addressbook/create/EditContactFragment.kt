@@ -20,9 +20,9 @@ import addressbook.adapters.ParentBindingFactory
 import contacts.BaseMvvmFragment
 import addressbook.create.EditContactViewModel
 import addressbook.create.EditNameCoroutine
-import extensions.listenForFragmentResult
-import extensions.resolveThemeColor
-import extensions.setClickListener
+import app.common.ext.listenForFragmentResult
+import app.common.ext.resolveThemeColor
+import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentEditContactBinding
 import app.util4.ScrollAttachment

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import clicks.CancelClickHandler
 import contacts.BaseBindingFragment
 import addressbook.create.EnsProceedClickListener
-import extensions.colorizeAddress
-import extensions.resolveThemeColor
+import app.common.ext.colorizeAddress
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentEnsProceedBinding
 import app.ui.ClickHandler

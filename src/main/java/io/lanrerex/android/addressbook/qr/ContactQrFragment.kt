@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import contactqr.ContactQrViewModel
 import addressbook.qr.di.InjectableFragment
-import extensions.dpToPx
-import extensions.insertMidLineBreak
+import app.common.ext.dpToPx
+import app.common.ext.insertMidLineBreak
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentContactQrBinding
 import outline.RoundedOutlineProvider
 

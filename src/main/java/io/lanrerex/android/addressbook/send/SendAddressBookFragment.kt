@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayoutMediator
 import coroutines.launchJob
-import extensions.SnackbarHelper
-import extensions.listenForFragmentResult
-import extensions.setClickListener
+import app.common.ext.SnackbarHelper
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressBookSendBinding
 import app.ui.adapter.a_2
