@@ -42,8 +42,19 @@ echo '<manifest package="android"/>' > "$T/lstar/AndroidManifest.xml"
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > "$T/lstar/res/values/attrs.xml"
 aapt package -f -x -M "$T/lstar/AndroidManifest.xml" -S "$T/lstar/res" -F "$T/lstar.apk" 2>/dev/null
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx io.lanrerex.android | paste -sd: -)
+# aapt 10 has no navigation type: navigation graphs go in as xml, and R.navigation names them.
+rm -rf "$T/app-res"; cp -r src/main/res "$T/app-res"
+if [ -d "$T/app-res/navigation" ]; then
+  mkdir -p "$T/app-res/xml"; mv "$T/app-res/navigation/"* "$T/app-res/xml/"; rmdir "$T/app-res/navigation"
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S "$T/app-res" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -I "$T/lstar.apk" \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
+r="$T/generated-sources/r/io/lanrerex/android/R.java"
+if [ -d src/main/res/navigation ]; then
+  nav=$(for f in src/main/res/navigation/*.xml; do n=$(basename "$f" .xml); echo "        public static final int $n = R.xml.$n;"; done)
+  sed -i '$d' "$r"
+  printf '    public static final class navigation {\n%s\n    }\n}\n' "$nav" >> "$r"
+fi
