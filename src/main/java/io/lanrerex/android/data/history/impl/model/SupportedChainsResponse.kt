@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * deduplication.
  */
 @Serializable
-internal class SupportedChainsResponse(val chains: List<Int>)
+class SupportedChainsResponse(val chains: List<Int>)
