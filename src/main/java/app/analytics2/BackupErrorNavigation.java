@@ -47,7 +47,7 @@ public final class BackupErrorNavigation extends SuspendLambda implements Functi
         MainActivityViewModel mainViewModel = viewModel;
         // The callback can be unset. Then the current destination is unknown and navigation goes
         // ahead.
-        Function0<Integer> countCallback = mainViewModel.countCallback;
+        Function0<Integer> countCallback = mainViewModel.getCurrentGraphIdProvider();
 
         Integer destinationId = null;
         if (countCallback != null) {
@@ -59,7 +59,7 @@ public final class BackupErrorNavigation extends SuspendLambda implements Functi
                 && (destinationId == null || destinationId.intValue() != R.id.backupErrorDialog)) {
             ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toBackupError);
             // The 6 is passed on to BaseViewModel.navigate with a null argument.
-            BaseViewModel.navigate((BaseViewModel) mainViewModel, navigationRequest, null, 6);
+            mainViewModel.navigate(navigationRequest, null);
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class BackupVersionErrorJob extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         MainActivityViewModel mainViewModel = viewModel;
         // With no callback the current destination counts as unknown, and navigation proceeds.
-        Function0<Integer> countCallback = mainViewModel.countCallback;
+        Function0<Integer> countCallback = mainViewModel.getCurrentGraphIdProvider();
 
         Integer destinationId = null;
         if (countCallback != null) {
@@ -55,7 +55,7 @@ public final class BackupVersionErrorJob extends SuspendLambda implements Functi
         if ((destinationId == null || destinationId.intValue() != R.id.passCodeUnlockFragment)
                 && (destinationId == null || destinationId.intValue() != R.id.backupErrorDialog)) {
             ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toBackupVersionError);
-            BaseViewModel.navigate((BaseViewModel) mainViewModel, navigationRequest, null, 6);
+            mainViewModel.navigate(navigationRequest, null);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ private suspend fun MainActivityViewModel.mainActivityNavigationObserver(
 ) {
     // Both ids may be null; the early tab switch only happens when a pending destination exists
     // and differs from the last one.
-    val lastDestinationId = countCallback?.invoke()
+    val lastDestinationId = currentGraphIdProvider?.invoke()
     val destinationId = navigationHelper.destinations.firstOrNull()
     // Switch to the pending destination first when it differs from the current one
     if (lastDestinationId != destinationId && destinationId != null) {

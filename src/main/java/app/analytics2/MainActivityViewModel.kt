@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.common.ext.ExceptionHandlers
-import app.common.ext.OnEachSafelyContinuation
 import app.data.AppBuildStorage
 import app.data.SecuritySettings
 import app.data.SettingsBadges
@@ -26,10 +25,12 @@ import app.util4.SingleLiveEvent
 import wallets.WalletsRepository
 import balance.state.BalanceStateSource
 import deeplink.EventFilteredFlow
-import deeplink.NavigationEventLambda
+import deeplink.NavigationEventCollector
 import deeplink.NavigationHelper
-import deeplink.NavigationStateLambda
 import deeplink.StateFilteredFlow
+import deeplink.Web3IntentCollector
+import app.util4.UiMarker
+import kotlinx.coroutines.flow.FlowCollector
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +50,7 @@ import notification.NotificationRepository
  * Implements presentation logic for the [MainActivity].
  *
  */
+@Suppress("UNCHECKED_CAST")
 class MainActivityViewModel(
     val navigator: NavEventSink,
     val securityRepository: SecuritySettings,
@@ -85,10 +87,10 @@ class MainActivityViewModel(
     private val intentFlow = MutableStateFlow<Intent?>(null)
 
     init {
-        walletsRepository.walletsFlow()
+        walletsRepository.getActiveWalletsCountFlow()
             .distinctUntilChanged()
-            .onEach(MainStateObserver(this))
-            .catch(BottomMenuStateErrorHandler(3))
+            .onEach(MainStateObserver(this)::onMode)
+            .catch(BottomMenuStateErrorHandler(3, null) as suspend FlowCollector<Int>.(Throwable) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         promoteNewSettingsFeaturesUseCaseImpl.invoke()
@@ -123,22 +125,22 @@ class MainActivityViewModel(
 
         FlowBus.eventFlow
             .filterMainWalletEvent()
-            .onEach(BackupErrorNavigation(this))
+            .onEach(BackupErrorNavigation(this, null) as suspend (UiMarker?) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         FlowBus.eventFlow
             .filterMainLoadingEvent()
-            .onEach(WatchOnlyDialogJob(this))
+            .onEach(WatchOnlyDialogJob(this, null) as suspend (UiMarker?) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         FlowBus.eventFlow
             .filterMainFilteredEvent()
-            .onEach(RestrictedInfoDialogJob(this))
+            .onEach(RestrictedInfoDialogJob(this, null) as suspend (UiMarker?) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         FlowBus.eventFlow
             .filterMainErrorEvent()
-            .onEach(BackupVersionErrorJob(this))
+            .onEach(BackupVersionErrorJob(this, null) as suspend (UiMarker?) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         launchJob(block = MainActivityViewModel19Job(this))
@@ -174,7 +176,7 @@ class MainActivityViewModel(
      */
     override fun onPreDestroy() {
         try {
-            driveBackupRestoreUseCase.execute()
+            driveBackupRestoreUseCase.restore()
         } catch (e: Exception) {
             CrashReporter.logThrowable(null, e)
         }
@@ -188,7 +190,7 @@ class MainActivityViewModel(
      */
     override fun onPostDestroy() {
         try {
-            driveBackupRestoreUseCase.execute()
+            driveBackupRestoreUseCase.triggerSync()
         } catch (e: Exception) {
             CrashReporter.logThrowable(null, e)
         }
@@ -244,16 +246,17 @@ class MainActivityViewModel(
         // These jobs run in the app scope, not the view model scope, so they outlive this view
         // model and are cancelled only here or in onPostDestroy.
         navigationHelper.handleIntentJob = EventFilteredFlow(FlowBus.eventFlow)
-            .onEach(NavigationEventLambda(navigationHelper))
+            .onEach(Web3IntentCollector(navigationHelper)::collect)
             .launchIn(CoroutineScopes.appScope)
 
         navigationHelper.navigationJob = StateFilteredFlow(navigationHelper.wc2Repository.events())
-            .onEach(
-                OnEachSafelyContinuation(
-                    NavigationStateLambda(navigationHelper),
-                    ExceptionHandlers.defaultErrorCallback
-                )
-            )
+            .onEach {
+                try {
+                    NavigationEventCollector(navigationHelper).collect(it)
+                } catch (e: Throwable) {
+                    ExceptionHandlers.logExceptionHandler(e)
+                }
+            }
             .flowOn(Dispatchers.IO)
             .launchIn(CoroutineScopes.appScope + CoroutineScopes.exceptionHandler)
 

@@ -1,20 +1,22 @@
 package app.analytics2
 
-import common.appScope
+import app.util4.CoroutineScopes
 import kotlinx.coroutines.launch
 
 internal class MainStateObserver(
     private val viewModel: MainActivityViewModel,
 ) {
 
+    private var current: Int? = null
+
     suspend fun onMode(mode: Int) {
         // Notifications reload only when the mode actually changes; repeating the current mode
         // does nothing.
-        if (viewModel.tokens.current != mode) {
-            viewModel.tokens.current = mode
+        if (current != mode) {
+            current = mode
             // Launched in appScope, so the load outlives the caller's scope and is not awaited
             // here.
-            appScope.launch { MainInitJob().invoke() }
+            CoroutineScopes.appScope.launch { MainInitJob().invoke() }
         }
     }
 
@@ -22,7 +24,7 @@ internal class MainStateObserver(
 
         suspend operator fun invoke() {
             with(viewModel) {
-                notificationRepository.load()
+                notificationRepository.updateWalletPushIfNeed()
             }
         }
 

@@ -44,7 +44,7 @@ public final class RestrictedInfoDialogJob extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toRestrictedInfoDialog);
-        BaseViewModel.navigate((BaseViewModel) viewModel, navigationRequest, null, 6);
+        viewModel.navigate(navigationRequest, null);
         return Unit.INSTANCE;
     }
 }

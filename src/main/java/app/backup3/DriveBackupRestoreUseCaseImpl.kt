@@ -2,13 +2,13 @@ package app.backup3
 
 import android.content.Context
 import backupusecase.BackupUseCase
-import backupusecase.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import backupusecase.RestoreUseCase
 import app.util4.CoroutineScopes
 import app.util4.CrashReporter
 import app.util4.FlowBus
 import app.util4.NavigationEvent
-import drive.DriveRepository
+import app.drive.DriveRepository
 import errors.RecoverableException
 import files.FileUtils
 import kotlinx.coroutines.CoroutineScope
