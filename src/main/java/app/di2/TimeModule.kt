@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.SharedPreferences
-import app.ntp.TimeCacheImpl
+import app.time.SyncTimeCache
 import app.time.LocalClock
 import com.lyft.kronos.DefaultParam
 import com.lyft.kronos.ClockFactory
@@ -13,7 +13,7 @@ object TimeModule {
         // The local clock is checked before the syncer is built: it must be a plain clock, not the
         // clock this method returns.
         val localClock = LocalClock(0)
-        val syncResponseCache = TimeCacheImpl(sharedPreferences)
+        val syncResponseCache = SyncTimeCache(sharedPreferences)
         val kronosClock = ClockFactory.createKronosClock(
             localClock,
             syncResponseCache,

@@ -10,7 +10,7 @@ import app.settings3.ConfigRepository
 import io.lanrerex.android.data.settings.api.model.FlagsConfig
 import io.lanrerex.android.data.settings.impl.model.SignMessageRequest
 
-class ConfigRepositoryImpl(
+internal class ConfigRepositoryImpl(
     encryptedPrefs: SharedPreferences,
     private val configApi: ConfigApi,
     private val locationsApi: LocationsApi,

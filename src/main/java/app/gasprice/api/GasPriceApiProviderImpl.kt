@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 class GasPriceApiProviderImpl(
     private val okHttpClient: OkHttpClient,
     private val converterFactory: Converter.Factory,
-) : GasPriceApiProvider {
+) : TokenMapper {
 
     /**
      * Keyed by chainId; the initial capacity is the count of known networks.
@@ -17,7 +17,7 @@ class GasPriceApiProviderImpl(
     private val apiCache = ConcurrentHashMap<Int, GasPriceApi>(NetworkConfig.networks.size)
 
     @Synchronized
-    override fun get(network: NetworkConfig): GasPriceApi {
+    override fun map(network: NetworkConfig): GasPriceApi {
         val chainId = network.chainId
 
         // The method is synchronized, so putIfAbsent below only matters if the map is written
