@@ -21,7 +21,7 @@ import app.signing2.SendSignTxUseCaseImpl
 import app.common.ext.hexToBigInteger
 import ext.toPrettyJson
 import domain.swap.model.Amount
-import fees.GasScope
+import app.gas.GasScope
 import items.ItemGroup
 import items.Row
 import ui.cells.RawDataCell

@@ -7,7 +7,7 @@ import app.tokenlist.TokenQuery
 import app.transaction2.GasFeeSource
 import app.util4.CrashReporter
 import app.gasestimate.GasEstimateRequest
-import app.gasscope.GasScope
+import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.GasFeeUtils
 import kotlinx.coroutines.flow.firstOrNull
 import java.math.BigDecimal

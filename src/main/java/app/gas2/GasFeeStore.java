@@ -5,7 +5,7 @@ import app.network.NetworkConfig;
 
 import io.lanrerex.android.data.blockchain.gas.GasFee;
 
-import scope.GasScope;
+import app.gas.GasScope;
 
 /**
  * Keeps the selected gas fee per scope and network.

@@ -5,7 +5,7 @@ import app.transaction2.GasFeeSource
 import io.lanrerex.android.data.blockchain.gas.GasFeeUtils
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
-import scope.GasScope
+import app.gas.GasScope
 import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
 

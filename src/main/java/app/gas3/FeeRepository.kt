@@ -1,7 +1,7 @@
 package app.gas3
 
 import app.common.ext.toHex
-import app.fee.GasScope
+import app.gas.GasScope
 import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository

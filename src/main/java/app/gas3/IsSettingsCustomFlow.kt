@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import app.network.NetworkConfig
-import scope.GasScope
+import app.gas.GasScope
 
 private class IsSettingsCustomFlow(
     private val outer: GasSettingsCustomUseCaseImpl,

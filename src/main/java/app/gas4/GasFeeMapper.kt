@@ -31,25 +31,25 @@ class GasFeeMapper(private val json: Json) {
                 listOf(
                     GasFee.Eip1559(
                         baseFee = BigDecimal(res.baseFee),
-                        priorityFee = BigDecimal(res.low.maxPriorityFeePerGas),
+                        maxPriorityFee = BigDecimal(res.low.maxPriorityFeePerGas),
                         maxFee = BigDecimal(res.low.maxFeePerGas),
                         priority = GasFee.GasFeePriority.LOW
                     ),
                     GasFee.Eip1559(
                         baseFee = BigDecimal(res.baseFee),
-                        priorityFee = BigDecimal(res.medium.maxPriorityFeePerGas),
+                        maxPriorityFee = BigDecimal(res.medium.maxPriorityFeePerGas),
                         maxFee = BigDecimal(res.medium.maxFeePerGas),
                         priority = GasFee.GasFeePriority.MEDIUM
                     ),
                     GasFee.Eip1559(
                         baseFee = BigDecimal(res.baseFee),
-                        priorityFee = BigDecimal(res.high.maxPriorityFeePerGas),
+                        maxPriorityFee = BigDecimal(res.high.maxPriorityFeePerGas),
                         maxFee = BigDecimal(res.high.maxFeePerGas),
                         priority = GasFee.GasFeePriority.HIGH
                     ),
                     GasFee.Eip1559(
                         baseFee = BigDecimal(res.baseFee),
-                        priorityFee = BigDecimal(res.instant.maxPriorityFeePerGas),
+                        maxPriorityFee = BigDecimal(res.instant.maxPriorityFeePerGas),
                         maxFee = BigDecimal(res.instant.maxFeePerGas),
                         priority = GasFee.GasFeePriority.INSTANT
                     )

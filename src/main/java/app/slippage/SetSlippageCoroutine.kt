@@ -1,6 +1,6 @@
 package app.slippage
 
-import app.fees.GasScope
+import app.gas.GasScope
 import app.settings4.GasSettingsMode
 
 /**

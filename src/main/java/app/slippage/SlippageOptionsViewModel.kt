@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di2.SwapScreenFactory
-import app.fees.GasScope
+import app.gas.GasScope
 import app.settings3.AppSettingsRepository
 import app.settings3.SwapSettingsRepository
 import app.settings4.GasSettingsMode

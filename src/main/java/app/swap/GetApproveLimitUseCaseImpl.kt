@@ -5,7 +5,7 @@ import app.common.ext.addHexPrefix
 import app.transaction2.EthTxSigner
 import app.transaction2.GasFeeSource
 import app.erc20.Erc20TransactionBuilder
-import app.model.GasScope
+import app.gas.GasScope
 import app.network.Account2
 import app.transaction3.AddressResolver
 import app.transaction3.TransactionSubmitter

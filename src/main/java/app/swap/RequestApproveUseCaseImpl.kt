@@ -4,7 +4,7 @@ import app.common.ext.MAX_UINT256
 import app.erc20.Erc20TransactionBuilder
 import app.history.TxAction
 import app.model.GasPriority
-import app.model.GasScope
+import app.gas.GasScope
 import app.network.Account2
 import app.transaction3.TransactionBuilder
 import app.transaction3.TransactionSubmitter

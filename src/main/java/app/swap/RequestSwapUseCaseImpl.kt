@@ -2,7 +2,7 @@ package app.swap
 
 import app.actions.TxAction
 import app.common.ext.toBigDecimalScaled
-import app.operations.GasScope
+import app.gas.GasScope
 import app.operations.SendAction
 import app.settings3.AppSettingsRepository
 import tokens.flows.GetTokenUsdPriceUseCaseImpl

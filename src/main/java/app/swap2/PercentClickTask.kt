@@ -1,7 +1,7 @@
 package app.swap2
 
 import app.balance.BalanceOperation
-import app.crypto.gas.GasScope
+import app.gas.GasScope
 import io.lanrerex.android.design.customViews.AmountInputPercentView.InputPercent
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal

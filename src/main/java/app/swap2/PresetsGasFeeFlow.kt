@@ -4,7 +4,7 @@ import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import app.navigation.args.GasScope
+import app.gas.GasScope
 
 /**
  * Emits gas fee data for the query; distinctUntilChanged skips a mapped fee equal to the previous

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
-import app.navigation.args.GasScope
+import app.gas.GasScope
 
 /**
  * Emits slippage text for the given gas mode, and emits nothing when no quote query is set.

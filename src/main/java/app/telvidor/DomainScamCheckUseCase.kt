@@ -7,7 +7,7 @@ import app.scan.result.TelviDorReport
 import app.scan.result.ScanResult2
 import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
-import scamapi.TelviDorApi
+import io.lanrerex.android.data.scam_protection.api.TelviDorApi
 import io.lanrerex.android.domain.scam_protection.api.ReasonItem
 
 class DomainScamCheckUseCase(

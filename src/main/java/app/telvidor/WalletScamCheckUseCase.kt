@@ -5,7 +5,7 @@ import app.scan.result.TelviDorCheckWalletResult
 import app.scan.result.TokenStatus
 import app.scan.result.WalletScamChecker
 import app.settings3.AppSettingsRepository
-import scamapi.TelviDorApi
+import io.lanrerex.android.data.scam_protection.api.TelviDorApi
 import warning.WarningType
 
 class WalletScamCheckUseCase(

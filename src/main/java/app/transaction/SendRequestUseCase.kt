@@ -1,6 +1,6 @@
 package app.transaction
 
-import app.operation.GasScope
+import app.gas.GasScope
 import app.operation.SendAction
 import app.settings3.AppSettingsRepository
 import app.transaction3.SendBuilder

@@ -2,7 +2,7 @@ package app.transaction
 
 import app.common.ext.bigDecimalToByteString
 import app.signing.TransactionHistorySender
-import gas.GasScope
+import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.entities.tx.TxHistoryItem
 import app.wallet.usecase.TxAction

@@ -9,7 +9,7 @@ import app.transaction2.TxBuilder
 import app.transaction3.AddressResolver
 import app.transaction3.TransactionBuilder
 import app.transaction3.TransactionResultMarker
-import gas.GasScope
+import app.gas.GasScope
 import history.TxDirection
 import io.lanrerex.android.data.entities.tx.TxHistoryItem
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import txaction.TxAction;
 
-import txparams.GasScope;
+import app.gas.GasScope;
 
 import wallet.core.jni.proto.Ethereum;
 

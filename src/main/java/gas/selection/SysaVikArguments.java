@@ -1,6 +1,6 @@
 package gas.selection;
 
-import scope.GasScope;
+import app.gas.GasScope;
 
 /**
  * Supplies the gas scope and chain id that gas selection works against.

@@ -1,6 +1,6 @@
 package swap.polling
 
-import app.fees.GasScope
+import app.gas.GasScope
 import retrofit2.HttpException
 import app.network.NetworkConfig
 import app.quote.ClassicQuoteItem

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.data.PresetsQueryHolder
 import app.gas2.GasFeeStore
 import app.network.NetworkConfig
-import gas.GasScope
+import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import java.math.BigDecimal
 import runnables.PreferenceKeys

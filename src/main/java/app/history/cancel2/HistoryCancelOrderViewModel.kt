@@ -19,7 +19,7 @@ import app.navigation2.ContactPopupViewModel
 import app.data2.AppUpdateRepository
 import app.data2.CancelFusionItemUseCase
 import io.lanrerex.android.R
-import io.lanrerex.android.data.blockchain.gas.GasScope
+import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.feeValue
 import io.lanrerex.android.data.entities.tx.TxAction
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType

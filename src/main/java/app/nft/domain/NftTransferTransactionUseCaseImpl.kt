@@ -9,7 +9,7 @@ import app.settings3.AppSettingsRepository
 import app.transaction2.GasFeeSource
 import app.transaction3.TransactionBuilder
 import app.transaction3.TransactionSubmitter
-import app.txoptions.GasScope
+import app.gas.GasScope
 import app.txoptions.SendAction
 import app.txstate.TxAction
 import blockchain.balance.NftTransferTransactionUseCase

@@ -6,7 +6,7 @@ import app.common.ext.MathPrecision
 import common.capitalize
 import fusion.confirmation.NotEnoughGasMessages
 import format.formatWithSuffix
-import gas.GasScope
+import app.gas.GasScope
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.token.TokenModel

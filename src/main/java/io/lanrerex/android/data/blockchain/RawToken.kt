@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable token as received raw; logoURI is the only nullable field and may be absent.
  */
 @Serializable
-internal data class RawToken(
+data class RawToken(
     val symbol: String,
     val address: String,
     val decimals: Int,

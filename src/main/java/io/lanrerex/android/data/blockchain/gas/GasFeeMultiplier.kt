@@ -12,36 +12,36 @@ internal fun multiplierFor(fee: GasFee, network: NetworkConfig): Int? {
             // Example: tier 2 with Low priority gives 2 * 4 = 8; Instant gives 2.
             networkTier <= 3 -> networkTier * when (fee.priority) {
                 // tier 1-3 multiplier is '1, 2, 3, 4'
-                DefaultPriority.Low -> 4
-                DefaultPriority.Medium -> 3
-                DefaultPriority.High -> 2
+                GasFee.GasFeePriority.LOW -> 4
+                GasFee.GasFeePriority.MEDIUM -> 3
+                GasFee.GasFeePriority.HIGH -> 2
                 // Custom leaves the whole function with null instead of a product.
-                DefaultPriority.Custom -> return null
-                DefaultPriority.Instant -> 1
+                GasFee.GasFeePriority.CUSTOM -> return null
+                GasFee.GasFeePriority.INSTANT -> 1
             }
             else -> networkTier * when (fee.priority) {
                 // tiers above 3 multiplier is '2, 3, 4, 5'
-                DefaultPriority.Low -> 5
-                DefaultPriority.Medium -> 4
-                DefaultPriority.High -> 3
-                DefaultPriority.Custom -> return null
-                DefaultPriority.Instant -> 2
+                GasFee.GasFeePriority.LOW -> 5
+                GasFee.GasFeePriority.MEDIUM -> 4
+                GasFee.GasFeePriority.HIGH -> 3
+                GasFee.GasFeePriority.CUSTOM -> return null
+                GasFee.GasFeePriority.INSTANT -> 2
             }
         }
         is GasFee.Legacy -> when {
             // Legacy speeds use factors 3, 2, 1; tier 3 Standard gives 9.
             networkTier <= 3 -> networkTier * when (fee.speed) {
-                DefaultGasSpeed.Standard -> 3
-                DefaultGasSpeed.Fast -> 2
-                DefaultGasSpeed.Instant -> 1
-                DefaultGasSpeed.Custom -> return null
+                GasFee.GasFeeSpeed.STANDARD -> 3
+                GasFee.GasFeeSpeed.FAST -> 2
+                GasFee.GasFeeSpeed.INSTANT -> 1
+                GasFee.GasFeeSpeed.CUSTOM -> return null
             }
             else -> networkTier * when (fee.speed) {
                 // Above tier 3 legacy factors are 5, 3, 2, not a uniform shift like EIP-1559.
-                DefaultGasSpeed.Standard -> 5
-                DefaultGasSpeed.Fast -> 3
-                DefaultGasSpeed.Instant -> 2
-                DefaultGasSpeed.Custom -> return null
+                GasFee.GasFeeSpeed.STANDARD -> 5
+                GasFee.GasFeeSpeed.FAST -> 3
+                GasFee.GasFeeSpeed.INSTANT -> 2
+                GasFee.GasFeeSpeed.CUSTOM -> return null
             }
         }
     }

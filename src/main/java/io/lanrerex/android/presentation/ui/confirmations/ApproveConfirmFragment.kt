@@ -20,7 +20,7 @@ import extensions.listenForFragmentResult
 import extensions.popBackStack
 import extensions.setThrottledClickListener
 import extensions.showSnackbarWithDefaults
-import gas.GasScope
+import app.gas.GasScope
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentApproveConfirmBinding

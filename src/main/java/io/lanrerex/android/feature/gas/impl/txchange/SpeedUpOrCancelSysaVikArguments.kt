@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import gas.selection.SysaVikArguments
-import fr.GasScope
+import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.GasFee
 
 @Keep

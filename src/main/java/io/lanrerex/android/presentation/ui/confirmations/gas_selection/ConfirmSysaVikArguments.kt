@@ -3,7 +3,7 @@ package io.lanrerex.android.presentation.ui.confirmations.gas_selection
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import fr.GasScope
+import app.gas.GasScope
 
 /**
  * Keep stops shrinking from stripping this class, which is restored by reflection through CREATOR.

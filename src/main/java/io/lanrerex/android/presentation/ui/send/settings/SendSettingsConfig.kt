@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.android.gms.common.annotation.KeepName
 
-import gas.GasScope
+import app.gas.GasScope
 
 @KeepName
 data class SendSettingsConfig(

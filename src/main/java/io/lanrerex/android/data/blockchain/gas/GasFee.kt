@@ -1,0 +1,38 @@
+package io.lanrerex.android.data.blockchain.gas
+
+import java.math.BigDecimal
+
+/**
+ * A network fee: a legacy gas price at a speed, or EIP-1559 amounts at a priority (wei).
+ */
+sealed class GasFee {
+
+    data class Legacy(
+        val value: BigDecimal,
+        val speed: GasFeeSpeed,
+    ) : GasFee()
+
+    data class Eip1559(
+        val baseFee: BigDecimal,
+        val maxPriorityFee: BigDecimal,
+        val maxFee: BigDecimal,
+        val priority: GasFeePriority,
+    ) : GasFee()
+
+    /**
+     * Ordinals are stored in preferences; keep the order.
+     */
+    enum class GasFeeSpeed { STANDARD, FAST, INSTANT, CUSTOM }
+
+    enum class GasFeePriority { LOW, MEDIUM, HIGH, CUSTOM, INSTANT }
+
+    companion object {
+        /**
+         * A preset without amounts; they are taken from the fetched fees of its speed.
+         */
+        fun fromSpeed(speed: GasFeeSpeed): GasFee = Legacy(BigDecimal.ZERO, speed)
+
+        fun fromPriority(priority: GasFeePriority): GasFee =
+            Eip1559(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, priority)
+    }
+}
