@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.util.SparseIntArray
 import androidx.biometric.BiometricManager
 import app.preferences.BooleanPreference
-import app.preferences.EnumPreference
+import app.preferences.EnumDefaultPreference
 import app.preferences.IntPreference
 import app.preferences.LongPreference
 import app.preferences.StringPreference
@@ -20,10 +20,11 @@ class PassCodeStorage(
     private val biometricManager: BiometricManager
 ) : SecuritySettings {
 
-    private var _passCodeMode: PinLength by EnumPreference(
+    private var _passCodeMode: PinLength by EnumDefaultPreference(
         preferences = encryptedPrefs,
         key = "passcode-mode",
-        values = PinLength.values()
+        values = PinLength.values(),
+        defaultValue = SecuritySettings.DEFAULT_PIN_TYPE
     )
 
     private var _isBiometryActive: Boolean by BooleanPreference(encryptedPrefs, "biometry", false, null)

@@ -5,14 +5,15 @@ import android.content.SharedPreferences;
 import app.settings5.AppStartState;
 
 
-import env.Environment;
+import ga.AppConfig;
 
 public final class PreferenceModule {
     /**
-     * The debug flag is true only for debug builds that are not test runs.
+     * The build values come from AppConfig, which the Application fills in: the one flavor (gms)
+     * is the store build, not the site one, and debug builds opt out of analytics.
      */
     public static AppStartState provide(AppModule instance, SharedPreferences sharedPreferences) {
         instance.getClass();
-        return new AppStartState(sharedPreferences, Environment.channel, Environment.flavor, Environment.debug && !Environment.testRun);
+        return new AppStartState(sharedPreferences, AppConfig.INSTANCE.getVersionCode(), false, AppConfig.INSTANCE.isDebug());
     }
 }

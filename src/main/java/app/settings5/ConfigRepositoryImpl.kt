@@ -16,19 +16,23 @@ internal class ConfigRepositoryImpl(
     private val locationsApi: LocationsApi,
 ) : ConfigRepository {
 
+    @get:JvmName("bannedLocationsPref")
     private var bannedLocations by StringSetPreference(encryptedPrefs, "location_banned")
+    @get:JvmName("isIPBlockEnabledPref")
     private var isIPBlockEnabled by BooleanPreference(
         encryptedPrefs,
         "location_ip",
         false,
         null,
     )
+    @get:JvmName("isSwapAgreementEnabledPref")
     private var isSwapAgreementEnabled by BooleanPreference(
         encryptedPrefs,
         "location_agreement",
         false,
         null,
     )
+    @get:JvmName("locationPref")
     private var location by StringPreference(encryptedPrefs, "location", null, null)
     /**
      * Both requests finish before anything is written, so if either throws, the previously stored
