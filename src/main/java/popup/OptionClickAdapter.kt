@@ -1,8 +1,8 @@
 package popup
 
-import adapter.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.history.filter.AdapterItemClickListener
-import io.lanrerex.android.core.ui.databinding.ItemOptionPopupMenuDividerBinding
+import io.lanrerex.android.core.ui.databinding.ItemOptionPopupMenuBinding
 
 /**
  * Row clicks go through the shared item listener with the dismiss callback, then the holder is
@@ -10,9 +10,9 @@ import io.lanrerex.android.core.ui.databinding.ItemOptionPopupMenuDividerBinding
  */
 internal class OptionClickAdapter(
     private val dismissOnSelect: DismissOnSelectListener
-) : (DelegateViewHolder<ItemOptionPopupMenuDividerBinding, AppComponent.CustomOption>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<ActionMenuItem, ItemOptionPopupMenuBinding>) -> Unit {
 
-    override fun invoke(adapterDelegate: DelegateViewHolder<ItemOptionPopupMenuDividerBinding, AppComponent.CustomOption>) {
+    override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<ActionMenuItem, ItemOptionPopupMenuBinding>) {
         adapterDelegate.itemView.setOnClickListener(
             AdapterItemClickListener(dismissOnSelect, adapterDelegate, 1)
         )

@@ -2,8 +2,8 @@ package popup
 
 internal class OptionPayloadBinder : (Any?, List<Any?>, Int) -> Boolean {
     /**
-     * Matches any AppComponent item. Payloads and position are ignored.
+     * Matches the divider item. Payloads and position are ignored.
      */
     override fun invoke(item: Any?, payloads: List<Any?>, position: Int): Boolean =
-        item is AppComponent
+        item is ActionMenuDivider
 }

@@ -1,13 +1,13 @@
 package popup
 
-import adapter.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.core.ui.databinding.ItemOptionPopupMenuDividerBinding
 
 internal object OptionPayloadMapper :
-    (DelegateViewHolder<ItemOptionPopupMenuDividerBinding, AppComponent.CustomOption>) -> Unit {
+    (AdapterDelegateViewBindingViewHolder<ActionMenuDivider, ItemOptionPopupMenuDividerBinding>) -> Unit {
     /**
      * Does nothing. Holders passed here keep whatever state they already have.
      */
-    override fun invoke(holder: DelegateViewHolder<ItemOptionPopupMenuDividerBinding, AppComponent.CustomOption>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ActionMenuDivider, ItemOptionPopupMenuDividerBinding>) {
     }
 }

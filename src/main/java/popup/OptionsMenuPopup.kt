@@ -3,11 +3,12 @@ package popup
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.common.ext.ViewGroupInflater
 import app.common.ext.getDimension2
 import io.lanrerex.android.R
-import util.RoundedOutlineProvider
+import app.util4.RoundedOutlineProvider
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class OptionsMenuPopup(
@@ -23,14 +24,14 @@ class OptionsMenuPopup(
         popupWindow,
         contentView ->
 
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
         /**
          * Clipping to the outline is needed for the rounded corner radius to cut the list's
          * children.
          */
         recyclerView.setClipToOutline(true)
         val context = contentView.context
-        val cornerRadius = getDimension2(context, R.dimen.space_16)
+        val cornerRadius = context.getDimension2(R.dimen.space_16)
         recyclerView.outlineProvider = RoundedOutlineProvider(cornerRadius, true)
         context.let { LinearLayoutManager(it) }.let {
             recyclerView.layoutManager = it
@@ -40,7 +41,7 @@ class OptionsMenuPopup(
          * Action menu items use the clickable option delegate; all others fall to the
          * predicate-based delegate.
          */
-        val adapterDelegates = arrayOf(
+        val adapterDelegates = arrayOf<AdapterDelegate<List<Any?>>>(
             OptionClickAdapter { index ->
                 onSelected(index)
                 // Selection is reported before closing, so the handler runs while the popup is
@@ -59,7 +60,7 @@ class OptionsMenuPopup(
                 layoutInflater = ViewGroupInflater
             )
         )
-        val adapter = DelegationAdapter(adapterDelegates)
+        val adapter = ListDelegationAdapter<List<Any?>>(*adapterDelegates)
         recyclerView.adapter = adapter
         /**
          * Items are set after the adapter is attached, inside the popup's content callback.

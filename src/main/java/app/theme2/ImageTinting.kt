@@ -8,7 +8,7 @@ fun ImageView.tintImage(
 ) {
     // The tag stores the original value, not the resolved color, so a later theme change can
     // resolve it again.
-    val colorInt = ThemeTinter.getColor(context, color)
+    val colorInt = ThemeTinter.getThemeColor(context, color)
     this.colorFilter = TintColorFilter(colorInt)
     // 5 is the image color filter tag key
     ThemeTinter.setThemeTag(this, 5, color)

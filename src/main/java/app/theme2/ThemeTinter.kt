@@ -14,6 +14,7 @@ import app.common.ext.getTaggedObject
 import app.common.ext.resolveThemeColor
 import app.common.ext.setTaggedObject
 import app.common.ext.typedValueHolder
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.card.MaterialCardView
 import app.appearance.AppTheme
 import io.lanrerex.android.R
@@ -25,6 +26,12 @@ import io.lanrerex.android.R
  * 2. ThemeTinter uses ThemeTinter2 to go through the view tree and collect the theme attributes of each view.
  * 3. ThemeTinter then applies those attributes to each view with the colors of the new theme, animated or at once.
  */
+/**
+ * The test of InternalUtils.isLightColor: color 0 is not light; otherwise the luminance must be
+ * strictly above 0.5.
+ */
+private fun isLightColor(color: Int): Boolean = color != 0 && ColorUtils.calculateLuminance(color) > 0.5
+
 object ThemeTinter {
 
   var themeWrapper: ThemedContext? = null
@@ -35,7 +42,7 @@ object ThemeTinter {
    * Adds or replaces one target-to-attribute mapping in the view's tag, keeping the other entries.
    */
   fun setThemeTag(view: View, targetAttr: Int, themeAttr: Int) {
-    val attrsMap = tagHelper.getThemeTagArray(view)
+    val attrsMap = ThemeTinter2.getThemeTags(view)
     attrsMap.put(targetAttr, themeAttr)
     view.setTaggedObject(R.id.theme_tag_key, attrsMap)
   }
@@ -49,7 +56,7 @@ object ThemeTinter {
     if (view.getTaggedObject(R.id.theme_tag_key) == null) {
       val attrsMap = SparseIntArray(1)
       // The style holds (target, attribute) pairs.
-      val stylePairs = helper.styleRegistry.attrsByStyle[attrs.styleAttribute]
+      val stylePairs = helper.attrTinter.attrsByStyle[attrs.styleAttribute]
       if (stylePairs != null) {
         var i = 0
         while (i + 1 <= stylePairs.size) {
@@ -57,36 +64,36 @@ object ThemeTinter {
           i += 2
         }
       }
-      if (helper.switchDetector.isSwitch(view)) {
+      if (helper.componentTinter.isSwitch(view)) {
         // Switches get target 4 with attribute 0, so they are retinted even with no theme
         // attribute.
         attrsMap.put(4, 0)
       }
-      val background = helper.getAttributeResource(attrs, "http://schemas.android.com/apk/res/android", "background")
-      val filter = helper.attributeFilter
+      val background = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "background")
+      val filter = helper.attrTinter
       if (filter.isThemeAttribute(background)) {
         attrsMap.put(0, background)
       }
       val backgroundTint =
-        helper.getAttributeResource(attrs, "http://schemas.android.com/apk/res/android", "backgroundTint")
+        ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "backgroundTint")
       if (filter.isThemeAttribute(backgroundTint)) {
         attrsMap.put(1, backgroundTint)
       }
-      val textColor = helper.getAttributeResource(attrs, "http://schemas.android.com/apk/res/android", "textColor")
+      val textColor = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "textColor")
       // Text color is only taken when the style did not already map target 8.
       if (filter.isThemeAttribute(textColor) && attrsMap.indexOfKey(8) < 0) {
         attrsMap.put(7, textColor)
       }
       if (view is MaterialCardView) {
-        val strokeColor = helper.getAttributeResource(attrs, "http://schemas.android.com/apk/res-auto", "strokeColor")
+        val strokeColor = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res-auto", "strokeColor")
         if (filter.isThemeAttribute(strokeColor)) {
           attrsMap.put(6, strokeColor)
         }
       }
       view.setTaggedObject(R.id.theme_tag_key, attrsMap)
-      var tint = helper.getAttributeResource(attrs, "http://schemas.android.com/apk/res/android", "tint")
+      var tint = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "tint")
       if (!filter.isThemeAttribute(tint)) {
-        tint = helper.getAttributeResource(attrs, "http://schemas.android.com/apk/res-auto", "tint")
+        tint = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res-auto", "tint")
         if (!filter.isThemeAttribute(tint)) {
           // -1 marks that neither the platform nor the app tint attribute referenced a theme
           // attribute.
@@ -94,7 +101,7 @@ object ThemeTinter {
         }
       }
       if (tint != -1 && view is ImageView) {
-        ImageViewTinter.setTintAttr(view, tint)
+        view.tintImage(tint)
       }
       if (attrsMap.size() > 0) {
         view.setTaggedObject(R.id.theme_tag_key, attrsMap)
@@ -149,7 +156,7 @@ object ThemeTinter {
     val window = activity.window
     val tintTargets = ArrayList<ThemeTinter2.TintTarget>()
     // Targets are collected with the new themed context so each holds the colors to tint towards.
-    tagHelper.collectTargets(window.decorView, themeContext, tintTargets)
+    tagHelper.collectTintTargets(window.decorView, themeContext, tintTargets)
     val originalNavColor = window.navigationBarColor
     val originalStatusColor = window.statusBarColor
     val originalBackground = ColorDrawable(oldBg)
@@ -162,14 +169,14 @@ object ThemeTinter {
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
       val newColor = themeContext.resolveThemeColor(R.attr.static_black)
       window.navigationBarColor = newColor
-      WindowUtils.setLightNavigationBar(window, isLightColor(newColor))
+      WindowUtils.setLightNavigationBarIcons(window, isLightColor(newColor))
     }
 
     // Without animation, apply the new colors at once.
     if (!animate) {
       window.setBackgroundDrawable(ColorDrawable(newBg))
-      WindowUtils.setLightNavigationBar(window, isLightColor(newTextColor))
-      WindowUtils.setLightStatusBar(window, isLightColor(newMainBackground))
+      WindowUtils.setLightNavigationBarIcons(window, isLightColor(newTextColor))
+      WindowUtils.setLightStatusBarIcons(window, isLightColor(newMainBackground))
       for (target in tintTargets) {
         // Fraction 1.0 applies the final color directly.
         tagHelper.applyTint(target, 1.0f)
@@ -178,7 +185,7 @@ object ThemeTinter {
     }
 
     // Create a color transition between the old and new theme for all collected views at once.
-    tagHelper.colorAnimator?.cancel()
+    tagHelper.animator?.cancel()
     val proLevelAnimator = ValueAnimator.ofFloat(0f, 1f)
     proLevelAnimator.addUpdateListener(
       RecolorListener(
@@ -198,7 +205,7 @@ object ThemeTinter {
     proLevelAnimator.duration = 400
     proLevelAnimator.start()
     // Stored so a later call can cancel this animation.
-    tagHelper.colorAnimator = proLevelAnimator
+    tagHelper.animator = proLevelAnimator
   }
 
 }

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
+import com.google.android.material.navigation.NavigationBarView
 import io.lanrerex.android.R
 import app.util4.TintColorFilter
 import app.common.ext.getTaggedObject
@@ -41,7 +41,7 @@ class ThemeTinter2 {
                 // Leaves are only visited when they carry theme tags or animate themselves.
                 if (child !is ViewGroup &&
                     child.getTaggedObject(R.id.theme_tag_key) == null &&
-                    child !is ThemeTransitionTarget
+                    child !is ProgressTintable
                 ) {
                     continue
                 }
@@ -50,7 +50,7 @@ class ThemeTinter2 {
         }
         // Views or backgrounds that animate themselves get a plain target; applyTint forwards the
         // fraction to them.
-        if (view is ThemeTransitionTarget || view.background is ThemeTransitionTarget) {
+        if (view is ProgressTintable || view.background is ProgressTintable) {
             targets.add(TintTarget(view))
         }
         if (view.getTaggedObject(R.id.theme_tag_key) != null) {
@@ -103,8 +103,8 @@ class ThemeTinter2 {
      */
     fun applyTint(target: TintTarget, fraction: Float) {
         val view = target.view
-        (view as? ThemeTransitionTarget)?.onThemeTransition(fraction)
-        (view.background as? ThemeTransitionTarget)?.onThemeTransition(fraction)
+        (view as? ProgressTintable)?.setProgress(fraction)
+        (view.background as? ProgressTintable)?.setProgress(fraction)
         val toColor = target.defaultColor
         val fromColor = target.color
         // A start color of 0 means none was read, so the view jumps straight to the target color.
@@ -116,7 +116,7 @@ class ThemeTinter2 {
             3 -> (view as? MaterialCardView)?.setRippleColor(ColorStateList.valueOf(color))
             4 -> {
                 // Selector-based tints are reloaded from resources at fraction 0.
-                if (view is hg.b_2 && fraction == 0.0f) {
+                if (view is NavigationBarView && fraction == 0.0f) {
                     view.setItemIconTintList(view.context.getColorStateList(R.color.bottom_navigation_item))
                 }
                 if (view is MaterialSwitch && fraction == 0.0f) {
@@ -132,14 +132,14 @@ class ThemeTinter2 {
                 val fromColors = target.fromColors
                 // The fields are read by reflection; if any is missing, the text falls back to the
                 // target list unblended.
-                val stateSpecs = fromColors?.let { i4_2.e(it, "mStateSpecs") as Array<IntArray>? }
-                val startColors = fromColors?.let { i4_2.e(it, "mColors") as IntArray? }
+                val stateSpecs = fromColors?.let { readField(it, "mStateSpecs") as Array<IntArray>? }
+                val startColors = fromColors?.let { readField(it, "mColors") as IntArray? }
                 val toColors = target.toColors
-                val endColors = toColors?.let { i4_2.e(it, "mColors") as IntArray? }
+                val endColors = toColors?.let { readField(it, "mColors") as IntArray? }
                 var textColors: ColorStateList? = (view as? TextView)?.textColors
                 // Writes into the current list's colors array in place, so the view's existing
                 // list is mutated each frame.
-                val colors = textColors?.let { i4_2.e(it, "mColors") as IntArray? }
+                val colors = textColors?.let { readField(it, "mColors") as IntArray? }
                     ?: IntArray(startColors?.size ?: 0)
                 if (textColors == null) {
                     textColors = ColorStateList(stateSpecs, colors)
@@ -155,6 +155,15 @@ class ThemeTinter2 {
                 }
             }
         }
+    }
+
+    /**
+     * Reads a private field by reflection; null when the field is missing or not readable.
+     */
+    private fun readField(target: Any, name: String): Any? = try {
+        target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
+    } catch (e: Exception) {
+        null
     }
 
     class TintTarget(

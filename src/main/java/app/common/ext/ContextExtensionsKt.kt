@@ -41,17 +41,17 @@ import app.util4.AddressColor
 import app.util4.CrashReporter
 import app.util4.Dimensions
 import app.util4.FontWeight
-import com.google.android.gms.internal.measurement.h5_2
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import io.lanrerex.android.R
 import popup.PopupMessageConfig
+import kotlin.math.roundToInt
 
 /**
  * One TypedValue per thread, reused by getActionBarSize so each call avoids allocating; the value
  * is overwritten on every resolve.
  */
-private val typedValueHolder = TypedValueThreadLocal();
+internal val typedValueHolder = TypedValueThreadLocal();
 
 /**
  * Returns the first context in a ContextWrapper chain that is an instance of Activity.
@@ -72,7 +72,7 @@ fun Context.findActivity(): Activity? {
  */
 @Suppress("DEPRECATION")
 fun Context.vibrate(milliseconds: Long) {
-    val vibrator = getSystemService(Vibrator::class.java)
+    val vibrator = getSystemService(Vibrator::class.java)!!
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE))
     }
@@ -86,7 +86,7 @@ fun Application.vibrateBriefly() = vibrate(150)
 /**
  * Resolves the color that the given theme attribute points to.
  */
-fun Context.resolveThemeColor(@AttrRes colorAttr: Int): Int = ThemeTinter.resolveColor(this, colorAttr)
+fun Context.resolveThemeColor(@AttrRes colorAttr: Int): Int = ThemeTinter.getThemeColor(this, colorAttr)
 
 /**
  * Returns the color for the given color resource.
@@ -135,9 +135,9 @@ fun getDimensionPixelSizeOrNull(context: Context, id: Int?): Int? = id?.let { co
 fun Context.dpToPx(value: Float): Float = value * resources.displayMetrics.density
 
 /**
- * Converts dp to px and passes the float result to h5_2.f to get an Int.
+ * Converts dp to px and rounds the float result to an Int.
  */
-fun Context.dpToPxInt(value: Int) = h5_2.f(dpToPx(value.toFloat()))
+fun Context.dpToPxInt(value: Int) = dpToPx(value.toFloat()).roundToInt()
 
 fun Context.getTintedDrawable(@DrawableRes id: Int, @ColorInt tintColor: Int?): Drawable? {
     // Resource id 0 is never valid, so it returns null instead of letting the lookup throw.
@@ -215,7 +215,8 @@ fun Context.getContrastStyle(assetAddress: String): Dimensions {
     } else {
         darkMode
     }
-    return Dimensions(backgroundColor = bgColor, contentColor = colorOnTaken)
+    // width holds the background color and height the content color.
+    return Dimensions(bgColor, colorOnTaken)
 }
 
 fun Context.getScreenHeight(): Int = resources.displayMetrics.heightPixels
@@ -302,7 +303,7 @@ fun Context.makeSnackbar(
         try {
             snackbar.setAnchorView(anchorId)
         } catch (e: Exception) {
-            CrashReporter.report(null, e)
+            CrashReporter.logThrowable(null, e)
         }
     }
 
@@ -312,34 +313,35 @@ fun Context.makeSnackbar(
     snackbar.view.elevation = 0f
     snackbar.view.setPadding(0, 0, 0, 0)
     if (onClick != null) {
-        snackbar.view.setOnClick(onClick)
+        snackbar.view.setClickListener(onClick)
     }
 
-    val actionView = snackbar.view.findViewById<TextView>(R.id.snackbar_action)
+    val actionView = snackbar.view.findViewById<TextView>(R.id.snackbar_action)!!
     // Styling of the action view happens before setAction, so it applies even when no action is
     // given.
     actionView.setIncludeFontPadding(false)
     actionView.setAllCaps(false)
     actionView.letterSpacing = 0f
-    actionView.setHorizontalPadding(getDimensionPixelSize(R.dimen.space_8))
+    val actionPadding = getDimensionPixelSize(R.dimen.space_8)
+    actionView.setPadding(actionPadding, actionView.paddingTop, actionPadding, actionView.paddingBottom)
     actionView.setTextAppearance(R.style.TextAppearance_LanreRex_Button_Bold)
     if (action != null) {
-        snackbar.setAction(action.text) { action.onClick() }
-        snackbar.setActionTextColor(action.color ?: resolveThemeColor(R.attr.static_brand))
+        snackbar.setAction(action.label) { action.onClick() }
+        snackbar.setActionTextColor(action.iconRes ?: resolveThemeColor(R.attr.static_brand))
     }
 
-    val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+    val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
     textView.setTextAppearance(R.style.TextAppearance_LanreRex_Body_Regular)
     val horizontalPadding = getDimensionPixelSize(R.dimen.space_16)
     val verticalPadding = getDimensionPixelSize(R.dimen.space_4)
-    textView.setPaddings(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+    textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     // Allows long messages to wrap up to ten lines instead of being cut off.
     textView.maxLines = 10
     // Default text uses bg_main, the inverse of the default text_icons_main background, to keep
     // contrast.
     textView.setTextColor(textColor ?: resolveThemeColor(R.attr.bg_main))
     if (iconRes != null) {
-        textView.setCompoundDrawable(Gravity.START, textView.context.getTintedDrawable(iconRes, iconTint))
+        textView.setCompoundDrawableAtGravity(Gravity.START, textView.context.getTintedDrawable(iconRes, iconTint))
         textView.compoundDrawablePadding = getDimensionPixelSize(R.dimen.space_8)
     }
 

@@ -11,7 +11,7 @@ import io.lanrerex.android.data.model.Image;
  * Sends every outcome to the callback. f only signals a start, h passes the loaded drawable, and j
  * passes the image's own drawable, or null when image is null.
  */
-public final class ImageLoadListener extends CustomTarget {
+public final class ImageLoadListener extends CustomTarget<Drawable> {
     public final app.common.ext.DrawableCallback callback;
     public final Image image;
 
@@ -26,8 +26,7 @@ public final class ImageLoadListener extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         this.callback.onImageReady(drawable);
     }
 

@@ -80,7 +80,7 @@ fun View.getTaggedObject(key: Int): Any? {
 }
 
 fun View.hideKeyboard() {
-    hideKeyboard(context, this)
+    context.hideKeyboard(this)
 }
 
 fun ImageView.layoutInRect(rect: Rect) {
@@ -90,9 +90,9 @@ fun ImageView.layoutInRect(rect: Rect) {
 fun TextView.loadImage(image: Image?, placeholder: Image?, overrideSize: Size?, callback: DrawableCallback) {
     // An image that is null or empty falls back to the placeholder. If both are missing, the
     // callback gets null.
-    val imageToLoad = if (image != null && !image.isEmpty) image else placeholder
+    val imageToLoad = if (image != null && !image.isEmpty()) image else placeholder
     if (imageToLoad == null) {
-        callback.onDrawable(null)
+        callback.onImageReady(null)
         return
     }
 
@@ -101,18 +101,18 @@ fun TextView.loadImage(image: Image?, placeholder: Image?, overrideSize: Size?, 
     }
 
     when {
-        imageToLoad.isDrawableRes ->
-            callback.onDrawable(getTintedDrawable(context, imageToLoad.drawableRes, imageToLoad.drawableTint))
+        imageToLoad.isDrawableRes() ->
+            callback.onImageReady(context.getTintedDrawable(imageToLoad.drawableRes, imageToLoad.drawableTint))
 
-        imageToLoad.isDrawable -> callback.onDrawable(imageToLoad.drawable)
+        imageToLoad.isDrawable() -> callback.onImageReady(imageToLoad.drawable)
 
-        imageToLoad.isRemote -> {
+        imageToLoad.isRemote() -> {
             var maps = Glide.with(this).load(imageToLoad.imageUrl)
 
             if (placeholder != null) {
                 maps = when {
-                    placeholder.isDrawable -> maps.placeholder(placeholder.drawable)
-                    placeholder.isDrawableRes -> maps.placeholder(placeholder.drawableRes)
+                    placeholder.isDrawable() -> maps.placeholder(placeholder.drawable)
+                    placeholder.isDrawableRes() -> maps.placeholder(placeholder.drawableRes)
                     else -> maps
                 }
             }
@@ -191,9 +191,9 @@ fun View.setMarginEnd(marginEnd: Int?) {
 
 fun TextView.setMarginsFromResources(top: Int? = null, bottom: Int? = null) {
     setMargins(
-        left = context.getDimensionPixelSizeOrNull(null),
-        top = context.getDimensionPixelSizeOrNull(top),
-        right = context.getDimensionPixelSizeOrNull(null),
-        bottom = context.getDimensionPixelSizeOrNull(bottom)
+        left = getDimensionPixelSizeOrNull(context, null),
+        top = getDimensionPixelSizeOrNull(context, top),
+        right = getDimensionPixelSizeOrNull(context, null),
+        bottom = getDimensionPixelSizeOrNull(context, bottom)
     )
 }

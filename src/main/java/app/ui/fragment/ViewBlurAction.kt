@@ -11,9 +11,9 @@ class ViewBlurAction(private val blurred: Boolean) : (View) -> Unit {
 
     override fun invoke(view: View) {
         if (view is BlurTextView) {
-            view.setBlurred(blurred)
+            view.blurred = blurred
         } else if (view is RecyclerView) {
-            view.adapter?.h()
+            view.adapter?.notifyDataSetChanged()
         }
     }
 }

@@ -11,14 +11,14 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.measurement.h5_2
-import extensions.getDimension
-import extensions.hasGravity
+import app.common.ext.getDimension2
+import app.common.ext.hasGravity
 import io.lanrerex.android.R
 import io.lanrerex.android.core.graphics.GraphicsUtils
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 import app.util4.CrashReporter
 
 /**
@@ -98,7 +98,7 @@ class BlurTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
                 if (bounds.width() <= 0 || bounds.height() <= 0) return@let null
 
                 // Shrink the bounds by the font padding above and below the glyphs.
-                val vOffset = h5_2.f(layout.paint.descent() - layout.paint.ascent() - layout.paint.textSize) / 2
+                val vOffset = (layout.paint.descent() - layout.paint.ascent() - layout.paint.textSize).roundToInt() / 2
                 bounds.top += vOffset
                 bounds.bottom -= vOffset
 
@@ -109,7 +109,7 @@ class BlurTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
                 path.close()
 
                 // Apply pixelization blocks.
-                val blockSizeMax = context.getDimension(R.dimen.space_12).toInt()
+                val blockSizeMax = context.getDimension2(R.dimen.space_12).toInt()
 
                 // The loop runs at least once, so there are always at least two vertical blocks.
                 var blockSize: Int = Integer.MAX_VALUE
@@ -153,9 +153,9 @@ class BlurTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
                 }
                 // Horizontal blur is turned off when line widths differ by more than one block.
                 GraphicsUtils.blurPixels(
-                    bitmap = captureBitmap,
-                    blockSize = blockSize,
-                    blurHorizontal = !fatTextMode,
+                    captureBitmap,
+                    blockSize,
+                    !fatTextMode,
                 )
 
                 captureBitmap

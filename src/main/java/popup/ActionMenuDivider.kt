@@ -1,0 +1,6 @@
+package popup
+
+/**
+ * A divider row between groups of [ActionMenuItem]s in an [OptionsMenuPopup].
+ */
+object ActionMenuDivider
