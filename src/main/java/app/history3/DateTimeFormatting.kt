@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
-import common.lazyNone
+import app.text.lazyNone
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

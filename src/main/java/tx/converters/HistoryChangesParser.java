@@ -19,13 +19,13 @@ public final class HistoryChangesParser {
 	}
 
 	public final List<HistoryTransactionChange> parse(String changesStr) {
-		List<HistoryTransactionChange> changes = null;
+		List<? extends HistoryTransactionChange> changes = null;
 		// A null input gives null, not an empty list; malformed JSON throws from the decoder.
 		if (changesStr != null) {
-			changes = json.decodeFromString(new ArrayListSerializer<>
+			changes = json.decodeFromString(new ArrayListSerializer<HistoryTransactionChange>
 					(HistoryTransactionChange.Companion.serializer()), changesStr);
 		}
-		return changes;
+		return (List<HistoryTransactionChange>) changes;
 	}
 
 }
