@@ -6,7 +6,7 @@ import io.lanrerex.android.domain.scam_protection.api.ReasonItem
  * Items are untyped and may contain nulls, so readers must check each element's type.
  */
 class TelviDorReport(
-    val status: TokenStatus,
-    val reason: List<ReasonItem>,
-    val items: List<Any?>,
+    @JvmField val status: TokenStatus,
+    @JvmField val reason: List<ReasonItem>,
+    @JvmField val items: List<Any?>,
 ) : ScanResult2()
