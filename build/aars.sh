@@ -28,11 +28,12 @@ for d in "$T"/aars/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     r="$T/lib-res/$(basename "$d")"
     rm -rf "$r"; cp -r "$d/res" "$r"
-    python3 build/api29-filter.py "$r"
     res+=(-S "$r")
   fi
   [ -d "$d/assets" ] && cp -r "$d/assets/." "$T/assets/"
 done
+# one run for all copies: the filter reads the framework's attributes once
+printf '%s\n' "${res[@]}" | grep -v '^-S$' | xargs python3 build/api29-filter.py
 [ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
 cp src/main/AndroidManifest.xml "$T/AndroidManifest.xml"
 # android:attr/lStar (API 31) is named by core's ColorStateListItem; a second framework package

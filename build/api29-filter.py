@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Rewrites a copy of a library's res/ into what Debian's aapt 10 (API 29 framework) reads:
+"""Rewrites copies of libraries' res/ folders (each argument one) into what Debian's aapt 10 (API 29 framework) reads:
 <id> tags become <item type="id">, <macro>s are put in place of their @macro/ uses, attributes of
 the android namespace that API 29 lacks are dropped, and an attr named twice in one
 declare-styleable is kept once."""
@@ -59,4 +59,5 @@ def main(res):
             open(p, 'w', encoding='utf-8').write(t)
 
 if __name__ == '__main__':
-    main(sys.argv[1])
+    for res in sys.argv[1:]:
+        main(res)
