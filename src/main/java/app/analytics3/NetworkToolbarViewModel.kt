@@ -19,7 +19,7 @@ abstract class NetworkToolbarViewModel(
     appSettingsRepository: AppSettingsRepository,
     walletRepository: WalletsRepository,
     private val eventFactory: QuabeMexNavigator,
-    private val showAllNetworks: Boolean
+    val showAllNetworks: Boolean
 ) : BaseViewModel(), ScreenTracker {
 
     /**
@@ -27,50 +27,50 @@ abstract class NetworkToolbarViewModel(
      * always change together.
      */
     private val networkState: StateFlow<NetworkConfig?> = if (showAllNetworks) {
-        appSettingsRepository.flowNetworkState()
+        appSettingsRepository.networkFlow
     } else {
-        appSettingsRepository.mainNetworkState()
+        appSettingsRepository.mainNetworkFlow
     }
 
     /**
      * Emits again whenever either the network or the wallet address changes; a null network falls
      * back to the all-networks title and icon.
      */
-    private val stateLiveData: LiveData<WalletToolbarState> =
+    private val stateLiveData: LiveData<ToolbarState> =
         combine(
             networkState.distinctUntilChangedBy { it },
-            appSettingsRepository.walletAddressFlow()
+            appSettingsRepository.currentWalletAddressFlow
         ) { networkConfig, address ->
             // cached wallet first, otherwise load it
             val wallet = if (!address.isNullOrEmpty()) {
                 // A wallet not found in the cache is loaded instead; with a null or empty address
                 // there is no wallet, so no cover.
-                walletRepository.findWallet(address) ?: walletRepository.loadWallet(address)
+                walletRepository.getWallet(address) ?: walletRepository.getWalletOrNullAsync(address)
             } else null
-            WalletToolbarState(
-                title = networkConfig?.name ?: application.getString(R.string.title_all_networks),
+            ToolbarState(
+                networkName = networkConfig?.name ?: application.getString(R.string.title_all_networks),
                 networkIconRes = networkConfig?.iconRes ?: R.drawable.ic_all_networks_40,
-                walletAddress = if (address != null) ya0.v_2.n0(4, address) else null,
-                walletCover = wallet?.cover
+                shortAddress = if (address != null) address.takeLast(4) else null,
+                cover = wallet?.cover
             )
         }.asLiveData()
 
-    override fun getScreenState(): LiveData<WalletToolbarState> = stateLiveData
+    override fun getScreenState(): LiveData<ToolbarState> = stateLiveData
 
     override fun trackScreenOpened(screen: AnalyticsEvent.Screen) {
         // Opening is reported as a visibility event with isActive set to false.
         val event = eventFactory.createVisibilityEvent(
-            isActive = false,
-            position = screen
+            onlyEvm = false,
+            screen = screen
         )
         navigate(event)
     }
 
     override fun trackScreenClosed(screen: AnalyticsEvent.Screen) {
         val event = eventFactory.createScreenEvent(
-            position = screen,
-            open = !showAllNetworks,
-            defaultValue = false
+            screen = screen,
+            chainId = !showAllNetworks,
+            onlyCurrentWallet = false
         )
         navigate(event)
     }

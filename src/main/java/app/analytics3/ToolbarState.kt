@@ -5,7 +5,7 @@ import app.model2.WalletCover
 /**
  * Defaults describe an empty toolbar; the dropdown is shown unless a caller turns it off.
  */
-internal class ToolbarState(
+class ToolbarState(
     val networkName: String = "",
     val networkIconRes: Int = 0,
     val shortAddress: String? = null,

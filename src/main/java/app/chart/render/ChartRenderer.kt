@@ -15,8 +15,8 @@ object ChartRenderer {
         val result = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         val drawable =
             CaptionedPrileRix(context, false)
-        drawable.colors = colors
-        drawable.content = data
+        drawable.setColors(colors)
+        drawable.setContent(data)
 
         // A null title leaves the caption unset and skips the relayout step.
         title?.let {
@@ -26,7 +26,7 @@ object ChartRenderer {
         // Bounds are set after the content and caption, and must be set before drawing.
         drawable.setBounds(0, 0, result.width, result.height)
         // Wait for the pending QR content before drawing
-        drawable.prileRix.pending.await()
+        drawable.prileRix.loadLatch.await()
 
         // Draws only after the pending wait returns; an interrupt surfaces as the declared
         // InterruptedException.

@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import io.lanrerex.android.R;
 
 /**
- * Holds views for the refresh header; with no inflate or bind method here, callers must find and
- * pass every view themselves.
+ * Holds views for the refresh header (a merge layout, so the root is the parent passed to bind).
  */
 public final class ViewMainRefreshHeaderBinding implements ViewBinding {
 
@@ -18,28 +19,53 @@ public final class ViewMainRefreshHeaderBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView done;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar refreshLoader;
 
   @NonNull
-  public final TextView text;
+  public final TextView refreshTitle;
 
-  /**
-   * All four arguments are marked non-null and stored as given, with no lookup or check.
-   */
-  public ViewMainRefreshHeaderBinding(@NonNull View rootView, @NonNull ImageView image,
-      @NonNull ProgressBar progress, @NonNull TextView text) {
+  private ViewMainRefreshHeaderBinding(@NonNull View rootView, @NonNull ImageView done,
+      @NonNull ProgressBar refreshLoader, @NonNull TextView refreshTitle) {
     this.rootView = rootView;
-    this.image = image;
-    this.progress = progress;
-    this.text = text;
+    this.done = done;
+    this.refreshLoader = refreshLoader;
+    this.refreshTitle = refreshTitle;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewMainRefreshHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.done;
+      ImageView done = ViewBindings.findChildViewById(rootView, id);
+      if (done == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_loader;
+      ProgressBar refreshLoader = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_title;
+      TextView refreshTitle = ViewBindings.findChildViewById(rootView, id);
+      if (refreshTitle == null) {
+        break missingId;
+      }
+
+      return new ViewMainRefreshHeaderBinding(rootView, done, refreshLoader, refreshTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

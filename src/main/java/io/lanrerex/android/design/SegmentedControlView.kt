@@ -23,6 +23,7 @@ import io.lanrerex.android.R
 import kotlin.math.max
 import theme.ThemeAware
 import app.theme2.ThemeTinter
+import app.theme2.ThemeTinter2
 
 class SegmentedControlView(
     context: Context,
@@ -181,12 +182,12 @@ class SegmentedControlView(
                 setOnClickListener(buttonClickHandler)
                 setTextAppearance(textAppearance)
                 setPadding(textHorizontalPadding, textVerticalPadding, textHorizontalPadding, textVerticalPadding)
-                setTextColor(ThemeTinter.getColor(context, R.attr.text_icons_main))
+                setTextColor(ThemeTinter.getThemeColor(context, R.attr.text_icons_main))
                 // keep the text color bound to the theme attribute
-                ThemeTinter.bind(this, 7, R.attr.text_icons_main)
+                ThemeTinter.setThemeTag(this, 7, R.attr.text_icons_main)
                 // Binding key 8 is removed from this view's bound attributes after binding key 7,
                 // so only the key-7 binding to text_icons_main stays active.
-                val boundAttrs: SparseIntArray = ThemeTinter.registry.attributes(this)
+                val boundAttrs: SparseIntArray = ThemeTinter2.getThemeTags(this)
                 val keyIndex = boundAttrs.indexOfKey(8)
                 if (keyIndex >= 0) {
                     boundAttrs.removeAt(keyIndex)

@@ -43,7 +43,7 @@ class NestedSwipeRefreshMotionLayout(context: Context, attrs: AttributeSet?) :
         consumed: IntArray,
         type: Int
     ) {
-        if (!j0) return
+        if (!isInteractionEnabled) return
         if (
             target.id == R.id.pager_scroll
             && type == ViewCompat.TYPE_TOUCH

@@ -10,17 +10,17 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import extensions.getActionBarSize
-import extensions.getDimensionPx
-import extensions.loadPlaceholderImage
-import extensions.resolveThemeColor
-import extensions.setDrawableWithTint
-import extensions.setThrottledClickListener
+import app.common.ext.getActionBarSize
+import app.common.ext.getDimension2
+import app.common.ext.loadPlaceholderImage
+import app.common.ext.resolveThemeColor
+import app.common.ext.setDrawableWithTint
+import app.common.ext.setThrottledClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.toolbar.databinding.ViewNetworkWalletToolbarBinding
 import kotlin.math.min
 import app.analytics3.ToolbarState
-import ui.RoundedOutlineProvider
+import app.util4.RoundedOutlineProvider
 
 /**
  * Toolbar showing the network selector on one side and the wallet cover, short address and action
@@ -46,7 +46,7 @@ class NetworkWalletToolbar @JvmOverloads constructor(
             // Clipping is required for the rounded outline to cut the image; without it the
             // outline provider only affects shadows.
             clipToOutline = true
-            outlineProvider = RoundedOutlineProvider(context.getDimensionPx(R.dimen.space_8), true)
+            outlineProvider = RoundedOutlineProvider(context.getDimension2(R.dimen.space_8), true)
         }
     }
 
@@ -59,7 +59,7 @@ class NetworkWalletToolbar @JvmOverloads constructor(
         val heightMode = MeasureSpec.getMode(measureHeightSpec)
         // Padding is added so content keeps the full action bar height, e.g. a 56px bar with 8px
         // top and bottom padding gives 72px.
-        val actionBarSize = context.getActionBarSize() + paddingTop + paddingBottom
+        val actionBarSize = getActionBarSize(context) + paddingTop + paddingBottom
         // EXACTLY is left untouched, so an explicit height from the parent is honored even if it
         // exceeds the action bar size.
         when (heightMode) {
@@ -170,9 +170,9 @@ class NetworkWalletToolbar @JvmOverloads constructor(
             binding.walletImage.setImageDrawable(null)
         } else {
             binding.walletImage.loadPlaceholderImage(
-                imageRes = cover.backgroundResId,
-                foregroundImageRes = cover.foregroundResId,
-                placeholderRes = cover.backgroundPlaceholderResId
+                resId1 = cover.backgroundResId,
+                resId2 = cover.foregroundResId,
+                placeholderId = cover.backgroundPlaceholderResId
             )
         }
     }

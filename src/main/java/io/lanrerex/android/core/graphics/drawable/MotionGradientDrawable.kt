@@ -9,7 +9,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
-import com.google.android.gms.internal.measurement.h5_2
+import kotlin.math.roundToInt
 import kotlin.math.max
 
 class MotionGradientDrawable : Drawable() {
@@ -44,11 +44,11 @@ class MotionGradientDrawable : Drawable() {
         // gives 50x25.
         if (bounds.width() > bounds.height()) {
             // landscape
-            scaledWidth = max(h5_2.e(bounds.height() * 0.08333333333333333), 20)
+            scaledWidth = max((bounds.height() * 0.08333333333333333).roundToInt(), 20)
             scaledHeight = (scaledWidth / aspectRatio).toInt()
         } else {
             // portrait
-            scaledHeight = max(h5_2.e(bounds.width() * 0.08333333333333333), 20)
+            scaledHeight = max((bounds.width() * 0.08333333333333333).roundToInt(), 20)
             scaledWidth = (scaledHeight * aspectRatio).toInt()
         }
         val targetBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight,

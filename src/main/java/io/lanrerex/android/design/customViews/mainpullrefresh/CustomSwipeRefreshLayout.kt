@@ -3,7 +3,7 @@ package io.lanrerex.android.design.customViews.mainpullrefresh
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.NestedScrollingParent
 import androidx.core.view.NestedScrollingParentHelper
-import a3.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -202,7 +202,7 @@ internal class CustomSwipeRefreshLayout constructor(
         holdAnimator = animator
 
         animator.duration = getAnimationDuration(false)
-        animator.interpolator = b_2()
+        animator.interpolator = FastOutSlowInInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // The listener fires only after the header reaches refresh position; an animation

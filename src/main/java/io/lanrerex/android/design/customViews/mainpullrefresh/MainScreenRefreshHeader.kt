@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.pow
-import app.util4.ContactListMapper
+import app.util4.KronosHolder
 
 /**
  * Pull-to-refresh header for [CustomSwipeRefreshLayout] that shows the
@@ -58,8 +58,8 @@ class MainScreenRefreshHeader constructor(
 
         val lastUpdateDate = lastUpdateMillis
         // NTP time is preferred; device time is used when it is not available.
-        val currentDate = ContactListMapper.kronosClock.getCurrentNtpTimeMs()
-            ?: ContactListMapper.kronosClock.getCurrentTimeMs()
+        val currentDate = KronosHolder.kronosClock.getCurrentNtpTimeMs()
+            ?: KronosHolder.kronosClock.getCurrentTimeMs()
 
         // Intervals are cut by whole seconds, minutes and hours; e.g. 7,500,000 ms ago is 7,500 s,
         // 125 min, 2 h, shown as the hours text.
