@@ -9,28 +9,28 @@ sealed class WalletConnectEvent(open val topic: String) {
     object NullTopicEvent : WalletConnectEvent("=(")
 
     /**
-     * The topic is taken from field a of the session proposal.
+     * The topic is the pairing topic of the session proposal.
      */
-    data class Wc2SessionConnectRequest(val sessionProposal: Wallet.Model.SessionProposal) :
+    data class SessionConnectRequest(val sessionProposal: Wallet.Model.SessionProposal) :
         WalletConnectEvent(sessionProposal.pairingTopic)
 
-    data class Wc2SignSendRequest(val signSendRequest: Wallet.Model.SessionRequest) :
-        WalletConnectEvent(signSendRequest.a)
+    data class SignSendRequestEvent(val signSendRequest: Wallet.Model.SessionRequest) :
+        WalletConnectEvent(signSendRequest.topic)
 
     /**
-     * Unlike the other requests, the topic comes from field b.
+     * Unlike the other requests, the topic is the pairing topic of the auth request.
      */
-    data class Wc2AuthSignRequest(val signAuthRequest: Wallet.Model.AuthRequest) :
-        WalletConnectEvent(signAuthRequest.b)
+    data class AuthSignRequestEvent(val signAuthRequest: Wallet.Model.AuthRequest) :
+        WalletConnectEvent(signAuthRequest.pairingTopic)
 
-    data class Wc2ApproveConnectionError(override val topic: String) : WalletConnectEvent(topic)
-    data class Wc2ConnectionEstablished(override val topic: String, val redirectUrl: String?) :
+    data class ApproveConnectionError(override val topic: String) : WalletConnectEvent(topic)
+    data class ConnectionEstablished(override val topic: String, val redirectUrl: String?) :
         WalletConnectEvent(topic)
 
     /**
      * Default topic "=(" lets failures be raised without a known topic.
      */
-    data class Wc2ConnectionEstablishFail(override val topic: String = "=(") :
+    data class ConnectionEstablishFail(override val topic: String = "=(") :
         WalletConnectEvent(topic)
 
     /**

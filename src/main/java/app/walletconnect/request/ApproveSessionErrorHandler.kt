@@ -5,7 +5,7 @@ import com.walletconnect.web3.wallet.client.Wallet
 import derivation.WalletConnectEvent
 
 class ApproveSessionErrorHandler(
-    private val delegate: AppUpdateRepository,
+    private val delegate: WalletConnectRepositoryImpl,
     private val session: Wallet.Model.SessionProposal
 ): (Wallet.Model.Error) -> Unit {
 
@@ -14,7 +14,7 @@ class ApproveSessionErrorHandler(
         // first.
         delegate.emit(WalletConnectEvent.ApproveConnectionError(session.pairingTopic))
         delegate.deletePairing(session.pairingTopic)
-        CrashReporter.logThrowable(throwable = it.throwable)
+        CrashReporter.logThrowable(null, it.throwable)
     }
 
 }

@@ -1,6 +1,5 @@
 package app.walletconnect.request
 
-import androidx.datastore.preferences.protobuf.f1_2
 import com.walletconnect.web3.wallet.client.Wallet
 
 object Eip155ChainsExtractor: (Map.Entry<String, Any?>) -> List<String>? {
@@ -11,7 +10,7 @@ object Eip155ChainsExtractor: (Map.Entry<String, Any?>) -> List<String>? {
         return if (entry.key == "eip155") {
             val eip155 = entry.value as Wallet.Model.Namespace.Proposal
             // When the value has no chain list, the lookup falls back to one built from the key.
-            eip155.chains ?: f1_2.c(entry.key)
+            eip155.chains ?: listOf(entry.key)
         } else {
             null
         }

@@ -1,6 +1,6 @@
 package app.walletconnect.request
 
-import app.util4.logThrowable
+import app.util4.CrashReporter
 import com.walletconnect.web3.wallet.client.Wallet
 
 /**
@@ -8,6 +8,6 @@ import com.walletconnect.web3.wallet.client.Wallet
  */
 object ErrorLogger : (Wallet.Model.Error) -> Unit {
     override fun invoke(error: Wallet.Model.Error) {
-        logThrowable(null, error.throwable)
+        CrashReporter.logThrowable(null, error.throwable)
     }
 }

@@ -7,7 +7,7 @@ import com.walletconnect.web3.wallet.client.Web3Wallet
 import com.walletconnect.web3.wallet.client.Wallet
 import derivation.WalletConnectEvent
 
-class InitializeClientAction(private val delegate: AppUpdateRepository): () -> Unit {
+class InitializeClientAction(private val delegate: WalletConnectRepositoryImpl): () -> Unit {
 
     override fun invoke() {
         AppLogger.log("WC2 SDK initialized")

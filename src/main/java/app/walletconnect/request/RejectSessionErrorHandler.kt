@@ -6,12 +6,12 @@ import allenix.RejectNavigateCallback
 
 class RejectSessionErrorHandler(
     private val session: Wallet.Model.SessionProposal,
-    private val delegate: AppUpdateRepository,
+    private val delegate: WalletConnectRepositoryImpl,
     private val onRejected: RejectNavigateCallback
 ): (Wallet.Model.Error) -> Unit {
 
     override fun invoke(it: Wallet.Model.Error) {
-        AppLogger.logError("Failed to reject session", it.throwable)
+        AppLogger.logError(it.throwable, "Failed to reject session")
 
         // The pairing is deleted and navigation goes on even when the rejection failed, so the
         // flow still finishes.

@@ -6,7 +6,7 @@ import allenix.RejectNavigateCallback
 
 class RejectSessionSuccessHandler(
     private val session: Wallet.Model.SessionProposal,
-    private val delegate: AppUpdateRepository,
+    private val delegate: WalletConnectRepositoryImpl,
     private val onRejected: RejectNavigateCallback,
 ): (Wallet.Params.SessionReject) -> Unit {
 

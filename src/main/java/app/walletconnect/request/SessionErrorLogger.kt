@@ -6,6 +6,6 @@ import com.walletconnect.web3.wallet.client.Wallet
 object SessionErrorLogger: (Wallet.Model.Error) -> Unit {
     override fun invoke(it: Wallet.Model.Error) {
         // Only reports the throwable; it has no other effect.
-        CrashReporter.logThrowable(throwable = it.throwable)
+        CrashReporter.logThrowable(null, it.throwable)
     }
 }

@@ -1,6 +1,5 @@
 package app.walletconnect.request
 
-import androidx.datastore.preferences.protobuf.f1_2
 import app.network.NetworkConfig
 import app.util4.CrashReporter
 import com.walletconnect.web3.wallet.client.Wallet
@@ -46,7 +45,7 @@ object SessionNamespaceUtils {
         return (requiredNamespaces.entries union optionalNamespaces.entries)
             .flatMapTo(ArrayList()) { entry ->
                 val eip155 = entry.value as Wallet.Model.Namespace.Proposal
-                eip155.chains ?: f1_2.c(entry.key)
+                eip155.chains ?: listOf(entry.key)
             }
     }
 
