@@ -1,10 +1,14 @@
 package app.data;
 
+import android.content.Intent;
+
+import app.stories.PeltedorData;
 import com.fentavio.peltedor.PeltedorListener;
 import com.fentavio.peltedor.PeltedorView;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 /**
  * Peltedor listener that also owns one bound view and exposes its actions, events and state as
@@ -13,11 +17,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public interface PeltedorController extends PeltedorListener {
     void bindView(PeltedorView peltedorView);
 
-    MutableSharedFlow getActionFlow();
+    MutableSharedFlow<Intent> getActionFlow();
 
-    MutableSharedFlow getEventFlow();
+    MutableSharedFlow<Unit> getEventFlow();
 
-    MutableStateFlow getStateFlow();
+    MutableStateFlow<PeltedorData> getStateFlow();
 
     PeltedorView getPeltedorView();
 

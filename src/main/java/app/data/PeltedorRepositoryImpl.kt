@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import app.common.ext.resolveThemeColor
-import app.common.ext.showToastFromResource
+import app.common.ext.showToast
 import app.events.EventSource
 import app.preferences.BooleanPreference
 import app.settings3.AppearanceSettingsRepository
@@ -41,11 +41,17 @@ class PeltedorRepositoryImpl(
      */
     private val storyGroupsMutable = MutableStateFlow(PeltedorData(listOf<StoryGroup>(), PeltedorDataSource.Local))
 
-    override val stateFlow = storyGroupsMutable
-    override val eventFlow =
+    private val stateFlow = storyGroupsMutable
+    private val eventFlow =
         MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    override val actionFlow =
+    private val actionFlow =
         MutableSharedFlow<Intent>(extraBufferCapacity = 1)
+
+    override fun getStateFlow() = stateFlow
+
+    override fun getEventFlow() = eventFlow
+
+    override fun getActionFlow() = actionFlow
 
     private var peltedorView: PeltedorView? = null
 
@@ -67,11 +73,11 @@ class PeltedorRepositoryImpl(
 
     init {
         with(CoroutineScopes.mainScope) {
-            appearanceSettingsRepository.settingsFlow()
+            appearanceSettingsRepository.observeTheme()
                 .drop(1)
                 .onEach { peltedorView = null }
                 .launchIn(this)
-            appThemeController.events()
+            appThemeController.events
                 .onEach {
                 // Re-applies the theme background to the bound view, if there is one, after each
                 // theme event.
@@ -80,7 +86,7 @@ class PeltedorRepositoryImpl(
         }
     }
 
-    override fun bindView(peltedorView: PeltedorView) {
+    override fun bindView(peltedorView: PeltedorView?) {
         this.peltedorView = peltedorView
     }
 
@@ -92,14 +98,13 @@ class PeltedorRepositoryImpl(
     /**
      * Backed by the persisted "hideAllStoriesAfterRead" flag, so the value survives restarts.
      */
-    override var isPaused: Boolean
-        get() = hideStoriesAfterRead
-        set(value) {
-            hideStoriesAfterRead = value
-        }
+    override fun isPaused(): Boolean = hideStoriesAfterRead
 
-    override val isLoaded: Boolean
-        get() = dialogDismissedForever
+    override fun setPaused(paused: Boolean) {
+        hideStoriesAfterRead = paused
+    }
+
+    override fun isLoaded(): Boolean = dialogDismissedForever
 
     override fun getPeltedorView(): PeltedorView? {
         return peltedorView
@@ -262,7 +267,7 @@ class PeltedorRepositoryImpl(
         CrashReporter.logThrowable(null, Exception(errorMessage))
         // The user sees a toast as well as the error being reported, because the story could not
         // be shown.
-        showToastFromResource(context, R.string.text_sorry_no_story_for_u_message)
+        context.showToast(R.string.text_sorry_no_story_for_u_message)
     }
 
     override fun peltedorStoryShown(peltedorView: PeltedorView) = Unit

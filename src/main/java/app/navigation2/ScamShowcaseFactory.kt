@@ -16,29 +16,29 @@ internal class ScamShowcaseFactory {
         // Every text is resolved from the given context when the message is built, so it follows
         // the locale active at that moment.
         val message = ShowcaseInfoMessage(
-            colorAttrId = R.attr.ph_scam,
+            mainIcon = R.attr.ph_scam,
             title = context.getString(R.string.title_history_scam_description_title),
-            subtitle = context.getString(R.string.text_history_scam_description_subtitle),
-            action = ShowcaseInfoMessage.ShowcaseButton(
-                text = context.getString(R.string.action_got_it)
+            description = context.getString(R.string.text_history_scam_description_subtitle),
+            mainButton = ShowcaseInfoMessage.ShowcaseButton(
+                title = context.getString(R.string.action_got_it)
             ),
-            points = listOf(
+            list = listOf(
                 ShowcaseInfoMessage.Point(
                     title = context.getString(R.string.text_history_scam_description_what_suspicious),
-                    subtitle = context.getString(R.string.text_history_scam_description_what_suspicious_description),
-                    imageId = R.drawable.ic_shield_cross_24,
-                    null,
-                    null
+                    description = context.getString(R.string.text_history_scam_description_what_suspicious_description),
+                    iconRes = R.drawable.ic_shield_cross_24,
+                    backgroundTint = null,
+                    iconTint = null
                 ),
                 ShowcaseInfoMessage.Point(
                     title = context.getString(R.string.text_history_scam_description_what_non_listed),
-                    subtitle = context.getString(R.string.text_history_scam_description_what_non_listed_description),
-                    imageId = R.drawable.ic_token_non_listed_24,
-                    null,
-                    null
+                    description = context.getString(R.string.text_history_scam_description_what_non_listed_description),
+                    iconRes = R.drawable.ic_token_non_listed_24,
+                    backgroundTint = null,
+                    iconTint = null
                 )
             ),
-            footer = null
+            clickButtonsRequestCode = null
         )
         // The showcase direction is returned to the caller rather than navigated here.
         return Directions.showcaseMessage(message)

@@ -1,18 +1,13 @@
 package app.network.story
 
-import addresses.isHexAddress
+import app.util4.isHexAddress
+import app.common.ext.hasHexPrefix
 import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.util.Base64
-import builtinchecks.BuiltinsChecker
-import builtinmethods.BuiltinMethods
 import com.fentavio.peltedor.PeltedorInit
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import deeplink.UriMapper
-import descriptors.CallableMemberDescriptor
-import hexstrings.hasHexPrefix
-import jvmsignatures.JvmSignatures
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -140,25 +135,6 @@ class PeltedorDeeplinkHandler : UriMapper {
         }
 
         @JvmStatic
-        fun isBuiltinOverride(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
-            if (!BuiltinMethods.names.contains(callableMemberDescriptor.name)) {
-                return false
-            }
-            // A name in the list plus a listed JVM signature and no parameters is enough on its
-            // own.
-            if (JvmSignatures.of(callableMemberDescriptor) in BuiltinMethods.signatures &&
-                callableMemberDescriptor.valueParameters.isEmpty()
-            ) {
-                return true
-            }
-            if (!BuiltinsChecker.isFromBuiltins(callableMemberDescriptor)) {
-                return false
-            }
-            // Otherwise it qualifies when any of the overridden declarations does
-            return callableMemberDescriptor.overriddenDescriptors.any { isBuiltinOverride(it) }
-        }
-
-        @JvmStatic
         fun JsonObject?.getIntOrNull(name: String): Int? = (this?.get(name) as? JsonPrimitive)?.intOrNull
 
         /**
@@ -167,7 +143,6 @@ class PeltedorDeeplinkHandler : UriMapper {
          */
         @JvmStatic
         fun String.parseUIntOrNull(): UInt? {
-            i4_2.c(10)
             val length = length
             if (length == 0) return null
 
@@ -211,7 +186,6 @@ class PeltedorDeeplinkHandler : UriMapper {
          */
         @JvmStatic
         fun String.parseULongOrNull(): ULong? {
-            i4_2.c(10)
             val length = length
             if (length == 0) return null
 

@@ -138,4 +138,26 @@ open class AnalyticsEvent(
     }
 
     object PasteFromClipboard : AnalyticsEvent("PasteFromClipboard")
+
+    class StoryGroupOpened(screen: Screen, group: String) :
+        AnalyticsEvent("StoryGroupOpened", listOf("Screen" to screen.name, "Group" to group))
+
+    class StoryGroupCompleted(group: String) : AnalyticsEvent("StoryGroupCompleted", listOf("Group" to group))
+
+    class StoryGroupClosed(group: String) : AnalyticsEvent("StoryGroupClosed", listOf("Group" to group))
+
+    class StoryViewed(group: String, screen: Screen, story: String, storyName: String) :
+        AnalyticsEvent("StoryViewed", listOf("Group" to group, "Screen" to screen.name, "Story" to story, "StoryName" to storyName))
+
+    class StoryClosed(group: String, screen: Screen, story: String, storyName: String) :
+        AnalyticsEvent("StoryClosed", listOf("Group" to group, "Screen" to screen.name, "Story" to story, "StoryName" to storyName))
+
+    class StoryShared(group: String, story: String, storyName: String) :
+        AnalyticsEvent("StoryShared", listOf("Group" to group, "Story" to story, "StoryName" to storyName))
+
+    class StoryCtaClicked(group: String, story: String, storyName: String, actionUrl: String) :
+        AnalyticsEvent("StoryCtaClicked", listOf("Group" to group, "Story" to story, "StoryName" to storyName, "ActionUrl" to actionUrl))
+
+    class StoryLiked(group: String, story: String, storyName: String) :
+        AnalyticsEvent("StoryLiked", listOf("Group" to group, "Story" to story, "StoryName" to storyName))
 }

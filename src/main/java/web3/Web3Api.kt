@@ -1,0 +1,34 @@
+package web3
+
+import app.network.NetworkConfig
+import app.web3.api.Web3CallBase
+import io.lanrerex.android.data.web3.api.model.TransactionReceiptResponse
+
+interface Web3Api {
+
+    /**
+     * Suspends until the transaction call is signed and yields the signed data as a string.
+     */
+    suspend fun signTransaction(
+        network: NetworkConfig,
+        call: Web3CallBase,
+        action: TxAction,
+    ): String?
+
+    /**
+     * signedTransaction is expected to be the string produced by signTransaction.
+     */
+    suspend fun sendTransaction(
+        network: NetworkConfig,
+        action: TxAction,
+        signedTransaction: String,
+    ): String?
+
+    /**
+     * Suspends until the receipt for the given hash is fetched.
+     */
+    suspend fun getTransactionReceipt(
+        network: NetworkConfig,
+        hash: String,
+    ): TransactionReceiptResponse?
+}
