@@ -1,22 +1,16 @@
-package app.gas2;
+package app.gas2
 
-import app.gas.storage.PridaVoFlow;
-import app.network.NetworkConfig;
-
-import io.lanrerex.android.data.blockchain.gas.GasFee;
-
-import java.util.List;
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import app.network.NetworkConfig
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Fee source per network; refresh suspends, getFees returns synchronously.
  */
-public interface GasFeeProvider {
-    Object refresh(NetworkConfig networkConfig, Continuation<? super Unit> continuation);
+interface GasFeeProvider {
+    suspend fun refresh(network: NetworkConfig)
 
-    List<GasFee> getFees(NetworkConfig networkConfig);
+    fun getFees(network: NetworkConfig): List<GasFee>
 
-    PridaVoFlow estimateFee(NetworkConfig networkConfig);
+    fun estimateFee(network: NetworkConfig): Flow<List<GasFee>>
 }

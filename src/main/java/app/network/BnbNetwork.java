@@ -33,8 +33,8 @@ public final class BnbNetwork extends NetworkConfig {
     );
     public static final EstimatedGasLimitCut gasLimit = new EstimatedGasLimitCut(new BigDecimal(300000));
     /**
-     * This string is returned by getExplorerUrl in place of the explorerUrl passed to the
-     * constructor.
+     * This string is returned by getStakingTokenAddress; the explorerUrl passed to the
+     * constructor stays the explorer link.
      */
     public static final String secondaryAddress = "0x73f0a6927a3c04e679074e70dfb9105f453e799d";
     public static final QuantityTag blockTag = QuantityTag.latest;
@@ -68,7 +68,7 @@ public final class BnbNetwork extends NetworkConfig {
     }
 
     @Override
-    public String getExplorerUrl() {
+    public String getStakingTokenAddress() {
         return secondaryAddress;
     }
 

@@ -2,7 +2,7 @@ package app.network
 
 import java.math.BigDecimal
 
-data class EstimatedGasLimitCutFromBalance(
+data class EstimatedGasLimitCut(
     val send: BigDecimal?,
     val swap: BigDecimal
 ) {

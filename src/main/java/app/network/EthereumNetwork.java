@@ -65,10 +65,10 @@ public final class EthereumNetwork extends NetworkConfig {
     }
 
     /**
-     * Overrides the inherited value with secondaryAddress.
+     * The network's staking token is secondaryAddress.
      */
     @Override
-    public String getExplorerUrl() {
+    public String getStakingTokenAddress() {
         return secondaryAddress;
     }
 

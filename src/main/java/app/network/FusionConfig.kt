@@ -1,18 +1,18 @@
 package app.network
 
-data class NetworkFusionCfg(
+data class FusionConfig(
     val nativeWrappedTokenAddress: String,
-    val isSupportFusion: Boolean
+    val enabled: Boolean
 ) {
     /**
      * Hashes fields in reverse declaration order; equality still compares both fields, so hash and
      * equals stay consistent.
      */
     override fun hashCode(): Int {
-        return isSupportFusion.hashCode() * 31 + nativeWrappedTokenAddress.hashCode()
+        return enabled.hashCode() * 31 + nativeWrappedTokenAddress.hashCode()
     }
 
     override fun toString(): String {
-        return "NetworkFusionCfg(isSupportFusion=$isSupportFusion, nativeWrappedTokenAddress=$nativeWrappedTokenAddress)"
+        return "FusionConfig(enabled=$enabled, nativeWrappedTokenAddress=$nativeWrappedTokenAddress)"
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 class SpenderApiProvider(
     private val okHttpClient: OkHttpClient,
     private val converterFactory: Converter.Factory,
-) : SecurityAnalyzerFactory<SpenderApi> {
+) : SecurityAnalyzerFactory {
 
     /**
      * Keyed by chain id and sized to the known network count, so each network builds its Retrofit

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import app.wallet.usecase.TxAction
+import web3.TxAction
 import txgateway.TxGatewayChannel
 
 // Sends the raw transaction and returns the first transaction hash delivered to the channel

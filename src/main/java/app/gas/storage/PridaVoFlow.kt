@@ -15,7 +15,7 @@ internal class PridaVoFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<GasFee>>) {
         upstream.collect {
-            val gasFees = repository.parser.parseGasFees(it.json)
+            val gasFees = repository.parser.parseGasFees(it.jsonResponse)
             collector.emit(gasFees)
         }
     }

@@ -1,7 +1,6 @@
 package app.gas.storage
 
 import android.content.res.AssetManager
-import app.assets.AssetReader
 import app.gas4.CachedJsonResponse
 import app.gas4.GasFeeMapper
 import app.gas2.GasFeeProvider
@@ -21,32 +20,32 @@ class PridaVoRepositoryImpl(
     json: Json
 ) : GasFeeProvider, SelectedGasRepository {
     internal val parser = GasFeeMapper(json)
-    override fun getPridaVoDataFlow(network: NetworkConfig): Flow<List<GasFee>> {
-        return PridaVoFlow(storage.observeByChainId(network.chainId).filterNotNull(), this)
+    override fun estimateFee(network: NetworkConfig): Flow<List<GasFee>> {
+        return PridaVoFlow(storage.observeGasPrice(network.chainId).filterNotNull(), this)
     }
     override fun getFees(network: NetworkConfig): List<GasFee> =
-        parser.parseGasFees(storage.getByChainId(network.chainId).json)
-    override suspend fun updateData(network: NetworkConfig) {
+        parser.parseGasFees(storage.getGasPrice(network.chainId)!!.jsonResponse)
+    override suspend fun refresh(network: NetworkConfig) {
         // The fetch errors propagate out of here, so the stored prices stay unchanged when the
         // request fails.
-        val response = gasApiProvider.map(network).fetchGasPrice(network.chainId).p()
+        val response = gasApiProvider.map(network).fetchGasPrice(network.chainId).string()
         // The time is stored in epoch seconds, so a change made at 1,700,000,000,500 ms stores
         // 1,700,000,000.
         val now = System.currentTimeMillis() / 1000
         val cached = CachedJsonResponse(now, network.chainId, response)
-        storage.upsert(cached)
+        storage.insertGasPrice(cached)
     }
     // Seeds bundled gas prices for networks that have nothing stored yet
     override suspend fun initialize() {
         // Only chains with nothing stored yet are seeded, so bundled data never overwrites fetched
         // prices.
-        val chainIds = storage.getStoredChainIds()
+        val chainIds = storage.getAllPridaVo()
         NetworkConfig.networks.filter { it.chainId !in chainIds }.forEach { networkConfig ->
             val cachedResult =
-                AssetReader.readAsset(assets, "caches/pridavo/pridaVo_${networkConfig.chainId}.json")
+                assets.open("caches/pridavo/pridaVo_${networkConfig.chainId}.json").bufferedReader().use { it.readText() }
             val now = System.currentTimeMillis() / 1000
             val cached = CachedJsonResponse(now, networkConfig.chainId, cachedResult)
-            storage.upsert(cached)
+            storage.insertGasPrice(cached)
         }
     }
 }

@@ -13,7 +13,6 @@ import kotlinx.serialization.json.Json
 import app.network.NetworkConfig
 import app.preferences.SelectedGasRepository
 import app.scan.SecurityAnalyzerFactory
-import util.AssetUtils
 
 class SpenderRepositoryImpl(
     private val assets: AssetManager,
@@ -30,7 +29,7 @@ class SpenderRepositoryImpl(
      * Queries every network concurrently, then awaits each; a network whose request fails or
      * returns null is left out of the insert rather than failing the whole batch.
      */
-    override suspend fun fetch() {
+    override suspend fun updateSpenders() {
         withContext(Dispatchers.IO) {
             spenderDao.insertAll(
                 NetworkConfig.networks
@@ -47,7 +46,7 @@ class SpenderRepositoryImpl(
     override suspend fun restoreWallets(chainId: Int) = spenderDao.deleteByChain(chainId)
 
     // Emits the spender address of the first stored entry for the network, skipping empty results.
-    override fun getSpenderFlow(network: NetworkConfig): SpenderNameFlow {
+    override fun exportCustomTokens(network: NetworkConfig): SpenderNameFlow {
         // Wraps the chain's stored list twice: first to its first entity or null, then to that
         // entity's address, so empty lists emit nothing.
         return SpenderNameFlow(SpenderFlowMapper(spenderDao.observeByChain(network.chainId)))
@@ -62,7 +61,7 @@ class SpenderRepositoryImpl(
 
             // Throws if the bundled file for a chain id is absent or does not decode as
             // SpenderDto, which stops seeding of the remaining networks.
-            val spender = json.decodeFromString(SpenderDto.serializer(), AssetUtils.readAsset(assets, "caches/spender/spender_${it.chainId}.json")).address
+            val spender = json.decodeFromString(SpenderDto.serializer(), assets.open("caches/spender/spender_${it.chainId}.json").bufferedReader().use { r -> r.readText() }).address
             spenderDao.insert(ApprovalEntity(it.chainId, spender))
         }
     }

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RawToken(
     val symbol: String,
-    val address: String,
-    val decimals: Int,
+    @JvmField val address: String,
     val name: String,
+    val decimals: Int,
     val logoURI: String?,
 )

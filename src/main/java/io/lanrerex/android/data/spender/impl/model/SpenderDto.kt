@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal class SpenderDto(val address: String)
+class SpenderDto(val address: String)
