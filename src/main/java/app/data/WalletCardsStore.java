@@ -4,15 +4,15 @@ import io.lanrerex.android.domain.model.WalletCardModel;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wallet cards exposed as a flow and as a state wrapper; setCards replaces the list.
  */
 public interface WalletCardsStore {
-    MutableStateFlow getCardsFlow();
+    Flow<List<WalletCardModel>> getCardsFlow();
 
-    WalletsStateFlow getCardsState();
+    Flow<List<WalletCardModel>> getCardsState();
 
     void setCards(List<WalletCardModel> cards);
 }

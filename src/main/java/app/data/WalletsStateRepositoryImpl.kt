@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class WalletsStateRepositoryImpl : WalletCardsStore {
+internal class WalletsStateRepositoryImpl : WalletCardsStore {
     private val walletCardsState = MutableStateFlow<List<WalletCardModel>>(emptyList())
     private val walletsStateFlow = WalletsStateFlow(walletCardsState)
 
     /**
      * This flow includes deleted wallets, while getCardsState filters them out.
      */
-    override val cardsFlow: Flow<List<WalletCardModel>> = walletCardsState
+    override fun getCardsFlow(): Flow<List<WalletCardModel>> = walletCardsState
 
     override fun setCards(walletCards: List<WalletCardModel>) {
         // A MutableStateFlow always accepts tryEmit, so no cards are dropped; an equal list does
@@ -32,7 +32,7 @@ class WalletsStateRepositoryImpl : WalletCardsStore {
 
         private class WalletsStateFlowCollector(private val downstream: FlowCollector<List<WalletCardModel>>): FlowCollector<List<WalletCardModel>> {
             override suspend fun emit(value: List<WalletCardModel>) {
-                downstream.emit(value.filter { !it.walletData.isDeleted() })
+                downstream.emit(value.filter { !it.walletData.isDeleted })
             }
         }
     }

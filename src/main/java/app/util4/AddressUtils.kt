@@ -1,11 +1,10 @@
 package app.util4
 
 import app.common.ext.addHexPrefix
+import app.common.ext.removeHexPrefix
 import app.common.ext.ensureHexPrefix
-import app.migrations.toHexString
 import io.lanrerex.android.utils.NativeUtils
 import wallet.core.jni.CoinType
-import ya0.R
 
 object AddressUtils {
   private const val ADDRESS_PREFIX = "0x"
@@ -51,13 +50,14 @@ object AddressUtils {
   /**
    * Upper-cases each letter whose Keccak-256 digest nibble is above 7.
    */
+  @OptIn(ExperimentalStdlibApi::class)
   fun toChecksumAddress(walletAddress: String): String {
     val brandedAddress = StringBuilder(ADDRESS_PREFIX)
-    val address = ADDRESS_PREFIX.R(walletAddress).lowercase()
+    val address = walletAddress.removePrefix(ADDRESS_PREFIX).lowercase()
     val digest = NativeUtils.nativeGetKeccak256Digest(address.toByteArray())
     // Each address character at index i is checked against digest hex character i; the prefix is
     // added to the builder once.
-    val hexedDigest = digest.toHexString(3)
+    val hexedDigest = digest.toHexString()
     for (i in address.indices) {
       if (address[i].isDigit()) {
         brandedAddress.append(address[i])
@@ -81,7 +81,7 @@ object AddressUtils {
 }
 
 fun String.isHexAddress(): Boolean {
-  val address = addHexPrefix()
+  val address = removeHexPrefix()
 
   // The length check includes the value after addHexPrefix, so only exactly 40 characters pass.
   return if (address.length != 40) {

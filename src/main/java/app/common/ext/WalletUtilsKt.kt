@@ -11,6 +11,11 @@ import java.math.BigInteger
  * Largest unsigned 256-bit value, 2^256 - 1, the upper bound of an EVM uint256.
  */
 val MAX_UINT256 = BigInteger.valueOf(2).pow(256).subtract(BigInteger.ONE)
+/**
+ * Gives the string with a leading 0x, adding it only when missing.
+ */
+fun String.addHexPrefix(): String = ensureHexPrefix()
+
 fun addressFromMnemonic(mnemonic: String): String {
   // Empty passphrase, so the address depends on the mnemonic words alone.
   val wallet = HDWallet(mnemonic, "")
@@ -19,7 +24,7 @@ fun addressFromMnemonic(mnemonic: String): String {
 
 fun addressFromPrivateKey(privateKey: String): String {
   // The key string may come with or without a 0x prefix.
-  val data = hexToByteArray(addHexPrefix(privateKey))
+  val data = privateKey.addHexPrefix().hexToByteArray()
   try {
     return CoinType.ETHEREUM.deriveAddress(PrivateKey(data))
   } catch (e: Exception) {
@@ -28,7 +33,7 @@ fun addressFromPrivateKey(privateKey: String): String {
 }
 
 fun String.hexToBigInteger(): BigInteger {
-  val prefix = addHexPrefix(this)
+  val prefix = removeHexPrefix()
   // An empty string yields zero instead of a parse failure.
   return if (prefix.isEmpty()) {
     BigInteger.ZERO
@@ -40,7 +45,7 @@ fun String.hexToBigInteger(): BigInteger {
 fun String.decimalStringToByteString(): ByteString {
   // Parses the string as base-10, then re-encodes it as big-endian bytes via hex, e.g. "255"
   // becomes "0xff" and then one byte 0xFF.
-  return ByteString.copyFrom(hexToByteArray("0x" + BigInteger(this).toString(16)))
+  return ByteString.copyFrom(("0x" + BigInteger(this).toString(16)).hexToByteArray())
 }
 
 fun BigDecimal.bigDecimalToByteString(): ByteString {
@@ -49,7 +54,7 @@ fun BigDecimal.bigDecimalToByteString(): ByteString {
 }
 
 fun bigIntegerToByteString(bigInteger: BigInteger): ByteString {
-  return ByteString.copyFrom(hexToByteArray("0x" + bigInteger.toString(16)))
+  return ByteString.copyFrom(("0x" + bigInteger.toString(16)).hexToByteArray())
 }
 
 fun ByteArray.bytesToHex(): String {

@@ -1,6 +1,5 @@
 package app.nft.dao
 
-import androidx.datastore.preferences.protobuf.f1_2
 import kotlinx.coroutines.flow.Flow
 
 interface Store {
@@ -47,10 +46,18 @@ interface Store {
 
     suspend fun updateInt(type: Int, key: String, time: Long, value: Int)
 
+    suspend fun deleteByKeys(keys: List<String>)
+
+    suspend fun deleteByTypeAndKey(type: Int, key: String)
+
+    suspend fun deleteByTypeAndParent(type: Int, parent: String)
+
+    suspend fun deleteByParent(parent: String)
+
     // Each helper first deletes the matching entries, then inserts the given ones.
     object Transactions {
         @JvmStatic
-        suspend fun replaceKeys(store: StoreImpl, keys: List<String>) {
+        suspend fun replaceKeys(store: Store, keys: List<String>) {
             // Delete runs before insert so entries whose keys are in the list end up once, not
             // duplicated; nothing here wraps the two calls in a transaction, so a failure between
             // them leaves the keys removed.
@@ -59,21 +66,21 @@ interface Store {
         }
 
         @JvmStatic
-        suspend fun replaceForTypeAndKey(store: StoreImpl, type: Int, key: String, items: List<*>) {
+        suspend fun replaceForTypeAndKey(store: Store, type: Int, key: String, items: List<*>) {
             store.deleteByTypeAndKey(type, key)
             store.insertItems(items)
         }
 
         @JvmStatic
-        suspend fun replaceForKey(store: StoreImpl, key: String, items: List<*>) {
+        suspend fun replaceForKey(store: Store, key: String, items: List<*>) {
             // The single key is wrapped by f1_2.c so the key-list delete can be reused for one
             // key; the items are then inserted with no check that they carry that key.
-            store.deleteByKeys(f1_2.c(key))
+            store.deleteByKeys(listOf(key))
             store.insertItems(items)
         }
 
         @JvmStatic
-        suspend fun replaceForTypeAndParent(store: StoreImpl, type: Int, parent: String, items: List<*>) {
+        suspend fun replaceForTypeAndParent(store: Store, type: Int, parent: String, items: List<*>) {
             // Only rows matching both type and parent are cleared; rows of other types under the
             // same parent remain.
             store.deleteByTypeAndParent(type, parent)
@@ -81,7 +88,7 @@ interface Store {
         }
 
         @JvmStatic
-        suspend fun replaceForParent(store: StoreImpl, parent: String, items: List<*>) {
+        suspend fun replaceForParent(store: Store, parent: String, items: List<*>) {
             store.deleteByParent(parent)
             store.insertAll(items)
         }

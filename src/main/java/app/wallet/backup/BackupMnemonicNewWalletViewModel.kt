@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.adapters.SeedPhraseWordItem
 import app.base.BaseViewModel
-import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import wallets.WalletsRepository
 
@@ -33,7 +32,7 @@ class BackupMnemonicNewWalletViewModel(
     init {
         launchJob {
             // Leaves the word list unset when no mnemonic is stored for the address.
-            walletsRepository.loadMnemonic(address)?.let {
+            walletsRepository.getMnemonic(address)?.let {
                 val wordsList = it.split(" ").mapIndexed { index, word ->
                     SeedPhraseWordItem(
                         index = 1 + index,
@@ -50,13 +49,5 @@ class BackupMnemonicNewWalletViewModel(
                 )
             }
         }
-    }
-
-    override fun onScreenClosed() {
-        analytics.clearCurrentScreen()
-    }
-
-    override fun onScreenOpened() {
-        analytics.logScreen(AnalyticsEvent.BackupMnemonicScreen)
     }
 }

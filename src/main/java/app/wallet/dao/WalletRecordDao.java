@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * and yields its result asynchronously.
  */
 public interface WalletRecordDao {
-  Object deleteByIds(List ids, DeleteByIdsContinuation continuation);
+  Object deleteByIds(List<String> ids, Continuation<? super Unit> continuation);
 
   long getCountByKey(String key);
 

@@ -1,7 +1,7 @@
 package app.wallet.db
 
 import app.model2.CoverOption
-import covers.WalletCoversProvider
+import wallets.WalletCoversProvider
 import io.lanrerex.android.R
 import app.log2.AppLogger
 

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import app.common.ext.addressFromMnemonic
 import app.log2.AppLogger
 import wallets.WalletsRepository
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import io.lanrerex.android.data.wallets.api.model.WalletData
 
 class WalletRepositoryMigrations(
@@ -28,7 +27,7 @@ class WalletRepositoryMigrations(
                     // Only one of the two prefixes can match, so removing both in turn leaves just
                     // the address.
                     val address = key.removePrefix("pk_").removePrefix("mnemonic_")
-                    val newAddress = walletsRepository.checksumAddress(address)
+                    val newAddress = walletsRepository.normalizeAddress(address)
                     // Keys whose address is already checksummed are left as they are.
                     if (newAddress != address) {
                         val newKey = when {
@@ -37,7 +36,7 @@ class WalletRepositoryMigrations(
                             else -> { key }
                         } as String
 
-                        when (val value = i4_2.e(encryptedPrefsEditor, key)) {
+                        when (val value = encryptedPrefs.all[key]) {
                             is String -> encryptedPrefsEditor.putString(newKey, value)
                             is Boolean -> encryptedPrefsEditor.putBoolean(newKey, value)
                             is Int -> encryptedPrefsEditor.putInt(newKey, value)
@@ -89,8 +88,8 @@ class WalletRepositoryMigrations(
         // A wallet that already has an id keeps it. A new id is generated only where the id is
         // null.
         walletStore.getAllWallets().onEach { wallet ->
-            if (wallet.walletId == null) {
-                walletStore.update(wallet.copy(walletId = WalletData.generateId()))
+            if (wallet.id == null) {
+                walletStore.updateWallet(wallet.copy(id = WalletData.generateId()))
             }
         }
     }
@@ -104,21 +103,21 @@ class WalletRepositoryMigrations(
         // checks if it is mnemonic then pk otherwise other
         walletStore.getAllWallets().filter { wallet ->
             wallet.base == 0 &&
-                    !walletsRepository.isMnemonicWallet(wallet.walletAddress) &&
-                    !walletsRepository.isPrivateKeyWallet(wallet.walletAddress)
+                    !walletsRepository.hasMnemonic(wallet.walletAddress) &&
+                    !walletsRepository.hasPrivateKey(wallet.walletAddress)
         }.onEach {
-            walletStore.update(it.copy(base = 2))
+            walletStore.updateWallet(it.copy(base = 2))
         }
 
         // Wallets still at -1 get a base from their stored secret: 0 for a mnemonic, 1 for a
         // private key, 2 for anything else.
         walletStore.getAllWallets().filter { wallet -> wallet.base == -1 }.onEach {
-            if (walletsRepository.isMnemonicWallet(it.walletAddress)) {
-                walletStore.update(it.copy(base = 0))
-            } else if (walletsRepository.isPrivateKeyWallet(it.walletAddress)) {
-                walletStore.update(it.copy(base = 1))
+            if (walletsRepository.hasMnemonic(it.walletAddress)) {
+                walletStore.updateWallet(it.copy(base = 0))
+            } else if (walletsRepository.hasPrivateKey(it.walletAddress)) {
+                walletStore.updateWallet(it.copy(base = 1))
             } else {
-                walletStore.update(it.copy(base = 2))
+                walletStore.updateWallet(it.copy(base = 2))
             }
         }
     }
@@ -127,13 +126,13 @@ class WalletRepositoryMigrations(
         walletStore.getAllWallets().filter {
             // Only mnemonic wallets without a root address are touched, so running this again
             // changes nothing.
-            it.rootAddress == null && walletsRepository.isMnemonicWallet(it.walletAddress)
+            it.rootAddress == null && walletsRepository.hasMnemonic(it.walletAddress)
         }.onEach {
             // The root address is derived from the stored mnemonic, not from the saved wallet
             // address.
-            val mnemonic = walletsRepository.getSecret(it.walletAddress)
+            val mnemonic = checkNotNull(walletsRepository.getMnemonic(it.walletAddress))
             val rootAddress = addressFromMnemonic(mnemonic)
-            walletStore.update(it.copy(rootAddress = rootAddress))
+            walletStore.updateWallet(it.copy(rootAddress = rootAddress))
         }
     }
 
@@ -146,7 +145,7 @@ class WalletRepositoryMigrations(
                     patternDrawableIndex = wallet.patternDrawableIndex - 1
                 )
             }
-            walletStore.updateAll(updatedWallets)
+            walletStore.updateWallets(ArrayList(updatedWallets))
 
             // Run this only once
             prefs.edit().putBoolean("updateCoverIndices", false).apply()
@@ -162,7 +161,7 @@ class WalletRepositoryMigrations(
                     patternDrawableIndex = 888,
                 )
             }.onEach {
-                walletStore.update(it)
+                walletStore.updateWallet(it)
             }
             prefs.edit().putBoolean("updateCoverRestricted", false).apply()
         }

@@ -57,7 +57,7 @@ internal class WalletsRepositoryImpl(
      * Hex addresses are converted to checksum case so that cache keys, database lookups and
      * preference keys all agree. Any other string is used unchanged.
      */
-    override fun normalizeAddress(walletAddress: String): String = if (walletAddress.hasHexPrefix) {
+    override fun normalizeAddress(walletAddress: String): String = if (walletAddress.hasHexPrefix()) {
         AddressUtils.toChecksumAddress(walletAddress)
     } else walletAddress
 
@@ -86,7 +86,7 @@ internal class WalletsRepositoryImpl(
         val address = normalizeAddress(walletAddress)
         // A base of 2 is what marks a wallet as a public address here. The check reads the
         // database, not the cache.
-        return dataSource.getWallet(address)?.base == 2
+        return dataSource.findWallet(address)?.base == 2
     }
 
     override fun isWalletRestricted(walletAddress: String): Boolean =
@@ -94,7 +94,7 @@ internal class WalletsRepositoryImpl(
 
     override suspend fun importWallets(list: ArrayList<WalletData>) {
         val entities = list.map { it.toEntity() }
-        dataSource.importWallets(entities)
+        dataSource.upsertWallets(ArrayList(entities))
     }
 
     override fun getWalletAddresses(): ArrayList<String> =
@@ -106,7 +106,7 @@ internal class WalletsRepositoryImpl(
 
     override suspend fun deleteWallets(list: List<String>) {
         val addresses = list.map { normalizeAddress(it) }
-        dataSource.deleteWallets(addresses)
+        dataSource.deleteByAddresses(ArrayList(addresses))
         // Rows are removed from the database first, then from the cache, and finally their stored
         // key and mnemonic are erased.
         for (address in addresses) {
@@ -124,7 +124,7 @@ internal class WalletsRepositoryImpl(
     }
 
     override suspend fun shiftWalletIndexes(fromIndex: Int, offset: Int) {
-        dataSource.shiftWalletIndexes(fromIndex, offset)
+        dataSource.shiftIndexNumbers(fromIndex, offset)
         // Replacing values for keys that already exist is a structural no-op for a HashMap, so
         // assigning during this iteration is allowed. Only wallets at or above fromIndex move by
         // offset.
@@ -136,7 +136,7 @@ internal class WalletsRepositoryImpl(
     }
 
     override suspend fun loadWallets(): List<WalletData> {
-        val allWallets = dataSource.loadWallets()
+        val allWallets = dataSource.getAllWallets()
         val withCover = allWallets.map { it.toWalletData() }
         // The cache is filled only when it is empty, so later calls return fresh rows without
         // overwriting entries already changed through saveWallet or updateWallet.
@@ -154,7 +154,7 @@ internal class WalletsRepositoryImpl(
 
     override suspend fun getWalletOrNullAsync(walletAddress: String): WalletData? {
         val address = normalizeAddress(walletAddress)
-        val entity = dataSource.getWallet(address) ?: return null
+        val entity = dataSource.findWallet(address) ?: return null
         return entity.toWalletData()
     }
 
@@ -210,7 +210,9 @@ internal class WalletsRepositoryImpl(
     }
 
     override suspend fun saveWallets(list: List<WalletData>, appending: Boolean) {
-        dataSource.saveWallets(list, appending)
+        // Appended wallets are new rows; otherwise the given wallets replace their stored rows.
+        val entities = ArrayList(list.map { it.toEntity() })
+        if (appending) dataSource.upsertWallets(entities) else dataSource.updateWallets(entities)
     }
 
     override suspend fun saveWallet(wallet: WalletData) {
@@ -219,7 +221,7 @@ internal class WalletsRepositoryImpl(
         val indexNumber = if (wallet.indexNumber != 0) {
             wallet.indexNumber
         } else {
-            dataSource.loadWallets().maxOfOrNull { it.indexNumber }?.plus(1) ?: 1
+            dataSource.getAllWallets().maxOfOrNull { it.indexNumber }?.plus(1) ?: 1
         }
         val normalized = wallet.copy(
             walletAddress = normalizeAddress(wallet.walletAddress),
@@ -229,31 +231,31 @@ internal class WalletsRepositoryImpl(
         // even while putWallet is still pending.
         walletsByAddress[normalized.walletAddress] = normalized
         val entity = normalized.toEntity()
-        dataSource.putWallet(entity)
+        dataSource.insertWallet(entity)
     }
 
-    override suspend fun getStoredWalletsCount(): Int = dataSource.getStoredWalletsCount()
+    override suspend fun getStoredWalletsCount(): Int = dataSource.getWalletCount()
 
     override suspend fun getWalletIndexes(): List<Int> {
-        return dataSource.getWalletIndexes().map(walletCoversProvider::getBackgroundResId)
+        return dataSource.getCoverDrawableIndexes().map(walletCoversProvider::getCoverDrawableRes)
     }
 
     override fun derivePrivateKey(creds: String, credsType: AddressType): ByteArray? {
         return when (credsType) {
             // The hex is given a prefix before decoding, so input with or without a leading 0x is
             // accepted.
-            AddressType.PRIVATE_KEY -> hexToByteArray(creds.addHexPrefix)
+            AddressType.PRIVATE_KEY -> creds.addHexPrefix().hexToByteArray()
             AddressType.MNEMONIC -> HDWallet(creds, "").getKeyForCoin(CoinType.ETHEREUM).data()
             else -> null
         }
     }
 
     override suspend fun getWalletsCount(): Int {
-        return dataSource.getCount()
+        return dataSource.getActiveWalletCount()
     }
 
     override suspend fun getPendingWalletsCount(): Int {
-        return dataSource.getPendingWalletsCount()
+        return dataSource.getDeletedWalletCount()
     }
 
     override fun hasPrivateKey(walletAddress: String): Boolean {
@@ -273,40 +275,43 @@ internal class WalletsRepositoryImpl(
 
     override suspend fun getWalletName(walletAddress: String): String? {
         val address = normalizeAddress(walletAddress)
-        return dataSource.getWallet(address)?.name
+        return dataSource.findWallet(address)?.name
     }
 
     override fun getActiveWalletsCountFlow(): Flow<Int> {
-        return dataSource.activeWalletsCount
+        return dataSource.observeWalletCount()
     }
 
     override fun getWalletFlowByAddress(walletAddress: String): Flow<WalletData?> {
         val address = normalizeAddress(walletAddress)
-        return dataSource.getWalletFlow(address).map { it?.toWalletData() }
+        return dataSource.observeWallet(address).map { it?.toWalletData() }
     }
 
     override fun getWalletsCountFlow(): Flow<Int> {
-        return dataSource.walletsCount
+        return dataSource.observeAllWallets().map { it.size }
     }
 
     override fun getDeletedWalletsCountFlow(): Flow<Int> {
-        return dataSource.deletedWalletsCount
+        return dataSource.observeDeletedWalletCount()
     }
 
     override fun getWalletListFlow(): Flow<List<WalletData>> {
-        return dataSource.walletListFlow
+        return dataSource.observeActiveWallets()
             .map { entityList -> entityList.map { it.toWalletData() } }
     }
 
     override fun getAllWalletListFlow(): Flow<List<WalletData>> {
-        return dataSource.allWalletListFlow
+        return dataSource.observeAllWallets()
             .map { entityList -> entityList.map { it.toWalletData() } }
     }
 
-    override suspend fun renameWallet(walletAddress: String) = dataSource.renameWallet(walletAddress)
+    override suspend fun renameWallet(walletAddress: String) {
+        // The cached record carries the new name; it is written back to the stored row.
+        getWallet(walletAddress)?.let { updateWallet(it) }
+    }
 
     override suspend fun getPendingWallets(): List<WalletData> {
-        return dataSource.getPendingWallets().map { it.toWalletData() }
+        return dataSource.getDeletedWallets().map { it.toWalletData() }
     }
 
     override fun saveMnemonic(walletAddress: String, mnemonic: String) {
@@ -351,8 +356,8 @@ internal class WalletsRepositoryImpl(
     }
 
     fun WalletData.toEntity(): WalletEntity {
-        val backgroundIndex = walletCoversProvider.getBackgroundIndex(cover.background)
-        val patternIndex = walletCoversProvider.getPatternIndex(cover.pattern)
+        val backgroundIndex = walletCoversProvider.findBigCoverId(cover.backgroundResId)
+        val patternIndex = walletCoversProvider.findSmallCoverId(cover.foregroundResId)
         return WalletEntity(
             walletAddress,
             base,
@@ -374,12 +379,12 @@ internal class WalletsRepositoryImpl(
     }
 
     fun WalletEntity.toWalletData(): WalletData {
-        val background = walletCoversProvider.getBackgroundResId(backgroundIndex)
-        val pattern = walletCoversProvider.getPatternResId(patternIndex)
+        val background = walletCoversProvider.getCoverDrawableRes(coverDrawableIndex)
+        val pattern = walletCoversProvider.getSmallCoverDrawable(patternDrawableIndex)
         // A row without an id gets a freshly generated one on every conversion, so its id is not
         // stable across reads until it is saved back.
         val walletId = id ?: WalletData.generateId()
-        val cover = WalletCover(background, pattern, walletCoversProvider.getTextColor(background))
+        val cover = WalletCover(background, pattern, walletCoversProvider.getAlternateDrawable(background))
         return WalletData(
             walletId,
             base,
@@ -389,14 +394,20 @@ internal class WalletsRepositoryImpl(
             derivationPath,
             walletAddress.shortenAddress(),
             cover,
-            restricted,
-            deleted,
+            isRestrictedWallet,
+            isDeleted,
             txPushEnabled,
             indexNumber,
-            deletionSynchronizedDateMills,
-            phraseBackedUp,
+            deletedAt,
+            isPhraseBackedUp,
             ledgerAddress,
             hwFingerprint
         )
     }
+
+    /**
+     * getWallet throws for an unknown address, so absence is checked first.
+     */
+    private suspend fun WalletEntityDao.findWallet(address: String): WalletEntity? =
+        if (hasWallet(address)) getWallet(address) else null
 }

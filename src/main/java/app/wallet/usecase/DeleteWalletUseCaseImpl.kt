@@ -4,8 +4,9 @@ import app.fusion.api.FusionOrderApi
 import app.settings3.AssetsSettingsRepository
 import app.wallet.dao.WalletRecordDao
 import wallets.WalletsRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-internal class DeleteWalletUseCaseImpl(
+class DeleteWalletUseCaseImpl(
     private val walletsRepository: WalletsRepository,
     private val nftRepository: WalletRecordDao,
     private val assetsListSettingsRepository: AssetsSettingsRepository,
@@ -17,7 +18,7 @@ internal class DeleteWalletUseCaseImpl(
      */
     override suspend fun delete(addresses: List<String>) {
         walletsRepository.deleteWallets(addresses)
-        nftRepository.deleteByIds(addresses)
+        suspendCoroutineUninterceptedOrReturn<Unit> { nftRepository.deleteByIds(addresses, it) }
         assetsListSettingsRepository.saveAssetList(addresses)
         fusionTransactionsRepository.cancelOrders(addresses)
     }

@@ -19,7 +19,6 @@ import app.pridavo.data.PridaVoDao
 import io.lanrerex.android.data.history.impl.HistoryLastTimestampDao
 import io.lanrerex.android.data.history.impl.HistoryRepositoryModels
 import app.nft.dao.Store
-import sync.GasDao
 import app.tokens.data.PerformanceLocalSource
 import app.tokens.data.TokenBalanceSyncer
 import app.tokens.data.TransactionSyncer
@@ -48,7 +47,6 @@ abstract class LanreRexAppDatabase : RoomDatabase() {
     abstract fun getHistoryRepositoryModels(): HistoryRepositoryModels
     abstract fun getNewsDao(): NewsDao
     abstract fun getStore(): Store
-    abstract fun getGasDao(): GasDao
     abstract fun getPerformanceLocalSource(): PerformanceLocalSource
     abstract fun getTokenDao(): TokenDao
     abstract fun getApprovalDao(): ApprovalDao

@@ -11,8 +11,8 @@ import app.wallet.backup.BackupMnemonicClickListener
 import app.wallet.backup.BackupMnemonicNewWalletBase
 import app.wallet.backup.BackupMnemonicNewWalletViewModel
 import app.ui.adapter.EdgeSpacingDecoration
-import delegate.DelegationAdapter
-import ext.getDimension
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import app.common.ext.getDimension2
 import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentCreateWalletGenerateBinding
@@ -24,21 +24,21 @@ import mnemonic.MnemonicWordDelegate
  */
 class BackupMnemonicNewWalletFragment(
 
-) : BackupMnemonicNewWalletBase<FragmentCreateWalletGenerateBinding>() {
+) : BackupMnemonicNewWalletBase<FragmentCreateWalletGenerateBinding, BackupMnemonicNewWalletViewModel>() {
 
-    override val showBackButton: Boolean = true
+    val showBackButton: Boolean = true
 
     override val viewModel: BackupMnemonicNewWalletViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateWalletGenerateBinding =
         FragmentCreateWalletGenerateBinding::inflate
 
-    override val shouldObserveNetworkState: Boolean = false
+    val shouldObserveNetworkState: Boolean = false
 
     /**
      * Items are passed through as List<Any> and rendered only by MnemonicWordDelegate.
      */
-    private val adapter = DelegationAdapter<List<Any>>(
+    private val adapter = ListDelegationAdapter<List<Any>>(
         MnemonicWordDelegate()
     )
 
@@ -54,8 +54,8 @@ class BackupMnemonicNewWalletFragment(
             // Two columns, so words fill left to right in pairs.
             layoutManager = GridLayoutManager(requireContext(), 2)
             setHasFixedSize(true)
-            val verticalSpacing = requireContext().getDimension(R.dimen.space_12).toInt()
-            val horizontalSpacing = requireContext().getDimension(R.dimen.space_16).toInt()
+            val verticalSpacing = requireContext().getDimension2(R.dimen.space_12).toInt()
+            val horizontalSpacing = requireContext().getDimension2(R.dimen.space_16).toInt()
             // The same spacing is passed for both horizontal edges and both vertical edges, 16 and
             // 12 dimens respectively.
             addItemDecoration(

@@ -5,27 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseBindingFragment
-import base.DerivationViewModel
+import app.base.BaseBottomNavigationFragment
 import io.lanrerex.android.databinding.FragmentPrivateKeyBinding
 
 /**
  * Displays the private key.
  */
-class PrivateKeyFragment : BaseBindingFragment() {
+class PrivateKeyFragment : BaseBottomNavigationFragment<FragmentPrivateKeyBinding, PrivateKeyViewModel>() {
 
-    private val viewModel: DerivationViewModel by viewModels()
+    override val viewModel: PrivateKeyViewModel by viewModels()
 
     private val topBarEnabled = true
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrivateKeyBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrivateKeyBinding =
         FragmentPrivateKeyBinding::inflate
 
-    override fun hasBottomNavigation() = false
+    fun hasBottomNavigation() = false
 
-    override fun hasTopBar() = topBarEnabled
-
-    override fun provideViewModel() = viewModel
+    fun hasTopBar() = topBarEnabled
 
     companion object {
         /**
@@ -37,13 +34,11 @@ class PrivateKeyFragment : BaseBindingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The binding is cast to this screen's type; the base class returns it untyped.
-        val binding = requireBinding() as FragmentPrivateKeyBinding
         binding.privateKeyCopy.setOnClickListener { viewModel.onCopyButtonClicked() }
         // The key text is set whenever the view model emits, and only while the view lifecycle is
         // active.
         viewModel.privateKey.observe(viewLifecycleOwner) {
-            (requireBinding() as FragmentPrivateKeyBinding).privateKey.setText(it)
+            binding.privateKey.setText(it)
         }
     }
 }
