@@ -5,7 +5,7 @@ import io.lanrerex.android.data.remote.response.TogglesConfig
 /**
  * A variant of null is allowed.
  */
-internal data class FeatureToggleEntity(
+data class FeatureToggleEntity(
     val name: String,
     val enabled: Boolean,
     val variant: TogglesConfig.Variant?,

@@ -12,6 +12,7 @@ import com.google.android.play.core.review.ReviewManager
 import onramp.settings.AppReviewToggle
 import onramp.settings.FeatureToggle
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
 class AppReviewRepositoryImpl(context: Context,
@@ -20,7 +21,7 @@ class AppReviewRepositoryImpl(context: Context,
                               preferences: SharedPreferences,
                               toggleProvider: Provider<AppReviewToggle?>) : WalletController {
 
-    private var reviewInfo: ReviewInfo? = null
+    internal var reviewInfo: ReviewInfo? = null
     /**
      * Falls back to 0 when package info is unavailable, which makes the install duration equal to
      * the current epoch time.
@@ -35,8 +36,9 @@ class AppReviewRepositoryImpl(context: Context,
     private val appReviewToggle: Lazy<AppReviewToggle?> = lazyNone(ToggleSupplier(toggleProvider))
 
     // Returns the cached review info or requests a new review flow
+    @Suppress("UNCHECKED_CAST")
     override suspend fun fetchReviewInfo() = reviewInfo ?: suspendCoroutine<ReviewInfo> { cont ->
-        reviewManagerProvider.get().requestReviewFlow().b(TaskCompletionListener(this, cont))
+        reviewManagerProvider.get().requestReviewFlow().addOnCompleteListener(TaskCompletionListener(this, cont as Continuation<ReviewInfo?>))
     }
 
     override fun connect() {
@@ -55,7 +57,7 @@ class AppReviewRepositoryImpl(context: Context,
         val hasRestrictedWallet = hasRestrictedWallets()
         // Any restricted wallet, a missing or disabled toggle, or a missing config rules out a
         // review request.
-        return if (!hasRestrictedWallet && toggle != null && toggle.enabled && appRequestConfig != null) {
+        return if (!hasRestrictedWallet && toggle != null && toggle.isEnabled && appRequestConfig != null) {
             val currentTime = System.currentTimeMillis()
             val appInstallDuration = currentTime - firstInstallTime
             // For example, installOffsetDays = 3 gives 3 * 86,400,000 = 259,200,000 ms.
@@ -79,7 +81,7 @@ class AppReviewRepositoryImpl(context: Context,
             // either no earlier request or enough time since the last one.
             !isApprovedInstallDuration && isApprovedLaunchCount && (requestBefore || isContinuationRequest)
         } else {
-            AppLogger.log("toggle ${FeatureToggle.FeatureToggleKey.APP_REVIEW_REQUESTER} not exist or not valid")
+            AppLogger.log("toggle ${FeatureToggle.FeatureToggleKey.IN_APP_REVIEW} not exist or not valid")
             false
         }
     }

@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonObject
 import onramp.settings.ActivityHistoryFeatureToggleFactory
 import onramp.settings.BuyFiatV2FeatureToggleFactory
 import onramp.settings.EnableInAppReviewToggleFactory
+import onramp.settings.EnabledProviderToggleFactory
 import onramp.settings.FeatureToggle
 import onramp.settings.FeatureToggle.FeatureToggleFactory
 import onramp.settings.FeatureToggle.FeatureToggleKey
@@ -27,7 +28,7 @@ internal class FeatureTogglesRepositoryImpl(
     private val json: Json,
     private val remoteToggles: FeatureToggleDao,
 ) : ProgressStore {
-    private val togglesFlowByKey = ConcurrentHashMap<FeatureToggleKey, FeatureToggle<*>>()
+    private val togglesFlowByKey = ConcurrentHashMap<FeatureToggleKey, FeatureToggle>()
 
     /**
      * Keyed by toggle name, not enum, because stored and remote toggles arrive by name; the
@@ -43,6 +44,7 @@ internal class FeatureTogglesRepositoryImpl(
                 FeatureToggleKey.IN_APP_REVIEW -> EnableInAppReviewToggleFactory()
                 FeatureToggleKey.SMS_RECEIVER -> SmsReceiverFeatureToggleFactory()
                 FeatureToggleKey.NFT_TOGGLE -> NftFeatureToggleFactory()
+                FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS -> EnabledProviderToggleFactory()
             }
             key.toggleName to factory
         }
@@ -67,7 +69,7 @@ internal class FeatureTogglesRepositoryImpl(
         putTogglesConfigToDb(privacyOptionsDto)
     }
 
-    override fun getProgress(toggleKey: FeatureToggleKey): FeatureToggle<*>? {
+    override fun getProgress(toggleKey: FeatureToggleKey): FeatureToggle? {
         return togglesFlowByKey[toggleKey]
     }
 
@@ -95,7 +97,7 @@ internal class FeatureTogglesRepositoryImpl(
     private suspend fun putTogglesConfigToDb(config: TogglesConfig) {
         val entities = config.toggles.map { FeatureToggleEntity(it.name, it.enabled, it.variant) }
         // Persisted before applying so in-memory toggles never run ahead of the database.
-        remoteToggles.insertAllInTransaction(*entities.toTypedArray())
+        remoteToggles.insertAllInTransaction(entities.toTypedArray())
         entities.forEach(::applyToggle)
     }
 }

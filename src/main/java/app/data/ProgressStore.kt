@@ -11,5 +11,5 @@ interface ProgressStore {
 
     suspend fun saveJson(config: String)
 
-    fun getProgress(toggleKey: FeatureToggle.FeatureToggleKey): FeatureToggle<*>?
+    fun getProgress(toggleKey: FeatureToggle.FeatureToggleKey): FeatureToggle?
 }

@@ -1,7 +1,7 @@
 package app.data
 
 import android.content.SharedPreferences
-import app.addressbook.AddressBookRepository
+import app.transactions2.TransactionDao as AddressBookRepository
 import app.security.SecurityFeature
 import app.settings3.AppSettingsRepository
 import app.util4.AppEvents
@@ -123,9 +123,9 @@ class SettingsBadgesRepositoryImpl(
         // any listener fires.
         _pendingSecurityFeaturesFlow.tryEmit(settingsBadgesSet)
 
-        addressBookRepository.contactsCountFlow()
+        addressBookRepository.observeCount()
             .onEach { count ->
-                if (count == 1 && !appSettingsRepository.isSynchronizeAddressBook()) {
+                if (count == 1 && !appSettingsRepository.isAddressBookOpened) {
                     // The badge shows only when exactly one contact exists and sync is off; any
                     // other count clears it.
                     addPendingActions(listOf(SecurityFeature.ADDRESS_BOOK_CONTACT_CREATED))
@@ -144,7 +144,7 @@ class SettingsBadgesRepositoryImpl(
                 }
             }.launchIn(CoroutineScopes.appScope)
 
-        FlowBus.events
+        FlowBus.eventFlow
             .filter { it is AppEvents.Backup }
             .onEach { event ->
                 if (event is AppEvents.Backup.NotEnoughSpace) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  * @param continuation The continuation to resume with the task result, or null on failure.
  */
 class TaskCompletionListener(
-    private val repository: ReviewRepository,
+    private val repository: AppReviewRepositoryImpl,
     private val continuation: Continuation<ReviewInfo?>
 ) : OnCompleteListener<ReviewInfo> {
 

@@ -58,7 +58,7 @@ class ShakeDetector(context: Context) : PlaybackController, SensorEventListener 
                         // carries into the next gesture.
                         if (elapsedTime < 2000) {
                             // 触发震动事件
-                            FlowBus.dispatch(NullUiMarker)
+                            FlowBus.dispatchInScope(NullUiMarker.INSTANCE)
                         }
                         // 重置摇晃时间和标志
                         shakeStartTime = 0
@@ -84,7 +84,7 @@ class ShakeDetector(context: Context) : PlaybackController, SensorEventListener 
                     // with shifts, e.g. 20 samples need 10 + 5 = 15 peaks.
                     if (window.peakCount >= (window.count shr 1) + (window.count shr 2)) {
                         window.clear()
-                        FlowBus.dispatch(AltUiMarker)
+                        FlowBus.dispatchInScope(AltUiMarker.INSTANCE)
                     }
                 }
             }

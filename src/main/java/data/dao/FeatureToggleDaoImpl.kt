@@ -118,8 +118,8 @@ internal class FeatureToggleDaoImpl(
          * reused statement never keeps values from the previous entity.
          */
         override fun bind(statement: SupportSQLiteStatement, entity: FeatureToggleEntity) {
-            statement.bindString(1, entity.toggleId)
-            statement.bindLong(2, if (entity.isActive) 1 else 0)
+            statement.bindString(1, entity.name)
+            statement.bindLong(2, if (entity.enabled) 1 else 0)
 
             entity.variant?.also {
                 statement.bindString(3, it.name)
