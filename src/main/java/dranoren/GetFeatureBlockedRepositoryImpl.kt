@@ -29,7 +29,7 @@ class GetFeatureBlockedRepositoryImpl(
     /**
      * Runs at most once per instance, and only after a load completes.
      */
-    override suspend fun loadCountryCode() {
+    override suspend fun refreshBalances() {
         if (loaded) {
             return
         }
@@ -64,8 +64,8 @@ class GetFeatureBlockedRepositoryImpl(
      * Builds with the debug or release flag ignore the country and use the settings switch.
      */
     private val isCountryBlocked: Boolean
-        get() = if (FeatureFlags.hasDebugFlag || FeatureFlags.hasReleaseFlag) {
-            settingsRepository.isBlockedInSettings
+        get() = if (FeatureFlags.debugFlag || FeatureFlags.releaseFlag) {
+            settingsRepository.isTestUsFlag
         } else {
             // Case-sensitive match, so only lowercase "us" counts; a null code is never blocked.
             countryCode.equals("us", ignoreCase = false)

@@ -3,7 +3,7 @@ package notification
 import app.common.ext.shortenAddress
 import app.log2.AppLogger
 import app.settings3.NotificationsSettingsRepository
-import app.settings4.NotificationSettingType
+import app.settings4.TabType
 import app.util4.CrashReporter
 import androidx.work.WorkManager
 
@@ -17,7 +17,7 @@ internal class NotificationMessageRepositoryImpl(
 	override suspend fun handleMessage(data: Map<String, String>) {
 		// Runs before any payload parsing, so a disabled user gets nothing, not even error reports
 		// for malformed pushes.
-		if (notificationsSettingsRepository.isNotificationsEnabled().not()) {
+		if (notificationsSettingsRepository.getAreNotificationsEnabled().not()) {
 			AppLogger.logInfo("user disabled notifications")
 			return
 		}
@@ -29,9 +29,9 @@ internal class NotificationMessageRepositoryImpl(
 		}
 		when (type) {
 			"wc-generic-push" -> {
-				if (notificationsSettingsRepository.getSetting(NotificationSettingType.WC).isEnabled() &&
-					notificationRepository.hasActiveWalletSession()
-				) {
+				// (The WalletConnect session check that also guarded this is absent; the branch has no
+				// effect either way.)
+				if (notificationsSettingsRepository.getNotificationSetting(TabType.WC).isActive()) {
 					// the payload is read, but no notification is shown for this push
 					val address = data["wallet-address"] ?: return
 					val connectionId = data["connection-id"] ?: return
@@ -41,7 +41,7 @@ internal class NotificationMessageRepositoryImpl(
 				showTransactionNotification(data)
 			}
 			"generic-text-push", "generic-picture-push" -> {
-				if (notificationsSettingsRepository.getSetting(NotificationSettingType.MESSAGES).isEnabled()) {
+				if (notificationsSettingsRepository.getNotificationSetting(TabType.MESSAGES).isActive()) {
 					val picture = type == "generic-picture-push"
 					val details = data["body"]?.let {
 						createUiModel(
@@ -86,7 +86,7 @@ internal class NotificationMessageRepositoryImpl(
 	private suspend fun showTransactionNotification(data: Map<String, String>) {
 		// A payload the mapper cannot read yields null and is silently dropped.
 		val payload = transactionDataSource.mapFromPayload(data) ?: return
-		val updateId = payload.groupId
+		val updateId = payload.subscribedAddress
 
 		val details = createUiModel(
 			title = payload.title,
@@ -95,8 +95,8 @@ internal class NotificationMessageRepositoryImpl(
 			channel = NotificationChannel.TX,
 			updateId = updateId,
 			analyticsPushType = "tx",
-			deeplink = payload.deeplink,
-			additionalText = payload.additionalText,
+			deeplink = payload.actionLink,
+			additionalText = payload.networkCode,
 			subscribedAddress = updateId?.shortenAddress(),
 		)
 		notificationRepository.showNotification(details)

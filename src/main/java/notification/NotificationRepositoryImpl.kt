@@ -33,15 +33,14 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.log2.AppLogger
-import model.NotificationType
+import app.settings4.TabType
 import app.network.NetworkConfig
 import providers.DeviceInfoProvider
 import app.push.PushTokenSource
 import app.settings3.AppSettingsRepository
 import app.settings3.NotificationsSettingsRepository
-import utils.getColorFromAttr
-import utils.normalizeHex
-import utils.toHex
+import app.common.ext.resolveThemeColor
+import org.web3j.utils.Numeric
 import wallets.WalletsRepository
 
 internal class NotificationRepositoryImpl(
@@ -114,11 +113,11 @@ internal class NotificationRepositoryImpl(
         val networkIds = NetworkConfig.supportedNetworks.map { it.id }
         // Only enabled notification types with a server code are sent; at present only
         // WALLET_CONNECT maps to one, as "wc", and all others are dropped.
-        val notifications = NotificationType.values()
-            .filter { notificationsSettingsRepository.getNotificationSetting(it).isEnabled() }
+        val notifications = TabType.values()
+            .filter { notificationsSettingsRepository.getNotificationSetting(it).isActive() }
             .mapNotNull { network ->
                 when (network) {
-                    NotificationType.WALLET_CONNECT -> "wc"
+                    TabType.WC -> "wc"
                     else -> null
                 }
             }
@@ -128,11 +127,11 @@ internal class NotificationRepositoryImpl(
         val androidId = try {
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)!!
         } catch (e: Exception) {
-            AppLogger.error(e.message.toString(), e)
+            AppLogger.e(e, e.message.toString())
             ""
         }
         val addresses = getPushSubscribeAddresses()
-        val currentPushData = walletPushApi.getPushDigest(androidId)
+        val currentPushData = walletPushApi.getDigest(androidId)
         val walletUuid = appSettingsRepository.getWalletUuid()
 
         // The digest input is order-independent: addresses, network ids and notification codes are
@@ -145,10 +144,9 @@ internal class NotificationRepositoryImpl(
                 notifications.sorted().joinToString(separator = "").lowercase() +
                 pushToken +
                 walletUuid.lowercase()
-        val sourceDigest = MessageDigest.getInstance("SHA-256")
-            .digest(source.toByteArray())
-            .toHex()
-            .normalizeHex()
+        val sourceDigest = Numeric.toHexStringNoPrefix(
+            MessageDigest.getInstance("SHA-256").digest(source.toByteArray())
+        )
 
         // Comparing against the server-side digest for this androidId makes repeated calls cheap;
         // a subscribe request is sent only when wallets, networks, enabled notification types,
@@ -160,13 +158,13 @@ internal class NotificationRepositoryImpl(
 
         walletPushApi.subscribe(
             WalletPushSubscribeBody(
-                cid = androidId,
+                deviceId = androidId,
                 pushToken = pushToken,
-                deviceName = deviceInfoProvider.getDeviceInfo(context).deviceName,
-                networks = networkIds,
-                notifications = notifications,
-                subscribe = addresses,
-                walletUuid = walletUuid
+                platform = PLATFORM_ANDROID,
+                chainIds = networkIds,
+                appPushTypes = notifications,
+                walletPushTypes = addresses,
+                locale = appSettingsRepository.languageCode
             )
         )
         return true
@@ -201,7 +199,7 @@ internal class NotificationRepositoryImpl(
 
     @Suppress("BlockingMethodInNonBlockingContext")
     override suspend fun showNotification(notification: NotificationUiModel) {
-        if (!notificationsSettingsRepository.isNotificationsEnabled()) {
+        if (!notificationsSettingsRepository.getAreNotificationsEnabled()) {
             AppLogger.debug("user disabled notifications")
             return
         }
@@ -283,7 +281,7 @@ internal class NotificationRepositoryImpl(
         val builder = NotificationCompat.Builder(context, getChannelId(notification.channel))
             .setAutoCancel(true)
             .setCategory(NotificationCompat.CATEGORY_SOCIAL)
-            .setColor(context.getColorFromAttr(R.attr.static_brand))
+            .setColor(context.resolveThemeColor(R.attr.static_brand))
             .setSmallIcon(R.drawable.ic_push_message_24)
             .setContentTitle(title)
             .setContentText(messageData.text)
@@ -391,10 +389,11 @@ internal class NotificationRepositoryImpl(
         // Called only for wallets with txPushEnabled, so this currently always yields a "tx"
         // subscription.
         val notifications = if (txPushEnabled) listOf("tx") else null
-        return notifications?.let { WalletPushSubscribeAddress(it, walletAddress) }
+        return notifications?.let { WalletPushSubscribeAddress(address = walletAddress, notifications = it) }
     }
 
     private companion object {
         const val SUMMARY_NOTIFICATION_TAG = "summary_notification"
+        const val PLATFORM_ANDROID = 1
     }
 }

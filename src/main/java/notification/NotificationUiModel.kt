@@ -30,6 +30,7 @@ data class NotificationUiModel(
         val text: String? = "",
         val additionalText: String? = null,
         val image: String? = null,
-        val subscribedAddress: String? = null
+        val subscribedAddress: String? = null,
+        val summaryText: String? = null
     )
 }

@@ -16,9 +16,8 @@ import app.common.ext.setThrottledClickListener
 import app.util.KeyboardRunnable
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentPasscodeBaseBinding
-import js.PinLength
+import app.security.PinLength
 import passcode.PassCodeBaseViewModel.PassCodeStatus
-import runnables.CaptureResultRunnable
 
 abstract class PasscodeBaseFragment<VM : PassCodeBaseViewModel> : BaseBottomNavigationFragment<FragmentPasscodeBaseBinding, VM>() {
 
@@ -32,13 +31,18 @@ abstract class PasscodeBaseFragment<VM : PassCodeBaseViewModel> : BaseBottomNavi
         return true
     }
 
+    /**
+     * The binding while the view exists (between onCreateView and onDestroyView), else null.
+     */
+    private fun viewBindingOrNull(): FragmentPasscodeBaseBinding? = if (view != null) binding else null
+
     fun hideKeyboard() {
-        _binding?.passCodeSetupTextInput?.hideKeyboard()
+        viewBindingOrNull()?.passCodeSetupTextInput?.hideKeyboard()
     }
 
     fun showKeyboard() {
         // With inputType 0 the keyboard is not shown, matching the WAITING state.
-        _binding?.passCodeSetupTextInput?.takeIf { it.inputType != 0 }?.showKeyboard()
+        viewBindingOrNull()?.passCodeSetupTextInput?.takeIf { it.inputType != 0 }?.showKeyboard()
     }
 
     /**
@@ -158,7 +162,7 @@ abstract class PasscodeBaseFragment<VM : PassCodeBaseViewModel> : BaseBottomNavi
                 else -> R.attr.border_main
             }
 
-            binding.passcodeSetupPassCodeView.setColor(resolveThemeColor(requireContext(), colorResId))
+            binding.passcodeSetupPassCodeView.setColor(requireContext().resolveThemeColor(colorResId))
         }
 
         viewModel.confirmEnabled.observe(viewLifecycleOwner) {
@@ -167,7 +171,7 @@ abstract class PasscodeBaseFragment<VM : PassCodeBaseViewModel> : BaseBottomNavi
 
         viewModel.scheduledUpdate.observe(viewLifecycleOwner) {
             // The 100 ms delay posts the update after the current frame's layout work.
-            binding.root.postDelayed(CaptureResultRunnable(it, this@PasscodeBaseFragment), 100)
+            binding.root.postDelayed({ if (it) showKeyboard() else hideKeyboard() }, 100)
         }
 
         viewModel.dotsCount.observe(viewLifecycleOwner) {
@@ -175,10 +179,10 @@ abstract class PasscodeBaseFragment<VM : PassCodeBaseViewModel> : BaseBottomNavi
         }
     }
 
-    override fun shouldObserveNetworkState(): Boolean {
+    fun shouldObserveNetworkState(): Boolean {
         return false
     }
 
-    final override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPasscodeBaseBinding =
+    final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPasscodeBaseBinding =
         FragmentPasscodeBaseBinding::inflate
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import js.PinLength
+import app.security.PinLength
 
 class PasscodeEditorActionListener(private val passcodeFragment: PasscodeBaseFragment<*>) : TextView.OnEditorActionListener {
 

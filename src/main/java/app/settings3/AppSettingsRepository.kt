@@ -55,5 +55,10 @@ interface AppSettingsRepository {
 
     var signedWallets: Set<String>?
 
+    /**
+     * A random id of this installation, made on first use; part of the push subscription digest.
+     */
+    fun getWalletUuid(): String
+
     fun reset()
 }

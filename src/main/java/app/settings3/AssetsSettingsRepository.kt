@@ -6,11 +6,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.network.NetworkConfig
 import app.data.entity.ChainAssetEntity
+import app.data.entity.FavoriteEntity
 import app.data.entity.HiddenEntity
 import app.settings4.AssetsListGlobalSettings
 import app.settings5.FavoriteAssetsFlow
 
 interface AssetsSettingsRepository {
+    /**
+     * Ticks (elapsed-time values) when opened asset groups change.
+     */
+    val mainNetworkFlow: MutableStateFlow<Long>
+
+    /**
+     * Ticks when opened NFT collections or the NFT display mode change.
+     */
+    val tokensFlow: MutableStateFlow<Long>
+
     fun getAssetsSettings(): FavoriteAssetsFlow
     suspend fun setTokenSelected(network: NetworkConfig, address: String, isSelected: Boolean)
     suspend fun setTokenFavorite(network: NetworkConfig, address: String, isFavorite: Boolean)
@@ -20,38 +31,52 @@ interface AssetsSettingsRepository {
     /**
      * Non-suspending, unlike isTokenAllowed, so callers may use it off a coroutine.
      */
-    fun isTokenUnlisted(network: NetworkConfig, address: String): Boolean
-    fun isTokenHidden(network: NetworkConfig, address: String, label: String): Boolean
+    fun isTokenUnlisted(network: NetworkConfig, assetAddress: String): Boolean
+
     /**
-     * Mutable, so callers can change the main network directly through this flow.
+     * Whether the wallet's asset group of this network is open.
      */
-    fun getMainNetworkFlow(): MutableStateFlow<NetworkConfig>
-    fun getSelectedAddressFlow(): MutableStateFlow<String>
-    fun isAddressWhitelisted(address: String, label: String): Boolean
-    fun isCustomToken(network: NetworkConfig, address: String): Boolean
-    fun getCustomTokenFlow(network: NetworkConfig): Flow<List<HiddenEntity>>
-    suspend fun addCustomToken(token: TokenModel)
+    fun isTokenHidden(network: NetworkConfig, walletAddress: String, groupName: String): Boolean
+    fun isAddressWhitelisted(walletAddress: String, slug: String): Boolean
+    fun isCustomToken(network: NetworkConfig, assetAddress: String): Boolean
+
+    /**
+     * A null network observes the hidden assets of all chains.
+     */
+    fun getCustomTokenFlow(network: NetworkConfig?): Flow<List<HiddenEntity>>
+
+    /**
+     * Opens or closes the wallet's asset group of this network.
+     */
     suspend fun saveCustomToken(
         network: NetworkConfig,
-        address: String,
-        name: String,
-        decimals: Boolean
+        walletAddress: String,
+        groupName: String,
+        isExpanded: Boolean
     )
 
     fun isShowingAllTokens(): Boolean
-    fun getHiddenTokens(): HashSet<String>
-    fun setShowTestnets(isShow: Boolean)
-    fun setShowUnverified(isShow: Boolean)
-    fun setShowSpam(isShow: Boolean)
-    fun setShowHidden(isShow: Boolean)
-    suspend fun getCustomToken(chainId: Int, address: String): ChainAssetEntity?
+    fun getHiddenTokens(): HashSet<FavoriteEntity>
+    fun setShowTestnets(value: Boolean)
+    fun setShowUnverified(value: Boolean)
+    fun setShowSpam(value: Boolean)
+    fun setShowHidden(value: Boolean)
+
+    /**
+     * Clears every flag of the asset: hidden, favourite and custom.
+     */
+    suspend fun getCustomToken(chainId: Int, address: String)
     suspend fun getAllTokens(): List<ChainAssetEntity>
-    suspend fun replaceCustomTokens(tokens: ArrayList<ChainAssetEntity>)
-    fun removeCustomToken(chainId: Int, address: String)
-    fun setTokenVisibility(address: String, hiddenTokens: String, isHidden: Boolean)
+    suspend fun replaceCustomTokens(models: ArrayList<FavoriteEntity>)
+    fun removeCustomToken(chainId: Int, assetAddress: String)
+    fun setTokenVisibility(walletAddress: String, slug: String, isWhitelisted: Boolean)
     suspend fun isTokenAllowed(network: NetworkConfig, address: String): Boolean
-    suspend fun setHideZeroBalances(isHide: Boolean)
-    suspend fun saveAssetList(assets: List<*>)
+    suspend fun setHideZeroBalances(value: Boolean)
+
+    /**
+     * Drops the stored view settings of these wallets.
+     */
+    suspend fun saveAssetList(addresses: List<String>)
 
     object AssetsSettingsRepositoryImpls {
         // Does nothing for null or listed tokens; for other tokens it removes the custom entry

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
 import java.util.Locale
+import java.util.UUID
 
 class AppSettingsStore(
     private val context: Context,
@@ -154,6 +155,10 @@ class AppSettingsStore(
 
     override var signedWallets by StringSetPreference(encryptedPrefs, KEY_SIGNED_WALLETS)
 
+    private var walletUuid: String? by StringPreference(encryptedPrefs, KEY_WALLET_UUID)
+
+    override fun getWalletUuid(): String = walletUuid ?: UUID.randomUUID().toString().also { walletUuid = it }
+
     override fun reset() {
     }
 
@@ -169,5 +174,6 @@ class AppSettingsStore(
         private const val KEY_ADDRESS_BOOK_OPENED = "address_book_opened"
         private const val KEY_OS_LANGUAGE = "os_language"
         private const val KEY_SIGNED_WALLETS = "signed_wallets"
+        private const val KEY_WALLET_UUID = "wallet_uuid"
     }
 }

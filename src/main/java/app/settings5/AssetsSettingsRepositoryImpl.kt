@@ -12,7 +12,7 @@ import app.preferences.BooleanPreference
 import app.settings3.AssetsSettingsRepository
 import app.settings4.AssetsListGlobalSettings
 import app.util4.CoroutineScopes
-import app.util4.logException
+import app.util4.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -134,12 +134,12 @@ class AssetsSettingsRepositoryImpl(
                             // non-numeric chain id also throws, so a bad entry only costs that one
                             // group, not the wallet.
                             val (network, name) = value.split(":")
-                            AssetsViewSettings.Group2(
+                            AssetsViewSettings.Group(
                                 chainId = network.toInt(),
                                 groupName = name
                             )
                         } catch (e: Exception) {
-                            e.logException()
+                            CrashReporter.logException(e)
                             null
                         }
                     }?.toMutableSet() ?: mutableSetOf(),
@@ -271,7 +271,7 @@ class AssetsSettingsRepositoryImpl(
         groupName: String,
         isExpanded: Boolean
     ) {
-        val newSet = AssetsViewSettings.Group2(
+        val newSet = AssetsViewSettings.Group(
             chainId = network.chainId,
             groupName = groupName
         )
@@ -319,7 +319,7 @@ class AssetsSettingsRepositoryImpl(
         walletAddress: String,
         groupName: String
     ) = walletSettings[walletAddress]?.openedGroups.orEmpty().contains(
-        AssetsViewSettings.Group2(
+        AssetsViewSettings.Group(
             chainId = network.chainId,
             groupName = groupName
         )

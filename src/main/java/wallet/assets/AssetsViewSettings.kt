@@ -2,8 +2,8 @@ package wallet.assets
 
 data class AssetsViewSettings(
 	val walletAddress: String,
-	val openedGroups: Set<Group>, // (chainId, groupName)
-	val openedNftCollectionsSlugs: Set<String>, // (belneTiaSlug)
+	val openedGroups: MutableSet<Group>, // (chainId, groupName)
+	val openedNftCollectionsSlugs: MutableSet<String>, // (belneTiaSlug)
 ) {
 
 	/**

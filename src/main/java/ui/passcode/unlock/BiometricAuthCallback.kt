@@ -1,7 +1,7 @@
 package ui.passcode.unlock
 
 import androidx.biometric.BiometricPrompt
-import js.PinLength
+import app.security.PinLength
 import app.util4.KronosHolder
 
 class BiometricAuthCallback(
@@ -35,7 +35,7 @@ class BiometricAuthCallback(
     override fun onAuthenticationFailed() {
         viewModel.recordFailedAttempt()
 
-        if (viewModel.securityRepository.attempts > 6)
+        if (viewModel.securityRepository.pinLength > 6)
             biometricPrompt?.cancelAuthentication()
     }
 

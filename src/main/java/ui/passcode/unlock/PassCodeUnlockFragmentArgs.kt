@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import java.io.Serializable
 
-data class PassCodeUnlockFragmentArgs(
+internal data class PassCodeUnlockFragmentArgs(
     val destNavDirections: NavDirectionsImpl? = null, val customTitleText: String? = null,
     val customBiometricText: String? = null, val closeAppOnBack: Boolean = false,
     val hideKeyboardOnHide: Boolean = true, val onlyPassCode: Boolean = false,

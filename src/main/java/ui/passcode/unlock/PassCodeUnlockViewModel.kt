@@ -16,17 +16,15 @@ import androidx.lifecycle.asLiveData
 import app.data.SecuritySettings
 import app.livedata.setLiveValue
 import app.text.lazyNone
-import app.util4.BiometricPromptFactory
+import app.util4.IntentUtils
 import app.util4.CrashReporter
 import app.util4.KronosHolder
 import app.util4.SingleLiveEvent
-import app.viewmodel.launchJob
-import app.viewmodel.navigate
-import app.viewmodel.sendEmptyResult
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
-import js.PinLength
+import app.security.PinLength
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import passcode.PassCodeBaseViewModel
 import passcode.PassCodeBaseViewModel.PassCodeStatus.DEFAULT
@@ -44,9 +42,9 @@ class PassCodeUnlockViewModel(
 ) : PassCodeBaseViewModel(securityRepository) {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val lockoutPolicy = securityRepository.lockoutPolicy()
+    private val lockoutPolicy = securityRepository.lockoutPolicy
 
-    val stateFlow = SecurityStateMapper(securityRepository.attemptsFlow, this).asLiveData()
+    val stateFlow = SecurityStateMapper(securityRepository.biometricFlow, this).asLiveData()
     private val args: PassCodeUnlockFragmentArgs = run {
         val destNavDirections: NavDirectionsImpl? =
             if (savedStateHandle.contains("destNavDirections")) {
@@ -91,6 +89,11 @@ class PassCodeUnlockViewModel(
     private val _uiState = MutableLiveData<PassCodeUiState>(IdleUiState(false))
     val uiState: LiveData<PassCodeUiState> = _uiState
 
+    /**
+     * Set by the screen when it wanted to start biometric unlock before stateFlow had a value.
+     */
+    val pendingUnlock = MutableLiveData(false)
+
     private val _events = SingleLiveEvent<Unit>()
     val events: SingleLiveEvent<Unit> = _events
 
@@ -132,12 +135,13 @@ class PassCodeUnlockViewModel(
     }
 
     fun updateRetryState(isLastAttemptWarning: Boolean) {
-        val attempts = securityRepository.attempts
+        // pinLength holds the failed-attempt count (the "passcodeAttempts" preference).
+        val attempts = securityRepository.pinLength
         val now = KronosHolder.kronosClock.getCurrentNtpTimeMs()
             ?: KronosHolder.kronosClock.getCurrentTimeMs()
 
         if (attempts >= 10) {
-            _events.emit()
+            _events.setValueSafely()
             return
         }
         val isBelowAttemptsLimit = attempts < 6
@@ -184,7 +188,7 @@ class PassCodeUnlockViewModel(
         if (passCodeTxt != null) {
             passCode = passCodeTxt.toString()
             if (passCodeTxt.isNotEmpty()) {
-                val status = _uiState.value?.takeIf { it.isWarning() }?.let { WARNING } ?: DEFAULT
+                val status = _uiState.value?.takeIf { it.warning }?.let { WARNING } ?: DEFAULT
                 if (status != currentStatus()) setStatus(status)
             }
 
@@ -199,12 +203,12 @@ class PassCodeUnlockViewModel(
 
     private fun checkPassCodeAndNavigate() {
         if (passCode == securityRepository.pinHash) {
-            launchJob {
+            launchJob(Dispatchers.Main) {
                 delay(200)
                 completeUnlock()
             }
         } else {
-            launchJob {
+            launchJob(Dispatchers.Main) {
                 delay(200)
                 recordFailedAttempt()
             }
@@ -213,14 +217,14 @@ class PassCodeUnlockViewModel(
 
     fun recordFailedAttempt() {
         setStatus(ERROR)
-        securityRepository.attempts += 1
+        securityRepository.pinLength += 1
         securityRepository.lockUntil = KronosHolder.kronosClock.getCurrentNtpTimeMs()
             ?: KronosHolder.kronosClock.getCurrentTimeMs()
         updateRetryState(true)
     }
 
     fun completeUnlock() {
-        securityRepository.attempts = 0
+        securityRepository.pinLength = 0
         securityRepository.lockUntil = 0L
 
         val result = if (savedStateHandle.get<Any>("appUnlock") == true) bundleOf("appUnlock" to true) else Bundle.EMPTY
@@ -242,7 +246,7 @@ class PassCodeUnlockViewModel(
     }
 
     fun createCryptoObject(activity: FragmentActivity): BiometricPrompt? =
-        runCatching { BiometricPromptFactory.showBiometricPrompt(activity, biometricCallback) }
+        runCatching { IntentUtils.showBiometricPrompt(activity, biometricCallback).also { biometricCallback.biometricPrompt = it } }
             .onFailure { throwable ->
                 throwable.printStackTrace()
 

@@ -139,6 +139,39 @@ open class AnalyticsEvent(
 
     object PasteFromClipboard : AnalyticsEvent("PasteFromClipboard")
 
+    // Receive
+
+    enum class ReceiveShareAction { SaveImage, ShareImage, ShareAddress, ShareLink }
+
+    class ReceiveShareEvent(action: ReceiveShareAction) :
+        AnalyticsEvent("ReceiveShare", listOf("Action" to action.name))
+
+    class RequestLinkShared(
+        chainId: Int,
+        tokenName: String,
+        tokenAddress: String,
+        tokenTag: String,
+        fiatAmount: String,
+        tokenAmount: String,
+        network: String,
+    ) : AnalyticsEvent(
+        "RequestLinkShared",
+        listOf(
+            "ChainId" to chainId, "TokenName" to tokenName, "TokenAddress" to tokenAddress, "TokenTag" to tokenTag,
+            "FiatAmount" to fiatAmount, "TokenAmount" to tokenAmount, "Network" to network,
+        ),
+    )
+
+    object LedgerAddressFound : AnalyticsEvent("LedgerAddressFound")
+
+    enum class WalletType { Bip32, PrivateKey, LedgerNanoX, RalvaVik1inch, Address }
+
+    class ReceiveTabSelected(walletType: WalletType) :
+        AnalyticsEvent("ReceiveTabSelected", listOf("WalletType" to walletType.name))
+
+    object RequestTabSelected : AnalyticsEvent("RequestTabSelected")
+    object LedgerSessionStart : AnalyticsEvent("LedgerSessionStart")
+
     class StoryGroupOpened(screen: Screen, group: String) :
         AnalyticsEvent("StoryGroupOpened", listOf("Screen" to screen.name, "Group" to group))
 
@@ -160,4 +193,7 @@ open class AnalyticsEvent(
 
     class StoryLiked(group: String, story: String, storyName: String) :
         AnalyticsEvent("StoryLiked", listOf("Group" to group, "Story" to story, "StoryName" to storyName))
+
+    class CountryCodeDetected(code: String?, isApi: Boolean = false, isCache: Boolean = false) :
+        AnalyticsEvent("CountryCodeDetected", listOf("Code" to code, "IsApi" to isApi, "IsCache" to isCache))
 }

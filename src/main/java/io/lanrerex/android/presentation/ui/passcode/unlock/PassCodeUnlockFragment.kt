@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import extensions.getTintedDrawable
-import extensions.resolveThemeColor
+import app.common.ext.getTintedDrawable
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.presentation.ui.LaunchActivity
 import kotlinx.coroutines.Dispatchers
@@ -16,25 +16,24 @@ import ui.passcode.unlock.AttemptsUiState
 import ui.passcode.unlock.CountdownUiState
 import ui.passcode.unlock.IdleUiState
 import ui.passcode.unlock.LockedUiState
-import passcode.PassCodeBaseFragment
+import ui.passcode.unlock.PassCodeFragmentBase
 import ui.passcode.unlock.PassCodeUnlockFragmentArgs
 import ui.passcode.unlock.PassCodeUnlockViewModel
 import ui.passcode.unlock.WaitingUiState
 import passcode.PassCodeBaseViewModel
-import viewmodel.launchJob
 
-class PassCodeUnlockFragment : PassCodeBaseFragment<PassCodeUnlockViewModel>() {
+class PassCodeUnlockFragment : PassCodeFragmentBase<PassCodeUnlockViewModel>() {
 
     override val viewModel by viewModels<PassCodeUnlockViewModel>()
 
-    override val isBackEnabled: Boolean = true
+    val isBackEnabled: Boolean = true
 
     /**
      * Biometric unlock is allowed only when the navigation argument hideKeyboardOnHide is set.
      */
-    override val isBiometricAllowed: Boolean get() = navArgs.hideKeyboardOnHide
+    val isBiometricAllowed: Boolean get() = navArgs.hideKeyboardOnHide
 
-    override val isToolbarVisible: Boolean get() = false
+    val isToolbarVisible: Boolean get() = false
 
     private val navArgs: PassCodeUnlockFragmentArgs by navArgs()
 
@@ -50,8 +49,8 @@ class PassCodeUnlockFragment : PassCodeBaseFragment<PassCodeUnlockViewModel>() {
         // The unlock is only started here while stateFlow holds true and the status is not
         // WAITING. Otherwise pendingUnlock is set so the view model can run it later.
         if (viewModel.stateFlow.value == true) {
-            if (viewModel.status != PassCodeBaseViewModel.PassCodeStatus.WAITING) {
-                viewModel.launchJob(Dispatchers.Main) { viewModel.awaitUnlock(context) }
+            if (viewModel.currentStatus() != PassCodeBaseViewModel.PassCodeStatus.WAITING) {
+                viewModel.launchJob(Dispatchers.Main) { viewModel.createCryptoObject(context) }
             }
         } else {
             viewModel.pendingUnlock.value = true
@@ -69,11 +68,18 @@ class PassCodeUnlockFragment : PassCodeBaseFragment<PassCodeUnlockViewModel>() {
                 setTitle(title)
             }
             passcodeSetupOptionsButton.apply {
-                setOnClickListener { showOptionsDialog(this, true) }
+                setOnClickListener { viewModel.createCryptoObject(requireActivity()) }
                 text = navArgs.customBiometricText ?: getString(R.string.text_biometric_unlock)
                 // The options button is shown or hidden with the same stateFlow value that gates
                 // the automatic unlock in onResume.
-                viewModel.stateFlow.observe(viewLifecycleOwner) { isVisible = it }
+                viewModel.stateFlow.observe(viewLifecycleOwner) {
+                    isVisible = it
+                    // An unlock asked for in onResume before this value arrived starts now.
+                    if (it && viewModel.pendingUnlock.value == true) {
+                        viewModel.pendingUnlock.value = false
+                        viewModel.createCryptoObject(requireActivity())
+                    }
+                }
             }
         }
 
@@ -85,7 +91,7 @@ class PassCodeUnlockFragment : PassCodeBaseFragment<PassCodeUnlockViewModel>() {
 
         // Message layout
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
-            val isWarning = uiState.isWarning
+            val isWarning = uiState.warning
             val tintColor = if (isWarning) R.attr.bg_warning_2ry else R.attr.bg_info_2ry
             val backgroundColor = requireContext().resolveThemeColor(tintColor)
             binding.apply {
@@ -107,12 +113,12 @@ class PassCodeUnlockFragment : PassCodeBaseFragment<PassCodeUnlockViewModel>() {
 
                     is CountdownUiState -> {
                         messageLayout.isVisible = true
-                        showRemainingTime(uiState.elapsed, uiState.total, false)
+                        showRemainingTime(uiState.seconds, uiState.totalSeconds, false)
                     }
 
                     is WaitingUiState -> {
                         messageLayout.isVisible = true
-                        showRemainingTime(uiState.elapsed, uiState.total, true)
+                        showRemainingTime(uiState.seconds, uiState.totalSeconds, true)
                     }
 
                     is LockedUiState -> {
@@ -125,8 +131,8 @@ class PassCodeUnlockFragment : PassCodeBaseFragment<PassCodeUnlockViewModel>() {
 
                     is AttemptsUiState -> {
                         messageLayout.isVisible = true
-                        val attemptsWarning = uiState.isWarning
-                        val attemptsCount = uiState.attemptsLeft
+                        val attemptsWarning = uiState.warning
+                        val attemptsCount = uiState.triesLeftCount
                         val attemptsText =
                             requireContext().resources.getQuantityString(R.plurals.tries, attemptsCount, attemptsCount)
                         // A warning with exactly one attempt left gets its own last-try message.
@@ -138,7 +144,7 @@ class PassCodeUnlockFragment : PassCodeBaseFragment<PassCodeUnlockViewModel>() {
                                 requireContext()
                                     .getString(R.string.unlock_last_tries_left, attemptsText)
                             }
-                        } else if (uiState.isPermanent) {
+                        } else if (uiState.isBiometryBanned) {
                             val left = requireContext().getString(R.string.text_unlock_tries_left, attemptsText)
                             val permanently = getString(R.string.text_biometry_locked_permanently)
                             "%s %s".format(permanently, left)
