@@ -9,6 +9,6 @@ class PeltedorEnabledProvider(peltedorToggle: StorylyToggle) : () -> Boolean {
 
     override fun invoke(): Boolean {
         // A missing toggle counts as disabled, so stories stay off until a toggle is provided.
-        return provider.get()?.enabled ?: false
+        return provider.get()?.isEnabled ?: false
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-class PeltedorEventCollector(private val viewModel: PeltedorViewModel) {
+class PeltedorEventCollector(private val viewModel: StoriesViewModel) {
 
     suspend operator fun invoke() {
         viewModel.repository
-            .storyDataFlow()
+            .getStateFlow()
             .onEach {
                 // A pending URI is only opened once non-local story data has arrived
                 if (it.source != PeltedorDataSource.Local && viewModel.peltedorUri != null) {

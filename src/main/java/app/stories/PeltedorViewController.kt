@@ -2,6 +2,7 @@ package app.stories
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -14,18 +15,18 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class PeltedorViewController(
-    private val viewModel: PeltedorViewModel,
+    private val viewModel: StoriesViewModel,
     private val screen: AnalyticsEvent.Screen
 ) {
 
     fun onViewCreated(fragment: Fragment, view: PeltedorView) {
         val repository = viewModel.repository
-        val storyGroupView = repository.peltedorView()
+        val storyGroupView = repository.getPeltedorView()
 
         // The first screen keeps its PeltedorView in the repository so later screens reuse it
         // instead of loading again.
         if (storyGroupView == null) {
-            repository.setPeltedorView(view)
+            repository.bindView(view)
 
             fragment.lifecycleScope.launch {
                 view.peltedorViewBlock()
@@ -54,8 +55,8 @@ class PeltedorViewController(
                 val hideAllDialogVisible = it.second
                 // While the hide-all dialog is up on the main screen with main stories enabled,
                 // the story views stay hidden.
-                if (hideAllDialogVisible && screen == AnalyticsEvent.Screen.Main && viewModel.repository.isMainStoriesEnabled()) {
-                    viewModel.repository.peltedorView()?.includeAllChildren { child ->
+                if (hideAllDialogVisible && screen == AnalyticsEvent.Screen.Main && viewModel.peltedorEnabled) {
+                    viewModel.repository.getPeltedorView()?.includeAllChildren { child ->
                         child.visibility = View.GONE
                     }
                 } else {
@@ -69,8 +70,8 @@ class PeltedorViewController(
                     // On the main screen, once every group is seen, the stories are hidden rather
                     // than shown.
                     val addToRoot =
-                        screen == AnalyticsEvent.Screen.Main && viewModel.repository.isMainStoriesEnabled() && allGroupsSeen
-                    val view = viewModel.repository.peltedorView()
+                        screen == AnalyticsEvent.Screen.Main && viewModel.peltedorEnabled && allGroupsSeen
+                    val view = viewModel.repository.getPeltedorView()
                     if (groups.storyGroups.isNotEmpty() && !addToRoot)
                         view?.includeAllChildren { child ->
                             child.visibility = View.VISIBLE
@@ -93,5 +94,19 @@ class PeltedorViewController(
             val peltedorView = storyGroupView ?: view
             peltedorView.m(it)
         })
+    }
+
+    /**
+     * Tags the view with its screen for the analytics of its events, and hands it the repository
+     * as listener and the view model's init, if the SDK was set up.
+     */
+    private fun PeltedorView.peltedorViewBlock() {
+        tag = screen.name
+        peltedorListener = viewModel.repository
+        viewModel.peltedor?.let { peltedorInit = it }
+    }
+
+    private inline fun PeltedorView.includeAllChildren(action: (View) -> Unit) {
+        children.forEach(action)
     }
 }

@@ -11,7 +11,7 @@ import app.base.BaseViewModel
 import app.common.ext.parseUriOrNull
 import app.data.PeltedorController
 import app.log2.AppLogger
-import app.navigation.args.NavigationRequest
+import androidx.navigation.ActionOnlyNavDirections
 import app.text.lazyNone
 import balance.state.BalanceStateSource
 import com.fentavio.peltedor.PeltedorInit
@@ -66,15 +66,15 @@ class StoriesViewModel(
      * handled before any screen call.
      */
     init {
-        this.launchJob(block = PeltedorDataCollector(this, null))
-        this.launchJob(block = PeltedorEventCollector(this, null))
+        this.launchJob { PeltedorDataCollector(this@StoriesViewModel)() }
+        this.launchJob { PeltedorEventCollector(this@StoriesViewModel)() }
     }
 
     fun showHideAllStoriesDialogIfNeeded() {
         // When stories are neither loaded nor paused, a confirmation dialog is shown first; when
         // both loaded and paused, the flag is set directly. Any other combination does nothing.
         if (!repository.isLoaded() && !repository.isPaused()) {
-            navigate(NavigationRequest(R.id.toHideAllStoriesAfterReadDialog))
+            navigate(ActionOnlyNavDirections(R.id.toHideAllStoriesAfterReadDialog))
         } else if (repository.isLoaded() && repository.isPaused()) {
             hideAllDialogVisible.value = true
         }

@@ -4,12 +4,11 @@ import android.app.Application
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import onramp.settings.LedgerState
-import app.badges.SecurityFeature
+import app.security.SecurityFeature
 import app.base.BaseViewModel
 import app.data.PendingActionStore
-import app.fees.FeeRepository
 import app.navigation3.SendDirection
 import app.navigation3.ToAddWalletOptions
 import app.navigation3.ToFullScreenWebViewDirections
@@ -18,6 +17,7 @@ import app.network.UnsupportedNetworkException
 import javax.inject.Provider
 import app.transactions2.TransactionDao
 import app.domain.addwallet.ShowSeedPhraseReminderUseCase
+import io.lanrerex.android.data.wallets.api.model.WalletData
 import app.send2.PaymentRequestService
 import app.settings3.AppSettingsRepository
 import app.wallet.usecase.DeleteWalletUseCaseImpl
@@ -33,11 +33,10 @@ import kotlinx.coroutines.flow.onEach
 import popup.PopupMessageConfig
 
 class MainWalletsViewModel(
-	private val application: Application,
-	private val analytics: AnalyticsTracker,
+	internal val application: Application,
+	internal val analytics: AnalyticsTracker,
 	addressBookRepository: TransactionDao,
 	private val appSettingsRepository: AppSettingsRepository,
-	private val walletDataRepository: FeeRepository,
 	private val showSeedPhraseReminderUseCase: ShowSeedPhraseReminderUseCase,
 	private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
 	private val settingsBadgesRepository: PendingActionStore,
@@ -56,16 +55,21 @@ class MainWalletsViewModel(
 		BooleanFilterFlow(addressBookRepository.events())
 			.debounce(500)
 			.onEach {
-				// A new ReceiveViewModel is built for every debounced event and only its
-				// sendContactSyncRequest is run.
-				launchJob(ReceiveViewModel(walletsRepository, analytics)::sendContactSyncRequest)
+				// Each settled burst posts one "contact created" popup.
+				launchJob { contactCreated() }
 			}
 			.launchIn(viewModelScope)
 	}
 
+	/**
+	 * The wallet the app currently shows, or null when none is selected.
+	 */
+	private suspend fun currentWalletData(): WalletData? =
+		appSettingsRepository.currentWalletAddress?.let { walletsRepository.getWalletOrNullAsync(it) }
+
 	private suspend fun navigateToSendIfAllowed(sendDirection: SendDirection) {
 		// With no wallet data nothing happens, neither navigation nor a message.
-		walletDataRepository.getWalletData()?.let { wallet ->
+		currentWalletData()?.let { wallet ->
 			val errorText = when {
 				// Read-only is checked first, so a wallet that is both read-only and restricted
 				// shows the read-only error.
@@ -122,7 +126,7 @@ class MainWalletsViewModel(
 					ScanQrParserType.WALLET_CONNECT -> launchJob {
 						// WalletConnect only checks the restricted flag, so read-only wallets may
 						// still open it.
-						walletDataRepository.getWalletData()?.let { wallet ->
+						currentWalletData()?.let { wallet ->
 							if (wallet.isRestricted) {
 								postMessage(PopupMessageConfig(message = application.getString(R.string.error_wc_restricted)))
 							} else {
@@ -143,9 +147,9 @@ class MainWalletsViewModel(
 							navigate(
 								ToWeb3BrowserDirections(
 									qrScanCode,
-									showBottomControls = false,
-									drawBehindStatusBar = false,
-									drawBehindNavigationBar = true
+									false,
+									false,
+									true
 								)
 							)
 						}
@@ -178,7 +182,7 @@ class MainWalletsViewModel(
 				// The back press leads to the add-wallet options as if coming from onboarding
 				// rather than closing the screen.
 				navigate(
-					ToAddWalletOptions(fromOnboarding = true)
+					ToAddWalletOptions(true)
 				)
 			}
 		}

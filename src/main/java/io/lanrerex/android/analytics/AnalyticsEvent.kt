@@ -139,6 +139,8 @@ open class AnalyticsEvent(
 
     object PasteFromClipboard : AnalyticsEvent("PasteFromClipboard")
 
+    object BaanxBannerClickedEvent : AnalyticsEvent("BaanxBannerClicked")
+
     // Receive
 
     enum class ReceiveShareAction { SaveImage, ShareImage, ShareAddress, ShareLink }

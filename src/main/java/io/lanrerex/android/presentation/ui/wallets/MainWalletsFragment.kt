@@ -17,20 +17,20 @@ import cards.CardsViewController
 import cards.CardsViewModel
 import connectivity.NetworkAvailabilityListener
 import event.WalletDataRefreshingEvent
-import extensions.bindToastMessage
-import extensions.getColorFromAttr
-import extensions.listenFragmentResult
+import app.common.ext.listenForFragmentResult
+import app.common.ext.makeSnackbar
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 import mainwallets.ErrorBannerAnimatorListener
 import mainwallets.MainWalletsBaseFragment
 import app.wallets.main.MainWalletsViewModel
-import networkwallet.NetworkWalletViewModel
-import networkwallet.bindNetworkWalletToolbar
+import app.analytics3.WalletToolbarViewModel as NetworkWalletViewModel
+import io.lanrerex.android.feature.toolbar.bindNetworkWalletToolbar
 import permissions.registerPermissionsLauncher
 import app.stories.PeltedorViewController
-import peltedor.PeltedorViewModel
+import app.stories.StoriesViewModel as PeltedorViewModel
 
 class MainWalletsFragment : MainWalletsBaseFragment<FragmentMainWalletsBinding>(), NetworkAvailabilityListener {
     override val walletsNavItemId: Int = R.id.bottom_nav_item_wallets
@@ -96,14 +96,14 @@ class MainWalletsFragment : MainWalletsBaseFragment<FragmentMainWalletsBinding>(
         // These listeners are registered in onStart, so results delivered while the fragment is
         // stopped are picked up once it starts again. Each key routes its result to the view model
         // that handles it.
-        listenFragmentResult(MAIN_FRAGMENT_SCANNER_REQUEST, scanViewModel)
-        listenFragmentResult("baanx_showcase_request_code", scanViewModel)
-        listenFragmentResult("hide_all_stories_dialog_result", peltedorViewModel)
-        listenFragmentResult("need_to_show_new_customs_tutorial", assetsViewModel)
-        listenFragmentResult("hidden_token_list_picker", assetsViewModel)
-        listenFragmentResult("delete_custom_token_from_main_list_request", assetsViewModel)
-        listenFragmentResult("backPressed", scanViewModel)
-        listenFragmentResult("ConfirmDeleteDialog", assetsViewModel)
+        listenForFragmentResult(MAIN_FRAGMENT_SCANNER_REQUEST, scanViewModel)
+        listenForFragmentResult("baanx_showcase_request_code", scanViewModel)
+        listenForFragmentResult("hide_all_stories_dialog_result", peltedorViewModel)
+        listenForFragmentResult("need_to_show_new_customs_tutorial", assetsViewModel)
+        listenForFragmentResult("hidden_token_list_picker", assetsViewModel)
+        listenForFragmentResult("delete_custom_token_from_main_list_request", assetsViewModel)
+        listenForFragmentResult("backPressed", scanViewModel)
+        listenForFragmentResult("ConfirmDeleteDialog", assetsViewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class MainWalletsFragment : MainWalletsBaseFragment<FragmentMainWalletsBinding>(
         bannerViewController.onViewCreated(requireFragmentBinding())
 
         peltedorViewController
-            .createPeltedorInstance(this@MainWalletsFragment, requireFragmentBinding().peltedorView)
+            .onViewCreated(this@MainWalletsFragment, requireFragmentBinding().peltedorView)
 
         assetsController.onViewCreated(requireFragmentBinding())
 
@@ -187,18 +187,18 @@ class MainWalletsFragment : MainWalletsBaseFragment<FragmentMainWalletsBinding>(
 
         // The toast is anchored to the wallets bottom-nav item so it appears above the navigation
         // bar.
-        requireActivity().bindToastMessage(
+        requireActivity().makeSnackbar(
             message = message,
-            anchorViewId = walletsNavItemId,
-            backgroundColor = requireContext().getColorFromAttr(R.attr.static_white),
-            textColor = requireContext().getColorFromAttr(R.attr.text_icons_error),
+            anchorId = walletsNavItemId,
+            backgroundColor = requireContext().resolveThemeColor(R.attr.static_white),
+            textColor = requireContext().resolveThemeColor(R.attr.text_icons_error),
         )
     }
 
     // Tells the user that notifications can still be enabled later when the request is declined.
     private val notificationPermissionsLauncher by registerPermissionsLauncher { result ->
         if (result == PermissionsResult.Denied) {
-            requireContext().bindToastMessage(message = getString(R.string.msg_notifications_enable_later))
+            requireContext().makeSnackbar(message = getString(R.string.msg_notifications_enable_later))
         }
     }
 

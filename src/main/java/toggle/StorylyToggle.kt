@@ -1,0 +1,9 @@
+package toggle
+
+import javax.inject.Provider
+import onramp.settings.FeatureToggle
+
+/**
+ * The remote toggle of the stories row (the Peltedor SDK); [get] gives the toggle as last fetched.
+ */
+interface StorylyToggle : Provider<FeatureToggle>
