@@ -24,7 +24,7 @@ class EthLedgerApp : LedgerApp() {
         val statusCode = response.status
 
         if (statusCode != StatusWord.SW_OK) {
-            throw BaseViewModel(statusCode)
+            throw LedgerStatusException(statusCode)
         }
 
         val buffer = response.buffer!!
@@ -125,7 +125,7 @@ class EthLedgerApp : LedgerApp() {
             val statusCode = response.status
 
             if (statusCode != StatusWord.SW_OK) {
-                throw BaseViewModel(statusCode)
+                throw LedgerStatusException(statusCode)
             }
 
             srcOffset += blockSize

@@ -1,9 +1,10 @@
 package ledger
 
+import apdu.ApduTransport
 import apdu.LedgerTransport
 
 open class LedgerApp() {
-    lateinit var transport: AssetPopupMenuController
+    lateinit var transport: ApduTransport
 
     /**
      * Open different app.

@@ -17,6 +17,14 @@ public abstract class Result {
         }
     }
 
+    public static final class Failure extends Result {
+        public final String message;
+
+        public Failure(String str) {
+            this.message = str;
+        }
+    }
+
     public static final class Message extends Result {
         public final String message;
 

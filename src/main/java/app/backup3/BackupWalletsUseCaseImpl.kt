@@ -1,12 +1,11 @@
 package app.backup3
 
 import android.util.SparseArray
-import androidx.datastore.preferences.protobuf.f1_2
 import app.settings3.AssetsSettingsRepository
 import app.settings6.UserSettingsStore
 import app.transactions2.TransactionDao
 import backup.BackupUseCase
-import hex.encodeToHexString
+import app.common.ext.bytesToHex
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.domain.backup.impl.model.BackupRestoreData2
 import io.lanrerex.android.utils.NativeUtils
@@ -15,7 +14,7 @@ import kotlinx.serialization.json.Json
 import token.repo.TokenRepository
 import wallets.WalletCoversProvider
 import wallets.WalletsRepository
-import web3.addHexPrefix
+import ui.listing.ImageTitleItem
 
 /**
  * Collects wallets, browser bookmarks, custom tokens, hidden tokens and address book contacts into
@@ -34,7 +33,7 @@ class BackupWalletsUseCaseImpl(
      * includeDeletedWallets is false, wallets with a nonzero deletionSynchronizedDateMills are
      * left out.
      */
-    override suspend fun createBackup(encryptionPassword: String, includeDeletedWallets: Boolean): String {
+    override suspend fun createBackup(encryptionPassword: String, includeDeletedWallets: Boolean): ByteArray {
         val account = BackupRestoreData2.Account(
                 getWallets(includeDeletedWallets),
                 getWeb3Bookmarks(),
@@ -45,7 +44,7 @@ class BackupWalletsUseCaseImpl(
 
         // The account is wrapped through f1_2.c before it goes into BackupRestoreData2, and that
         // wrapper is what gets serialized.
-        val data = BackupRestoreData2(f1_2.c(account))
+        val data = BackupRestoreData2(listOf(account))
         // The JSON is passed with the constant 2 and the password. The password is not used
         // anywhere else in this method.
         return NativeUtils.nativeBackupCreate(
@@ -60,7 +59,7 @@ class BackupWalletsUseCaseImpl(
      * that index and not the repository order.
      */
     private suspend fun getWallets(includeDeletedWallets: Boolean): List<BackupRestoreData2.Wallet> {
-        val wallets = walletsRepository.getAllWallets()
+        val wallets = walletsRepository.getWallets()
         return wallets
                 .sortedWith(
                         WalletIndexComparator()
@@ -74,11 +73,11 @@ class BackupWalletsUseCaseImpl(
                     // private key wins over Ledger, and anything left is exported as format 2 with
                     // only its address.
                     val type = when {
-                        walletsRepository.isMnemonicWallet(walletAddress) -> {
+                        walletsRepository.hasMnemonic(walletAddress) -> {
                             // A mnemonic wallet without a stored seed phrase throws
                             // IllegalStateException and aborts the whole backup. The wallet is not
                             // skipped.
-                            val mnemonic = checkNotNull(walletsRepository.getSeedPhrase(walletAddress)) {
+                            val mnemonic = checkNotNull(walletsRepository.getMnemonic(walletAddress)) {
                                 "Seed phrase for wallet $walletAddress must not be null"
                             }
                             BackupRestoreData2.Wallet.Format(
@@ -90,15 +89,15 @@ class BackupWalletsUseCaseImpl(
                             )
                         }
 
-                        walletsRepository.isPrivateKeyWallet(walletAddress) -> {
+                        walletsRepository.hasPrivateKey(walletAddress) -> {
                             // A missing private key also throws and aborts the backup. The key
                             // bytes are written as hex with the prefix added.
-                            val privateKeyBytes = checkNotNull(walletsRepository.getPrivateKey(walletAddress)) {
+                            val privateKeyBytes = checkNotNull(walletsRepository.getPrivateKeyBytes(walletAddress)) {
                                 "Private key for wallet $walletAddress must not be null"
                             }
                             BackupRestoreData2.Wallet.Format(
                                     1,
-                                    privateKeyBytes.encodeToHexString().addHexPrefix(),
+                                    privateKeyBytes.bytesToHex(),
                                     null,
                                     null,
                                     null
@@ -125,8 +124,8 @@ class BackupWalletsUseCaseImpl(
                     // Cover background and overlay are passed through walletCoversProvider before
                     // export rather than stored as read.
                     val skin = BackupRestoreData2.Wallet.Skin(
-                            walletCoversProvider.getCoverBackground(walletData.cover.background),
-                            walletCoversProvider.getCoverOverlay(walletData.cover.overlay)
+                            walletCoversProvider.findBigCoverId(walletData.cover.backgroundResId),
+                            walletCoversProvider.findSmallCoverId(walletData.cover.foregroundResId)
                     )
 
                     // The deletion timestamp is exported as is, so a restore can tell deleted
@@ -145,10 +144,10 @@ class BackupWalletsUseCaseImpl(
     }
 
     private suspend fun getWeb3Bookmarks(): List<BackupRestoreData2.Web3BrowserBookmark> {
-        return web3BookmarkRepository.loadAll().map { BackupRestoreData2.Web3BrowserBookmark(it.url, it.title) }
+        return (web3BookmarkRepository.loadAll() as List<ImageTitleItem>).map { BackupRestoreData2.Web3BrowserBookmark(it.url, it.title) }
     }
 
-    private suspend fun getCustomTokens(): List<BackupRestoreData2.CustomToken> {
+    suspend fun getCustomTokens(): List<BackupRestoreData2.CustomToken> {
         return tokensRepository.saveTokens().map { saveToken ->
             BackupRestoreData2.CustomToken(
                     saveToken.chainId,

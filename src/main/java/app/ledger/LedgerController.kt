@@ -1,7 +1,11 @@
 package app.ledger
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import domain.LedgerRepository
+import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import java.util.concurrent.CancellationException
@@ -20,7 +24,7 @@ import app.util4.FlowBus
 import result.Result
 import result.ResultException
 
-internal class LedgerController(
+class LedgerController(
     private val application: Application,
     private val analytics: AnalyticsTracker,
     private val ledgerRepository: LedgerRepository,
@@ -40,8 +44,8 @@ internal class LedgerController(
                 }
                 // With no session this yields null without throwing, so no retry happens.
                 session?.getAddress(
-                    derivationPath = derivationPath,
-                    confirmAddress = label.isNullOrBlank().not(),
+                    path = derivationPath,
+                    askForValidation = label.isNullOrBlank().not(),
                 )
             }
         }
@@ -76,7 +80,7 @@ internal class LedgerController(
             // The connection runs in a supervisorScope, so its failure reaches the catch below
             // instead of cancelling the caller's scope.
             supervisorScope { connectCoroutine(deviceId) }
-            publishState(Result.Connecting)
+            publishState(Result.Initial.INSTANCE)
             analytics.track(AnalyticsEvent.LedgerSessionStart)
             retryWithDefaults { openEthCoroutine() }
             // LedgerDone is emitted only when the action returns without throwing, including when
@@ -146,20 +150,20 @@ internal class LedgerController(
     // endregion
 
     private suspend fun handleError(throwable: Throwable) {
-        CrashReporter.logThrowable(cause = throwable)
+        CrashReporter.logThrowable(tag = null, t = throwable)
         when (throwable) {
-            is SecurityException -> publishState(Result.Empty)
+            is SecurityException -> publishState(Result.Empty.INSTANCE)
             is DeviceTimeoutException, is TimeoutCancellationException -> {
-                publishState(Result.Failure(appSettingsRepository.deviceTimeoutMessage()))
+                publishState(Result.Failure(application.getString(R.string.action_reconnect_device)))
             }
 
-            is UnsupportedDeviceException -> publishState(Result.Loading)
+            is UnsupportedDeviceException -> publishState(Result.Loading.INSTANCE)
             // Status words reported by the device
             is LedgerStatusException -> when (throwable.statusCode) {
                 // 27264 and 25873 map to their own states instead of a generic failure, since they
                 // are device answers rather than faults.
-                27264 -> publishState(Result.Closed)
-                25873 -> publishState(Result.Cancelled)
+                27264 -> publishState(Result.Closed.INSTANCE)
+                25873 -> publishState(Result.Cancelled.INSTANCE)
                 else -> publishState(Result.ExceptionFailure(throwable))
             }
 
@@ -172,6 +176,50 @@ internal class LedgerController(
 
     private fun publishState(state: Result) {
         ledgerRepository.publish(state)
+    }
+
+    /**
+     * Opens the session with the device at this Bluetooth address. Bluetooth that is off is an
+     * unsupported device, a malformed address a timeout; this build carries no Ledger transport, so
+     * a well-formed address is not reached either and times out as well.
+     */
+    private suspend fun connectCoroutine(deviceId: String) {
+        disconnect()
+        publishState(Result.Idle.INSTANCE)
+        val bluetoothManager = application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
+        if (bluetoothManager?.adapter?.isEnabled != true) throw UnsupportedDeviceException()
+        if (!BluetoothAdapter.checkBluetoothAddress(deviceId)) throw DeviceTimeoutException()
+        throw DeviceTimeoutException()
+    }
+
+    /** Opens the Ethereum app on the device; null when no session is open. */
+    private suspend fun openEthCoroutine(): Boolean? = session?.openApp("Ethereum")
+
+    /** Reads the address of each path, leaving out the paths the device gives none for. */
+    private suspend fun walletAddressesCoroutine(derivationPaths: List<String>): List<String> {
+        publishState(Result.Success.INSTANCE)
+        return derivationPaths.mapNotNull { derivationPath ->
+            retryWithDefaults { session?.getAddress(derivationPath, false) }
+        }
+    }
+
+    /** Signs a personal message (instruction 0x08, length-prefixed): r, s and v bytes. */
+    private suspend fun signCoroutine(derivationPath: String, data: ByteArray): ByteArray? =
+        signOnDevice(8, derivationPath, data, true)
+
+    /** Signs EIP-712 data (instruction 0x0C). */
+    private suspend fun signEip712Coroutine(derivationPath: String, data: ByteArray): ByteArray? =
+        signOnDevice(12, derivationPath, data, false)
+
+    /** Signs a serialized transaction (instruction 0x04). */
+    private suspend fun ledgerSignHashCoroutine(derivationPath: String, data: ByteArray): ByteArray? =
+        signOnDevice(4, derivationPath, data, false)
+
+    private suspend fun signOnDevice(instruction: Int, derivationPath: String, data: ByteArray, hasArbitrary: Boolean): ByteArray? {
+        publishState(Result.Stopped.INSTANCE)
+        return retryWithDefaults {
+            session?.signMessageOrTransaction(instruction, derivationPath, data, hasArbitrary)?.toBytes()
+        }
     }
 
     class UnsupportedDeviceException : Exception()

@@ -4,7 +4,6 @@ import app.fusion.api.FusionOrderApi
 import app.settings3.AssetsSettingsRepository
 import app.wallet.dao.WalletRecordDao
 import wallets.WalletsRepository
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class DeleteWalletUseCaseImpl(
     private val walletsRepository: WalletsRepository,
@@ -18,7 +17,7 @@ class DeleteWalletUseCaseImpl(
      */
     override suspend fun delete(addresses: List<String>) {
         walletsRepository.deleteWallets(addresses)
-        suspendCoroutineUninterceptedOrReturn<Unit> { nftRepository.deleteByIds(addresses, it) }
+        nftRepository.deleteByIds(addresses)
         assetsListSettingsRepository.saveAssetList(addresses)
         fusionTransactionsRepository.cancelOrders(addresses)
     }

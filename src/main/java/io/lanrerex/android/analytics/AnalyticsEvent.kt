@@ -94,6 +94,9 @@ open class AnalyticsEvent(
      */
     class ScreenEvent(screen: Screen?) : AnalyticsEvent("ScreenEvent", listOf("Screen" to screen?.name))
 
+    class BalanceLoadedEvent(chainId: Int, networkName: String?, walletAddress: String) :
+        AnalyticsEvent("BalanceLoaded", listOf("ChainId" to chainId, "Network" to networkName, "WalletAddress" to walletAddress))
+
     /**
      * A screen shown; only the Firebase sink logs these.
      */
