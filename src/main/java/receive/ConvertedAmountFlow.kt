@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import numbers.isZero
+import app.common.ext.isZero
 
 internal class ConvertedAmountFlow(
     private val flow: Flow<BigDecimal?>,
@@ -24,7 +24,7 @@ internal class ConvertedAmountFlow(
                     // the input changes.
                     vm.reversed.value -> source * price
                     // A zero price yields zero instead of a division error.
-                    price.isZero -> BigDecimal.ZERO
+                    isZero(price) -> BigDecimal.ZERO
                     else -> source.divide(price, MathContext.DECIMAL64)
                 }
                 // Drops trailing zeros, e.g. 2.500 becomes 2.5.

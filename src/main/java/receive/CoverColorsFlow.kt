@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CoverColorsFlow(
     private val upstream: Flow<String?>,
-    private val viewModel: ReceiveViewModel
+    private val viewModel: ShareViewModel
 ) : Flow<IntArray?> {
 
     override suspend fun collect(collector: FlowCollector<IntArray?>) {
@@ -15,14 +15,14 @@ class CoverColorsFlow(
 
     class CoverColorsCollector(
         private val collector: FlowCollector<IntArray?>,
-        private val viewModel: ReceiveViewModel
+        private val viewModel: ShareViewModel
     ) : FlowCollector<String?> {
 
         override suspend fun emit(value: String?) {
             // The wallet for the emitted address must exist, or this throws.
-            val cover = viewModel.wallets.findWallet(value)!!.cover
-            val id = cover.id
-            var colors = viewModel.walletCovers.getColors(id)
+            val cover = viewModel.wallets.getWallet(value!!)!!.cover
+            val id = cover.backgroundResId
+            var colors = viewModel.walletCovers.getCoverColors(id)
             // A cover with no stored colours falls back to four black colours.
             if (colors == null) {
                 colors = IntArray(4) { Color.BLACK }

@@ -3,7 +3,7 @@ package receive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import receive.state.CoverState
+import app.receive.ui.CoverState
 
 /**
  * Wraps each colour array from the state flow in a CoverState tagged with one fixed wallet
@@ -11,7 +11,7 @@ import receive.state.CoverState
  */
 class CoverStateFlow(
     private val upstream: MutableStateFlow<IntArray?>,
-    private val walletAddress: String?
+    private val walletAddress: String
 ) : Flow<CoverState> {
 
     override suspend fun collect(collector: FlowCollector<CoverState>) {
@@ -20,12 +20,13 @@ class CoverStateFlow(
 
     class CoverStateCollector(
         private val collector: FlowCollector<CoverState>,
-        private val walletAddress: String?
+        private val walletAddress: String
     ) : FlowCollector<IntArray?> {
 
         override suspend fun emit(value: IntArray?) {
             // The same address is passed as both the first and third CoverState arguments.
-            collector.emit(CoverState(walletAddress, value, walletAddress))
+            // Until the wallet's colours are known the cover has CoverState's default zero colours.
+            collector.emit(CoverState(walletAddress, value ?: intArrayOf(0, 0, 0, 0), walletAddress))
         }
     }
 }

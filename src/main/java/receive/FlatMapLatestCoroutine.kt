@@ -2,16 +2,16 @@ package receive
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import receive.state.CoverState
+import app.receive.ui.CoverState
 
 /**
  * Replaces the collector's stream with cover states for the given wallet address, built from the
  * view model colours.
  */
 class FlatMapLatestCoroutine(
-    private val viewModel: ReceiveViewModel
+    private val viewModel: ShareViewModel
 ) {
-    suspend operator fun invoke(flow: FlowCollector<CoverState>, value: String?) {
+    suspend operator fun invoke(flow: FlowCollector<CoverState>, value: String) {
         flow.emitAll(CoverStateFlow(viewModel.colors, value))
     }
 }

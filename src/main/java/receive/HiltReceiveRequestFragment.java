@@ -14,8 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseBottomNavigationFragment;
-import app.base.BaseViewModel;
+import app.base.BaseViewModelFragment;
 
 
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment;
@@ -24,7 +23,7 @@ import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment;
  * Base fragment that sets up the dependency component and injects ReceiveRequestFragment once per
  * instance.
  */
-public abstract class HiltReceiveRequestFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager<Object> {
+public abstract class HiltReceiveRequestFragment<VB extends ViewBinding> extends BaseViewModelFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager.

@@ -1,7 +1,7 @@
 package receive
 
 import android.view.View
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment
 
@@ -9,7 +9,7 @@ import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment
  * Pushes the new bottom edge of the observed view to the pager adapter and, if still alive, its
  * offset listener and QR view.
  */
-class ReceiveRequestLayoutListener(
+internal class ReceiveRequestLayoutListener(
     private val fragment: ReceiveRequestFragment
 ) : View.OnLayoutChangeListener {
 
@@ -25,12 +25,12 @@ class ReceiveRequestLayoutListener(
         oldBottom: Int
     ) {
         val value = fragment.pagerAdapter.value
-        value.offset = bottom
-        value.offsetListener.get()?.onOffsetChanged(bottom)
-        value.qrView.get()?.apply {
+        value.bottomInset = bottom
+        value.requestViewHolderRef.get()?.setAmountLabelTopMargin(bottom)
+        value.qrViewHolderRef.get()?.apply {
             // The QR code's top offset stays 8dp-spacing below that edge; e.g. bottom 200 with
             // spacing 16px gives 216.
-            prileRix.minTopOffset = bottom + context.getDimension(R.dimen.space_8).toInt()
+            prileRix.minTopOffset = bottom + context.getDimension2(R.dimen.space_8).toInt()
             prileRix.layoutContents()
             prileRix.invalidateSelf()
         }

@@ -10,13 +10,13 @@ import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 
-class ReceiveRequestViewModel(
+internal class ReceiveRequestViewModel(
     savedStateHandle: SavedStateHandle,
-    private val settingsRepository: AppSettingsRepository,
-    private val walletsRepository: WalletsRepository,
+    internal val settingsRepository: AppSettingsRepository,
+    internal val walletsRepository: WalletsRepository,
     private val ledgerController: LedgerController,
     private val uiHelper: ReceiveNavigator,
-    private val analytics: AnalyticsTracker
+    internal val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     /**
@@ -31,14 +31,16 @@ class ReceiveRequestViewModel(
         launchJob {
             val walletAddress = arguments.walletAddress
                 ?: return@launchJob
-            walletsRepository.getWalletData(walletAddress)
+            // Only a Ledger wallet has an address to check on its device.
+            walletsRepository.getWalletOrNullAsync(walletAddress)
+                ?.takeIf { it.isLedger }
                 ?.run {
                     // derivationPath is asserted non-null, so wallet data reaching here must carry
                     // one or this job throws.
-                    val deviceAddress = ledgerController.deriveAddress(
-                        deviceAddress = ledgerAddress,
+                    val deviceAddress = ledgerController.getWalletAddress(
+                        deviceId = ledgerAddress!!,
                         derivationPath = derivationPath!!,
-                        walletAddress = walletAddress
+                        label = walletAddress
                     )
                     // A null or blank derived address sends the user to the address list;
                     // otherwise only an analytics event is recorded.
@@ -50,4 +52,6 @@ class ReceiveRequestViewModel(
                 }
         }
     }
+
+    fun onBackClicked() = navigateBack()
 }

@@ -1,16 +1,17 @@
 package receive
 
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import formatting.formatAbbreviated
-import formatting.formatSuffixed
 import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.entities.db.TokenEntity
 import io.lanrerex.android.data.entities.token.TokenModel
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -22,45 +23,49 @@ import kotlinx.coroutines.flow.stateIn
 import app.navigation2.ReceiveNavigator
 import app.network.NetworkConfig
 import app.common.ext.MathPrecision
+import app.numberformat.NumberFormatter
+import app.receive.ui.RequestPageItem
 import app.send2.PaymentRequestService
-import router.AppRouter
-import screen.RequestState
 import app.settings3.AppSettingsRepository
 import token.repo.TokenRepository
 import app.tokenlist.TokenQuery
 
 class RequestViewModel(
     private val application: Application,
-    private val settings: AppSettingsRepository,
+    internal val settings: AppSettingsRepository,
     private val tokenRepository: TokenRepository,
     private val tokenByAddress: TokenQuery,
-    private val paymentQr: PaymentRequestService,
-    navigator: AppRouter,
-    private val analytics: AnalyticsTracker
+    internal val paymentQr: PaymentRequestService,
+    navigator: ReceiveNavigator,
+    internal val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    private val sharing: ReceiveNavigator = navigator
+    internal val sharing: ReceiveNavigator = navigator
+
+    val context: Context
+        get() = application
 
     private val addressFlow = MutableStateFlow<String?>(null)
     /**
      * Switching address or network cancels the previous token lookup; null tokens are dropped, so
      * the last token stays until a new one arrives.
      */
-    private val tokenFlow = combine(
+    @Suppress("UNCHECKED_CAST")
+    internal val tokenFlow = combine(
         addressFlow.filterNotNull(),
-        settings.observeNetwork()
+        settings.networkFlow
     ) { address, network ->
         address to network
     }.flatMapLatest { (address, network) ->
-        tokenByAddress.observeTokens(address, network = network).filterNotNull()
+        (tokenByAddress.observeTokens(network, address, null, false) as Flow<TokenModel?>).filterNotNull()
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val amountInput = MutableStateFlow<String?>(null)
+    internal val amountInput = MutableStateFlow<String?>(null)
 
     /**
      * Recreated for every token so conversion always uses that token's current price.
      */
-    private val amountInOtherCurrency = tokenFlow.filterNotNull()
+    internal val amountInOtherCurrency = tokenFlow.filterNotNull()
         .flatMapLatest { token -> ConvertedAmountFlow(SecondAmountFlow(amountInput), this@RequestViewModel, token) }
         .stateIn(viewModelScope, SharingStarted.Lazily, BigDecimal.ZERO)
 
@@ -69,19 +74,19 @@ class RequestViewModel(
      */
     internal val reversed = MutableStateFlow(true)
 
-    val state: LiveData<RequestState> = combine(
+    val state: LiveData<RequestPageItem> = combine(
         tokenFlow.filterNotNull(),
         amountInOtherCurrency
     ) { token, other ->
         val input = amountInput.value
         val reversed = reversed.value
         val currency = settings.currency.symbol
-        RequestState(
-            token = token.toRaw(),
-            amount = input,
-            otherCurrency = other.formatAsCurrency(!reversed, token, true),
-            currencySymbol = if (reversed) null else currency,
-            decimals = if (reversed) token.decimals else 2
+        RequestPageItem(
+            rawToken = token.toRaw(),
+            firstAmount = input,
+            secondAmount = other.formatAsCurrency(!reversed, token, true),
+            currency = if (reversed) null else currency,
+            amountDecimals = if (reversed) token.decimals else 2
         )
     }.asLiveData()
 
@@ -89,10 +94,12 @@ class RequestViewModel(
         isNumber: Boolean,
         token: TokenModel,
         withSymbol: Boolean
-    ): String = if (isNumber) formatSuffixed(
+    ): String = if (isNumber) NumberFormatter.formatWithSuffix(
+        this,
         MathPrecision.PRECISE,
         if (withSymbol) token.code else null
-    ) else formatAbbreviated(
+    ) else NumberFormatter.formatAbbreviated(
+        this,
         MathPrecision.MIDDLE,
         if (withSymbol) settings.currency.symbol else null
     )
@@ -100,7 +107,7 @@ class RequestViewModel(
     init {
         // A network change clears the typed amount and resets the token to that network's weth
         // address.
-        settings.observeNetwork().onEach {
+        settings.networkFlow.onEach {
             amountInput.value = null
             addressFlow.value = it.weth
         }.launchIn(viewModelScope)
@@ -109,7 +116,7 @@ class RequestViewModel(
     private fun loadTokenInfo(chainId: Int, address: String) {
         launchJob {
             val loadTokenItem =
-                tokenRepository.loadTokens(NetworkConfig.fromChainId(chainId), address)
+                tokenRepository.loadTokens(NetworkConfig.fromChainId(chainId), address) as TokenEntity
             // The address is set only after loading finishes; if a network change landed
             // meanwhile, this overwrites the weth reset.
             this@RequestViewModel.addressFlow.value = loadTokenItem.address

@@ -7,7 +7,7 @@ import popup.PopupMessageConfig
 import java.io.File
 
 class SaveReceiveImageCoroutine(
-    private val viewModel: ReceiveViewModel
+    private val viewModel: ShareViewModel
 ) {
 
     suspend operator fun invoke() {

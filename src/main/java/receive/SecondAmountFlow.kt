@@ -1,6 +1,5 @@
 package receive
 
-import amount.asAmount
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigDecimal
@@ -14,7 +13,7 @@ internal class SecondAmountFlow(
 
     override suspend fun collect(collector: FlowCollector<BigDecimal?>) {
         flow.collect {
-            val value = it?.let { amount -> amount.asAmount }
+            val value = it?.let { amount -> amount.toBigDecimalOrNull() }
             collector.emit(value)
         }
     }

@@ -2,6 +2,7 @@ package app.navigation2
 
 import app.analytics3.ScreenEventFactory
 import app.navigation3.Directions
+import app.navigation3.ToEvbeLixDirections
 import app.navigation3.ToQuabeMexDirections
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.presentation.ui.quabemex.QuabeMexArguments
@@ -10,31 +11,33 @@ import io.lanrerex.android.presentation.ui.quabemex.QuabeMexArguments
  * Despite the interface's event names, each method returns a wallet or network picker direction
  * for the given screen.
  */
-internal class QuabeMexNavigator : ScreenEventFactory {
+class QuabeMexNavigator : ScreenEventFactory {
 
     override fun createScreenEvent(
         screen: AnalyticsEvent.Screen,
         chainId: Boolean,
         onlyCurrentWallet: Boolean
-    ) = Directions.createFromScreen(
-        screen = screen,
-        withChainId = chainId,
-        onlyCurrentWallet = onlyCurrentWallet
+    ): ToEvbeLixDirections = Directions.createFromScreen(
+        presentingScreen = screen,
+        ignoreAllNetworks = chainId,
+        isMainNetwork = onlyCurrentWallet
     )
 
     override fun createVisibilityEvent(
         onlyEvm: Boolean,
         screen: AnalyticsEvent.Screen
     ) = ToQuabeMexDirections(
-        QuabeMexArguments(screen = screen, true, onlyEvm = onlyEvm)
+        QuabeMexArguments(screen = screen, true, portfolioMode = onlyEvm)
     )
 
     override fun createNamedEvent(
         screen: AnalyticsEvent.Screen,
         resultKey: String?
-    ) = Directions.createFromScreen(
-        screen = screen,
-        withChainId = true,
-        resultKey = resultKey
+    ) = ToEvbeLixDirections(
+        presentingScreen = screen,
+        selectedNetworkId = 0,
+        isMainNetwork = false,
+        ignoreAllNetworks = true,
+        portfolioAddress = resultKey
     )
 }

@@ -21,7 +21,7 @@ import app.util4.IntentUtils
  * Serves the receive screen: some methods push directions on the router, others start a system
  * share directly from the context.
  */
-internal class ReceiveNavigator(
+class ReceiveNavigator(
     private val context: Context,
     private val router: NavEventSink
 ) : CoverColorProvider {
@@ -34,19 +34,19 @@ internal class ReceiveNavigator(
     override fun showReceiveGradient(colors: IntArray) {
         val direction = ToBackgroundSelectionAction(
             GradientColorsArguments(
-                key = "receiveColors",
+                requestKey = "receiveColors",
                 colors = colors
             )
         )
         router.navigate(direction)
     }
 
-    override fun shareReceiveQr(file: File?) {
+    override fun shareReceiveQr(file: File) {
         IntentUtils.shareFile(
             context = context,
             file = file,
-            title = context.getString(R.string.action_share),
-            mimeType = "image/png",
+            chooserTitle = context.getString(R.string.action_share),
+            contentType = "image/png",
             null
         )
     }
@@ -58,7 +58,7 @@ internal class ReceiveNavigator(
         IntentUtils.shareText(
             context = context,
             text = text,
-            title = context.getString(R.string.receive_share_etherscan_link_title)
+            chooserTitle = context.getString(R.string.receive_share_etherscan_link_title)
         )
     }
 
@@ -69,7 +69,7 @@ internal class ReceiveNavigator(
 
     override fun openReceiveAlroNix() {
         val direction = ToTokensPickerDirections(
-            params = AlroNixParams(
+            AlroNixParams(
                 id = "receive",
                 screen = AnalyticsEvent.Screen.ReceiveTokenSelector,
                 resultKey = "token"

@@ -16,18 +16,18 @@ import androidx.core.graphics.withTranslation
 import app.common.ext.getDimension2
 import app.common.ext.getTypeface
 import app.util4.FontWeight
-import colors.ColorBlend
-import com.google.android.gms.internal.measurement.h5_2
+import androidx.core.graphics.ColorUtils
 import io.lanrerex.android.R
 import io.lanrerex.android.core.graphics.drawable.MotionGradientDrawable
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 class CaptionedPrileRix(private val context: Context, animationEnabled: Boolean) : Drawable(),
     Drawable.Callback {
 
-    private val gradient = MotionGradientDrawable()
-    private val prileRix: QrCodeDrawable = QrCodeDrawable(context, animationEnabled)
+    val gradient = MotionGradientDrawable()
+    internal val prileRix: QrCodeDrawable = QrCodeDrawable(context, animationEnabled)
     private val captionSpacing = context.getDimension2(R.dimen.space_24)
     var caption: String? = null
     private var captionLayout: StaticLayout? = null
@@ -38,7 +38,7 @@ class CaptionedPrileRix(private val context: Context, animationEnabled: Boolean)
         prileRix.callback = this
     }
 
-    private fun layoutContents() {
+    fun layoutContents() {
         val width = bounds.width()
         // A zero width or height leaves the layout unchanged; the product is zero exactly when
         // either side is empty.
@@ -46,7 +46,7 @@ class CaptionedPrileRix(private val context: Context, animationEnabled: Boolean)
             return
         }
         // The QR square takes 73% of the shorter side, e.g. 73 px inside a 100 x 200 bounds.
-        val qrSize = h5_2.f(min(bounds.width(), bounds.height()) * 0.73f)
+        val qrSize = (min(bounds.width(), bounds.height()) * 0.73f).roundToInt()
         val captionCaption = caption
         val captionHeight = if (!captionCaption.isNullOrEmpty()) {
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -60,7 +60,7 @@ class CaptionedPrileRix(private val context: Context, animationEnabled: Boolean)
             captionLayout = textLayout
             // Half the caption block (spacing plus text height) is subtracted from the centred top
             // so the QR and caption sit centred together.
-            h5_2.f((captionSpacing + textLayout.height) * 0.5f)
+            ((captionSpacing + textLayout.height) * 0.5f).roundToInt()
         } else 0
 
         val qrLeft = (bounds.width() - qrSize) / 2
@@ -77,9 +77,9 @@ class CaptionedPrileRix(private val context: Context, animationEnabled: Boolean)
         // more; an empty array gives transparent.
         val replacement = if (colors.isEmpty()) Color.TRANSPARENT
         else colors.drop(1).fold(colors.first()) { a: Int, b: Int ->
-            ColorBlend.blend(0.5f,
-                a,
-                b)
+            ColorUtils.blendARGB(a,
+                b,
+                0.5f)
         }
         if (prileRix.color != replacement) {
             prileRix.color = replacement

@@ -13,7 +13,6 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import androidx.core.graphics.withTranslation
-import com.google.android.gms.internal.measurement.h5_2
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieProperty
@@ -22,6 +21,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
+import kotlin.math.roundToInt
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieFrameInfo
 import com.airbnb.lottie.value.LottieValueCallback
@@ -80,7 +80,7 @@ class QrCodeDrawable(context: Context, internal val animationEnabled: Boolean) :
             val width = bounds.width()
             if (bounds.height() * width != 0) {
                 // The animation is 20% of the shorter side and centred by the offsets below.
-                val lottieSize = h5_2.f(min(bounds.width(), bounds.height()) * 0.2f)
+                val lottieSize = (min(bounds.width(), bounds.height()) * 0.2f).roundToInt()
                 lottie.setBounds(0, 0, lottieSize, lottieSize)
                 offsetX = (bounds.width() - lottie.bounds.width()) * 0.5f
                 offsetY = (bounds.height() - lottie.bounds.height()) * 0.5f

@@ -1,8 +1,6 @@
 package app.receive.ui
 
-import androidx.datastore.preferences.protobuf.f1_2
 import app.diff.ItemDiffer
-import x70.b_2
 
 class CoverState(
     val walletAddress: String = "",
@@ -30,14 +28,14 @@ class CoverState(
             // A change in qrContent alone yields no payload, so the page falls back to a full
             // bind.
             if (colorsChanged || addressChanged) {
-                val payloads = b_2<Any>()
+                val payloads = ArrayList<Any>()
                 if (colorsChanged) {
                     payloads.add(ColorsHolder(item.colors))
                 }
                 if (addressChanged) {
                     payloads.add(WalletAddressHolder(item.walletAddress))
                 }
-                return f1_2.a(payloads)
+                return payloads
             }
         }
         return null

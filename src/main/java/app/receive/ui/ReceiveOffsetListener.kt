@@ -1,14 +1,14 @@
 package app.receive.ui
 
-import app.view.w0_2
-import app.view.z1_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.f1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnAttach
 import app.common.ext.getDimension2
 import app.common.ext.loadTokenLogo
-import app.common.ext.setMarginsWithDefaults
+import app.common.ext.setMargins
 import app.input.DecimalInputFilter
 import app.ui.adapter.BindingViewHolder
 import io.lanrerex.android.R
@@ -19,21 +19,17 @@ import io.lanrerex.android.feature.receive.impl.databinding.PageRequestBinding
  * Request page with a token picker, an amount input limited by a decimals filter, a second amount
  * and a share button.
  */
-class ReceiveOffsetListener(parent: ViewGroup, private val callback: RequestActions) :
-    BindingViewHolder<PageRequestBinding>(
+class ReceiveOffsetListener(parent: ViewGroup, internal val callback: RequestActions) :
+    BindingViewHolder<Any, PageRequestBinding>(
         PageRequestBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ),
     View.OnClickListener
 {
     init {
         with(binding) {
-            w0_2.i_2.u(root, this@ReceiveOffsetListener)
+            ViewCompat.setOnApplyWindowInsetsListener(root, this@ReceiveOffsetListener)
             // request insets now, or once the view gets attached
-            if (w0_2.g_2.b(root)) {
-                w0_2.h_2.c(root)
-            } else {
-                root.addOnAttachStateChangeListener(ReceiveRequestAttachListener(root))
-            }
+            root.doOnAttach { ViewCompat.requestApplyInsets(it) }
             shareButton.setOnClickListener(this@ReceiveOffsetListener)
             tokenLayout.setOnClickListener(this@ReceiveOffsetListener)
             secondAmountText.setOnClickListener(this@ReceiveOffsetListener)
@@ -45,11 +41,11 @@ class ReceiveOffsetListener(parent: ViewGroup, private val callback: RequestActi
         with(binding) {
             // For example, if space_24 resolves to 24, an inset of 48 gives a top margin of 72.
             val offset = context.getDimension2(R.dimen.space_24).toInt()
-            setMarginsWithDefaults(amountLabel, top = topMargin + offset)
+            amountLabel.setMargins(top = topMargin + offset)
         }
     }
 
-    override fun bind(item: Any?) {
+    override fun bindItem(item: Any) {
         // Throws for any item other than RequestPageItem.
         item as RequestPageItem
         this.item = item
@@ -78,7 +74,7 @@ class ReceiveOffsetListener(parent: ViewGroup, private val callback: RequestActi
             // Rewriting only on a difference avoids resetting text the user just typed, which
             // would move the cursor and fire the text watcher again.
             if (item.firstAmount != currentString) {
-                f1_2.h(amountEditText, item.firstAmount)
+                amountEditText.setText(item.firstAmount)
                 // move to end
                 if (item.firstAmount != null) {
                     try {
@@ -102,31 +98,31 @@ class ReceiveOffsetListener(parent: ViewGroup, private val callback: RequestActi
     override fun onClick(v: View) {
         with(binding) {
             when (v) {
-                shareButton -> callback.onCloseClicked()
-                tokenLayout -> callback.onCopyClicked()
-                secondAmountText -> callback.onShareClicked()
+                shareButton -> callback.onShareLinkClicked()
+                tokenLayout -> callback.onTokenClicked()
+                secondAmountText -> callback.onReverseClicked()
             }
         }
     }
 
-    override fun p(v: View, insets: z1_2): z1_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // system bars and keyboard insets
-        val barsInsets = insets.a.f(15)
-        val keyboardShown = insets.a.o(8)
+        val barsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
+        val keyboardShown = insets.isVisible(WindowInsetsCompat.Type.ime())
         // Uses less spacing while the keyboard is shown, so the share button sits closer above it.
         val spaceRes = if (keyboardShown) R.dimen.space_8 else R.dimen.space_16
         val spaceBottom = context.getDimension2(spaceRes).toInt()
         val shareButton = binding.shareButton
         // Recomputed on every inset pass from the inset and spacing only. The layout's own bottom
         // margin is not included.
-        setMarginsWithDefaults(shareButton, bottom = barsInsets.d_4 + spaceBottom)
+        shareButton.setMargins(bottom = barsInsets.bottom + spaceBottom)
         return insets
     }
 
     interface RequestActions {
-        fun onAmountChanged(amount: String)
-        fun onCloseClicked()
-        fun onShareClicked()
-        fun onCopyClicked()
+        fun onAmountChanged(amount: String?)
+        fun onShareLinkClicked()
+        fun onReverseClicked()
+        fun onTokenClicked()
     }
 }

@@ -1,13 +1,14 @@
 package app.receive.ui
 
-import app.view.w0_2
-import app.view.z1_2
 import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.ext.setMarginsWithDefaults
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnAttach
+import app.common.ext.setMargins
 import app.prilerix.CaptionedPrileRix
 import app.ui.adapter.BindingViewHolder
 import io.lanrerex.android.feature.receive.impl.databinding.PageReceiveBinding
@@ -17,7 +18,7 @@ import io.lanrerex.android.feature.receive.impl.databinding.PageReceiveBinding
  * the system insets.
  */
 class ReceiveQrView(parent: ViewGroup, private val callback: QrActions) :
-    BindingViewHolder<PageReceiveBinding>(
+    BindingViewHolder<Any, PageReceiveBinding>(
         PageReceiveBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ),
     View.OnClickListener
@@ -25,20 +26,16 @@ class ReceiveQrView(parent: ViewGroup, private val callback: QrActions) :
     private var colorAnimator: ValueAnimator? = null
     private val bottomMargin: Int
 
-    val prileRix = CaptionedPrileRix(context = context, isCircleComponents = true)
+    val prileRix = CaptionedPrileRix(context, true)
 
     init {
         // The layout margin is captured once, so each inset pass adds to it instead of to the
         // previous result.
         bottomMargin = (binding.shareButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
         with(binding) {
-            w0_2.i_2.u(root, this@ReceiveQrView)
+            ViewCompat.setOnApplyWindowInsetsListener(root, this@ReceiveQrView)
             // request insets now, or once the view gets attached
-            if (w0_2.g_2.b(root)) {
-                w0_2.h_2.c(root)
-            } else {
-                root.addOnAttachStateChangeListener(ReceiveQrAttachListener(root))
-            }
+            root.doOnAttach { ViewCompat.requestApplyInsets(it) }
             root.background = prileRix
             shareButton.setOnClickListener(this@ReceiveQrView)
             colorsButton.setOnClickListener(this@ReceiveQrView)
@@ -46,7 +43,7 @@ class ReceiveQrView(parent: ViewGroup, private val callback: QrActions) :
     }
 
     private fun setAddressText(address: String) {
-        prileRix.content = address
+        prileRix.setContent(address)
         val captionBuilder = StringBuilder(address)
         // Breaks the caption at the midpoint. A 42-character address gives two lines of 21, and 41
         // characters give lines of 20 and 21.
@@ -57,7 +54,7 @@ class ReceiveQrView(parent: ViewGroup, private val callback: QrActions) :
         prileRix.layoutContents()
     }
 
-    override fun bind(item: Any?) {
+    override fun bindItem(item: Any) {
         // Throws for any item other than CoverState.
         item as CoverState
         this.item = item
@@ -67,7 +64,7 @@ class ReceiveQrView(parent: ViewGroup, private val callback: QrActions) :
         setAddressText(item.walletAddress)
     }
 
-    override fun bindPayload(payload: Any) {
+    override fun onPartialBind(payload: Any) {
         if (payload is List<*>) {
             payload.forEach {
                 if (it is ColorsHolder) {
@@ -123,24 +120,24 @@ class ReceiveQrView(parent: ViewGroup, private val callback: QrActions) :
     override fun onClick(v: View) {
         with(binding) {
             when (v) {
-                shareButton -> callback.onShareClicked2()
-                colorsButton -> callback.onSaveClicked()
+                shareButton -> callback.onShareClicked()
+                colorsButton -> callback.onColorsClicked()
             }
         }
     }
 
     // For example, a 48 bar inset with a 16 layout margin puts the share button 64 above the
     // bottom.
-    override fun p(v: View, insets: z1_2): z1_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // system bars insets
-        val barsInsets = insets.a.f(7)
+        val barsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val shareButton = binding.shareButton
-        setMarginsWithDefaults(shareButton, bottom = barsInsets.d_4 + bottomMargin)
+        shareButton.setMargins(bottom = barsInsets.bottom + bottomMargin)
         return insets
     }
 
     interface QrActions {
-        fun onShareClicked2()
-        fun onSaveClicked()
+        fun onShareClicked()
+        fun onColorsClicked()
     }
 }

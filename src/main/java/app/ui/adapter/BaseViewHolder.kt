@@ -2,11 +2,11 @@ package app.ui.adapter
 
 import android.content.Context
 import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
-import insets.InsetsListener
-import insets.WindowInsets
 
-abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view), InsetsListener {
+abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view), OnApplyWindowInsetsListener {
 
     val context: Context
         get() = itemView.context
@@ -44,7 +44,7 @@ abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view), In
     /**
      * Insets are passed through unchanged by default.
      */
-    override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return insets
     }
 }

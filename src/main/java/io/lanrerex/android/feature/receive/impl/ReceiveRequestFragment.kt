@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
-import chains.Network
+import androidx.recyclerview.widget.RecyclerView
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
@@ -17,21 +17,21 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import app.base.BaseViewModel
-import pager.getRecyclerView
-import receivepages.CoverState
-import receivepages.ReceiveScreenState
-import receivepages.ViewPagerAdapter
+import app.network.NetworkConfig
+import app.receive.ui.CoverState
+import app.receive.ui.ReceiveScreenState
+import app.receive.ui.RequestPageItem
 import receive.HiltReceiveRequestFragment
 import receive.ReceiveRequestLayoutListener
 import receive.ReceiveRequestViewModel
 import receive.RequestViewModel
 import receive.ShareViewModel
-import scheduling.runDelayed
-import uikit.dpToPx
-import uikit.getDimension
-import uikit.setBottomSheetResult
-import uikit.setClickListener
-import uikit.setMarginsWithDefaults
+import app.common.ext.dpToPx
+import app.common.ext.getDimension2
+import app.common.ext.listenForFragmentResult
+import app.common.ext.postSafeDelayed
+import app.common.ext.setClickListener
+import app.common.ext.setMargins
 import app.analytics3.AllNetworksWalletToolbarViewModel
 import app.analytics3.ToolbarState
 import walletbar.setupWith
@@ -46,7 +46,7 @@ internal class ReceiveRequestFragment
         private const val defaultTab = 0
     }
 
-    private val receiveViewModel: ReceiveRequestViewModel by viewModels()
+    internal val receiveViewModel: ReceiveRequestViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewReceiveBinding =
         FragmentNewReceiveBinding::inflate
@@ -56,58 +56,58 @@ internal class ReceiveRequestFragment
 
     private val walletViewModel: AllNetworksWalletToolbarViewModel by viewModels()
 
-    private val pagerAdapter by lazy { ViewPagerAdapter(actionListener) }
+    internal val pagerAdapter = lazy { ReceiveScreenState(actionListener) }
     // Placeholder pages hold the two slots until the observers deliver real state.
-    private var pageItems = arrayListOf(
-        CoverState(0), ReceiveScreenState(0),
+    private var pageItems = arrayListOf<Any>(
+        CoverState(), RequestPageItem(),
     )
 
-    private val actionListener = object : ViewPagerAdapter.Listener {
+    private val actionListener = object : ReceiveScreenState.ReceiveCallback {
         override fun onShareClicked() {
             val viewModel = shareViewModel
             val context = viewModel.context
-            val walletSession = viewModel.walletSession
+            val settings = viewModel.settings
             // The ids 0 to 3 are the values the share result handler receives for each option.
             val items = listOf(
                 BottomActionItem(
                     0,
                     context.getString(R.string.save_image),
-                    iconRes = R.drawable.ic_arrow_down_loaded_24,
+                    icon = R.drawable.ic_arrow_down_loaded_24,
                 ),
                 BottomActionItem(
                     1,
                     context.getString(R.string.receive_share_image_btn),
-                    iconRes = R.drawable.ic_qr_24,
+                    icon = R.drawable.ic_qr_24,
                 ),
                 BottomActionItem(
                     2,
                     context.getString(R.string.receive_share_address_btn),
-                    iconRes = R.drawable.ic_address_book_24,
+                    icon = R.drawable.ic_address_book_24,
                 ),
                 BottomActionItem(
                     3,
                     context.getString(
                         R.string.action_share_explorer_link,
-                        (walletSession.selectedNetwork ?: walletSession.defaultNetwork).explorerName,
+                        (settings.mainNetwork ?: settings.defaultNetwork).explorerName,
                     ),
-                    iconRes = R.drawable.ic_arrow_down_loaded_24,
+                    icon = R.drawable.ic_arrow_down_loaded_24,
                 ),
             )
             // The "receiveShare" key must match the result registered in onStart; selection
             // dismisses the sheet.
-            viewModel.navigator.showBottomActions(
-                BottomActionParams("", "receiveShare", items, showCancel = true, dismissOnSelect = true)
+            viewModel.shareSender.showReceiveBottomActions(
+                BottomActionParams("", "receiveShare", items, withInitState = true, isCloseOnSelect = true)
             )
         }
 
         override fun onShareLinkClicked() {
             val viewModel = tokenViewModel
-            val walletSession = viewModel.walletSession
+            val settings = viewModel.settings
             // With no address or no selected token there is nothing to link, so the share is
             // skipped silently.
-            val walletAddress = walletSession.address ?: return
-            val token = viewModel.token.value ?: return
-            val chainId = walletSession.network.value.chainId
+            val walletAddress = settings.currentWalletAddress ?: return
+            val token = viewModel.tokenFlow.value ?: return
+            val chainId = settings.network.chainId
             // Native tokens pass a null address so the link carries only the chain and amount.
             val tokenAddress = if (token.isNative) null else token.address
             val reversed = viewModel.reversed.value
@@ -117,19 +117,19 @@ internal class ReceiveRequestFragment
             if (reversed) {
                 // Empty or unparsable input counts as zero rather than aborting the share.
                 tokenAmount = viewModel.amountInput.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                fiatAmount = viewModel.secondAmount.value
+                fiatAmount = viewModel.amountInOtherCurrency.value
             } else {
                 fiatAmount = viewModel.amountInput.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                tokenAmount = viewModel.secondAmount.value
+                tokenAmount = viewModel.amountInOtherCurrency.value
             }
-            val link = viewModel.linkBuilder.build(
+            val link = viewModel.paymentQr.formatAmount(
                 walletAddress,
                 chainId,
                 tokenAddress,
                 tokenAmount.movePointRight(token.decimals),
             )
-            viewModel.router.shareLink(link)
-            viewModel.analyticsTracker.track(
+            viewModel.sharing.showRequestQr(link)
+            viewModel.analytics.track(
                 AnalyticsEvent.RequestLinkShared(
                     chainId,
                     token.name,
@@ -137,7 +137,7 @@ internal class ReceiveRequestFragment
                     token.tokenTag ?: "NonListed",
                     fiatAmount.toString(),
                     tokenAmount.toString(),
-                    Network.fromChainId(chainId).analyticsName,
+                    NetworkConfig.fromChainId(chainId).name,
                 )
             )
         }
@@ -148,12 +148,12 @@ internal class ReceiveRequestFragment
 
         override fun onColorsClicked() {
             val viewModel = shareViewModel
-            val colors = viewModel.colors.value
-            viewModel.navigator.openColorPicker(colors)
+            val colors = viewModel.colors.value ?: return
+            viewModel.shareSender.showReceiveGradient(colors)
         }
 
         override fun onTokenClicked() {
-            tokenViewModel.router.openTokenSelection()
+            tokenViewModel.sharing.openReceiveAlroNix()
         }
 
         override fun onReverseClicked() {
@@ -162,8 +162,8 @@ internal class ReceiveRequestFragment
             // The flag is flipped before formatting, so secondAmount is written into the input in
             // the new mode: the old second field becomes the editable one.
             reversed.value = !reversed.value
-            val secondAmount = viewModel.secondAmount.value
-            val token = viewModel.token.value ?: return
+            val secondAmount = viewModel.amountInOtherCurrency.value
+            val token = viewModel.tokenFlow.value ?: return
             val configuration = viewModel.context.resources.configuration
             // Configuration.locales exists only from API 24; older devices fall back to the single
             // locale field.
@@ -177,16 +177,17 @@ internal class ReceiveRequestFragment
             // zero.
             val groupingSeparator = (NumberFormat.getInstance(locale) as DecimalFormat)
                 .decimalFormatSymbols.groupingSeparator.toString()
-            viewModel.amountInput.value = viewModel.formatAmount(
-                secondAmount,
-                reversed.value,
-                token,
-                false,
-            ).replace(groupingSeparator, "", false)
+            viewModel.amountInput.value = with(viewModel) {
+                secondAmount.formatAsCurrency(
+                    reversed.value,
+                    token,
+                    false,
+                )
+            }.replace(groupingSeparator, "", false)
         }
     }
 
-    private val pageChangeCallback by lazy { NetworkWalletToolbarPageListener(this) }
+    private val pageChangeCallback by lazy { ReceiveTabPageListener(this) }
 
     private val layoutChangeListener = ReceiveRequestLayoutListener(this)
 
@@ -200,7 +201,7 @@ internal class ReceiveRequestFragment
         return listOf(walletViewModel, shareViewModel, tokenViewModel)
     }
 
-    override fun onPreDestroy(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return receiveViewModel
     }
 
@@ -208,8 +209,8 @@ internal class ReceiveRequestFragment
      * On the receive tab the toolbar shows only the wallet; on the request tab it shows the full state
      * and allows switching the network.
      */
-    private fun updateToolbarState() = with(binding) {
-        val toolbarState = walletViewModel.showAllNetworks.value
+    internal fun updateToolbarState() = with(binding) {
+        val toolbarState = walletViewModel.getScreenState().value
         // Tab 0 is the receive tab: only address and cover are kept, and network switching is
         // disabled.
         val showToolbar = if (viewPager.currentItem == defaultTab) {
@@ -233,7 +234,7 @@ internal class ReceiveRequestFragment
         super.onCreate(savedInstanceState)
         // The initial pages are submitted in onCreate so the adapter has both pages before the
         // pager is attached.
-        pagerAdapter.submitList(pageItems)
+        pagerAdapter.value.submitList(pageItems)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -245,14 +246,14 @@ internal class ReceiveRequestFragment
 
         // Runs again after pending work, so the toolbar matches the pager's current item if it
         // changes after the first call.
-        runDelayed(0L) { updateToolbarState() }
+        postSafeDelayed(0L) { updateToolbarState() }
         binding.toolbar.background = null
 
         binding.backButton.setClickListener(receiveViewModel::onBackClicked)
 
         binding.tabSelectorView.setBackgroundColorAttrRes(R.attr.bg_3ry)
         binding.tabSelectorView.setSelectionColorAttrRes(R.attr.bg_input_tab_selected)
-        binding.tabSelectorView.setBackgroundRadius(requireContext().getDimension(R.dimen.space_16))
+        binding.tabSelectorView.setBackgroundRadius(requireContext().getDimension2(R.dimen.space_16))
         binding.tabSelectorView.setSelectionRadius(requireContext().dpToPx(14f))
         binding.tabSelectorView.setItems(
             listOf(
@@ -261,7 +262,7 @@ internal class ReceiveRequestFragment
             )
         )
         binding.tabSelectorView.setTextAppearance(R.style.TextAppearance_LanreRex_Footnote_Bold)
-        binding.tabSelectorView.setTextVerticalPadding(requireContext().getDimension(R.dimen.space_12).toInt())
+        binding.tabSelectorView.setTextVerticalPadding(requireContext().getDimension2(R.dimen.space_12).toInt())
         binding.tabSelectorView.setTextWeight(1F)
         binding.tabSelectorView.setItemClickListener { item ->
             binding.viewPager.setCurrentItem(item)
@@ -269,21 +270,21 @@ internal class ReceiveRequestFragment
 
         binding.tabSelectorView.addOnLayoutChangeListener(layoutChangeListener)
 
-        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter.value
         // Without an animator, each submitList on a page update does not cross-fade the page.
-        binding.viewPager.getRecyclerView().itemAnimator = null
+        (binding.viewPager.getChildAt(0) as RecyclerView).itemAnimator = null
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         shareViewModel.state.observe(viewLifecycleOwner) {
             // A new list is built instead of editing in place so submitList gets a different
             // instance than the one it already holds. Index 0 is the cover page.
             pageItems = ArrayList(pageItems).apply { this[0] = it }
-            pagerAdapter.submitList(pageItems)
+            pagerAdapter.value.submitList(pageItems)
         }
-        tokenViewModel.analytics.observe(viewLifecycleOwner) {
+        tokenViewModel.state.observe(viewLifecycleOwner) {
             // Index 1 is the request page; its state comes from the token view model.
             pageItems = ArrayList(pageItems).apply { this[1] = it }
-            pagerAdapter.submitList(pageItems)
+            pagerAdapter.value.submitList(pageItems)
         }
     }
 
@@ -292,7 +293,7 @@ internal class ReceiveRequestFragment
         val sysBars = result.getInsets(WindowInsetsCompat.Type.systemBars())
         // The toolbar is pushed below the status bar, since the default inset handling is turned
         // off.
-        binding.toolbar.setMarginsWithDefaults(
+        binding.toolbar.setMargins(
             top = sysBars.top,
         )
         return result
@@ -306,8 +307,8 @@ internal class ReceiveRequestFragment
         super.onStart()
         // These keys match the bottom sheets opened from this screen; registering in onStart sets
         // the listeners each time the fragment starts.
-        setBottomSheetResult("receiveColors", shareViewModel)
-        setBottomSheetResult("receiveShare", shareViewModel)
-        setBottomSheetResult("token", tokenViewModel)
+        listenForFragmentResult("receiveColors", shareViewModel)
+        listenForFragmentResult("receiveShare", shareViewModel)
+        listenForFragmentResult("token", tokenViewModel)
     }
 }

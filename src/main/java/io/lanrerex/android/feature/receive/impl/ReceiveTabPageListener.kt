@@ -1,16 +1,16 @@
 package io.lanrerex.android.feature.receive.impl
 
 import android.graphics.PorterDuff
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager2.widget.ViewPager2
-import colors.ColorUtilsCompat
-import extensions.resolveThemeColor
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import app.util4.CrashReporter
-import theme.isLightTheme
-import theme.tintImageAttr
+import app.theme2.ThemeTinter.isLightTheme
+import app.theme2.tintImage
 
-class ReceiveTabPageListener(
+internal class ReceiveTabPageListener(
     private val fragment: ReceiveRequestFragment
 ) : ViewPager2.OnPageChangeCallback() {
 
@@ -30,7 +30,7 @@ class ReceiveTabPageListener(
             ViewPager2.SCROLL_STATE_IDLE -> {
                 val isFirstColor = fragment.binding.viewPager.currentItem == 0
                 val color = if (isFirstColor) R.attr.static_white else R.attr.text_icons_main
-                fragment.binding.backButton.tintImageAttr(color)
+                fragment.binding.backButton.tintImage(color)
                 fragment.binding.toolbar.setTitleColorAttrRes(color)
                 fragment.binding.toolbar.setTitleDrawableColor(fragment.requireContext().resolveThemeColor(color))
                 fragment.updateToolbarState()
@@ -46,7 +46,7 @@ class ReceiveTabPageListener(
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // A settled second page reports a zero offset, so treat it as fully scrolled
         val ratio = if (positionOffset == 0f && position == 1) 1f else positionOffset
-        val middleColor = ColorUtilsCompat.blendColors(ratio, startColor, endColor)
+        val middleColor = ColorUtils.blendARGB(startColor, endColor, ratio)
 
         fragment.binding.backButton.setColorFilter(
             middleColor,
@@ -67,11 +67,11 @@ class ReceiveTabPageListener(
     override fun onPageSelected(position: Int) {
         fragment.binding.tabSelectorView.setActiveButton(position)
         val viewModel = fragment.receiveViewModel
-        val address = viewModel.walletAddressProvider.currentAddress()
+        val address = viewModel.settingsRepository.currentWalletAddress
         // Analytics are sent only when both a current address and a matching wallet exist; bar
         // inversion below still runs either way.
         if (address != null) {
-            val wallet = viewModel.walletsRepository.findWallet(address)
+            val wallet = viewModel.walletsRepository.getWallet(address)
             if (wallet != null) {
                 // Unlisted base values fall back to the Address wallet type.
                 val walletType = when (wallet.base) {
@@ -85,7 +85,7 @@ class ReceiveTabPageListener(
                 when (position) {
                     0 -> analytics.track(AnalyticsEvent.ReceiveTabSelected(walletType))
                     1 -> analytics.track(AnalyticsEvent.RequestTabSelected)
-                    else -> CrashReporter.report("Ping smbd to add analytics event here")
+                    else -> CrashReporter.logError("Ping smbd to add analytics event here")
                 }
             }
         }

@@ -34,9 +34,9 @@ class ColorsButton(context: Context, attrs: AttributeSet?)
         with (gradientDrawable) {
             // The drawable may start paused; unpausing restarts its clock from now so the
             // animation begins at this view's creation.
-            if (isPaused) {
-                isPaused = false
-                startTime = SystemClock.elapsedRealtime()
+            if (!animating) {
+                animating = true
+                lastFrameTime = SystemClock.elapsedRealtime()
                 invalidateSelf()
             }
             // Lets the drawable request redraws through this view; verifyDrawable below must
