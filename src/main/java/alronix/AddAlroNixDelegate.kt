@@ -288,7 +288,7 @@ internal class AddAlroNixDelegate(
         onCloseCallback?.invoke()
         // An unknown chainId is reported under the Ethereum network name.
         val networkName = NetworkConfig.findByChainId(token.chainId)?.name
-            ?: EthereumNetwork.name
+            ?: EthereumNetwork.instance.name
 
         val event = AnalyticsEvent.TokenSelected(
             chainId = token.chainId,

@@ -12,7 +12,7 @@ interface Web3Api {
     suspend fun signTransaction(
         network: NetworkConfig,
         call: Web3CallBase,
-        action: TxAction,
+        action: TxAction?,
     ): String?
 
     /**

@@ -80,15 +80,15 @@ class UnsignedTransactionDataBuilder(
                         SendAction.SEND,
                         SendAction.SWAP -> {
                             when (network) {
-                                EthereumNetwork,
-                                BnbNetwork,
-                                PolygonNetwork,
-                                GnosisNetwork,
-                                AvalancheNetwork,
-                                FantomNetwork,
-                                AuroraNetwork,
-                                ZkSyncEraNetwork,
-                                BaseNetwork -> {
+                                EthereumNetwork.instance,
+                                BnbNetwork.instance,
+                                PolygonNetwork.instance,
+                                GnosisNetwork.instance,
+                                AvalancheNetwork.instance,
+                                FantomNetwork.instance,
+                                AuroraNetwork.instance,
+                                ZkSyncEraNetwork.instance,
+                                BaseNetwork.instance -> {
                                     // adds a 15% margin to the gas limit
                                     val magic = it * BigDecimal(15)
                                     // This adds a 15% margin. For example, a limit of 21000

@@ -274,7 +274,7 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
 
                 PortfolioEthTrendItem(isEthTrendSelectedBool, app.getString(
                     R.string.title_portfolio_eth_trend_text,
-                    (NetworkConfig.ChainLookup2.findByChainId(info?.chainId) ?: EthereumNetwork).nativeToken.symbol
+                    (NetworkConfig.ChainLookup2.findByChainId(info?.chainId) ?: EthereumNetwork.instance).nativeToken.symbol
                 ), StringFormatter.appendSuffix(
                     Preconditions.formatValue(
                         percent, null, false

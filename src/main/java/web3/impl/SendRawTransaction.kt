@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import web3.TxAction
-import txgateway.TxGatewayChannel
+import web3.model.TxGatewayChannel
 
 // Sends the raw transaction and returns the first transaction hash delivered to the channel
 internal suspend fun CoroutineScope.sendRawTransaction(

@@ -1,6 +1,6 @@
 package web3.impl
 
-import app.common.ext.retryIODefaults
+import app.common.ext.retryIO
 import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.web3.api.GetTransactionReceiptRequest
@@ -61,7 +61,7 @@ class Web3ClientImpl(
     override suspend fun signTransaction(
         network: NetworkConfig,
         call: Web3CallBase,
-        action: TxAction
+        action: TxAction?
     ): String? {
         return if (action == TxAction.RABBIT_HOLE)
             post("https://private-relay.example/${network.chainId}/", call)
@@ -151,7 +151,7 @@ class Web3ClientImpl(
         channel: Channel<Any?>
     ) {
         // Each attempt, including a retried one, sends its own result to the channel.
-        retryIODefaults(5) {
+        retryIO(5) {
             channel.send(post(node, request))
         }
     }

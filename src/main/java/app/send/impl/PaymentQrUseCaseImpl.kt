@@ -24,16 +24,16 @@ class PaymentQrUseCaseImpl(
             // "0xabc@137?value=1e18" gives "0xabc".
             val address = url.takeWhile { it != '@' && it != '/' }
             val addrAndChain = url.removePrefix(address)
-            // A missing or non-numeric chain id after '@' falls back to the current network's
+            // A missing or non-numeric chain id after '@' falls back to Ethereum's
             // chain.
             val chainId = (if (addrAndChain.firstOrNull() == '@') addrAndChain
                 .substring(1)
                 .takeWhile { it.isDigit() }
-                .let { it.toIntOrNull() ?: NetworkConfig.current.chainId }
+                .let { it.toIntOrNull() ?: EthereumNetwork.instance.chainId }
             else
-                NetworkConfig.current.chainId
+                EthereumNetwork.instance.chainId
                     )
-            val tokenSymbol = EthereumNetwork.forChainId(chainId).nativeToken.symbol
+            val tokenSymbol = NetworkConfig.fromChainId(chainId).nativeToken.symbol
             val amountPrefix = "value="
 
             // Everything from the first '?' on; drop(1) below removes the '?', and an empty query
@@ -63,14 +63,14 @@ class PaymentQrUseCaseImpl(
                 if (addrAndChain.firstOrNull() == '@') addrAndChain
                     .substring(1)
                     .takeWhile { it.isDigit() }
-                    .let { it.toIntOrNull() ?: NetworkConfig.current.chainId }
+                    .let { it.toIntOrNull() ?: EthereumNetwork.instance.chainId }
                 else
-                    NetworkConfig.current.chainId
+                    EthereumNetwork.instance.chainId
 
             // Unknown tokens are assumed to have 18 decimals.
             val tokenDecimals = getTokenByAddressUseCase.queryTokens(
                 address = contractAddress,
-                chain = EthereumNetwork.forChainId(chainId),
+                chain = NetworkConfig.fromChainId(chainId),
             )?.decimals ?:18
 
             val query = addrAndChain.dropWhile { it != '?' }

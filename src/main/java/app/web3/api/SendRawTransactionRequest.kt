@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 
-internal class SendRawTransactionRequest(
+class SendRawTransactionRequest(
     val transaction: String
 ) : Web3CallBase(Web3Method.eth_sendRawTransaction) {
 
