@@ -1,5 +1,6 @@
 package app.analytics2
 
+import app.data.entity.ApprovalEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -9,24 +10,24 @@ internal class BalanceFetchCollector(
 
     suspend fun collect(
         collector: FlowCollector<Any?>,
-        payload: Triple<List<*>, Map<*, *>, List<*>>,
+        payload: Triple<List<ApprovalEntity>, Map<Int, List<String>>, List<String>>,
     ) {
-        val (networks, addresses, tokens) = payload
+        val (approvals, tokens, addresses) = payload
 
         // Polls balances every 30 seconds.
         collector.emitAll(
             with(viewModel) {
                 // Passing 30000L sets the 30 second interval; the supervisor receives the
                 // destructured tokens, networks and addresses on every poll.
-                pollingDataUseCase.poll(
+                pollingDataUseCase.observeCards(
                     30000L,
                     null,
                     BalancePollingSupervisor(
-                        tokens,
-                        viewModel,
-                        networks,
                         addresses,
-                    ),
+                        viewModel,
+                        approvals,
+                        tokens,
+                    )::run,
                 )
             }
         )

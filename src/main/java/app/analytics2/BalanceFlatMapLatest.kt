@@ -18,15 +18,16 @@ internal class BalanceFlatMapLatest (
         it: Map<Int, List<String>>,
     ) {
         collector.emitAll(
-            viewModel.appSettingsRepository.observeSelected()
+            viewModel.appSettingsRepository.currentWalletAddressFlow
                 .filterNotNull()
-                .transformLatest(
-                    action = BalancePollingFlatMap(
+                .transformLatest { walletAddress ->
+                    balancePollingFlatMap(
                         viewModel = viewModel,
-                        items = items,
-                        groupedItems = it
+                        value = walletAddress,
+                        tokens = items,
+                        balances = it
                     )
-                )
+                }
         )
     }
 }

@@ -13,11 +13,11 @@ internal class BalancePollingRequest(
     private val groupedItems: Map<Int, List<String>>,
 ) {
     suspend fun run() {
-        viewModel.tokenBalancesRepository.loadBalances(
+        viewModel.tokenBalancesRepository.fetchAndStore(
             walletAddress = walletAddress,
-            networksToProcess = NetworkConfig.all,
-            items = items,
-            groupedItems = groupedItems
+            chains = NetworkConfig.all,
+            approvals = items,
+            tokens = groupedItems
         )
     }
 }

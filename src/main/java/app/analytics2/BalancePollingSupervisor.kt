@@ -20,12 +20,12 @@ internal class BalancePollingSupervisor(
 ) {
     suspend fun run() {
         supervisorScope {
-            val currentAddress = viewModel.appSettingsRepository.countFlow
+            val currentAddress = viewModel.appSettingsRepository.currentWalletAddress
             // Yields -1 when the current address is absent from the list, which shifts every
             // distance by one.
             val currentIndex = addresses.indexOf(currentAddress)
             addresses
-                .filterNot { it == viewModel.appSettingsRepository.countFlow }
+                .filterNot { it == currentAddress }
                 .mapIndexed { index, walletAddress ->
                     val networkIterator = NetworkConfig.all
                     // Staleness window is between 2 and 4 steps of 30 seconds: distance 0 gives
@@ -33,12 +33,11 @@ internal class BalancePollingSupervisor(
                     val min = 2
                     val max = 4
                     // Falls back to the clock's start time when no synced time is available yet.
-                    val now = KronosHolder.kronosClock
-                        .getLatest()
-                        ?: KronosHolder.kronosClock.getStart()
+                    val now = KronosHolder.kronosClock.getCurrentNtpTimeMs()
+                        ?: KronosHolder.kronosClock.getCurrentTimeMs()
                     // Wallets further from the current one may stay stale longer before a reload
                     val delay = (now -
-                            viewModel.tokenBalancesRepository.lastUpdated(
+                            viewModel.tokenBalancesRepository.getOldestLastUpdate(
                                 walletAddress = walletAddress
                             )) <
                             (abs(currentIndex - index) + 1)
@@ -48,16 +47,14 @@ internal class BalancePollingSupervisor(
                         // Still fresh, so no load is started for this wallet.
                         delay -> null
 
-                        else -> asyncSafe(
-                            curve = {
-                                viewModel.tokenBalancesRepository.loadBalances(
-                                    walletAddress = walletAddress,
-                                    networksToProcess = networkIterator,
-                                    items = items,
-                                    groupedItems = groupedItems
-                                )
-                            }
-                        )
+                        else -> asyncSafe {
+                            viewModel.tokenBalancesRepository.fetchAndStore(
+                                walletAddress = walletAddress,
+                                chains = networkIterator,
+                                approvals = items,
+                                tokens = groupedItems
+                            )
+                        }
                     }
                 }.filterNotNull()
                 .awaitAll()

@@ -1,6 +1,7 @@
 package app.analytics2
 
-import io.lanrerex.android.data.wallets.api.model.WalletData
+import app.data.entity.ApprovalEntity
+import app.tokens.CustomTokenAddressesFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
@@ -11,15 +12,14 @@ internal class BalanceTransformCollector(
 
     suspend fun collect(
         collector: FlowCollector<Any?>,
-        payload: List<WalletData>,
+        payload: List<ApprovalEntity>,
     ) {
         // transformLatest cancels the transform for the previous balance update when a new one
         // arrives, so only the newest update is fully processed.
         collector.emitAll(
-            viewModel.balanceUpdates
-                .flow()
+            CustomTokenAddressesFlow(viewModel.tokensRepository.getTokenFlowSource())
                 .transformLatest(
-                    BalanceUpdateTransform(viewModel, payload)
+                    BalanceFlatMapLatest(viewModel, payload)::run
                 )
         )
     }

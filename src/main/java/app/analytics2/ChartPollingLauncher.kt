@@ -2,18 +2,19 @@ package app.analytics2
 
 import crypto.signature.ChartPeriod
 import io.lanrerex.android.data.entities.ChartInterval
-import viewmodel.launchJob
 
 internal class ChartPollingLauncher(
     private val viewModel: PollingViewModel,
 ) {
 
-    suspend fun launch(payload: Triple<Int?, String?, ChartPeriod>) {
+    suspend fun launch(payload: Triple<Int?, String?, ChartPeriod?>) {
         val network = payload.first
-        val address = payload.second
+        // Without a wallet or a period there is nothing to fetch.
+        val address = payload.second ?: return
+        val period = payload.third ?: return
         // The when is exhaustive over ChartPeriod, so adding a period fails compilation here until
         // it is mapped to an interval.
-        val chartInterval = when (payload.third) {
+        val chartInterval = when (period) {
             ChartPeriod.DAY -> ChartInterval.HOUR_24
             ChartPeriod.YEAR -> ChartInterval.DAY_365
         }

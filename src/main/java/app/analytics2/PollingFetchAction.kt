@@ -1,15 +1,14 @@
 package app.analytics2
 
-import transactionstatus.UpdateTransactionsStatusUseCaseImpl
 
-class PollingFetchAction(
+internal class PollingFetchAction(
     private val viewModel: PollingViewModel,
     private val key: String
 ) : suspend () -> Unit {
     /**
-     * The cast throws ClassCastException if the use case is any other implementation.
+     * Updates the status of the pending transactions of the wallet with this address.
      */
     override suspend operator fun invoke() {
-        (viewModel.quotesUseCase as UpdateTransactionsStatusUseCaseImpl).updateStatus(key)
+        viewModel.quotesUseCase.invoke(key)
     }
 }

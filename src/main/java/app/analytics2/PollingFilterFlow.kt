@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes through triples whose first element is null, and otherwise only those whose chain id is
  * in the portfolio settings' chain id list.
  */
-class PollingFilterFlow(
+internal class PollingFilterFlow(
     private val source: Flow<Triple<Int?, String?, ChartPeriod?>>,
     private val viewModel: PollingViewModel
 ) : Flow<Triple<Int?, String?, ChartPeriod?>> {
@@ -35,7 +35,7 @@ class PollingFilterFlow(
             val chainId = value.first
             // The chain list is read again for every value, so a change in settings applies to the
             // next emitted value without restarting collection.
-            val selected = viewModel.portfolioSettingsRepository.getChainIds()
+            val selected = viewModel.portfolioSettingsRepository.getSupportedChains()
             // A null chain id short-circuits before the lookup, so chain-less values are never
             // filtered.
             if (chainId == null || selected.contains(chainId)) {

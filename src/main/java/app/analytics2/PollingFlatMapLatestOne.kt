@@ -4,7 +4,7 @@ import currency.Currency
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class PollingFlatMapLatestOne(
+internal class PollingFlatMapLatestOne(
     private val viewModel: PollingViewModel
 ) : suspend (FlowCollector<Any?>, Currency) -> Unit {
     /**
@@ -18,14 +18,14 @@ class PollingFlatMapLatestOne(
         // The token list is not refreshed between poll cycles; a new wallet value is needed to
         // fetch it again.
         val allTokens = viewModel.tokensRepository.getAllTokens()
-        val flow = viewModel.pollingDataUseCase.poll(
+        val flow = viewModel.pollingDataUseCase.observeCards(
             30000L,
             null,
             PollingViewModel3Job(
                 viewModel,
                 wallet,
                 allTokens
-            )
+            )::run
         )
         collector.emitAll(flow)
     }

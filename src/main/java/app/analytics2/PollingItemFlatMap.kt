@@ -4,7 +4,7 @@ import app.network.NetworkConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class PollingItemFlatMap(
+internal class PollingItemFlatMap(
     private val viewModel: PollingViewModel
 ) : suspend (FlowCollector<Any?>, NetworkConfig) -> Unit {
     /**
@@ -15,7 +15,7 @@ class PollingItemFlatMap(
         item: NetworkConfig
     ) {
         // A null key means this poll has no per-item identifier, unlike the portfolio polls.
-        val flow = viewModel.pollingDataUseCase.poll(
+        val flow = viewModel.pollingDataUseCase.observeCards(
             10000L,
             null,
             PollingUpdateLambda(viewModel, item)

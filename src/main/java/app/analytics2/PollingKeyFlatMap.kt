@@ -3,7 +3,7 @@ package app.analytics2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class PollingKeyFlatMap(
+internal class PollingKeyFlatMap(
     private val viewModel: PollingViewModel
 ) : suspend (FlowCollector<Any?>, String) -> Unit {
     /**
@@ -13,7 +13,7 @@ class PollingKeyFlatMap(
         collector: FlowCollector<Any?>,
         key: String
     ) {
-        val flow = viewModel.pollingDataUseCase.poll(
+        val flow = viewModel.pollingDataUseCase.observeCards(
             5000L,
             null,
             PollingFetchAction(viewModel, key)

@@ -12,6 +12,6 @@ internal class PollingPushSettingsCheck(
      * timestamp is delayMillis as given.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.notificationRepository.isPushEnabled()) viewModel.notificationsSettingsRepository.saveCheckTime(timestamp = delayMillis)
+        if (viewModel.notificationRepository.updateWalletPushIfNeed()) viewModel.notificationsSettingsRepository.setLastWalletPushUpdateMs(delayMillis)
     }
 }

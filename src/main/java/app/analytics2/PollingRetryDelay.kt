@@ -1,14 +1,11 @@
 package app.analytics2
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowCollector
 
 internal class PollingRetryDelay {
 
     // Waits 250 ms per attempt, at most one second, then retries.
     suspend fun invoke(
-        flow: FlowCollector<Any?>,
-        payload: Throwable,
         state: Long,
     ): Boolean {
         // Attempt 1 waits 250 ms, attempt 3 waits 750 ms, attempt 4 onward waits 1000 ms. Always

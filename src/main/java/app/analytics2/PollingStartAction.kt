@@ -1,12 +1,12 @@
 package app.analytics2
 
-class PollingStartAction(
+internal class PollingStartAction(
     private val viewModel: PollingViewModel
 ) : suspend () -> Unit {
     /**
-     * Requests the profit and loss summary; any result is discarded here.
+     * Refreshes the stored token list providers.
      */
     override suspend operator fun invoke() {
-        viewModel.tokenProvidersRepository.getPnlSummary()
+        viewModel.tokenProvidersRepository.updateProviders()
     }
 }

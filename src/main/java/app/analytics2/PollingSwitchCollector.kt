@@ -10,15 +10,15 @@ internal class PollingSwitchCollector(
 ) {
 
     suspend fun collect(
-        collector: FlowCollector<Any?>,
+        collector: FlowCollector<Pair<Int?, String>>,
         existing: NetworkConfig?,
     ) {
         // Null settings are filtered out before reaching NetworkSettingsFlow, so a repository that
         // has not yet loaded emits nothing here rather than null.
         collector.emitAll(
-            NetworkSettingsFlow(
+            MappedPollingFlow(
                 viewModel.appSettingsRepository
-                    .settingsFlow()
+                    .currentWalletAddressFlow
                     .filterNotNull(),
                 existing,
             )

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import crypto.signature.ChartPeriod
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -8,15 +9,15 @@ internal class PollingSwitchStateCollector(
 ) {
 
     suspend fun collect(
-        collector: FlowCollector<Any?>,
-        payload: Pair<Int?, String?>,
+        collector: FlowCollector<Triple<Int?, String?, ChartPeriod?>>,
+        payload: Pair<Int?, String>,
     ) {
         // Network and address may both be null; they are passed through unchanged to
         // PollingStateFlow alongside the live polling state.
         val (network, address) = payload
         collector.emitAll(
-            PollingStateFlow(
-                viewModel.pollingState.pollingStateFlow(),
+            PollingResultMapFlow(
+                viewModel.portfolioSettingsRepository.periodFlow,
                 network,
                 address,
             )

@@ -1,14 +1,16 @@
 package app.analytics2
 
-private suspend fun pollingUnwatchedTokenSync(
-    viewModel: PollingViewModel,
-    address: String,
-    tokenIds: List<Int>
-) {
-    val walletEntity = viewModel.walletsRepository.hasWallet(address)
-    // Wallets already known to the repository are skipped; only an unknown address triggers the
-    // status fetch, and tokenIds goes unused.
-    if (walletEntity) return
-
-    viewModel.portfolioRepository.fetchStatus(address)
+/**
+ * Refreshes the wallet-level profit and loss of one wallet unless that wallet is restricted;
+ * tokenIds goes unused.
+ */
+internal class PollingUnwatchedTokenSync(
+    private val viewModel: PollingViewModel,
+    private val address: String,
+    private val tokenIds: List<Int>
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        if (viewModel.walletsRepository.isWalletRestricted(address)) return
+        viewModel.portfolioRepository.refreshPortfolioPnl(address)
+    }
 }

@@ -3,19 +3,19 @@ package app.analytics2
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.common.ext.ExceptionHandlers
-import app.common.ext.OnEachSafelyContinuation
-import app.data.BalanceStore
+import app.data.AppUpdateRepository
 import app.data.NewsRepository
 import app.data.WalletCardsStore
 import app.gas2.GasFeeProvider
 import app.portfolio.PortfolioDataSource
-import app.portfolio.WalletRequestApi
+import app.portfolio.PortfolioRepository as PortfolioPnlRepository
 import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
 import app.settings3.ChartPeriodState
 import app.settings3.ConfigRepository
 import app.settings3.NotificationsSettingsRepository
-import app.tokenproviders.TokenProvidersRepository
+import data.tokenproviders.TokenProvidersRepository
+import app.tokens.CustomTokenAddressesFlow
 import app.tokens.PopularTokenRepositoryImpl
 import app.transactions.TransactionDataSource
 import app.wallet.usecase.WalletCardsFlowProvider
@@ -27,8 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.plus
 import notification.NotificationRepository
+import app.diff.FetchMode
 import token.repo.TokenRepository
-import transactionstatus.UpdateTransactionsStatusUseCaseImpl
+import transactionstatus.UpdateTransactionsStatusUseCase
 
 /**
  * Starts every polling and observing job in init, all tied to viewModelScope, so they stop when
@@ -47,11 +48,11 @@ internal class PollingViewModel(
     val pollingDataUseCase: WalletCardsSource,
     val notificationRepository: NotificationRepository,
     val tokenProvidersRepository: TokenProvidersRepository,
-    val quotesUseCase: UpdateTransactionsStatusUseCaseImpl,
+    val quotesUseCase: UpdateTransactionsStatusUseCase,
     val configRepository: ConfigRepository,
-    val appUpdateRepository: BalanceStore,
+    val appUpdateRepository: AppUpdateRepository,
     val activeWalletsRepository: WalletCardsStore,
-    val portfolioRepository: WalletRequestApi,
+    val portfolioRepository: PortfolioPnlRepository,
     val portfolioSettingsRepository: ChartPeriodState,
     val newsRepository: NewsRepository,
     val portfolioOverviewRepository: PortfolioDataSource,
@@ -60,40 +61,41 @@ internal class PollingViewModel(
     init {
         // One shared handler is added to every launched flow, so a failure in one collector
         // doesn't cancel the scope or the others.
-        val handler = PollingExceptionHandler(CoroutineExceptionHandler.Key)
+        val handler = CoroutineExceptionHandler { _, error -> ExceptionHandlers.logExceptionHandler(error) }
         // 1000L * 60 * 60 * 24 is 86400000 ms, one day, keyed by "tokens3" so the interval is
         // tracked per key.
-        pollingDataUseCase.observeCards(1000L * 60 * 60 * 24, "tokens3", PollingViewModel1Job(this))
+        pollingDataUseCase.observeCards(1000L * 60 * 60 * 24, "tokens3", PollingViewModel1Job(this)::run)
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         pollingDataUseCase.observeCards(
             1000L * 60 * 60 * 24,
             "popular_tokens",
-            PollingViewModel2Job(this)
+            PollingViewModel2Job(this)::run
         )
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         spenderRepository.observeBookmarks()
-            .transformLatest(BalanceTransformCollector(this))
+            .transformLatest(BalanceTransformCollector(this)::collect)
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         run {
             val spenderEntityFlow = spenderRepository.observeBookmarks()
-            val tokens = tokensRepository.getTokenFlowSource()
-            val wallets = walletsRepository.cachedWalletsMapFlow()
+            // Custom token addresses per chain id.
+            val tokens = CustomTokenAddressesFlow(tokensRepository.getTokenFlowSource())
+            val wallets = walletsRepository.getWalletListFlow()
             // Balances are refetched whenever bookmarks, tokens or wallet addresses change;
             // transformLatest cancels an in-flight fetch on the next combined value.
             combine(
                 spenderEntityFlow,
                 tokens,
                 WalletAddressFlow(wallets),
-                BalancePollingCombiner(4)
+                ::Triple
             )
-                .transformLatest(BalanceFetchCollector(this))
+                .transformLatest(BalanceFetchCollector(this)::collect)
                 .flowOn(Dispatchers.IO)
                 .launchIn(this.viewModelScope.plus(handler))
         }
-        appSettingsRepository.observeAppSettings()
+        appSettingsRepository.currencyFlow
             .transformLatest(PollingFlatMapLatestOne(this))
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
@@ -102,34 +104,34 @@ internal class PollingViewModel(
         pollingDataUseCase.observeCards(
             1000L * 60 * 60 * 24,
             "spenders2_v6.0",
-            PollingViewModel6Job(this)
+            { spenderRepository.updateSpenders() }
         )
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         // 10000 ms, polled every 10 seconds with no key.
-        pollingDataUseCase.observeCards(10000L, null, PollingViewModel7Job(this))
+        pollingDataUseCase.observeCards(10000L, null) { configRepository.fetchConfig() }
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         // 1000L * 60 * 30 is 1800000 ms, half an hour.
         pollingDataUseCase.observeCards(
             1000L * 60 * 30,
             null,
-            PollingViewModel8Job(this)
+            { configRepository.fetchLocation() }
         )
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
 
-        appSettingsRepository.observeActiveSettings()
+        appSettingsRepository.currentWalletAddressFlow
             .filterNotNull()
             .transformLatest(PortfolioWalletFlatMap(this))
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
-        appSettingsRepository.observeActiveSettings()
+        appSettingsRepository.currentWalletAddressFlow
             .filterNotNull()
             .transformLatest(PortfolioTokensFlatMap(this))
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
-        appSettingsRepository.observeLanguage()
+        appSettingsRepository.networkFlow
             .transformLatest(PollingItemFlatMap(this))
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
@@ -141,7 +143,7 @@ internal class PollingViewModel(
         )
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
-        appSettingsRepository.observeActiveSettings()
+        appSettingsRepository.currentWalletAddressFlow
             .filterNotNull()
             .transformLatest(PollingKeyFlatMap(this))
             .flowOn(Dispatchers.IO)
@@ -150,35 +152,36 @@ internal class PollingViewModel(
         // flowOn comes before retryWhen so the upstream retries on IO; the retry policy takes 4 as
         // its argument.
         getWalletCardsUseCase.cardsFlow()
-            .onEach(activeWalletsRepository::setWalletCardsState)
+            .onEach { activeWalletsRepository.setCards(it) }
             .flowOn(Dispatchers.IO)
-            .retryWhen(PollingRetryDelay(4))
+            .retryWhen { _, attempt -> PollingRetryDelay().invoke(attempt) }
             .launchIn(this.viewModelScope.plus(handler))
 
-        val switchFlow = appSettingsRepository.observeAppState()
-            .transformLatest(PollingSwitchCollector(this))
-            .transformLatest(PollingSwitchStateCollector(this))
+        val switchFlow = appSettingsRepository.mainNetworkFlow
+            .transformLatest(PollingSwitchCollector(this)::collect)
+            .transformLatest(PollingSwitchStateCollector(this)::collect)
         // distinctUntilChanged keeps equal consecutive values from relaunching the chart polling;
         // its errors are logged and collection goes on.
         PollingFilterFlow(switchFlow, this)
             .distinctUntilChanged()
-            .onEach(
-                OnEachSafelyContinuation(
-                    ChartPollingLauncher(this),
-                    ExceptionHandlers.logExceptionHandler
-                )
-            )
+            .onEach { value ->
+                try {
+                    ChartPollingLauncher(this).launch(value)
+                } catch (error: Throwable) {
+                    ExceptionHandlers.logExceptionHandler(error)
+                }
+            }
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         this.launchJob(block = WalletCardsLoader(this))
         this.launchJob(block = PollingViewModel19Job(this))
-        this.launchJob(PollingStartJob(this))
+        this.launchJob { newsRepository.getNewsList(FetchMode.ONLY_API) }
         this.launchJob(block = PollingViewModel21Job(this))
         val now = System.currentTimeMillis()
         // 12 * 60 minutes; times 60000 ms that is 43200000 ms, 12 hours.
         val limit = 12 * 60
         // Re-check push settings once the last check is older than 12 hours
-        if (notificationsSettingsRepository.getLastNotificationCheck() + 1000L * 60 * limit < now)
+        if (notificationsSettingsRepository.getLastWalletPushUpdateMs() + 1000L * 60 * limit < now)
             // The check time captured above is passed in, so the job gets the same now this
             // comparison used.
             this.launchJob(block = PollingPushSettingsCheck(this, now))

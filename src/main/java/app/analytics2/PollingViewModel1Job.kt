@@ -1,12 +1,12 @@
 package app.analytics2
 
 /**
- * Clears all tokens held by the tokens repository.
+ * Fetches the token lists of every network and replaces the stored ones.
  */
 internal class PollingViewModel1Job(
     private val viewModel: PollingViewModel
 ) {
     suspend fun run() {
-        viewModel.tokensRepository.clearTokens()
+        viewModel.tokensRepository.fetch()
     }
 }

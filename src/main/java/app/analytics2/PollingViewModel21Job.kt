@@ -9,6 +9,6 @@ internal class PollingViewModel21Job(
     private val viewModel: PollingViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.portfolioSettingsRepository.load()
+        viewModel.portfolioSettingsRepository.updateSupportedNetworks()
     }
 }

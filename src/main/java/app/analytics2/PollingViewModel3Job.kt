@@ -1,9 +1,9 @@
 package app.analytics2
 
-import app.wallet.Currency
+import currency.Currency
 
 /**
- * Deletes stored price assignments for this wallet over the given network-to-token mapping.
+ * Refreshes the stored prices, in the app currency, of the given tokens (chain id to addresses).
  */
 internal class PollingViewModel3Job(
     private val viewModel: PollingViewModel,
@@ -11,9 +11,9 @@ internal class PollingViewModel3Job(
     private val groupedItems: Map<Int, List<String>>,
 ) {
     suspend fun run() {
-        viewModel.tokensPricesRepository.deleteAssignments(
-            walletAddress = wallet,
-            networksWithTokens = groupedItems
+        viewModel.tokensPricesRepository.saveAssignments(
+            currency = wallet,
+            assignments = groupedItems
         )
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class PortfolioTokensFlatMap(
+internal class PortfolioTokensFlatMap(
     private val viewModel: PollingViewModel
 ) : suspend (FlowCollector<Any?>, String) -> Unit {
     /**
@@ -15,8 +15,8 @@ class PortfolioTokensFlatMap(
         walletKey: String
     ) {
         // Chain ids are captured once per wallet key, not on each poll cycle.
-        val selected = viewModel.portfolioSettingsRepository.getChainIds()
-        val flow = viewModel.pollingDataUseCase.poll(
+        val selected = viewModel.portfolioSettingsRepository.getSupportedChains()
+        val flow = viewModel.pollingDataUseCase.observeCards(
             600000L,
             "portfolio_tokens_$walletKey",
             PollingCheckLambda(viewModel, walletKey, selected)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.domain.model.WalletCardModel
-import wallet.WalletConnectionState
+import app.wallet.connection.ConnectionState
 
 internal class WalletCardsLoader(
     private val viewModel: PollingViewModel,
@@ -13,15 +13,15 @@ internal class WalletCardsLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // Cards are ordered by indexNumber and all start Disconnected; this overwrites whatever
         // the store held before.
-        viewModel.walletCardsStore.cards = viewModel.walletsRepository
+        viewModel.activeWalletsRepository.setCards(viewModel.walletsRepository
             .getWallets()
             .sortedBy(WalletData::indexNumber)
             .map { wallet ->
                 WalletCardModel(
                     wallet,
-                    WalletConnectionState.Disconnected,
+                    ConnectionState.Disconnected,
                 )
-            }
+            })
     }
 
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.transactions.TransactionDataSource
-import time.kronosClock
+import app.util4.KronosHolder.kronosClock
 import token.repo.TokenRepository
 
 class TokenBalancesRepositoryImpl(
@@ -107,12 +107,12 @@ class TokenBalancesRepositoryImpl(
     // whose fetch returned null or an empty list yields no id, and its rows and timestamp are left
     // untouched.
     val chainIds = chainBalancesDeferred
-      .mapNotNull { deferred -> deferred.getCompleted()?.firstOrNull()?.chainId }
+      .mapNotNull { deferred -> deferred.getCompleted()?.firstOrNull()?.chainID }
 
     // When no fetch produced any row, nothing is replaced and no timestamp is written, so those
     // chains keep their previous update time.
     if (entities.isNotEmpty()) {
-      localDataSource.replaceAllForWallet(entities, chainIds, walletAddress)
+      localDataSource.replaceAllForWallet(entities, ArrayList(chainIds), walletAddress)
       chainIds.forEach { chainId ->
         encryptedPrefs.edit {
           // NTP time is preferred, and the device clock is used only when no NTP time is
@@ -129,7 +129,7 @@ class TokenBalancesRepositoryImpl(
     // Collects, per chain, the fetched token addresses not yet in the token list; chains with
     // nothing new are dropped before updateTagMap.
     val newlyAddedTokens = entities.groupBy(
-      { it.chainId },
+      { it.chainID },
       { it.tokenAddress }
     ).mapValues { (chainId, addresses) ->
       val existingAddresses = existingTokens[chainId].orEmpty()
@@ -137,7 +137,7 @@ class TokenBalancesRepositoryImpl(
       addresses.filter { !existingAddresses.contains(it) }
     }.filter { (_, addresses) -> addresses.isNotEmpty() }.toMap()
 
-    tokensRepository.updateTagMap(newlyAddedTokens)
+    tokensRepository.fetchCustom(newlyAddedTokens)
 
     AppLogger.log("${walletAddress} balance is fetched")
   }
@@ -157,8 +157,8 @@ class TokenBalancesRepositoryImpl(
     spenderAddress: String,
     walletAddress: String
   ) = api.getBalancesAndAllowancesShort(
-    chainId = chainId,
-    spenderAddress = spenderAddress,
+    networkCode = chainId,
+    spender = spenderAddress,
     walletAddress = walletAddress,
   ).map { (address, approval) ->
     fromApprovalDto(
@@ -177,12 +177,12 @@ class TokenBalancesRepositoryImpl(
     balance: String,
     allowance: String,
   ) = TokenBalanceEntity(
-    chainId = chainId,
+    chainID = chainId,
     tokenAddress = tokenAddress,
     walletAddress = walletAddress,
     balance = balance,
     allowance = allowance,
-    noCounters = true,
+    isTracked = true,
   )
 
   override suspend fun fetchCustomBalances(
@@ -192,17 +192,17 @@ class TokenBalancesRepositoryImpl(
     tokens: List<String>
   ) = api.getAllowancesAndBalances(
     chainId = chainId,
-    spenderAddress = spenderAddress,
+    spender = spenderAddress,
     walletAddress = walletAddress,
     body = CustomTokenBalancesBody(tokens),
   ).map { (address, approval) ->
     TokenBalanceEntity(
-      chainId = chainId,
+      chainID = chainId,
       tokenAddress = address,
       walletAddress = walletAddress,
       balance = approval.balance ?: "0",
       allowance = approval.allowance ?: "0",
-      noCounters = true,
+      isTracked = true,
     )
   }
 
@@ -211,17 +211,17 @@ class TokenBalancesRepositoryImpl(
     walletAddress: String,
     entities: List<TokenBalanceEntity>
   ) {
-    entities.groupBy { entity -> entity.chainId }.forEach { (chainId, entities) ->
+    entities.groupBy { entity -> entity.chainID }.forEach { (chainId, entities) ->
       val balancesNotEmpty = entities.any { !BigDecimal(it.balance).isZero() }
       if (balancesNotEmpty) {
         val previousBalance = lastUpdateStore.getTokenBalances(chainId, walletAddress)
         // True only when a stored record already exists for this chain and wallet, which is when
         // the analytics event is sent.
-        val newBalance = previousBalance != null
+        val newBalance = previousBalance != 0L
 
         if (newBalance) {
           val chain = NetworkConfig.findByChainId(chainId)
-          analytics.track(AnalyticsEvent.BalanceLoadedEvent(chainId, chain.name, walletAddress))
+          analytics.track(AnalyticsEvent.BalanceLoadedEvent(chainId, chain?.name, walletAddress))
           lastUpdateStore.getTokenBalancesPaged(chainId, walletAddress)
         }
       } else {

@@ -1,6 +1,6 @@
 package app.data
 
-import app.build.AppBuild
+import ga.AppConfig
 import app.settings3.AppBuildRepository
 import app.settings3.ConfigApi
 import kotlinx.coroutines.flow.Flow
@@ -10,15 +10,15 @@ class AppUpdateRepositoryImpl( private val configApi: ConfigApi, private val app
     AppUpdateRepository {
 
     private val appUpdateState = MutableStateFlow<AppUpdate?>(null)
-    override val appUpdateFlow: Flow<AppUpdate?> = appUpdateState
+    override fun appUpdateFlow(): Flow<AppUpdate?> = appUpdateState
 
     override suspend fun refreshBalance() {
         // When update checks are disabled, the previous state is kept as it is.
-        if (!appBuildRepository.shouldCheckUpdates()) return
+        if (!appBuildRepository.isSiteVersion) return
         val update = configApi.getAppUpdates().latest
         // A build number equal to or lower than the installed versionCode clears the update to
         // null.
-        appUpdateState.value = if (update.build > AppBuild.versionCode) {
+        appUpdateState.value = if (update.build > AppConfig.versionCode) {
              AppUpdate(update.version, update.url)
         } else null
     }

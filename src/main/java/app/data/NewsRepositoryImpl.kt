@@ -31,11 +31,12 @@ class NewsRepositoryImpl(
         // ONLY_CACHE returns an empty list instead.
         if (fetchMode == FetchMode.ONLY_CACHE || fetchMode == FetchMode.CACHE_OR_API) {
             newsCache.getAllNews().let { news ->
-                if (news.isNotEmpty()) return news
+                @Suppress("UNCHECKED_CAST")
+                if (news.isNotEmpty()) return news as List<NewsWithDetails>
             }
             if (fetchMode == FetchMode.ONLY_CACHE) return emptyList()
         }
-        val locale = appSettingsRepository.getLocale()
+        val locale = appSettingsRepository.localeLanguage
         // Blocks the calling thread, while holding this object's lock, until the API call
         // finishes; callers must not be on the main thread.
         return runBlocking { newsApi.getNews(locale) }.map { categoryWithItems ->
@@ -46,11 +47,11 @@ class NewsRepositoryImpl(
                     title = categoryWithItems.title,
                     logo = categoryWithItems.logo
                 ),
-                items = categoryWithItems.items.map { newsItem ->
+                news = categoryWithItems.items.map { newsItem ->
                     newsItem.copy(categoryId = categoryWithItems.id)
                 }.toMutableList()
             )
-        }.also { newsList -> newsCache.insertNews(newsList) }
+        }.also { newsList -> newsCache.insertNews(ArrayList(newsList)) }
     }
 
 }

@@ -4,6 +4,7 @@ import app.settings3.ConfigApi
 import app.tokens2.TokenDao
 import app.util4.CrashReporter
 import io.lanrerex.android.data.entities.db.PopularSwapTokenEntity
+import io.lanrerex.android.data.entities.db.TokenEntity
 import token.repo.PopularTokenRepository
 
 class PopularTokenRepositoryImpl(
@@ -26,10 +27,12 @@ class PopularTokenRepositoryImpl(
                 }
                 .flatten()
                 .also {
-                    dao.insertTokens(it)
+                    dao.insertTokens(ArrayList(it))
                 }
         } catch (e: Exception) {
             CrashReporter.logException(e)
         }
     }
+
+    override suspend fun loadTokens(chainId: Int): List<TokenEntity> = dao.getTokensByChain(chainId)
 }

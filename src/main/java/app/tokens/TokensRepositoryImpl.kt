@@ -8,11 +8,11 @@ import io.lanrerex.android.data.tokens.api.model.CustomTokenResponse
 import io.lanrerex.android.data.tokens.api.model.LanreRexProviderTagPredicate
 import io.lanrerex.android.data.tokens.api.model.TagValueExtractor
 import io.lanrerex.android.data.tokens.api.model.TokenTagEntity
+import io.lanrerex.android.data.tokens.impl.model.RawTokenTag
 import io.lanrerex.android.data.tokens.impl.model.CustomTokensRequest
 import io.lanrerex.android.data.tokens.impl.model.RawTokenList
 
 import app.common.ext.shortenAddress
-import app.domain.TokensRepository
 import app.log2.AppLogger
 import app.network.EthereumNetwork
 import app.network.NetworkConfig
@@ -20,8 +20,8 @@ import app.settings3.AppSettingsRepository
 import app.tokens.api.TokenListApi
 import app.tokens2.TokenFullDao
 import app.tokens2.TokenTagDao
-import app.util.isHexAddress
-import app.util.reportError
+import app.util4.CrashReporter
+import app.util4.isHexAddress
 import token.repo.CustomTokenApi
 import token.repo.TokenRepository
 
@@ -43,7 +43,7 @@ internal class TokensRepositoryImpl(
     private val tokensApi: TokenListApi,
     private val customTokensApi: CustomTokenApi,
     private val appSettingsRepository: AppSettingsRepository,
-) : TokensRepository, TokenRepository {
+) : TokenRepository {
 
     // Addresses the API returned nothing for; they are skipped in later lookups
     private val missingAddresses = linkedSetOf<String>()
@@ -69,7 +69,7 @@ internal class TokensRepositoryImpl(
                 it.symbol,
                 it.decimals,
                 hasPermit,
-                it.logoUri,
+                it.logoURI,
                 it.tags ?: emptyList(),
                 category,
                 it.providers,
@@ -79,12 +79,12 @@ internal class TokensRepositoryImpl(
     }
 
     override suspend fun getTokenList(): Map<Int, List<String>> {
-        val all = tokenDao.getAllTokens().groupBy({ it.chainId }, { it.address })
+        val all = tokenDao.updateToken().groupBy({ it.chainId }, { it.address })
         return all
     }
 
     override suspend fun getTokens(): List<TokenEntity> {
-        return tokenDao.getAllTokens()
+        return tokenDao.updateToken()
     }
 
     /**
@@ -130,7 +130,7 @@ internal class TokensRepositoryImpl(
                     tokenData.symbol,
                     tokenData.decimals,
                     tokenExtensions?.eip2612 ?: false,
-                    tokenData.logoUri,
+                    tokenData.logoURI,
                     tagsList,
                     category,
                     tokenData.providers,
@@ -156,7 +156,7 @@ internal class TokensRepositoryImpl(
         return try {
             // Long id lists go in a request body instead of the query string
             if (idsString.length <= 1950) {
-                tokensApi.getTokenList(chainId, idsString)
+                tokensApi.getCustomTokens(chainId, idsString)
             } else {
                 tokensApi.addCustomTokens(chainId, CustomTokensRequest(addressList))
             }
@@ -169,10 +169,10 @@ internal class TokensRepositoryImpl(
     override suspend fun fetchTokenBalance(
         chainId: Int,
         address: String
-    ) = tokenDao.getTokenBalance(chainId, address)
+    ) = tokenDao.getTokenByChainAndAddress(chainId, address)
 
     private suspend fun fetchNetworkTokens(chainId: Int): Pair<List<TokenEntity>, List<TokenTagEntity>> {
-        val data = tokensApi.getTokens(chainId)
+        val data = tokensApi.getTokenList(chainId)
         val tokens = data.tokens.map {
             val category = tagCategory(false, it)
             val address = it.address.lowercase(Locale.ROOT)
@@ -183,7 +183,7 @@ internal class TokensRepositoryImpl(
                 it.symbol,
                 it.decimals,
                 it.extensions?.eip2612 ?: false,
-                it.logoUri,
+                it.logoURI,
                 it.tags ?: emptyList(),
                 category,
                 it.providers,
@@ -191,8 +191,8 @@ internal class TokensRepositoryImpl(
         }
         // The tag order is the key's position in tagOrder. A key that is missing from tagOrder
         // gets -1.
-        val tags = data.tags.map { (key, tag) ->
-            TokenTagEntity(chainId, data.tagOrder.indexOf(key), key, tag.description)
+        val tags = data.tags.map { (key: String, tag: RawTokenTag) ->
+            TokenTagEntity(chainId, data.tagsOrder.indexOf(key), key, tag.description)
         }
 
         return Pair(tokens, tags)
@@ -201,17 +201,17 @@ internal class TokensRepositoryImpl(
     override fun getTokenSource(
         network: NetworkConfig,
         walletAddresses: List<String>
-    ) = tokenDao.observeTokensWithBalances(network.chainId, walletAddresses).map { it }
+    ) = tokenDao.observeTokenTags(network.chainId, walletAddresses)
 
     override fun observeTokens(network: NetworkConfig): Flow<List<TokenEntity>> {
-        return tokenDao.observeTokens(network.chainId)
+        return tokenDao.observeTokensByChain(network.chainId)
     }
 
     override fun getTokenDao(walletAddresses: List<String>) =
-        tokenDao.observeAllTokensWithBalances(walletAddresses).map { it }
+        tokenDao.observeTokenTagsForWallets(walletAddresses)
 
     override suspend fun getTokensByChain(network: NetworkConfig, address: String): TokenEntity? {
-        return tokenDao.getTokenByAddress(network.chainId, address)
+        return tokenDao.getTokenByChainAndAddress(network.chainId, address)
     }
 
     /**
@@ -219,14 +219,14 @@ internal class TokensRepositoryImpl(
      * A missing or unreadable file for one chain is reported and does not stop the other chains.
      */
     override suspend fun initialize() {
-        val existingIds = tokenDao.getChainIds()
+        val existingIds = tokenDao.insertTokenTag()
         val targets = NetworkConfig.all.filter { !existingIds.contains(it.chainId) }
 
         for (target in targets) {
             try {
                 cacheNetworkTokens(target)
             } catch (error: Throwable) {
-                reportError(null, error)
+                CrashReporter.logThrowable(null, error)
             }
         }
     }
@@ -260,8 +260,8 @@ internal class TokensRepositoryImpl(
             val chainIds = results.mapNotNull { (tokens, _) -> tokens.firstOrNull()?.chainId }.distinct()
 
             // Replace stored tokens and tags of those chains
-            tokenDao.replaceTokensForChains(chainIds, allTokens)
-            tagDao.replaceTagsForChainIds(chainIds, allTags)
+            tokenDao.replaceTokenTagsForChain(chainIds, allTokens)
+            tagDao.replaceTokenTags(chainIds, allTags)
         }
     }
 
@@ -269,9 +269,9 @@ internal class TokensRepositoryImpl(
      * When the token is not stored, a placeholder is returned without being saved.
      */
     override suspend fun loadTokens(network: NetworkConfig, address: String): TokenEntity {
-        return tokenDao.getTokenByAddress(
-            chainId = network.chainId,
-            address = address
+        return tokenDao.getTokenByChainAndAddress(
+            network.chainId,
+            address
         ) ?: TokenMapper.createDefaultToken(address, network)
     }
 
@@ -285,13 +285,13 @@ internal class TokensRepositoryImpl(
                 address = address,
                 chainId = network.chainId,
                 name = address.shortenAddress(),
-                symbol = address.shortenAddress(),
+                shortName = address.shortenAddress(),
                 decimals = 18,
-                supportsEip2612 = false,
-                logoUri = null,
+                eip2612 = false,
+                logoURL = null,
                 tags = listOf("tokens"),
-                tagsMask = 0,
-                providers = emptyList(),
+                type = 0,
+                providerNames = emptyList(),
             )
         }
 
@@ -299,15 +299,15 @@ internal class TokensRepositoryImpl(
             val address = token.address.lowercase(Locale.ROOT)
             return TokenEntity(
                 address = address,
-                chainId = token.chainId ?: EthereumNetwork.chainId,
+                chainId = token.chainId ?: EthereumNetwork.instance.chainId,
                 name = token.name,
-                symbol = token.symbol,
+                shortName = token.symbol,
                 decimals = token.decimals ?: 18,
-                supportsEip2612 = token.isTrending,
-                logoUri = token.logoUri,
+                eip2612 = token.eip2612,
+                logoURL = token.logoUri,
                 tags = token.tags?.asSequence()?.filter(LanreRexProviderTagPredicate)?.map(TagValueExtractor)?.toList() ?: emptyList(),
-                tagsMask = TokenEntity.sizeCategory(token.providers),
-                providers = token.providers,
+                type = TokenEntity.sizeCategory(token.providers),
+                providerNames = token.providers,
             )
         }
     }
@@ -322,7 +322,7 @@ internal class TokensRepositoryImpl(
     }
 
     override suspend fun getTokenTags(network: NetworkConfig): List<TokenTagEntity> {
-        val fetchedTags = tagDao.getTagsForChain(network.chainId)
+        val fetchedTags = tagDao.insertTagsForChain(network.chainId)
         val defaultTags = listOf(
             TokenTagEntity(
                 network.chainId, 0, "tokens", "Default ERC20 token"
@@ -370,7 +370,7 @@ internal class TokensRepositoryImpl(
      * API or store failure a placeholder is returned, and that placeholder is not saved.
      */
     override suspend fun refreshTokens(network: NetworkConfig, address: String): TokenEntity {
-        val token = tokenDao.getTokenByAddress(network.chainId, address)
+        val token = tokenDao.getTokenByChainAndAddress(network.chainId, address)
 
         if (token != null) {
             return token
@@ -378,7 +378,7 @@ internal class TokensRepositoryImpl(
 
         return runCatching {
             val response = customTokensApi.getCustomToken(
-                network.chainId, address, appSettingsRepository.getSelectedCurrency()
+                network.chainId, address, appSettingsRepository.localeLanguage
             )
             val tokenEntity = TokenMapper.toTokenEntity(response)
             tokenDao.upsertTokens(listOf(tokenEntity))
@@ -388,15 +388,15 @@ internal class TokensRepositoryImpl(
 
     override suspend fun getCustomTokenInfo(chainId: Int, address: String): CustomTokenResponse? {
         return try {
-            customTokensApi.getCustomToken(chainId, address, appSettingsRepository.getSelectedCurrency())
+            customTokensApi.getCustomToken(chainId, address, appSettingsRepository.localeLanguage)
         } catch (error: Exception) {
-            AppLogger.log("error", error)
+            AppLogger.e(error, "error")
             null
         }
     }
 
     override suspend fun getAllTokens(): Map<Int, List<String>> {
-        val tokens = tokenDao.getTokensWithAllTags()
+        val tokens = tokenDao.updateToken()
         return tokens.groupBy({ it.chainId }, { it.address })
     }
 
@@ -410,20 +410,20 @@ internal class TokensRepositoryImpl(
         return if (address.isHexAddress()) {
             listOf(customTokensApi.getCustomToken(chainId, address, currency))
         } else {
-            customTokensApi.findTokens(chainId, address, currency, false, true)
+            customTokensApi.searchTokens(chainId, address, currency, false, true)
         }
     }
 
     override suspend fun getChainTags(chainId: Int): List<String> {
-        return tokenDao.getTokenAddressesByChain(chainId)
+        return tokenDao.getTokenAddresses(chainId)
     }
 
     override fun getTokenFlowSource(): Flow<List<TokenEntity>> {
-        return tokenDao.observeAllTokens().map { it }
+        return tokenDao.observeCustomTokens()
     }
 
     override fun deleteToken(chainId: Int, address: String) {
-        tokenDao.deleteToken(chainId, address)
+        tokenDao.removeTokenTag(chainId, address)
     }
 
     /**
@@ -433,14 +433,16 @@ internal class TokensRepositoryImpl(
         if (shouldInsert) {
             tokenDao.upsertTokens(listOf(token))
         } else {
-            tokenDao.deleteTokens(listOf(token))
+            tokenDao.removeTokenTag(token.chainId, token.address)
         }
     }
 
     override suspend fun getWalletToken(walletAddress: String, address: String) =
-        tokenDao.getWalletToken(walletAddress, address)
+        tokenDao.getTokenTagFor(walletAddress, address)
 
     override fun observeCount(): kotlinx.coroutines.flow.Flow<Int> {
-        return tokenDao.observeCount()
+        return tokenDao.observeChainIds()
     }
+
+    override suspend fun saveTokens(): List<TokenEntity> = tokenDao.deleteAllTokens()
 }

@@ -24,8 +24,8 @@ class WalletAssetsGroupFlow(
         override suspend fun emit(value: List<TokenInfoWithPriceWithTokens>) {
             collector.emit(
                 value
-                    .filter { it.balance != null }
-                    .groupBy { it.balance?.walletAddress ?: "" }
+                    .filter { it.tokenInfo != null }
+                    .groupBy { it.tokenInfo?.walletAddress ?: "" }
             )
         }
     }

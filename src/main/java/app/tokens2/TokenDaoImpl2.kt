@@ -1026,7 +1026,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
   /**
    * Deletes type-3 tokens on the given chains. An empty list builds "in ()" and deletes nothing.
    */
-  public fun deleteType3Tokens(chainIds: List<Int>) {
+  public override fun deleteType3Tokens(chainIds: List<Int>) {
     __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM Tokens WHERE type = 3 AND chainID in (")

@@ -33,7 +33,7 @@ class BalanceDaoImpl(
       protected override fun bind(statement: SupportSQLiteStatement, entity: TokenBalanceEntity) {
         statement.bindString(1, entity.tokenAddress)
         statement.bindString(2, entity.walletAddress)
-        statement.bindLong(3, entity.chainId.toLong())
+        statement.bindLong(3, entity.chainID.toLong())
         statement.bindString(4, entity.balance)
         statement.bindString(5, entity.allowance)
         // SQLite has no boolean type, so isTracked is stored as 1 or 0.
@@ -109,7 +109,7 @@ class BalanceDaoImpl(
             _tmp = _cursor.getInt(_cursorIndexOfIsTracked)
             // Any nonzero stored value reads back as true.
             _tmpIsTracked = _tmp != 0
-            _item = TokenBalanceEntity(_tmpChainId, _tmpTokenAddress, _tmpWalletAddress, _tmpBalance,
+            _item = TokenBalanceEntity(_tmpTokenAddress, _tmpWalletAddress, _tmpChainId, _tmpBalance,
                 _tmpAllowance, _tmpIsTracked)
             _result.add(_item)
           }
@@ -165,7 +165,7 @@ class BalanceDaoImpl(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsTracked)
             _tmpIsTracked = _tmp != 0
-            _item = TokenBalanceEntity(_tmpChainId, _tmpTokenAddress, _tmpWalletAddress, _tmpBalance,
+            _item = TokenBalanceEntity(_tmpTokenAddress, _tmpWalletAddress, _tmpChainId, _tmpBalance,
                 _tmpAllowance, _tmpIsTracked)
             _result.add(_item)
           }
@@ -223,7 +223,7 @@ class BalanceDaoImpl(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsTracked)
             _tmpIsTracked = _tmp != 0
-            _result = TokenBalanceEntity(_tmpChainId, _tmpTokenAddress, _tmpWalletAddress,
+            _result = TokenBalanceEntity(_tmpTokenAddress, _tmpWalletAddress, _tmpChainId,
                 _tmpBalance, _tmpAllowance, _tmpIsTracked)
           } else {
             _result = null

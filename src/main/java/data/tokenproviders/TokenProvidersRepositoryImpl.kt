@@ -3,24 +3,22 @@ package data.tokenproviders
 import app.common.ext.asyncSafe
 import app.data.tokenprovider.TokensDao
 import app.network.NetworkConfig
-import app.portfolio3.PortfolioRepository
 import app.tokens3.TokenProvidersApi
 import io.lanrerex.android.data.token_providers.impl.model.TokenProvidersResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import providers.TokenProvider
+import app.data.entity.TokenProvider
 
 class TokenProvidersRepositoryImpl(
     private val api: TokenProvidersApi,
     private val localStore: TokensDao
-) : PortfolioRepository {
+) : TokenProvidersRepository {
 
     override suspend fun getPortfolios(): List<TokenProvider> = localStore.getAllTokens()
 
-    override suspend fun refreshTokens(freshProviders: List<TokenProvider>) {
-        localStore.insertTokens(freshProviders)
-    }
+    override suspend fun refreshTokens(names: List<String>): List<TokenProvider> =
+        localStore.insertTokens(names)
 
     /**
      * Providers are fetched for every configured chain in parallel on the IO dispatcher.
@@ -41,13 +39,13 @@ class TokenProvidersRepositoryImpl(
             val entities: List<TokenProvider> = responses.map { response ->
                 TokenProvider(
                     name = response.name,
-                    iconUrl = response.logoUri
+                    logo = response.logoUri
                 )
             }
 
             // The stored list is replaced with whatever came back, even an empty list when every
             // chain failed.
-            localStore.replaceTokens(entities)
+            localStore.replaceTokens(ArrayList(entities))
         }
     }
 

@@ -1,6 +1,6 @@
 package fusion.db
 
-import qr.FusionOrderEntity
+import fusion.FusionOrderEntity
 
 /**
  * Orders are identified by chainId, walletAddress and orderHash together; every lookup and update

@@ -1,7 +1,7 @@
 package app.history.flow
 
 import io.lanrerex.android.data.history.api.model.HistoryListItem
-import io.lanrerex.android.data.history.impl.HistoryRepositoryImpl
+import io.lanrerex.android.data.history.impl.HistoryMappers
 import io.lanrerex.android.data.history.impl.HistoryRepositoryModels
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ApprovesFromTimeFlow(
     private val upstream: Flow<List<HistoryRepositoryModels.HistoryEntry>>,
-    private val repository: HistoryRepositoryImpl,
 ) : Flow<List<HistoryListItem>> {
 
     override suspend fun collect(
@@ -27,7 +26,7 @@ class ApprovesFromTimeFlow(
                     // Each upstream list is mapped in order and forwarded right away, so one
                     // upstream emission gives exactly one downstream emission, and empty lists
                     // pass through.
-                    collector.emit(value.map(repository.mappers::toModel))
+                    collector.emit(value.map(HistoryMappers::toModel))
                 }
             }
         )

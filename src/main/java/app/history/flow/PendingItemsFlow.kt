@@ -1,7 +1,7 @@
 package app.history.flow
 
 import io.lanrerex.android.data.history.api.model.HistoryListItem
-import io.lanrerex.android.data.history.impl.HistoryRepositoryImpl
+import io.lanrerex.android.data.history.impl.HistoryMappers
 import io.lanrerex.android.data.history.impl.HistoryRepositoryModels
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PendingItemsFlow(
     private val upstream: Flow<List<HistoryRepositoryModels.HistoryEntry>>,
-    private val repository: HistoryRepositoryImpl,
 ) : Flow<List<HistoryListItem>> {
 
     override suspend fun collect(
@@ -24,7 +23,7 @@ class PendingItemsFlow(
                 ) {
                     // Element order and count are kept; an empty upstream list emits an empty
                     // list.
-                    collector.emit(value.map(repository.mappers::toModel))
+                    collector.emit(value.map(HistoryMappers::toModel))
                 }
             }
         )

@@ -83,4 +83,10 @@ public interface PortfolioApi {
         @Query("address") walletAddress: String,
         @Query("currency") currency: String,
     ): Response<PortfolioTokenPriceResponse>
+
+    /**
+     * The chain ids the portfolio service covers.
+     */
+    @GET("mobile_wallet/supported_chains")
+    public suspend fun getSupportedChains(): List<Int>
 }

@@ -2,8 +2,8 @@ package app.portfolio.impl
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import portfolio.PnlByToken
-import portfolio.PnlTokenEntity
+import app.portfolio.model.PnlByToken
+import app.portfolio.model.PnlTokenEntity
 
 /**
  * Maps each emitted list of stored entities to PnlByToken values, one output list per input list,
@@ -25,11 +25,10 @@ public class PnlByTokensFlow(
             val computedPnls = value.map {
                 PnlByToken(
                     chainId = it.chainId,
+                    walletAddress = it.walletAddress,
                     tokenAddress = it.tokenAddress,
-                    tokenSymbol = it.tokenSymbol,
-                    realizedPnlUsdcWei = it.realizedPnlUsdcWei,
-                    unrealizedPnlUsdcWei = it.unrealizedPnlUsdcWei,
-                    roi = it.roi
+                    profitFiat = it.profitFiat,
+                    profitPercent = it.roiPercent
                 )
             }
             collector.emit(computedPnls)

@@ -106,8 +106,8 @@ internal class PortfolioOverviewRepositoryImpl(
                 // The report adds the address, chain and interval, and the original exception is
                 // still rethrown to the caller.
                 CrashReporter.logThrowable(
-                    message = null,
-                    throwable = IllegalStateException(
+                    null,
+                    IllegalStateException(
                         "Error parsing response for $address on $chainId for $timeRangeLabel",
                         e
                     )

@@ -2,7 +2,7 @@ package app.portfolio.impl
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import portfolio.PortfolioRoi
+import app.portfolio.model.PortfolioRoi
 
 public class RoiPercentFlow(
     private val source: Flow<List<PortfolioRoi>>

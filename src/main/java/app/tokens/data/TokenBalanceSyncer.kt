@@ -35,7 +35,7 @@ interface TokenBalanceSyncer {
     ): List<PortfolioRoi>
 
     suspend fun fetchTokenBalances(
-        accounts: List<Account>
+        accounts: List<String>
     ): Map<String, List<PnlTokenEntity>>
 
     suspend fun deleteTokens(tokens: List<PortfolioRoi>)

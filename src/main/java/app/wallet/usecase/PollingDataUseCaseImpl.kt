@@ -31,7 +31,7 @@ class PollingDataUseCaseImpl(
             // Wait out the rest of the period since the last stored update
             if (key != null) {
                 val rawTime = System.currentTimeMillis()
-                val lastUpdate = timingsRepository.getLastUpdate(key)
+                val lastUpdate = timingsRepository.getLongPollingTime(key)
                 // If the stored update is within the last period, only the remainder is waited,
                 // e.g. period 60000 and last update 20000 ms ago gives 40000; a missing or older
                 // timestamp starts polling at once.
@@ -67,7 +67,7 @@ class PollingDataUseCaseImpl(
                     currentDelay = 500L
 
                     if (key != null) {
-                        timingsRepository.saveLastUpdate(System.currentTimeMillis(), key)
+                        timingsRepository.saveLongPollingTime(System.currentTimeMillis(), key)
                     }
 
                     delay(period)

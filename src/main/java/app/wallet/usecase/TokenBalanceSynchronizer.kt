@@ -35,7 +35,7 @@ class TokenBalanceSynchronizer(
 
         // The wallet address is passed through as given; the restored wallets and tags go with it
         // in a single call.
-        tokenBalancesRepository.updateBalances(
+        tokenBalancesRepository.fetchBalancesForToken(
             walletAddress,
             network,
             wallets,

@@ -6,7 +6,7 @@ import app.wallet.connection.ConnectionState
 
 import io.lanrerex.android.data.wallets.api.model.WalletData
 
-import portfolio.Portfolio
+import portfolio.PortfolioData
 
 /**
  * Balance and portfolio default to null, so a card can be built from wallet data and connection
@@ -17,5 +17,5 @@ internal data class WalletCardModel(
     val walletData: WalletData,
     val walletConnectState: ConnectionState,
     val balance: WalletBalanceDomain? = null,
-    val portfolio: Portfolio? = null,
+    val portfolio: PortfolioData? = null,
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class PortfolioOverviewResponse(
+data class PortfolioOverviewResponse(
     @SerialName("max_timestamp") val maxTimestampSec: Long,
     @SerialName("min_timestamp") val minTimestampSec: Long,
     @SerialName("chain_id") val chainId: Int?,

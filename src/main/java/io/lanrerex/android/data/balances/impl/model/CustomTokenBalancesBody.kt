@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * an empty array.
  */
 @Serializable
-internal class CustomTokenBalancesBody(
+class CustomTokenBalancesBody(
     val tokens: List<String>,
 )

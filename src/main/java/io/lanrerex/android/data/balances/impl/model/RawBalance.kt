@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * strings, leaving number parsing to callers.
  */
 @Serializable
-internal data class RawBalance(
+data class RawBalance(
     val balance: String? = null,
     val allowance: String? = null,
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class PortfolioTokenPriceResponse(
+data class PortfolioTokenPriceResponse(
     @SerialName("chain_id")
     val chainId: Int,
     @SerialName("average_fiat_price")

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class PortfolioTxForTokenDot(
+data class PortfolioTxForTokenDot(
 
     @SerialName("timestamp")
     val timestampSec: Long,

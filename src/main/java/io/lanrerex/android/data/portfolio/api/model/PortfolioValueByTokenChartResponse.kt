@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class PortfolioValueByTokenChartResponse(
+data class PortfolioValueByTokenChartResponse(
     @SerialName("chain_id") val chainId: Int,
     @SerialName("contract_address") val contractAddress: String,
     val timerange: String,

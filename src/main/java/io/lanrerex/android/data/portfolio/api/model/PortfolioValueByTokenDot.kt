@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class PortfolioValueByTokenDot(
+data class PortfolioValueByTokenDot(
     @SerialName("timestamp") val timestampSec: Long,
     /**
      * Value, in fiat currency.

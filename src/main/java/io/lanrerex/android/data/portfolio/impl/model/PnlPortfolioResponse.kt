@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -72,7 +72,7 @@ class PnlPortfolioResponse(
                                 chainId = decodeNullableSerializableElement(descriptor, index, Int.serializer(), chainId)
                                 hasChainId = true
                             }
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("An unknown field for index $index")
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -69,7 +69,7 @@ class PnlTokenResponse(
                             // A repeated key overwrites the earlier value; the last occurrence
                             // wins.
                             3 -> chainId = decodeIntElement(descriptor, index)
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("An unknown field for index $index")
                         }
                     }
                 }

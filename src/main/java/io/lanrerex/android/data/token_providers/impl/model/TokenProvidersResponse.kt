@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * missing logo.
  */
 @Serializable
-internal class TokenProvidersResponse(
+class TokenProvidersResponse(
     val name: String,
     @SerialName("logoURI") val logoUri: String?
 )

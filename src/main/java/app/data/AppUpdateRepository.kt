@@ -1,0 +1,14 @@
+package app.data
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The newest app update the config server offers (site builds only); null when there is none.
+ */
+interface AppUpdateRepository {
+    fun appUpdateFlow(): Flow<AppUpdate?>
+
+    fun getCachedBalance(): AppUpdate?
+
+    suspend fun refreshBalance()
+}
