@@ -4,7 +4,7 @@ import android.net.Uri
 import app.common.ext.hasHexPrefix
 import app.network.NetworkConfig
 import app.text.AmountParser
-import app.util4.AddressUtils
+import app.util4.isHexAddress
 
 /** Validates receive deep links. */
 public class ReceiveLinkParser() : UriMapper {
@@ -18,7 +18,7 @@ public class ReceiveLinkParser() : UriMapper {
             "Receive screen requires wallet as argument",
         )
         // The address must have a hex prefix and pass the hex address check.
-        if (!address.hasHexPrefix() || !AddressUtils.isHexAddress(address)) {
+        if (!address.hasHexPrefix() || !address.isHexAddress()) {
             throw IllegalArgumentException("Malformed address argument in deeplink: $uri")
         }
         // chain_id must parse as an integer and match a known network. An unparseable value gets

@@ -1,7 +1,7 @@
 package deeplink
 
 import android.net.Uri
-import app.util4.AddressUtils
+import app.util4.isHexAddress
 
 /**
  * Drops all query parameters except a `to` parameter that holds a hex address.
@@ -14,7 +14,7 @@ class RecipientUriTransformer : UriMapper {
      */
     override fun map(uri: Uri) = uri.buildUpon().clearQuery().apply {
         uri.getQueryParameter("to")
-            ?.takeIf(AddressUtils::isHexAddress)
+            ?.takeIf { it.isHexAddress() }
             ?.let { addressValue -> appendQueryParameter("to", addressValue) }
     }.build()
 }

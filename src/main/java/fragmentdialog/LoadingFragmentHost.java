@@ -1,10 +1,10 @@
 package fragmentdialog;
 
 /**
- * Start and stop callbacks; the interface imposes no order between them.
+ * Shows and dismisses a loading viewer; the interface imposes no order between them.
  */
 public interface LoadingFragmentHost {
-    void onStart();
+    void show();
 
-    void onStop();
+    void dismiss();
 }

@@ -15,7 +15,7 @@ class LoadingJobRegistry(
     /**
      * Both maps are created on first access; neither is synchronised.
      */
-    val dialogJobs = lazyNone { HashMap<Int, Job>() }
+    val dialogJobs = lazyNone { HashMap<Int, DialogController>() }
 
     val pendingJobs = lazyNone { HashMap<Int, Job>() }
 }

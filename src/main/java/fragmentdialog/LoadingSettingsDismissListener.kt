@@ -11,15 +11,15 @@ import app.util4.CrashReporter
  */
 class LoadingSettingsDismissListener(
     val owner: LoadingJobRegistry,
-    val loadingSettings: LoadingSettings
+    val loadingSettings: LoadingState
 ) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface) {
         val fragment = owner.fragment
         // Fragments of other types have no view model, and nothing is cancelled.
         val baseViewModel = when (fragment) {
-            is BaseBottomNavigationFragment -> fragment.onPreDestroy()
-            is BaseViewModelDialogFragment -> fragment.createViewModel()
+            is BaseBottomNavigationFragment<*, *> -> fragment.viewModel
+            is BaseViewModelDialogFragment<*, *> -> fragment.createViewModel()
             else -> null
         }
 

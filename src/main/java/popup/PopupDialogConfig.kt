@@ -1,7 +1,5 @@
 package popup
 
-import app.webview.CancelCallback
-
 /**
  * The secondary callback is stored as a plain function; secondaryText and onDismiss are always
  * null.
@@ -12,7 +10,7 @@ class PopupDialogConfig(
     @JvmField val subtitle: String? = null,
     @JvmField val buttonText: String? = null,
     @JvmField val onPrimaryClick: (() -> Unit)? = null,
-    onSecondaryClick: CancelCallback? = null
+    onSecondaryClick: (() -> Unit)? = null
 ) : ButtonActions {
 
     @JvmField val secondaryText: String? = null

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 internal class TooltipPopup(
     contentView: View
 ) : PopupWindow(contentView.context) {
-    private val drawable: TooltipDrawable
+    val drawable: TooltipDrawable
 
     /**
      * Outside touches dismiss the popup, and clipping is off so it may extend past the screen
@@ -85,7 +85,7 @@ internal class TooltipPopup(
     /*
      * Draws the tooltip body with a shadow, then the arrow without a shadow, into a cached bitmap.
      */
-    private class TooltipDrawable(context: Context) : Drawable() {
+    class TooltipDrawable(context: Context) : Drawable() {
         private val context: Context
         private var cachedBitmap: Bitmap?
         private val cornerRadius: Float
@@ -93,16 +93,16 @@ internal class TooltipPopup(
         private val arrowHeight: Float
         private val padding: Rect
         private val paint: Paint
-        private var arrowOffset = 0f
-        private var pointsDown = true
+        var arrowOffset = 0f
+        var pointsDown = true
 
         init {
             cachedBitmap = null
             this.context = context
             padding = Rect()
-            cornerRadius = getDimension2(context, R.dimen.space_16)
-            shadowRadius = getDimension2(context, R.dimen.space_16)
-            arrowHeight = dpToPx(context, 14f).toFloat()
+            cornerRadius = context.getDimension2(R.dimen.space_16)
+            shadowRadius = context.getDimension2(R.dimen.space_16)
+            arrowHeight = context.dpToPx(14f)
             paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.setColor(context.resolveThemeColor(R.attr.bg_main))
             // Bounds are empty at this point, so this returns without drawing; padding set below
@@ -115,7 +115,7 @@ internal class TooltipPopup(
             padding.set(shadowOffset, topBottomOffset, shadowOffset, topBottomOffset)
         }
 
-        private fun renderBitmap() {
+        fun renderBitmap() {
             val width = bounds.width()
             val height = bounds.height()
             // Skips zero-area bounds, which Bitmap.createBitmap would reject.
@@ -137,8 +137,8 @@ internal class TooltipPopup(
             val color = context.resolveThemeColor(R.attr.static_tooltip_shadow)
             paint.setShadowLayer(shadowRadius, 0f, 0f, color)
             canvas.drawPath(tooltipPath, paint)
-            val arrowWidth = dpToPx(context, 26f).toFloat()
-            val arrowPadding = dpToPx(context, 6f).toFloat()
+            val arrowWidth = context.dpToPx(26f)
+            val arrowPadding = context.dpToPx(6f)
             // Keeps the arrow centre within the body's horizontal edges.
             val arrowX = arrowOffset.coerceIn(boundsF.left, boundsF.right)
             val arrowY = if (pointsDown) boundsF.top + arrowPadding else boundsF.bottom - arrowPadding

@@ -7,11 +7,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.FrameLayout
 import android.widget.PopupWindow
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.common.ext.getDimension2
 import app.common.ext.getScreenHeight
 import app.common.ext.getScreenWidth
@@ -32,7 +33,7 @@ object TooltipUtils {
      */
     fun runOnDetach(view: View, onDetach: () -> Unit) {
         (generateSequence(view) { it.parent as? View }
-            .mapNotNull { ViewTreeLifecycleOwner.get(it) }
+            .mapNotNull { it.findViewTreeLifecycleOwner() }
             .firstOrNull()?.lifecycle?.let { q ->
                 val cb = object : DefaultLifecycleObserver {
                     override fun onPause(owner: LifecycleOwner) {
@@ -95,7 +96,7 @@ object TooltipUtils {
         val anchor = message.anchor
         val context = anchor.context
         val window = PopupWindow(context)
-        val dialogBinding = DialogPopupBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialogBinding = DialogPopupBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
         val rootView = dialogBinding.root
         dialogBinding.titleText.text = message.title
         dialogBinding.messageText.text = message.message
@@ -243,13 +244,13 @@ object TooltipUtils {
      * Places the tooltip below or above the anchor, depending on available room, with its arrow
      * aimed at the anchor's center.
      */
-    fun showTooltip(view: View, anchor: View): TooltipPopup {
+    internal fun showTooltip(view: View, anchor: View): TooltipPopup {
         val popup = TooltipPopup(view)
         val padding = Rect()
         val bkg = popup.drawable
         bkg.getPadding(padding)
         popup.contentView.background = bkg
-        val context = popup.viewContext
+        val context = popup.contentView.context
 
         popup.contentView.minimumWidth =
             context.getDimension2(R.dimen.space_32).toInt()

@@ -1,15 +1,15 @@
 package app.analytics2
 
-import app.navigation.args.NavigationDirections
-import app.navigation.args.NavigationOptions
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import app.util4.FlowBus
 import app.util4.NavigationEvent
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import kotlinx.coroutines.flow.firstOrNull
 
 private suspend fun MainActivityViewModel.mainActivityNavigationObserver(
-    navDirections: NavigationDirections,
-    navOptions: NavigationOptions?
+    navDirections: NavDirections,
+    navOptions: NavOptions?
 ) {
     // Both ids may be null; the early tab switch only happens when a pending destination exists
     // and differs from the last one.
@@ -24,4 +24,15 @@ private suspend fun MainActivityViewModel.mainActivityNavigationObserver(
     }
 
     navigate(navDirections, navOptions)
+}
+
+/**
+ * Runs each navigation request of the navigation helper on the view model.
+ */
+internal class MainActivityNavigationObserver(
+    private val viewModel: MainActivityViewModel,
+) : suspend (Pair<NavDirections, NavOptions?>) -> Unit {
+    override suspend fun invoke(request: Pair<NavDirections, NavOptions?>) {
+        viewModel.mainActivityNavigationObserver(request.first, request.second)
+    }
 }

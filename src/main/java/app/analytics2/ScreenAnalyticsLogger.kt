@@ -1,19 +1,18 @@
 package app.analytics2
 
-import common.Event
+import app.util4.UiMarker
 import io.lanrerex.android.analytics.AnalyticsEvent
 import app.navigation3.ToLedgerStateDirections
-import viewmodel.navigate
 
 internal class ScreenAnalyticsLogger(
     private val viewModel: MainActivityViewModel,
-) {
+) : suspend (UiMarker?) -> Unit {
 
     /**
      * The event argument is ignored; every call navigates to the ledger state screen with Main as
      * the source screen.
      */
-    operator fun invoke(event: Event) {
+    override suspend fun invoke(event: UiMarker?) {
         with(viewModel) {
             navigate(
                 ToLedgerStateDirections(

@@ -8,12 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.bottomnav.BottomNavStateObserver
 import app.bottomnav.BottomNavigationHost
 import fragmentdialog.LoadingJobRegistry
 import app.ui.fragment.LifecycleBinder
 import io.lanrerex.android.R
 import app.bottomnav.BottomNavStateHandler
+import io.lanrerex.android.presentation.base.bottomnavigation.BottomNavigationPresenter
 import io.lanrerex.android.presentation.base.bottomnavigation.BottomNavigationView
 import io.lanrerex.android.presentation.base.bottomnavigation.BottomNavigationViewModel
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import javax.inject.Inject
 abstract class BaseBottomNavigationFragment<VB : ViewBinding, VM : BaseViewModel> :
     BaseBottomSheetFragment<VB>() {
 
-    private var bottomNavigationDelegate: BottomNavStateHandler? = null
+    private var bottomNavigationDelegate: BottomNavigationPresenter? = null
 
     abstract val viewModel: VM
 
@@ -43,8 +43,8 @@ abstract class BaseBottomNavigationFragment<VB : ViewBinding, VM : BaseViewModel
         // The bottom nav view model is bound only for hosts that show the bar, so hidden-bar hosts
         // never get a delegate.
         if (this is BottomNavigationHost && !isBottomNavHidden()) {
-            bottomNavigationDelegate = BottomNavStateHandler(this,
-                lazyBindingsViewModel, bottomNavItemId())
+            bottomNavigationDelegate = BottomNavigationPresenter(this,
+                lazyBindingsViewModel, bottomNavItemId)
             boundViewModels.add(lazyBindingsViewModel)
         }
         // Built in onCreate because onViewCreated calls observeViewModels on it and would fail on
@@ -65,7 +65,7 @@ abstract class BaseBottomNavigationFragment<VB : ViewBinding, VM : BaseViewModel
      * delegate survives for the next view.
      */
     override fun onDestroyView() {
-        bottomNavigationDelegate?.navView = null
+        bottomNavigationDelegate?.view = null
         super.onDestroyView()
     }
 
@@ -80,16 +80,16 @@ abstract class BaseBottomNavigationFragment<VB : ViewBinding, VM : BaseViewModel
         }
         // Null when onCreate skipped delegate creation, so no listener or observer is attached.
         val delegate = bottomNavigationDelegate ?: return
-        delegate.navView = navView
+        delegate.view = navView
         val navViewModel = delegate.viewModel
-        navView.setItemClickListener(navViewModel)
+        navView.itemClickListener = navViewModel
         // tryEmit does not suspend; it can drop the value when the flow has no room to buffer it.
-        navViewModel.selectedItemId.tryEmit(delegate.itemId)
+        navViewModel.selectedTab.tryEmit(delegate.selectedId)
         // Tied to the view lifecycle so the observer goes away with the view and is not added
         // twice after recreation.
-        navViewModel.navigationState.observe(
+        navViewModel.navigationLiveData.observe(
             delegate.fragment.viewLifecycleOwner,
-            Observer(BottomNavStateObserver(delegate))
+            Observer(BottomNavStateHandler(delegate))
         )
     }
 
@@ -100,7 +100,7 @@ abstract class BaseBottomNavigationFragment<VB : ViewBinding, VM : BaseViewModel
         }
         // The bar is hidden while the keyboard is showing so that it does not sit above the
         // keyboard.
-        bottomNavigationDelegate?.navView?.isVisible = !insetsDelegate.isImeVisible()
+        bottomNavigationDelegate?.view?.isVisible = !insets.isVisible(WindowInsetsCompat.Type.ime())
         return result
     }
 }

@@ -31,7 +31,7 @@ abstract class BaseViewModel : ViewModel(), FragmentResultListener {
     /**
      * Maps each job id to its job; the map is only emptied in onCleared.
      */
-    private val jobs = HashMap<Int, Job>()
+    val jobs = HashMap<Int, Job>()
     /**
      * Ids rise by one per launch and are never reused, so each job's loading state has a distinct
      * key.

@@ -6,8 +6,8 @@ import io.lanrerex.android.presentation.base.bottomnavigation.BottomNavigationPr
 
 class BottomNavStateHandler(
     val navView: BottomNavigationPresenter,
-) : Function1<SwapScreenUiState, Unit> {
-    override fun invoke(state: SwapScreenUiState) {
+) : Function1<BottomNavState, Unit> {
+    override fun invoke(state: BottomNavState) {
         val view = navView.view
         // Nothing is updated while the presenter has no view attached.
         if (view != null) {

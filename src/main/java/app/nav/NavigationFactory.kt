@@ -3,7 +3,7 @@ package app.nav
 import android.app.Application
 import android.util.Log
 import android.view.View
-import app.feature.AppFeatureFactory
+import androidx.navigation.NavDirections
 import app.navigation3.Directions
 import app.navigation3.SendDirection
 import app.navigation3.ToWatchOnlyShowcaseDirections
@@ -11,34 +11,33 @@ import app.navigation3.ToWeb3BrowserDirections
 import app.util4.IntentUtils
 import app.videoplayer.ListDialog
 import app.videoplayer.TextScreen
-import app.wallet.WalletFeatureFactory
 import io.lanrerex.android.domain.nft.api.model.NftTransferModel
 import io.lanrerex.android.feature.showcase_watch_only.api.WatchOnlyDialogParams
 import io.lanrerex.android.presentation.ui.send.main.SendFragmentParams
 import java.lang.reflect.Field
 import java.util.ArrayList
 
-class NavigationFactory : WalletFeatureFactory, AppFeatureFactory {
-    override fun createBrowserScreen(uri: String): ToWeb3BrowserDirections =
+class NavigationFactory {
+    fun createBrowserScreen(uri: String): ToWeb3BrowserDirections =
         Directions.toWebView(uri, withNavigation = false)
 
-    override fun createTextScreen(text: String) = TextScreen(text)
+    fun createTextScreen(text: String) = TextScreen(text)
 
-    override fun createNftSend(nftTransferModel: NftTransferModel): SendDirection {
+    fun createNftSend(nftTransferModel: NftTransferModel): SendDirection {
         val args = SendFragmentParams(nftTransferModel.id, nftTransferModel.chainId)
         return SendDirection(args)
     }
 
-    override fun showMessage(context: Application, message: String) {
+    fun showMessage(context: Application, message: String) {
         IntentUtils.shareText(context, message, "")
     }
 
-    override fun createWatchOnlyDialog(params: WatchOnlyDialogParams): ToWatchOnlyShowcaseDirections =
+    fun createWatchOnlyDialog(params: WatchOnlyDialogParams): NavDirections =
         ToWatchOnlyShowcaseDirections(params)
 
-    override fun createListDialog(params: ArrayList<String>): ListDialog = ListDialog(params.toTypedArray())
+    fun createListDialog(params: ArrayList<String>): ListDialog = ListDialog(params.toTypedArray())
 
-    override fun noop() {
+    fun noop() {
     }
 
     /**

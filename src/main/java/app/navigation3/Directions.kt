@@ -23,10 +23,10 @@ internal object Directions {
         selectedNetworkId: String? = null,
     ) = ToEvbeLixDirections(
         presentingScreen = presentingScreen,
-        0,
+        selectedNetworkId = 0,
         ignoreAllNetworks = ignoreAllNetworks,
         isMainNetwork = isMainNetwork,
-        selectedNetworkId = selectedNetworkId,
+        portfolioAddress = selectedNetworkId,
     )
 
     /**
@@ -44,10 +44,10 @@ internal object Directions {
         destNavDirections = destNavDirections,
         customTitleText = customTitleText,
         customBiometricText = customBiometricText,
-        needToClearDefaultResult = false,
-        needCloseApp = needCloseApp,
-        closeAppOnBack = closeAppOnBack,
-        extraText = extraText,
+        closeAppOnBack = false,
+        hideKeyboardOnHide = needCloseApp,
+        onlyPassCode = closeAppOnBack,
+        requestCode = extraText,
     )
 
     /**

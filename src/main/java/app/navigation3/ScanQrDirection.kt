@@ -15,9 +15,9 @@ import java.io.Serializable
  * names.
  */
 class ScanQrDirection(
-    val request: String,
+    val request: String?,
     val chainId: Int,
-    val supportedTypes: Array<ScanQrParserType>,
+    val supportedTypes: Array<ScanQrParserType>?,
     val presentingScreen: AnalyticsEvent.Screen,
     val warningMessages: ScannerWarningMessage
 ) : NavDirections {

@@ -11,8 +11,8 @@ import app.common.ext.DecimalConstants.TRILLION
 import app.common.ext.MathPrecision
 import app.common.ext.formatWithPattern
 import app.common.ext.isZero
-import app.common.ext.localeNumberFormat
-import app.common.ext.usNumberFormat
+import app.common.ext.AppGlobals.localeNumberFormat
+import app.common.ext.AppGlobals.usNumberFormat
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -59,13 +59,13 @@ object NumberFormatter {
         }
 
         val formatted = nf.format(value)
-        val patternBase = formatWithPattern(formatted, pattern)
+        val patternBase = formatted.formatWithPattern(pattern)
         return if (prefix != null) "$patternBase $prefix" else patternBase;
     }
 
     /**
      * Formats the absolute value with a precision chosen by [unit] and appends
-     * [suffix] after a space. [MathPrecision.Great] is not supported.
+     * [suffix] after a space. [MathPrecision.LETTERS] is not supported.
      */
     @JvmStatic
     fun formatWithSuffix(
@@ -76,7 +76,7 @@ object NumberFormatter {
         val abs = value.abs()
         val magnitude =
             when (unit) {
-                MathPrecision.Unspecified -> {
+                MathPrecision.LOOSE -> {
                     // Whole values above one keep their own digits, 12.000 prints as 12.000 since
                     // trailing zeros are not stripped from the returned value.
                     if (abs >= CENT) {
@@ -94,7 +94,7 @@ object NumberFormatter {
                     }
                 }
 
-                MathPrecision.Raw -> {
+                MathPrecision.MIDDLE -> {
                     if (abs >= CENT) {
                         if (abs > ONE && abs.stripTrailingZeros().scale() <= 0) {
                             abs
@@ -108,7 +108,7 @@ object NumberFormatter {
                     }
                 }
 
-                MathPrecision.Good -> {
+                MathPrecision.PRECISE -> {
                     if (abs < CENT) {
                         // Good checks the small case first, so a tiny value keeps four significant
                         // digits instead of falling to the scaled branches.
@@ -122,7 +122,7 @@ object NumberFormatter {
                     }
                 }
 
-                MathPrecision.Great -> {
+                MathPrecision.LETTERS -> {
                     // Callers must route Great through formatAbbreviated; here it always throws.
                     throw IllegalArgumentException()
 
@@ -132,9 +132,9 @@ object NumberFormatter {
     }
 
     /**
-     * Formats the absolute value by [unit]; [MathPrecision.Great] abbreviates
+     * Formats the absolute value by [unit]; [MathPrecision.LETTERS] abbreviates
      * large values with K/M/B/T suffixes. Values below [CENT] are shown as
-     * "<" followed by [CENT], except for [MathPrecision.Good].
+     * "<" followed by [CENT], except for [MathPrecision.PRECISE].
      */
     @JvmStatic
     fun formatAbbreviated(
@@ -144,14 +144,14 @@ object NumberFormatter {
     ): String {
         // Zero returns before the when, so no unit, including Great, reaches the "<" branches or
         // truncation with a zero.
-        if (value.isZero) {
+        if (value.isZero()) {
             return if (prefix != null) "${prefix}0" else "0"
         }
 
         val abs = value.abs()
         val magnitude =
             when (unit) {
-                MathPrecision.Unspecified -> {
+                MathPrecision.LOOSE -> {
                     when {
                         // CENT is passed as the pattern argument, not the prefix, so the prefix is
                         // used as pattern here and the prefix text is not appended.
@@ -165,7 +165,7 @@ object NumberFormatter {
                     }
                 }
 
-                MathPrecision.Raw -> {
+                MathPrecision.MIDDLE -> {
                     when {
                         abs < CENT -> return "<" + formatNumber(CENT, prefix)
                         abs > ONE && abs.isWholeNumber() -> abs
@@ -174,7 +174,7 @@ object NumberFormatter {
                     }
                 }
 
-                MathPrecision.Good -> {
+                MathPrecision.PRECISE -> {
                     when {
                         // Good never returns the "<" form; tiny values keep two significant
                         // digits, e.g. 0.000567 gives 0.00056.
@@ -185,7 +185,7 @@ object NumberFormatter {
                     }
                 }
 
-                MathPrecision.Great -> {
+                MathPrecision.LETTERS -> {
                     when {
                         abs < CENT -> return "<" + formatNumber(CENT, prefix)
                         abs < THOUSAND -> {
@@ -229,7 +229,7 @@ object NumberFormatter {
     @JvmStatic
     fun BigDecimal.truncateToSignificant(sigFigs: Int): BigDecimal {
         // Zero is returned early because it has no significant digits to count.
-        if (isZero) return this
+        if (isZero()) return this
         val stripped = this.stripTrailingZeros()
         // Example: 0.001234567 has precision 7 and scale 9; with two figures the new scale is 9 +
         // (2 - 7) = 4, giving 0.0012.

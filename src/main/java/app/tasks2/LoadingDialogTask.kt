@@ -3,15 +3,15 @@ package app.tasks2
 import android.content.Context
 import fragmentdialog.DialogController
 import fragmentdialog.ForwardingDismissListener
-import fragmentdialog.FragmentDialogController
+import fragmentdialog.LoadingFragmentHost
 import io.lanrerex.android.R
-import loading.LoadingDialog
+import dialogs.LoadingDialog
 
 /**
  * Builds a cancelable loading dialog for the owner's fragment and records it on the controller so
  * the controller can dismiss it later.
  */
-class LoadingDialogTask(private val owner: FragmentDialogController) : Runnable {
+class LoadingDialogTask(private val owner: LoadingFragmentHost) : Runnable {
     override fun run() {
         val controller = owner as DialogController
         val context: Context = controller.fragment.requireContext()

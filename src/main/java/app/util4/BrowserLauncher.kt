@@ -177,7 +177,7 @@ object BrowserLauncher {
     }
 
     fun openNetworkLink(context: Context, network: NetworkConfig, path: String?, address: String?) {
-        val url = network.buildTokenUrl(path, address)
+        val url = network.buildTokenUrl(path ?: return, address)
         openUrl(context, url)
     }
 

@@ -146,7 +146,7 @@ object IntentUtils {
 
         flow.addOnCompleteListener {
           // 2 or 1 by the task outcome; 0 below when nothing arrived before the timeout
-          val result = when (it.o()) {
+          val result = when (it.isSuccessful) {
             true -> 2
             false -> 1
           }

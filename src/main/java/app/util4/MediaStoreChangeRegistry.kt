@@ -33,8 +33,8 @@ class MediaStoreChangeRegistry(
 
   @Volatile
   internal var registeredAt = 0L
-  private val context = context.applicationContext
-  private val listeners = mutableListOf<DeepLinkListener.UriCallback>()
+  internal val context = context.applicationContext
+  internal val listeners = mutableListOf<DeepLinkListener.UriCallback>()
   private val observers = mutableListOf<MediaContentObserver>()
   private val lock = ReentrantLock()
 

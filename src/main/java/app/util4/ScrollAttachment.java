@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.text.TextKt;
+import app.text.LazyKt;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class ScrollAttachment {
                 lifecycle.a(new LifecycleScrollDetacher(this));
             }
         }
-        this.listener = TextKt.lazyNone(new ListenerFactory(this));
+        this.listener = LazyKt.lazyNone(new ListenerFactory(this));
     }
 
     public final void attach(ViewGroup container, List items) {

@@ -2,6 +2,8 @@ package ui.delegates
 
 import android.view.View
 import app.web3.bookmark.Web3CatalogListener
+import app.util4.BrowserLauncher
+import popup.ButtonActions
 import popup.MessageDialogRequest
 import ui.listing.ImageTitleItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
@@ -31,14 +33,19 @@ class ItemClickListener(
                     // Throws if the SettingItem has no popupMessage or hostView is null.
                     // SettingSwitchBinder attaches this listener only when popupMessage is set.
                     val popupMessage = (delegate.item as SettingItem).popupMessage!!
+                    val anchor = hostView!!
+                    // The icon has no place in the anchored popup; the button opens the link.
                     listener(
                         MessageDialogRequest(
-                            hostView!!,
-                            popupMessage.title,
+                            anchor,
                             popupMessage.message,
-                            popupMessage.icon,
-                            popupMessage.buttonText,
-                            popupMessage.link
+                            popupMessage.title,
+                            popupMessage.buttonText?.let { text ->
+                                ButtonActions.ButtonAction(text) { window ->
+                                    window.dismiss()
+                                    popupMessage.link?.let { BrowserLauncher.openUrl(anchor.context, it) }
+                                }
+                            },
                         )
                     )
                 }

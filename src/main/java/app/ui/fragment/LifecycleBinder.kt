@@ -22,8 +22,8 @@ import fragmentdialog.LoadingJobRegistry
 import fragmentdialog.LoadingSettingsDismissListener
 import fragmentdialog.LoadingViewerType
 import popup.MessageDialogRequest
-import popup.OverlayClickListener
-import popup.OverlayDismissCallback
+import popup.RemoveOverlayClickListener
+import popup.RemoveViewAction
 import popup.PopupDialogConfig
 import popup.PopupMessageConfig
 import popup.TooltipAction
@@ -55,14 +55,14 @@ class LifecycleBinder(
 
     fun observeViewModels() {
         presenters.forEach { presenter ->
-            presenter.popupEvents.observe(fragment.viewLifecycleOwner) {
+            presenter.backupMessageEventsView.observe(fragment.viewLifecycleOwner) {
                 when (it) {
                     is PopupDialogConfig -> {
-                        fragment.context?.let { context -> TooltipUtils.showPopupDialog(context, it) }
+                        fragment.context?.let { context -> TooltipUtils.showAlertDialog(context, it) }
                     }
 
                     is MessageDialogRequest -> {
-                        TooltipUtils.showMessageDialog(it, null)
+                        TooltipUtils.showAnchoredPopup(it) {}
                     }
 
                     is TooltipAction -> {
@@ -82,33 +82,28 @@ class LifecycleBinder(
                                 (context as Activity).window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
                             parentView.addView(overlay)
 
-                            overlay.setOnClickListener(OverlayClickListener(parentView, overlay))
-                            val dismissCallback = OverlayDismissCallback(parentView, overlay)
+                            overlay.setOnClickListener(RemoveOverlayClickListener(parentView, overlay))
+                            val dismissCallback = RemoveViewAction(parentView, overlay)
 
-                            TooltipUtils.showMessageDialog(it.request, dismissCallback)
+                            TooltipUtils.showAnchoredPopup(it.request, dismissCallback)
                         }
                     }
 
                     is BasePopup -> {
-                        TooltipUtils.showPopup(it)
+                        TooltipUtils.showOverlayPopup(it)
                     }
 
                     is PopupMessageConfig -> {
                         // Inside a dialog fragment the snackbar is attached to the dialog window
                         // so it is drawn above the dialog rather than behind it.
                         val view = (fragment as? DialogFragment)?.dialog?.window?.decorView
-                        makeSnackbar(
-                            context = view?.context ?: fragment.requireActivity(),
+                        (view?.context ?: fragment.requireActivity()).makeSnackbar(
                             message = it.message,
-                            forView = view,
+                            view = view,
+                            duration = it.durationMs,
                             iconRes = it.iconRes,
-                            gravity = it.gravityRes,
-                            subtitle = it.subtitleRes,
-                            titleRes = it.titleRes,
-                            elevationRes = it.elevationRes,
-                            durationMs = it.durationMs,
                             action = it.action,
-                            onDismiss = it.onDismiss,
+                            onClick = it.onDismiss,
                         )
                     }
                 }
@@ -160,7 +155,7 @@ class LifecycleBinder(
             }
             presenter.messageEventsView.observe(fragment.viewLifecycleOwner) {
                 fragment.requireContext().copyToClipboard(it.text)
-                if (it.withVibration) vibrate(fragment.requireContext(), 150)
+                if (it.withVibration) fragment.requireContext().vibrate(150)
             }
         }
     }
@@ -176,9 +171,9 @@ class LifecycleBinder(
                     }
 
                     // Only the supported fragment base types provide a navigator
-                    val navigator = if (fragment is BaseBottomSheetFragment) {
+                    val navigator = if (fragment is BaseBottomSheetFragment<*>) {
                         fragment.navigator
-                    } else if (fragment is BaseBottomSheetDialogFragment) {
+                    } else if (fragment is BaseBottomSheetDialogFragment<*>) {
                         fragment.navigator
                     } else {
                         // Any other fragment type fails fast at ON_CREATE because there is no

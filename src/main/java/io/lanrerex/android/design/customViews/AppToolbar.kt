@@ -10,7 +10,6 @@ import androidx.annotation.StringRes
 import androidx.core.view.isInvisible
 import app.common.ext.findActivity
 import app.common.ext.getActionBarSize
-import app.ui.theme.ChartAttrs
 import io.lanrerex.android.R
 
 /**
@@ -39,10 +38,10 @@ class AppToolbar(
         titleText = view.findViewById(R.id.appToolbarTitleText)
 
         // Index 0 is read as the title and index 1 as back-button visibility, so the order of
-        // ChartAttrs.androidAndCustomAttrs must match. A missing title gives null, which clears
+        // R.styleable.AppToolbar must match. A missing title gives null, which clears
         // the text.
         context
-            .obtainStyledAttributes(attrs, ChartAttrs.androidAndCustomAttrs)
+            .obtainStyledAttributes(attrs, R.styleable.AppToolbar)
             .apply {
                 try {
                     setTitle(
@@ -74,7 +73,7 @@ class AppToolbar(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var newHeightMeasureSpec = heightMeasureSpec
         val heightMode = MeasureSpec.getMode(newHeightMeasureSpec)
-        val minHeight = context.getActionBarSize() + paddingTop + paddingBottom
+        val minHeight = getActionBarSize(context) + paddingTop + paddingBottom
         when (heightMode) {
             MeasureSpec.UNSPECIFIED -> {
                 newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.navigation.NavDirections
 
 @Keep
-internal data class NavDirectionsImpl(
+data class NavDirectionsImpl(
     override val actionId: Int,
     override val arguments: Bundle = Bundle.EMPTY,
 ) : NavDirections, Parcelable {

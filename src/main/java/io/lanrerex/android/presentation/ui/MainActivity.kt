@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentResultListener {
 
     private val primaryViewModel: PollingViewModel by viewModels()
-    private val mainViewModel: MainActivityViewModel by viewModels()
+    val mainViewModel: MainActivityViewModel by viewModels()
     val navigationViewModel: AnalyticsViewModel by viewModels()
     private val passCodeUnlockViewModel: MainActivityPasscodeViewModel by viewModels()
     private val downloadReceiver = DownloadCompleteReceiver()

@@ -3,10 +3,10 @@ package io.lanrerex.android.presentation.base.bottomnavigation
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 
-internal class BottomNavigationPresenter(
-    private val fragment: Fragment,
-    private val viewModel: BottomNavigationViewModel,
-    @IdRes private val selectedId: Int,
+class BottomNavigationPresenter(
+    val fragment: Fragment,
+    val viewModel: BottomNavigationViewModel,
+    @IdRes val selectedId: Int,
 ) {
     /**
      * Assigned from outside and may be null, so callers must check it before use.

@@ -12,13 +12,13 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import io.lanrerex.android.R
-import app.theme2.ThemeAware
+import theme.ThemeAware
 import app.common.ext.ThrottledClickListener
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 
-internal class BottomNavigationView(
+class BottomNavigationView(
     context: Context, attrs: AttributeSet?,
 ) : ViewGroup(context, attrs), View.OnClickListener, ThemeAware {
 
@@ -29,16 +29,16 @@ internal class BottomNavigationView(
     /**
      * Indicators are drawn only for children whose id is in this set.
      */
-    private val itemIds = HashSet<Int>()
+    internal val itemIds = HashSet<Int>()
 
     private val indicatorCenters = ArrayList<PointF>()
-    private val indicatorRadius = context.getDimension(R.dimen.space_4)
+    private val indicatorRadius = context.getDimension2(R.dimen.space_4)
     private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     /**
      * Half of space_2; used both as the top line thickness and as the children's top offset.
      */
-    private val barOffset = context.getDimension(R.dimen.space_2).toInt() / 2
+    private val barOffset = context.getDimension2(R.dimen.space_2).toInt() / 2
     private var backgroundColor: Int = 0
     private val barPaint = Paint()
 
@@ -46,7 +46,7 @@ internal class BottomNavigationView(
 
     init {
         // Colors are resolved once at construction, before the children are added.
-        applyColors(1f)
+        updateColors(1f)
 
         addView(createItemView(context, R.id.bottom_nav_item_wallets, R.drawable.avd_wallet_24, true))
         addView(createItemView(context, R.id.bottom_nav_item_history, R.drawable.avd_activity_24, true))
@@ -59,7 +59,7 @@ internal class BottomNavigationView(
         clipToPadding = false
     }
 
-    override fun applyColors(progress: Float) {
+    override fun updateColors(progress: Float) {
         // Intermediate progress values are ignored; colors change only at full progress.
         if (progress == 1f) {
             backgroundColor = context.resolveThemeColor(R.attr.bg_main)
@@ -81,8 +81,8 @@ internal class BottomNavigationView(
         }
     }
 
-    private fun updateIndicatorPositions() {
-        val indicatorOffset = context.getDimension(R.dimen.space_8)
+    internal fun updateIndicatorPositions() {
+        val indicatorOffset = context.getDimension2(R.dimen.space_8)
         indicatorCenters.clear()
         // go through all child views and find views to add indicators to
         for (index in 0 until childCount) {
@@ -99,7 +99,7 @@ internal class BottomNavigationView(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Height is forced to bottom_navigation_56 whatever the parent's spec is.
-        val measureHeight = MeasureSpec.makeMeasureSpec(context.getDimension(R.dimen.bottom_navigation_56).toInt(), MeasureSpec.EXACTLY)
+        val measureHeight = MeasureSpec.makeMeasureSpec(context.getDimension2(R.dimen.bottom_navigation_56).toInt(), MeasureSpec.EXACTLY)
         super.onMeasure(widthMeasureSpec, measureHeight)
     }
 

@@ -1,0 +1,132 @@
+package deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.annotation.IdRes
+import androidx.lifecycle.l_2
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import app.util4.CrashReporter
+import app.walletconnect.request.WalletConnectRepository
+import app.walletconnect.request.WalletConnectSignSendUseCase
+import io.lanrerex.android.R
+import io.lanrerex.android.presentation.base.NavDirectionsImpl
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import popup.PopupMessageConfig
+
+/**
+ * Turns intents (app links, `wc:` pairing links, `ethereum:` payment links) and WalletConnect
+ * requests into navigation requests and messages, which MainActivityViewModel collects.
+ */
+class NavigationHelper(
+    val wc2Repository: WalletConnectRepository,
+    val wc2SignSendUseCase: WalletConnectSignSendUseCase,
+) {
+
+    /** Collects the OpenIntent events of the bus; owned and cancelled by MainActivityViewModel. */
+    var handleIntentJob: Job? = null
+
+    /** Collects the WalletConnect requests; owned and cancelled by MainActivityViewModel. */
+    var navigationJob: Job? = null
+
+    private val messages = MutableSharedFlow<PopupMessageConfig>(extraBufferCapacity = 4)
+    val messageFlow: SharedFlow<PopupMessageConfig> = messages
+
+    private val navigationRequests = MutableSharedFlow<Pair<NavDirections, NavOptions?>>(extraBufferCapacity = 8)
+    val navigationRequestFlow: SharedFlow<Pair<NavDirections, NavOptions?>> = navigationRequests
+
+    /** Tab (graph) ids to switch to; NavigationHelperCollector forwards SelectTab events here. */
+    val navigationGraphIds = MutableSharedFlow<Int>(extraBufferCapacity = 4)
+    val navigationGraphIdFlow: Flow<Int> = navigationGraphIds
+
+    /**
+     * The screen the next navigation request starts from; the view model switches to it first
+     * when another one is shown.
+     */
+    private val destinationIds = MutableStateFlow<Int?>(null)
+    val destinations: StateFlow<Int?> = destinationIds
+
+    /** A payment link waiting for the user to pick the paying wallet. */
+    private var pendingPaymentLink: Uri? = null
+
+    suspend fun handleIntent(intent: Intent) {
+        val uri = intent.data ?: return
+        try {
+            when {
+                uri.scheme == WC_SCHEME -> wc2Repository.pair(uri.toString())
+                uri.scheme == ETHEREUM_SCHEME -> handlePaymentRequest(uri)
+                isAppLink(uri) -> handleDeepLink(uri)
+            }
+        } catch (e: Exception) {
+            // A malformed link is reported and dropped; the current screen stays.
+            CrashReporter.logException(e)
+            messages.emit(PopupMessageConfig(e.message ?: uri.toString()))
+        }
+    }
+
+    /**
+     * Continues a payment link once the wallet picker answered; a null address means the user
+     * left the picker, which drops the link.
+     */
+    suspend fun onPaymentRequestWalletReceived(address: String?) {
+        val link = pendingPaymentLink ?: return
+        pendingPaymentLink = null
+        address ?: return
+        val args = Bundle().apply {
+            putString(ARG_PAYMENT_LINK, link.toString())
+            putString(ARG_WALLET_ADDRESS, address)
+        }
+        navigate(R.id.walletsFragment, NavDirectionsImpl(R.id.toSend, args), null)
+    }
+
+    fun navigate(@IdRes fromResId: Int, directions: NavDirections, options: NavOptions?) {
+        destinationIds.value = fromResId
+        navigationRequests.tryEmit(directions to options)
+    }
+
+    private fun handlePaymentRequest(uri: Uri) {
+        pendingPaymentLink = uri
+        navigate(R.id.walletsFragment, NavDirectionsImpl(R.id.toQuabeMex, Bundle().apply {
+            putString(ARG_REQUEST_KEY, PAYMENT_REQUEST_WALLET_RESULT)
+        }), null)
+    }
+
+    private fun handleDeepLink(uri: Uri) {
+        val host = uri.host ?: return
+        val (mapper, actionId) = appLinks[host]
+            ?: throw IllegalArgumentException("Unsupported deeplink: $uri")
+        val mapped = mapper.map(uri)
+        val args = Bundle()
+        for (name in mapped.queryParameterNames) {
+            args.putString(name, mapped.getQueryParameter(name))
+        }
+        navigate(R.id.walletsFragment, NavDirectionsImpl(actionId, args), null)
+    }
+
+    companion object {
+        const val APP_SCHEME = "lanrerex"
+        const val WC_SCHEME = "wc"
+        const val ETHEREUM_SCHEME = "ethereum"
+        const val PAYMENT_REQUEST_WALLET_RESULT = "payment_request_wallet_result"
+        const val ARG_REQUEST_KEY = "requestKey"
+        const val ARG_PAYMENT_LINK = "paymentLink"
+        const val ARG_WALLET_ADDRESS = "walletAddress"
+
+        /** App-link hosts, each with the mapper that checks and cleans its arguments. */
+        private val appLinks: Map<String, Pair<UriMapper, Int>> = mapOf(
+            "send" to (RecipientUriTransformer() to R.id.toSend),
+            "receive" to (ReceiveLinkParser() to R.id.toReceive),
+            "browser" to (LinkUriTransformer() to R.id.toWeb3Browser),
+            "seed_backup" to (l_2() to R.id.toSeedBackup),
+            "wallets" to (IdentityUriTransformer to R.id.toWallets),
+        )
+
+        fun isAppLink(uri: Uri): Boolean = uri.scheme == APP_SCHEME
+    }
+}
