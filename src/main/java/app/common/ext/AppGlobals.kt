@@ -1,18 +1,17 @@
 package app.common.ext
 
 import android.app.Application
-import app.concurrent.threadLocal
 
 object AppGlobals {
     /**
      * One formatter per thread, since NumberFormat is not thread-safe; creation waits for first
      * access.
      */
-    private val localeNumberFormat by lazy {
-        threadLocal(LocaleNumberFormatFactory)
+    val localeNumberFormat by lazy {
+        ThreadLocalLazy(LocaleNumberFormatFactory)
     }
-    private val usNumberFormat by lazy {
-        threadLocal(UsNumberFormatFactory)
+    val usNumberFormat by lazy {
+        ThreadLocalLazy(UsNumberFormatFactory)
     }
 
     /**

@@ -20,7 +20,7 @@ fun <T> CoroutineScope.asyncSafe(
 ): Deferred<T?> = async(context, start) {
     runCatching { block() }
         .onFailure { throwable ->
-            CrashReporter.logThrowable(throwable = throwable)
+            CrashReporter.logThrowable(null, throwable)
             onError(throwable)
         }
         .getOrNull()

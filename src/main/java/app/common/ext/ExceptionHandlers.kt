@@ -7,6 +7,6 @@ object ExceptionHandlers {
      * Only reports the throwable and never rethrows, so callers carry on after a failure.
      */
     val logExceptionHandler: ((Throwable) -> Unit) = { exception ->     // Log the exception
-        CrashReporter.logThrowable(throwable = exception)
+        CrashReporter.logThrowable(null, exception)
     }
 }

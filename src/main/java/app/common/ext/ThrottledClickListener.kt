@@ -6,8 +6,8 @@ class ThrottledClickListener(private val debounceTime: Long, private val clickLi
   View.OnClickListener {
 
   override fun onClick(view: View?) {
-    // Debouncer is shared, so a click is dropped if any throttled click fired within debounceTime.
-    if (!Debouncer.isDebounced(debounceTime)) {
+    // The gate is shared, so a click is dropped if any throttled click fired within debounceTime.
+    if (!sharedInstance.tryAcquire(debounceTime)) {
       clickListener.onClick(view)
     }
   }
