@@ -20,6 +20,7 @@ import onramp.settings.FeatureToggle
 import onramp.settings.FeatureToggle.FeatureToggleFactory
 import onramp.settings.FeatureToggle.FeatureToggleKey
 import onramp.settings.FiatPaymentKeyV3FeatureToggleFactory
+import onramp.settings.LedgerStateToggleFactory
 import onramp.settings.NftFeatureToggleFactory
 import onramp.settings.SmsReceiverFeatureToggleFactory
 import onramp.settings.WalletConnectFeatureToggleFactory
@@ -45,6 +46,7 @@ internal class FeatureTogglesRepositoryImpl(
                 FeatureToggleKey.SMS_RECEIVER -> SmsReceiverFeatureToggleFactory()
                 FeatureToggleKey.NFT_TOGGLE -> NftFeatureToggleFactory()
                 FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS -> EnabledProviderToggleFactory()
+                FeatureToggleKey.BAANX_CARD -> LedgerStateToggleFactory()
             }
             key.toggleName to factory
         }

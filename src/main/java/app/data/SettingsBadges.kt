@@ -17,4 +17,15 @@ class SettingsBadges(
     val badges: Array<Pair<Int, SecurityFeature>> = arrayOf(
         236 to SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING
     )
+
+    /**
+     * After an update, badges the features added in builds newer than the previous one; a first
+     * install badges nothing.
+     */
+    operator fun invoke() {
+        if (!appBuildRepository.isVersionChanged()) return
+        val previousVersion = appBuildRepository.getPreviousVersion()
+        val newFeatures = badges.filter { (build, _) -> build > previousVersion }.map { it.second }
+        if (newFeatures.isNotEmpty()) settingsBadgesRepository.addPendingActions(newFeatures)
+    }
 }

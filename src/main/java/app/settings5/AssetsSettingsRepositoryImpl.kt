@@ -179,14 +179,14 @@ class AssetsSettingsRepositoryImpl(
     override fun isCustomToken(network: NetworkConfig, assetAddress: String) =
         FavoriteEntity(
             chainId = network.chainId,
-            address = assetAddress
+            assetAddress = assetAddress
         ) in hiddenAssets
 
     override fun removeCustomToken(chainId: Int, assetAddress: String) {
         flagDataSource.insertCustomAsset(
             ChainAssetEntity(
                 chainId = chainId,
-                address = assetAddress
+                assetAddress = assetAddress
             )
         )
     }
@@ -230,7 +230,7 @@ class AssetsSettingsRepositoryImpl(
         // disagree until the next load.
         HiddenEntity(
             chainId = network.chainId,
-            address = address
+            assetAddress = address
         ).let { id ->
             lockedAssets.apply {
                 if (isSelected) {
@@ -238,7 +238,7 @@ class AssetsSettingsRepositoryImpl(
                     flagDataSource.insertHiddenAsset(id)
                 } else {
                     remove(id)
-                    flagDataSource.deleteHiddenAsset(id.chainId, id.address)
+                    flagDataSource.deleteHiddenAsset(id.chainId, id.assetAddress)
                 }
             }
         }
@@ -252,7 +252,7 @@ class AssetsSettingsRepositoryImpl(
         // Same order as above: memory changes first, then storage.
         val asset = FavoriteEntity(
             chainId = network.chainId,
-            address = address
+            assetAddress = address
         )
         hiddenAssets.apply {
             if (isFavorite) {
@@ -260,7 +260,7 @@ class AssetsSettingsRepositoryImpl(
                 flagDataSource.insertFavorites(listOf(asset))
             } else {
                 remove(asset)
-                flagDataSource.deleteFavoriteAsset(asset.chainId, asset.address)
+                flagDataSource.deleteFavoriteAsset(asset.chainId, asset.assetAddress)
             }
         }
     }
@@ -364,7 +364,7 @@ class AssetsSettingsRepositoryImpl(
     override fun isTokenUnlisted(network: NetworkConfig, assetAddress: String) =
         HiddenEntity(
             chainId = network.chainId,
-            address = assetAddress
+            assetAddress = assetAddress
         ) in lockedAssets
 
     override fun isAddressWhitelisted(

@@ -22,7 +22,8 @@ open class FeatureToggle(
         IN_APP_REVIEW("in-app-review"),
         SMS_RECEIVER("sms-receiver"),
         NFT_TOGGLE("nft"),
-        FIAT_ON_RAMP_PROVIDERS("fiat-on-ramp-providers");
+        FIAT_ON_RAMP_PROVIDERS("fiat-on-ramp-providers"),
+        BAANX_CARD("baanx-card");
 
         val key: String get() = toggleName
     }
