@@ -19,6 +19,6 @@ data class WalletEntity(
     val rootAddress: String?,
     val derivationPath: String?,
     val ledgerAddress: String?,
-    val id: String?,
+    val walletId: String?,
     val hwFingerprint: Int?,
 )

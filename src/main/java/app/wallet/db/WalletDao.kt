@@ -14,6 +14,7 @@ import app.data.entity.WalletEntity
 import app.migrations.createFlow
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
+import app.sql.SqlPlaceholders
 import app.sql.bindWithSignal
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
@@ -371,6 +372,26 @@ class WalletDao(
      */
     override suspend fun updateWallets(txPushEnabled: ArrayList<WalletEntity>) {
         executeInTransaction(__db, UpdateWalletsCallable(this, txPushEnabled))
+    }
+
+    /**
+     * Deletes the rows with these addresses, in one transaction.
+     */
+    override suspend fun deleteByAddresses(walletAddresses: ArrayList<String>) {
+        executeInTransaction(__db, Callable {
+            val sb = StringBuilder("DELETE FROM WalletEntity WHERE walletAddress IN (")
+            SqlPlaceholders.appendPlaceholders(sb, walletAddresses.size)
+            sb.append(")")
+            val _stmt: SupportSQLiteStatement = __db.compileStatement(sb.toString())
+            walletAddresses.forEachIndexed { index, address -> _stmt.bindString(index + 1, address) }
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        })
     }
 
     /**

@@ -88,8 +88,8 @@ class WalletRepositoryMigrations(
         // A wallet that already has an id keeps it. A new id is generated only where the id is
         // null.
         walletStore.getAllWallets().onEach { wallet ->
-            if (wallet.id == null) {
-                walletStore.updateWallet(wallet.copy(id = WalletData.generateId()))
+            if (wallet.walletId == null) {
+                walletStore.updateWallet(wallet.copy(walletId = WalletData.generateId()))
             }
         }
     }

@@ -383,7 +383,7 @@ internal class WalletsRepositoryImpl(
         val pattern = walletCoversProvider.getSmallCoverDrawable(patternDrawableIndex)
         // A row without an id gets a freshly generated one on every conversion, so its id is not
         // stable across reads until it is saved back.
-        val walletId = id ?: WalletData.generateId()
+        val walletId = this.walletId ?: WalletData.generateId()
         val cover = WalletCover(background, pattern, walletCoversProvider.getAlternateDrawable(background))
         return WalletData(
             walletId,
