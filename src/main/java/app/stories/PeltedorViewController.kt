@@ -85,7 +85,7 @@ class PeltedorViewController(
 
         viewModel.intents.asLiveData().observe(fragment.viewLifecycleOwner, {
             (storyGroupView ?: view).V?.setOnDismissListener(null)
-            (fragment.requireActivity() as MainActivity).mainViewModel.handleIntent(it)
+            (fragment.requireActivity() as MainActivity).mainViewModel.setIntent(it)
         })
 
         viewModel.uriEvents.asLiveData().observe(fragment.viewLifecycleOwner, {

@@ -47,7 +47,7 @@ class StoriesViewModel(
     val androidId = try {
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)!!
     } catch (e: Exception) {
-        AppLogger.log(e.message.toString(), e)
+        AppLogger.log(e.message.toString())
         ""
     }
     /**

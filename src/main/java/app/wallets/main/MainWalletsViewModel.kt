@@ -9,6 +9,7 @@ import onramp.settings.LedgerState
 import app.security.SecurityFeature
 import app.base.BaseViewModel
 import app.data.PendingActionStore
+import app.navigation3.Directions
 import app.navigation3.SendDirection
 import app.navigation3.ToAddWalletOptions
 import app.navigation3.ToFullScreenWebViewDirections
@@ -26,6 +27,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.ScanQrParserType
+import io.lanrerex.android.presentation.qrScanner.ScannerWarningMessage
 import io.lanrerex.android.presentation.ui.send.main.SendFragmentParams
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -82,6 +84,27 @@ class MainWalletsViewModel(
 				else -> postMessage(PopupMessageConfig(message = application.getString(errorText)))
 			}
 		}
+	}
+
+	/**
+	 * Opens the scanner for what the home screen handles: an address to send to, a WalletConnect
+	 * pairing, a link or a payment request. The result comes back in onFragmentResult.
+	 */
+	fun onScanQrClicked() {
+		navigate(
+			Directions.scanQr(
+				request = "main_fragment_scanner_request",
+				chainId = appSettingsRepository.network.chainId,
+				supportedTypes = arrayOf(
+					ScanQrParserType.ETHEREUM_ADDRESS,
+					ScanQrParserType.WALLET_CONNECT,
+					ScanQrParserType.LINK,
+					ScanQrParserType.EIP_681,
+				),
+				presentingScreen = AnalyticsEvent.Screen.Main,
+				warningMessages = ScannerWarningMessage.CONNECT_WARNINGS,
+			)
+		)
 	}
 
 	override fun onPostResume() {

@@ -1,16 +1,16 @@
 package app.web3.bookmark
 
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import io.lanrerex.android.databinding.ItemWeb3BookmarkNewBinding
 import popup.ActionMenuItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ui.delegates.ItemClickListener
 import ui.listing.ImageTitleItem
-import ui.view.RoundedOutlineProvider
+import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
 
 class BookmarkItemBinder(
-    listener: BookmarkInteractionEvents
+    listener: Web3CatalogListener
 ) : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
     private val listener = listener
 
@@ -21,7 +21,7 @@ class BookmarkItemBinder(
         // the outline only affects shadows.
         binding.bookmarkIcon.clipToOutline = true
         val context = adapterDelegate.context
-        val radius = context.getDimension(R.dimen.space_16)
+        val radius = context.getDimension2(R.dimen.space_16)
         val provider = RoundedOutlineProvider(radius, true)
         binding.bookmarkIcon.outlineProvider = provider
 
@@ -34,38 +34,38 @@ class BookmarkItemBinder(
         val items: MutableList<ActionMenuItem> = ArrayList()
         items.add(
             ActionMenuItem(
-                id = 0,
-                icon = R.drawable.ic_copy_24,
-                iconTint = R.attr.text_icons_main,
-                titleColor = R.attr.text_icons_gray_500,
+                action = 0,
+                iconRes = R.drawable.ic_copy_24,
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
                 title = context.getString(R.string.action_web3_bookmark_copy_link_button)
             )
         )
         items.add(
             ActionMenuItem(
-                id = 1,
-                icon = R.drawable.ic_share_24,
-                iconTint = R.attr.text_icons_main,
-                titleColor = R.attr.text_icons_gray_500,
+                action = 1,
+                iconRes = R.drawable.ic_share_24,
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
                 title = context.getString(R.string.action_share)
             )
         )
         items.add(
             ActionMenuItem(
-                id = 2,
-                icon = R.drawable.ic_edit_24,
-                iconTint = R.attr.text_icons_main,
-                titleColor = R.attr.text_icons_gray_500,
+                action = 2,
+                iconRes = R.drawable.ic_edit_24,
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
                 title = context.getString(R.string.action_web3_bookmark_edit_button)
             )
         )
         // Delete uses the error colour for both icon and title, unlike the other entries.
         items.add(
             ActionMenuItem(
-                id = 3,
-                icon = R.drawable.ic_delete_24,
-                iconTint = R.attr.text_icons_error,
-                titleColor = R.attr.text_icons_error,
+                action = 3,
+                iconRes = R.drawable.ic_delete_24,
+                iconTintRes = R.attr.text_icons_error,
+                textColorRes = R.attr.text_icons_error,
                 title = context.getString(R.string.text_delete)
             )
         )
@@ -78,7 +78,7 @@ class BookmarkItemBinder(
         // ImageTitleItem and whose binding is ItemWeb3BookmarkNewBinding.
         @Suppress("UNCHECKED_CAST")
         adapterDelegate.bind(
-            binder = BookmarkIconBinder(
+            BookmarkIconBinder(
                 holder = adapterDelegate as AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>
             )
         )

@@ -4,12 +4,13 @@ import android.view.Gravity
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWeb3BookmarkNewBinding
+import popup.ActionMenuItem
 import popup.OptionsMenuPopup
 import ui.listing.ImageTitleItem
 
 class BookmarkLongClickListener(
     private val adapterDelegate: AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>,
-    private val items: List<ImageTitleItem>,
+    private val items: List<ActionMenuItem>,
     private val listener: Web3CatalogListener,
 ) : View.OnLongClickListener {
     /**

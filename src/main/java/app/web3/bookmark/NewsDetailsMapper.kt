@@ -1,17 +1,18 @@
 package app.web3.bookmark
 
+import app.news.catalog.StringHolder
 import io.lanrerex.android.data.database.model.news.NewsItemEntity
 import io.lanrerex.android.data.database.model.news.NewsWithDetails
 
 class NewsDetailsMapper(
     private val viewModel : Web3CatalogViewModel,
     private val details: NewsWithDetails,
-) : (NewsItemEntity) -> CatalogItem? {
+) : (NewsItemEntity) -> StringHolder? {
 
     /**
      * The third argument is always false for this mapper. A null result means the news item maps
      * to no catalog entry.
      */
-    override fun invoke(news: NewsItemEntity): CatalogItem? =
-        viewModel.newsMapper.toCatalogItem(details, news, false)
+    override fun invoke(news: NewsItemEntity): StringHolder? =
+        viewModel.newsMapper.mapItem(details, news, false)
 }

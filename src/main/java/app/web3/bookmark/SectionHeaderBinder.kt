@@ -3,7 +3,7 @@ package app.web3.bookmark
 import androidx.core.view.ViewCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.web3.section.SectionItem
 import com.bumptech.glide.Glide
 import io.lanrerex.android.R
@@ -31,7 +31,7 @@ class SectionHeaderBinder(
             binding.logo.isVisible = false
         } else {
             binding.logo.isVisible = true
-            context.getDimension(R.dimen.space_16)
+            context.getDimension2(R.dimen.space_16)
             Glide.with(context).load(item.logo).into(binding.logo)
         }
     }

@@ -2,7 +2,7 @@ package app.web3.bookmark
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWeb3SectionHeaderBinding
-import sections.SectionItem
+import app.web3.section.SectionItem
 
 class SectionHeaderDelegate(private val onItemClick: (SectionItem) -> Unit) :
     (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ext.getDimension2
 import io.lanrerex.android.R
-import sections.SectionItem
+import app.web3.section.SectionItem
 import ui.listing.ImageTitleItem
 
 class SectionItemDecoration(
@@ -30,7 +30,7 @@ class SectionItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val itemPosition = RecyclerView.L(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         adapter.items?.getOrNull(itemPosition)?.let { item ->
             if (item is ImageTitleItem) {
                 if (firstHeaderIndex < 0) {

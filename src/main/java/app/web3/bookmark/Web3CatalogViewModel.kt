@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.asset.AssetNameRepository
 import app.base.BaseViewModel
 import app.common.ext.copyAndShowToast
 import app.common.ext.formatWithPattern
@@ -14,12 +13,14 @@ import app.common.ext.isHttpUrl
 import app.common.ext.vibrateBriefly
 import app.data.NewsRepository
 import app.diff.FetchMode
-import app.fee.FeeRepository
-import app.news.catalog.NewsSectionCatalog
+import app.settings3.AppSettingsRepository
+import app.news.catalog.NewsMapper
+import app.news.catalog.StringHolder
 import app.news.catalog.NewsUiSectionModel
-import app.section.SectionItem
+import app.web3.section.SectionItem
 import app.settings6.UserSettingsStore
 import app.util4.CrashReporter
+import app.navigation3.Directions
 import app.util4.IntentUtils
 import wallets.WalletsRepository
 import balance.state.BalanceStateSource
@@ -29,7 +30,9 @@ import io.lanrerex.android.analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,12 +45,11 @@ import ui.listing.ImageTitleItem
 class Web3CatalogViewModel(
     private val application: Application,
     savedStateHandle: SavedStateHandle,
-    feeRepository: FeeRepository,
+    appSettingsRepository: AppSettingsRepository,
     private val bookmarkRepo: UserSettingsStore,
     private val newsRepository: NewsRepository,
     private val walletsRepository: WalletsRepository,
-    private val assetNameRepository: AssetNameRepository,
-    private val newsSectionCatalog: NewsSectionCatalog,
+    val newsMapper: NewsMapper,
     private val analytics: AnalyticsTracker,
     private val featureBlockedRepository: BalanceStateSource,
 ) : BaseViewModel(), Web3CatalogListener {
@@ -75,8 +77,13 @@ class Web3CatalogViewModel(
         }
         // Fee updates are checked on the IO dispatcher and stop when the view model's scope is
         // cleared.
-        feeRepository.feeUpdates()
-            .onEach(RestrictedWalletCheck(this))
+        appSettingsRepository.currentWalletAddressFlow
+            .flatMapLatest { address -> address?.let(walletsRepository::getWalletFlowByAddress) ?: flowOf(null) }
+            .onEach { wallet ->
+                // A restricted wallet may not use the dapp catalog: the user is sent back to the
+                // wallets.
+                if (wallet?.isRestricted == true) navigate(Directions.toWalletsDefault())
+            }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
     }
@@ -109,13 +116,13 @@ class Web3CatalogViewModel(
                 // Without the original id there is nothing to update, so the result is ignored.
                 val oldId = result.getString("kak bilo iznanachalno") ?: return
                 if (result.getBoolean("pryamo_v_kokoro =(")) {
-                    launchJob { bookmarkRepo.deleteAccount(oldId) }
+                    launchJob { bookmarkRepo.loadSettings(oldId) }
                 } else {
                     val newName = result.getString("pomenyal chota v titule", "")
                     val newId = result.getString("pomenyal chota po suti")
                     launchJob {
                         // When no new id is returned the old id is kept, so only the name changes.
-                        assetNameRepository.renameAsset(newId ?: oldId, newName, oldId)
+                        bookmarkRepo.saveAccount(newId ?: oldId, newName, oldId)
                         // Reloading after the rename makes the list show the new values.
                         reload()
                     }
@@ -126,18 +133,18 @@ class Web3CatalogViewModel(
 
 
     override fun onItemPinned(item: ImageTitleItem) {
-        vibrateBriefly(application)
-        launchJob { bookmarkRepo.deleteAccount(item.url) }
+        application.vibrateBriefly()
+        launchJob { bookmarkRepo.loadSettings(item.url) }
     }
 
     override fun onItemHidden(item: ImageTitleItem) {
         application.run {
-            copyAndShowToast(application, item.url, getString(R.string.text_web3_bookmark_copied_message))
+            copyAndShowToast(item.url, getString(R.string.text_web3_bookmark_copied_message), null)
         }
     }
 
     override fun onItemShared(item: ImageTitleItem) {
-        vibrateBriefly(application)
+        application.vibrateBriefly()
         val event = AnalyticsEvent.ShareBookmark(true)
         analytics.track(event)
         navigate(Web3CatalogFragmentDirections.toEditBookmarks(item.url))
@@ -145,7 +152,7 @@ class Web3CatalogViewModel(
 
     override fun onItemTapped(item: ImageTitleItem) {
         // With no wallet the user is sent to add one instead of opening the browser.
-        if (walletsRepository.walletCount() == 0) {
+        if (walletsRepository.getActiveWalletsCount() == 0) {
             navigate(Web3CatalogFragmentDirections.toAddWalletOptions(true))
         } else {
             navigate(
@@ -160,10 +167,10 @@ class Web3CatalogViewModel(
     }
 
     override fun onBookmarkToggled(item: ImageTitleItem) {
-        vibrateBriefly(application)
+        application.vibrateBriefly()
         // A url without an http scheme is formatted with the https prefix before it is shared.
-        val url = item.url.let { if (it.isHttpUrl) it else it.formatWithPattern("https://") }
-        IntentUtils.shareTextDefault(application, url)
+        val url = item.url.let { if (it.isHttpUrl()) it else it.formatWithPattern("https://%s") }
+        IntentUtils.shareText(application, url)
     }
 
     /**
@@ -187,7 +194,7 @@ class Web3CatalogViewModel(
                 return newBookmarkList
             }
         } catch (e: Exception) {
-            CrashReporter.logThrowable(e = e)
+            CrashReporter.logThrowable(null, e)
         }
         return emptyList()
     }
@@ -199,7 +206,7 @@ class Web3CatalogViewModel(
     private fun loadNewsSections(fetchMode: FetchMode): List<Any> = try {
         // Sections are skipped entirely unless the blocked-feature source reports empty.
         val newsSections = if (!featureBlockedRepository.isEmpty()) emptyList()
-        else newsRepository.loadSections(fetchMode)
+        else newsRepository.getNewsList(fetchMode)
         if (newsSections.isNotEmpty()) {
             val newBookmarkList = mutableListOf<Any>()
             newsSections.forEach {
@@ -211,9 +218,9 @@ class Web3CatalogViewModel(
                     imageUrl = it.category.logo,
                 )
                 val newsItems =
-                    it.news.asSequence().map(NewsDetailsMapper(this, it)).toList()
+                    it.news.asSequence().mapNotNull(NewsDetailsMapper(this, it)).toList()
                 val newsUiSection = NewsUiSectionModel(
-                    list = newsItems
+                    news = newsItems
                 )
 
                 newBookmarkList.addAll(listOf(baseSection, newsUiSection))
@@ -224,6 +231,21 @@ class Web3CatalogViewModel(
             listOf()
         }
     } catch (e: Exception) {
-        CrashReporter.logThrowable(e = e); emptyList()
+        CrashReporter.logThrowable(null, e); emptyList()
+    }
+
+    /** Opens the whole news section behind a "see all" header. */
+    fun onSeeAllClicked(item: SectionItem) {
+        navigate(Web3CatalogFragmentDirections.toNews(item.id))
+    }
+
+    /** Opens a news story in the browser. */
+    fun onNewsClicked(news: StringHolder) {
+        navigate(Web3CatalogFragmentDirections.toBrowser(news.value, false, true, true))
+    }
+
+    /** Opens the browser on its empty start page, where the address bar takes a search. */
+    fun onSearchClicked() {
+        navigate(Web3CatalogFragmentDirections.toBrowser("", false, true, true))
     }
 }

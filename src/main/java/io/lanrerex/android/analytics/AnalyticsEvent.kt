@@ -144,6 +144,10 @@ open class AnalyticsEvent(
 
     object BaanxBannerClickedEvent : AnalyticsEvent("BaanxBannerClicked")
 
+    object DeepLinkOpened : AnalyticsEvent("DeepLinkOpened")
+
+    class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
+
     // Receive
 
     enum class ReceiveShareAction { SaveImage, ShareImage, ShareAddress, ShareLink }

@@ -9,7 +9,7 @@ import androidx.core.view.marginTop
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import bottomnav.BottomNavItem
+import app.bottomnav.BottomNavigationHost
 import app.web3.bookmark.BookmarkBindingFactory
 import app.web3.bookmark.BookmarkBindingInflater
 import app.web3.bookmark.BookmarkItemBinder
@@ -38,11 +38,11 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 @AndroidEntryPoint
 class Web3CatalogFragment :
-    HiltWeb3CatalogFragment<FragmentWeb3CatalogBinding, Web3CatalogViewModel>(), BottomNavItem {
+    HiltWeb3CatalogFragment<FragmentWeb3CatalogBinding, Web3CatalogViewModel>(), BottomNavigationHost {
 
     override val bindingInflater = FragmentWeb3CatalogBinding::inflate
 
-    override val navItemId = R.id.bottom_nav_item_web3
+    override val bottomNavItemId = R.id.bottom_nav_item_web3
 
     override val viewModel: Web3CatalogViewModel by viewModels()
 
@@ -57,7 +57,7 @@ class Web3CatalogFragment :
         delegates.addDelegate(
             adapterDelegateViewBinding(
                 BookmarkBindingInflater,
-                BookmarkItemPredicate(3),
+                BookmarkItemPredicate,
                 block = BookmarkItemBinder(viewModel),
                 layoutInflater = BookmarkBindingFactory,
             )
@@ -65,7 +65,7 @@ class Web3CatalogFragment :
         delegates.addDelegate(
             adapterDelegateViewBinding(
                 SectionHeaderInflater,
-                SectionItemFilter(3),
+                SectionItemFilter(),
                 block = SectionHeaderDelegate(seeAllClickListener),
                 layoutInflater = SectionBindingFactory,
             )
@@ -73,7 +73,7 @@ class Web3CatalogFragment :
         delegates.addDelegate(
             adapterDelegateViewBinding(
                 NewsListBindingInflater,
-                NewsSectionItemPredicate(3),
+                NewsSectionItemPredicate,
                 block = NewsSectionDelegateInit(newsClickListener),
                 layoutInflater = NewsListInflaterProvider,
             )
