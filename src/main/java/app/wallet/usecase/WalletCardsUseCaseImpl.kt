@@ -34,9 +34,9 @@ class WalletCardsUseCaseImpl(
 
     private val cardStates =
         combine(
-            WalletListFlow(walletsRepository.walletsFlow()),
-            portfolioSettingsRepository.periodFlow(),
-            appSettingsRepository.networkFlow(),
+            WalletListFlow(walletsRepository.getWalletListFlow()),
+            portfolioSettingsRepository.periodFlow,
+            appSettingsRepository.mainNetworkFlow,
             ::WalletCardState,
         )
 
@@ -69,7 +69,7 @@ class WalletCardsUseCaseImpl(
             // A null network passes a null chain id through to the ROI query.
             val chartData =
                 cardFactory.roiRepository
-                    .roiPercentFlow(walletsWithBalance, networkConfig?.chainId, period)
+                    .observeTokenBalances(ArrayList(walletsWithBalance), networkConfig?.chainId, period)
 
             val chartFlow =
                 CardDetailsFlow(
@@ -82,7 +82,7 @@ class WalletCardsUseCaseImpl(
 
             val balanceData =
                 balanceSource.appSettingsRepository
-                    .settingsFlow()
+                    .getAppSettingsFlow()
                     .transformLatest(AssetsFlatMapTransform(balanceSource, networkConfig))
                     .transformLatest(TokensFlatMapTransform(balanceSource, networkConfig, walletAddresses))
 
@@ -112,10 +112,10 @@ class WalletCardsUseCaseImpl(
                             }
 
                         WalletCardModel(
-                            wallet = item,
-                            connectionState = s,
+                            walletData = item,
+                            walletConnectState = s,
                             balance = tokenList,
-                            chartState = graph,
+                            portfolio = graph,
                         )
                     }
                 }
