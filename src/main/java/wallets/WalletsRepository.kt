@@ -38,6 +38,8 @@ interface WalletsRepository {
 
     suspend fun loadWallets(): List<WalletData>
 
+    suspend fun refreshWallets()
+
     fun getWalletList(): List<WalletData>
 
     suspend fun getWalletOrNullAsync(walletAddress: String): WalletData?

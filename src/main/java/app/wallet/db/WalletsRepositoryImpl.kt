@@ -148,6 +148,14 @@ internal class WalletsRepositoryImpl(
         return withCover
     }
 
+    /**
+     * Drops the cached wallets and fills the cache again from the database.
+     */
+    override suspend fun refreshWallets() {
+        walletsByAddress.clear()
+        loadWallets()
+    }
+
     override fun getWalletList(): List<WalletData> {
         return walletsByAddress.values.toList()
     }

@@ -1,6 +1,6 @@
 package app.wallet.usecase
 
-import er.Currency
+import currency.Currency
 import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.domain.model.WalletBalanceDomain
 import kotlinx.coroutines.flow.Flow

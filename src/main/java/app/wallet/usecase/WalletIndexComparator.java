@@ -1,6 +1,5 @@
 package app.wallet.usecase;
 
-import app.ntp.ComparatorUtils;
 
 import io.lanrerex.android.data.wallets.api.model.WalletData;
 
@@ -10,6 +9,6 @@ import java.util.Comparator;
 public final class WalletIndexComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return ComparatorUtils.compare(((WalletData) t).getIndexNumber(), ((WalletData) t2).getIndexNumber());
+        return Integer.compare(((WalletData) t).getIndexNumber(), ((WalletData) t2).getIndexNumber());
     }
 }

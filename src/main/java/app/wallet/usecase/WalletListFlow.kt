@@ -13,7 +13,7 @@ class WalletListFlow(
 ) : Flow<List<WalletData>> {
     override suspend fun collect(collector: FlowCollector<List<WalletData>>) {
         source.collect { wl ->
-            collector.emit(wl.sortedWith(WalletIndexComparator()))
+            collector.emit(wl.sortedWith(WalletIndexComparator<WalletData>()))
         }
     }
 }
