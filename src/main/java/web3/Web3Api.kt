@@ -31,4 +31,22 @@ interface Web3Api {
         network: NetworkConfig,
         hash: String,
     ): TransactionReceiptResponse?
+
+    /**
+     * The account's nonce as the node reports it (hex), for the request's block tag.
+     */
+    suspend fun getTransactionCount(
+        networkConfig: NetworkConfig,
+        request: Web3CallBase,
+        action: TxAction?,
+    ): String?
+
+    /**
+     * An eth_call result (hex) from the network's node.
+     */
+    suspend fun ethCall(
+        network: NetworkConfig,
+        request: Web3CallBase,
+        action: TxAction?,
+    ): String?
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class GetPridaVoUseCaseImpl(
     private val appSettingsRepository: AppSettingsRepository,
-    private val pridaVoRepository: GasFeeProvider,
+    internal val pridaVoRepository: GasFeeProvider,
 ) : GetPridaVoUseCase {
 
     /**

@@ -48,6 +48,9 @@ abstract class NetworkConfig(
     val color: Int get() = colorRes
     val defaultTokenAddress: String get() = defaultToTokenAddress
     val defaultPriority: GasFee.GasFeePriority get() = gasFeePriority
+    val defaultGasFeeSpeed: GasFee.GasFeeSpeed get() = defaultSpeed
+    val defaultGasFeePriority: GasFee.GasFeePriority get() = gasFeePriority
+    val eip1559Enabled: Boolean get() = isEip1559
     val urlPath: String get() = apiVersion
     val apiPath: String get() = apiVersion
     val isFusionEnabled: Boolean get() = fusionConfig.enabled

@@ -68,6 +68,19 @@ class Web3ClientImpl(
         else post(network.baseUrl, call)
     }
 
+    // Both are plain calls to the node, posted as signTransaction posts them.
+    override suspend fun getTransactionCount(
+        networkConfig: NetworkConfig,
+        request: Web3CallBase,
+        action: TxAction?
+    ): String? = signTransaction(networkConfig, request, action)
+
+    override suspend fun ethCall(
+        network: NetworkConfig,
+        request: Web3CallBase,
+        action: TxAction?
+    ): String? = signTransaction(network, request, action)
+
     override suspend fun getTransactionReceipt(
         network: NetworkConfig,
         hash: String

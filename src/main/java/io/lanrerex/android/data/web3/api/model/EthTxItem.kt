@@ -3,7 +3,7 @@ package io.lanrerex.android.data.web3.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import hex.hexToBigInteger
+import app.common.ext.hexToBigInteger
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import java.math.BigDecimal
 import kotlinx.serialization.Serializable
@@ -52,14 +52,14 @@ data class EthTxItem(
             val maxBaseFeeBigDecimal = maxFeeBigDecimal - maxPriorityFeeBigDecimal
             GasFee.Eip1559(
                 baseFee = maxBaseFeeBigDecimal,
-                priorityFee = maxPriorityFeeBigDecimal,
+                maxPriorityFee = maxPriorityFeeBigDecimal,
                 maxFee = maxFeeBigDecimal,
-                feePriority = GasFee.GasFeePriority.CUSTOM,
+                priority = GasFee.GasFeePriority.CUSTOM,
             )
         } else if (gasPrice != null) {
             GasFee.Legacy(
-                price = gasPrice.hexToBigInteger().toBigDecimal(),
-                selectedPriority = GasFee.GasFeeSpeed.CUSTOM,
+                value = gasPrice.hexToBigInteger().toBigDecimal(),
+                speed = GasFee.GasFeeSpeed.CUSTOM,
             )
         } else {
             // With neither fee style present, no fee can be built.
