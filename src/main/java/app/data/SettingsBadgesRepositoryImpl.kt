@@ -30,7 +30,7 @@ class SettingsBadgesRepositoryImpl(
     appUpdateRepository: AppUpdateRepository,
     private val addressBookRepository: AddressBookRepository,
     private val appSettingsRepository: AppSettingsRepository,
-) : SettingsBadgesRepository {
+) : SettingsBadgesRepository, PendingActionStore {
 
 	/**
 	 * Every update path changes this set and then calls persist(), so memory and preferences stay
@@ -63,6 +63,13 @@ class SettingsBadgesRepositoryImpl(
     override fun pendingActionsFlow(): MutableSharedFlow<EnumSet<SecurityFeature>> {
         return pendingSecurityFeaturesFlow
     }
+
+    // The same store as seen through PendingActionStore.
+    override fun hasPendingAction(securityFeature: SecurityFeature): Boolean = hasPendingActions(securityFeature)
+
+    override fun getPendingActionFlow(): MutableSharedFlow<EnumSet<SecurityFeature>> = pendingActionsFlow()
+
+    override fun addPendingAction(securityFeature: SecurityFeature) = addPendingActions(listOf(securityFeature))
 
     /**
      * Removes the pending action for a specific security feature.
