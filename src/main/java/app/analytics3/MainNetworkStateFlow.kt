@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.FlowCollector
 class MainNetworkStateFlow(
     private val upstream: Flow<NetworkConfig?>,
     private val application: Application,
-) : Flow<WalletToolbarState> {
-    override suspend fun collect(collector: FlowCollector<WalletToolbarState>) {
+) : Flow<ToolbarState> {
+    override suspend fun collect(collector: FlowCollector<ToolbarState>) {
         upstream.collect { networkConfig ->
             collector.emit(
-                WalletToolbarState(
-                    title = networkConfig?.name ?: application.getString(R.string.title_all_networks),
+                ToolbarState(
+                    networkName = networkConfig?.name ?: application.getString(R.string.title_all_networks),
                     networkIconRes = networkConfig?.iconRes ?: R.drawable.ic_all_networks_40,
-                    walletAddress = null,
-                    walletCover = null
+                    shortAddress = null,
+                    cover = null
                 )
             )
         }

@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class NetworkToolbarStateFlow(
     private val upstream: StateFlow<NetworkConfig>
-) : Flow<WalletToolbarState> {
-    override suspend fun collect(collector: FlowCollector<WalletToolbarState>) {
+) : Flow<ToolbarState> {
+    override suspend fun collect(collector: FlowCollector<ToolbarState>) {
         upstream.collect { networkConfig ->
             collector.emit(
-                WalletToolbarState(
-                    title = networkConfig.name,
+                ToolbarState(
+                    networkName = networkConfig.name,
                     networkIconRes = networkConfig.iconRes,
-                    walletAddress = null,
-                    walletCover = null
+                    shortAddress = null,
+                    cover = null
                 )
             )
         }

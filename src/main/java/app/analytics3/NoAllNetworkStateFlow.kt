@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NoAllNetworkStateFlow(
     private val upstream: Flow<NetworkConfig?>,
-) : Flow<WalletToolbarState> {
-    override suspend fun collect(collector: FlowCollector<WalletToolbarState>) {
+) : Flow<ToolbarState> {
+    override suspend fun collect(collector: FlowCollector<ToolbarState>) {
         upstream.collect { networkConfig ->
             collector.emit(
-                WalletToolbarState(
-                    title = networkConfig?.name ?: EthereumNetwork.name,
-                    networkIconRes = networkConfig?.iconRes ?: EthereumNetwork.iconRes,
-                    walletAddress = null,
-                    walletCover = null
+                ToolbarState(
+                    networkName = networkConfig?.name ?: EthereumNetwork.instance.name,
+                    networkIconRes = networkConfig?.iconRes ?: EthereumNetwork.instance.iconRes,
+                    shortAddress = null,
+                    cover = null
                 )
             )
         }

@@ -19,10 +19,10 @@ class NoWalletFlowNetworkToolbarViewModel(
     /**
      * No distinct filter is applied here; repeated values are collapsed by the StateFlow itself.
      */
-    private val stateLiveData: LiveData<WalletToolbarState> =
-        NetworkToolbarStateFlow(appSettingsRepository.flowNetworkState()).asLiveData()
+    private val stateLiveData: LiveData<ToolbarState> =
+        NetworkToolbarStateFlow(appSettingsRepository.networkFlow).asLiveData()
 
-    override fun getScreenState(): LiveData<WalletToolbarState> = stateLiveData
+    override fun getScreenState(): LiveData<ToolbarState> = stateLiveData
 
     override fun trackScreenOpened(screen: AnalyticsEvent.Screen) {
         // ignore

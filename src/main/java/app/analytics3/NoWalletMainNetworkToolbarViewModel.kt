@@ -22,12 +22,12 @@ class NoWalletMainNetworkToolbarViewModel(
     /**
      * Repeated equal configs are dropped so the observers get no redundant state.
      */
-    private val stateLiveData: LiveData<WalletToolbarState> = MainNetworkStateFlow(
-        appSettingsRepository.mainNetworkState().distinctUntilChangedBy { it },
+    private val stateLiveData: LiveData<ToolbarState> = MainNetworkStateFlow(
+        appSettingsRepository.mainNetworkFlow.distinctUntilChangedBy { it },
         application
     ).asLiveData()
 
-    override fun getScreenState(): LiveData<WalletToolbarState> = stateLiveData
+    override fun getScreenState(): LiveData<ToolbarState> = stateLiveData
 
     override fun trackScreenOpened(screen: AnalyticsEvent.Screen) {
         // ignore

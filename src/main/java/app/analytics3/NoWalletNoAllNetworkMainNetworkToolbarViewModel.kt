@@ -20,11 +20,11 @@ class NoWalletNoAllNetworkMainNetworkToolbarViewModel(
     /**
      * A null main network is shown as Ethereum, not as all networks.
      */
-    private val stateLiveData: LiveData<WalletToolbarState> = NoAllNetworkStateFlow(
-        appSettingsRepository.mainNetworkState().distinctUntilChangedBy { it }
+    private val stateLiveData: LiveData<ToolbarState> = NoAllNetworkStateFlow(
+        appSettingsRepository.mainNetworkFlow.distinctUntilChangedBy { it }
     ).asLiveData()
 
-    override fun getScreenState(): LiveData<WalletToolbarState> = stateLiveData
+    override fun getScreenState(): LiveData<ToolbarState> = stateLiveData
 
     override fun trackScreenOpened(screen: AnalyticsEvent.Screen) {
         // ignore

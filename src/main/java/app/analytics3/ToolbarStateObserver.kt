@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 /**
  * Two observers with equal functions count as equal, so a removal can match a newly built wrapper.
  */
-class ToolbarStateObserver(private val function: (WalletToolbarState) -> Unit) : Observer<WalletToolbarState> {
+class ToolbarStateObserver(private val function: (ToolbarState) -> Unit) : Observer<ToolbarState> {
 
-    override fun onChanged(t: WalletToolbarState) {
+    override fun onChanged(t: ToolbarState) {
         function.invoke(t)
     }
 

@@ -1,7 +1,7 @@
 package app.news.catalog
 
 import app.common.ext.getDimension2
-import app.navigation3.AppContextHolder
+import app.navigation3.LanreRexApp
 import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
 
@@ -12,8 +12,8 @@ object NewsOutlineHolder {
      */
     val cornerOutlineProvider = lazy {
         RoundedOutlineProvider(
-            radius = AppContextHolder.ctx.getDimension2(R.dimen.space_16),
-            radiusAtTop = true,
+            radius = LanreRexApp.appContext.getDimension2(R.dimen.space_16),
+            circular = true,
         )
     }
 }

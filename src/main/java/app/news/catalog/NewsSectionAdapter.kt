@@ -80,14 +80,15 @@ class NewsSectionAdapter(
                             if (isUsedInVerticalList) {
                                 root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 root.setMarginsWithDefaults(
-                                    top = context.getDimensionPixelSize(R.dimen.space_8),
-                                    bottom = context.getDimension2(R.dimen.space_8).toInt()
+                                    topMargin = context.getDimensionPixelSize(R.dimen.space_8),
+                                    bottomMargin = context.getDimension2(R.dimen.space_8).toInt()
                                 )
                             } else {
                                 root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                                 // Margins are cleared here so a view reused from the vertical list
                                 // does not keep its spacing inside the pager.
-                                root.setMarginsWithDefaults(top = 0, bottom = 0)
+                                root.setMarginsWithDefaults(
+                                    topMargin = 0, bottomMargin = 0)
                             }
                             // A null or blank date hides the date view.
                             newsDate.isVisible = !item.date.isNullOrBlank()
@@ -125,8 +126,8 @@ class NewsSectionAdapter(
                             if (isUsedInVerticalList) {
                                 root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 root.setMarginsWithDefaults(
-                                    top = context.getDimensionPixelSize(R.dimen.space_8),
-                                    bottom = context.getDimension2(R.dimen.space_8).toInt()
+                                    topMargin = context.getDimensionPixelSize(R.dimen.space_8),
+                                    bottomMargin = context.getDimension2(R.dimen.space_8).toInt()
                                 )
                             } else {
                                 // Unlike the wide row, margins are not reset here, so a recycled

@@ -71,7 +71,12 @@ class BookmarkItemBinder(
         )
 
         binding.root.setOnLongClickListener(
-            BookmarkLongClickListener(adapterDelegate, items, listener)
+            @Suppress("UNCHECKED_CAST")
+            BookmarkLongClickListener(
+                adapterDelegate as AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3BookmarkNewBinding>,
+                items,
+                listener
+            )
         )
 
         // The cast is unchecked, so this binder must only be attached to holders whose item is

@@ -11,10 +11,13 @@ class SectionHeaderDelegate(private val onItemClick: (SectionItem) -> Unit) :
      * The click listener is attached once per holder, and the binder runs on each bind.
      */
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
-        (holder.binding as ItemWeb3SectionHeaderBinding).seeAll.setOnClickListener(
-            SeeAllClickListener(holder, onItemClick)
+        // Only attached to section header rows, so the item and binding types are known.
+        @Suppress("UNCHECKED_CAST")
+        val header = holder as AdapterDelegateViewBindingViewHolder<SectionItem, ItemWeb3SectionHeaderBinding>
+        header.binding.seeAll.setOnClickListener(
+            SeeAllClickListener(header, onItemClick)
         )
         // Binding data goes through SectionHeaderBinder, which is kept apart from listener setup.
-        holder.bind(SectionHeaderBinder(holder))
+        header.bind(SectionHeaderBinder(header))
     }
 }

@@ -108,7 +108,7 @@ class FullScreenWebViewFragment : BaseViewBindingFragment<FragmentFullscreenWebv
                 deepLink != null -> {
                     (fragment.requireActivity() as MainActivity).also {
                         val intent = Intent(Intent.ACTION_VIEW).setData(deepLink)
-                        it.mainViewModel.handleIntent(intent)
+                        it.mainViewModel.setIntent(intent)
                     }
                     true
                 }

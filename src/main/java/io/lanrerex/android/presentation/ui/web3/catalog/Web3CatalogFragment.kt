@@ -81,7 +81,7 @@ class Web3CatalogFragment :
         adapter
     }
 
-    override fun handlesBackPress() = false
+    override fun viewModelHasNetworkState() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
