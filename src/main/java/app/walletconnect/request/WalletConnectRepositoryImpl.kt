@@ -46,18 +46,24 @@ class WalletConnectRepositoryImpl(
             icons = emptyList(),
             redirect = null,
         )
-        CoreClient.initialize(
-            relayServerUrl = System.getProperty(RELAY_URL_PROPERTY).orEmpty(),
-            connectionType = ConnectionType.AUTOMATIC,
-            application = application,
-            metaData = metaData,
-            onError = CoreErrorHandler(this),
-        )
-        Web3Wallet.initialize(
-            Wallet.Params.Init(core = CoreClient),
-            onSuccess = InitializeClientAction(this),
-            onError = WalletErrorHandler(this),
-        )
+        try {
+            CoreClient.initialize(
+                relayServerUrl = System.getProperty(RELAY_URL_PROPERTY).orEmpty(),
+                connectionType = ConnectionType.AUTOMATIC,
+                application = application,
+                metaData = metaData,
+                onError = CoreErrorHandler(this),
+            )
+            Web3Wallet.initialize(
+                Wallet.Params.Init(core = CoreClient),
+                onSuccess = InitializeClientAction(this),
+                onError = WalletErrorHandler(this),
+            )
+        } catch (e: LinkageError) {
+            // The SDK catches Exceptions only; a part of it missing from the class path (its relay
+            // transport) is reported the same way, and the app starts without WalletConnect.
+            CoreErrorHandler(this)(Core.Model.Error(e))
+        }
         if (initialized) Web3Wallet.setWalletDelegate(this)
     }
 
