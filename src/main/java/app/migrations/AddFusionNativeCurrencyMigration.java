@@ -1,11 +1,12 @@
 package app.migrations;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds a required flag to FusionOrders; existing rows receive the default.
  */
-public final class AddFusionNativeCurrencyMigration extends migration.Migration {
+public final class AddFusionNativeCurrencyMigration extends Migration {
     public AddFusionNativeCurrencyMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }

@@ -1,11 +1,12 @@
 package app.migrations;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds three WalletEntity columns in one step; each ALTER fails if its column already exists.
  */
-public final class AddWalletEntityColumnsMigration extends migration.Migration {
+public final class AddWalletEntityColumnsMigration extends Migration {
     public AddWalletEntityColumnsMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }

@@ -1,11 +1,12 @@
 package app.migrations;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Creates a table of fiat currency metadata, one row per currency code.
  */
-public final class CreateFiatMetadataMigration extends migration.Migration {
+public final class CreateFiatMetadataMigration extends Migration {
     public CreateFiatMetadataMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }

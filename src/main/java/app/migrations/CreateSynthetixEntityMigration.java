@@ -1,12 +1,13 @@
 package app.migrations;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Creates SynthetixEntity with a three-part key, so one address may repeat across wallets and
  * chains.
  */
-public final class CreateSynthetixEntityMigration extends migration.Migration {
+public final class CreateSynthetixEntityMigration extends Migration {
     public CreateSynthetixEntityMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }

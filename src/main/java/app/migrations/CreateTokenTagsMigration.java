@@ -1,11 +1,12 @@
 package app.migrations;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Creates TokenTags keyed on tagName plus chainId, so the same tag can exist once per chain.
  */
-public final class CreateTokenTagsMigration extends migration.Migration {
+public final class CreateTokenTagsMigration extends Migration {
     public CreateTokenTagsMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }

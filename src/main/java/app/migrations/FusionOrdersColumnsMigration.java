@@ -1,11 +1,12 @@
 package app.migrations;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds two nullable FusionOrders columns; existing orders read NULL for both afterwards.
  */
-public final class FusionOrdersColumnsMigration extends migration.Migration {
+public final class FusionOrdersColumnsMigration extends Migration {
     public FusionOrdersColumnsMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }

@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration33To34 extends Migration {
 
-    public final HistoryRebuilder historyRebuilder = new HistoryRebuilder();
 
     public Migration33To34() {
         super(33, 34);

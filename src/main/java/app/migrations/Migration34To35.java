@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration34To35 extends Migration {
 
-    public final ByteBufferFileEncoder encoder = new ByteBufferFileEncoder();
 
     public Migration34To35() {
         super(34, 35);

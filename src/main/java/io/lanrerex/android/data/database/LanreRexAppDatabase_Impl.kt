@@ -55,7 +55,7 @@ import app.migrations.CreateSynthetixEntityMigration
 import app.migrations.CreateTokenDetailsMigration
 import app.migrations.CreateTokenTagsMigration
 import app.migrations.FavoriteAssetsMigration
-import app.migrations.FeatureTogglesMigration
+import app.migrations.Migration34To35
 import app.migrations.FusionOrdersColumnsMigration
 import app.migrations.FusionOrdersMigration
 import app.migrations.FusionOrdersPointsMigration
@@ -286,7 +286,7 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
     dbMigrations.add(TokenBalanceTopUpMigration(32, 33)) // 32 -> 33
     dbMigrations.add(Migration33To34())
     // This migration also takes no version arguments, so its range comes from its own class.
-    dbMigrations.add(FeatureTogglesMigration())
+    dbMigrations.add(Migration34To35())
     dbMigrations.add(HwFingerprintMigration(37, 38)) // 37 -> 38
     dbMigrations.add(Migration38To39())
     dbMigrations.add(FusionOrdersMigration(39, 40)) // 39 -> 40

@@ -1,0 +1,6 @@
+package app.migrations;
+
+/**
+ * Holds no state and defines no behaviour.
+ */
+public final class AssetsCleaner {}
