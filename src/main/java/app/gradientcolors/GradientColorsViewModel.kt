@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
-import app.wallet.WalletCoversProvider
+import wallets.WalletCoversProvider
 import io.lanrerex.android.feature.receive.impl.color.GradientColorsArguments
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +39,7 @@ class GradientColorsViewModel(
 
     init {
         // Must run before any collection, because the mapped flow reads colorLists on each emit.
-        walletCoversProvider.getCovers().forEach { cover ->
+        walletCoversProvider.getBigCovers().forEach { cover ->
             cover.colors?.let { colors ->
                 colorLists.add(colors)
             }

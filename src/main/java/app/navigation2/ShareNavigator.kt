@@ -11,7 +11,7 @@ import io.lanrerex.android.feature.receive.impl.color.GradientColorsArguments
 import java.io.File
 import app.util4.IntentUtils
 
-internal class ShareNavigator(
+class ShareNavigator(
     private val context: Context,
     private val router: NavEventSink
 ) : ShareNavigation {
@@ -20,22 +20,22 @@ internal class ShareNavigator(
      * A null file is passed straight to the share helper; the shared image is always labelled as
      * PNG.
      */
-    override fun shareImage(file: File?) {
+    override fun shareImage(file: File) {
         IntentUtils.shareFile(
             context = context,
             file = file,
-            title = context.getString(R.string.action_share),
-            mimeType = "image/png",
+            chooserTitle = context.getString(R.string.action_share),
+            contentType = "image/png",
             null
         )
     }
 
-    override fun showGradientColors(colors: IntArray?) {
+    override fun showGradientColors(colors: IntArray) {
         // "requestColors" is the result key the colour screen answers on; a different key from the
         // receive flow keeps the two results apart.
         val direction = ToBackgroundSelection(
             GradientColorsArguments(
-                key = "requestColors",
+                requestKey = "requestColors",
                 colors = colors
             )
         )

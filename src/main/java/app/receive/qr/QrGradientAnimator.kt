@@ -1,7 +1,7 @@
 package app.receive.qr
 
 import android.animation.ValueAnimator
-import graphics.ColorInterpolator
+import androidx.core.graphics.ColorUtils
 import io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet
 
 class QrGradientAnimator(
@@ -16,7 +16,7 @@ class QrGradientAnimator(
         // resultColors is reused on every frame, and fromColors and colors must be at least as
         // long as it.
         for (j in resultColors.indices) {
-            resultColors[j] = ColorInterpolator.interpolate(gradientStep, fromColors[j], colors[j])
+            resultColors[j] = ColorUtils.blendARGB(fromColors[j], colors[j], gradientStep)
         }
         bottomSheet.prileRix.setColors(resultColors)
     }

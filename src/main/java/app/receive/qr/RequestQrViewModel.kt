@@ -9,9 +9,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
-import files.prepareSave
 import app.chart.render.ChartRenderer
 import app.navigation2.ShareNavigator
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionParams
 import popup.PopupMessageConfig
 import app.settings3.AppSettingsRepository
 import wallets.WalletCoversProvider
@@ -38,7 +39,7 @@ class RequestQrViewModel(
      * Creating the model fails at once when the arguments are missing, rather than failing later
      * on first use.
      */
-    private val requestArguments = savedStateHandle.c<RequestQrArguments>("args")
+    private val requestArguments = savedStateHandle.get<RequestQrArguments>("args")
         ?: throw IllegalArgumentException("PaymentRequestArguments is not provided")
     private val colorsFlow = MutableStateFlow<IntArray?>(null)
     val colorsState: LiveData<IntArray>
@@ -52,8 +53,8 @@ class RequestQrViewModel(
 
         // Both a current wallet address and a matching wallet must exist; otherwise the !! throws
         // during construction.
-        val address = settingsRepository.currentWalletAddress()!!.let(walletsRepository::findWallet)!!
-        var colors = walletCoversProvider.coverColors(address.cover.id)
+        val address = settingsRepository.currentWalletAddress!!.let(walletsRepository::getWallet)!!
+        var colors = walletCoversProvider.getCoverColors(address.cover.backgroundResId)
         if (colors == null) {
             // no stored cover colours: fall back to black
             colors = IntArray(4) { Color.BLACK }
@@ -74,14 +75,14 @@ class RequestQrViewModel(
             null
         )
 
-        file.prepareSave()
+        file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         return true
     }
 
-    override fun onResultReceived(requestKey: String, result: Bundle) {
-        super.onResultReceived(requestKey, result)
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        super.onFragmentResult(requestKey, result)
         when (requestKey) {
             "requestColors" -> {
                 // An empty colors result keeps the current colours.
@@ -134,8 +135,26 @@ class RequestQrViewModel(
         )
 
         val tmp = File(directoryDCIM, "tmp")
-        // saveBitmapToFile is handed on as the writer, so it is the share helper that decides the
-        // file is produced.
-        stateProvider.shareImage(File(tmp, getShareSuitableName()), "request", ::saveBitmapToFile)
+        // The image is shared only once it has been written.
+        val file = File(tmp, "request_" + System.currentTimeMillis() + ".png")
+        if (saveBitmapToFile(file)) {
+            stateProvider.shareImage(file)
+        }
+    }
+
+    /**
+     * Offers saving or sharing the QR image; the choice comes back under "requestShare" with the
+     * item id.
+     */
+    fun onShareClicked() {
+        val items = listOf(
+            BottomActionItem(0, application.getString(R.string.save_image), icon = R.drawable.ic_arrow_down_loaded_24),
+            BottomActionItem(1, application.getString(R.string.receive_share_image_btn), icon = R.drawable.ic_qr_24),
+        )
+        stateProvider.showBottomActions(BottomActionParams("", "requestShare", items, withInitState = true, isCloseOnSelect = true))
+    }
+
+    fun onColorsClicked() {
+        stateProvider.showGradientColors(colorsState.value ?: return)
     }
 }

@@ -2,7 +2,7 @@ package app.receive.qr
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.args.NavDirections
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.receive.impl.color.GradientColorsArguments
 import java.io.Serializable

@@ -179,6 +179,10 @@ open class AnalyticsEvent(
         AnalyticsEvent("ReceiveTabSelected", listOf("WalletType" to walletType.name))
 
     object RequestTabSelected : AnalyticsEvent("RequestTabSelected")
+
+    enum class QrImageActionType { SaveImage, ShareImage }
+
+    class QrImageAction(type: QrImageActionType) : AnalyticsEvent("QrImageAction", listOf("Action" to type.name))
     object LedgerSessionStart : AnalyticsEvent("LedgerSessionStart")
 
     class StoryGroupOpened(screen: Screen, group: String) :

@@ -37,7 +37,7 @@ class RequestQrBottomSheet : BaseBindingBottomSheet<DialogPaymentRequestBinding,
         // Created in onCreate rather than onViewCreated so the drawable, with its viewModel
         // content, exists before the view uses it as the sheet background.
         prileRix = CaptionedPrileRix(requireContext(), true).apply {
-            content = viewModel.data
+            setContent(viewModel.data)
         }
     }
 
