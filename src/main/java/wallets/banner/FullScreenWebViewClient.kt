@@ -63,6 +63,6 @@ internal class FullScreenWebViewClient(
     }
 
     private fun openLink(url: String): Boolean {
-        return webViewFragment.openLink(url)
+        return FullScreenWebViewFragment.openLink(webViewFragment, url)
     }
 }

@@ -19,4 +19,9 @@ internal class FullScreenWebViewViewModel(
 
     val uriView: LiveData<String>
         get() = uriData
+
+    /** Loads the page again, as when the screen comes back into view. */
+    fun reload() {
+        uriData.value = uri
+    }
 }

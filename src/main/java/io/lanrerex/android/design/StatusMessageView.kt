@@ -16,7 +16,6 @@ import app.common.ext.resolveThemeColor
 import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.R.id as IdRes
-import styleable.ChartAttrs
 
 class StatusMessageView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -40,17 +39,15 @@ class StatusMessageView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         val attributes = context.obtainStyledAttributes(
             attrs,
-            ChartAttrs.statusMessageView,
+            R.styleable.StatusMessageView,
             0,
             0,
         )
-        // The styleable indexes below are positional; reordering the attributes in
-        // ChartAttrs.statusMessageView would silently swap their meanings.
-        setText(attributes.getString(1) ?: "")
-        setBottomActionButtonText(attributes.getString(3) ?: "")
+        setText(attributes.getString(R.styleable.StatusMessageView_statusMessageText) ?: "")
+        setBottomActionButtonText(attributes.getString(R.styleable.StatusMessageView_statusMessageBottomActionText) ?: "")
         // Each action button is shown only if its text attribute gave a non-empty label.
         setBottomActionButtonVisible(getBottomActionButtonText().isNotEmpty())
-        setEndActionButtonText(attributes.getString(5) ?: "")
+        setEndActionButtonText(attributes.getString(R.styleable.StatusMessageView_statusMessageEndActionText) ?: "")
         setEndActionButtonVisible(getEndActionButtonText().isNotEmpty())
 
         // This tint uses attribute 2 with a text_icons_warning fallback, but it is replaced below
@@ -58,32 +55,32 @@ class StatusMessageView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // effect.
         backgroundTintList = ColorStateList.valueOf(
             attributes.getColor(
-                2,
+                R.styleable.StatusMessageView_statusMessageTint,
                 context.resolveThemeColor(R.attr.text_icons_warning)
             )
         )
         messageText.setTextColor(
-            attributes.getColor(0, context.resolveThemeColor(R.attr.text_icons_main))
+            attributes.getColor(R.styleable.StatusMessageView_statusMessageTextColor, context.resolveThemeColor(R.attr.text_icons_main))
         )
         val buttonColor =
-            attributes.getColor(4, context.resolveThemeColor(R.attr.text_icons_main))
+            attributes.getColor(R.styleable.StatusMessageView_statusMessageButtonColor, context.resolveThemeColor(R.attr.text_icons_main))
         closeButton.setColorFilter(buttonColor)
         endActionButton.setTextColor(buttonColor)
         bottomActionButton.setTextColor(buttonColor)
 
         // A color of 0 (the default) means the attribute was absent, so icon, progress and
         // close-button colors are left unchanged.
-        val color = attributes.getColor(7, 0)
+        val color = attributes.getColor(R.styleable.StatusMessageView_statusMessageIconColor, 0)
         if (color != 0) {
             setColorFilter(color)
         }
 
         // Attribute 2 colors both the background tint and the progress track, keeping them
         // matched.
-        val tintColor = attributes.getColor(2, context.resolveThemeColor(R.attr.bg_warning_2ry))
+        val tintColor = attributes.getColor(R.styleable.StatusMessageView_statusMessageTint, context.resolveThemeColor(R.attr.bg_warning_2ry))
         backgroundTintList = ColorStateList.valueOf(tintColor)
         setProgressBackground(tintColor)
-        val image = attributes.getDrawable(6)
+        val image = attributes.getDrawable(R.styleable.StatusMessageView_statusMessageIcon)
         if (image != null) {
             setImageDrawable(image)
         } else {

@@ -20,8 +20,8 @@ class PassCodeView(context: Context, attrs: AttributeSet?) : View(context, attrs
     private val interpolator = AccelerateDecelerateInterpolator()
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val dotRadius = dpToPx(context, 8f)
-    private val dotSpacing = dpToPx(context, 16f)
+    private val dotRadius = context.dpToPx(8f)
+    private val dotSpacing = context.dpToPx(16f)
     private var dotsCount: Int = 4
     private var filledDotsCount: Int = 0
     // time each dot last changed: positive when it was filled, negative when it was cleared
@@ -31,7 +31,7 @@ class PassCodeView(context: Context, attrs: AttributeSet?) : View(context, attrs
         strokePaint.apply {
             color = context.resolveThemeColor(R.attr.static_brand)
             style = Paint.Style.STROKE
-            strokeWidth = dpToPx(context, 1.5f)
+            strokeWidth = context.dpToPx(1.5f)
         }
         fillPaint.apply {
             color = context.resolveThemeColor(R.attr.static_brand)

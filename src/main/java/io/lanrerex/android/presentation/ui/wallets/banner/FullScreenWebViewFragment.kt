@@ -31,7 +31,7 @@ class FullScreenWebViewFragment : BaseViewBindingFragment<FragmentFullscreenWebv
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFullscreenWebviewBinding =
         FragmentFullscreenWebviewBinding::inflate
 
-    private var urlLoaded = false
+    internal var urlLoaded = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,8 +116,7 @@ class FullScreenWebViewFragment : BaseViewBindingFragment<FragmentFullscreenWebv
                 url.contains(".pdf") -> {
                     BrowserLauncher.openUrl(
                         fragment.requireContext(),
-                        url,
-                        session = BrowserLauncher.customTabsSession
+                        url
                     )
                     true
                 }
