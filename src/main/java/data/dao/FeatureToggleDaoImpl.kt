@@ -12,8 +12,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.EntityInsertionAdapter
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 
 internal class FeatureToggleDaoImpl(
     internal val database: RoomDatabase,
@@ -26,16 +26,16 @@ internal class FeatureToggleDaoImpl(
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM FeatureTogglesUnleash", 0)
         val cancellationSignal = CancellationSignal()
 
-        return database.executeWithCancellation(false, cancellationSignal, Callable {
-            val cursor = DBUtil.query(database, statement, false)
+        return executeWithCancellation(database, false, cancellationSignal, Callable {
+            val cursor = dbQuery(database, statement, false, null)
 
             try {
-                val toggleIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toggleId")
-                val isActiveColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive")
-                val nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val enabledColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled")
-                val typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-                val valueColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
+                val toggleIdColumnIndex = getColumnIndexOrThrow(cursor, "toggleId")
+                val isActiveColumnIndex = getColumnIndexOrThrow(cursor, "isActive")
+                val nameColumnIndex = getColumnIndexOrThrow(cursor, "name")
+                val enabledColumnIndex = getColumnIndexOrThrow(cursor, "enabled")
+                val typeColumnIndex = getColumnIndexOrThrow(cursor, "type")
+                val valueColumnIndex = getColumnIndexOrThrow(cursor, "value")
 
                 // Capacity is the row count so the list need not grow.
                 val result = ArrayList<FeatureToggleEntity>(cursor.count)
@@ -78,7 +78,7 @@ internal class FeatureToggleDaoImpl(
     }
 
     override suspend fun insertAll(entitity: Array<FeatureToggleEntity>) {
-        database.executeInTransaction(InsertTogglesTask(this, entitity))
+        executeInTransaction(database, InsertTogglesTask(this, entitity))
     }
 
     override suspend fun insertAllInTransaction(entitity: Array<FeatureToggleEntity>) {
@@ -90,7 +90,7 @@ internal class FeatureToggleDaoImpl(
     }
 
     override suspend fun deleteAll() {
-        database.executeInTransaction {
+        executeInTransaction(database, Callable {
             val statement = deletionAdapter.acquire()
             // Begin, mark successful, then end: only withTransaction successful update commits; withTransaction throw rolls
             // back.
@@ -103,7 +103,7 @@ internal class FeatureToggleDaoImpl(
                 // The statement goes back to the adapter even on failure.
                 deletionAdapter.release(statement)
             }
-        }
+        })
     }
 
     internal class FeatureToggleInsertAdapter(

@@ -13,21 +13,14 @@ internal class InsertTogglesTask(
      * marked and the whole batch rolls back.
      */
     override fun call() {
-        dao.database.c()
+        dao.database.beginTransaction()
         try {
-            val statement = dao.insertionAdapter.a()
-            try {
-                for (entity in entitity) {
-                    dao.insertionAdapter.d(statement, entity)
-                    statement.executeInsert()
-                }
-            } finally {
-                dao.insertionAdapter.c(statement)
-            }
+            // Binds and inserts every entity with the adapter's shared statement.
+            dao.insertionAdapter.insert(entitity)
             // Marked successful only after every entity has been inserted.
-            dao.database.p()
+            dao.database.setTransactionSuccessful()
         } finally {
-            dao.database.k()
+            dao.database.endTransaction()
         }
     }
 }
