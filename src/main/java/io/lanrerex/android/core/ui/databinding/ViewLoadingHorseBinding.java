@@ -23,16 +23,16 @@ public final class ViewLoadingHorseBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LottieAnimationView loaderAnimation;
+  public final LottieAnimationView loaderLottieAnimation;
 
   @NonNull
-  public final TextView loadingText;
+  public final TextView loadingTextView;
 
   public ViewLoadingHorseBinding(@NonNull LinearLayout rootView,
-      @NonNull LottieAnimationView loaderAnimation, @NonNull TextView loadingText) {
+      @NonNull LottieAnimationView loaderLottieAnimation, @NonNull TextView loadingTextView) {
     this.rootView = rootView;
-    this.loaderAnimation = loaderAnimation;
-    this.loadingText = loadingText;
+    this.loaderLottieAnimation = loaderLottieAnimation;
+    this.loadingTextView = loadingTextView;
   }
 
   @Override
@@ -54,20 +54,20 @@ public final class ViewLoadingHorseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loader_lottie_animation;
-      LottieAnimationView loaderAnimation =
+      LottieAnimationView loaderLottieAnimation =
           (LottieAnimationView) ViewBindings.findChildViewById(root, id);
-      if (loaderAnimation == null) {
+      if (loaderLottieAnimation == null) {
         break missingId;
       }
 
       id = R.id.loading_text_view;
-      TextView loadingText = (TextView) ViewBindings.findChildViewById(root, id);
-      if (loadingText == null) {
+      TextView loadingTextView = (TextView) ViewBindings.findChildViewById(root, id);
+      if (loadingTextView == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, otherwise the cast throws.
-      return new ViewLoadingHorseBinding((LinearLayout) root, loaderAnimation, loadingText);
+      return new ViewLoadingHorseBinding((LinearLayout) root, loaderLottieAnimation, loadingTextView);
     }
     // id names the child whose lookup failed, so the message points to the exact view.
     String missingId = root.getResources().getResourceName(id);
