@@ -11,7 +11,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -106,7 +106,7 @@ import app.tokens2.TokenDaoImpl2
 import app.tokens2.TokenFullDao
 import app.tokens2.TokenTagDao
 import app.tokens2.TokenTagDaoImpl
-import wallet.WalletDao
+import app.wallet.db.WalletDao
 import app.wallet.db.WalletEntityDao
 import java.util.ArrayList
 import java.util.HashMap
@@ -302,7 +302,7 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
    * rows survive a clear.
    */
   override fun clearAllTables() {
-    super.performClear(false, "EnsAvatarEntity", "ContactEntity", "RecentAddressEntity",
+    performClear(false, "EnsAvatarEntity", "ContactEntity", "RecentAddressEntity",
         "ContactAddressEntity", "WalletEntity", "Tokens", "TokenTags", "Spenders", "PridaVo",
         "AlbeRio", "BalancesAllowances", "TokenBalanceTopUp", "TokenProvider", "TokenDetails",
         "PopularSwapTokens", "TokenValue", "FeatureTogglesUnleash", "FiatMetadata", "BelneTia",
@@ -317,6 +317,34 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
    * every listed converter has been supplied. Only HistoryRepositoryModels needs any: the three
    * history parsers.
    */
+  /**
+   * Empties the named tables in one transaction, with foreign key checks turned off first when the
+   * schema has foreign keys; afterwards the WAL is checkpointed and the file vacuumed.
+   */
+  private fun performClear(hasForeignKeys: Boolean, vararg tableNames: String) {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      if (hasForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE")
+      }
+      super.beginTransaction()
+      for (tableName in tableNames) {
+        _db.execSQL("DELETE FROM `$tableName`")
+      }
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      if (hasForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE")
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   override fun getRequiredTypeConverters(): Map<Class<out Any>, List<Class<out Any>>> {
     val _typeConvertersMap = HashMap<Class<out Any>, List<Class<out Any>>>()
     _typeConvertersMap.put(WalletEntityDao::class.java, listOf())
@@ -371,7 +399,7 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
   /**
    * The history DAO is exposed through the HistoryRepositoryModels type.
    */
-  override fun getHistoryDao(): HistoryRepositoryModels = _historyDao.value
+  override fun getHistoryRepositoryModels(): HistoryRepositoryModels = _historyDao.value
 
   override fun getHistoryLastTimestampDao(): HistoryLastTimestampDao = _historyLastTimeStampDao.value
 
@@ -603,7 +631,7 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
 
       // Runs after the migrations and before validation.
       override fun onPostMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Compares each table's expected column, foreign key and index info with what TableInfo.read
