@@ -79,22 +79,25 @@ abstract class NetworkConfig(
 
         /**
          * Lookup scans in this order and returns the first chain id match, so a duplicate chain id
-         * would shadow later entries.
+         * would shadow later entries. Lazy, so a network's instance reached first (which initializes
+         * this class before its own instance is set) is not read as null here.
          */
-        val networks: List<NetworkConfig> = listOf(
-            EthereumNetwork.instance,
-            BnbNetwork.instance,
-            PolygonNetwork.instance,
-            OptimismNetwork.instance,
-            ArbitrumNetwork.instance,
-            GnosisNetwork.instance,
-            AvalancheNetwork.instance,
-            FantomNetwork.instance,
-            KlaytnNetwork.instance,
-            AuroraNetwork.instance,
-            ZkSyncEraNetwork.instance,
-            BaseNetwork.instance
-        )
+        val networks: List<NetworkConfig> by lazy {
+            listOf(
+                EthereumNetwork.instance,
+                BnbNetwork.instance,
+                PolygonNetwork.instance,
+                OptimismNetwork.instance,
+                ArbitrumNetwork.instance,
+                GnosisNetwork.instance,
+                AvalancheNetwork.instance,
+                FantomNetwork.instance,
+                KlaytnNetwork.instance,
+                AuroraNetwork.instance,
+                ZkSyncEraNetwork.instance,
+                BaseNetwork.instance
+            )
+        }
 
         // Without a configured send cut, the standard transfer gas limit is used
         fun estimateGasLimit(networkConfig: NetworkConfig, target: GasEstimateTarget): BigDecimal {
