@@ -13,22 +13,23 @@ import io.lanrerex.android.domain.model.EthSignItem
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import app.confirm.CommonConfirmViewModel
+import androidx.core.os.bundleOf
+import io.lanrerex.android.presentation.ui.confirm.common.CommonConfirmArguments
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
-import app.util4.logError
+import app.util4.CrashReporter
 import domain.swap.model.SignMessageType
 
 class Wc2RequestMapper(
     private val json: Json,
     private val appSettingsRepository: AppSettingsRepository
-) : WalletRequestMapper {
+) : WalletConnectSignSendUseCase {
 
     /**
      * Returns null when the method name is not a Web3Method or is unsupported, so the caller shows
      * nothing.
      */
-    override fun mapSignRequest(sessionRequest: Wallet.Model.SessionRequest): Bundle? {
+    override fun mapSignSendRequest(sessionRequest: Wallet.Model.SessionRequest): Bundle? {
         val requestJson = sessionRequest.request
         // valueOf throws on unknown names; runCatching turns that into null so it falls to the
         // else branch.
@@ -48,7 +49,7 @@ class Wc2RequestMapper(
             Web3Method.SIGN_TYPED_DATA -> buildEthSignItem(sessionRequest, SignMessageType.TYPED_MESSAGE)
 
             else -> {
-                logError("unknown or unsupported wc2 method: ${requestJson.method}")
+                CrashReporter.logError("unknown or unsupported wc2 method: ${requestJson.method}")
                 null
             }
         }
@@ -70,9 +71,9 @@ class Wc2RequestMapper(
                 ?.getOrNull(1)
                 ?.toIntOrNull()
                 ?.takeIf { NetworkConfig.ChainLookup2.find(it) != null }
-                ?: appSettingsRepository.getChainSettings().chainId
+                ?: appSettingsRepository.network.chainId
 
-            return CommonConfirmViewModel.ArgumentsFactory.createArguments(
+            return confirmArguments(
                 it,
                 id,
                 dappImage,
@@ -92,9 +93,9 @@ class Wc2RequestMapper(
      * Returns null when no wallet address is set, since the sign-in message cannot be built
      * without an account.
      */
-    override fun mapAuthRequest(sessionRequest: Wallet.Model.AuthRequest): Bundle? {
-        val walletAddress = appSettingsRepository.getWalletAddress() ?: return null
-        val chainId = appSettingsRepository.getChainSettings().chainId
+    override fun mapAuthSignRequest(sessionRequest: Wallet.Model.AuthRequest): Bundle? {
+        val walletAddress = appSettingsRepository.currentWalletAddressFlow.value ?: return null
+        val chainId = appSettingsRepository.network.chainId
         // For chain 1 and address 0xabc this gives "did:pkh:eip155:1:0xabc".
         val accountId =
             "did:pkh:eip155:${chainId}:$walletAddress"
@@ -121,23 +122,38 @@ class Wc2RequestMapper(
             ?: error("Failed to format message from $payloadParams")
         val item = EthSignItem(
             id = sessionRequest.id,
-            message = message,
+            data = message,
             walletAddress = walletAddress,
-            type = SignMessageType.PERSONAL_MESSAGE
+            signType = SignMessageType.PERSONAL_MESSAGE
         )
 
-        return CommonConfirmViewModel.ArgumentsFactory.createArguments(
+        return confirmArguments(
             item,
             sessionRequest.id,
             null,
             payloadParams.statement,
             payloadParams.aud,
-            appSettingsRepository.getChainSettings().chainId
+            appSettingsRepository.network.chainId
         ).apply {
             putString("wc2_topic", sessionRequest.pairingTopic)
             putBoolean("is_wc2_auth", true)
         }
     }
+
+    /**
+     * The confirm screen's arguments as CommonConfirmViewModel.createArguments builds them: the
+     * fourth value is the dApp's description, the fifth its URL.
+     */
+    private fun confirmArguments(
+        ethItem: Parcelable,
+        requestId: Long,
+        peerImage: Image?,
+        peerDescription: String?,
+        fullUrl: String?,
+        chainId: Int,
+    ): Bundle = bundleOf(
+        "args" to CommonConfirmArguments(chainId, ethItem, false, requestId, fullUrl, "", peerDescription, peerImage, true)
+    )
 
     private fun buildEthSignItem(sessionRequest: Wallet.Model.SessionRequest, type: SignMessageType): EthSignItem {
         val method = sessionRequest.request
@@ -163,9 +179,9 @@ class Wc2RequestMapper(
         }
         return EthSignItem(
             id = sessionRequest.request.id,
-            message = message,
+            data = message,
             walletAddress = walletAddress,
-            type = type,
+            signType = type,
         )
     }
 
