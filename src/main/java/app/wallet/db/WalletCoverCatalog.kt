@@ -58,7 +58,7 @@ class WalletCoverCatalog : WalletCoversProvider {
     override fun getSmallCoverDrawable(smallCoverDrawableIndex: Int): Int {
         return smallCoverMap[smallCoverDrawableIndex]?.drawableRes ?: run {
             AppLogger.e("Illegal cover drawable index returned from the cached wallets database.")
-            2131231908
+            R.drawable.wallet_pattern_00
         }
     }
 
@@ -243,20 +243,20 @@ class WalletCoverCatalog : WalletCoversProvider {
          * 0 when a key is missing.
          */
         private val smallCoverMap = linkedMapOf(
-            0 to CoverOption(2131231908, 2131231907),
-            1 to CoverOption(2131231910, 2131231909),
-            2 to CoverOption(2131231912, 2131231911),
-            3 to CoverOption(2131231914, 2131231913),
-            4 to CoverOption(2131231916, 2131231915),
-            5 to CoverOption(2131231918, 2131231917),
-            6 to CoverOption(2131231920, 2131231919),
-            7 to CoverOption(2131231922, 2131231921),
-            8 to CoverOption(2131231924, 2131231923),
-            9 to CoverOption(2131231926, 2131231925),
-            10 to CoverOption(2131231928, 2131231927),
-            11 to CoverOption(2131231930, 2131231929),
-            12 to CoverOption(2131231932, 2131231931),
-            13 to CoverOption(2131231934, 2131231933),
+            0 to CoverOption(R.drawable.wallet_pattern_00, R.drawable.wallet_pattern_00_alt),
+            1 to CoverOption(R.drawable.wallet_pattern_01, R.drawable.wallet_pattern_01_alt),
+            2 to CoverOption(R.drawable.wallet_pattern_02, R.drawable.wallet_pattern_02_alt),
+            3 to CoverOption(R.drawable.wallet_pattern_03, R.drawable.wallet_pattern_03_alt),
+            4 to CoverOption(R.drawable.wallet_pattern_04, R.drawable.wallet_pattern_04_alt),
+            5 to CoverOption(R.drawable.wallet_pattern_05, R.drawable.wallet_pattern_05_alt),
+            6 to CoverOption(R.drawable.wallet_pattern_06, R.drawable.wallet_pattern_06_alt),
+            7 to CoverOption(R.drawable.wallet_pattern_07, R.drawable.wallet_pattern_07_alt),
+            8 to CoverOption(R.drawable.wallet_pattern_08, R.drawable.wallet_pattern_08_alt),
+            9 to CoverOption(R.drawable.wallet_pattern_09, R.drawable.wallet_pattern_09_alt),
+            10 to CoverOption(R.drawable.wallet_pattern_10, R.drawable.wallet_pattern_10_alt),
+            11 to CoverOption(R.drawable.wallet_pattern_11, R.drawable.wallet_pattern_11_alt),
+            12 to CoverOption(R.drawable.wallet_pattern_12, R.drawable.wallet_pattern_12_alt),
+            13 to CoverOption(R.drawable.wallet_pattern_13, R.drawable.wallet_pattern_13_alt),
 
             888 to CoverOption(R.drawable.wallet_pattern_888, R.drawable.wallet_pattern_888)
         )
