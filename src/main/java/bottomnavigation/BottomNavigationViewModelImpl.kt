@@ -4,14 +4,14 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.PendingActionStore
 import bottomnav.MenuState
-import common.AppEventBus
+import app.util4.FlowBus
 import app.util4.NavigationEvent
 import currentwallet.FeeRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
-import io.lanrerex.android.presentation.base.bottomnavigation.BaseBottomNavigationViewModel
+import io.lanrerex.android.presentation.base.bottomnavigation.BottomNavigationViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +26,7 @@ class BottomNavigationViewModelImpl(
     walletsRepository: WalletsRepository,
     getCurrentWalletUseCase: FeeRepository,
     private val analytics: AnalyticsTracker
-) : BaseBottomNavigationViewModel() {
+) : BottomNavigationViewModel() {
 
     companion object {
         /**
@@ -41,9 +41,9 @@ class BottomNavigationViewModelImpl(
      * The action flow's value is unused; it only triggers re-emission so the badge flag is
      * re-read.
      */
-    override val menuState = combine(
+    val menuState = combine(
         selectedTab,
-        settingsBadgesRepository.getActionFlow(),
+        settingsBadgesRepository.getPendingActionFlow(),
         getCurrentWalletUseCase.observeCurrentWallet()
     ) { selected, _, wallet ->
         MenuState(
@@ -56,7 +56,7 @@ class BottomNavigationViewModelImpl(
         .onStart {
             // A missing address falls back to an empty string; an unknown wallet counts as
             // unrestricted, so tabs start enabled.
-            val wallet = walletsRepository.findWallet(appSettingsRepository.getCurrentWalletAddress() ?: "")
+            val wallet = walletsRepository.getWallet(appSettingsRepository.currentWalletAddress ?: "")
 
             emit(
                 MenuState(
@@ -72,12 +72,16 @@ class BottomNavigationViewModelImpl(
     init {
         // The cast holds because ObjectFlow only passes SelectTab events; collection stops with
         // the view model scope.
-        ObjectFlow(AppEventBus.events)
-            .onEach { event -> onTabSelected((event as NavigationEvent.SelectTab<*>).tabId) }
+        ObjectFlow(FlowBus.eventFlow)
+            .onEach { event -> onTabSelected((event as NavigationEvent.SelectTab).index) }
             .launchIn(viewModelScope)
     }
 
-    override fun onTabSelected(id: Int) {
+    override fun getNavigationLiveData() = menuState
+
+    override fun onItemClick(itemId: Int) = onTabSelected(itemId)
+
+    fun onTabSelected(id: Int) {
         val oldTab = selectedTab.value
         // Reselecting the current tab does nothing, so no duplicate navigation or analytics event.
         if (id == oldTab) return

@@ -14,7 +14,7 @@ class ObjectFlow(upstream: SharedFlow<*>) : Flow<Any?> {
     private class FilteringCollector<T>(private val downstream: FlowCollector<Any?>) :
         FlowCollector<T> {
         override suspend fun emit(value: T) {
-            if (value is NavigationEvent.SelectTab<*>) downstream.emit(value)
+            if (value is NavigationEvent.SelectTab) downstream.emit(value)
         }
     }
 

@@ -16,12 +16,12 @@ class NavigationEventCollector(
                 // A null mapping throws IllegalStateException instead of opening the confirm
                 // screen without arguments; the name in the message may be null here.
                 navigationHelper.wc2SignSendUseCase.mapSignSendRequest(event.signSendRequest)
-                    ?: error("Failed to form bundle ${event.signSendRequest.metaData?.name}")
+                    ?: error("Failed to form bundle ${event.signSendRequest.peerMetaData?.name}")
             }
 
             is WalletConnectEvent.AuthSignRequestEvent -> {
                 navigationHelper.wc2SignSendUseCase.mapAuthSignRequest(event.signAuthRequest)
-                    ?: error("Failed to form bundle ${event.signAuthRequest.metaData.name}")
+                    ?: error("Failed to form bundle ${event.signAuthRequest.payloadParams.domain}")
             }
 
             else -> return

@@ -23,9 +23,19 @@ abstract class BaseBottomNavigationFragment<VB : ViewBinding, VM : BaseViewModel
 
     private var bottomNavigationDelegate: BottomNavigationPresenter? = null
 
-    abstract val viewModel: VM
+    /**
+     * The screen's main view model; screens give it here or through [onPreDestroy].
+     */
+    @Suppress("UNCHECKED_CAST")
+    open val viewModel: VM
+        get() = onPreDestroy() as VM
 
-    open fun extraViewModels(): List<BaseViewModel>? = null
+    /**
+     * The main view model, for screens that name it this way; one of the two must be overridden.
+     */
+    open fun onPreDestroy(): BaseViewModel = viewModel
+
+    open fun extraViewModels(): List<BaseViewModel>? = onPostResume()
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory

@@ -35,9 +35,40 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : Fragment() {
     var activeDialog: Dialog? = null
 
     /**
+     * Shows or hides the bottom navigation bar around this screen.
+     */
+    val hostController = HostController(this)
+
+    /**
+     * Colours of the system bar icons while this screen shows.
+     */
+    val barsDelegate = BarsDelegate(this)
+
+    /**
+     * False for screens that must not be dragged down to close when shown as a sheet.
+     */
+    open val isDraggable: Boolean = true
+
+    /**
+     * False for screens that apply the window insets themselves; then [onApplyWindowInsets] is not
+     * installed.
+     */
+    open val isInsetsHandled: Boolean = true
+
+    /**
      * True when the view model has handled the back press itself.
      */
     open fun viewModelHasNetworkState(): Boolean = false
+
+    /**
+     * True when the screen has handled the back press itself (closing a keyboard or a panel).
+     */
+    open fun navigateBack(): Boolean = false
+
+    /**
+     * View models besides the main one whose navigation and results are carried out too.
+     */
+    open fun onPostResume(): List<BaseViewModel> = emptyList()
 
     open fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat = insets
 
@@ -45,7 +76,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : Fragment() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (viewModelHasNetworkState()) return
+                if (viewModelHasNetworkState() || navigateBack()) return
                 // Not handled: this callback steps aside for the next one, then comes back.
                 isEnabled = false
                 requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -62,7 +93,9 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(view, ::onApplyWindowInsets)
+        if (isInsetsHandled) {
+            ViewCompat.setOnApplyWindowInsetsListener(view, ::onApplyWindowInsets)
+        }
     }
 
     override fun onDestroyView() {

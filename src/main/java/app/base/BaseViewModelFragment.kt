@@ -22,5 +22,11 @@ abstract class BaseViewModelFragment<VB : ViewBinding> : BaseBottomSheetFragment
             requireActivity().supportFragmentManager.setFragmentResult(it.first, it.second)
         }
         viewModel.navigationEvents.observe(this, navigator::navigate)
+        onPostResume().forEach { extra ->
+            extra.resultEventsView.observe(this) {
+                requireActivity().supportFragmentManager.setFragmentResult(it.first, it.second)
+            }
+            extra.navigationEvents.observe(this, navigator::navigate)
+        }
     }
 }

@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Navigation action to the wallet picker with all its inputs bundled as one "args" object.
  */
-internal class ToQuabeMexDirections(
+class ToQuabeMexDirections(
     val args: QuabeMexArguments
 ) : NavDirections {
     override val actionId: Int

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Navigation action to the token picker, wrapping its whole parameter object under the single key
  * "args".
  */
-internal class ToTokensPickerDirections(
+class ToTokensPickerDirections(
     val args: AlroNixParams,
 ) : NavDirections {
     override val actionId: Int

@@ -146,6 +146,8 @@ open class AnalyticsEvent(
 
     object DeepLinkOpened : AnalyticsEvent("DeepLinkOpened")
 
+    object HistoryTabClick : AnalyticsEvent("HistoryTabClick")
+
     class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
 
     // Receive

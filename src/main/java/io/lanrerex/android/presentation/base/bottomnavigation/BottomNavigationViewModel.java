@@ -6,16 +6,16 @@ import app.base.BaseViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.LiveData;
-import app.bottomnav.BottomNavState;
+import bottomnav.MenuState;
 
 /**
  * Base for screens hosting the bottom navigation bar; subclasses supply the navigation stream.
  */
 public abstract class BottomNavigationViewModel extends BaseViewModel implements BottomNavigationView.ItemClickListener {
-    public abstract LiveData<BottomNavState> getNavigationLiveData();
+    public abstract LiveData<MenuState> getNavigationLiveData();
 
     /**
-     * Index of the selected tab, starting at 0 (the first tab).
+     * Id of the selected tab's item; 0 until a tab screen selects its item.
      */
     public final MutableStateFlow<Integer> selectedTab = StateFlowKt.MutableStateFlow(0);
 }
