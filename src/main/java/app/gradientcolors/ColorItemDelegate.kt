@@ -1,5 +1,6 @@
 package app.gradientcolors
 
+import android.os.SystemClock
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.util4.RoundOutlineProvider
 import io.lanrerex.android.core.graphics.drawable.MotionGradientDrawable
@@ -8,13 +9,19 @@ import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBind
 /**
  * Each holder owns one gradient drawable, made once and reused across binds by ColorItemBinder.
  */
-private class ColorItemDelegate(
+internal class ColorItemDelegate(
     private val callback: SheetHolder
 ) : Function1<AdapterDelegateViewBindingViewHolder<GradientColorItem, ItemReceiveColorBinding>, Unit> {
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<GradientColorItem, ItemReceiveColorBinding>) {
         val colorDrawable: MotionGradientDrawable = MotionGradientDrawable()
         // resume the gradient animation from the current time
-        colorDrawable.start()
+        with(colorDrawable) {
+            if (!animating) {
+                animating = true
+                lastFrameTime = SystemClock.elapsedRealtime()
+                invalidateSelf()
+            }
+        }
         holder.binding.backgroundView.apply {
             background = colorDrawable
             // Clipping to the round outline gives the gradient a rounded shape.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Takes the inflater from the parent's context and theme.
  */
-private object ReceiveColorBindingFactory : Function1<ViewGroup, LayoutInflater> {
+internal object ReceiveColorBindingFactory : Function1<ViewGroup, LayoutInflater> {
     override fun invoke(parent: ViewGroup): LayoutInflater {
         return LayoutInflater.from(parent.context)
     }

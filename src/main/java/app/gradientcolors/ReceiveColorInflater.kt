@@ -7,7 +7,7 @@ import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBind
 /**
  * Inflates the color item without attaching it to the parent.
  */
-private object ReceiveColorInflater :
+internal object ReceiveColorInflater :
     Function2<LayoutInflater, ViewGroup, ItemReceiveColorBinding> {
     override fun invoke(
         inflater: LayoutInflater,

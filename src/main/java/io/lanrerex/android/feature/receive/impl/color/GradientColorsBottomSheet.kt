@@ -1,7 +1,6 @@
 package io.lanrerex.android.feature.receive.impl.color
 
-import adapterbindings.BindingListAdapterDelegate
-import adapters.BaseListAdapter
+import app.ui.list.BaseListAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.getDimension
-import extensions.scrollTowardsPosition
+import app.common.ext.getDimension2
+import app.common.ext.scrollTowardsPosition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.gradientcolors.ColorItemDelegate
+import app.gradientcolors.GradientColorItem
 import app.gradientcolors.GradientColorItemPredicate
 import app.gradientcolors.GradientColorsBaseBottomSheet
 import app.gradientcolors.GradientColorsViewModel
@@ -20,12 +21,13 @@ import app.gradientcolors.ReceiveColorInflater
 import app.gradientcolors.SheetHolder
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.receive.impl.databinding.DialogReceiveBackgroundColorBinding
+import io.lanrerex.android.feature.receive.impl.databinding.ItemReceiveColorBinding
 import app.ui.adapter.PayloadDiffCallback
 import app.ui.adapter.SpacingItemDecoration
 
-internal class GradientColorsBottomSheet : GradientColorsBaseBottomSheet<DialogReceiveBackgroundColorBinding>() {
+internal class GradientColorsBottomSheet : GradientColorsBaseBottomSheet<DialogReceiveBackgroundColorBinding, GradientColorsViewModel>() {
 
-    private val viewModel: GradientColorsViewModel by viewModels()
+    internal val viewModel: GradientColorsViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogReceiveBackgroundColorBinding =
         DialogReceiveBackgroundColorBinding::inflate
@@ -34,11 +36,11 @@ internal class GradientColorsBottomSheet : GradientColorsBaseBottomSheet<DialogR
 
     private val itemsAdapter = BaseListAdapter<Any>(
         PayloadDiffCallback(),
-        BindingListAdapterDelegate(
-            ReceiveColorBindingFactory,
-            GradientColorItemPredicate(3),
-            ColorItemDelegate(SheetHolder(this)),
+        adapterDelegateViewBinding<GradientColorItem, Any, ItemReceiveColorBinding>(
             ReceiveColorInflater,
+            GradientColorItemPredicate(),
+            ReceiveColorBindingFactory,
+            ColorItemDelegate(SheetHolder(this)),
         ),
     )
 
@@ -56,8 +58,8 @@ internal class GradientColorsBottomSheet : GradientColorsBaseBottomSheet<DialogR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val margin = requireContext().getDimension(R.dimen.space_16).toInt()
-        val marginVertical = requireContext().getDimension(R.dimen.space_8).toInt()
+        val margin = requireContext().getDimension2(R.dimen.space_16).toInt()
+        val marginVertical = requireContext().getDimension2(R.dimen.space_8).toInt()
         val spaceDecoration = SpacingItemDecoration(margin, margin, marginVertical, margin, marginVertical, margin)
 
         binding.recyclerView.apply {
@@ -85,7 +87,7 @@ internal class GradientColorsBottomSheet : GradientColorsBaseBottomSheet<DialogR
     private fun onSelectedPositionChanged(position: Int) {
         // The first selection jumps straight to the item, later ones scroll towards it
         if (pendingInitialScroll) {
-            binding.recyclerView.k0(position)
+            binding.recyclerView.scrollToPosition(position)
         } else {
             // The number 10 is passed on to scrollTowardsPosition unchanged.
             binding.recyclerView.scrollTowardsPosition(position, 10)
