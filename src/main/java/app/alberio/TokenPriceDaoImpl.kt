@@ -5,9 +5,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.entity.AlbeRioEntity
 import app.migrations.createFlow
@@ -70,11 +70,11 @@ class TokenPriceDaoImpl(
         val tables = arrayOf("AlbeRio")
         val callable = object : Callable<List<AlbeRioEntity>> {
             override fun call(): List<AlbeRioEntity> {
-                val cursor = DBUtil.query(database, query, false)
+                val cursor = dbQuery(database, query, false)
                 return try {
-                    val chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
-                    val priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price")
-                    val tokenAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tokenAddress")
+                    val chainIdIndex = getColumnIndexOrThrow(cursor, "chainID")
+                    val priceIndex = getColumnIndexOrThrow(cursor, "price")
+                    val tokenAddressIndex = getColumnIndexOrThrow(cursor, "tokenAddress")
                     val list = ArrayList<AlbeRioEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val chainId = cursor.getInt(chainIdIndex)
@@ -103,11 +103,11 @@ class TokenPriceDaoImpl(
         val tables = arrayOf("AlbeRio")
         val callable = object : Callable<List<AlbeRioEntity>> {
             override fun call(): List<AlbeRioEntity> {
-                val cursor = DBUtil.query(database, query, false)
+                val cursor = dbQuery(database, query, false)
                 return try {
-                    val chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
-                    val priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price")
-                    val tokenAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tokenAddress")
+                    val chainIdIndex = getColumnIndexOrThrow(cursor, "chainID")
+                    val priceIndex = getColumnIndexOrThrow(cursor, "price")
+                    val tokenAddressIndex = getColumnIndexOrThrow(cursor, "tokenAddress")
                     // chainID is rebound into each row from the cursor; with the WHERE filter it
                     // always equals the argument.
                     val list = ArrayList<AlbeRioEntity>(cursor.count)
@@ -142,11 +142,11 @@ class TokenPriceDaoImpl(
         val tables = arrayOf("AlbeRio")
         val callable = object : Callable<AlbeRioEntity?> {
             override fun call(): AlbeRioEntity? {
-                val cursor = DBUtil.query(database, query, false)
+                val cursor = dbQuery(database, query, false)
                 return try {
-                    val chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
-                    val priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price")
-                    val tokenAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tokenAddress")
+                    val chainIdIndex = getColumnIndexOrThrow(cursor, "chainID")
+                    val priceIndex = getColumnIndexOrThrow(cursor, "price")
+                    val tokenAddressIndex = getColumnIndexOrThrow(cursor, "tokenAddress")
                     if (cursor.moveToFirst()) {
                         AlbeRioEntity(
                             cursor.getInt(chainIdIndex),
@@ -181,11 +181,11 @@ class TokenPriceDaoImpl(
         query.bindString(2, tokenAddress)
         val signal = CancellationSignal()
         return executeWithCancellation(database, false, signal, Callable<AlbeRioEntity?> {
-            val cursor = DBUtil.query(database, query, false)
+            val cursor = dbQuery(database, query, false)
             try {
-                val chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
-                val priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price")
-                val tokenAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tokenAddress")
+                val chainIdIndex = getColumnIndexOrThrow(cursor, "chainID")
+                val priceIndex = getColumnIndexOrThrow(cursor, "price")
+                val tokenAddressIndex = getColumnIndexOrThrow(cursor, "tokenAddress")
                 // Without LIMIT, only the first matching row is used and any others are ignored.
                 if (cursor.moveToFirst()) {
                     AlbeRioEntity(
@@ -211,7 +211,7 @@ class TokenPriceDaoImpl(
         // indexes 1 to 3 and the chain id at index 4.
         val builder = StringBuilder("SELECT * FROM AlbeRio WHERE tokenAddress IN (")
         val size = tokenAddresses.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         val sql = builder.append(") AND chainID = ").append("?").toString()
         // one placeholder per address plus the trailing chain id
         val argCount = size + 1
@@ -225,11 +225,11 @@ class TokenPriceDaoImpl(
         query.bindLong(argCount, chainId.toLong())
         val signal = CancellationSignal()
         return executeWithCancellation(database, false, signal, Callable<List<AlbeRioEntity?>> {
-            val cursor = DBUtil.query(database, query, false)
+            val cursor = dbQuery(database, query, false)
             try {
-                val chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
-                val priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price")
-                val tokenAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tokenAddress")
+                val chainIdIndex = getColumnIndexOrThrow(cursor, "chainID")
+                val priceIndex = getColumnIndexOrThrow(cursor, "price")
+                val tokenAddressIndex = getColumnIndexOrThrow(cursor, "tokenAddress")
                 // The result has one entry per matching row, in database order rather than input
                 // order. Addresses with no price are left out, not filled with null.
                 val list = ArrayList<AlbeRioEntity?>(cursor.count)
@@ -268,7 +268,7 @@ class TokenPriceDaoImpl(
         ) {
             // The bind indexes follow the column order in createQuery: chainID, then price, then
             // tokenAddress.
-            statement.bindLong(1, entity.chainId.toLong())
+            statement.bindLong(1, entity.chainID.toLong())
             statement.bindString(2, entity.price)
             statement.bindString(3, entity.tokenAddress)
         }

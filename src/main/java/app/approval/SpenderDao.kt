@@ -1,5 +1,8 @@
 package app.approval
 
+import androidx.room.util.query as dbQuery
+import androidx.room.util.getColumnIndexOrThrow
+
 import android.os.CancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.entity.ApprovalEntity
@@ -9,11 +12,10 @@ import java.util.concurrent.Callable
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.EntityInsertionAdapter
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 
-class SpenderDao(val database: RoomDatabase) : ApprovalDao {
+class SpenderDao(@JvmField val database: RoomDatabase) : ApprovalDao {
 
+    @JvmField
     val insertionAdapter: EntityInsertionAdapter<ApprovalEntity>
 
     init {
@@ -24,11 +26,11 @@ class SpenderDao(val database: RoomDatabase) : ApprovalDao {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM Spenders", 0)
         return CoroutinesRoom.createFlow(database, false, arrayOf("Spenders"), object : Callable<List<ApprovalEntity>> {
             override fun call(): List<ApprovalEntity> {
-                val cursor = DBUtil.query(database, statement, false)
+                val cursor = dbQuery(database, statement, false)
                 try {
-                    val chainIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
+                    val chainIdColumnIndex = getColumnIndexOrThrow(cursor, "chainID")
                     val spenderAddressColumnIndex =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "spenderAddress")
+                        getColumnIndexOrThrow(cursor, "spenderAddress")
                     val result = ArrayList<ApprovalEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item: ApprovalEntity
@@ -52,13 +54,13 @@ class SpenderDao(val database: RoomDatabase) : ApprovalDao {
     }
 
     override suspend fun insert(item: ApprovalEntity) {
-        return CoroutinesRoom.execute(
+        CoroutinesRoom.execute(
             database, true,
             DeleteApprovalCall(this, item)
         )
     }
 
-    override suspend fun deleteByChain(chainId: Int) {
+    override suspend fun deleteByChain(chainId: Int): ApprovalEntity? {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM Spenders WHERE chainID = ?", 1)
         var argIndex = 1
         statement.bindLong(argIndex, chainId.toLong());
@@ -69,7 +71,7 @@ class SpenderDao(val database: RoomDatabase) : ApprovalDao {
                 this,
                 statement
             )
-        )
+        ) as ApprovalEntity?
     }
 
     override fun observeByChain(chainId: Int): Flow<List<ApprovalEntity>> {
@@ -78,11 +80,11 @@ class SpenderDao(val database: RoomDatabase) : ApprovalDao {
         statement.bindLong(argIndex, chainId.toLong());
         return CoroutinesRoom.createFlow(database, false, arrayOf("Spenders"), object : Callable<List<ApprovalEntity>> {
             override fun call(): List<ApprovalEntity> {
-                val cursor = DBUtil.query(database, statement, false)
+                val cursor = dbQuery(database, statement, false)
                 try {
-                    val chainIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
+                    val chainIdColumnIndex = getColumnIndexOrThrow(cursor, "chainID")
                     val spenderAddressColumnIndex =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "spenderAddress")
+                        getColumnIndexOrThrow(cursor, "spenderAddress")
                     val result = ArrayList<ApprovalEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item: ApprovalEntity
@@ -106,13 +108,14 @@ class SpenderDao(val database: RoomDatabase) : ApprovalDao {
     }
 
     override suspend fun insertAll(item: List<ApprovalEntity>) {
-        return CoroutinesRoom.execute(
+        CoroutinesRoom.execute(
             database, true,
             InsertApprovalsCall(this, item)
         )
     }
 
-    override suspend fun deleteAll() {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun deleteAll(): List<Int> {
         val statement = RoomSQLiteQuery.acquire("SELECT chainID FROM Spenders", 0)
         val _cancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(
@@ -121,7 +124,7 @@ class SpenderDao(val database: RoomDatabase) : ApprovalDao {
                 this,
                 statement
             )
-        )
+        ) as List<Int>
     }
 
     class SpenderInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<ApprovalEntity>(database) {

@@ -13,8 +13,8 @@ class CustomRequestsFetcher(
     private val request: Currency
 ) {
 
-    suspend fun CoroutineScope.fetch(): List<Deferred<Pair<Int, Map<String, String>>>> {
-        val jobs = arrayListOf<Deferred<Pair<Int, Map<String, String>>>>()
+    suspend fun CoroutineScope.fetch(): List<Deferred<Pair<Int, Map<String, String>>?>> {
+        val jobs = arrayListOf<Deferred<Pair<Int, Map<String, String>>?>>()
 
         // An empty token list gives an empty job list and makes no request.
         if (tokens.isNotEmpty()) {

@@ -15,8 +15,8 @@ class ListedRequestsFetcher(
      * Always returns exactly one job, tagged with chainId so callers can match prices to their
      * chain.
      */
-    suspend fun CoroutineScope.fetch(): List<Deferred<Pair<Int, Map<String, String>>>> {
-        val jobs = mutableListOf<Deferred<Pair<Int, Map<String, String>>>>()
+    suspend fun CoroutineScope.fetch(): List<Deferred<Pair<Int, Map<String, String>>?>> {
+        val jobs = mutableListOf<Deferred<Pair<Int, Map<String, String>>?>>()
 
         // The network call finishes before the job is created, so the deferred only wraps a result
         // that is already known.

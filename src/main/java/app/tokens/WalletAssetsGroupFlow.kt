@@ -24,8 +24,8 @@ class WalletAssetsGroupFlow(
         override suspend fun emit(value: List<TokenInfoWithPriceWithTokens>) {
             collector.emit(
                 value
-                    .filter { it.tokenInfo != null }
-                    .groupBy { it.tokenInfo?.walletAddress ?: "" }
+                    .filter { it.token != null }
+                    .groupBy { it.token?.walletAddress ?: "" }
             )
         }
     }

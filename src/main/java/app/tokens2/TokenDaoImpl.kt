@@ -1,11 +1,12 @@
 package app.tokens2
 
+import androidx.room.util.query as dbQuery
+import androidx.room.util.getColumnIndexOrThrow
+
 import android.os.CancellationSignal
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
@@ -43,18 +44,18 @@ class TokenDaoImpl(
         val callable = Callable<List<TokenEntity>> {
             // Runs when executeWithCancellation calls the callable, not at this line, so the query
             // must not be released before that.
-            val cursor = DBUtil.query(database, query, false)
+            val cursor = dbQuery(database, query, false)
             try {
-                val addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address")
-                val chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainID")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortName")
-                val decimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "decimals")
-                val eip2612Index = CursorUtil.getColumnIndexOrThrow(cursor, "eip2612")
-                val logoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL")
-                val tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags")
-                val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-                val providerNamesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "providerNames")
+                val addressIndex = getColumnIndexOrThrow(cursor, "address")
+                val chainIdIndex = getColumnIndexOrThrow(cursor, "chainID")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val shortNameIndex = getColumnIndexOrThrow(cursor, "shortName")
+                val decimalsIndex = getColumnIndexOrThrow(cursor, "decimals")
+                val eip2612Index = getColumnIndexOrThrow(cursor, "eip2612")
+                val logoUrlIndex = getColumnIndexOrThrow(cursor, "logoURL")
+                val tagsIndex = getColumnIndexOrThrow(cursor, "tags")
+                val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                val providerNamesIndex = getColumnIndexOrThrow(cursor, "providerNames")
                 // Presized from the cursor count; an empty result yields an empty list, never
                 // null.
                 val list = ArrayList<TokenEntity>(cursor.count)
@@ -68,11 +69,11 @@ class TokenDaoImpl(
                             decimals = cursor.getInt(decimalsIndex),
                             eip2612 = cursor.getInt(eip2612Index) != 0,
                             logoURL = if (cursor.isNull(logoUrlIndex)) null else cursor.getString(logoUrlIndex),
-                            tags = converter.splitList(
+                            tags = StringListConverter.splitList(
                                 if (cursor.isNull(tagsIndex)) null else cursor.getString(tagsIndex)
                             ),
                             type = cursor.getInt(typeIndex),
-                            providerNames = converter.splitList(
+                            providerNames = StringListConverter.splitList(
                                 if (cursor.isNull(providerNamesIndex)) null else cursor.getString(providerNamesIndex)
                             )
                         )

@@ -1,8 +1,13 @@
 package app.tokens2
 
+import androidx.room.util.query as dbQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndex
+import androidx.room.util.appendPlaceholders
+
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.lifecycle.x1_2
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.util5.StringListConverter
 import app.data.entity.TokenBalanceEntity
@@ -18,9 +23,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.withTransaction
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.collection.ArrayMap
 
 class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
@@ -60,14 +62,14 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
         }
         // Lists are stored as one string produced by the converter. A null from joinList is stored
         // as SQL NULL, and the readers pass NULL back to splitList.
-        val _tmp_1: String? = __converters.joinList(entity.tags)
+        val _tmp_1: String? = StringListConverter.joinList(entity.tags)
         if (_tmp_1 == null) {
           statement.bindNull(8)
         } else {
           statement.bindString(8, _tmp_1)
         }
         statement.bindLong(9, entity.type.toLong())
-        val _tmp_2: String? = __converters.joinList(entity.providerNames)
+        val _tmp_2: String? = StringListConverter.joinList(entity.providerNames)
         if (_tmp_2 == null) {
           statement.bindNull(10)
         } else {
@@ -95,14 +97,14 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
         } else {
           statement.bindString(7, _tmpLogoURL)
         }
-        val _tmp_1: String? = __converters.joinList(entity.tags)
+        val _tmp_1: String? = StringListConverter.joinList(entity.tags)
         if (_tmp_1 == null) {
           statement.bindNull(8)
         } else {
           statement.bindString(8, _tmp_1)
         }
         statement.bindLong(9, entity.type.toLong())
-        val _tmp_2: String? = __converters.joinList(entity.providerNames)
+        val _tmp_2: String? = StringListConverter.joinList(entity.providerNames)
         if (_tmp_2 == null) {
           statement.bindNull(10)
         } else {
@@ -156,14 +158,14 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
         val _tmpSpec: TokenInfoWithPriceWithTokens?
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true)
+          val _cursor: Cursor = dbQuery(__db, _statement, true)
           try {
-            val _cursorIndexOfTokenAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenAddress")
-            val _cursorIndexOfWalletAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "walletAddress")
-            val _cursorIndexOfChainID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-            val _cursorIndexOfBalance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "balance")
-            val _cursorIndexOfAllowance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "allowance")
-            val _cursorIndexOfIsTracked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTracked")
+            val _cursorIndexOfTokenAddress: Int = getColumnIndexOrThrow(_cursor, "tokenAddress")
+            val _cursorIndexOfWalletAddress: Int = getColumnIndexOrThrow(_cursor, "walletAddress")
+            val _cursorIndexOfChainID: Int = getColumnIndexOrThrow(_cursor, "chainID")
+            val _cursorIndexOfBalance: Int = getColumnIndexOrThrow(_cursor, "balance")
+            val _cursorIndexOfAllowance: Int = getColumnIndexOrThrow(_cursor, "allowance")
+            val _cursorIndexOfIsTracked: Int = getColumnIndexOrThrow(_cursor, "isTracked")
             // Collect the token keys first so the related tokens can be loaded in one query
             val _collectionTokens: ArrayMap<String, ArrayList<TokenInfoWithPrice>> = ArrayMap<String, ArrayList<TokenInfoWithPrice>>()
             while (_cursor.moveToNext()) {
@@ -199,8 +201,8 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
                 val _tmpAllowance: String? = _cursor.getString(_cursorIndexOfAllowance)
                 val _tmpTracked: Boolean
                 _tmpTracked = _cursor.getInt(_cursorIndexOfIsTracked) != 0
-                _tmp = TokenBalanceEntity(_tmpChainId, _tmpTokenAddress, _tmpWalletAddress,
-                    _tmpBalance, _tmpAllowance, _tmpTracked)
+                _tmp = TokenBalanceEntity(_tmpTokenAddress, _tmpWalletAddress, _tmpChainId,
+                    _tmpBalance, _tmpAllowance.orEmpty(), _tmpTracked)
               }
               val _tmpKey_1: String?
               if (_cursor.isNull(_cursorIndexOfTokenAddress)) {
@@ -249,7 +251,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     _stringBuilder.append("SELECT * FROM BalancesAllowances WHERE chainID = ? AND walletAddress IN (")
     val _inputSize: Int = walletAddress.size
     // An empty wallet list produces "IN ()", which matches no rows, so the flow emits empty lists.
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // One argument for chainID plus one for each wallet. For example, three wallets give an
@@ -270,14 +272,14 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
         // emission never mixes states from two different writes.
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true)
+          val _cursor: Cursor = dbQuery(__db, _statement, true)
           try {
-            val _cursorIndexOfTokenAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenAddress")
-            val _cursorIndexOfWalletAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "walletAddress")
-            val _cursorIndexOfChainID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-            val _cursorIndexOfBalance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "balance")
-            val _cursorIndexOfAllowance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "allowance")
-            val _cursorIndexOfIsTracked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTracked")
+            val _cursorIndexOfTokenAddress: Int = getColumnIndexOrThrow(_cursor, "tokenAddress")
+            val _cursorIndexOfWalletAddress: Int = getColumnIndexOrThrow(_cursor, "walletAddress")
+            val _cursorIndexOfChainID: Int = getColumnIndexOrThrow(_cursor, "chainID")
+            val _cursorIndexOfBalance: Int = getColumnIndexOrThrow(_cursor, "balance")
+            val _cursorIndexOfAllowance: Int = getColumnIndexOrThrow(_cursor, "allowance")
+            val _cursorIndexOfIsTracked: Int = getColumnIndexOrThrow(_cursor, "isTracked")
             val _collectionTokens: ArrayMap<String, ArrayList<TokenInfoWithPrice>> = ArrayMap<String, ArrayList<TokenInfoWithPrice>>()
             while (_cursor.moveToNext()) {
               val _tmpKey: String?
@@ -311,8 +313,8 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
                 _tmpAllowance = _cursor.getString(_cursorIndexOfAllowance)
                 val _tmpTracked: Boolean
                 _tmpTracked = _cursor.getInt(_cursorIndexOfIsTracked) != 0
-                _tmpToken = TokenBalanceEntity(_tmpChainId, _tmpTokenAddress,
-                    _tmpWalletAddress, _tmpBalance, _tmpAllowance, _tmpTracked)
+                _tmpToken = TokenBalanceEntity(_tmpTokenAddress, _tmpWalletAddress,
+                    _tmpChainId, _tmpBalance, _tmpAllowance.orEmpty(), _tmpTracked)
               }
               val _tmpTokens: ArrayList<TokenInfoWithPrice>?
               val _tmpKey_1: String?
@@ -359,7 +361,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM BalancesAllowances WHERE walletAddress IN (")
     val _inputSize: Int = walletAddress.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // Only wallet placeholders are bound here, starting at index 1, because there is no chainID
@@ -376,14 +378,14 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
       public override fun call(): List<TokenInfoWithPriceWithTokens> {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true)
+          val _cursor: Cursor = dbQuery(__db, _statement, true)
           try {
-            val _cursorIndexOfTokenAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenAddress")
-            val _cursorIndexOfWalletAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "walletAddress")
-            val _cursorIndexOfChainID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-            val _cursorIndexOfBalance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "balance")
-            val _cursorIndexOfAllowance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "allowance")
-            val _cursorIndexOfIsTracked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTracked")
+            val _cursorIndexOfTokenAddress: Int = getColumnIndexOrThrow(_cursor, "tokenAddress")
+            val _cursorIndexOfWalletAddress: Int = getColumnIndexOrThrow(_cursor, "walletAddress")
+            val _cursorIndexOfChainID: Int = getColumnIndexOrThrow(_cursor, "chainID")
+            val _cursorIndexOfBalance: Int = getColumnIndexOrThrow(_cursor, "balance")
+            val _cursorIndexOfAllowance: Int = getColumnIndexOrThrow(_cursor, "allowance")
+            val _cursorIndexOfIsTracked: Int = getColumnIndexOrThrow(_cursor, "isTracked")
             val _collectionTokens: ArrayMap<String, ArrayList<TokenInfoWithPrice>> = ArrayMap<String, ArrayList<TokenInfoWithPrice>>()
             while (_cursor.moveToNext()) {
               val _tmpKey: String?
@@ -417,8 +419,8 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
                 _tmpAllowance = _cursor.getString(_cursorIndexOfAllowance)
                 val _tmpTracked: Boolean
                 _tmpTracked = _cursor.getInt(_cursorIndexOfIsTracked) != 0
-                _tmpToken = TokenBalanceEntity(_tmpChainId, _tmpTokenAddress,
-                    _tmpWalletAddress, _tmpBalance, _tmpAllowance, _tmpTracked)
+                _tmpToken = TokenBalanceEntity(_tmpTokenAddress, _tmpWalletAddress,
+                    _tmpChainId, _tmpBalance, _tmpAllowance.orEmpty(), _tmpTracked)
               }
               val _tmpTokens: ArrayList<TokenInfoWithPrice>?
               val _tmpKey_1: String?
@@ -467,18 +469,18 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
       public override fun call(): List<TokenEntity> {
         // The boolean flag is false because no nested queries read this cursor, so row data does
         // not have to be copied out first.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfChainId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfShortName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shortName")
-          val _cursorIndexOfDecimals: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decimals")
-          val _cursorIndexOfEip2612: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eip2612")
-          val _cursorIndexOfLogoURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoURL")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfProviderNames: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "providerNames")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfChainId: Int = getColumnIndexOrThrow(_cursor, "chainID")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfShortName: Int = getColumnIndexOrThrow(_cursor, "shortName")
+          val _cursorIndexOfDecimals: Int = getColumnIndexOrThrow(_cursor, "decimals")
+          val _cursorIndexOfEip2612: Int = getColumnIndexOrThrow(_cursor, "eip2612")
+          val _cursorIndexOfLogoURL: Int = getColumnIndexOrThrow(_cursor, "logoURL")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfProviderNames: Int = getColumnIndexOrThrow(_cursor, "providerNames")
           val _result: ArrayList<TokenEntity> = ArrayList<TokenEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: TokenEntity
@@ -512,7 +514,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             }
             // A null tags column goes to splitList as null, which decides whether the entity gets
             // null or an empty list.
-            val _tmp_1: List<String>? = __converters.splitList(_tmpTags)
+            val _tmp_1: List<String>? = StringListConverter.splitList(_tmpTags)
             val _tmpType: Int
             _tmpType = _cursor.getInt(_cursorIndexOfType)
             val _tmpProviderNames: String?
@@ -521,7 +523,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpProviderNames = _cursor.getString(_cursorIndexOfProviderNames)
             }
-            val _tmp_2: List<String>? = __converters.splitList(_tmpProviderNames)
+            val _tmp_2: List<String>? = StringListConverter.splitList(_tmpProviderNames)
             _item = TokenEntity(_tmpAddress, _tmpChainId, _tmpName, _tmpShortName, _tmpDecimals,
                 _tmpEip2612, _tmpLogoURL, _tmp_1, _tmpType, _tmp_2)
             _result.add(_item)
@@ -545,18 +547,18 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("Tokens", "CustomAssets"), object : Callable<List<TokenEntity>> {
       public override fun call(): List<TokenEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfChainId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfShortName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shortName")
-          val _cursorIndexOfDecimals: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decimals")
-          val _cursorIndexOfEip2612: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eip2612")
-          val _cursorIndexOfLogoURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoURL")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfProviderNames: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "providerNames")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfChainId: Int = getColumnIndexOrThrow(_cursor, "chainID")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfShortName: Int = getColumnIndexOrThrow(_cursor, "shortName")
+          val _cursorIndexOfDecimals: Int = getColumnIndexOrThrow(_cursor, "decimals")
+          val _cursorIndexOfEip2612: Int = getColumnIndexOrThrow(_cursor, "eip2612")
+          val _cursorIndexOfLogoURL: Int = getColumnIndexOrThrow(_cursor, "logoURL")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfProviderNames: Int = getColumnIndexOrThrow(_cursor, "providerNames")
           val _result: ArrayList<TokenEntity> = ArrayList<TokenEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: TokenEntity
@@ -586,7 +588,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpTags = _cursor.getString(_cursorIndexOfTags)
             }
-            val _tmp_1: List<String>? = __converters.splitList(_tmpTags)
+            val _tmp_1: List<String>? = StringListConverter.splitList(_tmpTags)
             val _tmpType: Int
             _tmpType = _cursor.getInt(_cursorIndexOfType)
             val _tmpProviderNames: String?
@@ -595,7 +597,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpProviderNames = _cursor.getString(_cursorIndexOfProviderNames)
             }
-            val _tmp_2: List<String>? = __converters.splitList(_tmpProviderNames)
+            val _tmp_2: List<String>? = StringListConverter.splitList(_tmpProviderNames)
             _item = TokenEntity(_tmpAddress, _tmpChainId, _tmpName, _tmpShortName, _tmpDecimals,
                 _tmpEip2612, _tmpLogoURL, _tmp_1, _tmpType, _tmp_2)
             _result.add(_item)
@@ -641,18 +643,18 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<TokenEntity>> {
       public override fun call(): List<TokenEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfChainId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfShortName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shortName")
-          val _cursorIndexOfDecimals: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decimals")
-          val _cursorIndexOfEip2612: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eip2612")
-          val _cursorIndexOfLogoURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoURL")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfProviderNames: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "providerNames")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfChainId: Int = getColumnIndexOrThrow(_cursor, "chainID")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfShortName: Int = getColumnIndexOrThrow(_cursor, "shortName")
+          val _cursorIndexOfDecimals: Int = getColumnIndexOrThrow(_cursor, "decimals")
+          val _cursorIndexOfEip2612: Int = getColumnIndexOrThrow(_cursor, "eip2612")
+          val _cursorIndexOfLogoURL: Int = getColumnIndexOrThrow(_cursor, "logoURL")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfProviderNames: Int = getColumnIndexOrThrow(_cursor, "providerNames")
           val _result: ArrayList<TokenEntity> = ArrayList<TokenEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: TokenEntity
@@ -682,7 +684,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpTags = _cursor.getString(_cursorIndexOfTags)
             }
-            val _tmp_1: List<String>? = __converters.splitList(_tmpTags)
+            val _tmp_1: List<String>? = StringListConverter.splitList(_tmpTags)
             val _tmpType: Int
             _tmpType = _cursor.getInt(_cursorIndexOfType)
             val _tmpProviderNames: String?
@@ -691,7 +693,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpProviderNames = _cursor.getString(_cursorIndexOfProviderNames)
             }
-            val _tmp_2: List<String>? = __converters.splitList(_tmpProviderNames)
+            val _tmp_2: List<String>? = StringListConverter.splitList(_tmpProviderNames)
             _item = TokenEntity(_tmpAddress, _tmpChainId, _tmpName, _tmpShortName, _tmpDecimals,
                 _tmpEip2612, _tmpLogoURL, _tmp_1, _tmpType, _tmp_2)
             _result.add(_item)
@@ -714,18 +716,18 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<TokenEntity>> {
       public override fun call(): List<TokenEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfChainId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfShortName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shortName")
-          val _cursorIndexOfDecimals: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decimals")
-          val _cursorIndexOfEip2612: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eip2612")
-          val _cursorIndexOfLogoURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoURL")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfProviderNames: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "providerNames")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfChainId: Int = getColumnIndexOrThrow(_cursor, "chainID")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfShortName: Int = getColumnIndexOrThrow(_cursor, "shortName")
+          val _cursorIndexOfDecimals: Int = getColumnIndexOrThrow(_cursor, "decimals")
+          val _cursorIndexOfEip2612: Int = getColumnIndexOrThrow(_cursor, "eip2612")
+          val _cursorIndexOfLogoURL: Int = getColumnIndexOrThrow(_cursor, "logoURL")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfProviderNames: Int = getColumnIndexOrThrow(_cursor, "providerNames")
           val _result: ArrayList<TokenEntity> = ArrayList<TokenEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: TokenEntity
@@ -755,7 +757,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpTags = _cursor.getString(_cursorIndexOfTags)
             }
-            val _tmp_1: List<String>? = __converters.splitList(_tmpTags)
+            val _tmp_1: List<String>? = StringListConverter.splitList(_tmpTags)
             val _tmpType: Int
             _tmpType = _cursor.getInt(_cursorIndexOfType)
             val _tmpProviderNames: String?
@@ -764,7 +766,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpProviderNames = _cursor.getString(_cursorIndexOfProviderNames)
             }
-            val _tmp_2: List<String>? = __converters.splitList(_tmpProviderNames)
+            val _tmp_2: List<String>? = StringListConverter.splitList(_tmpProviderNames)
             _item = TokenEntity(_tmpAddress, _tmpChainId, _tmpName, _tmpShortName, _tmpDecimals,
                 _tmpEip2612, _tmpLogoURL, _tmp_1, _tmpType, _tmp_2)
             _result.add(_item)
@@ -790,7 +792,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<String>> {
       public override fun call(): List<String> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
           val _result: ArrayList<String> = ArrayList<String>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -827,18 +829,18 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<TokenEntity?> {
       public override fun call(): TokenEntity? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfChainId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfShortName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shortName")
-          val _cursorIndexOfDecimals: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decimals")
-          val _cursorIndexOfEip2612: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eip2612")
-          val _cursorIndexOfLogoURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoURL")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfProviderNames: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "providerNames")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfChainId: Int = getColumnIndexOrThrow(_cursor, "chainID")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfShortName: Int = getColumnIndexOrThrow(_cursor, "shortName")
+          val _cursorIndexOfDecimals: Int = getColumnIndexOrThrow(_cursor, "decimals")
+          val _cursorIndexOfEip2612: Int = getColumnIndexOrThrow(_cursor, "eip2612")
+          val _cursorIndexOfLogoURL: Int = getColumnIndexOrThrow(_cursor, "logoURL")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfProviderNames: Int = getColumnIndexOrThrow(_cursor, "providerNames")
           val _result: TokenEntity?
           if (_cursor.moveToFirst()) {
             val _tmpAddress: String
@@ -867,7 +869,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpTags = _cursor.getString(_cursorIndexOfTags)
             }
-            val _tmp_1: List<String>? = __converters.splitList(_tmpTags)
+            val _tmp_1: List<String>? = StringListConverter.splitList(_tmpTags)
             val _tmpType: Int
             _tmpType = _cursor.getInt(_cursorIndexOfType)
             val _tmpProviderNames: String?
@@ -876,7 +878,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpProviderNames = _cursor.getString(_cursorIndexOfProviderNames)
             }
-            val _tmp_2: List<String>? = __converters.splitList(_tmpProviderNames)
+            val _tmp_2: List<String>? = StringListConverter.splitList(_tmpProviderNames)
             _result = TokenEntity(_tmpAddress, _tmpChainId, _tmpName, _tmpShortName, _tmpDecimals,
                 _tmpEip2612, _tmpLogoURL, _tmp_1, _tmpType, _tmp_2)
           } else {
@@ -906,18 +908,18 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<TokenEntity>> {
       public override fun call(): List<TokenEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfChainId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfShortName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shortName")
-          val _cursorIndexOfDecimals: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decimals")
-          val _cursorIndexOfEip2612: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eip2612")
-          val _cursorIndexOfLogoURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoURL")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfProviderNames: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "providerNames")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfChainId: Int = getColumnIndexOrThrow(_cursor, "chainID")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfShortName: Int = getColumnIndexOrThrow(_cursor, "shortName")
+          val _cursorIndexOfDecimals: Int = getColumnIndexOrThrow(_cursor, "decimals")
+          val _cursorIndexOfEip2612: Int = getColumnIndexOrThrow(_cursor, "eip2612")
+          val _cursorIndexOfLogoURL: Int = getColumnIndexOrThrow(_cursor, "logoURL")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfProviderNames: Int = getColumnIndexOrThrow(_cursor, "providerNames")
           val _result: ArrayList<TokenEntity> = ArrayList<TokenEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: TokenEntity
@@ -947,7 +949,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpTags = _cursor.getString(_cursorIndexOfTags)
             }
-            val _tmp_1: List<String>? = __converters.splitList(_tmpTags)
+            val _tmp_1: List<String>? = StringListConverter.splitList(_tmpTags)
             val _tmpType: Int
             _tmpType = _cursor.getInt(_cursorIndexOfType)
             val _tmpProviderNames: String?
@@ -956,7 +958,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpProviderNames = _cursor.getString(_cursorIndexOfProviderNames)
             }
-            val _tmp_2: List<String>? = __converters.splitList(_tmpProviderNames)
+            val _tmp_2: List<String>? = StringListConverter.splitList(_tmpProviderNames)
             _item = TokenEntity(_tmpAddress, _tmpChainId, _tmpName, _tmpShortName, _tmpDecimals,
                 _tmpEip2612, _tmpLogoURL, _tmp_1, _tmpType, _tmp_2)
             _result.add(_item)
@@ -980,7 +982,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Int>> {
       public override fun call(): List<Int> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
           val _result: ArrayList<Int> = ArrayList<Int>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -1030,7 +1032,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM Tokens WHERE type = 3 AND chainID in (")
-    StringUtil.appendPlaceholders(_stringBuilder, chainIds.size)
+    appendPlaceholders(_stringBuilder, chainIds.size)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // The statement is compiled fresh each time because the number of placeholders depends on how
@@ -1070,7 +1072,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     }
     // Too many keys for one query's bound arguments: fetch in chunks instead
     if (_map.size > 999) {
-      x1_2.b(_map) { _tmpMap: ArrayMap<String, ArrayList<AlbeRioEntity>> ->
+      recursiveFetchArrayMap(_map, true) { _tmpMap: ArrayMap<String, ArrayList<AlbeRioEntity>> ->
         this@TokenDaoImpl2.__fillAlbeRio(_tmpMap)
       }
       return
@@ -1078,7 +1080,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `chainID`,`price`,`tokenAddress` FROM `AlbeRio` WHERE `tokenAddress` IN (")
     val _inputSize: Int = _map.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -1088,9 +1090,9 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false)
+    val _cursor: Cursor = dbQuery(__db, _stmt, false)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "tokenAddress")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "tokenAddress")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -1135,7 +1137,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     if (_map.size > 999) {
       // Splits the map into smaller maps and calls this method again on each one. Lists are shared
       // by key, so the results still land in the caller's map.
-      x1_2.b(_map) { _tmpMap: ArrayMap<String, ArrayList<TokenInfoWithPrice>> ->
+      recursiveFetchArrayMap(_map, true) { _tmpMap: ArrayMap<String, ArrayList<TokenInfoWithPrice>> ->
         this@TokenDaoImpl2.__fillTokens(_tmpMap)
       }
       return
@@ -1143,7 +1145,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `address`,`chainID`,`name`,`shortName`,`decimals`,`eip2612`,`logoURL`,`tags`,`type`,`providerNames` FROM `Tokens` WHERE `address` IN (")
     val _inputSize: Int = _map.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -1153,10 +1155,10 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, true)
+    val _cursor: Cursor = dbQuery(__db, _stmt, true)
     try {
       // If the key column is not in the result, nothing is filled and every list stays empty.
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "address")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "address")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -1231,7 +1233,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpTags = _cursor.getString(_cursorIndexOfTags)
             }
-            val _tmp_1: List<String>? = __converters.splitList(_tmpTags)
+            val _tmp_1: List<String>? = StringListConverter.splitList(_tmpTags)
             val _tmpType: Int
             _tmpType = _cursor.getInt(_cursorIndexOfType)
             val _tmpProviderNames: String?
@@ -1240,7 +1242,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
             } else {
               _tmpProviderNames = _cursor.getString(_cursorIndexOfProviderNames)
             }
-            val _tmp_2: List<String>? = __converters.splitList(_tmpProviderNames)
+            val _tmp_2: List<String>? = StringListConverter.splitList(_tmpProviderNames)
             _tmpToken = TokenEntity(_tmpAddress, _tmpChainId, _tmpName, _tmpShortName,
                 _tmpDecimals, _tmpEip2612, _tmpLogoURL, _tmp_1, _tmpType, _tmp_2)
           }
@@ -1277,7 +1279,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("Tokens", "CustomAssets"), object : Callable<Int> {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
           val _result: Int
           if (_cursor.moveToFirst()) {

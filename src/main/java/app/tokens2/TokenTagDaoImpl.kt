@@ -1,12 +1,13 @@
 package app.tokens2
 
+import androidx.room.util.query as dbQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
+
 import android.os.CancellationSignal
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.migrations.executeInTransaction
@@ -43,12 +44,12 @@ class TokenTagDaoImpl(private val database: RoomDatabase) : TokenTagDao {
         query.bindLong(1, chainId.toLong())
         val signal = CancellationSignal()
         val callable = Callable<List<TokenTagEntity>> {
-            val cursor = DBUtil.query(database, query, false)
+            val cursor = dbQuery(database, query, false)
             try {
-                val tagNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagName")
-                val chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chainId")
-                val descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description")
-                val orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order")
+                val tagNameIndex = getColumnIndexOrThrow(cursor, "tagName")
+                val chainIdIndex = getColumnIndexOrThrow(cursor, "chainId")
+                val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+                val orderIndex = getColumnIndexOrThrow(cursor, "order")
                 val list = ArrayList<TokenTagEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     list.add(
@@ -77,7 +78,7 @@ class TokenTagDaoImpl(private val database: RoomDatabase) : TokenTagDao {
         builder.append("DELETE FROM TokenTags WHERE chainId in (")
         // Adds one "?" per chain id, for example three ids give "IN (?,?,?)"; binding indexes
         // start at 1.
-        StringUtil.appendPlaceholders(builder, chainIds.size)
+        appendPlaceholders(builder, chainIds.size)
         val statement = database.compileStatement(builder.append(")").toString())
         var idx = 1
         chainIds.forEach { chainId ->

@@ -13,6 +13,6 @@ public final class TokenInfoWithPrice {
 
     public TokenEntity token;
 
-    public List<AlbeRioEntity> chains;
+    public List<AlbeRioEntity> prices;
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
  */
 public final class TokenInfoWithPriceWithTokens {
 
-    public TokenBalanceEntity tokenInfo;
+    public TokenBalanceEntity token;
 
-    public List<TokenInfoWithPrice> chains;
+    public List<TokenInfoWithPrice> prices;
 
 }

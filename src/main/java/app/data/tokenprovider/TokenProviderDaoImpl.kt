@@ -1,13 +1,14 @@
 package app.data.tokenprovider
 
+import androidx.room.util.query as dbQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
+
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import app.data.entity.TokenProvider
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
@@ -22,10 +23,10 @@ internal class TokenProviderDaoImpl(val __db: RoomDatabase) : TokensDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return executeWithCancellation(__db, false, CancellationSignal(), Callable<List<TokenProvider>>
                 {
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                    val _cursor: Cursor = dbQuery(__db, _statement, false)
                     try {
-                        val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                        val _cursorIndexOfLogo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logo")
+                        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                        val _cursorIndexOfLogo: Int = getColumnIndexOrThrow(_cursor, "logo")
                         // Presizing to the cursor count avoids regrowth, and rows are read in name
                         // order because of the query's ORDER BY.
                         val _result: MutableList<TokenProvider> = ArrayList<TokenProvider>(_cursor.getCount())
@@ -59,7 +60,7 @@ internal class TokenProviderDaoImpl(val __db: RoomDatabase) : TokensDao {
         _stringBuilder.append("SELECT * FROM TokenProvider WHERE name IN (")
         val _inputSize: Int = names.size
         // Adds one "?" per name, so three names give "IN (?,?,?)" and three bound arguments.
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") AND logo IS NOT NULL ORDER BY name")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -70,12 +71,26 @@ internal class TokenProviderDaoImpl(val __db: RoomDatabase) : TokensDao {
             _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        return executeWithCancellation(__db, false, CancellationSignal(), TokensQueryCallable(this,
-                _statement))
+        return executeWithCancellation(__db, false, CancellationSignal(), Callable<List<TokenProvider>> {
+            val _cursor: Cursor = dbQuery(__db, _statement, false)
+            try {
+                val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                val _cursorIndexOfLogo: Int = getColumnIndexOrThrow(_cursor, "logo")
+                val _result: MutableList<TokenProvider> = ArrayList<TokenProvider>(_cursor.getCount())
+                while (_cursor.moveToNext()) {
+                    val _tmpLogo: String? = if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo)
+                    _result.add(TokenProvider(name = _cursor.getString(_cursorIndexOfName), logo = _tmpLogo))
+                }
+                _result
+            } finally {
+                _cursor.close()
+                _statement.release()
+            }
+        })
     }
 
     public override suspend fun replaceTokens(tokens: ArrayList<TokenProvider>): Unit {
         // All rows are written in one transaction, so a failure leaves none of them applied.
-        executeInTransaction(__db, TokensInsertCallable(this, tokens))
+        executeInTransaction(__db, Callable { __insertionAdapterOfTokenProvider.insert(tokens) })
     }
 }

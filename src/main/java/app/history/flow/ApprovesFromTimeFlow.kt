@@ -1,7 +1,6 @@
 package app.history.flow
 
 import io.lanrerex.android.data.history.api.model.HistoryListItem
-import io.lanrerex.android.data.history.impl.HistoryMappers
 import io.lanrerex.android.data.history.impl.HistoryRepositoryModels
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ApprovesFromTimeFlow(
     private val upstream: Flow<List<HistoryRepositoryModels.HistoryEntry>>,
+    private val toModel: (HistoryRepositoryModels.HistoryEntry) -> HistoryListItem,
 ) : Flow<List<HistoryListItem>> {
 
     override suspend fun collect(
@@ -26,7 +26,7 @@ class ApprovesFromTimeFlow(
                     // Each upstream list is mapped in order and forwarded right away, so one
                     // upstream emission gives exactly one downstream emission, and empty lists
                     // pass through.
-                    collector.emit(value.map(HistoryMappers::toModel))
+                    collector.emit(value.map(toModel))
                 }
             }
         )

@@ -1,7 +1,6 @@
 package app.history.flow
 
 import io.lanrerex.android.data.history.api.model.HistoryListItem
-import io.lanrerex.android.data.history.impl.HistoryMappers
 import io.lanrerex.android.data.history.impl.HistoryRepositoryModels
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PendingItemsFlow(
     private val upstream: Flow<List<HistoryRepositoryModels.HistoryEntry>>,
+    private val toModel: (HistoryRepositoryModels.HistoryEntry) -> HistoryListItem,
 ) : Flow<List<HistoryListItem>> {
 
     override suspend fun collect(
@@ -23,7 +23,7 @@ class PendingItemsFlow(
                 ) {
                     // Element order and count are kept; an empty upstream list emits an empty
                     // list.
-                    collector.emit(value.map(HistoryMappers::toModel))
+                    collector.emit(value.map(toModel))
                 }
             }
         )

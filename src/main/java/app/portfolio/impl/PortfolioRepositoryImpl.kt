@@ -2,12 +2,11 @@ package app.portfolio.impl
 
 import app.portfolio.PortfolioRepository
 import app.portfolio.api.PortfolioApi
-import app.portfolio.entity.PortfolioPnlEntity
-import app.portfolio.entity.TokenPnlEntity
-import app.portfolio.entity.TokenPnlModel
-import app.tokens.data.PortfolioDao
-import app.tokens.data.TokenDao
-import crypto.signature.Period
+import app.portfolio.model.PnlTokenEntity
+import app.portfolio.model.PortfolioRoi
+import app.tokens.data.TokenBalanceSyncer
+import app.tokens.data.TransactionSyncer
+import crypto.signature.ChartPeriod
 
 /**
  * Reads and writes per-period profit and loss rows, switching between all-chain and single-chain
@@ -15,15 +14,15 @@ import crypto.signature.Period
  */
 class PortfolioRepositoryImpl(
     private val api: PortfolioApi,
-    private val tokenDao: TokenDao,
-    private val portfolioDao: PortfolioDao,
+    private val tokenDao: TokenBalanceSyncer,
+    private val portfolioDao: TransactionSyncer,
 ) : PortfolioRepository {
 
     override suspend fun fetchTokenBalances(
         addresses: List<String>,
         chainId: Int?,
-        period: Period
-    ): Map<String, PortfolioPnlEntity> {
+        period: ChartPeriod
+    ): Map<String, PortfolioRoi> {
         // A null chainId means every chain; any value selects one chain.
         val balances = if (chainId == null) {
             tokenDao.getTokenBalances(addresses, period)
@@ -37,23 +36,23 @@ class PortfolioRepositoryImpl(
     override suspend fun refreshTokenPnl(walletAddress: String) {
         // One request per Period value, with all results gathered before a single insert; a failed
         // period contributes no rows and the others are still written.
-        val results = Period.values().fold(mutableListOf<TokenPnlEntity>()) { acc, period ->
+        val results = ChartPeriod.values().fold(mutableListOf<PnlTokenEntity>()) { acc, period ->
             val timeframe = when (period) {
-                Period.DAY -> "1day"
-                Period.YEAR -> "1year"
+                ChartPeriod.DAY -> "1day"
+                ChartPeriod.YEAR -> "1year"
             }
             val response = api.getWalletTokens(
-                timeframe = timeframe,
+                timerange = timeframe,
                 walletAddress = walletAddress,
             )
             // Only a 200 response carries usable data
             val statuses = (if (response.code() == 200) response.body() else null)?.map {
-                TokenPnlEntity(
+                PnlTokenEntity(
                     chainId = it.chainId,
                     walletAddress = walletAddress,
-                    contractAddress = it.contractAddress,
-                    absProfitFiatPeriod = it.absProfitFiatPeriod,
-                    roiFiatPeriod = it.roiFiatPeriod * 100f,
+                    tokenAddress = it.contractAddress,
+                    profitFiat = it.absProfitFiatPeriod,
+                    roiPercent = it.roiFiatPeriod * 100f,
                     period = period,
                 )
             } ?: emptyList()
@@ -67,24 +66,24 @@ class PortfolioRepositoryImpl(
 
     override suspend fun refreshPortfolioPnl(walletAddress: String) {
         // Same per-period gathering as refreshTokenPnl, but for wallet-level totals.
-        val results = Period.values().fold(mutableListOf<PortfolioPnlEntity>()) { acc, period ->
+        val results = ChartPeriod.values().fold(mutableListOf<PortfolioRoi>()) { acc, period ->
             val timeframe = when (period) {
-                Period.DAY -> "1day"
-                Period.YEAR -> "1year"
+                ChartPeriod.DAY -> "1day"
+                ChartPeriod.YEAR -> "1year"
             }
             val response = api.getWalletProfit(
-                timeframe = timeframe,
+                timerange = timeframe,
                 walletAddress = walletAddress,
             )
             // Only a 200 response carries usable data
             val statuses = (if (response.code() == 200) response.body() else null)?.map {
-                PortfolioPnlEntity(
+                PortfolioRoi(
                     chainId = it.chainId ?: -1,
                     walletAddress = walletAddress,
-                    absProfitFiatPeriod = it.absProfitFiatPeriod,
-                    roiFiatPeriod = it.roiFiatPeriod * 100f,
+                    profitUsd = it.absProfitFiatPeriod,
+                    roiPercent = it.roiFiatPeriod * 100f,
                     period = period,
-                    all = it.chainId == null
+                    isAllNetwork = it.chainId == null
                 )
             } ?: emptyList()
 
@@ -98,7 +97,7 @@ class PortfolioRepositoryImpl(
     override suspend fun loadCachedTokens(
         walletAddress: String,
         chainId: Int?
-    ): List<PortfolioPnlEntity> {
+    ): List<PortfolioRoi> {
         return if (chainId == null) {
             tokenDao.getTokensByWallets(listOf(walletAddress))
         } else {
@@ -109,7 +108,7 @@ class PortfolioRepositoryImpl(
     override fun observeBalances(
         walletAddress: String,
         chainId: Int?,
-        period: Period
+        period: ChartPeriod
     ): PnlByTokensFlow {
         return if (chainId == null) {
             PnlByTokensFlow(portfolioDao.observeAllPnl(walletAddress, period))
@@ -127,7 +126,7 @@ class PortfolioRepositoryImpl(
     override fun observeTokenBalances(
         wallet: ArrayList<String>,
         chainId: Int?,
-        period: Period
+        period: ChartPeriod
     ): RoiPercentFlow {
         return if (chainId == null) {
             RoiPercentFlow(
@@ -153,8 +152,8 @@ class PortfolioRepositoryImpl(
     override fun getCachedBalances(
         walletAddress: String,
         chainId: Int?,
-        period: Period
-    ): List<TokenPnlModel> {
+        period: ChartPeriod
+    ): List<PnlTokenEntity> {
         return if (chainId == null) {
             portfolioDao.getAllPnl(
                 walletAddress,
@@ -162,15 +161,6 @@ class PortfolioRepositoryImpl(
             )
         } else {
             portfolioDao.getPnlByChain(walletAddress, chainId, period)
-        }.map {
-            TokenPnlModel(
-                chainId = it.chainId,
-                walletAddress = it.walletAddress,
-                contractAddress = it.contractAddress,
-                absProfitFiatPeriod = it.absProfitFiatPeriod,
-                roiFiatPeriod = it.roiFiatPeriod,
-                period = it.period
-            )
         }
     }
 }
