@@ -24,7 +24,7 @@ class WcConnectionItemMapper(
         val dAppIconUrl = dAppMetaData?.icons?.firstOrNull() ?: ""
 
         // Collects every eip155 chain string from every proposal namespace into one list.
-        val eip155chains = proposal.namespaces.entries.asSequence().map(Eip155ValueExtractor).flatten().toList()
+        val eip155chains = proposal.namespaces.entries.asSequence().mapNotNull(Eip155ValueExtractor).flatten().toList()
 
         // Keeps only chains this app knows; null or malformed entries find no match and are
         // dropped.
