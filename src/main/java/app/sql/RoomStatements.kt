@@ -10,3 +10,9 @@ fun bindWithSignal(statement: RoomSQLiteQuery, index: Int, value: String): Cance
     statement.bindString(index, value)
     return CancellationSignal()
 }
+
+/**
+ * Same as [bindWithSignal], typed as the nullable signal Room's execute takes.
+ */
+fun bindWithCancellation(statement: RoomSQLiteQuery, index: Int, value: String): CancellationSignal? =
+    bindWithSignal(statement, index, value)
