@@ -53,8 +53,8 @@ object SessionNamespaceUtils {
      * Extract blockchain reference from the last account of the first
      * session namespace.
      */
-    fun Wallet.Model.Session.getSessionChainReference(): String? {
-        val firstNamespace = namespaces.values.firstOrNull() as Wallet.Model.Namespace.Session?
+    fun getSessionChainReference(session: Wallet.Model.Session): String? {
+        val firstNamespace = session.namespaces.values.firstOrNull() as Wallet.Model.Namespace.Session?
         val chainId = firstNamespace?.accounts?.lastOrNull()
         return parseCaip2Reference(chainId)
     }

@@ -7,7 +7,6 @@ import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import app.walletconnect.request.SessionNamespaceUtils.collectChains
-import app.walletconnect.request.SessionNamespaceUtils.getSessionChainReference
 import com.walletconnect.android.Core
 import com.walletconnect.android.CoreClient
 import com.walletconnect.android.relay.ConnectionType
@@ -145,7 +144,7 @@ class WalletConnectRepositoryImpl(
         if (initialized) Web3Wallet.getActiveSessionByTopic(topic) else null
 
     override fun getSessions(address: String): List<Wallet.Model.Session> =
-        activeSessions().filter { it.getSessionChainReference().equals(address, ignoreCase = true) }
+        activeSessions().filter { SessionNamespaceUtils.getSessionChainReference(it).equals(address, ignoreCase = true) }
 
     override fun getSessionCount(): Int = activeSessions().size
 
