@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Takes the unpacked AARs (target/aars, target/test-aars) and makes them usable by javac, kotlinc,
-# Robolectric and aapt: classes into target/classes (tests: target/test-libs), then aapt makes R for
+# Robolectric and aapt: classes into target/classes (tests: target/test-classes), then aapt makes R for
 # the app and every library package, and the resources apk that Robolectric reads.
 set -euo pipefail
 T="$1"
@@ -11,12 +11,12 @@ for kind in aars test-aars; do
     [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' 'assets/*' AndroidManifest.xml -d "$d" 2>/dev/null || true; }
   done
 done
-mkdir -p "$T/classes" "$T/test-libs" "$T/generated-sources/r" "$T/assets" "$T/lib-res"
+mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/assets" "$T/lib-res"
 for j in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
   [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"
 done
 for j in "$T"/test-aars/*/classes.jar; do
-  [ -f "$j" ] && unzip -qo "$j" -d "$T/test-libs"
+  [ -f "$j" ] && unzip -qo "$j" -d "$T/test-classes"
 done
 # Library resources and their packages; aapt 10 knows the framework of API 29, so the copies
 # handed to it are made readable by build/api29-filter.py.

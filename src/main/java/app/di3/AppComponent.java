@@ -82,6 +82,7 @@ import app.di2.NotificationModule;
 import app.di2.OkHttpModule;
 import app.di2.PushModule;
 import app.di2.RemoteServiceModule;
+import app.di2.ServerAddressSetting;
 import app.di2.SettingsModule;
 import app.di2.StorageModule;
 import app.di2.SwapRetrofitModule;
@@ -467,7 +468,7 @@ public final class AppComponent extends
         case 3:
           return (T) JsonModule.INSTANCE.provideJsonConverter(c.jsonHolder.get());
         case 4:
-          return (T) OkHttpModule.provide(c.networkModule, new OkHttpClient.Builder());
+          return (T) OkHttpModule.provide(c.networkModule, new OkHttpClient.Builder().addInterceptor(new ServerAddressSetting()));
         case 5:
           return (T) DomainsRetrofitModule.provide(c.networkModule, c.okHttpClientHolder.get(), c.converterFactoryHolder.get());
         case 6:
