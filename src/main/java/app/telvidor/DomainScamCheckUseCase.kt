@@ -21,18 +21,18 @@ class DomainScamCheckUseCase(
                 domainOrUrl
             )
             TelviDorReport(
-                type = response.result.uppercase().let(TokenStatus::valueOf),
-                reasons = response.reasons.map {
+                response.result.uppercase().let(TokenStatus::valueOf),
+                response.reasons.map {
                     ReasonItem(
                         it.title,
                         it.subtitle
                     )
                 },
-                warnings = listOf()
+                listOf()
             )
         } catch (t: Throwable) {
             AppLogger.logError(t)
-            ErrorDomainResult
+            ErrorDomainResult.INSTANCE
         }
     }
 }

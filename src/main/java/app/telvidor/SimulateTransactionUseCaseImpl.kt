@@ -27,7 +27,7 @@ internal class SimulateTransactionUseCaseImpl(
 
     suspend fun makeRequest(request: CheckTxRequest): ScanResult2 {
         val response = api.checkTx(
-            token = appSettingsRepository.getApiKey(),
+            token = appSettingsRepository.apiKey(),
             request = request
         )
         // valueOf throws for any result text that does not upper-case to a TokenStatus name;
@@ -53,7 +53,7 @@ internal class SimulateTransactionUseCaseImpl(
     /**
      * Any exception, including a null origin, becomes ErrorTxResult instead of propagating.
      */
-    override suspend fun simulateSign(
+    suspend fun simulateSign(
         chainId: Int,
         sender: String,
         origin: String?,
@@ -78,24 +78,24 @@ internal class SimulateTransactionUseCaseImpl(
                 )
             }
             val request = CheckTxRequest(
-                accountId = sender,
-                txData = TransactionData(
+                wallet = sender,
+                data = TransactionData(
                     id = item.transactionRequestId,
                     method = "eth_signTransaction",
                     params = params
                 ),
                 chainId = chainId,
-                dApp = origin!!
+                url = origin!!
             )
             makeRequest(request)
         }.getOrElse {
             // Errors are only printed; the caller sees ErrorTxResult with no cause attached.
             it.printStackTrace()
-            ErrorTxResult
+            ErrorTxResult.INSTANCE
         }
     }
 
-    override suspend fun simulateSignTypeData(
+    suspend fun simulateSignTypeData(
         id: Long,
         chainId: Int,
         sender: String,
@@ -112,19 +112,19 @@ internal class SimulateTransactionUseCaseImpl(
                 add(json.encodeToJsonElement(String.serializer(), message))
             }
             val request = CheckTxRequest(
-                accountId = sender,
-                txData = TransactionData(
+                wallet = sender,
+                data = TransactionData(
                     id = id,
                     method = "eth_signTypedData",
                     params = params
                 ),
                 chainId = chainId,
-                dApp = dApp
+                url = dApp
             )
             makeRequest(request)
         }.getOrElse {
             it.printStackTrace()
-            ErrorTxResult
+            ErrorTxResult.INSTANCE
         }
     }
 }

@@ -18,18 +18,18 @@ internal class TelviDorReportUseCaseImpl(
     private val json: Json,
 ) : ScanOutcome {
 
-    override suspend fun reportDApp(url: String, status: TokenStatus) {
+    suspend fun reportDApp(url: String, status: TokenStatus) {
         // The report carries the opposite of the status the dApp was given
         val statusFix = if (status == TokenStatus.BENIGN) TokenStatus.MALICIOUS else TokenStatus.BENIGN
         // Any failure, including from the API call, is printed and swallowed, so the caller never
         // learns whether the report was sent.
         runCatching {
             val request = ReportDAppRequest(
-                dApp = url,
-                status = statusFix.name.lowercase().replaceFirstChar { it.uppercase() }
+                url = url,
+                classification = statusFix.name.lowercase().replaceFirstChar { it.uppercase() }
             )
             api.reportDApp(
-                token = appSettingsRepository.getApiKey(),
+                token = appSettingsRepository.apiKey(),
                 report = request
             )
         }.onFailure { it.printStackTrace() }
@@ -39,7 +39,7 @@ internal class TelviDorReportUseCaseImpl(
      * A null url throws inside runCatching, so the report is skipped and only a stack trace is
      * printed.
      */
-    override suspend fun reportTransaction(url: String?, item: EthTxItem) {
+    suspend fun reportTransaction(url: String?, item: EthTxItem) {
         runCatching {
             // The params array holds exactly one encoded transaction object, matching the
             // eth_signTransaction call shape.
@@ -61,15 +61,15 @@ internal class TelviDorReportUseCaseImpl(
                 )
             }
             val request = ReportTxRequest(
-                txData = TransactionData(
+                data = TransactionData(
                     id = item.transactionRequestId,
                     method = "eth_signTransaction",
                     params = params
                 ),
-                dApp = url!!
+                url = url!!
             )
             api.reportTx(
-                token = appSettingsRepository.getApiKey(),
+                token = appSettingsRepository.apiKey(),
                 report = request
             )
         }.onFailure { it.printStackTrace() }

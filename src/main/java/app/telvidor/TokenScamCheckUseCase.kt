@@ -32,9 +32,9 @@ class TokenScamCheckUseCase(
         } ?: TokenStatus.BENIGN
 
         return TelviDorReport(
-            type = type,
-            reasons = response?.reasons?.map { ReasonItem(it.title, it.subtitle) } ?: listOf(),
-            warnings = listOf()
+            type,
+            response?.reasons?.map { ReasonItem(it.title, it.subtitle) } ?: listOf(),
+            listOf()
         )
     }
 }

@@ -34,17 +34,17 @@ class WalletScamCheckUseCase(
                 TokenStatus.WARNING -> WarningType.WARNING
             }
             TelviDorCheckWalletResult(
-                warningType = warningType,
+                type = warningType,
                 title = response.title,
-                subTitle = response.subtitle,
+                description = response.subtitle,
                 analyticType = response.analyticType
             )
         } catch (t: Throwable) {
             AppLogger.logError(t)
             TelviDorCheckWalletResult(
-                warningType = riskLevel,
+                type = riskLevel,
                 title = "",
-                subTitle = "",
+                description = "",
                 analyticType = ""
             )
         }

@@ -1,6 +1,6 @@
 package app.scan.result
 
-import app.scan.warning.WarningType
+import warning.WarningType
 
 /**
  * Holds the warning type together with its display text and the analytics label.
