@@ -5,7 +5,7 @@ import app.common.ext.hexToBigInteger
 import app.gas.GasScope
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
-import app.tx.TxAction
+import web3.TxAction
 import app.transaction.ContractGenericTransactionFactory
 import app.transaction3.TransactionBuilder
 import app.transaction.TransactionSigner

@@ -2,7 +2,7 @@ package app.signing2;
 
 import kotlin.coroutines.Continuation;
 
-import app.action.TxAction;
+import web3.TxAction;
 import app.gas.GasScope;
 import app.network.NetworkConfig;
 

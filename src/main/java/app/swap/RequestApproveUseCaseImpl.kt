@@ -2,7 +2,7 @@ package app.swap
 
 import app.common.ext.MAX_UINT256
 import app.erc20.Erc20TransactionBuilder
-import app.history.TxAction
+import web3.TxAction
 import app.model.GasPriority
 import app.gas.GasScope
 import app.network.Account2

@@ -1,6 +1,6 @@
 package app.swap
 
-import app.actions.TxAction
+import web3.TxAction
 import app.common.ext.toBigDecimalScaled
 import app.gas.GasScope
 import app.operations.SendAction

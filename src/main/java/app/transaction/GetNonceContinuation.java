@@ -1,6 +1,6 @@
 package app.transaction;
 
-import actions.TxAction;
+import web3.TxAction;
 
 import app.network.NetworkConfig;
 

@@ -4,7 +4,7 @@ import app.common.ext.addHexPrefix
 import app.history.HistoryRepository
 import app.network.NetworkConfig
 import app.transaction3.NonceUseCase
-import app.tx.TxAction
+import web3.TxAction
 import app.web3.api.GetTransactionCountRequest
 import io.lanrerex.android.data.blockchain.QuantityTag
 import io.lanrerex.android.data.model.exceptions.EmptyResponseApiException

@@ -7,7 +7,7 @@ import app.transaction3.SendBuilder
 import app.transaction3.TransactionActionMarker
 import app.transaction3.TransactionBuilder
 import app.transaction3.TransactionSubmitter
-import app.tx.TxAction
+import web3.TxAction
 import domain.swap.model.TransactionRequest
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import wallet.core.jni.proto.Ethereum

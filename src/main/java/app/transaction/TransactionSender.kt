@@ -5,7 +5,7 @@ import app.signing.TransactionHistorySender
 import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.entities.tx.TxHistoryItem
-import app.wallet.usecase.TxAction
+import web3.TxAction
 import wallet.core.jni.proto.Ethereum
 
 class TransactionSender constructor(

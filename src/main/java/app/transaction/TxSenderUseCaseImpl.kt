@@ -22,7 +22,7 @@ import io.lanrerex.android.domain.history.api.GetHistoryTxDecoderUseCase
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.serialization.json.Json
 import token.repo.TokenRepository
-import txaction.TxAction
+import web3.TxAction
 import wallet.core.jni.EthereumAbiValue
 import wallet.core.jni.proto.Ethereum.SigningInput
 import web3.Web3Api

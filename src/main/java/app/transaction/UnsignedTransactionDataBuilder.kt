@@ -1,6 +1,6 @@
 package app.transaction
 
-import action.TxAction
+import web3.TxAction
 import app.common.ext.bigDecimalToByteString
 import app.common.ext.bigIntegerToByteString
 import app.common.ext.hexToByteArray

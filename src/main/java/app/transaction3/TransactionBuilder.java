@@ -8,7 +8,7 @@ import io.lanrerex.android.data.model.exceptions.ApiException;
 
 import kotlin.coroutines.Continuation;
 
-import txaction.TxAction;
+import web3.TxAction;
 
 import app.gas.GasScope;
 

@@ -8,7 +8,7 @@ import io.lanrerex.android.data.blockchain.gas.GasFee;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import txaction.TxAction;
+import web3.TxAction;
 
 import txparams.SendAction;
 

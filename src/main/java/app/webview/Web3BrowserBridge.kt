@@ -10,7 +10,7 @@ import app.common.ext.AssetFiles
 import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
-import app.transaction.TxAction
+import web3.TxAction
 import app.transaction2.EthTxSigner
 import app.transaction3.NonceUseCase
 import app.util4.AppCoroutineScope

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import ui.cells.ChipItem
 import app.navigation2.ApprovalLauncher
 import app.network.NetworkConfig
-import app.requests.TxAction
+import web3.TxAction
 import app.settings3.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
 import app.settings4.SettingToggle
