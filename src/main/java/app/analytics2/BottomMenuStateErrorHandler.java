@@ -34,7 +34,7 @@ public final class BottomMenuStateErrorHandler extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Logged under the flow's name so reports can be traced to this stream.
-        CrashReporter.logThrowable("bottomMenuStateLiveData", error);
+        CrashReporter.INSTANCE.logThrowable("bottomMenuStateLiveData", error);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class WatchOnlyDialogJob extends SuspendLambda implements Function2
         WatchOnlyDialogParams params = new WatchOnlyDialogParams(WatchOnlyDialogType.OTHERS, AnalyticsEvent.Screen.Main);
         MainActivityViewModel mainViewModel = viewModel;
         // The request is built from the preferences object using the dialog params.
-        mainViewModel.navigate(mainViewModel.preferences.createWatchOnlyDialog(params), null);
+        mainViewModel.navigate(mainViewModel.getPreferences().createWatchOnlyDialog(params), null);
         return Unit.INSTANCE;
     }
 }

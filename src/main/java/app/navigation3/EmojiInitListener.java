@@ -11,7 +11,7 @@ public final class EmojiInitListener extends EmojiCompat.InitCallback {
     public final void onFailed(Throwable throwable) {
         // A null failure cause is dropped without any report.
         if (throwable != null) {
-            CrashReporter.logThrowable("EmojiCompat Failed to Load", throwable);
+            CrashReporter.INSTANCE.logThrowable("EmojiCompat Failed to Load", throwable);
         }
     }
 

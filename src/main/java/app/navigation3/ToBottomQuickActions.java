@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import io.lanrerex.android.R;
 
-import strings.StringBuilderHelper;
 
 public final class ToBottomQuickActions implements NavDirections {
     /**
@@ -47,6 +46,6 @@ public final class ToBottomQuickActions implements NavDirections {
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.appendClosing(new StringBuilder("ToBottomQuickActions(currentBottomId="), this.currentBottomId, ")");
+        return "ToBottomQuickActions(currentBottomId=" + this.currentBottomId + ")";
     }
 }
