@@ -59,7 +59,7 @@ class SelectedGasPriceUseCaseImpl(
             .flowOn(Dispatchers.IO)
     }
 
-    suspend fun getGasFee(
+    override suspend fun getGasFee(
         gasScope: GasScope,
         network: NetworkConfig
     ): GasFee? {
@@ -79,10 +79,10 @@ class SelectedGasPriceUseCaseImpl(
         // The scope only decides which screen is reported to analytics; TxApprove and Swapping
         // share one screen.
         val sourceScreen = when (gasScope) {
-            GasScope.Swap -> AnalyticsEvent.Screen.Swap
-            GasScope.Send -> AnalyticsEvent.Screen.Send
-            GasScope.TxApprove,
-            GasScope.Swapping -> AnalyticsEvent.Screen.TransactionConfirmation
+            GasScope.SWAP -> AnalyticsEvent.Screen.Swap
+            GasScope.SEND -> AnalyticsEvent.Screen.Send
+            GasScope.OTHER,
+            GasScope.TEMP -> AnalyticsEvent.Screen.TransactionConfirmation
         }
         analytics.track(
             AnalyticsEvent.GasSelectedEvent(

@@ -51,6 +51,8 @@ abstract class NetworkConfig(
     val defaultGasFeeSpeed: GasFee.GasFeeSpeed get() = defaultSpeed
     val defaultGasFeePriority: GasFee.GasFeePriority get() = gasFeePriority
     val eip1559Enabled: Boolean get() = isEip1559
+    val speed: GasFee.GasFeeSpeed get() = defaultSpeed
+    val priority: GasFee.GasFeePriority get() = gasFeePriority
     val urlPath: String get() = apiVersion
     val apiPath: String get() = apiVersion
     val isFusionEnabled: Boolean get() = fusionConfig.enabled

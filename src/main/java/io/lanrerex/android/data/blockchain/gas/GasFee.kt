@@ -26,6 +26,15 @@ sealed class GasFee {
 
     enum class GasFeePriority { LOW, MEDIUM, HIGH, CUSTOM, INSTANT }
 
+    /**
+     * The same preset: a legacy fee of the same speed, or an EIP-1559 fee of the same priority,
+     * whatever the amounts.
+     */
+    fun isSame(other: GasFee): Boolean = when (this) {
+        is Legacy -> other is Legacy && other.speed == speed
+        is Eip1559 -> other is Eip1559 && other.priority == priority
+    }
+
     companion object {
         /**
          * A preset without amounts; they are taken from the fetched fees of its speed.
