@@ -1,0 +1,120 @@
+package io.lanrerex.android.data.entities.token
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.network.NetworkConfig
+import io.lanrerex.android.data.blockchain.RawToken
+import java.math.BigDecimal
+
+/**
+ * A token as the screens show it: its identity on one chain, its price in the app currency (and
+ * that price formatted), how far it can be trusted ([type]) and, for a wallet, its balance
+ * ([assetModel]).
+ */
+@Keep
+class TokenModel(
+    val name: String,
+    val code: String,
+    val imageUrl: String?,
+    val chainId: Int,
+    val address: String,
+    val decimals: Int,
+    val priceInAppCurrency: BigDecimal,
+    val formattedPrice: String,
+    val type: TokenType,
+    val eip2612: Boolean,
+    val assetModel: AssetModel?,
+    val isTrending: Boolean = false,
+    providers: List<String>? = null,
+    val tags: List<String>? = null,
+) : Parcelable {
+
+    /**
+     * The token lists that know the token; null when unknown.
+     */
+    val providerNames: List<String>? = providers
+
+    /**
+     * True for the chain's own coin; an unknown chain has none.
+     */
+    val isNative: Boolean
+        get() = address.equals(NetworkConfig.findByChainId(chainId)?.nativeToken?.address, ignoreCase = true)
+
+    /**
+     * The group the token is listed under ("nonlisted", "native", a tag...).
+     */
+    val tokenTag: String?
+        get() = TokenGroupUtils.getGroupTag(type, isNative, tags)
+
+    fun hasPositiveAssetBalance(): Boolean = (assetModel?.assetBalance ?: BigDecimal.ZERO) > BigDecimal.ZERO
+
+    fun toRaw(): RawToken = RawToken(code, address, name, decimals, imageUrl)
+
+    /**
+     * The stored type number is the ordinal: listed tokens, then custom tokens by how many token
+     * lists know them (one: warned, two or more: safe), and imported tokens nobody lists (3).
+     */
+    enum class TokenType {
+        LISTED,
+        CUSTOM_WARNED,
+        CUSTOM_SAFE,
+        CUSTOM_UNSAFE;
+
+        companion object {
+            /**
+             * An unknown number counts as the least trusted type.
+             */
+            fun fromType(type: Int): TokenType = entries.getOrElse(type) { CUSTOM_UNSAFE }
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order here must match createFromParcel.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(name)
+        out.writeString(code)
+        out.writeString(imageUrl)
+        out.writeInt(chainId)
+        out.writeString(address)
+        out.writeInt(decimals)
+        out.writeSerializable(priceInAppCurrency)
+        out.writeString(formattedPrice)
+        out.writeInt(type.ordinal)
+        out.writeInt(if (eip2612) 1 else 0)
+        out.writeParcelable(assetModel, flags)
+        out.writeInt(if (isTrending) 1 else 0)
+        out.writeStringList(providerNames)
+        out.writeStringList(tags)
+    }
+
+    class TokenModelCreator : Parcelable.Creator<TokenModel> {
+        @Suppress("DEPRECATION")
+        override fun createFromParcel(parcel: Parcel) = TokenModel(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString(),
+            parcel.readInt(),
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readSerializable() as BigDecimal,
+            parcel.readString()!!,
+            TokenType.entries[parcel.readInt()],
+            parcel.readInt() != 0,
+            parcel.readParcelable(AssetModel::class.java.classLoader),
+            parcel.readInt() != 0,
+            parcel.createStringArrayList(),
+            parcel.createStringArrayList(),
+        )
+
+        override fun newArray(size: Int): Array<TokenModel?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TokenModel> = TokenModelCreator()
+    }
+}
