@@ -146,6 +146,9 @@ open class AnalyticsEvent(
 
     object DeepLinkOpened : AnalyticsEvent("DeepLinkOpened")
 
+    class GasSelectedEvent(chainId: Int, sourceScreen: Screen, networkName: String) :
+        AnalyticsEvent("GasSelected", listOf("ChainId" to chainId, "Screen" to sourceScreen.name, "Network" to networkName))
+
     object HistoryTabClick : AnalyticsEvent("HistoryTabClick")
 
     class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
@@ -211,4 +214,61 @@ open class AnalyticsEvent(
 
     class CountryCodeDetected(code: String?, isApi: Boolean = false, isCache: Boolean = false) :
         AnalyticsEvent("CountryCodeDetected", listOf("Code" to code, "IsApi" to isApi, "IsCache" to isCache))
+
+    /** A sent transaction succeeded; [label] is its history label. */
+    class TxHistoryLabel(label: String, hash: String, network: String, chainId: Int, walletAddress: String) :
+        AnalyticsEvent(
+            "TxHistoryLabel",
+            listOf("Label" to label, "Hash" to hash, "Network" to network, "ChainId" to chainId, "WalletAddress" to walletAddress),
+        )
+
+    /** A sent transaction failed; [label] is its history label as stored. */
+    class TxHistoryLabelRaw(label: String, hash: String, network: String, chainId: Int, walletAddress: String) :
+        AnalyticsEvent(
+            "TxHistoryLabelRaw",
+            listOf("Label" to label, "Hash" to hash, "Network" to network, "ChainId" to chainId, "WalletAddress" to walletAddress),
+        )
+
+    class SwapCompleted(
+        chainId: Int, network: String, fromTokenAddress: String, hash: String, isCustomGas: Boolean,
+        fromAmount: java.math.BigDecimal, toAmount: java.math.BigDecimal, fromFiatAmount: java.math.BigDecimal,
+        toFiatAmount: java.math.BigDecimal, fromToken: String, toToken: String, walletAddress: String, walletType: WalletType,
+    ) : AnalyticsEvent(
+        "SwapCompleted",
+        listOf(
+            "ChainId" to chainId, "Network" to network, "FromTokenAddress" to fromTokenAddress, "Hash" to hash,
+            "CustomGas" to isCustomGas, "FromAmount" to fromAmount, "ToAmount" to toAmount, "FromFiatAmount" to fromFiatAmount,
+            "ToFiatAmount" to toFiatAmount, "FromToken" to fromToken, "ToToken" to toToken, "WalletAddress" to walletAddress,
+            "WalletType" to walletType.name,
+        ),
+    )
+
+    /** A swap ended; [isPrivateRelay] tells whether it was sent through the private relay. */
+    class SwapCompletedWithFlag(
+        chainId: Int, network: String, fromTokenAddress: String, hash: String, isCustomGas: Boolean, isPrivateRelay: Boolean,
+        fromAmount: java.math.BigDecimal, toAmount: java.math.BigDecimal, fromFiatAmount: java.math.BigDecimal,
+        toFiatAmount: java.math.BigDecimal, fromToken: String, toToken: String, walletAddress: String, walletType: WalletType,
+    ) : AnalyticsEvent(
+        "SwapCompletedWithFlag",
+        listOf(
+            "ChainId" to chainId, "Network" to network, "FromTokenAddress" to fromTokenAddress, "Hash" to hash,
+            "CustomGas" to isCustomGas, "PrivateRelay" to isPrivateRelay, "FromAmount" to fromAmount, "ToAmount" to toAmount,
+            "FromFiatAmount" to fromFiatAmount, "ToFiatAmount" to toFiatAmount, "FromToken" to fromToken, "ToToken" to toToken,
+            "WalletAddress" to walletAddress, "WalletType" to walletType.name,
+        ),
+    )
+
+    /** A Fusion order created in the app was filled. */
+    class FusionTxCompleted(
+        chainId: Int, network: String, fromTokenAddress: String, fromAmount: java.math.BigDecimal, toAmount: java.math.BigDecimal,
+        fromFiatAmount: java.math.BigDecimal, toFiatAmount: java.math.BigDecimal, fromToken: String, toToken: String,
+        walletAddress: String, walletType: WalletType,
+    ) : AnalyticsEvent(
+        "FusionTxCompleted",
+        listOf(
+            "ChainId" to chainId, "Network" to network, "FromTokenAddress" to fromTokenAddress, "FromAmount" to fromAmount,
+            "ToAmount" to toAmount, "FromFiatAmount" to fromFiatAmount, "ToFiatAmount" to toFiatAmount, "FromToken" to fromToken,
+            "ToToken" to toToken, "WalletAddress" to walletAddress, "WalletType" to walletType.name,
+        ),
+    )
 }

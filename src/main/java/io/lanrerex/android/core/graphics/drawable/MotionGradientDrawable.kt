@@ -16,10 +16,10 @@ class MotionGradientDrawable : Drawable() {
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
     private var bitmap: Bitmap? = null
     private var gradientHandle: Long = 0
-    private var colors = IntArray(4)
+    var colors = IntArray(4)
     private var phase = 0f
-    private var animating = true
-    private var lastFrameTime: Long = 0
+    var animating = true
+    var lastFrameTime: Long = 0
     private external fun createMotionGradient(w: Int, h: Int, t: Int): Long
         private external fun fillMotionGradient(
         handle: Long, bitmap: Bitmap, colors : IntArray, phase : Float)
