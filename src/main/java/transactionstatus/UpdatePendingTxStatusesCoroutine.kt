@@ -1,6 +1,6 @@
 package transactionstatus
 
-import coroutines.asyncSafe
+import app.common.ext.asyncSafe
 import app.network.NetworkConfig
 import fusion.FusionOrderEntity
 import history.HistoryRequest
@@ -35,14 +35,14 @@ class UpdatePendingTxStatusesCoroutine(
             val rabbitHoleDeferred = mutableListOf<Deferred<RabbitHoleTxResponse?>>()
 
             // Items with an empty hash are skipped. Rabbit-hole items are routed by sendingParams
-            // alone, whatever their status; other statuses than 0 and 2 issue no request.
+            // alone, whatever their type; other types than 0 and 2 issue no request.
             historyItems.forEach { (txHash, historyItem) ->
                 if (txHash.isNotEmpty()) {
-                    if (historyItem.sendingParams?.isRabbitHole == true) {
+                    if (historyItem.sendingParams?.useRabitHole == true) {
                         rabbitHoleDeferred += asyncSafe {
-                            useCase.rabbitHoleApi.getTransaction(historyItem.confirmations, txHash)
+                            useCase.rabbitHoleApi.getTransaction(historyItem.chainId, txHash)
                         }
-                    } else when (historyItem.status) {
+                    } else when (historyItem.type) {
                         // 2: fusion order, 0: transaction checked by its receipt
                         2 -> fusionDeferred += asyncSafe {
                             useCase.fusionTxRepository.fetchOrder(
@@ -86,7 +86,7 @@ class UpdatePendingTxStatusesCoroutine(
                 // An unrecognised status string is reported and then treated as null, which maps
                 // to 1 below, so the order stays pending instead of failing the batch.
                 val status = try {
-                    FusionSwapStatus.valueOf(it.status)
+                    FusionSwapStatus.parse(it.status)
                 } catch (e: Exception) {
                     CrashReporter.logException(e)
                     null
@@ -94,30 +94,26 @@ class UpdatePendingTxStatusesCoroutine(
                 val historyStatus = when (status) {
                     FusionSwapStatus.FILLED -> 0
                     FusionSwapStatus.CANCELLED,
-                    FusionSwapStatus.FAILED,
+                    FusionSwapStatus.FALSE_PREDICATE,
+                    FusionSwapStatus.INVALID_SIGNATURE,
+                    FusionSwapStatus.WRONG_PERMIT,
                     FusionSwapStatus.EXPIRED,
                     FusionSwapStatus.NOT_ENOUGH_BALANCE_OR_ALLOWANCE -> 2
 
                     FusionSwapStatus.PENDING,
-                    FusionSwapStatus.SUBMITTED,
+                    FusionSwapStatus.AWAITING_SIGNATURES,
+                    FusionSwapStatus.PARTIALLY_FILLED,
                     null -> 1
-
-                    FusionSwapStatus.REFUNDING -> {
-                        3
-                    }
-
-                    FusionSwapStatus.UNKNOWN -> 4
-                    else -> 1
                 }
 
-                // Only a filled order that still needs sending triggers sendTransaction;
-                // cancelled, failed or pending orders never do.
-                if (historyStatus == 0 && it.needsSending == true) {
-                    useCase.sendTransaction(it)
+                // Only a filled order created in the app is tracked as completed; cancelled, failed
+                // or pending orders never are.
+                if (historyStatus == 0 && it.isCreatedLocallyInDb == true) {
+                    with(useCase) { it.trackFusionOrder() }
                 }
                 // 1 means still pending, nothing to store
                 if (historyStatus != 1) {
-                    resultMap[it.hash] = historyStatus
+                    resultMap[it.orderHash] = historyStatus
                 }
             }
             rabbitHoleDeferred.awaitAll().filterNotNull().forEach {
@@ -139,7 +135,7 @@ class UpdatePendingTxStatusesCoroutine(
             // Balances are synced and history reloaded only when at least one item got a
             // non-pending status, so a fully pending batch makes no further calls.
             if (resultMap.isNotEmpty()) {
-                useCase.txSender.syncBalances(txParams, chainId)
+                useCase.txSender.sync(txParams, chainId)
                 useCase.swapParams.forceUpdateHistory(chainId, HistoryRequest.HistoryMode.RELOAD)
             }
         }

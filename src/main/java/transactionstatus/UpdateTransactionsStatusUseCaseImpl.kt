@@ -1,7 +1,6 @@
 package transactionstatus
 
 import app.common.ext.capitalize
-import app.common.ext.parseDecimalScaled
 import app.fusion.api.FusionOrderApi
 import app.history.HistoryRepository
 import app.history.flow2.HistoryRepositoryImpl
@@ -15,7 +14,6 @@ import io.lanrerex.android.data.history.api.model.HistoryListItem
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import order.OrderSide
 import remote.api.RabbitHoleApi
 import token.repo.TokenRepository
 import wallets.WalletsRepository
@@ -34,7 +32,7 @@ class UpdateTransactionsStatusUseCaseImpl(
 ) : UpdateTransactionsStatusUseCase {
 
     internal suspend fun FusionOrderEntity.trackFusionOrder() {
-        val network = NetworkConfig.findChain(this.chainId)
+        val network = NetworkConfig.findChain(this.chainId) ?: return
         val wallet = walletsRepository.getWallet(this.walletAddress)
         // Maps the stored wallet base code to the analytics wallet type
         val walletType = when (wallet?.base) {
@@ -44,35 +42,32 @@ class UpdateTransactionsStatusUseCaseImpl(
             4 -> AnalyticsEvent.WalletType.RalvaVik1inch
             else -> AnalyticsEvent.WalletType.Address
         }
-        val fromToken = tokensRepository.loadTokens(network, this.tokenAddress)
+        val fromToken = tokensRepository.loadTokens(network, this.makerAssetAddress)
         // Native orders take the destination token from the chain's native token address instead
         // of the stored fusion token address.
-        val toToken = if (this.isNative) {
-            tokensRepository.loadTokens(network, network.getNativeToken().address)
+        val toToken = if (this.isNativeCurrency) {
+            tokensRepository.loadTokens(network, network.nativeToken.address)
         } else {
-            tokensRepository.loadTokens(network, this.fusionTokenAddress)
+            tokensRepository.loadTokens(network, this.takerAssetAddress)
         }
         // The raw integer amount is scaled down by the token decimals, e.g. "1500000" with 6
         // decimals gives 1.5; unparsable text leads to zero in the event.
         val fromAmount: BigDecimal? =
-            this.amount.toBigDecimalOrNull()?.movePointLeft(
+            this.makerAmountWei.toBigDecimalOrNull()?.movePointLeft(
                 fromToken.decimals
             )
-        val toAmount = this.toAmount?.let { it.toBigDecimalOrNull() }?.movePointLeft(
+        val toAmount = this.takerAmountWei?.let { it.toBigDecimalOrNull() }?.movePointLeft(
             toToken.decimals
         )
         // The price is converted through Double before multiplying, so it carries only Double
         // precision; a missing price or amount reports zero.
-        val fromPrice = this.fromPrice?.let { fromAmount?.multiply(BigDecimal.valueOf(it.toDouble())) }
-        val toPrice = this.toPrice?.let { toAmount?.multiply(BigDecimal.valueOf(it.toDouble())) }
-        // valueOf throws for a side string that is not an OrderSide constant; a null side is sent
-        // as an empty string.
-        val side = this.side?.let { OrderSide.valueOf(it).name }?.capitalize()
+        val fromPrice = this.makerAssetUsdPrice?.let { fromAmount?.multiply(BigDecimal.valueOf(it.toDouble())) }
+        val toPrice = this.takerAssetUsdPrice?.let { toAmount?.multiply(BigDecimal.valueOf(it.toDouble())) }
         analytics.track(
             AnalyticsEvent.FusionTxCompleted(
                 network.chainId,
                 network.name,
-                this.tokenAddress,
+                this.makerAssetAddress,
                 fromAmount ?: BigDecimal.ZERO,
                 toAmount ?: BigDecimal.ZERO,
                 fromPrice ?: BigDecimal.ZERO,
@@ -80,8 +75,7 @@ class UpdateTransactionsStatusUseCaseImpl(
                 fromToken.shortName,
                 toToken.shortName,
                 this.walletAddress,
-                walletType,
-                side.orEmpty()
+                walletType
             )
         )
     }
@@ -94,7 +88,7 @@ class UpdateTransactionsStatusUseCaseImpl(
     ) {
         // Both the description (used as the hash) and the label are required; without either,
         // nothing is tracked, including the swap event.
-        val hash = item?.description ?: return
+        val hash = item?.hash ?: return
         val label = item.label ?: return
         // Event code 0 reports the capitalized label, 2 the label as stored
         when (event) {
@@ -120,12 +114,12 @@ class UpdateTransactionsStatusUseCaseImpl(
                     )
                 )
         }
-        val itemType = item.itemType
+        val itemType = item.txType
         // Only swap items produce a completion event; other item types end after the label event.
         if (itemType is TxHistoryItemType.Swap) {
             // A missing sendingParams counts as neither custom nor backup.
-            val custom = item.sendingParams?.isCustom ?: false
-            val backup = item.sendingParams?.isRabbitHole ?: false
+            val custom = item.sendingParams?.gasDefault?.not() ?: false
+            val backup = item.sendingParams?.useRabitHole ?: false
             val wallet = walletsRepository.getWallet(walletAddress)
             // Maps the stored wallet base code to the analytics wallet type
             val walletType = when (wallet?.base) {
@@ -137,11 +131,12 @@ class UpdateTransactionsStatusUseCaseImpl(
             }
             // Amounts that fail to parse are reported as zero rather than dropping the event.
             val fromAmount =
-                parseDecimalScaled(itemType.from.decimals, itemType.fromValue) ?: BigDecimal.ZERO
+                itemType.fromAmount.toBigDecimalOrNull()?.movePointLeft(itemType.fromToken.decimals) ?: BigDecimal.ZERO
             val toAmount =
-                parseDecimalScaled(itemType.to.decimals, itemType.toValue) ?: BigDecimal.ZERO
-            val fromFiatAmount = itemType.fromFiatValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
-            val toFiatAmount = itemType.toFiatValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                itemType.toAmount.toBigDecimalOrNull()?.movePointLeft(itemType.toToken.decimals) ?: BigDecimal.ZERO
+            // Fiat amounts are the amounts at the prices stored when the swap was sent.
+            val fromFiatAmount = itemType.fromTokenPrice.toBigDecimalOrNull()?.multiply(fromAmount) ?: BigDecimal.ZERO
+            val toFiatAmount = itemType.toTokenPrice.toBigDecimalOrNull()?.multiply(toAmount) ?: BigDecimal.ZERO
 
             // Event 2 reports a swap without the backup flag; every other code, including 0,
             // reports it with the flag.
@@ -151,15 +146,15 @@ class UpdateTransactionsStatusUseCaseImpl(
                         AnalyticsEvent.SwapCompleted(
                             network.chainId,
                             network.name,
-                            itemType.from.address,
+                            itemType.fromToken.address,
                             hash,
                             custom,
                             fromAmount,
                             toAmount,
                             fromFiatAmount,
                             toFiatAmount,
-                            itemType.from.name,
-                            itemType.to.name,
+                            itemType.fromToken.name,
+                            itemType.toToken.name,
                             walletAddress,
                             walletType
                         )
@@ -170,7 +165,7 @@ class UpdateTransactionsStatusUseCaseImpl(
                         AnalyticsEvent.SwapCompletedWithFlag(
                             network.chainId,
                             network.name,
-                            itemType.from.address,
+                            itemType.fromToken.address,
                             hash,
                             custom,
                             backup,
@@ -178,8 +173,8 @@ class UpdateTransactionsStatusUseCaseImpl(
                             toAmount,
                             fromFiatAmount,
                             toFiatAmount,
-                            itemType.from.name,
-                            itemType.to.name,
+                            itemType.fromToken.name,
+                            itemType.toToken.name,
                             walletAddress,
                             walletType
                         )
@@ -189,26 +184,24 @@ class UpdateTransactionsStatusUseCaseImpl(
     }
 
     override suspend fun invoke(walletAddress: String) {
-        val pendingTxs = historyRepository.getPendingItems(walletAddress, null)
+        val pendingTxs = historyRepository.fetchPendingItems(walletAddress, null)
         // With no pending items, no network lookup or IO dispatch happens at all.
         if (pendingTxs.isEmpty()) return
-        // Pending items are grouped by their confirmations field, and each key is then used as a
-        // chain id to look up the network.
-        val pendingTxsByChainId = pendingTxs.groupBy { it.confirmations }
+        // Pending items are grouped by chain id to look up the network.
+        val pendingTxsByChainId = pendingTxs.groupBy { it.chainId }
         pendingTxsByChainId.forEach { (chainId, pending) ->
-            val txsByDescription = pending.associateBy { it.description }
+            val txsByDescription = pending.associateBy { it.hash.orEmpty() }
             // Groups whose key matches no known network are skipped, so their pending items stay
             // unchanged on this pass.
             NetworkConfig.networkByChainId(chainId)?.let { network ->
-                withContext(
-                    Dispatchers.IO,
+                withContext(Dispatchers.IO) {
                     UpdatePendingTxStatusesCoroutine(
                         txsByDescription,
                         this@UpdateTransactionsStatusUseCaseImpl,
                         walletAddress,
                         network
-                    )
-                )
+                    ).invoke()
+                }
             }
         }
     }

@@ -199,9 +199,9 @@ internal class TokensRepositoryImpl(
     }
 
     override fun getTokenSource(
-        network: NetworkConfig,
+        networkConfig: NetworkConfig,
         walletAddresses: List<String>
-    ) = tokenDao.observeTokenTags(network.chainId, walletAddresses)
+    ) = tokenDao.observeTokenTags(networkConfig.chainId, walletAddresses)
 
     override fun observeTokens(network: NetworkConfig): Flow<List<TokenEntity>> {
         return tokenDao.observeTokensByChain(network.chainId)

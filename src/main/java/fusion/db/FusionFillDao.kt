@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
-import qr.FusionFillEntity
+import fusion.FusionFillEntity
 
 /**
  * The whole list is inserted in one write transaction, so a failure part way through leaves none

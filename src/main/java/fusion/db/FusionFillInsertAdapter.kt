@@ -3,7 +3,7 @@ package fusion.db
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import qr.FusionFillEntity
+import fusion.FusionFillEntity
 
 class FusionFillInsertAdapter(
     database: RoomDatabase

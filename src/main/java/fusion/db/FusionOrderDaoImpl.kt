@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
-import qr.FusionOrderEntity
+import fusion.FusionOrderEntity
 
 /**
  * Each statement helper wraps a shared prepared statement bound to this database, so it is built

@@ -3,7 +3,7 @@ package fusion.db
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import qr.FusionOrderEntity
+import fusion.FusionOrderEntity
 
 class FusionOrderInsertAdapter(database: RoomDatabase) :
     EntityInsertionAdapter<FusionOrderEntity>(database) {

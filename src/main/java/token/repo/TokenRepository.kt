@@ -22,7 +22,7 @@ interface TokenRepository {
 
     suspend fun fetchTokenBalance(chainId: Int, address: String): TokenEntity?
 
-    fun getTokenSource(network: NetworkConfig, walletAddresses: List<String>): Flow<List<TokenInfoWithPriceWithTokens>>
+    fun getTokenSource(networkConfig: NetworkConfig, walletAddresses: List<String>): Flow<List<TokenInfoWithPriceWithTokens>>
 
     fun observeTokens(network: NetworkConfig): Flow<List<TokenEntity>>
 

@@ -1,11 +1,12 @@
 package app.tokens.data
 
+import androidx.room.util.query as dbQuery
+import androidx.room.util.getColumnIndexOrThrow
+
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -109,18 +110,18 @@ public class TokenDetailsBalanceDaoImpl(
     val cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<TokenBalanceDetails?> {
       public override fun call(): TokenBalanceDetails? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
-          val _cursorIndexOfChainId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainId")
-          val _cursorIndexOfTokenAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenAddress")
-          val _cursorIndexOfWalletAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "walletAddress")
-          val _cursorIndexOfInflowAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inflowAmount")
-          val _cursorIndexOfInflowValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inflowValue")
-          val _cursorIndexOfOutflowAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "outflowAmount")
-          val _cursorIndexOfOutflowValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "outflowValue")
-          val _cursorIndexOfAveragePrice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "averagePrice")
-          val _cursorIndexOfTxCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "txCount")
-          val _cursorIndexOfLastUpdateTimestampMillis: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTimestampMillis")
+          val _cursorIndexOfChainId: Int = getColumnIndexOrThrow(_cursor, "chainId")
+          val _cursorIndexOfTokenAddress: Int = getColumnIndexOrThrow(_cursor, "tokenAddress")
+          val _cursorIndexOfWalletAddress: Int = getColumnIndexOrThrow(_cursor, "walletAddress")
+          val _cursorIndexOfInflowAmount: Int = getColumnIndexOrThrow(_cursor, "inflowAmount")
+          val _cursorIndexOfInflowValue: Int = getColumnIndexOrThrow(_cursor, "inflowValue")
+          val _cursorIndexOfOutflowAmount: Int = getColumnIndexOrThrow(_cursor, "outflowAmount")
+          val _cursorIndexOfOutflowValue: Int = getColumnIndexOrThrow(_cursor, "outflowValue")
+          val _cursorIndexOfAveragePrice: Int = getColumnIndexOrThrow(_cursor, "averagePrice")
+          val _cursorIndexOfTxCount: Int = getColumnIndexOrThrow(_cursor, "txCount")
+          val _cursorIndexOfLastUpdateTimestampMillis: Int = getColumnIndexOrThrow(_cursor, "lastUpdateTimestampMillis")
           val _result: TokenBalanceDetails?
           if (_cursor.moveToFirst()) {
             val _tmpChainId: Int

@@ -1,12 +1,13 @@
 package app.tokens.data
 
+import androidx.room.util.query as dbQuery
+import androidx.room.util.getColumnIndexOrThrow
+
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
@@ -126,24 +127,24 @@ class TokenPerformanceDaoImpl(
         return executeWithCancellation(__db, false, _cancellationSignal, Callable {
             // The cursor is not wrapped in a copy, so it must be closed in finally before the
             // pooled statement is released back.
-            val _stmt: Cursor = DBUtil.query(__db, _statement, false)
+            val _stmt: Cursor = dbQuery(__db, _statement, false)
             try {
                 // Columns are looked up by name because SELECT * gives no fixed order; a renamed
                 // column throws here instead of reading the wrong value.
-                val _cursorIndexOfChainId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "chainId")
-                val _cursorIndexOfTokenAddress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "tokenAddress")
-                val _cursorIndexOfWalletAddress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "walletAddress")
-                val _cursorIndexOfProfitFiat24Hours: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "profitFiat24Hours")
-                val _cursorIndexOfRoiPercent24Hours: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "roiPercent24Hours")
-                val _cursorIndexOfProfitFiat1Week: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "profitFiat1Week")
-                val _cursorIndexOfRoiPercent1Week: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "roiPercent1Week")
-                val _cursorIndexOfProfitFiat1Month: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "profitFiat1Month")
-                val _cursorIndexOfRoiPercent1Month: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "roiPercent1Month")
-                val _cursorIndexOfProfitFiat1Year: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "profitFiat1Year")
-                val _cursorIndexOfRoiPercent1Year: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "roiPercent1Year")
-                val _cursorIndexOfProfitFiat3Years: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "profitFiat3Years")
-                val _cursorIndexOfRoiPercent3Years: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "roiPercent3Years")
-                val _cursorIndexOfLastUpdateTimestampMillis: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                val _cursorIndexOfChainId: Int = getColumnIndexOrThrow(_stmt, "chainId")
+                val _cursorIndexOfTokenAddress: Int = getColumnIndexOrThrow(_stmt, "tokenAddress")
+                val _cursorIndexOfWalletAddress: Int = getColumnIndexOrThrow(_stmt, "walletAddress")
+                val _cursorIndexOfProfitFiat24Hours: Int = getColumnIndexOrThrow(_stmt, "profitFiat24Hours")
+                val _cursorIndexOfRoiPercent24Hours: Int = getColumnIndexOrThrow(_stmt, "roiPercent24Hours")
+                val _cursorIndexOfProfitFiat1Week: Int = getColumnIndexOrThrow(_stmt, "profitFiat1Week")
+                val _cursorIndexOfRoiPercent1Week: Int = getColumnIndexOrThrow(_stmt, "roiPercent1Week")
+                val _cursorIndexOfProfitFiat1Month: Int = getColumnIndexOrThrow(_stmt, "profitFiat1Month")
+                val _cursorIndexOfRoiPercent1Month: Int = getColumnIndexOrThrow(_stmt, "roiPercent1Month")
+                val _cursorIndexOfProfitFiat1Year: Int = getColumnIndexOrThrow(_stmt, "profitFiat1Year")
+                val _cursorIndexOfRoiPercent1Year: Int = getColumnIndexOrThrow(_stmt, "roiPercent1Year")
+                val _cursorIndexOfProfitFiat3Years: Int = getColumnIndexOrThrow(_stmt, "profitFiat3Years")
+                val _cursorIndexOfRoiPercent3Years: Int = getColumnIndexOrThrow(_stmt, "roiPercent3Years")
+                val _cursorIndexOfLastUpdateTimestampMillis: Int = getColumnIndexOrThrow(_stmt,
                         "lastUpdateTimestampMillis")
                 val _result: TokenPerformance?
                 if (_stmt.moveToFirst()) {

@@ -22,7 +22,7 @@ import java.util.Locale
 import app.common.ext.MathPrecision
 
 @KeepName
-internal data class WalletBalanceDomain(
+data class WalletBalanceDomain(
     val address: String,
     val balance: BigDecimal?,
     val appCurrency: Currency,

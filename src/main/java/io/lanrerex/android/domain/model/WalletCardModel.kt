@@ -13,7 +13,7 @@ import portfolio.PortfolioData
  * state alone.
  */
 @Keep
-internal data class WalletCardModel(
+data class WalletCardModel(
     val walletData: WalletData,
     val walletConnectState: ConnectionState,
     val balance: WalletBalanceDomain? = null,
