@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Holds one value per network, read under the key `<chainId>_<keyBase>` and published as a flow.
  */
-abstract class NetworkGasFees<T : GasFee>(private val keyBase: String) {
+abstract class NetworkGasFees<T : GasFee?>(val keyBase: String) {
 
     /**
      * Values stay in this map across refreshes, so a network that drops out of
      * NetworkConfig.networks keeps its last value.
      */
-    private val feesByNetwork = mutableMapOf<NetworkConfig, T>()
+    val feesByNetwork = mutableMapOf<NetworkConfig, T>()
     private val feesFlow = MutableStateFlow<Map<NetworkConfig, T>>(mapOf())
     val fees = feesFlow
 

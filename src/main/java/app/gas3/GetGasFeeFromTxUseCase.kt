@@ -82,7 +82,7 @@ class GetGasFeeFromTxUseCase(
         }
 
         if (resultFeeList.size > 1) {
-            resultFeeList.sortWith(FeeComparator())
+            resultFeeList.sortWith(FeeComparator<GasFee>())
         }
         return resultFeeList
     }

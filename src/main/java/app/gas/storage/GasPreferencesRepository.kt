@@ -2,13 +2,12 @@ package app.gas.storage
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.data.PresetsQueryHolder
+import app.data.NetworkGasFees
 import app.gas2.GasFeeStore
 import app.network.NetworkConfig
 import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import java.math.BigDecimal
-import runnables.PreferenceKeys
 
 class GasPreferencesRepository(private val preferences: SharedPreferences) : GasFeeStore {
 
@@ -17,12 +16,12 @@ class GasPreferencesRepository(private val preferences: SharedPreferences) : Gas
      * always find a holder.
      */
     private val scopeStates = GasScope.entries.associateWith {
-        ScopedGasState(PreferenceKeys.scopedKey("selected_gas", it.name))
+        ScopedGasState("selected_gas_${it.name}")
     }
 
-    private inner class ScopedGasState(keyPrefix: String) : PresetsQueryHolder<GasFee>(keyPrefix) {
+    private inner class ScopedGasState(keyPrefix: String) : NetworkGasFees<GasFee?>(keyPrefix) {
 
-        override fun loadFee(key: String): GasFee? {
+        override fun fetchGasFee(key: String): GasFee? {
             var gasFee: GasFee? = null
             // A missing key reads as -1, which yields no stored fee.
             val int = preferences.getInt(key, -1)
@@ -59,7 +58,7 @@ class GasPreferencesRepository(private val preferences: SharedPreferences) : Gas
             return gasFee
         }
 
-        override fun saveFee(fee: GasFee, key: String) {
+        fun saveFee(fee: GasFee?, key: String) {
             if (fee is GasFee.Eip1559) {
                 preferences.edit {
                     // Adding 100 keeps EIP-1559 values apart from legacy speed ordinals in the
@@ -88,11 +87,14 @@ class GasPreferencesRepository(private val preferences: SharedPreferences) : Gas
 
     override fun estimate(gasScope: GasScope, network: NetworkConfig): SelectedGasFlow {
         val holder = scopeStates[gasScope]!!
-        return SelectedGasFlow(holder.feeFlow, network)
+        return SelectedGasFlow(holder.fees, network)
     }
 
     override fun clear() {
-        scopeStates.values.forEach { holder -> holder.clear() }
+        scopeStates.values.forEach { holder ->
+            holder.feesByNetwork.clear()
+            holder.fees.value = mapOf()
+        }
     }
 
     override fun store(gasScope: GasScope, network: NetworkConfig, gasFee: GasFee) {
@@ -102,9 +104,9 @@ class GasPreferencesRepository(private val preferences: SharedPreferences) : Gas
         holder.feesByNetwork[network] = gasFee
         // A fresh copy is pushed so the state flow sees a new value instead of the same mutated
         // map.
-        holder.stateFlow.value = holder.feesByNetwork.toMutableMap()
+        holder.fees.value = holder.feesByNetwork.toMutableMap()
         if (saveToPreferences)
             // Every network in the scope is re-saved, each under "<chainId>_<keyPrefix>".
-            holder.feesByNetwork.forEach { (network, preset) -> holder.saveFee(preset, "${network.chainId}_${holder.keyPrefix}") }
+            holder.feesByNetwork.forEach { (network, preset) -> holder.saveFee(preset, "${network.chainId}_${holder.keyBase}") }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SelectedGasFlow(
+class SelectedGasFlow(
     private val upstream: MutableStateFlow<Map<NetworkConfig, GasFee?>>,
     private val network: NetworkConfig,
 ) : Flow<GasFee?> {

@@ -14,18 +14,18 @@ class TransactionStatusViewModel(
     val chain: NetworkConfig
 
     init {
-        val values = savedStateHandle.a
+        val values = savedStateHandle.keys()
         // The key must exist and also hold a non-null value. A present key holding null is
         // reported with its own message.
-        if (!values.containsKey("chainId")) {
+        if (!values.contains("chainId")) {
             throw IllegalArgumentException("Required argument \"chainId\" is missing and does not have an android:defaultValue")
         }
-        val chainId = savedStateHandle.c<Int>("chainId")
+        val chainId = savedStateHandle.get<Int>("chainId")
             ?: throw IllegalArgumentException("Argument \"chainId\" of type integer does not support null values")
-        if (!values.containsKey("hash")) {
+        if (!values.contains("hash")) {
             throw IllegalArgumentException("Required argument \"hash\" is missing and does not have an android:defaultValue")
         }
-        val hash = savedStateHandle.c<String>("hash")
+        val hash = savedStateHandle.get<String>("hash")
             ?: throw IllegalArgumentException("Argument \"hash\" is marked as non-null but was passed a null value")
         args = DalraNoFragmentArgs(chainId, hash)
         // This line assumes NetworkConfig.fromChainId accepts the stored chainId. The view model
