@@ -40,7 +40,7 @@ class BlurTransformation(unused: Int) : BitmapTransformation() {
         source.getPixels(intArray, 0, outWidth, 0, 0, outWidth, outHeight)
         bitmap.setPixels(intArray, 0, outWidth, 0, 0, outWidth, outHeight)
         // Blurs in place on the copy, using the fixed radius 25 and two passes.
-        GraphicsUtils.instance.blurBox(bitmap, radius, passes)
+        GraphicsUtils.blurBox(bitmap, radius, passes)
 
         return bitmap
     }

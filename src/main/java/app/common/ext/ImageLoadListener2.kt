@@ -51,7 +51,7 @@ class ImageLoadListener2(
                 resource.intrinsicWidth.toFloat() / resource.intrinsicHeight
             )
         }
-        callback?.onDrawable(resource)
+        callback?.onImageReady(resource)
         // Returning false lets Glide still set the drawable on the view.
         return false
     }

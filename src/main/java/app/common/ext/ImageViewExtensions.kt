@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.address.AddressModel
-import app.drawable.MaskTransformation
-import app.drawable.RoundedTransformation
+import glide.transform.MaskTransformation
+import glide.transform.OverlayTransformation
 import app.model2.WalletCover
 import app.drawable.HexagonPlaceholderDrawable
 import app.ui.gas.TokenIconSource
@@ -38,7 +38,7 @@ fun ImageView.loadPlaceholderImage(
         drawableTypeRequest.placeholder(ColorDrawable(Color.TRANSPARENT))
     }
     drawableTypeRequest
-        .transform(RoundedTransformation(this.context, resId2))
+        .transform(OverlayTransformation(this.context, resId2))
         .into(this)
 }
 
@@ -120,21 +120,21 @@ fun ImageView.setImage(
     // A MaskedImageView applies the mask itself, so the mask transformation is skipped for it.
     val isMaskedImage = this is MaskedImageView
     if (this is MaskedImageView) {
-        setMaskId(image?.mask)
+        maskId = image?.mask
     }
     // Returns false when nothing is shown, true when an image or request was set up.
     if (image == null) {
         setImageDrawable(null)
-        callback?.onDrawable(null)
+        callback?.onImageReady(null)
         return false
-    } else if (image.isDrawableRes) {
-        getTintedDrawable(context, image.drawableRes, image.drawableTint).let {
+    } else if (image.isDrawableRes()) {
+        context.getTintedDrawable(image.drawableRes, image.drawableTint).let {
             setImageDrawable(it)
-            callback?.onDrawable(it)
+            callback?.onImageReady(it)
         }
-    } else if (image.isDrawable) {
+    } else if (image.isDrawable()) {
         setImageDrawable(image.drawable)
-    } else if (image.isRemote) {
+    } else if (image.isRemote()) {
         val thumbnail = image.thumbnailImageUrl
 
         // The extra listener is added only when it has work: stopping animation, a callback, ratio
