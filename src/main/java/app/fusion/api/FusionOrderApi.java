@@ -1,7 +1,7 @@
 package app.fusion.api;
 
 
-import app.fusion.order.FusionOrderEntity;
+import fusion.FusionOrderEntity;
 import app.fusion.submit.OrderSide;
 
 import io.lanrerex.android.data.fusion.api.model.FusionSubmitOrderRequest;

@@ -21,7 +21,7 @@ import app.data2.CancelFusionItemUseCase
 import io.lanrerex.android.R
 import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.feeValue
-import io.lanrerex.android.data.entities.tx.TxAction
+import web3.TxAction
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import ui.cells.InfoStatusMessageCell
