@@ -21,6 +21,11 @@ interface AppSettingsRepository {
 
     val networkFlow: StateFlow<NetworkConfig>
 
+    /**
+     * The selected network and its later changes (networkFlow).
+     */
+    fun selectedNetwork(): Flow<NetworkConfig>
+
     val defaultNetwork: EthereumNetwork
 
     var mainNetwork: NetworkConfig?

@@ -82,7 +82,7 @@ interface AssetsSettingsRepository {
         // Does nothing for null or listed tokens; for other tokens it removes the custom entry
         // unless isTokenAllowed returns true.
         suspend fun AssetsSettingsRepository.addCustomTokenIfNeeded(token: TokenModel?) {
-            if (token == null || token.type == TokenModel.Type.LISTED) return
+            if (token == null || token.type == TokenModel.TokenType.LISTED) return
 
             // The network is derived from the token's chain id before the allowance check.
             val network = NetworkConfig.ChainLookup2.fromChainId(token.chainId)

@@ -67,6 +67,8 @@ class AppSettingsStore(
 
     override val networkFlow = MutableStateFlow(NetworkConfig.ChainLookup2.fromChainId(flowChainId))
 
+    override fun selectedNetwork(): Flow<NetworkConfig> = networkFlow
+
     override val defaultNetwork: EthereumNetwork
         get() = EthereumNetwork.instance
 
