@@ -1,10 +1,14 @@
 package app.base
 
+import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
+import app.common.ext.getDimension2
+import app.common.ext.resolveThemeColor
+import io.lanrerex.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -23,6 +27,43 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         get() = _binding!!
 
     val navigator = FragmentNavigator(this)
+
+    /**
+     * The sheet's background, rounded at the top; set on the sheet container when the dialog
+     * starts.
+     */
+    val backgroundDrawable = GradientDrawable()
+
+    /**
+     * Colour of the sheet's background; the theme's main background until a screen sets it.
+     */
+    var backgroundColor: Int? = null
+        set(value) {
+            field = value
+            value?.let(backgroundDrawable::setColor)
+        }
+
+    /**
+     * Dimming behind the sheet, 0 (none) to 255 (the full dim of the dialog theme).
+     */
+    var maxDimAlpha: Int = 255
+
+    private var themeDimAmount: Float? = null
+
+    override fun onStart() {
+        super.onStart()
+        val context = requireContext()
+        val radius = context.getDimension2(R.dimen.space_16)
+        backgroundDrawable.cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+        if (backgroundColor == null) {
+            backgroundDrawable.setColor(context.resolveThemeColor(R.attr.bg_main))
+        }
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.background = backgroundDrawable
+        dialog?.window?.let { window ->
+            val themeDim = themeDimAmount ?: window.attributes.dimAmount.also { themeDimAmount = it }
+            window.setDimAmount(themeDim * maxDimAlpha / 255f)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = bindingInflater(inflater, container, false)
