@@ -1,77 +1,68 @@
-package app.history;
+package app.history
 
-import app.history.flow.ApprovesFromTimeFlow;
-import app.history.flow.PendingItemsFlow;
-
-import history.EventLocaleSettings;
-import history.PendingRecord;
-
-import io.lanrerex.android.data.history.api.model.HistoryListItem;
-import io.lanrerex.android.data.history.api.model.HistoryPendingItem;
-
-import java.io.Serializable;
-import java.util.List;
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-import kotlinx.coroutines.flow.Flow;
+import history.PendingRecord
+import io.lanrerex.android.data.entities.token.RawTokenWithTags
+import io.lanrerex.android.data.history.api.model.HistoryListItem
+import io.lanrerex.android.data.history.api.model.HistoryPendingItem
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Repository for history items, pending records and locale settings; Continuation parameters mark
- * suspend functions.
+ * Repository for the wallet's transaction history: pages from the history API cached in the
+ * database, and the app's own pending transactions until the API reports them.
  */
-public interface HistoryRepository {
-    //region Locale
-    Object loadLocaleSettings(EventLocaleSettings settings, ContinuationImpl continuation);
-
-    Serializable saveLocaleSettings(PendingRecord pendingRecord, Continuation continuation);
-    //endregion
-
+interface HistoryRepository {
     //region Observe
 
-    Object observeHistory(PendingRecord pendingRecord, Continuation<? super Flow<? extends List<HistoryListItem>>> continuation);
+    /**
+     * Emits the page the request asks for: cached items first when there are any, then the
+     * items from the API.
+     */
+    fun getHistory(request: PendingRecord): Flow<List<HistoryListItem>>
 
     /**
-     * Returns a flow directly, so collecting it is the suspending part, not this call.
+     * Items of [address] on [chainId] newer than [startTime] (ms), updated on every change.
      */
-    ApprovesFromTimeFlow observeApprovesFromTime(int chainId, long time, String account);
+    fun observeRecentTransactions(chainId: Int, startTime: Long, address: String): Flow<List<HistoryListItem>>
 
     /**
-     * chainId is a boxed Integer, so callers may pass null here.
+     * The pending items of [walletAddress] (a null chain id: every chain), updated on every change.
      */
-    PendingItemsFlow observePendingItems(String account, Integer chainId);
+    fun getPendingItems(walletAddress: String, chainId: Int?): Flow<List<HistoryListItem>>
+
+    //endregion
+
+    //region Load
 
     /**
-     * Suspends and resumes with a Boolean.
+     * One page from the API (stored in the cache); null when the API call fails.
      */
-    Object hasPendingItems(int chainId, Continuation<? super Boolean> continuation);
+    suspend fun fetchHistory(request: PendingRecord): List<HistoryListItem>?
+
+    suspend fun fetchPendingItems(address: String, chainId: Int?): List<HistoryListItem>
+
+    suspend fun fetchTokens(address: String, chainId: Int?): List<RawTokenWithTags>
+
+    suspend fun getHistoryItem(chainId: Int, hash: String): HistoryListItem?
+
+    /**
+     * Whether the history API serves [chainId].
+     */
+    suspend fun isChainSupported(chainId: Int): Boolean
 
     //endregion
 
     //region Modify
 
-    Serializable syncHistory(String account, Integer chainId, Continuation continuation);
-
-    Object getHistoryItem(int chainId, String account, Continuation<? super HistoryListItem> continuation);
-
-    Object savePendingItem(HistoryPendingItem historyPendingItem, Continuation<? super Unit> continuation);
-
-    Serializable savePendingRecord(PendingRecord pendingItems, Continuation continuation);
+    suspend fun saveHistoryItem(item: HistoryPendingItem)
 
     /**
-     * account and chainId narrow which pending items are removed.
+     * Reloads the newest page of the wallet that sent [transactionHash] so its final state is stored.
      */
-    Object removePendingItems(String account, Integer chainId, Continuation continuation);
+    suspend fun refreshTransaction(chainId: Int, transactionHash: String)
 
-    Object deleteHistory(int chainId, String account, Continuation<? super Unit> continuation);
+    suspend fun deleteTransaction(chainId: Int, hash: String)
 
-    /**
-     * Suspends; the result type is only known to be Serializable.
-     */
-    Serializable clearAll(Continuation continuation);
+    suspend fun clearAll()
 
     //endregion
-
 }

@@ -22,9 +22,8 @@ internal class GetHistoryListUseCaseImpl(
         openedItemsSet: HashSet<String>,
     ): Flow<List<Any>>? {
         // Without a network the history is aggregated across chains and always gets a flow; for a
-        // single chain a flow is built only while the repository reports pending items for that
-        // chain.
-        if (request.network == null || historyRepository.hasPending(request.network.chainId)) {
+        // single chain a flow is built only when the history API serves that chain.
+        if (request.network == null || historyRepository.isChainSupported(request.network.chainId)) {
             val isAggregatedHistory = request.network == null
             val isWatchOnly = walletsRepository.isWatchOnly(request.walletAddress)
             return historyFlow(

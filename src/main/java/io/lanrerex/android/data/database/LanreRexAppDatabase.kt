@@ -20,6 +20,7 @@ import io.lanrerex.android.data.history.impl.HistoryLastTimestampDao
 import io.lanrerex.android.data.history.impl.HistoryRepositoryModels
 import app.nft.dao.Store
 import app.tokens.data.PerformanceLocalSource
+import app.tokens.data.TokenDetailsBalanceDao
 import app.tokens.data.TokenBalanceSyncer
 import app.tokens.data.TransactionSyncer
 import app.tokens2.TokenDao
@@ -70,4 +71,5 @@ abstract class LanreRexAppDatabase : RoomDatabase() {
     abstract fun getRecentAddressDao(): RecentAddressDao
     abstract fun getAssetVisibilityDao(): AssetVisibilityDao
     abstract fun getFeatureToggleDao(): FeatureToggleDao
+    abstract fun getTokenDetailsBalanceDao(): TokenDetailsBalanceDao
 }

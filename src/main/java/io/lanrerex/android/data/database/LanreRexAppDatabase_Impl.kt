@@ -34,10 +34,11 @@ import balances.dao.TopUpDaoImpl
 import tx.converters.HistoryChangesParser
 import tx.converters.TxHistoryItemTypeParser
 import tx.converters.TxSendingParamsParser
-import fusion.db.FusionFillDao
+import fusion.db.FusionFillDao_Impl
+import fusion.db.FusionFillWalletDao
 import fusion.db.FusionOrderDao
-import fusion.db.FusionOrderDaoImpl
-import fusion.FusionWallet
+import fusion.db.FusionOrderDao_Impl
+import fusion.db.WalletDao as FusionWalletDao
 import app.pridavo.data.PridaVoDao
 import app.pridavo.data.PridaVoDaoImpl
 import io.lanrerex.android.data.history.impl.HistoryDao
@@ -89,7 +90,7 @@ import app.sites.BookmarksDaoImpl
 import app.tokens.data.PerformanceLocalSource
 import app.tokens.data.TokenBalanceSyncer
 import tokendata.TokenBalanceSyncerImpl
-import tokendata.TokenDetailsBalanceDao
+import app.tokens.data.TokenDetailsBalanceDao
 import app.tokens.data.TokenDetailsBalanceDaoImpl
 import app.tokens.data.TokenPerformanceDaoImpl
 import app.tokens.data.TransactionSyncer
@@ -145,8 +146,8 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
     BalanceDaoImpl(this)
   }
 
-  private val _fusionOrderDao: Lazy<FusionOrderDaoImpl> = lazy {
-    FusionOrderDaoImpl(this)
+  private val _fusionOrderDao: Lazy<FusionOrderDao_Impl> = lazy {
+    FusionOrderDao_Impl(this)
   }
 
   private val _tokenPerformanceDao: Lazy<TokenPerformanceDaoImpl> = lazy {
@@ -165,8 +166,12 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
     EnsAvatarDaoImpl(this)
   }
 
-  private val _fusionFillDao: Lazy<FusionFillDao> = lazy {
-    FusionFillDao(this)
+  private val _fusionFillDao: Lazy<FusionFillDao_Impl> = lazy {
+    FusionFillDao_Impl(this)
+  }
+
+  private val _fusionWalletDao: Lazy<FusionFillWalletDao> = lazy {
+    FusionFillWalletDao(this)
   }
 
   private val _tokenDetailsBalanceDao: Lazy<TokenDetailsBalanceDaoImpl> = lazy {
@@ -364,7 +369,7 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
     _typeConvertersMap.put(Store::class.java, listOf())
     _typeConvertersMap.put(NewsDao::class.java, listOf())
     _typeConvertersMap.put(AssetDao::class.java, listOf())
-    _typeConvertersMap.put(FusionWallet::class.java, listOf())
+    _typeConvertersMap.put(FusionWalletDao::class.java, listOf())
     _typeConvertersMap.put(FusionOrderDao::class.java, listOf())
     _typeConvertersMap.put(AssetVisibilityDao::class.java, listOf())
     _typeConvertersMap.put(TokenBalanceSyncer::class.java, listOf())
@@ -388,9 +393,9 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
   override fun getFusionOrderDao(): FusionOrderDao = _fusionOrderDao.value
 
   /**
-   * The FusionWallet interface is served by the fusion fill DAO instance.
+   * The fusion wallet DAO works on the fills table, like the fusion fill DAO.
    */
-  override fun getFusionWallet(): FusionWallet = _fusionFillDao.value
+  override fun getWalletDao(): FusionWalletDao = _fusionWalletDao.value
 
   override fun getPridaVoDao(): PridaVoDao = _pridaVoDao.value
 

@@ -2,11 +2,12 @@ package io.lanrerex.android.data.history.impl
 
 import android.os.CancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.history.flow.ClearPendingHistoryCallable
-import app.history.flow.QueryFirstLongCallable
-import app.migrations.executeCallable
-import app.migrations.executeCancellableCallable
-import qc.bindTextAndCreateCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
+import app.migrations.executeInTransaction
+import app.migrations.executeWithCancellation
+import app.sql.bindWithCancellation
+import java.util.concurrent.Callable
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -36,26 +37,62 @@ public class HistoryLastTimestampDaoImpl(
     public val __preparedStmtOfDeleteAll: HistoryLastTimestampDeleteAllQuery =
         HistoryLastTimestampDeleteAllQuery(database = __db)
 
-    override suspend fun deleteAll() {
-        executeCallable(__db, ClearPendingHistoryCallable(this))
+    override suspend fun deleteAllTimestamps() {
+        executeInTransaction(__db, Callable {
+            val statement = __preparedStmtOfDeleteAll.acquire()
+            try {
+                __db.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
+                } finally {
+                    __db.endTransaction()
+                }
+            } finally {
+                __preparedStmtOfDeleteAll.release(statement)
+            }
+        })
     }
 
-    override suspend fun insert(entity: HistoryLastTimestampDao.HistoryLastTimestamp) {
-        executeCallable(__db, InsertHistoryLastTimestampCallable(this, entity))
+    override suspend fun insertTimestamp(entity: HistoryLastTimestampDao.HistoryLastTimestamp) {
+        executeInTransaction(__db, Callable {
+            __db.beginTransaction()
+            try {
+                __insertAdapterOfHistoryLastTimestamp.insert(entity)
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        })
     }
 
     override suspend fun getLastTimestamp(
         chainId: Int,
         walletAddress: String,
-    ): Long? {
+    ): HistoryLastTimestampDao.HistoryLastTimestamp? {
         // Two placeholders: position 1 takes chainId, position 2 takes walletAddress, matching the
         // bind calls below.
-        val query = RoomSQLiteQuery.acquire("SELECT timestampMs FROM HistoryLastTimestamp WHERE chainId = ? AND walletAddress = ?", 2)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryLastTimestamp WHERE chainId = ? AND walletAddress = ?", 2)
         query.bindLong(1, chainId.toLong())
-        val cancellationSignal: CancellationSignal = bindTextAndCreateCancellationSignal(query, 2, walletAddress)
-        // Returns the first row's timestampMs, or null when no row matches this chain and wallet
-        // pair.
-        return executeCancellableCallable(__db, false, cancellationSignal, QueryFirstLongCallable(this, query))
+        val cancellationSignal: CancellationSignal? = bindWithCancellation(query, 2, walletAddress)
+        // Returns the row of this chain and wallet pair, or null when there is none.
+        return executeWithCancellation(__db, false, cancellationSignal, Callable {
+            val cursor = dbQuery(__db, query, false, null)
+            try {
+                if (cursor.moveToFirst()) {
+                    HistoryLastTimestampDao.HistoryLastTimestamp(
+                        timestampMs = cursor.getLong(getColumnIndexOrThrow(cursor, "timestampMs")),
+                        chainId = cursor.getInt(getColumnIndexOrThrow(cursor, "chainId")),
+                        walletAddress = cursor.getString(getColumnIndexOrThrow(cursor, "walletAddress")),
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
     }
 }
 

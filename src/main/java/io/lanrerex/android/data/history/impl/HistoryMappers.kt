@@ -2,7 +2,11 @@ package io.lanrerex.android.data.history.impl
 
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.history.api.model.HistoryListResponse
+import io.lanrerex.android.data.history.api.model.HistoryPendingItem
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.protobuf.ProtoBuf
 
+@OptIn(ExperimentalSerializationApi::class)
 object HistoryMappers {
 
     fun toEntity(
@@ -16,9 +20,9 @@ object HistoryMappers {
             hash = item.hash.orEmpty(),
             walletAddress = walletAddress,
             chainId = item.chainId,
-            timeMs = item.timeMs,
+            timestampMs = item.timeMs,
             type = toType(item.type),
-            reliability = toReliability(item.rating),
+            rating = toReliability(item.rating),
             status = when (item.status) {
                 "pending" -> 1
                 "success" -> 0
@@ -30,16 +34,47 @@ object HistoryMappers {
             keywords = item.keywords.toList(),
             timeLeftSec = item.timeLeftSec,
             nonce = item.txMeta?.nonce,
-            metaType = item.txMeta?.type,
-            content = t60.ByteCodec.encode(
-                serializer = HistoryListItem.Content.serializer(),
-                value = item.content,
+            txType = item.txMeta?.type,
+            content = ProtoBuf.encodeToByteArray(
+                HistoryListItem.Content.serializer(),
+                item.content,
             ),
-            txType = null,
+            itemType = null,
             sendingParams = null,
-            rawData = null,
-            label = null,
+            localTxPayload = null,
+            pendingTxInfoJson = null,
             changes = null,
+        )
+    }
+
+    /**
+     * The app's own sent transaction as a pending row: empty id, status pending, with what is
+     * needed to speed it up or cancel it.
+     */
+    fun toPendingEntity(item: HistoryPendingItem): HistoryRepositoryModels.HistoryEntry {
+        val viewItem = item.viewItem
+        return HistoryRepositoryModels.HistoryEntry(
+            id = "",
+            hash = viewItem.hash.orEmpty(),
+            walletAddress = item.walletAddress,
+            chainId = viewItem.chainId,
+            timestampMs = viewItem.timeMs,
+            type = toType(viewItem.type),
+            rating = toReliability(viewItem.rating),
+            status = 1,
+            keywords = viewItem.keywords.toList(),
+            timeLeftSec = viewItem.timeLeftSec,
+            nonce = item.nonce ?: viewItem.txMeta?.nonce,
+            txType = viewItem.txMeta?.type,
+            content = ProtoBuf.encodeToByteArray(
+                HistoryListItem.Content.serializer(),
+                viewItem.content,
+            ),
+            itemType = item.itemType,
+            sendingParams = item.sendingParams,
+            localTxPayload = item.payload,
+            pendingTxInfoJson = item.pendingTxData,
+            changes = item.changes,
         )
     }
 
@@ -51,21 +86,21 @@ object HistoryMappers {
             hash = entity.hash.takeIf { it.isNotEmpty() },
             walletAddress = entity.walletAddress,
             nonce = entity.nonce,
-            rawData = entity.rawData,
+            rawData = entity.localTxPayload,
             chainId = entity.chainId,
-            timeMs = entity.timeMs,
+            timeMs = entity.timestampMs,
             type = entity.type,
             status = entity.status,
-            isScam = entity.reliability == 1,
-            isSuspicious = entity.reliability == 2,
+            isScam = entity.rating == 1,
+            isSuspicious = entity.rating == 2,
             keywords = entity.keywords,
-            meta = entity.metaType,
-            content = t60.ByteCodec.decode(
+            meta = entity.txType,
+            content = ProtoBuf.decodeFromByteArray(
                 HistoryListItem.Content.serializer(),
                 entity.content,
             ),
-            label = entity.label,
-            txType = entity.txType,
+            label = entity.pendingTxInfoJson,
+            txType = entity.itemType,
             sendingParams = entity.sendingParams,
             changes = entity.changes,
         )

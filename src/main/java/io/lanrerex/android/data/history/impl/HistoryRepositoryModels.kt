@@ -62,6 +62,13 @@ interface HistoryRepositoryModels {
         limit: Int,
     ): List<HistoryEntry>
 
+    suspend fun deleteByHash(chainId: Int, hash: String)
+
+    /**
+     * Removes the app's own pending item with this nonce (a replaced or confirmed transaction).
+     */
+    suspend fun deleteByNonce(chainId: Int, nonce: Long)
+
     /**
      * Plain class with hand-written equals, hashCode and toString, because ByteArray fields need
      * contentHashCode and contentToString.

@@ -5,32 +5,25 @@ import io.lanrerex.android.data.entities.tx.TxSendingParams
 import kotlinx.serialization.Serializable
 
 class HistoryListItem(
+    val id: String?,
     val hash: String?,
-    val description: String?,
     val walletAddress: String,
-    val timestamp: Long?,
+    val nonce: Long?,
     val rawData: ByteArray?,
-    val confirmations: Int,
-    val nonce: Long,
+    val chainId: Int,
+    val timeMs: Long,
+    val type: Int,
     val status: Int,
-    val direction: Int,
-    val isPending: Boolean,
-    val isConfirmed: Boolean,
+    val isScam: Boolean,
+    val isSuspicious: Boolean,
     val keywords: List<String>,
-    val label: String?,
+    val meta: String?,
     val content: Content,
-    val network: String?,
-    val itemType: TxHistoryItemType?,
+    val label: String?,
+    val txType: TxHistoryItemType?,
     val sendingParams: TxSendingParams?,
     val changes: List<HistoryTransactionChange>?,
 ) {
-    /**
-     * direction is an Int code and only the value 1 counts as incoming; every other value,
-     * including unknown codes, reads as not incoming.
-     */
-    val isIncoming: Boolean
-        get() = direction == 1
-
     /**
      * Content is kotlinx-serializable while HistoryListItem is not, so only this part is encoded
      * or decoded; every field defaults to null so absent keys decode without error.
