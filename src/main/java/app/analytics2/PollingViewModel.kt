@@ -149,8 +149,8 @@ internal class PollingViewModel(
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
 
-        // flowOn comes before retryWhen so the upstream retries on IO; the retry policy takes 4 as
-        // its argument.
+        // flowOn comes before retryWhen so the upstream retries on IO; each retry waits longer, up
+        // to a second.
         getWalletCardsUseCase.cardsFlow()
             .onEach { activeWalletsRepository.setCards(it) }
             .flowOn(Dispatchers.IO)
