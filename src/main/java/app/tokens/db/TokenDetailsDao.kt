@@ -1,7 +1,15 @@
 package app.tokens.db
 
+import android.os.CancellationSignal
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
+import app.migrations.executeInTransaction
+import app.migrations.executeWithCancellation
+import app.util5.StringListConverter
+import java.util.concurrent.Callable
 import androidx.sqlite.db.SupportSQLiteStatement
 import chart.points.TokenDetails
 import io.lanrerex.android.data.tokens.api.model.TokenDetailsProvider
@@ -9,7 +17,7 @@ import io.lanrerex.android.data.tokens.api.model.TokenDetailsProvider
 /**
  * Room insertion adapter for TokenDetails; a row with the same key replaces the old one.
  */
-class TokenDetailsInsertAdapter(private val dao: TokenDetailsDaoImpl, database: RoomDatabase) :
+class TokenDetailsInsertAdapter(database: RoomDatabase) :
     EntityInsertionAdapter<TokenDetails>(database) {
     override fun createQuery(): String {
         return "INSERT OR REPLACE INTO `TokenDetails` (`chainId`,`address`,`symbol`,`name`,`type`,`site`,`fullDescription`,`shortDescription`,`provider`,`providerUrl`,`marketCap`,`volume24`,`totalSupply`,`circulatingSupply`,`verificationProviderNames`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -20,7 +28,7 @@ class TokenDetailsInsertAdapter(private val dao: TokenDetailsDaoImpl, database: 
      * one alone writes values into the wrong columns.
      */
     override fun bind(stmt: SupportSQLiteStatement, entity: TokenDetails) {
-        stmt.bindLong(1, entity.chainId)
+        stmt.bindLong(1, entity.chainId.toLong())
         stmt.bindString(2, entity.address)
         // Each nullable field binds SQL NULL rather than a default value.
         if (entity.symbol == null) {
@@ -93,11 +101,70 @@ class TokenDetailsInsertAdapter(private val dao: TokenDetailsDaoImpl, database: 
             stmt.bindDouble(14, entity.circulatingSupply)
         }
         // The list is stored as one string from the converter; a null result stores NULL.
-        val _tmp_1: String? = dao.converter.joinList(entity.verificationProviderNames)
+        val _tmp_1: String? = StringListConverter.joinList(entity.verificationProviderNames)
         if (_tmp_1 == null) {
             stmt.bindNull(15)
         } else {
             stmt.bindString(15, _tmp_1)
         }
+    }
+}
+
+/**
+ * Room DAO for the TokenDetails table, one row per chain and token address.
+ */
+class TokenDetailsDaoImpl(
+    private val database: RoomDatabase,
+) : TokenDetailsLocalDataSource {
+
+    private val insertAdapter = TokenDetailsInsertAdapter(database)
+
+    override suspend fun getTokenDetails(chainId: Int, address: String): TokenDetails? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM TokenDetails WHERE chainId = ? AND address = ?", 2)
+        statement.bindLong(1, chainId.toLong())
+        statement.bindString(2, address)
+        val signal = CancellationSignal()
+        return executeWithCancellation(database, false, signal, Callable {
+            val cursor = dbQuery(database, statement, false, signal)
+            try {
+                if (!cursor.moveToFirst()) return@Callable null
+                fun string(column: String): String? =
+                    getColumnIndexOrThrow(cursor, column).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+                fun double(column: String): Double? =
+                    getColumnIndexOrThrow(cursor, column).let { if (cursor.isNull(it)) null else cursor.getDouble(it) }
+                TokenDetails(
+                    chainId = cursor.getInt(getColumnIndexOrThrow(cursor, "chainId")),
+                    address = cursor.getString(getColumnIndexOrThrow(cursor, "address")),
+                    symbol = string("symbol"),
+                    name = string("name"),
+                    type = string("type"),
+                    site = string("site"),
+                    fullDescription = string("fullDescription"),
+                    shortDescription = string("shortDescription"),
+                    provider = string("provider")?.let { TokenDetailsProvider.valueOf(it) },
+                    providerUrl = string("providerUrl"),
+                    marketCap = double("marketCap"),
+                    volume24 = double("volume24"),
+                    totalSupply = double("totalSupply"),
+                    circulatingSupply = double("circulatingSupply"),
+                    verificationProviderNames = string("verificationProviderNames")?.let { StringListConverter.splitList(it) },
+                )
+            } finally {
+                cursor.close()
+                statement.release()
+            }
+        })
+    }
+
+    override suspend fun saveTokenDetails(details: TokenDetails) {
+        executeInTransaction(database, Callable {
+            database.beginTransaction()
+            try {
+                insertAdapter.insert(details)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        })
     }
 }

@@ -1,28 +1,15 @@
-package app.tokens.db;
+package app.tokens.db
 
-import io.lanrerex.android.data.entities.ChartInterval;
-
-import app.chart2.ChartRequest;
-
-import chart.data.ChartDataContinuation;
-
-import chart.points.TokenDetails;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
+import chart.points.TokenDetails
 
 /**
- * Every operation takes its continuation as the last argument and returns Object rather than a
- * typed result.
+ * Local cache of token details (the TokenDetails table).
  */
-public interface TokenDetailsLocalDataSource {
-   Object insertToken(TokenDetails token, Continuation<? super Unit> continuation);
+interface TokenDetailsLocalDataSource {
+    /**
+     * The stored details of the token, or null when none are stored.
+     */
+    suspend fun getTokenDetails(chainId: Int, address: String): TokenDetails?
 
-   Object insertTokens(ChartRequest request, ChartDataContinuation continuation);
-
-   Object loadChart(int chainId, String address, ChartInterval interval, ChartDataContinuation continuation);
-
-   Object loadChartHistory(int chainId, String address, ChartInterval interval, ChartDataContinuation continuation);
-
-   Object loadPrice(int chainId, String address, PriceContinuation continuation);
+    suspend fun saveTokenDetails(details: TokenDetails)
 }

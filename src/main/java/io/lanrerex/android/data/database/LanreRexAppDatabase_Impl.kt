@@ -95,7 +95,7 @@ import app.tokens.data.TokenDetailsBalanceDaoImpl
 import app.tokens.data.TokenPerformanceDaoImpl
 import app.tokens.data.TransactionSyncer
 import tokendata.TransactionSyncerImpl
-import app.tokens.db.TokenDetailsDao
+import app.tokens.db.TokenDetailsDaoImpl
 import app.tokens.db.TokenDetailsLocalDataSource
 import app.alberio.TokenPriceDao
 import app.alberio.TokenPriceDaoImpl
@@ -230,8 +230,8 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
     AssetVisibilityDaoImpl(this)
   }
 
-  private val _tokenDetailsDao: Lazy<TokenDetailsDao> = lazy {
-    TokenDetailsDao(this)
+  private val _tokenDetailsDao: Lazy<TokenDetailsDaoImpl> = lazy {
+    TokenDetailsDaoImpl(this)
   }
 
   private val _featureToggleDao: Lazy<FeatureToggleDaoImpl> = lazy {
