@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.common.ext.addHexPrefix
-import app.common.ext.retryIODefaults
+import app.common.ext.retryIO
 import app.settings3.AppSettingsRepository
 import app.web3.api.GetTransactionCountRequest
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -71,7 +71,7 @@ class EditNonceViewModel(
 
             // A null result after retries leaves currentNonce null, so neither state LiveData ever
             // emits.
-            retryIODefaults {
+            retryIO {
                 web3Client.getTransactionCount(
                     networkConfig = networkConfig,
                     request = GetTransactionCountRequest(
@@ -94,9 +94,9 @@ class EditNonceViewModel(
     private fun Flow<Long>.buildState(transactionCompat: Long?): Flow<EditNonceState> =
         map { current ->
             EditNonceState(
-                newNonce = defaultNonce,
-                isError = transactionCompat != null && transactionCompat >= current,
-                isChanged = transactionCompat == null || transactionCompat != defaultNonce
+                defaultNonce,
+                transactionCompat != null && transactionCompat >= current,
+                transactionCompat == null || transactionCompat != defaultNonce
             )
         }
 }
