@@ -104,7 +104,7 @@ class HiddenTokenListViewModel @Inject constructor(
         val walletAddress = appSettingsRepository.getWalletAddress() ?: ""
         val wallet = walletsRepository.getWalletData(walletAddress)
         val isPublicOnly = wallet?.isPublicOnly() ?: false
-        val isNative = chain.getNativeToken().address == address
+        val isNative = chain.nativeToken.address == address
 
         // hiddenState 0 asks for the hidden-state item; it may return null, in which case no
         // unhide entry is shown.

@@ -24,7 +24,7 @@ class TokenDetailsCollector(
         val images = getTokenDetailsUseCaseImpl.tokenImageResolver.getTokenImages(providersList)
         // The native token gets no explorer link; every other address builds one from the symbol.
         val explorerUrl =
-            if (network.getNativeToken().address != tokenAddress) {
+            if (network.nativeToken.address != tokenAddress) {
                 val tokenName = tokenSymbol
                 network.buildTokenUrl(tokenAddress, tokenName)
             } else {
@@ -33,9 +33,9 @@ class TokenDetailsCollector(
         val tokenData = TokenDetailsData(
             value.description ?: "",
             tokenAddress,
-            network.getNativeToken().address == tokenAddress,
+            network.nativeToken.address == tokenAddress,
             // Staking flag: the matching address, or a token whose category resolves to "staking"
-            if (tokenAddress == network.getExplorerUrl()) true else if (tokenEntity?.let {
+            if (tokenAddress == network.stakingTokenAddress) true else if (tokenEntity?.let {
                     resolveTokenCategory(TokenModel.Type.fromValue(it.assetType), it.isCustom(), it.tags)
                 } == "staking") true else false,
             value.logoUrl ?: value.fallbackLogoUrl,

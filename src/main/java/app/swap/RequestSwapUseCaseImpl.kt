@@ -88,7 +88,7 @@ class RequestSwapUseCaseImpl(
         // This method does not fail when there is no wallet, unlike getHistorySwap, and the sender
         // becomes empty.
         val walletAddress = appSettingsRepository.getWalletAddress() ?: ""
-        val isNativeToken = networkConfig.getNativeToken().name.equals(address, true)
+        val isNativeToken = networkConfig.nativeToken.address.equals(address, true)
         val swapTransactionData = buildSwapTransactionUseCase.buildTransaction(tx, isNativeToken)
 
         val gasLimit = tx.gasLimit?.toString() ?: throw Exception("no gas limit")

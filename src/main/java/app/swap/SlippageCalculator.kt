@@ -39,7 +39,7 @@ class SlippageCalculator internal constructor(
 
         val valueSpentFrom = quoteQueryData.amount.multiply(sourceToken.priceInAppCurrency)
 
-        val nativeTokenAddress = NetworkConfig.ChainLookup2.fromChainId(sourceToken.chainId).getNativeToken().name
+        val nativeTokenAddress = NetworkConfig.ChainLookup2.fromChainId(sourceToken.chainId).nativeToken.address
         val nativeToken = getTokenByAddressUseCase.queryTokens(nativeTokenAddress) ?: return null
         // The raw fee is in the native token's smallest units, so the point moves left by its
         // decimals before pricing.

@@ -172,7 +172,7 @@ class TxSenderUseCaseImpl(
 				tokenAmount = ""
 				changes.add(
 					HistoryTransactionChange(
-						token = network.getNativeToken().address,
+						token = network.nativeToken.address,
 						amount = tokenAmount,
 						txDirection = TxDirection.OUT,
 						from = from,

@@ -257,7 +257,7 @@ open class Web3BrowserBridge(
                     val txItem = json.decodeFromString(EthTxItem.serializer(), txData)
 
                     try {
-                        val effectiveTag = tag ?: chain.getQuantityTag()
+                        val effectiveTag = tag ?: chain.quantityTag
 
                         val rawResponse = web3Client.signTransaction(chain, CallRequest(txItem, effectiveTag), null)
                         val result: String = rawResponse
