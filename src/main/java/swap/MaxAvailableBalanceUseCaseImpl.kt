@@ -6,7 +6,7 @@ import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
 import app.transaction2.GasFeeSource
 import app.util4.CrashReporter
-import app.gasestimate.GasEstimateRequest
+import gas.GasEstimateTarget
 import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.GasFeeUtils
 import kotlinx.coroutines.flow.firstOrNull
@@ -22,7 +22,7 @@ class MaxAvailableBalanceUseCaseImpl(
     override suspend fun getMaxAvailableBalanceText(
         scope: GasScope,
         address: String,
-        gasRequest: GasEstimateRequest
+        gasRequest: GasEstimateTarget
     ): String {
         // Trailing zeros are stripped for display, so 1.500000 shows as 1.5.
         return calculateMaxAvailableBalance(scope, address, null, gasRequest).stripTrailingZeros().toPlainString()
@@ -32,7 +32,7 @@ class MaxAvailableBalanceUseCaseImpl(
         scope: GasScope,
         address: String,
         gasLimit: BigDecimal?,
-        gasRequest: GasEstimateRequest
+        gasRequest: GasEstimateTarget
     ): BigDecimal {
         // Unknown token or missing balance yields zero instead of failing.
         val token = getTokenByAddressUseCase.queryTokens(address) ?: return BigDecimal.ZERO

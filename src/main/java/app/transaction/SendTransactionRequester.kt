@@ -5,7 +5,7 @@ import app.transaction3.TransactionRequester
 import domain.swap.model.TransactionRequest
 import io.lanrerex.android.data.model.exceptions.ApiException
 import java.math.BigDecimal
-import txtype.TransactionType
+import gas.GasEstimateTarget
 
 class SendTransactionRequester(
     private val sendUseCase: SendRequestUseCase
@@ -21,9 +21,9 @@ class SendTransactionRequester(
         val value = BigDecimal.ZERO
         val toAddress = params.toWalletAddress
         val network = params.network
-        val chainId = network.nativeToken.chainId
+        val chainId = network.chainId
         // The gas limit is the network's fixed estimate for a SEND, not one derived from the call.
-        val gasLimit = NetworkConfig.estimateGasLimit(network, TransactionType.SEND).toBigInteger()
+        val gasLimit = NetworkConfig.estimateGasLimit(network, GasEstimateTarget.SEND).toBigInteger()
         val tokenAddress = network.nativeToken.address
         val request = TransactionRequest(
             value = value,
