@@ -7,11 +7,18 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.l_2
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
+import app.navigation3.SendDirection
+import app.navigation3.ToQuabeMexDirections
+import app.send2.PaymentRequestService
 import app.util4.CrashReporter
 import app.walletconnect.request.WalletConnectRepository
 import app.walletconnect.request.WalletConnectSignSendUseCase
 import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.domain.send.api.model.PaymentRequest
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
+import io.lanrerex.android.presentation.ui.quabemex.QuabeMexArguments
+import io.lanrerex.android.presentation.ui.send.main.SendFragmentParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,12 +28,14 @@ import kotlinx.coroutines.flow.StateFlow
 import popup.PopupMessageConfig
 
 /**
- * Turns intents (app links, `wc:` pairing links, `ethereum:` payment links) and WalletConnect
- * requests into navigation requests and messages, which MainActivityViewModel collects.
+ * Turns intents (app links, `wc:` pairing links, `ethereum:` and https send payment links) and
+ * WalletConnect requests into navigation requests and messages, which MainActivityViewModel
+ * collects.
  */
 class NavigationHelper(
     val wc2Repository: WalletConnectRepository,
     val wc2SignSendUseCase: WalletConnectSignSendUseCase,
+    private val paymentRequestService: PaymentRequestService,
 ) {
 
     /** Collects the OpenIntent events of the bus; owned and cancelled by MainActivityViewModel. */
@@ -52,8 +61,8 @@ class NavigationHelper(
     private val destinationIds = MutableStateFlow<Int?>(null)
     val destinations: StateFlow<Int?> = destinationIds
 
-    /** A payment link waiting for the user to pick the paying wallet. */
-    private var pendingPaymentLink: Uri? = null
+    /** A payment request waiting for the user to pick the paying wallet. */
+    private var pendingPaymentRequest: PaymentRequest? = null
 
     suspend fun handleIntent(intent: Intent) {
         val uri = intent.data ?: return
@@ -61,6 +70,8 @@ class NavigationHelper(
             when {
                 uri.scheme == WC_SCHEME -> wc2Repository.pair(uri.toString())
                 uri.scheme == ETHEREUM_SCHEME -> handlePaymentRequest(uri)
+                uri.scheme == HTTPS_SCHEME && uri.host == APP_HOST && uri.pathSegments.firstOrNull() == SEND ->
+                    handlePaymentRequest(uri)
                 isAppLink(uri) -> handleDeepLink(uri)
             }
         } catch (e: Exception) {
@@ -75,14 +86,10 @@ class NavigationHelper(
      * left the picker, which drops the link.
      */
     suspend fun onPaymentRequestWalletReceived(address: String?) {
-        val link = pendingPaymentLink ?: return
-        pendingPaymentLink = null
+        val request = pendingPaymentRequest ?: return
+        pendingPaymentRequest = null
         address ?: return
-        val args = Bundle().apply {
-            putString(ARG_PAYMENT_LINK, link.toString())
-            putString(ARG_WALLET_ADDRESS, address)
-        }
-        navigate(R.id.walletsFragment, NavDirectionsImpl(R.id.toSend, args), null)
+        navigate(R.id.walletsFragment, SendDirection(SendFragmentParams(request)), null)
     }
 
     fun navigate(@IdRes fromResId: Int, directions: NavDirections, options: NavOptions?) {
@@ -90,16 +97,24 @@ class NavigationHelper(
         navigationRequests.tryEmit(directions to options)
     }
 
-    private fun handlePaymentRequest(uri: Uri) {
-        pendingPaymentLink = uri
-        navigate(R.id.walletsFragment, NavDirectionsImpl(R.id.toQuabeMex, Bundle().apply {
-            putString(ARG_REQUEST_KEY, PAYMENT_REQUEST_WALLET_RESULT)
-        }), null)
+    /**
+     * An unreadable link or a chain the app does not know throws, which handleIntent reports.
+     */
+    private suspend fun handlePaymentRequest(uri: Uri) {
+        pendingPaymentRequest = paymentRequestService.createPaymentRequest(uri.toString())
+        val pickerArgs = QuabeMexArguments(
+            screen = AnalyticsEvent.Screen.Main,
+            isPaymentDeeplinkRequest = true,
+            resultRequestCode = PAYMENT_REQUEST_WALLET_RESULT,
+        )
+        navigate(R.id.walletsFragment, ToQuabeMexDirections(pickerArgs), null)
     }
 
     private fun handleDeepLink(uri: Uri) {
-        val host = uri.host ?: return
-        val (mapper, actionId) = appLinks[host]
+        // lanrerex://send?to=... names the screen in the host, https://APP_HOST/send?to=... in the
+        // first path segment.
+        val type = (if (uri.scheme == APP_SCHEME) uri.host else uri.pathSegments.firstOrNull()) ?: return
+        val (mapper, actionId) = appLinks[type]
             ?: throw IllegalArgumentException("Unsupported deeplink: $uri")
         val mapped = mapper.map(uri)
         val args = Bundle()
@@ -111,22 +126,25 @@ class NavigationHelper(
 
     companion object {
         const val APP_SCHEME = "lanrerex"
+        const val HTTPS_SCHEME = "https"
+
+        /** The app's web domain (placeholder host); its links open the app like lanrerex:// ones. */
+        const val APP_HOST = "wallet.example"
         const val WC_SCHEME = "wc"
         const val ETHEREUM_SCHEME = "ethereum"
+        const val SEND = "send"
         const val PAYMENT_REQUEST_WALLET_RESULT = "payment_request_wallet_result"
-        const val ARG_REQUEST_KEY = "requestKey"
-        const val ARG_PAYMENT_LINK = "paymentLink"
-        const val ARG_WALLET_ADDRESS = "walletAddress"
 
-        /** App-link hosts, each with the mapper that checks and cleans its arguments. */
+        /** App-link screens, each with the mapper that checks and cleans its arguments. */
         private val appLinks: Map<String, Pair<UriMapper, Int>> = mapOf(
-            "send" to (RecipientUriTransformer() to R.id.toSend),
+            SEND to (RecipientUriTransformer() to R.id.toSend),
             "receive" to (ReceiveLinkParser() to R.id.toReceive),
             "browser" to (LinkUriTransformer() to R.id.toWeb3Browser),
             "seed_backup" to (l_2() to R.id.toSeedBackup),
             "wallets" to (IdentityUriTransformer to R.id.toWallets),
         )
 
-        fun isAppLink(uri: Uri): Boolean = uri.scheme == APP_SCHEME
+        fun isAppLink(uri: Uri): Boolean =
+            uri.scheme == APP_SCHEME || (uri.scheme == HTTPS_SCHEME && uri.host == APP_HOST)
     }
 }
