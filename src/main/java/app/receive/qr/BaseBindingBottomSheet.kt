@@ -1,5 +1,6 @@
 package app.receive.qr
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseViewModel
 import app.base.BaseViewModelDialogFragment
@@ -17,6 +18,13 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding, VM : BaseViewModel> : Ba
     open val useDialogLayout: Boolean = false
 
     override fun createViewModel(): BaseViewModel = viewModel
+
+    /**
+     * The sheet has no component of its own: its view models come from the activity's factory,
+     * with the sheet's arguments as their saved state.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onStart() {
         super.onStart()
