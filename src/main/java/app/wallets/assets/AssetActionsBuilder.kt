@@ -122,7 +122,7 @@ class AssetActionsBuilder(
 
         // The explorer entry is skipped for the chain's native token, whose address is compared as
         // an exact string.
-        if (assetChain.getNativeToken().address != assetAddress) {
+        if (assetChain.nativeToken.address != assetAddress) {
             items.add(
                 ActionMenuItem(
                     id = 4,
