@@ -10,7 +10,6 @@ class PendingRecord(
     val nextPageParam: Long?,
     val perPage: Int,
     val type: PageType,
-    val userAgent: String?,
     val decimalSeparator: String,
     val thousandsSeparator: String,
 ) {

@@ -26,7 +26,6 @@ class HistoryRepositoryImpl(
                 nextPageParam = null,
                 perPage = PAGE_SIZE,
                 type = PendingRecord.PageType.FIRST_PAGE,
-                userAgent = null,
                 decimalSeparator = ".",
                 thousandsSeparator = ",",
             )

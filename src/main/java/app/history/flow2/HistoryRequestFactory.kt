@@ -12,7 +12,7 @@ internal class HistoryRequestFactory(
 ) {
 
     /**
-     * Builds one page request; the user agent and separators are read anew on every call.
+     * Builds one page request; the separators are read anew on every call.
      */
     fun createRequest(
         network: NetworkConfig?,
@@ -23,18 +23,16 @@ internal class HistoryRequestFactory(
     ): PendingRecord {
         // A null network leaves the chain id null, giving a request that is not tied to one chain.
         val chainId = network?.chainId
-        val userAgent = appSettingsRepository.userAgent()
         // Separators come from the context's locale at request time, so a locale change affects
         // only later requests.
-        val decimalSeparator = context.decimalSeparator().toString()
-        val thousandsSeparator = context.groupingSeparator().toString()
+        val decimalSeparator = LocaleSeparators.decimalSeparator(context).toString()
+        val thousandsSeparator = LocaleSeparators.groupingSeparator(context).toString()
         return PendingRecord(
             chainId = chainId,
             address = walletAddress,
             nextPageParam = nextPageParam,
             perPage = perPageSize,
             type = requestType,
-            userAgent = userAgent,
             decimalSeparator = decimalSeparator,
             thousandsSeparator = thousandsSeparator,
         )

@@ -33,8 +33,8 @@ internal class PendingOutgoingTxCountFlow (
         override suspend fun emit(value: List<HistoryListItem>) {
             collector.emit(
                 value.count {
-                    when (val type = it.itemType) {
-                        is TxHistoryItemType.Swap -> type.from.address == tokenAddress
+                    when (val type = it.txType) {
+                        is TxHistoryItemType.Swap -> type.fromToken.address == tokenAddress
                         is TxHistoryItemType.Send -> type.tokenAddress == tokenAddress
                         else -> false
                     }

@@ -136,7 +136,6 @@ class HistoryRepositoryImpl(
                 nextPageParam = null,
                 perPage = REFRESH_PAGE_SIZE,
                 type = PendingRecord.PageType.FIRST_PAGE,
-                userAgent = null,
                 decimalSeparator = ".",
                 thousandsSeparator = ",",
             )
