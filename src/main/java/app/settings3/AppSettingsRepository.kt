@@ -65,5 +65,26 @@ interface AppSettingsRepository {
      */
     fun getWalletUuid(): String
 
+    /**
+     * The current wallet address (currentWalletAddress).
+     */
+    fun walletAddress(): String?
+
+    /**
+     * The selected network (network).
+     */
+    fun getNetworkConfig(): NetworkConfig
+
+    /**
+     * The backend API key sent as Authorization, from the setting "lanrerex.api.key" (a system
+     * property); null while unset.
+     */
+    fun getApiKey(): String?
+
+    /**
+     * The API key, empty while unset.
+     */
+    fun apiKey(): String
+
     fun reset()
 }

@@ -161,6 +161,14 @@ class AppSettingsStore(
 
     override fun getWalletUuid(): String = walletUuid ?: UUID.randomUUID().toString().also { walletUuid = it }
 
+    override fun walletAddress(): String? = currentWalletAddress
+
+    override fun getNetworkConfig(): NetworkConfig = network
+
+    override fun getApiKey(): String? = System.getProperty(API_KEY_PROPERTY)
+
+    override fun apiKey(): String = getApiKey().orEmpty()
+
     override fun reset() {
     }
 
@@ -177,5 +185,6 @@ class AppSettingsStore(
         private const val KEY_OS_LANGUAGE = "os_language"
         private const val KEY_SIGNED_WALLETS = "signed_wallets"
         private const val KEY_WALLET_UUID = "wallet_uuid"
+        const val API_KEY_PROPERTY = "lanrerex.api.key"
     }
 }
