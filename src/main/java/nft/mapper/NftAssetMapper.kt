@@ -3,8 +3,8 @@ package nft.mapper
 import io.lanrerex.android.data.nft.api.model.NftApiItem
 import java.math.BigDecimal
 import app.model3.NftAsset
-import nft.db.AssetEntity
-import nft.db.AssetSummary
+import app.nft.entity.AssetEntity
+import app.nft.entity.AssetSummary
 
 object NftAssetMapper {
     fun toAssetEntity(address: String, asset: NftApiItem.Asset): AssetEntity {
@@ -27,11 +27,11 @@ object NftAssetMapper {
                 builder
             }
 
-        // Only the API asset carries a creator and traits, so they are persisted here; scheme and
-        // accountLink always start as null.
+        // Only the API asset carries a creator and traits, so they are persisted here; the content
+        // ratio and colour start as null (the details screen measures them later).
         return AssetEntity(
             chainId = asset.chainId,
-            walletAddress = address,
+            address = address,
             id = asset.id,
             tokenId = asset.tokenId,
             collectionSlug = asset.collection?.slug,
@@ -45,17 +45,17 @@ object NftAssetMapper {
             animationUrl = asset.animationUrl,
             animationOriginalUrl = asset.animationOriginalUrl,
             contractAddress = asset.assetContract?.address,
-            schemaName = asset.assetContract?.schemaName,
-            totalPrice = asset.lastSale?.totalPrice,
-            decimals = asset.lastSale?.paymentToken?.decimals,
-            symbol = asset.lastSale?.paymentToken?.symbol,
-            usdPrice = asset.lastSale?.paymentToken?.ethPrice,
+            contractSchema = asset.assetContract?.schemaName,
+            lastSaleWeiString = asset.lastSale?.priceWeiString,
+            lastSaleTokenDecimals = asset.lastSale?.paymentToken?.decimals,
+            lastSaleTokenSymbol = asset.lastSale?.paymentToken?.symbol,
+            lastSaleNativeTokenPriceString = asset.lastSale?.paymentToken?.ethPrice,
             traits = traits,
-            creator = asset.creator?.address,
-            username = asset.creator?.user?.username,
-            profileImgUrl = asset.creator?.profileImgUrl,
-            scheme = null,
-            accountLink = null,
+            creatorAddress = asset.creator?.address,
+            creatorName = asset.creator?.user?.username,
+            creatorImageUrl = asset.creator?.profileImgUrl,
+            contentRatio = null,
+            contentColor = null,
             provider = asset.provider
         )
     }
@@ -63,7 +63,7 @@ object NftAssetMapper {
     fun toNftItem(asset: NftApiItem.Asset): NftAsset {
         // Raw sale price shifted by the payment token's decimals
         val sale = asset.lastSale
-        val price = sale?.totalPrice
+        val price = sale?.priceWeiString
         val decimals = sale?.paymentToken?.decimals
         // A missing price or missing decimals yields a null price instead of a guessed scale; a
         // non-numeric price string throws NumberFormatException.
@@ -89,15 +89,15 @@ object NftAssetMapper {
             animationUrl = asset.animationUrl,
             animationOriginalUrl = asset.animationOriginalUrl,
             totalPrice = totalPrice,
-            usdPrice = null,
-            priority = null,
+            contentRatio = null,
+            contentColor = null,
         )
     }
 
     fun entityToNftItem(entity: AssetSummary): NftAsset {
         // Stored price shifted by the stored decimals
-        val price = entity.totalPrice
-        val decimals = entity.decimals
+        val price = entity.lastSaleWeiString
+        val decimals = entity.lastSaleTokenDecimals
         // Same rule as for API items, so cached and fresh assets show identical prices.
         val totalPrice = if (!price.isNullOrEmpty() && decimals != null) {
             BigDecimal(price).movePointLeft(decimals)
@@ -117,11 +117,11 @@ object NftAssetMapper {
             animationOriginalUrl = entity.animationOriginalUrl,
             collectionSlug = entity.collectionSlug,
             collectionName = entity.collectionName,
-            schemaName = entity.schemaName,
+            schemaName = entity.contractSchema,
             contractAddress = entity.contractAddress,
             totalPrice = totalPrice,
-            usdPrice = entity.usdPrice,
-            priority = entity.priority,
+            contentRatio = entity.contentRatio,
+            contentColor = entity.contentColor,
         )
     }
 }

@@ -7,13 +7,12 @@ import java.util.concurrent.Callable;
 
 import androidx.room.util.StringUtil;
 import kotlin.Unit;
-import util.SqlBuilderHelper;
 
 /**
  * Deletes all NftAsset rows whose address appears in the given list, in one statement inside a
  * transaction.
  */
-public final class AssetDeleteByAddresses implements Callable {
+public final class AssetDeleteByAddresses implements Callable<Unit> {
     public final NftDaoImpl dao;
     public final List<String> addresses;
 
@@ -23,10 +22,10 @@ public final class AssetDeleteByAddresses implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Unit call() {
         // The SQL is built at run time because the IN list needs one ? per address. For example, 3
         // addresses give "IN (?,?,?)".
-        StringBuilder _sb = SqlBuilderHelper.newStringBuilder("DELETE FROM NftAsset WHERE address IN (");
+        StringBuilder _sb = new StringBuilder("DELETE FROM NftAsset WHERE address IN (");
         int _argCount = this.addresses.size();
         StringUtil.appendPlaceholders(_sb, _argCount);
         _sb.append(")");

@@ -7,13 +7,13 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import model.AssetEntity;
+import app.nft.entity.AssetEntity;
 
 /**
  * Runs one prepared Room query against the asset table and maps at most one row to an AssetEntity.
  * Each instance owns its query: call() releases it, so an instance must not be called twice.
  */
-public final class AssetDetailQuery implements Callable {
+public final class AssetDetailQuery implements Callable<AssetEntity> {
     public final RoomSQLiteQuery query;
     public final NftDaoImpl dao;
 
@@ -23,7 +23,7 @@ public final class AssetDetailQuery implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final AssetEntity call() {
         // The final false argument asks DBUtil not to copy the cursor into memory, so the cursor
         // stays backed by the database until it is closed below.
         Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);

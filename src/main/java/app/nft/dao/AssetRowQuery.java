@@ -6,13 +6,13 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import model.AssetSummary;
+import app.nft.entity.AssetSummary;
 
 /**
  * Maps the first row of a projection onto an AssetSummary by column position, not by name. The
  * SELECT must list its columns in exactly the order read here, from 0 to 18.
  */
-public final class AssetRowQuery implements Callable {
+public final class AssetRowQuery implements Callable<AssetSummary> {
     public final RoomSQLiteQuery query;
     public final NftDaoImpl dao;
 
@@ -22,7 +22,7 @@ public final class AssetRowQuery implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final AssetSummary call() {
         Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             AssetSummary assetSummary = null;

@@ -7,13 +7,13 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import model.CollectionEntity;
+import app.nft.entity.CollectionEntity;
 
 /**
  * Looks up a single collection and returns its first row as a CollectionEntity, or null when
  * nothing matches. Each instance releases its query when called, so it is for one use only.
  */
-public final class CollectionDetailQuery implements Callable {
+public final class CollectionDetailQuery implements Callable<CollectionEntity> {
     public final RoomSQLiteQuery query;
     public final NftDaoImpl dao;
 
@@ -23,7 +23,7 @@ public final class CollectionDetailQuery implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final CollectionEntity call() {
         Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             // Name-based indices let the query project columns in any order. The same nine columns

@@ -9,14 +9,14 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import model.CollectionEntity;
+import app.nft.entity.CollectionEntity;
 
 /**
  * Reads every matching collection row into a list of CollectionEntity, using the same mapping as
  * CollectionListQuery. A change to one copy of the mapping has to be made in the other as well.
  * call() releases the pooled query, so one instance serves one call.
  */
-public final class CollectionListCopyQuery implements Callable {
+public final class CollectionListCopyQuery implements Callable<List<CollectionEntity>> {
     public final RoomSQLiteQuery query;
     public final NftDaoImpl dao;
 
@@ -26,7 +26,7 @@ public final class CollectionListCopyQuery implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final List<CollectionEntity> call() {
         Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             // Columns are found by name. A column absent from the SELECT throws

@@ -9,13 +9,13 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import model.CollectionEntity;
+import app.nft.entity.CollectionEntity;
 
 /**
  * Maps every row of a collection query to a CollectionEntity and returns them as a List. Each
  * instance releases its query in call(), so it can run only once.
  */
-public final class CollectionListQuery implements Callable {
+public final class CollectionListQuery implements Callable<List<CollectionEntity>> {
     public final RoomSQLiteQuery query;
     public final NftDaoImpl dao;
 
@@ -25,7 +25,7 @@ public final class CollectionListQuery implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final List<CollectionEntity> call() {
         Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             // Name lookups make the mapping independent of the SELECT's column order. A missing

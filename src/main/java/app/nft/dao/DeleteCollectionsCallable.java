@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import helpers.SqlBuilderHelper;
 
 import androidx.room.util.StringUtil;
 
@@ -16,7 +15,7 @@ import kotlin.Unit;
 /**
  * Deletes every BelneTia row whose address is in the given list, inside one transaction.
  */
-public final class DeleteCollectionsCallable implements Callable {
+public final class DeleteCollectionsCallable implements Callable<Unit> {
 
     public final List<String> addresses;
     public final NftDaoImpl dao;
@@ -27,9 +26,9 @@ public final class DeleteCollectionsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Unit call() {
         List<String> list = this.addresses;
-        StringBuilder builder = SqlBuilderHelper.newBuilder("DELETE FROM BelneTia WHERE address IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM BelneTia WHERE address IN (");
         // One placeholder per address, so the bind loop below must cover exactly list.size()
         // slots.
         StringUtil.appendPlaceholders(builder, list.size());

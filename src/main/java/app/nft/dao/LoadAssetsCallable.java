@@ -3,6 +3,7 @@ package app.nft.dao;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.util.DBUtil;
@@ -10,12 +11,12 @@ import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import entity.AssetSummary;
+import app.nft.entity.AssetSummary;
 
 /**
  * Runs the query in a transaction and maps each row of twenty columns to an AssetSummary.
  */
-public final class LoadAssetsCallable implements Callable {
+public final class LoadAssetsCallable implements Callable<List<AssetSummary>> {
 
     public final RoomSQLiteQuery query;
     public final NftDaoImpl dao;
@@ -26,18 +27,18 @@ public final class LoadAssetsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<AssetSummary> call() {
         RoomSQLiteQuery roomSQLiteQuery = query;
         RoomDatabase roomDatabase = dao.database;
         // The transaction keeps the read consistent; it commits only if the whole cursor is read.
         roomDatabase.beginTransaction();
-        ArrayList arrayList;
+        ArrayList<AssetSummary> arrayList;
         try {
             Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
             try {
                 // The list is sized to the row count, so an empty result gives an empty list,
                 // never null.
-                arrayList = new ArrayList(cursor.getCount());
+                arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     int column0 = cursor.getInt(0);
                     long column1 = cursor.getLong(1);

@@ -3,6 +3,7 @@ package app.nft.dao;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.util.DBUtil;
@@ -10,12 +11,12 @@ import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import entity.AssetSummary;
+import app.nft.entity.AssetSummary;
 
 /**
  * Maps each row of twenty columns to an AssetSummary, using the same layout as the asset loaders.
  */
-public final class LoadCollectionsCallable implements Callable {
+public final class LoadCollectionsCallable implements Callable<List<AssetSummary>> {
 
     public final RoomSQLiteQuery query;
     public final NftDaoImpl dao;
@@ -26,17 +27,17 @@ public final class LoadCollectionsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<AssetSummary> call() {
         RoomSQLiteQuery roomSQLiteQuery = query;
         RoomDatabase roomDatabase = dao.database;
         // The transaction commits only if every row is read.
         roomDatabase.beginTransaction();
-        ArrayList arrayList;
+        ArrayList<AssetSummary> arrayList;
         try {
             Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
             try {
                 // An empty cursor gives an empty list.
-                arrayList = new ArrayList(cursor.getCount());
+                arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     int column0 = cursor.getInt(0);
                     long column1 = cursor.getLong(1);

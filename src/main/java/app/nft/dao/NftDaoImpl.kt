@@ -14,6 +14,7 @@ import app.migrations.createFlow
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
 import app.nft.entity.AssetEntity
+import app.nft.entity.AssetSummary
 import app.nft.entity.CollectionEntity
 import app.sql.bindWithCancellation
 import java.util.concurrent.Callable
@@ -28,6 +29,10 @@ public class NftDaoImpl(
   __db: RoomDatabase,
 ) : Store {
   private val __db: RoomDatabase
+
+  // The Java query callables of this DAO read the database through this field.
+  @JvmField
+  internal val database: RoomDatabase = __db
 
   private val __insertAdapterOfAssetEntity: EntityInsertionAdapter<AssetEntity>
 
@@ -262,7 +267,7 @@ public class NftDaoImpl(
     }
   }
 
-  public override suspend fun insertAll(collectionEntities: Collection<CollectionEntity>): Any? {
+  public override suspend fun insertAll(collectionEntities: Collection<CollectionEntity>) {
     // The adapter writes the whole collection inside one transaction, so a failure partway leaves
     // none of the rows inserted.
     return executeInTransaction(__db, Callable<Unit> {
@@ -270,7 +275,7 @@ public class NftDaoImpl(
     })
   }
 
-  public override suspend fun deleteCollectionsByIds(addresses: List<String>): Any? {
+  public override suspend fun deleteCollectionsByIds(addresses: List<String>) {
     // The inherited body runs inside withTransaction, so all of its steps commit or roll back
     // together.
     return __db.withTransaction { super.deleteCollectionsByIds(addresses) }
@@ -284,7 +289,7 @@ public class NftDaoImpl(
     _statement.bindLong(_argIndex, chainId.toLong())
     // Binds the address as the last argument and supplies the signal for the query.
     val _cancellationSignal: CancellationSignal? = bindWithCancellation(_statement, 2, address)
-    return executeWithCancellation(__db, false, _cancellationSignal, CollRedColl(this, _statement))
+    return executeWithCancellation(__db, false, _cancellationSignal, CollectionListQuery(this, _statement))
   }
 
   public override suspend fun loadRecord(address: String): List<CollectionEntity> {
@@ -292,14 +297,14 @@ public class NftDaoImpl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _cancellationSignal: CancellationSignal? = bindWithCancellation(_statement, 1, address)
     return executeWithCancellation(__db, false, _cancellationSignal,
-        CollectionsByAddressQuery(this, _statement))
+        CollectionListCopyQuery(this, _statement))
   }
 
-  public override suspend fun saveItems(collectionEntities: List<CollectionEntity>): Any? {
-    return executeInTransaction(__db, DeleteCollectionsCallable(this, collectionEntities))
+  public override suspend fun saveItems(addresses: List<String>) {
+    return executeInTransaction(__db, DeleteCollectionsCallable(this, addresses))
   }
 
-  internal suspend fun deleteCollectionsByChainAndAddress(
+  public override suspend fun deleteCollectionsByChainAndAddress(
     chainId: Int,
     address: String,
   ): Unit {
@@ -327,11 +332,11 @@ public class NftDaoImpl(
     return executeInTransaction(__db, _action)
   }
 
-  public override suspend fun deleteAll(collectionEntities: List<CollectionEntity>): Any? {
-    return executeInTransaction(__db, DeleteWalletCallable(this, collectionEntities))
+  public override suspend fun deleteAll(addresses: List<String>) {
+    return executeInTransaction(__db, AssetDeleteByAddresses(this, addresses))
   }
 
-  internal suspend fun deleteCollectionsByAddress(address: String): Unit {
+  public override suspend fun deleteCollectionsByAddress(address: String): Unit {
     val _action: Callable<Unit> = Callable<Unit> {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteCollectionsByAddress.acquire()
       var _argIndex: Int = 1
@@ -351,25 +356,25 @@ public class NftDaoImpl(
     return executeInTransaction(__db, _action)
   }
 
-  public suspend fun saveBatch(assetsEntities: List<AssetEntity>): Any? {
+  public override suspend fun saveBatch(assetsEntities: List<AssetEntity>) {
     return executeInTransaction(__db, Callable<Unit> {
       __insertAdapterOfAssetEntity.insert(assetsEntities)
     })
   }
 
-  public override suspend fun findEntry(address: String): Any? {
+  public override suspend fun findEntry(address: String): List<AssetSummary> {
     val _sql: String =
         "SELECT NftAsset.chainId AS chainId, NftAsset.id AS id, NftAsset.tokenId AS tokenId, NftAsset.name AS name, NftAsset.collectionSlug AS collectionSlug, NftAsset.imageUrl AS imageUrl, NftAsset.imagePreviewUrl AS imagePreviewUrl, NftAsset.imageThumbnailUrl AS imageThumbnailUrl, NftAsset.imageOriginalUrl AS imageOriginalUrl, NftAsset.animationUrl AS animationUrl, NftAsset.animationOriginalUrl AS animationOriginalUrl, NftAsset.lastSaleTokenDecimals AS lastSaleTokenDecimals, NftAsset.lastSaleWeiString AS lastSaleWeiString, NftAsset.lastSaleTokenSymbol AS lastSaleTokenSymbol, NftAsset.contentColor AS contentColor, NftAsset.contentRatio AS contentRatio, NftAsset.contractSchema AS contractSchema, NftAsset.contractAddress AS contractAddress, NftAsset.provider AS provider , BelneTia.name as collectionName FROM NftAsset LEFT JOIN BelneTia ON NftAsset.collectionSlug = BelneTia.slug AND BelneTia.chainId = NftAsset.chainId WHERE NftAsset.address = ? ORDER BY NftAsset.rowid DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _cancellationSignal: CancellationSignal? = bindWithCancellation(_statement, 1, address)
-    return executeWithCancellation(__db, true, _cancellationSignal, AssetDelByIds(this, _statement))
+    return executeWithCancellation(__db, true, _cancellationSignal, LoadAssetsAltCallable(this, _statement))
   }
 
   public override suspend fun fetchByKey(
     chainId: Int,
     address: String,
     collectionSlug: String?,
-  ): Any? {
+  ): List<AssetSummary> {
     val _sql: String =
         "SELECT NftAsset.chainId AS chainId, NftAsset.id AS id, NftAsset.tokenId AS tokenId, NftAsset.name AS name, NftAsset.collectionSlug AS collectionSlug, NftAsset.imageUrl AS imageUrl, NftAsset.imagePreviewUrl AS imagePreviewUrl, NftAsset.imageThumbnailUrl AS imageThumbnailUrl, NftAsset.imageOriginalUrl AS imageOriginalUrl, NftAsset.animationUrl AS animationUrl, NftAsset.animationOriginalUrl AS animationOriginalUrl, NftAsset.lastSaleTokenDecimals AS lastSaleTokenDecimals, NftAsset.lastSaleWeiString AS lastSaleWeiString, NftAsset.lastSaleTokenSymbol AS lastSaleTokenSymbol, NftAsset.contentColor AS contentColor, NftAsset.contentRatio AS contentRatio, NftAsset.contractSchema AS contractSchema, NftAsset.contractAddress AS contractAddress, NftAsset.provider AS provider , BelneTia.name as collectionName FROM NftAsset LEFT JOIN BelneTia ON BelneTia.slug = NftAsset.collectionSlug AND BelneTia.chainId = ? WHERE NftAsset.collectionSlug is ? AND NftAsset.chainId = ? AND NftAsset.address = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
@@ -389,7 +394,7 @@ public class NftDaoImpl(
         LoadCollectionsCallable(this, _statement))
   }
 
-  public override suspend fun fetchPage(address: String, collectionSlug: String?): Any? {
+  public override suspend fun fetchPage(address: String, collectionSlug: String?): List<AssetSummary> {
     val _sql: String =
         "SELECT NftAsset.chainId AS chainId, NftAsset.id AS id, NftAsset.tokenId AS tokenId, NftAsset.name AS name, NftAsset.collectionSlug AS collectionSlug, NftAsset.imageUrl AS imageUrl, NftAsset.imagePreviewUrl AS imagePreviewUrl, NftAsset.imageThumbnailUrl AS imageThumbnailUrl, NftAsset.imageOriginalUrl AS imageOriginalUrl, NftAsset.animationUrl AS animationUrl, NftAsset.animationOriginalUrl AS animationOriginalUrl, NftAsset.lastSaleTokenDecimals AS lastSaleTokenDecimals, NftAsset.lastSaleWeiString AS lastSaleWeiString, NftAsset.lastSaleTokenSymbol AS lastSaleTokenSymbol, NftAsset.contentColor AS contentColor, NftAsset.contentRatio AS contentRatio, NftAsset.contractSchema AS contractSchema, NftAsset.contractAddress AS contractAddress, NftAsset.provider AS provider , BelneTia.name as collectionName FROM NftAsset LEFT JOIN BelneTia ON BelneTia.slug = NftAsset.collectionSlug WHERE NftAsset.collectionSlug is ? AND NftAsset.address = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -405,8 +410,7 @@ public class NftDaoImpl(
         LoadCollectionsAltCallable(this, _statement))
   }
 
-  public override suspend fun removeEntry(address: String, slug: String): List<CollectionEntity>
-      {
+  public override suspend fun removeEntry(address: String, slug: String): CollectionEntity? {
     val _sql: String =
         "SELECT * FROM BelneTia WHERE address = ? AND slug = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -421,7 +425,7 @@ public class NftDaoImpl(
         CollectionDetailQuery(this, _statement))
   }
 
-  public override suspend fun updateEntry(address: String, tokenId: String): Any? {
+  public override suspend fun updateEntry(address: String, tokenId: String): AssetSummary? {
     val _sql: String =
         "SELECT NftAsset.chainId AS chainId, NftAsset.id AS id, NftAsset.tokenId AS tokenId, NftAsset.name AS name, NftAsset.collectionSlug AS collectionSlug, NftAsset.imageUrl AS imageUrl, NftAsset.imagePreviewUrl AS imagePreviewUrl, NftAsset.imageThumbnailUrl AS imageThumbnailUrl, NftAsset.imageOriginalUrl AS imageOriginalUrl, NftAsset.animationUrl AS animationUrl, NftAsset.animationOriginalUrl AS animationOriginalUrl, NftAsset.lastSaleTokenDecimals AS lastSaleTokenDecimals, NftAsset.lastSaleWeiString AS lastSaleWeiString, NftAsset.lastSaleTokenSymbol AS lastSaleTokenSymbol, NftAsset.contentColor AS contentColor, NftAsset.contentRatio AS contentRatio, NftAsset.contractSchema AS contractSchema, NftAsset.contractAddress AS contractAddress, NftAsset.provider AS provider FROM NftAsset WHERE NftAsset.address = ? AND NftAsset.tokenId = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -433,7 +437,7 @@ public class NftDaoImpl(
     return executeWithCancellation(__db, false, _cancellationSignal, AssetRowQuery(this, _statement))
   }
 
-  internal suspend fun deleteAssets(chainId: Int, address: String): Unit {
+  public override suspend fun deleteAssets(chainId: Int, address: String): Unit {
     val _action: Callable<Unit> = Callable<Unit> {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAssetsByChainAndAddress.acquire()
       var _argIndex: Int = 1
@@ -460,14 +464,14 @@ public class NftDaoImpl(
   public override suspend fun upsertItems(
     chainId: Int,
     address: String,
-    nftEntities: List<AssetEntity>,
-  ): Any? = __db.withTransaction { super.upsertItems(chainId, address, nftEntities) }
+    collections: List<CollectionEntity>,
+  ): Unit = __db.withTransaction { super.upsertItems(chainId, address, collections) }
 
   public override suspend fun replaceItems(
     chainId: Int,
     address: String,
     nftEntities: List<AssetEntity>,
-  ): Any? = __db.withTransaction { super.replaceItems(chainId, address, nftEntities) }
+  ): Unit = __db.withTransaction { super.replaceItems(chainId, address, nftEntities) }
 
   public override fun observeKeys(addresses: List<String>): Flow<Int> {
     val _stringBuilder: StringBuilder = StringBuilder()
@@ -489,17 +493,17 @@ public class NftDaoImpl(
     }
     // The flow watches the NftAsset table and calls call() again for each emission, so the
     // statement has to outlive a single query.
-    return createFlow(__db, false, arrayOf<String>("NftAsset"), object : Callable<Int?> {
+    return createFlow(__db, false, arrayOf<String>("NftAsset"), object : Callable<Int> {
       // The statement is released only when this callable is garbage collected, because every
       // re-run of the flow reuses it.
       protected fun finalize() {
         _statement.release()
       }
 
-      public override fun call(): Int? {
+      public override fun call(): Int {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _result: Int?
+          val _result: Int
           if (_cursor.moveToFirst()) {
             val _tmp: Int
             _tmp = _cursor.getInt(0)
@@ -515,7 +519,7 @@ public class NftDaoImpl(
     })
   }
 
-  public override suspend fun removeByTime(address: String, id: Long): Any? {
+  public override suspend fun removeByTime(address: String, id: Long): AssetEntity? {
     val _sql: String = "SELECT * FROM NftAsset WHERE address = ? AND id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
@@ -527,8 +531,8 @@ public class NftDaoImpl(
         AssetDetailQuery(this, _statement))
   }
 
-  public override suspend fun removeItems(address: String, ids: List<Long>): Any? =
-      __db.withTransaction { super.removeItems(address, ids) }
+  public override suspend fun removeItems(address: String, collections: List<CollectionEntity>): Unit =
+      __db.withTransaction { super.removeItems(address, collections) }
 
   public override suspend fun savePage(
     chainId: Int,
@@ -592,7 +596,7 @@ public class NftDaoImpl(
     }
   })
 
-  public override suspend fun deletePage(chainId: Int, address: String): Any? {
+  public override suspend fun deletePage(chainId: Int, address: String): List<AssetSummary> {
     val _sql: String =
         "SELECT NftAsset.chainId AS chainId, NftAsset.id AS id, NftAsset.tokenId AS tokenId, NftAsset.name AS name, NftAsset.collectionSlug AS collectionSlug, NftAsset.imageUrl AS imageUrl, NftAsset.imagePreviewUrl AS imagePreviewUrl, NftAsset.imageThumbnailUrl AS imageThumbnailUrl, NftAsset.imageOriginalUrl AS imageOriginalUrl, NftAsset.animationUrl AS animationUrl, NftAsset.animationOriginalUrl AS animationOriginalUrl, NftAsset.lastSaleTokenDecimals AS lastSaleTokenDecimals, NftAsset.lastSaleWeiString AS lastSaleWeiString, NftAsset.lastSaleTokenSymbol AS lastSaleTokenSymbol, NftAsset.contentColor AS contentColor, NftAsset.contentRatio AS contentRatio, NftAsset.contractSchema AS contractSchema, NftAsset.contractAddress AS contractAddress, NftAsset.provider AS provider , BelneTia.name as collectionName FROM NftAsset LEFT JOIN BelneTia ON NftAsset.collectionSlug = BelneTia.slug AND BelneTia.chainId = ? AND BelneTia.address = ? WHERE NftAsset.chainId = ? AND NftAsset.address = ? ORDER BY NftAsset.rowid DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
@@ -610,5 +614,5 @@ public class NftDaoImpl(
   public override suspend fun saveItems(
     address: String,
     nftEntities: List<AssetEntity>,
-  ): Any? = __db.withTransaction { super.saveItems(address, nftEntities) }
+  ): Unit = __db.withTransaction { super.saveItems(address, nftEntities) }
 }

@@ -1,96 +1,96 @@
 package app.nft.dao
 
+import app.nft.entity.AssetEntity
+import app.nft.entity.AssetSummary
+import app.nft.entity.CollectionEntity
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The NFT DAO: the NftAsset (assets of a wallet) and BelneTia (collections of a wallet) tables.
+ * The member names are those NftDaoImpl implements; the KDoc of each says what it does.
+ */
 interface Store {
-    suspend fun updateFloat(type: Int, key: String, time: Long, value: Float)
+    /** Inserts or replaces the collections. */
+    suspend fun insertAll(collectionEntities: Collection<CollectionEntity>)
 
-    suspend fun replaceForKey(key: String, items: ArrayList<*>)
+    /** Removes the assets and the collections of these wallet addresses. */
+    suspend fun deleteCollectionsByIds(addresses: List<String>) {
+        deleteAll(addresses)
+        saveItems(addresses)
+    }
 
-    /**
-     * Emits a new count whenever the stored entries for the given keys change.
-     */
-    fun observeCount(keys: List<String>): Flow<Int>
+    /** The collections of the wallet on the chain. */
+    suspend fun loadById(chainId: Int, address: String): List<CollectionEntity>
 
-    suspend fun replaceForParent(parent: String, items: ArrayList<*>)
+    /** The collections of the wallet on every chain. */
+    suspend fun loadRecord(address: String): List<CollectionEntity>
 
-    suspend fun removeByKeyAndParent(key: String, parent: String)
+    /** Deletes the collections of these wallet addresses. */
+    suspend fun saveItems(addresses: List<String>)
 
-    suspend fun replaceForTypeAndKey(type: Int, key: String, items: ArrayList<*>)
+    suspend fun deleteCollectionsByChainAndAddress(chainId: Int, address: String)
 
-    suspend fun setText(key: String, value: String)
+    /** Deletes the assets of these wallet addresses. */
+    suspend fun deleteAll(addresses: List<String>)
 
-    suspend fun clearByTypeAndKey(type: Int, key: String)
+    suspend fun deleteCollectionsByAddress(address: String)
 
-    suspend fun replaceForTypeAndParent(type: Int, parent: String, items: ArrayList<*>)
+    /** Inserts or replaces the assets. */
+    suspend fun saveBatch(assetsEntities: List<AssetEntity>)
 
-    suspend fun removeByKey(key: String)
+    /** The assets of the wallet on every chain, newest first. */
+    suspend fun findEntry(address: String): List<AssetSummary>
 
-    suspend fun insertItems(items: List<*>)
+    /** The assets of one collection (null: assets without a collection) of the wallet on the chain. */
+    suspend fun fetchByKey(chainId: Int, address: String, collectionSlug: String?): List<AssetSummary>
 
-    suspend fun insertAll(items: Collection<*>)
+    /** The assets of one collection (null: assets without a collection) of the wallet on every chain. */
+    suspend fun fetchPage(address: String, collectionSlug: String?): List<AssetSummary>
 
-    suspend fun clearByKey(key: String)
+    /** The wallet's collection with this slug. */
+    suspend fun removeEntry(address: String, slug: String): CollectionEntity?
 
-    suspend fun replaceKeys(keys: List<String>)
+    /** The wallet's asset with this token id. */
+    suspend fun updateEntry(address: String, tokenId: String): AssetSummary?
 
-    suspend fun removeByKeyAndValue(key: String, value: String)
+    suspend fun deleteAssets(chainId: Int, address: String)
 
-    suspend fun removeOlderThan(key: String, time: Long)
+    /** Replaces the wallet's collections on the chain. */
+    suspend fun upsertItems(chainId: Int, address: String, collections: List<CollectionEntity>) {
+        deleteCollectionsByChainAndAddress(chainId, address)
+        insertAll(collections)
+    }
 
-    suspend fun setValue(type: Int, key: String, value: String)
+    /** Replaces the wallet's assets on the chain. */
+    suspend fun replaceItems(chainId: Int, address: String, nftEntities: List<AssetEntity>) {
+        deleteAssets(chainId, address)
+        saveBatch(nftEntities)
+    }
 
-    suspend fun insertEntries(keys: List<String>)
+    /** Emits the number of assets the wallets hold whenever the NftAsset table changes. */
+    fun observeKeys(addresses: List<String>): Flow<Int>
 
-    suspend fun removeByTypeAndKey(type: Int, key: String)
+    /** The full row of the wallet's asset. */
+    suspend fun removeByTime(address: String, id: Long): AssetEntity?
 
-    suspend fun updateInt(type: Int, key: String, time: Long, value: Int)
+    /** Replaces the wallet's collections on every chain. */
+    suspend fun removeItems(address: String, collections: List<CollectionEntity>) {
+        deleteCollectionsByAddress(address)
+        insertAll(collections)
+    }
 
-    suspend fun deleteByKeys(keys: List<String>)
+    /** Stores the content aspect ratio of an asset. */
+    suspend fun savePage(chainId: Int, address: String, id: Long, contentRatio: Float)
 
-    suspend fun deleteByTypeAndKey(type: Int, key: String)
+    /** Stores the dominant content colour of an asset. */
+    suspend fun savePageWithSize(chainId: Int, address: String, id: Long, contentColor: Int)
 
-    suspend fun deleteByTypeAndParent(type: Int, parent: String)
+    /** The assets of the wallet on the chain, newest first. */
+    suspend fun deletePage(chainId: Int, address: String): List<AssetSummary>
 
-    suspend fun deleteByParent(parent: String)
-
-    // Each helper first deletes the matching entries, then inserts the given ones.
-    object Transactions {
-        @JvmStatic
-        suspend fun replaceKeys(store: Store, keys: List<String>) {
-            // Delete runs before insert so entries whose keys are in the list end up once, not
-            // duplicated; nothing here wraps the two calls in a transaction, so a failure between
-            // them leaves the keys removed.
-            store.deleteByKeys(keys)
-            store.insertEntries(keys)
-        }
-
-        @JvmStatic
-        suspend fun replaceForTypeAndKey(store: Store, type: Int, key: String, items: List<*>) {
-            store.deleteByTypeAndKey(type, key)
-            store.insertItems(items)
-        }
-
-        @JvmStatic
-        suspend fun replaceForKey(store: Store, key: String, items: List<*>) {
-            // The single key is wrapped by f1_2.c so the key-list delete can be reused for one
-            // key; the items are then inserted with no check that they carry that key.
-            store.deleteByKeys(listOf(key))
-            store.insertItems(items)
-        }
-
-        @JvmStatic
-        suspend fun replaceForTypeAndParent(store: Store, type: Int, parent: String, items: List<*>) {
-            // Only rows matching both type and parent are cleared; rows of other types under the
-            // same parent remain.
-            store.deleteByTypeAndParent(type, parent)
-            store.insertAll(items)
-        }
-
-        @JvmStatic
-        suspend fun replaceForParent(store: Store, parent: String, items: List<*>) {
-            store.deleteByParent(parent)
-            store.insertAll(items)
-        }
+    /** Replaces the wallet's assets on every chain. */
+    suspend fun saveItems(address: String, nftEntities: List<AssetEntity>) {
+        deleteAll(listOf(address))
+        saveBatch(nftEntities)
     }
 }

@@ -1,48 +1,42 @@
-package app.wallet.dao;
+package app.wallet.dao
 
-
-import app.diff.FetchMode;
-import app.model3.HistorySort;
-import app.model3.NetworkInfo2;
-import app.model3.NftApiItem;
-import app.model3.NftAsset;
-import app.network.NetworkConfig;
-
-import java.util.List;
-
-import kotlinx.coroutines.flow.Flow;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
+import app.diff.FetchMode
+import app.model3.HistorySort
+import app.model3.NetworkInfo2
+import app.model3.NftAsset
+import app.network.NetworkConfig
+import app.nft.entity.AssetEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspend-style data access for wallet records; each Object-returning method takes a continuation
- * and yields its result asynchronously.
+ * The NFT repository: the wallets' NFTs from the NFT API, cached in the NFT DAO. A null network
+ * means all supported networks.
  */
-public interface WalletRecordDao {
-  Object deleteByIds(List<String> ids, Continuation<? super Unit> continuation);
+interface WalletRecordDao {
+    /** Drops the cached NFTs and collections of these wallet addresses. */
+    suspend fun deleteByIds(ids: List<String>)
 
-  long getCountByKey(String key);
+    /**
+     * Emits a new count whenever the stored records for these addresses change.
+     */
+    fun observeCount(addresses: List<String>): Flow<Int>
 
-  /**
-   * Emits a new count whenever the stored records for these addresses change.
-   */
-  Flow<Integer> observeCount(List<String> addresses);
+    suspend fun updateAspectRatio(network: NetworkConfig, address: String, id: Long, contentRatio: Float)
 
-  Object updateGasSettings(NetworkConfig network, String address, long id, float fee, Continuation<? super Unit> continuation);
+    /** The cached NFTs of one collection of the wallet. */
+    suspend fun getCollectibles(network: NetworkConfig?, address: String, collectionSlug: String?): List<NftAsset>
 
-  Object getNftAssets(NetworkConfig network, String chainId, String address, Continuation<? super List<NftAsset>> continuation);
+    suspend fun getNftItem(address: String, id: Long): AssetEntity?
 
-  Object getNftItem(String contractAddress, long tokenId, Continuation<? super NftApiItem> continuation);
+    suspend fun updateDominantColor(network: NetworkConfig, address: String, id: Long, color: Int)
 
-  Object updateGasCount(NetworkConfig network, String address, long id, int count, Continuation<? super Unit> continuation);
+    /** The cached collections of the wallet (chainId, name, slug as symbol, image, item count as sort order). */
+    suspend fun getNetworkInfos(network: NetworkConfig?, address: String, historyFiltersAndSort: HistorySort): List<NetworkInfo2>
 
-  Object getNetworkInfos(NetworkConfig network, String address, HistorySort historyFiltersAndSort, Continuation<? super List<NetworkInfo2>> continuation);
+    suspend fun isNetworkSupported(network: NetworkConfig): Boolean
 
-  Object isNetworkSupported(NetworkConfig network, Continuation<? super Boolean> continuation);
-
-  /**
-   * Like getNftAssets, but the fetch mode and sort options pick which assets come back.
-   */
-  Object getNftAssetsByMode(NetworkConfig network, String chainId, FetchMode mode, HistorySort historyFiltersAndSort, Continuation<? super List<NftAsset>> continuation);
+    /**
+     * The NFTs of the wallet; the fetch mode picks cache, API or cache with the API as fallback.
+     */
+    suspend fun getNftItems(network: NetworkConfig?, address: String, mode: FetchMode, historyFiltersAndSort: HistorySort): List<NftAsset>
 }
