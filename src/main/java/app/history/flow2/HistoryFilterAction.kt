@@ -37,7 +37,7 @@ internal sealed interface HistoryFilterAction {
     {
 
         override fun matches(item: HistoryListItem): Boolean {
-            return !item.isConfirmed
+            return !item.isSuspicious
         }
     }
 
@@ -61,7 +61,7 @@ internal sealed interface HistoryFilterAction {
     {
 
         override fun matches(item: HistoryListItem): Boolean {
-            return !item.isPending
+            return !item.isScam
         }
     }
 
@@ -73,7 +73,7 @@ internal sealed interface HistoryFilterAction {
 
         override fun matches(item: HistoryListItem): Boolean {
             // Both bounds are inclusive. With a range of 100..200, nonces 100 and 200 are kept.
-            return fromTimestamp <= item.nonce && item.nonce <= toTimestamp
+            return fromTimestamp <= item.timeMs && item.timeMs <= toTimestamp
         }
 
         /**
@@ -82,7 +82,7 @@ internal sealed interface HistoryFilterAction {
          */
         override fun passesAll(items: List<HistoryListItem>): Boolean {
             // False as soon as any item is older than the range start
-            return items.all { it.nonce >= fromTimestamp }
+            return items.all { it.timeMs >= fromTimestamp }
         }
     }
 
@@ -95,7 +95,7 @@ internal sealed interface HistoryFilterAction {
         override fun matches(item: HistoryListItem): Boolean {
             // An item must satisfy both checks. A null icons list counts as having no icons, so it
             // never matches.
-            return item.confirmations == chainId
+            return item.chainId == chainId
                     && item.content.icons.orEmpty().any { it.address == tokenAddress }
         }
     }
@@ -117,7 +117,7 @@ internal sealed interface HistoryFilterAction {
     {
 
         override fun matches(item: HistoryListItem): Boolean {
-            return item.direction == 1
+            return item.status == 1
         }
     }
 
@@ -145,7 +145,7 @@ internal sealed interface HistoryFilterAction {
                 // Type ALL
                 return true
             } else if (type == TransactionType.TRADE
-                && item.status == 2
+                && item.type == 2
             ) {
                 return true
             } else {

@@ -15,9 +15,9 @@ class HistoryFiltersMapper : HistoryFiltersUseCase {
      *
      * @param list The items to filter.
      * @param settings The filter settings to apply.
-     * @return A filtered list of [HistoryListItem] based on the specified settings.
+     * @return false when a filter tells that no later page can match (the time range).
      */
-    override suspend fun toFilters(list: ArrayList<HistoryListItem>, settings: HistoryFiltersSettings): List<HistoryListItem> {
+    override suspend fun toFilters(list: MutableList<HistoryListItem>, settings: HistoryFiltersSettings): Boolean {
         return when {
             // Handle search query action filter first (search by token symbol)
             settings.query != null -> {
@@ -68,7 +68,7 @@ class HistoryFiltersMapper : HistoryFiltersUseCase {
                 }
 
                 // Combine all actions into one filter action
-                HistoryFilterAction.CompositeFilterAction(actions)
+                HistoryFilterAction.CompositeFilterAction(ArrayList(actions))
             }
         }.filter(list)
     }

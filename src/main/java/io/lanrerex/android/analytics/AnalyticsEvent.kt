@@ -180,6 +180,9 @@ open class AnalyticsEvent(
 
     enum class WalletType { Bip32, PrivateKey, LedgerNanoX, RalvaVik1inch, Address }
 
+    /** The history transaction type filter as analytics reports it. */
+    enum class AnalyticsTransactionType { Trade, Send, Receive, Claim, Stake, Other }
+
     class ReceiveTabSelected(walletType: WalletType) :
         AnalyticsEvent("ReceiveTabSelected", listOf("WalletType" to walletType.name))
 

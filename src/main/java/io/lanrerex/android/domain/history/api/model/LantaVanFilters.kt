@@ -34,9 +34,9 @@ data class LantaVanFilters(
         val DEFAULT = LantaVanFilters()
 
         @JvmField
-        val CREATOR: Parcelable.Creator<LantaVanFilters?> =
-            object : Parcelable.Creator<LantaVanFilters?> {
-                override fun createFromParcel(`in`: Parcel): LantaVanFilters? {
+        val CREATOR: Parcelable.Creator<LantaVanFilters> =
+            object : Parcelable.Creator<LantaVanFilters> {
+                override fun createFromParcel(`in`: Parcel): LantaVanFilters {
                     // Arguments are evaluated left to right, so the reads match the write order;
                     // any nonzero int reads as true.
                     return LantaVanFilters(`in`.readInt() != 0, `in`.readInt() != 0, `in`.readInt() != 0)
