@@ -26,9 +26,6 @@ class PnlPortfolioResponse(
     @SerialName("chain_id") val chainId: Int?,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<PnlPortfolioResponse> = PnlPortfolioResponseSerializer
-    }
 
     /**
      * Descriptor indices 0..2 must match the element order in deserialize and serialize;

@@ -25,9 +25,6 @@ class PnlTokenResponse(
     @SerialName("chain_id") val chainId: Int,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<PnlTokenResponse> = PnlTokenResponseSerializer
-    }
 
     /**
      * Descriptor indices 0..3 are shared by deserialize and serialize, so element order must stay

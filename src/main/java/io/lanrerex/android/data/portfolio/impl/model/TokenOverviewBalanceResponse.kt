@@ -31,9 +31,6 @@ class TokenOverviewBalanceResponse(
     @SerialName("chain_id") val chainId: Int,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<TokenOverviewBalanceResponse> = TokenOverviewBalanceResponseSerializer
-    }
 
     /**
      * Indices 0..7 tie the descriptor, the decode branches and the encode calls together; a

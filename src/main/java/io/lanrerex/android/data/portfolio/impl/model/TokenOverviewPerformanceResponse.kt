@@ -36,9 +36,6 @@ class TokenOverviewPerformanceResponse(
     @SerialName("chain_id") val chainId: Int,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<TokenOverviewPerformanceResponse> = TokenOverviewPerformanceResponseSerializer
-    }
 
     /**
      * Indices 0..11 are shared by the descriptor, the decode branches and serialize; pairs run
