@@ -3,7 +3,7 @@ package io.lanrerex.android.design.ratio
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import chart.ChartAttrs
+import io.lanrerex.android.R
 
 /**
  * An image view that maintains a specific aspect ratio.
@@ -25,11 +25,11 @@ class RatioImageView(context: Context, attrs: AttributeSet) : AppCompatImageView
     override var ratioFromWidth = false
 
     init {
-        context.obtainStyledAttributes(attrs, ChartAttrs.ratioImageView, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.RatioImageView, 0, 0).apply {
             // A missing attribute leaves ratio null, which turns off the aspect measuring; an
             // attribute that is present defaults to 1.
-            ratio = if (hasValue(0)) getFloat(0, 1f) else null
-            ratioFromWidth = getBoolean(1, ratioFromWidth)
+            ratio = if (hasValue(R.styleable.RatioImageView_viewRatio)) getFloat(R.styleable.RatioImageView_viewRatio, 1f) else null
+            ratioFromWidth = getBoolean(R.styleable.RatioImageView_viewRatioFromWidth, ratioFromWidth)
             // The TypedArray must be recycled once both attributes are read, so nothing may read
             // it after this line.
             recycle()
