@@ -1,5 +1,6 @@
 package domain
 
+import kotlinx.coroutines.flow.StateFlow
 import result.Result
 
 /**
@@ -7,4 +8,7 @@ import result.Result
  */
 interface LedgerRepository {
     fun publish(state: Result)
+
+    /** The current Ledger request state (the last one published). */
+    fun states(): StateFlow<Result>
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.ledger.LedgerController
-import app.ledger.LedgerRepository
+import domain.LedgerRepository
 import app.util4.CoroutineScopes
 import app.util4.FlowBus
 import io.lanrerex.android.analytics.AnalyticsEvent
