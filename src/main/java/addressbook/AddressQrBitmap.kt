@@ -41,6 +41,7 @@ object AddressQrBitmap {
             logoSizeRatio = 0.27f
             logo = context.getTintedDrawableNonNull(
                 id = R.drawable.ic_logo_1inch_colored,
+                tintColor = null,
             )
         }.generate()
 

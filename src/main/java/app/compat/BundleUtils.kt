@@ -78,13 +78,13 @@ object BundleUtils {
                     // Reached only for values matching none of the types above.
                     when (value) {
                         is IBinder -> {
-                            BundleApi18.putBinder(this, key, value)
+                            putBinder(key, value)
                         }
                         is Size -> {
-                            BundleApi21.putSize(this, key, value)
+                            putSize(key, value)
                         }
                         is SizeF -> {
-                            BundleApi21.putSizeF(this, key, value)
+                            putSizeF(key, value)
                         }
                         else -> {
                             val valueType = value::class.java.canonicalName

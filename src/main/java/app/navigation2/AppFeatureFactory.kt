@@ -8,7 +8,7 @@ import app.navigation3.ToContact
 import app.navigation3.ToContactAddressPicker
 import app.navigation3.ToContactDeleteWarning
 import app.navigation3.ToContactQr
-import app.navigation3.ToEditContactAction
+import app.navigation3.ToEditContact
 import app.navigation3.ProceedEnsAction
 import app.navigation3.CreateContactDirection
 import app.util4.IntentUtils
@@ -94,8 +94,8 @@ class AppFeatureFactory : AddressBookNavigator {
         return ToAddressDeleteWarningDirections(addressId, address, name)
     }
 
-    override fun openEditContact(params: EditContactFragmentParams): ToEditContactAction {
-        return ToEditContactAction(params)
+    override fun openEditContact(params: EditContactFragmentParams): ToEditContact {
+        return ToEditContact(params)
     }
 
     /**

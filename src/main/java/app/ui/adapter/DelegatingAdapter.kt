@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import delegation.BaseListAdapter
+import app.ui.list.BaseListAdapter
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**

@@ -31,7 +31,7 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressB
 
 import binders.TabBinder
 
-class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding>() {
+class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding, AddressBookViewModel>() {
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentAddressBookBinding = FragmentAddressBookBinding::inflate
     private val addressBookViewModel: AddressBookViewModel by viewModels()
     private val deleteRequestViewModel: ContactPopupViewModel by viewModels()

@@ -26,7 +26,7 @@ import listeners.ClickCallback
 /**
  * Screen for one contact, showing its details and a list of its wallets.
  */
-class ContactFragment : ContactFragmentBase() {
+class ContactFragment : ContactFragmentBase<FragmentContactBinding, ContactViewModel>() {
     private val contactViewModel by viewModels<ContactViewModel>()
 
     private val actionViewModel by viewModels<ContactPopupViewModel>()

@@ -17,7 +17,7 @@ import addressbook.adapters.ContactItemBindingInflater
 import contactitems.ContactItemParentInflater
 import addressbook.adapters.ContactItemPredicate
 import addressbook.adapters.ParentBindingFactory
-import contacts.BaseMvvmFragment
+import addressbook.create.HiltEditContactFragmentBase
 import addressbook.create.EditContactViewModel
 import addressbook.create.EditNameCoroutine
 import app.common.ext.listenForFragmentResult
@@ -29,7 +29,7 @@ import app.util4.ScrollAttachment
 import viewmodels.launchJob
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-class EditContactFragment : BaseMvvmFragment<FragmentEditContactBinding, EditContactViewModel>() {
+class EditContactFragment : HiltEditContactFragmentBase<FragmentEditContactBinding, EditContactViewModel>() {
 
     override val bindingInflater = EditContactBindingInflater
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import clicks.CancelClickHandler
-import contacts.BaseBindingFragment
+import addressbook.create.HiltEnsProceedFragmentBase
 import addressbook.create.EnsProceedClickListener
 import app.common.ext.colorizeAddress
 import app.common.ext.resolveThemeColor
@@ -13,7 +13,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentEnsProceedBinding
 import app.ui.ClickHandler
 
-class EnsProceedFragment : BaseBindingFragment<FragmentEnsProceedBinding>() {
+class EnsProceedFragment : HiltEnsProceedFragmentBase<FragmentEnsProceedBinding>() {
 
     override val bindingInflater = EnsProceedBindingInflater
 

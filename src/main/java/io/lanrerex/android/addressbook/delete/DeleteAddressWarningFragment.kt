@@ -6,24 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.addressbook.delete.BaseDeleteAddressWarningFragment
-import app.addressbook.delete.CancelAddressClickListener
 import app.addressbook.delete.DeleteAddressClickListener
-import app.addressbook.delete.DeleteAddressViewModel
-import app.addressbook.delete.EnsAreaClickListener
+import app.addressbook.delete.DeleteAddressIdClickListener
+import app.addressbook.delete.AppSettingsViewModel
 import app.base.BaseViewModel
 import app.common.ext.colorizeAddress
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentDeleteAddressWarningBinding
 
-class DeleteAddressWarningFragment : BaseDeleteAddressWarningFragment() {
+class DeleteAddressWarningFragment : BaseDeleteAddressWarningFragment<FragmentDeleteAddressWarningBinding, AppSettingsViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeleteAddressWarningBinding =
         FragmentDeleteAddressWarningBinding::inflate
 
-    private val viewModel by viewModels<DeleteAddressViewModel>()
+    internal val viewModel = viewModels<AppSettingsViewModel>()
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BaseViewModel = viewModel.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,10 +41,9 @@ class DeleteAddressWarningFragment : BaseDeleteAddressWarningFragment() {
 
         // The ENS area and delete button capture address and addressId as read here; later
         // argument changes are not seen.
-        binding.ensArea.setOnClickListener(EnsAreaClickListener(this, address))
-        binding.deleteButton.setOnClickListener(DeleteAddressClickListener(this, addressId))
-        // The integer passed here selects the listener's action; DEFAULT_VALUE is not used for it.
-        binding.cancelButton.setOnClickListener(CancelAddressClickListener(0, this))
+        binding.ensArea.setOnClickListener(DeleteAddressClickListener(this, address))
+        binding.deleteButton.setOnClickListener(DeleteAddressIdClickListener(this, addressId))
+        binding.cancelButton.setOnClickListener { viewModel.value.navigateBack() }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import addressbook.adapters.ViewGroupParentBinder
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressContactPickerBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-internal class AddressContactPickerFragment : AddressContactPickerFragmentBase() {
+internal class AddressContactPickerFragment : AddressContactPickerFragmentBase<FragmentAddressContactPickerBinding, AddressContactPickerViewModel>() {
 
     private val viewModel: AddressContactPickerViewModel by viewModels()
 

@@ -28,7 +28,7 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAvatarPi
 import contacts.ui.GroupItem
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-class AvatarPickerFragment : AvatarPickerFragmentBase() {
+class AvatarPickerFragment : AvatarPickerFragmentBase<FragmentAvatarPickerBinding, AvatarPickerViewModel>() {
 
     companion object {
         const val PLACEHOLDER_ID = 0

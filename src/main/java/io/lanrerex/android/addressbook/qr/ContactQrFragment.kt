@@ -6,18 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
-import contactqr.ContactQrViewModel
+import addressbook.qr.ContactQrViewModel
 import addressbook.qr.di.InjectableFragment
 import app.common.ext.dpToPx
 import app.common.ext.insertMidLineBreak
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentContactQrBinding
-import outline.RoundedOutlineProvider
+import app.util4.RoundedOutlineProvider
 
-internal class ContactQrFragment : InjectableFragment() {
+internal class ContactQrFragment : InjectableFragment<FragmentContactQrBinding, ContactQrViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentContactQrBinding =
         FragmentContactQrBinding::inflate
-    override val isFullHeight = true
     private val viewModel: ContactQrViewModel by viewModels()
 
     override fun createViewModel(): BaseViewModel = viewModel
@@ -37,7 +36,7 @@ internal class ContactQrFragment : InjectableFragment() {
         // Observing with viewLifecycleOwner stops bitmap updates once the view is destroyed, so a
         // late bitmap never touches a released binding.
         viewModel.qrBitmap.observe(viewLifecycleOwner, binding.content.qr::setImageBitmap)
-        binding.button.setOnClickListener { onDoneClicked() }
+        binding.button.setOnClickListener { viewModel.navigateBack() }
     }
 
     companion object {

@@ -18,7 +18,7 @@ import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressBookSendBinding
 import app.ui.adapter.a_2
-import sendaddress.BaseFragment
+import addressbook.send.HiltBaseFragment
 import sendaddress.QrCodeScanCollector
 import addressbook.send.SearchQueryCollector
 import addressbook.send.SendAddressBookViewModel
@@ -27,7 +27,7 @@ import snackbar.SnackbarAction
 import app.wrappers.ReceiverCallback
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-class SendAddressBookFragment : BaseFragment<FragmentAddressBookSendBinding, SendAddressBookViewModel>() {
+class SendAddressBookFragment : HiltBaseFragment<FragmentAddressBookSendBinding, SendAddressBookViewModel>() {
 
     override val viewModel by viewModels<SendAddressBookViewModel>()
     override val bindingInflater = FragmentAddressBookSendBinding::inflate
