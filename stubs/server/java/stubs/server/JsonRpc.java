@@ -181,11 +181,11 @@ final class JsonRpc {
         }
     }
 
-    private static String arg(String data, int index) {
+    static String arg(String data, int index) {
         return "0x" + data.substring(10 + 64 * index + 24, 10 + 64 * (index + 1));
     }
 
-    private static BigInteger uintArg(String data, int index) {
+    static BigInteger uintArg(String data, int index) {
         return new BigInteger(data.substring(10 + 64 * index, 10 + 64 * (index + 1)), 16);
     }
 
@@ -334,6 +334,7 @@ final class JsonRpc {
             logArray.add(log);
         }
         c.receipts.put(hash, receipt);
+        state.see(c.id, hash);
         return hash;
     }
 

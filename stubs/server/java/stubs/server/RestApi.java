@@ -1,11 +1,13 @@
 /*
  * Stand-in for the app's REST servers (not the real services), written from the app's Retrofit
  * interfaces and response models: the endpoints that the start and the foreground polling call
- * (flags, updates and popular swaps config, token lists, custom tokens, token providers, prices,
- * balances and allowances, news, gas prices, push subscription) and the tx gateway. Each answers
- * from State and from what was posted. Hosts where the tree names none are this server's
- * placeholders (prices.api.example, balances.api.example, tx-gateway.api.example). The server
- * runs every handler holding the State lock.
+ * (flags, updates and popular swaps config, locations, token lists, custom tokens, token
+ * providers, prices, balances and allowances, news, gas prices, approve spender, push
+ * subscription), the domains (ENS) and blacklist lookups, and the tx gateway; History adds the
+ * history API. Each answers from State and from what was posted. Hosts are those of the app's
+ * base URLs (wallet.api.example serves what AppComponent.walletApi creates); where the tree
+ * names none, "*" or this server's placeholder (tx-gateway.api.example). The server runs every
+ * handler holding the State lock.
  */
 package stubs.server;
 
@@ -33,7 +35,9 @@ final class RestApi {
     private RestApi() {}
 
     static void register(Router router, State state, JsonRpc rpc) {
-        // Config (ConfigApi).
+        History.register(router, state);
+
+        // Config (ConfigApi): ConfigRepositoryImpl, PopularTokenRepositoryImpl, AppUpdateRepositoryImpl (update check).
         router.get("*", ".cfg/flags.json", r -> state.flags);
         router.get("*", ".cfg/updates.json", r -> JSON.objectNode().set("latest", state.latestApp));
         router.get("*", ".cfg/swap-popular.json", r -> {
@@ -43,7 +47,15 @@ final class RestApi {
             return out;
         });
 
-        // Token lists (TokenListApi, TokenProvidersApi).
+        // Locations (LocationsApi, ConfigRepositoryImpl): banned countries, the device's country, the signed message.
+        router.get("*", ".cfg/locations.json", r -> Map.of("banned", state.bannedCountries));
+        router.get("wallet.api.example", "location", r -> Map.of("country", state.country));
+        router.post("wallet.api.example", "location/sign", r -> {
+            state.locationSignatures.put(addr(r.body.path("address").asText()), r.body.path("signature").asText());
+            return JSON.objectNode();
+        });
+
+        // Token lists (TokenListApi.getTokenList, TokensRepositoryImpl's refresh).
         router.get("tokens.api.example", "{chainId}/token-list", r -> {
             State.Chain c = state.chain(r.chainId());
             ObjectNode out = JSON.objectNode();
@@ -55,6 +67,7 @@ final class RestApi {
             out.putArray("tags_order").add("native").add("tokens");
             return out;
         });
+        // TokenListApi.getCustomTokens / addCustomTokens: the known ones of the asked addresses.
         router.get("tokens.api.example", "{chainId}/custom", r ->
                 knownTokens(state, r.chainId(), List.of(r.query.getOrDefault("addresses", "").split(","))));
         router.post("tokens.api.example", "{chainId}/custom", r -> {
@@ -62,38 +75,26 @@ final class RestApi {
             r.body.path("addresses").forEach(a -> addresses.add(a.asText()));
             return knownTokens(state, r.chainId(), addresses);
         });
-        router.get("tokens.api.example", "{chainId}/providers", r -> {
+        // TokenProvidersApi.getProviders (TokenProvidersRepositoryImpl).
+        router.get("wallet.api.example", "{chainId}/providers", r -> {
             state.chain(r.chainId());
             return state.providers;
         });
 
-        // Prices (AlbeRioApi): token address -> price in the asked fiat currency.
-        router.get("prices.api.example", "{chainId}", r -> {
-            State.Chain c = state.chain(r.chainId());
-            List<String> all = new ArrayList<>(c.tokens.keySet());
-            all.add(State.NATIVE);
-            return prices(state, c, all, r.query.getOrDefault("currency", "USD"));
-        });
-        router.post("prices.api.example", "{chainId}", r -> {
-            List<String> tokens = new ArrayList<>();
-            r.body.path("tokens").forEach(t -> tokens.add(t.asText()));
-            return prices(state, state.chain(r.chainId()), tokens, r.body.path("currency").asText("USD"));
-        });
-
-        // Balances and allowances (BalancesApi), in base units as decimal strings.
-        router.get("balances.api.example", "{chainId}/balancesAndAllowancesShort/{spender}", r -> {
+        // Balances and allowances (BalancesApi, TokenBalancesRepositoryImpl), in base units as decimal strings.
+        router.get("wallet.api.example", "{chainId}/balancesAndAllowancesShort/{spender}", r -> {
             State.Chain c = state.chain(r.chainId());
             List<String> all = new ArrayList<>(List.of(State.NATIVE));
             all.addAll(c.tokens.keySet());
             return balances(state, c, all, addr(r.param("spender")), addr(r.query.getOrDefault("wallet", "")));
         });
-        router.post("balances.api.example", "{chainId}/allowancesAndBalances/{spender}/{walletAddress}", r -> {
+        router.post("wallet.api.example", "{chainId}/allowancesAndBalances/{spender}/{walletAddress}", r -> {
             List<String> tokens = new ArrayList<>();
             r.body.path("tokens").forEach(t -> tokens.add(t.asText()));
             return balances(state, state.chain(r.chainId()), tokens, addr(r.param("spender")), addr(r.param("walletAddress")));
         });
 
-        // News (NewsApi): the state's items grouped by category.
+        // News (NewsApi.getNews, NewsRepositoryImpl): the state's items grouped by category.
         router.get("*", "news", r -> {
             Map<String, ObjectNode> categories = new LinkedHashMap<>();
             for (ObjectNode item : state.news) {
@@ -106,15 +107,63 @@ final class RestApi {
             return categories.values();
         });
 
-        // Gas prices (GasPriceApi): EIP-1559 tiers from the chain's base fee and tip, in wei.
-        router.get("gas-price-api.example", "{chainId}", r -> {
+        // Gas prices (GasPriceApi.fetchGasPrice under gas-price-api.example/<slug>/, PridaVoRepositoryImpl.refresh,
+        // parsed by GasFeeMapper), in wei: EIP-1559 tiers from the chain's base fee and tip (LondonGasPriceResponse),
+        // or legacy prices base fee + a growing tip (OldGasPriceResponse) for the networks without EIP-1559.
+        router.get("gas-price-api.example", "{slug}/{chainId}", r -> {
             State.Chain c = state.chain(r.chainId());
-            ObjectNode out = JSON.objectNode().put("baseFee", c.baseFee.toString());
+            ObjectNode out = JSON.objectNode();
+            if (!c.eip1559) {
+                String[] speeds = {"slow", "standard", "fast", "instant"};
+                for (int i = 0; i < speeds.length; i++) {
+                    out.put(speeds[i], c.baseFee.add(c.priorityFee.multiply(BigInteger.valueOf(i + 1)).divide(BigInteger.TWO)).toString());
+                }
+                return out;
+            }
+            out.put("baseFee", c.baseFee.toString());
             String[] tiers = {"low", "medium", "high", "instant"};
             for (int i = 0; i < tiers.length; i++) {
                 BigInteger tip = c.priorityFee.multiply(BigInteger.valueOf(i + 1)).divide(BigInteger.TWO);
                 out.putObject(tiers[i]).put("maxPriorityFeePerGas", tip.toString())
                         .put("maxFeePerGas", c.baseFee.multiply(BigInteger.TWO).add(tip).toString());
+            }
+            return out;
+        });
+
+        // Approve spender (SpenderApi.getApproveSpender under api-wallet.example/v6.0/, SpenderRepositoryImpl): the chain's router.
+        router.get("api-wallet.example", "{chainId}/approve/spender", r -> Map.of("address", state.chain(r.chainId()).router));
+
+        // Domains (NameLookupApi under domains.api.example/v2.0/, DomainsRepositoryImpl, EnsAvatarRepository): the
+        // state's ENS names. lookup: name -> address; reverse-lookup: address -> names; with-avatar: either, no avatar.
+        router.get("domains.api.example", "lookup", r -> {
+            String name = r.query.getOrDefault("name", "").toLowerCase(Locale.ROOT);
+            String address = state.names.get(name);
+            return Map.of("result", address == null ? List.of()
+                    : List.of(Map.of("protocol", "ENS", "address", address, "checkUrl", checkUrl(name))));
+        });
+        router.get("domains.api.example", "reverse-lookup", r -> {
+            String address = addr(r.query.getOrDefault("address", ""));
+            List<Object> result = new ArrayList<>();
+            state.names.forEach((name, a) -> {
+                if (a.equals(address)) result.add(Map.of("protocol", "ENS", "domain", name, "checkUrl", checkUrl(name)));
+            });
+            return Map.of("result", result);
+        });
+        router.get("domains.api.example", "get-providers-data-with-avatar", r -> {
+            String key = r.query.getOrDefault("addressOrDomain", "").toLowerCase(Locale.ROOT);
+            ArrayNode result = JSON.arrayNode();
+            state.names.forEach((name, a) -> {
+                if (a.equals(key) || name.equals(key)) {
+                    result.addObject().put("protocol", "ENS").put("domain", name).put("address", a).putNull("avatar");
+                }
+            });
+            return Map.of("result", result);
+        });
+        // Blacklist (BlacklistApi.checkBlacklist; its host is not set in the tree): address -> blacklisted, per asked address.
+        router.get("*", "blacklist/v1.0/mobile/check", r -> {
+            ObjectNode out = JSON.objectNode();
+            for (String a : r.query.getOrDefault("addresses", "").split(",")) {
+                if (!a.isBlank()) out.put(a.trim(), state.blacklist.contains(addr(a.trim())));
             }
             return out;
         });
@@ -141,9 +190,29 @@ final class RestApi {
                 throw new Router.HttpError(400, e.getMessage());
             }
         });
+
+        // Prices (AlbeRioApi, TokensPricesRepositoryImpl): token address -> price in the asked fiat currency. A path of
+        // one segment on the wallet host, so added last: the longer wallet routes above match first.
+        router.get("wallet.api.example", "{chainId}", r -> {
+            if (r.path.replaceAll("^/+|/+$", "").contains("/")) throw new Router.HttpError(404, "no route for GET " + r.path);
+            State.Chain c = state.chain(r.chainId());
+            List<String> all = new ArrayList<>(c.tokens.keySet());
+            all.add(State.NATIVE);
+            return prices(state, c, all, r.query.getOrDefault("currency", "USD"));
+        });
+        router.post("wallet.api.example", "{chainId}", r -> {
+            if (r.path.replaceAll("^/+|/+$", "").contains("/")) throw new Router.HttpError(404, "no route for POST " + r.path);
+            List<String> tokens = new ArrayList<>();
+            r.body.path("tokens").forEach(t -> tokens.add(t.asText()));
+            return prices(state, state.chain(r.chainId()), tokens, r.body.path("currency").asText("USD"));
+        });
     }
 
-    private static ObjectNode token(State.Chain c, State.Token t, String tag, State state) {
+    private static String checkUrl(String name) {
+        return "https://domains.api.example/v2.0/lookup?name=" + name;
+    }
+
+    static ObjectNode token(State.Chain c, State.Token t, String tag, State state) {
         ObjectNode out = JSON.objectNode().put("chainId", c.id).put("address", t.address).put("name", t.name)
                 .put("decimals", t.decimals).put("symbol", t.symbol).putNull("logoURI");
         out.putArray("tags").add(tag);

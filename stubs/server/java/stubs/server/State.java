@@ -3,7 +3,9 @@
  * callers: the one state behind the local server. Per chain: ETH balances, nonces, ERC-20 tokens
  * (balances, allowances, decimals, symbol, name), blocks, transactions and receipts; besides them
  * the static catalog the REST side answers from (flags, latest app version, news, token
- * providers, USD prices and fiat rates) and what the app posted (push subscriptions).
+ * providers, USD prices and fiat rates, the swap router, ENS names, blacklisted addresses, banned
+ * countries and the device's country), the transactions in the order the node saw them (for the
+ * history API) and what the app posted (push subscriptions, location signatures).
  * Balances change only through signed transactions (JsonRpc.sendRawTransaction) or the seeding
  * calls below, which tests make as plain Java calls.
  */
@@ -16,10 +18,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.web3j.crypto.Hash;
 
@@ -57,6 +61,10 @@ public final class State {
     static final class Chain {
         final long id;
         final Token nativeToken;
+        /** Whether the network prices gas the EIP-1559 way (else one legacy gas price). */
+        final boolean eip1559;
+        /** The swap router, the spender token approvals are made to. */
+        final String router;
         BigInteger baseFee = BigInteger.valueOf(20_000_000_000L);
         BigInteger priorityFee = BigInteger.valueOf(1_500_000_000L);
         final Map<String, BigInteger> eth = new HashMap<>();
@@ -67,9 +75,11 @@ public final class State {
         final Map<String, ObjectNode> txs = new HashMap<>();
         final Map<String, ObjectNode> receipts = new HashMap<>();
 
-        Chain(long id, Token nativeToken) {
+        Chain(long id, Token nativeToken, boolean eip1559, String router) {
             this.id = id;
             this.nativeToken = nativeToken;
+            this.eip1559 = eip1559;
+            this.router = router;
         }
 
         BigInteger eth(String address) {
@@ -93,18 +103,31 @@ public final class State {
     final Map<String, BigDecimal> fiatRates = new HashMap<>();
     /** Last subscribe body posted per device id. */
     final Map<String, String> pushSubscriptions = new HashMap<>();
+    /** A transaction the node accepted, with the time it was seen (unique, increasing). */
+    record Seen(long chainId, String hash, long timeMs) {}
+    final List<Seen> seen = new ArrayList<>();
+    /** ENS names (lower case) and the address each resolves to. */
+    final Map<String, String> names = new LinkedHashMap<>();
+    final Set<String> blacklist = new HashSet<>();
+    final List<String> bannedCountries = new ArrayList<>();
+    String country = "NL";
+    /** Last signature posted per address (location/sign). */
+    final Map<String, String> locationSignatures = new HashMap<>();
 
     State() {
-        // The chains of the app's network list, with their native coins.
+        // The chains of the app's network list, with their native coins and gas pricing (app/network).
         Object[][] networks = {
-                {1L, "ETH", "Ether", "3000"}, {56L, "BNB", "BNB", "600"}, {137L, "MATIC", "Polygon", "0.7"},
-                {10L, "ETH", "Ether", "3000"}, {42161L, "ETH", "Ether", "3000"}, {100L, "xDAI", "xDAI", "1"},
-                {43114L, "AVAX", "Avalanche", "30"}, {250L, "FTM", "Fantom", "0.5"}, {8217L, "KLAY", "Klaytn", "0.2"},
-                {1313161554L, "ETH", "Ether", "3000"}, {324L, "ETH", "Ether", "3000"}, {8453L, "ETH", "Ether", "3000"},
+                {1L, "ETH", "Ether", "3000", true}, {56L, "BNB", "BNB", "600", false}, {137L, "MATIC", "Polygon", "0.7", true},
+                {10L, "ETH", "Ether", "3000", false}, {42161L, "ETH", "Ether", "3000", true}, {100L, "xDAI", "xDAI", "1", true},
+                {43114L, "AVAX", "Avalanche", "30", true}, {250L, "FTM", "Fantom", "0.5", false}, {8217L, "KLAY", "Klaytn", "0.2", true},
+                {1313161554L, "ETH", "Ether", "3000", false}, {324L, "ETH", "Ether", "3000", false}, {8453L, "ETH", "Ether", "3000", true},
         };
         for (Object[] n : networks) {
             long id = (Long) n[0];
-            Chain chain = new Chain(id, new Token(NATIVE, (String) n[1], (String) n[2], 18, new BigDecimal((String) n[3])));
+            // The router the app's swap code names (zkSync Era has its own deployment).
+            String router = id == 324L ? "0x6fd4383cb451173d5f9304f041c7bcbf27d561ff" : "0x111111125421ca6dc452d289314280a0f8842a65";
+            Chain chain = new Chain(id, new Token(NATIVE, (String) n[1], (String) n[2], 18, new BigDecimal((String) n[3])),
+                    (Boolean) n[4], router);
             chains.put(id, chain);
             JsonRpc.addBlock(chain, List.of(), BigInteger.ZERO);
             // One stable coin per chain, at an address derived from the chain id.
@@ -163,5 +186,27 @@ public final class State {
         ObjectNode item = JSON.objectNode().put("url", url).put("title", title).put("publishAt", publishAt)
                 .put("image", "").put("categoryId", category);
         news.add(item);
+    }
+
+    /** Records a transaction the node accepted; times stay unique so history pages never split one. */
+    void see(long chainId, String hash) {
+        long now = System.currentTimeMillis();
+        if (!seen.isEmpty()) now = Math.max(now, seen.get(seen.size() - 1).timeMs() + 1);
+        seen.add(new Seen(chainId, hash, now));
+    }
+
+    /** Registers an ENS name resolving to an address. */
+    public synchronized void registerName(String name, String address) {
+        names.put(name.toLowerCase(Locale.ROOT), addr(address));
+    }
+
+    public synchronized void blacklist(String address) {
+        blacklist.add(addr(address));
+    }
+
+    public synchronized void setCountry(String country, List<String> banned) {
+        this.country = country;
+        bannedCountries.clear();
+        bannedCountries.addAll(banned);
     }
 }
