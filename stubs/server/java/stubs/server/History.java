@@ -27,7 +27,7 @@ final class History {
     private History() {}
 
     /** One accepted transaction as one address sees it; kind is send, receive, approve or call. */
-    private record Event(State.Chain chain, State.Seen seen, JsonNode tx, JsonNode receipt, String kind,
+    record Event(State.Chain chain, State.Seen seen, JsonNode tx, JsonNode receipt, String kind,
                          State.Token token, String counterparty, BigInteger amount) {
         String id() {
             return chain.id + ":" + seen.hash();
@@ -86,7 +86,7 @@ final class History {
         });
     }
 
-    private static List<Event> events(State state, String address, Map<String, String> query) {
+    static List<Event> events(State state, String address, Map<String, String> query) {
         long from = query.containsKey("from_time_ms") ? Long.parseLong(query.get("from_time_ms")) : Long.MAX_VALUE;
         int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : Integer.MAX_VALUE;
         String chainId = query.get("chain_id"), token = query.get("token_address");
@@ -149,7 +149,7 @@ final class History {
         return null;
     }
 
-    private static BigInteger quantity(String hex) {
+    static BigInteger quantity(String hex) {
         return hex.startsWith("0x") ? new BigInteger(hex.substring(2).isEmpty() ? "0" : hex.substring(2), 16) : new BigInteger(hex);
     }
 
@@ -243,7 +243,7 @@ final class History {
         return sign + format(units(e.amount, e.token.decimals), 6, dec, th) + " " + e.token.symbol;
     }
 
-    private static BigDecimal units(BigInteger amount, int decimals) {
+    static BigDecimal units(BigInteger amount, int decimals) {
         return new BigDecimal(amount, decimals);
     }
 

@@ -3,11 +3,11 @@
  * interfaces and response models: the endpoints that the start and the foreground polling call
  * (flags, updates and popular swaps config, locations, token lists, custom tokens, token
  * providers, prices, balances and allowances, news, gas prices, approve spender, push
- * subscription), the domains (ENS) and blacklist lookups, and the tx gateway; History adds the
- * history API. Each answers from State and from what was posted. Hosts are those of the app's
- * base URLs (wallet.api.example serves what AppComponent.walletApi creates); where the tree
- * names none, "*" or this server's placeholder (tx-gateway.api.example). The server runs every
- * handler holding the State lock.
+ * subscription), the domains (ENS) and blacklist lookups, and the tx gateway; History and
+ * Portfolio add the history and portfolio APIs. Each answers from State and from what was
+ * posted. Hosts are those of the app's base URLs (wallet.api.example serves what
+ * AppComponent.walletApi creates); where the tree names none, "*" or this server's placeholder
+ * (tx-gateway.api.example). The server runs every handler holding the State lock.
  */
 package stubs.server;
 
@@ -36,6 +36,7 @@ final class RestApi {
 
     static void register(Router router, State state, JsonRpc rpc) {
         History.register(router, state);
+        Portfolio.register(router, state);
 
         // Config (ConfigApi): ConfigRepositoryImpl, PopularTokenRepositoryImpl, AppUpdateRepositoryImpl (update check).
         router.get("*", ".cfg/flags.json", r -> state.flags);
