@@ -9,7 +9,6 @@ import io.lanrerex.android.addressbook.book.AddressBookFragment
  */
 class AddContactClickListener(private val fragment: AddressBookFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val index: Int = AddressBookFragment.INITIAL_TAB_INDEX
-        fragment.addressBookViewModel.value.openEditContact()
+        fragment.addressBookViewModel.openEditContact()
     }
 }

@@ -40,29 +40,29 @@ import kotlinx.coroutines.flow.transformLatest
 import popup.PopupMessageConfig
 
 class EditContactViewModel(
-    private val addressBookRepository: TransactionDao,
+    internal val addressBookRepository: TransactionDao,
     private val getGivenCredentialsTypeUseCase: CredentialsTypeUseCase,
     private val ensLookupUseCase: AddressResolver,
     private val avatarLookupUseCase: AvatarLookupSource,
     private val appSettingsRepository: AppSettingsRepository,
     private val addressBookNavigator: AddressBookNavigator,
     private val analytics: AnalyticsTracker,
-    private val application: Application,
+    internal val application: Application,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(),
     FragmentResultHandler {
 
-    private val editContactArgs = savedStateHandle.get<EditContactFragmentParams>("edit_contact_args")
+    internal val editContactArgs = savedStateHandle.get<EditContactFragmentParams>("edit_contact_args")
 
-    private val hasContactId: Boolean = editContactArgs?.contactId != null
+    internal val hasContactId: Boolean = editContactArgs?.contactId != null
 
-    private val uiState = MutableStateFlow<ContactWithAddresses?>(null)
+    internal val uiState = MutableStateFlow<ContactWithAddresses?>(null)
     internal val isSaving = MutableStateFlow(false)
 
-    private val contactData: MutableLiveData<Contact> = MutableLiveData()
+    internal val contactData: MutableLiveData<Contact> = MutableLiveData()
     val contact: LiveData<Contact> get() = contactData
 
-    private val addresses: MutableLiveData<List<AddressItem>> = MutableLiveData()
+    internal val addresses: MutableLiveData<List<AddressItem>> = MutableLiveData()
     /**
      * Every emitted list gets appendEmptyItem applied on top of the stored addresses.
      */
@@ -138,7 +138,7 @@ class EditContactViewModel(
     }
 
     // Returns true when the contact can be saved, otherwise raises the saving flag.
-    private suspend fun updateSaveState(
+    internal suspend fun updateSaveState(
         contact: Contact,
         addresses: List<AddressItem>
     ): Boolean {
@@ -312,7 +312,7 @@ class EditContactViewModel(
      * are kept only when editing an existing contact; for a new contact they become null, and the
      * collector turns them back into -1.
      */
-    private fun updateState(
+    internal fun updateState(
         contact: Contact,
         addresses: List<AddressItem>,
         selectedAddressIndex: Int? = null
@@ -373,7 +373,7 @@ class EditContactViewModel(
         }
     }
 
-    private suspend fun trackAddressCount(contact: ContactModel, addresses: List<ContactAddress>) {
+    internal suspend fun trackAddressCount(contact: ContactModel, addresses: List<ContactAddress>) {
         val existingContact = addressBookRepository.loadById(contact.key)
         // A contact not yet stored counts as 0 existing addresses.
         val existingCount = existingContact?.addresses?.size ?: 0

@@ -3,8 +3,10 @@ package addressbook.create
 import android.os.Bundle
 import android.view.View
 import app.common.ext.setBottomSheetResult
+import io.lanrerex.android.addressbook.create.EnsProceedFragment
+import io.lanrerex.android.addressbook.create.EnsProceedParams
 
-private class EnsProceedClickListener constructor(
+class EnsProceedClickListener constructor(
     private val fragment: EnsProceedFragment,
     private val params: EnsProceedParams,
     private val args: Bundle

@@ -68,7 +68,7 @@ class AppFeatureFactory : AddressBookNavigator {
         // Argument order follows EnsProceedParams' constructor: address before contact id, then
         // the fixed request key.
         val params = EnsProceedParams(
-            walletAddress,
+            walletAddress.orEmpty(),
             contactId,
             domain,
             name,
@@ -84,7 +84,7 @@ class AppFeatureFactory : AddressBookNavigator {
         extraText: String,
     ) {
         // The MIME type is fixed, so the file must be a PNG for receiving apps to read it.
-        IntentUtils.shareFile(context, file, chooserTitle, "image/png", extraText)
+        IntentUtils.shareFile(context, file, chooserTitle.orEmpty(), "image/png", extraText)
     }
 
     /**

@@ -12,7 +12,7 @@ class DeleteAddressClickListener(
         // The view model must be an AppSettingsViewModel, or the cast throws. The network is read
         // at click time.
         val value = fragment.viewModel.value as AppSettingsViewModel
-        val network = value.appSettingsRepository.currentNetwork()
-        BrowserLauncher.openAddressInExplorer(value.application, network, address)
+        val network = value.appSettingsRepository.network
+        BrowserLauncher.openAddressUrl(value.application, network, address)
     }
 }

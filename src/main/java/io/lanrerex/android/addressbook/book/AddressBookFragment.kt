@@ -32,8 +32,8 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressB
 import binders.TabBinder
 
 class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding, AddressBookViewModel>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentAddressBookBinding = FragmentAddressBookBinding::inflate
-    private val addressBookViewModel: AddressBookViewModel by viewModels()
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddressBookBinding = FragmentAddressBookBinding::inflate
+    internal val addressBookViewModel: AddressBookViewModel by viewModels()
     private val deleteRequestViewModel: ContactPopupViewModel by viewModels()
 
     /**

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import clicks.CancelClickHandler
 import addressbook.create.HiltEnsProceedFragmentBase
 import addressbook.create.EnsProceedClickListener
 import app.common.ext.colorizeAddress
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentEnsProceedBinding
-import app.ui.ClickHandler
+import app.util4.BrowserLauncher
 
 class EnsProceedFragment : HiltEnsProceedFragmentBase<FragmentEnsProceedBinding>() {
 
@@ -26,9 +25,8 @@ class EnsProceedFragment : HiltEnsProceedFragmentBase<FragmentEnsProceedBinding>
         val args = arguments.getParcelable<EnsProceedParams>("args") ?: return
         val address = args.address
         // The address is colorized against the theme's main text color before it is shown.
-        val colorizeAddress = colorizeAddress(
-            requireContext().resolveThemeColor(R.attr.text_icons_main),
-            address
+        val colorizeAddress = address.colorizeAddress(
+            requireContext().resolveThemeColor(R.attr.text_icons_main)
         )
         binding.address.text = colorizeAddress
 
@@ -45,10 +43,9 @@ class EnsProceedFragment : HiltEnsProceedFragmentBase<FragmentEnsProceedBinding>
                 )
             )
 
-            // Cancel and the ENS area both use the same code 1; the ENS area also gets the parsed
-            // params.
-            cancel.setOnClickListener(CancelClickHandler(1, this@EnsProceedFragment))
-            ensArea.setOnClickListener(ClickHandler(1, args, this@EnsProceedFragment))
+            // The ENS area opens the domain's check page, when there is one.
+            cancel.setOnClickListener { dismiss() }
+            ensArea.setOnClickListener { args.checkUrl?.let { BrowserLauncher.openUrl(requireContext(), it) } }
         }
     }
 

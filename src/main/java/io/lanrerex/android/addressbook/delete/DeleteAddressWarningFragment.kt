@@ -36,7 +36,7 @@ class DeleteAddressWarningFragment : BaseDeleteAddressWarningFragment<FragmentDe
         val addressColor = requireContext().resolveThemeColor(R.attr.text_icons_main)
         // The address is colorized with the theme's main text color resolved from this context, so
         // the view must be attached.
-        val prettyAddress = colorizeAddress(addressColor, address)
+        val prettyAddress = address.colorizeAddress(addressColor)
         binding.address.setText(prettyAddress)
 
         // The ENS area and delete button capture address and addressId as read here; later

@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.addressbook.delete.BaseDeleteContactWarningFragment
-import app.peltedor.ui.ActionClickListener
-import app.peltedor.ui.ButtonClickListener
+import app.common.ext.sendEmptyBottomSheetResult
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentDeleteContactWarningBinding
 
 class DeleteContactWarningFragment : BaseDeleteContactWarningFragment<FragmentDeleteContactWarningBinding>() {
@@ -22,8 +21,11 @@ class DeleteContactWarningFragment : BaseDeleteContactWarningFragment<FragmentDe
 
         // The integers passed to these listeners select which action each click performs, so
         // delete and cancel must keep distinct values.
-        binding.delete.setOnClickListener(ActionClickListener(3, this))
-        binding.cancel.setOnClickListener(ButtonClickListener(1, this))
+        binding.delete.setOnClickListener {
+            sendEmptyBottomSheetResult("request_delete_contact")
+            dismiss()
+        }
+        binding.cancel.setOnClickListener { dismiss() }
     }
 
     companion object {

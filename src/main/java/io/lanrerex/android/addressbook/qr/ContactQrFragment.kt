@@ -24,19 +24,19 @@ internal class ContactQrFragment : InjectableFragment<FragmentContactQrBinding, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The address is shown with a line break inserted mid-string so it wraps evenly.
-        binding.content.address.text = viewModel.address.insertMidLineBreak()
+        binding.qrToShare.address.text = viewModel.address.insertMidLineBreak()
         // Outline clipping is needed for the rounded corners from the provider below to actually
         // trim the QR image.
-        binding.content.qr.clipToOutline = true
-        binding.content.qr.outlineProvider = RoundedOutlineProvider(
+        binding.qrToShare.qr.clipToOutline = true
+        binding.qrToShare.qr.outlineProvider = RoundedOutlineProvider(
             radius = requireContext()
                 .dpToPx(19f),
             true
         )
         // Observing with viewLifecycleOwner stops bitmap updates once the view is destroyed, so a
         // late bitmap never touches a released binding.
-        viewModel.qrBitmap.observe(viewLifecycleOwner, binding.content.qr::setImageBitmap)
-        binding.button.setOnClickListener { viewModel.navigateBack() }
+        viewModel.qrBitmap.observe(viewLifecycleOwner, binding.qrToShare.qr::setImageBitmap)
+        binding.shareButton.setOnClickListener { viewModel.onShareClicked() }
     }
 
     companion object {
