@@ -76,6 +76,31 @@ final class RestApi {
             r.body.path("addresses").forEach(a -> addresses.add(a.asText()));
             return knownTokens(state, r.chainId(), addresses);
         });
+        // CustomTokenApi.searchTokens (TokensRepositoryImpl's token search): the chain's tokens whose symbol, name or
+        // address contains the query; ignore_listed leaves out the listed ones (all of the state's are listed).
+        router.get("tokens.api.example", "{chainId}/search", r -> {
+            State.Chain c = state.chain(r.chainId());
+            String q = r.query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+            List<ObjectNode> found = new ArrayList<>();
+            if (r.query.getOrDefault("ignore_listed", "false").equals("true")) return found;
+            List<State.Token> all = new ArrayList<>(List.of(c.nativeToken));
+            all.addAll(c.tokens.values());
+            for (State.Token t : all) {
+                if (t.symbol.toLowerCase(Locale.ROOT).contains(q) || t.name.toLowerCase(Locale.ROOT).contains(q) || t.address.contains(q)) {
+                    found.add(customToken(c, t, state));
+                }
+            }
+            return found;
+        });
+        // CustomTokenApi.getCustomToken (AssetsSettingsRepository.getCustomToken): one token of the chain, 404 when unknown.
+        router.get("tokens.api.example", "{chainId}/custom/{address}", r -> {
+            State.Chain c = state.chain(r.chainId());
+            String a = addr(r.param("address"));
+            State.Token t = a.equals(State.NATIVE) ? c.nativeToken : c.tokens.get(a);
+            if (t == null) throw new Router.HttpError(404, "unknown token " + a);
+            return customToken(c, t, state);
+        });
+
         // TokenProvidersApi.getProviders (TokenProvidersRepositoryImpl).
         router.get("wallet.api.example", "{chainId}/providers", r -> {
             state.chain(r.chainId());
@@ -219,6 +244,19 @@ final class RestApi {
         out.putArray("tags").add(tag);
         ArrayNode providers = out.putArray("providers");
         state.providers.forEach(p -> providers.add(p.get("name")));
+        return out;
+    }
+
+    /** A CustomTokenResponse: the token with the providers listing it. */
+    private static ObjectNode customToken(State.Chain c, State.Token t, State state) {
+        ObjectNode out = JSON.objectNode().put("address", t.address).put("chainId", c.id).put("name", t.name)
+                .put("symbol", t.symbol).put("decimals", t.decimals).putNull("logoURI");
+        ArrayNode providers = out.putArray("providers");
+        ArrayNode tags = out.putArray("tags");
+        state.providers.forEach(p -> {
+            providers.add(p.get("name"));
+            tags.addObject().put("provider", p.get("name").asText()).put("value", t == c.nativeToken ? "native" : "tokens");
+        });
         return out;
     }
 
