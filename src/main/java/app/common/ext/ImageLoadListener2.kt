@@ -47,9 +47,7 @@ class ImageLoadListener2(
         // Ratio is width over height, e.g. 200x100 gives 2.0; a zero intrinsic height yields
         // Infinity or NaN.
         if (adjustRatio && view is RatioImageView) {
-            view.setRatio(
-                resource.intrinsicWidth.toFloat() / resource.intrinsicHeight
-            )
+            view.ratio = resource.intrinsicWidth.toFloat() / resource.intrinsicHeight
         }
         callback?.onImageReady(resource)
         // Returning false lets Glide still set the drawable on the view.
