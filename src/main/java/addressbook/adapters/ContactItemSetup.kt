@@ -1,9 +1,8 @@
 package addressbook.adapters
 
 import android.view.View
-import app.ui.stories.AddressClickListener
 import app.util4.RoundedOutlineProvider
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import io.lanrerex.android.R
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookBinding
@@ -26,7 +25,7 @@ class ContactItemSetup(
         val binding = delegate.binding
         // The options button reports through the same long-click callback as a long press on the
         // whole row.
-        binding.options.setOnClickListener(AddressClickListener(1, onLongClick, delegate))
+        binding.options.setOnClickListener { onLongClick(binding.options, delegate.item, false) }
 
         val itemLongClickListener: View.OnLongClickListener =
             AddressBookLongClickListener(delegate, onLongClick)
@@ -40,7 +39,7 @@ class ContactItemSetup(
         with(binding.avatar) {
             clipToOutline = true
             outlineProvider = RoundedOutlineProvider(
-                radius = delegate.context.getDimension(R.dimen.space_12),
+                radius = delegate.context.getDimension2(R.dimen.space_12),
                 true
             )
         }

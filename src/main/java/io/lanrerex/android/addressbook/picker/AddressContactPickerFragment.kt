@@ -9,7 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import delegates.ContactItemPredicate
+import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookBinding
 import addressbook.adapters.ContactItemSetup
 import addressbook.adapters.ItemBindingInflater
 import addressbook.adapters.ViewGroupParentBinder
@@ -29,14 +30,12 @@ internal class AddressContactPickerFragment : AddressContactPickerFragmentBase<F
      */
     private val adapter: DelegatingAdapter by lazy {
         DelegatingAdapter(
-            arrayOf(
-                adapterDelegateViewBinding(
-                    viewBinding = ItemBindingInflater,
-                    ContactItemPredicate(3),
-                    block = ContactItemSetup(viewModel, null),
-                    layoutInflater = ViewGroupParentBinder
-                ),
-            )
+            adapterDelegateViewBinding<UIContactWalletListItem, Any, ItemAddressBookBinding>(
+                viewBinding = ItemBindingInflater,
+                on = { item, _, _ -> item is UIContactWalletListItem },
+                block = ContactItemSetup(viewModel) { _, _, _ -> },
+                layoutInflater = ViewGroupParentBinder
+            ),
         )
     }
 
@@ -57,6 +56,6 @@ internal class AddressContactPickerFragment : AddressContactPickerFragmentBase<F
         // Observation is bound to viewLifecycleOwner, so it stops when the view is destroyed. A
         // recreated view subscribes again, reusing the lazily built adapter the fragment still
         // holds.
-        viewModel.items.observe(viewLifecycleOwner, adapter::setItems)
+        viewModel.contacts.observe(viewLifecycleOwner, adapter::setItems)
     }
 }
