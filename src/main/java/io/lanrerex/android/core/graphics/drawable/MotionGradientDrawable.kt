@@ -17,6 +17,8 @@ class MotionGradientDrawable : Drawable() {
     private var bitmap: Bitmap? = null
     private var gradientHandle: Long = 0
     var colors = IntArray(4)
+        // Set through setColors, which also rebuilds the gradient when the count changes.
+        private set
     private var phase = 0f
     var animating = true
     var lastFrameTime: Long = 0
