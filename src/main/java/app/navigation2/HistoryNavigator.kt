@@ -94,17 +94,17 @@ internal class HistoryNavigator(
     }
 
     override fun openSendTxSubmitted(
-        orderId: Int, hash: String, startDate: String?, tokenAddress: String
+        orderId: Int, hash: String, tokenAddress: String, receiverWalletAddress: String
     ) {
         // A send shown from history carries the amount "0", since this method is given no amount
         // to pass on.
         val direction = ToDalraNo(
             NewDalraNoInfo.Send(
-                id = orderId,
-                hash = hash,
+                chainId = orderId,
+                trxHash = hash,
                 tokenAddress = tokenAddress,
-                amount = "0",
-                startDate = startDate
+                tokenAmount = "0",
+                receiverWalletAddress = receiverWalletAddress
             )
         )
         router.navigate(direction)
@@ -113,8 +113,8 @@ internal class HistoryNavigator(
     override fun openCommonTxSubmitted(orderId: Int, hash: String) {
         val direction = ToDalraNo(
             NewDalraNoInfo.Common(
-                id = orderId,
-                hash = hash
+                chainId = orderId,
+                trxHash = hash
             )
         )
         router.navigate(direction)

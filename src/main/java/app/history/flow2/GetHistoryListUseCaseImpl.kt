@@ -2,30 +2,33 @@ package app.history.flow2
 
 import wallets.WalletsRepository
 
+import activity.ActivityCell
+import activity.HistoryPageParams
 import app.history.HistoryRepository
 import history.PendingRecord
 import io.lanrerex.android.domain.history.api.model.HistoryFiltersSettings
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 internal class GetHistoryListUseCaseImpl(
     private val walletsRepository: WalletsRepository,
-    private val historyRepository: HistoryRepository,
-    private val requestFactory: HistoryRequestFactory,
-    private val listProcessor: HistoryFiltersMapper,
-    private val itemMapper: HistoryListUiItemMapper,
+    val historyRepository: HistoryRepository,
+    val requestFactory: HistoryRequestFactory,
+    val listProcessor: HistoryFiltersMapper,
+    val itemMapper: HistoryListUiItemMapper,
 ) : GetHistoryListUseCase {
 
     override suspend fun getHistoryFlow(
-        request: HistoryRequest,
+        request: HistoryPageParams,
         settings: HistoryFiltersSettings,
-        addressesClicked: HashSet<String>,
-        openedItemsSet: HashSet<String>,
-    ): Flow<List<Any>>? {
+        addressesClicked: Set<Pair<Int, String>>?,
+        openedItemsSet: Set<Pair<Int, String>>?,
+    ): Flow<List<ActivityCell>>? {
         // Without a network the history is aggregated across chains and always gets a flow; for a
         // single chain a flow is built only when the history API serves that chain.
         if (request.network == null || historyRepository.isChainSupported(request.network.chainId)) {
             val isAggregatedHistory = request.network == null
-            val isWatchOnly = walletsRepository.isWatchOnly(request.walletAddress)
+            val isWatchOnly = walletsRepository.isPublicOnly(request.walletAddress)
             return historyFlow(
                 request = request,
                 addressesClicked = addressesClicked,
@@ -42,17 +45,17 @@ internal class GetHistoryListUseCaseImpl(
     /**
      * Always requests the first page with the request's limit and no next-page cursor.
      */
-    override suspend fun getNewestListItems(request: HistoryRequest, settings: HistoryFiltersSettings): List<Any>? {
+    override suspend fun getNewestListItems(request: HistoryPageParams, settings: HistoryFiltersSettings): List<ActivityCell>? {
         val network = request.network
         val pageRequest = requestFactory.createRequest(
             network = request.network,
             walletAddress = request.walletAddress,
             requestType = PendingRecord.PageType.FIRST_PAGE,
             nextPageParam = null,
-            perPageSize = request.limit,
+            perPageSize = request.pageSize,
         )
         val isAggregatedHistory = network == null
-        val isWatchOnly = walletsRepository.isWatchOnly(request.walletAddress)
+        val isWatchOnly = walletsRepository.isPublicOnly(request.walletAddress)
         // A null response is passed through as null rather than an empty list.
         val response = historyRepository.fetchHistory(pageRequest)
         return response?.let { list ->
@@ -61,7 +64,7 @@ internal class GetHistoryListUseCaseImpl(
             listProcessor.toFilters(sortedFiltered, settings)
             // Items are mapped after filtering, so only entries kept by the filter settings reach
             // the UI.
-            sortedFiltered.map { itemMapper.mapItem(it, isAggregatedHistory, isWatchOnly) }
+            sortedFiltered.map { itemMapper.mapItemToUiItem(it, isAggregatedHistory, isWatchOnly) }
         }
     }
 
@@ -69,7 +72,7 @@ internal class GetHistoryListUseCaseImpl(
         chainId: Int?,
         walletAddress: String,
         settings: HistoryFiltersSettings,
-    ): List<Any> {
+    ): List<ActivityCell> {
         // A null chain id asks for pending items across all chains and marks the items as
         // aggregated.
         val isAggregatedHistory = chainId == null
@@ -77,10 +80,22 @@ internal class GetHistoryListUseCaseImpl(
             address = walletAddress,
             chainId = chainId,
         )
-        val isWatchOnly = walletsRepository.isWatchOnly(walletAddress)
+        val isWatchOnly = walletsRepository.isPublicOnly(walletAddress)
         // The filters mapper works on the mutable copy in place.
         val sortedFiltered = list.toMutableList()
         listProcessor.toFilters(sortedFiltered, settings)
-        return sortedFiltered.map { itemMapper.mapItem(it, isAggregatedHistory, isWatchOnly) }
+        return sortedFiltered.map { itemMapper.mapItemToUiItem(it, isAggregatedHistory, isWatchOnly) }
+    }
+
+    private fun historyFlow(
+        request: HistoryPageParams,
+        addressesClicked: Set<Pair<Int, String>>?,
+        settings: HistoryFiltersSettings,
+        addressesOpened: Set<Pair<Int, String>>?,
+        isAggregatedHistory: Boolean,
+        isWatchOnly: Boolean,
+    ): Flow<List<ActivityCell>> = flow {
+        HistoryPageFlow(request, addressesClicked, addressesOpened, this@GetHistoryListUseCaseImpl, settings, isAggregatedHistory, isWatchOnly)
+            .invoke(this)
     }
 }

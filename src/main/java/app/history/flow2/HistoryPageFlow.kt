@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-class HistoryPageFlow(
+internal class HistoryPageFlow(
     private val request: HistoryPageParams,
     private val dedupedList: Set<Pair<Int, String>>?,
     private val dedupedByDescriptionList: Set<Pair<Int, String>>?,
     private val repository: GetHistoryListUseCaseImpl,
     private val filters: HistoryFiltersSettings,
-    private val isPaging: Boolean,
-    private val isReload: Boolean
+    private val isAggregatedHistory: Boolean,
+    private val isWatchOnly: Boolean
 ){
     suspend fun invoke(collector: FlowCollector<List<ActivityCell>>) {
 
@@ -62,28 +62,27 @@ class HistoryPageFlow(
                     pageLoaded += mutableList.size
 
                     val hasMore = repository.listProcessor.toFilters(mutableList, filters)
-                    // Items already seen, by (confirmations, nonce) or (confirmations,
-                    // internalId), are dropped so pages that overlap never emit the same entry
+                    // Items already seen, by (chainId, id) or (chainId, hash), are dropped so pages that overlap never emit the same entry
                     // twice.
                     mutableList.removeAll {
-                        Pair(it.confirmations, it.nonce) in dedupedList ||
-                            Pair(it.confirmations, it.internalId) in dedupedByDescription
+                        Pair(it.chainId, it.id) in dedupedList ||
+                            Pair(it.chainId, it.hash) in dedupedByDescription
                     }
 
                     // Only non-empty nonces and ids are recorded; null or blank values would
                     // otherwise make unrelated items look like duplicates.
                     mutableList.forEach { item ->
-                        val nonce = item.nonce
-                        if (!nonce.isNullOrEmpty()) {
-                            dedupedList.add(Pair(item.confirmations, nonce))
+                        val id = item.id
+                        if (!id.isNullOrEmpty()) {
+                            dedupedList.add(Pair(item.chainId, id))
                         }
-                        val internalId = item.internalId
-                        if (!internalId.isNullOrEmpty()) {
-                            dedupedByDescription.add(Pair(item.confirmations, internalId))
+                        val hash = item.hash
+                        if (!hash.isNullOrEmpty()) {
+                            dedupedByDescription.add(Pair(item.chainId, hash))
                         }
                     }
 
-                    val items = mutableList.map { repository.itemMapper.mapItem(it, isPaging, isReload) }
+                    val items = mutableList.map { repository.itemMapper.mapItemToUiItem(it, isAggregatedHistory, isWatchOnly) }
 
                     if (items.isNotEmpty()) {
                         collector.emit(items)
@@ -94,7 +93,7 @@ class HistoryPageFlow(
                     // equals the key just used, it is stepped down by one so the loop cannot
                     // request the same page forever.
                     pagingKey = if (hasMore) {
-                        val candidate = list.lastOrNull()?.pageKey
+                        val candidate = list.lastOrNull()?.timeMs
                         // Protect from repeating the same page key
                         if (candidate != null && candidate == pagingKey) candidate - 1 else candidate
                     } else {
@@ -123,7 +122,7 @@ class HistoryPageFlow(
             else -> PendingRecord.PageType.PAGING
         }
 
-        val historyRequest = (repository.requestFactory as HistoryRequestFactory).createRequest(
+        val historyRequest = repository.requestFactory.createRequest(
             request.network,
             request.walletAddress,
             pageKey,

@@ -1,9 +1,9 @@
 package app.history.list
 
 import activity.ActivityCell
-import activity.ActivityRequest
-import app.history.flow2.GetHistoryListUseCaseImpl
-import app.network.NetworkError
+import activity.HistoryPageParams
+import app.history.flow2.GetHistoryListUseCase
+import app.network.UnsupportedChainException
 import app.paging.Paginator
 import app.paging.itemsOrNull
 import app.settings3.AppSettingsRepository
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 class HistoryLoadingController(
     private val pageSink: Paginator<ActivityCell>,
     private val appSettingsRepository: AppSettingsRepository,
-    private val historyDataSource: GetHistoryListUseCaseImpl,
+    private val historyDataSource: GetHistoryListUseCase,
 ) {
     private var isFirstLoad = true
 
@@ -38,17 +38,17 @@ class HistoryLoadingController(
             }
 
             // a page holds 30 items
-            val request = ActivityRequest(
-                networkConfig = appSettingsRepository.getNetworkConfig(),
-                currentAccount = appSettingsRepository.getCurrentAccount()!!,
-                startTimeMs = startTimeMs,
-                chunkSize = 30,
-                softRefresh = isSoftRefresh,
+            val request = HistoryPageParams(
+                network = appSettingsRepository.getNetworkConfig(),
+                walletAddress = appSettingsRepository.walletAddress()!!,
+                pageKey = startTimeMs,
+                pageSize = 30,
+                isReload = isSoftRefresh,
             )
 
             // Snapshot of the items already shown, taken before this load dispatches anything; the
             // duplicate sets and the first-load merge both work from it.
-            val startBuyCache = pageSink.state.value.itemsOrNull().orEmpty()
+            val startBuyCache = pageSink.state.value.itemsOrNull.orEmpty()
 
             // Keys of (chainId, id) for items already on screen, passed to the data source on a
             // normal load; a soft refresh passes null for both sets.
@@ -89,8 +89,8 @@ class HistoryLoadingController(
             when (historyFlow) {
                 null -> {
                     // With no network config the error carries chain id 0.
-                    val chainId = request.networkConfig?.chainId ?: 0
-                    pageSink.dispatch(Paginator.Action.Error(NetworkError("$chainId")))
+                    val chainId = request.network?.chainId ?: 0
+                    pageSink.dispatch(Paginator.Action.Error(UnsupportedChainException("$chainId")))
                     loadingState.emit(false)
                     return
                 }
@@ -111,8 +111,8 @@ class HistoryLoadingController(
 
                                 pageSink.dispatch(
                                     Paginator.Action.AppendPage(
-                                        timeMs = startBuyCacheHelper,
-                                        items = page,
+                                        key = startBuyCacheHelper,
+                                        data = page,
                                     ),
                                 )
                             }
@@ -126,8 +126,8 @@ class HistoryLoadingController(
                                     if (processedCount > 0 && processedCount < 30) {
                                         pageSink.dispatch(
                                             Paginator.Action.AppendPage(
-                                                timeMs = startBuyCacheHelper,
-                                                items = emptyList(),
+                                                key = startBuyCacheHelper,
+                                                data = emptyList<ActivityCell>(),
                                             ),
                                         )
                                     }
@@ -141,7 +141,7 @@ class HistoryLoadingController(
             // check if first load
             if (startTimeMs == null && isSoftRefresh.not() && isFirstLoad) {
                 //get couple historyDataSource values
-                val data = historyDataSource.getLatestHistory(request, filtersSettings)
+                val data = historyDataSource.getNewestListItems(request, filtersSettings)
                 // check if there is new values in new data
                 if (!data.isNullOrEmpty() && startBuyCache.isNotEmpty()) {
                     // building all items (new + old + cache)
@@ -195,13 +195,13 @@ class HistoryLoadingController(
 
         pageSink.dispatch(
             Paginator.Action.AppendPage(
-                timeMs = items.lastOrNull()?.timeMs,
-                items = items,
+                key = items.lastOrNull()?.timeMs,
+                data = items,
             ),
         )
     }
 
-    private fun reportError(throwable: Throwable?) {
+    fun reportError(throwable: Throwable?) {
         throwable?.let {
             // Cancellation is not shown as a paging error.
             if (it !is CancellationException) {

@@ -4,9 +4,8 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import theme.resolveThemeColor
 import app.history.HistoryRepository
-import app.history.flow2.GetHistoryListUseCaseImpl
+import app.history.flow2.GetHistoryListUseCase
 import app.history.flow2.HistoryFiltersMapper
 import app.history.flow2.HistoryListUiItemMapper
 import app.history.list.HistoryDataController
@@ -28,6 +27,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
 import io.lanrerex.android.domain.history.api.model.HistoryFiltersSettings
+import io.lanrerex.android.domain.history.api.model.HistoryTokenFilter
 import io.lanrerex.android.domain.history.api.model.LantaVanFilters
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ internal class HistoryListViewModel(
     private val appSettingsRepository: AppSettingsRepository,
     private val historyRepository: HistoryRepository,
     private val tokensRepository: TokenRepository,
-    private val historyDataSource: GetHistoryListUseCaseImpl,
+    private val historyDataSource: GetHistoryListUseCase,
     itemMapper: HistoryListUiItemMapper,
     filtersMapper: HistoryFiltersMapper,
     private val navigator: HistoryNavigator,
@@ -60,7 +60,7 @@ internal class HistoryListViewModel(
     private var loadJob: Job? = null
     private var historyJob: Job? = null
 
-    private val paginator = Paginator<ActivityCell>(Paginator.PageState.Empty())
+    private val paginator = Paginator<ActivityCell>(Paginator.PageState.Initial())
     private val pageLoader = HistoryLoadingController(
         paginator,
         appSettingsRepository,
@@ -107,7 +107,7 @@ internal class HistoryListViewModel(
         // dropped because it is the current state at startup, not a change.
         combine(
             appSettingsRepository.networkFlow,
-            appSettingsRepository.addressFlow
+            appSettingsRepository.currentWalletAddressFlow
                 .filterNotNull(),
         ) { _, _ -> }
             .drop(1)
@@ -155,9 +155,9 @@ internal class HistoryListViewModel(
         loadJob = launchJob {
             try {
                 pageLoader.load(
-                    fromTimestamp = fromTimestamp,
-                    isRefresh = isRefresh,
-                    settings = settings,
+                    startTimeMs = fromTimestamp,
+                    isSoftRefresh = isRefresh,
+                    filtersSettings = settings,
                 )
 
                 // Only a first-page, non-refresh load goes on to update the stored list; later
@@ -165,14 +165,14 @@ internal class HistoryListViewModel(
                 if (fromTimestamp != null || isRefresh) return@launchJob
 
                 // only the first page of a non-refresh load updates the stored history list
-                val ownerAddress = appSettingsRepository.selectedAddress ?: return@launchJob
-                val chainId = appSettingsRepository.selectedNetwork?.chainId
-                val items = historyDataSource.getHistory(
+                val ownerAddress = appSettingsRepository.walletAddress() ?: return@launchJob
+                val chainId = appSettingsRepository.getNetworkConfig().chainId
+                val items = historyDataSource.getPendingUiItems(
                     chainId = chainId,
-                    ownerAddress = ownerAddress,
+                    walletAddress = ownerAddress,
                     settings = settings,
                 )
-                listStateHandler.updateList(items)
+                listStateHandler.updateList(items, settings)
                 // tryEmit is used because this runs inside the load job; if the flow has no free
                 // buffer slot the signal is dropped rather than waiting.
                 eventHandler.refreshEvents.tryEmit(Unit)
@@ -185,20 +185,13 @@ internal class HistoryListViewModel(
                 if (isCacheNotFound.not()) return@launchJob
 
                 val message = ErrorMessages.getErrorMessage(application, t)
-                val iconColor = application.resolveThemeColor(R.attr.text_icons_error)
-                val textColor = application.resolveThemeColor(R.attr.static_white)
                 val actionText = application.getString(R.string.action_retry)
-                val actionColor = application.resolveThemeColor(R.attr.static_white)
-                showPopupMessage(
+                postMessage(
                     PopupMessageConfig(
                         message = message,
-                        anchorViewId = R.id.bottom_nav_item_wallets,
-                        duration = -2,
-                        iconTint = iconColor,
-                        textColor = textColor,
-                        action = PopupMessageConfig.Action(
-                            text = actionText,
-                            textColor = actionColor,
+                        action = PopupMessageConfig.PopupAction(
+                            label = actionText,
+                            iconRes = null,
                             onClick = {
                                 load(
                                     fromTimestamp = fromTimestamp,
@@ -218,45 +211,27 @@ internal class HistoryListViewModel(
         }
     }
 
-    private fun processSideEffect(sideEffect: Paginator.SideEffect) {
+    private fun processSideEffect(sideEffect: Paginator.Event) {
         when (sideEffect) {
-            is Paginator.SideEffect.LoadPage -> {
+            // Start reloads the pages in place (a refresh); Reset and Progress load from the key.
+            is Paginator.Event.LoadPage -> {
                 load(
-                    fromTimestamp = sideEffect.fromTimestamp,
-                    isRefresh = sideEffect.isRefresh,
-                    settings = filtersController.doRequest(
-                        historyFilters = filtersController.filters,
-                        address = appSettingsRepository.selectedAddress.orEmpty(),
-                        network = appSettingsRepository.selectedNetwork,
-                        tokens = tokensRepository.getTokens(),
-                    ),
+                    fromTimestamp = sideEffect.key as Long?,
+                    isRefresh = sideEffect.fromAction == Paginator.Action.Start,
+                    settings = filtersController.settingsStateView.value,
                 )
             }
 
-            is Paginator.SideEffect.ErrorMessage -> eventHandler.handleError(
-                t = sideEffect.t,
-                isRefresh = sideEffect.isRefresh,
-                isFirstPage = sideEffect.page == 1,
+            is Paginator.Event.Error -> eventHandler.handleError(
+                t = sideEffect.error,
+                isRefresh = paginator.state.value is Paginator.PageState.Refreshing,
+                isFirstPage = paginator.state.value.hasNoData,
                 onFallback = {
                     load(
-                        fromTimestamp = sideEffect.fromTimestamp,
-                        isRefresh = sideEffect.isRefresh,
-                        settings = filtersController.doRequest(
-                            historyFilters = filtersController.filters,
-                            address = appSettingsRepository.selectedAddress.orEmpty(),
-                            network = appSettingsRepository.selectedNetwork,
-                            tokens = tokensRepository.getTokens(),
-                        ),
+                        fromTimestamp = null,
+                        isRefresh = false,
+                        settings = filtersController.settingsStateView.value,
                     )
-                },
-            )
-
-            is Paginator.SideEffect.EmptyListMessage -> eventHandler.handleError(
-                t = sideEffect.throwable,
-                isRefresh = false,
-                isFirstPage = true,
-                onFallback = {
-                    paginator.dispatch(Paginator.Action.Reset)
                 },
             )
         }
@@ -266,8 +241,8 @@ internal class HistoryListViewModel(
         // Each new query cancels the previous filter job, so only the latest search updates the
         // filters.
         filtersController.filterJob?.cancel()
-        filtersController.filterJob = filtersController.scope.launch(Dispatchers.IO) {
-            filtersController.updateSearch(query)
+        filtersController.filterJob = viewModelScope.launch(Dispatchers.IO) {
+            filtersController.settingsFlow.value = filtersController.settingsFlow.value.copy(query = query)
         }
     }
 
@@ -284,8 +259,8 @@ internal class HistoryListViewModel(
                     // token choice; an unknown token leaves the filters unchanged.
                     historyJob?.cancel()
                     historyJob = launchJob {
-                        val token = tokensRepository.getToken(chainId, address) ?: return@launchJob
-                        filtersController.updateToken(token)
+                        val token = tokensRepository.getTokensByChain(NetworkConfig.byChainId(chainId), address) ?: return@launchJob
+                        filtersController.updateTokenFilter(HistoryTokenFilter(token.chainId, token.address, token.name, token.shortName))
                     }
                 }
             }
@@ -298,8 +273,8 @@ internal class HistoryListViewModel(
                 // missing tx type becomes an empty string.
                 if (chainId != 0 && !orderHash.isNullOrEmpty()) {
                     navigator.openActivityTxConfirmation(
-                        chainId = chainId,
-                        cancellationHash = orderHash,
+                        id = chainId,
+                        orderHash = orderHash,
                         txType = txType,
                     )
                 }
@@ -339,9 +314,8 @@ internal class HistoryListViewModel(
                 if (fromTimestamp != 0L && toTimestamp != 0L) {
                     filtersController.settingsFlow.value = filtersController.settingsFlow.value
                         .copy(
-                            period = null,
-                            fromTimestamp = fromTimestamp,
-                            toTimestamp = toTimestamp,
+                            fromTimeMillis = fromTimestamp,
+                            toTimeMillis = toTimestamp,
                         )
                 }
             }
@@ -349,7 +323,7 @@ internal class HistoryListViewModel(
             "filters" -> {
                 val period = result.getParcelable<HistoryFiltersSettings>("filters")
                 if (period != null) {
-                    filtersController.updateFilters(period)
+                    filtersController.settingsFlow.value = period
                 }
             }
 
@@ -375,15 +349,15 @@ internal class HistoryListViewModel(
                     ?.let { cancellationHash ->
                         if (requestKey == "cancelOrderSubmitted") {
                             navigator.openCommonTxSubmitted(
-                                chainId = chainId,
-                                cancellationHash = cancellationHash,
+                                orderId = chainId,
+                                hash = cancellationHash,
                             )
                         } else {
                             navigator.openSendTxSubmitted(
-                                chainId = chainId,
-                                cancellationHash = cancellationHash,
-                                tokenSymbol = NetworkConfig.byChainId(chainId).nativeToken.symbol,
-                                address = appSettingsRepository.selectedAddress!!,
+                                orderId = chainId,
+                                hash = cancellationHash,
+                                tokenAddress = NetworkConfig.byChainId(chainId).nativeToken.address,
+                                receiverWalletAddress = appSettingsRepository.walletAddress()!!,
                             )
                         }
                     }
