@@ -13,7 +13,7 @@ class PickerItemBinder(
     private val onItemSelected: ItemSelectedHandler,
 ) : (AdapterDelegateViewBindingViewHolder<DefaultAvatarItem, ItemDefaultAvatarBinding>) -> Unit {
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<DefaultAvatarItem, ItemDefaultAvatarBinding>) {
-        holder.binding.root.setOnClickListener(ActionClickListener(0, onItemSelected))
+        holder.binding.root.setOnClickListener { onItemSelected(null) }
         holder.bind(SelectionCheckboxUpdater(holder))
     }
 }

@@ -13,7 +13,6 @@ import app.common.ext.copyToClipboard
 import popup.ActionMenuItem
 import popup.OptionsMenuPopup
 import popup.PopupMessageConfig
-import popup.show
 import addressbook.AddressQrBitmap
 
 suspend fun ContactPopupViewModel.showContactPopup(
@@ -30,49 +29,49 @@ suspend fun ContactPopupViewModel.showContactPopup(
     val actionMenuItems = buildList {
         add(
             ActionMenuItem(
-                id = 0,
-                iconId = R.drawable.ic_arrow_link_24,
-                iconStyle = R.attr.text_icons_main,
-                descriptionStyle = R.attr.text_icons_gray_500,
-                description = application.getString(R.string.action_tokens_send)
+                action = 0,
+                iconRes = R.drawable.ic_arrow_link_24,
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
+                title = application.getString(R.string.action_tokens_send)
             )
         )
         add(
             ActionMenuItem(
-                id = 1,
-                iconId = if (contact.isFavorite) R.drawable.ic_star_cross_24 else R.drawable.ic_star_24,
-                iconStyle = R.attr.text_icons_main,
-                descriptionStyle = R.attr.text_icons_gray_500,
-                description = application.getString(
+                action = 1,
+                iconRes = if (contact.isFavorite) R.drawable.ic_star_cross_24 else R.drawable.ic_star_24,
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
+                title = application.getString(
                     if (contact.isFavorite) R.string.action_unfavorite else R.string.action_favorite
                 )
             )
         )
         add(
             ActionMenuItem(
-                id = 2,
-                iconId = R.drawable.ic_copy_24,
-                iconStyle = R.attr.text_icons_main,
-                descriptionStyle = R.attr.text_icons_gray_500,
-                description = application.getString(R.string.action_copy)
+                action = 2,
+                iconRes = R.drawable.ic_copy_24,
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
+                title = application.getString(R.string.action_copy)
             )
         )
         add(
             ActionMenuItem(
-                id = 3,
-                iconId = R.drawable.ic_share_24,
-                iconStyle = R.attr.text_icons_main,
-                descriptionStyle = R.attr.text_icons_gray_500,
-                description = application.getString(R.string.action_share)
+                action = 3,
+                iconRes = R.drawable.ic_share_24,
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
+                title = application.getString(R.string.action_share)
             )
         )
         add(
             ActionMenuItem(
-                id = 4,
-                iconId = R.drawable.ic_qr_24,
-                iconStyle = R.attr.text_icons_main,
-                descriptionStyle = R.attr.text_icons_gray_500,
-                description = application.getString(R.string.action_show_qr)
+                action = 4,
+                iconRes = R.drawable.ic_qr_24,
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
+                title = application.getString(R.string.action_show_qr)
             )
         )
         // Delete appears only when the contact holds at least two addresses, so this path never
@@ -80,11 +79,11 @@ suspend fun ContactPopupViewModel.showContactPopup(
         if (addressesCount > 1) {
             add(
                 ActionMenuItem(
-                    id = 6,
-                    iconId = R.drawable.ic_delete_24,
-                    iconStyle = R.attr.text_icons_error,
-                    descriptionStyle = R.attr.text_icons_error,
-                    description = application.getString(R.string.action_delete)
+                    action = 6,
+                    iconRes = R.drawable.ic_delete_24,
+                    iconTintRes = R.attr.text_icons_error,
+                    textColorRes = R.attr.text_icons_error,
+                    title = application.getString(R.string.action_delete)
                 )
             )
         }
@@ -141,7 +140,7 @@ suspend fun ContactPopupViewModel.showContactPopup(
                 analytics.track(AnalyticsEvent.ContactAction(fromSheet, AnalyticsEvent.ContactActionType.Favorite))
                 contact.addressId?.let { addressId ->
                     launchJob {
-                        toggleFavorite(addressId, contact)
+                        FavoriteToggleContinuation(this@showContactPopup, addressId, contact).toggle()
                     }
                 }
             }
@@ -166,9 +165,6 @@ suspend fun ContactPopupViewModel.showContactPopup(
         }
     }
 
-    // The popup touches views, so it must be shown on the main thread regardless of which
-    // dispatcher called this suspend function.
-    withContext(Dispatchers.Main) {
-        optionPopup.show()
-    }
+    // The popup goes to the screen as a message; the fragment shows it on the main thread.
+    onCatalogItemSelected(optionPopup)
 }

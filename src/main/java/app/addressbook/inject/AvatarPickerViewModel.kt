@@ -1,5 +1,6 @@
 package app.addressbook.inject
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
@@ -43,6 +44,14 @@ class AvatarPickerViewModel(
             // The default item is always last and is checked only when no address is selected.
             this@AvatarPickerViewModel.items.value = items + DefaultAvatarItem(selectedAddress == null)
         }
+    }
+
+    /**
+     * Hands the chosen avatar's address (null: the default avatar) back to the contact form.
+     */
+    fun onDoneClicked() {
+        sendResult("request_avatar", bundleOf("selected_avatar" to selectedAddress))
+        navigateBack()
     }
 
     fun setSelectedAddress(address: String?) {

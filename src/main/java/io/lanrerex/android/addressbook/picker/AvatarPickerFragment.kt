@@ -3,7 +3,6 @@ package io.lanrerex.android.addressbook.picker
 import app.ui.adapter.DelegatingAdapter
 import app.addressbook.inject.AvatarPickerFragmentBase
 import app.addressbook.inject.AvatarPickerViewModel
-import addresspicker.ShowDelayedAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,18 +10,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import addressbook.adapters.AvatarDelegateInitializer
-import delegates.AvatarItemInflater
-import delegates.AvatarItemPredicate
+import addressbook.adapters.AvatarBindingInflater
 import addressbook.adapters.DefaultAvatarInflater
-import delegates.DefaultAvatarPredicate
 import addressbook.adapters.EmptyItemDelegateInit
 import addressbook.adapters.GroupItemPredicate
-import delegates.ParentViewBindingFactory
 import addressbook.adapters.PickerItemBinder
 import addressbook.adapters.ShimmerBindingInflater
-import delegates.ShimmerParentBinder
 import addressbook.adapters.ViewGroupParentCreator
-import app.common.ext.postSafeDelayed
+import androidx.lifecycle.lifecycleScope
+import app.addressbook.inject.DefaultAvatarItem
+import app.addressbook.inject.EnsAvatar
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookShimmerBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAvatarBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemDefaultAvatarBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.common.ext.setClickListener
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAvatarPickerBinding
 import contacts.ui.GroupItem
@@ -41,26 +43,24 @@ class AvatarPickerFragment : AvatarPickerFragmentBase<FragmentAvatarPickerBindin
 
     private val adapter: DelegatingAdapter by lazy {
         DelegatingAdapter(
-            arrayOf(
-                adapterDelegateViewBinding(
-                    viewBinding = DefaultAvatarInflater,
-                    DefaultAvatarPredicate(3),
-                    block = PickerItemBinder(ItemSelectedHandler(viewModel)),
-                    layoutInflater = ViewGroupParentCreator
-                ),
-                adapterDelegateViewBinding(
-                    viewBinding = AvatarItemInflater,
-                    AvatarItemPredicate(3),
-                    block = AvatarDelegateInitializer(ItemSelectedListener(viewModel)),
-                    layoutInflater = ParentViewBindingFactory
-                ),
-                adapterDelegateViewBinding(
-                    viewBinding = ShimmerBindingInflater,
-                    GroupItemPredicate(3),
-                    block = EmptyItemDelegateInit,
-                    layoutInflater = ShimmerParentBinder
-                )
-            )
+            adapterDelegateViewBinding<DefaultAvatarItem, Any, ItemDefaultAvatarBinding>(
+                viewBinding = DefaultAvatarInflater,
+                on = { item, _, _ -> item is DefaultAvatarItem },
+                block = PickerItemBinder(ItemSelectedHandler(viewModel)),
+                layoutInflater = ViewGroupParentCreator
+            ),
+            adapterDelegateViewBinding<EnsAvatar, Any, ItemAvatarBinding>(
+                viewBinding = AvatarBindingInflater,
+                on = { item, _, _ -> item is EnsAvatar },
+                block = AvatarDelegateInitializer(ItemSelectedListener(viewModel)),
+                layoutInflater = ViewGroupParentCreator
+            ),
+            adapterDelegateViewBinding<GroupItem, Any, ItemAddressBookShimmerBinding>(
+                viewBinding = ShimmerBindingInflater,
+                on = { item, _, _ -> item is GroupItem },
+                block = EmptyItemDelegateInit,
+                layoutInflater = ViewGroupParentCreator
+            ),
         )
     }
 
@@ -69,7 +69,7 @@ class AvatarPickerFragment : AvatarPickerFragmentBase<FragmentAvatarPickerBindin
      * onViewCreated stay until then. Binding to viewLifecycleOwner means this must run after the
      * view exists, and each new view subscribes afresh.
      */
-    override fun onSheetShown() {
+    private fun onSheetShown() {
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
     }
 
@@ -80,7 +80,7 @@ class AvatarPickerFragment : AvatarPickerFragmentBase<FragmentAvatarPickerBindin
 
         // The Done button is wired up on every view creation, because the binding is replaced each
         // time the view is recreated.
-        binding.done.setClickListener(viewModel::onDoneClicked)
+        binding.doneButton.setClickListener(viewModel::onDoneClicked)
 
         binding.avatarList.let {
             it.layoutManager = LinearLayoutManager(requireContext())
@@ -90,8 +90,10 @@ class AvatarPickerFragment : AvatarPickerFragmentBase<FragmentAvatarPickerBindin
         // setItems.
         adapter.setItems(listOf(GroupItem(), GroupItem()))
 
-        // Scheduled only after the list and adapter are set up. It goes through postSafeDelayed
-        // rather than a direct call, with a delay of 250.
-        postSafeDelayed(250, ShowDelayedAction(0, this))
+        // Scheduled only after the list and adapter are set up, 250 ms later; cancelled with the view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(250)
+            onSheetShown()
+        }
     }
 }
