@@ -16,8 +16,10 @@ class MotionGradientDrawable : Drawable() {
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
     private var bitmap: Bitmap? = null
     private var gradientHandle: Long = 0
+    // Set through setColors, which also rebuilds the gradient when the count changes; the setter's
+    // JVM name keeps it apart from that function.
+    @set:JvmName("assignColors")
     var colors = IntArray(4)
-        // Set through setColors, which also rebuilds the gradient when the count changes.
         private set
     private var phase = 0f
     var animating = true
