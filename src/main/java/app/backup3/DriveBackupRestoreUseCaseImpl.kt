@@ -1,16 +1,15 @@
 package app.backup3
 
 import android.content.Context
-import backupusecase.BackupUseCase
+import backup.BackupUseCase
 import app.drive.DriveBackupRestoreUseCase
-import backupusecase.RestoreUseCase
+import backup.RestoreUseCase
 import app.util4.CoroutineScopes
 import app.util4.CrashReporter
 import app.util4.FlowBus
 import app.util4.NavigationEvent
 import app.drive.DriveRepository
-import errors.RecoverableException
-import files.FileUtils
+import app.data.RecoverableException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -20,7 +19,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.log2.AppLogger
 import app.settings3.BackupSettingsRepository
-import state.BackupState
 import java.io.File
 import java.util.concurrent.Executors
 import kotlin.coroutines.Continuation
@@ -79,12 +77,6 @@ class DriveBackupRestoreUseCaseImpl(
         }
     }
 
-    override fun notifyState(state: BackupState) {
-        CoroutineScopes.appScope.launch {
-            awaitJobs(withMerge = true, cancelConfirmation = true, enableDialog = false)
-        }
-    }
-
     override fun restore() {
         if (!driveRepository.isSignedIn()) {
             return
@@ -104,7 +96,7 @@ class DriveBackupRestoreUseCaseImpl(
                 val result = try {
                     restoreFromDrive(this, start)
                 } catch (e: Exception) {
-                    CrashReporter.logThrowable(cause = e)
+                    CrashReporter.logThrowable(null, e)
                     false
                 }
                 AppLogger.log("$start restore ${if (result) "" else "not"} finished")
@@ -118,7 +110,7 @@ class DriveBackupRestoreUseCaseImpl(
         try {
             scheduleSync(withMerge = true)
         } catch (e: Exception) {
-            CrashReporter.logThrowable(cause = e)
+            CrashReporter.logThrowable(null, e)
         }
     }
 
@@ -157,7 +149,7 @@ class DriveBackupRestoreUseCaseImpl(
         AppLogger.log("$start restore bytes")
         val key = backupSettings.password() ?: throw IllegalStateException("key is empty")
 
-        restoreUseCase.restore(backup = bytes, key = key, await = true)
+        restoreUseCase.restore(backup = bytes, password = key, isDrive = true)
 
         // The cache date is stored only after the restore returns. If the restore throws, the same
         // Drive backup is tried again next time.
@@ -194,7 +186,7 @@ class DriveBackupRestoreUseCaseImpl(
                     val key = backupSettings.password()
                         ?: throw IllegalStateException("Could not create Google Drive Backup. Drive password is empty")
 
-                    var bytes = backupUseCase.createBackup(key = key, await = true)
+                    var bytes = backupUseCase.createBackup(encryptionPassword = key, includeDeletedWallets = true)
 
                     if (!isActive) {
                         return@withLock
@@ -219,7 +211,7 @@ class DriveBackupRestoreUseCaseImpl(
 
                             AppLogger.log("$start merge restore finished")
 
-                            bytes = backupUseCase.createBackup(key = key, await = true)
+                            bytes = backupUseCase.createBackup(encryptionPassword = key, includeDeletedWallets = true)
 
                             AppLogger.log("$start merge backup bytes created")
                         } else {
@@ -241,7 +233,7 @@ class DriveBackupRestoreUseCaseImpl(
 
                     AppLogger.log("$start write backup to file")
 
-                    FileUtils.writeBytes(backupFile, bytes)
+                    backupFile.writeBytes(bytes)
 
                     AppLogger.log("$start upload backup")
 
@@ -251,7 +243,7 @@ class DriveBackupRestoreUseCaseImpl(
 
                     AppLogger.log("$start delete backup file")
 
-                    FileUtils.delete(backupFile)
+                    backupFile.delete()
 
                     AppLogger.log("$start backup ${if (isActive) "" else "not"} finished")
 
@@ -260,7 +252,7 @@ class DriveBackupRestoreUseCaseImpl(
                     // Only callers that asked for error reporting get the Confirmed dialog result.
                     // Every caller still receives the exception through its continuation.
                     if (callback.reportErrors && e is RecoverableException) {
-                        FlowBus.dispatch(NavigationEvent.DialogResult.Confirmed)
+                        FlowBus.dispatchInScope(NavigationEvent.DialogResult.Confirmed)
                     }
                     callback.continuation.resumeWithException(e)
                 } finally {
@@ -287,7 +279,7 @@ class DriveBackupRestoreUseCaseImpl(
          */
         fun resumeNow() {
             continuation.resume(Unit)
-            FlowBus.dispatch(NavigationEvent.DialogResult.Cancelled)
+            FlowBus.dispatchInScope(NavigationEvent.DialogResult.Cancelled)
         }
     }
 }

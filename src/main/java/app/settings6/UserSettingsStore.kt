@@ -1,38 +1,36 @@
-package app.settings6;
+package app.settings6
 
-import kotlin.coroutines.Continuation;
-
-import java.io.Serializable;
-import java.util.List;
-
-import kotlinx.coroutines.flow.Flow;
-
-import ui.listing.ImageTitleItem;
-
-import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow
+import ui.listing.ImageTitleItem
 
 /**
- * User settings and account storage; the Continuation methods are suspend-style, and countFlow
- * emits updates.
+ * The web3 browser bookmarks (app/bookmarks/impl/Web3BookmarkRepositoryImpl); countFlow emits the
+ * number of bookmarks the user saved.
  */
-public interface UserSettingsStore {
-    Flow<Integer> countFlow();
+interface UserSettingsStore {
+    fun countFlow(): Flow<Int>
 
-    Object isEnabled(String userId, Continuation<? super Boolean> continuation);
+    /** Whether a bookmark has this url. */
+    suspend fun isEnabled(url: String): Boolean
 
-    void clear();
+    fun clear()
 
-    Serializable loadAll(Continuation continuation);
+    /** The bookmarks the user saved. */
+    suspend fun loadAll(): List<ImageTitleItem>
 
-    Object listAccounts(Continuation<? super List<ImageTitleItem>> continuation);
+    suspend fun listAccounts(): List<ImageTitleItem>
 
-    Object loadAccount(String tokenAddress, Continuation<? super ImageTitleItem> continuation);
+    suspend fun loadAccount(url: String): ImageTitleItem?
 
-    Object loadSettings(String coinId, Continuation<? super Unit> continuation);
+    /** Removes the bookmark with this url. */
+    suspend fun loadSettings(url: String)
 
-    Serializable setEnabled(String userId, Continuation continuation);
+    /** The bookmarks whose title, subtitle or url contain the query. */
+    suspend fun setEnabled(query: String): List<ImageTitleItem>
 
-    Object saveAccount(String slug, String profileImage, String title, Continuation<? super Unit> continuation);
+    /** Adds the bookmark, or updates the one with the url id. */
+    suspend fun saveAccount(url: String, title: String, id: String?)
 
-    Object findAccount(String userId, Continuation<? super ImageTitleItem> continuation);
+    /** The first bookmark of this host. */
+    suspend fun findAccount(host: String): ImageTitleItem?
 }

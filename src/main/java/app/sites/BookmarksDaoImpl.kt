@@ -6,23 +6,25 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.bookmarks.BookmarkEntity
 import app.migrations.createFlow
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
 import kotlinx.coroutines.flow.Flow
-import queries.bindStringArg
+import app.sql.bindWithCancellation
 import java.util.concurrent.Callable
 
 class BookmarksDaoImpl(
     database: RoomDatabase,
 ) : BookmarksDao {
-    val __db: RoomDatabase = database
+    @JvmField
+    val database: RoomDatabase = database
 
-    val __insertAdapterOfBookmarkEntity: EntityInsertionAdapter<BookmarkEntity> =
-        object : EntityInsertionAdapter<BookmarkEntity>(__db) {
+    @JvmField
+    val bookmarkInsertionAdapter: EntityInsertionAdapter<BookmarkEntity> =
+        object : EntityInsertionAdapter<BookmarkEntity>(database) {
             // REPLACE on a conflicting key drops the old row and inserts a new one, which can give
             // the bookmark a new rowid.
             override fun createQuery(): String =
@@ -40,14 +42,16 @@ class BookmarksDaoImpl(
             }
         }
 
-    val __updateAdapterOfBookmarkEntity: SharedSQLiteStatement =
-            object : SharedSQLiteStatement(__db) {
+    @JvmField
+    val bookmarkUpdateAdapter: SharedSQLiteStatement =
+            object : SharedSQLiteStatement(database) {
         // Matching by rowid instead of url lets this statement change the url itself.
         override fun createQuery(): String = "UPDATE Bookmarks SET url = ?, title = ?, type = ? WHERE rowid = ?"
     }
 
-    val __updateAdapterOfBookmarkFavicon: SharedSQLiteStatement =
-            object : SharedSQLiteStatement(__db) {
+    @JvmField
+    val faviconUpdateAdapter: SharedSQLiteStatement =
+            object : SharedSQLiteStatement(database) {
         override fun createQuery(): String = "UPDATE Bookmarks SET faviconUrl = ? WHERE url = ?"
     }
 
@@ -55,9 +59,9 @@ class BookmarksDaoImpl(
         // Only type 0 rows are counted; the flow emits again whenever the Bookmarks table changes.
         val _sql: String = "SELECT COUNT(*) FROM Bookmarks WHERE type IN (0)"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return createFlow(__db, false, arrayOf("Bookmarks"), object : Callable<Int> {
+        return createFlow(database, false, arrayOf("Bookmarks"), object : Callable<Int> {
             override fun call(): Int {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(database, _statement, false)
                 try {
                     val _result: Int
                     // COUNT always returns one row; the 0 fallback only covers an empty cursor.
@@ -82,38 +86,38 @@ class BookmarksDaoImpl(
     }
 
     override suspend fun insertBookmark(bookmark: BookmarkEntity) {
-        executeInTransaction(__db, DeleteSiteTask(this, bookmark))
+        executeInTransaction(database, DeleteSiteTask(this, bookmark))
     }
 
     override suspend fun getBookmarkByUrl(url: String): BookmarkEntity? {
         val _sql: String = "SELECT * FROM Bookmarks WHERE url = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         // Binds the url and hands back a fresh cancellation signal
-        return executeWithCancellation(__db, false, bindStringArg(_statement, 1, url), SelectFirstSite(this, _statement))
+        return executeWithCancellation(database, false, bindWithCancellation(_statement, 1, url), SelectFirstSite(this, _statement))
     }
 
     override suspend fun getAllBookmarks(): List<BookmarkEntity> {
         // Types 0 and 1 are returned; rows set to type 2 or 3 by markBookmarkDeleted are left out.
         val _sql: String = "SELECT * FROM Bookmarks WHERE type IN (0, 1)"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return executeWithCancellation(__db, false, CancellationSignal(), SelectSites(this, _statement))
+        return executeWithCancellation(database, false, CancellationSignal(), SelectSites(this, _statement))
     }
 
     override suspend fun getBookmarksOfTypeZero(): List<BookmarkEntity> {
         val _sql: String = "SELECT * FROM Bookmarks WHERE type = 0"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return executeWithCancellation(__db, false, CancellationSignal(), SelectSitesFallback(this, _statement))
+        return executeWithCancellation(database, false, CancellationSignal(), SelectSitesFallback(this, _statement))
     }
 
     override suspend fun updateFavicon(url: String, faviconUrl: String) {
-        executeInTransaction(__db, UpdateTitleTask(this, faviconUrl, url))
+        executeInTransaction(database, UpdateTitleTask(this, faviconUrl, url))
     }
 
     override suspend fun getBookmarkRowId(url: String): Long? {
         // LIMIT 1 makes the result the first match only, or null when no row has this url.
         val _sql: String = "SELECT rowid FROM Bookmarks WHERE url = ? LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
-        return executeWithCancellation(__db, false, bindStringArg(_statement, 1, url), FirstLongQuery(this, _statement))
+        return executeWithCancellation(database, false, bindWithCancellation(_statement, 1, url), FirstLongQuery(this, _statement))
     }
 
     override suspend fun updateBookmarkSyncState(
@@ -122,6 +126,6 @@ class BookmarksDaoImpl(
         type: Int,
         rowId: Long,
     ) {
-        executeInTransaction(__db, UpdateSiteTask(this, url, title, type, rowId))
+        executeInTransaction(database, UpdateSiteTask(this, url, title, type, rowId))
     }
 }

@@ -1,21 +1,15 @@
-package app.util4;
+package app.util4
 
-import android.app.Application;
-
-import kotlin.coroutines.Continuation;
+import android.app.Application
 
 /**
- * Provides secret values by key.
+ * Loads the favicons of web3 bookmarks (app/util4/ImageLoadResult).
  */
-public interface SecretStore {
+interface SecretStore {
 
-    /**
-     * The result is delivered through the continuation.
-     */
-    Object fetchSecret(Application application, String str, Continuation<? super String> continuation);
+    /** Loads the icon at url into the image cache and tells how that went. */
+    suspend fun fetchSecret(application: Application, url: String): ImageLoadResult.LoadState
 
-    /**
-     * Synchronous lookup by key.
-     */
-    String getSecret(String key, boolean bool);
+    /** The favicon url of the page, or of its domain root when root is true. */
+    fun getSecret(pageUrl: String, root: Boolean): String
 }

@@ -15,9 +15,9 @@ class BookmarkMapper @Inject constructor(
      */
     fun mapEntity(entity: BookmarkEntity): ImageTitleItem = ImageTitleItem(
         image = Image.ofUrl(entity.faviconUrl),
-        id = entity.url,
-        text = entity.title,
-        description = entity.url
+        url = entity.url,
+        title = entity.title,
+        subtitle = entity.url
     )
 
     /**
@@ -26,9 +26,9 @@ class BookmarkMapper @Inject constructor(
     fun mapBookmark(entity: BookmarksConfig.Bookmark): ImageTitleItem = entity.url.let { url ->
         ImageTitleItem(
             image = Image.ofUrl(imageLoader.getSecret(url, false)),
-            id = url,
-            text = entity.title,
-            description = url
+            url = url,
+            title = entity.title,
+            subtitle = url
         )
     }
 

@@ -3,7 +3,7 @@ package app.bookmarks.impl
 import android.app.Application
 import android.net.Uri
 import app.bookmarks.BookmarkEntity
-import app.remote.BookmarkApi
+import app.bookmarks.api.BookmarkApi
 import app.settings6.UserSettingsStore
 import app.sites.BookmarksDao
 import app.util4.CrashReporter
@@ -11,7 +11,6 @@ import app.util4.ImageLoadResult
 import app.util4.SecretStore
 import io.lanrerex.android.data.web3_browser.impl.model.BookmarksConfig
 import java.io.IOException
-import java.io.Serializable
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import ui.listing.ImageTitleItem
@@ -24,14 +23,14 @@ internal class Web3BookmarkRepositoryImpl constructor(
     private val imageLoader: SecretStore
 ) : UserSettingsStore {
 
-    override val countFlow: Flow<Int> = localSource.observeBookmarkCount()
+    override fun countFlow(): Flow<Int> = localSource.observeBookmarkCount()
 
     private var catalog: MutableList<ImageTitleItem>? = null
     private var isUpdating: Boolean = false
 
     override suspend fun loadAll(): ArrayList<ImageTitleItem> {
         return localSource.getBookmarksOfTypeZero()
-            .mapTo(ArrayList(), mapper::toItem)
+            .mapTo(ArrayList(), mapper::mapEntity)
     }
 
     override suspend fun loadAccount(url: String): ImageTitleItem? {
@@ -48,7 +47,7 @@ internal class Web3BookmarkRepositoryImpl constructor(
         }
     }
 
-    override suspend fun setEnabled(query: String): Serializable {
+    override suspend fun setEnabled(query: String): List<ImageTitleItem> {
         // Case-insensitive match on title, subtitle or URL; a null subtitle never matches.
         return listAccounts().filterTo(ArrayList()) { entry ->
             entry.title.contains(query, ignoreCase = true) ||
@@ -71,20 +70,21 @@ internal class Web3BookmarkRepositoryImpl constructor(
                 .mapNotNullTo(ArrayList()) { entity ->
                     when (entity.type) {
                         // Types 0 and 1 are listed; rows of any other type are left out.
-                        0, 1 -> mapper.toItem(entity)
+                        0, 1 -> mapper.mapEntity(entity)
                         else -> null
                     }
                 }
                 .also { items -> catalog = items }
         }
         val items = fetchRemoteCatalog()
-            .mapTo(ArrayList(), mapper::toItem)
+            .mapTo(ArrayList(), mapper::mapBookmark)
         items.forEach { item ->
             localSource.insertBookmark(
                 BookmarkEntity(
                     title = item.title,
                     url = item.url,
-                    type = 1
+                    type = 1,
+                    faviconUrl = null
                 )
             )
             preloadFavicons(item.url)
@@ -101,7 +101,7 @@ internal class Web3BookmarkRepositoryImpl constructor(
     override suspend fun loadSettings(url: String) {
         val entity = localSource.getBookmarkByUrl(url)
             ?: return CrashReporter.logError("Trying to remove bookmark that doesn't exist: $url")
-        localSource.markBookmarkDeleted(entity, deleted = false)
+        localSource.markBookmarkDeleted(entity, isDeleted = false)
         // Keeps the cached list in step without forcing a reload.
         catalog?.removeAll { entry -> entry.url == url }
     }
@@ -112,12 +112,12 @@ internal class Web3BookmarkRepositoryImpl constructor(
     }
 
     private suspend fun addBookmarkRecord(url: String, title: String) {
-        val entity = BookmarkEntity(title = title, url = url, type = 0)
+        val entity = BookmarkEntity(title = title, url = url, type = 0, faviconUrl = null)
         localSource.insertBookmark(entity)
         preloadFavicons(entity.url)
         // The cache is updated only if it is already loaded; otherwise the next listing reads the
         // new row from the database.
-        catalog?.add(mapper.toItem(entity))
+        catalog?.add(mapper.mapEntity(entity))
     }
 
     private suspend fun updateBookmark(url: String, title: String, id: Long) {
@@ -134,7 +134,7 @@ internal class Web3BookmarkRepositoryImpl constructor(
         val result = imageLoader.fetchSecret(application, faviconUrl)
         // Falls back to the domain-root icon when the page icon is missing or too small, and
         // stores that URL in its place.
-        if (result == ImageLoadResult.Status.TOO_SMALL || result == ImageLoadResult.Status.NO_FAVICON) {
+        if (result == ImageLoadResult.LoadState.TOO_SMALL || result == ImageLoadResult.LoadState.NO_FAVICON) {
             localSource.updateFavicon(pageUrl, domainFaviconUrl)
             imageLoader.fetchSecret(application, domainFaviconUrl)
         } else {
@@ -173,7 +173,7 @@ internal class Web3BookmarkRepositoryImpl constructor(
                 .filter { bookmark -> bookmark.type == 1 }
                 .associateBy { bookmark -> bookmark.url.lowercase(Locale.ROOT).substringAfter("/") }
                 .filterKeys { url -> !remoteByNormalizedUrl.containsKey(url) }
-                .forEach { (_, bookmark) -> localSource.markBookmarkDeleted(bookmark, deleted = true) }
+                .forEach { (_, bookmark) -> localSource.markBookmarkDeleted(bookmark, isDeleted = true) }
 
             // Once the user has used the bookmark feature, new remote entries are not imported.
             // This check uses exact URLs, not the normalized keys above.
@@ -182,12 +182,13 @@ internal class Web3BookmarkRepositoryImpl constructor(
                 remoteItems.associateBy { item -> item.url }
                     .filterKeys { url -> !localUrls.containsKey(url) }
                     .forEach { (_, remote) ->
-                        val item = mapper.toItem(remote)
+                        val item = mapper.mapBookmark(remote)
                         localSource.insertBookmark(
                             BookmarkEntity(
                                 title = item.title,
                                 url = item.url,
-                                type = 1
+                                type = 1,
+                                faviconUrl = null
                             )
                         )
                         preloadFavicons(item.url)
@@ -204,7 +205,7 @@ internal class Web3BookmarkRepositoryImpl constructor(
 
     private suspend fun fetchRemoteCatalog(): Sequence<BookmarksConfig.Bookmark> {
         // A failed request counts as an empty catalog; only entries available on Android are kept.
-        return runCatching { api.fetchBookmarkConfig().sections }
+        return runCatching { api.loadBookmarks().sections }
             .getOrDefault(emptyList())
             .asSequence()
             .flatMap { section -> section.bookmarks }

@@ -1,0 +1,9 @@
+package backup
+
+/**
+ * Restores the wallets and the user's data from an encrypted backup (app/backup3/RestoreWalletsUseCaseImpl).
+ */
+interface RestoreUseCase {
+    /** False when the password does not open the backup. */
+    suspend fun restore(backup: ByteArray, password: String, isDrive: Boolean): Boolean
+}
