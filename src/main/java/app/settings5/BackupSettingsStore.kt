@@ -1,7 +1,6 @@
 package app.settings5
 
 import android.content.SharedPreferences
-import app.migrations.xorWithKey
 import app.preferences.LongPreference
 import app.preferences.StringPreference
 import app.settings3.BackupSettingsRepository
@@ -11,8 +10,4 @@ class BackupSettingsStore(
 ) : BackupSettingsRepository {
     override var driveBackupPassword: String? by StringPreference(preferences, "")
     override var lastFileBackupTimeMs: Long by LongPreference(preferences, "last-file-backup", 0)
-
-    override fun getEmptyKeyBytes(): ByteArray {
-        return xorWithKey(ByteArray(0), ByteArray(0))
-    }
 }
