@@ -5,7 +5,7 @@ import history3.ToFiltersDirections
 import history3.ToPeriodPickerDirections
 import history3.ToScamFiltersDirections
 import history3.ToTypePickerAction
-import app.navigation.args.NavigationRequest
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation3.CancelOrderAction
 import app.navigation3.DeleteWalletDirection
 import app.navigation3.Directions
@@ -46,7 +46,7 @@ internal class HistoryNavigator(
     }
 
     override fun openTxSubmitted(submittedInfo: NewDalraNoInfo?) {
-        val direction = ToDalraNo(submittedInfo)
+        val direction = ToDalraNo(submittedInfo ?: return)
         router.navigate(direction)
     }
 
@@ -58,7 +58,7 @@ internal class HistoryNavigator(
     }
 
     override fun openHistoryUrl(url: String?) {
-        val direction = DeleteWalletDirection(url)
+        val direction = DeleteWalletDirection(url ?: return)
         router.navigate(direction)
     }
 
@@ -75,7 +75,7 @@ internal class HistoryNavigator(
         val direction = HistoryDetailsAction(
             HistoryDetailsArguments(
                 orderId,
-                orderHash,
+                orderHash ?: return,
                 address,
                 startDate,
                 status,
@@ -130,7 +130,7 @@ internal class HistoryNavigator(
         val direction = ToTransactionCancellation(
             BaseHistoryTxChangeArguments(
                 orderId,
-                orderHash,
+                orderHash ?: return,
                 AnalyticsEvent.Screen.Activity,
                 txType
             )
@@ -142,7 +142,7 @@ internal class HistoryNavigator(
         val direction = ToTransactionSpeedUp(
             BaseHistoryTxChangeArguments(
                 orderId,
-                orderHash,
+                orderHash ?: return,
                 AnalyticsEvent.Screen.Activity,
                 txType
             )
@@ -176,12 +176,12 @@ internal class HistoryNavigator(
     override fun openHistoryNft() {
         // These targets have no typed direction and are reached by a bare destination id with no
         // arguments.
-        val request = NavigationRequest(R.id.toHistoryNft)
+        val request = ActionOnlyNavDirections(R.id.toHistoryNft)
         router.navigate(request)
     }
 
     override fun openAddWallet() {
-        val request = NavigationRequest(R.id.toAddWalletEntryPoint)
+        val request = ActionOnlyNavDirections(R.id.toAddWalletEntryPoint)
         router.navigate(request)
     }
 

@@ -125,9 +125,9 @@ class HistoryListUiItemMapper(
      * first, and any pending badge is put in front of them.
      */
     suspend fun mapItemToUiItem(item: HistoryListItem, withZeroLabel: Boolean, withLockedIcon: Boolean): ActivityCell {
-        val status = item.status
+        val status = item.type
         // The network badge is only looked up when withZeroLabel is set.
-        val networkImage = if (withZeroLabel) Image.ofDrawableRes(NetworkConfig.fromId(item.confirmations).iconRes) else null
+        val networkImage = if (withZeroLabel) Image.ofDrawableRes(NetworkConfig.fromId(item.chainId).iconRes) else null
         val content = item.content
         val leftColumnLabels = buildList<HistoryListItem.Content.Label> {
             val leftTitle = content.title
@@ -165,15 +165,15 @@ class HistoryListUiItemMapper(
                 badges.add(mapBadge(content2))
             }
         }
-        val item2 = item.isIncoming()
-        // Incoming items with status 0 get a plain pending badge. Statuses 1 and 2 get a pending
+        val item2 = item.status == 1
+        // Pending transactions (type 0) get a plain pending badge. Limit orders and Fusion swaps (types 1 and 2) get a pending
         // badge with elapsed time.
         if (item2) {
             if (status == 0) {
                 val string0 = this.context.getString(R.string.title_history_badge_pending)
                 badges.add(0, mapBadge(HistoryListItem.Content.Badge(string0)))
             } else if (status == 2 || status == 1) {
-                val timeLeft = System.currentTimeMillis() - item.nonce
+                val timeLeft = System.currentTimeMillis() - item.timeMs
                 // A negative difference is clamped to zero seconds.
                 val strDiff = ContactListMapper.formatSeconds(max((timeLeft / 1000).toInt(), 0))
                 val string2 = this.context.getString(R.string.title_history_badge_pending_with_time, strDiff)
@@ -181,13 +181,13 @@ class HistoryListUiItemMapper(
             }
         }
         val item4 = item.label
-        // Statuses 1 and 2, or either cancel label, switch the cancelled image to its locked
+        // Types 1 and 2, or either cancel label, switch the cancelled image to its locked
         // variant.
         val cancelledByUser = status == 1 ||
             item4 == "LimitOrderCancel" ||
             item4 == "LimitOrderCancelAll" ||
             status == 2
-        // Incoming items skip the first icon, so the shared fallback image is shown in its place.
+        // Pending items skip the first icon, so the shared fallback image is shown in its place.
         val resolvedImages = if (!item2) mapImage(content.icons?.getOrNull(0), cancelledByUser) else null
         val toImage = resolvedImages?.component1()
         val finalToImage = toImage ?: fallbackImage.value
@@ -197,10 +197,10 @@ class HistoryListUiItemMapper(
         val resolvedColoredImages2 = fromImages2?.component2()
         val from = content.related
         val relatedWallet = mapRelatedWallet(from)
-        val item3 = content.titleIcon?.container?.svg?.let { Image.ofUrl(it) }
+        val item3 = content.titleIcon?.url?.svg?.let { Image.ofUrl(it) }
         val item5 = content.title?.text
-        // Any direction outside 0..4 is reported as "unknown".
-        var statusText = when (item.direction) {
+        // Any status outside 0..4 is reported as "unknown".
+        var statusText = when (item.status) {
             0 -> "success"
             1 -> "pending"
             2 -> "failed"
@@ -208,11 +208,11 @@ class HistoryListUiItemMapper(
             4 -> "cancelled"
             else -> "unknown"
         }
-        val reference = item.hash
-        val hash = item.description
+        val reference = item.id
+        val hash = item.hash
         val walletText = item.walletAddress
-        val confirmations = item.confirmations
-        val nonce = item.nonce
+        val confirmations = item.chainId
+        val nonce = item.timeMs
         return ActivityCell(
             reference,
             hash,
@@ -246,8 +246,8 @@ class HistoryListUiItemMapper(
         val wallet = relatedWallet ?: return null
         val info = this.labelResolver.getWalletNameImage(wallet.address)
         return ActivityCell.RelatedWallet(
-            prefix = StringFormatter.format(wallet.title, ":"),
-            title = info.name ?: shortenAddress(wallet.address),
+            title = StringFormatter.format(wallet.title, ":"),
+            walletTitle = info.name ?: shortenAddress(wallet.address),
             walletCover = info.walletCover,
             contactImage = info.contactImage,
         )
@@ -273,7 +273,7 @@ class HistoryListUiItemMapper(
             return ActivityCell.Badge(
                 text = source.text,
                 textColor = textColor,
-                bgColor = bgColor,
+                backgroundColor = bgColor,
             )
         }
     }

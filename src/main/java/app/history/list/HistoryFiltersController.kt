@@ -3,12 +3,12 @@ package app.history.list
 import android.app.Application
 import android.os.Build
 import app.common.ext.obtainStringBuilder
-import app.history.analytics.toAnalyticsType
+import app.history.mapping.toAnalyticsType
 import app.history.filter.FilterButtonItem
 import app.history.filter.HistoryFiltersButtonUiItem
-import app.history.mapping.toDisplayName
-import history3.HistoryListState
-import app.util.date.DateRangeFormatter
+import app.history.mapping.getLabel
+import io.lanrerex.android.feature.history.impl.list.HistoryFiltersUiState
+import app.util4.DateRangeFormatter
 import activity.TransactionType
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -43,10 +43,10 @@ class HistoryFiltersController(
      * Recomputed whenever either the settings or the active flag changes. The filter button always
      * comes first, and the order of adds below is the order of buttons shown.
      */
-    val uiStateFlow: Flow<HistoryListState> =
+    val uiStateFlow: Flow<HistoryFiltersUiState> =
         combine(settingsFlow, activeFlag) { settings, isActive ->
             val isDefaultFilters = settings == HistoryFiltersSettings.DEFAULT
-            val items = buildList {
+            val items = buildList<Any> {
                 add(FilterButtonItem(selected = !isDefaultFilters))
                 val isActivePosition = settings.isOnlyActive
                 // The active chip is shown while the flag is set or while it is selected, so
@@ -54,11 +54,11 @@ class HistoryFiltersController(
                 if (isActive || isActivePosition) {
                     add(
                         HistoryFiltersButtonUiItem(
-                            filterId = FILTER_ID_IS_ACTIVE,
+                            id = FILTER_ID_IS_ACTIVE,
                             title = application.getString(R.string.title_history_filter_active),
                             isSelected = isActivePosition,
                             iconRes = null,
-                            isSelectedIconClickable = false
+                            isIconClickable = false
                         )
                     )
                 }
@@ -86,47 +86,47 @@ class HistoryFiltersController(
                 } ?: application.getString(R.string.title_history_filter_period)
                 add(
                     HistoryFiltersButtonUiItem(
-                        filterId = FILTER_ID_PERIOD,
+                        id = FILTER_ID_PERIOD,
                         title = period,
                         isSelected = hasPeriod,
                         iconRes = if (hasPeriod) R.drawable.ic_close_16 else R.drawable.ic_chevron_down_16,
-                        isSelectedIconClickable = hasPeriod
+                        isIconClickable = hasPeriod
                     )
                 )
                 val hasToken = settings.token != null
                 add(
                     HistoryFiltersButtonUiItem(
-                        filterId = FILTER_ID_TOKEN,
+                        id = FILTER_ID_TOKEN,
                         title = settings.token?.name
                             ?: application.getString(R.string.title_history_filter_token),
                         isSelected = hasToken,
                         iconRes = if (hasToken) R.drawable.ic_close_16 else R.drawable.ic_chevron_down_16,
-                        isSelectedIconClickable = hasToken
+                        isIconClickable = hasToken
                     )
                 )
                 val hasTransactionType = settings.transactionType != TransactionType.ALL
                 add(
                     HistoryFiltersButtonUiItem(
-                        filterId = FILTER_ID_TRANSACTION_TYPE,
+                        id = FILTER_ID_TRANSACTION_TYPE,
                         title = when {
-                            hasTransactionType -> settings.transactionType.toDisplayName(application)
+                            hasTransactionType -> settings.transactionType.getLabel(application)
                             else -> {
                                 application.getString(R.string.title_history_filter_transaction_type)
                             }
                         },
                         isSelected = hasTransactionType,
                         iconRes = if (hasTransactionType) R.drawable.ic_close_16 else R.drawable.ic_chevron_down_16,
-                        isSelectedIconClickable = hasTransactionType
+                        isIconClickable = hasTransactionType
                     )
                 )
                 // The NFT chip is never selected and has no close icon.
                 add(
                     HistoryFiltersButtonUiItem(
-                        filterId = FILTER_ID_NFT,
+                        id = FILTER_ID_NFT,
                         title = application.getString(R.string.title_history_filter_nft),
                         isSelected = false,
                         iconRes = R.drawable.ic_chevron_down_16,
-                        isSelectedIconClickable = false
+                        isIconClickable = false
                     )
                 )
                 val filters = settings.scamFilters
@@ -135,13 +135,13 @@ class HistoryFiltersController(
                 val hasScamFilters = !filters.hideAll
                 add(
                     HistoryFiltersButtonUiItem(
-                        filterId = FILTER_ID_SCAM,
+                        id = FILTER_ID_SCAM,
                         title = when {
                             filters != LantaVanFilters.DEFAULT -> {
                                 // The builder is reused from a pool, so it is cleared before
                                 // appending. With both hideScam and hideNonListed set, the text is
                                 // empty and the format gets an empty argument.
-                                obtainStringBuilder {
+                                obtainStringBuilder().run {
                                     clear()
                                     if (!filters.hideScam) {
                                         append(
@@ -171,13 +171,13 @@ class HistoryFiltersController(
                             hasScamFilters -> R.drawable.ic_close_16
                             else -> R.drawable.ic_chevron_down_16
                         },
-                        isSelectedIconClickable = hasScamFilters
+                        isIconClickable = hasScamFilters
                     )
                 )
             }
             // Only HistoryFiltersButtonUiItem chips count toward hasActiveFilters; the leading
             // FilterButtonItem is excluded even when selected.
-            HistoryListState(
+            HistoryFiltersUiState(
                 filtersButtons = items,
                 hasActiveFilters = items.any { it is HistoryFiltersButtonUiItem && it.isSelected },
                 hasSearchQuery = !settings.query.isNullOrEmpty(),
@@ -191,7 +191,7 @@ class HistoryFiltersController(
             query = null, transactionType = value
         )
         // No event is sent for a type that has no analytics mapping.
-        toAnalyticsType(value)?.let { type ->
+        value.toAnalyticsType()?.let { type ->
             analytics.track(event = AnalyticsEvent.TransactionTypeChanged(type, AnalyticsEvent.Screen.Activity))
         }
     }

@@ -183,6 +183,21 @@ open class AnalyticsEvent(
     /** The history transaction type filter as analytics reports it. */
     enum class AnalyticsTransactionType { Trade, Send, Receive, Claim, Stake, Other }
 
+    /** History filters: the transaction type picked. */
+    class TransactionTypeChanged(type: AnalyticsTransactionType, screen: Screen) :
+        AnalyticsEvent("TransactionTypeChanged", listOf("Type" to type.name, "Screen" to screen.name))
+
+    /** History filters: the scam filters set. */
+    class ScamFiltersChanged(hideScam: Boolean, hideSuspicious: Boolean, hideNonListed: Boolean, screen: Screen) :
+        AnalyticsEvent(
+            "ScamFiltersChanged",
+            listOf("HideScam" to hideScam, "HideSuspicious" to hideSuspicious, "HideNonListed" to hideNonListed, "Screen" to screen.name),
+        )
+
+    /** History filters: the token picked. */
+    class TokenFilterChanged(screen: Screen, token: String) :
+        AnalyticsEvent("TokenFilterChanged", listOf("Screen" to screen.name, "Token" to token))
+
     class ReceiveTabSelected(walletType: WalletType) :
         AnalyticsEvent("ReceiveTabSelected", listOf("WalletType" to walletType.name))
 
