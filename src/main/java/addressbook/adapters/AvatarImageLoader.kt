@@ -6,7 +6,7 @@ import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import com.bumptech.glide.Glide
 import app.ui.gas.TokenIconSource
-import imageloading.AvatarModel
+import selbenor.EnsRequest
 import io.lanrerex.android.R
 
 /**
@@ -22,17 +22,16 @@ object AvatarImageLoader {
                 TokenIconSource.Shape.CIRCLE
             )
         } else {
-            getTintedDrawable(
-                iv.context,
+            iv.context.getTintedDrawable(
                 R.drawable.ic_profile,
-                resolveThemeColor(iv.context, R.attr.static_white)
+                iv.context.resolveThemeColor(R.attr.static_white)
             )
         }
 
         Glide.with(iv.context)
-            .`as`(Drawable::class.java).load(AvatarModel(avatarAddress.orEmpty()))
+            .`as`(Drawable::class.java).load(EnsRequest(avatarAddress.orEmpty()))
             .placeholder(placeholder)
-            .A(oa.r_2.b, oa.p_2())
+            .circleCrop()
             .into(iv)
     }
 }

@@ -12,6 +12,8 @@ import addressbook.adapters.AddressBookCallback
 import addressbook.adapters.AddressBookNavigator
 import contacts.ui.UIEditContact as Contact
 import contacts.ui.ContactSource
+import io.lanrerex.android.addressbook.EditContactFragmentParams
+import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
@@ -69,6 +71,17 @@ class ContactViewModel(
                     _contactWallets.value = wallets
                 }
         }
+    }
+
+    /**
+     * Opens the contact form for this contact.
+     */
+    fun onEditContactClicked() {
+        navigate(
+            contactActions.openEditContact(
+                EditContactFragmentParams(contactId = contactId, presentingScreen = AnalyticsEvent.Screen.ContactEdit)
+            )
+        )
     }
 
     override fun onContactWalletClick(walletItem: UIContactWalletListItem) {

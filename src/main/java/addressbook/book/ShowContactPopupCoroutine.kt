@@ -127,7 +127,7 @@ suspend fun ContactPopupViewModel.showContactPopup(
 
             2 -> {
                 analytics.track(AnalyticsEvent.ContactAction(fromSheet, AnalyticsEvent.ContactActionType.Copy))
-                copyToClipboard(application, contact.address)
+                application.copyToClipboard(contact.address)
                 postMessage(
                     PopupMessageConfig(
                         message = application.getString(R.string.msg_receive_address_copied),

@@ -11,12 +11,12 @@ import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import app.common.ext.listenForFragmentResult
 import app.ui.adapter.DelegatingAdapter
-import app.ui.delegate.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.PageAddressbookBinding
 
 import addressbook.adapters.AddressBookDelegateInitializer
-import addressbook.adapters.HeaderItemPredicate
 import addressbook.adapters.PageBindingInflater
-import addressbook.adapters.ParentViewFactoryC
+import addressbook.adapters.ViewGroupParentBinder
 import addressbook.book.AddContactClickListener
 import addressbook.book.AddressBookFragmentBase
 import addressbook.book.AddressBookViewModel
@@ -29,7 +29,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressBookBinding
 
-import binders.TabBinder
 
 class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding, AddressBookViewModel>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddressBookBinding = FragmentAddressBookBinding::inflate
@@ -41,14 +40,14 @@ class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding, 
      */
     private val pagerAdapter by lazy {
         DelegatingAdapter(
-            BindingAdapterDelegate(
-                PageBindingInflater,
-                HeaderItemPredicate(3),
-                AddressBookDelegateInitializer(
+            adapterDelegateViewBinding<HeaderItem, Any, PageAddressbookBinding>(
+                viewBinding = PageBindingInflater,
+                on = { item, _, _ -> item is HeaderItem },
+                block = AddressBookDelegateInitializer(
                     addressBookViewModel,
                     WalletPopupReference(deleteRequestViewModel)
                 ),
-                ParentViewFactoryC
+                layoutInflater = ViewGroupParentBinder
             )
         )
     }
@@ -68,19 +67,21 @@ class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding, 
         binding.pager.adapter = pagerAdapter
         // Attaching the mediator after the adapter is set lets it build tabs from the pager's
         // pages.
-        TabLayoutMediator(binding.tabs, binding.pager, TabBinder(this)).attach()
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+            tab.text = addressBookViewModel.items.value?.getOrNull(position)?.title
+        }.attach()
         // Each HeaderItem is one pager page; the list replaces the adapter contents wholesale on
         // every emission.
         addressBookViewModel.items.observe(viewLifecycleOwner) { it: List<HeaderItem> ->
             pagerAdapter.setItems(it)
             binding.tabs.isVisible = it.shouldShowTabs()
         }
-        binding.addContactButton.setOnClickListener(AddContactClickListener(this))
-        binding.search.setOnTextChangedListener { str ->
+        binding.addContact.setOnClickListener(AddContactClickListener(this))
+        binding.search.addOnTextChangedListener { str ->
             str?.toString()?.let {
                 // Each text change launches a new search job on the view model, passing the
                 // current query.
-                addressBookViewModel.launchJob(block = SearchChangedEmitter(addressBookViewModel, it, null))
+                addressBookViewModel.launchJob { SearchChangedEmitter(addressBookViewModel, it).emit() }
             }
         }
     }

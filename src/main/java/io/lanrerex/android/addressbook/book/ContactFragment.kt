@@ -4,7 +4,6 @@ import addressbook.adapters.AvatarImageLoader
 import addressbook.adapters.ContactItemSetup
 import addressbook.adapters.ItemBindingInflater
 import addressbook.adapters.ViewGroupParentBinder
-import addressbook.adapters.WalletItemPredicate
 import addressbook.book.ContactFragmentBase
 import addressbook.book.ContactPopupViewModel
 import addressbook.book.ContactViewModel
@@ -18,10 +17,11 @@ import app.base.BaseViewModel
 import app.common.ext.listenForFragmentResult
 import app.common.ext.resolveThemeColor
 import app.ui.adapter.DelegatingAdapter
-import delegates.BindingListDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookBinding
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentContactBinding
-import listeners.ClickCallback
 
 /**
  * Screen for one contact, showing its details and a list of its wallets.
@@ -31,9 +31,9 @@ class ContactFragment : ContactFragmentBase<FragmentContactBinding, ContactViewM
 
     private val actionViewModel by viewModels<ContactPopupViewModel>()
 
-    override val onPostResume: List<BaseViewModel?> get() = listOf(actionViewModel)
+    override fun onPostResume(): List<BaseViewModel> = listOf(actionViewModel)
 
-    override val onPreDestroy: BaseViewModel get() = contactViewModel
+    override fun onPreDestroy(): BaseViewModel = contactViewModel
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentContactBinding =
         FragmentContactBinding::inflate
@@ -45,14 +45,14 @@ class ContactFragment : ContactFragmentBase<FragmentContactBinding, ContactViewM
      */
     private val adapter by lazy {
         DelegatingAdapter(
-            BindingListDelegate(
-                ItemBindingInflater,
-                WalletItemPredicate(3),
-                ContactItemSetup(
+            adapterDelegateViewBinding<UIContactWalletListItem, Any, ItemAddressBookBinding>(
+                viewBinding = ItemBindingInflater,
+                on = { item, _, _ -> item is UIContactWalletListItem },
+                block = ContactItemSetup(
                     contactViewModel,
                     WalletPopupReferenceCopy(actionViewModel)
                 ),
-                ViewGroupParentBinder
+                layoutInflater = ViewGroupParentBinder
             )
         )
     }
@@ -75,16 +75,17 @@ class ContactFragment : ContactFragmentBase<FragmentContactBinding, ContactViewM
         binding.pager.layoutManager = LinearLayoutManager(requireContext())
         binding.pager.adapter = adapter
 
-        binding.editContact.setOnClickListener(ClickCallback(1, this))
+        binding.editContact.setOnClickListener { contactViewModel.onEditContactClicked() }
 
         // Scoped to viewLifecycleOwner so updates stop once the view is destroyed and binding is
         // not touched afterwards.
         contactViewModel.contact.observe(viewLifecycleOwner) { contact ->
-            binding.name.text = contact.name
+            contact ?: return@observe
+            binding.name.text = contact.contactName
             binding.note.text = contact.note
 
-            if (contact.color != null) {
-                contact.color.toInt()
+            if (contact.avatarBackgroundColor != null) {
+                contact.avatarBackgroundColor.toInt()
             } else {
                 requireContext().resolveThemeColor(R.attr.text_icons_gray_400)
             }
@@ -92,8 +93,8 @@ class ContactFragment : ContactFragmentBase<FragmentContactBinding, ContactViewM
             // The avatar is built from the contact's name and main wallet address.
             AvatarImageLoader.loadAvatar(
                 binding.avatar,
-                contact.name,
-                contact.wallet.address
+                contact.contactName,
+                contact.avatar.label
             )
         }
 
