@@ -212,4 +212,9 @@ interface FusionOrderDao {
      * @param orderHash The unique hash identifying the order.
      */
     suspend fun clearCreatedLocally(chainId: Int, walletAddress: String, orderHash: String)
+
+    /**
+     * Deletes every order of the given wallet addresses.
+     */
+    suspend fun deleteByWalletAddresses(walletAddresses: List<String>)
 }

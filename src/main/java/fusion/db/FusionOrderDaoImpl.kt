@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.withTransaction
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import fusion.FusionOrderEntity
@@ -176,6 +177,23 @@ class FusionOrderDao_Impl(private val database: RoomDatabase) : FusionOrderDao {
             bindString(3, walletAddress)
             bindString(4, orderHash)
         }
+    }
+
+    override suspend fun deleteByWalletAddresses(walletAddresses: List<String>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val sql = StringBuilder("DELETE FROM FusionOrders WHERE walletAddress IN (")
+            appendPlaceholders(sql, walletAddresses.size)
+            sql.append(")")
+            val statement = database.compileStatement(sql.toString())
+            walletAddresses.forEachIndexed { i, address -> statement.bindString(i + 1, address) }
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        })
     }
 
     // Runs the block inside a database transaction on Room's coroutine executor.

@@ -9,8 +9,8 @@ import io.lanrerex.android.data.fusion.api.model.FusionOrderPoint
 class OrderPointFormatter : (FusionOrderPoint) -> String {
 
     override fun invoke(point: FusionOrderPoint): String {
-        // A point with x 3 and y 7 becomes "3:7".
-        return "${point.x}:${point.y}"
+        // A point with delay 3 and coefficient 7 becomes "3:7".
+        return "${point.delay}:${point.coefficient}"
     }
 
     companion object {

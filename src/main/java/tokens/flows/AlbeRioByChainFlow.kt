@@ -37,7 +37,7 @@ class AlbeRioByChainFlow(
                 val tokenModels = networkEntry.value
                     .mapNotNull { token ->
 
-                        useCase.tokenMapper.mapTokenInfo(tokenInfo = token, networkConfig = chain, currency = currency)
+                        useCase.tokenMapper.mapTokenInfo(tokenInfoWithPriceWithTokens = token, network = chain, currency = currency)
                     }
                 networkEntry.key to tokenModels
             }.toMap().toMutableMap()

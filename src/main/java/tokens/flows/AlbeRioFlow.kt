@@ -34,15 +34,15 @@ class AlbeRioFlow(
 
                 val tokenModels = mutableListOf<TokenModel>()
                 networkEntry.value.forEach { token ->
-                    val balance = token.balanceEntity
+                    val balance = token.token
                     // tokens without a balance entity are skipped
                     val model = if (balance != null) {
                         // The chain comes from the balance's chainId, which is why a token with no
                         // balance entity cannot be mapped here.
-                        val chain = NetworkConfig.getChainById(balance.chainId)
+                        val chain = NetworkConfig.getChainById(balance.chainID)
                         // A null result from the mapper is dropped the same way as a missing
                         // balance.
-                        useCase.tokenMapper.mapTokenInfo(tokenInfo = token, networkConfig = chain, currency = currency)
+                        useCase.tokenMapper.mapTokenInfo(tokenInfoWithPriceWithTokens = token, network = chain, currency = currency)
                     } else {
                         null
                     }

@@ -2,10 +2,12 @@ package tokens.flows
 
 import app.network.NetworkConfig
 import app.tokenlist.GetAssetsUseCase
-import app.tokenlist.TokenMapper
+import app.tokenlist.TokenModelMapper
+import chart.points.TokenInfoWithPriceWithTokens
 import currency.Currency
 import io.lanrerex.android.data.entities.token.TokenModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import token.repo.TokenRepository
 
 /**
@@ -13,10 +15,10 @@ import token.repo.TokenRepository
  */
 class TokenAssetsUseCaseImpl(
     val tokensRepository: TokenRepository,
-    tokenMapper: TokenMapperImpl,
+    tokenMapper: TokenModelMapperImpl,
 ) : GetAssetsUseCase {
 
-    val tokenMapper: TokenMapper = tokenMapper
+    val tokenMapper: TokenModelMapper = tokenMapper
 
     override fun assetsFlow(
         currency: Currency,
@@ -26,19 +28,33 @@ class TokenAssetsUseCaseImpl(
         if (chain == null) {
             // With no chain, tokens are read for all networks and each one's chain comes from its
             // balance entity.
-            return AlbeRioFlow(tokensRepository.getTokenDao(walletAddresses), this, currency)
+            return AlbeRioFlow(byWallet(tokensRepository.getTokenDao(walletAddresses), walletAddresses), this, currency)
         } else {
             // With a chain, both the source query and the mapping use that chain, so every token
             // is treated as on it.
             return AlbeRioByChainFlow(
-                tokensRepository.getTokenSource(
-                    networkConfig = chain,
-                    walletAddresses = walletAddresses,
+                byWallet(
+                    tokensRepository.getTokenSource(
+                        networkConfig = chain,
+                        walletAddresses = walletAddresses,
+                    ),
+                    walletAddresses,
                 ),
                 this,
                 chain,
                 currency,
             )
         }
+    }
+
+    /**
+     * The balance rows of all wallets, keyed by each requested wallet address (a wallet without
+     * rows gets an empty list).
+     */
+    private fun byWallet(
+        source: Flow<List<TokenInfoWithPriceWithTokens>>,
+        walletAddresses: List<String>,
+    ): Flow<Map<String, List<TokenInfoWithPriceWithTokens>>> = source.map { rows ->
+        walletAddresses.associateWith { address -> rows.filter { it.token?.walletAddress == address } }
     }
 }

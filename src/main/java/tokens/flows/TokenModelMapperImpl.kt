@@ -26,14 +26,15 @@ class TokenModelMapperImpl : TokenModelMapper {
         network: NetworkConfig,
         currency: Currency,
     ): TokenModel? {
-        val (_, balance, tokenInfos) = tokenInfoWithPriceWithTokens
+        val balance = tokenInfoWithPriceWithTokens.token
+        val tokenInfos = tokenInfoWithPriceWithTokens.prices
         // Only the entry whose token matches the network's chain id is used; with none, the result
         // is null.
         val tokenInfo = tokenInfos?.find { it.token?.chainId == network.chainId }
         val token = tokenInfo?.token ?: return null
         // A missing or unparsable price falls back to zero rather than dropping the token.
         val price = tokenInfo.prices
-            ?.find { it.chainId == network.chainId }
+            ?.find { it.chainID == network.chainId }
             ?.price
             ?.toBigDecimalOrNull()
             ?: BigDecimal.ZERO
@@ -63,14 +64,14 @@ class TokenModelMapperImpl : TokenModelMapper {
                     // Value in the display currency: 1.5 tokens at a price of 2 gives 3.
                     val usdBalance = amount * usdPrice
                     AssetModel(
-                        address = balance.walletAddress,
-                        amount = amount,
-                        usdPrice = usdBalance,
-                        usdBalance = amount * usdPrice,
-                        allowance = allowance,
-                        friendlyBalance = NumberFormatter.formatWithSuffix(amount, MathPrecision.MIDDLE),
-                        friendlyUsdBalance = NumberFormatter.formatWithSuffix(usdBalance, MathPrecision.MIDDLE, unit = token.shortName),
-                        formattedBalance = NumberFormatter.formatAbbreviated(usdBalance, MathPrecision.MIDDLE, unit = currency.symbol),
+                        walletAddress = balance.walletAddress,
+                        assetBalance = amount,
+                        assetBalanceInNativeToken = usdBalance,
+                        assetBalanceInAppCurrency = amount * usdPrice,
+                        assetAllowance = allowance,
+                        formattedBalance = NumberFormatter.formatWithSuffix(amount, MathPrecision.MIDDLE),
+                        formattedBalanceInNativeToken = NumberFormatter.formatWithSuffix(usdBalance, MathPrecision.MIDDLE, suffix = token.shortName),
+                        formattedBalanceInAppCurrency = NumberFormatter.formatAbbreviated(usdBalance, MathPrecision.MIDDLE, prefix = currency.symbol),
                     )
                 }
             }
@@ -84,7 +85,7 @@ class TokenModelMapperImpl : TokenModelMapper {
             token.address,
             token.decimals,
             usdPrice,
-            NumberFormatter.formatAbbreviated(usdPrice, MathPrecision.LOOSE, unit = currency.symbol),
+            NumberFormatter.formatAbbreviated(usdPrice, MathPrecision.LOOSE, prefix = currency.symbol),
             TokenModel.TokenType.fromType(token.type),
             token.eip2612,
             assetModel,
@@ -109,14 +110,14 @@ class TokenModelMapperImpl : TokenModelMapper {
                 allowance?.let {
                     val usdBalance = amount * usdPrice
                     AssetModel(
-                        address = balance.walletAddress,
-                        amount = amount,
-                        usdPrice = usdBalance,
-                        usdBalance = amount * usdPrice,
-                        allowance = allowance,
-                        friendlyBalance = NumberFormatter.formatWithSuffix(amount, MathPrecision.MIDDLE),
-                        friendlyUsdBalance = NumberFormatter.formatWithSuffix(usdBalance, MathPrecision.MIDDLE, unit = token.symbol),
-                        formattedBalance = NumberFormatter.formatAbbreviated(usdBalance, MathPrecision.MIDDLE, unit = currency.symbol),
+                        walletAddress = balance.walletAddress,
+                        assetBalance = amount,
+                        assetBalanceInNativeToken = usdBalance,
+                        assetBalanceInAppCurrency = amount * usdPrice,
+                        assetAllowance = allowance,
+                        formattedBalance = NumberFormatter.formatWithSuffix(amount, MathPrecision.MIDDLE),
+                        formattedBalanceInNativeToken = NumberFormatter.formatWithSuffix(usdBalance, MathPrecision.MIDDLE, suffix = token.symbol),
+                        formattedBalanceInAppCurrency = NumberFormatter.formatAbbreviated(usdBalance, MathPrecision.MIDDLE, prefix = currency.symbol),
                     )
                 }
             }
@@ -130,7 +131,7 @@ class TokenModelMapperImpl : TokenModelMapper {
             token.address,
             decimals,
             usdPrice,
-            if (isUsdPriceZero) "" else NumberFormatter.formatAbbreviated(usdPrice, MathPrecision.LOOSE, unit = currency.symbol),
+            if (isUsdPriceZero) "" else NumberFormatter.formatAbbreviated(usdPrice, MathPrecision.LOOSE, prefix = currency.symbol),
             TokenModel.TokenType.fromType(TokenEntity.sizeCategory(token.providers)),
             token.eip2612,
             assetModel,
@@ -150,14 +151,14 @@ class TokenModelMapperImpl : TokenModelMapper {
         val balanceMap = buildMap(balances.count() * 2) {
             balances.forEach {
                 // With duplicate keys, the last balance in the list wins.
-                put("${it.chainId}${it.tokenAddress}", it)
+                put("${it.chainID}${it.tokenAddress}", it)
             }
         }
         // Capacity is twice the count, so the map should not need to resize while filling.
         val priceMap = buildMap(albeRio.count() * 2) {
             albeRio.forEach {
                 // Unparsable prices are stored as null and become zero below.
-                put("${it.chainId}${it.tokenAddress}", it.price.toBigDecimalOrNull())
+                put("${it.chainID}${it.tokenAddress}", it.price.toBigDecimalOrNull())
             }
         }
 

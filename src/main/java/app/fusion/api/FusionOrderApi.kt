@@ -1,30 +1,34 @@
-package app.fusion.api;
+package app.fusion.api
 
+import app.fusion.submit.OrderSide
+import fusion.FusionOrderEntity
+import io.lanrerex.android.data.fusion.api.model.FusionSubmitOrderRequest
 
-import fusion.FusionOrderEntity;
-import app.fusion.submit.OrderSide;
-
-import io.lanrerex.android.data.fusion.api.model.FusionSubmitOrderRequest;
-
-import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
-
-public interface FusionOrderApi {
+/**
+ * Fusion orders of the wallets: submitted through the relayer, read back from the order API and
+ * kept in the FusionOrders table (implemented by FusionTransactionsRepositoryImpl).
+ */
+interface FusionOrderApi {
 
     /**
-     * Suspending call; the continuation completes once the submit payload for the given chain and
-     * side has been sent.
+     * Returns once the submit payload for the given chain has been sent; the local row is
+     * refreshed in the background with the side as its strategy.
      */
-    Object submitOrder(int chainId, String apiKeyPlain, String auth, FusionSubmitOrderRequest submitPayload, OrderSide orderSide, Continuation<? super Unit> continuation);
-
-    Object fetchOrder(int chainId, String apiKeyPlain, String address, Continuation<? super FusionOrderEntity> continuation);
+    suspend fun submitOrder(
+        chainId: Int,
+        walletAddress: String,
+        orderHash: String,
+        fusionRequest: FusionSubmitOrderRequest,
+        wrapUnwrap: OrderSide,
+    )
 
     /**
-     * Cancels every order whose hash is listed, without a chain id or key.
+     * Reads the order from the order API, stores it and returns the stored row.
      */
-    Object cancelOrders(List<String> orderHashes, Continuation<? super Unit> continuation);
+    suspend fun fetchOrder(chainId: Int, walletAddress: String, orderHash: String): FusionOrderEntity
 
-    Object fetchOrderDetails(int chainId, String apiKeyPlain, String address, Continuation<? super FusionOrderEntity> continuation);
+    /**
+     * Drops the fills and orders of the given wallet addresses.
+     */
+    suspend fun cancelOrders(walletAddresses: List<String>)
 }

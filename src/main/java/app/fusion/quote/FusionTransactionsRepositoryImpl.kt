@@ -1,8 +1,8 @@
 package app.fusion.quote
 
 import app.fusion.api.FusionOrderApi
-import common.OrderSide
-import entity.FusionOrderEntity
+import app.fusion.submit.OrderSide
+import fusion.FusionOrderEntity
 import fusion.order.OrderPointFormatter
 import remote.OrdersApi
 import remote.OrdersV2Api
@@ -33,39 +33,38 @@ class FusionTransactionsRepositoryImpl(
         // Local bookkeeping runs in the app-wide scope, so it outlives the caller and its failures
         // never reach this function; submitOrder returns once the relayer call succeeds.
         CoroutineScopes.appScope.launch(Dispatchers.IO) {
-            updateOrderEntity(chainId, walletAddress, orderHash)
-            // Order matters: the row is refreshed from the API first, then deleted, then
-            // updateStatus runs with the side name, so the refresh's effect depends on what these
-            // DAO calls do.
-            orderDao.deleteOrder(chainId, walletAddress, orderHash)
-            orderDao.updateStatus(walletAddress, orderHash, wrapUnwrap.name, chainId)
+            fetchOrder(chainId, walletAddress, orderHash)
+            // Order matters: the row is refreshed from the API first, then its created-locally
+            // flag is cleared, then the side name is stored as its strategy.
+            orderDao.clearCreatedLocally(chainId, walletAddress, orderHash)
+            orderDao.updateFusionStrategy(walletAddress, orderHash, wrapUnwrap.name, chainId)
         }
     }
 
-    override suspend fun updateOrderEntity(
+    override suspend fun fetchOrder(
         chainId: Int,
         walletAddress: String,
         orderHash: String,
     ): FusionOrderEntity {
         val order = getOrderEntityFromApi(chainId, walletAddress, orderHash)
-        orderDao.observeOrders(listOf(order))
+        orderDao.syncOrders(listOf(order))
         return orderDao.getOrder(chainId, walletAddress, orderHash)
             ?: throw RuntimeException("Can't be null, added above")
     }
 
-    override suspend fun clearWallets(hashesWithChains: List<String>) {
-        // Wallet rows are removed before orders are synced against the same hash list.
-        walletDao.deleteWallets(hashesWithChains)
-        orderDao.syncOrders(hashesWithChains)
+    override suspend fun cancelOrders(walletAddresses: List<String>) {
+        // The wallets' fills are removed before their orders.
+        walletDao.deleteByWalletAddresses(walletAddresses)
+        orderDao.deleteByWalletAddresses(walletAddresses)
     }
 
-    override suspend fun getOrderEntity(
+    suspend fun getOrderEntity(
         chainId: Int,
         walletAddress: String,
         orderHash: String
     ): FusionOrderEntity {
         // Cache first: a stored row is returned without any network call, so a stale status stays
-        // until updateOrderEntity refreshes it.
+        // until fetchOrder refreshes it.
         orderDao.getOrder(chainId, walletAddress, orderHash)
             ?.let { return it }
         val order = getOrderEntityFromApi(chainId, walletAddress, orderHash)
@@ -78,7 +77,7 @@ class FusionTransactionsRepositoryImpl(
         walletAddress: String,
         orderHash: String
     ): FusionOrderEntity {
-        // Assigned in exactly one branch of the try/catch and stored as apiVersion, recording
+        // Assigned in exactly one branch of the try/catch and stored as fusionVersion, recording
         // which endpoint supplied the fields below.
         var version: Int
         // Falls back to the v1 orders API when the v2 request fails
@@ -96,27 +95,27 @@ class FusionTransactionsRepositoryImpl(
             walletAddress = walletAddress,
             orderHash = orderHash,
             status = orderDetails.status.toString(),
-            makerAsset = orderDetails.order.makerAsset,
-            takerAsset = orderDetails.order.takerAsset,
-            makingAmount = orderDetails.order.makingAmount,
-            cancelTx = orderDetails.cancelTx,
-            auctionStartDate = orderDetails.auctionStartDate.toLong(),
-            auctionDuration = orderDetails.auctionDuration,
+            makerAssetAddress = orderDetails.order.makerAsset,
+            takerAssetAddress = orderDetails.order.takerAsset,
+            makerAmountWei = orderDetails.order.makingAmount,
+            cancelTxHash = orderDetails.cancelTx,
+            auctionStartDateSec = orderDetails.auctionStartDate.toLong(),
+            auctionDurationSec = orderDetails.auctionDuration,
             initialRateBump = orderDetails.initialRateBump,
-            points = orderDetails.points?.joinToString(";", transform = OrderPointFormatter::format),
-            nativeCurrency = orderDetails.nativeCurrency,
-            takingAmount = orderDetails.order.takingAmount,
+            points = orderDetails.points?.joinToString(";", transform = OrderPointFormatter.FORMATTER),
+            isNativeCurrency = orderDetails.nativeCurrency,
+            takerAmountWei = orderDetails.order.takingAmount,
             salt = orderDetails.order.salt,
-            fromTokenToUsdPrice = orderDetails.fromTokenToUsdPrice,
-            toTokenToUsdPrice = orderDetails.toTokenToUsdPrice,
+            makerAssetUsdPrice = orderDetails.fromTokenToUsdPrice,
+            takerAssetUsdPrice = orderDetails.toTokenToUsdPrice,
             receiver = orderDetails.order.receiver,
             offsets = orderDetails.order.offsets,
             interactions = orderDetails.order.interactions,
             allowedSender = orderDetails.order.allowedSender,
             makerTraits = orderDetails.order.makerTraits,
-            apiVersion = version,
-            false,
-            null,
+            fusionVersion = version.toLong(),
+            isCreatedLocallyInDb = false,
+            fusionStrategy = null,
         )
     }
 }
