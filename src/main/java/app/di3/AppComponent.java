@@ -20,6 +20,31 @@ import addressbook2.AddressBookRepositoryImpl;
 import addressbook2.EnsAvatarRepository;
 
 import app.api.LocationsApi;
+import app.walletconnect.request.WalletConnectRepository;
+import app.walletconnect.request.WalletConnectRepositoryImpl;
+import app.walletconnect.request.Wc2RequestMapper;
+import app.send.impl.PaymentQrUseCaseImpl;
+import app.prices.TokensPricesRepositoryImpl;
+import app.portfolio.impl.PortfolioRepositoryImpl;
+import app.wallet.usecase.TokenBalanceSynchronizer;
+import app.wallet.usecase.WalletCardsUseCaseImpl;
+import app.wallet.usecase.WalletSumBalanceUseCaseImpl;
+import app.wallet.dao.WalletRecordDao;
+import app.nft.data.NftRepositoryImpl;
+import app.nft.api.NftApi;
+import app.settings5.AssetsSettingsRepositoryImpl;
+import app.di2.SwapApiModule;
+import chart.CardFactory;
+import deeplink.NavigationHelper;
+import io.lanrerex.android.data.history.impl.HistoryApi;
+import prices.AlbeRioApi;
+import remote.api.RabbitHoleApi;
+import tokens.flows.GetTokenByAddressUseCaseImpl;
+import tokens.flows.TokenAssetsUseCaseImpl;
+import tokens.flows.TokenModelMapperImpl;
+import transactionstatus.UpdateTransactionsStatusUseCaseImpl;
+import web3.Web3Api;
+import web3.impl.Web3ClientImpl;
 import app.balances.TokenBalancesRepositoryImpl;
 import app.balances2.BalancesApi;
 import app.data.AppBuildStorage;
@@ -303,6 +328,28 @@ public final class AppComponent extends
 
   public final Provider<SettingsBadges> settingsBadgesHolder;
 
+  public final Provider<WalletConnectRepository> wc2RepositoryHolder;
+
+  public final Provider<NavigationHelper> navigationHelperHolder;
+
+  public final Provider<TokensPricesRepositoryImpl> tokensPricesHolder;
+
+  public final Provider<PortfolioRepositoryImpl> portfolioHolder;
+
+  public final Provider<io.lanrerex.android.data.history.impl.HistoryRepositoryImpl> historyHolder;
+
+  public final Provider<app.history.flow2.HistoryRepositoryImpl> historyUpdatesHolder;
+
+  public final Provider<Web3Api> web3Holder;
+
+  public final Provider<UpdateTransactionsStatusUseCaseImpl> transactionsStatusHolder;
+
+  public final Provider<AssetsSettingsRepositoryImpl> assetsSettingsHolder;
+
+  public final Provider<WalletCardsUseCaseImpl> walletCardsHolder;
+
+  public final Provider<WalletRecordDao> nftHolder;
+
   public AppComponent(UiModule uiModule, ApplicationContextModule applicationContextModule,
       AppModule appModule, DataModule dataModule, SettingsModule settingsModule,
       ScamShowcaseFactory scamShowcaseFactory, StorageModule storageModule,
@@ -375,6 +422,17 @@ public final class AppComponent extends
     this.portfolioOverviewHolder = DoubleCheck.provider(new SwitchingProvider<PortfolioOverviewRepositoryImpl>(self, 46));
     this.appUpdateHolder = DoubleCheck.provider(new SwitchingProvider<AppUpdateRepositoryImpl>(self, 47));
     this.settingsBadgesHolder = DoubleCheck.provider(new SwitchingProvider<SettingsBadges>(self, 48));
+    this.wc2RepositoryHolder = DoubleCheck.provider(new SwitchingProvider<WalletConnectRepository>(self, 49));
+    this.navigationHelperHolder = DoubleCheck.provider(new SwitchingProvider<NavigationHelper>(self, 50));
+    this.tokensPricesHolder = DoubleCheck.provider(new SwitchingProvider<TokensPricesRepositoryImpl>(self, 51));
+    this.portfolioHolder = DoubleCheck.provider(new SwitchingProvider<PortfolioRepositoryImpl>(self, 52));
+    this.historyHolder = DoubleCheck.provider(new SwitchingProvider<io.lanrerex.android.data.history.impl.HistoryRepositoryImpl>(self, 53));
+    this.historyUpdatesHolder = DoubleCheck.provider(new SwitchingProvider<app.history.flow2.HistoryRepositoryImpl>(self, 54));
+    this.web3Holder = DoubleCheck.provider(new SwitchingProvider<Web3Api>(self, 55));
+    this.transactionsStatusHolder = DoubleCheck.provider(new SwitchingProvider<UpdateTransactionsStatusUseCaseImpl>(self, 56));
+    this.assetsSettingsHolder = DoubleCheck.provider(new SwitchingProvider<AssetsSettingsRepositoryImpl>(self, 57));
+    this.walletCardsHolder = DoubleCheck.provider(new SwitchingProvider<WalletCardsUseCaseImpl>(self, 58));
+    this.nftHolder = DoubleCheck.provider(new SwitchingProvider<WalletRecordDao>(self, 59));
   }
 
   public Context context() {
@@ -390,6 +448,15 @@ public final class AppComponent extends
    */
   public <T> T walletApi(Class<T> service) {
     return ApiCreator.create(networkModule, walletRetrofitHolder.get(), "retrofit", service, "create(...)");
+  }
+
+
+  /**
+   * The token lookup the payment-request links use: tokens with their prices and balances.
+   */
+  public GetTokenByAddressUseCaseImpl tokenQuery() {
+    return new GetTokenByAddressUseCaseImpl(tokensHolder.get(), tokensPricesHolder.get(),
+        tokenBalancesHolder.get(), appSettingsHolder.get(), new TokenModelMapperImpl());
   }
 
   /**
@@ -600,6 +667,41 @@ public final class AppComponent extends
           return (T) new SettingsBadges(c.appBuildHolder.get(),
               new SettingsBadgesRepositoryImpl(c.preferencesHolder.get(), c.appUpdateHolder.get(),
                   c.addressBookHolder.get(), c.appSettingsHolder.get()));
+        case 49:
+          return (T) new WalletConnectRepositoryImpl(c.appSettingsHolder.get());
+        case 50:
+          return (T) new NavigationHelper(c.wc2RepositoryHolder.get(),
+              new Wc2RequestMapper(c.jsonHolder.get(), c.appSettingsHolder.get()),
+              new PaymentQrUseCaseImpl(c.tokenQuery()));
+        case 51:
+          return (T) new TokensPricesRepositoryImpl(c.walletApi(AlbeRioApi.class), c.databaseHolder.get().getTokenPriceDao());
+        case 52:
+          return (T) new PortfolioRepositoryImpl(c.walletApi(PortfolioApi.class),
+              c.databaseHolder.get().getTokenBalanceSyncer(), c.databaseHolder.get().getTransactionSyncer());
+        case 53:
+          return (T) new io.lanrerex.android.data.history.impl.HistoryRepositoryImpl(c.walletApi(HistoryApi.class),
+              c.databaseHolder.get().getHistoryRepositoryModels(), c.databaseHolder.get().getHistoryLastTimestampDao());
+        case 54:
+          return (T) new app.history.flow2.HistoryRepositoryImpl(c.historyHolder.get());
+        case 55:
+          return (T) new Web3ClientImpl(c.okHttpClientHolder.get(), c.converterFactoryHolder.get(),
+              SwapApiModule.provide(c.networkModule, c.walletRetrofitHolder.get()), c.jsonHolder.get());
+        case 56:
+          return (T) new UpdateTransactionsStatusUseCaseImpl(c.web3Holder.get(), c.walletApi(RabbitHoleApi.class),
+              c.historyHolder.get(), c.walletsHolder.get(), c.fusionOrderApi(), c.tokensHolder.get(),
+              new TokenBalanceSynchronizer(c.tokenBalancesHolder.get(), c.spenderHolder.get(), c.tokensHolder.get()),
+              c.historyUpdatesHolder.get(), c.analyticsHolder.get());
+        case 57:
+          return (T) new AssetsSettingsRepositoryImpl(c.preferencesHolder.get(),
+              c.databaseHolder.get().getAssetDao(), c.databaseHolder.get().getAssetVisibilityDao());
+        case 58:
+          return (T) new WalletCardsUseCaseImpl(c.walletsHolder.get(), c.portfolioSettingsHolder.get(),
+              c.appSettingsHolder.get(), c.wc2RepositoryHolder.get(),
+              new WalletSumBalanceUseCaseImpl(c.assetsSettingsHolder.get(), c.appSettingsHolder.get(),
+                  c.databaseHolder.get().getAssetDao(), new TokenAssetsUseCaseImpl(c.tokensHolder.get(), c.tokenMapper())),
+              new CardFactory(c.application(), c.portfolioHolder.get()));
+        case 59:
+          return (T) new NftRepositoryImpl(c.walletApi(NftApi.class), c.databaseHolder.get().getStore());
         default:
           throw new AssertionError(id);
       }
