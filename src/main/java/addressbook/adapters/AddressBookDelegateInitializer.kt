@@ -6,6 +6,17 @@ import app.ui.adapter.DelegatingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.PageAddressbookBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookEmptyBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookNothingFoundBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookShimmerBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookWalletBinding
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import contacts.ui.GroupItem
+import contacts.ui.NoMatchResult
+import contacts.ui.UIAddressBookEmpty
+import contacts.ui.UIContactListItem
+import contacts.ui.UIAddressBookPage
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
@@ -15,45 +26,45 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 class AddressBookDelegateInitializer constructor(
     private val callback: AddressBookCallback,
     private val onItemLongClick: ((View, UIContactWalletListItem, Boolean) -> Unit)?,
-) : ((AdapterDelegateViewBindingViewHolder<*, *>) -> Unit) {
-    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<*, *>) {
+) : ((AdapterDelegateViewBindingViewHolder<UIAddressBookPage, PageAddressbookBinding>) -> Unit) {
+    override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<UIAddressBookPage, PageAddressbookBinding>) {
         // Each delegate pairs an inflater, a type predicate, a per-holder initializer and an
         // inflater factory; the adapter picks the delegate whose predicate accepts the item.
-        val walletDelegate = adapterDelegateViewBinding(
+        val walletDelegate = adapterDelegateViewBinding<UIContactListItem, Any, ItemAddressBookWalletBinding>(
             WalletItemBindingInflater,
-            WalletItemPredicate2(),
+            on = { item, _, _ -> item is UIContactListItem },
             block = WalletDelegateInitializer(callback),
-            layoutInflater = ParentViewBindingFactory
+            layoutInflater = ViewGroupParentBinder
         )
-        val walletItemDelegate = adapterDelegateViewBinding(
+        val walletItemDelegate = adapterDelegateViewBinding<UIContactWalletListItem, Any, ItemAddressBookWalletBinding>(
             WalletBindingInflater,
-            WalletItemPredicate(),
+            on = { item, _, _ -> item is UIContactWalletListItem },
             block = WalletItemDelegateInitializer(callback, onItemLongClick),
-            layoutInflater = ParentViewFactoryE
+            layoutInflater = ViewGroupParentBinder
         )
-        val walletDelegate1 = adapterDelegateViewBinding(
+        val walletDelegate1 = adapterDelegateViewBinding<WalletData, Any, ItemAddressBookBinding>(
             AddressBookItemInflater,
-            WalletDataMatcher(),
+            on = { item, _, _ -> item is WalletData },
             block = WalletItemSetup(callback),
-            layoutInflater = ViewGroupParentFactory
+            layoutInflater = ViewGroupParentBinder
         )
-        val walletDelegate2 = adapterDelegateViewBinding(
+        val walletDelegate2 = adapterDelegateViewBinding<GroupItem, Any, ItemAddressBookShimmerBinding>(
             ShimmerBindingInflater,
-            GroupItemPredicate(),
+            on = { item, _, _ -> item is GroupItem },
             block = EmptyItemDelegateInit,
-            layoutInflater = ParentViewFactoryB
+            layoutInflater = ViewGroupParentBinder
         )
-        val walletDelegate3 = adapterDelegateViewBinding(
+        val walletDelegate3 = adapterDelegateViewBinding<NoMatchResult, Any, ItemAddressBookNothingFoundBinding>(
             NothingFoundInflater,
-            ItemTypeMatcherC(),
+            on = { item, _, _ -> item is NoMatchResult },
             block = EmptyDelegateInit,
-            layoutInflater = ParentViewFactory
+            layoutInflater = ViewGroupParentBinder
         )
-        val walletDelegate4 = adapterDelegateViewBinding(
+        val walletDelegate4 = adapterDelegateViewBinding<UIAddressBookEmpty, Any, ItemAddressBookEmptyBinding>(
             AddressBookEmptyInflater,
-            ItemTypeMatcherD(),
+            on = { item, _, _ -> item is UIAddressBookEmpty },
             block = CreateContactButtonBinder(CreateContactFunction(callback)),
-            layoutInflater = ViewGroupParentInflater
+            layoutInflater = ViewGroupParentBinder
         )
         // Delegates are passed in this order; if two predicates accept the same item, which
         // delegate wins depends on how DelegatingAdapter resolves the overlap.
@@ -65,7 +76,7 @@ class AddressBookDelegateInitializer constructor(
             walletDelegate3,
             walletDelegate4
         )
-        val binding = adapterDelegateViewHolder.binding as PageAddressbookBinding
+        val binding = adapterDelegateViewHolder.binding
         // The inner list needs its own layout manager, or RecyclerView lays out nothing.
         binding.rootView.layoutManager = LinearLayoutManager(binding.rootView.context)
         binding.rootView.adapter = adapter

@@ -26,9 +26,9 @@ class WalletItemBinder (
         }
         // The placeholder, error and tint resources all come from the wallet's cover.
         adapterDelegate.binding.avatar.loadPlaceholderImage(
-            adapterDelegate.item.cover.placeholderRes,
-            adapterDelegate.item.cover.errorRes,
-            adapterDelegate.item.cover.tintRes
+            adapterDelegate.item.cover.backgroundResId,
+            adapterDelegate.item.cover.foregroundResId,
+            adapterDelegate.item.cover.backgroundPlaceholderResId
         )
         adapterDelegate.binding.title.text = adapterDelegate.item.name
         adapterDelegate.binding.subtitle.text = adapterDelegate.item.shortenedAddress

@@ -1,7 +1,7 @@
 package addressbook.adapters
 
 import android.view.View
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -28,7 +28,7 @@ class WalletItemSetup(
         with(delegate.binding.avatar) {
             clipToOutline = true
             outlineProvider = RoundedOutlineProvider(
-                radius = delegate.context.getDimension(R.dimen.space_12),
+                radius = delegate.context.getDimension2(R.dimen.space_12),
                 true
             )
         }
