@@ -35,9 +35,9 @@ class GetTokenByAddressUseCaseImpl(
         // Explicit network and wallet arguments are fixed for the life of the flow; when null, the
         // flow follows the stored settings and restarts on each change.
         return combine(
-            flow = network?.let { flowOf(it) } ?: appSettingsRepository.observeNetwork(),
-            flow2 = walletAddress?.let { flowOf(it) } ?: appSettingsRepository.observeWalletAddress(),
-            flow3 = appSettingsRepository.observeCurrency(),
+            flow = network?.let { flowOf(it) } ?: appSettingsRepository.selectedNetwork(),
+            flow2 = walletAddress?.let { flowOf(it) } ?: appSettingsRepository.currentWalletAddressFlow,
+            flow3 = appSettingsRepository.currencyFlow,
             transform = ::Triple,
         ).transformLatest { (network, walletAddress, currency) ->
             val tokens = if (fromLocal) {
@@ -48,7 +48,7 @@ class GetTokenByAddressUseCaseImpl(
             }
             val tokenPrice = pricesRepository.observeBalance(tokenAddress, network.chainId, currency)
             // With no wallet address, balances are observed for the empty string.
-            val balance = balancesRepository.observeBalances(network.chainId, walletAddress ?: "", tokenAddress)
+            val balance = balancesRepository.observeChainBalances(network.chainId, walletAddress ?: "", tokenAddress)
             emitAll(
                 combine(tokenPrice, balance) { price, balance ->
                     tokenMapper.mapTokenEntity(tokens, balance, price ?: BigDecimal.ZERO, currency)
