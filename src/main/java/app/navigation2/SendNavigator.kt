@@ -7,7 +7,6 @@ import app.navigation3.ToAddressBookPickerDirections
 import app.navigation3.ToEvbeLixDirections
 import app.navigation3.ToTokensPickerDirections
 import app.navigation3.ToQuabeMexDirections
-import send.SendNavigation
 import app.send.flow.ToSendSettingsDirections
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.ScanQrParserType
@@ -20,19 +19,19 @@ import io.lanrerex.android.presentation.ui.quabemex.QuabeMexArguments
 /**
  * Returns directions instead of navigating, so the caller decides when and how to push them.
  */
-class SendNavigator : SendNavigation {
+class SendNavigator {
 
     /**
      * Only the screen is given, so the other picker arguments keep their defaults.
      */
-    override fun openSendQuabeMex(): ToQuabeMexDirections =
+    fun openSendQuabeMex(): ToQuabeMexDirections =
         ToQuabeMexDirections(
             QuabeMexArguments(
                 screen = AnalyticsEvent.Screen.Send
             )
         )
 
-    override fun openSendAlroNix(): ToTokensPickerDirections =
+    fun openSendAlroNix(): ToTokensPickerDirections =
         ToTokensPickerDirections(
             AlroNixParams(
                 id = "send",
@@ -41,7 +40,7 @@ class SendNavigator : SendNavigation {
             )
         )
 
-    override fun openSendSettings(): ToSendSettingsDirections =
+    fun openSendSettings(): ToSendSettingsDirections =
         ToSendSettingsDirections(
             SendSettingsConfig()
         )
@@ -49,38 +48,38 @@ class SendNavigator : SendNavigation {
     /**
      * Despite the name, this builds the network-select direction for the Send screen.
      */
-    override fun openSendQuabeMexForSelection(): ToEvbeLixDirections {
+    fun openSendQuabeMexForSelection(): ToEvbeLixDirections {
         return Directions.createFromScreen(
-            screen = AnalyticsEvent.Screen.Send
+            presentingScreen = AnalyticsEvent.Screen.Send
         )
     }
 
-    override fun openSendFragment(fromTokenId: Long, toTokenId: Long): SendDirection =
+    fun openSendFragment(fromTokenId: Long, toTokenId: Long): SendDirection =
         SendDirection(
             SendFragmentParams(
-                fromTokenId = fromTokenId,
-                toTokenId = toTokenId
+                contactId = fromTokenId,
+                addressId = toTokenId
             )
         )
 
     /**
      * The address book picker is opened with no arguments.
      */
-    override fun openSendEmptyState(): ToAddressBookPickerDirections =
+    fun openSendEmptyState(): ToAddressBookPickerDirections =
         ToAddressBookPickerDirections()
 
     /**
      * The results come back under "ab_scan_qr_request" with the given request code.
      */
-    override fun openSendQrScanner(
+    fun openSendQrScanner(
         code: Int, types: Array<ScanQrParserType>?,
         presentingScreen: AnalyticsEvent.Screen,
         warningMessage: ScannerWarningMessage
     ): ScanQrDirection = Directions.scanQr(
-        resultKey = "ab_scan_qr_request",
-        requestCode = code,
-        parser = types,
-        presentedFrom = presentingScreen,
-        warningMessage = ScannerWarningMessage.SEND_WARNINGS,
+        request = "ab_scan_qr_request",
+        chainId = code,
+        supportedTypes = types,
+        presentingScreen = presentingScreen,
+        warningMessages = ScannerWarningMessage.SEND_WARNINGS,
     )
 }
