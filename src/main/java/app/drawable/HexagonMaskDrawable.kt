@@ -9,14 +9,14 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.DrawableWrapper
-import app.util3.ResourceCache
+import androidx.appcompat.content.res.AppCompatResources
 import io.lanrerex.android.R
 
 class HexagonMaskDrawable(context: Context, drawable: Drawable) : DrawableWrapper(drawable) {
     /**
      * Throws at construction if the mask resource cannot be loaded.
      */
-    private val maskDrawable = ResourceCache.getDrawable(context, R.drawable.mask_hexagon)!!
+    private val maskDrawable = AppCompatResources.getDrawable(context, R.drawable.mask_hexagon)!!
     private var maskedBitmap: Bitmap? = null
 
     override fun draw(canvas: Canvas) {

@@ -3,6 +3,7 @@ package app.history.flow2
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import app.common.ext.createIconInfo
+import app.common.ext.resolveThemeColor
 import app.common.ext.getDimension2
 import app.drawable.PaddedDrawableWrapper
 import io.lanrerex.android.R
@@ -19,23 +20,23 @@ internal class ErrorIconProvider (
         val context = source.context
 
         val background = context.createIconInfo(
-            iconResId = R.drawable.bkg_circle,
-            colorAttrResId = R.attr.bg_error_2ry,
+            id = R.drawable.bkg_circle,
+            tintColor = context.resolveThemeColor(R.attr.bg_error_2ry),
         )
         // If the icon cannot be created, the null layer is passed into LayerDrawable alongside the
         // background.
         val foreground = context.createIconInfo(
-            iconResId = R.drawable.ic_close_24,
-            colorAttrResId = R.attr.text_icons_error,
+            id = R.drawable.ic_close_24,
+            tintColor = context.resolveThemeColor(R.attr.text_icons_error),
         )?.let {
             PaddedDrawableWrapper(
-                wrappedDrawable = it,
-                paddingPx = context.getDimension2(R.dimen.space_8).toInt(),
+                drawable = it,
+                padding = context.getDimension2(R.dimen.space_8).toInt(),
             )
         }
 
         // Layer order puts the background first, so it is drawn beneath the foreground.
-        return Image.fromDrawable(
+        return Image.ofDrawable(
             LayerDrawable(
                 arrayOf<Drawable?>(background, foreground)
             )

@@ -6,11 +6,9 @@ import activity.ActivityCell
 import app.common.ext.getTintedDrawable
 import app.common.ext.shortenAddress
 import app.drawable.HexagonMaskDrawable
-import app.history.domain.HistoryItemSource
 import app.network.NetworkConfig
-import app.text.StringFormatter
 import app.ui.gas.TokenIconSource
-import app.util4.ContactListMapper
+import android.text.format.DateUtils
 import io.lanrerex.android.R
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.model.Image
@@ -24,7 +22,7 @@ class HistoryListUiItemMapper(
     @JvmField
     public final val context: Context,
     private val labelResolver: GetHistoryAddressItemUseCaseImpl,
-) : HistoryItemSource {
+) {
     /**
      * One slot per stub cover, so at most eight hexagon drawables are ever built and then reused.
      */
@@ -175,7 +173,7 @@ class HistoryListUiItemMapper(
             } else if (status == 2 || status == 1) {
                 val timeLeft = System.currentTimeMillis() - item.timeMs
                 // A negative difference is clamped to zero seconds.
-                val strDiff = ContactListMapper.formatSeconds(max((timeLeft / 1000).toInt(), 0))
+                val strDiff = DateUtils.formatElapsedTime(max(timeLeft / 1000, 0L))
                 val string2 = this.context.getString(R.string.title_history_badge_pending_with_time, strDiff)
                 badges.add(0, mapBadge(HistoryListItem.Content.Badge(string2)))
             }
@@ -246,8 +244,8 @@ class HistoryListUiItemMapper(
         val wallet = relatedWallet ?: return null
         val info = this.labelResolver.getWalletNameImage(wallet.address)
         return ActivityCell.RelatedWallet(
-            title = StringFormatter.format(wallet.title, ":"),
-            walletTitle = info.name ?: shortenAddress(wallet.address),
+            title = "${wallet.title}:",
+            walletTitle = info.name ?: wallet.address.shortenAddress(),
             walletCover = info.walletCover,
             contactImage = info.contactImage,
         )

@@ -21,23 +21,23 @@ internal class RestrictedIconProvider (
         val context = source.context
 
         val background = context.getTintedDrawable(
-            drawableResId = R.drawable.bkg_circle,
+            id = R.drawable.bkg_circle,
             tintColor = context.getCompatColor(R.color.special_rainbow_pink),
         )
         // The icon is inset by space_8 on each side. The float dimension is truncated to whole
         // pixels.
         val foreground = context.getTintedDrawable(
-            drawableResId = R.drawable.ic_restricted_24,
+            id = R.drawable.ic_restricted_24,
             tintColor = context.getCompatColor(R.color.static_white),
         )?.let {
             PaddedDrawableWrapper(
-                wrappedDrawable = it,
-                paddingPx = context.getDimension2(R.dimen.space_8).toInt(),
+                drawable = it,
+                padding = context.getDimension2(R.dimen.space_8).toInt(),
             )
         }
 
         // The background layer is first, so it is drawn underneath the icon.
-        return Image.fromDrawable(
+        return Image.ofDrawable(
             LayerDrawable(
                 arrayOf<Drawable?>(background, foreground)
             )

@@ -3,6 +3,7 @@ package app.history.flow2
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import app.common.ext.createIconInfo
+import app.common.ext.resolveThemeColor
 import app.common.ext.getCompatColor
 import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawable
@@ -22,23 +23,23 @@ internal class SafeIconProvider (
         val context = source.context
 
         val background = context.getTintedDrawable(
-            drawableResId = R.drawable.bkg_circle,
+            id = R.drawable.bkg_circle,
             tintColor = context.getCompatColor(R.color.special_rainbow_orange),
         )
 
         // A null icon stays null through ?.let, so the foreground layer is null.
         val foreground = context.createIconInfo(
-            iconResId = R.drawable.ic_create_safe_24,
-            colorAttrResId = R.attr.static_white,
+            id = R.drawable.ic_create_safe_24,
+            tintColor = context.resolveThemeColor(R.attr.static_white),
         )?.let {
             PaddedDrawableWrapper(
-                wrappedDrawable = it,
-                paddingPx = context.getDimension2(R.dimen.space_8).toInt(),
+                drawable = it,
+                padding = context.getDimension2(R.dimen.space_8).toInt(),
             )
         }
 
         // The background is listed first and drawn under the padded icon.
-        return Image.fromDrawable(
+        return Image.ofDrawable(
             LayerDrawable(
                 arrayOf<Drawable?>(background, foreground)
             )

@@ -3,6 +3,7 @@ package app.history.flow2
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import app.common.ext.createIconInfo
+import app.common.ext.resolveThemeColor
 import app.common.ext.getDimension2
 import app.drawable.PaddedDrawableWrapper
 import io.lanrerex.android.R
@@ -20,23 +21,23 @@ internal class WarningIconProvider (
         val context = source.context
 
         val background = context.createIconInfo(
-            iconResId = R.drawable.bkg_circle,
-            colorAttrResId = R.attr.bg_warning_2ry,
+            id = R.drawable.bkg_circle,
+            tintColor = context.resolveThemeColor(R.attr.bg_warning_2ry),
         )
         // The icon is padded by space_8, truncated to an Int pixel count. It is null if the icon
         // cannot be created.
         val foreground = context.createIconInfo(
-            iconResId = R.drawable.ic_history_24,
-            colorAttrResId = R.attr.text_icons_warning,
+            id = R.drawable.ic_history_24,
+            tintColor = context.resolveThemeColor(R.attr.text_icons_warning),
         )?.let {
             PaddedDrawableWrapper(
-                wrappedDrawable = it,
-                paddingPx = context.getDimension2(R.dimen.space_8).toInt(),
+                drawable = it,
+                padding = context.getDimension2(R.dimen.space_8).toInt(),
             )
         }
 
         // The background is drawn first and the icon on top.
-        return Image.fromDrawable(
+        return Image.ofDrawable(
             LayerDrawable(
                 arrayOf<Drawable?>(background, foreground)
             )

@@ -1,0 +1,31 @@
+package app.history.flow2
+
+import addressbook2.AddressBookDao
+import app.model2.WalletCover
+import io.lanrerex.android.data.model.Image
+import wallets.WalletsRepository
+
+/**
+ * Names an address the history shows: one of the user's wallets (its name and cover) or an
+ * address book entry (its name); null name when it is neither.
+ */
+class GetHistoryAddressItemUseCaseImpl(
+    private val walletsRepository: WalletsRepository,
+    private val addressBookDao: AddressBookDao,
+) {
+
+    suspend fun getWalletNameImage(address: String): WalletNameImage {
+        val wallet = walletsRepository.getWalletOrNullAsync(address)
+        if (wallet != null) {
+            return WalletNameImage(name = wallet.name, walletCover = wallet.cover, contactImage = null)
+        }
+        val contactAddress = addressBookDao.findByAddress(address)
+        return WalletNameImage(name = contactAddress?.addressName, walletCover = null, contactImage = null)
+    }
+
+    class WalletNameImage(
+        val name: String?,
+        val walletCover: WalletCover?,
+        val contactImage: Image?,
+    )
+}
