@@ -20,6 +20,23 @@ import addressbook2.AddressBookRepositoryImpl;
 import addressbook2.EnsAvatarRepository;
 
 import app.api.LocationsApi;
+import app.drive.DriveRepository;
+import app.drive.DriveRepositoryImpl;
+import app.drive.DriveBackupRestoreUseCase;
+import app.backup3.BackupWalletsUseCaseImpl;
+import app.backup3.DriveBackupRestoreUseCaseImpl;
+import app.backup3.RestoreWalletsUseCaseImpl;
+import app.bookmarks.api.BookmarkApi;
+import app.bookmarks.impl.BookmarkMapper;
+import app.bookmarks.impl.Web3BookmarkRepositoryImpl;
+import app.settings5.BackupSettingsStore;
+import app.settings6.UserSettingsStore;
+import app.util4.ImageLoadResult;
+import app.fusion.api.FusionOrderApi;
+import app.fusion.quote.FusionTransactionsRepositoryImpl;
+import remote.OrdersApi;
+import remote.OrdersV2Api;
+import remote.RelayerApi;
 import app.walletconnect.request.WalletConnectRepository;
 import app.walletconnect.request.WalletConnectRepositoryImpl;
 import app.walletconnect.request.Wc2RequestMapper;
@@ -350,6 +367,14 @@ public final class AppComponent extends
 
   public final Provider<WalletRecordDao> nftHolder;
 
+  public final Provider<DriveRepository> driveHolder;
+
+  public final Provider<UserSettingsStore> web3BookmarkHolder;
+
+  public final Provider<DriveBackupRestoreUseCase> driveBackupRestoreHolder;
+
+  public final Provider<FusionOrderApi> fusionOrderHolder;
+
   public AppComponent(UiModule uiModule, ApplicationContextModule applicationContextModule,
       AppModule appModule, DataModule dataModule, SettingsModule settingsModule,
       ScamShowcaseFactory scamShowcaseFactory, StorageModule storageModule,
@@ -433,6 +458,10 @@ public final class AppComponent extends
     this.assetsSettingsHolder = DoubleCheck.provider(new SwitchingProvider<AssetsSettingsRepositoryImpl>(self, 57));
     this.walletCardsHolder = DoubleCheck.provider(new SwitchingProvider<WalletCardsUseCaseImpl>(self, 58));
     this.nftHolder = DoubleCheck.provider(new SwitchingProvider<WalletRecordDao>(self, 59));
+    this.driveHolder = DoubleCheck.provider(new SwitchingProvider<DriveRepository>(self, 60));
+    this.web3BookmarkHolder = DoubleCheck.provider(new SwitchingProvider<UserSettingsStore>(self, 61));
+    this.driveBackupRestoreHolder = DoubleCheck.provider(new SwitchingProvider<DriveBackupRestoreUseCase>(self, 62));
+    this.fusionOrderHolder = DoubleCheck.provider(new SwitchingProvider<FusionOrderApi>(self, 63));
   }
 
   public Context context() {
@@ -688,7 +717,7 @@ public final class AppComponent extends
               SwapApiModule.provide(c.networkModule, c.walletRetrofitHolder.get()), c.jsonHolder.get());
         case 56:
           return (T) new UpdateTransactionsStatusUseCaseImpl(c.web3Holder.get(), c.walletApi(RabbitHoleApi.class),
-              c.historyHolder.get(), c.walletsHolder.get(), c.fusionOrderApi(), c.tokensHolder.get(),
+              c.historyHolder.get(), c.walletsHolder.get(), c.fusionOrderHolder.get(), c.tokensHolder.get(),
               new TokenBalanceSynchronizer(c.tokenBalancesHolder.get(), c.spenderHolder.get(), c.tokensHolder.get()),
               c.historyUpdatesHolder.get(), c.analyticsHolder.get());
         case 57:
@@ -698,10 +727,26 @@ public final class AppComponent extends
           return (T) new WalletCardsUseCaseImpl(c.walletsHolder.get(), c.portfolioSettingsHolder.get(),
               c.appSettingsHolder.get(), c.wc2RepositoryHolder.get(),
               new WalletSumBalanceUseCaseImpl(c.assetsSettingsHolder.get(), c.appSettingsHolder.get(),
-                  c.databaseHolder.get().getAssetDao(), new TokenAssetsUseCaseImpl(c.tokensHolder.get(), c.tokenMapper())),
+                  c.databaseHolder.get().getAssetDao(), new TokenAssetsUseCaseImpl(c.tokensHolder.get(), new TokenModelMapperImpl())),
               new CardFactory(c.application(), c.portfolioHolder.get()));
         case 59:
           return (T) new NftRepositoryImpl(c.walletApi(NftApi.class), c.databaseHolder.get().getStore());
+        case 60:
+          return (T) new DriveRepositoryImpl(c.application());
+        case 61: {
+          ImageLoadResult imageLoader = new ImageLoadResult();
+          return (T) new Web3BookmarkRepositoryImpl(c.application(), c.walletApi(BookmarkApi.class),
+              c.databaseHolder.get().getBookmarksDao(), new BookmarkMapper(imageLoader), imageLoader);
+        }
+        case 62:
+          return (T) new DriveBackupRestoreUseCaseImpl(c.context(), new BackupSettingsStore(c.preferencesHolder.get()),
+              c.driveHolder.get(),
+              new BackupWalletsUseCaseImpl(c.walletsHolder.get(), c.web3BookmarkHolder.get(), c.tokensHolder.get(),
+                  new WalletCoverCatalog(), c.assetsSettingsHolder.get(), c.addressBookHolder.get()),
+              new RestoreWalletsUseCaseImpl(c.walletsHolder.get(), c.web3BookmarkHolder.get(), new WalletCoverCatalog()));
+        case 63:
+          return (T) new FusionTransactionsRepositoryImpl(c.walletApi(OrdersApi.class), c.walletApi(OrdersV2Api.class),
+              c.walletApi(RelayerApi.class), c.databaseHolder.get().getFusionOrderDao(), c.databaseHolder.get().getWalletDao());
         default:
           throw new AssertionError(id);
       }
