@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import runnables.StringFormatter;
-
 import io.lanrerex.android.R;
 
 /**
@@ -52,6 +50,6 @@ public final class ToTypePickerAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return StringFormatter.append(new StringBuilder("ToTypePicker(currentTypeOrdinal="), this.currentTypeOrdinal, ")");
+        return "ToTypePicker(currentTypeOrdinal=" + this.currentTypeOrdinal + ")";
     }
 }
