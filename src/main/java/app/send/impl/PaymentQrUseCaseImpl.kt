@@ -49,10 +49,10 @@ class PaymentQrUseCaseImpl(
                 ?.replace(",", ".")
 
             PaymentRequest(
-                address = address,
+                receiveAddress = address,
                 amount = amountNumber ?: "",
                 chainId = chainId,
-                token = tokenSymbol,
+                tokenAddress = tokenSymbol,
             )
         } else {
             val addressPrefix = "address="
@@ -69,8 +69,8 @@ class PaymentQrUseCaseImpl(
 
             // Unknown tokens are assumed to have 18 decimals.
             val tokenDecimals = getTokenByAddressUseCase.queryTokens(
-                address = contractAddress,
-                chain = NetworkConfig.fromChainId(chainId),
+                tokenAddress = contractAddress,
+                network = NetworkConfig.fromChainId(chainId),
             )?.decimals ?:18
 
             val query = addrAndChain.dropWhile { it != '?' }
@@ -90,10 +90,10 @@ class PaymentQrUseCaseImpl(
 
             // For transfers the token is the contract address, not a symbol.
             PaymentRequest(
-                address = addrValue,
+                receiveAddress = addrValue,
                 amount = amountNumber ?: "",
                 chainId = chainId,
-                token = contractAddress,
+                tokenAddress = contractAddress,
             )
         }
     }

@@ -9,8 +9,8 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.drawable.DrawableLoader
-import app.drawable2.toBitmap
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Draws the image clipped to the alpha of a mask drawable, using an offscreen bitmap sized to the
@@ -60,7 +60,7 @@ class MaskedImageView(
             return
         }
 
-        maskDrawable = DrawableLoader.load(context, maskId!!)
+        maskDrawable = AppCompatResources.getDrawable(context, maskId!!)
 
         // ARGB_8888 keeps the alpha channel that DST_IN produces.
         val newMaskedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
