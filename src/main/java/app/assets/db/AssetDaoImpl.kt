@@ -9,26 +9,30 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import app.db.runInTransaction
+import androidx.room.withTransaction
 import app.migrations.createFlow
 import app.migrations.executeInTransaction
 import app.migrations.executeWithCancellation
-import app.query.bindStringAndCancellation
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import app.sql.bindWithCancellation
+import androidx.room.util.query as dbQuery
+import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
 class AssetDaoImpl(
     private val __db: RoomDatabase,
 ) : AssetDao {
+    @JvmField
+    val database: RoomDatabase = __db
     private val __insertAdapterOfFavoriteEntity = FavoriteAssetInsertAdapter(__db)
     private val __insertAdapterOfHiddenEntity = HiddenAssetInsertAdapter(__db)
     private val __insertAdapterOfChainAssetEntity = CustomAssetInsertAdapter(__db)
-    private val __preparedStmtOfClearFavorites = ClearFavoritesStatement(__db)
+    @JvmField
+    val clearFavoritesStatement: SharedSQLiteStatement = ClearFavoritesStatement(__db)
     private val __preparedStmtOfDeleteFavoriteAsset = DeleteFavoriteStatement(__db)
     private val __preparedStmtOfDeleteHiddenAsset = DeleteHiddenStatement(__db)
-    private val __preparedStmtOfDeleteCustomAsset = DeleteCustomStatement(__db)
+    @JvmField
+    val deleteCustomStatement: SharedSQLiteStatement = DeleteCustomStatement(__db)
 
     override suspend fun insertHiddenAsset(asset: HiddenEntity) {
         return executeInTransaction(__db) {
@@ -47,13 +51,9 @@ class AssetDaoImpl(
     ) {
         // The clear-then-insert pair runs inside one transaction, so observers never see an empty
         // favorites table between the two steps, and a failing insert rolls the clear back.
-        return runInTransaction(
-            database = __db,
-            transactionBlock = LoadWalletSettingsContinuation(
-                dao = this,
-                list = assets,
-            ),
-        )
+        return __db.withTransaction {
+            super.updateAssetsInTransaction(assets)
+        }
     }
 
     override suspend fun getCustomAssets(): List<ChainAssetEntity> {
@@ -66,11 +66,11 @@ class AssetDaoImpl(
             cancellationSignal = _cancellationSignal,
             callable = object : Callable<List<ChainAssetEntity>> {
                 override fun call(): List<ChainAssetEntity> {
-                    val _cursor = DBUtil.query(__db, _statement, false)
+                    val _cursor = dbQuery(__db, _statement, false)
                     try {
-                        val _cursorIndexOfChainId = CursorUtil.columnIndex(_cursor, "chainId")
+                        val _cursorIndexOfChainId = getColumnIndexOrThrow(_cursor, "chainId")
                         val _cursorIndexOfAssetAddress =
-                            CursorUtil.columnIndex(_cursor, "assetAddress")
+                            getColumnIndexOrThrow(_cursor, "assetAddress")
                         // The cursor count sizes the list up front, so it never grows while rows
                         // are read.
                         val _result = ArrayList<ChainAssetEntity>(_cursor.count)
@@ -102,10 +102,7 @@ class AssetDaoImpl(
             db = __db,
             inTransaction = false,
             cancellationSignal = _cancellationSignal,
-            callable = QueryExtraAssetsCallable(
-                repository = this,
-                statement = _statement,
-            )
+            callable = QueryExtraAssetsCallable(this, _statement)
         )
     }
 
@@ -121,11 +118,11 @@ class AssetDaoImpl(
             }
 
             override fun call(): List<FavoriteEntity> {
-                val _cursor = DBUtil.query(__db, _statement, false)
+                val _cursor = dbQuery(__db, _statement, false)
                 try {
-                    val _cursorIndexOfChainId = CursorUtil.columnIndex(_cursor, "chainId")
+                    val _cursorIndexOfChainId = getColumnIndexOrThrow(_cursor, "chainId")
                     val _cursorIndexOfAssetAddress =
-                        CursorUtil.columnIndex(_cursor, "assetAddress")
+                        getColumnIndexOrThrow(_cursor, "assetAddress")
                     val _result = ArrayList<FavoriteEntity>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: FavoriteEntity
@@ -159,11 +156,11 @@ class AssetDaoImpl(
             }
 
             override fun call(): List<HiddenEntity> {
-                val _cursor = DBUtil.query(__db, _statement, false)
+                val _cursor = dbQuery(__db, _statement, false)
                 try {
-                    val _cursorIndexOfChainId = CursorUtil.columnIndex(_cursor, "chainId")
+                    val _cursorIndexOfChainId = getColumnIndexOrThrow(_cursor, "chainId")
                     val _cursorIndexOfAssetAddress =
-                        CursorUtil.columnIndex(_cursor, "assetAddress")
+                        getColumnIndexOrThrow(_cursor, "assetAddress")
                     val _result = ArrayList<HiddenEntity>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: HiddenEntity
@@ -191,11 +188,11 @@ class AssetDaoImpl(
             }
 
             override fun call(): List<HiddenEntity> {
-                val _cursor = DBUtil.query(__db, _statement, false)
+                val _cursor = dbQuery(__db, _statement, false)
                 try {
-                    val _cursorIndexOfChainId = CursorUtil.columnIndex(_cursor, "chainId")
+                    val _cursorIndexOfChainId = getColumnIndexOrThrow(_cursor, "chainId")
                     val _cursorIndexOfAssetAddress =
-                        CursorUtil.columnIndex(_cursor, "assetAddress")
+                        getColumnIndexOrThrow(_cursor, "assetAddress")
                     val _result = ArrayList<HiddenEntity>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: HiddenEntity
@@ -277,7 +274,7 @@ class AssetDaoImpl(
         return executeInTransaction(__db) {
             __db.beginTransaction()
             try {
-                __insertAdapterOfFavoriteEntity.insertAll(assets)
+                __insertAdapterOfFavoriteEntity.insert(assets)
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
@@ -293,10 +290,7 @@ class AssetDaoImpl(
             db = __db,
             inTransaction = false,
             cancellationSignal = _cancellationSignal,
-            callable = QueryAssetsCallable(
-                repository = this,
-                statement = _statement,
-            )
+            callable = QueryAssetsCallable(this, _statement)
         )
     }
 
@@ -308,17 +302,14 @@ class AssetDaoImpl(
         _statement.bindLong(_argIndex, chainId.toLong())
         _argIndex = 2
         // Binding the address also yields the cancellation signal used for this query.
-        val _cancellationSignal = _statement.bindStringAndCancellation(
-            bindingIndex = _argIndex,
-            value = assetAddress,
-        )
+        val _cancellationSignal = bindWithCancellation(_statement, _argIndex, assetAddress)
         return executeWithCancellation(
             db = __db,
             inTransaction = false,
             cancellationSignal = _cancellationSignal,
             callable = object : Callable<Boolean> {
                 override fun call(): Boolean {
-                    val _cursor = DBUtil.query(__db, _statement, false)
+                    val _cursor = dbQuery(__db, _statement, false)
                     try {
                         val _result: Boolean
                         // EXISTS always yields exactly one row; the empty-cursor branch only
@@ -344,11 +335,7 @@ class AssetDaoImpl(
     override suspend fun deleteCustomAsset(chainId: Int, assetAddress: String) {
         return executeInTransaction(
             db = __db,
-            callable = UpdateAssetVisibilityCallable(
-                repository = this,
-                addressId = chainId,
-                address = assetAddress,
-            )
+            callable = UpdateAssetVisibilityCallable(this, chainId, assetAddress)
         )
     }
 

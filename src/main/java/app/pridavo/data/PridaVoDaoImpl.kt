@@ -6,8 +6,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.gas4.CachedJsonResponse
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ public class PridaVoDaoImpl(
         // The version field is stored in the chainID column, which makes it the row key for
         // replacement.
         statement.bindLong(1, entity.version.toLong())
-        statement.bindString(2, entity.json)
+        statement.bindString(2, entity.jsonResponse)
         statement.bindLong(3, entity.timestamp)
       }
     }
@@ -61,13 +61,13 @@ public class PridaVoDaoImpl(
     // Observes only the PridaVo table; changes elsewhere never trigger a new emission.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("PridaVo"), object : Callable<CachedJsonResponse?> {
       public override fun call(): CachedJsonResponse? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = dbQuery(__db, _statement, false)
         try {
           // Columns are looked up by name, so a renamed column throws here rather than reading the
           // wrong data.
-          val _cursorIndexOfChainID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-          val _cursorIndexOfJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonResponse")
-          val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+          val _cursorIndexOfChainID: Int = getColumnIndexOrThrow(_cursor, "chainID")
+          val _cursorIndexOfJson: Int = getColumnIndexOrThrow(_cursor, "jsonResponse")
+          val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
           val _result: CachedJsonResponse?
           if (_cursor.moveToFirst()) {
             val _tmpVersion: Int
@@ -104,11 +104,11 @@ public class PridaVoDaoImpl(
     _statement.bindLong(_argIndex, chainID.toLong())
     // Throws if called inside a suspending transaction, where a blocking read could deadlock.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cursor: Cursor = dbQuery(__db, _statement, false)
     try {
-      val _cursorIndexOfChainID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chainID")
-      val _cursorIndexOfJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonResponse")
-      val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+      val _cursorIndexOfChainID: Int = getColumnIndexOrThrow(_cursor, "chainID")
+      val _cursorIndexOfJson: Int = getColumnIndexOrThrow(_cursor, "jsonResponse")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
       val _result: CachedJsonResponse?
       if (_cursor.moveToFirst()) {
         val _tmpVersion: Int
@@ -137,7 +137,7 @@ public class PridaVoDaoImpl(
     // The cancellation signal lets a cancelled coroutine abort the running query.
     return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<List<Int>> {
       public override fun call(): List<Int> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = dbQuery(__db, _statement, false, null)
         try {
           val _result: MutableList<Int> = mutableListOf<Int>()
           while (_cursor.moveToNext()) {
