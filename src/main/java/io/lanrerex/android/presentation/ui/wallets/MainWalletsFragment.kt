@@ -84,7 +84,7 @@ class MainWalletsFragment : MainWalletsBaseFragment<FragmentMainWalletsBinding>(
     override fun onDestroyView() {
         // The progress is read before super.onDestroyView so the binding is still available; it is
         // kept in a field because the fragment outlives its view.
-        scrollProgress = requireFragmentBinding().root.progress
+        scrollProgress = requireFragmentBinding().swipeRefreshLayout.progress
         cardsViewController.onDestroyView()
         assetsController.onDestroyView()
         super.onDestroyView()
@@ -117,7 +117,7 @@ class MainWalletsFragment : MainWalletsBaseFragment<FragmentMainWalletsBinding>(
 
         // Restores the scroll/motion progress saved in onDestroyView, so returning from the back
         // stack keeps the header collapse state. It starts at 0 on first creation.
-        requireFragmentBinding().root.setProgress(scrollProgress)
+        requireFragmentBinding().swipeRefreshLayout.progress = scrollProgress
 
         cardsViewController.onViewCreated(requireFragmentBinding())
 
