@@ -1,8 +1,10 @@
 package cards
 
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import assets.AssetsViewModel
+import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 
 /**
@@ -20,7 +22,7 @@ class CardsViewController(
     fun onViewCreated(binding: FragmentMainWalletsBinding) {
         this.binding = binding
         viewModel.wallets.observe(fragment.viewLifecycleOwner) { wallets ->
-            this.binding?.mainWalletsCardPagerIndicator?.isVisible = wallets.size > 1
+            this.binding?.root?.findViewById<View>(R.id.mainWalletsCardPagerIndicator)?.isVisible = wallets.size > 1
         }
         viewModel.activeAddress.observe(fragment.viewLifecycleOwner) { address ->
             // Only a change of wallet refreshes; the first value is the wallet already shown.
