@@ -157,6 +157,7 @@ class AppSettingsStore(
 
     override var signedWallets by StringSetPreference(encryptedPrefs, KEY_SIGNED_WALLETS)
 
+    @get:JvmName("storedWalletUuid") @set:JvmName("storeWalletUuid")
     private var walletUuid: String? by StringPreference(encryptedPrefs, KEY_WALLET_UUID)
 
     override fun getWalletUuid(): String = walletUuid ?: UUID.randomUUID().toString().also { walletUuid = it }

@@ -38,6 +38,7 @@ internal class WalletsRepositoryImpl(
         preferences = preferences,
         key = "active_wallets_count"
     )
+    @get:JvmName("storedActiveWalletsCount") @set:JvmName("storeActiveWalletsCount")
     private var activeWalletsCount by activeWalletsCountPref
 
     /**
