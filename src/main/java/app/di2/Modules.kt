@@ -6,6 +6,8 @@ package app.di2
  */
 class AppModule
 
+class DeletedWalletsArgs
+
 class UiModule
 
 class DataModule

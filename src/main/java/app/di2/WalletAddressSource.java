@@ -17,7 +17,7 @@ public final class WalletAddressSource implements NetworkInfo2 {
     @Override
     public final String getName() {
         // The wallet address serves as the name.
-        return this.settings.getWalletAddress();
+        return this.settings.walletAddress();
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("LazyKt")
+
 package app.text
 
 /**

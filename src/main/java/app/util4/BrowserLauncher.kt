@@ -36,8 +36,10 @@ object BrowserLauncher {
 
     var customTabsSession: CustomTabsSession? = null
 
+    @JvmField
     var hasCustomTabs = false
 
+    @JvmField
     var lastLaunchTime = 0L
 
     val sessionFactory = lazy { TrimMemoryObserver() }

@@ -37,10 +37,10 @@ public final class ScrollAttachment {
             Lifecycle lifecycle = fragment.getLifecycle();
             if (lifecycle != null) {
                 // The detacher clears the items and the container on destroy.
-                lifecycle.a(new LifecycleScrollDetacher(this));
+                lifecycle.addObserver(new LifecycleScrollDetacher(this));
             }
         }
-        this.listener = LazyKt.lazyNone(new ListenerFactory(this));
+        this.listener = LazyKt.lazyNone(new ScrollListenerFactory(this));
     }
 
     public final void attach(ViewGroup container, List items) {
@@ -48,7 +48,7 @@ public final class ScrollAttachment {
         this.container = container;
         // Calling attach again replaces the previous items and container; the lazy listener
         // instance is reused.
-        container.setOnScrollChangeListener((ScrollChangeHandler) this.listener.getValue());
+        container.setOnScrollChangeListener((View.OnScrollChangeListener) this.listener.getValue());
     }
 
 }
