@@ -18,7 +18,8 @@ object AppLogger {
      */
     var fileLogger: Logger2? = null
 
-    fun log(message: Any?) = println(Log.DEBUG, TAG, message)
+    @JvmStatic
+    fun log(message: Any?) = println(Log.DEBUG, TAG, if (message is Array<*>) message.joinToString(" ") { text(it) } else message)
 
     fun d(message: Any?) = println(Log.DEBUG, TAG, message)
 
