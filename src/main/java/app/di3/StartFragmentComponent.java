@@ -6,12 +6,16 @@ import app.addwallet.ui.AddWalletEntryPointInjector;
 
 import io.lanrerex.android.feature.add_new_wallet.impl.entry_point.AddWalletEntryPointFragment;
 
+import appreset.AppResetDialog;
+import appreset.HiltFragmentInjector;
+
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Fragment-level component for the screens the start shows (the add-wallet entry point), built by
+ * Fragment-level component for the screens the start shows (the add-wallet entry point, the app
+ * reset dialog), built by
  * ActivityScopeHolder while FragmentInjectorImpl, which injects every screen AppComponentBase
  * lists, cannot be compiled yet. Like FragmentInjectorImpl it hands fragments the activity's
  * view-model factory.
@@ -19,6 +23,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class StartFragmentComponent implements
     DefaultViewModelFactories.FragmentEntryPoint,
     AddWalletEntryPointInjector,
+    HiltFragmentInjector,
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -44,5 +49,12 @@ public final class StartFragmentComponent implements
    */
   @Override
   public void injectAddWalletEntryPointFragment(AddWalletEntryPointFragment entryPointFragment) {
+  }
+
+  /**
+   * The reset dialog has no injected fields either.
+   */
+  @Override
+  public void injectFragment(AppResetDialog dialog) {
   }
 }
