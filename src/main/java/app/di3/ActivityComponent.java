@@ -201,6 +201,18 @@ public final class ActivityComponent extends
         .put("e60.g", Boolean.TRUE)
         .put("f60.c", Boolean.TRUE)
         // Screens of the start whose renamed key above is not known.
+        // SHELL view model keys
+        // P1 view model keys
+        // P2 view model keys
+        // P3 view model keys
+        // P4 view model keys
+        // P5 view model keys
+        // P6 view model keys
+        // P7 view model keys
+        // P8 view model keys
+        // P9 view model keys
+        // P10 view model keys
+        // P11 view model keys
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

@@ -374,6 +374,19 @@ public final class AppComponent extends
   public final Provider<DriveBackupRestoreUseCase> driveBackupRestoreHolder;
 
   public final Provider<FusionOrderApi> fusionOrderHolder;
+  // SHELL holders
+  public final Provider<SettingsBadgesRepositoryImpl> pendingActionsHolder;
+  // P1 holders
+  // P2 holders
+  // P3 holders
+  // P4 holders
+  // P5 holders
+  // P6 holders
+  // P7 holders
+  // P8 holders
+  // P9 holders
+  // P10 holders
+  // P11 holders
 
   public AppComponent(UiModule uiModule, ApplicationContextModule applicationContextModule,
       AppModule appModule, DataModule dataModule, SettingsModule settingsModule,
@@ -462,6 +475,19 @@ public final class AppComponent extends
     this.web3BookmarkHolder = DoubleCheck.provider(new SwitchingProvider<UserSettingsStore>(self, 61));
     this.driveBackupRestoreHolder = DoubleCheck.provider(new SwitchingProvider<DriveBackupRestoreUseCase>(self, 62));
     this.fusionOrderHolder = DoubleCheck.provider(new SwitchingProvider<FusionOrderApi>(self, 63));
+    // SHELL holder ids
+    this.pendingActionsHolder = DoubleCheck.provider(new SwitchingProvider<SettingsBadgesRepositoryImpl>(self, 64));
+    // P1 holder ids
+    // P2 holder ids
+    // P3 holder ids
+    // P4 holder ids
+    // P5 holder ids
+    // P6 holder ids
+    // P7 holder ids
+    // P8 holder ids
+    // P9 holder ids
+    // P10 holder ids
+    // P11 holder ids
   }
 
   public Context context() {
@@ -693,9 +719,7 @@ public final class AppComponent extends
           return (T) new AppUpdateRepositoryImpl(ConfigApiModule.provide(c.networkModule, c.walletRetrofitHolder.get()),
               c.appBuildHolder.get());
         case 48:
-          return (T) new SettingsBadges(c.appBuildHolder.get(),
-              new SettingsBadgesRepositoryImpl(c.preferencesHolder.get(), c.appUpdateHolder.get(),
-                  c.addressBookHolder.get(), c.appSettingsHolder.get()));
+          return (T) new SettingsBadges(c.appBuildHolder.get(), c.pendingActionsHolder.get());
         case 49:
           return (T) new WalletConnectRepositoryImpl(c.appSettingsHolder.get());
         case 50:
@@ -747,6 +771,21 @@ public final class AppComponent extends
         case 63:
           return (T) new FusionTransactionsRepositoryImpl(c.walletApi(OrdersApi.class), c.walletApi(OrdersV2Api.class),
               c.walletApi(RelayerApi.class), c.databaseHolder.get().getFusionOrderDao(), c.databaseHolder.get().getWalletDao());
+        // SHELL holder cases
+        case 64:
+          return (T) new SettingsBadgesRepositoryImpl(c.preferencesHolder.get(), c.appUpdateHolder.get(),
+              c.addressBookHolder.get(), c.appSettingsHolder.get());
+        // P1 holder cases
+        // P2 holder cases
+        // P3 holder cases
+        // P4 holder cases
+        // P5 holder cases
+        // P6 holder cases
+        // P7 holder cases
+        // P8 holder cases
+        // P9 holder cases
+        // P10 holder cases
+        // P11 holder cases
         default:
           throw new AssertionError(id);
       }

@@ -65,6 +65,18 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.presentation.ui.MainActivityPasscodeViewModel", mainActivityPasscodeViewModelProvider)
         .put("app.analytics2.MainActivityViewModel", mainActivityViewModelProvider)
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
+        // SHELL view models
+        // P1 view models
+        // P2 view models
+        // P3 view models
+        // P4 view models
+        // P5 view models
+        // P6 view models
+        // P7 view models
+        // P8 view models
+        // P9 view models
+        // P10 view models
+        // P11 view models
         .build());
   }
 
@@ -120,6 +132,18 @@ public final class ScreenComponent extends
               a.walletCardsHolder.get());
         case 4:
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
+        // SHELL view model cases
+        // P1 view model cases
+        // P2 view model cases
+        // P3 view model cases
+        // P4 view model cases
+        // P5 view model cases
+        // P6 view model cases
+        // P7 view model cases
+        // P8 view model cases
+        // P9 view model cases
+        // P10 view model cases
+        // P11 view model cases
         default:
           throw new AssertionError(id);
       }

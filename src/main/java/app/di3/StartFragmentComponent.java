@@ -6,7 +6,10 @@ import app.addwallet.ui.AddWalletEntryPointInjector;
 
 import io.lanrerex.android.feature.add_new_wallet.impl.entry_point.AddWalletEntryPointFragment;
 
+import app.base.BaseBottomNavigationFragment;
 import appreset.AppResetDialog;
+import bottomnavigation.BottomNavigationViewModelFactory;
+import currentwallet.FeeRepository;
 import appreset.HiltFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -24,6 +27,18 @@ public final class StartFragmentComponent implements
     DefaultViewModelFactories.FragmentEntryPoint,
     AddWalletEntryPointInjector,
     HiltFragmentInjector,
+    // SHELL injectors
+    // P1 injectors
+    // P2 injectors
+    // P3 injectors
+    // P4 injectors
+    // P5 injectors
+    // P6 injectors
+    // P7 injectors
+    // P8 injectors
+    // P9 injectors
+    // P10 injectors
+    // P11 injectors
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -45,6 +60,19 @@ public final class StartFragmentComponent implements
   }
 
   /**
+   * The one field the screens' bases inject: a bottom-navigation screen's view-model factory, built
+   * as FragmentInjectorImpl builds it. Other screens and dialogs inject nothing.
+   */
+  void injectScreen(Fragment screen) {
+    if (screen instanceof BaseBottomNavigationFragment) {
+      ((BaseBottomNavigationFragment<?, ?>) screen).factory = new BottomNavigationViewModelFactory(screen,
+          appComponent.appSettingsHolder.get(), appComponent.pendingActionsHolder.get(),
+          appComponent.walletsHolder.get(), new FeeRepository(appComponent.appSettingsHolder.get(),
+              appComponent.walletsHolder.get()), appComponent.analyticsHolder.get());
+    }
+  }
+
+  /**
    * The entry screen has no injected fields; its view model comes from the factory above.
    */
   @Override
@@ -57,4 +85,28 @@ public final class StartFragmentComponent implements
   @Override
   public void injectFragment(AppResetDialog dialog) {
   }
+
+  // SHELL screens
+
+  // P1 screens
+
+  // P2 screens
+
+  // P3 screens
+
+  // P4 screens
+
+  // P5 screens
+
+  // P6 screens
+
+  // P7 screens
+
+  // P8 screens
+
+  // P9 screens
+
+  // P10 screens
+
+  // P11 screens
 }
