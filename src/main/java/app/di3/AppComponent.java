@@ -374,6 +374,8 @@ public final class AppComponent extends
   public final Provider<DriveBackupRestoreUseCase> driveBackupRestoreHolder;
 
   public final Provider<FusionOrderApi> fusionOrderHolder;
+
+  public final Provider<WalletCoverCatalog> walletCoversHolder;
   // SHELL holders
   public final Provider<SettingsBadgesRepositoryImpl> pendingActionsHolder;
   // P1 holders
@@ -475,6 +477,7 @@ public final class AppComponent extends
     this.web3BookmarkHolder = DoubleCheck.provider(new SwitchingProvider<UserSettingsStore>(self, 61));
     this.driveBackupRestoreHolder = DoubleCheck.provider(new SwitchingProvider<DriveBackupRestoreUseCase>(self, 62));
     this.fusionOrderHolder = DoubleCheck.provider(new SwitchingProvider<FusionOrderApi>(self, 63));
+    this.walletCoversHolder = DoubleCheck.provider(new SwitchingProvider<WalletCoverCatalog>(self, 65));
     // SHELL holder ids
     this.pendingActionsHolder = DoubleCheck.provider(new SwitchingProvider<SettingsBadgesRepositoryImpl>(self, 64));
     // P1 holder ids
@@ -606,7 +609,7 @@ public final class AppComponent extends
           return (T) new DisplaySettingsStore(c.preferencesHolder.get());
         case 10:
           return (T) new WalletsRepositoryImpl(c.databaseHolder.get().getWalletEntityDao(),
-              c.encryptedPrefsHolder.get(), new WalletCoverCatalog(), c.preferencesHolder.get());
+              c.encryptedPrefsHolder.get(), c.walletCoversHolder.get(), c.preferencesHolder.get());
         case 11:
           return (T) AnalyticsModule.INSTANCE.provideAnalytics(c.context(),
               new WalletAddressSource(c.appSettingsHolder.get()));
@@ -766,11 +769,13 @@ public final class AppComponent extends
           return (T) new DriveBackupRestoreUseCaseImpl(c.context(), new BackupSettingsStore(c.preferencesHolder.get()),
               c.driveHolder.get(),
               new BackupWalletsUseCaseImpl(c.walletsHolder.get(), c.web3BookmarkHolder.get(), c.tokensHolder.get(),
-                  new WalletCoverCatalog(), c.assetsSettingsHolder.get(), c.addressBookHolder.get()),
-              new RestoreWalletsUseCaseImpl(c.walletsHolder.get(), c.web3BookmarkHolder.get(), new WalletCoverCatalog()));
+                  c.walletCoversHolder.get(), c.assetsSettingsHolder.get(), c.addressBookHolder.get()),
+              new RestoreWalletsUseCaseImpl(c.walletsHolder.get(), c.web3BookmarkHolder.get(), c.walletCoversHolder.get()));
         case 63:
           return (T) new FusionTransactionsRepositoryImpl(c.walletApi(OrdersApi.class), c.walletApi(OrdersV2Api.class),
               c.walletApi(RelayerApi.class), c.databaseHolder.get().getFusionOrderDao(), c.databaseHolder.get().getWalletDao());
+        case 65:
+          return (T) new WalletCoverCatalog();
         // SHELL holder cases
         case 64:
           return (T) new SettingsBadgesRepositoryImpl(c.preferencesHolder.get(), c.appUpdateHolder.get(),

@@ -19,7 +19,7 @@ object AppLogger {
     var fileLogger: Logger2? = null
 
     @JvmStatic
-    fun log(message: Any?) = println(Log.DEBUG, TAG, if (message is Array<*>) message.joinToString(" ") { text(it) } else message)
+    fun log(message: Any?) = println(Log.DEBUG, TAG, message)
 
     fun d(message: Any?) = println(Log.DEBUG, TAG, message)
 
@@ -53,6 +53,7 @@ object AppLogger {
 
     fun logStackTrace(t: Any?) = println(Log.ERROR, TAG, t)
 
+    @JvmStatic
     fun logWithArgs(vararg args: Any?) = println(Log.DEBUG, TAG, args.joinToString(" ") { text(it) })
 
     private fun text(message: Any?): String =

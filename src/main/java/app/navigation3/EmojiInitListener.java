@@ -19,6 +19,6 @@ public final class EmojiInitListener extends EmojiCompat.InitCallback {
     public final void onInitialized() {
         // The message is wrapped in an array because the logger takes varargs.
         Object[] args = {"EmojiCompat Initialized Successfully"};
-        AppLogger.log(args);
+        AppLogger.logWithArgs(args);
     }
 }
