@@ -133,6 +133,14 @@ final class RestApi {
             return categories.values();
         });
 
+        // dApp catalog (BookmarkApi.loadBookmarks, Web3BookmarkRepositoryImpl): the state's dApps by section.
+        router.get("*", ".cfg/bookmarks.json", r -> {
+            ObjectNode out = JSON.objectNode();
+            ArrayNode sections = out.putArray("sections");
+            state.dapps.forEach((type, list) -> sections.addObject().put("type", type).putArray("bookmarks").addAll(list));
+            return out;
+        });
+
         // Gas prices (GasPriceApi.fetchGasPrice under gas-price-api.example/<slug>/, PridaVoRepositoryImpl.refresh,
         // parsed by GasFeeMapper), in wei: EIP-1559 tiers from the chain's base fee and tip (LondonGasPriceResponse),
         // or legacy prices base fee + a growing tip (OldGasPriceResponse) for the networks without EIP-1559.

@@ -100,6 +100,8 @@ public final class State {
     final ObjectNode latestApp = JSON.objectNode();
     final List<ObjectNode> news = new ArrayList<>();
     final List<ObjectNode> providers = new ArrayList<>();
+    /** The dApp catalog (the browser's bookmarks config): dApps (title, url) by section type. */
+    final Map<String, List<ObjectNode>> dapps = new LinkedHashMap<>();
     final Map<String, BigDecimal> fiatRates = new HashMap<>();
     /** Last subscribe body posted per device id. */
     final Map<String, String> pushSubscriptions = new HashMap<>();
@@ -186,6 +188,10 @@ public final class State {
         ObjectNode item = JSON.objectNode().put("url", url).put("title", title).put("publishAt", publishAt)
                 .put("image", "").put("categoryId", category);
         news.add(item);
+    }
+
+    public synchronized void addDapp(String section, String title, String url) {
+        dapps.computeIfAbsent(section, s -> new ArrayList<>()).add(JSON.objectNode().put("title", title).put("url", url));
     }
 
     /** Records a transaction the node accepted; times stay unique so history pages never split one. */
