@@ -2,20 +2,24 @@ package deeplink
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.lifecycle.l_2
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
+import app.navigation3.Directions
+import app.navigation3.SeedBackupDirection
 import app.navigation3.SendDirection
+import app.navigation3.ToReceive
 import app.navigation3.ToQuabeMexDirections
 import app.send2.PaymentRequestService
 import app.util4.CrashReporter
+import app.wallets.main.ToWalletConnectDirections
 import app.walletconnect.request.WalletConnectRepository
 import app.walletconnect.request.WalletConnectSignSendUseCase
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.domain.send.api.model.PaymentRequest
+import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import io.lanrerex.android.presentation.ui.quabemex.QuabeMexArguments
 import io.lanrerex.android.presentation.ui.send.main.SendFragmentParams
@@ -68,7 +72,8 @@ class NavigationHelper(
         val uri = intent.data ?: return
         try {
             when {
-                uri.scheme == WC_SCHEME -> wc2Repository.pair(uri.toString())
+                // The connect screen pairs with the link itself and shows the session proposal.
+                uri.scheme == WC_SCHEME -> navigate(R.id.walletsFragment, ToWalletConnectDirections(uri.toString()), null)
                 uri.scheme == ETHEREUM_SCHEME -> handlePaymentRequest(uri)
                 uri.scheme == HTTPS_SCHEME && uri.host == APP_HOST && uri.pathSegments.firstOrNull() == SEND ->
                     handlePaymentRequest(uri)
@@ -114,14 +119,9 @@ class NavigationHelper(
         // lanrerex://send?to=... names the screen in the host, https://APP_HOST/send?to=... in the
         // first path segment.
         val type = (if (uri.scheme == APP_SCHEME) uri.host else uri.pathSegments.firstOrNull()) ?: return
-        val (mapper, actionId) = appLinks[type]
+        val (mapper, directions) = appLinks[type]
             ?: throw IllegalArgumentException("Unsupported deeplink: $uri")
-        val mapped = mapper.map(uri)
-        val args = Bundle()
-        for (name in mapped.queryParameterNames) {
-            args.putString(name, mapped.getQueryParameter(name))
-        }
-        navigate(R.id.walletsFragment, NavDirectionsImpl(actionId, args), null)
+        navigate(R.id.walletsFragment, directions(mapper.map(uri)), null)
     }
 
     companion object {
@@ -135,13 +135,25 @@ class NavigationHelper(
         const val SEND = "send"
         const val PAYMENT_REQUEST_WALLET_RESULT = "payment_request_wallet_result"
 
-        /** App-link screens, each with the mapper that checks and cleans its arguments. */
-        private val appLinks: Map<String, Pair<UriMapper, Int>> = mapOf(
-            SEND to (RecipientUriTransformer() to R.id.toSend),
-            "receive" to (ReceiveLinkParser() to R.id.toReceive),
-            "browser" to (LinkUriTransformer() to R.id.toWeb3Browser),
-            "seed_backup" to (l_2() to R.id.toSeedBackup),
-            "wallets" to (IdentityUriTransformer to R.id.toWallets),
+        /**
+         * App-link screens, each with the mapper that checks and cleans its arguments and the
+         * screen's directions built from the cleaned link.
+         */
+        private val appLinks: Map<String, Pair<UriMapper, (Uri) -> NavDirections>> = mapOf(
+            SEND to (RecipientUriTransformer() to { link ->
+                SendDirection(SendFragmentParams(receiverAddress = link.getQueryParameter("to")))
+            }),
+            "receive" to (ReceiveLinkParser() to { link ->
+                ToReceive(ReceiveRequestArguments(link.getQueryParameter("wallet")))
+            }),
+            "browser" to (LinkUriTransformer() to { link ->
+                Directions.toWebView(
+                    link.getQueryParameter("link") ?: throw IllegalArgumentException("Browser requires link as argument"),
+                    fullscreen = link.getBooleanQueryParameter("fullscreen", false),
+                )
+            }),
+            "seed_backup" to (l_2() to { link -> SeedBackupDirection(link.getQueryParameter("address")!!) }),
+            "wallets" to (IdentityUriTransformer to { _ -> NavDirectionsImpl(R.id.toWallets) }),
         )
 
         fun isAppLink(uri: Uri): Boolean =

@@ -14,6 +14,8 @@ internal class MainStateObserver(
         // does nothing.
         if (current != mode) {
             current = mode
+            // The stored count picks MainActivity's first screen on the next start.
+            viewModel.walletsRepository.setActiveWalletsCount(mode)
             // Launched in appScope, so the load outlives the caller's scope and is not awaited
             // here.
             CoroutineScopes.appScope.launch { MainInitJob().invoke() }

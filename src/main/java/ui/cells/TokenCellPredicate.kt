@@ -3,10 +3,11 @@ package ui.cells
 import app.diff.FeeItem
 
 /**
- * Matches FeeItem items only, despite the token naming.
+ * Matches the token cells and the FeeItem rows; the list and position are ignored, and a null
+ * item never matches.
  */
-class TokenCellPredicate: (Any, List<Any>, Int) -> Boolean {
-    override fun invoke(item: Any, items: List<Any>, position: Int): Boolean {
-        return item is FeeItem
+class TokenCellPredicate : (Any?, List<Any?>, Int) -> Boolean {
+    override operator fun invoke(item: Any?, items: List<Any?>, position: Int): Boolean {
+        return item is TokenCell || item is FeeItem
     }
 }

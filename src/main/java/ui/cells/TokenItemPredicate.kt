@@ -1,8 +1,8 @@
 package ui.cells
 
 /**
- * Claims only TokenItem entries; list and position are ignored.
+ * Claims only TokenItem entries; list and position are ignored. A null item never matches.
  */
-class TokenItemPredicate : (Any?, List<Any>, Int) -> Boolean {
-    override fun invoke(item: Any?, items: List<Any>, position: Int) = item is TokenItem
+class TokenItemPredicate : (Any?, List<Any?>, Int) -> Boolean {
+    override operator fun invoke(item: Any?, items: List<Any?>, position: Int) = item is TokenItem
 }
