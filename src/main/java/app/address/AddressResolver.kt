@@ -1,12 +1,10 @@
-package app.address;
+package app.address
 
-import credentials.AddressType;
-
-import kotlin.coroutines.Continuation;
+import credentials.AddressType
 
 /**
  * Resolves an address string of the given type, suspending for the result.
  */
-public interface AddressResolver {
-    Object resolveAddress(String str, AddressType addressType, Continuation<? super String> continuation);
+interface AddressResolver {
+    suspend fun resolveAddress(credentials: String, addressType: AddressType): String
 }
