@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.data.NewsRepository
 import app.news.catalog.NewsMapper
+import app.news.catalog.StringHolder
+import app.web3.bookmark.Web3CatalogFragmentDirections
 import app.util4.CrashReporter
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -24,10 +26,10 @@ class NewsViewModel(
 
     init {
         // A missing key and a null value are rejected with separate messages.
-        if (!savedStateHandle.a.containsKey("news_section")) {
+        if (!savedStateHandle.contains("news_section")) {
             throw IllegalArgumentException("Required argument \"news_section\" is missing and does not have an android:defaultValue")
         }
-        val newsSection = savedStateHandle.c("news_section") as String?
+        val newsSection = savedStateHandle.get<String>("news_section")
             ?: throw IllegalArgumentException("Argument \"news_section\" is marked as non-null but was passed a null value")
         launchJob {
             val details = newsRepository.getNewsById(newsSection)
@@ -37,7 +39,7 @@ class NewsViewModel(
                 postMessage(PopupMessageConfig(application.getString(R.string.text_common_error_message)))
                 navigateBack()
             } else {
-                newsState.k(
+                newsState.postValue(
                     NewsGroup(
                         details.category.title,
                         details.category.logo,
@@ -48,6 +50,11 @@ class NewsViewModel(
                 )
             }
         }
+    }
+
+    /** Opens a story of the section in the browser. */
+    fun onNewsClicked(news: StringHolder) {
+        navigate(Web3CatalogFragmentDirections.toBrowser(news.value, false, true, true))
     }
 
     /**

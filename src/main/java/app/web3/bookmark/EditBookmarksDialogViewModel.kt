@@ -1,5 +1,6 @@
 package app.web3.bookmark
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
@@ -15,13 +16,13 @@ class EditBookmarksDialogViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private lateinit var title : String
-    val requestKey = EditBookmarksDialog.fromArguments(savedStateHandle).requestKey
+    lateinit var title : String
+    val requestKey = savedStateHandle.get<String>("requestKey")!!
     /**
      * Empty placeholder state until the stored bookmark loads. isBookmarkUrlValid stays false
      * until then.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         EditBookmarkUiState(
             originalUrl = "",
             nameInput = "",
@@ -32,7 +33,7 @@ class EditBookmarksDialogViewModel(
     val uiState = mutableUiState.asLiveData()
 
     init {
-        val url = EditBookmarksDialog.fromArguments(savedStateHandle).url
+        val url = savedStateHandle.get<String>("url").orEmpty()
 
         // A blank url is only reported, not stopped. Loading still runs and goes back if nothing
         // is found.
@@ -48,7 +49,7 @@ class EditBookmarksDialogViewModel(
                 return@launchJob
             }
             val bookmarkUrl = bookmark.url
-            val isBookmarkUrlValid = bookmarkUrl.isValidUrl()
+            val isBookmarkUrlValid = bookmarkUrl.isValidUrl
             // An invalid stored url is still shown so the user can correct it. isBookmarkUrlValid
             // reflects that.
             if (!isBookmarkUrlValid) {
@@ -65,5 +66,29 @@ class EditBookmarksDialogViewModel(
                 isBookmarkUrlValid = isBookmarkUrlValid
             )
         }
+    }
+
+    /**
+     * Hands the edited name and url back to the screen that opened the editor, keyed by the url the
+     * bookmark had; a blank name falls back to the page's title.
+     */
+    fun onSaveClicked() {
+        val state = mutableUiState.value
+        val name = state.nameInput?.takeIf { it.isNotBlank() } ?: title
+        sendResult(requestKey, bundleOf(
+            "kak bilo iznanachalno" to state.originalUrl,
+            "pomenyal chota v titule" to name,
+            "pomenyal chota po suti" to state.urlInput,
+        ))
+        navigateBack()
+    }
+
+    /** Asks the opening screen to remove the bookmark. */
+    fun onDeleteClicked() {
+        sendResult(requestKey, bundleOf(
+            "kak bilo iznanachalno" to mutableUiState.value.originalUrl,
+            "pryamo_v_kokoro =(" to true,
+        ))
+        navigateBack()
     }
 }

@@ -116,7 +116,7 @@ class Web3CatalogViewModel(
                 // Without the original id there is nothing to update, so the result is ignored.
                 val oldId = result.getString("kak bilo iznanachalno") ?: return
                 if (result.getBoolean("pryamo_v_kokoro =(")) {
-                    launchJob { bookmarkRepo.loadSettings(oldId) }
+                    launchJob { bookmarkRepo.loadSettings(oldId); reload() }
                 } else {
                     val newName = result.getString("pomenyal chota v titule", "")
                     val newId = result.getString("pomenyal chota po suti")
@@ -134,7 +134,7 @@ class Web3CatalogViewModel(
 
     override fun onItemPinned(item: ImageTitleItem) {
         application.vibrateBriefly()
-        launchJob { bookmarkRepo.loadSettings(item.url) }
+        launchJob { bookmarkRepo.loadSettings(item.url); reload() }
     }
 
     override fun onItemHidden(item: ImageTitleItem) {

@@ -16,31 +16,35 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import io.lanrerex.android.databinding.DialogEditBookmarkBinding
 import io.lanrerex.android.R
-import validation.isValidUrl
+import app.common.ext.isValidUrl
+import androidx.core.view.ViewCompat
+import androidx.core.widget.doOnTextChanged
 import app.web3.bookmark.EditBookmarksDialogViewModel
 import app.web3.bookmark.HiltEditBookmarksDialog
-import ya0.s_2
 
 class EditBookmarksDialog : HiltEditBookmarksDialog<DialogEditBookmarkBinding, EditBookmarksDialogViewModel>() {
 
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogEditBookmarkBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogEditBookmarkBinding =
         DialogEditBookmarkBinding::inflate
 
-    override val viewModel: EditBookmarksDialogViewModel by viewModels()
-    override val isFullHeight: Boolean = true
-    override val isDismissible: Boolean = true
+    val viewModel: EditBookmarksDialogViewModel by viewModels()
+    val isFullHeight: Boolean = true
+    val isDismissible: Boolean = true
+
+    override fun createViewModel() = viewModel
 
     private var pageLoadFailed = false
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 8 is the IME insets type: the delete button is hidden while the keyboard is shown
         val imeInsets = insets.getInsets(8)
         binding.deleteButton.isVisible = imeInsets.bottom == 0
-        return super.onApplyWindowInsets(v, insets)
+        return insets
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view, ::onApplyWindowInsets)
 
         // The flag keeps an error page's title from overwriting the cleared title; each new page
         // load resets it.
@@ -86,7 +90,7 @@ class EditBookmarksDialog : HiltEditBookmarksDialog<DialogEditBookmarkBinding, E
         binding.urlInput.doOnTextChanged { text, _, _, _ ->
             val url = text?.toString().orEmpty()
             viewModel.mutableUiState.value =
-                viewModel.mutableUiState.value.copy(urlInput = url, isBookmarkUrlValid = url.isValidUrl())
+                viewModel.mutableUiState.value.copy(urlInput = url, isBookmarkUrlValid = url.isValidUrl)
         }
 
         // Each state update writes the text back into both inputs, which fires the text listeners
@@ -106,7 +110,7 @@ class EditBookmarksDialog : HiltEditBookmarksDialog<DialogEditBookmarkBinding, E
 
             // URLs are compared after passing both through the same s_2.S call with "/", so two
             // spellings it treats alike do not reload the page. Invalid URLs are never loaded.
-            if (binding.webView.url?.let { s_2.S("/", it) } != s_2.S("/", state.urlInput) && isUrlValid) {
+            if (binding.webView.url?.removeSuffix("/") != state.urlInput.removeSuffix("/") && isUrlValid) {
                 binding.webView.loadUrl(state.urlInput)
             }
         }
