@@ -209,6 +209,9 @@ public final class ActivityComponent extends
         // P5 view model keys
         // P6 view model keys
         // P7 view model keys
+        .put("app.web3.bookmark.Web3CatalogViewModel", Boolean.TRUE)
+        .put("news.NewsViewModel", Boolean.TRUE)
+        .put("app.web3.bookmark.EditBookmarksDialogViewModel", Boolean.TRUE)
         // P8 view model keys
         // P9 view model keys
         // P10 view model keys

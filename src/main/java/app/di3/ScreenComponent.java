@@ -73,6 +73,9 @@ public final class ScreenComponent extends
         // P5 view models
         // P6 view models
         // P7 view models
+        .put("app.web3.bookmark.Web3CatalogViewModel", new SwitchingProvider<>(self, 700))
+        .put("news.NewsViewModel", new SwitchingProvider<>(self, 701))
+        .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
         // P8 view models
         // P9 view models
         // P10 view models
@@ -140,6 +143,16 @@ public final class ScreenComponent extends
         // P5 view model cases
         // P6 view model cases
         // P7 view model cases
+        case 700:
+          return (T) new app.web3.bookmark.Web3CatalogViewModel(a.application(), screenComponent.savedStateHandle,
+              a.appSettingsHolder.get(), a.web3BookmarkHolder.get(), a.newsHolder.get(), a.walletsHolder.get(),
+              new app.news.catalog.NewsMapper(), a.analyticsHolder.get(), a.featureBlockedHolder.get());
+        case 701:
+          return (T) new news.NewsViewModel(a.application(), screenComponent.savedStateHandle, a.newsHolder.get(),
+              new app.news.catalog.NewsMapper(), a.analyticsHolder.get());
+        case 702:
+          return (T) new app.web3.bookmark.EditBookmarksDialogViewModel(a.web3BookmarkHolder.get(), a.analyticsHolder.get(),
+              screenComponent.savedStateHandle);
         // P8 view model cases
         // P9 view model cases
         // P10 view model cases

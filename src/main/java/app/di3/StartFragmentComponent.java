@@ -35,6 +35,9 @@ public final class StartFragmentComponent implements
     // P5 injectors
     // P6 injectors
     // P7 injectors
+    app.web3.bookmark.Web3CatalogInjector,
+    app.web3.bookmark.EditBookmarksInjector,
+    web3screen.Web3ScreenInjector,
     // P8 injectors
     // P9 injectors
     // P10 injectors
@@ -101,6 +104,9 @@ public final class StartFragmentComponent implements
   // P6 screens
 
   // P7 screens
+  @Override public void injectWeb3CatalogFragment(io.lanrerex.android.presentation.ui.web3.catalog.Web3CatalogFragment x) { injectScreen(x); }
+  @Override public void injectEditBookmarksDialog(io.lanrerex.android.presentation.ui.web3.catalog.EditBookmarksDialog x) { injectScreen(x); }
+  @Override public void injectNewsFragment(io.lanrerex.android.presentation.ui.web3.catalog.news.list.NewsFragment x) { injectScreen(x); }
 
   // P8 screens
 
