@@ -52,7 +52,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S "$T/app-res" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -I "$T/lstar.apk" \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
-  -F "$T/resources.ap_"
+  -A "$T/assets" -F "$T/resources.ap_"
 r="$T/generated-sources/r/io/lanrerex/android/R.java"
 if [ -d src/main/res/navigation ]; then
   nav=$(for f in src/main/res/navigation/*.xml; do n=$(basename "$f" .xml); echo "        public static final int $n = R.xml.$n;"; done)
