@@ -1,0 +1,192 @@
+package io.lanrerex.android
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import app.di3.AppComponent
+import app.di3.BaseApplication
+import app.model2.WalletCover
+import app.navigation3.LanreRexApp
+import app.network.NetworkConfig
+import app.platform.PlatformType
+import app.util4.FeatureFlags
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.presentation.ui.LaunchActivity
+import io.lanrerex.android.presentation.ui.MainActivity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** S1 (with a wallet), S3, S4 and S5: the shell from the launcher on. */
+@RunWith(AppRunner::class)
+class ShellTest {
+
+    private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A watch-only wallet saved through the wallets repository, as adding one by address does. */
+    private fun addWallet(address: String = WALLET) {
+        val wallets = component.walletsHolder.get()
+        runBlocking(Dispatchers.IO) {
+            wallets.saveWallet(
+                WalletData(
+                    id = "w1", base = 2, name = "Watch", walletAddress = address, rootAddress = null,
+                    shortenedAddress = address.take(6), cover = WalletCover(0, 0), isRestricted = false,
+                ),
+            )
+        }
+        component.appSettingsHolder.get().currentWalletAddress = address
+    }
+
+    /** Starts LaunchActivity as a push or a link does, with an action_deeplink extra, and follows it. */
+    private fun launchWith(deeplink: String?): MainActivity {
+        val intent = Intent(AppUnderTest.app, LaunchActivity::class.java).putExtra("action_deeplink", deeplink)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        idle()
+        val next = shadowOf(launch).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        return main
+    }
+
+    /** A user with a wallet: the first start stores the count that picks the home on the next. */
+    private fun startWithWallet(): MainActivity {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        addWallet()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        return AppUnderTest.launch() as MainActivity
+    }
+
+    private fun NavController.waitFor(id: Int) = waitUntil("destination ${AppUnderTest.app.resources.getResourceName(id)}") {
+        currentDestination?.id == id
+    }
+
+    /** Waits for the screen of the given class, a fragment or a dialog of the nav graph. */
+    private fun NavController.waitForScreen(className: String) = waitUntil("screen $className") {
+        when (val destination = currentDestination) {
+            is FragmentNavigator.Destination -> destination.className == className
+            is DialogFragmentNavigator.Destination -> destination.className == className
+            else -> false
+        }
+    }
+
+    @Test
+    fun walletExistsOpensWalletsHome() {
+        val main = startWithWallet()
+        assertEquals(R.id.walletsFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun bottomNavigationSwitchesTabsAndBack() {
+        val main = startWithWallet()
+        main.findViewById<View>(R.id.bottom_nav_item_web3).performClick()
+        main.navController.waitFor(R.id.web3CatalogFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.navController.waitFor(R.id.walletsFragment)
+    }
+
+    @Test
+    fun deeplinksReachTheirScreens() {
+        startWithWallet()
+        val send = launchWith("lanrerex://send?to=$OTHER")
+        send.navController.waitForScreen("io.lanrerex.android.presentation.ui.send.main.SendFragment")
+
+        val wc = launchWith("wc:7f6e504bfad60b485450578e05678ed3e8e8c4751d3c6160be17160d63ec90f9@2?relay-protocol=irn&symKey=587d5484ce2a2a6ee3ba1962fdd7e8588e06200c46823bd18fbd67def96ad303")
+        wc.navController.waitForScreen("io.lanrerex.android.presentation.ui.walletConnect.connect_approve.WcAlleNixFragment")
+
+        val pay = launchWith("ethereum:$OTHER@1?value=1e16")
+        pay.navController.waitForScreen("io.lanrerex.android.presentation.ui.quabemex.QuabeMexDialog")
+
+        // A blank or broken link opens the app as usual.
+        assertEquals(R.id.walletsFragment, launchWith(" ").navController.currentDestination?.id)
+        assertEquals(R.id.walletsFragment, launchWith("lanrerex://nowhere").navController.currentDestination?.id)
+    }
+
+    @Test
+    fun startupWorkRuns() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().addNews("news", "Fees are low", "https://news.example/fees", "2026-12-13T10:00:00Z")
+        val main = AppUnderTest.launch()
+        val app = AppUnderTest.app as LanreRexApp
+        assertNotNull(FeatureFlags.defaultProvider)
+        assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
+        val logs = File(app.filesDir, "l")
+        waitUntil("the file log") { logs.listFiles()?.any { it.length() > 0 } == true }
+        val db = component.databaseHolder.get()
+        assertEquals(42, db.openHelper.readableDatabase.version)
+        // The gas price caches are seeded from the bundled files, one per network.
+        waitUntil("the gas caches") { runBlocking(Dispatchers.IO) { db.getPridaVoDao().getAllPridaVo().size } == NetworkConfig.networks.size }
+
+        // Foreground polling (PollingViewModel) fetches the news from the server into the database.
+        waitUntil("the polled news") { runBlocking(Dispatchers.IO) { db.getNewsDao().getAllNews().isNotEmpty() } }
+
+        // A push message becomes a notification whose tap opens MainActivity on its deep link.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.onMessageReceived(mapOf("type" to "firebase_compose", "title" to "Hello", "body" to "A message", "action_deeplink" to "lanrerex://wallets"))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitUntil("the notification") { notifications.allNotifications.isNotEmpty() }
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertEquals("lanrerex://wallets", tap.dataString)
+
+        app.onNewToken(PlatformType.GMS, "push-token-1")
+        waitUntil("the push token") { component.notificationsSettingsHolder.get().getPushToken() == "push-token-1" }
+
+        assertTrue(main is Activity)
+    }
+
+    @Test
+    fun migrationFrom41KeepsWalletsAndAddsPopularSwapTokens() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        addWallet()
+        val db = component.databaseHolder.get()
+        val sql = db.openHelper.writableDatabase
+        sql.execSQL("DROP TABLE PopularSwapTokens")
+        sql.version = 41
+        db.close()
+        val reopened = app.di2.DatabaseProvider.provide(app.di2.DatabaseModule(), AppUnderTest.app,
+            tx.converters.TxHistoryItemTypeParser(component.jsonHolder.get()),
+            tx.converters.TxSendingParamsParser(component.jsonHolder.get()),
+            tx.converters.HistoryChangesParser(component.jsonHolder.get()))
+        val migrated = reopened.openHelper.readableDatabase
+        assertEquals(42, migrated.version)
+        migrated.query("SELECT COUNT(*) FROM PopularSwapTokens").use { assertTrue(it.moveToFirst()) }
+        migrated.query("SELECT walletAddress FROM WalletEntity").use {
+            assertTrue(it.moveToFirst())
+            assertEquals(WALLET.lowercase(), it.getString(0).lowercase())
+        }
+    }
+
+    private companion object {
+        const val WALLET = "0x1111111111111111111111111111111111111111"
+        const val OTHER = "0x2222222222222222222222222222222222222222"
+    }
+}
