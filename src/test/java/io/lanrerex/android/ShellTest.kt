@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
@@ -13,6 +14,8 @@ import androidx.navigation.fragment.FragmentNavigator
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.model2.WalletCover
+import app.navigation3.SendDirection
+import app.navigation3.ToWeb3BrowserDirections
 import app.navigation3.LanreRexApp
 import app.network.NetworkConfig
 import app.platform.PlatformType
@@ -23,11 +26,16 @@ import io.lanrerex.android.presentation.ui.LaunchActivity
 import io.lanrerex.android.presentation.ui.MainActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import popup.PopupMessageConfig
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -183,6 +191,32 @@ class ShellTest {
             assertTrue(it.moveToFirst())
             assertEquals(WALLET.lowercase(), it.getString(0).lowercase())
         }
+    }
+
+    @Test
+    fun appLinksAreCheckedBeforeTheyNavigate() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        val helper = component.navigationHelperHolder.get()
+        fun open(link: String) = runBlocking(Dispatchers.IO) {
+            val request = async { withTimeoutOrNull(5_000) { helper.navigationRequestFlow.first() } }
+            val message = async { withTimeoutOrNull(5_000) { helper.messageFlow.first() } }
+            yield()
+            helper.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            val directions = request.await()
+            if (directions != null) message.cancel() else request.cancel()
+            directions?.first ?: message.await()
+        }
+
+        // Only a hex `to` survives the send link's mapper.
+        val send = open("lanrerex://send?to=$OTHER&amount=5") as SendDirection
+        assertEquals(OTHER, send.sendArgs?.receiverAddress)
+        assertEquals(null, (open("lanrerex://send?to=bob") as SendDirection).sendArgs?.receiverAddress)
+        // The browser link keeps an https link only; a receive link needs a known chain.
+        assertEquals("https://dapp.example/", (open("https://wallet.example/browser?link=https://dapp.example/") as ToWeb3BrowserDirections).uri)
+        assertTrue(open("lanrerex://browser?link=http://dapp.example/") is PopupMessageConfig)
+        assertTrue(open("lanrerex://receive?wallet=$OTHER&chain_id=999999") is PopupMessageConfig)
+        assertTrue(open("lanrerex://nowhere") is PopupMessageConfig)
     }
 
     private companion object {
