@@ -3,7 +3,7 @@ package derivation
 import app.adapters.SeedPhraseCheckItem
 
 class WordSearchState(
-    suggestions: ArrayList<SeedPhraseCheckItem>,
+    suggestions: List<SeedPhraseCheckItem>,
     val inputWords: List<SeedPhraseCheckItem>,
     val query: CharSequence,
     val highlight: WordHighlight

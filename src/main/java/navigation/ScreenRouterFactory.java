@@ -5,10 +5,10 @@ import androidx.navigation.ActionOnlyNavDirections;
 import app.navigation3.PersonalizeWalletAction;
 import app.navigation3.ToAddWalletOptions;
 import app.navigation3.ToConnectLedger;
-import app.navigation3.ToDerivationPickerAction;
+import app.navigation3.ToDerivationPicker;
 import app.navigation3.ToImportWalletDirections;
 import app.navigation3.ToRestoreWallet;
-import app.navigation3.ToTermsAction;
+import app.navigation3.ToTerms;
 
 import io.lanrerex.android.analytics.AnalyticsEvent;
 import io.lanrerex.android.feature.add_new_wallet.api.nav.ImportWalletMode;
@@ -21,15 +21,15 @@ public interface ScreenRouterFactory {
     /**
      * The two strings and the char sequence are passed through to the dialog action.
      */
-    PersonalizeWalletAction getDialogRouter(String str, String str2, CharSequence charSequence);
+    ToTerms getDialogRouter(String str, String str2, CharSequence charSequence);
 
     ToImportWalletDirections getImportRouter(ImportWalletMode importWalletMode);
 
     ActionOnlyNavDirections getPreferences();
 
-    ToTermsAction getScreenRouter(AnalyticsEvent.Screen screen);
+    PersonalizeWalletAction getScreenRouter(AnalyticsEvent.Screen screen);
 
-    ToDerivationPickerAction getSendRouter();
+    ToDerivationPicker getSendRouter();
 
     ToAddWalletOptions getNetworkRouter();
 

@@ -8,15 +8,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import app.base.BaseViewModel
 import app.common.ext.shortenAddress
-import app.datatype.TempDataType
+import app.address.AddressResolver
+import credentials.AddressType
 import app.domain.addwallet.FinishPersonalizeUseCase
-import app.mnemonic.GenerateNewMnemonicUseCase
+import mnemonic.GenerateNewMnemonicUseCase
 import app.model2.WalletCover
-import app.tempdata.SaveTempDataUseCase
-import app.wallets.WalletCoversProvider
+import wallets.WalletCoversProvider
 import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -32,20 +32,20 @@ import wallet.core.jni.HDWallet
 abstract class BasePersonalizeWalletViewModel(
     val application: Application,
     val walletsRepository: WalletsRepository,
-    private val finishPersonalizeUseCase: FinishPersonalizeUseCase,
+    protected val finishPersonalizeUseCase: FinishPersonalizeUseCase,
     val analytics: AnalyticsTracker,
     val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     generateNewMnemonicUseCase: GenerateNewMnemonicUseCase,
-    val saveTempDataUseCase: SaveTempDataUseCase,
+    val saveTempDataUseCase: AddressResolver,
     val walletCoversProvider: WalletCoversProvider,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val covers = walletCoversProvider.covers
-    private val coverIds = covers.map { it.secondaryId }
+    private val covers = walletCoversProvider.getBigCovers()
+    private val coverIds = covers.map { it.alternateDrawableRes }
 
-    private val colors = walletCoversProvider.colors
-    private val colorIds = colors.map { it.secondaryId }
+    private val colors = walletCoversProvider.getSmallCovers()
+    private val colorIds = colors.map { it.alternateDrawableRes }
 
     val personalizeArgs: PersonalizeArgs = run {
         // Arguments are read from the saved state; a missing or null requestKey or info fails
@@ -72,7 +72,7 @@ abstract class BasePersonalizeWalletViewModel(
         PersonalizeArgs(requestKey, info)
     }
 
-    private val walletInfo = personalizeArgs.info
+    protected val walletInfo = personalizeArgs.info
     val walletName = walletInfo.walletName
     val showAgreement = walletInfo.showAgreement
     private val isImport = walletInfo.isImport
@@ -83,14 +83,16 @@ abstract class BasePersonalizeWalletViewModel(
      * screen's address.
      */
     val walletAddress: String = walletInfo.address ?: generateNewMnemonicUseCase().joinToString(" ").let { mnemonic ->
-        launchJob { saveTempDataUseCase.save(mnemonic, TempDataType.MNEMONIC) }
+        launchJob { saveTempDataUseCase.resolveAddress(mnemonic, AddressType.MNEMONIC) }
         HDWallet(mnemonic, "").getAddressForCoin(CoinType.ETHEREUM)
     }
 
     val walletNameState = MutableLiveData("")
 
-    private var previousCoverIndex: Int = 0
-    private var previousColorIndex: Int = 0
+    var previousCoverIndex: Int = 0
+        private set
+    var previousColorIndex: Int = 0
+        private set
 
     private val coverIndex = MutableLiveData<Int>()
     val coverIndexState: LiveData<Int> = coverIndex
@@ -105,9 +107,9 @@ abstract class BasePersonalizeWalletViewModel(
     val coverPreview = coverIndexState.switchMap { coverPos ->
         colorIndex.map { colorPos ->
             WalletCover(
-                backgroundResId = covers[coverPos].id,
-                foregroundResId = colors[colorPos].id,
-                placeholderResId = walletCoversProvider.getPlaceholder(covers[coverPos].id),
+                backgroundResId = covers[coverPos].drawableRes,
+                foregroundResId = colors[colorPos].drawableRes,
+                backgroundPlaceholderResId = walletCoversProvider.getAlternateDrawable(covers[coverPos].drawableRes),
             )
         }
     }.distinctUntilChanged()
@@ -118,7 +120,7 @@ abstract class BasePersonalizeWalletViewModel(
     private val personalizedNameInput = MutableLiveData<String>()
     val personalizedNameState: LiveData<String> = personalizedNameInput
 
-    private val canContinue = MutableLiveData(true)
+    protected val canContinue = MutableLiveData(true)
     val canContinueState: LiveData<Boolean> = canContinue
 
     var personalizedName = ""
@@ -159,16 +161,16 @@ abstract class BasePersonalizeWalletViewModel(
 
     // Without a preset cover, picks a random one not yet used by another wallet.
     private suspend fun loadDefaultCovers() {
-        val usedCoverIds = walletsRepository.getUsedCoverIds()
+        val usedCoverIds = walletsRepository.getWalletIndexes()
 
         // A preset cover wins; otherwise a random unused cover; if every cover is used, the first
         // one.
         val coverResId: Int = walletInfo.cover?.backgroundResId
-            ?: covers.filter { !usedCoverIds.contains(it.id) }.randomOrNull()?.id
-            ?: covers.first().id
+            ?: covers.filter { !usedCoverIds.contains(it.drawableRes) }.randomOrNull()?.drawableRes
+            ?: covers.first().drawableRes
 
         // Colors are not checked for reuse: without a preset, the first color is taken.
-        val colorResId: Int = walletInfo.cover?.foregroundResId ?: colors.first().id
+        val colorResId: Int = walletInfo.cover?.foregroundResId ?: colors.first().drawableRes
 
         withContext(Dispatchers.Main) {
             selectCover(coverResId)
@@ -181,12 +183,12 @@ abstract class BasePersonalizeWalletViewModel(
      */
     fun getCoverItems() = coverIds.mapIndexed { index, coverId ->
         WalletCoverItem(
-            data = WalletCover(
+            cover = WalletCover(
                 backgroundResId = coverId,
                 foregroundResId = 0,
-                placeholderResId = walletCoversProvider.getPlaceholder(coverId),
+                backgroundPlaceholderResId = walletCoversProvider.getAlternateDrawable(coverId),
             ),
-            isSelected = coverIndex.value == index,
+            isPicked = coverIndex.value == index,
         )
     }
 
@@ -195,23 +197,64 @@ abstract class BasePersonalizeWalletViewModel(
         val coverId = coverIds[coverIndex.value ?: 0]
         return colorIds.mapIndexed { index, colorId ->
             WalletPatternItem(
-                data = WalletCover(
+                cover = WalletCover(
                     backgroundResId = coverId,
                     foregroundResId = colorId,
-                    placeholderResId = walletCoversProvider.getPlaceholder(coverId),
+                    backgroundPlaceholderResId = walletCoversProvider.getAlternateDrawable(coverId),
                 ),
-                isSelected = colorIndex.value == index,
+                isPicked = colorIndex.value == index,
             )
         }
     }
 
     protected abstract fun onPersonalized(walletData: WalletData, screen: AnalyticsEvent.Screen)
 
+    /** The name typed on the screen; blank keeps the default or stored name. */
+    var typedName: String = ""
+
+    fun previewWalletCover(index: Int) = selectCover(covers[index].drawableRes)
+
+    fun previewWalletColor(index: Int) = selectColor(colors[index].drawableRes)
+
+    /**
+     * Done: the wallet with the typed name and the chosen cover and color. A wallet already stored
+     * for the address keeps its record and only takes the new name and cover.
+     */
+    fun saveWalletContent() {
+        val background = covers[coverIndex.value ?: 0].drawableRes
+        val cover = WalletCover(
+            backgroundResId = background,
+            foregroundResId = colors[colorIndex.value ?: 0].drawableRes,
+            backgroundPlaceholderResId = walletCoversProvider.getAlternateDrawable(background),
+        )
+        launchJob {
+            val name = typedName.ifBlank { resolvedWalletName.value ?: personalizedName }
+            val data = walletsRepository.getWallet(walletAddress)?.copy(name = name, cover = cover) ?: WalletData(
+                id = WalletData.generateId(),
+                base = when {
+                    walletInfo.isRalvaVik() -> 4
+                    walletInfo.isReadOnly -> 2
+                    else -> 0
+                },
+                name = name,
+                walletAddress = walletAddress,
+                rootAddress = null,
+                shortenedAddress = walletAddress.shortenAddress(),
+                cover = cover,
+                isRestricted = walletInfo.isRestricted,
+                // A new seed is not backed up yet; an imported one is already kept by its owner.
+                isPhraseBackedUp = walletInfo.isImport,
+                hwFingerprint = walletInfo.hwFingerprint,
+            )
+            onPersonalized(data, walletInfo.analyticsScreen)
+        }
+    }
+
     /**
      * Accepts either the primary or the secondary id of a cover; an unknown id changes nothing.
      */
     fun selectCover(coverResId: Int) = covers.indexOfFirst {
-        coverResId == it.id || coverResId == it.secondaryId
+        coverResId == it.drawableRes || coverResId == it.alternateDrawableRes
     }.let {
         if (it != -1) {
             // On the first selection the previous index equals the new one, since there is no
@@ -225,7 +268,7 @@ abstract class BasePersonalizeWalletViewModel(
      * Accepts either the primary or the secondary id of a color; an unknown id changes nothing.
      */
     fun selectColor(colorResId: Int) = colors.indexOfFirst {
-        colorResId == it.id || colorResId == it.secondaryId
+        colorResId == it.drawableRes || colorResId == it.alternateDrawableRes
     }.let {
         if (it != -1) {
             // On the first selection the previous index equals the new one, since there is no

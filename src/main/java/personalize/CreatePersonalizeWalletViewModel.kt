@@ -3,16 +3,14 @@ package personalize
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.domain.addwallet.FinishPersonalizeUseCase
-import app.navigation3.ToSuccessCreatedWalletAction
-import app.session2.DriveBackupRestoreUseCase
+import app.navigation3.ToSuccessCreatedWallet
+import app.drive.DriveBackupRestoreUseCase
 import app.util4.CrashReporter
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import mnemonic.GenerateNewMnemonicUseCase
-import tempdata.SaveTempDataUseCase
-import viewmodel.launchJob
-import viewmodel.navigate
+import app.address.AddressResolver
 import wallets.WalletCoversProvider
 import wallets.WalletsRepository
 
@@ -23,7 +21,7 @@ class CreatePersonalizeWalletViewModel(
     analytics: AnalyticsTracker,
     driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     generateNewMnemonicUseCase: GenerateNewMnemonicUseCase,
-    saveTempDataUseCase: SaveTempDataUseCase,
+    saveTempDataUseCase: AddressResolver,
     walletCoversProvider: WalletCoversProvider,
     savedStateHandle: SavedStateHandle,
 ) : BasePersonalizeWalletViewModel(
@@ -48,12 +46,12 @@ class CreatePersonalizeWalletViewModel(
                 // Blocks continuing while the job runs so the flow cannot be started twice. It is
                 // re-enabled only on failure.
                 canContinue.value = false
-                finishPersonalizeUseCase.finish(walletData = data)
+                finishPersonalizeUseCase.finishPersonalize(walletData = data)
                 // A failure while switching the backup on is only reported, it does not fail the flow
                 try {
-                    driveBackupRestoreUseCase.isActive = true
+                    driveBackupRestoreUseCase.triggerSync()
                 } catch (e: Exception) {
-                    CrashReporter.report(null, e)
+                    CrashReporter.logException(e)
                 }
             }
 
@@ -68,7 +66,7 @@ class CreatePersonalizeWalletViewModel(
             val count = walletsRepository.getWalletsCount()
             val walletName = data.name
             walletInfo.apply {
-                if (isImport()) {
+                if (isImport) {
                     // An import is tracked only when both analytics fields are set. Otherwise no
                     // creation or import event is sent.
                     if (analyticsImportedManually != null && analyticsImportFormat != null) {
@@ -96,8 +94,8 @@ class CreatePersonalizeWalletViewModel(
                 analytics.track(AnalyticsEvent.WalletNameChanged)
             }
 
-            val backupMnemonic = personalizeArgs.info.isImport()
-            navigate(ToSuccessCreatedWalletAction(walletAddress, backupMnemonic))
+            val backupMnemonic = personalizeArgs.info.isImport
+            navigate(ToSuccessCreatedWallet(walletAddress, backupMnemonic))
         }
     }
 }

@@ -10,7 +10,7 @@ class PersonalizeFocusListener(private val binding: FragmentPersonalizeWalletBin
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) = with(binding) {
         if (!hasFocus) {
-            walletNameTextInput.onFocusLost()
+            walletNameTextInput.hideKeyboard()
         }
     }
 }

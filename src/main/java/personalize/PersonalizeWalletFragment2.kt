@@ -17,8 +17,8 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBottomNavigationFragment
 import app.common.ext.loadImageFromInfo
-import app.link.LinkOpener
-import app.span.ClickableTextSpan
+import app.util4.BrowserLauncher
+import app.ui.span.ClickableLinkSpan
 import app.text.lazyNone
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentPersonalizeWalletBinding
@@ -27,7 +27,7 @@ abstract class PersonalizeWalletFragment2:
     BaseBottomNavigationFragment<FragmentPersonalizeWalletBinding, BasePersonalizeWalletViewModel>() {
 
     abstract override val viewModel: BasePersonalizeWalletViewModel
-    override val shouldObserveNetworkState = false
+    fun shouldObserveNetworkState() = false
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -75,25 +75,25 @@ abstract class PersonalizeWalletFragment2:
         with(binding) {
             walletNameTextInput.run {
                 onFocusChangeListener = PersonalizeFocusListener(this@with)
-                onTextChanged {
+                addOnTextChangedListener {
                     val value = it.toString()
                     // A blank entry falls back to the default personalized name, so the view model
                     // never receives an empty name.
                     val resolvedValue = if (value.isBlank()) {
-                        viewModel.getPersonalizedName()
+                        viewModel.personalizedName
                     } else {
                         value
                     }
-                    viewModel.personalizedNameInput.k(resolvedValue)
+                    viewModel.typedName = resolvedValue
                 }
             }
-            personalizeDoneButton.setOnClickListener {
+            doneButton.setOnClickListener {
                 viewModel.saveWalletContent()
             }
 
             // Set after the text listener is attached, so the initial wallet name also goes
             // through the blank-fallback path.
-            walletNameTextInput.setText(viewModel.getWalletName())
+            walletNameTextInput.setText(viewModel.walletName)
             termsLinksText.visibility = if (viewModel.showAgreement) View.VISIBLE else View.GONE
         }
 
@@ -114,8 +114,8 @@ abstract class PersonalizeWalletFragment2:
             setHasFixedSize(true)
         }
 
-        primaryAdapter.replace(viewModel.coverItems)
-        secondaryAdapter.replace(viewModel.colorItems)
+        primaryAdapter.items = viewModel.getCoverItems()
+        secondaryAdapter.items = viewModel.getColorItems()
         val termsOfUse = getString(R.string.wallet_terms_of_use)
         val privacyPolicy = getString(R.string.wallet_privacy_policy)
         val resolvedString = getString(
@@ -129,10 +129,10 @@ abstract class PersonalizeWalletFragment2:
         val startPrivacyPolicy = resolvedString.indexOf(privacyPolicy)
         val spannableString = SpannableStringBuilder(resolvedString).apply {
             setSpan(
-                ClickableTextSpan(true, false) {
-                    LinkOpener.openUrl(
-                        context = requireContext(),
-                        url = "https://wallet-provider.example/assets/wallet/wallet_terms_of_service.html"
+                ClickableLinkSpan(true, false) {
+                    BrowserLauncher.openUrl(
+                        requireContext(),
+                        "https://wallet-provider.example/assets/wallet/wallet_terms_of_service.html"
                     )
                 },
                 startTermsOfUse,
@@ -140,10 +140,10 @@ abstract class PersonalizeWalletFragment2:
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                ClickableTextSpan(true, false) {
-                    LinkOpener.openUrl(
-                        context = requireContext(),
-                        url = "https://wallet-provider.example/assets/wallet/wallet_privacy_policy.html")
+                ClickableLinkSpan(true, false) {
+                    BrowserLauncher.openUrl(
+                        requireContext(),
+                        "https://wallet-provider.example/assets/wallet/wallet_privacy_policy.html")
                 },
                 startPrivacyPolicy,
                 startPrivacyPolicy + privacyPolicy.length,
@@ -159,10 +159,10 @@ abstract class PersonalizeWalletFragment2:
         viewModel.walletNameState.observe(viewLifecycleOwner, binding.walletAddressCardText::setText)
         viewModel.resolvedWalletNameState.observe(viewLifecycleOwner, binding.walletNameCardText::setText)
         viewModel.personalizedNameState.observe(viewLifecycleOwner, binding.walletNameTextInput::setText)
-        viewModel.canContinueState.observe(viewLifecycleOwner, binding.personalizeDoneButton::setEnabled)
+        viewModel.canContinueState.observe(viewLifecycleOwner, binding.doneButton::setEnabled)
         viewModel.coverIndexState.observe(viewLifecycleOwner) { pos ->
-            primaryAdapter.replace(viewModel.coverItems)
-            secondaryAdapter.replace(viewModel.colorItems)
+            primaryAdapter.items = viewModel.getCoverItems()
+            secondaryAdapter.items = viewModel.getColorItems()
             val previousCoverIndex = viewModel.previousCoverIndex
             // Matching the previous index means nothing moved, so the whole list is rebound and
             // scrolled to the selection; otherwise only the old and new items get the payload.
@@ -186,10 +186,10 @@ abstract class PersonalizeWalletFragment2:
             }
             // Every color item is rebound with the cover payload because the patterns are drawn
             // against the selected cover.
-            secondaryAdapter.notifyItemRangeChanged(0, viewModel.colorItems.size, CoverChangedPayload)
+            secondaryAdapter.notifyItemRangeChanged(0, viewModel.getColorItems().size, CoverChangedPayload)
         }
         viewModel.colorIndexState.observe(viewLifecycleOwner) { pos ->
-            secondaryAdapter.replace(viewModel.colorItems)
+            secondaryAdapter.items = viewModel.getColorItems()
             val previousColorIndex = viewModel.previousColorIndex
             // The same rule as for covers: an unchanged index rebinds everything and scrolls, a
             // change rebinds just the two affected items.

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.address.AddressResolver
 import app.domain.addwallet.FinishPersonalizeUseCase
-import backup.DriveBackupRestoreUseCase
-import bundles.BundleUtils
+import app.drive.DriveBackupRestoreUseCase
+import app.compat.BundleUtils
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -43,8 +43,8 @@ class PersonalizeWalletViewModel(
      * The screen argument is not used here; a null data is still sent under "wallet_data" and the
      * screen is closed.
      */
-    override fun onPersonalized(data: WalletData?, screen: AnalyticsEvent.Screen) {
-        sendResult(RESULT_KEY, BundleUtils.toBundle("wallet_data" to data))
+    override fun onPersonalized(data: WalletData, screen: AnalyticsEvent.Screen) {
+        sendResult(personalizeArgs.requestKey, BundleUtils.bundleOf("wallet_data" to data))
         // Navigates only after the result is sent, so the caller receives it before this screen
         // goes away.
         navigateBack()

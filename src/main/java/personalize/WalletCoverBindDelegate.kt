@@ -18,7 +18,7 @@ class WalletCoverBindDelegate(
      */
     override fun invoke(payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
-            adapter.binding.itemWalletCoverPickedImage.animateVisibility(toValue = adapter.item.isPicked)
+            adapter.binding.itemWalletCoverPickedImage.animateVisibility(visible = adapter.item.isPicked)
         } else {
             adapter.binding.apply {
                 adapter.item.cover.backgroundPlaceholderResId.let { placeholder ->
@@ -27,9 +27,9 @@ class WalletCoverBindDelegate(
                         .load(adapter.item.cover.backgroundResId)
                     // With no placeholder resource a transparent colour drawable is used instead.
                     if (placeholder == null)
-                        requestBuilder.n(ColorDrawable(0))
+                        requestBuilder.placeholder(ColorDrawable(0))
                     else
-                        requestBuilder.m(placeholder)
+                        requestBuilder.placeholder(placeholder)
                     // Loads into the switcher's current child, so the image shown now is replaced
                     // without a switch animation.
                     requestBuilder

@@ -17,7 +17,7 @@ class WalletPatternBindDelegate(
     override fun invoke(payloads: List<Any>) {
         when (payloads.firstOrNull()) {
             is PickedPayload -> {
-                adapter.binding.itemWalletCoverPickedImage.animateVisibility(toValue = adapter.item.isPicked)
+                adapter.binding.itemWalletCoverPickedImage.animateVisibility(visible = adapter.item.isPicked)
             }
             is SwapScreenUiState -> {
                 (adapter.binding.itemWalletCoverImage.nextView as ImageView).loadImageFromInfo(

@@ -92,5 +92,8 @@ interface WalletsRepository {
 
     fun deleteWallet(walletAddress: String)
 
+    /** Removes the wallet's record only; its key and mnemonic stay. */
+    suspend fun removeWallet(walletAddress: String)
+
     suspend fun withPrivateKey(walletAddress: String, action: (ByteArray) -> Unit)
 }

@@ -5,13 +5,13 @@ import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemMnemonicConfirmedBinding
 
-object ColorsDelegateSetup : (AdapterDelegateViewBindingViewHolder<MnemonicConfirmedItem, ItemMnemonicConfirmedBinding>) -> Unit {
+object ColorsDelegateSetup : (AdapterDelegateViewBindingViewHolder<SeedPhraseCheckItem, ItemMnemonicConfirmedBinding>) -> Unit {
 
     /**
      * Resolves the three theme colors once per holder so every later bind reuses them instead of
      * resolving attributes again.
      */
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<MnemonicConfirmedItem, ItemMnemonicConfirmedBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<SeedPhraseCheckItem, ItemMnemonicConfirmedBinding>) {
         with(holder.context) {
             val defaultColor = resolveThemeColor(R.attr.static_transparent)
             val brandColor = resolveThemeColor(R.attr.static_brand)

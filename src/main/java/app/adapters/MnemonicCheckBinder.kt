@@ -15,27 +15,27 @@ class MnemonicCheckBinder(
     override fun invoke(p1: List<Any>) {
         val item = holder.item
         holder.binding.apply {
-            root.text = item.word
+            rootView.text = item.word
             // Branch order matters: an error item gets the error style even when it is also
             // selected.
             when {
                 item.isError -> {
                     // Mnemonic Error
-                    root.backgroundTintList = selectedTint
-                    root.setTextColor(selectedTextColor)
+                    rootView.backgroundTintList = selectedTint
+                    rootView.setTextColor(selectedTextColor)
                 }
 
                 // Unselected words use the hidden tint and main text colour.
                 !item.isSelected -> {
                     // Mnemonic Unselected
-                    root.backgroundTintList = hiddenTint
-                    root.setTextColor(hiddenTextColor)
+                    rootView.backgroundTintList = hiddenTint
+                    rootView.setTextColor(hiddenTextColor)
                 }
 
                 else -> {
                     // Mnemonic Selected
-                    root.backgroundTintList = visibleTint
-                    root.setTextColor(selectedTextColor)
+                    rootView.backgroundTintList = visibleTint
+                    rootView.setTextColor(selectedTextColor)
                 }
             }
         }

@@ -19,7 +19,7 @@ class MnemonicConfirmedBinder(
             this.position.text = position
             this.word.text = word
             // Error takes priority over selection for the stroke colour.
-            root.strokeColor = when {
+            rootView.strokeColor = when {
                 item.isError -> selectedStrokeColor
                 item.isSelected -> visibleStrokeColor
                 else -> defaultStrokeColor

@@ -54,10 +54,10 @@ class ImportWalletMenuViewModel(
                     BottomActionExtendedItem(
                         id = 0,
                         title = application.getString(R.string.action_entry_point_new_wallet),
-                        description = null,
+                        subtitle = null,
                         icon = R.drawable.ic_plus_24,
                         iconTint = R.attr.static_white,
-                        background = R.attr.special_rainbow_violet,
+                        bkgTint = R.attr.special_rainbow_violet,
                     )
                 )
                 add(BottomActionTitle(application.getString(R.string.action_entry_point_existing_wallet)))
@@ -66,20 +66,20 @@ class ImportWalletMenuViewModel(
                 BottomActionExtendedItem(
                     id = 1,
                     title = application.getString(R.string.title_import_wallet),
-                    description = application.getString(R.string.text_import_wallet_private_or_recovery),
+                    subtitle = application.getString(R.string.text_import_wallet_private_or_recovery),
                     icon = R.drawable.ic_arrow_down_loaded_24,
                     iconTint = R.attr.static_white,
-                    background = R.attr.static_brand
+                    bkgTint = R.attr.static_brand
                 )
             )
             add(
                 BottomActionExtendedItem(
                     id = 2,
                     title = application.getString(R.string.title_import_hardware_wallet),
-                    description = application.getString(R.string.text_import_hardware_wallet),
+                    subtitle = application.getString(R.string.text_import_hardware_wallet),
                     icon = R.drawable.ic_hardware_wallet_24,
                     iconTint = R.attr.static_white,
-                    background = R.attr.static_brand
+                    bkgTint = R.attr.static_brand
                 )
             )
             // Id 3 appears only when the build supports hardware wallets.
@@ -88,10 +88,10 @@ class ImportWalletMenuViewModel(
                     BottomActionExtendedItem(
                         id = 3,
                         title = application.getString(R.string.action_import_1inch_hardware_wallet),
-                        description = null,
+                        subtitle = null,
                         icon = R.drawable.ic_hw_1inch_24,
                         iconTint = R.attr.static_white,
-                        background = R.attr.static_brand
+                        bkgTint = R.attr.static_brand
                     )
                 )
             }
@@ -101,10 +101,10 @@ class ImportWalletMenuViewModel(
                     BottomActionExtendedItem(
                         id = 4,
                         title = application.getString(R.string.title_import_wallet_derive_hd),
-                        description = application.getString(R.string.text_import_wallet_derive_hd),
+                        subtitle = application.getString(R.string.text_import_wallet_derive_hd),
                         icon = R.drawable.ic_hd_wallet_24,
                         iconTint = R.attr.static_white,
-                        background = R.attr.static_brand
+                        bkgTint = R.attr.static_brand
                     )
                 )
             }
@@ -112,10 +112,10 @@ class ImportWalletMenuViewModel(
                 BottomActionExtendedItem(
                     id = 5,
                     title = application.getString(R.string.title_restore_backup),
-                    description = application.getString(R.string.text_restore_backup),
+                    subtitle = application.getString(R.string.text_restore_backup),
                     icon = R.drawable.ic_cloud_24,
                     iconTint = R.attr.static_white,
-                    background = R.attr.static_brand
+                    bkgTint = R.attr.static_brand
                 )
             )
             add(BottomActionTitle(application.getString(R.string.title_wallet_track)))
@@ -123,25 +123,25 @@ class ImportWalletMenuViewModel(
                 BottomActionExtendedItem(
                     id = 6,
                     title = application.getString(R.string.title_add_watch_only),
-                    description = application.getString(R.string.text_add_watch_only),
+                    subtitle = application.getString(R.string.text_add_watch_only),
                     icon = R.drawable.ic_eye_24,
                     iconTint = R.attr.static_white,
-                    background = R.attr.text_icons_gray_500,
+                    bkgTint = R.attr.text_icons_gray_500,
                 )
             )
 
             // Debug panel entry is shown on debug and internal builds only.
-            val showDebugPanel = FeatureFlags.isDebugBuild || FeatureFlags.isInternalBuild
+            val showDebugPanel = FeatureFlags.debugFlag || FeatureFlags.releaseFlag
             if (showDebugPanel) {
                 add(BottomActionTitle(application.getString(R.string.text_debug_panel)))
                 add(
                     BottomActionExtendedItem(
                         id = 7,
                         title = application.getString(R.string.text_debug_panel),
-                        description = null,
+                        subtitle = null,
                         icon = R.drawable.ic_settings_24,
                         iconTint = R.attr.static_white,
-                        background = R.attr.text_icons_gray_500,
+                        bkgTint = R.attr.text_icons_gray_500,
                     )
                 )
             }
@@ -152,16 +152,16 @@ class ImportWalletMenuViewModel(
      * Restoring a backup requires accepted terms; otherwise the terms dialog is shown first.
      */
     private fun continueWithTerms() {
-        if (appSettingsRepository.isTosAccepted()) {
+        if (appSettingsRepository.isWalletAgreementAccept) {
             navigateBack()
             navigate(router.getSwapRouter())
         } else {
             val title = application.getString(R.string.title_terms_and_conditions)
             navigate(
                 router.getDialogRouter(
-                    title = title,
-                    message = application.getString(R.string.tos_description),
-                    action = "",
+                    title,
+                    application.getString(R.string.tos_description),
+                    "",
                 )
             )
         }
@@ -175,7 +175,7 @@ class ImportWalletMenuViewModel(
         super.onFragmentResult(requestKey, result)
         when (requestKey) {
             TERMS_REQUEST -> {
-                appSettingsRepository.acceptTos()
+                appSettingsRepository.setWalletAgreementAccepted()
                 continueWithTerms()
             }
         }

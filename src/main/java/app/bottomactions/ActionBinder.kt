@@ -22,7 +22,7 @@ class ActionBinder(
         with(holder.binding) {
             icon.setImageResource(holder.item.icon)
             icon.imageTintList =
-                ColorStateList.valueOf(resolveThemeColor(holder.context, holder.item.iconTint))
+                ColorStateList.valueOf(holder.context.resolveThemeColor(holder.item.iconTint))
             title.text = holder.item.title
             subtitle.text = holder.item.subtitle
             // Hides the subtitle for both null and empty text, so no blank line is left.
@@ -32,9 +32,7 @@ class ActionBinder(
             title.setTextColor(if (holder.item.isDisabled) disabledTextColor.value else enabledTextColor.value)
             // Disabled rows use the fixed gray tint and ignore the item's own background tint.
             icon.backgroundTintList = ColorStateList.valueOf(
-                if (holder.item.isDisabled) disabledTintColor.value else resolveThemeColor(
-                    holder.context,
-                    holder.item.bkgTint
+                if (holder.item.isDisabled) disabledTintColor.value else holder.context.resolveThemeColor(holder.item.bkgTint
                 )
             )
         }

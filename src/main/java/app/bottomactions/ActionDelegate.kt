@@ -2,8 +2,6 @@ package app.bottomactions
 
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomActionBinding
-import util.LazyFactory
-import ui.cells.ActionClickListener
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
@@ -18,10 +16,10 @@ class ActionDelegate(
         holder: AdapterDelegateViewBindingViewHolder<BottomActionItem, ItemBottomActionBinding>,
     ) {
         // The colors are lazy, so the theme is read only when a bind first needs a color.
-        val disabledTextColor = LazyFactory.lazy(ActionTextIconGray500Color(holder))
-        val enabledTextColor = LazyFactory.lazy(ActionTextIconMainColor(holder))
-        val disabledTintColor = LazyFactory.lazy(ActionTextIconGray300Color(holder))
-        holder.itemView.setOnClickListener(ActionClickListener(onItemClick, holder, 1))
+        val disabledTextColor = lazy(ActionTextIconGray500Color(holder))
+        val enabledTextColor = lazy(ActionTextIconMainColor(holder))
+        val disabledTintColor = lazy(ActionTextIconGray300Color(holder))
+        holder.itemView.setOnClickListener { onItemClick(holder.item.id) }
         holder.bind(
             ActionBinder(
                 holder,

@@ -13,7 +13,7 @@ class ActionTextIconGray300Color(
     private val holder: AdapterDelegateViewBindingViewHolder<BottomActionItem, ItemBottomActionBinding>
 ) : () -> Int {
     override fun invoke(): Int {
-        return resolveThemeColor(holder.context, R.attr.text_icons_gray_300)
+        return holder.context.resolveThemeColor(R.attr.text_icons_gray_300)
 
     }
 }

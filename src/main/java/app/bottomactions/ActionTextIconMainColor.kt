@@ -14,6 +14,6 @@ class ActionTextIconMainColor(
     private val holder: AdapterDelegateViewBindingViewHolder<BottomActionItem, ItemBottomActionBinding>
 ) : () -> Int {
     override fun invoke(): Int {
-        return resolveThemeColor(holder.context, R.attr.text_icons_main)
+        return holder.context.resolveThemeColor(R.attr.text_icons_main)
     }
 }

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import util.BundleUtils
+import app.compat.BundleUtils
 
 open class BottomActionsViewModel(
     savedStateHandle: SavedStateHandle
@@ -39,7 +39,7 @@ open class BottomActionsViewModel(
      */
     open fun onItemClicked(optionId: Int) {
         val requestCode = params?.requestCode ?: return
-        val result = BundleUtils.of("clicked_id" to optionId)
+        val result = BundleUtils.bundleOf("clicked_id" to optionId)
         sendResult(requestCode, result)
         if (params.isCloseOnSelect) navigateBack()
     }

@@ -2,7 +2,6 @@ package app.bottomactions
 
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
 import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
-import util.LazyFactory
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
@@ -18,9 +17,9 @@ class ExtendedActionDelegate(
     ) {
         // Each color is resolved lazily per holder, so no theme lookup happens until a bind needs
         // that color.
-        val disabledTextColor = LazyFactory.lazy(ExtendedTextIconGray500Color(holder))
-        val enabledTextColor = LazyFactory.lazy(ExtendedTextIconMainColor(holder))
-        val disabledTintColor = LazyFactory.lazy(ExtendedTextIconGray300Color(holder))
+        val disabledTextColor = lazy(ExtendedTextIconGray500Color(holder))
+        val enabledTextColor = lazy(ExtendedTextIconMainColor(holder))
+        val disabledTintColor = lazy(ExtendedTextIconGray300Color(holder))
         holder.itemView.setOnClickListener(ExtendedItemClickListener(holder, onItemClick))
         holder.bind(
             ExtendedActionBinder(

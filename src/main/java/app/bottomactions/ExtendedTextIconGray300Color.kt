@@ -14,7 +14,7 @@ class ExtendedTextIconGray300Color(
     private val holder: AdapterDelegateViewBindingViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>
 ) : () -> Int {
     override fun invoke(): Int {
-        return resolveThemeColor(holder.context, R.attr.text_icons_gray_300)
+        return holder.context.resolveThemeColor(R.attr.text_icons_gray_300)
 
     }
 }

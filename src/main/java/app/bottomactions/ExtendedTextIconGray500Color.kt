@@ -13,7 +13,7 @@ class ExtendedTextIconGray500Color(
     private val holder: AdapterDelegateViewBindingViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>
 ) : () -> Int {
     override fun invoke(): Int {
-        return resolveThemeColor(holder.context, R.attr.text_icons_gray_500)
+        return holder.context.resolveThemeColor(R.attr.text_icons_gray_500)
 
     }
 }

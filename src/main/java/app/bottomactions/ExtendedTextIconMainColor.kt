@@ -14,6 +14,6 @@ class ExtendedTextIconMainColor(
     private val holder: AdapterDelegateViewBindingViewHolder<BottomActionExtendedItem, ItemBottomExtendedActionBinding>
 ) : () -> Int {
     override fun invoke(): Int {
-        return resolveThemeColor(holder.context, R.attr.text_icons_main)
+        return holder.context.resolveThemeColor(R.attr.text_icons_main)
     }
 }

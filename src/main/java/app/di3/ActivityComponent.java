@@ -203,6 +203,15 @@ public final class ActivityComponent extends
         // Screens of the start whose renamed key above is not known.
         // SHELL view model keys
         // P1 view model keys
+        .put("app.wallet.backup.ConfirmBackupPhraseViewModel", Boolean.TRUE)
+        .put("app.wallet.backup.SecurityViewModel", Boolean.TRUE)
+        .put("newwallet.SuccessCreatedWalletViewModel", Boolean.TRUE)
+        .put("app.wallet.backup.BackupMnemonicNewWalletViewModel", Boolean.TRUE)
+        .put("personalize.CreatePersonalizeWalletViewModel", Boolean.TRUE)
+        .put("personalize.PersonalizeWalletViewModel", Boolean.TRUE)
+        .put("app.addwallet.ImportWalletMenuViewModel", Boolean.TRUE)
+        .put("app.terms.TermsViewModel", Boolean.TRUE)
+        .put("app.bottomactions.BottomActionsViewModel", Boolean.TRUE)
         // P2 view model keys
         // P3 view model keys
         // P4 view model keys

@@ -29,6 +29,15 @@ public final class StartFragmentComponent implements
     HiltFragmentInjector,
     // SHELL injectors
     // P1 injectors
+    app.ui.seed.SeedPhraseInjector,
+    app.wallet.backup.ConfirmBackupPhraseInjector,
+    app.wallet.backup.SuccessBackUpPhraseInjector,
+    newwallet.WalletFragmentInjector,
+    app.wallet.backup.BackupMnemonicNewWalletInjector,
+    personalize.PersonalizeWalletInjector,
+    app.addwallet.AddWalletOptionsInjector,
+    terms.TermsInjector,
+    app.bottomactions.BottomActionsDialogInjector,
     // P2 injectors
     // P3 injectors
     // P4 injectors
@@ -111,6 +120,16 @@ public final class StartFragmentComponent implements
   // P8 screens
 
   // P9 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.seed.SeedPhraseFragment x) { injectScreen(x); }
+  @Override public void injectConfirmBackupPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.ConfirmBackupPhraseFragment x) { injectScreen(x); }
+  @Override public void injectSuccessBackUpPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.SuccessBackUpPhraseFragment x) { injectScreen(x); }
+  @Override public void injectFragment(io.lanrerex.android.presentation.ui.newWallet.SuccessCreatedWalletFragment x) { injectScreen(x); }
+  @Override public void injectBackupMnemonicNewWalletFragment(io.lanrerex.android.presentation.ui.newWallet.generate.BackupMnemonicNewWalletFragment x) { injectScreen(x); }
+  @Override public void injectCreatePersonalizeWalletFragment(io.lanrerex.android.presentation.ui.newWallet.personalize.CreatePersonalizeWalletFragment x) { injectScreen(x); }
+  @Override public void injectPersonalizeWalletFragment(io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWalletFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.feature.add_new_wallet.impl.options.AddWalletOptionsDialog x) { injectScreen(x); }
+  @Override public void injectCommonTermsFragment(io.lanrerex.android.feature.terms.impl.CommonTermsFragment x) { injectScreen(x); }
+  @Override public void injectBottomActionsDialog(io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog x) { injectScreen(x); }
 
   // P10 screens
 

@@ -11,4 +11,7 @@ interface AppBuildRepository {
     fun isVersionChanged(): Boolean
 
     fun getPreviousVersion(): Int
+
+    /** Whether the air-gapped QR hardware wallet can be added in this build. */
+    fun isRalvaVikSupported(): Boolean
 }

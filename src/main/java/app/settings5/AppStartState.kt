@@ -37,6 +37,9 @@ class AppStartState(
 
     override fun getPreviousVersion(): Int = previousVersion
 
+    /** The build ships the QR hardware wallet's native codec (hwandroid). */
+    override fun isRalvaVikSupported(): Boolean = true
+
     companion object {
         private const val APP_VERSION_PREV_START = "appVersionPrevStart"
     }

@@ -11,12 +11,12 @@ object AddressUtils {
   private val WHITESPACE_REGEX = Regex("\\s+")
 
   /**
-   * Trims, ensures a hex prefix, then collapses whitespace runs to single spaces.
+   * Trims, drops a hex prefix, then collapses whitespace runs to single spaces.
    */
   fun normalizeCredentials(creds: String) =
     creds
       .trim()
-      .addHexPrefix()
+      .removeHexPrefix()
       .replace(WHITESPACE_REGEX, " ")
 
   /**

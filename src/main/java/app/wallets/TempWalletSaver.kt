@@ -1,7 +1,7 @@
 package app.wallets
 
 import app.address.AddressResolver
-import app.address.AddressType
+import credentials.AddressType
 import app.common.ext.addHexPrefix
 import app.common.ext.ensureHexPrefix
 import app.common.ext.hexToByteArray
@@ -22,13 +22,13 @@ class TempWalletSaver @Inject constructor(
      */
     override suspend fun resolveAddress(credentials: String, addressType: AddressType): String {
         // Prepared before any seed or mnemonic is derived or saved.
-        walletsRepository.prepare()
+        walletsRepository.clearTemporaryWallet()
         val normalizedCredentials = AddressUtils.normalizeCredentials(credentials)
         // Only a MNEMONIC credential is also stored as a mnemonic.
         val mnemonic = if (addressType == AddressType.MNEMONIC) normalizedCredentials else null
-        val seed = walletsRepository.deriveSeed(normalizedCredentials, addressType)
+        val seed = walletsRepository.derivePrivateKey(normalizedCredentials, addressType)
         if (seed != null) {
-            walletsRepository.saveSeed("temp_wallet", seed)
+            walletsRepository.savePrivateKey("temp_wallet", seed)
             // Zeroed right after saving so the seed bytes don't linger; saveSeed must not rely on
             // this array afterwards.
             seed.fill(0)
@@ -39,19 +39,13 @@ class TempWalletSaver @Inject constructor(
                 HDWallet(normalizedCredentials, "").getAddressForCoin(CoinType.ETHEREUM)
             }
             // Only trimmed and hex-prefixed here; checksum formatting happens below.
-            AddressType.FOUR_BYTE_ADDRESS -> ensureHexPrefix(normalizedCredentials.trim())
-            AddressType.TWENTY_BYTE_ADDRESS -> error("Can not get Ethereum address for a wallet.")
-            AddressType.THIRTY_TWO_BYTE_PK -> {
+            AddressType.ETHEREUM_ADDRESS -> normalizedCredentials.trim().ensureHexPrefix()
+            AddressType.PRIVATE_KEY -> {
                 // The key is hex-prefixed before decoding to bytes.
                 val pk = PrivateKey(normalizedCredentials.addHexPrefix().hexToByteArray())
                 CoinType.ETHEREUM.deriveAddress(pk)
             }
-            AddressType.EIP55 -> error("Can not get Ethereum address for a wallet.")
-            AddressType.SEED -> error("Can not get Ethereum address for a wallet.")
-            AddressType.MDK -> error("Can not get Ethereum address for a wallet.")
-            AddressType.ENS_NOT_SUPPORTED -> error("Can not get Ethereum address for a wallet.")
-            AddressType.ENS -> error("Can not get Ethereum address for a wallet.")
-            AddressType.FOURTY_ONE_BYTE -> error("Can not get Ethereum address for a wallet.")
+            else -> error("Can not get Ethereum address for a wallet.")
         }
         return AddressUtils.toChecksumAddress(address)
     }

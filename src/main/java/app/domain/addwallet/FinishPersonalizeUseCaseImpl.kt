@@ -11,10 +11,10 @@ class FinishPersonalizeUseCaseImpl(
     override suspend fun finishPersonalize(walletData: WalletData) {
         // Both secrets are read from the "temp_wallet" slot before it is cleared, and either may
         // be null.
-        val phrase = walletsRepository.getTempWalletPhrase("temp_wallet")
-        val privateKey = walletsRepository.getTempWalletKey("temp_wallet")
-        privateKey?.let { walletsRepository.saveKey(walletData.walletAddress, it) }
-        phrase?.let { walletsRepository.savePhrase(walletData.walletAddress, it) }
+        val phrase = walletsRepository.getMnemonic("temp_wallet")
+        val privateKey = walletsRepository.getPrivateKeyBytes("temp_wallet")
+        privateKey?.let { walletsRepository.savePrivateKey(walletData.walletAddress, it) }
+        phrase?.let { walletsRepository.saveMnemonic(walletData.walletAddress, it) }
         // 0 when the wallet comes from a phrase, 1 when it comes from a private key
         val base = when {
             phrase != null -> 0
@@ -22,7 +22,7 @@ class FinishPersonalizeUseCaseImpl(
             else -> walletData.base
         }
         // If there's a deleted wallet with this address, remove it completely
-        val existingWallet = walletsRepository.getWalletByAddress(walletData.walletAddress)
+        val existingWallet = walletsRepository.getWallet(walletData.walletAddress)
         // Only a soft-deleted wallet is removed first; an active wallet with this address is just
         // updated.
         if (existingWallet?.isDeleted == true) {
@@ -34,16 +34,14 @@ class FinishPersonalizeUseCaseImpl(
         val walletDataWithIdentifier = walletData.copy(
             walletAddress = walletData.walletAddress,
             base = base,
-            mnemonicWalletAddress = phrase?.let { walletData.walletAddress },
             isPhraseBackedUp = isBackedUp
         )
-        walletsRepository.updateWallet(walletDataWithIdentifier)
+        walletsRepository.saveWallet(walletDataWithIdentifier)
         // The key array is zeroed only after it has been saved and the wallet updated, so the
         // stored copy must not share this array.
         privateKey?.fill(0)
-        walletsRepository.clearTempWallet()
+        walletsRepository.clearTemporaryWallet()
         // The new wallet becomes the selected one only after its data and secrets are stored.
-        appSettingsRepository.setSelectedWalletAddress(walletDataWithIdentifier.walletAddress)
-        appSettingsRepository.saveSettings()
+        appSettingsRepository.currentWalletAddress = walletDataWithIdentifier.walletAddress
     }
 }

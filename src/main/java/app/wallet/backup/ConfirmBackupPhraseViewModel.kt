@@ -11,7 +11,7 @@ import app.adapters.SeedPhraseCheckItem
 import app.base.BaseViewModel
 import derivation.WordHighlight
 import derivation.WordSearchState
-import drivebackup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import java.util.Random
@@ -19,17 +19,17 @@ import mnemonic.GenerateNewMnemonicUseCase
 import wallets.WalletsRepository
 
 class ConfirmBackupPhraseViewModel(
-    private val walletsRepository: WalletsRepository,
-    private val application: Application,
+    val walletsRepository: WalletsRepository,
+    val application: Application,
     val analytics: AnalyticsTracker,
     savedStateHandle: SavedStateHandle,
     private val generateNewMnemonicUseCase: GenerateNewMnemonicUseCase,
-    private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
+    val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
 ) : BaseViewModel() {
 
     val stateLiveData = MutableLiveData<WordSearchState>()
 
-    private val address: String = if (savedStateHandle.contains("address")) {
+    val address: String = if (savedStateHandle.contains("address")) {
         savedStateHandle.get<String>("address")
             ?: throw IllegalArgumentException("Argument \"address\" is marked as non-null but was passed a null value")
     } else {
@@ -47,22 +47,22 @@ class ConfirmBackupPhraseViewModel(
             .filterNot { it in mnemonicWords }
     }
 
-    private var currentIndex = 0
+    var currentIndex = 0
     private var correctIndexes: List<Int> = mutableListOf()
-    private var currentOptions: List<SeedPhraseCheckItem> = emptyList()
-    private var shuffledOptions: List<SeedPhraseCheckItem> = emptyList()
+    var currentOptions: List<SeedPhraseCheckItem> = emptyList()
+    var shuffledOptions: List<SeedPhraseCheckItem> = emptyList()
     private val random = Random()
 
     init {
         launchJob {
-            walletsRepository.loadMnemonic(address)?.let {
+            walletsRepository.getMnemonic(address)?.let {
                 mnemonicWords.addAll(it.split(" "))
                 prepareQuestion()
             }
         }
     }
 
-    private fun prepareQuestion() {
+    fun prepareQuestion() {
         currentIndex = 0
 
         val indexes = mutableListOf<Int>()
@@ -79,7 +79,7 @@ class ConfirmBackupPhraseViewModel(
         }
 
         currentOptions = correctWords.map { (index, word) ->
-            SeedPhraseCheckItem(word, index, highlight = correctWords[0].first == index)
+            SeedPhraseCheckItem(word, index, isError = correctWords[0].first == index)
         }
 
         buildShuffledOptions()
@@ -98,9 +98,9 @@ class ConfirmBackupPhraseViewModel(
         )
 
         stateLiveData.value = WordSearchState(
-            highlightedItem = interleaveOptions(currentOptions),
-            searchWord = shuffledOptions,
-            header = spannableString,
+            inputWords = interleaveOptions(currentOptions),
+            suggestions = shuffledOptions,
+            query = spannableString,
             highlight = WordHighlight.NEXT,
         )
     }
@@ -109,7 +109,7 @@ class ConfirmBackupPhraseViewModel(
      * Reorders for a two-column layout: even items keep their index, odd ones move past the first
      * half. For four items the keys are 0, 2, 1, 3, giving A, C, B, D.
      */
-    private fun interleaveOptions(list: List<SeedPhraseCheckItem>): List<SeedPhraseCheckItem> {
+    fun interleaveOptions(list: List<SeedPhraseCheckItem>): List<SeedPhraseCheckItem> {
         val sortedList = list.mapIndexed { index, item ->
             if (index % 2 == 0) {
                 index to item
@@ -148,4 +148,13 @@ class ConfirmBackupPhraseViewModel(
             shuffle()
         }
     }
+
+    /** All words picked right: the phrase counts as backed up. */
+    suspend fun markBackupComplete() = ConfirmWordCheckCoroutine(this)
+
+    /** A wrong word: after a short buzz and a pause, a new question. */
+    suspend fun markBackupError() = ConfirmWordDelayCoroutine(this)
+
+    /** After a right word, new choices for the next one. */
+    fun resetSelection() = buildShuffledOptions()
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.delay
 suspend fun ConfirmWordCheckCoroutine(viewModel: ConfirmBackupPhraseViewModel) {
     // If no wallet matches the address, the backed-up flag is skipped, but the drive backup still
     // runs.
-    viewModel.walletsRepository.getWalletByAddress(viewModel.address)?.let { wallet ->
-        val updatedWallet = wallet.copy(isBackedUp = true)
+    viewModel.walletsRepository.getWallet(viewModel.address)?.let { wallet ->
+        val updatedWallet = wallet.copy(isPhraseBackedUp = true)
         viewModel.walletsRepository.updateWallet(updatedWallet)
     }
-    viewModel.driveBackupRestoreUseCase.execute()
+    viewModel.driveBackupRestoreUseCase.triggerSync()
     delay(1000L)
     viewModel.navigate(ActionOnlyNavDirections(R.id.toSuccess))
 }

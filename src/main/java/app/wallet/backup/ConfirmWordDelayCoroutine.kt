@@ -4,7 +4,7 @@ import app.common.ext.vibrateBriefly
 import kotlinx.coroutines.delay
 
 suspend fun ConfirmWordDelayCoroutine(viewModel: ConfirmBackupPhraseViewModel) {
-    vibrateBriefly(viewModel.application)
+    viewModel.application.vibrateBriefly()
     // The next question is prepared only after the vibration and a one-second pause.
     delay(1000L)
     viewModel.prepareQuestion()

@@ -339,6 +339,12 @@ internal class WalletsRepositoryImpl(
         }
     }
 
+    override suspend fun removeWallet(walletAddress: String) {
+        val address = normalizeAddress(walletAddress)
+        dataSource.deleteByAddresses(arrayListOf(address))
+        walletsByAddress.remove(address)
+    }
+
     override suspend fun withPrivateKey(walletAddress: String, action: (ByteArray) -> Unit) {
         val wallet = getWalletOrNullAsync(walletAddress)
         // A stored raw key takes precedence. The mnemonic is used only when no key chunks exist

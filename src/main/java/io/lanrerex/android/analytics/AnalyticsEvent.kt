@@ -170,6 +170,47 @@ open class AnalyticsEvent(
         network: String,
     ) : AnalyticsEvent(
         "RequestLinkShared",
+    // Onboarding and wallets
+
+    /** How an imported wallet's credentials were given. */
+    enum class ImportFormat { Mnemonic, PrivateKey, Address }
+
+    enum class WalletImportType { Invalid, Bip32, PrivateKey, Address }
+
+    object AddWalletClicked : AnalyticsEvent("AddWalletClicked")
+
+    class CreateWalletClick(screen: Screen) : AnalyticsEvent("CreateWalletClick", listOf("Screen" to screen.name))
+
+    class ImportWalletClick(screen: Screen) : AnalyticsEvent("ImportWalletClick", listOf("Screen" to screen.name))
+
+    class RalvaVikClick(screen: Screen) : AnalyticsEvent("RalvaVikClick", listOf("Screen" to screen.name))
+
+    class DeriveHdWalletClick(screen: Screen, mnemonic: String?) :
+        AnalyticsEvent("DeriveHdWalletClick", listOf("Screen" to screen.name, "FromMnemonic" to (mnemonic != null)))
+
+    class WalletCreated(screen: Screen, walletsCount: Int) :
+        AnalyticsEvent("WalletCreated", listOf("Screen" to screen.name, "WalletsCount" to walletsCount))
+
+    class WalletImported(screen: Screen, importedManually: Boolean, format: ImportFormat, walletsCount: Int) :
+        AnalyticsEvent(
+            "WalletImported",
+            listOf("Screen" to screen.name, "Manually" to importedManually, "Format" to format.name, "WalletsCount" to walletsCount),
+        )
+
+    object WalletNameChanged : AnalyticsEvent("WalletNameChanged")
+
+    object ImportWithMnemonic : AnalyticsEvent("ImportWithMnemonic")
+
+    object ImportWithInvalidMnemonic : AnalyticsEvent("ImportWithInvalidMnemonic")
+
+    object AddressCheckPassed : AnalyticsEvent("AddressCheckPassed")
+
+    object AddressListLoaded : AnalyticsEvent("AddressListLoaded")
+
+    object BackupPhraseSuccess : AnalyticsEvent("BackupPhraseSuccess")
+
+    object BackupPhraseError : AnalyticsEvent("BackupPhraseError")
+
         listOf(
             "ChainId" to chainId, "TokenName" to tokenName, "TokenAddress" to tokenAddress, "TokenTag" to tokenTag,
             "FiatAmount" to fiatAmount, "TokenAmount" to tokenAmount, "Network" to network,

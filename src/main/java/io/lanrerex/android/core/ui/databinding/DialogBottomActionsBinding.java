@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +48,7 @@ public final class DialogBottomActionsBinding implements ViewBinding {
 
   @NonNull
   public static DialogBottomActionsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so it can be returned and bound; it is added to the parent
     // only when attachToParent is true.
     View rootView = inflater.inflate(R.layout.dialog_bottom_actions, parent, false);

@@ -1,6 +1,6 @@
 package io.lanrerex.android.feature.bottom_actions.impl
 
-import adapter.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
 import app.bottomactions.ActionDelegate
-import bottomactions.ActionItemMatcher
+import app.bottomactions.IsActionItemPredicate
 import app.bottomactions.BottomActionTitleDelegate
 import app.bottomactions.BottomActionsBaseFragment
 import app.bottomactions.BottomActionsViewModel
@@ -21,40 +21,52 @@ import app.bottomactions.ExtendedItemMatcher
 import app.bottomactions.ExtendedLayoutInflater
 import app.bottomactions.ExtendedParentInflater
 import app.bottomactions.TitleBindingInflater
-import bottomactions.TitleItemMatcher
+import app.bottomactions.IsTitleItemPredicate
 import app.bottomactions.TitleLayoutInflater
-import common.listenForFragmentResult
-import common.setItemsAndNotify
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.core.ui.databinding.DialogBottomActionsBinding
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionExtendedItem
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionTitle
+import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomActionBinding
+import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomActionTitleBinding
+import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomExtendedActionBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-internal class BottomActionsDialog : BottomActionsBaseFragment<DialogBottomActionsBinding>() {
+internal open class BottomActionsDialog : BottomActionsBaseFragment<DialogBottomActionsBinding, BaseViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogBottomActionsBinding =
         DialogBottomActionsBinding::inflate
 
-    private val viewModel by viewModels<BottomActionsViewModel>()
+    private val defaultViewModel by viewModels<BottomActionsViewModel>()
+
+    /** A menu of its own (AddWalletOptionsDialog) hands in its view model here. */
+    open fun getViewModel(): BottomActionsViewModel = defaultViewModel
+
+    @get:JvmName("menuViewModel")
+    private val viewModel: BottomActionsViewModel get() = getViewModel()
 
     /**
      * Three delegates share one adapter; each matcher decides which item types its delegate
      * renders, so every item kind in the state list needs exactly one matching delegate here.
      */
-    private val adapter = DelegationAdapter(
-        adapterDelegateViewBinding(
-            ExtendedActionBindingInflater,
-            ActionItemMatcher(3),
+    private val adapter = ListDelegationAdapter<List<Any>>(
+        adapterDelegateViewBinding<BottomActionItem, Any, ItemBottomActionBinding>(
+            ExtendedActionBindingInflater2,
+            IsActionItemPredicate(),
             block = ActionDelegate { item -> viewModel.onItemClicked(item) },
             layoutInflater = ExtendedLayoutInflater
         ),
-        adapterDelegateViewBinding(
-            ExtendedActionBindingInflater2,
-            ExtendedItemMatcher(3),
+        adapterDelegateViewBinding<BottomActionExtendedItem, Any, ItemBottomExtendedActionBinding>(
+            ExtendedActionBindingInflater,
+            ExtendedItemMatcher(),
             block = ExtendedActionDelegate { item -> viewModel.onItemClicked(item) },
             layoutInflater = ExtendedParentInflater
         ),
-        adapterDelegateViewBinding(
+        adapterDelegateViewBinding<BottomActionTitle, Any, ItemBottomActionTitleBinding>(
             TitleBindingInflater,
-            TitleItemMatcher(3),
+            IsTitleItemPredicate(),
             block = BottomActionTitleDelegate,
             layoutInflater = TitleLayoutInflater
         ),

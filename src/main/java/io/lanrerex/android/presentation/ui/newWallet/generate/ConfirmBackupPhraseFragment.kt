@@ -1,6 +1,11 @@
 package io.lanrerex.android.presentation.ui.newWallet.generate
 
-import app.ui.adapter.DelegatingAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import app.adapters.SeedPhraseCheckItem
+import app.common.ext.setItemsAndNotify
+import io.lanrerex.android.databinding.ItemMnemonicCheckBinding
+import io.lanrerex.android.databinding.ItemMnemonicConfirmedBinding
 import app.adapters.ColorsDelegateSetup
 import app.adapters.MnemonicCheckBindingInflater
 import app.adapters.MnemonicCheckDelegate
@@ -22,9 +27,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.wallet.backup.ConfirmBackupPhraseBase
 import app.wallet.backup.ConfirmBackupPhraseViewModel
-import app.callbacks.ToolbarCollapseRunnable
+import app.wallet.backup.ArrowRotateRunnable
 import com.google.android.flexbox.FlexboxLayoutManager
-import delegates.BindingAdapterDelegate
 import derivation.WordHighlight
 import derivation.WordSearchState
 import app.common.ext.resolveThemeColor
@@ -32,22 +36,22 @@ import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentConfirmBackupPharseBinding
 
-class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBackupPharseBinding>() {
+class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBackupPharseBinding, ConfirmBackupPhraseViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConfirmBackupPharseBinding =
         FragmentConfirmBackupPharseBinding::inflate
 
     override val viewModel: ConfirmBackupPhraseViewModel by viewModels()
 
-    override val shouldShowBackButton: Boolean = true
+    val shouldShowBackButton: Boolean = true
 
-    override fun shouldObserveNetworkState(): Boolean = false
+    fun shouldObserveNetworkState(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val errorColor = resolveThemeColor(requireContext(), R.attr.bg_error_2ry)
-        val infoColor = resolveThemeColor(requireContext(), R.attr.bg_info_2ry)
+        val errorColor = requireContext().resolveThemeColor(R.attr.bg_error_2ry)
+        val infoColor = requireContext().resolveThemeColor(R.attr.bg_info_2ry)
         binding.wordsInputList.apply {
             // Two columns show the entered words in pairs.
             layoutManager = GridLayoutManager(requireContext(), 2)
@@ -63,16 +67,14 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
         // Each emission pushes the query and both lists before the highlight colours, so every
         // state fully redraws the screen.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            binding.statusView.text = state.query
-            selectedPhraseAdapter.setItems(state.suggestions)
-            phraseGridAdapter.setItems(state.inputWords)
+            binding.statusView.setText(state.query)
+            selectedPhraseAdapter.setItemsAndNotify(state.suggestions)
+            phraseGridAdapter.setItemsAndNotify(state.inputWords)
             when (state.highlight) {
                 WordHighlight.ERROR -> {
                     binding.statusView.backgroundTintList = ColorStateList.valueOf(errorColor)
                     binding.statusView.setColorFilter(
-                        resolveThemeColor(
-                            requireContext(),
-                            R.attr.text_icons_error
+                        requireContext().resolveThemeColor(R.attr.text_icons_error
                         )
                     )
                     // Only the ERROR highlight plays the short rotation, and its end action runs
@@ -80,16 +82,17 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
                     binding.statusView.animate()
                         .rotation(5f)
                         .setDuration(100)
-                        .withEndAction(ToolbarCollapseRunnable(2, this))
+                        .withEndAction {
+                            binding.statusView.animate().rotation(-5f).setDuration(100)
+                                .withEndAction(ArrowRotateRunnable(this)).start()
+                        }
                         .start()
                 }
 
                 WordHighlight.NEXT -> {
                     binding.statusView.backgroundTintList = ColorStateList.valueOf(infoColor)
                     binding.statusView.setColorFilter(
-                        resolveThemeColor(
-                            requireContext(),
-                            R.attr.static_brand
+                        requireContext().resolveThemeColor(R.attr.static_brand
                         )
                     )
                 }
@@ -97,9 +100,7 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
                 WordHighlight.SUCCESS -> {
                     binding.statusView.backgroundTintList = ColorStateList.valueOf(infoColor)
                     binding.statusView.setColorFilter(
-                        resolveThemeColor(
-                            requireContext(),
-                            R.attr.static_brand
+                        requireContext().resolveThemeColor(R.attr.static_brand
                         )
                     )
                 }
@@ -111,21 +112,22 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
      * Both adapters are built when the fragment is constructed, but the tap lambda reads viewModel
      * only when a tap occurs, after the view exists.
      */
-    private val phraseGridAdapter = DelegatingAdapter(
-        BindingAdapterDelegate(
+    private val phraseGridAdapter = ListDelegationAdapter<List<SeedPhraseCheckItem>>(
+        adapterDelegateViewBinding<SeedPhraseCheckItem, SeedPhraseCheckItem, ItemMnemonicConfirmedBinding>(
             MnemonicConfirmedBindingInflater,
-            MnemonicConfirmedPredicate(3),
+            MnemonicConfirmedPredicate(),
+            MnemonicConfirmedViewCreator,
             ColorsDelegateSetup,
-            MnemonicConfirmedViewCreator
         )
     )
     /**
      * Predicate argument 3 matches the one given to the confirmed-words adapter.
      */
-    private val selectedPhraseAdapter = DelegatingAdapter(
-        BindingAdapterDelegate(
+    private val selectedPhraseAdapter = ListDelegationAdapter<List<SeedPhraseCheckItem>>(
+        adapterDelegateViewBinding<SeedPhraseCheckItem, SeedPhraseCheckItem, ItemMnemonicCheckBinding>(
             MnemonicCheckBindingInflater,
-            MnemonicCheckPredicate(3),
+            MnemonicCheckPredicate(),
+            MnemonicCheckViewCreator,
             // Compares the tapped word with the next expected one and publishes the resulting state.
             MnemonicCheckDelegate { item ->
                 if (viewModel.currentIndex < viewModel.currentOptions.size) {
@@ -187,19 +189,18 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
 
                             WordSearchState(
                                 inputWords =
-                                ConfirmBackupPhraseViewModel.interleaveOptions(
-                                    options =
+                                viewModel.interleaveOptions(
                                         viewModel.currentOptions
                                 ),
                                 suggestions = viewModel.shuffledOptions,
-                                query = viewModel.context.getString(R.string.seed_phrase_success_word),
+                                query = viewModel.application.getString(R.string.seed_phrase_success_word),
                                 highlight = WordHighlight.SUCCESS
                             )
                         }
 
                         selected -> {
                             val placeholder = viewModel.buildPlaceholderText()
-                            val text = viewModel.context.getString(R.string.seed_phrase_check_next, placeholder)
+                            val text = viewModel.application.getString(R.string.seed_phrase_check_next, placeholder)
                             val boldSpan = SpannableStringBuilder(text)
                             // Only the first occurrence of the placeholder in the formatted string
                             // is bolded.
@@ -216,8 +217,7 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
                             viewModel.resetSelection()
                             WordSearchState(
                                 inputWords =
-                                ConfirmBackupPhraseViewModel.interleaveOptions(
-                                    options =
+                                viewModel.interleaveOptions(
                                         viewModel.currentOptions
                                 ),
                                 suggestions = viewModel.shuffledOptions,
@@ -236,7 +236,7 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
                                 viewModel.markBackupError()
                             }
                             val placeholder = viewModel.buildPlaceholderText()
-                            val text = viewModel.context.getString(R.string.seed_phrase_check_error, placeholder)
+                            val text = viewModel.application.getString(R.string.seed_phrase_check_error, placeholder)
                             val boldSpan = SpannableStringBuilder(text)
                             val start = boldSpan.indexOf(placeholder)
                             val end = start + placeholder.length
@@ -252,8 +252,7 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
                             viewModel.currentIndex = viewModel.currentOptions.size
                             WordSearchState(
                                 inputWords =
-                                ConfirmBackupPhraseViewModel.interleaveOptions(
-                                    options =
+                                viewModel.interleaveOptions(
                                         viewModel.currentOptions
                                 ),
                                 suggestions = viewModel.shuffledOptions,
@@ -266,8 +265,7 @@ class ConfirmBackupPhraseFragment() : ConfirmBackupPhraseBase<FragmentConfirmBac
                     // click callback satisfies that.
                     viewModel.stateLiveData.value = newState
                 }
-            },
-            MnemonicCheckViewCreator
+            }
         )
     )
 }

@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.wallet.backup.SuccessBackUpPhraseBase
-import backup.SuccessBackUpPhraseViewModel
+import app.wallet.backup.SecurityViewModel
 import app.base.BaseViewModel
 import io.lanrerex.android.databinding.FragmentSuccessBackupPhraseBinding
 
-class SuccessBackUpPhraseFragment : SuccessBackUpPhraseBase() {
-    private val viewModel by viewModels<SuccessBackUpPhraseViewModel>()
+class SuccessBackUpPhraseFragment : SuccessBackUpPhraseBase<FragmentSuccessBackupPhraseBinding, SecurityViewModel>() {
+    override val viewModel by viewModels<SecurityViewModel>()
 
     override fun onPreDestroy(): BaseViewModel = viewModel
 
-    override fun shouldObserveNetworkState(): Boolean = false
+    fun shouldObserveNetworkState(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -12,8 +12,8 @@ class CreatePersonalizeWalletFragment : BaseCreatePersonalizeWalletFragment() {
      * The view model is created lazily on first access and is scoped to this fragment, so it
      * survives configuration changes.
      */
-    private val viewModel: CreatePersonalizeWalletViewModel by viewModels()
-    override fun getPersonalizeViewModel(): BasePersonalizeWalletViewModel = viewModel
+    private val createViewModel: CreatePersonalizeWalletViewModel by viewModels()
+    override fun getPersonalizeViewModel(): BasePersonalizeWalletViewModel = createViewModel
     /**
      * The same instance serves as the base view model.
      */

@@ -11,7 +11,7 @@ class PersonalizeWalletFragment : BasePersonalizeWalletFragment() {
     /**
      * This is scoped to this fragment, so both getters below return the same instance.
      */
-    private val viewModel: PersonalizeWalletViewModel by viewModels()
-    override fun getPersonalizeViewModel(): BasePersonalizeWalletViewModel = viewModel
+    private val personalizeViewModel: PersonalizeWalletViewModel by viewModels()
+    override fun getPersonalizeViewModel(): BasePersonalizeWalletViewModel = personalizeViewModel
     override fun getBaseViewModel(): BaseViewModel = getPersonalizeViewModel()
 }

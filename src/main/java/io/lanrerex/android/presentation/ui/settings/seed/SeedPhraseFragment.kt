@@ -9,46 +9,35 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.adapter.EdgeSpacingDecoration
-import delegation.DelegationAdapter
-import extensions.dpToPxInt
-import extensions.setItemsAndNotify
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import app.common.ext.dpToPxInt
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.databinding.FragmentSeedPhraseBinding
-import app.adapters.LayoutInflaterProviderAlt
-import app.adapters.MnemonicWordBindingInflater
-import app.adapters.MnemonicWordDelegateInit
-import app.adapters.MnemonicWordItemMatcher
+import mnemonic.MnemonicWordDelegate
 import app.ui.seed.HiltSeedPhraseFragment
-import seedphrase.SwapScreenUiState
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import app.wallet.backup.BackupMnemonicNewWalletViewModel
 
 @AndroidEntryPoint
 class SeedPhraseFragment :
-    HiltSeedPhraseFragment() {
+    HiltSeedPhraseFragment<FragmentSeedPhraseBinding, BackupMnemonicNewWalletViewModel>() {
 
-    private val viewModel: SwapScreenUiState by viewModels()
+    override val viewModel: BackupMnemonicNewWalletViewModel by viewModels()
 
     private val showToolbar = true
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSeedPhraseBinding
         get() = FragmentSeedPhraseBinding::inflate
 
-    override fun onPreCreate() = showToolbar
+    fun onPreCreate() = showToolbar
 
     /**
      * The view model returned here is what the base class receives on destroy.
      */
     override fun onPreDestroy(): BaseViewModel = viewModel
 
-    override fun shouldObserveNetworkState() = false
+    fun shouldObserveNetworkState() = false
 
-    val adapter = DelegationAdapter<List<Any>>(
-        adapterDelegateViewBinding(
-            MnemonicWordBindingInflater,
-            MnemonicWordItemMatcher(3),
-            block = MnemonicWordDelegateInit,
-            layoutInflater = LayoutInflaterProviderAlt
-        )
-    )
+    val adapter = ListDelegationAdapter<List<Any>>(MnemonicWordDelegate())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,10 +49,10 @@ class SeedPhraseFragment :
             // density, and no horizontal padding.
             addItemDecoration(
                 EdgeSpacingDecoration(
-                    start = 0,
-                    top = requireContext().dpToPxInt(8),
-                    end = 0,
-                    bottom = requireContext().dpToPxInt(8)
+                    startSpacing = 0,
+                    topSpacing = requireContext().dpToPxInt(8),
+                    endSpacing = 0,
+                    bottomSpacing = requireContext().dpToPxInt(8)
                 )
             )
             // Nested scrolling is off so the grid does not scroll on its own inside its parent.
@@ -74,7 +63,7 @@ class SeedPhraseFragment :
         // Items are pushed only while the view lifecycle is active, so no update reaches the
         // recycler after onDestroyView; observing with the fragment itself would leak the
         // destroyed binding.
-        viewModel.state.observe(viewLifecycleOwner) { uiState ->
+        viewModel.words.observe(viewLifecycleOwner) { uiState ->
             adapter.setItemsAndNotify(uiState)
         }
     }

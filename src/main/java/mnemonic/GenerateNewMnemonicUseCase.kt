@@ -1,0 +1,8 @@
+package mnemonic
+
+/**
+ * Makes the words of a new wallet's recovery phrase (MnemonicGenerator).
+ */
+interface GenerateNewMnemonicUseCase {
+    operator fun invoke(): List<String>
+}

@@ -1,0 +1,50 @@
+package navigation
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation3.PersonalizeWalletAction
+import app.navigation3.ToAddWalletOptions
+import app.navigation3.ToConnectLedger
+import app.navigation3.ToDerivationPicker
+import app.navigation3.ToImportWalletDirections
+import app.navigation3.ToRestoreWallet
+import app.navigation3.ToTerms
+import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.feature.add_new_wallet.api.nav.ImportWalletMode
+import io.lanrerex.android.feature.terms.impl.TermsParams
+import io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWalletInfo
+
+/**
+ * The add-wallet menu's destinations (ImportWalletMenuViewModel): one direction per menu item.
+ * The menu is opened from the full "new wallet" list, so the screens it opens report that screen.
+ */
+internal class AddWalletRouter : ScreenRouterFactory {
+
+    /** The terms dialog shown before a backup is restored; its result comes back as TERMS_REQUEST. */
+    override fun getDialogRouter(str: String, str2: String, charSequence: CharSequence) =
+        ToTerms(TermsParams(TERMS_REQUEST, str, str2, emptyList(), charSequence))
+
+    override fun getImportRouter(importWalletMode: ImportWalletMode) = ToImportWalletDirections(importWalletMode)
+
+    /** The air-gapped QR hardware wallet. */
+    override fun getPreferences() = ActionOnlyNavDirections(R.id.toConnectRalvaVik)
+
+    /** A new wallet: personalized first, its seed made by the personalize screen. */
+    override fun getScreenRouter(screen: AnalyticsEvent.Screen) =
+        PersonalizeWalletAction(CREATE_REQUEST, PersonalizeWalletInfo(isImport = false, analyticsScreen = screen))
+
+    override fun getSendRouter() = ToDerivationPicker(AnalyticsEvent.Screen.NewWallet)
+
+    override fun getNetworkRouter() = ToAddWalletOptions(true)
+
+    override fun getSwapRouter() = ToRestoreWallet(AnalyticsEvent.Screen.NewWallet)
+
+    override fun getStorage() = ActionOnlyNavDirections(R.id.toDebugPanel)
+
+    override fun getWalletRouter() = ToConnectLedger(AnalyticsEvent.Screen.NewWallet, null)
+
+    companion object {
+        const val TERMS_REQUEST = "terms_request"
+        const val CREATE_REQUEST = "request_create_wallet"
+    }
+}

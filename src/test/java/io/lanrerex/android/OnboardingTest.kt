@@ -1,0 +1,233 @@
+package io.lanrerex.android
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import io.lanrerex.android.feature.add_new_wallet.impl.options.AddWalletOptionsDialog
+import io.lanrerex.android.presentation.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** P1 onboarding and wallets, driven from the launcher as a new user. */
+@RunWith(AppRunner::class)
+class OnboardingTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds: Room and the wallet core work off the main thread. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            // Advances the main looper's clock too: the screens wait with delay().
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun host(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    private fun nav(main: MainActivity): NavController = host(main).navController
+
+    private fun current(main: MainActivity): Fragment = host(main).childFragmentManager.fragments.last()
+
+    /** The texts a fragment shows, top to bottom, laying out its lists first. */
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is RecyclerView) {
+                v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+                v.layout(0, 0, 1080, v.measuredHeight)
+            }
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    @Test
+    fun a1_addWalletOptionsShowAndTermsLeadToNewWallet() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+
+        // "I already have a wallet": the onboarding menu of ways to bring one in.
+        main.findViewById<View>(R.id.add_existing_button).performClick()
+        idle()
+        assertEquals(R.id.addWalletOptionsDialog, nav(main).currentDestination?.id)
+        val options = current(main) as AddWalletOptionsDialog
+        val shown = texts(options.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Import wallet", "Import hardware wallet", "Restore backup", "Add watch only")))
+        // Creating a wallet and deriving HD accounts belong to the full menu only.
+        assertFalse(shown.contains("Create a new wallet"))
+        nav(main).popBackStack()
+        idle()
+
+        // "Create a new wallet": the terms first; continuing needs the box ticked.
+        main.findViewById<View>(R.id.new_wallet_button).performClick()
+        idle()
+        assertEquals(R.id.commonTermsFragment, nav(main).currentDestination?.id)
+        val terms = current(main).requireView()
+        assertTrue(texts(terms).contains("Terms and conditions"))
+        val continueButton = terms.findViewById<View>(R.id.continue_button)
+        assertFalse(continueButton.isEnabled)
+        // A tap on the sentence beside the box ticks it, as a tap on the box does.
+        terms.findViewById<View>(R.id.terms_links).performClick()
+        assertTrue(terms.findViewById<CheckBox>(R.id.checkbox).isChecked)
+        assertTrue(continueButton.isEnabled)
+        continueButton.performClick()
+        idle()
+        assertEquals(R.id.createPersonalizeWalletFragment, nav(main).currentDestination?.id)
+    }
+
+    @Test
+    fun a2_newWalletIsPersonalizedStoredAndItsPhraseShown() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        main.findViewById<View>(R.id.new_wallet_button).performClick()
+        idle()
+        current(main).requireView().findViewById<View>(R.id.terms_links).performClick()
+        current(main).requireView().findViewById<View>(R.id.continue_button).performClick()
+        idle()
+        assertEquals(R.id.createPersonalizeWalletFragment, nav(main).currentDestination?.id)
+
+        // Personalize: a name of one's own, then done.
+        val personalize = current(main).requireView()
+        personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = "My first wallet"
+        personalize.findViewById<View>(R.id.personalize_done_button).performClick()
+        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment }
+
+        // Stored in Room with a new 12-word phrase, and selected.
+        val wallets = TestWallets.component.walletsHolder.get()
+        val stored = kotlinx.coroutines.runBlocking { wallets.getWallets() }.single()
+        assertEquals("My first wallet", stored.name)
+        assertFalse(stored.isPhraseBackedUp)
+        val words = wallets.getMnemonic(stored.walletAddress)!!.split(" ")
+        assertEquals(12, words.size)
+        assertEquals(stored.walletAddress, wallet.core.jni.HDWallet(words.joinToString(" "), "").getAddressForCoin(wallet.core.jni.CoinType.ETHEREUM))
+        assertEquals(stored.walletAddress, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+        assertTrue(texts(current(main).requireView()).contains("My first wallet"))
+
+        // The phrase is not backed up yet: the backup shows its words.
+        current(main).requireView().findViewById<View>(R.id.backup_phrase).performClick()
+        idle()
+        assertEquals(R.id.backupMnemonicNewWalletFragment, nav(main).currentDestination?.id)
+        waitFor("the words") { texts(current(main).requireView()).containsAll(words) }
+
+        // Written down: confirm, then pick the asked words in the quiz.
+        val backup = current(main).requireView()
+        backup.findViewById<CheckBox>(R.id.warning_checkbox).isChecked = true
+        backup.findViewById<View>(R.id.continue_button).performClick()
+        idle()
+        assertEquals(R.id.confirmBackupPhraseFragment, nav(main).currentDestination?.id)
+        repeat(4) { answerQuiz(main, words, right = true) }
+        waitFor("the backup success") { nav(main).currentDestination?.id == R.id.successBackUpPhraseFragment }
+        assertTrue(kotlinx.coroutines.runBlocking { wallets.getWallets() }.single().isPhraseBackedUp)
+    }
+
+    @Test
+    fun a2_aWrongWordInTheQuizIsRefused() {
+        AppUnderTest.install()
+        val wallet = TestWallets.importSeed()
+        val wallets = TestWallets.component.walletsHolder.get()
+        // An imported phrase counts as backed up; this one is made due again to try the quiz.
+        kotlinx.coroutines.runBlocking { wallets.updateWallet(wallet.copy(isPhraseBackedUp = false)) }
+        val main = AppUnderTest.launch() as MainActivity
+        nav(main).navigate(app.navigation3.ToBackupPhraseDirections(wallet.walletAddress))
+        idle()
+        val backup = current(main).requireView()
+        backup.findViewById<CheckBox>(R.id.warning_checkbox).isChecked = true
+        backup.findViewById<View>(R.id.continue_button).performClick()
+        idle()
+        val words = TestWallets.SEED.split(" ")
+        answerQuiz(main, words, right = false)
+        val status = current(main).requireView().findViewById<io.lanrerex.android.design.StatusMessageView>(R.id.status_view)
+        assertTrue(status.getText().toString(), status.getText().startsWith("Seed phrase check error"))
+        assertEquals(R.id.confirmBackupPhraseFragment, nav(main).currentDestination?.id)
+        assertFalse(kotlinx.coroutines.runBlocking { wallets.getWallets() }.single().isPhraseBackedUp)
+        // After the pause a new question comes, and right answers still pass.
+        repeat(4) { answerQuiz(main, words, right = true) }
+        waitFor("the backup success") { nav(main).currentDestination?.id == R.id.successBackUpPhraseFragment }
+    }
+
+    /** Picks the word the quiz asks for (its status line names the position), or a wrong one. */
+    private fun answerQuiz(main: MainActivity, words: List<String>, right: Boolean) {
+        lateinit var choices: List<TextView>
+        lateinit var asked: String
+        waitFor("a question") {
+            val view = current(main).requireView()
+            val status = view.findViewById<io.lanrerex.android.design.StatusMessageView>(R.id.status_view).getText().toString()
+            if (!status.startsWith("Seed phrase check next")) return@waitFor false
+            asked = Regex("(\\d+)$").find(status)?.groupValues?.get(1)?.let { words[it.toInt() - 1] } ?: return@waitFor false
+            texts(view.findViewById(R.id.words_suggestions_list))
+            val list = view.findViewById<RecyclerView>(R.id.words_suggestions_list)
+            choices = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+            choices.any { it.text == asked }
+        }
+        choices.first { (it.text == asked) == right }.performClick()
+        idle()
+    }
+
+    @Test
+    fun a3_theKindOfCredentialIsTold() {
+        AppUnderTest.install()
+        val detect = app.domain.impl.CredentialTypeDetector()
+        assertEquals(credentials.AddressType.MNEMONIC, detect(TestWallets.SEED))
+        // Extra spaces and line breaks between the words do not matter.
+        assertEquals(credentials.AddressType.MNEMONIC, detect("  " + TestWallets.SEED.replace(" ", "   \n") + " "))
+        assertEquals(credentials.AddressType.PRIVATE_KEY, detect("0x" + TestWallets.KEY))
+        assertEquals(credentials.AddressType.PRIVATE_KEY, detect(TestWallets.KEY))
+        assertEquals(credentials.AddressType.ETHEREUM_ADDRESS, detect(TestWallets.KEY_ADDRESS))
+        assertEquals(credentials.AddressType.ENS, detect("alice.eth"))
+        // A word off the list, a wrong checksum word, or too few words: no seed phrase.
+        assertEquals(credentials.AddressType.NO_INFO, detect(TestWallets.SEED.replace("junk", "junq")))
+        assertEquals(credentials.AddressType.NO_INFO, detect(TestWallets.SEED.replace("junk", "test")))
+        assertEquals(credentials.AddressType.NO_INFO, detect("test test test junk"))
+    }
+
+    @Test
+    fun a8_theSeedPhraseScreenShowsTheWalletsWords() {
+        AppUnderTest.install()
+        val wallet = TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        nav(main).navigate(app.wallet.ui.ActionToSeedPhraseFragment(wallet.walletAddress))
+        idle()
+        assertEquals(R.id.seedPhraseFragment, nav(main).currentDestination?.id)
+        waitFor("the words") { texts(current(main).requireView()).count { it == "test" } == 11 }
+        assertTrue(texts(current(main).requireView()).contains("junk"))
+    }
+
+    @Test
+    fun testWalletsStoreAndSelectImportedWallets() {
+        AppUnderTest.install()
+        val seed = TestWallets.importSeed()
+        val key = TestWallets.importKey()
+        assertEquals(TestWallets.SEED_ADDRESS, seed.walletAddress)
+        assertEquals(0, seed.base)
+        assertEquals(TestWallets.KEY_ADDRESS, key.walletAddress)
+        assertEquals(1, key.base)
+        val wallets = TestWallets.component.walletsRepository()
+        assertEquals(TestWallets.SEED, wallets.getMnemonic(TestWallets.SEED_ADDRESS))
+        assertEquals(TestWallets.KEY_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+        // A watched address keeps no secret and is public only; nothing is left in the temporary slot.
+        val watched = TestWallets.watch("0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC")
+        assertTrue(watched.isPublicOnly)
+        assertFalse(wallets.hasPrivateKey(watched.walletAddress))
+        assertEquals(null, wallets.getMnemonic("temp_wallet"))
+        assertEquals(3, kotlinx.coroutines.runBlocking { wallets.getWalletsCount() })
+    }
+
+    private fun app.di3.AppComponent.walletsRepository() = walletsHolder.get()
+}
