@@ -34,14 +34,10 @@ class WalletItemDelegateInitializer constructor(
         val roundOutlineProvider =
             RoundedOutlineProvider(adapterDelegateViewHolder.context.getDimension2(R.dimen.space_12), true)
         val roundOutlineProvider2 = RoundOutlineProvider()
-        // Kind 0 routes the tap to onContactWalletClick with the holder's current item.
-        adapterDelegateViewHolder.itemView.setOnClickListener(
-            ContactItemClickListener(
-                0,
-                callback,
-                adapterDelegateViewHolder
-            )
-        )
+        // A tap goes to onContactWalletClick with the holder's current item.
+        adapterDelegateViewHolder.itemView.setOnClickListener {
+            callback.onContactWalletClick(adapterDelegateViewHolder.item)
+        }
         with(adapterDelegateViewHolder.itemView) {
             setOnLongClickListener(
                 WalletLongClickListener(

@@ -21,7 +21,7 @@ class WalletItemSetup(
      * contact-only controls.
      */
     override fun invoke(delegate: AdapterDelegateViewBindingViewHolder<WalletData, ItemAddressBookBinding>) {
-        delegate.itemView.setOnClickListener(DelegateClickListener(0, callback, delegate))
+        delegate.itemView.setOnClickListener { callback.onWalletClick(delegate.item) }
         delegate.binding.options.visibility = View.GONE
         delegate.binding.favorite.visibility = View.GONE
         // Rounds the avatar with the same space_12 outline radius as contact rows.

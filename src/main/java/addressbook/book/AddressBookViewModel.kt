@@ -42,6 +42,7 @@ class AddressBookViewModel(
 ) : BaseViewModel(), AddressBookCallback {
 
     val params: AddressBookParams? = savedStateHandle.get("args")
+    @JvmField
     var searchResults: MutableList<HeaderItem> = mutableListOf()
     val searchQuery = MutableStateFlow<String>("")
 

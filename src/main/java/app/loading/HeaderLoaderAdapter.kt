@@ -2,7 +2,7 @@ package app.loading
 
 import androidx.recyclerview.widget.RecyclerView
 
-class HeaderLoaderAdapter : LoaderAdapter<HeaderViewHolder>() {
+class HeaderLoaderAdapter : LoaderAdapter<HeaderViewHolder>(true) {
 
     // A single header holder is created once and reused.
     var header: HeaderViewHolder? = null

@@ -3,7 +3,7 @@ package app.loading
 import app.ui.adapter.BindingViewHolder
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getDimension
+import app.common.ext.getDimension2 as getDimension
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemLoadingHeaderBinding
 

@@ -3,14 +3,13 @@ package app.paging
 import androidx.recyclerview.widget.RecyclerView
 import app.room.ForwardingRunnable
 import app.ui.adapter.DelegatingAdapter
-import io.lanrerex.android.feature.history.impl.list.HistoryListFragment
 
 /**
  * Adapter implementation of PaginatorView that asks for more items when binding near the end of the list.
  * @param loadMoreListener Listener to notify when more items needs to be loaded.
  */
 abstract class HistoryPagingAdapter(
-    loadMoreListener: HistoryListFragment,
+    loadMoreListener: PaginatorView.Listener,
 ) : DelegatingAdapter(), PaginatorView {
     val pagingState = PagingState(loadMoreListener)
 
@@ -30,7 +29,7 @@ abstract class HistoryPagingAdapter(
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: MutableList<Any?>,
     ) {
         super.onBindViewHolder(viewHolder, position, payloads)
 

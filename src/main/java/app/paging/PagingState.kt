@@ -1,19 +1,20 @@
 package app.paging
 
-import io.lanrerex.android.feature.history.impl.list.HistoryListFragment
 
 class PagingState(
-    loadMoreListener: HistoryListFragment,
+    loadMoreListener: PaginatorView.Listener,
 ) : PaginatorView {
     /**
      * Set before a load is requested so repeated binds don't request again.
      */
+    @JvmField
     var loading = false
     val loadMoreListener: PaginatorView.Listener = loadMoreListener
     /**
      * Binding any of the last five positions triggers a load request.
      */
     val prefetchDistance: Int = 5
+    @JvmField
     var moreItemsAvailable = true
 
     override fun setLoading(loading: Boolean) {

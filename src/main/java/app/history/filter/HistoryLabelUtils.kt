@@ -9,15 +9,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
+import androidx.core.widget.TextViewCompat
 import app.common.ext.capitalize
-import app.common.ext.getDimension
+import app.common.ext.getDimension2 as getDimension
 import app.common.ext.getTaggedObject
 import app.common.ext.getTintedDrawable
 import app.common.ext.getTypeface
 import app.common.ext.resolveThemeColor
 import app.common.ext.setTaggedObject
 import app.util4.FontWeight
-import e2.j_2
 import io.lanrerex.android.R
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.design.BlurTextView
@@ -44,7 +44,7 @@ object HistoryLabelUtils {
                 compoundDrawablePadding = layout.context.getDimension(R.dimen.space_4).toInt()
                 id = ViewCompat.generateViewId()
                 this.gravity = gravity
-                j_2.b(this, ColorStateList.valueOf(layout.context.resolveThemeColor(R.attr.text_icons_main)))
+                TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(layout.context.resolveThemeColor(R.attr.text_icons_main)))
                 layout.addView(this)
 
                 // The cache only grows by appending, so a new view lands at this index only when
@@ -99,7 +99,7 @@ object HistoryLabelUtils {
         val badgeHorizontalPadding: Int = context.getDimension(R.dimen.space_8).toInt()
         val badgeVerticalPadding: Int = context.getDimension(R.dimen.space_4).toInt()
 
-        val root = binding.root
+        val root = binding.rootView
         // Badge views are cached on the root view so they can be reused across binds
         val views = root.getTaggedObject(R.id.tag_item_history_badge_views) as? MutableList<TextView> ?: mutableListOf()
         // Storing the list back is required for the first bind, when a fresh empty list was

@@ -12,8 +12,27 @@ class CommitRunnable(
    * Resets the adapter's paging flags and visibility, then signals commit.
    */
   override fun run() {
-    view.pagingAdapter.isLoading = true
-    view.pagingAdapter.isMoreItemsAvailable = true
+    view.pagingAdapter.setLoading(true)
+    view.pagingAdapter.setMoreItemsAvailable(true)
+    view.updateVisibility(state)
+    commitCallback.invoke()
+  }
+}
+
+/**
+ * Runs once a page of items is in the adapter: sets the adapter's paging flags for the state,
+ * shows the list's views for it and signals commit.
+ */
+class PageRunnable(
+  val view: PagingView,
+  val state: PageState<*>,
+  val commitCallback: () -> Unit,
+  val loading: Boolean,
+  val moreAvailable: Boolean,
+) : Runnable {
+  override fun run() {
+    view.pagingAdapter.setLoading(loading)
+    view.pagingAdapter.setMoreItemsAvailable(moreAvailable)
     view.updateVisibility(state)
     commitCallback.invoke()
   }

@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.paging.PaginatorView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for a paged list view that switches between list, empty, error and loading views.
  */
 public interface PagingListView {
-    void bindAdapter(PagingListAdapter adapter);
+    void bindAdapter(Function1<? super RecyclerView, Unit> adapterProvider);
 
     RecyclerView getRecyclerView();
 

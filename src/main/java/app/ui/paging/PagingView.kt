@@ -10,40 +10,46 @@ import app.paging.Paginator.PageState.Loading
 import app.paging.Paginator.PageState.NewPageProgress
 import app.paging.Paginator.PageState.Refreshing
 import app.paging.itemsOrNull
-import callbacks.FullDataRunnable
-import callbacks.NewPageRunnable
-import settings.RemoveAssetSettingsContinuation
 
 class PagingView(context: Context) : PagingViewBase(context), RefreshablePagingListView {
 
-  override var isRefreshingEnabled: Boolean = false
+  private var isRefreshingEnabled: Boolean = false
+
+  /**
+   * True while pull-to-refresh is on for the list.
+   */
+  override fun isRefreshing(): Boolean = isRefreshingEnabled
+
+  override fun setRefreshingEnabled(enabled: Boolean) {
+    isRefreshingEnabled = enabled
+  }
 
   override fun setupRefresh(state: PageState<Any>, commitCallback: () -> Unit) {
     // States with items hand the commit callback to the runnable given to addItems and return
     // early. Only Loading, EmptyError and Initial fall through to the reset below.
     when (state) {
       is Data       -> {
-        pagingAdapter.addItems(state.data, RemoveAssetSettingsContinuation(this, state, commitCallback, 2))
+        pagingAdapter.addItems(state.data, PageRunnable(this, state, commitCallback, loading = false, moreAvailable = true))
         return
       }
       is FullData   -> {
-        pagingAdapter.addItems(state.data, FullDataRunnable(this, state, commitCallback, 1))
+        pagingAdapter.addItems(state.data, PageRunnable(this, state, commitCallback, loading = false, moreAvailable = false))
         return
       }
       is NewPageProgress -> {
-        pagingAdapter.addItems(state.data, NewPageRunnable(this, state, commitCallback, 1))
+        pagingAdapter.addItems(state.data, PageRunnable(this, state, commitCallback, loading = true, moreAvailable = true))
         return
       }
       is Loading,
       is EmptyError -> {
         pagingAdapter.addItems(emptyList(), null)
         updateVisibility(state)
-        pagingAdapter.isLoading = false
+        pagingAdapter.setLoading(false)
       }
       is Initial    -> {
         pagingAdapter.addItems(emptyList(), null)
         updateVisibility(state)
-        pagingAdapter.isLoading = true
+        pagingAdapter.setLoading(true)
       }
       is Refreshing -> {
         pagingAdapter.addItems(state.data, CommitRunnable(this, state, commitCallback))
@@ -53,14 +59,14 @@ class PagingView(context: Context) : PagingViewBase(context), RefreshablePagingL
     }
     // Reached only for the item-less states. No further pages are offered, and the commit runs
     // immediately.
-    pagingAdapter.isMoreItemsAvailable = false
+    pagingAdapter.setMoreItemsAvailable(false)
     commitCallback.invoke()
   }
 
   fun updateVisibility(state: PageState<*>) {
     // The list shows whenever the state carries items. The scroll-to-top button follows it only if
     // enabled.
-    val visible = state.itemsOrNull() != null
+    val visible = state.itemsOrNull != null
     setListVisible(visible)
     if (scrollToTopAvailable) setScrollToTopVisible(visible)
     setEmptyVisible(state is Loading)

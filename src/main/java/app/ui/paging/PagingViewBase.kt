@@ -22,7 +22,6 @@ import app.common.ext.getScreenHeight
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import app.paging.PaginatorView
-import app.peltedor.ui2.SettingsBadgesRepository
 import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
 
@@ -31,7 +30,10 @@ open class PagingViewBase(context: Context) : PagingListView {
   private val scrollToTopButton = ImageView(context)
   private val recyclerView =
     LayoutInflater.from(context).inflate(R.layout.view_recycler_view, null, false) as RecyclerView
-  private val scrollToTopClickHandler = SettingsBadgesRepository(1, this)
+  private val scrollToTopClickHandler = View.OnClickListener {
+    recyclerView.scrollToPosition(0)
+    scrollToTopClickListener?.invoke()
+  }
   private val scrollToTopListener = ScrollToTopListener(context, this)
 
   private var emptyView: View? = null
@@ -53,7 +55,7 @@ open class PagingViewBase(context: Context) : PagingListView {
    * handling, or access throws.
    */
   lateinit var pagingAdapter: PaginatorView
-    private set
+    @JvmName("assignPagingAdapter") private set
 
   private var preScrollItemCount = 10
 
@@ -205,7 +207,7 @@ open class PagingViewBase(context: Context) : PagingListView {
   }
 
   override fun setMoreItemsAvailable(available: Boolean) {
-    pagingAdapter.isMoreItemsAvailable = available
+    pagingAdapter.setMoreItemsAvailable(available)
   }
 
   override fun setPagingAdapter(adapter: PaginatorView) {

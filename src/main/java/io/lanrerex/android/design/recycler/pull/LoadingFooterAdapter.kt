@@ -3,7 +3,7 @@ package io.lanrerex.android.design.recycler.pull
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import recycler.ListAdapterBase
+import app.loading.LoaderAdapter
 import app.ui.adapter.BindingViewHolder
 import io.lanrerex.android.core.ui.databinding.ItemLoadingFooterErrorBinding
 
@@ -13,7 +13,7 @@ import io.lanrerex.android.core.ui.databinding.ItemLoadingFooterErrorBinding
  * it is not visible.
  */
 class LoadingFooterAdapter(val retryCallback: LoadingFooterAdapter.RetryListener) :
-    ListAdapterBase<LoadingFooterAdapter.FooterErrorViewHolder>() {
+    LoaderAdapter<LoadingFooterAdapter.FooterErrorViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // Every row here shares one fixed view type, kept apart from the other adapters' types

@@ -13,18 +13,16 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.h5_2
 import app.common.ext.getDimension2
 import app.paging.Paginator
 import app.paging.PaginatorView
-import paging.OnLoadMoreListener
-import paging.PagingListViewImpl
+import app.loading.FooterLoaderAdapter
+import app.loading.HeaderLoaderAdapter
+import app.ui.paging.PagingView
 import app.ui.paging.RefreshablePagingListView
-import recycler.PagingHelper
-import recycler.PullState
-import app.refresh.RefreshCallbacks
 import io.lanrerex.android.R
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 /**
  * FrameLayout containing a RecyclerView supporting pull to refresh.
@@ -37,16 +35,21 @@ class PullToRefreshRecyclerViewLayout(context: Context, attrs: AttributeSet) : F
     }
 
     // paging list view the interface calls are delegated to
-    private val delegate: RefreshablePagingListView = PagingListViewImpl(context)
+    private val delegate: RefreshablePagingListView = PagingView(context)
 
     // header and footer adapters
-    private val pageState: PullState = PullState()
-    private val pagingHelper: PagingHelper = PagingHelper()
-    private val loadingFooterAdapter = LoadingFooterAdapter(RefreshCallbacks(this))
+    private val pageState = HeaderLoaderAdapter()
+    private val pagingHelper = FooterLoaderAdapter()
+    private val loadingFooterAdapter = LoadingFooterAdapter(object : LoadingFooterAdapter.RetryListener {
+        override fun onRetry() {
+            refreshListener?.onRetry()
+        }
+    })
 
     // concat adapter containing all adapters
     private val concatAdapter: ConcatAdapter = ConcatAdapter(
-        ConcatAdapter.Config(false, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS),
+        ConcatAdapter.Config.Builder().setIsolateViewTypes(false)
+            .setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build(),
         pageState,
         pagingHelper,
         loadingFooterAdapter
@@ -63,10 +66,8 @@ class PullToRefreshRecyclerViewLayout(context: Context, attrs: AttributeSet) : F
         set(value) {
             field = value
 
-            // Move the target view along with the pull.
-            val translationF =
-                h5_2.f(value)
-            pageState.target?.setTranslation(translationF)
+            // The header loader grows with the pull.
+            pageState.header?.updateHeight(value.roundToInt())
 
             // Redraw this layout.
             invalidate()
@@ -92,7 +93,8 @@ class PullToRefreshRecyclerViewLayout(context: Context, attrs: AttributeSet) : F
     // region Using PagingListView (delegate)
     override fun isRefreshing(): Boolean = delegate.isRefreshing()
     override fun setupContainer(viewGroup: ViewGroup) = delegate.setupContainer(viewGroup)
-    override fun setupRefresh(state: Paginator.PageState<*>, commitCallback: () -> Unit) =
+    override fun bindAdapter(adapterProvider: (RecyclerView) -> Unit) = delegate.bindAdapter(adapterProvider)
+    override fun setupRefresh(state: Paginator.PageState<Any>, commitCallback: () -> Unit) =
         delegate.setupRefresh(state) {
             // The progress footer shows only while the next page loads; the error footer shows
             // only when data is present and carries an error.
@@ -101,7 +103,6 @@ class PullToRefreshRecyclerViewLayout(context: Context, attrs: AttributeSet) : F
             loadingFooterAdapter.setFooterVisible(showError)
             commitCallback()
         }
-    override fun setOnLoadMoreListener(listener: OnLoadMoreListener) = delegate.setOnLoadMoreListener(listener)
     override fun setErrorView(view: View) = delegate.setErrorView(view)
     override fun setErrorVisible(visible: Boolean) = delegate.setErrorVisible(visible)
     override fun setEmptyView(view: View) = delegate.setEmptyView(view)
@@ -109,7 +110,7 @@ class PullToRefreshRecyclerViewLayout(context: Context, attrs: AttributeSet) : F
     override fun setLoadingView(view: View) = delegate.setLoadingView(view)
     override fun setLoadingVisible(visible: Boolean) = delegate.setLoadingVisible(visible)
     override fun setMoreItemsAvailable(available: Boolean) = delegate.setMoreItemsAvailable(available)
-    override val recyclerView: RecyclerView get() = delegate.recyclerView
+    override fun getRecyclerView(): RecyclerView = delegate.recyclerView
     override fun setListVisible(visible: Boolean) = delegate.setListVisible(visible)
     override fun setRefreshingEnabled(enable: Boolean) = delegate.setRefreshingEnabled(enable)
     override fun setPreScrollItemCount(count: Int) = delegate.setPreScrollItemCount(count)

@@ -60,7 +60,7 @@ internal class HistoryListViewModel(
     private var loadJob: Job? = null
     private var historyJob: Job? = null
 
-    private val paginator = Paginator<ActivityCell>(Paginator.PageState.Initial())
+    internal val paginator = Paginator<ActivityCell>(Paginator.PageState.Initial())
     private val pageLoader = HistoryLoadingController(
         paginator,
         appSettingsRepository,

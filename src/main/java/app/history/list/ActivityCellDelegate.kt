@@ -1,0 +1,64 @@
+package app.history.list
+
+import activity.ActivityCell
+import android.view.Gravity
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import app.history.filter.HistoryLabelUtils
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.data.history.api.model.HistoryListItem
+import io.lanrerex.android.design.BlurTextView
+import io.lanrerex.android.feature.history.impl.databinding.ActivityCellBinding
+
+/**
+ * The history list's transaction row: the cell's left and right label columns (title, subtitle,
+ * then column entries, each under the one before) and its badges.
+ */
+fun activityCellDelegate() =
+    adapterDelegateViewBinding<ActivityCell, Any, ActivityCellBinding>(
+        { inflater, parent -> ActivityCellBinding.inflate(inflater, parent, false) },
+    ) {
+        // Label views are made once per holder and reused by later binds.
+        val leftLabels = mutableListOf<BlurTextView>()
+        val rightLabels = mutableListOf<BlurTextView>()
+        bind {
+            val layout = binding.rootView
+            val set = ConstraintSet().apply { clone(layout) }
+            bindColumn(layout, set, leftLabels, item.leftColumnLabels, Gravity.START)
+            bindColumn(layout, set, rightLabels, item.rightColumnLabels, Gravity.END)
+            set.applyTo(layout)
+            HistoryLabelUtils.bindBadges(binding, item)
+        }
+    }
+
+private fun bindColumn(
+    layout: ConstraintLayout,
+    set: ConstraintSet,
+    cache: MutableList<BlurTextView>,
+    labels: List<HistoryListItem.Content.Label>,
+    gravity: Int,
+) {
+    var above: BlurTextView? = null
+    labels.forEachIndexed { index, label ->
+        val view = HistoryLabelUtils.getOrCreateLabelView(layout, set, cache, label, index, gravity) ?: return@forEachIndexed
+        view.text = label.text
+        view.visibility = View.VISIBLE
+        HistoryLabelUtils.setTextStyle(view, label.style)
+        set.constrainWidth(view.id, ConstraintSet.WRAP_CONTENT)
+        set.constrainHeight(view.id, ConstraintSet.WRAP_CONTENT)
+        val side = if (gravity == Gravity.START) ConstraintSet.START else ConstraintSet.END
+        set.connect(view.id, side, ConstraintSet.PARENT_ID, side)
+        val top = above
+        if (top == null) {
+            set.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+        } else {
+            set.connect(view.id, ConstraintSet.TOP, top.id, ConstraintSet.BOTTOM)
+        }
+        above = view
+    }
+    // Views left from a longer earlier row stay cached but hidden.
+    for (index in labels.size until cache.size) {
+        cache[index].visibility = View.GONE
+    }
+}
