@@ -4,11 +4,13 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
+import androidx.core.os.bundleOf
 import app.base.BaseViewModel
 import app.common.ext.addHexPrefix
 import app.common.ext.retryIO
 import app.settings3.AppSettingsRepository
 import app.web3.api.GetTransactionCountRequest
+import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.blockchain.QuantityTag
 import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceArguments
@@ -36,7 +38,7 @@ class EditNonceViewModel(
 
     private val currentNonce = MutableStateFlow<Long?>(null)
 
-    private val inputNonce = MutableStateFlow<Long?>(null)
+    val inputNonce = MutableStateFlow<Long?>(null)
 
     val nonceInputLiveData: MutableLiveData<String?> = MutableLiveData()
 
@@ -83,6 +85,26 @@ class EditNonceViewModel(
             }?.also { hexNonce ->
                 currentNonce.value = hexNonce.addHexPrefix().toLong(16)
             }
+        }
+    }
+
+    /**
+     * Done hands the typed nonce to the screen that opened the editor (result "edit_nonce", the
+     * nonce under "arg_nonce") and closes; reset puts the default nonce back.
+     */
+    fun render(event: EditNonceEvent) {
+        when (event) {
+            EditNonceEvent.OnDoneClicked -> {
+                val nonce = inputNonce.value ?: return
+                sendResult("edit_nonce", bundleOf("arg_nonce" to nonce.toString()))
+                navigateBack()
+            }
+            EditNonceEvent.OnResetClicked -> {
+                inputNonce.value = defaultNonce
+                nonceInputLiveData.value = nonceArguments.defaultNonce
+            }
+            EditNonceEvent.OnInfoClicked ->
+                showSnackbar(application.getString(R.string.text_edit_nonce_info), null, null)
         }
     }
 

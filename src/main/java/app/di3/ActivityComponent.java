@@ -217,6 +217,10 @@ public final class ActivityComponent extends
         // P4 view model keys
         // P5 view model keys
         // P6 view model keys
+        .put("app.dialog2.RawDataFullViewModel", Boolean.TRUE)
+        .put("app.ui.txsubmitted.TransactionStatusViewModel", Boolean.TRUE)
+        .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", Boolean.TRUE)
+        .put("nonce.EditNonceViewModel", Boolean.TRUE)
         // P7 view model keys
         .put("app.web3.bookmark.Web3CatalogViewModel", Boolean.TRUE)
         .put("news.NewsViewModel", Boolean.TRUE)

@@ -81,6 +81,10 @@ public final class ScreenComponent extends
         // P4 view models
         // P5 view models
         // P6 view models
+        .put("app.dialog2.RawDataFullViewModel", new SwitchingProvider<>(self, 603))
+        .put("app.ui.txsubmitted.TransactionStatusViewModel", new SwitchingProvider<>(self, 602))
+        .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", new SwitchingProvider<>(self, 601))
+        .put("nonce.EditNonceViewModel", new SwitchingProvider<>(self, 600))
         // P7 view models
         .put("app.web3.bookmark.Web3CatalogViewModel", new SwitchingProvider<>(self, 700))
         .put("news.NewsViewModel", new SwitchingProvider<>(self, 701))
@@ -151,6 +155,16 @@ public final class ScreenComponent extends
         // P4 view model cases
         // P5 view model cases
         // P6 view model cases
+        case 603:
+          return (T) new app.dialog2.RawDataFullViewModel(a.application(), screenComponent.savedStateHandle);
+        case 602:
+          return (T) new app.ui.txsubmitted.TransactionStatusViewModel(a.application(), screenComponent.savedStateHandle);
+        case 601:
+          return (T) new io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel(a.application(),
+              screenComponent.savedStateHandle);
+        case 600:
+          return (T) new nonce.EditNonceViewModel(a.application(), a.web3Holder.get(), a.analyticsHolder.get(),
+              a.appSettingsHolder.get(), screenComponent.savedStateHandle);
         // P7 view model cases
         case 700:
           return (T) new app.web3.bookmark.Web3CatalogViewModel(a.application(), screenComponent.savedStateHandle,

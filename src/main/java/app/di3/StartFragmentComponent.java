@@ -43,6 +43,9 @@ public final class StartFragmentComponent implements
     // P4 injectors
     // P5 injectors
     // P6 injectors
+    app.dialog2.DialogInjector,
+    app.ui.txsubmitted.DalraNoFragmentInjector,
+    nonce.EditNonceFragmentInjector,
     // P7 injectors
     app.web3.bookmark.Web3CatalogInjector,
     app.web3.bookmark.EditBookmarksInjector,
@@ -111,6 +114,9 @@ public final class StartFragmentComponent implements
   // P5 screens
 
   // P6 screens
+  @Override public void inject(io.lanrerex.android.feature.raw_data_full.impl.RawDataFullDialog x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.tx_submitted.DalraNoFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment x) { injectScreen(x); }
 
   // P7 screens
   @Override public void injectWeb3CatalogFragment(io.lanrerex.android.presentation.ui.web3.catalog.Web3CatalogFragment x) { injectScreen(x); }

@@ -2,6 +2,7 @@ package app.tooltip
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewZenleLorBinding
 import io.lanrerex.android.feature.scam_protection.impl.TelviDorThreatsFragment
@@ -13,9 +14,9 @@ class ZenleLorClickListener(private val view: View) : View.OnClickListener {
      */
     override fun onClick(v: View) {
         val telviDorVerdict = TelviDorThreatsFragment.DEFAULT_VALUE
-        // Inflated with no parent and attachToRoot false, so the tooltip helper owns where the
+        // Inflated against the window's root but not attached, so the tooltip helper owns where the
         // root is placed.
-        val binding = ViewZenleLorBinding.inflate(LayoutInflater.from(v.context), null, false)
+        val binding = ViewZenleLorBinding.inflate(LayoutInflater.from(v.context), v.rootView as ViewGroup, false)
         val providerName = view.context.getString(
             R.string.text_shield_providers,
         )

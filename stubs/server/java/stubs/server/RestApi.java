@@ -37,6 +37,7 @@ final class RestApi {
     static void register(Router router, State state, JsonRpc rpc) {
         History.register(router, state);
         Portfolio.register(router, state);
+        ScamCheck.register(router, state);
 
         // Config (ConfigApi): ConfigRepositoryImpl, PopularTokenRepositoryImpl, AppUpdateRepositoryImpl (update check).
         router.get("*", ".cfg/flags.json", r -> state.flags);

@@ -9,9 +9,8 @@ class DalraNoClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // This cast assumes the fragment's view model is a TransactionStatusViewModel, and it
-        // throws ClassCastException if it is any other type.
-        val vm = fragment.viewModel.value as TransactionStatusViewModel
+        // Opens the hash on the network's block explorer.
+        val vm = fragment.viewModel
         BrowserLauncher.openTransactionUrl(vm.application, vm.chain, vm.args.hash)
     }
 }

@@ -36,4 +36,48 @@ class TextInputView @JvmOverloads constructor(
     fun clear() {
         setText(null)
     }
+
+    /**
+     * The input's text-change listener, called with the new text (the one a screen reads).
+     */
+    fun setOnTextChangedListener(listener: (CharSequence?) -> Unit) = addOnTextChangedListener(listener)
+
+    /**
+     * Sets the text and puts the cursor at its end.
+     */
+    fun setTextWithSelection(text: CharSequence?) {
+        if (text?.toString() == this.text?.toString()) return
+        setText(text)
+        setSelection(length())
+    }
+
+    /**
+     * Text of the end button (a reset or paste action).
+     */
+    fun setTextButtonText(text: CharSequence?) {
+        endButtonText = text
+    }
+
+    var endButtonText: CharSequence? = null
+        private set
+
+    private var endButtonListener: OnClickListener? = null
+
+    fun setEndButtonClickListener(listener: OnClickListener?) {
+        endButtonListener = listener
+    }
+
+    /**
+     * Runs the end button's action, as a tap on it does.
+     */
+    fun clickEndButton() {
+        endButtonListener?.onClick(this)
+    }
+
+    /**
+     * Shows an error under the field; an empty text clears it.
+     */
+    fun setError(error: String) {
+        super.setError(error.ifEmpty { null })
+    }
 }

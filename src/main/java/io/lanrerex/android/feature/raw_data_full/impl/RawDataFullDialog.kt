@@ -11,7 +11,7 @@ import io.lanrerex.android.feature.raw_data_full.impl.databinding.DialogRawDataF
 import app.dialog2.InjectedDialogFragment
 import app.dialog2.RawDataFullViewModel
 
-class RawDataFullDialog : InjectedDialogFragment() {
+class RawDataFullDialog : InjectedDialogFragment<DialogRawDataFullBinding, RawDataFullViewModel>() {
 
   companion object {
     const val DEFAULT_VALUE = 0
@@ -26,20 +26,20 @@ class RawDataFullDialog : InjectedDialogFragment() {
     return viewModel
   }
 
-  override val showToolbar: Boolean = true
+  val showToolbar: Boolean = true
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
     // Attaches the toolbar to the scroll view so the toolbar can react to scrolling of the raw
     // text.
-    ScrollAttachment().attach(
+    ScrollAttachment(this, 0).attach(
       binding.scrollView,
       listOf(binding.toolbar),
     )
 
     // Toolbar title and text come from the view model rather than the arguments directly.
-    binding.toolbar.title = viewModel.title
+    binding.toolbar.setTitle(viewModel.title)
 
     binding.fullRawText.text = viewModel.rawData
     // The button only closes the dialog; it reports no result.

@@ -15,13 +15,13 @@ import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image
 import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
 import io.lanrerex.android.feature.scam_protection.impl.databinding.FragmentTelviDorThreatsBinding
+import app.base.BaseBottomSheetDialogFragment
 import app.tooltip.ZenleLorClickListener
-import tooltip.ViewBindingFragment
 
 /**
  * Scam protection threats list
  */
-class TelviDorThreatsFragment : ViewBindingFragment<FragmentTelviDorThreatsBinding>() {
+class TelviDorThreatsFragment : BaseBottomSheetDialogFragment<FragmentTelviDorThreatsBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -37,7 +37,7 @@ class TelviDorThreatsFragment : ViewBindingFragment<FragmentTelviDorThreatsBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = requireBinding()
+        val binding = this.binding
         
         // Setup recycler
         val layoutManager = LinearLayoutManager(requireContext())
@@ -61,34 +61,34 @@ class TelviDorThreatsFragment : ViewBindingFragment<FragmentTelviDorThreatsBindi
             ),
             image = if (arguments.isMalicious) {
                 Image.ofDrawableResAndTint(
-                    resId = R.drawable.ic_warning_error_16,
-                    tint = requireContext().resolveThemeColor(R.attr.text_icons_error)
+                    drawableRes = R.drawable.ic_warning_error_16,
+                    drawableTint = requireContext().resolveThemeColor(R.attr.text_icons_error)
                 )
             } else {
                 Image.ofDrawableResAndTint(
-                    resId = R.drawable.ic_warning_sign_16,
-                    tint = requireContext().resolveThemeColor(R.attr.text_icons_warning)
+                    drawableRes = R.drawable.ic_warning_sign_16,
+                    drawableTint = requireContext().resolveThemeColor(R.attr.text_icons_warning)
                 )
             }
         )
         
         // init reason cells
-        items += arguments.threats.map { threat ->
+        items.addAll(arguments.threats.map { threat ->
             ReasonCell(
                 title = threat.title,
                 subtitle = threat.subtitle
             )
-        }
+        })
         
         // Replaces any earlier items, so recreating the view rebuilds the list rather than
         // appending.
         adapter.setItems(items)
 
         // Setup actions
-        requireBinding().closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             dismiss()
         }
 
-        requireBinding().shieldText.setOnClickListener(ZenleLorClickListener(view))
+        binding.shield.setOnClickListener(ZenleLorClickListener(view))
     }
 }

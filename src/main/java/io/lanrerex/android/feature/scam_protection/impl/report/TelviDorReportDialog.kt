@@ -9,23 +9,33 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import cells.ReportOption
 import cells.channel
-import delegation.DelegationAdapter
-import dialog.SwapScreenUiState
-import dialog.ViewBindingDialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseViewModel
+import app.base.BaseViewModelDialogFragment
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.scam_protection.impl.databinding.FragmentTelviDorReportBinding
 
 /**
  * Dialog with scam report options
  */
-class TelviDorReportDialog : ViewBindingDialogFragment() {
+class TelviDorReportDialog : BaseViewModelDialogFragment<FragmentTelviDorReportBinding, TelviDorReportViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) ->
         FragmentTelviDorReportBinding = FragmentTelviDorReportBinding::inflate
 
-    override val viewModel: SwapScreenUiState by viewModels()
+    val viewModel: TelviDorReportViewModel by viewModels()
 
-    private val adapter = DelegationAdapter<List<Any>>(
+    override fun createViewModel(): BaseViewModel = viewModel
+
+    /**
+     * The sheet's view model comes from the activity's factory, with the sheet's arguments as its
+     * saved state.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    private val adapter = ListDelegationAdapter<List<Any>>(
         channel(true) { position: Int, _: Boolean ->
             // Pass the chosen option back as the result and close
             val reportViewModel = viewModel
@@ -38,7 +48,7 @@ class TelviDorReportDialog : ViewBindingDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = requireBinding() as FragmentTelviDorReportBinding
+        val binding = this.binding
 
         // Setup recycler
         val layoutManager = LinearLayoutManager(requireContext())

@@ -4,31 +4,37 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
+import app.base.BaseViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentEditNonceBinding
 import nonce.BaseNonceFragment
+import nonce.EditNonceEvent
 import nonce.EditNonceViewModel
 
 class EditNonceFragment : BaseNonceFragment<FragmentEditNonceBinding, EditNonceViewModel>() {
 
-    override val viewModel: EditNonceViewModel by viewModels()
+    val viewModel: EditNonceViewModel by viewModels()
+
+    override fun createViewModel(): BaseViewModel = viewModel
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditNonceBinding =
         FragmentEditNonceBinding::inflate
 
-    override val isFullScreen: Boolean = true
+    val isFullScreen: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view, ::onApplyWindowInsets)
 
         // The warning is driven only by the UI state, so the user may not dismiss it.
         binding.warningView.setCloseVisible(false)
 
         with(viewModel) {
-            minNonceLiveData.observe(viewLifecycleOwner) { nonce ->
+            isErrorEnabledLiveData.observe(viewLifecycleOwner) { nonce ->
                 val errorValue = nonce?.let { getString(R.string.text_edit_nonce_low_nonce, it.toString()) } ?: ""
                 binding.editInput.setError(errorValue)
             }
@@ -37,12 +43,12 @@ class EditNonceFragment : BaseNonceFragment<FragmentEditNonceBinding, EditNonceV
                 binding.actionDone.isEnabled = state.isButtonEnabled
                 // Invisible rather than gone, so the hidden warning still holds its space and the
                 // layout does not jump when it toggles.
-                binding.warningView.isInvisible = !state.isWarningVisible
+                binding.warningView.isInvisible = !state.isNonceCustom
                 binding.actionDone.setBackgroundResource(
-                    if (state.isWarningVisible) R.drawable.btn_bkg_warning
+                    if (state.isNonceCustom) R.drawable.btn_bkg_warning
                     else R.drawable.btn_bkg_primary
                 )
-                binding.editInput.setTextButtonText(getString(R.string.text_edit_nonce_min_nonce, state.minNonce.toString()))
+                binding.editInput.setTextButtonText(getString(R.string.text_edit_nonce_min_nonce, state.defaultNonce.toString()))
             }
 
             nonceInputLiveData.observe(viewLifecycleOwner) { input ->
@@ -55,23 +61,23 @@ class EditNonceFragment : BaseNonceFragment<FragmentEditNonceBinding, EditNonceV
         }
 
         binding.actionDone.setOnClickListener {
-            render(EditNonceEvent.OnDoneClicked)
+            viewModel.render(EditNonceEvent.OnDoneClicked)
         }
 
         binding.editInput.setEndButtonClickListener {
-            render(EditNonceEvent.OnResetClicked)
+            viewModel.render(EditNonceEvent.OnResetClicked)
         }
 
         binding.info.setOnClickListener {
-            render(EditNonceEvent.OnInfoClicked)
+            viewModel.render(EditNonceEvent.OnInfoClicked)
         }
     }
 
-    override fun clearInput() {
+    fun clearInput() {
         binding.editInput.clear()
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
         if (imeVisible) {
             // Keep the container above the keyboard, minus the part already covered by the system bars
@@ -97,6 +103,6 @@ class EditNonceFragment : BaseNonceFragment<FragmentEditNonceBinding, EditNonceV
 
         // Padding is adjusted first, then the insets go to the base class unchanged, so any
         // handling it does still sees the full values.
-        return super.onApplyWindowInsets(v, insets)
+        return insets
     }
 }

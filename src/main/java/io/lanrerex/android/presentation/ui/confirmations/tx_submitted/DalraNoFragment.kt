@@ -5,16 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
 import app.common.ext.shortenAddress
 import io.lanrerex.android.databinding.FragmentDalraNoBinding
 import listeners.CopyHashOnClickListener
-import txsubmitted.BaseFragment
+import app.base.BaseViewModel
+import app.ui.txsubmitted.BaseDalraNoFragment
 import app.ui.txsubmitted.TransactionStatusViewModel
 import app.ui.txsubmitted.DalraNoClickListener
-import app.ui.txsubmitted.DalraNoFragmentArgs
 
-class DalraNoFragment : BaseFragment<FragmentDalraNoBinding>() {
+class DalraNoFragment : BaseDalraNoFragment<FragmentDalraNoBinding, TransactionStatusViewModel>() {
 
     companion object {
         /**
@@ -26,15 +25,16 @@ class DalraNoFragment : BaseFragment<FragmentDalraNoBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDalraNoBinding =
         FragmentDalraNoBinding::inflate
 
-    private val navArgs: DalraNoFragmentArgs by navArgs()
-    override val viewModel: TransactionStatusViewModel by viewModels()
+    val viewModel: TransactionStatusViewModel by viewModels()
+
+    override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The hash from navigation arguments is shown shortened; the full value is what the copy
         // button works with.
-        binding.hashText.text = navArgs.hash.shortenAddress()
+        binding.hashText.text = viewModel.args.hash.shortenAddress()
         // The numeric argument is passed as is; its meaning is set by CopyHashOnClickListener.
         binding.copyHashView.setOnClickListener(CopyHashOnClickListener(1, this))
         binding.etherscanButton.setOnClickListener(
