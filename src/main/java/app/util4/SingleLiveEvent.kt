@@ -35,6 +35,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    /** Fires the event with no value, from any thread. */
+    @AnyThread
+    fun call() = setValueSafely()
+
     @AnyThread
     fun setValueSafely() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
