@@ -106,7 +106,7 @@ class Web3CatalogViewModel(
                     // nothing cached yet: load the news sections from cache or api
                     emit(loadNewsSections(FetchMode.CACHE_OR_API) + bookmarks)
                 }
-            }.onEach { mutableItems.value = it }.collect()
+            }.onEach { mutableItems.postValue(it) }.collect()
         }
     }
 
