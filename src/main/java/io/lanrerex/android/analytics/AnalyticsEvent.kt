@@ -104,6 +104,25 @@ open class AnalyticsEvent(
         val screenName: String = screen.name
     }
 
+    // Settings tab (P11)
+
+    object SettingsAdvanced : AnalyticsEvent("SettingsAdvanced")
+
+    object SettingsHelpCenter : AnalyticsEvent("SettingsHelpCenter")
+
+    object SettingsAbout : AnalyticsEvent("SettingsAbout")
+
+    object SettingsContactUs : AnalyticsEvent("SettingsContactUs")
+
+    object SettingsNoMoreCustoms : AnalyticsEvent("SettingsNoMoreCustoms")
+
+    object SettingsAddressBook : AnalyticsEvent("SettingsAddressBook")
+
+    object SettingsReportScam : AnalyticsEvent("SettingsReportScam")
+
+    class SettingsLinkOpened(screenOpenedFrom: Screen) :
+        AnalyticsEvent("SettingsLinkOpened", listOf("Screen" to screenOpenedFrom.name))
+
     object DriveOn : AnalyticsEvent("DriveOn")
 
     object DriveOff : AnalyticsEvent("DriveOff")
@@ -151,25 +170,6 @@ open class AnalyticsEvent(
 
     object HistoryTabClick : AnalyticsEvent("HistoryTabClick")
 
-    class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
-
-    // Receive
-
-    enum class ReceiveShareAction { SaveImage, ShareImage, ShareAddress, ShareLink }
-
-    class ReceiveShareEvent(action: ReceiveShareAction) :
-        AnalyticsEvent("ReceiveShare", listOf("Action" to action.name))
-
-    class RequestLinkShared(
-        chainId: Int,
-        tokenName: String,
-        tokenAddress: String,
-        tokenTag: String,
-        fiatAmount: String,
-        tokenAmount: String,
-        network: String,
-    ) : AnalyticsEvent(
-        "RequestLinkShared",
     // Onboarding and wallets
 
     /** How an imported wallet's credentials were given. */
@@ -211,6 +211,33 @@ open class AnalyticsEvent(
 
     object BackupPhraseError : AnalyticsEvent("BackupPhraseError")
 
+    class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
+
+    // Home and network picker (P3)
+
+    class NetworkSelected(chainId: Int, screen: Screen, network: String) :
+        AnalyticsEvent("NetworkSelected", listOf("ChainId" to chainId, "Screen" to screen.name, "Network" to network))
+
+    class NetworkFiltered(screen: Screen, chainId: Int?, network: String) :
+        AnalyticsEvent("NetworkFiltered", listOf("Screen" to screen.name, "ChainId" to chainId, "Network" to network))
+
+    // Receive
+
+    enum class ReceiveShareAction { SaveImage, ShareImage, ShareAddress, ShareLink }
+
+    class ReceiveShareEvent(action: ReceiveShareAction) :
+        AnalyticsEvent("ReceiveShare", listOf("Action" to action.name))
+
+    class RequestLinkShared(
+        chainId: Int,
+        tokenName: String,
+        tokenAddress: String,
+        tokenTag: String,
+        fiatAmount: String,
+        tokenAmount: String,
+        network: String,
+    ) : AnalyticsEvent(
+        "RequestLinkShared",
         listOf(
             "ChainId" to chainId, "TokenName" to tokenName, "TokenAddress" to tokenAddress, "TokenTag" to tokenTag,
             "FiatAmount" to fiatAmount, "TokenAmount" to tokenAmount, "Network" to network,
