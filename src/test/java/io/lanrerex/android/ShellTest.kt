@@ -1,7 +1,6 @@
 package io.lanrerex.android
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -141,7 +140,7 @@ class ShellTest {
     fun startupWorkRuns() {
         AppUnderTest.install()
         AppUnderTest.server.state().addNews("news", "Fees are low", "https://news.example/fees", "2026-12-13T10:00:00Z")
-        val main = AppUnderTest.launch()
+        AppUnderTest.launch()
         val app = AppUnderTest.app as LanreRexApp
         assertNotNull(FeatureFlags.defaultProvider)
         assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
@@ -166,8 +165,6 @@ class ShellTest {
 
         app.onNewToken(PlatformType.GMS, "push-token-1")
         waitUntil("the push token") { component.notificationsSettingsHolder.get().getPushToken() == "push-token-1" }
-
-        assertTrue(main is Activity)
     }
 
     @Test
