@@ -9,10 +9,10 @@ import app.network.NetworkConfig
 import crypto.signature.ChartPeriod
 import app.util4.SingleLiveEvent
 import io.lanrerex.android.R
-import selection.NetworkFilter
-import selection.NetworkSelection
+import app.analytics.api.NavigationRouter as NetworkSelection
+import app.analytics.api.NetworkFilterRouter as NetworkFilter
 import app.settings3.AppSettingsRepository
-import settings.PortfolioSettingsRepository
+import app.settings3.ChartPeriodState
 import app.analytics.NetworkFilterTracker
 import app.analytics.NetworkSelectionTracker
 
@@ -21,7 +21,7 @@ class EvbeLixViewModel(application: Application,
                              appSettingsRepository: AppSettingsRepository,
                              networkSelectionTracker: NetworkSelectionTracker,
                              networkFilterTracker: NetworkFilterTracker,
-                             portfolioSettingsRepository: PortfolioSettingsRepository,
+                             portfolioSettingsRepository: ChartPeriodState,
                              balanceRepositoryImpl: BalanceRepositoryImpl) : BaseViewModel() {
 
   val chainProvider: NetworkSelection = networkSelectionTracker
@@ -35,17 +35,17 @@ class EvbeLixViewModel(application: Application,
    */
   val args: EvbeLixDialogArgs = EvbeLixDialogArgs.fromSavedStateHandle(savedStateHandle)
 
-  private val selectedNetworkIdEvent = SingleLiveEvent<Int>()
+  val _itemChanged = SingleLiveEvent<Int>()
 
-  val selectedNetworkId: SingleLiveEvent<Int> = selectedNetworkIdEvent
+  val selectedNetworkId: SingleLiveEvent<Int> = _itemChanged
 
   val selectedNetwork: NetworkConfig?
 
   val hasPortfolio: Boolean
 
-  private val showPortfolioEvent = SingleLiveEvent<Boolean>()
+  val _dismissEvent = SingleLiveEvent<Boolean>()
 
-  val showPortfolio: SingleLiveEvent<Boolean> = showPortfolioEvent
+  val showPortfolio: SingleLiveEvent<Boolean> = _dismissEvent
 
   val items: ArrayList<Any>
 
@@ -56,12 +56,12 @@ class EvbeLixViewModel(application: Application,
       // the default network only if the all-networks row is hidden.
       if (args.isMainNetwork) {
         if (args.ignoreAllNetworks) {
-          appSettingsRepository.getMainNetwork() ?: appSettingsRepository.getDefaultNetwork()
+          appSettingsRepository.mainNetwork ?: appSettingsRepository.defaultNetwork
         } else {
-          appSettingsRepository.getMainNetwork()
+          appSettingsRepository.mainNetwork
         }
       } else {
-        appSettingsRepository.getSelectedNetwork()
+        appSettingsRepository.network
       }
     } else {
       // A non-zero id is looked up directly, and may yield null if no chain has that id.
@@ -70,7 +70,7 @@ class EvbeLixViewModel(application: Application,
     // Has portfolio
     hasPortfolio = args.portfolioAddress != null
     // All networks
-    val allNetworks = appSettingsRepository.isAllNetworksSelected() && args.isMainNetwork
+    val allNetworks = appSettingsRepository.isMainNetworkUnset && args.isMainNetwork
     // List items
     val items = ArrayList<Any>()
     // All networks item
@@ -81,7 +81,7 @@ class EvbeLixViewModel(application: Application,
         items.add(NetworkHeader(
             title = application.getString(R.string.title_network_dialog_portfolio),
             subtitle = application.getString(R.string.text_network_dialog_portfolio_message,
-                portfolioSettingsRepository.getPortfolioChainIds().size)
+                portfolioSettingsRepository.getSupportedChains().size)
         ))
       }
       // The all-networks row uses chainId 0, the same value the args read as no selection.
@@ -109,7 +109,7 @@ class EvbeLixViewModel(application: Application,
       )
     }
     if (hasPortfolio) {
-      val portfolioNetworks = portfolioSettingsRepository.getPortfolioChainIds()
+      val portfolioNetworks = portfolioSettingsRepository.getSupportedChains()
       // Drops null chain ids and chains whose first balance is missing; for example ids [1, 56,
       // null] give at most two entries.
       val portfolioTokens = portfolioNetworks.minus(null).associateWith {

@@ -15,7 +15,7 @@ class NetworkFilterTracker constructor(
    */
   override fun setPageFilteredNetwork(network: NetworkConfig?, screen: AnalyticsEvent.Screen) {
     // The filter is stored before the analytics event is built.
-    appSettingsRepository.setFilteredNetwork(network)
+    appSettingsRepository.mainNetwork = network
     val event = when (network) {
       null -> AnalyticsEvent.NetworkFiltered(screen = screen, chainId = null, network = "All Networks")
       else -> AnalyticsEvent.NetworkFiltered(screen = screen, chainId = network.chainId, network = network.name)

@@ -17,7 +17,7 @@ class NetworkSelectionTracker constructor(
     network: NetworkConfig,
     screen: AnalyticsEvent.Screen
   ) {
-    appSettingsRepository.setSelectedNetwork(network)
+    appSettingsRepository.network = network
     val event = AnalyticsEvent.NetworkSelected(
       chainId = network.chainId,
       screen = screen,

@@ -214,6 +214,13 @@ public final class ActivityComponent extends
         .put("app.bottomactions.BottomActionsViewModel", Boolean.TRUE)
         // P2 view model keys
         // P3 view model keys
+        .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
+        .put("cards.CardsViewModel", Boolean.TRUE)
+        .put("assets.AssetsViewModel", Boolean.TRUE)
+        .put("banner.BannerViewModel", Boolean.TRUE)
+        .put("app.stories.StoriesViewModel", Boolean.TRUE)
+        .put("app.analytics3.WalletToolbarViewModel", Boolean.TRUE)
+        .put("evbelix.EvbeLixViewModel", Boolean.TRUE)
         // P4 view model keys
         // P5 view model keys
         // P6 view model keys

@@ -78,6 +78,13 @@ public final class ScreenComponent extends
         .put("app.bottomactions.BottomActionsViewModel", new SwitchingProvider<>(self, 102))
         // P2 view models
         // P3 view models
+        .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
+        .put("cards.CardsViewModel", new SwitchingProvider<>(self, 301))
+        .put("assets.AssetsViewModel", new SwitchingProvider<>(self, 302))
+        .put("banner.BannerViewModel", new SwitchingProvider<>(self, 303))
+        .put("app.stories.StoriesViewModel", new SwitchingProvider<>(self, 304))
+        .put("app.analytics3.WalletToolbarViewModel", new SwitchingProvider<>(self, 305))
+        .put("evbelix.EvbeLixViewModel", new SwitchingProvider<>(self, 306))
         // P4 view models
         // P5 view models
         // P6 view models
@@ -152,6 +159,36 @@ public final class ScreenComponent extends
         // P1 view model cases
         // P2 view model cases
         // P3 view model cases
+        case 300:
+          return (T) new app.wallets.main.MainWalletsViewModel(a.application(), a.analyticsHolder.get(),
+              a.addressBookHolder.get(), a.appSettingsHolder.get(),
+              new app.domain.addwallet.ShowSeedPhraseReminderUseCaseImpl(a.walletsHolder.get(),
+                  new app.wallet.usecase.AllNetworksBalanceCalculator(a.walletApi(app.balances2.BalancesApi.class),
+                      a.spenderHolder.get(), a.tokenQuery()), a.timingsHolder.get()),
+              a.driveBackupRestoreHolder.get(), a.pendingActionsHolder.get(),
+              new app.send.impl.PaymentQrUseCaseImpl(a.tokenQuery()), a.walletsHolder.get(),
+              new app.wallet.usecase.DeleteWalletUseCaseImpl(a.walletsHolder.get(), a.nftHolder.get(),
+                  a.assetsSettingsHolder.get(), a.fusionOrderHolder.get()),
+              () -> (onramp.settings.LedgerState) a.featureTogglesHolder.get().getProgress(
+                  onramp.settings.FeatureToggle.FeatureToggleKey.BAANX_CARD));
+        case 301:
+          return (T) new cards.CardsViewModel(a.walletsHolder.get(), a.appSettingsHolder.get());
+        case 302:
+          return (T) new assets.AssetsViewModel(a.walletsHolder.get(), a.appSettingsHolder.get());
+        case 303:
+          return (T) new banner.BannerViewModel();
+        case 304:
+          return (T) new app.stories.StoriesViewModel(a.application(), a.peltedorHolder.get(),
+              a.featureBlockedHolder.get(), () -> null, screenComponent.savedStateHandle);
+        case 305:
+          return (T) new app.analytics3.WalletToolbarViewModel(a.application(), a.appSettingsHolder.get(),
+              a.walletsHolder.get(), new app.navigation2.QuabeMexNavigator());
+        case 306:
+          return (T) new evbelix.EvbeLixViewModel(a.application(), screenComponent.savedStateHandle,
+              a.appSettingsHolder.get(),
+              new app.analytics.NetworkSelectionTracker(a.appSettingsHolder.get(), a.analyticsHolder.get()),
+              new app.analytics.NetworkFilterTracker(a.appSettingsHolder.get(), a.analyticsHolder.get()),
+              a.portfolioSettingsHolder.get(), new balancedata.BalanceRepositoryImpl(a.portfolioHolder.get()));
         // P4 view model cases
         // P5 view model cases
         // P6 view model cases

@@ -40,6 +40,8 @@ public final class StartFragmentComponent implements
     app.bottomactions.BottomActionsDialogInjector,
     // P2 injectors
     // P3 injectors
+    mainwallets.MainWalletsFragmentInjector,
+    evbelix.EvbeLixInjector,
     // P4 injectors
     // P5 injectors
     // P6 injectors
@@ -108,6 +110,8 @@ public final class StartFragmentComponent implements
   // P2 screens
 
   // P3 screens
+  @Override public void injectMainWalletsFragment(io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment x) { injectScreen(x); }
+  @Override public void injectEvbeLixDialog(io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog x) { injectScreen(x); }
 
   // P4 screens
 

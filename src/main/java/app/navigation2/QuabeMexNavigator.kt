@@ -19,8 +19,8 @@ class QuabeMexNavigator : ScreenEventFactory {
         onlyCurrentWallet: Boolean
     ): ToEvbeLixDirections = Directions.createFromScreen(
         presentingScreen = screen,
-        ignoreAllNetworks = chainId,
-        isMainNetwork = onlyCurrentWallet
+        ignoreAllNetworks = onlyCurrentWallet,
+        isMainNetwork = chainId
     )
 
     override fun createVisibilityEvent(

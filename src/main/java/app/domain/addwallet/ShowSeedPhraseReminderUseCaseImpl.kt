@@ -17,9 +17,9 @@ class ShowSeedPhraseReminderUseCaseImpl(
      * Returns the first wallet address in list order with a positive balance, or null.
      */
     override suspend operator fun invoke() = supervisorScope {
-        walletsRepository.getAllWallets()
+        walletsRepository.getWallets()
             .filter { !it.isPhraseBackedUp }
-            .filter { (KronosHolder.kronosClock.a() ?: KronosHolder.kronosClock.b()) - timingsRepository.getLastShownTime(it.walletAddress) > 24 * 60 * 60 * 1000L /*24 hours*/ }
+            .filter { (KronosHolder.kronosClock.getCurrentNtpTimeMs() ?: KronosHolder.kronosClock.getCurrentTimeMs()) - timingsRepository.getSeedReminderTime(it.walletAddress) > 24 * 60 * 60 * 1000L /*24 hours*/ }
             .map { wallet ->
                 wallet.walletAddress to asyncSafe { getWalletBalanceUseCase(wallet.walletAddress) }
             }.firstOrNull {

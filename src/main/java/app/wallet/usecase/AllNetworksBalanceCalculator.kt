@@ -57,8 +57,8 @@ class AllNetworksBalanceCalculator(
                     val rawAmount = data.balance?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
                     val token = getTokenByAddressUseCase.queryTokens(
+                        network,
                         tokenAddress,
-                        networkConfig = network,
                     )
 
                     when {

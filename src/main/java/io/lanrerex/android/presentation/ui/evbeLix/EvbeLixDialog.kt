@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import app.ui.adapter.SpacingItemDecoration
-import delegates.DelegationAdapter
-import extensions.getDimension2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
+import app.common.ext.getDimension2
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentBottomSheetSelectBinding
 import app.network.NetworkConfig
@@ -24,7 +24,7 @@ class EvbeLixDialog : BaseBindingBottomSheet() {
 
     override val isFullScreen = false
 
-    private val adapter = DelegationAdapter(
+    private val adapter = DelegationAdapter<List<Any>>(
         NetworkHeaderAdapterDelegate,
         NetworkItemAdapterDelegate { networkItem ->
             viewModel.run {
@@ -60,15 +60,15 @@ class EvbeLixDialog : BaseBindingBottomSheet() {
                 when {
                     args.isMainNetwork -> {
                         // Chain id 0 is tracked without a config
-                        chainSelector.trackNetworkFilter(
-                            config = if (networkItem.chainId != 0) NetworkConfig.ChainLookup[networkItem.chainId] else null,
+                        chainSelector.setPageFilteredNetwork(
+                            network = if (networkItem.chainId != 0) NetworkConfig.ChainLookup[networkItem.chainId] else null,
                             screen = args.presentingScreen
                         )
                     }
                     else -> {
                         // Unlike the main-network branch, chain id 0 is looked up here too.
                         chainProvider.trackNetworkSelected(
-                            config = NetworkConfig.ChainLookup[networkItem.chainId],
+                            network = NetworkConfig.ChainLookup[networkItem.chainId],
                             screen = args.presentingScreen
                         )
                     }
@@ -76,7 +76,7 @@ class EvbeLixDialog : BaseBindingBottomSheet() {
 
                 // The dialog closes after every selection, so a second tap in the same dialog
                 // never happens.
-                _dismissEvent.call()
+                _dismissEvent.value = true
             }
         }
     )

@@ -24,7 +24,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 import mainwallets.ErrorBannerAnimatorListener
-import mainwallets.MainWalletsBaseFragment
+import mainwallets.MainWalletsFragmentBase
 import app.wallets.main.MainWalletsViewModel
 import app.analytics3.WalletToolbarViewModel as NetworkWalletViewModel
 import io.lanrerex.android.feature.toolbar.bindNetworkWalletToolbar
@@ -32,7 +32,7 @@ import permissions.registerPermissionsLauncher
 import app.stories.PeltedorViewController
 import app.stories.StoriesViewModel as PeltedorViewModel
 
-class MainWalletsFragment : MainWalletsBaseFragment<FragmentMainWalletsBinding>(), NetworkAvailabilityListener {
+class MainWalletsFragment : MainWalletsFragmentBase<FragmentMainWalletsBinding>(), NetworkAvailabilityListener {
     override val walletsNavItemId: Int = R.id.bottom_nav_item_wallets
     override val walletsMenuItemId: Int = R.id.bottom_nav_item_wallets
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainWalletsBinding =
