@@ -223,6 +223,12 @@ public final class ActivityComponent extends
         .put("evbelix.EvbeLixViewModel", Boolean.TRUE)
         // P4 view model keys
         // P5 view model keys
+        .put("receive.ReceiveRequestViewModel", Boolean.TRUE)
+        .put("receive.ShareViewModel", Boolean.TRUE)
+        .put("receive.RequestViewModel", Boolean.TRUE)
+        .put("app.receive.qr.RequestQrViewModel", Boolean.TRUE)
+        .put("app.analytics3.AllNetworksWalletToolbarViewModel", Boolean.TRUE)
+        .put("app.gradientcolors.GradientColorsViewModel", Boolean.TRUE)
         // P6 view model keys
         .put("app.dialog2.RawDataFullViewModel", Boolean.TRUE)
         .put("app.ui.txsubmitted.TransactionStatusViewModel", Boolean.TRUE)

@@ -383,6 +383,7 @@ public final class AppComponent extends
   // P3 holders
   // P4 holders
   // P5 holders
+  public final Provider<app.ledger.LedgerController> ledgerHolder;
   // P6 holders
   // P7 holders
   // P8 holders
@@ -485,6 +486,7 @@ public final class AppComponent extends
     // P3 holder ids
     // P4 holder ids
     // P5 holder ids
+    this.ledgerHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerController>(self, 500));
     // P6 holder ids
     // P7 holder ids
     // P8 holder ids
@@ -785,6 +787,9 @@ public final class AppComponent extends
         // P3 holder cases
         // P4 holder cases
         // P5 holder cases
+        case 500:
+          return (T) new app.ledger.LedgerController(c.application(), c.analyticsHolder.get(),
+              new app.ledger.LedgerStateStore(), c.appSettingsHolder.get());
         // P6 holder cases
         // P7 holder cases
         // P8 holder cases

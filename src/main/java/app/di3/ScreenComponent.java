@@ -87,6 +87,12 @@ public final class ScreenComponent extends
         .put("evbelix.EvbeLixViewModel", new SwitchingProvider<>(self, 306))
         // P4 view models
         // P5 view models
+        .put("receive.ReceiveRequestViewModel", new SwitchingProvider<>(self, 500))
+        .put("receive.ShareViewModel", new SwitchingProvider<>(self, 501))
+        .put("receive.RequestViewModel", new SwitchingProvider<>(self, 502))
+        .put("app.receive.qr.RequestQrViewModel", new SwitchingProvider<>(self, 503))
+        .put("app.analytics3.AllNetworksWalletToolbarViewModel", new SwitchingProvider<>(self, 504))
+        .put("app.gradientcolors.GradientColorsViewModel", new SwitchingProvider<>(self, 505))
         // P6 view models
         .put("app.dialog2.RawDataFullViewModel", new SwitchingProvider<>(self, 603))
         .put("app.ui.txsubmitted.TransactionStatusViewModel", new SwitchingProvider<>(self, 602))
@@ -191,6 +197,32 @@ public final class ScreenComponent extends
               a.portfolioSettingsHolder.get(), new balancedata.BalanceRepositoryImpl(a.portfolioHolder.get()));
         // P4 view model cases
         // P5 view model cases
+        case 500:
+          return (T) new receive.ReceiveRequestViewModel(screenComponent.savedStateHandle,
+              a.appSettingsHolder.get(), a.walletsHolder.get(), a.ledgerHolder.get(),
+              new app.navigation2.ReceiveNavigator(a.application(), a.navEventSinkHolder.get()),
+              a.analyticsHolder.get());
+        case 501:
+          return (T) new receive.ShareViewModel(a.application(), a.appSettingsHolder.get(),
+              a.walletsHolder.get(), a.walletCoversHolder.get(),
+              new app.navigation2.ReceiveNavigator(a.application(), a.navEventSinkHolder.get()),
+              a.analyticsHolder.get());
+        case 502:
+          return (T) new receive.RequestViewModel(a.application(), a.appSettingsHolder.get(),
+              a.tokensHolder.get(), a.tokenQuery(), new app.send.impl.PaymentQrUseCaseImpl(a.tokenQuery()),
+              new app.navigation2.ReceiveNavigator(a.application(), a.navEventSinkHolder.get()),
+              a.analyticsHolder.get());
+        case 503:
+          return (T) new app.receive.qr.RequestQrViewModel(a.application(), screenComponent.savedStateHandle,
+              a.appSettingsHolder.get(), a.walletsHolder.get(), a.walletCoversHolder.get(),
+              new app.navigation2.ShareNavigator(a.application(), a.navEventSinkHolder.get()),
+              a.analyticsHolder.get());
+        case 504:
+          return (T) new app.analytics3.AllNetworksWalletToolbarViewModel(a.application(),
+              a.appSettingsHolder.get(), a.walletsHolder.get(), new app.navigation2.QuabeMexNavigator());
+        case 505:
+          return (T) new app.gradientcolors.GradientColorsViewModel(screenComponent.savedStateHandle,
+              a.walletCoversHolder.get());
         // P6 view model cases
         case 603:
           return (T) new app.dialog2.RawDataFullViewModel(a.application(), screenComponent.savedStateHandle);

@@ -44,6 +44,8 @@ public final class StartFragmentComponent implements
     evbelix.EvbeLixInjector,
     // P4 injectors
     // P5 injectors
+    receive.ReceiveRequestInjector,
+    app.gradientcolors.BottomSheetInjector,
     // P6 injectors
     app.dialog2.DialogInjector,
     app.ui.txsubmitted.DalraNoFragmentInjector,
@@ -116,6 +118,8 @@ public final class StartFragmentComponent implements
   // P4 screens
 
   // P5 screens
+  @Override public void injectReceiveRequestFragment(io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet x) { injectScreen(x); }
 
   // P6 screens
   @Override public void inject(io.lanrerex.android.feature.raw_data_full.impl.RawDataFullDialog x) { injectScreen(x); }
