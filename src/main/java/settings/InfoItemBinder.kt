@@ -8,6 +8,6 @@ class InfoItemBinder(
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // Payloads are ignored; the full text is rebound each time.
-        holder.binding.warningView.text = holder.item.text
+        holder.binding.warningView.setText(holder.item.text)
     }
 }

@@ -242,6 +242,10 @@ public final class ActivityComponent extends
         // P9 view model keys
         // P10 view model keys
         // P11 view model keys
+        .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", Boolean.TRUE)
+        .put("ui.passcode.unlock.PassCodeUnlockViewModel", Boolean.TRUE)
+        .put("app.settings7.SettingsViewModel", Boolean.TRUE)
+        .put("app.passcode.SecurityViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

@@ -106,6 +106,11 @@ public final class ScreenComponent extends
         // P9 view models
         // P10 view models
         // P11 view models
+        .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
+        .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
+        .put("io.lanrerex.android.presentation.ui.passcode.biometric.BiometricSetupViewModel", new SwitchingProvider<>(self, 1102))
+        .put("app.settings7.SettingsViewModel", new SwitchingProvider<>(self, 1103))
+        .put("app.passcode.SecurityViewModel", new SwitchingProvider<>(self, 1104))
         .build());
   }
 
@@ -249,6 +254,22 @@ public final class ScreenComponent extends
         // P9 view model cases
         // P10 view model cases
         // P11 view model cases
+        case 1100:
+          return (T) new io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel(
+              screenComponent.savedStateHandle, a.cryptoHolder10.get());
+        case 1101:
+          return (T) new ui.passcode.unlock.PassCodeUnlockViewModel(a.application(),
+              screenComponent.savedStateHandle, a.analyticsHolder.get(), a.cryptoHolder10.get());
+        case 1102:
+          return (T) new io.lanrerex.android.presentation.ui.passcode.biometric.BiometricSetupViewModel(
+              a.application(), a.appSettingsHolder.get(), a.cryptoHolder10.get());
+        case 1103:
+          return (T) new app.settings7.SettingsViewModel(a.application(), a.walletsHolder.get(),
+              a.addressBookHolder.get(), a.analyticsHolder.get(), a.appUpdateHolder.get(),
+              a.appSettingsHolder.get(), a.pendingActionsHolder.get(), a.preferencesHolder.get());
+        case 1104:
+          return (T) new app.passcode.SecurityViewModel(a.application(), a.cryptoHolder10.get(),
+              a.pendingActionsHolder.get());
         default:
           throw new AssertionError(id);
       }

@@ -58,6 +58,11 @@ public final class StartFragmentComponent implements
     // P9 injectors
     // P10 injectors
     // P11 injectors
+    passcode.PasscodeInjector,
+    ui.passcode.unlock.PassCodeUnlockInjector,
+    fragments.BiometricSetupInjector,
+    settingsscreen.SettingsScreenInjector,
+    app.passcode.SecurityFragmentInjector,
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -148,4 +153,31 @@ public final class StartFragmentComponent implements
   // P10 screens
 
   // P11 screens
+  @Override
+  public void injectPassCodeSetupFragment(
+      io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupFragment f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void inject(io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void injectBiometricSetupFragment(
+      io.lanrerex.android.presentation.ui.passcode.biometric.BiometricSetupFragment f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void injectSettingsFragment(io.lanrerex.android.presentation.ui.settings.SettingsFragment f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void injectSecurityFragment(
+      io.lanrerex.android.presentation.ui.settings.security.SecurityFragment f) {
+    injectScreen(f);
+  }
 }

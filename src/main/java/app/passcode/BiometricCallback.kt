@@ -2,6 +2,7 @@ package app.passcode
 
 import android.app.Application
 import app.settings.SettingsViewModel
+import app.livedata.setLiveValue
 import io.lanrerex.android.R
 import androidx.biometric.BiometricPrompt
 
@@ -26,7 +27,7 @@ class BiometricCallback(
             9 -> {
                 viewModel.run {
                     setBiometricItemEnabled(false)
-                    mutableWarning.j(
+                    warning.setLiveValue(
                         SettingsViewModel.SettingWarningMessage(
                             application.getString(R.string.text_biometry_locked_permanently)
                         )

@@ -11,15 +11,15 @@ import androidx.lifecycle.viewModelScope
 import app.common.ext.getTintedDrawable
 import app.data.PendingActionStore
 import app.data.SecuritySettings
-import app.features.SecurityFeature
+import app.security.SecurityFeature
 import app.navigation3.Directions
 import settings.BiometryDisabledSettingsItem
 import settings.ImageSettingsItem
-import app.settings.SettingItem
+import settings.SettingItem
 import app.settings.SettingsViewModel
 import app.text.lazyNone
 import ui.delegates.ActionListItem
-import app.ui.delegates.SwitchListItem
+import app.livedata.setLiveValue
 import app.util4.CrashReporter
 import app.util4.IntentUtils
 import app.util4.ThreadUtils
@@ -39,7 +39,7 @@ import androidx.navigation.ActionOnlyNavDirections
  * biometrics are disabled.
  */
 class SecurityViewModel(
-    application: Application,
+    val application: Application,
     val securityRepository: SecuritySettings,
     val settingsBadgesRepository: PendingActionStore,
 ) : SettingsViewModel(application) {
@@ -48,42 +48,30 @@ class SecurityViewModel(
      * Ids 0, 1 and 2 are compared against the id values in showCountdown, onToggleChanged and
      * onFragmentResult, so they must stay distinct.
      */
-    val biometricItem = SwitchListItem(
-        /* id = */ 0,
-        /* title = */ application.getString(R.string.text_biometric_unlock),
-        /* checked = */ false,
-        /* switchStyle = */ null,
-        /* enabled = */ null,
-        /* icon = */ getTintedDrawable(application, R.drawable.ic_fingerprint_24, null),
+    val biometricItem = ActionListItem(
+        id = 0,
+        title = application.getString(R.string.text_biometric_unlock),
+        isChecked = false,
+        iconDrawable = application.getTintedDrawable(R.drawable.ic_fingerprint_24, null),
     )
 
     val changePasscodeItem = ActionListItem(
-        /* id = */ 1,
-        /* text = */ application.getString(R.string.text_change_passcode),
-        /* description = */ null,
-        /* header = */ null,
-        /* icon = */ getTintedDrawable(application, R.drawable.ic_security_numbers_24, null),
-        /* itemEnabled = */ null,
-        /* badgeVisible = */ false,
-        /* buttonText = */ null,
-        /* warning = */ null,
+        id = 1,
+        title = application.getString(R.string.text_change_passcode),
+        iconDrawable = application.getTintedDrawable(R.drawable.ic_security_numbers_24, null),
+        isNotificationVisible = false,
     )
 
     val delayItem = ActionListItem(
-        /* id = */ 2,
-        /* text = */ application.getString(R.string.title_change_passcode_delay),
-        /* description = */ null,
-        /* header = */ null,
-        /* icon = */ getTintedDrawable(application, R.drawable.ic_timeout_24, null),
-        /* itemEnabled = */ null,
-        /* badgeVisible = */ settingsBadgesRepository.hasPendingAction(SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING),
-        /* buttonText = */ null,
-        /* warning = */ null,
+        id = 2,
+        title = application.getString(R.string.title_change_passcode_delay),
+        iconDrawable = application.getTintedDrawable(R.drawable.ic_timeout_24, null),
+        isNotificationVisible = settingsBadgesRepository.hasPendingAction(SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING),
     )
 
     val biometricDisabledItem = BiometryDisabledSettingsItem(
-        title = application.getString(R.string.msg_biometry_disabled),
-        text = application.getString(R.string.action_open_settings),
+        text = application.getString(R.string.msg_biometry_disabled),
+        buttonText = application.getString(R.string.action_open_settings),
     )
 
     /**
@@ -111,7 +99,7 @@ class SecurityViewModel(
     init {
         // Badge changes rebuild the list so the delay item's badge stays current.
         settingsBadgesRepository
-            .actionFlow
+            .pendingActionFlow
             .onEach { rebuildItems() }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
@@ -138,14 +126,7 @@ class SecurityViewModel(
                 // what follows it.
                 if (securityRepository.isBiometricEnabled) {
                     pendingAction = id
-                    Directions.createNavigation(
-                        null,
-                        null,
-                        null,
-                        true,
-                        null,
-                        79,
-                    )
+                    Directions.createNavigation()
                 } else {
                     PasscodeSetupArgs(
                         showBackButton = true,
@@ -199,14 +180,7 @@ class SecurityViewModel(
             if (securityRepository.isBiometricEnabled) {
                 pendingAction = id
                 navigate(
-                    Directions.createNavigation(
-                        null,
-                        null,
-                        null,
-                        true,
-                        null,
-                        95,
-                    )
+                    Directions.createNavigation()
                 )
             } else {
                 toggleBiometric(!checked)
@@ -217,15 +191,15 @@ class SecurityViewModel(
     fun setBiometricChecked(checked: Boolean) {
         // The index is read before the change so the list can refresh that single row.
         val index = pendingItems.indexOf(biometricItem)
-        biometricItem.checked = checked
-        mutableSecondsLeft.k(index)
-        securityRepository.setBiometricEnabled(checked)
+        biometricItem.isChecked = checked
+        mutableSecondsLeft.setLiveValue(index)
+        securityRepository.biometricEnabled = checked
     }
 
     fun setBiometricItemEnabled(enabled: Boolean) {
         val index = pendingItems.indexOf(biometricItem)
-        biometricItem.itemEnabled = enabled
-        mutableSecondsLeft.k(index)
+        biometricItem.isEnabled = enabled
+        mutableSecondsLeft.setLiveValue(index)
     }
 
     fun startCountdown() {
@@ -235,7 +209,7 @@ class SecurityViewModel(
                 // biometricCountdown.
                 getQuantityString(R.plurals.seconds, 30, 30)
             }
-            mutableWarning.k(
+            mutableWarning.setLiveValue(
                 SettingWarningMessage(
                     application.getString(R.string.text_biometry_setup_sec, time),
                     biometricCountdown,
@@ -247,7 +221,7 @@ class SecurityViewModel(
             ThreadUtils.postDelayed(1000L, countdownTask)
         } else {
             setBiometricItemEnabled(true)
-            mutableWarning.k(SettingWarningMessage())
+            mutableWarning.setLiveValue(SettingWarningMessage())
         }
     }
 
@@ -311,7 +285,7 @@ class SecurityViewModel(
             val biometricEnabled = securityRepository.isBiometricEnabled
             val locked = securityRepository.isLocked
 
-            add(ImageSettingsItem(drawableRes = R.drawable.ph_security_settings, id = 0))
+            add(ImageSettingsItem(R.drawable.ph_security_settings))
             if (pinSet || locked) add(biometricItem)
 
             val buttonTextRes = if (biometricEnabled) {
@@ -319,7 +293,7 @@ class SecurityViewModel(
             } else {
                 R.string.access_code_set_title
             }
-            changePasscodeItem.text = application.getString(buttonTextRes)
+            changePasscodeItem.title = application.getString(buttonTextRes)
             add(changePasscodeItem)
 
             // Only 0, 10, 30, 60 and 300 seconds are known; anything else is reported and shown as
@@ -332,13 +306,13 @@ class SecurityViewModel(
                 TimeUnit.MINUTES.toSeconds(5).toInt() -> PasscodeDelay.MIN_5
                 else -> {
                     CrashReporter.logException(
-                        exception = IllegalStateException("failed to parse $seconds sec to PasscodeDelay"),
+                        IllegalStateException("failed to parse $seconds sec to PasscodeDelay"),
                     )
 
                     PasscodeDelay.NO_DELAY
                 }
             }.label(application.resources)
-            delayItem.badgeVisible =
+            delayItem.isNotificationVisible =
                 settingsBadgesRepository.hasPendingAction(SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING)
             add(delayItem)
 
@@ -346,18 +320,18 @@ class SecurityViewModel(
             // switch.
             if (pinSet && !locked) {
                 add(biometricDisabledItem)
-                biometricItem.itemEnabled = false
+                biometricItem.isEnabled = false
             } else {
-                biometricItem.itemEnabled = true
+                biometricItem.isEnabled = true
             }
 
             setBiometricChecked(
-                biometricEnabled && securityRepository.getAttemptsFlow().value && locked
+                biometricEnabled && securityRepository.biometricFlow.value && locked
             )
 
             passcodeSetupPending = false
             // An index of -1 asks for the whole list to refresh instead of one row.
-            mutableSecondsLeft.k(-1)
+            mutableSecondsLeft.setLiveValue(-1)
         }
     }
 
@@ -369,7 +343,7 @@ class SecurityViewModel(
         } else if (requestKey == "unlock") {
             when (pendingAction) {
                 biometricItem.id -> {
-                    toggleBiometric(!biometricItem.checked)
+                    toggleBiometric(!biometricItem.isChecked)
                 }
                 changePasscodeItem.id -> {
                     navigate(

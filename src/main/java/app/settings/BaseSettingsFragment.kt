@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBottomNavigationFragment
 import app.common.ext.ViewGroupInflater
 import app.common.ext.setItemsAndNotify
-import app.orders.ui.createOrderAdapterConfig
-import app.sections.SettingsSectionFactory
-import app.util2.ClickableItemFactory
+import orders.createOrderAdapterConfig
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -40,9 +38,9 @@ import ui.delegates.ItemIdMapper
 import ui.delegates.ItemTypeMapper
 import ui.delegates.SettingSwitchBindingInflater
 
-internal abstract class BaseSettingsFragment<VM : SettingsViewModel> :
+abstract class BaseSettingsFragment<VM : SettingsViewModel> :
     BaseBottomNavigationFragment<FragmentSettingsBaseBinding, VM>() {
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBaseBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBaseBinding =
         FragmentSettingsBaseBinding::inflate
 
     /**
@@ -54,48 +52,46 @@ internal abstract class BaseSettingsFragment<VM : SettingsViewModel> :
         AdapterDelegatesManager<List<Any>>(
             adapterDelegateViewBinding(
                 viewBinding = DefaultItemFactory,
-                on = ItemTypeMapper(3),
+                on = ItemTypeMapper(),
                 layoutInflater = ViewGroupInflater,
                 block = ActivityActionBinder { time ->
-                    onPreDestroy().showCountdown(requireActivity(), time)
+                    viewModel.showCountdown(requireActivity(), time)
                 },
             ),
             adapterDelegateViewBinding(
                 viewBinding = SettingSwitchBindingInflater,
-                on = ItemIdMapper(3),
+                on = ItemIdMapper,
                 layoutInflater = ViewGroupInflater,
                 block = ItemClickBinder(
-                    { popupMessage -> onPreDestroy().postMessage(popupMessage) },
-                    { type, checked -> onPreDestroy().onToggleChanged(type, checked) },
+                    { popupMessage -> viewModel.postMessage(popupMessage) },
+                    { type, checked -> viewModel.onToggleChanged(type, checked) },
                 ),
             ),
             createOrderAdapterConfig(),
-            SettingsSectionFactory.createAdapterDelegate(),
-            ClickableItemFactory.createAdapterDelegate { onPreDestroy() },
             adapterDelegateViewBinding(
                 viewBinding = ImageBindingInflater,
-                on = ImageItemMatcher(3),
+                on = ImageItemMatcher(),
                 layoutInflater = ParentViewFactoryB,
                 block = ImageItemDelegateInit,
             ),
             adapterDelegateViewBinding(
                 viewBinding = InfoBindingInflater,
-                on = InfoItemMatcher(3),
+                on = InfoItemMatcher(),
                 layoutInflater = ParentViewFactoryC,
                 block = InfoItemDelegateInit,
             ),
             adapterDelegateViewBinding(
                 viewBinding = AboutImageBindingInflater,
-                on = SettingsItemMatcher(3),
+                on = SettingsItemMatcher(),
                 layoutInflater = ParentViewFactory,
                 block = NoOpDelegateInit,
             ),
             adapterDelegateViewBinding(
                 viewBinding = NotificationDisabledBindingInflater,
-                on = TextButtonItemMatcher(3),
+                on = TextButtonItemMatcher(),
                 layoutInflater = ParentViewFactoryD,
                 block = NotificationDisabledDelegateInit {
-                    onPreDestroy().onItemSelected(it)
+                    viewModel.onItemSelected(it)
                 },
             ),
         )
@@ -106,7 +102,7 @@ internal abstract class BaseSettingsFragment<VM : SettingsViewModel> :
         super.onCreate(savedInstanceState)
         // Items are handed over in onCreate, not onViewCreated, so the adapter keeps the same list
         // across view recreation; it is the live list of the view model, not a copy.
-        adapter.setItemsAndNotify(onPreDestroy().items)
+        adapter.setItemsAndNotify(viewModel.items)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -126,7 +122,7 @@ internal abstract class BaseSettingsFragment<VM : SettingsViewModel> :
         // Fixed size holds only while item changes never alter the RecyclerView's own bounds.
         recyclerView.setHasFixedSize(true)
         // -1 refreshes the whole list, a valid position refreshes a single item
-        onPreDestroy().secondsLeft.observe(viewLifecycleOwner) { t ->
+        viewModel.secondsLeft.observe(viewLifecycleOwner) { t ->
             when (t) {
                 -1 -> adapter.notifyDataSetChanged()
                 in 0..<adapter.itemCount -> {
@@ -134,7 +130,7 @@ internal abstract class BaseSettingsFragment<VM : SettingsViewModel> :
                 }
             }
         }
-        onPreDestroy().warning.observe(viewLifecycleOwner) { item ->
+        viewModel.warning.observe(viewLifecycleOwner) { item ->
             binding.messageLayout.run {
                 // A null text hides the banner; the empty string only clears the old text.
                 isVisible = item.text != null
@@ -156,12 +152,11 @@ internal abstract class BaseSettingsFragment<VM : SettingsViewModel> :
     /**
      * Settings screens never react to connectivity, and subclasses cannot turn this back on.
      */
-    final override fun shouldObserveNetworkState(): Boolean {
+    fun shouldObserveNetworkState(): Boolean {
         return false
     }
 
     abstract fun getTitle(): String
 
-    final override fun getBindingInflater() = bindingInflater
 
 }

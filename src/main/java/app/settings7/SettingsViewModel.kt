@@ -7,13 +7,13 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.badges.SecurityFeature
+import app.security.SecurityFeature
 import app.base.BaseViewModel
 import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawableNonNull
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.BuildConfig
-import app.data.BalanceStore
+import app.data.AppUpdateRepository
 import app.data.PendingActionStore
 import app.util4.FlowBus
 import app.util4.NavigationEvent
@@ -40,12 +40,14 @@ class SettingsViewModel(
     private val application: Application,
     private val walletsRepository: WalletsRepository,
     private val addressBookRepository: TransactionDao,
-    private val analytics: AnalyticsTracker,
-    private val appUpdateRepository: BalanceStore,
+    val analytics: AnalyticsTracker,
+    private val appUpdateRepository: AppUpdateRepository,
     val appSettingsRepository: AppSettingsRepository,
     private val settingsBadgesRepository: PendingActionStore,
     private val preferences: SharedPreferences,
 ) : BaseViewModel() {
+
+    val context: Application get() = application
 
     private val items = MutableLiveData<List<Any>>()
     val itemsState: LiveData<List<Any>> = items
@@ -55,7 +57,7 @@ class SettingsViewModel(
             items.value = buildSettingsItems()
         }
 
-        appUpdateRepository.getBalanceFlow()
+        appUpdateRepository.appUpdateFlow()
             .filterNotNull()
             .onEach { appUpdate ->
                 val currentItems = items.value as? MutableList<Any> ?: return@onEach
@@ -75,7 +77,7 @@ class SettingsViewModel(
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
 
-        walletsRepository.observeWalletCount()
+        walletsRepository.getWalletsCountFlow()
             .onEach { count ->
                 val walletsItem = findItem(0)
                 // Emissions that arrive before the list is built, or when the row is absent, are
@@ -93,13 +95,13 @@ class SettingsViewModel(
                 addressBookItem ?: return@onEach
                 // The badge shows only while the count is exactly one and the tutorial has not
                 // been shown. With zero or several entries it is cleared.
-                val isChecked = count == 1 && !appSettingsRepository.isCustomsTutorialShown()
+                val isChecked = count == 1 && !appSettingsRepository.isAddressBookOpened
                 updateItem(addressBookItem.copy(value = count.toString(), isChecked = isChecked))
             }
             .launchIn(viewModelScope)
 
 
-        appSettingsRepository.observeCurrency()
+        appSettingsRepository.currencyFlow
             .onEach { currency ->
                 val currencyItem = findItem(1)
                 currencyItem ?: return@onEach
@@ -118,7 +120,7 @@ class SettingsViewModel(
             .launchIn(viewModelScope)
 
         // Notify adapter every time update data is changed
-        appUpdateRepository.getBalanceFlow()
+        appUpdateRepository.appUpdateFlow()
             .filterNotNull()
             .onEach { items.value = buildSettingsItems() }
             .flowOn(Dispatchers.IO)
@@ -126,8 +128,9 @@ class SettingsViewModel(
 
         // Badges are set on the existing row objects and then written back. Either row may be
         // missing, and updateItem skips a null.
-        settingsBadgesRepository.getActionFlow()
+        settingsBadgesRepository.getPendingActionFlow()
             .onEach { settings ->
+                settings as Set<*>
                 val backupItem = findItem(3)
                 val securityItem = findItem(2)
                 backupItem?.isChecked = settings.contains(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE)
@@ -165,20 +168,20 @@ class SettingsViewModel(
         items += ActionListItem(
             id = 0,
             title = context.getString(R.string.text_my_wallets),
-            value = walletsRepository.getWalletCount().toString(),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_wallet_24, iconTint),
+            value = walletsRepository.getWalletsCount().toString(),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_wallet_24, iconTint),
         )
 
         // Dynamically add address book item
         val addressBookCount = addressBookRepository.observeCount().first()
         // Same rule as the address book collector, so a rebuild and an incremental update give the
         // same badge.
-        val isChecked = addressBookCount == 1 && !appSettingsRepository.isCustomsTutorialShown()
+        val isChecked = addressBookCount == 1 && !appSettingsRepository.isAddressBookOpened
         items += ActionListItem(
             id = 15,
             title = context.getString(R.string.text_settings_addressbook),
             value = addressBookCount.toString(),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_address_book_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_address_book_24, iconTint),
             isChecked = isChecked,
         )
 
@@ -188,7 +191,7 @@ class SettingsViewModel(
                 id = 14,
                 title = context.getString(R.string.text_custom_tokens),
                 value = null,
-                icon = context.getTintedDrawableNonNull(R.drawable.ic_token_24, iconTint),
+                iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_token_24, iconTint),
             )
         }
 
@@ -197,14 +200,14 @@ class SettingsViewModel(
         items += ActionListItem(
             id = 1,
             title = context.getString(R.string.text_currency),
-            value = appSettingsRepository.getCurrency().code.uppercase(),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_currency_24, iconTint),
+            value = appSettingsRepository.currency.code.uppercase(),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_currency_24, iconTint),
         )
         // Add language settings
         items += ActionListItem(
             id = 11,
             title = context.getString(R.string.text_language),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_language_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_language_24, iconTint),
         )
         // Add spacing
         items += DividerItem(context.getDimension2(R.dimen.space_16).toInt())
@@ -212,33 +215,33 @@ class SettingsViewModel(
         items += ActionListItem(
             id = 2,
             title = context.getString(R.string.text_security),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_fingerprint_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_fingerprint_24, iconTint),
             isChecked = settingsBadgesRepository.hasPendingAction(SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING),
         )
         // Add backup
         items += ActionListItem(
             id = 3,
             title = context.getString(R.string.text_backup),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_backup_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_backup_24, iconTint),
             isChecked = settingsBadgesRepository.hasPendingAction(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE),
         )
         // Add notifications
         items += ActionListItem(
             id = 4,
             title = context.getString(R.string.text_notifications),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_notifications_on_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_notifications_on_24, iconTint),
         )
         // Add appearance
         items += ActionListItem(
             id = 5,
             title = context.getString(R.string.text_appearance),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_sun_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_sun_24, iconTint),
         )
         // Add advanced settings
         items += ActionListItem(
             id = 6,
             title = context.getString(R.string.title_settings_advanced),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_planet_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_planet_24, iconTint),
         )
         // Add spacing
         items += DividerItem(context.getDimension2(R.dimen.space_16).toInt())
@@ -246,25 +249,25 @@ class SettingsViewModel(
         items += ActionListItem(
             id = 9,
             title = context.getString(R.string.text_contact_us),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_chat_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_chat_24, iconTint),
         )
         // Add help
         items += ActionListItem(
             id = 7,
             title = context.getString(R.string.text_help_center),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_help_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_help_24, iconTint),
         )
         // Add about
         items += ActionListItem(
             id = 8,
             title = context.getString(R.string.text_about),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_info_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_info_24, iconTint),
         )
         // Add report scam
         items += ActionListItem(
             id = 16,
             title = context.getString(R.string.action_settings_report_scam),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_warning_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_warning_24, iconTint),
         )
         // Adds 16dp spacing before the system app settings row, as between the earlier groups.
         items += DividerItem(context.getDimension2(R.dimen.space_16).toInt())
@@ -272,14 +275,14 @@ class SettingsViewModel(
             id = 10,
             title = context.getString(R.string.text_app_settings),
             subtitle = context.getString(R.string.go_to_system_settings),
-            icon = context.getTintedDrawableNonNull(R.drawable.ic_settings_24, iconTint),
+            iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_settings_24, iconTint),
         )
         // The debug panel entry exists only in debug builds.
         if (BuildConfig.DEBUG) {
             items += ActionListItem(
                 id = 99,
                 title = context.getString(R.string.text_debug_panel),
-                icon = context.getTintedDrawableNonNull(R.drawable.ic_settings_24, iconTint),
+                iconDrawable = context.getTintedDrawableNonNull(R.drawable.ic_settings_24, iconTint),
             )
         }
         return items

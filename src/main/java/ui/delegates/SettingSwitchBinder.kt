@@ -28,8 +28,8 @@ class SettingSwitchBinder(
             delegate.binding.toggleSwitch.setOnCheckedChangeListener(checkedListener)
         } else {
             delegate.binding.apply {
-                itemSettingSwitchImage.setImageDrawable(item.iconDrawable)
-                itemSettingSwitchImage.isVisible = item.iconDrawable != null
+                image.setImageDrawable(item.iconDrawable)
+                image.isVisible = item.iconDrawable != null
 
                 titleText.setSingleLine(item.isTitleSingleLine)
                 // A single-line title is capped at 1 line, any other title at 2.

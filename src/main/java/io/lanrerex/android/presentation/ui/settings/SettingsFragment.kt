@@ -15,9 +15,9 @@ import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemTypeMapper
 import app.navigation3.ToAddressBookDirections
-import directions.showcaseMessage
-import extensions.ParentLayoutInflater
-import extensions.listenForFragmentResult
+import app.navigation3.Directions.showcaseMessage
+import app.common.ext.ViewGroupInflater as ParentLayoutInflater
+import app.common.ext.listenForFragmentResult
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsEvent.Screen
@@ -41,7 +41,7 @@ class SettingsFragment : BaseBindingFragment<FragmentProfileBinding, SettingsVie
     BottomNavItem {
 
     override val navItemId = R.id.bottom_nav_item_settings
-    override val titleRes = R.id.bottom_nav_item_settings
+    val titleRes = R.id.bottom_nav_item_settings
     override val bindingInflater = FragmentProfileBinding::inflate
 
     override val viewModel: SettingsViewModel by viewModels()
@@ -56,14 +56,14 @@ class SettingsFragment : BaseBindingFragment<FragmentProfileBinding, SettingsVie
     private val adapter = SettingsAdapter(
             BindingItemDelegate(
                 DefaultItemFactory,
-                ItemTypeMapper(3),
+                ItemTypeMapper(),
                 ActivityActionBinder(::onClick),
                 ParentLayoutInflater,
             ),
             createOrderAdapterConfig(),
             BindingItemDelegate(
                 UpdateItemBindingInflater,
-                UpdateItemMatcher(3),
+                UpdateItemMatcher,
                 UpdateItemDelegateInit(::onUpdateClick),
                 UpdateItemParentFactory,
             ),
@@ -111,7 +111,7 @@ class SettingsFragment : BaseBindingFragment<FragmentProfileBinding, SettingsVie
         // Observing with the view lifecycle stops updates when the view is destroyed, while the
         // fragment itself may live on.
         viewModel.itemsState.observe(viewLifecycleOwner, adapter::setItems)
-        peltedorViewController.attachPeltedorView(this, binding.peltedorView)
+        peltedorViewController.onViewCreated(this, binding.peltedorView)
     }
 
     override fun onResume() {
@@ -119,8 +119,8 @@ class SettingsFragment : BaseBindingFragment<FragmentProfileBinding, SettingsVie
         // Attached in every onResume; the Peltedor view is looked up by id and dropped by
         // listOfNotNull when absent, so only present app bars are passed.
         scrollAttachment.attach(
-            scrollingView = binding.profileRecyclerView,
-            appBars = listOfNotNull(binding.profileToolbar, binding.root.findViewById<PeltedorView?>(R.id.peltedor_view)),
+            binding.profileRecyclerView,
+            listOfNotNull(binding.toolbar, binding.root.findViewById<PeltedorView?>(R.id.peltedor_view)),
         )
     }
 
@@ -177,11 +177,11 @@ class SettingsFragment : BaseBindingFragment<FragmentProfileBinding, SettingsVie
                 viewModel.navigate(
                     showcaseMessage(
                         ShowcaseInfoMessage(
-                            icon = R.attr.ph_custom_empty,
+                            mainIcon = R.attr.ph_custom_empty,
                             title = viewModel.context.getString(R.string.title_no_more_customs_dialog),
                             description = viewModel.context.getString(R.string.title_no_more_customs_dialog_description),
-                            positiveButton = ShowcaseInfoMessage.ShowcaseButton(title = context.getString(R.string.action_no_more_customs_dialog)),
-                            screen = "no_more_customs_tutorial"
+                            mainButton = ShowcaseInfoMessage.ShowcaseButton(title = context.getString(R.string.action_no_more_customs_dialog)),
+                            clickButtonsRequestCode = "no_more_customs_tutorial"
                         )
                     )
                 )

@@ -34,7 +34,7 @@ class AuthCallback(private val viewModel: BiometricSetupViewModel) : BiometricPr
      * Success marks biometrics enabled, resets attempts, then leaves the screen.
      */
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        viewModel.securityRepository.setBiometricEnabled(true)
+        viewModel.securityRepository.biometricEnabled = true
         viewModel.securityRepository.clearAttempts()
         viewModel.navigate(Directions.toWalletsDefault())
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import extensions.setThrottledClickListener
+import app.common.ext.setThrottledClickListener
 import fragments.BaseBindingFragment
 import io.lanrerex.android.databinding.FragmentBiometricSetupBinding
 import app.navigation3.Directions
@@ -21,17 +21,17 @@ class BiometricSetupFragment : BaseBindingFragment<FragmentBiometricSetupBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.biometricSetupEnable.setThrottledClickListener { viewModel.enableBiometry(requireActivity()) }
+        binding.enableButton.setThrottledClickListener { viewModel.enableBiometry(requireActivity()) }
         // Skipping still clears the stored attempts before leaving, the same as a successful
         // enable does.
-        binding.biometricSetupSkip.setThrottledClickListener {
+        binding.skipButton.setThrottledClickListener {
             viewModel.securityRepository.clearAttempts()
             viewModel.navigate(Directions.toWalletsDefault())
         }
-        viewModel.enabled.observe(viewLifecycleOwner) { binding.biometricSetupEnable.isEnabled = it }
+        viewModel.enabled.observe(viewLifecycleOwner) { binding.enableButton.isEnabled = it }
         viewModel.warning.observe(viewLifecycleOwner) { warning ->
             binding.messageLayout.isVisible = warning.text != null
-            binding.messageLayout.text = warning.text.orEmpty()
+            binding.messageLayout.setText(warning.text.orEmpty())
             // A null secondsLeft means no countdown, so the progress bar is hidden; otherwise it
             // shows elapsed share, e.g. total 30 with 21 left gives 30%.
             warning.secondsLeft?.let { secondsLeft ->

@@ -25,7 +25,7 @@ class PassCodeSetupFragment : PassCodeSetupInjectedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.passcodeSetupOptionsText.setThrottledClickListener {
+        binding.passcodeSetupOptionsButton.setThrottledClickListener {
             binding.passCodeSetupTextInput.clear()
             // Opening the options screen is posted so the cleared input finishes updating first.
             binding.passCodeSetupTextInput.post {
@@ -47,7 +47,7 @@ class PassCodeSetupFragment : PassCodeSetupInjectedFragment() {
                 // Every mode change empties the entry field, so setup and confirm never share
                 // typed digits.
                 passCodeSetupTextInput.setText(null)
-                passcodeSetupOptionsText.visibility =
+                passcodeSetupOptionsButton.visibility =
                     if (isSetup) View.VISIBLE else View.INVISIBLE
             }
         }

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import app.passcode.HiltSecurityFragment
 import app.passcode.SecurityViewModel
 
-class SecurityFragment : HiltSecurityFragment() {
+class SecurityFragment : HiltSecurityFragment<SecurityViewModel>() {
 
     override val viewModel by viewModels<SecurityViewModel>()
 

@@ -1,0 +1,152 @@
+package io.lanrerex.android
+
+import android.app.Activity
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
+import io.lanrerex.android.presentation.ui.settings.SettingsFragment
+import io.lanrerex.android.presentation.ui.settings.security.SecurityFragment
+import ui.delegates.SettingItem
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.data.SecuritySettings
+import app.di3.AppComponent
+import app.di3.BaseApplication
+import app.model2.WalletCover
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.design.customViews.TextInputView
+import io.lanrerex.android.presentation.base.NavDirectionsImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** P11: passcode, security, backup, notifications and the settings tab, driven from the launcher. */
+@RunWith(AppRunner::class)
+class SettingsTest {
+
+    private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
+    private val security: SecuritySettings get() = component.cryptoHolder10.get()
+
+    /** A watch-only wallet saved through the app's wallets repository (until P1's TestWallets). */
+    private fun addWallet() = runBlocking {
+        val address = "0x52908400098527886e0f7030069857d2e4169ee7"
+        component.walletsHolder.get().saveWallet(
+            WalletData(id = "w1", base = 2, name = "Watch", walletAddress = address, rootAddress = null,
+                shortenedAddress = "0x5290...9ee7", cover = WalletCover.EMPTY, isRestricted = false)
+        )
+        component.walletsHolder.get().setActiveWalletsCount(1)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun host(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    private fun current(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun type(activity: Activity, code: String) {
+        val input = current(activity).requireView().findViewById<TextInputView>(R.id.passCodeSetupTextInput)
+        input.setText(code)
+        idleFor(500)
+    }
+
+    /** The launcher start; the app locks only once a second has gone by since boot. */
+    private fun launch(): Activity {
+        AppUnderTest.install()
+        idleFor(2_000)
+        return AppUnderTest.launch()
+    }
+
+    /**
+     * Opens passcode set-up as the wallet creation does (action toPassCodeSetup, going on to
+     * [dest] once the code is repeated) and sets the code, as a user types it.
+     */
+    private fun setUpPasscode(main: Activity, dest: Int = R.id.profile_graph) {
+        host(main).navController.navigate(R.id.toPassCodeSetup, bundleOf("destNavDirections" to NavDirectionsImpl(dest)))
+        idle()
+        type(main, "123456")
+        type(main, "123456")
+    }
+
+    @Test
+    fun k1PasscodeSetUpThenUnlock() {
+        val main = launch()
+        val nav = host(main).navController
+        nav.navigate(R.id.toPassCodeSetup, bundleOf("destNavDirections" to NavDirectionsImpl(R.id.profile_graph)))
+        idle()
+        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
+        type(main, "123456")
+        type(main, "654321")
+        // The repeat differs: refused, nothing stored, set-up starts over.
+        assertNull(security.pinHash)
+        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
+        type(main, "123456")
+        type(main, "123456")
+        assertEquals("123456", security.pinHash)
+        assertTrue(security.isBiometricEnabled)
+        assertEquals(R.id.profileFragment, nav.currentDestination?.id)
+
+        // The next start asks for the code: a wrong one is counted, the right one lets in.
+        val again = AppUnderTest.launch()
+        assertEquals(R.id.passCodeUnlockFragment, host(again).navController.currentDestination?.id)
+        type(again, "000000")
+        assertEquals(1, security.pinLength)
+        // After a wrong code the input waits 30 seconds: the right code is not taken before.
+        type(again, "123456")
+        assertEquals(1, security.pinLength)
+        idleFor(31_000)
+        type(again, "123456")
+        assertEquals(0, security.pinLength)
+        assertFalse(host(again).navController.currentDestination?.id == R.id.passCodeUnlockFragment)
+    }
+
+    @Test
+    fun k5SettingsTabListsTheSettings() {
+        val main = launch()
+        addWallet()
+        setUpPasscode(main)
+        assertEquals(R.id.profileFragment, host(main).navController.currentDestination?.id)
+        val rows = (current(main) as SettingsFragment).viewModel.itemsState.value!!.filterIsInstance<SettingItem>()
+        val titles = rows.map { it.title }
+        for (title in listOf("My wallets", "Currency", "Security", "Backup", "Notifications", "Appearance")) {
+            assertTrue("$title in $titles", title in titles)
+        }
+        // The wallets row counts the wallets, the currency row shows the chosen currency.
+        assertEquals("1", rows.single { it.title == "My wallets" }.value)
+        assertEquals("USD", rows.single { it.title == "Currency" }.value)
+    }
+
+    @Test
+    fun k2SecuritySettingsChangeThePasscode() {
+        val main = launch()
+        setUpPasscode(main)
+        val nav = host(main).navController
+        // The tab's Security row (SettingsFragment.onClick id 2).
+        (current(main) as SettingsFragment).viewModel.navigate(ActionOnlyNavDirections(R.id.action_to_profileSecurityFragment))
+        idle()
+        assertEquals(R.id.profileSecurityFragment, nav.currentDestination?.id)
+        val security = (current(main) as SecurityFragment).viewModel
+        val rows = security.items.filterIsInstance<SettingItem>()
+        assertEquals("Change passcode", rows.single { it.id == 1 }.title)
+        assertEquals("Immediately", rows.single { it.id == 2 }.subtitle)
+        // Changing the passcode (row id 1) asks for the current one first, then a new one twice.
+        security.showCountdown(main as FragmentActivity, 1)
+        idle()
+        assertEquals(R.id.passCodeUnlockFragment, nav.currentDestination?.id)
+        type(main, "123456")
+        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
+        type(main, "111111")
+        type(main, "111111")
+        assertEquals("111111", this.security.pinHash)
+        assertEquals(R.id.profileSecurityFragment, nav.currentDestination?.id)
+    }
+}
