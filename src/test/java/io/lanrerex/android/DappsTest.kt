@@ -1,0 +1,132 @@
+package io.lanrerex.android
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import io.lanrerex.android.presentation.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** P7: the dApp catalog with its bookmarks (C5) and the news list (C6), reached from the start. */
+@RunWith(AppRunner::class)
+class DappsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main thread until [done] holds; the screens load on background threads. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Starts the app and opens the web3 tab as the bottom navigation does (its graph id). */
+    private fun openCatalog(): Pair<MainActivity, NavController> {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        val nav = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+        nav.navigate(R.id.web3_nav_graph)
+        idle()
+        return main to nav
+    }
+
+    private fun texts(main: MainActivity) = AppUnderTest.texts(main)
+
+    /** The screen or dialog on top of the nav host. */
+    private fun top(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.last()
+
+    private fun View.find(text: String): View? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(text)?.let { return it }
+        return null
+    }
+
+    /** The url field of the bookmark editor, when it shows. */
+    private fun editedUrl(main: MainActivity) =
+        top(main).view?.findViewById<TextView>(R.id.bookmark_url_edit_input)?.text?.toString()
+
+    /** Long-presses a bookmark's tile and picks an entry of its options popup (0 copy, 1 share, 2 edit, 3 delete). */
+    private fun bookmarkOption(main: MainActivity, title: String, option: Int) {
+        var tile = main.window.decorView.find(title)!!
+        while (tile.parent !is RecyclerView) tile = tile.parent as View
+        tile.performLongClick()
+        idle()
+        val popup = shadowOf(AppUnderTest.app).latestPopupWindow!!
+        val list = popup.contentView.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 600, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(option)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun catalogListsTheDappsWhoseBookmarksAreRenamedAndRemoved() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Swap", "https://swap.dapp.example/")
+        AppUnderTest.server.state().addDapp("defi", "Lanre Lend", "https://lend.dapp.example/")
+        val (main, nav) = openCatalog()
+        assertEquals(R.id.web3CatalogFragment, nav.currentDestination?.id)
+        waitFor("the dApps") { texts(main).containsAll(listOf("Lanre Swap", "Lanre Lend")) }
+
+        bookmarkOption(main, "Lanre Swap", 2)
+        assertEquals(R.id.editBookmarksDialog, nav.currentDestination?.id)
+        waitFor("the editor") { editedUrl(main) == "https://swap.dapp.example/" }
+        val dialog = top(main)
+        val name = dialog.requireView().findViewById<TextView>(R.id.bookmark_name_edit_input)
+        name.text = "My Swap"
+        dialog.requireView().findViewById<View>(R.id.save_button).performClick()
+        waitFor("the renamed bookmark") { "My Swap" in texts(main) && "Lanre Swap" !in texts(main) }
+        assertEquals(R.id.web3CatalogFragment, nav.currentDestination?.id)
+
+        bookmarkOption(main, "Lanre Lend", 3)
+        waitFor("the removal") { "Lanre Lend" !in texts(main) }
+        assertTrue("My Swap" in texts(main))
+    }
+
+    @Test
+    fun bookmarkEditorRefusesAUrlThatIsNoWebAddress() {
+        AppUnderTest.server.state().addDapp("nft", "Lanre Mint", "https://mint.dapp.example/")
+        val (main, nav) = openCatalog()
+        waitFor("the dApps") { "Lanre Mint" in texts(main) }
+        bookmarkOption(main, "Lanre Mint", 2)
+        waitFor("the editor") { editedUrl(main) == "https://mint.dapp.example/" }
+        val editor = top(main).requireView()
+        val url = editor.findViewById<TextView>(R.id.bookmark_url_edit_input)
+        val save = editor.findViewById<View>(R.id.save_button)
+        url.text = "mint dapp"
+        idle()
+        assertFalse(save.isEnabled)
+        assertEquals(main.getString(R.string.text_web3_bookmark_edit_incorrect_url_message), url.error?.toString())
+        url.text = "https://mint2.dapp.example/"
+        idle()
+        assertTrue(save.isEnabled)
+        assertEquals(null, url.error)
+        assertEquals(R.id.editBookmarksDialog, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun newsSectionOpensItsNewsList() {
+        AppUnderTest.server.state().addNews("markets", "Rates rise again", "https://news.example/rates", "2026-12-01")
+        AppUnderTest.server.state().addNews("markets", "Gas is cheap today", "https://news.example/gas", "2026-12-02")
+        val (main, nav) = openCatalog()
+        waitFor("the news section") { "markets" in texts(main) }
+        val header = main.window.decorView.find("markets")!!.parent as View
+        header.findViewById<View>(R.id.see_all).performClick()
+        idle()
+        assertEquals(R.id.newsFragment, nav.currentDestination?.id)
+        waitFor("the news list") { texts(main).containsAll(listOf("Rates rise again", "Gas is cheap today")) }
+        assertFalse("Lanre Swap" in texts(main))
+    }
+}
