@@ -71,7 +71,7 @@ class SendReceiveTest {
         val main = startWithWallet()
         component.navEventSinkHolder.get().navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
         val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
-        val pager = receive.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
         val pages = pager.getChildAt(0) as RecyclerView
 
         // The address page: the QR of the wallet's address, drawn with the wallet's colours.
@@ -79,13 +79,13 @@ class SendReceiveTest {
         val before = receive.shareViewModel.state.value!!.colors
 
         // The colour picker: another gradient is sent back and the page takes it.
-        pages.page(0).findViewById<View>(R.id.colorsButton).performClick()
+        pages.page(0).requireViewById<View>(R.id.colorsButton).performClick()
         val sheet = main.screen("io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet")
-        val colours = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val colours = sheet.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the colour list") { (colours.adapter?.itemCount ?: 0) > 1 }
         val other = (0 until colours.adapter!!.itemCount).first { i ->
             colours.scrollToPosition(i); idle()
-            colours.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(R.id.checkImageView)?.scaleX == 0f
+            colours.findViewHolderForAdapterPosition(i)?.itemView?.requireViewById<View>(R.id.checkImageView)?.scaleX == 0f
         }
         colours.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
         main.screen(ReceiveRequestFragment::class.java.name)
@@ -94,8 +94,8 @@ class SendReceiveTest {
         // The request page: an amount of the network's coin becomes an ethereum: payment link.
         pager.currentItem = 1
         val request = pages.page(1)
-        request.findViewById<EditText>(R.id.amountEditText).setText("0.25")
-        request.findViewById<View>(R.id.shareButton).performClick()
+        request.requireViewById<EditText>(R.id.amountEditText).setText("0.25")
+        request.requireViewById<View>(R.id.shareButton).performClick()
         val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
         val link = qr.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
         assertEquals("ethereum:${TestWallets.SEED_ADDRESS}@1?value=2.5E17", link)
@@ -145,14 +145,14 @@ class SendReceiveTest {
     fun requestLinkReadsBackAsThePaymentAndABadAmountAsksForNone() {
         val main = startWithWallet()
         val receive = openReceive(main)
-        val pager = receive.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
         val pages = pager.getChildAt(0) as RecyclerView
         pager.currentItem = 1
         val request = pages.page(1)
-        val amount = request.findViewById<EditText>(R.id.amountEditText)
+        val amount = request.requireViewById<EditText>(R.id.amountEditText)
 
         amount.setText("1.5")
-        request.findViewById<View>(R.id.shareButton).performClick()
+        request.requireViewById<View>(R.id.shareButton).performClick()
         val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
         val link = qr.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
         // The sender's side reads the same link back: this wallet, chain 1, 1.5 of the coin.
@@ -167,7 +167,7 @@ class SendReceiveTest {
         main.onBackPressedDispatcher.onBackPressed()
         main.screen(ReceiveRequestFragment::class.java.name)
         amount.setText("1.2.3")
-        request.findViewById<View>(R.id.shareButton).performClick()
+        request.requireViewById<View>(R.id.shareButton).performClick()
         val again = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
         assertEquals("ethereum:${TestWallets.SEED_ADDRESS}@1",
             again.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data)
