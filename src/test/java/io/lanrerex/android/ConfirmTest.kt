@@ -1,0 +1,185 @@
+package io.lanrerex.android
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation3.RawDataFullDialogAction
+import app.scan.result.TelviDorReport
+import app.scan.result.TokenStatus
+import app.telvidor.DomainScamCheckUseCase
+import io.lanrerex.android.data.scam_protection.api.TelviDorApi
+import io.lanrerex.android.data.scam_protection.api.request.ReportDAppRequest
+import io.lanrerex.android.design.customViews.TextInputView
+import io.lanrerex.android.feature.raw_data_full.api.RawDataFullDialogParams
+import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
+import io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportArguments
+import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceArguments
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** P6: the nonce editor (C1), the submitted screen (C3) and scam protection (C4), reached from the start. */
+@RunWith(AppRunner::class)
+class ConfirmTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Starts the app with a wallet, on the wallets home, and gives its navigation. */
+    private fun start(): Pair<MainActivity, NavController> {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        val nav = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+        idle()
+        return main to nav
+    }
+
+    /** Results the activity's fragment manager receives under [key]. */
+    private fun results(main: MainActivity, key: String): MutableList<Bundle> {
+        val out = mutableListOf<Bundle>()
+        main.supportFragmentManager.setFragmentResultListener(key, main) { _, b -> out += b }
+        return out
+    }
+
+    /** The view of the screen on top (a dialog has its own window, so it is looked up through the nav host). */
+    private fun MainActivity.screen(): View =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.last().requireView()
+
+    private fun <T : View> MainActivity.view(id: Int): T = screen().findViewById(id)
+
+    /** The texts the screen on top shows. */
+    private fun texts(main: MainActivity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(main.screen())
+        return out
+    }
+
+    @Test
+    fun editNonceRefusesANonceBelowTheChainsAndHandsBackAValidOne() {
+        val (main, nav) = start()
+        val answers = results(main, "edit_nonce")
+        nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", null, "send")))
+        idle()
+        assertEquals(R.id.editNonceFragment, nav.currentDestination?.id)
+        val input = main.view<TextInputView>(R.id.edit_input)
+        val done = main.view<View>(R.id.action_done)
+        // The chain's nonce comes from the local node; the default one is accepted.
+        waitFor("the chain's nonce") { input.text.toString() == "0" && done.isEnabled }
+
+        input.setText("-1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        waitFor("the low nonce refused") { !done.isEnabled }
+        assertEquals(main.getString(R.string.text_edit_nonce_low_nonce, "0"), input.error?.toString())
+        done.performClick()
+        idle()
+        assertTrue(answers.isEmpty())
+
+        input.setText("7")
+        waitFor("the nonce accepted") { done.isEnabled }
+        done.performClick()
+        idle()
+        assertEquals("7", answers.single().getString("arg_nonce"))
+        assertFalse(nav.currentDestination?.id == R.id.editNonceFragment)
+    }
+
+    @Test
+    fun editNonceResetPutsTheDefaultBack() {
+        val (main, nav) = start()
+        nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", "4", "send")))
+        idle()
+        val input = main.view<TextInputView>(R.id.edit_input)
+        waitFor("the custom nonce") { input.text.toString() == "4" }
+        input.clickEndButton()
+        waitFor("the default nonce") { input.text.toString() == "0" }
+    }
+
+    @Test
+    fun rawDataScreenShowsTheWholeCallDataUnderTheDefaultTitle() {
+        val (main, nav) = start()
+        val data = "0xa9059cbb" + "0".repeat(24) + "70997970c51812dc3a010c7d01b50e0d17dc79c8" + "%064x".format(1000)
+        nav.navigate(RawDataFullDialogAction(RawDataFullDialogParams(data)))
+        idle()
+        assertEquals(R.id.rawDataFullDialog, nav.currentDestination?.id)
+        assertEquals(data, main.view<TextView>(R.id.full_raw_text).text.toString())
+        assertTrue(texts(main).contains(main.getString(R.string.title_data_to_sign)))
+        main.view<View>(R.id.got_it_button).performClick()
+        idle()
+        assertFalse(nav.currentDestination?.id == R.id.rawDataFullDialog)
+    }
+
+    @Test
+    fun submittedScreenShowsTheHashAndOpensItOnTheExplorer() {
+        val (main, nav) = start()
+        val hash = "0x" + "ab12".repeat(16)
+        nav.navigate(R.id.toDalraNo, bundleOf("chainId" to 1, "hash" to hash))
+        idle()
+        assertEquals(R.id.dalraNoFragment, nav.currentDestination?.id)
+        val shown = main.view<TextView>(R.id.hash_text).text.toString()
+        assertTrue(shown, shown.startsWith("0xab12") && shown.length < hash.length)
+        main.view<View>(R.id.etherscan_button).performClick()
+        idle()
+        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!, opened.dataString!!.contains(hash))
+    }
+
+    @Test
+    fun scamProtectionWarnsOfAnUnknownSiteFlagsAReportedOneAndShowsItsThreats() {
+        val (main, nav) = start()
+        val component = TestWallets.component
+        val api = component.walletApi(TelviDorApi::class.java)
+        val checker = DomainScamCheckUseCase(api, component.appSettingsHolder.get())
+        val site = "https://drainer.site.example/claim"
+
+        val first = runBlocking { checker.checkDomain(site) } as TelviDorReport
+        assertEquals(TokenStatus.WARNING, first.status)
+        runBlocking { api.reportDApp(component.appSettingsHolder.get().apiKey(), ReportDAppRequest(site, "Malicious")) }
+        val second = runBlocking { checker.checkDomain("drainer.site.example") } as TelviDorReport
+        assertEquals(TokenStatus.MALICIOUS, second.status)
+
+        nav.navigate(R.id.toScamThreats, bundleOf("arg_reasons" to ThreatsArguments(true, second.reason)))
+        idle()
+        assertEquals(R.id.telviDorThreatsFragment, nav.currentDestination?.id)
+        waitFor("the threats") {
+            texts(main).containsAll(listOf(main.getString(R.string.text_common_confirm_malicious), "Reported site"))
+        }
+
+        val answers = results(main, "scam_report")
+        nav.navigate(R.id.toScamReport, bundleOf("args" to TelviDorReportArguments("scam_report", true)))
+        idle()
+        val options = main.view<RecyclerView>(R.id.recycler_view)
+        waitFor("the report options") { texts(main).contains(main.getString(R.string.text_scam_report_transaction)) }
+        options.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 600, options.measuredHeight)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(1, answers.single().getInt("ARG_REPORT"))
+    }
+}
