@@ -240,7 +240,16 @@ public final class ActivityComponent extends
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", Boolean.TRUE)
         // P8 view model keys
         // P9 view model keys
+        .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", Boolean.TRUE)
         // P10 view model keys
+        .put("addressbook.book.AddressBookViewModel", Boolean.TRUE)
+        .put("addressbook.book.ContactPopupViewModel", Boolean.TRUE)
+        .put("addressbook.book.ContactViewModel", Boolean.TRUE)
+        .put("addressbook.qr.ContactQrViewModel", Boolean.TRUE)
+        .put("app.addressbook.delete.AppSettingsViewModel", Boolean.TRUE)
+        .put("app.addressbook.inject.AddressContactPickerViewModel", Boolean.TRUE)
+        .put("app.addressbook.inject.AvatarPickerViewModel", Boolean.TRUE)
+        .put("app.addressbook.contact.NewAddressToContactViewModel", Boolean.TRUE)
         // P11 view model keys
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", Boolean.TRUE)
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", Boolean.TRUE)

@@ -104,7 +104,16 @@ public final class ScreenComponent extends
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
         // P8 view models
         // P9 view models
+        .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
         // P10 view models
+        .put("addressbook.book.AddressBookViewModel", new SwitchingProvider<>(self, 1000))
+        .put("addressbook.book.ContactPopupViewModel", new SwitchingProvider<>(self, 1001))
+        .put("addressbook.book.ContactViewModel", new SwitchingProvider<>(self, 1002))
+        .put("addressbook.qr.ContactQrViewModel", new SwitchingProvider<>(self, 1004))
+        .put("app.addressbook.delete.AppSettingsViewModel", new SwitchingProvider<>(self, 1006))
+        .put("app.addressbook.inject.AddressContactPickerViewModel", new SwitchingProvider<>(self, 1007))
+        .put("app.addressbook.inject.AvatarPickerViewModel", new SwitchingProvider<>(self, 1008))
+        .put("app.addressbook.contact.NewAddressToContactViewModel", new SwitchingProvider<>(self, 1009))
         // P11 view models
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
@@ -252,7 +261,49 @@ public final class ScreenComponent extends
               screenComponent.savedStateHandle);
         // P8 view model cases
         // P9 view model cases
+        case 900: {
+          app.history.flow2.HistoryListUiItemMapper itemMapper = new app.history.flow2.HistoryListUiItemMapper(
+              a.application(), new app.history.flow2.GetHistoryAddressItemUseCaseImpl(a.walletsHolder.get(),
+                  a.databaseHolder.get().getAddressBookDao()));
+          return (T) new io.lanrerex.android.feature.history.impl.list.HistoryListViewModel(a.application(),
+              a.walletsHolder.get(), a.appSettingsHolder.get(), a.historyHolder.get(), a.tokensHolder.get(),
+              new app.history.flow2.GetHistoryListUseCaseImpl(a.walletsHolder.get(), a.historyHolder.get(),
+                  new app.history.flow2.HistoryRequestFactory(a.application(), a.appSettingsHolder.get()),
+                  new app.history.flow2.HistoryFiltersMapper(), itemMapper),
+              itemMapper, new app.history.flow2.HistoryFiltersMapper(),
+              new app.navigation2.HistoryNavigator(a.navEventSinkHolder.get()), a.featureBlockedHolder.get(),
+              a.analyticsHolder.get());
+        }
         // P10 view model cases
+        case 1000:
+          return (T) new addressbook.book.AddressBookViewModel(new app.navigation2.AppFeatureFactory(),
+              new addressbook.search.AddressBookSearchUseCase(a.application(), a.analyticsHolder.get(),
+                  a.addressBookHolder.get(), a.walletsHolder.get(), new app.domain.api.GetGivenCredentialsTypeUseCase(),
+                  new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
+                      new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())))),
+              a.analyticsHolder.get(), a.application(), a.addressBookHolder.get(), a.appSettingsHolder.get(),
+              screenComponent.savedStateHandle);
+        case 1001:
+          return (T) new addressbook.book.ContactPopupViewModel(a.application(), a.analyticsHolder.get(),
+              new app.navigation2.SendNavigator(), new app.navigation2.AppFeatureFactory(), a.addressBookHolder.get());
+        case 1002:
+          return (T) new addressbook.book.ContactViewModel(new app.navigation2.AppFeatureFactory(), a.analyticsHolder.get(),
+              a.addressBookHolder.get(), a.application(), screenComponent.savedStateHandle);
+        case 1004:
+          return (T) new addressbook.qr.ContactQrViewModel(a.application(), new app.navigation2.AppFeatureFactory(),
+              screenComponent.savedStateHandle);
+        case 1006:
+          return (T) new app.addressbook.delete.AppSettingsViewModel(a.appSettingsHolder.get(), a.application());
+        case 1007:
+          return (T) new app.addressbook.inject.AddressContactPickerViewModel(a.application(), a.addressBookHolder.get(),
+              screenComponent.savedStateHandle);
+        case 1008:
+          return (T) new app.addressbook.inject.AvatarPickerViewModel(screenComponent.savedStateHandle, a.analyticsHolder.get(),
+              new app.domain.impl.GetAvatarByAddressUseCaseImpl(
+                  new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))));
+        case 1009:
+          return (T) new app.addressbook.contact.NewAddressToContactViewModel(new app.navigation2.AppFeatureFactory(),
+              a.analyticsHolder.get(), screenComponent.savedStateHandle);
         // P11 view model cases
         case 1100:
           return (T) new io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel(

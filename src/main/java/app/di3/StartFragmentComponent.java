@@ -56,7 +56,16 @@ public final class StartFragmentComponent implements
     web3screen.Web3ScreenInjector,
     // P8 injectors
     // P9 injectors
+    history3.HistoryListInjector,
     // P10 injectors
+    addressbook.book.AddressBookFragmentInjector,
+    addressbook.book.ContactFragmentInjector,
+    addressbook.create.EnsProceedFragmentInjector,
+    addressbook.qr.di.QrFragmentInjector,
+    app.addressbook.delete.DeleteAddressWarningInjector,
+    app.addressbook.delete.DeleteContactWarningInjector,
+    app.addressbook.inject.AddressContactPickerInjector,
+    app.addressbook.inject.AvatarPickerInjector,
     // P11 injectors
     passcode.PasscodeInjector,
     ui.passcode.unlock.PassCodeUnlockInjector,
@@ -139,6 +148,7 @@ public final class StartFragmentComponent implements
   // P8 screens
 
   // P9 screens
+  @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.seed.SeedPhraseFragment x) { injectScreen(x); }
   @Override public void injectConfirmBackupPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.ConfirmBackupPhraseFragment x) { injectScreen(x); }
   @Override public void injectSuccessBackUpPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.SuccessBackUpPhraseFragment x) { injectScreen(x); }
@@ -151,6 +161,14 @@ public final class StartFragmentComponent implements
   @Override public void injectBottomActionsDialog(io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog x) { injectScreen(x); }
 
   // P10 screens
+  @Override public void inject(io.lanrerex.android.addressbook.book.AddressBookFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.addressbook.book.ContactFragment x) { injectScreen(x); }
+  @Override public void injectFragment(io.lanrerex.android.addressbook.create.EnsProceedFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.addressbook.qr.ContactQrFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.addressbook.picker.AddressContactPickerFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.addressbook.picker.AvatarPickerFragment x) { injectScreen(x); }
 
   // P11 screens
   @Override
