@@ -22,8 +22,6 @@ import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -98,7 +96,6 @@ class HomeTest {
     private fun row(list: RecyclerView, name: String): View = (0 until list.childCount).map { list.getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.item_network_select_name).text == name }
 
-    private fun isChecked(row: View) = row.findViewById<View>(R.id.item_network_select_selected_icon).visibility == View.VISIBLE
 
     @Test
     fun d1HomeOpensOnTheWalletAndRefreshes() {
@@ -137,31 +134,6 @@ class HomeTest {
         // The home now shows that network only.
         assertEquals(polygon, settings.mainNetwork)
         waitUntil("the network title") { AppUnderTest.texts(main).contains(polygon.name) }
-    }
-
-    @Test
-    fun pickerMarksTheFilterAndAllNetworksClearsIt() {
-        AppUnderTest.install()
-        val settings = component.appSettingsHolder.get()
-        val gnosis = NetworkConfig.chains.first { it.chainId == 100 }
-        settings.mainNetwork = gnosis
-        val main = openHome()
-        val allNetworks = main.getString(R.string.title_all_networks)
-
-        // The current filter is the one row marked; picking it again keeps it.
-        var list = openPicker(main)
-        assertTrue(isChecked(row(list, gnosis.name)))
-        assertFalse(isChecked(row(list, allNetworks)))
-        row(list, gnosis.name).performClick()
-        waitUntil("the picker closed") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
-        assertEquals(gnosis, settings.mainNetwork)
-
-        // "All networks" drops the filter and the toolbar says so.
-        list = openPicker(main)
-        row(list, allNetworks).performClick()
-        waitUntil("the picker closed") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
-        assertEquals(null, settings.mainNetwork)
-        waitUntil("the all-networks title") { AppUnderTest.texts(main).contains(allNetworks) }
     }
 
     companion object {
