@@ -54,7 +54,7 @@ class SettingsViewModel(
 
     init {
         launchJob {
-            items.value = buildSettingsItems()
+            items.postValue(buildSettingsItems())
         }
 
         appUpdateRepository.appUpdateFlow()
