@@ -177,6 +177,45 @@ public final class ScreenComponent extends
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         // SHELL view model cases
         // P1 view model cases
+        case 107:
+          return (T) new app.wallet.backup.ConfirmBackupPhraseViewModel(a.walletsHolder.get(), a.application(),
+              a.analyticsHolder.get(), screenComponent.savedStateHandle, new mnemonic.MnemonicGenerator(),
+              a.driveBackupRestoreHolder.get());
+        case 108:
+          return (T) new app.wallet.backup.SecurityViewModel(a.cryptoHolder10.get());
+        case 105:
+          return (T) new newwallet.SuccessCreatedWalletViewModel(a.walletsHolder.get(), screenComponent.savedStateHandle);
+        case 106:
+          return (T) new app.wallet.backup.BackupMnemonicNewWalletViewModel(a.walletsHolder.get(), a.analyticsHolder.get(),
+              screenComponent.savedStateHandle);
+        case 103: {
+          SavedStateHandle args = screenComponent.savedStateHandle;
+          // Reached from the accepted terms (actionSkip), which carry no arguments: a new wallet
+          // made during onboarding.
+          if (!args.contains("info")) {
+            args.set("requestKey", "request_create_wallet");
+            args.set("info", new io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWalletInfo(false,
+                io.lanrerex.android.analytics.AnalyticsEvent.Screen.Onboarding, true, false, false, null, null, null, null,
+                null, null));
+          }
+          return (T) new personalize.CreatePersonalizeWalletViewModel(a.application(), a.walletsHolder.get(),
+              new app.domain.addwallet.FinishPersonalizeUseCaseImpl(a.appSettingsHolder.get(), a.walletsHolder.get()),
+              a.analyticsHolder.get(), a.driveBackupRestoreHolder.get(), new mnemonic.MnemonicGenerator(),
+              new app.wallets.TempWalletSaver(a.walletsHolder.get()), a.walletCoversHolder.get(), args);
+        }
+        case 104:
+          return (T) new personalize.PersonalizeWalletViewModel(a.application(), a.walletsHolder.get(),
+              new app.domain.addwallet.FinishPersonalizeUseCaseImpl(a.appSettingsHolder.get(), a.walletsHolder.get()),
+              a.analyticsHolder.get(), a.driveBackupRestoreHolder.get(), new mnemonic.MnemonicGenerator(),
+              new app.wallets.TempWalletSaver(a.walletsHolder.get()), a.walletCoversHolder.get(),
+              screenComponent.savedStateHandle);
+        case 100:
+          return (T) new app.addwallet.ImportWalletMenuViewModel(screenComponent.savedStateHandle, a.application(),
+              a.appSettingsHolder.get(), a.appBuildHolder.get(), a.analyticsHolder.get(), new navigation.AddWalletRouter());
+        case 101:
+          return (T) new app.terms.TermsViewModel(a.application(), screenComponent.savedStateHandle);
+        case 102:
+          return (T) new app.bottomactions.BottomActionsViewModel(screenComponent.savedStateHandle);
         // P2 view model cases
         // P3 view model cases
         case 300:
@@ -327,42 +366,3 @@ public final class ScreenComponent extends
     }
   }
 }
-        case 107:
-          return (T) new app.wallet.backup.ConfirmBackupPhraseViewModel(a.walletsHolder.get(), a.application(),
-              a.analyticsHolder.get(), screenComponent.savedStateHandle, new mnemonic.MnemonicGenerator(),
-              a.driveBackupRestoreHolder.get());
-        case 108:
-          return (T) new app.wallet.backup.SecurityViewModel(a.cryptoHolder10.get());
-        case 105:
-          return (T) new newwallet.SuccessCreatedWalletViewModel(a.walletsHolder.get(), screenComponent.savedStateHandle);
-        case 106:
-          return (T) new app.wallet.backup.BackupMnemonicNewWalletViewModel(a.walletsHolder.get(), a.analyticsHolder.get(),
-              screenComponent.savedStateHandle);
-        case 103: {
-          SavedStateHandle args = screenComponent.savedStateHandle;
-          // Reached from the accepted terms (actionSkip), which carry no arguments: a new wallet
-          // made during onboarding.
-          if (!args.contains("info")) {
-            args.set("requestKey", "request_create_wallet");
-            args.set("info", new io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWalletInfo(false,
-                io.lanrerex.android.analytics.AnalyticsEvent.Screen.Onboarding, true, false, false, null, null, null, null,
-                null, null));
-          }
-          return (T) new personalize.CreatePersonalizeWalletViewModel(a.application(), a.walletsHolder.get(),
-              new app.domain.addwallet.FinishPersonalizeUseCaseImpl(a.appSettingsHolder.get(), a.walletsHolder.get()),
-              a.analyticsHolder.get(), a.driveBackupRestoreHolder.get(), new mnemonic.MnemonicGenerator(),
-              new app.wallets.TempWalletSaver(a.walletsHolder.get()), a.walletCoversHolder.get(), args);
-        }
-        case 104:
-          return (T) new personalize.PersonalizeWalletViewModel(a.application(), a.walletsHolder.get(),
-              new app.domain.addwallet.FinishPersonalizeUseCaseImpl(a.appSettingsHolder.get(), a.walletsHolder.get()),
-              a.analyticsHolder.get(), a.driveBackupRestoreHolder.get(), new mnemonic.MnemonicGenerator(),
-              new app.wallets.TempWalletSaver(a.walletsHolder.get()), a.walletCoversHolder.get(),
-              screenComponent.savedStateHandle);
-        case 100:
-          return (T) new app.addwallet.ImportWalletMenuViewModel(screenComponent.savedStateHandle, a.application(),
-              a.appSettingsHolder.get(), a.appBuildHolder.get(), a.analyticsHolder.get(), new navigation.AddWalletRouter());
-        case 101:
-          return (T) new app.terms.TermsViewModel(a.application(), screenComponent.savedStateHandle);
-        case 102:
-          return (T) new app.bottomactions.BottomActionsViewModel(screenComponent.savedStateHandle);

@@ -122,6 +122,16 @@ public final class StartFragmentComponent implements
   // SHELL screens
 
   // P1 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.seed.SeedPhraseFragment x) { injectScreen(x); }
+  @Override public void injectConfirmBackupPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.ConfirmBackupPhraseFragment x) { injectScreen(x); }
+  @Override public void injectSuccessBackUpPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.SuccessBackUpPhraseFragment x) { injectScreen(x); }
+  @Override public void injectFragment(io.lanrerex.android.presentation.ui.newWallet.SuccessCreatedWalletFragment x) { injectScreen(x); }
+  @Override public void injectBackupMnemonicNewWalletFragment(io.lanrerex.android.presentation.ui.newWallet.generate.BackupMnemonicNewWalletFragment x) { injectScreen(x); }
+  @Override public void injectCreatePersonalizeWalletFragment(io.lanrerex.android.presentation.ui.newWallet.personalize.CreatePersonalizeWalletFragment x) { injectScreen(x); }
+  @Override public void injectPersonalizeWalletFragment(io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWalletFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.feature.add_new_wallet.impl.options.AddWalletOptionsDialog x) { injectScreen(x); }
+  @Override public void injectCommonTermsFragment(io.lanrerex.android.feature.terms.impl.CommonTermsFragment x) { injectScreen(x); }
+  @Override public void injectBottomActionsDialog(io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog x) { injectScreen(x); }
 
   // P2 screens
 
@@ -149,16 +159,6 @@ public final class StartFragmentComponent implements
 
   // P9 screens
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
-  @Override public void inject(io.lanrerex.android.presentation.ui.settings.seed.SeedPhraseFragment x) { injectScreen(x); }
-  @Override public void injectConfirmBackupPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.ConfirmBackupPhraseFragment x) { injectScreen(x); }
-  @Override public void injectSuccessBackUpPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.SuccessBackUpPhraseFragment x) { injectScreen(x); }
-  @Override public void injectFragment(io.lanrerex.android.presentation.ui.newWallet.SuccessCreatedWalletFragment x) { injectScreen(x); }
-  @Override public void injectBackupMnemonicNewWalletFragment(io.lanrerex.android.presentation.ui.newWallet.generate.BackupMnemonicNewWalletFragment x) { injectScreen(x); }
-  @Override public void injectCreatePersonalizeWalletFragment(io.lanrerex.android.presentation.ui.newWallet.personalize.CreatePersonalizeWalletFragment x) { injectScreen(x); }
-  @Override public void injectPersonalizeWalletFragment(io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWalletFragment x) { injectScreen(x); }
-  @Override public void inject(io.lanrerex.android.feature.add_new_wallet.impl.options.AddWalletOptionsDialog x) { injectScreen(x); }
-  @Override public void injectCommonTermsFragment(io.lanrerex.android.feature.terms.impl.CommonTermsFragment x) { injectScreen(x); }
-  @Override public void injectBottomActionsDialog(io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog x) { injectScreen(x); }
 
   // P10 screens
   @Override public void inject(io.lanrerex.android.addressbook.book.AddressBookFragment x) { injectScreen(x); }
