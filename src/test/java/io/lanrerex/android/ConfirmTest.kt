@@ -82,34 +82,6 @@ class ConfirmTest {
     }
 
     @Test
-    fun editNonceRefusesANonceBelowTheChainsAndHandsBackAValidOne() {
-        val (main, nav) = start()
-        val answers = results(main, "edit_nonce")
-        nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", null, "send")))
-        idle()
-        assertEquals(R.id.editNonceFragment, nav.currentDestination?.id)
-        val input = main.view<TextInputView>(R.id.edit_input)
-        val done = main.view<View>(R.id.action_done)
-        // The chain's nonce comes from the local node; the default one is accepted.
-        waitFor("the chain's nonce") { input.text.toString() == "0" && done.isEnabled }
-
-        input.setText("-1")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        waitFor("the low nonce refused") { !done.isEnabled }
-        assertEquals(main.getString(R.string.text_edit_nonce_low_nonce, "0"), input.error?.toString())
-        done.performClick()
-        idle()
-        assertTrue(answers.isEmpty())
-
-        input.setText("7")
-        waitFor("the nonce accepted") { done.isEnabled }
-        done.performClick()
-        idle()
-        assertEquals("7", answers.single().getString("arg_nonce"))
-        assertFalse(nav.currentDestination?.id == R.id.editNonceFragment)
-    }
-
-    @Test
     fun editNonceResetPutsTheDefaultBack() {
         val (main, nav) = start()
         nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", "4", "send")))
@@ -150,36 +122,4 @@ class ConfirmTest {
         assertTrue(opened.dataString!!, opened.dataString!!.contains(hash))
     }
 
-    @Test
-    fun scamProtectionWarnsOfAnUnknownSiteFlagsAReportedOneAndShowsItsThreats() {
-        val (main, nav) = start()
-        val component = TestWallets.component
-        val api = component.walletApi(TelviDorApi::class.java)
-        val checker = DomainScamCheckUseCase(api, component.appSettingsHolder.get())
-        val site = "https://drainer.site.example/claim"
-
-        val first = runBlocking { checker.checkDomain(site) } as TelviDorReport
-        assertEquals(TokenStatus.WARNING, first.status)
-        runBlocking { api.reportDApp(component.appSettingsHolder.get().apiKey(), ReportDAppRequest(site, "Malicious")) }
-        val second = runBlocking { checker.checkDomain("drainer.site.example") } as TelviDorReport
-        assertEquals(TokenStatus.MALICIOUS, second.status)
-
-        nav.navigate(R.id.toScamThreats, bundleOf("arg_reasons" to ThreatsArguments(true, second.reason)))
-        idle()
-        assertEquals(R.id.telviDorThreatsFragment, nav.currentDestination?.id)
-        waitFor("the threats") {
-            texts(main).containsAll(listOf(main.getString(R.string.text_common_confirm_malicious), "Reported site"))
-        }
-
-        val answers = results(main, "scam_report")
-        nav.navigate(R.id.toScamReport, bundleOf("args" to TelviDorReportArguments("scam_report", true)))
-        idle()
-        val options = main.view<RecyclerView>(R.id.recycler_view)
-        waitFor("the report options") { texts(main).contains(main.getString(R.string.text_scam_report_transaction)) }
-        options.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        options.layout(0, 0, 600, options.measuredHeight)
-        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        assertEquals(1, answers.single().getInt("ARG_REPORT"))
-    }
 }

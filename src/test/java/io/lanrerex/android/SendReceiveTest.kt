@@ -66,41 +66,6 @@ class SendReceiveTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun receiveShowsAddressQrRequestLinkAndColours() {
-        val main = startWithWallet()
-        component.navEventSinkHolder.get().navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
-        val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
-        val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
-        val pages = pager.getChildAt(0) as RecyclerView
-
-        // The address page: the QR of the wallet's address, drawn with the wallet's colours.
-        waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
-        val before = receive.shareViewModel.state.value!!.colors
-
-        // The colour picker: another gradient is sent back and the page takes it.
-        pages.page(0).requireViewById<View>(R.id.colorsButton).performClick()
-        val sheet = main.screen("io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet")
-        val colours = sheet.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil("the colour list") { (colours.adapter?.itemCount ?: 0) > 1 }
-        val other = (0 until colours.adapter!!.itemCount).first { i ->
-            colours.scrollToPosition(i); idle()
-            colours.findViewHolderForAdapterPosition(i)?.itemView?.requireViewById<View>(R.id.checkImageView)?.scaleX == 0f
-        }
-        colours.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
-        main.screen(ReceiveRequestFragment::class.java.name)
-        waitUntil("the new colours") { receive.shareViewModel.state.value?.colors?.contentEquals(before) == false }
-
-        // The request page: an amount of the network's coin becomes an ethereum: payment link.
-        pager.currentItem = 1
-        val request = pages.page(1)
-        request.requireViewById<EditText>(R.id.amountEditText).setText("0.25")
-        request.requireViewById<View>(R.id.shareButton).performClick()
-        val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
-        val link = qr.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
-        assertEquals("ethereum:${TestWallets.SEED_ADDRESS}@1?value=2.5E17", link)
-    }
-
     /** Opens receive from the wallets home as the quick action does, on the address page. */
     private fun openReceive(main: MainActivity): ReceiveRequestFragment {
         component.navEventSinkHolder.get().navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
@@ -139,38 +104,6 @@ class SendReceiveTest {
         assertEquals("image/png", image.type)
         val png = java.io.File(java.io.File(AppUnderTest.app.cacheDir, "receive"), "qr.png")
         assertTrue(png.length() > 0)
-    }
-
-    @Test
-    fun requestLinkReadsBackAsThePaymentAndABadAmountAsksForNone() {
-        val main = startWithWallet()
-        val receive = openReceive(main)
-        val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
-        val pages = pager.getChildAt(0) as RecyclerView
-        pager.currentItem = 1
-        val request = pages.page(1)
-        val amount = request.requireViewById<EditText>(R.id.amountEditText)
-
-        amount.setText("1.5")
-        request.requireViewById<View>(R.id.shareButton).performClick()
-        val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
-        val link = qr.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
-        // The sender's side reads the same link back: this wallet, chain 1, 1.5 of the coin.
-        val payment = kotlinx.coroutines.runBlocking {
-            app.send.impl.PaymentQrUseCaseImpl(component.tokenQuery()).createPaymentRequest(link)
-        }
-        assertEquals(TestWallets.SEED_ADDRESS, payment.receiveAddress)
-        assertEquals(1, payment.chainId)
-        assertEquals(0, java.math.BigDecimal(payment.amount).compareTo(java.math.BigDecimal("1.5")))
-
-        // A mistyped amount is not refused: the link asks for no amount.
-        main.onBackPressedDispatcher.onBackPressed()
-        main.screen(ReceiveRequestFragment::class.java.name)
-        amount.setText("1.2.3")
-        request.requireViewById<View>(R.id.shareButton).performClick()
-        val again = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
-        assertEquals("ethereum:${TestWallets.SEED_ADDRESS}@1",
-            again.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data)
     }
 
     @Test

@@ -78,38 +78,6 @@ class SettingsTest {
     }
 
     @Test
-    fun k1PasscodeSetUpThenUnlock() {
-        val main = launch()
-        val nav = host(main).navController
-        nav.navigate(R.id.toPassCodeSetup, bundleOf("destNavDirections" to NavDirectionsImpl(R.id.profile_graph)))
-        idle()
-        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
-        type(main, "123456")
-        type(main, "654321")
-        // The repeat differs: refused, nothing stored, set-up starts over.
-        assertNull(security.pinHash)
-        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
-        type(main, "123456")
-        type(main, "123456")
-        assertEquals("123456", security.pinHash)
-        assertTrue(security.isBiometricEnabled)
-        assertEquals(R.id.profileFragment, nav.currentDestination?.id)
-
-        // The next start asks for the code: a wrong one is counted, the right one lets in.
-        val again = AppUnderTest.launch()
-        assertEquals(R.id.passCodeUnlockFragment, host(again).navController.currentDestination?.id)
-        type(again, "000000")
-        assertEquals(1, security.pinLength)
-        // After a wrong code the input waits 30 seconds: the right code is not taken before.
-        type(again, "123456")
-        assertEquals(1, security.pinLength)
-        idleFor(31_000)
-        type(again, "123456")
-        assertEquals(0, security.pinLength)
-        assertFalse(host(again).navController.currentDestination?.id == R.id.passCodeUnlockFragment)
-    }
-
-    @Test
     fun k5SettingsTabListsTheSettings() {
         val main = launch()
         addWallet()

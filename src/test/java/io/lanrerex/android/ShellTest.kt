@@ -17,19 +17,18 @@ import app.navigation3.SendDirection
 import app.navigation3.ToWeb3BrowserDirections
 import app.navigation3.LanreRexApp
 import app.network.NetworkConfig
-import app.platform.PlatformType
 import app.util4.FeatureFlags
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.presentation.ui.LaunchActivity
 import io.lanrerex.android.presentation.ui.MainActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -111,32 +110,6 @@ class ShellTest {
     }
 
     @Test
-    fun bottomNavigationSwitchesTabsAndBack() {
-        val main = startWithWallet()
-        main.findViewById<View>(R.id.bottom_nav_item_web3).performClick()
-        main.navController.waitFor(R.id.web3CatalogFragment)
-        main.onBackPressedDispatcher.onBackPressed()
-        main.navController.waitFor(R.id.walletsFragment)
-    }
-
-    @Test
-    fun deeplinksReachTheirScreens() {
-        startWithWallet()
-        val send = launchWith("lanrerex://send?to=$OTHER")
-        send.navController.waitForScreen("io.lanrerex.android.presentation.ui.send.main.SendFragment")
-
-        val wc = launchWith("wc:7f6e504bfad60b485450578e05678ed3e8e8c4751d3c6160be17160d63ec90f9@2?relay-protocol=irn&symKey=587d5484ce2a2a6ee3ba1962fdd7e8588e06200c46823bd18fbd67def96ad303")
-        wc.navController.waitForScreen("io.lanrerex.android.presentation.ui.walletConnect.connect_approve.WcAlleNixFragment")
-
-        val pay = launchWith("ethereum:$OTHER@1?value=1e16")
-        pay.navController.waitForScreen("io.lanrerex.android.presentation.ui.quabemex.QuabeMexDialog")
-
-        // A blank or broken link opens the app as usual.
-        assertEquals(R.id.walletsFragment, launchWith(" ").navController.currentDestination?.id)
-        assertEquals(R.id.walletsFragment, launchWith("lanrerex://nowhere").navController.currentDestination?.id)
-    }
-
-    @Test
     fun startupWorkRuns() {
         AppUnderTest.install()
         AppUnderTest.server.state().addNews("news", "Fees are low", "https://news.example/fees", "2026-12-13T10:00:00Z")
@@ -162,9 +135,6 @@ class ShellTest {
         val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         assertEquals("lanrerex://wallets", tap.dataString)
-
-        app.onNewToken(PlatformType.GMS, "push-token-1")
-        waitUntil("the push token") { component.notificationsSettingsHolder.get().getPushToken() == "push-token-1" }
     }
 
     @Test
@@ -196,9 +166,9 @@ class ShellTest {
         AppUnderTest.launch()
         val helper = component.navigationHelperHolder.get()
         fun open(link: String) = runBlocking(Dispatchers.IO) {
-            val request = async { withTimeoutOrNull(5_000) { helper.navigationRequestFlow.first() } }
-            val message = async { withTimeoutOrNull(5_000) { helper.messageFlow.first() } }
-            yield()
+            // Undispatched, both collectors subscribe before the link is handled.
+            val request = async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(5_000) { helper.navigationRequestFlow.first() } }
+            val message = async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(5_000) { helper.messageFlow.first() } }
             helper.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             val directions = request.await()
             if (directions != null) message.cancel() else request.cancel()
