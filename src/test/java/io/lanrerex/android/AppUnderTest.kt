@@ -50,6 +50,16 @@ object AppUnderTest {
         return activity
     }
 
+    /** Runs the main looper until [condition] holds; fails after ten seconds. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** The texts shown in the activity's window, top to bottom. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

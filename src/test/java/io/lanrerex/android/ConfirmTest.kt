@@ -1,5 +1,6 @@
 package io.lanrerex.android
 
+import io.lanrerex.android.AppUnderTest.waitUntil
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -26,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -37,15 +37,6 @@ import java.time.Duration
 class ConfirmTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out waiting for $what")
-    }
 
     /** Starts the app with a wallet, on the wallets home, and gives its navigation. */
     private fun start(): Pair<MainActivity, NavController> {
@@ -87,9 +78,9 @@ class ConfirmTest {
         nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", "4", "send")))
         idle()
         val input = main.view<TextInputView>(R.id.edit_input)
-        waitFor("the custom nonce") { input.text.toString() == "4" }
+        waitUntil("the custom nonce") { input.text.toString() == "4" }
         input.clickEndButton()
-        waitFor("the default nonce") { input.text.toString() == "0" }
+        waitUntil("the default nonce") { input.text.toString() == "0" }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package io.lanrerex.android
 
+import io.lanrerex.android.AppUnderTest.waitUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import io.lanrerex.android.presentation.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -23,15 +23,6 @@ class DappsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main thread until [done] holds; the screens load on background threads. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out waiting for $what")
-    }
-
     /** Starts the app and opens the web3 tab as the bottom navigation does (its graph id). */
     private fun openCatalog(): Pair<MainActivity, NavController> {
         AppUnderTest.install()
@@ -78,20 +69,20 @@ class DappsTest {
         AppUnderTest.server.state().addDapp("defi", "Lanre Lend", "https://lend.dapp.example/")
         val (main, nav) = openCatalog()
         assertEquals(R.id.web3CatalogFragment, nav.currentDestination?.id)
-        waitFor("the dApps") { texts(main).containsAll(listOf("Lanre Swap", "Lanre Lend")) }
+        waitUntil("the dApps") { texts(main).containsAll(listOf("Lanre Swap", "Lanre Lend")) }
 
         bookmarkOption(main, "Lanre Swap", 2)
         assertEquals(R.id.editBookmarksDialog, nav.currentDestination?.id)
-        waitFor("the editor") { editedUrl(main) == "https://swap.dapp.example/" }
+        waitUntil("the editor") { editedUrl(main) == "https://swap.dapp.example/" }
         val dialog = top(main)
         val name = dialog.requireView().findViewById<TextView>(R.id.bookmark_name_edit_input)
         name.text = "My Swap"
         dialog.requireView().findViewById<View>(R.id.save_button).performClick()
-        waitFor("the renamed bookmark") { "My Swap" in texts(main) && "Lanre Swap" !in texts(main) }
+        waitUntil("the renamed bookmark") { "My Swap" in texts(main) && "Lanre Swap" !in texts(main) }
         assertEquals(R.id.web3CatalogFragment, nav.currentDestination?.id)
 
         bookmarkOption(main, "Lanre Lend", 3)
-        waitFor("the removal") { "Lanre Lend" !in texts(main) }
+        waitUntil("the removal") { "Lanre Lend" !in texts(main) }
         assertTrue("My Swap" in texts(main))
     }
 
@@ -99,9 +90,9 @@ class DappsTest {
     fun bookmarkEditorRefusesAUrlThatIsNoWebAddress() {
         AppUnderTest.server.state().addDapp("nft", "Lanre Mint", "https://mint.dapp.example/")
         val (main, nav) = openCatalog()
-        waitFor("the dApps") { "Lanre Mint" in texts(main) }
+        waitUntil("the dApps") { "Lanre Mint" in texts(main) }
         bookmarkOption(main, "Lanre Mint", 2)
-        waitFor("the editor") { editedUrl(main) == "https://mint.dapp.example/" }
+        waitUntil("the editor") { editedUrl(main) == "https://mint.dapp.example/" }
         val editor = top(main).requireView()
         val url = editor.findViewById<TextView>(R.id.bookmark_url_edit_input)
         val save = editor.findViewById<View>(R.id.save_button)
@@ -121,12 +112,12 @@ class DappsTest {
         AppUnderTest.server.state().addNews("markets", "Rates rise again", "https://news.example/rates", "2026-12-01")
         AppUnderTest.server.state().addNews("markets", "Gas is cheap today", "https://news.example/gas", "2026-12-02")
         val (main, nav) = openCatalog()
-        waitFor("the news section") { "markets" in texts(main) }
+        waitUntil("the news section") { "markets" in texts(main) }
         val header = main.window.decorView.find("markets")!!.parent as View
         header.findViewById<View>(R.id.see_all).performClick()
         idle()
         assertEquals(R.id.newsFragment, nav.currentDestination?.id)
-        waitFor("the news list") { texts(main).containsAll(listOf("Rates rise again", "Gas is cheap today")) }
+        waitUntil("the news list") { texts(main).containsAll(listOf("Rates rise again", "Gas is cheap today")) }
         assertFalse("Lanre Swap" in texts(main))
     }
 }

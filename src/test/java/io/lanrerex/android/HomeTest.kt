@@ -1,5 +1,6 @@
 package io.lanrerex.android
 
+import io.lanrerex.android.AppUnderTest.waitUntil
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -33,15 +34,6 @@ class HomeTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun host(activity: Activity) =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
 

@@ -1,5 +1,6 @@
 package io.lanrerex.android
 
+import io.lanrerex.android.AppUnderTest.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -31,15 +32,6 @@ class SendReceiveTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** A user who imported the test seed: the app opens on the wallets home. */
     private fun startWithWallet(): MainActivity {
         AppUnderTest.install()

@@ -1,5 +1,6 @@
 package io.lanrerex.android
 
+import io.lanrerex.android.AppUnderTest.waitUntil
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -47,15 +48,6 @@ class ShellTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** A watch-only wallet saved through the wallets repository, as adding one by address does. */
     private fun addWallet(address: String = WALLET) {
         val wallets = component.walletsHolder.get()
