@@ -83,7 +83,10 @@ class SettingsTest {
         addWallet()
         setUpPasscode(main)
         assertEquals(R.id.profileFragment, host(main).navController.currentDestination?.id)
-        val rows = (current(main) as SettingsFragment).viewModel.itemsState.value!!.filterIsInstance<SettingItem>()
+        val settings = current(main) as SettingsFragment
+        // The first list is built on the IO dispatcher and posted to the main thread.
+        AppUnderTest.waitUntil("the settings list") { settings.viewModel.itemsState.value != null }
+        val rows = settings.viewModel.itemsState.value!!.filterIsInstance<SettingItem>()
         val titles = rows.map { it.title }
         for (title in listOf("My wallets", "Currency", "Security", "Backup", "Notifications", "Appearance")) {
             assertTrue("$title in $titles", title in titles)
