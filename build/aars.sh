@@ -48,7 +48,7 @@ rm -rf "$T/app-res"; cp -r src/main/res "$T/app-res"
 if [ -d "$T/app-res/navigation" ]; then
   mkdir -p "$T/app-res/xml"; mv "$T/app-res/navigation/"* "$T/app-res/xml/"; rmdir "$T/app-res/navigation"
 fi
-rm -rf "$T/generated-sources/r"  # aapt keeps an unchanged R.java, which would get R.navigation twice
+rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"  # aapt keeps an unchanged R.java, which would get R.navigation twice
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S "$T/app-res" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -I "$T/lstar.apk" \
