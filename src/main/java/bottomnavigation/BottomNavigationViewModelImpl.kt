@@ -13,6 +13,7 @@ import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import io.lanrerex.android.presentation.base.bottomnavigation.BottomNavigationViewModel
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -35,6 +36,14 @@ class BottomNavigationViewModelImpl(
          */
         @JvmField
         var showBadges = false
+
+        private val tabItemIds = setOf(
+            R.id.bottom_nav_item_wallets,
+            R.id.bottom_nav_item_history,
+            R.id.bottom_nav_item_actions,
+            R.id.bottom_nav_item_web3,
+            R.id.bottom_nav_item_settings,
+        )
     }
 
     /**
@@ -73,6 +82,9 @@ class BottomNavigationViewModelImpl(
         // The cast holds because ObjectFlow only passes SelectTab events; collection stops with
         // the view model scope.
         ObjectFlow(FlowBus.eventFlow)
+            // The main view model also announces the screen or graph it switched to; only the bar's
+            // own item ids select a tab here.
+            .filter { event -> (event as NavigationEvent.SelectTab).index in tabItemIds }
             .onEach { event -> onTabSelected((event as NavigationEvent.SelectTab).index) }
             .launchIn(viewModelScope)
     }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -18,12 +19,16 @@ import app.navigation3.SendDirection
 import app.navigation3.ToWeb3BrowserDirections
 import app.navigation3.LanreRexApp
 import app.network.NetworkConfig
+import app.platform.PlatformType
 import app.util4.FeatureFlags
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.RemoteMessage
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.presentation.ui.LaunchActivity
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.platform_services.gms.pushes.FirebaseNotificationService
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -102,6 +107,60 @@ class ShellTest {
     }
 
     @Test
+    fun bottomNavigationSwitchesTabsAndBack() {
+        val main = startWithWallet()
+        val tabs = listOf(
+            R.id.bottom_nav_item_history to R.id.historyListFragment,
+            R.id.bottom_nav_item_web3 to R.id.web3CatalogFragment,
+            R.id.bottom_nav_item_settings to R.id.profileFragment,
+        )
+        for ((item, screen) in tabs) {
+            // The bar's items share a 350 ms click throttle, timed on the main looper's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            main.shownScreen(R.id.walletsFragment).requireView().findViewById<View>(item).performClick()
+            main.shownScreen(screen)
+            main.onBackPressedDispatcher.onBackPressed()
+        }
+        main.shownScreen(R.id.walletsFragment)
+    }
+
+    @Test
+    fun linkOpenedOnAnotherTabGoesBackToTheWalletsFirst() {
+        val main = startWithWallet()
+        main.shownScreen(R.id.walletsFragment).requireView().findViewById<View>(R.id.bottom_nav_item_history).performClick()
+        main.shownScreen(R.id.historyListFragment)
+        // The main view model switches back to the wallets and announces it on the bus; the bars'
+        // view models must take that without failing on the main thread.
+        val crashes = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val previous = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("lanrerex://wallets"))
+            runBlocking(Dispatchers.IO) { component.navigationHelperHolder.get().handleIntent(link) }
+            main.shownScreen(R.id.walletsFragment)
+        } finally {
+            mainThread.uncaughtExceptionHandler = previous
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** Waits until the destination is current and its fragment alone is shown and resumed. */
+    private fun MainActivity.shownScreen(id: Int): Fragment {
+        navController.waitFor(id)
+        val screens = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        waitUntil("the screen of ${resources.getResourceName(id)}") { screens.fragments.singleOrNull()?.isResumed == true }
+        return screens.fragments.single()
+    }
+
+    @Test
+    fun blankOrBrokenLinkOpensTheAppAsUsual() {
+        startWithWallet()
+        assertEquals(R.id.walletsFragment, launchWith(" ").navController.currentDestination?.id)
+        assertEquals(R.id.walletsFragment, launchWith("lanrerex://nowhere").navController.currentDestination?.id)
+    }
+
+    @Test
     fun startupWorkRuns() {
         AppUnderTest.install()
         AppUnderTest.server.state().addNews("news", "Fees are low", "https://news.example/fees", "2026-12-13T10:00:00Z")
@@ -119,14 +178,24 @@ class ShellTest {
         // Foreground polling (PollingViewModel) fetches the news from the server into the database.
         waitUntil("the polled news") { runBlocking(Dispatchers.IO) { db.getNewsDao().getAllNews().isNotEmpty() } }
 
-        // A push message becomes a notification whose tap opens MainActivity on its deep link.
+        // A push message, as Firebase hands it to the app's messaging service, becomes a notification
+        // whose tap opens MainActivity on its deep link.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        app.onMessageReceived(mapOf("type" to "firebase_compose", "title" to "Hello", "body" to "A message", "action_deeplink" to "lanrerex://wallets"))
+        val pushService = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+        pushService.onMessageReceived(RemoteMessage(mapOf("action_deeplink" to "lanrerex://wallets"), RemoteMessage.Notification("Hello", "A message", null)))
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         waitUntil("the notification") { notifications.allNotifications.isNotEmpty() }
         val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         assertEquals("lanrerex://wallets", tap.dataString)
+
+        // A new token is saved for the platform this device has (here: no Play services).
+        pushService.onNewToken("push-token-1")
+        waitUntil("the push token") { component.notificationsSettingsHolder.get().getPushToken() == "push-token-1" }
+        // One issued for another platform is dropped.
+        app.onNewToken(PlatformType.GMS, "push-token-2")
+        idle()
+        assertEquals("push-token-1", component.notificationsSettingsHolder.get().getPushToken())
     }
 
     @Test

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import app.common.ext.dpToPx
 import app.network.NetworkConfig
-import app.view.ViewChildrenIterator
+import androidx.core.view.iterator
 import com.google.android.material.chip.Chip
 import io.lanrerex.android.R
-import ng.d_2
+import com.google.android.material.chip.ChipGroup
 
 /**
  * One checkable chip per network plus a leading "all" chip, which stands for null.
@@ -17,7 +17,7 @@ import ng.d_2
 class NetworkFiltersChipsGroup(
     context: Context,
     attrs: AttributeSet?
-) : d_2(
+) : ChipGroup(
     context,
     attrs
 ) {
@@ -73,7 +73,7 @@ class NetworkFiltersChipsGroup(
 
     private fun scrollSelectedIntoView() {
         // Every child is cast to Chip, so this view must hold only chips.
-        val checkedChip = ViewChildrenIterator(this).asSequence()
+        val checkedChip = iterator().asSequence()
             .find { (it as Chip).isChecked } as? Chip
             ?: return
         val scrollView = parent as? HorizontalScrollView ?: return

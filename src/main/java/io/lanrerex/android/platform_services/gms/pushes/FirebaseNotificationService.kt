@@ -4,8 +4,8 @@ import android.util.Log
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import o10.PlatformType
-import o10.PushMessageReceiver
+import app.platform.PlatformType
+import push.PushListener
 
 class FirebaseNotificationService : FirebaseMessagingService() {
 
@@ -13,7 +13,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
      * Returns null and logs when the application does not implement PushMessageReceiver, so the
      * message or token is then dropped.
      */
-    fun getPushReceiver(): PushMessageReceiver? = if (application is PushMessageReceiver) application as PushMessageReceiver else {
+    fun getPushReceiver(): PushListener? = if (application is PushListener) application as PushListener else {
         Log.e("FirebaseNotificationService", "application is not implement PushMessageReceiver: ${application}")
         null
     }
@@ -35,12 +35,12 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             // replaces the value taken from the notification.
             messageData.putAll(data)
             // pass it to the push receiver
-            getPushReceiver()?.onMessage(data = messageData)
+            getPushReceiver()?.onMessageReceived(data = messageData)
         } else {
             // default handling
             val data = message.data
             // Data-only messages are passed on unchanged, with no "type" entry added.
-            getPushReceiver()?.onMessage(data = data)
+            getPushReceiver()?.onMessageReceived(data = data)
         }
     }
 
