@@ -12,8 +12,8 @@ class AddressCopyClickHandler(private val viewModel: ConfirmDeleteViewModel) : F
     // it.
     viewModel.showSnackbar(
       text = walletAddress,
-      snackbarMessage = snackbarMessage,
-      anchorId = R.id.confirm_delete_dialog_button_delete
+      buttonText = snackbarMessage,
+      iconId = null
     )
   }
 }

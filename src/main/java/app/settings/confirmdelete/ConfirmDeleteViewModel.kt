@@ -35,8 +35,8 @@ class ConfirmDeleteViewModel(
       ?: throw IllegalArgumentException("Argument \"address\" is marked as non-null but was passed a null value")
   }
 
-  private val walletDataMutable = MutableLiveData<WalletData?>()
-  val walletData: LiveData<WalletData?> = walletDataMutable
+  private val walletDataMutable = MutableLiveData<WalletData>()
+  val walletData: LiveData<WalletData> = walletDataMutable
 
   /**
    * The shown code never reads or sets this flag.
@@ -64,5 +64,12 @@ class ConfirmDeleteViewModel(
         walletDataMutable.value = walletData
       }
     }
+  }
+
+  fun onCloseClicked() = navigateBack()
+
+  /** Marks the wallet deleted (it stays in the recently deleted list), then closes. */
+  fun onDeleteClicked() {
+    launchJob { DeleteClickCoroutine(this@ConfirmDeleteViewModel).deleteClick() }
   }
 }

@@ -3,6 +3,7 @@ package app.wallet.usecase
 import wallets.WalletsRepository
 
 import app.settings3.AppSettingsRepository
+import app.drive.DriveBackupRestoreUseCase
 import app.util4.KronosHolder
 import app.walletconnect.request.WalletConnectRepository
 
@@ -19,7 +20,7 @@ class TempWalletDeleter(
         // is cleared.
         if (wallet == null) {
             wc2Repository.removeSessions(walletAddress)
-            driveBackupRestoreUseCase.backup()
+            driveBackupRestoreUseCase.triggerSync()
             return
         }
 
@@ -28,21 +29,21 @@ class TempWalletDeleter(
         // local time is the fallback when no NTP time is available.
         val time = (clock.getCurrentNtpTimeMs() ?: clock.getCurrentTimeMs())
         walletsRepository.updateWallet(
-            wallet.copy(isTempWallet = true, tempWalletDeletionTimestamp = time)
+            wallet.copy(isDeleted = true, deletionSynchronizedDateMills = time)
         )
 
         // update selected wallet
-        val selectedWalletAddress = appSettingsRepository.getSelectedWalletAddress()
+        val selectedWalletAddress = appSettingsRepository.currentWalletAddress
         if (selectedWalletAddress == walletAddress) {
             // The marked wallet is updated before this lookup, so it may still be returned here;
             // with no wallets the selection becomes null.
             val anotherWallet = walletsRepository.getWallets().firstOrNull()
-            appSettingsRepository.setSelectedWalletAddress(anotherWallet?.walletAddress)
+            appSettingsRepository.currentWalletAddress = anotherWallet?.walletAddress
         }
 
         // Sessions are removed and the backup runs after the update, so the backup includes the
         // temp flag.
         wc2Repository.removeSessions(walletAddress)
-        driveBackupRestoreUseCase.backup()
+        driveBackupRestoreUseCase.triggerSync()
     }
 }

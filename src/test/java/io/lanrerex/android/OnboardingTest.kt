@@ -58,6 +58,19 @@ class OnboardingTest {
         return out
     }
 
+    /**
+     * A start with a wallet asks for a passcode to be set first (MainActivity's SetupRequired):
+     * typed twice, as a user does.
+     */
+    private fun passPasscodeSetup(main: MainActivity) {
+        idle()
+        if (nav(main).currentDestination?.id != R.id.passCodeSetupFragment) return
+        repeat(2) {
+            current(main).requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput).setText("147258")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        }
+    }
+
     @Test
     fun a1_addWalletOptionsShowAndTermsLeadToNewWallet() {
         AppUnderTest.install()
@@ -90,6 +103,77 @@ class OnboardingTest {
         continueButton.performClick()
         idle()
         assertEquals(R.id.createPersonalizeWalletFragment, nav(main).currentDestination?.id)
+    }
+
+    @Test
+    fun a2_newWalletIsPersonalizedStoredAndItsPhraseShown() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        main.findViewById<View>(R.id.new_wallet_button).performClick()
+        idle()
+        current(main).requireView().findViewById<View>(R.id.terms_links).performClick()
+        current(main).requireView().findViewById<View>(R.id.continue_button).performClick()
+        idle()
+        assertEquals(R.id.createPersonalizeWalletFragment, nav(main).currentDestination?.id)
+
+        // Personalize: a name of one's own, then done.
+        val personalize = current(main).requireView()
+        personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = "My first wallet"
+        personalize.findViewById<View>(R.id.personalize_done_button).performClick()
+        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment }
+
+        // Stored in Room with a new 12-word phrase, and selected.
+        val wallets = TestWallets.component.walletsHolder.get()
+        val stored = kotlinx.coroutines.runBlocking { wallets.getWallets() }.single()
+        assertEquals("My first wallet", stored.name)
+        assertFalse(stored.isPhraseBackedUp)
+        val words = wallets.getMnemonic(stored.walletAddress)!!.split(" ")
+        assertEquals(12, words.size)
+        assertEquals(stored.walletAddress, wallet.core.jni.HDWallet(words.joinToString(" "), "").getAddressForCoin(wallet.core.jni.CoinType.ETHEREUM))
+        assertEquals(stored.walletAddress, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+        assertTrue(texts(current(main).requireView()).contains("My first wallet"))
+
+        // The phrase is not backed up yet: the backup shows its words.
+        current(main).requireView().findViewById<View>(R.id.backup_phrase).performClick()
+        idle()
+        assertEquals(R.id.backupMnemonicNewWalletFragment, nav(main).currentDestination?.id)
+        waitFor("the words") { texts(current(main).requireView()).containsAll(words) }
+
+        // Written down: confirm, then pick the asked words in the quiz.
+        val backup = current(main).requireView()
+        backup.findViewById<CheckBox>(R.id.warning_checkbox).isChecked = true
+        backup.findViewById<View>(R.id.continue_button).performClick()
+        idle()
+        assertEquals(R.id.confirmBackupPhraseFragment, nav(main).currentDestination?.id)
+        repeat(4) { answerQuiz(main, words, right = true) }
+        waitFor("the backup success") { nav(main).currentDestination?.id == R.id.successBackUpPhraseFragment }
+        assertTrue(kotlinx.coroutines.runBlocking { wallets.getWallets() }.single().isPhraseBackedUp)
+    }
+
+    @Test
+    fun a2_aWrongWordInTheQuizIsRefused() {
+        AppUnderTest.install()
+        val wallet = TestWallets.importSeed()
+        val wallets = TestWallets.component.walletsHolder.get()
+        // An imported phrase counts as backed up; this one is made due again to try the quiz.
+        kotlinx.coroutines.runBlocking { wallets.updateWallet(wallet.copy(isPhraseBackedUp = false)) }
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        nav(main).navigate(app.navigation3.ToBackupPhraseDirections(wallet.walletAddress))
+        idle()
+        val backup = current(main).requireView()
+        backup.findViewById<CheckBox>(R.id.warning_checkbox).isChecked = true
+        backup.findViewById<View>(R.id.continue_button).performClick()
+        idle()
+        val words = TestWallets.SEED.split(" ")
+        answerQuiz(main, words, right = false)
+        val status = current(main).requireView().findViewById<io.lanrerex.android.design.StatusMessageView>(R.id.status_view)
+        assertTrue(status.getText().toString(), status.getText().startsWith("Seed phrase check error"))
+        assertEquals(R.id.confirmBackupPhraseFragment, nav(main).currentDestination?.id)
+        assertFalse(kotlinx.coroutines.runBlocking { wallets.getWallets() }.single().isPhraseBackedUp)
+        // After the pause a new question comes, and right answers still pass.
+        repeat(4) { answerQuiz(main, words, right = true) }
+        waitFor("the backup success") { nav(main).currentDestination?.id == R.id.successBackUpPhraseFragment }
     }
 
     /** Picks the word the quiz asks for (its status line names the position), or a wrong one. */
@@ -125,6 +209,19 @@ class OnboardingTest {
         assertEquals(credentials.AddressType.NO_INFO, detect(TestWallets.SEED.replace("junk", "junq")))
         assertEquals(credentials.AddressType.NO_INFO, detect(TestWallets.SEED.replace("junk", "test")))
         assertEquals(credentials.AddressType.NO_INFO, detect("test test test junk"))
+    }
+
+    @Test
+    fun a8_theSeedPhraseScreenShowsTheWalletsWords() {
+        AppUnderTest.install()
+        val wallet = TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        nav(main).navigate(app.wallet.ui.ActionToSeedPhraseFragment(wallet.walletAddress))
+        idle()
+        assertEquals(R.id.seedPhraseFragment, nav(main).currentDestination?.id)
+        waitFor("the words") { texts(current(main).requireView()).count { it == "test" } == 11 }
+        assertTrue(texts(current(main).requireView()).contains("junk"))
     }
 
     @Test

@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.settings.confirmdelete.AddressCopyClickHandler
-import app.settings.confirmdelete.BindingDialogFragment
 import app.settings.confirmdelete.ConfirmCheckListener
 import app.settings.confirmdelete.ConfirmDeleteViewModel
-import extensions.resolveThemeColor
-import extensions.setBottomSheetResult
-import extensions.setClickListener
+import app.receive.qr.BaseBindingBottomSheet
+import app.common.ext.resolveThemeColor
+import app.common.ext.setBottomSheetResult
+import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.databinding.DialogConfirmDeleteBinding
 import io.lanrerex.android.domain.model.WalletBalanceDomain
 
-class ConfirmDeleteDialog : BindingDialogFragment<DialogConfirmDeleteBinding, ConfirmDeleteViewModel>() {
+class ConfirmDeleteDialog : BaseBindingBottomSheet<DialogConfirmDeleteBinding, ConfirmDeleteViewModel>() {
 
     override val viewModel: ConfirmDeleteViewModel by viewModels()
 
@@ -41,9 +41,9 @@ class ConfirmDeleteDialog : BindingDialogFragment<DialogConfirmDeleteBinding, Co
         super.onViewCreated(view, savedInstanceState)
 
         // Listeners
-        binding.confirmDeleteDialogAttentionCheckbox.setOnCheckedChangeListener(ConfirmCheckListener(this))
-        binding.confirmDeleteDialogButtonCancel.setClickListener(viewModel::onCloseClicked)
-        binding.confirmDeleteDialogButtonDelete.setClickListener(viewModel::onDeleteClicked)
+        binding.checkBox.setOnCheckedChangeListener(ConfirmCheckListener(this))
+        binding.cancelButton.setClickListener(viewModel::onCloseClicked)
+        binding.deleteButton.setClickListener(viewModel::onDeleteClicked)
 
         // Observers
         viewModel.walletData.observe(viewLifecycleOwner, ::setWalletData)
@@ -53,15 +53,15 @@ class ConfirmDeleteDialog : BindingDialogFragment<DialogConfirmDeleteBinding, Co
     private fun setWalletData(data: WalletData) {
         // The checkbox is shown only for wallets that are not public-only, matching the longer
         // attention text below.
-        binding.confirmDeleteDialogAttentionCheckbox.isVisible = !data.isPublicOnly
+        binding.checkBox.isVisible = !data.isPublicOnly
         binding.attentionText.setText(
             if (data.isPublicOnly) R.string.text_attention_delete_short
             else R.string.text_attention_delete
         )
         // Public-only wallets skip the checkbox (it is hidden), so the delete button is enabled
         // for them without confirmation; otherwise it follows the current checkbox state.
-        binding.confirmDeleteDialogButtonDelete.isEnabled =
-            binding.confirmDeleteDialogAttentionCheckbox.isChecked || data.isPublicOnly
+        binding.deleteButton.isEnabled =
+            binding.checkBox.isChecked || data.isPublicOnly
         binding.cardView.setAddress(data.walletAddress, AddressCopyClickHandler(viewModel))
         binding.cardView.setCover(data.cover)
         binding.cardView.setChip(data)
@@ -70,9 +70,9 @@ class ConfirmDeleteDialog : BindingDialogFragment<DialogConfirmDeleteBinding, Co
 
     private fun setWalletBalance(domain: WalletBalanceDomain) {
         val balanceColor = requireContext().resolveThemeColor(R.attr.static_white_t_60)
-        // Uses the nullable _binding because balance updates can arrive after the view binding has
-        // been cleared; such updates are then dropped.
-        _binding?.cardView?.setAmount(
+        // Balance updates can arrive after the view binding has been cleared; such updates are
+        // then dropped.
+        if (view != null) binding.cardView.setAmount(
             amount = domain.formatBalance(requireContext(), balanceColor)
         )
     }
