@@ -45,7 +45,7 @@ class CreatePersonalizeWalletViewModel(
             val result = runCatching {
                 // Blocks continuing while the job runs so the flow cannot be started twice. It is
                 // re-enabled only on failure.
-                canContinue.value = false
+                canContinue.postValue(false)
                 finishPersonalizeUseCase.finishPersonalize(walletData = data)
                 // A failure while switching the backup on is only reported, it does not fail the flow
                 try {
@@ -58,7 +58,7 @@ class CreatePersonalizeWalletViewModel(
             // Returning here skips analytics and navigation. Only an exception from finish can
             // reach this, since backup errors are caught inside.
             result.onFailure {
-                canContinue.value = true
+                canContinue.postValue(true)
                 return@launchJob
             }
 

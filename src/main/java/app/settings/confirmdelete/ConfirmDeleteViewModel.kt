@@ -61,7 +61,7 @@ class ConfirmDeleteViewModel(
     launchJob {
       // If the repository finds no wallet, walletData stays null, and delete clicks do nothing.
       cachedWalletsRepository.getWallet(walletAddress)?.let { walletData ->
-        walletDataMutable.value = walletData
+        walletDataMutable.postValue(walletData)
       }
     }
   }

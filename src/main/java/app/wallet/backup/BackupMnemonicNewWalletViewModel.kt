@@ -40,13 +40,13 @@ class BackupMnemonicNewWalletViewModel(
                     )
                 }
                 // Orders words so that a two-column grid lists them in sequence down each column
-                words.value = wordsList.sortedWith(
+                words.postValue(wordsList.sortedWith(
                     compareBy({
                         (it.index - 1) % (wordsList.size / 2)
                     }, {
                         it.index
                     })
-                )
+                ))
             }
         }
     }

@@ -97,12 +97,12 @@ class ConfirmBackupPhraseViewModel(
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
-        stateLiveData.value = WordSearchState(
+        stateLiveData.postValue(WordSearchState(
             inputWords = interleaveOptions(currentOptions),
             suggestions = shuffledOptions,
             query = spannableString,
             highlight = WordHighlight.NEXT,
-        )
+        ))
     }
 
     /**
