@@ -2,22 +2,54 @@ package assets
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.settings3.AppSettingsRepository
+import app.tokenlist.GetAssetsUseCase
+import app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl
 import event.WalletDataRefreshingEvent
+import io.lanrerex.android.data.entities.token.TokenModel
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import wallets.WalletsRepository
 
 /**
- * The home screen's refresh of the wallet data: [refreshData] reloads it, [lastUpdateAndCategory]
- * tells the pull-to-refresh header when that last succeeded, [dataRefreshingEvent] how it ended.
+ * The home screen's refresh of the wallet data: [refreshData] reloads it (wallets, then the
+ * balances and prices of the selected networks), [lastUpdateAndCategory] tells the pull-to-refresh
+ * header when that last succeeded, [dataRefreshingEvent] how it ended, [assets] the tokens listed.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class AssetsViewModel(
     private val walletsRepository: WalletsRepository,
     private val appSettingsRepository: AppSettingsRepository,
+    private val startWalletDataRefreshingUseCase: StartWalletDataRefreshingUseCaseImpl,
+    getAssetsUseCase: GetAssetsUseCase,
 ) : BaseViewModel() {
+
+    /**
+     * The current wallet's tokens on the selected network (all networks when none): those holding
+     * a balance and the natives, the largest value in the app currency first.
+     */
+    val assets: LiveData<List<TokenModel>> = combine(
+        appSettingsRepository.currentWalletAddressFlow,
+        appSettingsRepository.mainNetworkFlow,
+        appSettingsRepository.currencyFlow,
+    ) { address, network, currency -> Triple(address, network, currency) }
+        .flatMapLatest { (address, network, currency) ->
+            if (address == null) flowOf(emptyList())
+            else getAssetsUseCase.assetsFlow(currency, network, listOf(address)).map { byWallet ->
+                byWallet[address].orEmpty()
+                    .filter { it.hasPositiveAssetBalance() || it.isNative }
+                    .sortedByDescending { it.assetModel?.assetBalanceInAppCurrency }
+            }
+        }
+        .asLiveData()
 
     /** The running refresh; null before the first one. */
     var refreshJob: Job? = null
@@ -35,8 +67,9 @@ class AssetsViewModel(
         refreshJob = launchJob {
             val event = try {
                 walletsRepository.refreshWallets()
+                val failed = startWalletDataRefreshingUseCase.refreshTokens()
                 lastUpdate.postValue(System.currentTimeMillis() to null)
-                WalletDataRefreshingEvent.Success
+                if (failed.isEmpty()) WalletDataRefreshingEvent.Success else WalletDataRefreshingEvent.NetworksError(failed)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: IOException) {

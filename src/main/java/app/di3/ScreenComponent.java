@@ -233,7 +233,11 @@ public final class ScreenComponent extends
         case 301:
           return (T) new cards.CardsViewModel(a.walletsHolder.get(), a.appSettingsHolder.get());
         case 302:
-          return (T) new assets.AssetsViewModel(a.walletsHolder.get(), a.appSettingsHolder.get());
+          return (T) new assets.AssetsViewModel(a.walletsHolder.get(), a.appSettingsHolder.get(),
+              new app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl(a.appSettingsHolder.get(),
+                  a.tokensPricesHolder.get(), a.tokensHolder.get(), new app.wallet.usecase.TokenBalanceSynchronizer(
+                      a.tokenBalancesHolder.get(), a.spenderHolder.get(), a.tokensHolder.get())),
+              new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(), new tokens.flows.TokenModelMapperImpl()));
         case 303:
           return (T) new banner.BannerViewModel();
         case 304:

@@ -2,7 +2,7 @@ package app.wallet.usecase
 
 import token.repo.TokenRepository
 import retrofit2.HttpException
-import extensions.asyncSafe
+import app.common.ext.asyncSafe
 import app.network.NetworkConfig
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.awaitAll
@@ -17,17 +17,17 @@ class StartWalletDataRefreshingUseCaseImpl(
     private val walletRefresher: TokenBalanceSynchronizer,
 ) : DerivedWalletsContract {
 
-    override suspend fun refreshTokens(): List<NetworkConfig> {
+    suspend fun refreshTokens(): List<NetworkConfig> {
         // Filled from concurrent jobs, so a network failing in both price and balance jobs is
         // reported only once.
         val deferredNetworks = mutableSetOf<NetworkConfig>()
         coroutineScope {
-            val jobs = mutableListOf<Deferred<Unit>>()
+            val jobs = mutableListOf<Deferred<Unit?>>()
 
             // A selected network limits the refresh to that one network; otherwise every default
             // network is refreshed.
             val networks: List<NetworkConfig> =
-                appSettingsRepository.getNetwork()?.let(::listOf)
+                appSettingsRepository.mainNetwork?.let(::listOf)
                     ?: NetworkConfig.DEFAULT_NETWORKS
 
             // HTTP errors mark the network for a later retry, anything else is rethrown
@@ -46,7 +46,7 @@ class StartWalletDataRefreshingUseCaseImpl(
                     val chainTags = tokensRepository.getChainTags(network.chainId)
                     tokensPricesRepository.updateItems(
                         network.chainId,
-                        appSettingsRepository.getCurrency(),
+                        appSettingsRepository.currency,
                         chainTags
                     )
                 }
@@ -54,13 +54,13 @@ class StartWalletDataRefreshingUseCaseImpl(
 
             // Read after the price jobs are started, so those jobs are already running if this
             // throws on a missing address.
-            val walletAddress = appSettingsRepository.getWalletAddress()!!
+            val walletAddress = appSettingsRepository.walletAddress()!!
 
             jobs += networks.map { network ->
                 asyncSafe(
                     onError = handleError(network),
                 ) {
-                    walletRefresher.syncBalances(network, walletAddress)
+                    walletRefresher.sync(network, walletAddress)
                 }
             }
 

@@ -4,7 +4,10 @@ import io.lanrerex.android.AppUnderTest.waitUntil
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import java.math.BigInteger
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.model2.WalletCover
@@ -23,6 +26,7 @@ import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +112,40 @@ class HomeTest {
         waitUntil("the second refresh") { assets.lastUpdateAndCategory.value!!.first > before }
         assertEquals(WalletDataRefreshingEvent.Success, assets.dataRefreshingEvent.value)
     }
+
+    @Test
+    fun d1HomeListsTheWalletsTokensWithBalancesAndValues() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, ADDRESS, BigInteger("2500000000000000000"))
+        val main = openHome()
+
+        // After the first refresh the assets page lists the Ethereum coin with its balance and its
+        // value at the server's price (3000 USD).
+        tokenRow(main, "2.5 ETH", "$7.5K")
+    }
+
+    /** The row of the home's assets page whose amount and value read [amount] and [value]. */
+    private fun tokenRow(main: MainActivity, amount: String, value: String): View {
+        var rows: List<String> = emptyList()
+        var found: View? = null
+        try {
+            waitUntil("a token row of $amount") {
+                val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+                val cells = pager.descendants().filter { it.id == R.id.token_name }.map { it.parent as View }
+                rows = cells.map { it.text(R.id.amount_text) + " / " + it.text(R.id.fiat_amount_text) }
+                found = cells.firstOrNull { it.text(R.id.amount_text) == amount && it.text(R.id.fiat_amount_text) == value }
+                found != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; rows: $rows")
+        }
+        return found!!
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun View.descendants(): List<View> =
+        if (this is ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
 
     @Test
     fun d4NetworkPickerFiltersTheHome() {
