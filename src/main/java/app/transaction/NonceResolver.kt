@@ -1,6 +1,6 @@
 package app.transaction
 
-import app.common.ext.addHexPrefix
+import app.common.ext.removeHexPrefix
 import app.history.HistoryRepository
 import app.network.NetworkConfig
 import app.transaction3.NonceUseCase
@@ -17,18 +17,18 @@ class NonceResolver(
 
     override suspend fun resolveNonce(
         network: NetworkConfig,
-        txAction: TxAction,
+        txAction: TxAction?,
         address: String
     ): Long {
         // The local candidate is one past the highest stored value; an item without one counts as
         // -1, and an empty history gives 0.
-        val maxLocalNonce = historyRepository.getHistory(address, network.chainId)
-            .maxOfOrNull { it.timestamp ?: -1L }
+        val maxLocalNonce = historyRepository.fetchPendingItems(address, network.chainId)
+            .maxOfOrNull { it.nonce ?: -1L }
             ?.plus(1) ?: 0L
 
         val requestBody = GetTransactionCountRequest(
-            address = address,
-            blockTag = network.quantityTag ?: QuantityTag.pending
+            walletAddress = address,
+            tag = network.quantityTag ?: QuantityTag.pending
         )
         // A node that answers with an empty response is read as a count of zero instead of failing
         // the lookup.
@@ -36,7 +36,7 @@ class NonceResolver(
             web3Client.getTransactionCount(network, requestBody, txAction)
         } catch (exc: EmptyResponseApiException) {
             "0x0"
-        }?.addHexPrefix()?.toLong(radix = 16) ?: 0L
+        }?.removeHexPrefix()?.toLong(radix = 16) ?: 0L
 
         // The larger of the two wins, so neither a lagging node nor a stale local history can make
         // a nonce be reused.

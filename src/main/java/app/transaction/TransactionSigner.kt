@@ -6,16 +6,16 @@ import app.common.ext.lowercaseHexToBytes
 import app.transaction3.TransactionResultMarker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlin.jvm.internal.Ref
-import ledger.LedgerController
-import result.InvalidParameterException
-import sync.CompositeSource
+import app.transaction3.TransactionEncoder
+import crypto.signature.RecoverableSignature
+import domain.LedgerController
+import java.security.InvalidParameterException
 import wallet.core.jni.proto.Ethereum
 import wallets.WalletsRepository
 
 class TransactionSigner constructor(
-    private val walletsApi: CompositeSource,
-    private val walletsRepository: WalletsRepository,
-    private val signer: RawTransactionEncoder,
+    val walletsRepository: WalletsRepository,
+    private val signer: TransactionEncoder,
     private val ledgerController: LedgerController,
 ) : TransactionResultMarker {
 
@@ -34,11 +34,12 @@ class TransactionSigner constructor(
         }
 
         // A null signature from the device is reported as an invalid parameter.
-        val signedData = ledgerController.signHash(
-            address = ledgerParams.first,
+        val signedData = ledgerController.signTransaction(
+            deviceId = requireNotNull(ledgerParams.first),
             derivationPath = ledgerParams.second,
-            hash = preCalculatedHash.lowercaseHexToBytes()
-        ) ?: throw InvalidParameterException()
+            data = preCalculatedHash.lowercaseHexToBytes()
+        )?.let { RecoverableSignature(it[64].toInt(), it.copyOfRange(0, 32), it.copyOfRange(32, 64)) }
+            ?: throw InvalidParameterException()
 
         // The same builder is encoded again, now with the device signature attached.
         return signer.encode(builder, signature = signedData)
@@ -48,12 +49,12 @@ class TransactionSigner constructor(
         val result = Ref.ObjectRef<ByteArray?>()
         // The result stays null if the callback is never invoked, which is turned into the
         // exception below.
-        walletsApi.sources.withPrivateKey(address, PrivateKeySigner(builder, result))
+        walletsRepository.withPrivateKey(address, PrivateKeySigner(builder, result))
         return result.element.run {
             if (this == null)
                 throw Exception("cant sign tx")
             else
-                bytesToHex(this)
+                bytesToHex()
         }
     }
 }

@@ -4,9 +4,8 @@ import app.common.ext.addHexPrefix
 import app.common.ext.bigIntegerToByteString
 import app.common.ext.hexToByteArray
 import app.transaction3.SendBuilder
-import app.util4.AddressUtils
+import app.util4.isHexString
 import com.google.protobuf.ByteString
-import com.google.protobuf.MessageLite
 import java.math.BigInteger
 import wallet.core.jni.proto.Ethereum.Transaction
 import wallet.core.jni.proto.Ethereum.Transaction.ERC20Transfer
@@ -23,17 +22,17 @@ class TransferTransactionFactory : SendBuilder {
         amount: BigInteger,
         isNativeTransfer: Boolean,
         memo: String?
-    ): MessageLite {
+    ): Transaction {
         val transaction = Transaction.newBuilder()
         if (isNativeTransfer) {
             val nativeTransfer = Transfer.newBuilder()
-            nativeTransfer.amount = amount.bigIntegerToByteString()
+            nativeTransfer.amount = bigIntegerToByteString(amount)
             memo?.let {
                 val data = memo.addHexPrefix()
                 // Treated as raw hex only if it is even-length hex after prefixing. For example
                 // "0xab12" becomes the two bytes ab 12, while "abc" (odd length) is sent as the
                 // UTF-8 text of the memo.
-                val dataBytes = if ((data.length % 2 == 0) && AddressUtils.isHexString(data)) {
+                val dataBytes = if ((data.length % 2 == 0) && data.isHexString()) {
                     ByteString.copyFrom(data.hexToByteArray())
                 } else {
                     ByteString.copyFrom(memo, Charsets.UTF_8)
@@ -46,7 +45,7 @@ class TransferTransactionFactory : SendBuilder {
             // toAddress is set only on the token transfer. The native branch never sets a
             // recipient inside the transaction message, and the memo is dropped for tokens.
             tokenTransfer.to = toAddress
-            tokenTransfer.amount = amount.bigIntegerToByteString()
+            tokenTransfer.amount = bigIntegerToByteString(amount)
             transaction.erc20Transfer = tokenTransfer.build()
         }
         return transaction.build()

@@ -33,7 +33,7 @@ class UnsignedTransactionDataBuilder(
     private val nonceProvider: NonceResolver
 ) : TransactionSubmitter {
 
-    override suspend fun build(
+    suspend fun build(
         transaction: Transaction,
         address: String?,
         network: NetworkConfig,
@@ -48,8 +48,8 @@ class UnsignedTransactionDataBuilder(
         return withContext(Dispatchers.IO) {
             val signingInputBuilder = SigningInput.newBuilder()
             // An explicit nonce wins. The provider is asked only when none is passed.
-            val rawNonce = nonce ?: nonceProvider.resolveNonce(network, tx, address)
-            val nonceByteString = rawNonce.toBigInteger().bigIntegerToByteString()
+            val rawNonce = nonce ?: nonceProvider.resolveNonce(network, tx, requireNotNull(address))
+            val nonceByteString = bigIntegerToByteString(rawNonce.toBigInteger())
 
             toAddress?.let { signingInputBuilder.toAddress = it }
             // The chain id is written as hex bytes. For example, chainId 137 gives "0x89", which

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import web3.TxAction;
 
-import txparams.SendAction;
+import send.SendAction;
 
 import wallet.core.jni.proto.Ethereum;
 
@@ -28,9 +28,9 @@ public interface TransactionSubmitter {
             } else {
                 resolvedNonce = nonce;
             }
-            // Bit 128 defaults the send action to SendAction.original.
+            // Bit 128 defaults the send action to SendAction.SEND.
             if ((defaultsMask & 128) != 0) {
-                resolvedSendAction = SendAction.original;
+                resolvedSendAction = SendAction.SEND;
             } else {
                 resolvedSendAction = sendAction;
             }

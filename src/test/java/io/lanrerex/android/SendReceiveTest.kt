@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -13,8 +14,23 @@ import androidx.viewpager2.widget.ViewPager2
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.navigation3.ToReceive
+import app.network.EthereumNetwork
+import app.transaction.NonceResolver
+import app.transaction.SignTransactionJob
+import app.transaction.TransactionSigner
+import app.transaction.TransferTransactionFactory
+import app.transaction.UnsignedTransactionDataBuilder
+import app.transaction3.TransactionEncoder
+import crypto.signature.RecoverableSignature
+import java.math.BigInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import send.SendAction
+import wallet.core.jni.proto.Ethereum
+import web3.TxAction
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment
+import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,11 +48,29 @@ class SendReceiveTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
-    /** A user who imported the test seed: the app opens on the wallets home. */
+    /**
+     * A user who imported the test seed: the first start stores the wallet count that picks the
+     * home on the next; a first start with a wallet asks for a passcode (typed twice), then the
+     * app opens on the wallets home.
+     */
     private fun startWithWallet(): MainActivity {
         AppUnderTest.install()
+        AppUnderTest.launch()
         TestWallets.importSeed()
-        return AppUnderTest.launch() as MainActivity
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        if (main.navController.currentDestination?.id == R.id.passCodeSetupFragment) {
+            repeat(2) {
+                host.childFragmentManager.primaryNavigationFragment!!.requireView()
+                    .requireViewById<TextInputView>(R.id.passCodeSetupTextInput).setText(PASSCODE)
+                idle()
+            }
+        }
+        waitUntil("the wallets home, not ${main.navController.currentDestination?.label}") {
+            main.navController.currentDestination?.id == R.id.walletsFragment
+        }
+        return main
     }
 
     /** The screen the nav graph shows now, once it is the one named. */
@@ -60,7 +94,7 @@ class SendReceiveTest {
 
     /** Opens receive from the wallets home as the quick action does, on the address page. */
     private fun openReceive(main: MainActivity): ReceiveRequestFragment {
-        component.navEventSinkHolder.get().navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
+        main.navController.navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
         val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
         waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
         return receive
@@ -74,9 +108,18 @@ class SendReceiveTest {
 
     private fun sharedIntent(): Intent {
         var chooser: Intent? = null
-        waitUntil("a share") { chooser = shadowOf(AppUnderTest.app).nextStartedActivity; chooser != null }
+        // Other starts (the home's permission request) come before the share.
+        waitUntil("a share") {
+            chooser = shadowOf(AppUnderTest.app).nextStartedActivity
+            chooser?.action == Intent.ACTION_CHOOSER
+        }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    }
+
+    private companion object {
+        const val PASSCODE = "258369"
+        const val WETH = "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2"
     }
 
     @Test
@@ -109,5 +152,122 @@ class SendReceiveTest {
         idle()
         val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
         waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
+    }
+
+    @Test
+    fun receiveShowsAddressQrRequestLinkAndColours() {
+        val main = startWithWallet()
+        main.navController.navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
+        val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
+        val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
+        val pages = pager.getChildAt(0) as RecyclerView
+
+        // The address page: the QR of the wallet's address, drawn with the wallet's colours.
+        waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
+        val before = receive.shareViewModel.state.value!!.colors
+
+        // The colour picker: another gradient is sent back and the page takes it.
+        pages.page(0).requireViewById<View>(R.id.colorsButton).performClick()
+        val sheet = main.screen("io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet")
+        val colours = sheet.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the colour list") { (colours.adapter?.itemCount ?: 0) > 1 }
+        val other = (0 until colours.adapter!!.itemCount).first { i ->
+            colours.scrollToPosition(i); idle()
+            colours.findViewHolderForAdapterPosition(i)?.itemView?.requireViewById<View>(R.id.checkImageView)?.scaleX == 0f
+        }
+        colours.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        // The sheet stays open over the page, which takes the colours at once; back closes it.
+        waitUntil("the new colours") { receive.shareViewModel.state.value?.colors?.contentEquals(before) == false }
+        (sheet as DialogFragment).requireDialog().onBackPressed()
+        main.screen(ReceiveRequestFragment::class.java.name)
+
+        // The request page: an amount of the page's token (at first the network's wrapped coin,
+        // WETH on Ethereum) becomes an EIP-681 transfer link to this wallet, in the token's units.
+        pager.currentItem = 1
+        val request = pages.page(1)
+        request.requireViewById<EditText>(R.id.amountEditText).setText("0.25")
+        request.requireViewById<View>(R.id.shareButton).performClick()
+        val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
+        val link = qr.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
+        assertEquals("ethereum:$WETH@1/transfer?address=${TestWallets.SEED_ADDRESS}&uint256=250000000000000000", link)
+    }
+
+    @Test
+    fun requestLinkReadsBackAsThePaymentAndABadAmountAsksForNone() {
+        val main = startWithWallet()
+        val receive = openReceive(main)
+        val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
+        val pages = pager.getChildAt(0) as RecyclerView
+        pager.currentItem = 1
+        val request = pages.page(1)
+        val amount = request.requireViewById<EditText>(R.id.amountEditText)
+
+        amount.setText("1.5")
+        request.requireViewById<View>(R.id.shareButton).performClick()
+        val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
+        val link = qr.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
+        // The sender's side reads the same link back: this wallet, chain 1, 1.5 of the token.
+        val payment = kotlinx.coroutines.runBlocking {
+            app.send.impl.PaymentQrUseCaseImpl(component.tokenQuery()).createPaymentRequest(link)
+        }
+        assertEquals(TestWallets.SEED_ADDRESS, payment.receiveAddress)
+        assertEquals(1, payment.chainId)
+        assertEquals(0, java.math.BigDecimal(payment.amount).compareTo(java.math.BigDecimal("1.5")))
+
+        // A mistyped amount is not refused: the link asks for no amount.
+        (qr as DialogFragment).requireDialog().onBackPressed()
+        main.screen(ReceiveRequestFragment::class.java.name)
+        amount.setText("1.2.3")
+        request.requireViewById<View>(R.id.shareButton).performClick()
+        val again = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
+        assertEquals("ethereum:$WETH@1/transfer?address=${TestWallets.SEED_ADDRESS}",
+            again.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data)
+    }
+
+    /**
+     * Issue 5: a coin transfer built, nonce-numbered and signed by the app's own send steps with the
+     * wallet's key reaches the local node, whose balances change by the amount and the fee.
+     */
+    @Test
+    fun aTransferTheWalletSignsChangesBalancesOnTheNode() {
+        startWithWallet()
+        val node = AppUnderTest.server.state()
+        val oneEth = BigInteger.TEN.pow(18)
+        node.fundEth(1, TestWallets.SEED_ADDRESS, oneEth)
+        val senderBefore = node.ethBalance(1, TestWallets.SEED_ADDRESS)
+        val receiverBefore = node.ethBalance(1, TestWallets.KEY_ADDRESS)
+        val network = EthereumNetwork.instance
+        val web3 = component.web3Holder.get()
+        val amount = oneEth.divide(BigInteger.TEN)
+        // Only a Ledger wallet would need the encoder; this wallet signs with its own key.
+        val noLedger = object : TransactionEncoder {
+            override fun encode(transaction: Ethereum.SigningInput.Builder, signature: RecoverableSignature?) =
+                throw AssertionError("a seed wallet signs without a Ledger")
+        }
+        val nonces = NonceResolver(web3, component.historyHolder.get())
+        fun send(): String? = runBlocking(Dispatchers.IO) {
+            val gas = component.pridaVoHolder.get()
+            gas.refresh(network)
+            val fee = gas.getFees(network).first()
+            val transfer = TransferTransactionFactory().build(TestWallets.KEY_ADDRESS, amount, true, null)
+            val input = UnsignedTransactionDataBuilder(nonces).build(
+                transfer, TestWallets.SEED_ADDRESS, network, TestWallets.KEY_ADDRESS, fee, "21000", null,
+                SendAction.SEND, TxAction.BROADCAST,
+            )
+            val signer = TransactionSigner(component.walletsHolder.get(), noLedger, component.ledgerHolder.get())
+            val raw = SignTransactionJob(signer, TestWallets.SEED_ADDRESS, input).sign()
+            web3.sendTransaction(network, TxAction.BROADCAST, raw)
+        }
+        val hash = send()
+        assertTrue(hash, hash!!.startsWith("0x"))
+        assertEquals(receiverBefore + amount, node.ethBalance(1, TestWallets.KEY_ADDRESS))
+        // The sender pays the amount and a fee on top.
+        val spent = senderBefore - node.ethBalance(1, TestWallets.SEED_ADDRESS)
+        assertTrue("spent $spent", spent > amount)
+
+        // The next transfer takes the node's next nonce, so the node accepts it as well.
+        assertEquals(1L, runBlocking(Dispatchers.IO) { nonces.resolveNonce(network, TxAction.BROADCAST, TestWallets.SEED_ADDRESS) })
+        assertTrue(send() != hash)
+        assertEquals(receiverBefore + amount + amount, node.ethBalance(1, TestWallets.KEY_ADDRESS))
     }
 }
