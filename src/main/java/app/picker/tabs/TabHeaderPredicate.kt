@@ -4,7 +4,7 @@ package app.picker.tabs
  * The tab header delegate handles exclusively [TabHeaderItem]s
  */
 internal class TabHeaderPredicate :
-    ((item: Any?, items: List<Any?>, position: Int) -> Boolean) {
+    ((Any?, List<Any?>, Int) -> Boolean) {
     /**
      * Only item is checked; the list and position are ignored.
      */
