@@ -14,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.navigation3.ToReceive
+import app.model2.WalletCover
+import io.lanrerex.android.data.wallets.api.model.WalletData
 import app.network.EthereumNetwork
 import app.transaction.NonceResolver
 import app.transaction.SignTransactionJob
@@ -224,6 +226,29 @@ class SendReceiveTest {
             again.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data)
     }
 
+    private val network get() = EthereumNetwork.instance
+
+    /** Only a Ledger wallet would need the encoder; these wallets sign with their own keys. */
+    private val noLedger = object : TransactionEncoder {
+        override fun encode(transaction: Ethereum.SigningInput.Builder, signature: RecoverableSignature?) =
+            throw AssertionError("no Ledger wallet here")
+    }
+
+    /**
+     * A coin transfer as the app's send steps make it: the transfer, the unsigned input with the
+     * fetched fee and the node's nonce, signed with the sending wallet's key; returns the raw hex.
+     */
+    private fun signTransfer(from: String, to: String, amount: BigInteger): String = runBlocking(Dispatchers.IO) {
+        val gas = component.pridaVoHolder.get()
+        gas.refresh(network)
+        val fee = gas.getFees(network).first()
+        val transfer = TransferTransactionFactory().build(to, amount, true, null)
+        val input = UnsignedTransactionDataBuilder(NonceResolver(component.web3Holder.get(), component.historyHolder.get()))
+            .build(transfer, from, network, to, fee, "21000", null, SendAction.SEND, TxAction.BROADCAST)
+        val signer = TransactionSigner(component.walletsHolder.get(), noLedger, component.ledgerHolder.get())
+        SignTransactionJob(signer, from, input).sign()
+    }
+
     /**
      * Issue 5: a coin transfer built, nonce-numbered and signed by the app's own send steps with the
      * wallet's key reaches the local node, whose balances change by the amount and the fee.
@@ -236,28 +261,12 @@ class SendReceiveTest {
         node.fundEth(1, TestWallets.SEED_ADDRESS, oneEth)
         val senderBefore = node.ethBalance(1, TestWallets.SEED_ADDRESS)
         val receiverBefore = node.ethBalance(1, TestWallets.KEY_ADDRESS)
-        val network = EthereumNetwork.instance
         val web3 = component.web3Holder.get()
         val amount = oneEth.divide(BigInteger.TEN)
-        // Only a Ledger wallet would need the encoder; this wallet signs with its own key.
-        val noLedger = object : TransactionEncoder {
-            override fun encode(transaction: Ethereum.SigningInput.Builder, signature: RecoverableSignature?) =
-                throw AssertionError("a seed wallet signs without a Ledger")
+        fun send() = runBlocking(Dispatchers.IO) {
+            web3.sendTransaction(network, TxAction.BROADCAST, signTransfer(TestWallets.SEED_ADDRESS, TestWallets.KEY_ADDRESS, amount))
         }
-        val nonces = NonceResolver(web3, component.historyHolder.get())
-        fun send(): String? = runBlocking(Dispatchers.IO) {
-            val gas = component.pridaVoHolder.get()
-            gas.refresh(network)
-            val fee = gas.getFees(network).first()
-            val transfer = TransferTransactionFactory().build(TestWallets.KEY_ADDRESS, amount, true, null)
-            val input = UnsignedTransactionDataBuilder(nonces).build(
-                transfer, TestWallets.SEED_ADDRESS, network, TestWallets.KEY_ADDRESS, fee, "21000", null,
-                SendAction.SEND, TxAction.BROADCAST,
-            )
-            val signer = TransactionSigner(component.walletsHolder.get(), noLedger, component.ledgerHolder.get())
-            val raw = SignTransactionJob(signer, TestWallets.SEED_ADDRESS, input).sign()
-            web3.sendTransaction(network, TxAction.BROADCAST, raw)
-        }
+
         val hash = send()
         assertTrue(hash, hash!!.startsWith("0x"))
         assertEquals(receiverBefore + amount, node.ethBalance(1, TestWallets.KEY_ADDRESS))
@@ -266,8 +275,30 @@ class SendReceiveTest {
         assertTrue("spent $spent", spent > amount)
 
         // The next transfer takes the node's next nonce, so the node accepts it as well.
+        val nonces = NonceResolver(web3, component.historyHolder.get())
         assertEquals(1L, runBlocking(Dispatchers.IO) { nonces.resolveNonce(network, TxAction.BROADCAST, TestWallets.SEED_ADDRESS) })
         assertTrue(send() != hash)
         assertEquals(receiverBefore + amount + amount, node.ethBalance(1, TestWallets.KEY_ADDRESS))
+    }
+
+    /** A watched wallet holds no key: signing from it fails before anything reaches the node. */
+    @Test
+    fun aWatchedWalletCannotSignATransfer() {
+        startWithWallet()
+        val watched = "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC"
+        // Watched as adding a wallet by address saves it: base 2, no key.
+        runBlocking(Dispatchers.IO) {
+            component.walletsHolder.get().saveWallet(
+                WalletData(
+                    id = "watched", base = 2, name = "Watched", walletAddress = watched, rootAddress = null,
+                    shortenedAddress = watched.take(6), cover = WalletCover(0, 0), isRestricted = false,
+                ),
+            )
+        }
+        val node = AppUnderTest.server.state()
+        node.fundEth(1, watched, BigInteger.TEN.pow(18))
+        val error = runCatching { signTransfer(watched, TestWallets.SEED_ADDRESS, BigInteger.ONE) }.exceptionOrNull()
+        assertTrue("$error", error?.message?.startsWith("no private key") == true)
+        assertEquals(BigInteger.TEN.pow(18), node.ethBalance(1, watched))
     }
 }
