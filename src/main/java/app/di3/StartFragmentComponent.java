@@ -55,6 +55,7 @@ public final class StartFragmentComponent implements
     app.web3.bookmark.EditBookmarksInjector,
     web3screen.Web3ScreenInjector,
     // P8 injectors
+    app.ui.hilt.IPBlockedFragmentInjector,
     // P9 injectors
     history3.HistoryListInjector,
     // P10 injectors
@@ -156,6 +157,7 @@ public final class StartFragmentComponent implements
   @Override public void injectNewsFragment(io.lanrerex.android.presentation.ui.web3.catalog.news.list.NewsFragment x) { injectScreen(x); }
 
   // P8 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
 
   // P9 screens
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }

@@ -3,12 +3,12 @@ package io.lanrerex.android.presentation.ui.swap.us
 import android.os.Bundle
 import android.view.View
 import io.lanrerex.android.databinding.FragmentIpBlockedBinding
-import screens.BaseBindingFragment
+import app.ui.hilt.BaseHiltFragment
 
 /**
  * Screen shown when swaps are blocked; it offers no action beyond leaving.
  */
-class IPBlockedFragment : BaseBindingFragment<FragmentIpBlockedBinding>() {
+class IPBlockedFragment : BaseHiltFragment<FragmentIpBlockedBinding>() {
 
     override val bindingInflater = FragmentIpBlockedBinding::inflate
 
@@ -16,6 +16,6 @@ class IPBlockedFragment : BaseBindingFragment<FragmentIpBlockedBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Done performs the same back navigation as the system back button.
-        binding.doneButton.setOnClickListener { onBackButtonPressed() }
+        binding.doneButton.setOnClickListener { dismiss() }
     }
 }
