@@ -12,18 +12,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.RawDataFullDialogAction
-import app.scan.result.TelviDorReport
-import app.scan.result.TokenStatus
-import app.telvidor.DomainScamCheckUseCase
-import io.lanrerex.android.data.scam_protection.api.TelviDorApi
-import io.lanrerex.android.data.scam_protection.api.request.ReportDAppRequest
 import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.feature.raw_data_full.api.RawDataFullDialogParams
-import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
-import io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportArguments
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceArguments
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,6 +65,32 @@ class ConfirmTest {
     }
 
     @Test
+    fun editNonceRefusesANonceBelowTheChainsAndHandsBackAValidOne() {
+        val (main, nav) = start()
+        val answers = results(main, "edit_nonce")
+        nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", null, "send")))
+        idle()
+        assertEquals(R.id.editNonceFragment, nav.currentDestination?.id)
+        val input = main.view<TextInputView>(R.id.edit_input)
+        val done = main.view<View>(R.id.action_done)
+        // The chain's nonce comes from the local node; the default one is accepted.
+        waitUntil("the chain's nonce") { input.text.toString() == "0" && done.isEnabled }
+
+        input.setText("-1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        waitUntil("the low nonce refused") { !done.isEnabled }
+        assertEquals(main.getString(R.string.text_edit_nonce_low_nonce, "0"), input.error?.toString())
+        assertTrue(answers.isEmpty())
+
+        input.setText("7")
+        waitUntil("the nonce accepted") { done.isEnabled }
+        done.performClick()
+        idle()
+        assertEquals("7", answers.single().getString("arg_nonce"))
+        assertFalse(nav.currentDestination?.id == R.id.editNonceFragment)
+    }
+
+    @Test
     fun editNonceResetPutsTheDefaultBack() {
         val (main, nav) = start()
         nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", "4", "send")))
@@ -112,5 +130,4 @@ class ConfirmTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!, opened.dataString!!.contains(hash))
     }
-
 }
