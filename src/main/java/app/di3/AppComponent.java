@@ -386,6 +386,7 @@ public final class AppComponent extends
   public final Provider<app.ledger.LedgerController> ledgerHolder;
   // P6 holders
   // P7 holders
+  public final Provider<app.webview.Web3BrowserBridge> web3BrowserHolder;
   // P8 holders
   // P9 holders
   // P10 holders
@@ -489,6 +490,7 @@ public final class AppComponent extends
     this.ledgerHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerController>(self, 500));
     // P6 holder ids
     // P7 holder ids
+    this.web3BrowserHolder = DoubleCheck.provider(new SwitchingProvider<app.webview.Web3BrowserBridge>(self, 700));
     // P8 holder ids
     // P9 holder ids
     // P10 holder ids
@@ -792,6 +794,8 @@ public final class AppComponent extends
               new app.ledger.LedgerStateStore(), c.appSettingsHolder.get());
         // P6 holder cases
         // P7 holder cases
+        case 700:
+          return (T) new app.webview.Web3BrowserBridge(c.jsonHolder.get(), c.web3Holder.get(), c.appSettingsHolder.get());
         // P8 holder cases
         // P9 holder cases
         // P10 holder cases

@@ -3,15 +3,15 @@ package app.webview
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebChromeClient
-import app.util.ComponentContext
-import app.result.contract.a_2
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 
-class FileChooserContract : a_2<WebChromeClient.FileChooserParams, Array<Uri>?>() {
+class FileChooserContract : ActivityResultContract<WebChromeClient.FileChooserParams, Array<Uri>?>() {
 
-    override fun a(context: ComponentContext, input: WebChromeClient.FileChooserParams): Intent =
+    override fun createIntent(context: Context, input: WebChromeClient.FileChooserParams): Intent =
         input.createIntent()
 
-    override fun c(resultCode: Int, intent: Intent?): Array<Uri>? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Array<Uri>? {
         try {
             val uri = Uri.parse(intent!!.dataString)
             return arrayOf(uri)

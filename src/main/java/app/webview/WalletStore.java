@@ -2,8 +2,8 @@ package app.webview;
 
 import android.os.Parcelable;
 
-import browser.EventListener;
-import browser.RequestListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.network.NetworkConfig;
 
@@ -18,8 +18,8 @@ public interface WalletStore extends WebViewController {
      */
     void updateBalance(long callbackId, String balances);
     void setWalletAddress(String address);
-    void setEventListener(EventListener listener);
-    void setRequestListener(RequestListener listener);
+    void setEventListener(Function0<Unit> listener);
+    void setRequestListener(WalletEventListener listener);
     void setActiveChain(NetworkConfig chain);
 
     interface WalletEventListener {

@@ -6,14 +6,12 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.common.ext.AssetFiles
 import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import web3.TxAction
-import app.transaction2.EthTxSigner
-import app.transaction3.NonceUseCase
-import app.util4.AppCoroutineScope
+import app.web3.api.GetTransactionCountRequest
+import app.util4.CoroutineScopes
 import app.util4.CrashReporter
 import app.util4.FlowBus
 import app.util4.NavigationEvent
@@ -44,8 +42,6 @@ import androidx.fragment.app.Fragment
 open class Web3BrowserBridge(
     private val json: Json,
     private val web3Client: Web3Api,
-    private val nonceUseCase: NonceUseCase,
-    private val ethSigner: EthTxSigner,
     private val appSettingsRepository: AppSettingsRepository
 ) : WebViewController2(), WalletStore {
 
@@ -64,7 +60,7 @@ open class Web3BrowserBridge(
     init {
         // Initialize chain and account address from settings
         chain = appSettingsRepository.getNetworkConfig()
-        accountAddress = appSettingsRepository.getWalletAddress()
+        accountAddress = appSettingsRepository.walletAddress()
     }
 
     /** Returns current wallet address or empty string if none */
@@ -74,8 +70,8 @@ open class Web3BrowserBridge(
     final override fun getActiveChain(): NetworkConfig = chain
 
     /** Adds JavaScript interfaces when WebView is configured */
-    override fun configure(webView: WebView, fragment: Fragment) {
-        super.configure(webView, fragment)
+    override fun attach(webView: WebView, fragment: Fragment) {
+        super.attach(webView, fragment)
         webView.addJavascriptInterface(this, "jsBridge")
     }
 
@@ -123,7 +119,7 @@ open class Web3BrowserBridge(
 
         // Load the provider script once
         if (providerScript == null) {
-            AssetFiles.readText(webView.context.assets, "1inchWeb3Provider.js")
+            webView.context.assets.open("1inchWeb3Provider.js").bufferedReader().use { it.readText() }
                 .also { script: String ->
                     providerScript = script
                 }
@@ -139,7 +135,7 @@ open class Web3BrowserBridge(
         }
 
         // Inject the script into the WebView
-        evaluateJavaScript(script = fullScript)
+        evaluateJavaScript(javaScript = fullScript)
     }
 
     /**
@@ -152,7 +148,7 @@ open class Web3BrowserBridge(
         when {
             request.url.scheme == "wc" -> {
                 val intent = Intent(null, request.url)
-                FlowBus.dispatch(NavigationEvent.OpenIntent(intent))
+                FlowBus.dispatchInScope(NavigationEvent.OpenIntent(intent))
                 return true
             }
 
@@ -168,7 +164,7 @@ open class Web3BrowserBridge(
                 }
 
                 val intent = Intent(null, uri)
-                FlowBus.dispatch(NavigationEvent.OpenIntent(intent))
+                FlowBus.dispatchInScope(NavigationEvent.OpenIntent(intent))
                 return true
             }
 
@@ -180,7 +176,7 @@ open class Web3BrowserBridge(
                     context.startActivity(intent)
                     true
                 } catch (e: Exception) {
-                    CrashReporter.report(e)
+                    CrashReporter.logException(e)
                     false
                 }
                 return result
@@ -234,7 +230,7 @@ open class Web3BrowserBridge(
      */
 
     open fun launchRequest(request: JsonRpcRequest, method: Web3Method?, params: JSONArray?, tag: QuantityTag?) {
-        AppCoroutineScope.launch(Dispatchers.IO) {
+        CoroutineScopes.appScope.launch(Dispatchers.IO) {
             // Branches are keyed by the declaration position of the constant in Web3Method
             when (method?.ordinal) {
                 0, 14 -> {
@@ -260,7 +256,7 @@ open class Web3BrowserBridge(
                         val effectiveTag = tag ?: chain.quantityTag
 
                         val rawResponse = web3Client.signTransaction(chain, CallRequest(txItem, effectiveTag), null)
-                        val result: String = rawResponse
+                        val result: String = rawResponse ?: ""
 
                         val requestId = request.id
                         val response = JsonRpcResponse(result = result)
@@ -302,9 +298,9 @@ open class Web3BrowserBridge(
 
                 6 -> {
                     try {
-                        val nonce = nonceUseCase.resolveNonce(chain, TxAction.BROADCAST, getAddress())
+                        val count = web3Client.getTransactionCount(chain, GetTransactionCountRequest(getAddress(), tag ?: QuantityTag.pending), TxAction.BROADCAST)
                         val requestId = request.id
-                        val result = "0x" + java.lang.Long.toHexString(nonce.toLong())
+                        val result = count ?: "0x0"
                         val response = JsonRpcResponse(result = result)
                         val serialized = json.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
                         evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
@@ -390,7 +386,7 @@ open class Web3BrowserBridge(
                 }
 
                 else -> {
-                    AppLogger.error(exception = null, "Unknown web3 method ${request.method}")
+                    AppLogger.error("Unknown web3 method ${request.method}")
                 }
             }
         }

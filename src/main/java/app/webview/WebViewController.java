@@ -4,7 +4,7 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 /**
  * Controls a single WebView once attach has been called, and fans out page events to registered
@@ -14,7 +14,7 @@ public interface WebViewController {
     /**
      * Must be called before the loading and navigation methods, which act on the attached view.
      */
-    void attach(WebView webView, FragmentActivity activity);
+    void attach(WebView webView, Fragment fragment);
     void loadUrl(String url);
     String getUrl();
     String getTitle();

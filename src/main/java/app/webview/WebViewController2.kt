@@ -27,8 +27,6 @@ import app.log2.AppLogger
 import app.util4.BrowserLauncher
 import app.theme2.ThemeTinter
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l4_2
-
 import io.lanrerex.android.R
 
 import java.lang.ref.WeakReference
@@ -73,7 +71,7 @@ open class WebViewController2 : WebViewController {
         view.settings.cacheMode = WebSettings.LOAD_DEFAULT
 
         // Set up appearance: dark theme, zoom controls
-        if (l4_2.d(WebViewFeature.FORCE_DARK_STRATEGY)) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
             WebSettingsCompat.setForceDarkStrategy(
                 view.settings,
                 WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY,
@@ -82,10 +80,10 @@ open class WebViewController2 : WebViewController {
         // The force-dark setting is applied on Q and above only, and it turns darkening off in a
         // light theme and on in a dark one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (l4_2.d(WebViewFeature.FORCE_DARK)) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(
                     view.settings,
-                    if (ThemeTinter.isLightTheme)
+                    if (ThemeTinter.isLightTheme())
                         WebSettingsCompat.FORCE_DARK_OFF
                     else
                         WebSettingsCompat.FORCE_DARK_ON
@@ -150,14 +148,14 @@ open class WebViewController2 : WebViewController {
         // With no message or no context the dialog cannot be shown, so the JS call is cancelled
         // rather than left blocking the page.
         if (message != null && context != null) {
-            TooltipUtils.show(
+            TooltipUtils.showAlertDialog(
                 context, PopupDialogConfig(
+                    message = message,
                     title = title,
-                    subtitle = message,
-                    buttonText = context.getString(R.string.action_ok),
+                    subtitle = context.getString(R.string.action_ok),
+                    buttonText = context.getString(R.string.action_cancel),
                     onPrimaryClick = { result.confirm() },
                     onSecondaryClick = { result.cancel() },
-                    secondaryButtonText = context.getString(R.string.action_cancel)
                 )
             )
         } else {
@@ -166,6 +164,9 @@ open class WebViewController2 : WebViewController {
     }
 
     private fun getWebView(): WebView? = webViewRef?.get()
+
+    /** True once a page has finished loading in the attached WebView. */
+    protected fun isWebViewLoaded(): Boolean = getWebView() != null && loadedUrl.isNotEmpty()
 
     protected open fun notifyPageStarted(view: WebView, url: String, favIcon: Bitmap?) {
         startUrl = url
@@ -266,7 +267,7 @@ open class WebViewController2 : WebViewController {
             val message = "${consoleMessage.lineNumber()}: ${consoleMessage.message()}"
             when (consoleMessage.messageLevel()) {
                 ConsoleMessage.MessageLevel.WARNING -> AppLogger.warning(message)
-                ConsoleMessage.MessageLevel.ERROR -> AppLogger.error(null, message)
+                ConsoleMessage.MessageLevel.ERROR -> AppLogger.error(message)
                 else -> AppLogger.debug(message)
             }
             // Returning true marks the message as handled, so the WebView does not log it again

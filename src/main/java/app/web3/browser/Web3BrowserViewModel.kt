@@ -8,17 +8,27 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.gas.GasRepository
-import app.navigation2.TelviDorNavigator
 import app.network.NetworkConfig
 import app.telvidor.DomainScamCheckUseCase
-import app.scan.result.ScanResult
+import app.scan.result.ScanResult2
+import app.scan.result.TelviDorReport
+import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
 import app.settings6.UserSettingsStore
 import wallets.WalletsRepository
-import app.webview.DappBridge
 import app.webview.Web3BrowserBridge
+import app.webview.WalletStore
 import app.webview.WebViewController
+import android.net.Uri
+import android.os.Parcelable
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import androidx.navigation.NavDirections
+import io.lanrerex.android.R
+import io.lanrerex.android.presentation.ui.confirm.common.CommonConfirmArguments
+import kotlinx.coroutines.launch
+import app.navigation3.ToDalraNo
+import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.web3.api.model.JsonRpcError
 import io.lanrerex.android.data.web3.api.model.JsonRpcResponse
@@ -36,11 +46,8 @@ class Web3BrowserViewModel(
     private val walletsRepository: WalletsRepository,
     private val analytics: AnalyticsTracker,
     private val web3Controller: Web3BrowserBridge,
-    private val dappBridge: DappBridge,
     private val appSettingsRepository: AppSettingsRepository,
-    private val gasRepository: GasRepository,
     private val domainScamCheckUseCase: DomainScamCheckUseCase,
-    private val telviDorNavigator: TelviDorNavigator,
     preferences: SharedPreferences,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -50,32 +57,31 @@ class Web3BrowserViewModel(
     private var isLoaded: Boolean = false
     private var isToggled = false
 
-    lateinit var webViewController: WebViewController
+    val webViewController: WalletStore = web3Controller
 
     /**
      * Reads the navigation flags once; they stay fixed for the life of this ViewModel.
      */
     init {
-        val args = Web3BrowserDestinationArgs.fromSavedStateHandle(savedStateHandle)
-        fullscreen = args.fullscreen
-        withBookmark = args.withBookmark
-        withNavigation = args.withNavigation
+        fullscreen = savedStateHandle.get<Boolean>("fullscreen") ?: false
+        withBookmark = savedStateHandle.get<Boolean>("withBookmark") ?: true
+        withNavigation = savedStateHandle.get<Boolean>("withNavigation") ?: true
     }
 
-    private val mutableSelectedItem = MutableLiveData<ScanResult>()
-    val selectedItem: LiveData<ScanResult> = mutableSelectedItem
+    private val mutableSelectedItem = MutableLiveData<ScanResult2>()
+    val selectedItem: LiveData<ScanResult2> = mutableSelectedItem
     var currentUri: String? = null
 
     val mutableTitle = MutableLiveData("")
     val title: LiveData<String> = mutableTitle
-    val mutableNetwork = MutableLiveData(appSettingsRepository.getCurrentChain())
+    val mutableNetwork = MutableLiveData(appSettingsRepository.getNetworkConfig())
     val network: LiveData<NetworkConfig> = mutableNetwork
-    val mutableProgressState = MutableLiveData(LoadWalletSettingsContinuation.IN_PROGRESS)
-    val progressState: LiveData<LoadWalletSettingsContinuation> = mutableProgressState
+    val mutableProgressState = MutableLiveData(Web3BrowserSiteSafetyState.UNKNOWN)
+    val progressState: LiveData<Web3BrowserSiteSafetyState> = mutableProgressState
     val mutableFlag = MutableLiveData(false)
     val flag: LiveData<Boolean> = mutableFlag
     val mutableShowWalletButton = MutableLiveData(false)
-    private val mutableIsLoading = MutableLiveData(false)
+    val mutableIsLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = mutableIsLoading
     val mutableDebugMode = MutableLiveData(
         preferences.getBoolean("user_dapp_debug_mode", false)
@@ -84,22 +90,12 @@ class Web3BrowserViewModel(
     init {
         // The wallet button is hidden in fullscreen mode and when no wallet exists.
         mutableShowWalletButton.value =
-            walletsRepository.walletCount() > 0 && !fullscreen
-        appSettingsRepository.observeSettings()
-            .onEach {
-                // Marks that settings have arrived at least once; each later settings emission
-                // posts SUCCESS again.
-                isLoaded = true
-                // Runs on the IO dispatcher, so the value is posted.
-                mutableProgressState.postValue(LoadWalletSettingsContinuation.SUCCESS)
-            }
-            .flowOn(Dispatchers.IO)
-            .launchIn(viewModelScope)
+            walletsRepository.getWalletAddresses().size > 0 && !fullscreen
     }
 
     private val webViewListener = WebViewListener(this)
     private val navigationListener = NavigationListener(this)
-    private var pendingRequestKey: String? = null
+    var pendingRequestKey: String? = null
     private var collectionJob: Job? = null
 
     var sourceTitle: String? = null
@@ -111,11 +107,104 @@ class Web3BrowserViewModel(
      * check.
      */
     override fun onPreCreate() {
-        currentUri?.let {
-            webViewListener.enableDarkMode(it)
-        }
         webViewController.addListener(webViewListener)
         webViewController.setRequestListener(navigationListener)
+    }
+
+    /**
+     * The uri the screen was opened with (null when it reopens); it is loaded once the fragment
+     * has attached the WebView.
+     */
+    fun onCreate(uri: String?) {
+        if (!uri.isNullOrEmpty()) currentUri = uri
+    }
+
+    /** Called by the fragment after attach: loads the uri the screen was opened with. */
+    fun onWebViewAttached() {
+        currentUri?.let { webViewController.loadUrl(it) }
+    }
+
+    fun onCloseClicked() = navigateBack()
+
+    fun onWalletClicked() = Unit
+
+    fun onNetworkClicked() = Unit
+
+    fun onMaliciousGoBackClicked() = navigateBack()
+
+    fun onReloadClicked() = webViewController.reload()
+
+    fun onShareClicked() = Unit
+
+    fun onBookmarkClicked() {
+        val url = webViewController.getUrl().ifEmpty { currentUri ?: return }
+        viewModelScope.launch(Dispatchers.IO) {
+            web3BookmarkRepository.saveAccount(url, mutableTitle.value ?: url, null)
+            mutableFlag.postValue(true)
+        }
+    }
+
+    /** Page events: title, and the domain check of each new page. */
+    private class WebViewListener(private val viewModel: Web3BrowserViewModel) : WebViewController.WebViewEventListener {
+        override fun onPageStarted(url: String?) = Unit
+        override fun onReceivedTitle(title: String) {
+            viewModel.mutableTitle.value = viewModel.webViewController.getTitle().ifEmpty { title }
+        }
+        override fun onLoadStarted() = Unit
+        override fun onLoadFinished() = Unit
+        override fun onProgressChanged(progress: Int) = Unit
+        override fun onUrlChanged(url: String) = viewModel.onUrlChanged(url)
+        override fun onRequestIntercepted(request: WebResourceRequest) = Unit
+        override fun onReceivedError(request: WebResourceRequest, error: WebResourceError) = Unit
+    }
+
+    /** Requests from the page that need the user: they open the confirm screen. */
+    private class NavigationListener(private val viewModel: Web3BrowserViewModel) : WalletStore.WalletEventListener {
+        override fun onResult(callbackId: Long, response: Parcelable) = viewModel.onDappRequest(callbackId, response)
+    }
+
+    private fun onUrlChanged(url: String) {
+        val uri = Uri.parse(url)
+        sourceOrigin = url
+        sourceHost = uri.host
+        mutableTitle.postValue(uri.host ?: url)
+        // The host the user chose to visit anyway is not checked again.
+        if (uri.host == null || uri.host == pendingRequestKey) {
+            mutableProgressState.postValue(if (uri.scheme == "https") Web3BrowserSiteSafetyState.HTTPS else Web3BrowserSiteSafetyState.HTTP)
+            return
+        }
+        mutableProgressState.postValue(Web3BrowserSiteSafetyState.CHECKING)
+        collectionJob?.cancel()
+        collectionJob = viewModelScope.launch(Dispatchers.IO) {
+            val result = domainScamCheckUseCase.checkDomain(url)
+            mutableSelectedItem.postValue(result)
+            val malicious = result is TelviDorReport && result.status == TokenStatus.MALICIOUS
+            mutableIsLoading.postValue(malicious)
+            mutableProgressState.postValue(
+                when {
+                    malicious -> Web3BrowserSiteSafetyState.MALICIOUS
+                    uri.scheme == "https" -> Web3BrowserSiteSafetyState.HTTPS
+                    else -> Web3BrowserSiteSafetyState.HTTP
+                }
+            )
+        }
+    }
+
+    private fun onDappRequest(requestId: Long, item: Parcelable) {
+        val args = CommonConfirmArguments(
+            chainId = webViewController.getActiveChain().chainId,
+            txItem = item,
+            txRequestId = requestId,
+            fullUrl = sourceOrigin,
+            title = mutableTitle.value,
+        )
+        navigate(ToWeb3Confirm(args))
+    }
+
+    /** The browser's confirm screen for a request of the page; its result comes back as commonConfirmResult. */
+    class ToWeb3Confirm(val args: CommonConfirmArguments) : NavDirections {
+        override val actionId: Int get() = R.id.toWeb3Confirm
+        override val arguments: Bundle get() = Bundle().apply { putParcelable("args", args) }
     }
 
     override fun onPreDestroy() {
@@ -135,14 +224,14 @@ class Web3BrowserViewModel(
                 // A missing address leaves both the WebView and the active wallet unchanged.
                 if (address != null) {
                     webViewController.setWalletAddress(address)
-                    appSettingsRepository.activateWallet(address)
+                    appSettingsRepository.currentWalletAddress = address
                 }
             }
 
             "networkSelected" -> {
                 // The id defaults to 0 when absent and is passed to the chain lookup as is.
                 result.getInt("networkId")
-                    .let(NetworkConfig.ChainLookup::fromId)
+                    .let(NetworkConfig.ChainLookup::get)
                     .also {
                         // The WebView and the network LiveData are set together so the toolbar
                         // always shows the chain the dapp sees.
@@ -198,8 +287,8 @@ class Web3BrowserViewModel(
                 if (result.getBoolean("showDialog", false)) {
                     // The dialog uses the chain current at the time the result arrives, not the
                     // chain the transaction was confirmed on.
-                    val nativeChainId = appSettingsRepository.getCurrentChain().chainId
-                    val route = TransactionResultDestination(nativeChainId, resultHash)
+                    val nativeChainId = appSettingsRepository.getNetworkConfig().chainId
+                    val route = ToDalraNo(NewDalraNoInfo.Common(nativeChainId, resultHash))
                     navigate(route)
                 }
             }
@@ -210,9 +299,9 @@ class Web3BrowserViewModel(
      * Listeners are removed before the base class detaches the controller, while it is still
      * reachable.
      */
-    override fun detachWebViewController() {
+    override fun onCleared() {
         webViewController.removeListener(webViewListener)
         webViewController.setRequestListener(null)
-        super.detachWebViewController()
+        super.onCleared()
     }
 }

@@ -15,8 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import android.webkit.WebView
+import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
 
-/** P7: the dApp catalog with its bookmarks (C5) and the news list (C6), reached from the start. */
+/** P7: the dApp catalog with its bookmarks and browser (C5) and the news list (C6), reached from the start. */
 @RunWith(AppRunner::class)
 class DappsTest {
 
@@ -119,5 +121,45 @@ class DappsTest {
         assertEquals(R.id.newsFragment, nav.currentDestination?.id)
         waitUntil("the news list") { texts(main).containsAll(listOf("Rates rise again", "Gas is cheap today")) }
         assertFalse("Lanre Swap" in texts(main))
+    }
+
+    /** Taps a dApp's tile in the catalog. */
+    private fun openDapp(main: MainActivity, title: String) {
+        var tile = main.window.decorView.find(title)!!
+        while (tile.parent !is RecyclerView) tile = tile.parent as View
+        tile.performClick()
+        idle()
+    }
+
+    /** Sends a request as the page's injected provider does (window.jsBridge.postMessage) and waits for its answer. */
+    private fun request(web: WebView, id: Int, method: String, params: String = "[]"): String {
+        val bridge = shadowOf(web).getJavascriptInterface("jsBridge")!!
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, """{"id":$id,"jsonrpc":"2.0","method":"$method","params":$params}""")
+        val answer = "window.LanreRexIOSWallet.executeCallback($id, "
+        waitUntil("the answer to $method") { shadowOf(web).lastEvaluatedJavascript?.startsWith(answer) == true }
+        return shadowOf(web).lastEvaluatedJavascript!!.removePrefix(answer).removeSuffix(")")
+    }
+
+    @Test
+    fun dappOpensInTheBrowserWhoseProviderAnswersWithTheWallet() {
+        TestWallets.importSeed()
+        AppUnderTest.server.state().addDapp("defi", "Lanre Swap", "https://swap.dapp.example/")
+        val (main, nav) = openCatalog()
+        waitUntil("the dApps") { "Lanre Swap" in texts(main) }
+        openDapp(main, "Lanre Swap")
+        assertEquals(R.id.web3BrowserFragment, nav.currentDestination?.id)
+        val web = Web3BrowserFragment.webView!!
+        assertEquals("https://swap.dapp.example/", shadowOf(web).lastLoadedUrl)
+
+        // The page starts: the provider script goes in, and the title shows the page's host.
+        shadowOf(web).webViewClient.onPageStarted(web, "https://swap.dapp.example/", null)
+        idle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript!!.contains("LanreRexIOSWallet.init("))
+        waitUntil("the title") { "swap.dapp.example" in texts(main) }
+
+        assertEquals("""{"result":["${TestWallets.SEED_ADDRESS}"]}""", request(web, 1, "eth_requestAccounts"))
+        val chainId = TestWallets.component.appSettingsHolder.get().getNetworkConfig().chainId
+        assertEquals("""{"result":"0x${Integer.toHexString(chainId)}"}""", request(web, 2, "eth_chainId"))
     }
 }

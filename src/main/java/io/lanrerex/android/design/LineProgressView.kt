@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import styleables.ChartAttrs
+import io.lanrerex.android.R
 
 /**
  * Horizontal bar filled from the left edge to progress times the width, in a colour read from the
@@ -26,7 +26,7 @@ class LineProgressView(context: Context, attrs: AttributeSet?) : View(context, a
     init {
         // The styleable index 0 holds the progress colour. When it is absent the colour falls back
         // to 0, which draws nothing visible.
-        context.obtainStyledAttributes(attrs, ChartAttrs.lineProgress).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.LineProgressView).apply {
             try {
                 val progressColor = getColor(
                     0,

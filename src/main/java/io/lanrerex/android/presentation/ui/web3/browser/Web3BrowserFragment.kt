@@ -25,38 +25,38 @@ import android.widget.ImageView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import bottomnav.BottomNavFragment
-import app.swap.confirmation.ViewClickListener
-import extensions.createIconInfo
-import extensions.getCompatColor
-import extensions.getDimension
-import extensions.getTintedDrawable
-import extensions.listenForFragmentResult
-import extensions.resolveThemeColor
-import extensions.setClickListener
-import extensions.setMargins
-import insets.ViewInsets
+import app.bottomnav.BottomNavigationHost
+import app.common.ext.createIconInfo
+import app.common.ext.getCompatColor
+import app.common.ext.getTintedDrawable
+import app.common.ext.listenForFragmentResult
+import app.common.ext.resolveThemeColor
+import app.common.ext.setClickListener
+import app.common.ext.setMargins
+import androidx.core.view.WindowInsetsCompat
+import app.web3.browser.HiltWeb3BrowserFragment
+import app.web3.browser.Web3BrowserSiteSafetyState
+import app.web3.browser.Web3BrowserViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWeb3BrowserBinding
-import app.scan.result.ErrorDomainResult
-import app.scan.result.ErrorTxResult
 import app.scan.result.TelviDorReport
-import io.lanrerex.android.domain.scam_protection.api.ScamVerificationResult
+import app.scan.result.ScanResult2
 import kotlin.math.max
-import ui.listeners.ContactClickListener
-import ui.listeners.OptionsClickListener
 import popup.TooltipPopup
-import spans.ClickableLinkSpan
-import util.NavHideAction
-import util.RefreshAction
+import app.ui.span.ClickableLinkSpan
 import app.webview.WebViewController
 
-class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, Web3BrowserViewModel>(), BottomNavFragment {
+class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, Web3BrowserViewModel>(), BottomNavigationHost {
     override val bindingInflater = FragmentWeb3BrowserBinding::inflate
     override val viewModel by viewModels<Web3BrowserViewModel>()
 
     override val bottomNavItemId: Int = R.id.bottom_nav_item_web3
-    override val navItemIdOrNull: Int? = R.id.bottom_nav_item_web3
+
+    override fun isBottomNavHidden() = isNavigationHidden
+
+    /** The binding while the view exists, else null (posted work may run after the view is gone). */
+    private val bindingOrNull: FragmentWeb3BrowserBinding?
+        get() = if (view != null) binding else null
 
     private var reusedWebView: Boolean = false
 
@@ -65,7 +65,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
     private var isAnimating: Boolean = false
     private var pageLoaded: Boolean = false
     private val logoSize by lazy {
-        requireContext().getDimension(R.dimen.square_logo_40).toInt()
+        resources.getDimension(R.dimen.square_logo_40).toInt()
     }
 
     private var errorVisible: Boolean = false
@@ -77,7 +77,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
      * then, else it stays visible.
      */
     private val progressHideRunnable = Runnable {
-        binding?.let {
+        bindingOrNull?.let {
             val progressView = it.progressView
             if (loadProgress != 100) {
                 progressView.isVisible = true
@@ -87,7 +87,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         }
     }
 
-    private val navHideRunnable = NavHideAction(5, this)
+    private val navHideRunnable = Runnable { hideNavigation() }
 
     private val touchListener = object : View.OnTouchListener {
         private var touchSlop: Int? = null
@@ -149,8 +149,8 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         // The WebView was first detached from any earlier parent, because addView throws while a
         // view still has one.
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        params.topMargin = requireContext().getDimension(R.dimen.web3_title_height).toInt()
-        params.bottomMargin = requireContext().getDimension(R.dimen.bottom_navigation_56).toInt()
+        params.topMargin = resources.getDimension(R.dimen.web3_title_height).toInt()
+        params.bottomMargin = resources.getDimension(R.dimen.bottom_navigation_56).toInt()
 
         // Index 1 places the WebView right after the root's first child, so later children draw
         // over it; the root must already have at least one child.
@@ -172,21 +172,20 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.webViewController.attach(webView!!, this)
+        viewModel.onWebViewAttached()
 
-        val cancelIcon = requireBinding().networkText.compoundDrawablesRelative.getOrNull(2)
+        val cancelIcon = binding.networkText.compoundDrawablesRelative.getOrNull(2)
         // Index 2 of the relative drawables is the end icon; index 0, tinted by network, is the
         // start icon.
         cancelIcon?.setTint(requireContext().resolveThemeColor(R.attr.text_icons_gray_500))
 
-        requireBinding().closeBtn.setClickListener(viewModel::onCloseClicked)
+        binding.closeBtn.setClickListener(viewModel::onCloseClicked)
 
-        requireBinding().walletBtn.setClickListener(viewModel::onWalletClicked)
+        binding.walletBtn.setClickListener(viewModel::onWalletClicked)
 
-        requireBinding().networkText.setClickListener(viewModel::onNetworkClicked)
+        binding.networkText.setClickListener(viewModel::onNetworkClicked)
 
-        requireBinding().maliciousLayout.maliciousClose.setClickListener(viewModel::onMaliciousGoBackClicked)
-
-        requireBinding().maliciousLayout.maliciousGoBack.setOnClickListener(ContactClickListener(3, viewModel))
+        binding.maliciousLayout.maliciousClose.setClickListener(viewModel::onMaliciousGoBackClicked)
 
         val cardText = getString(R.string.action_visit_website)
         val spannedText = getString(R.string.action_suspicious_address_visit_anyway, cardText)
@@ -203,41 +202,40 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         }, cardTextStart, cardTextStart + cardText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         // Stops the link tap from flashing a selection colour.
-        requireBinding().maliciousLayout.maliciousText.highlightColor = Color.TRANSPARENT
-        requireBinding().maliciousLayout.maliciousText.movementMethod = LinkMovementMethod.getInstance()
-        requireBinding().maliciousLayout.maliciousText.text = spannableString
+        binding.maliciousLayout.proceedAnyway.highlightColor = Color.TRANSPARENT
+        binding.maliciousLayout.proceedAnyway.movementMethod = LinkMovementMethod.getInstance()
+        binding.maliciousLayout.proceedAnyway.text = spannableString
 
         viewModel.selectedItem.observe(viewLifecycleOwner) {
             setScamState(it)
         }
 
-        setNavButtonEnabled(requireBinding().backBtn, false)
-        requireBinding().backBtn.setOnClickListener(OptionsClickListener(2, this))
+        setNavButtonEnabled(binding.backBtn, false)
+        binding.backBtn.setOnClickListener { webView?.goBack() }
 
-        setNavButtonEnabled(requireBinding().forwardBtn, false)
-        requireBinding().forwardBtn.setOnClickListener(BackClickListener())
+        setNavButtonEnabled(binding.forwardBtn, false)
+        binding.forwardBtn.setOnClickListener { webView?.goForward() }
 
-        requireBinding().titleLayout.setOnClickListener(ViewClickListener(this, 1))
-        requireBinding().reloadBtn.setClickListener(viewModel::onReloadClicked)
-        requireBinding().bookmarkBtn.isVisible = viewModel.withBookmark
-        requireBinding().bookmarkBtn.setClickListener(viewModel::onBookmarkClicked)
+        binding.reloadBtn.setClickListener(viewModel::onReloadClicked)
+        binding.bookmarkBtn.isVisible = viewModel.withBookmark
+        binding.bookmarkBtn.setClickListener(viewModel::onBookmarkClicked)
 
-        requireBinding().shareBtn.setClickListener(viewModel::onShareClicked)
+        binding.shareBtn.setClickListener(viewModel::onShareClicked)
 
         if (viewModel.fullscreen) {
             setNavigationVisible(false)
-            requireBinding().networkText.isVisible = false
+            binding.networkText.isVisible = false
         } else {
             setNavigationVisible(viewModel.withNavigation)
         }
 
-        requireBinding().errorReloadButton.setClickListener(viewModel::onReloadClicked)
+        binding.errorReloadButton.setClickListener(viewModel::onReloadClicked)
 
         // With navigation hidden, the space reserved for the bottom bar is removed.
         if (isNavigationHidden) {
-            val params = requireBinding().errorLayout.layoutParams as ViewGroup.MarginLayoutParams
+            val params = binding.errorLayout.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = 0
-            requireBinding().errorLayout.layoutParams = params
+            binding.errorLayout.layoutParams = params
 
             webView?.let {
                 val lp = it.layoutParams as ViewGroup.MarginLayoutParams
@@ -246,11 +244,11 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
             }
         }
 
-        viewModel.title.observe(viewLifecycleOwner) { requireBinding().titleText.text = it }
+        viewModel.title.observe(viewLifecycleOwner) { binding.titleText.text = it }
         viewModel.network.observe(viewLifecycleOwner) {
-            requireBinding().networkText.text = it.name
+            binding.networkText.text = it.name
             val color = requireContext().getCompatColor(it.colorRes)
-            requireBinding().networkText.compoundDrawablesRelative.getOrNull(0)?.setTint(color)
+            binding.networkText.compoundDrawablesRelative.getOrNull(0)?.setTint(color)
         }
 
         viewModel.progressState.observe(viewLifecycleOwner) {
@@ -259,16 +257,16 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
 
         viewModel.flag.observe(viewLifecycleOwner) {
             val iconRes = if (it) R.drawable.ic_bookmark_filled_24 else R.drawable.ic_bookmark_24
-            val iconInfo = requireContext().createIconInfo(iconRes, R.attr.text_icons_main)
-            requireBinding().bookmarkBtn.setImageDrawable(iconInfo)
+            val iconInfo = requireContext().createIconInfo(iconRes, requireContext().resolveThemeColor(R.attr.text_icons_main))
+            binding.bookmarkBtn.setImageDrawable(iconInfo)
         }
 
         viewModel.mutableShowWalletButton.observe(viewLifecycleOwner) {
-            requireBinding().walletBtn.isInvisible = !it
+            binding.walletBtn.isInvisible = !it
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             val isScan = it
-            requireBinding().maliciousLayout.root.isVisible = isScan
+            binding.maliciousLayout.root.isVisible = isScan
         }
 
         viewModel.mutableDebugMode.observe(viewLifecycleOwner) {
@@ -277,35 +275,34 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         }
     }
 
-    private fun setScamState(result: ScamVerificationResult) {
+    private fun setScamState(result: ScanResult2) {
         when (result) {
             is TelviDorReport -> {
-                val count = result.items.size
-                val cell = requireBinding().maliciousLayout.cellMessage
+                val count = result.reason.size
+                val cell = binding.maliciousLayout.cellMessage
                 // count picks the plural form and also fills the placeholder.
                 val text = requireContext().resources.getQuantityString(R.plurals.text_comfirn_threat_count, count, count)
                 cell.setText(text)
-                cell.setEndButtonClickListener(ScamDetailsClickListener(this))
             }
 
             // Error results leave the threat cell unchanged.
-            ErrorDomainResult, ErrorTxResult -> Unit
+            else -> Unit
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun navigateBack(): Boolean {
         return if (webView != null && canGoBackInWebView) {
             webView!!.goBack()
             return true
         } else {
-            super.onBackPressed()
+            super.navigateBack()
         }
     }
 
-    override fun onApplyWindowInsets(v: View, insets: ViewInsets): ViewInsets {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val result = super.onApplyWindowInsets(v, insets)
         (webView?.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-            if (isNavigationHidden || bottomNav().isKeyboardVisible()) 0 else requireContext().getDimension(R.dimen.bottom_navigation_56).toInt()
+            if (isNavigationHidden || insets.isVisible(WindowInsetsCompat.Type.ime())) 0 else resources.getDimension(R.dimen.bottom_navigation_56).toInt()
         return result
     }
 
@@ -330,7 +327,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
     }
 
     private fun updateProgress(progress: Int) {
-        binding?.let {
+        bindingOrNull?.let {
             val progressView = it.progressView
             // Repeated values are ignored so a steady 100 does not post the hide again.
             if (loadProgress != progress) {
@@ -349,7 +346,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
     }
 
     private val webViewCallback = object : WebViewController.WebViewEventListener {
-        private val refreshRunnable = RefreshAction(2, this)
+        private val refreshRunnable = Runnable { refreshNavigationState() }
 
         override fun onReceivedTitle(title: String) {
             // Runs once per new uri, on its first title, so back cannot return to pages from the
@@ -387,7 +384,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
             setErrorVisible(false)
             updateProgress(0)
 
-            binding?.let {
+            bindingOrNull?.let {
                 setNavButtonEnabled(it.backBtn, canGoBackInWebView)
                 // Forward stays disabled until the pending history clear has run.
                 setNavButtonEnabled(it.forwardBtn, webView?.canGoForward() == true && !clearHistoryPending)
@@ -410,7 +407,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         }
 
         private fun refreshNavigationState() {
-            binding?.let {
+            bindingOrNull?.let {
                 setNavButtonEnabled(it.backBtn, canGoBackInWebView)
                 setNavButtonEnabled(it.forwardBtn, webView?.canGoForward() == true && !clearHistoryPending)
             }
@@ -421,7 +418,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
 
     private fun setErrorVisible(visible: Boolean) {
         errorVisible = visible
-        binding?.errorLayout?.isVisible = visible
+        bindingOrNull?.errorLayout?.isVisible = visible
         // While the error layout is visible the navigation is kept on screen.
         if (visible) mainHandler.removeCallbacks(navHideRunnable)
     }
@@ -430,19 +427,19 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         val iconInfo = when (state) {
             Web3BrowserSiteSafetyState.UNKNOWN,
             Web3BrowserSiteSafetyState.CHECKING,
-                -> requireContext().getTintedDrawable(R.drawable.ic_help_filled_16)
+                -> requireContext().getTintedDrawable(R.drawable.ic_help_filled_16, null)
 
             Web3BrowserSiteSafetyState.MALICIOUS -> requireContext()
-                .createIconInfo(R.drawable.ic_warning_error_16, R.attr.text_icons_error)
+                .createIconInfo(R.drawable.ic_warning_error_16, requireContext().resolveThemeColor(R.attr.text_icons_error))
 
             Web3BrowserSiteSafetyState.HTTPS -> requireContext()
-                .createIconInfo(R.drawable.ic_lock_filled_16, R.attr.text_icons_main)
+                .createIconInfo(R.drawable.ic_lock_filled_16, requireContext().resolveThemeColor(R.attr.text_icons_main))
 
             Web3BrowserSiteSafetyState.HTTP -> requireContext()
-                .createIconInfo(R.drawable.ic_lock_opened_filled_16, R.attr.text_icons_error)
+                .createIconInfo(R.drawable.ic_lock_opened_filled_16, requireContext().resolveThemeColor(R.attr.text_icons_error))
         }
 
-        requireBinding().titleImage.setImageDrawable(iconInfo)
+        binding.titleImage.setImageDrawable(iconInfo)
 
         securityIndicator?.animate(false)
     }
@@ -454,17 +451,17 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
     }
 
     private fun setNavigationVisible(visible: Boolean) {
-        requireBinding().navigationView.isVisible = visible
+        binding.navigationView.isVisible = visible
         // The progress bar sits below the full header when navigation shows, else just below the
         // title.
         val progressTopMargin = if (visible) R.dimen.web3_header_height else R.dimen.web3_title_height
-        requireBinding().progressView.setMargins(top = requireContext().getDimension(progressTopMargin).toInt())
+        binding.progressView.setMargins(top = resources.getDimension(progressTopMargin).toInt())
     }
 
     private fun showNavigation() {
         // Fullscreen never brings the navigation back.
         if (viewModel.fullscreen) return
-        binding?.let { binding ->
+        bindingOrNull?.let { binding ->
             val navigationView = binding.navigationView
             // A running animation is cancelled so two do not fight over translation and alpha.
             if (isAnimating) navigationView.animate().cancel()
@@ -487,10 +484,24 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         }
     }
 
+    /** Slides the navigation up under the title, as showNavigation brings it back. */
+    private fun hideNavigation() {
+        if (viewModel.fullscreen || errorVisible) return
+        bindingOrNull?.let { binding ->
+            val navigationView = binding.navigationView
+            if (isAnimating) navigationView.animate().cancel()
+            val offset = -navigationView.height.toFloat()
+            navigationView.animate().translationY(offset).alpha(0.0f)
+                .setListener(AnimationStateListener(this))
+                .start()
+            binding.progressView.animate().translationY(offset).start()
+        }
+    }
+
     private val canGoBackInWebView: Boolean
         get() = webView?.let { it.canGoBack() && !clearHistoryPending } == true
 
-    override val isNavigationHidden: Boolean
+    private val isNavigationHidden: Boolean
         get() = arguments?.getBoolean("withNavigation") == false
 
     /**
