@@ -8,6 +8,7 @@ import app.base.BaseViewModel
 import app.transactions2.TransactionDao
 import app.util4.AddressColor
 import app.util4.ContactListMapper
+import kotlinx.coroutines.Dispatchers
 import addressbook.adapters.AddressBookCallback
 import addressbook.adapters.AddressBookNavigator
 import contacts.ui.UIEditContact as Contact
@@ -44,7 +45,7 @@ class ContactViewModel(
     init {
         // collectLatest cancels work for an older emission when a newer one arrives, so only the
         // latest contact state reaches the LiveData; null emissions are dropped first.
-        launchJob {
+        launchJob(Dispatchers.Main) {
             addressBookRepository.findById(contactId)
                 .filterNotNull()
                 .collectLatest {
