@@ -14,7 +14,7 @@ class AddressValidator(
     private val delegate: AdapterDelegateViewBindingViewHolder<AddressItem, ItemContactAddressBinding>,
 ) : (CharSequence?, Int, Int, Int) -> Unit {
     override fun invoke(input: CharSequence?, start: Int, before: Int, count: Int) = with(delegate) {
-        val address = binding.edtAddress.text
+        val address = binding.edtAddress.text.toString()
         // Only full-length (42 characters) addresses are checked
         if (address.length == 42 && !AddressUtils.isChecksumAddress(address)) {
             binding.edtAddress.error = context.getString(R.string.text_addressbook_invalid_address)

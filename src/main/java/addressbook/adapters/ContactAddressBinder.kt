@@ -8,6 +8,7 @@ import contacts.ui.UIEditableAddressListItem as ContactAddressItem
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
 import kotlin.jvm.internal.Ref
+import androidx.core.widget.doOnTextChanged
 
 /**
  * Rebinds a contact address row; the watcher refs persist across binds of the same holder, so each
@@ -17,34 +18,33 @@ class ContactAddressBinder constructor(
     private val nameWatcher: Ref.ObjectRef<TextWatcher>,
     private val delegate: AdapterDelegateViewBindingViewHolder<ContactAddressItem, ItemContactAddressBinding>,
     private val addressWatcher: Ref.ObjectRef<TextWatcher>,
-    private val callback: ContactListener,
+    private val callback: FragmentResultHandler,
 ) : ((List<*>) -> Unit) {
     override fun invoke(list: List<*>) {
         // Drop the previous watchers so that setting the texts below does not trigger them
         nameWatcher.element?.let {
-            delegate.binding.edtAddressName.binding.editText.removeTextChangedListener(it)
+            delegate.binding.edtAddressName.removeTextChangedListener(it)
         }
         addressWatcher.element?.let {
-            delegate.binding.edtAddress.binding.editText.removeTextChangedListener(it)
+            delegate.binding.edtAddress.removeTextChangedListener(it)
         }
         with(delegate.binding) {
             // A null error clears any error left from the item previously bound to this recycled
             // row.
-            edtAddress.setError(if (delegate.item.isInvalid) delegate.context.getString(R.string.text_addressbook_invalid_address) else null)
-            val removeIconTint = resolveThemeColor(
-                delegate.context,
+            edtAddress.setError(if (delegate.item.forceShowError) delegate.context.getString(R.string.text_addressbook_invalid_address) else null)
+            val removeIconTint = delegate.context.resolveThemeColor(
                 if (delegate.item.isRemovable) R.attr.text_icons_main else R.attr.text_icons_gray_300
             )
             remove.setImageTintList(ColorStateList.valueOf(removeIconTint))
             // The icon tint and the enabled state both follow isRemovable, so a row that cannot be
             // removed looks dimmed and ignores taps.
             remove.isEnabled = delegate.item.isRemovable
-            edtAddress.text = delegate.item.address
-            edtAddressName.text = delegate.item.name
+            edtAddress.setText(delegate.item.address)
+            edtAddressName.setText(delegate.item.name)
             // Watchers are attached only after the texts are set, so the programmatic text change
             // does not report an edit back to the callback.
-            addressWatcher.element = edtAddress.doAfterTextChanged(ContactLabelUpdater(callback, delegate))
-            nameWatcher.element = edtAddressName.doAfterTextChanged(ContactNameUpdater(callback, delegate))
+            addressWatcher.element = edtAddress.doOnTextChanged(ContactLabelUpdater(callback, delegate))
+            nameWatcher.element = edtAddressName.doOnTextChanged(ContactNameUpdater(callback, delegate))
         }
     }
 }

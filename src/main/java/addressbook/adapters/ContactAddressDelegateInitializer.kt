@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import contacts.ui.UIEditableAddressListItem as ContactAddressItem
 import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
 import kotlin.jvm.internal.Ref
+import androidx.core.widget.doOnTextChanged
 
 /**
  * Adds the remove, validation and bind handlers to a contact address row; the watcher refs are
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class ContactAddressDelegateInitializer constructor(
     callback: EditContactViewModel,
 ) : ((AdapterDelegateViewBindingViewHolder<ContactAddressItem, ItemContactAddressBinding>) -> Unit) {
-    private val callback: ContactListener = callback
+    private val callback: FragmentResultHandler = callback
 
     override fun invoke(adapterDelegateViewHolder: AdapterDelegateViewBindingViewHolder<ContactAddressItem, ItemContactAddressBinding>) {
         val mAddressWatcher = Ref.ObjectRef<TextWatcher>()
@@ -23,7 +24,7 @@ class ContactAddressDelegateInitializer constructor(
             remove.setOnClickListener(DelegateClickListener2(callback, adapterDelegateViewHolder, 0))
             // This validator is added once and never removed, unlike the name and address watchers
             // that are swapped on each bind.
-            edtAddress.doAfterTextChanged(AddressValidator(adapterDelegateViewHolder))
+            edtAddress.doOnTextChanged(AddressValidator(adapterDelegateViewHolder))
             adapterDelegateViewHolder.bind(ContactAddressBinder(mNameWatcher, adapterDelegateViewHolder, mAddressWatcher, callback))
         }
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import credentials.AddressType
-import app.addressbook.model.AddressItem
-import app.addressbook.model.Contact
+import contacts.ui.UIEditableAddressListItem as AddressItem
+import contacts.ui.UIEditContact as Contact
 import app.base.BaseViewModel
 import app.common.ext.shortenAddress
 import app.contact.model.ContactAddress
@@ -23,6 +23,7 @@ import app.settings3.AppSettingsRepository
 import app.transactions2.TransactionDao
 import app.util4.AddressUtils
 import app.util4.SingleLiveEvent
+import io.lanrerex.android.addressbook.AvatarAddressParam
 import io.lanrerex.android.R
 import io.lanrerex.android.addressbook.EditContactFragmentParams
 import io.lanrerex.android.addressbook.create.EnsProceedParams
@@ -66,7 +67,7 @@ class EditContactViewModel(
     /**
      * Every emitted list gets appendEmptyItem applied on top of the stored addresses.
      */
-    val addressesSummary: LiveData<List<AddressItem>> = addresses.map { addresses ->
+    val addressesSummary: LiveData<List<Any>> = addresses.map { addresses ->
         addresses.appendEmptyItem()
     }
 
@@ -79,18 +80,23 @@ class EditContactViewModel(
             .distinctUntilChanged()
             .transformLatest { uiState ->
                 val contact = Contact(
-                    id = uiState.contact.key,
-                    contactName = uiState.contact.contactName.orEmpty(),
+                    contactName = uiState.contact.contactName,
+                    note = uiState.contact.note,
                     avatar = uiState.contact.avatar,
+                    avatarBackgroundColor = null,
+                    showError = isSaving.value && uiState.contact.contactName.isBlank(),
                 )
                 emit(contact to uiState.addresses)
             }
             .onEach { (contact, uiAddresses) ->
                 val addresses = uiAddresses.map { uiAddress ->
                     AddressItem(
-                        address = uiAddress.address.orEmpty(),
-                        addressId = if (hasContactId) uiAddress.token else -1,
-                        addressName = uiAddress.addressName,
+                        name = uiAddress.addressName,
+                        address = uiAddress.address,
+                        isRemovable = uiAddresses.size > 1,
+                        forceShowError = false,
+                        isFavorite = uiAddress.flagged,
+                        id = uiAddress.token,
                     )
                 }
                 contactData.postValue(contact)
@@ -176,7 +182,7 @@ class EditContactViewModel(
             val contact = contactData.value ?: return@launchJob
             val addresses = uiAddresses.toMutableList()
             // Every item with a matching id is removed, not just the first.
-            addresses.removeAll { address -> address.addressId == addressId }
+            addresses.removeAll { address -> address.id == addressId }
             updateState(contact, addresses)
         }
     }
@@ -226,13 +232,13 @@ class EditContactViewModel(
                     val addressId = params.addressId
                     val address = params.address
                     val ensDomain = params.domain
-                    val index = addresses.indexOfFirst { it.addressId == addressId }
+                    val index = addresses.indexOfFirst { it.id == addressId }
                     val addressToUpdate = addresses[index]
-                    val existingName = addresses[index].addressName
+                    val existingName = addresses[index].name
                     // A name the user already typed is kept. The ENS domain is used only when the
                     // name is blank.
                     addresses[index] = addressToUpdate.copy(
-                        addressName = if (existingName.isBlank()) ensDomain else existingName,
+                        name = if (existingName.isBlank()) ensDomain else existingName,
                         address = address
                     )
                     // The index is passed on as selectedAddressIndex so the updated row can be
@@ -254,8 +260,8 @@ class EditContactViewModel(
         val addresses = uiAddresses.toMutableList()
         // The item is changed in place. toMutableList copies only the list, so the element is the
         // same object held by the current LiveData value.
-        addresses.find { address -> address.addressId == addressId }?.let { uiAddress ->
-            uiAddress.addressName = addressName
+        addresses.find { address -> address.id == addressId }?.let { uiAddress ->
+            uiAddress.name = addressName
         }
 
         updateState(contact, addresses)
@@ -269,7 +275,7 @@ class EditContactViewModel(
         val contact = contactData.value ?: return
         val addresses = uiAddresses.toMutableList()
 
-        val index = addresses.indexOfFirst { address -> address.addressId == addressId }
+        val index = addresses.indexOfFirst { address -> address.id == addressId }
         // An id not in the list leaves the state unchanged.
         if (index < 0) {
             return
@@ -322,13 +328,15 @@ class EditContactViewModel(
                 ContactWithAddresses(
                     contact = ContactModel(
                         avatar = contact.avatar,
+                        note = contact.note,
                         contactName = contact.contactName
-                    ).apply { key = contact.id },
+                    ).apply { key = uiState.value?.contact?.key ?: 0 },
                     addresses = addresses.map { uiAddress ->
                         ContactAddress(
                             address = uiAddress.address,
-                            addressName = uiAddress.addressName
-                        ).apply { token = if (hasContactId) uiAddress.addressId else 0 }
+                            addressName = uiAddress.name,
+                            flagged = uiAddress.isFavorite
+                        ).apply { token = uiAddress.id }
                     },
                     selectedAddressIndex = selectedAddressIndex
                 )
@@ -338,12 +346,12 @@ class EditContactViewModel(
 
     override fun onContactClick(addressId: Long) {
         val uiAddresses = addresses.value ?: return
-        val uiAddress = uiAddresses.firstOrNull { it.addressId == addressId } ?: return
+        val uiAddress = uiAddresses.firstOrNull { it.id == addressId } ?: return
         val address = uiAddress.address
         // Entries that are not checksum addresses are removed instead of opening the actions
         // screen.
         if (AddressUtils.isChecksumAddress(address)) {
-            val name = uiAddress.addressName
+            val name = uiAddress.name
             val arguments = addressBookNavigator.openAddContact(
                 addressId,
                 address,
@@ -351,6 +359,60 @@ class EditContactViewModel(
             )
             navigate(arguments)
         } else deleteAddress(addressId)
+    }
+
+    /**
+     * Saves the edited contact: refused (name error shown) while the name is blank or an address is
+     * not a checksum address; rows without a valid address are dropped.
+     */
+    fun onSave() {
+        val contact = contactData.value ?: return
+        val contactItems = addresses.value ?: return
+        launchJob {
+            if (!updateSaveState(contact, contactItems)) {
+                updateState(contact, contactItems)
+                return@launchJob
+            }
+            val saveContact = ContactModel(
+                contactName = contact.contactName,
+                note = contact.note,
+                avatar = contact.avatar
+            )
+            // A blank address name falls back to the shortened address.
+            val addresses = contactItems.mapNotNull { item ->
+                val name = if (item.name.isBlank()) item.address.shortenAddress() else item.name
+                ContactAddress(addressName = name, address = item.address, flagged = item.isFavorite)
+                    .apply { token = item.id }
+                    .takeIf { AddressUtils.isValidEthereumAddress(it.address) }
+            }
+            if (addresses.isEmpty()) {
+                navigateBack()
+                return@launchJob
+            }
+            // An existing id means update in place; without one, saveContact creates a new contact.
+            editContactArgs?.contactId?.let {
+                saveContact.key = it
+                addressBookRepository.insertAll(saveContact.trimmed(), ArrayList(addresses))
+                trackAddressCount(saveContact, addresses)
+                postMessage(PopupMessageConfig(message = application.getString(R.string.title_addressbook_contact_saved)))
+            } ?: saveContact(saveContact, ArrayList(addresses))
+            editContactArgs?.popupTo?.let { popupTo ->
+                navigateUp(popupTo)
+            } ?: navigateBack()
+        }
+    }
+
+    fun onDeleteContactClicked() {
+        val contact = uiState.value?.contact ?: return
+        navigate(addressBookNavigator.openRenameContact(contact.key, contact.contactName))
+    }
+
+    // The avatar picker offers the avatars of the contact's valid addresses.
+    fun onAvatarEditClicked() {
+        val uiAddresses = addresses.value ?: return
+        val params = uiAddresses.filter { AddressUtils.isChecksumAddress(it.address) }
+            .mapTo(ArrayList()) { AvatarAddressParam(it.address, it.name) }
+        navigate(addressBookNavigator.openAvatarAddresses(params, contactData.value?.avatar?.label))
     }
 
     private suspend fun saveContact(contact: ContactModel, addresses: ArrayList<ContactAddress>) {

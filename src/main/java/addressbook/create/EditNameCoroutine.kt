@@ -3,6 +3,6 @@ package addressbook.create
 /**
  * Only clears the saving flag; the name text itself is not touched here.
  */
-private suspend fun EditContactViewModel.onEditName() {
+internal suspend fun EditContactViewModel.onEditName() {
     isSaving.emit(false)
 }

@@ -250,6 +250,7 @@ public final class ActivityComponent extends
         .put("app.addressbook.inject.AddressContactPickerViewModel", Boolean.TRUE)
         .put("app.addressbook.inject.AvatarPickerViewModel", Boolean.TRUE)
         .put("app.addressbook.contact.NewAddressToContactViewModel", Boolean.TRUE)
+        .put("addressbook.create.EditContactViewModel", Boolean.TRUE)
         // P11 view model keys
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", Boolean.TRUE)
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", Boolean.TRUE)

@@ -114,6 +114,7 @@ public final class ScreenComponent extends
         .put("app.addressbook.inject.AddressContactPickerViewModel", new SwitchingProvider<>(self, 1007))
         .put("app.addressbook.inject.AvatarPickerViewModel", new SwitchingProvider<>(self, 1008))
         .put("app.addressbook.contact.NewAddressToContactViewModel", new SwitchingProvider<>(self, 1009))
+        .put("addressbook.create.EditContactViewModel", new SwitchingProvider<>(self, 1010))
         // P11 view models
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
@@ -343,6 +344,15 @@ public final class ScreenComponent extends
         case 1009:
           return (T) new app.addressbook.contact.NewAddressToContactViewModel(new app.navigation2.AppFeatureFactory(),
               a.analyticsHolder.get(), screenComponent.savedStateHandle);
+        case 1010:
+          return (T) new addressbook.create.EditContactViewModel(a.addressBookHolder.get(),
+              new app.domain.impl.CredentialTypeDetector(),
+              new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
+                  new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))),
+              new app.domain.impl.GetAvatarByAddressUseCaseImpl(
+                  new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))),
+              a.appSettingsHolder.get(), new app.navigation2.AppFeatureFactory(), a.analyticsHolder.get(), a.application(),
+              screenComponent.savedStateHandle);
         // P11 view model cases
         case 1100:
           return (T) new io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel(

@@ -66,6 +66,7 @@ public final class StartFragmentComponent implements
     app.addressbook.delete.DeleteContactWarningInjector,
     app.addressbook.inject.AddressContactPickerInjector,
     app.addressbook.inject.AvatarPickerInjector,
+    addressbook.create.EditContactFragmentInjector,
     // P11 injectors
     passcode.PasscodeInjector,
     ui.passcode.unlock.PassCodeUnlockInjector,
@@ -169,6 +170,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.picker.AddressContactPickerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.picker.AvatarPickerFragment x) { injectScreen(x); }
+  @Override public void injectFragment(io.lanrerex.android.addressbook.create.EditContactFragment x) { injectScreen(x); }
 
   // P11 screens
   @Override

@@ -9,24 +9,26 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import addressbook.adapters.AddNewAddressInflater
-import contactitems.AddNewAddressPredicate
 import addressbook.adapters.AddressBookItemBinder
 import addressbook.adapters.AvatarImageLoader
 import addressbook.adapters.ContactAddressDelegateInitializer
 import addressbook.adapters.ContactItemBindingInflater
-import contactitems.ContactItemParentInflater
 import addressbook.adapters.ContactItemPredicate
-import addressbook.adapters.ParentBindingFactory
+import addressbook.adapters.ViewGroupParentBinder
+import addressbook.create.EmptyAddressItem
+import addressbook.create.onEditName
+import androidx.core.widget.doOnTextChanged
 import addressbook.create.HiltEditContactFragmentBase
 import addressbook.create.EditContactViewModel
-import addressbook.create.EditNameCoroutine
 import app.common.ext.listenForFragmentResult
 import app.common.ext.resolveThemeColor
 import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentEditContactBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddNewAddressBinding
+import io.lanrerex.android.feature.addressbook.impl.databinding.ItemContactAddressBinding
+import contacts.ui.UIEditableAddressListItem
 import app.util4.ScrollAttachment
-import viewmodels.launchJob
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class EditContactFragment : HiltEditContactFragmentBase<FragmentEditContactBinding, EditContactViewModel>() {
@@ -37,17 +39,17 @@ class EditContactFragment : HiltEditContactFragmentBase<FragmentEditContactBindi
 
     private val adapter by lazy {
         DelegatingAdapter(
-            adapterDelegateViewBinding(
+            adapterDelegateViewBinding<UIEditableAddressListItem, Any, ItemContactAddressBinding>(
                 ContactItemBindingInflater,
-                ContactItemPredicate(3),
+                ContactItemPredicate(),
                 block = ContactAddressDelegateInitializer(viewModel),
-                layoutInflater = ContactItemParentInflater
+                layoutInflater = ViewGroupParentBinder
             ),
-            adapterDelegateViewBinding(
+            adapterDelegateViewBinding<EmptyAddressItem, Any, ItemAddNewAddressBinding>(
                 AddNewAddressInflater,
-                AddNewAddressPredicate(3),
+                { item, _, _ -> item === EmptyAddressItem },
                 block = AddressBookItemBinder(AddAddressClickedAdapter(viewModel)),
-                layoutInflater = ParentBindingFactory
+                layoutInflater = ViewGroupParentBinder
             )
         )
     }
@@ -73,10 +75,10 @@ class EditContactFragment : HiltEditContactFragmentBase<FragmentEditContactBindi
             edtName.doOnTextChanged { text, _, _, _ ->
                 val addresses = viewModel.addresses.value ?: return@doOnTextChanged
                 val contact = viewModel.contactData.value ?: return@doOnTextChanged
-                viewModel.updateState(contact.copy(name = text.toString()), addresses)
+                viewModel.updateState(contact.copy(contactName = text.toString()), addresses)
                 // The name is written into state before the job starts, so the job runs against
                 // the edited name rather than the previous one.
-                viewModel.launchJob(block = EditNameCoroutine(viewModel, null))
+                viewModel.launchJob { viewModel.onEditName() }
             }
 
             edtNote.doOnTextChanged { text, _, _, _ ->
@@ -109,16 +111,17 @@ class EditContactFragment : HiltEditContactFragmentBase<FragmentEditContactBindi
             viewModel.contact.observe(viewLifecycleOwner) {
                 // Setting the text here fires the text-change listeners above, so each contact
                 // emission writes its name and note back into state and starts the name job again.
-                edtName.setText(it.name)
-                edtNote.setText(it.note)
+                // Only a changed text is set, so the listeners do not echo each emission back.
+                if (edtName.text.toString() != it.contactName) edtName.setText(it.contactName)
+                if (edtNote.text.toString() != it.note) edtNote.setText(it.note)
 
                 // The error is cleared by passing null whenever the flag is off, so a fixed name
                 // removes the message.
                 edtName.error =
-                    if (it.nameError) getString(R.string.text_addressbook_empty_name_error) else null
+                    if (it.showError) getString(R.string.text_addressbook_empty_name_error) else null
 
-                (it.avatarBackground ?: requireContext().resolveThemeColor(R.attr.text_icons_gray_400))
-                AvatarImageLoader.loadAvatar(avatar, it.name, it.avatar.address)
+                (it.avatarBackgroundColor ?: requireContext().resolveThemeColor(R.attr.text_icons_gray_400))
+                AvatarImageLoader.loadAvatar(avatar, it.contactName, it.avatar.label)
             }
         }
     }
