@@ -1,9 +1,10 @@
 package app.about
 
 import android.app.Application
+import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawable
 import app.log2.AppLogger
 import app.logging.LogFileFilter
@@ -14,11 +15,11 @@ import app.util4.FlowBus
 import app.util4.IntentUtils
 import app.util4.PlaybackController
 import app.util4.SingleLiveEvent
-import app.util.openUrl
+import utils.openUrl
 import settings.SettingsItem
 import ui.cells.FootnoteRegularTextCell
 import ui.delegates.ActionListItem
-import config.AppConfig
+import ga.AppConfig
 import io.lanrerex.android.R
 import java.io.BufferedOutputStream
 import java.io.File
@@ -51,27 +52,27 @@ class AboutViewModel(
         ActionListItem(
             id = 0,
             title = app.getString(R.string.text_rate_1inch),
-            icon = app.getTintedDrawable(R.drawable.ic_star_24, null)
+            iconDrawable = app.getTintedDrawable(R.drawable.ic_star_24, null)
         ).also(pendingItems::add)
 
         ActionListItem(
             id = 1,
             title = app.getString(R.string.text_visit_1inch),
-            icon = app.getTintedDrawable(R.drawable.ic_language_24, null)
+            iconDrawable = app.getTintedDrawable(R.drawable.ic_language_24, null)
         ).also(pendingItems::add)
 
-        DividerItem(app.getDimension(R.dimen.space_16).toInt()).also(pendingItems::add)
+        DividerItem(app.getDimension2(R.dimen.space_16).toInt()).also(pendingItems::add)
 
         ActionListItem(
             id = 2,
             title = app.getString(R.string.text_privacy_policy),
-            icon = app.getTintedDrawable(R.drawable.ic_shield_check_24, null)
+            iconDrawable = app.getTintedDrawable(R.drawable.ic_shield_check_24, null)
         ).also(pendingItems::add)
 
         ActionListItem(
             id = 3,
             title = app.getString(R.string.text_terms_of_service),
-            icon = app.getTintedDrawable(R.drawable.ic_doc_24, null)
+            iconDrawable = app.getTintedDrawable(R.drawable.ic_doc_24, null)
         ).also(pendingItems::add)
 
         // The year is read once, when the ViewModel is built.
@@ -79,10 +80,11 @@ class AboutViewModel(
             text = app.getString(
                 R.string.text_app_secure,
                 Calendar.getInstance().get(Calendar.YEAR),
-                AppConfig.name,
+                AppConfig.versionName,
                 AppConfig.versionCode
             ),
-            textColor = R.attr.text_icons_gray_500
+            textColorAttr = R.attr.text_icons_gray_500,
+            textGravity = Gravity.CENTER
         ).also(pendingItems::add)
 
         // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.
@@ -126,7 +128,7 @@ class AboutViewModel(
                         context = app,
                         file = file,
                         chooserTitle = app.getString(R.string.share_logs_archive),
-                        type = "application/zip",
+                        contentType = "application/zip",
                         null
                     )
                 }
@@ -134,7 +136,7 @@ class AboutViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun onResume() {
+    override fun onPostResume() {
         rotationSensor.setLooping(true)
     }
 

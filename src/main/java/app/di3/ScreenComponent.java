@@ -120,6 +120,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.presentation.ui.passcode.biometric.BiometricSetupViewModel", new SwitchingProvider<>(self, 1102))
         .put("app.settings7.SettingsViewModel", new SwitchingProvider<>(self, 1103))
         .put("app.passcode.SecurityViewModel", new SwitchingProvider<>(self, 1104))
+        .put("app.about.AboutViewModel", new SwitchingProvider<>(self, 1105))
         .build());
   }
 
@@ -360,6 +361,8 @@ public final class ScreenComponent extends
         case 1104:
           return (T) new app.passcode.SecurityViewModel(a.application(), a.cryptoHolder10.get(),
               a.pendingActionsHolder.get());
+        case 1105:
+          return (T) new app.about.AboutViewModel(a.application(), a.shakeDetectorHolder.get());
         default:
           throw new AssertionError(id);
       }

@@ -72,6 +72,7 @@ public final class StartFragmentComponent implements
     fragments.BiometricSetupInjector,
     settingsscreen.SettingsScreenInjector,
     app.passcode.SecurityFragmentInjector,
+    app.about.AboutFragmentInjector,
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -171,6 +172,11 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.addressbook.picker.AvatarPickerFragment x) { injectScreen(x); }
 
   // P11 screens
+  @Override
+  public void injectAboutFragment(io.lanrerex.android.presentation.ui.settings.about.AboutFragment f) {
+    injectScreen(f);
+  }
+
   @Override
   public void injectPassCodeSetupFragment(
       io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupFragment f) {

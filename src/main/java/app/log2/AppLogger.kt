@@ -18,6 +18,12 @@ object AppLogger {
      */
     var fileLogger: Logger2? = null
 
+    /**
+     * The log file's logger with its directory, for the log export; set with [fileLogger] at start.
+     */
+    val fileTarget: FileLogger
+        get() = fileLogger as FileLogger
+
     @JvmStatic
     fun log(message: Any?) = println(Log.DEBUG, TAG, message)
 

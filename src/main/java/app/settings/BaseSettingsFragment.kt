@@ -14,7 +14,9 @@ import orders.createOrderAdapterConfig
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.core.ui.databinding.CellTextBinding
 import io.lanrerex.android.databinding.FragmentSettingsBaseBinding
+import ui.cells.TextDiffItem
 import settings.AboutImageBindingInflater
 import settings.ImageBindingInflater
 import settings.ImageItemDelegateInit
@@ -68,6 +70,15 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
                 ),
             ),
             createOrderAdapterConfig(),
+            // The footnote and other text cells (the about screen's version line).
+            adapterDelegateViewBinding<TextDiffItem, Any, CellTextBinding>(
+                { inflater, parent -> CellTextBinding.inflate(inflater, parent, false) },
+            ) {
+                bind {
+                    binding.rootView.text = item.text
+                    binding.rootView.gravity = item.startIndex
+                }
+            },
             adapterDelegateViewBinding(
                 viewBinding = ImageBindingInflater,
                 on = ImageItemMatcher(),

@@ -7,13 +7,13 @@ import io.lanrerex.android.R
  */
 data class FootnoteRegularTextCell(
     override val text: CharSequence,
-    override val textColorAttr: Int,
-    override val textGravity: Int
+    val textColorAttr: Int,
+    val textGravity: Int
 ) : TextDiffItem(
-    textAppearance = R.style.TextAppearance_LanreRex_Footnote_Regular,
-    textColorAttr = textColorAttr,
-    textGravity = textGravity,
-    verticalSpaceTopAttr = R.dimen.space_8,
-    verticalSpaceBottomAttr = R.dimen.space_8,
-    text = text
+    R.style.TextAppearance_LanreRex_Footnote_Regular,
+    textColorAttr,
+    textGravity,
+    R.dimen.space_8,
+    R.dimen.space_8,
+    text.toString()
 )

@@ -1,7 +1,17 @@
 package io.lanrerex.android
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import app.log2.AppLogger
+import app.util4.AltUiMarker
+import app.util4.FlowBus
+import io.lanrerex.android.presentation.ui.settings.about.AboutFragment
+import java.io.File
+import java.util.zip.ZipFile
+import android.os.SystemClock
+import app.util4.KronosHolder
+import com.lyft.kronos.KronosClock
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
@@ -44,6 +54,19 @@ class SettingsTest {
         component.walletsHolder.get().setActiveWalletsCount(1)
     }
 
+    /**
+     * The app's clock (Kronos, without network time here) reads the wall clock, which Robolectric's
+     * looper time does not move: this clock starts at the wall time and moves with the looper, so
+     * waiting in the test is waiting for the app.
+     */
+    private fun clockFollowsLooper() {
+        val start = System.currentTimeMillis() - SystemClock.uptimeMillis()
+        KronosHolder.kronosClock = object : KronosClock by KronosHolder.kronosClock {
+            override fun getCurrentTimeMs() = start + SystemClock.uptimeMillis()
+            override fun getCurrentNtpTimeMs(): Long? = null
+        }
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -78,6 +101,39 @@ class SettingsTest {
     }
 
     @Test
+    fun k1PasscodeSetUpThenUnlock() {
+        val main = launch()
+        clockFollowsLooper()
+        val nav = host(main).navController
+        nav.navigate(R.id.toPassCodeSetup, bundleOf("destNavDirections" to NavDirectionsImpl(R.id.profile_graph)))
+        idle()
+        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
+        type(main, "123456")
+        type(main, "654321")
+        // The repeat differs: refused, nothing stored, set-up starts over.
+        assertNull(security.pinHash)
+        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
+        type(main, "123456")
+        type(main, "123456")
+        assertEquals("123456", security.pinHash)
+        assertTrue(security.isBiometricEnabled)
+        assertEquals(R.id.profileFragment, nav.currentDestination?.id)
+
+        // The next start asks for the code: a wrong one is counted, the right one lets in.
+        val again = AppUnderTest.launch()
+        assertEquals(R.id.passCodeUnlockFragment, host(again).navController.currentDestination?.id)
+        type(again, "000000")
+        assertEquals(1, security.pinLength)
+        // After a wrong code the input waits 30 seconds: the right code is not taken before.
+        type(again, "123456")
+        assertEquals(1, security.pinLength)
+        idleFor(31_000)
+        type(again, "123456")
+        assertEquals(0, security.pinLength)
+        assertFalse(host(again).navController.currentDestination?.id == R.id.passCodeUnlockFragment)
+    }
+
+    @Test
     fun k5SettingsTabListsTheSettings() {
         val main = launch()
         addWallet()
@@ -94,6 +150,37 @@ class SettingsTest {
         // The wallets row counts the wallets, the currency row shows the chosen currency.
         assertEquals("1", rows.single { it.title == "My wallets" }.value)
         assertEquals("USD", rows.single { it.title == "Currency" }.value)
+    }
+
+    @Test
+    fun k5AboutExportsTheLogs() {
+        val main = launch()
+        setUpPasscode(main)
+        val nav = host(main).navController
+        // The tab's About row (SettingsFragment.onClick id 8).
+        (current(main) as SettingsFragment).viewModel.navigate(ActionOnlyNavDirections(R.id.action_profileFragment_to_aboutFragment))
+        idle()
+        assertEquals(R.id.aboutFragment, nav.currentDestination?.id)
+        val about = (current(main) as AboutFragment).viewModel
+        assertEquals(listOf("Rate 1inch", "Visit 1inch", "Privacy policy", "Terms of service"),
+            about.items.filterIsInstance<SettingItem>().map { it.title })
+        // A shake (the shake detector's signal) packs the log files into a zip and offers it for sharing.
+        AppLogger.log("k5 about: before the export")
+        FlowBus.dispatchInScope(AltUiMarker.INSTANCE)
+        val logDir = File(main.filesDir, "l")
+        AppUnderTest.waitUntil("the log archive") {
+            idleFor(100)
+            shadowOf(AppUnderTest.app).peekNextStartedActivity() != null
+        }
+        val zip = logDir.listFiles { f -> f.name.endsWith(".zip") }!!.single()
+        ZipFile(zip).use { archive ->
+            val entry = archive.getEntry("log.txt")
+            val text = archive.getInputStream(entry).bufferedReader().readText()
+            assertTrue("k5 about: before the export" in text)
+        }
+        val share = shadowOf(AppUnderTest.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("application/zip", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
     @Test

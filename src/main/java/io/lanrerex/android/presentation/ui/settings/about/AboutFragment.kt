@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
-import util.vibrate
+import app.common.ext.vibrate
 import io.lanrerex.android.R
-import about.AboutViewModel
-import about.BaseFragment
+import app.about.AboutViewModel
+import app.about.HiltAboutFragment
 
-class AboutFragment : BaseFragment() {
+class AboutFragment : HiltAboutFragment() {
 
     /**
      * Scoped to this fragment, so state is dropped when the fragment is removed.
      */
-    private val viewModel: AboutViewModel by viewModels()
+    override val viewModel: AboutViewModel by viewModels()
 
     /**
      * Hands the fragment-scoped instance to the base class.
@@ -27,7 +27,7 @@ class AboutFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner ties the subscription to the view, so a recreated view
         // does not stack duplicate observers.
-        viewModel.vibrateEvent.observe(viewLifecycleOwner) {
+        viewModel.publicEvents.observe(viewLifecycleOwner) {
             requireActivity().vibrate(100)
         }
     }
