@@ -256,6 +256,7 @@ public final class ActivityComponent extends
         .put("app.settings7.SettingsViewModel", Boolean.TRUE)
         .put("app.passcode.SecurityViewModel", Boolean.TRUE)
         .put("app.about.AboutViewModel", Boolean.TRUE)
+        .put("app.passcode.PasscodeDelaySettingsViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

@@ -121,6 +121,7 @@ public final class ScreenComponent extends
         .put("app.settings7.SettingsViewModel", new SwitchingProvider<>(self, 1103))
         .put("app.passcode.SecurityViewModel", new SwitchingProvider<>(self, 1104))
         .put("app.about.AboutViewModel", new SwitchingProvider<>(self, 1105))
+        .put("app.passcode.PasscodeDelaySettingsViewModel", new SwitchingProvider<>(self, 1106))
         .build());
   }
 
@@ -363,6 +364,9 @@ public final class ScreenComponent extends
               a.pendingActionsHolder.get());
         case 1105:
           return (T) new app.about.AboutViewModel(a.application(), a.shakeDetectorHolder.get());
+        case 1106:
+          return (T) new app.passcode.PasscodeDelaySettingsViewModel(a.application(), a.cryptoHolder10.get(),
+              a.analyticsHolder.get());
         default:
           throw new AssertionError(id);
       }

@@ -73,6 +73,7 @@ public final class StartFragmentComponent implements
     settingsscreen.SettingsScreenInjector,
     app.passcode.SecurityFragmentInjector,
     app.about.AboutFragmentInjector,
+    app.passcode.PasscodeDelayInjector,
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -172,6 +173,12 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.addressbook.picker.AvatarPickerFragment x) { injectScreen(x); }
 
   // P11 screens
+  @Override
+  public void injectPasscodeDelayDialog(
+      io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettingsDialog f) {
+    injectScreen(f);
+  }
+
   @Override
   public void injectAboutFragment(io.lanrerex.android.presentation.ui.settings.about.AboutFragment f) {
     injectScreen(f);

@@ -20,9 +20,9 @@ class PasscodeDelaySettingsViewModel(
      */
     val delayOptions: ArrayList<SettingsItem> = PasscodeDelay.values().mapTo(ArrayList()) { type ->
         SettingsItem(
-            type = type,
-            enabled = type.seconds == savedDelaySec,
-            label = type.label(context.resources)
+            type,
+            type.seconds == savedDelaySec,
+            type.label(context.resources)
         )
     }
 
@@ -36,7 +36,7 @@ class PasscodeDelaySettingsViewModel(
             // This resets pinLength rather than failedAttempts, so the saved delay itself stays
             // unmatched.
             securitySettings.pinLength = 0
-            delayOptions.firstOrNull { it.type == PasscodeDelay.NO_DELAY }?.enabled = true
+            delayOptions.firstOrNull { it.section == PasscodeDelay.NO_DELAY }?.enabled = true
         }
     }
 }

@@ -3,6 +3,10 @@ package io.lanrerex.android
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettingsDialog
 import app.log2.AppLogger
 import app.util4.AltUiMarker
 import app.util4.FlowBus
@@ -181,6 +185,33 @@ class SettingsTest {
         val share = shadowOf(AppUnderTest.app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals("application/zip", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
+    fun k1AutoLockDelayIsChosenInSecurity() {
+        val main = launch()
+        setUpPasscode(main)
+        val nav = host(main).navController
+        (current(main) as SettingsFragment).viewModel.navigate(ActionOnlyNavDirections(R.id.action_to_profileSecurityFragment))
+        idle()
+        val security = (current(main) as SecurityFragment).viewModel
+        // The delay row (id 2) opens the sheet of delays; the saved one (none yet) is checked.
+        security.showCountdown(main as FragmentActivity, 2)
+        idle()
+        assertEquals(R.id.passcodeDelaySettingsDialog, nav.currentDestination?.id)
+        val sheet = host(main).childFragmentManager.fragments.filterIsInstance<PasscodeDelaySettingsDialog>().single()
+        assertEquals(listOf("Immediately"), sheet.viewModel.delayOptions.filter { it.enabled }.map { it.title })
+        val recycler = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.itemSelectTitle).text == "30 seconds" }
+        row.performClick()
+        idle()
+        // Saved, the sheet closed and the security list shows the new delay.
+        assertEquals(30, this.security.failedAttempts)
+        assertEquals(R.id.profileSecurityFragment, nav.currentDestination?.id)
+        assertEquals("30 seconds", security.items.filterIsInstance<SettingItem>().single { it.id == 2 }.subtitle)
     }
 
     @Test

@@ -112,6 +112,8 @@ open class AnalyticsEvent(
 
     object SettingsAbout : AnalyticsEvent("SettingsAbout")
 
+    class PasscodeDelay(seconds: Int) : AnalyticsEvent("PasscodeDelay", listOf("Seconds" to seconds))
+
     object SettingsContactUs : AnalyticsEvent("SettingsContactUs")
 
     object SettingsNoMoreCustoms : AnalyticsEvent("SettingsNoMoreCustoms")

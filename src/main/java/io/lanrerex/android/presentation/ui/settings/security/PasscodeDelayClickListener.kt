@@ -7,6 +7,7 @@ import app.common.ext.setBottomSheetResult
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.ItemSelectBinding
 import app.passcode.SettingsItem
+import app.nav2.NavEvent
 
 class PasscodeDelayClickListener(
     val holder: AdapterDelegateViewBindingViewHolder<SettingsItem, ItemSelectBinding>,
@@ -17,9 +18,9 @@ class PasscodeDelayClickListener(
         val item = holder.item
         val viewModel = dialog.viewModel
         // The section id of the tapped option is what gets stored as the delay.
-        val delay = item.section.id
-        viewModel.passcodeRepository.setPasscodeDelay(delay)
-        viewModel.analytics.trackEvent(AnalyticsEvent.PasscodeDelay(delay))
+        val delay = item.section.seconds
+        viewModel.securitySettings.failedAttempts = delay
+        viewModel.analyticsTracker.track(AnalyticsEvent.PasscodeDelay(delay))
         // The key here must equal the one SecurityFragment listens for; the value true only
         // signals that a choice was made.
         dialog.setBottomSheetResult(
@@ -27,6 +28,6 @@ class PasscodeDelayClickListener(
             bundleOf("passcode_delay_request_key" to true)
         )
         // Closes the sheet only after the result is set, so the listener receives it.
-        dialog.navigator.back()
+        dialog.navigator.navigate(NavEvent.PopBackEvent())
     }
 }

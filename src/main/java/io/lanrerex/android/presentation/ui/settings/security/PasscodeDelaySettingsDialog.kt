@@ -42,12 +42,12 @@ class PasscodeDelaySettingsDialog :
             val clickListener = PasscodeDelayClickListener(this, this@PasscodeDelaySettingsDialog)
             itemView.setOnClickListener(clickListener)
             // Row height is fixed at 72dp here, once per holder, not per bind.
-            itemView.layoutParams.height = dpToPxInt(context, 72)
+            itemView.layoutParams.height = context.dpToPxInt(72)
             // The leading image of the shared row layout is hidden for every option.
-            binding.itemSelectImage.visibility = View.GONE
+            binding.image.visibility = View.GONE
             bind {
-                binding.itemSelectTitle.text = item.title
-                binding.itemSelectCheckImage.visibility =
+                binding.title.text = item.title
+                binding.checkImage.visibility =
                     if (item.enabled) View.VISIBLE else View.GONE
             }
         }
@@ -59,7 +59,7 @@ class PasscodeDelaySettingsDialog :
             recycler.adapter = adapter
             // Adds 3dp spacing between rows; the decoration is added on each view creation, so
             // this must stay inside onViewCreated only once per view.
-            recycler.addItemDecoration(SpacingItemDecoration(dpToPxInt(requireActivity(), 3)))
+            recycler.addItemDecoration(SpacingItemDecoration(requireActivity().dpToPxInt(3)))
             recycler.layoutManager = LinearLayoutManager(requireContext())
             // Fixed size holds because the option list is set once and never changes while the
             // sheet is open.
