@@ -75,6 +75,8 @@ public final class StartFragmentComponent implements
     fragments.BiometricSetupInjector,
     settingsscreen.SettingsScreenInjector,
     app.passcode.SecurityFragmentInjector,
+    app.about.AboutFragmentInjector,
+    app.passcode.PasscodeDelayInjector,
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -177,6 +179,17 @@ public final class StartFragmentComponent implements
   @Override public void injectFragment(io.lanrerex.android.addressbook.create.EditContactFragment x) { injectScreen(x); }
 
   // P11 screens
+  @Override
+  public void injectPasscodeDelayDialog(
+      io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettingsDialog f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void injectAboutFragment(io.lanrerex.android.presentation.ui.settings.about.AboutFragment f) {
+    injectScreen(f);
+  }
+
   @Override
   public void injectPassCodeSetupFragment(
       io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupFragment f) {
