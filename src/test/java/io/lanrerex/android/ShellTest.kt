@@ -26,6 +26,7 @@ import com.google.firebase.messaging.RemoteMessage
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.presentation.ui.LaunchActivity
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
 import io.lanrerex.android.platform_services.gms.pushes.FirebaseNotificationService
 import java.io.File
 import java.time.Duration
@@ -151,6 +152,14 @@ class ShellTest {
         val screens = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
         waitUntil("the screen of ${resources.getResourceName(id)}") { screens.fragments.singleOrNull()?.isResumed == true }
         return screens.fragments.single()
+    }
+
+    @Test
+    fun browserLinkFromOutsideOpensTheDappBrowser() {
+        startWithWallet()
+        val main = launchWith("https://wallet.example/browser?link=https://dapp.example/")
+        main.navController.waitFor(R.id.web3BrowserFragment)
+        waitUntil("the page") { Web3BrowserFragment.webView?.let { shadowOf(it).lastLoadedUrl } == "https://dapp.example/" }
     }
 
     @Test
