@@ -155,10 +155,11 @@ class OnboardingTest {
         AppUnderTest.install()
         val wallet = TestWallets.importSeed()
         val wallets = TestWallets.component.walletsHolder.get()
-        // An imported phrase counts as backed up; this one is made due again to try the quiz.
-        kotlinx.coroutines.runBlocking { wallets.updateWallet(wallet.copy(isPhraseBackedUp = false)) }
         val main = AppUnderTest.launch() as MainActivity
         passPasscodeSetup(main)
+        // An imported phrase counts as backed up; this one is made due again to try the quiz.
+        kotlinx.coroutines.runBlocking { wallets.updateWallet(wallets.getWallet(wallet.walletAddress)!!.copy(isPhraseBackedUp = false)) }
+        assertFalse(kotlinx.coroutines.runBlocking { wallets.getWallets() }.single().isPhraseBackedUp)
         nav(main).navigate(app.navigation3.ToBackupPhraseDirections(wallet.walletAddress))
         idle()
         val backup = current(main).requireView()
