@@ -51,10 +51,12 @@ public final class StartFragmentComponent implements
     app.ui.txsubmitted.DalraNoFragmentInjector,
     nonce.EditNonceFragmentInjector,
     // P7 injectors
+    app.web3.browser.Web3BrowserInjector,
     app.web3.bookmark.Web3CatalogInjector,
     app.web3.bookmark.EditBookmarksInjector,
     web3screen.Web3ScreenInjector,
     // P8 injectors
+    app.ui.hilt.IPBlockedFragmentInjector,
     // P9 injectors
     history3.HistoryListInjector,
     // P10 injectors
@@ -66,12 +68,15 @@ public final class StartFragmentComponent implements
     app.addressbook.delete.DeleteContactWarningInjector,
     app.addressbook.inject.AddressContactPickerInjector,
     app.addressbook.inject.AvatarPickerInjector,
+    addressbook.create.EditContactFragmentInjector,
     // P11 injectors
     passcode.PasscodeInjector,
     ui.passcode.unlock.PassCodeUnlockInjector,
     fragments.BiometricSetupInjector,
     settingsscreen.SettingsScreenInjector,
     app.passcode.SecurityFragmentInjector,
+    app.about.AboutFragmentInjector,
+    app.passcode.PasscodeDelayInjector,
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -151,11 +156,13 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment x) { injectScreen(x); }
 
   // P7 screens
+  @Override public void injectBrowserFragment(io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment x) { injectScreen(x); }
   @Override public void injectWeb3CatalogFragment(io.lanrerex.android.presentation.ui.web3.catalog.Web3CatalogFragment x) { injectScreen(x); }
   @Override public void injectEditBookmarksDialog(io.lanrerex.android.presentation.ui.web3.catalog.EditBookmarksDialog x) { injectScreen(x); }
   @Override public void injectNewsFragment(io.lanrerex.android.presentation.ui.web3.catalog.news.list.NewsFragment x) { injectScreen(x); }
 
   // P8 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
 
   // P9 screens
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
@@ -169,8 +176,20 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.picker.AddressContactPickerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.picker.AvatarPickerFragment x) { injectScreen(x); }
+  @Override public void injectFragment(io.lanrerex.android.addressbook.create.EditContactFragment x) { injectScreen(x); }
 
   // P11 screens
+  @Override
+  public void injectPasscodeDelayDialog(
+      io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettingsDialog f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void injectAboutFragment(io.lanrerex.android.presentation.ui.settings.about.AboutFragment f) {
+    injectScreen(f);
+  }
+
   @Override
   public void injectPassCodeSetupFragment(
       io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupFragment f) {
