@@ -125,21 +125,24 @@ class HomeTest {
     }
 
     /** The row of the home's assets page whose amount and value read [amount] and [value]. */
-    private fun tokenRow(main: MainActivity, amount: String, value: String): View {
+    private fun tokenRow(main: MainActivity, amount: String, value: String) = waitForRows(main, "a token row of $amount") { rows ->
+        rows.contains("$amount / $value")
+    }
+
+    /** Waits until the home's asset rows ("amount / value") satisfy [condition]; returns them. */
+    private fun waitForRows(main: MainActivity, what: String, condition: (List<String>) -> Boolean): List<String> {
         var rows: List<String> = emptyList()
-        var found: View? = null
         try {
-            waitUntil("a token row of $amount") {
+            waitUntil(what) {
                 val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
                 val cells = pager.descendants().filter { it.id == R.id.token_name }.map { it.parent as View }
                 rows = cells.map { it.text(R.id.amount_text) + " / " + it.text(R.id.fiat_amount_text) }
-                found = cells.firstOrNull { it.text(R.id.amount_text) == amount && it.text(R.id.fiat_amount_text) == value }
-                found != null
+                condition(rows)
             }
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}; rows: $rows")
         }
-        return found!!
+        return rows
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -150,7 +153,10 @@ class HomeTest {
     @Test
     fun d4NetworkPickerFiltersTheHome() {
         AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, ADDRESS, BigInteger("2500000000000000000"))
+        AppUnderTest.server.state().fundEth(137, ADDRESS, BigInteger("40000000000000000000"))
         val main = openHome()
+        waitForRows(main, "both networks' coins") { it.containsAll(listOf("2.5 ETH / $7.5K", "40 MATIC / $28")) }
         val settings = component.appSettingsHolder.get()
         assertEquals(null, settings.mainNetwork)
         waitUntil("the all-networks title") { AppUnderTest.texts(main).contains(main.getString(R.string.title_all_networks)) }
@@ -164,6 +170,7 @@ class HomeTest {
         // The home now shows that network only.
         assertEquals(polygon, settings.mainNetwork)
         waitUntil("the network title") { AppUnderTest.texts(main).contains(polygon.name) }
+        waitForRows(main, "Polygon's coin only") { rows -> rows.any { it.startsWith("40 MATIC") } && rows.none { it.contains("ETH") } }
     }
 
     companion object {
