@@ -99,6 +99,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", new SwitchingProvider<>(self, 601))
         .put("nonce.EditNonceViewModel", new SwitchingProvider<>(self, 600))
         // P7 view models
+        .put("app.web3.browser.Web3BrowserViewModel", new SwitchingProvider<>(self, 703))
         .put("app.web3.bookmark.Web3CatalogViewModel", new SwitchingProvider<>(self, 700))
         .put("news.NewsViewModel", new SwitchingProvider<>(self, 701))
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
@@ -114,12 +115,15 @@ public final class ScreenComponent extends
         .put("app.addressbook.inject.AddressContactPickerViewModel", new SwitchingProvider<>(self, 1007))
         .put("app.addressbook.inject.AvatarPickerViewModel", new SwitchingProvider<>(self, 1008))
         .put("app.addressbook.contact.NewAddressToContactViewModel", new SwitchingProvider<>(self, 1009))
+        .put("addressbook.create.EditContactViewModel", new SwitchingProvider<>(self, 1010))
         // P11 view models
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
         .put("io.lanrerex.android.presentation.ui.passcode.biometric.BiometricSetupViewModel", new SwitchingProvider<>(self, 1102))
         .put("app.settings7.SettingsViewModel", new SwitchingProvider<>(self, 1103))
         .put("app.passcode.SecurityViewModel", new SwitchingProvider<>(self, 1104))
+        .put("app.about.AboutViewModel", new SwitchingProvider<>(self, 1105))
+        .put("app.passcode.PasscodeDelaySettingsViewModel", new SwitchingProvider<>(self, 1106))
         .build());
   }
 
@@ -292,6 +296,11 @@ public final class ScreenComponent extends
           return (T) new nonce.EditNonceViewModel(a.application(), a.web3Holder.get(), a.analyticsHolder.get(),
               a.appSettingsHolder.get(), screenComponent.savedStateHandle);
         // P7 view model cases
+        case 703:
+          return (T) new app.web3.browser.Web3BrowserViewModel(a.application(), a.web3BookmarkHolder.get(), a.walletsHolder.get(),
+              a.analyticsHolder.get(), a.web3BrowserHolder.get(), a.appSettingsHolder.get(),
+              new app.telvidor.DomainScamCheckUseCase(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get()),
+              a.preferencesHolder.get(), screenComponent.savedStateHandle);
         case 700:
           return (T) new app.web3.bookmark.Web3CatalogViewModel(a.application(), screenComponent.savedStateHandle,
               a.appSettingsHolder.get(), a.web3BookmarkHolder.get(), a.newsHolder.get(), a.walletsHolder.get(),
@@ -347,6 +356,15 @@ public final class ScreenComponent extends
         case 1009:
           return (T) new app.addressbook.contact.NewAddressToContactViewModel(new app.navigation2.AppFeatureFactory(),
               a.analyticsHolder.get(), screenComponent.savedStateHandle);
+        case 1010:
+          return (T) new addressbook.create.EditContactViewModel(a.addressBookHolder.get(),
+              new app.domain.impl.CredentialTypeDetector(),
+              new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
+                  new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))),
+              new app.domain.impl.GetAvatarByAddressUseCaseImpl(
+                  new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))),
+              a.appSettingsHolder.get(), new app.navigation2.AppFeatureFactory(), a.analyticsHolder.get(), a.application(),
+              screenComponent.savedStateHandle);
         // P11 view model cases
         case 1100:
           return (T) new io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel(
@@ -364,6 +382,11 @@ public final class ScreenComponent extends
         case 1104:
           return (T) new app.passcode.SecurityViewModel(a.application(), a.cryptoHolder10.get(),
               a.pendingActionsHolder.get());
+        case 1105:
+          return (T) new app.about.AboutViewModel(a.application(), a.shakeDetectorHolder.get());
+        case 1106:
+          return (T) new app.passcode.PasscodeDelaySettingsViewModel(a.application(), a.cryptoHolder10.get(),
+              a.analyticsHolder.get());
         default:
           throw new AssertionError(id);
       }
