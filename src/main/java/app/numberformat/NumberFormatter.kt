@@ -148,6 +148,8 @@ object NumberFormatter {
             return if (prefix != null) "${prefix}0" else "0"
         }
 
+        // The symbol goes before the number, as in the zero case above: "$" gives the pattern "$%s".
+        val pattern = prefix?.let { "$it%s" }
         val abs = value.abs()
         val magnitude =
             when (unit) {
@@ -155,7 +157,7 @@ object NumberFormatter {
                     when {
                         // CENT is passed as the pattern argument, not the prefix, so the prefix is
                         // used as pattern here and the prefix text is not appended.
-                        abs < CENT -> return "<" + formatNumber(CENT, prefix)
+                        abs < CENT -> return "<" + formatNumber(CENT, pattern)
                         abs > ONE && abs.isWholeNumber() -> abs
                         abs < ONE && !abs.isWholeNumber() -> abs.setScale(2, RoundingMode.HALF_UP)
                         // Both this branch and else round to whole numbers, so values from one up
@@ -167,7 +169,7 @@ object NumberFormatter {
 
                 MathPrecision.MIDDLE -> {
                     when {
-                        abs < CENT -> return "<" + formatNumber(CENT, prefix)
+                        abs < CENT -> return "<" + formatNumber(CENT, pattern)
                         abs > ONE && abs.isWholeNumber() -> abs
                         abs < TEN -> abs.setScale(2, RoundingMode.HALF_UP)
                         else -> abs.setScale(0, RoundingMode.HALF_UP)
@@ -187,7 +189,7 @@ object NumberFormatter {
 
                 MathPrecision.LETTERS -> {
                     when {
-                        abs < CENT -> return "<" + formatNumber(CENT, prefix)
+                        abs < CENT -> return "<" + formatNumber(CENT, pattern)
                         abs < THOUSAND -> {
                             abs.setScale(2, RoundingMode.HALF_UP)
                         }
@@ -195,25 +197,25 @@ object NumberFormatter {
                             // Example: 12345 / 1000 = 12.345, rounded to 12.3, printed as 12.3K;
                             // 999950 rounds to 1000.0K rather than moving to M.
                             val v = abs.divide(THOUSAND).setScale(1, RoundingMode.HALF_UP)
-                            return formatNumber(v, prefix) + "K"
+                            return formatNumber(v, pattern) + "K"
                         }
                         abs < BILLION -> {
                             val v = abs.divide(MILLION).setScale(1, RoundingMode.HALF_UP)
-                            return formatNumber(v, prefix) + "M"
+                            return formatNumber(v, pattern) + "M"
                         }
                         abs < TRILLION -> {
                             val v = abs.divide(BILLION).setScale(1, RoundingMode.HALF_UP)
-                            return formatNumber(v, prefix) + "B"
+                            return formatNumber(v, pattern) + "B"
                         }
                         else -> {
                             val v = abs.divide(TRILLION).setScale(1, RoundingMode.HALF_UP)
-                            return formatNumber(v, prefix) + "T"
+                            return formatNumber(v, pattern) + "T"
                         }
                     }
                 }
             }
         // The magnitude, not the sign, is printed; callers must add a minus themselves.
-        return formatNumber(magnitude, prefix)
+        return formatNumber(magnitude, pattern)
     }
 
     /**

@@ -62,9 +62,9 @@ class HomeTest {
      * A user with a wallet starts the app: the first start stores the count that picks the home on
      * the next; a first start with a wallet asks for a passcode (typed twice), then shows the home.
      */
-    private fun openHome(): MainActivity {
+    private fun openHome(address: String = ADDRESS): MainActivity {
         AppUnderTest.launch()
-        addWallet()
+        addWallet(address)
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch() as MainActivity
         if (host(main).navController.currentDestination?.id == R.id.passCodeSetupFragment) {
@@ -116,12 +116,13 @@ class HomeTest {
     @Test
     fun d1HomeListsTheWalletsTokensWithBalancesAndValues() {
         AppUnderTest.install()
-        AppUnderTest.server.state().fundEth(1, ADDRESS, BigInteger("2500000000000000000"))
-        val main = openHome()
+        // A wallet of its own: the server's state lives as long as the test run.
+        AppUnderTest.server.state().fundEth(1, FUNDED, BigInteger("2500000000000000000"))
+        val main = openHome(FUNDED)
 
         // After the first refresh the assets page lists the Ethereum coin with its balance and its
         // value at the server's price (3000 USD).
-        tokenRow(main, "2.5 ETH", "$7.5K")
+        tokenRow(main, "2.5 ETH", "$7,500")
     }
 
     /** The row of the home's assets page whose amount and value read [amount] and [value]. */
@@ -156,7 +157,7 @@ class HomeTest {
         AppUnderTest.server.state().fundEth(1, ADDRESS, BigInteger("2500000000000000000"))
         AppUnderTest.server.state().fundEth(137, ADDRESS, BigInteger("40000000000000000000"))
         val main = openHome()
-        waitForRows(main, "both networks' coins") { it.containsAll(listOf("2.5 ETH / $7.5K", "40 MATIC / $28")) }
+        waitForRows(main, "both networks' coins") { it.containsAll(listOf("2.5 ETH / $7,500", "40 MATIC / $28")) }
         val settings = component.appSettingsHolder.get()
         assertEquals(null, settings.mainNetwork)
         waitUntil("the all-networks title") { AppUnderTest.texts(main).contains(main.getString(R.string.title_all_networks)) }
@@ -176,5 +177,6 @@ class HomeTest {
     companion object {
         const val PASSCODE = "147258"
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
+        const val FUNDED = "0x2222222222222222222222222222222222222222"
     }
 }
