@@ -38,7 +38,7 @@ internal class PortfolioWalletToolbarViewModel(
         ToolbarState(
             networkName = network?.name ?: application.getString(R.string.title_all_networks),
             networkIconRes = network?.iconRes ?: R.drawable.ic_all_networks_40,
-            shortAddress = address?.takeLast(4),
+            shortAddress = address?.let { ya0.v_2.n0(4, it) },
             cover = cover,
         )
     }.asLiveData()
