@@ -96,7 +96,7 @@ class SendReceiveTest {
 
     /** Opens receive from the wallets home as the quick action does, on the address page. */
     private fun openReceive(main: MainActivity): ReceiveRequestFragment {
-        main.navController.navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
+        component.navEventSinkHolder.get().navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
         val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
         waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
         return receive
@@ -159,7 +159,7 @@ class SendReceiveTest {
     @Test
     fun receiveShowsAddressQrRequestLinkAndColours() {
         val main = startWithWallet()
-        main.navController.navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
+        component.navEventSinkHolder.get().navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
         val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
         val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
         val pages = pager.getChildAt(0) as RecyclerView
