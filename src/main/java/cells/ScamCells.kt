@@ -26,7 +26,7 @@ class ReasonCell(
 
 fun warningCellDelegate(): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<ImageCaptureController, Any, ViewBinding>(
-        { inflater, parent -> ViewBinding { inflater.inflate(R.layout.cell_scam_warning, parent, false) } }
+        { inflater, parent -> inflater.inflate(R.layout.cell_scam_warning, parent, false).let { root -> ViewBinding { root } } }
     ) {
         bind {
             binding.root.findViewById<TextView>(R.id.title).text = item.text
@@ -38,7 +38,7 @@ fun warningCellDelegate(): AdapterDelegate<List<Any>> =
 
 fun reasonCellDelegate(onClick: (ReasonCell) -> Unit): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<ReasonCell, Any, ViewBinding>(
-        { inflater, parent -> ViewBinding { inflater.inflate(R.layout.cell_scam_reason, parent, false) } }
+        { inflater, parent -> inflater.inflate(R.layout.cell_scam_reason, parent, false).let { root -> ViewBinding { root } } }
     ) {
         binding.root.setOnClickListener { onClick(item) }
         bind {
@@ -61,7 +61,7 @@ class ReportOption(
  */
 fun channel(showIcon: Boolean, onClick: (position: Int, showIcon: Boolean) -> Unit): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<ReportOption, Any, ViewBinding>(
-        { inflater, parent -> ViewBinding { inflater.inflate(R.layout.cell_scam_report_option, parent, false) } }
+        { inflater, parent -> inflater.inflate(R.layout.cell_scam_report_option, parent, false).let { root -> ViewBinding { root } } }
     ) {
         binding.root.setOnClickListener { onClick(item.id, showIcon) }
         bind {

@@ -12,10 +12,18 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.RawDataFullDialogAction
+import app.scan.result.TelviDorReport
+import app.scan.result.TokenStatus
+import app.telvidor.DomainScamCheckUseCase
+import io.lanrerex.android.data.scam_protection.api.TelviDorApi
+import io.lanrerex.android.data.scam_protection.api.request.ReportDAppRequest
 import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.feature.raw_data_full.api.RawDataFullDialogParams
+import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
+import io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportArguments
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceArguments
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,6 +70,12 @@ class ConfirmTest {
         }
         walk(main.screen())
         return out
+    }
+
+    /** Measures and lays out a list in a dialog's window, which the test's looper does not lay out itself. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 600, list.measuredHeight)
     }
 
     @Test
@@ -129,5 +143,41 @@ class ConfirmTest {
         val opened = shadowOf(AppUnderTest.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!, opened.dataString!!.contains(hash))
+    }
+
+    @Test
+    fun scamProtectionWarnsOfAnUnknownSiteFlagsAReportedOneAndShowsItsThreats() {
+        val (main, nav) = start()
+        val component = TestWallets.component
+        val api = component.walletApi(TelviDorApi::class.java)
+        val checker = DomainScamCheckUseCase(api, component.appSettingsHolder.get())
+        val site = "https://drainer.site.example/claim"
+
+        val first = runBlocking { checker.checkDomain(site) } as TelviDorReport
+        assertEquals(TokenStatus.WARNING, first.status)
+        runBlocking { api.reportDApp(component.appSettingsHolder.get().apiKey(), ReportDAppRequest(site, "Malicious")) }
+        val second = runBlocking { checker.checkDomain("drainer.site.example") } as TelviDorReport
+        assertEquals(TokenStatus.MALICIOUS, second.status)
+
+        nav.navigate(R.id.toScamThreats, bundleOf("arg_reasons" to ThreatsArguments(true, second.reason)))
+        idle()
+        assertEquals(R.id.telviDorThreatsFragment, nav.currentDestination?.id)
+        val threats = main.view<RecyclerView>(R.id.recycler_view)
+        waitUntil("the threats") {
+            layOut(threats)
+            texts(main).containsAll(listOf(main.getString(R.string.text_common_confirm_malicious), "Reported site"))
+        }
+
+        val answers = results(main, "scam_report")
+        nav.navigate(R.id.toScamReport, bundleOf("args" to TelviDorReportArguments("scam_report", true)))
+        idle()
+        val options = main.view<RecyclerView>(R.id.recycler_view)
+        waitUntil("the report options") {
+            layOut(options)
+            texts(main).contains(main.getString(R.string.text_scam_report_transaction))
+        }
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(1, answers.single().getInt("ARG_REPORT"))
     }
 }
