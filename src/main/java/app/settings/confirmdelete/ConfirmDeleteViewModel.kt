@@ -35,8 +35,8 @@ class ConfirmDeleteViewModel(
       ?: throw IllegalArgumentException("Argument \"address\" is marked as non-null but was passed a null value")
   }
 
-  private val walletDataMutable = MutableLiveData<WalletData?>()
-  val walletData: LiveData<WalletData?> = walletDataMutable
+  private val walletDataMutable = MutableLiveData<WalletData>()
+  val walletData: LiveData<WalletData> = walletDataMutable
 
   /**
    * The shown code never reads or sets this flag.
@@ -61,8 +61,15 @@ class ConfirmDeleteViewModel(
     launchJob {
       // If the repository finds no wallet, walletData stays null, and delete clicks do nothing.
       cachedWalletsRepository.getWallet(walletAddress)?.let { walletData ->
-        walletDataMutable.value = walletData
+        walletDataMutable.postValue(walletData)
       }
     }
+  }
+
+  fun onCloseClicked() = navigateBack()
+
+  /** Marks the wallet deleted (it stays in the recently deleted list), then closes. */
+  fun onDeleteClicked() {
+    launchJob { DeleteClickCoroutine(this@ConfirmDeleteViewModel).deleteClick() }
   }
 }
