@@ -251,11 +251,14 @@ public final class ActivityComponent extends
         .put("app.addressbook.inject.AddressContactPickerViewModel", Boolean.TRUE)
         .put("app.addressbook.inject.AvatarPickerViewModel", Boolean.TRUE)
         .put("app.addressbook.contact.NewAddressToContactViewModel", Boolean.TRUE)
+        .put("addressbook.create.EditContactViewModel", Boolean.TRUE)
         // P11 view model keys
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", Boolean.TRUE)
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", Boolean.TRUE)
         .put("app.settings7.SettingsViewModel", Boolean.TRUE)
         .put("app.passcode.SecurityViewModel", Boolean.TRUE)
+        .put("app.about.AboutViewModel", Boolean.TRUE)
+        .put("app.passcode.PasscodeDelaySettingsViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not
