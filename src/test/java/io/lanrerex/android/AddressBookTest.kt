@@ -3,12 +3,18 @@ package io.lanrerex.android
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavController
+import app.contact.model.Contact
+import app.contact.model.ContactAddress
+import app.contact.model.IdLabelValue
 import app.navigation3.ToAddressBookDirections
 import io.lanrerex.android.addressbook.book.AddressBookFragment
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.addressbook.book.ContactFragment
 import io.lanrerex.android.addressbook.create.EditContactFragment
 import org.junit.Assert.assertTrue
 import contacts.ui.UIEditableAddressListItem
@@ -51,8 +57,46 @@ class AddressBookTest {
         return AppUnderTest.launch() as MainActivity
     }
 
+    /** A new contact saved through the address book repository, as the edit screen's save of a new one does. */
+    private fun addContact(name: String, vararg addresses: String) = runBlocking {
+        component.addressBookHolder.get().updateAll(
+            Contact(name, "", IdLabelValue(0, null, null)),
+            addresses.mapIndexedTo(ArrayList()) { i, address -> ContactAddress("Address ${i + 1}", address) },
+        )
+    }
+
     private fun screen(main: MainActivity): Fragment =
         main.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
+
+    /** The row of a list that shows the text, clicked as a user taps it. */
+    private fun tapRow(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(root) ?: throw AssertionError("no \"$text\" shown")
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
+    /** Opens the address book, then the contact's screen by tapping its row. */
+    private fun openContact(main: MainActivity, name: String): ContactFragment {
+        openAddressBook(main)
+        waitUntil("$name listed") { name in AppUnderTest.texts(main) }
+        tapRow(main.window.decorView, name)
+        main.navController.waitFor(R.id.contactFragment)
+        return screen(main) as ContactFragment
+    }
+
+    /** Opens the options menu of the contact's first address and taps one of its entries. */
+    private fun addressMenu(contact: ContactFragment, entry: String) {
+        waitUntil("the contact's addresses") { contact.binding.pager.childCount > 0 }
+        contact.binding.pager.getChildAt(0).findViewById<View>(R.id.options).performClick()
+        waitUntil("the options menu") { shadowOf(AppUnderTest.app).latestPopupWindow?.isShowing == true }
+        tapRow(shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView, entry)
+    }
 
     /** Opens the address book as the settings tab's row does. */
     private fun openAddressBook(main: MainActivity): AddressBookFragment {
@@ -102,8 +146,35 @@ class AddressBookTest {
         assertEquals(R.id.editContactFragment, main.navController.currentDestination?.id)
     }
 
+    @Test
+    fun b1BrowseAndSearchContacts() {
+        val main = startWithWallet()
+        addContact("Alice", ALICE)
+        addContact("Bob", BOB)
+        val book = openAddressBook(main)
+        waitUntil("both contacts listed") { AppUnderTest.texts(main).containsAll(listOf("Alice", "Bob")) }
+
+        // A search by name keeps only the matching contact.
+        book.binding.search.setText("ali")
+        waitUntil("only Alice listed") { AppUnderTest.texts(main).let { "Alice" in it && "Bob" !in it } }
+
+        // A search matching nobody shows the nothing-found row instead of contacts.
+        book.binding.search.setText("zzz")
+        waitUntil("no contact listed") { AppUnderTest.texts(main).none { it == "Alice" || it == "Bob" } }
+    }
+
+    @Test
+    fun b4ContactAddressQr() {
+        val main = startWithWallet()
+        addContact("Alice", ALICE)
+        val contact = openContact(main, "Alice")
+        addressMenu(contact, AppUnderTest.app.getString(R.string.action_show_qr))
+        main.navController.waitFor(R.id.contactQrFragment)
+    }
+
     companion object {
         const val WALLET = "0x52908400098527886E0F7030069857D2E4169EE7"
         const val ALICE = "0xde0B295669a9FD93d5F28D9Ec85E40f4cb697BAe"
+        const val BOB = "0x8617E340B3D01FA5F11F306F4090FD50E238070D"
     }
 }
