@@ -41,7 +41,8 @@ class ConfirmTest {
     /** Starts the app with a wallet, on the wallets home, and gives its navigation. */
     private fun start(): Pair<MainActivity, NavController> {
         AppUnderTest.install()
-        TestWallets.importSeed()
+        // A wallet of its own: the node lives for the whole run and other tests' transfers move the default seed's nonce.
+        TestWallets.importSeed("abandon ".repeat(11) + "about")
         val main = AppUnderTest.launch() as MainActivity
         val nav = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
         idle()

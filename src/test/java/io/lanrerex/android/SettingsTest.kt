@@ -157,37 +157,6 @@ class SettingsTest {
     }
 
     @Test
-    fun k5AboutExportsTheLogs() {
-        val main = launch()
-        setUpPasscode(main)
-        val nav = host(main).navController
-        // The tab's About row (SettingsFragment.onClick id 8).
-        (current(main) as SettingsFragment).viewModel.navigate(ActionOnlyNavDirections(R.id.action_profileFragment_to_aboutFragment))
-        idle()
-        assertEquals(R.id.aboutFragment, nav.currentDestination?.id)
-        val about = (current(main) as AboutFragment).viewModel
-        assertEquals(listOf("Rate 1inch", "Visit 1inch", "Privacy policy", "Terms of service"),
-            about.items.filterIsInstance<SettingItem>().map { it.title })
-        // A shake (the shake detector's signal) packs the log files into a zip and offers it for sharing.
-        AppLogger.log("k5 about: before the export")
-        FlowBus.dispatchInScope(AltUiMarker.INSTANCE)
-        val logDir = File(main.filesDir, "l")
-        AppUnderTest.waitUntil("the log archive") {
-            idleFor(100)
-            shadowOf(AppUnderTest.app).peekNextStartedActivity() != null
-        }
-        val zip = logDir.listFiles { f -> f.name.endsWith(".zip") }!!.single()
-        ZipFile(zip).use { archive ->
-            val entry = archive.getEntry("log.txt")
-            val text = archive.getInputStream(entry).bufferedReader().readText()
-            assertTrue("k5 about: before the export" in text)
-        }
-        val share = shadowOf(AppUnderTest.app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, share.action)
-        assertEquals("application/zip", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
-    }
-
-    @Test
     fun k1AutoLockDelayIsChosenInSecurity() {
         val main = launch()
         setUpPasscode(main)

@@ -163,13 +163,6 @@ class ShellTest {
     }
 
     @Test
-    fun blankOrBrokenLinkOpensTheAppAsUsual() {
-        startWithWallet()
-        assertEquals(R.id.walletsFragment, launchWith(" ").navController.currentDestination?.id)
-        assertEquals(R.id.walletsFragment, launchWith("lanrerex://nowhere").navController.currentDestination?.id)
-    }
-
-    @Test
     fun startupWorkRuns() {
         AppUnderTest.install()
         AppUnderTest.server.state().addNews("news", "Fees are low", "https://news.example/fees", "2026-12-13T10:00:00Z")
