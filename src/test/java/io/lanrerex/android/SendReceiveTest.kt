@@ -266,6 +266,9 @@ class SendReceiveTest {
         fun send() = runBlocking(Dispatchers.IO) {
             web3.sendTransaction(network, TxAction.BROADCAST, signTransfer(TestWallets.SEED_ADDRESS, TestWallets.KEY_ADDRESS, amount))
         }
+        val nonces = NonceResolver(web3, component.historyHolder.get())
+        fun nonce() = runBlocking(Dispatchers.IO) { nonces.resolveNonce(network, TxAction.BROADCAST, TestWallets.SEED_ADDRESS) }
+        val firstNonce = nonce()
 
         val hash = send()
         assertTrue(hash, hash!!.startsWith("0x"))
@@ -275,8 +278,7 @@ class SendReceiveTest {
         assertTrue("spent $spent", spent > amount)
 
         // The next transfer takes the node's next nonce, so the node accepts it as well.
-        val nonces = NonceResolver(web3, component.historyHolder.get())
-        assertEquals(1L, runBlocking(Dispatchers.IO) { nonces.resolveNonce(network, TxAction.BROADCAST, TestWallets.SEED_ADDRESS) })
+        assertEquals(firstNonce + 1, nonce())
         assertTrue(send() != hash)
         assertEquals(receiverBefore + amount + amount, node.ethBalance(1, TestWallets.KEY_ADDRESS))
     }
