@@ -155,8 +155,6 @@ object NumberFormatter {
             when (unit) {
                 MathPrecision.LOOSE -> {
                     when {
-                        // CENT is passed as the pattern argument, not the prefix, so the prefix is
-                        // used as pattern here and the prefix text is not appended.
                         abs < CENT -> return "<" + formatNumber(CENT, pattern)
                         abs > ONE && abs.isWholeNumber() -> abs
                         abs < ONE && !abs.isWholeNumber() -> abs.setScale(2, RoundingMode.HALF_UP)
