@@ -67,6 +67,7 @@ public final class ScreenComponent extends
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
         // SHELL view models
         // P1 view models
+        .put("app.settings.confirmdelete.ConfirmDeleteViewModel", new SwitchingProvider<>(self, 110))
         .put("app.wallet.backup.ConfirmBackupPhraseViewModel", new SwitchingProvider<>(self, 107))
         .put("app.wallet.backup.SecurityViewModel", new SwitchingProvider<>(self, 108))
         .put("newwallet.SuccessCreatedWalletViewModel", new SwitchingProvider<>(self, 105))
@@ -181,6 +182,14 @@ public final class ScreenComponent extends
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         // SHELL view model cases
         // P1 view model cases
+        case 110:
+          return (T) new app.settings.confirmdelete.ConfirmDeleteViewModel(a.application(), a.walletsHolder.get(),
+              new app.wallet.usecase.TempWalletDeleter(a.appSettingsHolder.get(), a.walletsHolder.get(),
+                  a.wc2RepositoryHolder.get(), a.driveBackupRestoreHolder.get()),
+              new app.wallet.usecase.WalletSumBalanceUseCaseImpl(a.assetsSettingsHolder.get(), a.appSettingsHolder.get(),
+                  a.databaseHolder.get().getAssetDao(), new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(),
+                      new tokens.flows.TokenModelMapperImpl())),
+              screenComponent.savedStateHandle);
         case 107:
           return (T) new app.wallet.backup.ConfirmBackupPhraseViewModel(a.walletsHolder.get(), a.application(),
               a.analyticsHolder.get(), screenComponent.savedStateHandle, new mnemonic.MnemonicGenerator(),

@@ -24,4 +24,8 @@ sealed class NavigationEvent : UiMarker {
     object Refresh : NavigationEvent()
 
     object Logout : NavigationEvent()
+
+    object ReadonlyWalletInfo : NavigationEvent()
+
+    object RestrictedWalletInfo : NavigationEvent()
 }

@@ -1,9 +1,8 @@
 package app.settings.confirmdelete
 
 import io.lanrerex.android.R
-import kotlin.jvm.functions.Function1
 
-class AddressCopyClickHandler(private val viewModel: ConfirmDeleteViewModel) : Function1<String, Unit> {
+class AddressCopyClickHandler(private val viewModel: ConfirmDeleteViewModel) : (String) -> Unit {
   override fun invoke(walletAddress: String) {
     // The copied address goes in the snackbar text, and the resource string is the message shown
     // with it.

@@ -7,27 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.constraintlayout.widget.ConstraintLayout
-import ui.cells.CellClickListener
-import chart.ChartAttrs
 import app.common.ext.dpToPx
-import ext.getDimension
+import app.common.ext.getDimension2
 import app.common.ext.loadImageFromInfo
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
 import app.common.ext.setThrottledClickListener
 import app.common.ext.shortenAddress
 import app.common.ext.vibrate
-import app.ui.gas.CardReminderClickListener
-import app.ui.gas.ConfirmClickListener
-import app.ui.gas.InfoClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.databinding.ViewCardWalletBinding
 import app.model2.WalletCover
 import portfolio.PortfolioData
-import sheetviews.DismissClickListener
-import sheetviews.MultiActionClickListener
-import sheetviews.SheetActionClickListener
 import app.util4.CrashReporter
 import app.util4.FlowBus
 import app.util4.NavigationEvent
@@ -48,7 +40,7 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      * Shared by the outline provider, so the clipped corners always use this radius regardless of
      * the drawable background.
      */
-    private val cornerRadius: Float = getDimension(context, R.dimen.space_16)
+    private val cornerRadius: Float = context.getDimension2(R.dimen.space_16)
 
     interface CardActionListener {
         fun onCardAddressCopy(address: String)
@@ -73,9 +65,9 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     init {
         // Only index 0 of the styled attributes is read; when it is absent the elevation defaults
         // to 24dp.
-        val typedArray = context.obtainStyledAttributes(attrs, ChartAttrs.walletCardView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WalletCardView)
         try {
-            elevation = typedArray.getDimension(0, dpToPx(context, 24.0f))
+            elevation = typedArray.getDimension(0, context.dpToPx(24.0f))
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading the dimension
             // throws.
@@ -95,20 +87,20 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         }
         // Reads the address at tap time, so a later setAddress call is picked up without
         // rebinding; before setAddress it copies an empty string into the no-op callback.
-        setThrottledClickListener(binding.cardWalletAddress) { onAddressCopy(getFullAddress()) }
-        binding.cardWalletConnectNumber.setOnClickListener(ConfirmClickListener(0, this))
-        binding.cardWalletTitle.setOnClickListener(InfoClickListener(0, this))
-        binding.cardWalletAmount.setOnClickListener(CardReminderClickListener(0, this))
-        binding.noBackupChip.setOnClickListener(MultiActionClickListener(1, this))
-        setThrottledClickListener(binding.readonlyChip) { FlowBus.send(NavigationEvent.ReadonlyWalletInfo) }
-        setThrottledClickListener(binding.restrictedChip) { FlowBus.send(NavigationEvent.RestrictedWalletInfo) }
-        binding.portfolioPeriodTextView.setOnClickListener(SheetActionClickListener(1, this))
-        binding.portfolioChangesBkg.setOnClickListener(DismissClickListener(1, this))
+        binding.cardWalletAddress.setThrottledClickListener { onAddressCopy(getFullAddress()) }
+        binding.cardWalletConnectNumber.setOnClickListener { notifyCardAddressAction() }
+        binding.cardWalletTitle.setOnClickListener { cardListener?.onCardBalanceClick() }
+        binding.cardWalletAmount.setOnClickListener { cardListener?.onCardChipClick() }
+        binding.noBackupChip.setOnClickListener { notifyMenuAddressCopied() }
+        binding.readonlyChip.setThrottledClickListener { FlowBus.dispatchInScope(NavigationEvent.ReadonlyWalletInfo) }
+        binding.restrictedChip.setThrottledClickListener { FlowBus.dispatchInScope(NavigationEvent.RestrictedWalletInfo) }
+        binding.portfolioPeriodTextView.setOnClickListener { cardListener?.onCardWalletSettingsClick() }
+        binding.portfolioChangesBkg.setOnClickListener { notifyCardAddressCopied() }
     }
 
     // Invoked by the wallet settings click listener.
     fun notifyMenuClick(listener: MenuListener, anchor: View) {
-        vibrate(context, 50L)
+        context.vibrate(50L)
         // Throws if setChip has not been called yet, because wallet data is only assigned there.
         listener.onMenuClick(anchor, getWalletData())
     }
@@ -178,7 +170,7 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // Attaching a card listener makes the title look tappable with a ripple and extra drawable
         // padding.
         binding.cardWalletTitle.setBackgroundResource(R.drawable.bkg_ripple_rounded_4)
-        binding.cardWalletTitle.compoundDrawablePadding = getDimension(context, R.dimen.space_8).toInt()
+        binding.cardWalletTitle.compoundDrawablePadding = context.getDimension2(R.dimen.space_8).toInt()
     }
 
     fun setCover(walletCoverData: WalletCover) {
@@ -189,7 +181,7 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             return
         }
         val imageView = binding.cardWalletImage
-        loadImageFromInfo(imageView, walletCoverData)
+        imageView.loadImageFromInfo(walletCoverData)
     }
 
     fun setPortfolio(portfolio: PortfolioData?) {
@@ -203,7 +195,7 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         binding.portfolioPeriodTextView.text = portfolio.periodText
         binding.portfolioChangesTextView.text = portfolio.changesText
         val textView = binding.portfolioChangesTextView
-        textView.setTextColor(resolveThemeColor(context, portfolio.changesColorRes))
+        textView.setTextColor(context.resolveThemeColor(portfolio.changesColorRes))
         // 8388611 is Gravity.START, placing the change icon before the text in both layout
         // directions.
         textView.setCompoundDrawableAtGravity(8388611, portfolio.changesIcon)
@@ -211,12 +203,12 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     fun setAddress(fullAddress: String, onAddressCopy: (String) -> Unit) {
         this.fullAddress = fullAddress
-        binding.cardWalletAddress.text = shortenAddress(fullAddress)
+        binding.cardWalletAddress.text = fullAddress.shortenAddress()
         this.onAddressCopy = onAddressCopy
     }
 
     fun setBalanceHidden(hidden: Boolean) {
-        binding.cardWalletAmount.setBlurred(hidden)
+        binding.cardWalletAmount.blurred = hidden
     }
 
     /**
@@ -254,7 +246,7 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         menuListener = listener
         // The settings button appears only once a menu listener exists.
         binding.walletSettings.visibility = 0
-        binding.walletSettings.setOnClickListener(CellClickListener(1, this, listener))
+        binding.walletSettings.setOnClickListener { notifyMenuClick(listener, it) }
     }
 
     fun setTitle(title: String) {
