@@ -203,6 +203,7 @@ public final class ActivityComponent extends
         // Screens of the start whose renamed key above is not known.
         // SHELL view model keys
         // P1 view model keys
+        .put("deletedwallet.DeletedWalletViewModel", Boolean.TRUE)
         .put("app.settings.confirmdelete.ConfirmDeleteViewModel", Boolean.TRUE)
         .put("app.wallet.backup.ConfirmBackupPhraseViewModel", Boolean.TRUE)
         .put("app.wallet.backup.SecurityViewModel", Boolean.TRUE)

@@ -67,6 +67,7 @@ public final class ScreenComponent extends
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
         // SHELL view models
         // P1 view models
+        .put("deletedwallet.DeletedWalletViewModel", new SwitchingProvider<>(self, 111))
         .put("app.settings.confirmdelete.ConfirmDeleteViewModel", new SwitchingProvider<>(self, 110))
         .put("app.wallet.backup.ConfirmBackupPhraseViewModel", new SwitchingProvider<>(self, 107))
         .put("app.wallet.backup.SecurityViewModel", new SwitchingProvider<>(self, 108))
@@ -182,6 +183,15 @@ public final class ScreenComponent extends
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         // SHELL view model cases
         // P1 view model cases
+        case 111:
+          return (T) new deletedwallet.DeletedWalletViewModel(a.walletsHolder.get(), a.appSettingsHolder.get(),
+              new app.wallet.usecase.DeleteWalletUseCaseImpl(a.walletsHolder.get(), a.nftHolder.get(),
+                  a.assetsSettingsHolder.get(), a.fusionOrderHolder.get()),
+              a.driveBackupRestoreHolder.get(),
+              new app.wallet.usecase.WalletSumBalanceUseCaseImpl(a.assetsSettingsHolder.get(), a.appSettingsHolder.get(),
+                  a.databaseHolder.get().getAssetDao(), new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(),
+                      new tokens.flows.TokenModelMapperImpl())),
+              screenComponent.savedStateHandle);
         case 110:
           return (T) new app.settings.confirmdelete.ConfirmDeleteViewModel(a.application(), a.walletsHolder.get(),
               new app.wallet.usecase.TempWalletDeleter(a.appSettingsHolder.get(), a.walletsHolder.get(),

@@ -102,7 +102,7 @@ internal class WalletsRepositoryImpl(
         ArrayList(walletsByAddress.values.map { it.walletAddress })
 
     override suspend fun getWallets(): List<WalletData> {
-        return dataSource.getAllWallets().map { it.toWalletData() }
+        return dataSource.getActiveWallets().map { it.toWalletData() }
     }
 
     override suspend fun deleteWallets(list: List<String>) {

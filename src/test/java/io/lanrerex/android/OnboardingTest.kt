@@ -226,6 +226,75 @@ class OnboardingTest {
     }
 
     @Test
+    fun a7_aWalletIsDeletedOnlyOnceTheBoxIsTicked() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        // The wallet menu's delete (my wallets) opens the confirmation for the selected key wallet.
+        nav(main).navigate(app.wallets.inject.ToConfirmDeleteDialogAction(TestWallets.KEY_ADDRESS))
+        idle()
+        assertEquals(R.id.confirmDeleteDialog, nav(main).currentDestination?.id)
+        val dialog = current(main).requireView()
+        waitFor("the wallet's card") { texts(dialog).contains("Key wallet") }
+        val delete = dialog.findViewById<View>(R.id.confirm_delete_dialog_button_delete)
+        // A wallet with a key: nothing is deleted before the box saying the key is saved is ticked.
+        assertFalse(delete.isEnabled)
+        dialog.findViewById<CheckBox>(R.id.confirm_delete_dialog_attention_checkbox).performClick()
+        assertTrue(delete.isEnabled)
+        delete.performClick()
+        val wallets = TestWallets.component.walletsRepository()
+        waitFor("the wallet marked deleted") { wallets.getWallet(TestWallets.KEY_ADDRESS)?.isDeleted == true }
+        waitFor("the dialog closed") { nav(main).currentDestination?.id != R.id.confirmDeleteDialog }
+        // It stays recently deleted (not removed), and the other wallet is selected instead.
+        assertTrue(wallets.getWallet(TestWallets.KEY_ADDRESS)!!.deletionSynchronizedDateMills > 0)
+        assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+    }
+
+    /** Seed and key wallets, the key one deleted as the confirm dialog does; then the app starts. */
+    private fun startWithDeletedKeyWallet(): MainActivity {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val c = TestWallets.component
+        kotlinx.coroutines.runBlocking {
+            app.wallet.usecase.TempWalletDeleter(c.appSettingsHolder.get(), c.walletsHolder.get(), c.wc2RepositoryHolder.get(),
+                c.driveBackupRestoreHolder.get()).invoke(TestWallets.KEY_ADDRESS)
+        }
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        // A recently deleted wallet's row opens its sheet.
+        nav(main).navigate(app.wallets.inject.ToDeletedWalletDirections(TestWallets.KEY_ADDRESS))
+        idle()
+        assertEquals(R.id.deletedWalletFragment, nav(main).currentDestination?.id)
+        waitFor("the deleted wallet's card") { texts(current(main).requireView()).contains("Key wallet") }
+        return main
+    }
+
+    @Test
+    fun a7_aRecentlyDeletedWalletIsBroughtBack() {
+        val main = startWithDeletedKeyWallet()
+        val wallets = TestWallets.component.walletsRepository()
+        assertFalse(kotlinx.coroutines.runBlocking { wallets.getWallets() }.any { it.walletAddress == TestWallets.KEY_ADDRESS })
+        current(main).requireView().findViewById<View>(R.id.deleted_wallet_recover).performClick()
+        waitFor("the wallet back") { wallets.getWallet(TestWallets.KEY_ADDRESS)?.isDeleted == false }
+        waitFor("the sheet closed") { nav(main).currentDestination?.id != R.id.deletedWalletFragment }
+        assertTrue(kotlinx.coroutines.runBlocking { wallets.getWallets() }.any { it.walletAddress == TestWallets.KEY_ADDRESS })
+        assertTrue(wallets.hasPrivateKey(TestWallets.KEY_ADDRESS))
+    }
+
+    @Test
+    fun a7_aDeletedWalletDeletedForGoodLosesItsKey() {
+        val main = startWithDeletedKeyWallet()
+        val wallets = TestWallets.component.walletsRepository()
+        current(main).requireView().findViewById<View>(R.id.deleted_wallet_permanently_delete).performClick()
+        waitFor("the wallet gone") { wallets.getWallet(TestWallets.KEY_ADDRESS) == null }
+        assertFalse(wallets.hasPrivateKey(TestWallets.KEY_ADDRESS))
+        assertEquals(1, kotlinx.coroutines.runBlocking { wallets.getWalletsCount() })
+    }
+
+    @Test
     fun testWalletsStoreAndSelectImportedWallets() {
         AppUnderTest.install()
         val seed = TestWallets.importSeed()

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import deletedwallet.BaseBindingDialog
+import app.receive.qr.BaseBindingBottomSheet
 import deletedwallet.DeletedWalletViewModel
-import extensions.resolveThemeColor
-import extensions.setThrottledClickListener
+import app.common.ext.resolveThemeColor
+import app.common.ext.setThrottledClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentDeletedWalletBinding
 
-class DeletedWalletDialog : BaseBindingDialog<FragmentDeletedWalletBinding, DeletedWalletViewModel>() {
+class DeletedWalletDialog : BaseBindingBottomSheet<FragmentDeletedWalletBinding, DeletedWalletViewModel>() {
 
-    private val viewModel: DeletedWalletViewModel by viewModels()
-    private val binding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeletedWalletBinding =
+    override val viewModel: DeletedWalletViewModel by viewModels()
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeletedWalletBinding =
         FragmentDeletedWalletBinding::inflate
 
     companion object {
@@ -23,14 +23,12 @@ class DeletedWalletDialog : BaseBindingDialog<FragmentDeletedWalletBinding, Dele
         const val DEFAULT_INDEX = 0
     }
 
-    override fun provideViewModel(): DeletedWalletViewModel = viewModel
-
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeletedWalletBinding = binding
+    fun provideViewModel(): DeletedWalletViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(requireBinding()) {
+        with(binding) {
             // Throttled listeners keep a quick double tap from starting two recover or delete jobs
             // at once.
             deletedWalletRecover.setThrottledClickListener {
@@ -47,7 +45,7 @@ class DeletedWalletDialog : BaseBindingDialog<FragmentDeletedWalletBinding, Dele
 
         with(provideViewModel()) {
             walletData.observe(viewLifecycleOwner) { walletData ->
-                _binding?.deletedWalletCardView?.apply {
+                view?.let { binding.deletedWalletCardView }?.apply {
                     setAddress(walletData.walletAddress) { address ->
                         with(provideViewModel()) {
                             showSnackbar(
@@ -65,7 +63,7 @@ class DeletedWalletDialog : BaseBindingDialog<FragmentDeletedWalletBinding, Dele
             // Balance updates arrive apart from wallet data, so the card's amount can refresh
             // without redrawing the address, cover or title.
             walletBalance.observe(viewLifecycleOwner) { balance ->
-                _binding?.deletedWalletCardView?.apply {
+                view?.let { binding.deletedWalletCardView }?.apply {
                     setAmount(
                         balance.formatBalance(
                             requireContext(), requireActivity().resolveThemeColor(R.attr.static_white_t_60)
