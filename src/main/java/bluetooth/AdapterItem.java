@@ -3,12 +3,12 @@ package bluetooth;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * Keeps the address alongside the device as given.
+ * Keeps the device's name alongside the device as given.
  */
 public final class AdapterItem
 {
-   public final String address;
-   public final BluetoothDevice device;
+   public final String name;
+   public final BluetoothDevice account;
 
-   public AdapterItem(final String address, final BluetoothDevice device) { this.address = address; this.device = device; }
+   public AdapterItem(final String name, final BluetoothDevice account) { this.name = name; this.account = account; }
 }

@@ -213,6 +213,8 @@ public final class ActivityComponent extends
         .put("app.terms.TermsViewModel", Boolean.TRUE)
         .put("app.bottomactions.BottomActionsViewModel", Boolean.TRUE)
         // P2 view model keys
+        .put("app.ledger.bluetooth.BluetoothCheckViewModel", Boolean.TRUE)
+        .put("app.ledger.bluetooth.LedgerStateViewModel", Boolean.TRUE)
         // P3 view model keys
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
         .put("cards.CardsViewModel", Boolean.TRUE)

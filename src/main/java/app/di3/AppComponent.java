@@ -380,6 +380,7 @@ public final class AppComponent extends
   public final Provider<SettingsBadgesRepositoryImpl> pendingActionsHolder;
   // P1 holders
   // P2 holders
+  public final Provider<app.ledger.LedgerStateStore> ledgerStateHolder;
   // P3 holders
   // P4 holders
   // P5 holders
@@ -484,6 +485,7 @@ public final class AppComponent extends
     this.pendingActionsHolder = DoubleCheck.provider(new SwitchingProvider<SettingsBadgesRepositoryImpl>(self, 64));
     // P1 holder ids
     // P2 holder ids
+    this.ledgerStateHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerStateStore>(self, 200));
     // P3 holder ids
     // P4 holder ids
     // P5 holder ids
@@ -786,12 +788,14 @@ public final class AppComponent extends
               c.addressBookHolder.get(), c.appSettingsHolder.get());
         // P1 holder cases
         // P2 holder cases
+        case 200:
+          return (T) new app.ledger.LedgerStateStore();
         // P3 holder cases
         // P4 holder cases
         // P5 holder cases
         case 500:
           return (T) new app.ledger.LedgerController(c.application(), c.analyticsHolder.get(),
-              new app.ledger.LedgerStateStore(), c.appSettingsHolder.get());
+              c.ledgerStateHolder.get(), c.appSettingsHolder.get());
         // P6 holder cases
         // P7 holder cases
         case 700:

@@ -77,6 +77,8 @@ public final class ScreenComponent extends
         .put("app.terms.TermsViewModel", new SwitchingProvider<>(self, 101))
         .put("app.bottomactions.BottomActionsViewModel", new SwitchingProvider<>(self, 102))
         // P2 view models
+        .put("app.ledger.bluetooth.BluetoothCheckViewModel", new SwitchingProvider<>(self, 201))
+        .put("app.ledger.bluetooth.LedgerStateViewModel", new SwitchingProvider<>(self, 202))
         // P3 view models
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
         .put("cards.CardsViewModel", new SwitchingProvider<>(self, 301))
@@ -221,6 +223,12 @@ public final class ScreenComponent extends
         case 102:
           return (T) new app.bottomactions.BottomActionsViewModel(screenComponent.savedStateHandle);
         // P2 view model cases
+        case 201:
+          return (T) new app.ledger.bluetooth.BluetoothCheckViewModel(screenComponent.savedStateHandle, a.ledgerHolder.get(),
+              a.walletsHolder.get(), a.application(), a.analyticsHolder.get());
+        case 202:
+          return (T) new app.ledger.bluetooth.LedgerStateViewModel(screenComponent.savedStateHandle, a.ledgerStateHolder.get(),
+              a.ledgerHolder.get());
         // P3 view model cases
         case 300:
           return (T) new app.wallets.main.MainWalletsViewModel(a.application(), a.analyticsHolder.get(),

@@ -39,6 +39,8 @@ public final class StartFragmentComponent implements
     terms.TermsInjector,
     app.bottomactions.BottomActionsDialogInjector,
     // P2 injectors
+    app.ledger.bluetooth.BluetoothCheckFragmentInjector,
+    app.ledger.bluetooth.LedgerStateFragmentInjector,
     // P3 injectors
     mainwallets.MainWalletsFragmentInjector,
     evbelix.EvbeLixInjector,
@@ -139,6 +141,8 @@ public final class StartFragmentComponent implements
   @Override public void injectBottomActionsDialog(io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog x) { injectScreen(x); }
 
   // P2 screens
+  @Override public void injectBluetoothCheckFragment(io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment x) { injectScreen(x); }
+  @Override public void injectLedgerStateFragment(io.lanrerex.android.presentation.ui.ledger.LedgerStateFragment x) { injectScreen(x); }
 
   // P3 screens
   @Override public void injectMainWalletsFragment(io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment x) { injectScreen(x); }

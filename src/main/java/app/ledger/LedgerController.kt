@@ -14,7 +14,12 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
+import ble.BleConnectionHandler
+import ble.BleDeviceConnection
+import kotlinx.coroutines.withTimeout
+import ledger.Communicator
 import ledger.EthLedgerApp
+import ledger.LedgerMainDispatch
 import ledger.LedgerDone
 import ledger.LedgerStatusCodes
 import ledger.LedgerStatusException
@@ -179,17 +184,22 @@ class LedgerController(
     }
 
     /**
-     * Opens the session with the device at this Bluetooth address. Bluetooth that is off is an
-     * unsupported device, a malformed address a timeout; this build carries no Ledger transport, so
-     * a well-formed address is not reached either and times out as well.
+     * Opens the session with the device at this Bluetooth address (as ConnectCoroutine does): the
+     * state screen is asked for, Bluetooth that is off is an unsupported device, a malformed address
+     * a timeout; the link must be up within 30 seconds.
      */
     private suspend fun connectCoroutine(deviceId: String) {
         disconnect()
+        FlowBus.emit(LedgerMainDispatch)
         publishState(Result.Idle.INSTANCE)
         val bluetoothManager = application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
         if (bluetoothManager?.adapter?.isEnabled != true) throw UnsupportedDeviceException()
         if (!BluetoothAdapter.checkBluetoothAddress(deviceId)) throw DeviceTimeoutException()
-        throw DeviceTimeoutException()
+        val connection = BleDeviceConnection(bluetoothManager.adapter.getRemoteDevice(deviceId), BleConnectionHandler.Callback())
+        val communicator = Communicator(connection)
+        session = EthLedgerApp().apply { transport = communicator }
+        withTimeout(30_000L) { retryWithDefaults { connection.awaitConnection() } }
+        communicator.start()
     }
 
     /** Opens the Ethereum app on the device; null when no session is open. */

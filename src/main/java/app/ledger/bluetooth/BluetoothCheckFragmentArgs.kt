@@ -2,8 +2,9 @@ package app.ledger.bluetooth
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import app.assets.settings.containsKeyWithClassLoader
-import app.navigation.args.NavArgs
+import androidx.navigation.NavArgs
 import io.lanrerex.android.analytics.AnalyticsEvent
 import java.io.Serializable
 
@@ -22,7 +23,7 @@ data class BluetoothCheckFragmentArgs(
             // address is optional and falls back to null if the key is absent. Its value may
             // itself be null.
             val __address: String?
-            if (bundle.containsKeyWithClassLoader(BluetoothCheckFragmentArgs::class.java, "address")) {
+            if (bundle.containsKeyWithClassLoader("bundle", BluetoothCheckFragmentArgs::class.java, "address")) {
                 __address = bundle.getString("address")
             } else {
                 __address = null
@@ -51,6 +52,14 @@ data class BluetoothCheckFragmentArgs(
                 fromScreen = __fromScreen,
                 address = __address
             )
+        }
+
+        /** Same rules as fromBundle, with the values read from a SavedStateHandle. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): BluetoothCheckFragmentArgs {
+            val fromScreen: AnalyticsEvent.Screen = savedStateHandle["fromScreen"]
+                ?: throw IllegalArgumentException("Required argument \"fromScreen\" is missing and does not have an android:defaultValue")
+            return BluetoothCheckFragmentArgs(fromScreen, savedStateHandle.get<String>("address"))
         }
     }
 }

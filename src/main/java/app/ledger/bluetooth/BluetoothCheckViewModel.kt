@@ -2,6 +2,7 @@ package app.ledger.bluetooth
 
 import android.Manifest.permission
 import android.app.Application
+import android.bluetooth.BluetoothDevice
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -11,9 +12,9 @@ import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragmentParams
-import ledger.LedgerController
+import domain.LedgerController
 import popup.PopupMessageConfig
-import state.LedgerState
+import io.lanrerex.android.presentation.ui.ledger.model.BluetoothCheckScreenState
 import wallets.WalletsRepository
 
 /**
@@ -35,8 +36,8 @@ class BluetoothCheckViewModel(savedStateHandle: SavedStateHandle,
      */
     private val address: String? = savedStateHandle["address"]
 
-    private val _state: MutableLiveData<LedgerState> = MutableLiveData(LedgerState.Idle)
-    val exposedState: MutableLiveData<LedgerState> = _state
+    private val _state: MutableLiveData<BluetoothCheckScreenState> = MutableLiveData(BluetoothCheckScreenState.Idle)
+    val exposedState: MutableLiveData<BluetoothCheckScreenState> = _state
 
     /**
      * Kept in SavedStateHandle so the flag survives process death; defaults to false.
@@ -44,7 +45,7 @@ class BluetoothCheckViewModel(savedStateHandle: SavedStateHandle,
     val companionShownState: MutableLiveData<Boolean> = savedStateHandle.getLiveData("companionShown", false)
     val companionShown: MutableLiveData<Boolean> = companionShownState
 
-    val pendingActions = ArrayList<Any?>()
+    val pendingActions = ArrayList<BluetoothDevice>()
 
     var needsLocation = false
 
@@ -72,7 +73,7 @@ class BluetoothCheckViewModel(savedStateHandle: SavedStateHandle,
         return basePermissions
     }
 
-    fun setState(state: LedgerState) {
+    fun setState(state: BluetoothCheckScreenState) {
         _state.value = state
     }
 
@@ -86,8 +87,8 @@ class BluetoothCheckViewModel(savedStateHandle: SavedStateHandle,
         }
         launchJob {
             // Throws if the wallet or its derivation path is missing for this address.
-            val walletData = walletsRepository.getWalletData(address)!!
-            val ledgerAddress = ledgerController.getDeviceAddress(deviceAddress, walletData.derivationPath!!, null)
+            val walletData = walletsRepository.getWallet(address)!!
+            val ledgerAddress = ledgerController.getWalletAddress(deviceAddress, walletData.derivationPath!!, null)
             // Addresses are compared ignoring case, so differently cased hex still matches.
             if (!ledgerAddress.equals(address, true)) {
                 val message = application.getString(R.string.error_wrong_ledger_device)
@@ -98,7 +99,7 @@ class BluetoothCheckViewModel(savedStateHandle: SavedStateHandle,
             // Saves the new device address as instanceId only after the device has proven it holds
             // this wallet.
             walletsRepository.saveWallet(
-                walletData.copy(instanceId = deviceAddress)
+                walletData.copy(ledgerAddress = deviceAddress)
             )
 
             navigateBack()

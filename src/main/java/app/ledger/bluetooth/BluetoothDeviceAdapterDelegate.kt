@@ -1,8 +1,7 @@
 package app.ledger.bluetooth
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import app.ledger.bluetooth.model.AdapterItem
-import app.swap2.PopupClickListener
+import bluetooth.AdapterItem
 import io.lanrerex.android.databinding.ItemBluetoothDeviceBinding
 import io.lanrerex.android.presentation.ui.ledger.ConnectDeviceFunction
 
@@ -16,9 +15,9 @@ class BluetoothDeviceAdapterDelegate(
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<AdapterItem, ItemBluetoothDeviceBinding>) {
         // The click listener is set once per holder, not per bind. The holder is passed in so the
         // click resolves the item bound at click time.
-        holder.itemView.setOnClickListener(PopupClickListener(1, onItemClick, holder))
+        holder.itemView.setOnClickListener { onItemClick(holder.item.name, holder.item.account.address) }
 
         // Binding is registered after the listener so each bind only updates the text.
-        holder.bind(bind = BluetoothDeviceBinder(holder))
+        holder.bind(BluetoothDeviceBinder(holder))
     }
 }

@@ -1,7 +1,7 @@
 package app.ledger.bluetooth
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import app.ledger.bluetooth.model.AdapterItem
+import bluetooth.AdapterItem
 import io.lanrerex.android.databinding.ItemBluetoothDeviceBinding
 
 /**

@@ -1,6 +1,6 @@
 package app.ledger.bluetooth
 
-import app.ledger.bluetooth.model.AdapterItem
+import bluetooth.AdapterItem
 
 class BluetoothDeviceItemFilter :
     (Any?, List<Any?>, Int) -> Boolean {

@@ -3,7 +3,7 @@ package app.ledger.bluetooth
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.ledger.bluetooth.model.BluetoothCheckState
+import io.lanrerex.android.presentation.ui.ledger.model.BluetoothCheckScreenState
 import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment
 
 class BluetoothEnableResultCallback(
@@ -16,7 +16,7 @@ class BluetoothEnableResultCallback(
         if (result.resultCode == Activity.RESULT_OK) {
             fragment.startScan()
         } else {
-            fragment.viewModel().setState(BluetoothCheckState.Denied)
+            fragment.viewModel.setState(BluetoothCheckScreenState.BluetoothDisabled)
         }
     }
 }

@@ -16,12 +16,12 @@ class DeviceSelectionResultCallback(
      * is suppressed because the chooser only returns a result after the user has picked a device.
      */
     @SuppressLint("MissingPermission")
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // A cancelled chooser gives a null result or null data, and then nothing happens.
         val scanResult =
             result?.data?.getParcelableExtra<ScanResult>(CompanionDeviceManager.EXTRA_DEVICE)
         scanResult?.device?.let { device ->
-            fragment.viewModel().connectToDevice(deviceName = device.name, address = device.address)
+            fragment.viewModel.connectToDevice(name = device.name, deviceAddress = device.address)
         }
     }
 }

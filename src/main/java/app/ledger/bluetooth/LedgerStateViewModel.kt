@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import ledger.LedgerStateChanged
+import ledger.LedgerDone
 
 class LedgerStateViewModel(
     savedStateHandle: SavedStateHandle,
@@ -35,7 +35,7 @@ class LedgerStateViewModel(
     /**
      * The screen from which the bluetooth check was started.
      */
-    private val screenTracker = ScreenTracker(
+    val screenTracker = ScreenTracker(
         run {
             // Fails fast when the navigation argument is absent, since there is no default screen
             // to fall back to.
@@ -62,7 +62,7 @@ class LedgerStateViewModel(
         // it stops when the model is cleared, and failures go to the shared exception handler.
         FlowBus
             .eventFlow
-            .filter { it is LedgerStateChanged }
+            .filter { it is LedgerDone }
             .onEach { navigateBack() }
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
     }

@@ -277,6 +277,7 @@ open class AnalyticsEvent(
 
     class QrImageAction(type: QrImageActionType) : AnalyticsEvent("QrImageAction", listOf("Action" to type.name))
     object LedgerSessionStart : AnalyticsEvent("LedgerSessionStart")
+    object BluetoothCheck : AnalyticsEvent("BluetoothCheck")
 
     class StoryGroupOpened(screen: Screen, group: String) :
         AnalyticsEvent("StoryGroupOpened", listOf("Screen" to screen.name, "Group" to group))

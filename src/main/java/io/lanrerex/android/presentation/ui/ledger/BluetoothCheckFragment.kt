@@ -1,6 +1,5 @@
 package io.lanrerex.android.presentation.ui.ledger
 
-import adapters.DelegationAdapter
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
@@ -31,44 +30,45 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bluetooth.AssociationRequestBuilderFactory
-import bluetooth.AssociationRequestFactory
-import bluetooth.BaseBindingFragment
+import app.ledger.bluetooth.AssociationRequestConfigurator
+import app.ledger.bluetooth.AssociationRequestFactory
+import app.ledger.bluetooth.HiltBluetoothCheckFragment
 import app.ledger.bluetooth.BluetoothCheckViewModel
 import app.ledger.bluetooth.BluetoothDeviceAdapterDelegate
 import app.ledger.bluetooth.BluetoothDeviceBindingInflater
 import app.ledger.bluetooth.BluetoothDeviceItemFilter
 import app.ledger.bluetooth.BluetoothEnableResultCallback
-import bluetooth.BluetoothLeDeviceFilterFactory
-import bluetooth.CompanionDeviceCompat
-import bluetooth.CompanionShownHandler
+import app.ledger.bluetooth.BluetoothLeDeviceFilterFactory
+import app.ledger.bluetooth.CompanionDeviceAssociator
+import app.ledger.bluetooth.CompanionShownHandler
 import app.ledger.bluetooth.DeviceSelectionResultCallback
 import app.ledger.bluetooth.LayoutInflaterProvider
 import app.common.ext.resolveThemeColor
 import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentBluetoothCheckBinding
-import io.lanrerex.android.presentation.ui.ledger.model.AdapterItem
+import bluetooth.AdapterItem
 import io.lanrerex.android.presentation.ui.ledger.model.BluetoothCheckScreenState
 import kotlinx.coroutines.launch
 import ledger.LedgerSession
 import permissions.registerPermissionsLauncher
 import popup.PopupMessageConfig
 import app.util4.CrashReporter
-import util.PermissionResult
+import activityresult.PermissionsResult
 import java.util.concurrent.Executor
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding, BluetoothCheckViewModel>() {
+class BluetoothCheckFragment : HiltBluetoothCheckFragment<FragmentBluetoothCheckBinding, BluetoothCheckViewModel>() {
 
     override val viewModel by viewModels<BluetoothCheckViewModel>()
 
     private val adapter by lazy {
-        DelegationAdapter(
+        ListDelegationAdapter<List<AdapterItem>>(
             adapterDelegateViewBinding(
                 BluetoothDeviceBindingInflater,
-                BluetoothDeviceItemFilter(3),
-                block = BluetoothDeviceAdapterDelegate(viewModel::handleDeviceConnectWarn),
+                BluetoothDeviceItemFilter(),
+                block = BluetoothDeviceAdapterDelegate(ConnectDeviceFunction(viewModel)),
                 layoutInflater = LayoutInflaterProvider,
             ),
         )
@@ -107,9 +107,9 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
 
     private val permissionsLauncher by registerPermissionsLauncher { result ->
         when (result) {
-            PermissionResult.Granted -> viewModel.setState(BluetoothCheckScreenState.CheckBluetooth)
-            PermissionResult.Blocked -> viewModel.setState(BluetoothCheckScreenState.PermissionBlocked)
-            PermissionResult.Denied -> viewModel.setState(BluetoothCheckScreenState.PermissionRequired)
+            PermissionsResult.Granted -> viewModel.setState(BluetoothCheckScreenState.CheckBluetooth)
+            PermissionsResult.DeniedForever -> viewModel.setState(BluetoothCheckScreenState.PermissionBlocked)
+            PermissionsResult.Denied -> viewModel.setState(BluetoothCheckScreenState.PermissionRequired)
         }
     }
 
@@ -129,7 +129,7 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
     }
 
     fun checkPermissions() {
-        for (perm in viewModel.permissions) {
+        for (perm in viewModel.getPermissions()) {
             // A permission that is still denied while a rationale is expected sends the screen
             // straight to the blocked state and skips the system request; the first such
             // permission ends the loop.
@@ -140,7 +140,7 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
         }
         // All permissions are requested together, and the result callback maps Granted, Blocked
         // and Denied to the next screen state.
-        permissionsLauncher.launch(viewModel.permissions)
+        permissionsLauncher.launch(viewModel.getPermissions())
     }
 
     fun startPairing() {
@@ -148,8 +148,8 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
         // CompanionRequired state sees it even if association then fails.
         viewModel.companionShown.postValue(true)
         val scanFilter = ScanFilter.Builder().setServiceUuid(ParcelUuid(LedgerSession.LEDGE_DEVICE_SERVICE_UUID)).build()
-        val ledgerDeviceFilter: BluetoothLeDeviceFilter = BluetoothLeDeviceFilterFactory.create().setScanFilter(scanFilter).build()
-        val deviceAssociationRequest: AssociationRequest = AssociationRequestFactory.create(AssociationRequestBuilderFactory.create().addDeviceFilter(ledgerDeviceFilter)).build()
+        val ledgerDeviceFilter: BluetoothLeDeviceFilter = BluetoothLeDeviceFilterFactory.newBuilder().setScanFilter(scanFilter).build()
+        val deviceAssociationRequest: AssociationRequest = AssociationRequestConfigurator.withSingleDeviceDisabled(AssociationRequestFactory.newBuilder().addDeviceFilter(ledgerDeviceFilter)).build()
         val deviceManager: CompanionDeviceManager = requireActivity().getSystemService(Context.COMPANION_DEVICE_SERVICE) as CompanionDeviceManager
 
         // From Android 13 the chooser arrives through onAssociationPending on the given executor;
@@ -169,7 +169,7 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
             try {
                 deviceManager.associate(deviceAssociationRequest, executor, callback)
             } catch (e: SecurityException) {
-                CrashReporter.logThrowable(message = null, e)
+                CrashReporter.logThrowable(tag = null, t = e)
                 viewModel.postMessage(PopupMessageConfig(message = getString(R.string.text_bluetooth_check_pairing_canceled)))
             }
         } else {
@@ -183,9 +183,9 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
                 }
             }
             try {
-                CompanionDeviceCompat.associate(deviceManager, deviceAssociationRequest, callback)
+                CompanionDeviceAssociator.associate(deviceManager, deviceAssociationRequest, callback)
             } catch (e: SecurityException) {
-                CrashReporter.logThrowable(message = null, e)
+                CrashReporter.logThrowable(tag = null, t = e)
                 viewModel.postMessage(PopupMessageConfig(message = getString(R.string.text_bluetooth_check_pairing_canceled)))
             }
         }
@@ -227,36 +227,36 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
             BluetoothCheckScreenState.BluetoothDisabled -> {
                 binding.noBluetoothAccessLayout.root.visibility = View.VISIBLE
                 with(binding.noBluetoothAccessLayout) {
-                    titleText.setText(R.string.title_bluetooth_check_no_permission)
-                    descriptionText.setText(R.string.text_bluetooth_bluetooth_disabled)
-                    actionButton.setOnClickListener { bluetookthSettings() }
+                    titleNoBluetoothAccess.setText(R.string.title_bluetooth_check_no_permission)
+                    descriptionNoBluetoothAccess.setText(R.string.text_bluetooth_bluetooth_disabled)
+                    allow.setOnClickListener { bluetookthSettings() }
                 }
             }
 
             BluetoothCheckScreenState.PermissionRequired -> {
                 binding.noBluetoothAccessLayout.root.visibility = View.VISIBLE
                 with(binding.noBluetoothAccessLayout) {
-                    titleText.setText(R.string.title_bluetooth_check_no_permission)
-                    descriptionText.setText(R.string.text_bluetooth_check_no_permission)
-                    actionButton.setOnClickListener { checkPermissions() }
+                    titleNoBluetoothAccess.setText(R.string.title_bluetooth_check_no_permission)
+                    descriptionNoBluetoothAccess.setText(R.string.text_bluetooth_check_no_permission)
+                    allow.setOnClickListener { checkPermissions() }
                 }
             }
 
             BluetoothCheckScreenState.PermissionBlocked -> {
                 binding.noBluetoothAccessLayout.root.visibility = View.VISIBLE
                 with(binding.noBluetoothAccessLayout) {
-                    titleText.setText(R.string.title_bluetooth_check_no_permission)
-                    descriptionText.setText(R.string.text_bluetooth_check_permission_blocked)
-                    actionButton.setOnClickListener { requireActivity().startApplicationSettings() }
+                    titleNoBluetoothAccess.setText(R.string.title_bluetooth_check_no_permission)
+                    descriptionNoBluetoothAccess.setText(R.string.text_bluetooth_check_permission_blocked)
+                    allow.setOnClickListener { requireActivity().startApplicationSettings() }
                 }
             }
 
             BluetoothCheckScreenState.LocationDisabled -> {
                 binding.noBluetoothAccessLayout.root.visibility = View.VISIBLE
                 with(binding.noBluetoothAccessLayout) {
-                    titleText.setText(R.string.title_bluetooth_check_no_permission)
-                    descriptionText.setText(R.string.text_bluetooth_check_location_disabled)
-                    actionButton.setOnClickListener { startAppSettings() }
+                    titleNoBluetoothAccess.setText(R.string.title_bluetooth_check_no_permission)
+                    descriptionNoBluetoothAccess.setText(R.string.text_bluetooth_check_location_disabled)
+                    allow.setOnClickListener { startAppSettings() }
                 }
             }
 
@@ -271,8 +271,8 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
             BluetoothCheckScreenState.Idle -> {}
             BluetoothCheckScreenState.CompanionRequired -> {
                 binding.requestCompanionLayout.root.visibility = View.VISIBLE
-                binding.requestCompanionLayout.pairButton.visibility = View.VISIBLE
-                binding.requestCompanionLayout.pairButton.setOnClickListener { startPairing() }
+                binding.requestCompanionLayout.showCompanion.visibility = View.VISIBLE
+                binding.requestCompanionLayout.showCompanion.setOnClickListener { startPairing() }
                 // A new observer is added each time this state is shown.
                 viewModel.companionShownState.observe(viewLifecycleOwner, CompanionShownHandler(this))
             }
@@ -298,7 +298,7 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.noBluetoothAccessLayout) {
-            settingsButton.setOnClickListener {
+            deny.setOnClickListener {
                 startAppSettings()
             }
         }
@@ -314,8 +314,8 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
         // substring, for example "Tap here" at index 12 gives a span from 12 to 20.
         val startHighlight = coloredTitle.indexOf(highlight)
         coloredTitle.setSpan(ForegroundColorSpan(requireActivity().resolveThemeColor(R.attr.static_brand)), startHighlight, startHighlight + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.requestCompanionLayout.connectionIssueText.text = coloredTitle
-        binding.requestCompanionLayout.connectionIssueText.setOnClickListener {
+        binding.requestCompanionLayout.legacyConnect.text = coloredTitle
+        binding.requestCompanionLayout.legacyConnect.setOnClickListener {
             requireActivity().startApplicationSettings()
         }
 
@@ -328,7 +328,7 @@ class BluetoothCheckFragment : BaseBindingFragment<FragmentBluetoothCheckBinding
      * The binding is not kept past onDestroyView, so binding must not be touched after the view is
      * destroyed.
      */
-    override val isBindingRetained: Boolean get() = false
+    val isBindingRetained: Boolean get() = false
 
     override val bindingInflater: (
         inflater: LayoutInflater,

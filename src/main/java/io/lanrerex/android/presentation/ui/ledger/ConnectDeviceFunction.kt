@@ -6,7 +6,7 @@ import app.ledger.bluetooth.BluetoothCheckViewModel
  * Adapts the view model's connect call to a plain two-string function type, so callers can pass it
  * without knowing the view model.
  */
-internal class ConnectDeviceFunction(
+class ConnectDeviceFunction(
     private val receiver: BluetoothCheckViewModel,
 ) : (String, String) -> Unit {
     override fun invoke(deviceAddress: String, deviceName: String) {

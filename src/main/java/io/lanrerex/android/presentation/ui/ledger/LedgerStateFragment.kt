@@ -1,6 +1,5 @@
 package io.lanrerex.android.presentation.ui.ledger
 
-import addressbook.send.FragmentClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,25 +7,25 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import app.ledger.bluetooth.AddressClickListener
-import bluetooth.FlexibleType
+import app.ledger.bluetooth.HiltLedgerStateFragment
 import app.ledger.bluetooth.LedgerStateViewModel
 import connection.EnableClickListener
 import app.common.ext.hideKeyboard
 import app.common.ext.resolveThemeResourceId
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentLedgerStateBinding
-import ledger.LedgerException
+import ledger.LedgerStatusException
 import permissions.OpenSettingsClickListener
 import result.Result
 
-class LedgerStateFragment : FlexibleType<FragmentLedgerStateBinding>() {
+class LedgerStateFragment : HiltLedgerStateFragment<FragmentLedgerStateBinding, LedgerStateViewModel>() {
 
-    private val viewModel: LedgerStateViewModel by viewModels()
+    val viewModel: LedgerStateViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLedgerStateBinding =
         FragmentLedgerStateBinding::inflate
 
-    override fun getViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -35,7 +34,7 @@ class LedgerStateFragment : FlexibleType<FragmentLedgerStateBinding>() {
      * a permission or Bluetooth state left on b.
      */
     private fun setupCloseButton() {
-        viewBinding().b.setOnClickListener(FragmentClickListener(1, this))
+        binding.firstButton.setOnClickListener { dismiss() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,95 +45,95 @@ class LedgerStateFragment : FlexibleType<FragmentLedgerStateBinding>() {
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed and
         // never touches a stale binding.
         viewModel.ledgerState.observe(viewLifecycleOwner) { ledgerState ->
-            viewBinding().apply {
+            binding.apply {
                 // Every view is reset to hidden before each state is drawn, so a widget shown by
                 // an earlier state never lingers into the next one; each branch below only turns
                 // on what it needs.
-                g.visibility = View.INVISIBLE
-                f.visibility = View.INVISIBLE
-                c.visibility = View.INVISIBLE
+                title.visibility = View.INVISIBLE
+                subtitle.visibility = View.INVISIBLE
+                image.visibility = View.INVISIBLE
                 // e and i use GONE rather than INVISIBLE, so they give up their layout space when
                 // hidden, while the others keep theirs and the layout does not jump between
                 // states.
-                e.visibility = View.GONE
-                b.visibility = View.INVISIBLE
-                j.visibility = View.INVISIBLE
-                i.visibility = View.GONE
-                d.visibility = View.INVISIBLE
+                secondButton.visibility = View.GONE
+                firstButton.visibility = View.INVISIBLE
+                warningView.visibility = View.INVISIBLE
+                verifyAddress.visibility = View.GONE
+                progress.visibility = View.INVISIBLE
 
                 // Each state is checked once in this chain. A value that matches no branch leaves
                 // every view hidden, with the title kept from before.
-                if (ledgerState == Result.Closed) {
-                    h.setTitle(R.string.title_ledger_state_open)
-                    c.visibility = View.VISIBLE
-                    c.setImageResource(R.drawable.ledger_unlock)
-                    g.visibility = View.VISIBLE
-                    g.setText(R.string.text_ledger_state_open_app)
-                    j.visibility = View.VISIBLE
-                } else if (ledgerState == Result.Idle) {
-                    h.setTitle(R.string.title_ledger_state_connect)
-                    d.visibility = View.VISIBLE
-                    f.visibility = View.VISIBLE
-                    f.setText(R.string.text_ledger_state_connecting)
-                    g.visibility = View.VISIBLE
-                    g.setText(R.string.text_ledger_state_unlock_device)
-                    j.visibility = View.VISIBLE
-                } else if (ledgerState == Result.Success) {
+                if (ledgerState == Result.Closed.INSTANCE) {
+                    toolbar.setTitle(R.string.title_ledger_state_open)
+                    image.visibility = View.VISIBLE
+                    image.setImageResource(R.drawable.ledger_unlock)
+                    title.visibility = View.VISIBLE
+                    title.setText(R.string.text_ledger_state_open_app)
+                    warningView.visibility = View.VISIBLE
+                } else if (ledgerState == Result.Idle.INSTANCE) {
+                    toolbar.setTitle(R.string.title_ledger_state_connect)
+                    progress.visibility = View.VISIBLE
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.setText(R.string.text_ledger_state_connecting)
+                    title.visibility = View.VISIBLE
+                    title.setText(R.string.text_ledger_state_unlock_device)
+                    warningView.visibility = View.VISIBLE
+                } else if (ledgerState == Result.Success.INSTANCE) {
                     // The loading state and the Stopped state clear the title instead of keeping
                     // the one from the previous state.
-                    h.title = ""
-                    d.visibility = View.VISIBLE
-                    f.visibility = View.VISIBLE
-                    f.setText(R.string.text_ledger_state_loading)
-                    g.visibility = View.VISIBLE
-                    g.setText(R.string.title_ledger_state_loading)
-                    j.visibility = View.VISIBLE
+                    toolbar.setTitle("")
+                    progress.visibility = View.VISIBLE
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.setText(R.string.text_ledger_state_loading)
+                    title.visibility = View.VISIBLE
+                    title.setText(R.string.title_ledger_state_loading)
+                    warningView.visibility = View.VISIBLE
                 } else if (ledgerState is Result.Message) {
-                    h.setTitle(R.string.title_ledger_state_verify_address)
-                    c.visibility = View.VISIBLE
-                    c.setImageResource(R.drawable.ledger_verify)
-                    f.visibility = View.VISIBLE
-                    f.setText(R.string.text_ledger_state_verify_explain)
-                    g.visibility = View.VISIBLE
-                    g.setText(R.string.text_ledger_state_verify_address)
-                    i.visibility = View.VISIBLE
+                    toolbar.setTitle(R.string.title_ledger_state_verify_address)
+                    image.visibility = View.VISIBLE
+                    image.setImageResource(R.drawable.ledger_verify)
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.setText(R.string.text_ledger_state_verify_explain)
+                    title.visibility = View.VISIBLE
+                    title.setText(R.string.text_ledger_state_verify_address)
+                    verifyAddress.visibility = View.VISIBLE
                     // The text of the message is shown as is, and i is visible only in this state.
-                    i.text = ledgerState.text
-                } else if (ledgerState == Result.Initial) {
-                    h.setTitle(R.string.title_ledger_state_blind_signing)
-                    c.visibility = View.VISIBLE
+                    verifyAddress.text = ledgerState.message
+                } else if (ledgerState == Result.Initial.INSTANCE) {
+                    toolbar.setTitle(R.string.title_ledger_state_blind_signing)
+                    image.visibility = View.VISIBLE
                     // This image comes from a theme attribute, so it follows the current theme
                     // instead of being a fixed drawable.
-                    c.setImageResource(requireContext().resolveThemeResourceId(R.attr.ph_blind_signing))
-                    f.visibility = View.VISIBLE
-                    f.setText(R.string.text_ledger_state_blind_signing)
-                    b.visibility = View.VISIBLE
-                    b.setText(R.string.action_close)
+                    image.setImageResource(resolveThemeResourceId(requireContext(), R.attr.ph_blind_signing))
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.setText(R.string.text_ledger_state_blind_signing)
+                    firstButton.visibility = View.VISIBLE
+                    firstButton.setText(R.string.action_close)
                     setupCloseButton()
-                } else if (ledgerState == Result.Cancelled) {
-                    h.setTitle(R.string.title_ledger_state_no_app)
-                    c.visibility = View.VISIBLE
-                    c.setImageResource(R.drawable.ic_no_ledger_app_24)
-                    f.visibility = View.VISIBLE
-                    f.setText(R.string.text_ledger_state_no_app)
-                    b.visibility = View.VISIBLE
-                    b.setText(R.string.action_close)
+                } else if (ledgerState == Result.Cancelled.INSTANCE) {
+                    toolbar.setTitle(R.string.title_ledger_state_no_app)
+                    image.visibility = View.VISIBLE
+                    image.setImageResource(R.drawable.ic_no_ledger_app_24)
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.setText(R.string.text_ledger_state_no_app)
+                    firstButton.visibility = View.VISIBLE
+                    firstButton.setText(R.string.action_close)
                     setupCloseButton()
-                } else if (ledgerState == Result.Stopped) {
-                    h.title = ""
-                    c.visibility = View.VISIBLE
-                    c.setImageResource(R.drawable.ledger_verify)
-                    j.visibility = View.VISIBLE
-                    g.visibility = View.VISIBLE
-                    g.setText(R.string.text_ledger_state_confirm_transaction)
+                } else if (ledgerState == Result.Stopped.INSTANCE) {
+                    toolbar.setTitle("")
+                    image.visibility = View.VISIBLE
+                    image.setImageResource(R.drawable.ledger_verify)
+                    warningView.visibility = View.VISIBLE
+                    title.visibility = View.VISIBLE
+                    title.setText(R.string.text_ledger_state_confirm_transaction)
                 } else if (ledgerState is Result.ExceptionFailure) {
                     val error = ledgerState.throwable
-                    // Only a LedgerException carries a device status code; any other throwable
+                    // Only a LedgerStatusException carries a device status code; any other throwable
                     // gets the generic error title whatever it is.
-                    h.title = if (error !is LedgerException) {
+                    toolbar.setTitle(if (error !is LedgerStatusException) {
                         requireContext().getString(R.string.tite_ledger_state_error)
                     } else {
-                        when (error.code) {
+                        when (error.statusCode) {
                             // 0x6985 is the one status code with its own title; every other code
                             // keeps the generic error title and is told apart only by the body
                             // text below.
@@ -146,13 +145,13 @@ class LedgerStateFragment : FlexibleType<FragmentLedgerStateBinding>() {
                                 requireContext().getString(R.string.tite_ledger_state_error)
                             }
                         }
-                    }
-                    f.visibility = View.VISIBLE
+                    })
+                    subtitle.visibility = View.VISIBLE
                     // Device status words are shown with a matching message
-                    f.text = if (error !is LedgerException) {
+                    subtitle.text = if (error !is LedgerStatusException) {
                         getString(R.string.unknown_error)
                     } else {
-                        when (error.code) {
+                        when (error.statusCode) {
                             0x6501 -> {
                                 getString(R.string.text_ledger_state_6501)
                             }
@@ -210,58 +209,58 @@ class LedgerStateFragment : FlexibleType<FragmentLedgerStateBinding>() {
                             else -> {
                                 // Codes without a dedicated string still reach the user, as the
                                 // raw code formatted into this message.
-                                getString(R.string.tite_ledger_state_uknown_error, error.code)
+                                getString(R.string.tite_ledger_state_uknown_error, error.statusCode)
                             }
                         }
                     }
-                    c.visibility = View.VISIBLE
-                    c.setImageResource(R.drawable.ph_error)
-                    b.visibility = View.VISIBLE
-                    b.setText(R.string.action_close)
+                    image.visibility = View.VISIBLE
+                    image.setImageResource(R.drawable.ph_error)
+                    firstButton.visibility = View.VISIBLE
+                    firstButton.setText(R.string.action_close)
                     setupCloseButton()
                 } else if (ledgerState is Result.Failure) {
-                    h.setTitle(R.string.title_ledger_state_connect_error)
-                    c.visibility = View.VISIBLE
-                    c.setImageResource(requireContext().resolveThemeResourceId(R.attr.ph_connection_error))
-                    f.visibility = View.VISIBLE
-                    f.setText(R.string.text_ledger_state_connect_failed)
+                    toolbar.setTitle(R.string.title_ledger_state_connect_error)
+                    image.visibility = View.VISIBLE
+                    image.setImageResource(resolveThemeResourceId(requireContext(), R.attr.ph_connection_error))
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.setText(R.string.text_ledger_state_connect_failed)
                     // The reconnect action appears only when the failure carries a message; it is
                     // passed on as the address to reconnect to, and with null the button stays
                     // GONE.
                     ledgerState.message?.let { address ->
-                        e.visibility = View.VISIBLE
-                        e.setText(R.string.action_reconnect_device)
+                        secondButton.visibility = View.VISIBLE
+                        secondButton.setText(R.string.action_reconnect_device)
                         // This listener is set only in this branch. e is hidden again on every new
                         // state, so a listener left from an earlier failure cannot be reached.
-                        e.setOnClickListener(AddressClickListener(this@LedgerStateFragment, address))
+                        secondButton.setOnClickListener(AddressClickListener(this@LedgerStateFragment, address))
                     }
-                    b.visibility = View.VISIBLE
-                    b.setText(R.string.action_close)
+                    firstButton.visibility = View.VISIBLE
+                    firstButton.setText(R.string.action_close)
                     setupCloseButton()
-                } else if (ledgerState == Result.Empty) {
-                    h.setTitle(R.string.title_ledger_state_permission_required)
-                    c.visibility = View.VISIBLE
-                    c.setImageResource(2131231227)
-                    f.visibility = View.VISIBLE
-                    f.setText(R.string.text_bluetooth_check_no_permission)
-                    b.visibility = View.VISIBLE
-                    b.setText(R.string.action_open_settings)
+                } else if (ledgerState == Result.Empty.INSTANCE) {
+                    toolbar.setTitle(R.string.title_ledger_state_permission_required)
+                    image.visibility = View.VISIBLE
+                    image.setImageResource(2131231227)
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.setText(R.string.text_bluetooth_check_no_permission)
+                    firstButton.visibility = View.VISIBLE
+                    firstButton.setText(R.string.action_open_settings)
                     // Unlike the other branches that show b, this one and the next give it their
                     // own action instead of the close handler.
-                    b.setOnClickListener(OpenSettingsClickListener(1, this@LedgerStateFragment))
-                } else if (ledgerState == Result.Loading) {
-                    h.setTitle(R.string.title_ledger_state_ble_off)
-                    c.visibility = View.VISIBLE
-                    c.setImageResource(2131231227)
-                    f.visibility = View.VISIBLE
+                    firstButton.setOnClickListener(OpenSettingsClickListener(1, this@LedgerStateFragment))
+                } else if (ledgerState == Result.Loading.INSTANCE) {
+                    toolbar.setTitle(R.string.title_ledger_state_ble_off)
+                    image.visibility = View.VISIBLE
+                    image.setImageResource(2131231227)
+                    subtitle.visibility = View.VISIBLE
                     // The Bluetooth-off state reuses the permission state's image and body text;
                     // only the title and the button action differ.
-                    f.setText(R.string.text_bluetooth_check_no_permission)
-                    b.visibility = View.VISIBLE
-                    b.setText(R.string.action_enable)
+                    subtitle.setText(R.string.text_bluetooth_check_no_permission)
+                    firstButton.visibility = View.VISIBLE
+                    firstButton.setText(R.string.action_enable)
                     // The arguments are passed in the order fragment, index, which is the reverse
                     // of OpenSettingsClickListener above.
-                    b.setOnClickListener(EnableClickListener(this@LedgerStateFragment, 1))
+                    firstButton.setOnClickListener(EnableClickListener(this@LedgerStateFragment, 1))
                 }
             }
         }
