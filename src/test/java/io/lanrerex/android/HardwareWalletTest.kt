@@ -1,8 +1,15 @@
 package io.lanrerex.android
 
 import io.lanrerex.android.AppUnderTest.waitUntil
+import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.companion.CompanionDeviceManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.domain.addwallet.FinishPersonalizeUseCaseImpl
@@ -12,6 +19,8 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment
+import ledger.LedgerSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -83,6 +92,69 @@ class HardwareWalletTest {
         }
         assertTrue(visited.toString(), visited.indexOf(R.id.receiveRequestFragment) < visited.indexOf(R.id.ledgerStateFragment))
         assertEquals(R.id.receiveRequestFragment, main.navController.currentDestination?.id)
+    }
+
+    /** From the launcher, "I already have a wallet", then the hardware wallet option. */
+    private fun openHardwareWalletOption(): Pair<MainActivity, BluetoothCheckFragment> {
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val main = AppUnderTest.launch() as MainActivity
+        main.findViewById<View>(R.id.add_existing_button).performClick()
+        waitUntil("the add-wallet options") { main.navController.currentDestination?.id == R.id.addWalletOptionsDialog }
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "Import hardware wallet") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun option() = host.childFragmentManager.fragments.lastOrNull()?.view?.let(::find)
+        waitUntil("the hardware wallet option") { option() != null }
+        var row = option()!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        waitUntil("the Bluetooth check") { main.navController.currentDestination?.id == R.id.bluetoothCheckFragment }
+        waitUntil("its view") { host.childFragmentManager.fragments.lastOrNull() is BluetoothCheckFragment }
+        return main to host.childFragmentManager.fragments.last() as BluetoothCheckFragment
+    }
+
+    /**
+     * H1: with the permissions given and Bluetooth on, the check asks to pair a Ledger: the pair
+     * button starts the system's companion pairing for devices of the Ledger service, whose chooser
+     * the app then opens.
+     */
+    @Test
+    fun hardwareWalletOptionAsksToPairALedger() {
+        AppUnderTest.install()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val (main, check) = openHardwareWalletOption()
+        val companion = check.binding.requestCompanionLayout
+        waitUntil("the pairing panel") { companion.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, check.binding.noBluetoothAccessLayout.root.visibility)
+
+        companion.showCompanion.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = shadowOf(main.getSystemService(Context.COMPANION_DEVICE_SERVICE) as CompanionDeviceManager)
+        val filter = manager.lastAssociationRequest!!.deviceFilters.single() as android.companion.BluetoothLeDeviceFilter
+        assertEquals(LedgerSession.LEDGE_DEVICE_SERVICE_UUID, filter.scanFilter!!.serviceUuid!!.uuid)
+        val chooser = android.app.PendingIntent.getActivity(main, 0, Intent(), android.app.PendingIntent.FLAG_IMMUTABLE).intentSender
+        manager.lastAssociationCallback!!.onAssociationPending(chooser)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(chooser, shadowOf(main).lastIntentSenderRequest!!.intentSender)
+    }
+
+    /** H1: with Bluetooth off the check asks the system to turn it on; a refusal shows the Bluetooth-off panel. */
+    @Test
+    fun bluetoothOffIsAskedForAndARefusalShowsItsPanel() {
+        AppUnderTest.install()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val (main, check) = openHardwareWalletOption()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("the request to turn Bluetooth on") {
+            request = shadowOf(main).nextStartedActivityForResult
+            request?.intent?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE
+        }
+        main.activityResultRegistry.dispatchResult(request!!.requestCode, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = check.binding.noBluetoothAccessLayout
+        assertEquals(View.VISIBLE, panel.root.visibility)
+        assertEquals(main.getString(R.string.text_bluetooth_bluetooth_disabled), panel.descriptionNoBluetoothAccess.text.toString())
+        assertEquals(View.GONE, check.binding.requestCompanionLayout.root.visibility)
     }
 
     private companion object {
