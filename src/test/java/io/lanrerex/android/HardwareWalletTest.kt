@@ -1,0 +1,164 @@
+package io.lanrerex.android
+
+import io.lanrerex.android.AppUnderTest.waitUntil
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.companion.CompanionDeviceManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.di3.AppComponent
+import app.di3.BaseApplication
+import app.domain.addwallet.FinishPersonalizeUseCaseImpl
+import app.model2.WalletCover
+import app.navigation3.ToReceive
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.design.customViews.TextInputView
+import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
+import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment
+import ledger.LedgerSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import result.Result
+import stubs.device.LedgerDeviceStandIn
+
+/** P2: a Ledger wallet's device over Bluetooth (H1), from the launcher on. */
+@RunWith(AppRunner::class)
+class HardwareWalletTest {
+
+    private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
+
+    private val device = LedgerDeviceStandIn(TestWallets.SEED)
+
+    /**
+     * A user whose Ledger wallet (its first account, paired with the device at [DEVICE]) is stored
+     * as the add-Ledger steps store it: base 3, the device's Bluetooth address and the account's path.
+     */
+    private fun startWithLedgerWallet(): Pair<MainActivity, String> {
+        AppUnderTest.install()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        AppUnderTest.launch()
+        val address = device.address(PATH)
+        runBlocking(Dispatchers.IO) {
+            FinishPersonalizeUseCaseImpl(component.appSettingsHolder.get(), component.walletsHolder.get()).finishPersonalize(
+                WalletData(
+                    id = "ledger", base = 3, name = "Ledger", walletAddress = address, rootAddress = null,
+                    derivationPath = PATH, shortenedAddress = address.take(6), cover = WalletCover(0, 0),
+                    isRestricted = false, ledgerAddress = DEVICE,
+                ),
+            )
+        }
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        if (main.navController.currentDestination?.id == R.id.passCodeSetupFragment) {
+            repeat(2) {
+                host.childFragmentManager.primaryNavigationFragment!!.requireView()
+                    .requireViewById<TextInputView>(R.id.passCodeSetupTextInput).setText("258369")
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+        return main to address
+    }
+
+    /**
+     * H1: the receive screen of a Ledger wallet has the device show the address: the link to the
+     * device opens over Bluetooth, the device state screen comes up while the device works and
+     * closes when it is done; the device gave the wallet's own address, so receive stays.
+     */
+    @Test
+    fun ledgerWalletsAddressIsShownOnTheDeviceFromReceive() {
+        val (main, address) = startWithLedgerWallet()
+        device.attach(DEVICE)
+        val visited = mutableListOf<Int>()
+        main.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
+        val states = component.ledgerStateHolder.get().states()
+
+        component.navEventSinkHolder.get().navigate(ToReceive(ReceiveRequestArguments(address)))
+
+        waitUntil("the device asked to show $address") { (states.value as? Result.Message)?.message == address }
+        waitUntil("the device state screen opened and closed") {
+            R.id.ledgerStateFragment in visited && main.navController.currentDestination?.id == R.id.receiveRequestFragment
+        }
+        assertTrue(visited.toString(), visited.indexOf(R.id.receiveRequestFragment) < visited.indexOf(R.id.ledgerStateFragment))
+        assertEquals(R.id.receiveRequestFragment, main.navController.currentDestination?.id)
+    }
+
+    /** From the launcher, "I already have a wallet", then the hardware wallet option. */
+    private fun openHardwareWalletOption(): Pair<MainActivity, BluetoothCheckFragment> {
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val main = AppUnderTest.launch() as MainActivity
+        main.findViewById<View>(R.id.add_existing_button).performClick()
+        waitUntil("the add-wallet options") { main.navController.currentDestination?.id == R.id.addWalletOptionsDialog }
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "Import hardware wallet") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun option() = host.childFragmentManager.fragments.lastOrNull()?.view?.let(::find)
+        waitUntil("the hardware wallet option") { option() != null }
+        var row = option()!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        waitUntil("the Bluetooth check") { main.navController.currentDestination?.id == R.id.bluetoothCheckFragment }
+        waitUntil("its view") { host.childFragmentManager.fragments.lastOrNull() is BluetoothCheckFragment }
+        return main to host.childFragmentManager.fragments.last() as BluetoothCheckFragment
+    }
+
+    /**
+     * H1: with the permissions given and Bluetooth on, the check asks to pair a Ledger: the pair
+     * button starts the system's companion pairing for devices of the Ledger service, whose chooser
+     * the app then opens.
+     */
+    @Test
+    fun hardwareWalletOptionAsksToPairALedger() {
+        AppUnderTest.install()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val (main, check) = openHardwareWalletOption()
+        val companion = check.binding.requestCompanionLayout
+        waitUntil("the pairing panel") { companion.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, check.binding.noBluetoothAccessLayout.root.visibility)
+
+        companion.showCompanion.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = shadowOf(main.getSystemService(Context.COMPANION_DEVICE_SERVICE) as CompanionDeviceManager)
+        val filter = manager.lastAssociationRequest!!.deviceFilters.single() as android.companion.BluetoothLeDeviceFilter
+        assertEquals(LedgerSession.LEDGE_DEVICE_SERVICE_UUID, filter.scanFilter!!.serviceUuid!!.uuid)
+        val chooser = android.app.PendingIntent.getActivity(main, 0, Intent(), android.app.PendingIntent.FLAG_IMMUTABLE).intentSender
+        manager.lastAssociationCallback!!.onAssociationPending(chooser)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(chooser, shadowOf(main).lastIntentSenderRequest!!.intentSender)
+    }
+
+    /** H1: with Bluetooth off the check asks the system to turn it on; a refusal shows the Bluetooth-off panel. */
+    @Test
+    fun bluetoothOffIsAskedForAndARefusalShowsItsPanel() {
+        AppUnderTest.install()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val (main, check) = openHardwareWalletOption()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("the request to turn Bluetooth on") {
+            request = shadowOf(main).nextStartedActivityForResult
+            request?.intent?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE
+        }
+        main.activityResultRegistry.dispatchResult(request!!.requestCode, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = check.binding.noBluetoothAccessLayout
+        assertEquals(View.VISIBLE, panel.root.visibility)
+        assertEquals(main.getString(R.string.text_bluetooth_bluetooth_disabled), panel.descriptionNoBluetoothAccess.text.toString())
+        assertEquals(View.GONE, check.binding.requestCompanionLayout.root.visibility)
+    }
+
+    private companion object {
+        const val DEVICE = "AA:BB:CC:DD:EE:01"
+        const val PATH = "m/44'/60'/0'/0/0"
+    }
+}
