@@ -4,11 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
+import app.navigation3.ToTokenDetails
 import app.settings3.AppSettingsRepository
 import app.tokenlist.GetAssetsUseCase
 import app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl
 import event.WalletDataRefreshingEvent
+import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.token.TokenModel
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsArguments
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -62,6 +65,11 @@ class AssetsViewModel(
     val dataRefreshingEvent: LiveData<WalletDataRefreshingEvent> = refreshingEvent
 
     /** Starts a refresh, replacing one that is still running. */
+    /** A tap on a token row opens the token's details (without the portfolio figures). */
+    fun onTokenClicked(token: TokenModel) {
+        navigate(ToTokenDetails(TokenDetailsArguments(token.chainId, token.address, false, AnalyticsEvent.Screen.Assets)))
+    }
+
     fun refreshData() {
         refreshJob?.cancel()
         refreshJob = launchJob {

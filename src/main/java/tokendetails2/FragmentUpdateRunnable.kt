@@ -1,6 +1,6 @@
 package tokendetails2
 
-import app.deferred.UpdateAction
+import app.common.ext.cancelAndAnimate
 import app.util4.ThreadUtils
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
 
@@ -9,10 +9,14 @@ class FragmentUpdateRunnable(
     private val enabled: Boolean,
 ) : Runnable {
     override fun run() {
-        val defaultValue = TokenDetailsFragment.DEFAULT_VALUE
         // The icon is set at once; the follow-up update is posted with zero delay, so it runs
         // later, not inline.
         fragment.setFavoriteIcon(enabled)
-        ThreadUtils.postDelayed(0L, UpdateAction(2, fragment))
+        ThreadUtils.postDelayed(0L) {
+            // The button grows back to full size, then the next change may animate again.
+            fragment.binding.favoriteButton.cancelAndAnimate().scaleX(1.0f).scaleY(1.0f)
+                .withEndAction { fragment.isFavoriteAnimating = false }
+                .setDuration(100L).start()
+        }
     }
 }

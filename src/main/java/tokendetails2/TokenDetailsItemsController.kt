@@ -10,7 +10,7 @@ import app.chart.ChartItem
 import app.chart.LoadingChartHeader
 import app.chart.NoChartDataItem
 import app.chart.NoDataChartHeader
-import app.chart.picker.TimeRangePickerItem
+import app.chart.picker.ChartTimeRangePickerItem
 import app.common.ext.MathPrecision
 import app.common.ext.getTintedDrawable
 import app.common.ext.isNullOrZero
@@ -25,17 +25,15 @@ import chart.state.PointRangeAnnotation
 import chart.state.TwoLineChartState
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
-import app.orders.Preconditions
 import app.orders.ui.HeaderItemComparator
 import app.settings3.AppSettingsRepository
-import app.tokendetails.AboutItem
-import app.tokendetails.DescriptionItem
+import app.tokendetails.TokenDetailsAboutItem
+import app.tokendetails.TokenDetailsDescriptionItem
 import app.tokendetails.LoadMoreItem
 import app.tokendetails.LoadState
 import app.tokendetails.TokenDetailsBalanceItem
 import app.tokendetails.TokenDetailsChartTypePickerItem
 import app.tokenlist.TokenQuery
-import app.util4.ChartFormatter
 
 import chart.points.ChartTransaction
 
@@ -47,17 +45,13 @@ import io.lanrerex.android.data.tokens.api.model.ChartPoint
 import io.lanrerex.android.data.tokens.api.model.TokenDetailsSafetyState
 import io.lanrerex.android.feature.token_details.api.model.TokenDetailsData
 
-import fees.FeeRepository
-import textformat.StringFormatter
-import tokenstats.PeriodOption
-import tokenstats.StatLabel
+import app.token.PeriodOption
+import app.token.StatLabel
 import ui.cells.AddressItem
 import ui.cells.ChipItem
-import ui.cells.SectionHeaderItem
-import spans.ClickSpan
-import spans.ClickSpanListener
-import spans.IconSpan
-import intervals.RetryWhenHandler
+import ui.delegates.SectionHeaderItem
+import android.text.style.ImageSpan
+import app.ui.span.ClickableLinkSpan
 
 import java.math.BigDecimal
 import androidx.lifecycle.MutableLiveData
@@ -65,12 +59,10 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Builds the token details item list, including the chart state, and publishes it.
  */
-internal class TokenDetailsItemsController(
+class TokenDetailsItemsController(
     private val application: Application,
     private val appSettingsRepository: AppSettingsRepository,
     private val getTokenUseCase: TokenQuery,
-    private val portfolioSource: RetryWhenHandler,
-    private val featureFlags: FeeRepository,
 ) {
     var token: TokenModel? = null
     var balanceVisible: Boolean = true
@@ -127,9 +119,9 @@ internal class TokenDetailsItemsController(
                     LoadingChartHeader(buildTokenName(tok))
                 } else {
                     val priceText: CharSequence =
-                        Preconditions.formatDecimal(changePercent, false, 2)
+                        ChartFormatter.formatPercent(changePercent)
                     val color =
-                        ChartFormatter.getChangeColor(changePercent, 0, 6)
+                        ChartFormatter.getChangeColor(changePercent)
                     val lastChartVal =
                         chartPoints?.takeIf { it.isNotEmpty() }?.last()?.value
                     // In the non-latest-price mode the header shows the last chart value;
@@ -137,28 +129,27 @@ internal class TokenDetailsItemsController(
                     // price.
                     val homeDescription: CharSequence = when {
                         !useLatestPrice && lastChartVal != null -> {
-                            Preconditions.formatDecimal(lastChartVal, true, 1)
+                            ChartFormatter.formatFiat(lastChartVal, appSettingsRepository.currency.code)
                         }
 
                         else -> {
-                            Preconditions.formatFiatAlt(
+                            ChartFormatter.formatFiat(
                                 tok.priceInAppCurrency.toDouble(),
-                                appSettingsRepository.currency.code,
-                                true
+                                appSettingsRepository.currency.code
                             )
                         }
                     }
 
                     ChartHeaderContent(
-                        price = homeDescription,
-                        icon = ChartFormatter.getChartIcon(application, changePercent, color),
-                        tokenNameText = buildTokenName(tok),
-                        interval = ChartInterval.getLabel(application, chartInterval),
-                        text = ChartFormatter.combineLabels(
+                        title = buildTokenName(tok),
+                        formattedPrice = homeDescription.toString(),
+                        selectedTimeRange = ChartInterval.getLabel(application, chartInterval),
+                        changesOverPeriod = ChartFormatter.combineLabels(
                             priceText,
-                            Preconditions.formatDecimal(changeFiat, true, 1),
+                            ChartFormatter.formatFiat(changeFiat, appSettingsRepository.currency.code, true),
                         ),
-                        colorResId = color,
+                        changesOverPeriodColorAttr = color,
+                        changesOverPeriodDrawable = ChartFormatter.getChartIcon(application, changePercent, color),
                     )
                 }
             }
@@ -168,10 +159,9 @@ internal class TokenDetailsItemsController(
                 token?.let { data ->
                     NoDataChartHeader(
                         buildTokenName(data),
-                        Preconditions.formatFiat(
+                        ChartFormatter.formatFiat(
                             data.priceInAppCurrency.toDouble(),
-                            appSettingsRepository.currency.code,
-                            true
+                            appSettingsRepository.currency.code
                         )
                     )
                 }
@@ -218,8 +208,8 @@ internal class TokenDetailsItemsController(
         }
 
         val chartState: ChartState? = when (loadState) {
-            LoadState.Loading -> ChartLoadingState
-            LoadState.Error -> ChartErrorState
+            LoadState.Loading -> ChartLoadingState.INSTANCE
+            LoadState.Error -> ChartErrorState.INSTANCE
             LoadState.NoData -> null
             LoadState.Default -> {
                 if (pts == null || pts.isEmpty() || (minIndex == -1 && maxIndex == -1)) {
@@ -241,7 +231,7 @@ internal class TokenDetailsItemsController(
                         // Only the extreme points carry a price label, matching the range
                         // annotation below.
                         val rawPriceLabel = if (index == minIndex || index == maxIndex) {
-                            Preconditions.formatDecimal(point.value, true, 1)
+                            ChartFormatter.formatFiat(point.value, appSettingsRepository.currency.code)
                         } else null
 
                         var sum = BigDecimal.ZERO
@@ -271,7 +261,7 @@ internal class TokenDetailsItemsController(
                                 else -> io.lanrerex.android.R.attr.text_icons_main
                             }
                             dotColor = application.resolveThemeColor(colorAttr)
-                            val fmtSum = NumberFormatter.formatWithSuffix(sum, MathPrecision.LOOSE, token?.code, 4)
+                            val fmtSum = NumberFormatter.formatWithSuffix(sum, MathPrecision.LOOSE, token?.code)
                             // A net-negative sum gets a "-" prefix, so the formatted sum must not
                             // carry its own sign or it would show twice.
                             val hoverValue = "${if (sum >= BigDecimal.ZERO) "+" else "-"}$fmtSum"
@@ -279,7 +269,7 @@ internal class TokenDetailsItemsController(
                                 HoverLabel(
                                     hoverValue,
                                     dotColor,
-                                    Preconditions.formatDecimal(totalValue, true, 1)
+                                    ChartFormatter.formatFiat(totalValue, appSettingsRepository.currency.code)
                                 )
                         } else {
                             dotColor = null
@@ -307,10 +297,10 @@ internal class TokenDetailsItemsController(
                         else -> null
                     }
                     ChartItemDataState(
-                        chartState = TwoLineChartState(currentLine, referenceLinePercent = refLinePercent),
-                        colorRes = derivedColor,
-                        highlight = null,
-                        annotation = PointRangeAnnotation(minIndex, maxIndex),
+                        chartState = TwoLineChartState(currentLine, avgLinePercent = refLinePercent),
+                        chartColorAttr = derivedColor,
+                        hoveredChartColorAttr = null,
+                        annotationState = PointRangeAnnotation(minIndex, maxIndex),
                     )
                 }
             }
@@ -321,9 +311,9 @@ internal class TokenDetailsItemsController(
         if (chartState != null) {
             items += chartState
             items +=
-                TimeRangePickerItem(
+                ChartTimeRangePickerItem(
                     chartInterval,
-                    if (showChart) portfolioSource.extendedIntervals else portfolioSource.baseIntervals
+                    if (showChart) ChartInterval.entries else ChartInterval.entries - ChartInterval.ALL
                 )
         } else if (tokenDetails?.isSt1inchContract != true) {
             items += NoChartDataItem(balanceVisible)
@@ -338,47 +328,46 @@ internal class TokenDetailsItemsController(
                     NumberFormatter.formatWithSuffix(
                         balance,
                         MathPrecision.MIDDLE,
-                        tok.code,
-                        4
+                        tok.code
                     )
                 }
                     ?: "0 ${tok.code}"
             val balanceValue =
                 if (tok.assetModel?.assetBalanceInAppCurrency.isNullOrZero()) {
-                    StringFormatter.formatCurrency(appSettingsRepository.currency.code, "0")
+                    ChartFormatter.formatFiat(0.0, appSettingsRepository.currency.code)
                 } else {
                     tok.assetModel?.formattedBalanceInAppCurrency
                 }
             items +=
                 TokenDetailsBalanceItem(
-                    value = balanceText,
-                    valueInFiat = balanceValue
+                    tokenBalance = balanceText,
+                    appCurrencyBalance = balanceValue
                 )
 
-            items +=
+            items.addAll(
                 extraRows.orEmpty().map {
                     ChipItem(
-                        it.title,
-                        it.value,
-                        isEnabled = true
+                        it.name,
+                        it.symbol
                     )
                 }
+            )
 
             items += HeaderItemComparator
         }
 
         performanceRows?.let { periods ->
             items += SectionHeaderItem(application.getString(io.lanrerex.android.R.string.title_token_details_performance))
-            items +=
+            items.addAll(
                 periods.map {
                     ChipItem(
-                        title = it.title,
-                        value = it.subtitle,
-                        colorRes = it.colorAttr ?: io.lanrerex.android.R.attr.text_icons_main,
-                        icon = it.icon?.let { Image.ofDrawable(it) },
-                        isEnabled = true,
+                        keyText = it.name,
+                        valueText = it.symbol,
+                        valueColorAttr = it.badgeColor ?: io.lanrerex.android.R.attr.text_icons_main,
+                        valueImageStart = it.icon?.let { Image.ofDrawable(it) },
                     )
                 }
+            )
 
             items += HeaderItemComparator
         }
@@ -389,34 +378,35 @@ internal class TokenDetailsItemsController(
             val data = token ?: return
 
             items +=
-                AboutItem(
-                    tokenId = data.address,
-                    title = application.getString(io.lanrerex.android.R.string.title_token_details_about_token, data.name),
-                    logo =
+                TokenDetailsAboutItem(
+                    address = data.address,
+                    name = application.getString(io.lanrerex.android.R.string.title_token_details_about_token, data.name),
+                    tokenImage =
                         TokenImage(
-                            url = data.imageUrl,
+                            logoUrl = data.imageUrl,
                             address = data.address,
-                            code = data.code
+                            shortName = data.code
                         ),
-                    titleAppearance = io.lanrerex.android.R.style.TextAppearance_LanreRex_H3,
+                    textAppearance = io.lanrerex.android.R.style.TextAppearance_LanreRex_H3,
+                    gravity = android.view.Gravity.START,
                 )
         }
 
         // A loading description placeholder stands in while token details have not arrived.
         if (!aboutHidden && tokenDetails == null) {
-            items += DescriptionItem(description = null, isLoading = true)
+            items += TokenDetailsDescriptionItem(text = null, isLoading = true)
         }
 
         if (!aboutHidden) {
             tokenDetails?.also { details ->
                 if (!details.description.isNullOrEmpty()) {
-                    items += DescriptionItem(details.description, false)
+                    items += TokenDetailsDescriptionItem(details.description, false)
                 } else if (!details.isSt1inchContract) {
                     items +=
                         AddressItem(
-                            safetyState = details.safetyState,
-                            providers = details.verificationProviderIcons,
-                            providerCount = details.verificationProviderNames.size
+                            state = details.safetyState,
+                            images = details.verificationProviderIcons,
+                            position = details.verificationProviderNames.size
                         )
                 }
 
@@ -424,7 +414,7 @@ internal class TokenDetailsItemsController(
             }
         }
 
-        itemsLiveData.k(items)
+        itemsLiveData.postValue(items)
     }
 
     private fun buildTokenName(tokenOrNull: TokenModel?): CharSequence? {
@@ -439,7 +429,7 @@ internal class TokenDetailsItemsController(
                         TokenDetailsSafetyState.WARNING -> io.lanrerex.android.R.drawable.ic_help_filled_16
                         // The unsafe warning is suppressed for the staking token, falling back to
                         // 0.
-                        TokenDetailsSafetyState.UNSAFE -> io.lanrerex.android.R.drawable.ic_warning_error_16.takeIf { !token.is1inchStakingToken }
+                        TokenDetailsSafetyState.UNSAFE -> io.lanrerex.android.R.drawable.ic_warning_error_16.takeIf { tokenDetails?.isSt1inchContract != true }
                         else -> 0
                     }
                         ?: 0
@@ -449,7 +439,7 @@ internal class TokenDetailsItemsController(
             application.getTintedDrawable(
                     safetyIconRes,
                     tintColor =
-                        if (tokenDetails?.safetyState == TokenDetailsSafetyState.UNSAFE && !token.is1inchStakingToken) {
+                        if (tokenDetails?.safetyState == TokenDetailsSafetyState.UNSAFE && tokenDetails?.isSt1inchContract != true) {
                             application.resolveThemeColor(io.lanrerex.android.R.attr.text_icons_error)
                         } else {
                             null
@@ -473,9 +463,9 @@ internal class TokenDetailsItemsController(
         spannable.append("\u00a0")
         spannable.append(" ")
         // Both spans cover only the last character, so only the icon is clickable, not the name.
-        spannable.setSpan(IconSpan(icon, 0), spannable.length - 1, spannable.length, 0)
+        spannable.setSpan(ImageSpan(icon, 0), spannable.length - 1, spannable.length, 0)
         spannable.setSpan(
-            ClickSpan(true, false, ClickSpanListener { onNameClickListener?.invoke(it) }),
+            ClickableLinkSpan(true, false) { onNameClickListener?.invoke(it) },
             spannable.length - 1,
             spannable.length,
             0
@@ -491,15 +481,13 @@ internal class TokenDetailsItemsController(
      * @param tokenId token contract address.
      */
     suspend fun loadData(searchNetwork: NetworkConfig, tokenId: String) {
-        featureFlags.getWallet()?.isPublicOnly()
 
         // Pending tokens are included in the lookup. The controller does not rebuild items here;
         // the caller must call rebuildItems afterwards.
         token =
             getTokenUseCase.queryTokens(
-                tokenAddress = tokenId,
-                networkId = searchNetwork,
-                includePending = true
+                network = searchNetwork,
+                tokenAddress = tokenId
             )
     }
 }

@@ -7,39 +7,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.NetworkSelectionTracker
-import app.analytics.UkWarningMessageFactory
-import app.analytics.impl.NetworkSelectionTrackerImpl
-import app.analytics.impl.UkWarningMessageFactoryImpl
-import app.backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import app.base.BaseViewModel
-import app.customtokens.CustomTokenRepository
-import app.brileria.BuyTokenDataUseCase
-import app.brileria.ui.BuyTokenDataUseCaseImpl
 import app.hiddentokens.TokenVisibilityUseCaseImpl
 import app.log2.AppLogger
-import app.measurement2.PortfolioLabels
-import app.messages.MessageProvider
-import app.messages.impl.MessageProviderImpl
-import app.navigation.args.NavigationCommand
-import app.network.Network
-import app.portfolio.tokendetails.TokenDetailsBalanceFlow
-import app.portfolio.tokendetails.TokenDetailsPerformanceFlow
-import app.portfolio.tokendetails.TokenPerformanceMapper
+import androidx.navigation.NavDirections
+import app.navigation3.SendDirection
+import app.navigation3.ShowcaseDirection
+import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
+import io.lanrerex.android.presentation.ui.send.main.SendFragmentParams
+import app.network.NetworkConfig
 import app.preferences.BooleanPreference
 import app.preferences.StringSetPreference
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import app.settings3.AssetsSettingsRepository
-import app.settings3.SwapSettingsRepository
-import app.staking.IsStakingTokenUseCase
 import app.tokendetails.LoadState
 import app.tokendetails.usecase.TokenDetailsUseCase
-import app.tokenlist.GetIsStakingTokenUseCase
 import app.util4.CoroutineScopes
 import app.util4.SingleLiveEvent
-import wallets.WalletsRepository
-import balance.state.BalanceStateSource
 import chart.points.ChartData
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -53,8 +39,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -67,59 +51,38 @@ import kotlinx.coroutines.plus
  * active wallet address. Building it throws when either of them is absent.
  */
 class TokenDetailsViewModel(
-    private val application: Application,
+    internal val application: Application,
     savedStateHandle: SavedStateHandle,
-    private val swapSettingsRepository: SwapSettingsRepository,
-    private val walletsRepository: WalletsRepository,
-    ukWarningMessageFactory: UkWarningMessageFactoryImpl,
     private val tokenDetailsUseCase: TokenDetailsUseCase,
-    dataSource: BuyTokenDataUseCaseImpl,
-    customTokenRepository: TokenVisibilityUseCaseImpl,
-    private val appSettingsRepository: AppSettingsRepository,
-    private val assetsSettingsRepository: AssetsSettingsRepository,
-    private val appearanceSettingsRepository: AppearanceSettingsRepository,
+    private val customTokenRepository: TokenVisibilityUseCaseImpl,
+    internal val appSettingsRepository: AppSettingsRepository,
+    internal val assetsSettingsRepository: AssetsSettingsRepository,
+    internal val appearanceSettingsRepository: AppearanceSettingsRepository,
     private val driveBackupUseCase: DriveBackupRestoreUseCase,
-    private val itemsController: TokenDetailsItemsController,
-    networkSelectionTracker: NetworkSelectionTrackerImpl,
-    private val performanceMapper: TokenPerformanceMapper,
-    private val portfolioLabels: PortfolioLabels,
-    isStakingTokenUseCase: GetIsStakingTokenUseCase,
-    private val analytics: AnalyticsTracker,
-    messageProvider: MessageProviderImpl,
-    private val getFeatureBlockedRepository: BalanceStateSource,
+    internal val chartState: TokenDetailsItemsController,
+    internal val analytics: AnalyticsTracker,
     preferences: SharedPreferences,
 ) : BaseViewModel() {
 
-    /**
-     * Implementation types are injected, but only their interfaces are kept, so the rest of the
-     * class sees only the interface API.
-     */
-    private val ukWarningMessageFactory: UkWarningMessageFactory = ukWarningMessageFactory
-    private val dataSource: BuyTokenDataUseCase = dataSource
-    private val customTokenRepository: CustomTokenRepository = customTokenRepository
-    private val networkSelectionTracker: NetworkSelectionTracker = networkSelectionTracker
-    private val isStakingTokenUseCase: IsStakingTokenUseCase = isStakingTokenUseCase
-    private val messageProvider: MessageProvider = messageProvider
-
     private var reloadJob: Job? = null
 
-    private var warningDialog: NavigationCommand? = null
+    private var warningDialog: NavDirections? = null
 
-    private var tokenDetails: TokenDetailsData? = null
+    internal var tokenDetails: TokenDetailsData? = null
 
-    private val arguments: TokenDetailsArguments =
+    internal val arguments: TokenDetailsArguments =
         requireNotNull(value = savedStateHandle.get<TokenDetailsArguments>("args")) { "Argument arguments must not be null" }
 
-    private val chainRef: Network = Network.fromChainId(arguments.chainId)
+    internal val chainRef: NetworkConfig = NetworkConfig.fromChainId(arguments.chainId)
 
     /**
      * Captured once. A later wallet switch leaves this value unchanged, which is what lets
      * sharedState detect the switch.
      */
     private val walletAddress: String =
-        appSettingsRepository.walletAddress.value ?: throw RuntimeException("no wallet address")
+        appSettingsRepository.currentWalletAddress ?: throw RuntimeException("no wallet address")
 
-    private var selectedInterval: ChartInterval = appearanceSettingsRepository.selectedInterval
+    internal var selectedInterval: ChartInterval = appearanceSettingsRepository.tokenDetailsChartInterval
 
     val isFavoriteState = MutableLiveData(false)
 
@@ -127,7 +90,7 @@ class TokenDetailsViewModel(
      * Token keys, in the getFavoriteKey format, for which a missing chart has already been
      * reported. They persist across screens and launches.
      */
-    private var reportedTokens: Set<String> by StringSetPreference(preferences, "details_no_chart_reported")
+    internal var reportedTokens: Set<String>? by StringSetPreference(preferences, "details_no_chart_reported")
 
     var favoriteHiddenTutorialShown: Boolean by BooleanPreference(
         preferences,
@@ -141,96 +104,61 @@ class TokenDetailsViewModel(
     /**
      * Emits false once the active wallet differs from the one this screen was opened with.
      */
-    val sharedState = appSettingsRepository.walletAddress
-        .map { address -> address == walletAddress }
+    val sharedState = appSettingsRepository.currentWalletAddressFlow
+        .map { address -> ButtonsVisibility(address == walletAddress, address == walletAddress) }
         .asLiveData()
 
     /**
      * Read once at construction. onPostDestroy compares the live favorite state against it.
      */
     private val isFavoriteInitial: Boolean = assetsSettingsRepository.isCustomToken(
-        chainRef = chainRef,
-        token = arguments.tokenAddress
+        network = chainRef,
+        assetAddress = arguments.tokenAddress
     )
 
-    val loadingState = itemsController.itemsLiveData
+    val loadingState = chartState.itemsLiveData
 
     init {
         // Offer the no-chart report only once per token key. An empty stored set allows it.
-        itemsController.canReportNoChart = !reportedTokens.contains(getFavoriteKey())
-        itemsController.onNameClickListener = {}
+        chartState.balanceVisible = reportedTokens?.contains(getFavoriteKey()) != true
+        chartState.onNameClickListener = {}
         // Failures in token details are logged and do not end the view model. tokenDetails stays
         // null until the first emission, so the verification popup does nothing before then.
         tokenDetailsUseCase.getTokenDetails(chainRef, arguments.tokenAddress)
-            .onStart { itemsController.rebuildItems() }
-            .onEach { tokenDetails = it }
-            .catch { t -> AppLogger.logError(t) }
-            .flowOn(Dispatchers.IO)
-            .launchIn(
-                scope = viewModelScope + CoroutineScopes.exceptionHandler
-            )
-        val chainId = chainRef.chainId
-        // When portfolio data is not available, both sources are empty flows. Then combine never
-        // emits, and only the onStart rebuild runs.
-        val performanceFlow =
-            if (arguments.isPortfolioAvailable) {
-                TokenDetailsPerformanceFlow(
-                    performanceMapper.performanceRepository.getPerformance(
-                        chainId = chainId,
-                        tokenAddress = arguments.tokenAddress,
-                        walletAddress = walletAddress
-                    ),
-                    performanceMapper
-                )
-            } else {
-                emptyFlow()
+            .onStart { chartState.rebuildItems() }
+            .onEach {
+                tokenDetails = it
+                chartState.tokenDetails = it
+                chartState.rebuildItems()
             }
-        val balanceFlow =
-            if (arguments.isPortfolioAvailable) {
-                TokenDetailsBalanceFlow(
-                    portfolioLabels.chartSource.chartFlow(
-                        chainId = chainId,
-                        tokenAddress = arguments.tokenAddress,
-                        walletAddress = walletAddress
-                    ),
-                    portfolioLabels
-                )
-            } else {
-                emptyFlow()
-            }
-        // combine emits only after both flows have produced a value, then emits again on each
-        // later value from either one.
-        combine(performanceFlow, balanceFlow) { tokenPerformance, balanceDetails ->
-            tokenPerformance to balanceDetails
-        }
-            .onStart { itemsController.rebuildItems() }
-            .onEach { itemsController.rebuildItems() }
             .catch { t -> AppLogger.logError(t) }
             .flowOn(Dispatchers.IO)
             .launchIn(
                 scope = viewModelScope + CoroutineScopes.exceptionHandler
             )
         isFavoriteState.value = isFavoriteInitial
-        launchJob { }
-        launchJob { }
-        itemsController.isPortfolioAvailable = arguments.isPortfolioAvailable
-        itemsController.rebuildItems()
+        launchJob {
+            loadTokenDetails(this@TokenDetailsViewModel)
+            chartState.rebuildItems()
+        }
+        chartState.showChart = arguments.isPortfolioAvailable
+        chartState.rebuildItems()
         // Must be set before reloadChartData, because the chart request reads selectedInterval
         // from this class while the controller shows its own copy.
-        itemsController.selectedInterval = selectedInterval
-        itemsController.rebuildItems()
+        chartState.chartInterval = selectedInterval
+        chartState.rebuildItems()
         reloadChartData()
     }
 
     override fun onPostResume() {
-        itemsController.rebuildItems()
+        chartState.rebuildItems()
     }
 
     override fun onPostDestroy() {
         // A backup is scheduled only if the favorite state ended up different from its value at
         // open. For example, toggling twice back to false schedules nothing.
         if (isFavoriteInitial != isFavoriteState.value) {
-            driveBackupUseCase.scheduleBackup()
+            driveBackupUseCase.scheduleSync(withMerge = false)
         }
     }
 
@@ -240,24 +168,34 @@ class TokenDetailsViewModel(
     fun getFavoriteKey() =
         arguments.chainId.toString() + "_" + chainRef.name + "_" + arguments.tokenAddress
 
+    /** The bookmark toggles the token's favourite state (bookmarkClicked). */
+    fun onBookmarkClicked() {
+        val token = chartState.token ?: return
+        launchJob { bookmarkClicked(this@TokenDetailsViewModel, token, isFavoriteState.value == true) }
+    }
+
+    /** Send opens the send screen on this token. */
+    fun onSendClicked() {
+        navigate(SendDirection(SendFragmentParams(chainId = arguments.chainId, assetAddress = arguments.tokenAddress)))
+    }
+
+    /** Swap opens the swap screen from this token. */
+    fun onSwapClicked() {
+        navigate(ToSwapAction(QuoteQueryData(fromTokenAddress = arguments.tokenAddress)))
+    }
+
     fun showVerificationPopup() {
         // Ignored until token details have loaded.
         val details = tokenDetails ?: return
         analytics.track(event = AnalyticsEvent.SafetyPopupOpened)
-        navigate(
-            action = if (details.safetyState == TokenDetailsSafetyState.UNSAFE) {
-                messageProvider.showUnsafeTokenWarning(UnsafeTokenShowcase.buildUnsafeTokenInfo(application))
-            } else {
-                messageProvider.showVerificationProviders(
-                    *details.verificationProviderNames.toTypedArray()
-                )
-            }
-        )
+        if (details.safetyState == TokenDetailsSafetyState.UNSAFE) {
+            navigate(ShowcaseDirection(UnsafeTokenShowcase.buildUnsafeTokenInfo(application)))
+        }
     }
 
     fun reloadChartData() {
-        itemsController.chartState = LoadState.Loading
-        itemsController.rebuildItems()
+        chartState.loadState = LoadState.Loading
+        chartState.rebuildItems()
         // Cancel any earlier load so that a slower older response cannot overwrite the chart for
         // the newly selected interval.
         reloadJob?.cancel()
@@ -268,23 +206,23 @@ class TokenDetailsViewModel(
                     userAddress = walletAddress,
                     tokenAddress = arguments.tokenAddress,
                     interval = selectedInterval,
-                    ignorePrice = itemsController.useLatestPrice,
+                    ignorePrice = chartState.useLatestPrice,
                     refreshBalance = arguments.isPortfolioAvailable
                 )
-                itemsController.referencePrice = chartData.baseValue
-                itemsController.setChartData(
-                    points = chartData.points,
-                    events = chartData.transactions
+                chartState.referencePrice = chartData.baseValue
+                chartState.setChartData(
+                    data = chartData.points,
+                    transactions = chartData.transactions
                 )
             } catch (e: EmptyResponseApiException) {
-                itemsController.chartState = LoadState.NoData
-                itemsController.rebuildItems()
+                chartState.loadState = LoadState.NoData
+                chartState.rebuildItems()
             } catch (t: Exception) {
                 // A cancellation comes from a newer reload replacing this one, so the state is
                 // left to the newer job instead of being shown as an error.
                 if (t !is CancellationException) {
-                    itemsController.chartState = LoadState.Error
-                    itemsController.rebuildItems()
+                    chartState.loadState = LoadState.Error
+                    chartState.rebuildItems()
                     AppLogger.logError(t)
                 }
             }
@@ -300,13 +238,13 @@ class TokenDetailsViewModel(
                     arguments.chainId,
                     arguments.tokenAddress
                 )
-                onTokenHidden()
+                navigateBack()
             }
 
             "uk_warning_dialog_details" -> {
                 // A result with no pending action is ignored.
                 val action = warningDialog ?: return
-                launchJob(dispatcher = Dispatchers.Main) {
+                launchJob(context = Dispatchers.Main) {
                     // Waits 300 ms before navigating, so the warning dialog is gone before the
                     // next screen opens.
                     delay(timeMillis = 300)

@@ -15,10 +15,10 @@ object UnsafeTokenShowcase {
         // Both points leave their last two fields null and the footer is null; only the title,
         // text and icon are set.
         return ShowcaseInfoMessage(
-            icon = R.attr.ph_unsafe,
+            mainIcon = R.attr.ph_unsafe,
             title = context.getString(R.string.title_unsafe_token_info),
             description = context.getString(R.string.text_unsafe_token_info),
-            point = listOf(
+            list = listOf(
                 ShowcaseInfoMessage.Point(
                     context.getString(R.string.title_unsafe_token_no_trust_info),
                     context.getString(R.string.text_unsafe_token_no_trust_info),
@@ -34,8 +34,8 @@ object UnsafeTokenShowcase {
                     null
                 )
             ),
-            footer = null,
-            showcaseButton = ShowcaseInfoMessage.ShowcaseButton(context.getString(R.string.action_got_it))
+            clickButtonsRequestCode = null,
+            mainButton = ShowcaseInfoMessage.ShowcaseButton(context.getString(R.string.action_got_it))
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.chart
 
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.core.ui.databinding.ItemChartHeaderBinding
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import androidx.core.view.isGone
@@ -10,7 +12,7 @@ import app.common.ext.setCompoundDrawableAtGravity
 
 internal fun ChartHeaderDelegate(
   isBlurred: () -> Boolean,
-) = adapterDelegate(
+) = adapterDelegateViewBinding<ChartItem, Any, ItemChartHeaderBinding>(
   ChartHeaderBindingInflater,
   ChartHeaderItemPredicate
 ) {
@@ -23,7 +25,7 @@ internal fun ChartHeaderDelegate(
       // Invisible rather than gone keeps the header height stable when price is null.
       fiatValue.isInvisible = item.formattedPrice == null
       fiatValue.text = item.formattedPrice
-      fiatValue.setBlurred(fiatValueIsBlurred)
+      fiatValue.blurred = fiatValueIsBlurred
     }
     // Each branch resets shimmer and visibility itself because recycled views keep the previous
     // state.
@@ -45,7 +47,7 @@ internal fun ChartHeaderDelegate(
             Gravity.START,
             currentItem.changesOverPeriodDrawable
           )
-          changesOverPeriod.setBlurred(changesOverPeriodIsBlurred)
+          changesOverPeriod.blurred = changesOverPeriodIsBlurred
         }
       }
       is LoadingChartHeader -> {

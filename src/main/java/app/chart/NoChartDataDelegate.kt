@@ -1,5 +1,7 @@
 package app.chart
 
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.core.ui.databinding.NoChartDataItemBinding
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -12,13 +14,13 @@ import io.lanrerex.android.R
 
 internal fun NoChartDataDelegate(
   onReportClick: () -> Unit
-) = adapterDelegate(
+) = adapterDelegateViewBinding<NoChartDataItem, Any, NoChartDataItemBinding>(
   NoChartDataBindingInflater,
   NoChartDataItemPredicate
 ) {
   bind {
     binding.apply {
-      reportMeSenpai.isInvisible = !item.noDataChartCanBeReported
+      reportMeText.isInvisible = !item.noDataChartCanBeReported
       alreadyReportedText.isInvisible = item.noDataChartCanBeReported
     }
     // When the flag is false the prompt view is hidden and its old text is left unchanged.
@@ -47,9 +49,9 @@ internal fun NoChartDataDelegate(
         end,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
       )
-      binding.reportMeSenpai.text = prompt
+      binding.reportMeText.text = prompt
       // Without this movement method the span would not receive clicks.
-      binding.reportMeSenpai.movementMethod = LinkMovementMethod.getInstance()
+      binding.reportMeText.movementMethod = LinkMovementMethod.getInstance()
     }
   }
 }

@@ -222,6 +222,7 @@ public final class ActivityComponent extends
         .put("app.analytics3.WalletToolbarViewModel", Boolean.TRUE)
         .put("evbelix.EvbeLixViewModel", Boolean.TRUE)
         // P4 view model keys
+        .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
         // P5 view model keys
         .put("receive.ReceiveRequestViewModel", Boolean.TRUE)
         .put("receive.ShareViewModel", Boolean.TRUE)

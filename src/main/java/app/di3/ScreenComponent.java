@@ -86,6 +86,7 @@ public final class ScreenComponent extends
         .put("app.analytics3.WalletToolbarViewModel", new SwitchingProvider<>(self, 305))
         .put("evbelix.EvbeLixViewModel", new SwitchingProvider<>(self, 306))
         // P4 view models
+        .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         // P5 view models
         .put("receive.ReceiveRequestViewModel", new SwitchingProvider<>(self, 500))
         .put("receive.ShareViewModel", new SwitchingProvider<>(self, 501))
@@ -257,6 +258,21 @@ public final class ScreenComponent extends
               new app.analytics.NetworkFilterTracker(a.appSettingsHolder.get(), a.analyticsHolder.get()),
               a.portfolioSettingsHolder.get(), new balancedata.BalanceRepositoryImpl(a.portfolioHolder.get()));
         // P4 view model cases
+        case 400: {
+          tokendetails3.TokenDetailsApi api = app.di2.ApiCreator.create(a.networkModule, a.tokensRetrofitHolder.get(), "retrofit",
+              tokendetails3.TokenDetailsApi.class, "create(...)");
+          return (T) new tokendetails2.TokenDetailsViewModel(a.application(), screenComponent.savedStateHandle,
+              new app.tokendetails.usecase.TokenDetailsUseCaseImpl(api,
+                  new chart.data.TokenDetailsRepositoryImpl(api, a.databaseHolder.get().getTokenDetailsLocalDataSource(),
+                      a.appSettingsHolder.get(), app.di2.CustomTokenApiModule.provide(a.networkModule, a.tokensRetrofitHolder.get())),
+                  a.tokenQuery()),
+              new app.hiddentokens.TokenVisibilityUseCaseImpl(a.assetsSettingsHolder.get(), a.tokensHolder.get(),
+                  a.driveBackupRestoreHolder.get()),
+              a.appSettingsHolder.get(), a.assetsSettingsHolder.get(), a.appearanceSettingsHolder.get(),
+              a.driveBackupRestoreHolder.get(),
+              new tokendetails2.TokenDetailsItemsController(a.application(), a.appSettingsHolder.get(), a.tokenQuery()),
+              a.analyticsHolder.get(), a.preferencesHolder.get());
+        }
         // P5 view model cases
         case 500:
           return (T) new receive.ReceiveRequestViewModel(screenComponent.savedStateHandle,

@@ -43,6 +43,7 @@ public final class StartFragmentComponent implements
     mainwallets.MainWalletsFragmentInjector,
     evbelix.EvbeLixInjector,
     // P4 injectors
+    tokendetails2.FragmentInjector,
     // P5 injectors
     receive.ReceiveRequestInjector,
     app.gradientcolors.BottomSheetInjector,
@@ -145,6 +146,7 @@ public final class StartFragmentComponent implements
   @Override public void injectEvbeLixDialog(io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog x) { injectScreen(x); }
 
   // P4 screens
+  @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }
 
   // P5 screens
   @Override public void injectReceiveRequestFragment(io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment x) { injectScreen(x); }

@@ -2,7 +2,7 @@ package app.hiddentokens
 
 import app.settings3.AssetsSettingsRepository
 import customtokens.CustomTokenRepository
-import backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import token.repo.TokenRepository
 
 class TokenVisibilityUseCaseImpl(
@@ -18,6 +18,6 @@ class TokenVisibilityUseCaseImpl(
     override suspend fun hideToken(chainId: Int, address: String) {
         tokensRepository.deleteToken(chainId, address)
         assetsSettingsRepository.getCustomToken(chainId, address)
-        backupUseCase.backup()
+        backupUseCase.scheduleSync(withMerge = false)
     }
 }

@@ -12,7 +12,7 @@ internal class AboutItemBinder(
      */
     override fun invoke(items: List<Any>) {
         val item = adapter.item
-        adapter.binding.root.gravity = item.gravity
+        adapter.binding.rootView.gravity = item.gravity
         adapter.binding.title.text = item.name
         adapter.binding.title.setTextAppearance(item.textAppearance)
         item.backgroundColor?.let {

@@ -12,7 +12,7 @@ class BalanceDelegateFactory(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(holder: Any) {
         (holder as AdapterDelegateViewBindingViewHolder<TokenDetailsBalanceItem, ItemTokenDetailsBalanceBinding>)
-            .onBind(BalanceItemBinder(holder, isBalanceHidden))
+            .bind(BalanceItemBinder(holder, isBalanceHidden))
     }
     /**
      * Declared after invoke but set at construction, so it is ready before any bind.

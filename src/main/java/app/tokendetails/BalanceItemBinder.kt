@@ -21,8 +21,8 @@ class BalanceItemBinder(
             // Read on each bind, so a rebind picks up a changed hidden state.
             val isBalanceHidden = isBalanceHidden()
             // Both balances are blurred or shown together.
-            tokenBalanceText.setBlurred(isBalanceHidden)
-            appCurrencyBalanceText.setBlurred(isBalanceHidden)
+            tokenBalanceText.blurred = isBalanceHidden
+            appCurrencyBalanceText.blurred = isBalanceHidden
         }
     }
 }

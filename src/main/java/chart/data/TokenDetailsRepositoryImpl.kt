@@ -29,7 +29,7 @@ internal class TokenDetailsRepositoryImpl(
      * and the merged result is saved before returning.
      */
     suspend fun getTokenDetails(chainId: Int, address: String): TokenDetails {
-        val chainName = appSettingsRepository.getChainName()
+        val chainName = appSettingsRepository.languageCode
 
         val dbPoints = localDataSource.getTokenDetails(chainId, address)
         if (dbPoints != null) return dbPoints
@@ -41,7 +41,7 @@ internal class TokenDetailsRepositoryImpl(
                 runCatching {
                     // A network's native token is looked up by chain only
                     return@runCatching when (address) {
-                        in NetworkConfig.networks.map { it.getNativeToken().address } -> {
+                        in NetworkConfig.chains.map { it.nativeToken.address } -> {
                             api.getTokenDetails(chainId)
                         }
 
@@ -84,16 +84,16 @@ internal class TokenDetailsRepositoryImpl(
                 symbol = asset?.symbol ?: customTokenResponse?.symbol,
                 name = asset?.name ?: customTokenResponse?.symbol,
                 type = asset?.type,
-                website = asset?.website,
-                description = asset?.description,
+                site = asset?.website,
+                fullDescription = asset?.description,
                 shortDescription = asset?.shortDescription,
                 provider = details?.provider,
                 providerUrl = details?.providerUrl,
                 marketCap = details?.marketCap,
-                vol24h = details?.vol24h,
+                volume24 = details?.vol24h,
                 totalSupply = details?.totalSupply,
                 circulatingSupply = details?.circulatingSupply,
-                priceProviders = customTokenResponse?.providers
+                verificationProviderNames = customTokenResponse?.providers
             )
             // Saved before returning, so the next call for the same chain and address is served
             // from the local source.

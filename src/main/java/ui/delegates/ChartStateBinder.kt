@@ -23,17 +23,17 @@ class ChartStateBinder(
             when (state) {
                 // Loading keeps chartView invisible, not gone, so its space in the layout stays
                 // reserved.
-                ChartLoadingState -> {
+                ChartLoadingState.INSTANCE -> {
                     chartView.isInvisible = true
                     shimmerLayout.isVisible = true
-                    shimmerLayout.a()
+                    shimmerLayout.stopShimmer()
                     errorMessage.isVisible = true
                     retryButton.isVisible = true
                 }
-                ChartErrorState -> {
+                ChartErrorState.INSTANCE -> {
                     chartView.isInvisible = true
                     shimmerLayout.isVisible = true
-                    shimmerLayout.e.c()
+                    shimmerLayout.startShimmer()
                     errorMessage.isInvisible = true
                     retryButton.isInvisible = true
                 }
@@ -42,19 +42,19 @@ class ChartStateBinder(
                     // button while keeping their layout space.
                     chartView.isVisible = true
                     shimmerLayout.isInvisible = true
-                    shimmerLayout.a()
+                    shimmerLayout.stopShimmer()
                     errorMessage.isInvisible = true
                     retryButton.isInvisible = true
 
                     with(chartView) {
-                        setChartState(state.chartState)
+                        chartState = state.chartState
 
                         // A hovered colour attribute, when present, takes precedence over the base
                         // chart colour.
                         val attr = state.hoveredChartColorAttr ?: state.chartColorAttr
-                        setPrimaryLineColor(holder.context.resolveThemeColor(attr))
+                        primaryLineColor = holder.context.resolveThemeColor(attr)
 
-                        setAnnotationState(state.annotationState)
+                        annotationState = state.annotationState
                     }
                 }
             }

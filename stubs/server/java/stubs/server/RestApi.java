@@ -38,6 +38,7 @@ final class RestApi {
         History.register(router, state);
         Portfolio.register(router, state);
         ScamCheck.register(router, state);
+        TokenCharts.register(router, state);
 
         // Config (ConfigApi): ConfigRepositoryImpl, PopularTokenRepositoryImpl, AppUpdateRepositoryImpl (update check).
         router.get("*", ".cfg/flags.json", r -> state.flags);

@@ -12,7 +12,7 @@ internal class ChartTimeRangePickerDelegate(
         holder: AdapterDelegateViewBindingViewHolder<ChartTimeRangePickerItem, ItemChartTimeRangePickerBinding>
     ) {
         // The listener is set once per holder, not on every bind.
-        holder.binding.root.setItemClickListener(itemClickListener)
+        holder.binding.rootView.setItemClickListener(itemClickListener)
         // The updater reads holder.item at bind time, so the same holder serves recycled items.
         holder.bind(TimeRangesUpdater(holder))
     }

@@ -11,7 +11,7 @@ internal class TimeRangesUpdater(
      */
     override fun invoke(payload: List<Any>) {
         // Ranges are set before the selection so the selected interval can be found among them.
-        adapter.binding.root.setTimeRanges(adapter.item.timeRanges)
-        adapter.binding.root.setSelectedInterval(adapter.item.selectedInterval)
+        adapter.binding.rootView.setItems(adapter.item.timeRanges)
+        adapter.binding.rootView.setSelectedInterval(adapter.item.selectedInterval)
     }
 }

@@ -22,7 +22,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import assets.AssetsViewModel
 import event.WalletDataRefreshingEvent
+import io.lanrerex.android.design.customViews.PeriodSelectorView
 import io.lanrerex.android.design.customViews.TextInputView
+import io.lanrerex.android.design.customViews.chart.ChartView
+import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import org.junit.Assert.assertEquals
@@ -174,9 +177,42 @@ class HomeTest {
         waitForRows(main, "Polygon's coin only") { rows -> rows.any { it.startsWith("40 MATIC") } && rows.none { it.contains("ETH") } }
     }
 
+    /**
+     * T1: a tap on a token row of the home opens its details: the wallet's balance in the token
+     * and in the app currency, the token's price with a chart of the server's prices for the
+     * period, and the periods, a tap on which loads that period's chart and keeps it as the choice.
+     */
+    @Test
+    fun t1TokenDetailsShowBalancePriceChartAndPeriods() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, DETAILS, BigInteger("2500000000000000000"))
+        val main = openHome(DETAILS)
+        waitForRows(main, "the ETH row") { it.contains("2.5 ETH / $7,500") }
+        val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+        var row = pager.descendants().first { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
+
+        val details = { current(main).requireView() }
+        val chart = { details().descendants().filterIsInstance<ChartView>().singleOrNull()?.chartState }
+        waitUntil("the balance, the price and the chart") {
+            AppUnderTest.texts(main).containsAll(listOf("2.5 ETH", "$7,500", "$3,000")) && chart()?.mainLine?.size == 24
+        }
+        val period = { details().descendants().first { it.id == R.id.selected_time_range }.let { (it as TextView).text.toString() } }
+        assertEquals("1M", period())
+
+        val week = details().descendants().filterIsInstance<PeriodSelectorView>().single().descendants()
+            .first { (it as? TextView)?.text == "1W" }
+        week.performClick()
+        waitUntil("the week's chart") { period() == "1W" && chart()?.mainLine?.size == 24 }
+        assertEquals(ChartInterval.ONE_WEEK, component.appearanceSettingsHolder.get().tokenDetailsChartInterval)
+    }
+
     companion object {
         const val PASSCODE = "147258"
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"
+        const val DETAILS = "0x3333333333333333333333333333333333333333"
     }
 }

@@ -49,6 +49,13 @@ open class AnalyticsEvent(
         Light,
     }
 
+    // Token details (P4)
+    /** The chart's period was changed; isPercentMode: the chart shows the price, not the change. */
+    class ChartIntervalChanged(interval: String, isPercentMode: Boolean) :
+        AnalyticsEvent("ChartIntervalChanged", listOf("Interval" to interval, "IsPercentMode" to isPercentMode))
+
+    object SafetyPopupOpened : AnalyticsEvent("SafetyPopupOpened")
+
     enum class Screen {
         Account,
         Activity,

@@ -12,6 +12,7 @@ import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewTokenSafetyBinding
 import io.lanrerex.android.data.entities.token.TokenImage
+import io.lanrerex.android.data.model.Image
 import io.lanrerex.android.data.tokens.api.model.TokenDetailsSafetyState
 
 class TokenSafetyView(
@@ -68,10 +69,7 @@ class TokenSafetyView(
 
         // remainingCount is the number of lists not shown as images, e.g. count 5 with 3 images
         // gives 2; it is negative if there are more images than count.
-        binding.tokenListsSeries.setImages(
-            remainingCount = info.count - info.images.size,
-            imageList = info.images
-        )
+        binding.tokenListsSeries.setImageList(info.images.map { Image.ofUrl(it.logoUrl) })
 
         // Unsafe tokens show the info button instead of the list images, and the two are never
         // visible together.

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.ext.dpToPx
-import ext.getDimension
+import app.common.ext.getDimension2
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.ChartInterval
@@ -21,13 +21,13 @@ import kotlin.math.max
 
 class PeriodSelectorView(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {
 
-    private val cornerRadius = getDimension(context,R.dimen.space_16)
-    private val indicatorCornerRadius = dpToPx(context, 14f)
+    private val cornerRadius = context.getDimension2(R.dimen.space_16)
+    private val indicatorCornerRadius = context.dpToPx(14f)
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val selectedPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val indicatorRect = RectF()
-    private val itemPaddingVertical = getDimension(context,R.dimen.space_16).toInt()
-    private val itemPaddingHorizontal = getDimension(context,R.dimen.space_16).toInt()
+    private val itemPaddingVertical = context.getDimension2(R.dimen.space_16).toInt()
+    private val itemPaddingHorizontal = context.getDimension2(R.dimen.space_16).toInt()
 
     private var indicatorAnimator: ValueAnimator? = null
     private var itemClickListener: ((ChartInterval) -> Unit)? = null
@@ -44,7 +44,7 @@ class PeriodSelectorView(context: Context, attrs: AttributeSet?): LinearLayout(c
         backgroundPaint.color = context.resolveThemeColor(R.attr.bg_input_main)
         selectedPaint.color = context.resolveThemeColor(R.attr.bg_input_tab_selected)
         orientation = HORIZONTAL
-        getDimension(context,R.dimen.space_2).toInt().also { padding ->
+        context.getDimension2(R.dimen.space_2).toInt().also { padding ->
             setPadding(padding, padding, padding, padding)
         }
         setWillNotDraw(false)

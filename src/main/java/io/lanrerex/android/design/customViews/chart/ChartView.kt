@@ -18,7 +18,6 @@ import app.common.ext.getDimension2
 import app.common.ext.getTypeface
 import app.common.ext.resolveThemeColor
 import app.util4.FontWeight
-import chart.attrs.ChartAttrs
 import chart.state.AnnotationState
 import chart.state.ChartViewLineDot
 import chart.state.HoverListener
@@ -123,7 +122,7 @@ class ChartView(
             invalidate()
         }
 
-    var annotationState: AnnotationState = NoAnnotation
+    var annotationState: AnnotationState = NoAnnotation.INSTANCE
         set(value) {
             field = value
             requestLayout()
@@ -144,7 +143,7 @@ class ChartView(
     var hoverListener: HoverListener? = null
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, ChartAttrs.CHART_VIEW_ATTRS, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChartView, 0, 0)
         primaryLineColor = typedArray.getColor(
             8,
             Color.BLACK
@@ -214,7 +213,7 @@ class ChartView(
         }
         annotationTextPaint.apply {
             color = annotationTextColor
-            typeface = context.getTypeface(FontWeight.NORMAL)
+            typeface = context.getTypeface(FontWeight.REGULAR)
             textSize = annotationTextSize
             textAlign = Paint.Align.CENTER
         }
@@ -312,7 +311,7 @@ class ChartView(
                 val total = this.chartState?.mainLine?.size ?: 0
                 val isLeftSide = index >= total / 2
 
-                hoverPrimaryAnnotationPaint.color = hoverPriceRate.textColor
+                hoverPrimaryAnnotationPaint.color = hoverPriceRate.hoverTextColor
                 val text1WidthPx = hoverSecondaryAnnotationPaint.measureText(hoverPriceRate.hoverSubtext)
                 val text2WidthPx = hoverPrimaryAnnotationPaint.measureText(hoverPriceRate.hoverText)
 
@@ -350,7 +349,7 @@ class ChartView(
 
             this.chartState?.let { state ->
                 val point = state.mainLine.getOrNull(index)
-                if (point != null) hoverListener?.onHover(point)
+                if (point != null) hoverListener?.onAnnotationChanged(point)
             }
         }
     }
@@ -388,18 +387,18 @@ class ChartView(
 
         canvas.withSave {
             val isValidRange = chartState.mainLine.size.let { size ->
-                range.startIndex in (0 until size) && range.endIndex in (0 until size)
+                range.bottomPeakIndex in (0 until size) && range.topPeakIndex in (0 until size)
             }
             if (isValidRange) {
-                val startPoint = chartState.mainLine[range.startIndex]
-                val endPoint = chartState.mainLine[range.endIndex]
+                val startPoint = chartState.mainLine[range.bottomPeakIndex]
+                val endPoint = chartState.mainLine[range.topPeakIndex]
 
                 val annotationTextVariant = annotationTextPaint
                 drawAnnotationText(
                     canvas = canvas,
                     text = endPoint.annotationText.orEmpty(),
                     labelWidth = secondaryLabelWidth,
-                    range.endIndex,
+                    range.topPeakIndex,
                     annotationPaint = annotationTextVariant,
                 )
 
@@ -408,7 +407,7 @@ class ChartView(
                     canvas = canvas,
                     text = startPoint.annotationText.orEmpty(),
                     labelWidth = primaryLabelWidth,
-                    range.startIndex,
+                    range.bottomPeakIndex,
                     annotationPaint = annotationTextVariant,
                 )
             }
@@ -418,7 +417,7 @@ class ChartView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         when (annotationState) {
-            NoAnnotation -> {
+            NoAnnotation.INSTANCE -> {
                 topAnnotationHeight = 0f
                 bottomAnnotationHeight = 0f
             }
@@ -435,12 +434,12 @@ class ChartView(
         valueScale = chartHeight / 100f
         when (val annotationState = annotationState) {
             is PointRangeAnnotation -> {
-                val startPoint = chartState?.mainLine?.get(annotationState.startIndex)?.annotationText.orEmpty()
-                val endPoint = chartState?.mainLine?.get(annotationState.endIndex)?.annotationText.orEmpty()
+                val startPoint = chartState?.mainLine?.get(annotationState.bottomPeakIndex)?.annotationText.orEmpty()
+                val endPoint = chartState?.mainLine?.get(annotationState.topPeakIndex)?.annotationText.orEmpty()
                 primaryLabelWidth = annotationTextPaint.measureText(startPoint)
                 secondaryLabelWidth = annotationTextPaint.measureText(endPoint)
             }
-            NoAnnotation -> {
+            NoAnnotation.INSTANCE -> {
                 primaryLabelWidth = 0f
                 secondaryLabelWidth = 0f
             }
@@ -492,7 +491,7 @@ class ChartView(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 postDelayed({ isTouchTracking = false }, 150)
                 isTouchTracking = false
-                hoverListener?.onHover(null)
+                hoverListener?.onAnnotationChanged(null)
                 return true.also {
                     touchedIndex = null
                 }

@@ -21,6 +21,7 @@ import app.common.ext.listenForFragmentResult
 import app.common.ext.makeSnackbar
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
+import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 import mainwallets.ErrorBannerAnimatorListener
@@ -54,6 +55,8 @@ class MainWalletsFragment : MainWalletsFragmentBase<FragmentMainWalletsBinding>(
 
     private val assetsListener = object : AssetsController.Listener {
         override fun onRefresh() = assetsViewModel.refreshData()
+
+        override fun onTokenClick(token: TokenModel) = assetsViewModel.onTokenClicked(token)
     }
 
     override fun getViewModels() = scanViewModel

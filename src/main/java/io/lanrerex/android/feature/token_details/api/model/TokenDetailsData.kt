@@ -25,14 +25,14 @@ data class TokenDetailsData(
   val circulatingSupply: String?,
   val provider: TokenDetailsProvider?,
   val providerUrl: String?,
-  val type: TokenModel.Type,
+  val type: TokenModel.TokenType,
 ) : Parcelable {
 
   // The first two token types are safe, the third is a warning, the rest are unsafe
   val safetyState: TokenDetailsSafetyState
     get() =
       when (type.ordinal) {
-        // Mapping depends on declaration order in TokenModel.Type; reordering or inserting
+        // Mapping depends on declaration order in TokenModel.TokenType; reordering or inserting
         // constants silently changes which tokens count as safe.
         0,
         1,
@@ -121,7 +121,7 @@ data class TokenDetailsData(
               TokenDetailsProvider.valueOf(parcel.readString()!!)
             }
           val providerUrl = parcel.readString()
-          val type = TokenModel.Type.valueOf(parcel.readString()!!)
+          val type = TokenModel.TokenType.valueOf(parcel.readString()!!)
 
           return TokenDetailsData(
             name = name,

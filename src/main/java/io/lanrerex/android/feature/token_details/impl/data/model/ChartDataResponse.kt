@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Points is an Array, so equals compares by reference.
  */
 @Serializable
-internal data class ChartDataResponse(
+data class ChartDataResponse(
     @SerialName("d")
     val points: Array<ChartPoint>,
     @SerialName("p")

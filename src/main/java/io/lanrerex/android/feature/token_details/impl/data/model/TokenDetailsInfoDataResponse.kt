@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * handle each part being null.
  */
 @Serializable
-internal data class TokenDetailsInfoDataResponse(
+data class TokenDetailsInfoDataResponse(
     @SerialName("assets")
     val asset: Asset?,
     val details: Details?,

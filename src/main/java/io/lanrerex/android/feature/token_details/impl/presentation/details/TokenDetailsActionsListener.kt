@@ -3,26 +3,25 @@ package io.lanrerex.android.feature.token_details.impl.presentation.details
 import app.chart.ChartHeaderContent
 import chart.state.ChartItemDataState
 import chart.state.ChartViewLineDot
-import formatting.ChartFormatUtils
+import tokendetails2.ChartFormatter
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.tokens.api.model.ChartPoint
-import navigation.navigate
-import numbers.NumberFormatter
-import tokendetails.LoadState
+import app.tokendetails.LoadState
 import app.tokendetails.TokenDetailsScreen
 import java.util.Date
+import popup.PopupMessageConfig
 
-internal class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) : TokenDetailsScreen.TokenDetailsActions {
-    override fun isPortfolioAvailable() = fragment.portfolioAvailableProvider()
+class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) : TokenDetailsScreen.TokenDetailsActions {
+    override fun isPortfolioAvailable() = fragment.viewModel.appearanceSettingsRepository.hideBalancesFlow.value
 
-    override fun setChartInterval(interval: ChartInterval) {
+    override fun onIntervalClicked(interval: ChartInterval) {
         fragment.viewModel.run {
             // Picking the interval that is already selected returns early, so nothing is saved,
             // reloaded or tracked again.
             if (selectedInterval != interval) selectedInterval = interval
             else return@run
-            appearanceSettingsRepository.setChartInterval(interval)
+            appearanceSettingsRepository.tokenDetailsChartInterval = interval
             chartState.run {
                 chartInterval = interval
                 rebuildItems()
@@ -30,7 +29,7 @@ internal class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) :
             reloadChartData()
             val name = ChartInterval.displayName(interval)
             val isPercentMode = chartState.useLatestPrice
-            analyticsTracker.track(AnalyticsEvent.ChartIntervalChanged(name, isPercentMode))
+            analytics.track(AnalyticsEvent.ChartIntervalChanged(name, isPercentMode))
         }
     }
 
@@ -48,9 +47,9 @@ internal class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) :
                 // is set; if no header is found the index is off and the cast below returns early.
                 val chartIndex = if (showChart) tokenIndex + 2 else tokenIndex + 1
                 val itemState = newItems.getOrNull(chartIndex) as? ChartItemDataState ?: return
-                val firstPoint = itemState.chartState.y.firstOrNull()?.payload as? ChartPoint ?: return
+                val firstPoint = itemState.chartState.mainLine.firstOrNull()?.payload as? ChartPoint ?: return
 
-                val dateFormat = ChartFormatUtils.getDateFormat(application, chartInterval)
+                val dateFormat = ChartFormatter.getDateFormat(chartInterval)
                 val pointValue = firstPoint.value
                 val highlightedValue = tokenPoint.value
                 // Percent change is measured against the first plotted point, e.g. first 50.0 and
@@ -59,18 +58,19 @@ internal class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) :
                 val percentChange =
                     if (pointValue > 0.0) (highlightedValue - pointValue) / pointValue * 100.0
                     else if (highlightedValue > 0.0) 100.0 else 0.0
-                val percentColor = ChartFormatUtils.getColorFor(percentChange, 0, 6)
+                val percentColor = ChartFormatter.getChangeColor(percentChange)
 
-                val percentString = NumberFormatter.formatDouble(percentChange, false, 2)
+                val percentString = ChartFormatter.formatPercent(percentChange)
+                val currency = fragment.viewModel.appSettingsRepository.currency.code
                 newItems[tokenIndex] = ChartHeaderContent(
-                    name = buildTokenName(token),
-                    price = NumberFormatter.formatDouble(highlightedValue, true, 1),
-                    date = dateFormat.format(Date(tokenPoint.timestamp * 1000L)),
-                    ChartFormatUtils.joinPercent(percentString, NumberFormatter.formatDouble(highlightedValue - pointValue, true, 1)),
-                    percentColor,
-                    ChartFormatUtils.percentDrawable(application, percentChange, percentColor),
+                    title = (newItems[tokenIndex] as ChartHeaderContent).title,
+                    formattedPrice = ChartFormatter.formatFiat(highlightedValue, currency),
+                    selectedTimeRange = dateFormat.format(Date(tokenPoint.timestamp * 1000L)),
+                    changesOverPeriod = ChartFormatter.combineLabels(percentString, ChartFormatter.formatFiat(highlightedValue - pointValue, currency, true)),
+                    changesOverPeriodColorAttr = percentColor,
+                    changesOverPeriodDrawable = ChartFormatter.getChartIcon(fragment.requireContext(), percentChange, percentColor),
                 )
-                newItems[chartIndex] = itemState.withHoveredColor(percentColor)
+                newItems[chartIndex] = itemState.copy(hoveredChartColorAttr = percentColor)
 
                 // Assigning a fresh list lets observers of itemsLiveData see the change; the
                 // header and chart rows were edited in a copy.
@@ -79,14 +79,12 @@ internal class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) :
         }
     }
 
-    override fun onRetry() {
+    override fun onNoDataClicked() {
         fragment.viewModel.run {
             val chainId = arguments.chainId
-            val address = chainRef.address
+            val address = arguments.tokenAddress
+            reportedTokens = reportedTokens.orEmpty() + getFavoriteKey()
             chartState.run {
-                val symbol = token?.name.orEmpty()
-                analyticsTracker.track(AnalyticsEvent.TokenApprovalDeleted(chainId, address, symbol))
-                noChartReported += getFavoriteKey()
                 balanceVisible = false
                 loadState = LoadState.NoData
                 rebuildItems()
@@ -94,18 +92,17 @@ internal class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) :
         }
     }
 
-    override fun onTogglePercentMode() {
+    override fun onChartPriceTypeClicked() {
         fragment.viewModel.run {
             chartState.run {
                 val latest = !useLatestPrice
                 if (useLatestPrice != latest) useLatestPrice = latest
-                analyticsTracker.track(if (useLatestPrice) AnalyticsEvent.PercentModeOn else AnalyticsEvent.PercentModeOff)
             }
             reloadChartData()
         }
     }
 
-    override fun onReload() {
+    override fun onReloadClicked() {
         fragment.viewModel.run {
             reloadChartData()
         }
@@ -115,9 +112,14 @@ internal class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) :
         fragment.viewModel.run {
             val details = tokenDetails ?: return
             val token = chartState.token ?: return
-            analyticsTracker.track(AnalyticsEvent.TradeClicked)
-            navigate(messageProvider.buildTradeDirection(details, token))
+            onSwapClicked()
         }
+    }
+
+    /** "Show more" under the description shows the whole of it. */
+    fun onShowMoreClicked() {
+        val description = fragment.viewModel.tokenDetails?.description ?: return
+        fragment.viewModel.postMessage(PopupMessageConfig(message = description))
     }
 
     override fun onInfoClicked() {

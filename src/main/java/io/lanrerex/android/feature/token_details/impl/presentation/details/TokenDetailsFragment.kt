@@ -1,88 +1,92 @@
 package io.lanrerex.android.feature.token_details.impl.presentation.details
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.scale
-import app.base.BaseViewModel
-import cells.TokenSafetyBindingInflater
-import cells.TokenSafetyInitializer
-import cells.TokenSafetyItemPredicate
-import cells.clickableItemDelegate
-import app.chart.ChartHeaderBindingInflater
-import chart.ChartHeaderInitializer
-import app.chart.ChartHeaderItemPredicate
-import app.chart.NoChartDataBindingInflater
-import chart.NoChartDataInitializer
-import app.chart.NoChartDataItemPredicate
-import dsl.ViewBindingDelegate
-import ext.DefaultLayoutInflater
 import app.common.ext.cancelAndAnimate
 import app.common.ext.getTintedDrawable
 import app.common.ext.listenForFragmentResult
 import app.common.ext.setClickListener
-import headers.DividerBindingInflater
-import headers.DividerInitializer
-import headers.DividerItemPredicate
-import headers.HeaderBindingInflater
-import headers.HeaderInitializer
+import androidx.core.view.isVisible
+import app.chart.ChartHeaderDelegate
+import app.chart.NoChartDataDelegate
+import app.chart.picker.ChartTimeRangePickerDelegate
+import app.chart.picker.ChartTimeRangePickerInflater
+import app.chart.picker.ChartTimeRangePickerItem
+import app.chart.picker.ChartTimeRangePickerItemMatcher
+import app.orders.ui.DividerInflater
+import app.orders.ui.HeaderItemComparator
 import app.orders.ui.HeaderItemPredicate
-import io.lanrerex.android.R
-import io.lanrerex.android.feature.token_details.impl.databinding.FragmentTokenDetailsBinding
-import items.AboutAction
+import app.text.lazyNone
 import app.tokendetails.AboutBindingInflater
-import items.AboutInitializer
-import items.AboutItemPredicate
-import items.AboutLayoutInflater
+import app.tokendetails.AboutDelegate
+import app.tokendetails.AboutItemMatcher
+import app.tokendetails.AboutParentFactory
 import app.tokendetails.BalanceBindingInflater
-import items.BalanceInitializer
+import app.tokendetails.BalanceDelegateFactory
+import app.tokendetails.BalanceHiddenProvider
 import app.tokendetails.BalanceItemPredicate
-import items.BalanceLayoutInflater
-import items.ChartAction
-import items.ChartHeaderAction
-import items.ChartTypePickerAction
+import app.tokendetails.ChartParentFactory
+import app.tokendetails.ChartTypeParentFactory
 import app.tokendetails.ChartTypePickerBindingInflater
-import items.ChartTypePickerInitializer
+import app.tokendetails.ChartTypePickerDelegate
 import app.tokendetails.ChartTypePickerItemPredicate
-import items.ChartTypePickerLayoutInflater
-import items.ClickableItemAction
 import app.tokendetails.DescriptionBindingInflater
-import items.DescriptionInitializer
-import items.DescriptionItemPredicate
-import items.DescriptionLayoutInflater
-import items.LoadMoreAction
-import items.LoadMoreBindingInflater
-import items.LoadMoreInitializer
-import items.LoadMoreItemPredicate
-import items.LoadMoreLayoutInflater
-import items.NoChartDataAction
-import items.TimeRangePickerAction
-import items.TokenDetailsAdapter
-import items.TokenSafetyAction
-import picker.TimeRangePickerBindingInflater
-import picker.TimeRangePickerInitializer
-import picker.TimeRangePickerItemPredicate
+import app.tokendetails.DescriptionDelegate
+import app.tokendetails.DescriptionItemMatcher
+import app.tokendetails.DetailsEventAction
+import app.tokendetails.IntervalClickReference
+import app.tokendetails.LoadMoreBinderInflater
+import app.tokendetails.LoadMoreDelegateInit
+import app.tokendetails.LoadMoreItem
+import app.tokendetails.LoadMoreItemMatcher
+import app.tokendetails.LoadMoreParentFactory
+import app.tokendetails.NoDataClickReference
+import app.tokendetails.ParentLayoutInflater
+import app.tokendetails.PriceTypeClickReference
+import app.tokendetails.ShowMoreClickedReference
+import app.tokendetails.TokenDetailsAboutItem
+import app.tokendetails.TokenDetailsBalanceItem
+import app.tokendetails.TokenDetailsChartTypePickerItem
+import app.tokendetails.TokenDetailsDescriptionItem
+import app.ui.adapter.PayloadDiffCallback
+import app.ui.list.BaseListAdapter
+import app.util4.ScrollAttachment
+import chart.state.ChartState
+import chart.state.HoverListener
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.core.ui.databinding.CellTokenSafetyBinding
+import io.lanrerex.android.core.ui.databinding.ItemChartBinding
+import io.lanrerex.android.core.ui.databinding.ItemChartTimeRangePickerBinding
+import io.lanrerex.android.core.ui.databinding.ItemDividerBinding
+import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsAboutBinding
+import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsBalanceBinding
+import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsChartTypePickerBinding
+import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsDescriptionBinding
+import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsLoadMoreBinding
+import ui.cells.AddressItem
+import ui.cells.TokenSafetyInflater
+import ui.cells.TokenSafetyInitializer
+import ui.delegates.ChartBindingInflater
+import ui.delegates.ChartStateBinder
+import io.lanrerex.android.R
 import popup.MessageDialogRequest
 import popup.TooltipAction
-import ui.delegates.ChartBindingInflater
-import pricechart.ChartInitializer
-import pricechart.ChartItemPredicate
-import app.util4.ScrollAttachment
-import settings.settingsSectionDelegate
-import spacer.spacerDelegate
+import io.lanrerex.android.feature.token_details.impl.databinding.FragmentTokenDetailsBinding
 import tokendetails2.BaseHiltFragment
 import tokendetails2.FragmentUpdateRunnable
-import tokendetails2.TokenDetailsMenuViewModel
 import tokendetails2.TokenDetailsViewModel
-import util.lazyNone
 
 class TokenDetailsFragment :
     BaseHiltFragment<FragmentTokenDetailsBinding, TokenDetailsViewModel>() {
 
-    override val bindingInflater = FragmentTokenDetailsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTokenDetailsBinding =
+        FragmentTokenDetailsBinding::inflate
 
     fun setFavoriteIcon(isFavorite: Boolean) {
         binding.favoriteButton.setImageDrawable(
@@ -105,109 +109,82 @@ class TokenDetailsFragment :
      * onViewCreated and the observers. All action-taking delegates share the one callback instance
      * from callbackHolder.
      */
-    private val adapter: TokenDetailsAdapter by lazyNone {
+    private val adapter: BaseListAdapter<Any> by lazyNone {
         val callback = callbackHolder.value
-        TokenDetailsAdapter().apply {
-            delegates.add(settingsSectionDelegate())
-            // Every predicate and delegate here is given 3; keep the value consistent when adding
-            // delegates.
-            delegates.add(clickableItemDelegate(3, null, ClickableItemAction(callback), null))
-            delegates.add(
-                ViewBindingDelegate(
-                    HeaderBindingInflater,
-                    HeaderItemPredicate(3),
-                    HeaderInitializer,
-                    DefaultLayoutInflater
-                )
+        BaseListAdapter(PayloadDiffCallback<Any>()).apply {
+            delegates.addDelegate(ChartHeaderDelegate(BalanceHiddenProvider(callback)))
+            delegates.addDelegate(NoChartDataDelegate(NoDataClickReference(callback)))
+            delegates.addDelegate(
+                adapterDelegateViewBinding<HeaderItemComparator, Any, ItemDividerBinding>(
+                    DividerInflater.instance,
+                    HeaderItemPredicate()
+                ) {}
             )
-            delegates.add(
-                ViewBindingDelegate(
-                    DividerBindingInflater,
-                    DividerItemPredicate(3),
-                    DividerInitializer,
-                    DefaultLayoutInflater
-                )
-            )
-            delegates.add(
-                ViewBindingDelegate(
-                    ChartHeaderBindingInflater,
-                    ChartHeaderItemPredicate(3),
-                    ChartHeaderInitializer(ChartHeaderAction(callback)),
-                    DefaultLayoutInflater
-                )
-            )
-            delegates.add(
-                ViewBindingDelegate(
-                    NoChartDataBindingInflater,
-                    NoChartDataItemPredicate(3),
-                    NoChartDataInitializer(NoChartDataAction(callback)),
-                    DefaultLayoutInflater
-                )
-            )
-            delegates.add(
-                ViewBindingDelegate(
+            delegates.addDelegate(
+                adapterDelegateViewBinding<TokenDetailsChartTypePickerItem, Any, ItemTokenDetailsChartTypePickerBinding>(
                     ChartTypePickerBindingInflater,
-                    ChartTypePickerItemPredicate(3),
-                    ChartTypePickerInitializer(ChartTypePickerAction(callback)),
-                    ChartTypePickerLayoutInflater
+                    ChartTypePickerItemPredicate(),
+                    ChartTypeParentFactory,
+                    ChartTypePickerDelegate(PriceTypeClickReference(callback))
                 )
             )
-            delegates.add(
-                ViewBindingDelegate(
+            delegates.addDelegate(
+                adapterDelegateViewBinding<ChartState, Any, ItemChartBinding>(
                     ChartBindingInflater,
-                    ChartItemPredicate(3),
-                    ChartInitializer(callback, ChartAction(callback)),
-                    DefaultLayoutInflater
+                    { item, _, _ -> item is ChartState },
+                    ChartParentFactory
+                ) {
+                    binding.chartView.hoverListener = HoverListener { callback.onChartHighlighted(it) }
+                    binding.retryButton.setOnClickListener { callback.onReloadClicked() }
+                    bind(ChartStateBinder(this))
+                }
+            )
+            delegates.addDelegate(
+                adapterDelegateViewBinding<ChartTimeRangePickerItem, Any, ItemChartTimeRangePickerBinding>(
+                    ChartTimeRangePickerInflater,
+                    ChartTimeRangePickerItemMatcher(),
+                    ParentLayoutInflater,
+                    ChartTimeRangePickerDelegate(IntervalClickReference(callback))
                 )
             )
-            delegates.add(
-                ViewBindingDelegate(
-                    TimeRangePickerBindingInflater,
-                    TimeRangePickerItemPredicate(3),
-                    TimeRangePickerInitializer(TimeRangePickerAction(callback)),
-                    DefaultLayoutInflater
-                )
-            )
-            delegates.add(
-                ViewBindingDelegate(
+            delegates.addDelegate(
+                adapterDelegateViewBinding<TokenDetailsBalanceItem, Any, ItemTokenDetailsBalanceBinding>(
                     BalanceBindingInflater,
-                    BalanceItemPredicate(3),
-                    BalanceInitializer,
-                    BalanceLayoutInflater
+                    BalanceItemPredicate(),
+                    ParentLayoutInflater,
+                    BalanceDelegateFactory(BalanceHiddenProvider(callback))
                 )
             )
-            delegates.add(
-                ViewBindingDelegate(
-                    TokenSafetyBindingInflater,
-                    TokenSafetyItemPredicate(3),
-                    TokenSafetyInitializer(TokenSafetyAction(callback)),
-                    DefaultLayoutInflater
+            delegates.addDelegate(
+                adapterDelegateViewBinding<AddressItem, Any, CellTokenSafetyBinding>(
+                    TokenSafetyInflater,
+                    { item, _, _ -> item is AddressItem },
+                    ParentLayoutInflater,
+                    TokenSafetyInitializer(DetailsEventAction(callback))
                 )
             )
-            delegates.add(
-                ViewBindingDelegate(
+            delegates.addDelegate(
+                adapterDelegateViewBinding<TokenDetailsAboutItem, Any, ItemTokenDetailsAboutBinding>(
                     AboutBindingInflater,
-                    AboutItemPredicate(3),
-                    AboutInitializer(AboutAction(callback)),
-                    AboutLayoutInflater
+                    AboutItemMatcher,
+                    AboutParentFactory,
+                    AboutDelegate
                 )
             )
-            // Spacer and settings delegates take no callback; they only render.
-            delegates.add(spacerDelegate(null))
-            delegates.add(
-                ViewBindingDelegate(
+            delegates.addDelegate(
+                adapterDelegateViewBinding<TokenDetailsDescriptionItem, Any, ItemTokenDetailsDescriptionBinding>(
                     DescriptionBindingInflater,
-                    DescriptionItemPredicate(3),
-                    DescriptionInitializer,
-                    DescriptionLayoutInflater
+                    DescriptionItemMatcher,
+                    ParentLayoutInflater,
+                    DescriptionDelegate
                 )
             )
-            delegates.add(
-                ViewBindingDelegate(
-                    LoadMoreBindingInflater,
-                    LoadMoreItemPredicate(3),
-                    LoadMoreInitializer(LoadMoreAction(callback)),
-                    LoadMoreLayoutInflater
+            delegates.addDelegate(
+                adapterDelegateViewBinding<LoadMoreItem, Any, ItemTokenDetailsLoadMoreBinding>(
+                    LoadMoreBinderInflater,
+                    LoadMoreItemMatcher,
+                    LoadMoreParentFactory,
+                    LoadMoreDelegateInit(ShowMoreClickedReference(callback))
                 )
             )
         }
@@ -226,17 +203,8 @@ class TokenDetailsFragment :
      * Despite its name, this property is the main details view model. Clicks, results and state
      * observation all go through it.
      */
-    override val onPreDestroy: TokenDetailsViewModel
+    override val viewModel: TokenDetailsViewModel
         get() = detailsViewModel
-
-    private val menuViewModel: TokenDetailsMenuViewModel by viewModels()
-
-    /**
-     * Only the menu view model is listed here; the details view model is exposed separately
-     * through onPreDestroy.
-     */
-    override val onPostResume: List<BaseViewModel>
-        get() = listOf(menuViewModel)
 
     /**
      * Starts true so the first favorite state after the view is created does not animate.
@@ -255,16 +223,15 @@ class TokenDetailsFragment :
         // Results for "confirm" and the details warning dialog go to the details view model. The
         // menu's warning dialog result goes to the menu view model. These are registered in
         // onCreate, so the listeners are set once per fragment instance, not per view.
-        listenForFragmentResult("confirm", onPreDestroy)
-        listenForFragmentResult("uk_warning_dialog_details", onPreDestroy)
-        listenForFragmentResult("uk_warning_dialog_menu", menuViewModel)
+        listenForFragmentResult("confirm", viewModel)
+        listenForFragmentResult("uk_warning_dialog_details", viewModel)
     }
 
     /**
      * Returning false makes this fragment handle insets through onApplyWindowInsets instead of the
      * base class's default handling.
      */
-    override fun isInsetsHandled() = false
+    override val isInsetsHandled = false
 
     /**
      * The top system-bar inset is applied as padding on the toolbar. The insets returned have top
@@ -299,7 +266,7 @@ class TokenDetailsFragment :
             isFavoriteAnimating = true
             // The button shrinks to 0.25 scale over 100 ms. The end action receives the new value,
             // so the icon swap happens once the button is at its smallest.
-            binding.favoriteButton.cancelAndAnimate().scale(0.25f)
+            binding.favoriteButton.cancelAndAnimate().scaleX(0.25f).scaleY(0.25f)
                 .withEndAction(FragmentUpdateRunnable(this, isFavorite))
                 .setDuration(100)
                 .start()
@@ -318,11 +285,10 @@ class TokenDetailsFragment :
         // Scroll of the list is tied to the toolbar container, which is passed as the view that
         // reacts to scrolling.
         ScrollAttachment(this, 2).attach(binding.recyclerView, listOf(binding.toolbarContainer))
-        binding.menuButton.setOnClickListener { menuViewModel.onMenuClicked() }
 
-        binding.favoriteButton.setClickListener(onPreDestroy::onBookmarkClicked)
-        binding.sendButton.setClickListener(onPreDestroy::onSendClicked)
-        binding.swapButton.setClickListener(onPreDestroy::onSwapClicked)
+        binding.favoriteButton.setClickListener(viewModel::onBookmarkClicked)
+        binding.sendButton.setClickListener(viewModel::onSendClicked)
+        binding.swapButton.setClickListener(viewModel::onSwapClicked)
         binding.recyclerView.run {
             adapter = this@TokenDetailsFragment.adapter
             // Item animations are turned off, so list updates from loadingState replace rows
@@ -332,11 +298,11 @@ class TokenDetailsFragment :
             isNestedScrollingEnabled = true
         }
         // Each loading state replaces the adapter content as a whole.
-        onPreDestroy.loadingState.observe(viewLifecycleOwner) {
-            adapter.submit(it)
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            adapter.items = it
         }
-        onPreDestroy.isFavoriteState.observe(viewLifecycleOwner, ::setIsFavorite)
-        onPreDestroy.sharedState.observe(viewLifecycleOwner) {
+        viewModel.isFavoriteState.observe(viewLifecycleOwner, ::setIsFavorite)
+        viewModel.sharedState.observe(viewLifecycleOwner) {
             // The container is hidden only when both buttons are hidden, so it takes no space when
             // it would be empty.
             binding.buttonsContainer.visibility =
@@ -346,13 +312,13 @@ class TokenDetailsFragment :
         }
         // The payload of each event is ignored. Every event posts the same tooltip, anchored on
         // the favorite button.
-        onPreDestroy.eventChannel.observe(viewLifecycleOwner) {
-            onPreDestroy.postMessage(
-                event = TooltipAction(
-                    anchor = binding.favoriteButton,
+        viewModel.eventChannel.observe(viewLifecycleOwner) {
+            viewModel.postMessage(
+                message = TooltipAction(
+                    anchorView = binding.favoriteButton,
                     request = MessageDialogRequest(
                         anchor = binding.favoriteButton,
-                        text = getString(R.string.text_favorite_hidden_tutorial)
+                        message = getString(R.string.text_favorite_hidden_tutorial)
                     )
                 )
             )
