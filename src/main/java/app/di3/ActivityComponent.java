@@ -223,6 +223,7 @@ public final class ActivityComponent extends
         .put("evbelix.EvbeLixViewModel", Boolean.TRUE)
         // P4 view model keys
         // P5 view model keys
+        .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", Boolean.TRUE)
         .put("receive.ReceiveRequestViewModel", Boolean.TRUE)
         .put("receive.ShareViewModel", Boolean.TRUE)
         .put("receive.RequestViewModel", Boolean.TRUE)

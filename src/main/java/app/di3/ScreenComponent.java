@@ -87,6 +87,7 @@ public final class ScreenComponent extends
         .put("evbelix.EvbeLixViewModel", new SwitchingProvider<>(self, 306))
         // P4 view models
         // P5 view models
+        .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", new SwitchingProvider<>(self, 506))
         .put("receive.ReceiveRequestViewModel", new SwitchingProvider<>(self, 500))
         .put("receive.ShareViewModel", new SwitchingProvider<>(self, 501))
         .put("receive.RequestViewModel", new SwitchingProvider<>(self, 502))
@@ -258,6 +259,17 @@ public final class ScreenComponent extends
               a.portfolioSettingsHolder.get(), new balancedata.BalanceRepositoryImpl(a.portfolioHolder.get()));
         // P4 view model cases
         // P5 view model cases
+        case 506:
+          return (T) new io.lanrerex.android.presentation.ui.send.main.SendViewModel(a.application(),
+              screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.walletsHolder.get(), a.tokenQuery(),
+              a.pridaVoHolder.get(),
+              new app.send.impl.GetSendModelByAddressUseCaseImpl(a.addressBookHolder.get(), a.walletsHolder.get(),
+                  new addressbook2.EnsAvatarRepository(a.databaseHolder.get().getAddressBookDataSource(),
+                      app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())),
+                  new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
+                      new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(
+                          app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())))),
+              a.analyticsHolder.get());
         case 500:
           return (T) new receive.ReceiveRequestViewModel(screenComponent.savedStateHandle,
               a.appSettingsHolder.get(), a.walletsHolder.get(), a.ledgerHolder.get(),

@@ -44,6 +44,7 @@ public final class StartFragmentComponent implements
     evbelix.EvbeLixInjector,
     // P4 injectors
     // P5 injectors
+    app.send.flow.SendFragmentInjector,
     receive.ReceiveRequestInjector,
     app.gradientcolors.BottomSheetInjector,
     // P6 injectors
@@ -147,6 +148,7 @@ public final class StartFragmentComponent implements
   // P4 screens
 
   // P5 screens
+  @Override public void injectFragment(io.lanrerex.android.presentation.ui.send.main.SendFragment x) { injectScreen(x); }
   @Override public void injectReceiveRequestFragment(io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet x) { injectScreen(x); }
 

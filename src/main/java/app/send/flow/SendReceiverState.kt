@@ -1,5 +1,6 @@
 package app.send.flow
 
+import app.common.ext.shortenAddress
 import app.model2.WalletCover
 import io.lanrerex.android.data.model.Image
 
@@ -20,4 +21,6 @@ data class SendReceiverState(
     val isToShimmerVisible: Boolean,
     val isToAvatarVisible: Boolean,
     val isHintVisible: Boolean
-)
+) {
+    val shortAddress: String get() = address.shortenAddress()
+}

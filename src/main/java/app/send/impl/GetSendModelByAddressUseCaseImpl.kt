@@ -6,7 +6,7 @@ import app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl
 import app.send2.AddressSendService
 import app.transactions2.TransactionDao
 import wallets.WalletsRepository
-import app.warnings.WarningType
+import warning.WarningType
 import io.lanrerex.android.domain.send.api.model.AddressSendModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -30,13 +30,13 @@ class GetSendModelByAddressUseCaseImpl(
             return AddressSendModel(
                 address = address,
                 addressName = it.name,
-                cover = it.cover,
-                isPublicOnly = it.isPublicOnly,
+                walletCover = it.cover,
+                isReadOnly = it.isPublicOnly,
                 contactId = null,
                 contactName = null,
-                ensDomain = null,
-                warning = "",
-                warningType = WarningType.BENIGN,
+                ens = null,
+                scamResultTitle = "",
+                receiverType = WarningType.BENIGN,
             )
         }
 
@@ -56,11 +56,11 @@ class GetSendModelByAddressUseCaseImpl(
                 addressName = addr.addressName,
                 contactId = contact.contact.key,
                 contactName = contact.contact.contactName,
-                ensDomain = addressDomain,
-                warningType = WarningType.BENIGN,
-                warning = "",
-                cover = null,
-                isPublicOnly = false,
+                ens = addressDomain,
+                receiverType = WarningType.BENIGN,
+                scamResultTitle = "",
+                walletCover = null,
+                isReadOnly = false,
             )
         } else {
             // Unknown addresses take the domain from the domain lookup rather than the avatar
@@ -68,14 +68,14 @@ class GetSendModelByAddressUseCaseImpl(
             val ens = domain ?: domainNameRepository.getEnsOrFirstByAddress(address)?.domain
             AddressSendModel(
                 address = address,
-                addressName = shortenAddress(address),
+                addressName = address.shortenAddress(),
                 contactId = null,
                 contactName = null,
-                ensDomain = ens,
-                warningType = WarningType.BENIGN,
-                warning = "",
-                cover = null,
-                isPublicOnly = false,
+                ens = ens,
+                receiverType = WarningType.BENIGN,
+                scamResultTitle = "",
+                walletCover = null,
+                isReadOnly = false,
             )
         }
     }
@@ -93,11 +93,11 @@ class GetSendModelByAddressUseCaseImpl(
             addressName = address.addressName,
             contactId = contactId,
             contactName = concat.contact.contactName,
-            ensDomain = null,
-            warningType = WarningType.BENIGN,
-            warning = "",
-            cover = null,
-            isPublicOnly = false,
+            ens = null,
+            receiverType = WarningType.BENIGN,
+            scamResultTitle = "",
+            walletCover = null,
+            isReadOnly = false,
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.common.ext.getDimension
+import app.common.ext.getDimension2 as getDimension
 import app.common.ext.listenForFragmentResult
 import app.common.ext.loadAddressImageFromInfo
 import app.common.ext.loadImage
@@ -20,16 +20,18 @@ import app.common.ext.setCompoundDrawableAtGravity
 import app.common.ext.setMarginsWithDefaults
 import app.drawable.TextDrawable
 import app.filter.DecimalDigitsInputFilter
-import app.format.shorten
+import app.common.ext.shortenAddress
 import app.ui.gas.AmountInputPercentFocusListener
 import app.util4.FontWeight
-import app.resources.RoundedOutlineProvider
+import app.util4.RoundedOutlineProvider
+import app.send.flow.LeftIconListener
+import app.send.flow.RightIconListener
 import app.send.flow.SendFragmentBase
 import app.send.flow.SendReceiverState
 import app.analytics3.ToolbarState
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentSendBinding
-import io.lanrerex.android.design.LoadingPrimaryButton.ButtonState
+import io.lanrerex.android.design.LoadingPrimaryButton.State as ButtonState
 import io.lanrerex.android.presentation.ui.send.main.SendViewModel.SendButtonState
 
 class SendFragment : SendFragmentBase<FragmentSendBinding, SendViewModel>() {
@@ -39,10 +41,10 @@ class SendFragment : SendFragmentBase<FragmentSendBinding, SendViewModel>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSendBinding
         get() = FragmentSendBinding::inflate
 
-    override val isEdgeToEdge: Boolean
+    val isEdgeToEdge: Boolean
         get() = true
 
-    override val isBottomNavigationVisible: Boolean
+    val isBottomNavigationVisible: Boolean
         get() = false
 
     /**
@@ -103,10 +105,10 @@ class SendFragment : SendFragmentBase<FragmentSendBinding, SendViewModel>() {
         viewModel.receiverStateFlow.observe(viewLifecycleOwner) { setReceiverState(it) }
         viewModel.sendButtonStateFlow.observe(viewLifecycleOwner) { setButtonState(it) }
         viewModel.networkWalletFlow.observe(viewLifecycleOwner) {
-            // The subtitle shows the wallet address shortened with 4 as the length argument.
-            binding.toolbar.setState(ToolbarState(title = it.first.name, icon = it.first.chainId,
-                subtitle = shorten(4, it.second.walletAddress),
-                actionButtonImageRef = it.second.cover))
+            // The subtitle shows the wallet address shortened.
+            binding.toolbar.setState(ToolbarState(networkName = it.first.name, networkIconRes = it.first.iconRes,
+                shortAddress = it.second.walletAddress.shortenAddress(),
+                cover = it.second.cover))
         }
         // The currency symbol is drawn at the end of the amount and the input is limited to two decimals
         viewModel.maxAmountFlow.observe(viewLifecycleOwner) {
@@ -130,7 +132,7 @@ class SendFragment : SendFragmentBase<FragmentSendBinding, SendViewModel>() {
         }
 
         viewModel.tokenValueFlow.observe(viewLifecycleOwner) {
-            binding.fromAlroNix.setTokenValue(it, animate = false)
+            binding.fromAlroNix.bind(it, false)
         }
     }
 
@@ -165,18 +167,8 @@ class SendFragment : SendFragmentBase<FragmentSendBinding, SendViewModel>() {
         binding.toSecondText.setTextColor(
             value?.toSecondTextColor ?: requireContext().resolveThemeColor(R.attr.text_icons_gray_500)
         )
-        binding.toSecondText.loadImage(value?.toSecondImageStart, null, null) { drawable ->
-            val drawables = binding.toSecondText.compoundDrawablesRelative
-            binding.toSecondText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                drawable, drawables[1], drawables[2], drawables[3]
-            )
-        }
-        binding.toSecondText.loadImage(value?.toSecondImageEnd, null, null) { drawable ->
-            val drawables = binding.toSecondText.compoundDrawablesRelative
-            binding.toSecondText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                drawables[0], drawables[1], drawable, drawables[3]
-            )
-        }
+        binding.toSecondText.loadImage(value?.toSecondImageStart, null, null, LeftIconListener(this))
+        binding.toSecondText.loadImage(value?.toSecondImageEnd, null, null, RightIconListener(this))
 
         binding.toSecondText.text = value?.toSecondText ?: ""
     }
