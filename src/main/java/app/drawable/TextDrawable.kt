@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import app.common.ext.getTypeface
 import app.common.ext.resolveThemeColor
-import app.theme2.ThemeAware
+import theme.ThemeAware
 import app.util4.FontWeight
 
 class TextDrawable(
@@ -18,7 +18,7 @@ class TextDrawable(
     private val text: CharSequence,
     size: Float? = null,
     private var color: Int? = null,
-    fontType: FontWeight = FontWeight.NORMAL
+    fontType: FontWeight = FontWeight.REGULAR
 ) : Drawable(), ThemeAware {
 
     private val textBounds = Rect()
@@ -29,7 +29,7 @@ class TextDrawable(
      * the paint keeps its default color.
      */
     init {
-        applyColor(appliedValue = 0f)
+        updateColors(0f)
         paint.apply {
             textAlign = Paint.Align.CENTER
             typeface = context.getTypeface(fontType)
@@ -43,10 +43,10 @@ class TextDrawable(
     }
 
 
-    override fun applyColor(appliedValue: Float) {
+    override fun updateColors(fraction: Float) {
         // Only an applied value of exactly 0 sets the color; any other value leaves the paint
         // unchanged.
-        if (appliedValue == 0f && color != null) {
+        if (fraction == 0f && color != null) {
             paint.color = context.resolveThemeColor(color!!)
             invalidateSelf()
         }

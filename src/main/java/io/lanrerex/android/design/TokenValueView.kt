@@ -25,8 +25,7 @@ import app.common.ext.getDimension2
 import app.common.ext.loadImage
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
-import app.common.ext.textColorAttr
-import graphics.SizedDrawable
+import colors.textColorAttr
 import app.ui.gas.TokenIconSource
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewTokenValueBinding
@@ -66,15 +65,15 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_token_value, this)
         binding = ViewTokenValueBinding.bind(this)
-        iconSize = getDimension2(context, R.dimen.space_24).toInt()
-        getDimension2(context, R.dimen.space_16).toInt()
+        iconSize = context.getDimension2(R.dimen.space_24).toInt()
+        context.getDimension2(R.dimen.space_16).toInt()
             .also { setPadding(it, it, it, it) }
         binding.codeText.setOnClickListener(this)
         // Starts with a transparent icon-sized placeholder so the code text keeps its indent
         // before any token image loads.
         binding.codeText.setCompoundDrawableAtGravity(
-            side= GravityCompat.START,
-            sizedDrawable = SizedDrawable(ColorDrawable(Color.TRANSPARENT), iconSize, iconSize)
+            GravityCompat.START,
+            ColorDrawable(Color.TRANSPARENT).apply { setBounds(0, 0, iconSize, iconSize) }
         )
         // Needed for links inside the sub-amount text to respond to taps.
         binding.subAmountText.movementMethod = LinkMovementMethod.getInstance()
@@ -127,7 +126,7 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         val oldImage = currentItem?.image
         currentItem = item
 
-        val loading = item.loading
+        val loading = item.shimmerAllFields
         val shimmer = binding.shimmerLayout
         shimmer.root.isVisible = loading
 
@@ -136,33 +135,24 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // a color picked from the address; a null code gives an empty label.
         val tokenIconSource: Drawable = TokenIconSource(
             context = context,
-            tokenCode = item.code?.take(3)?.uppercase().orEmpty(),
-            backgroundColor = RainbowColors.pickRainbowColor(context, address),
-            width = iconSize,
-            height = iconSize,
+            symbol = item.code?.take(3)?.uppercase().orEmpty(),
+            color = RainbowColors.pickRainbowColor(context, address),
         )
 
-        // Resizes a TokenIconSource supplied by the item so it matches this view's icon size.
-        if (item.image?.drawable is TokenIconSource) {
-            (item.image?.drawable as TokenIconSource).apply {
-                width = iconSize
-                height = iconSize
-            }
-        }
 
         val code = item.code
         binding.codeText.isVisible = code != null
         if (item.image != oldImage) {
             binding.codeText.loadImage(
-                data = item.image,
-                fallbackImage = Image.ofDrawable(tokenIconSource),
-                fixedSize = Size(iconSize, iconSize),
+                image = item.image,
+                placeholder = Image.ofDrawable(tokenIconSource),
+                overrideSize = Size(iconSize, iconSize),
                 callback = object : DrawableCallback {
                     override fun onLoadStarted() {}
-                    override fun onLoaded(drawable: Drawable) {
+                    override fun onImageReady(drawable: Drawable) {
                         binding.codeText.setCompoundDrawableAtGravity(
                             GravityCompat.START,
-                            SizedDrawable(drawable, iconSize, iconSize)
+                            drawable.apply { setBounds(0, 0, iconSize, iconSize) }
                         )
                     }
                 }
@@ -173,8 +163,8 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // background are driven by whether the returned icon is null.
         val codeEndIcon = context.createIconInfo(item.codeEndDrawableRes ?: 0, R.attr.text_icons_main)
         binding.codeText.setCompoundDrawableAtGravity(
-            side = GravityCompat.END,
-            sizedDrawable = codeEndIcon
+            gravity = GravityCompat.END,
+            drawable = codeEndIcon
         )
 
         // The ripple is set but never cleared here, so a reused view keeps it after binding an
@@ -218,9 +208,9 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
                     else -> throw RuntimeException("Please, override style for texts here")
                 }
-                TextViewCompat.setFirstBaselineToTopHeight(this, getDimension2(context, baselineTop).toInt())
-                TextViewCompat.setLastBaselineToBottomHeight(this, getDimension2(context, baselineLast).toInt())
-                TextViewCompat.setLineHeight(this, getDimension2(context, lineHeight).toInt())
+                TextViewCompat.setFirstBaselineToTopHeight(this, context.getDimension2(baselineTop).toInt())
+                TextViewCompat.setLastBaselineToBottomHeight(this, context.getDimension2(baselineLast).toInt())
+                TextViewCompat.setLineHeight(this, context.getDimension2(lineHeight).toInt())
 
                 // Applied after the baseline and line-height values, and before the text is set.
                 setTextAppearance(it.styleRes)
@@ -231,7 +221,7 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 isVisible = it.drawableEnd != null
                 setImageDrawable(it.drawableEnd)
                 setOnClickListener { _ ->
-                    iconEndClickListener?.invoke(it.id)
+                    iconEndClickListener?.invoke(it.actionId.orEmpty())
                 }
             }
 
@@ -250,14 +240,14 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 setTextColor(this@TokenValueView.context.resolveThemeColor(textColorRes))
                 text = it.titleEndActionText
                 setOnClickListener { _ ->
-                    titleActionClickListener?.invoke(it.id)
+                    titleActionClickListener?.invoke(it.actionId.orEmpty())
                 }
             }
             binding.iconStartImage.apply {
                 isVisible = it.drawableStart != null
                 setImageDrawable(it.drawableStart)
                 setOnClickListener { _ ->
-                    iconStartClickListener?.invoke(it.id)
+                    iconStartClickListener?.invoke(it.actionId.orEmpty())
                 }
             }
         }
@@ -295,7 +285,7 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 amountEditText.isInvisible = true
 
                 amountTextView.apply {
-                    setBlurred(blurred)
+                    this.blurred = blurred
                     // Hidden while loading even if a value exists; the shimmer then covers the
                     // empty case only.
                     isInvisible = readOnlyAmounts?.amountStr.isNullOrEmpty() || loading
@@ -310,10 +300,10 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             }
         }
 
-        val fiatAmount = amounts?.getFiatAmountStr()
+        val fiatAmount = amounts?.fiatAmountStr
 
         binding.subAmountText.apply {
-            setBlurred(blurred)
+            this.blurred = blurred
             isInvisible = fiatAmount.isNullOrEmpty() || loading
             // requestLayout runs only on a real text change, so rebinding the same fiat value does
             // not trigger a layout pass.

@@ -44,10 +44,10 @@ class TxFeeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
             // later bind without the icon.
             if (item.showGasIcon && !item.showSkeleton) {
                 setCompoundDrawableAtGravity(
-                    side = GravityCompat.START,
+                    gravity = GravityCompat.START,
                     drawable = this@TxFeeView.context.getTintedDrawable(
                         id = R.drawable.ic_gas_16,
-                        color = this@TxFeeView.context.resolveThemeColor(R.attr.static_brand)
+                        tintColor = this@TxFeeView.context.resolveThemeColor(R.attr.static_brand)
                     )
                 )
             }
@@ -79,6 +79,6 @@ class TxFeeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
             setBackgroundColor(item.backgroundColor)
         }
 
-        binding.flow2Layer.isVisible = hasLayer2
+        binding.layerFlow.isVisible = hasLayer2
     }
 }
