@@ -92,6 +92,7 @@ public final class ScreenComponent extends
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         // P5 view models
+        .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", new SwitchingProvider<>(self, 506))
         .put("receive.ReceiveRequestViewModel", new SwitchingProvider<>(self, 500))
         .put("receive.ShareViewModel", new SwitchingProvider<>(self, 501))
         .put("receive.RequestViewModel", new SwitchingProvider<>(self, 502))
@@ -301,6 +302,17 @@ public final class ScreenComponent extends
               a.analyticsHolder.get(), a.preferencesHolder.get());
         }
         // P5 view model cases
+        case 506:
+          return (T) new io.lanrerex.android.presentation.ui.send.main.SendViewModel(a.application(),
+              screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.walletsHolder.get(), a.tokenQuery(),
+              a.pridaVoHolder.get(),
+              new app.send.impl.GetSendModelByAddressUseCaseImpl(a.addressBookHolder.get(), a.walletsHolder.get(),
+                  new addressbook2.EnsAvatarRepository(a.databaseHolder.get().getAddressBookDataSource(),
+                      app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())),
+                  new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
+                      new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(
+                          app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())))),
+              a.analyticsHolder.get());
         case 500:
           return (T) new receive.ReceiveRequestViewModel(screenComponent.savedStateHandle,
               a.appSettingsHolder.get(), a.walletsHolder.get(), a.ledgerHolder.get(),
