@@ -20,10 +20,8 @@ class OnConfirmApprovedCoroutine(
         } catch (ex: Exception) {
             viewModel.handleError(ex)
         }
-        // Runs after success or a caught error, so the button always returns to ready unless a
+        // Runs after success or a caught error, so processing always ends unless a
         // non-Exception throwable escapes.
         viewModel.isProcessing = false
-        viewModel.buttonState.value =
-            DerivationViewModel.ButtonState.ready()
     }
 }

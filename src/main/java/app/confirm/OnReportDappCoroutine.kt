@@ -1,10 +1,9 @@
 package app.confirm
 
-import app.telvidor.TelviDorReportUseCaseImpl
 import app.scan.result.TelviDorReport
+import app.scan.result.TokenStatus
 import io.lanrerex.android.R
 import kotlinx.coroutines.delay
-import popup.PopupMessageConfig
 
 class OnReportDappCoroutine(
     private val viewModel: CommonConfirmViewModel,
@@ -15,21 +14,14 @@ class OnReportDappCoroutine(
      * Sends the report with the scan status, or null when no report exists.
      */
     suspend operator fun invoke() {
-        (viewModel.securityScanner as TelviDorReportUseCaseImpl).reportDApp(
+        viewModel.securityScanner.reportDApp(
             dappUrl,
-            report?.status
+            report?.status ?: TokenStatus.BENIGN
         )
         // Waits 250 ms after the report call before showing the confirmation popup.
         delay(250L)
         val message = viewModel.appContext.getString(R.string.text_confirm_report_submitted)
         // The popup shows whether or not the report call returned anything.
-        viewModel.showPopup(
-            PopupMessageConfig(
-                message = message,
-                iconRes = R.id.buttonsLayout,
-                titleRes = -1,
-                elevationRes = R.drawable.ic_checkbox_filled_24_approve
-            )
-        )
+        viewModel.showSnackbar(message, null, R.drawable.ic_checkbox_filled_24_approve)
     }
 }

@@ -385,6 +385,10 @@ public final class AppComponent extends
   // P5 holders
   public final Provider<app.ledger.LedgerController> ledgerHolder;
   // P6 holders
+  public final Provider<app.gas.storage.GasPreferencesRepository> gasPrefsHolder;
+  public final Provider<app.gas3.SelectedGasPriceUseCaseImpl> selectedGasHolder;
+  public final Provider<app.signing2.SendSignTxUseCaseImpl> sendSignTxHolder;
+  public final Provider<app.blockchain.impl.GetSignedMessageUseCaseImpl> signMessageHolder;
   // P7 holders
   public final Provider<app.webview.Web3BrowserBridge> web3BrowserHolder;
   // P8 holders
@@ -489,6 +493,10 @@ public final class AppComponent extends
     // P5 holder ids
     this.ledgerHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerController>(self, 500));
     // P6 holder ids
+    this.gasPrefsHolder = DoubleCheck.provider(new SwitchingProvider<app.gas.storage.GasPreferencesRepository>(self, 600));
+    this.selectedGasHolder = DoubleCheck.provider(new SwitchingProvider<app.gas3.SelectedGasPriceUseCaseImpl>(self, 601));
+    this.sendSignTxHolder = DoubleCheck.provider(new SwitchingProvider<app.signing2.SendSignTxUseCaseImpl>(self, 602));
+    this.signMessageHolder = DoubleCheck.provider(new SwitchingProvider<app.blockchain.impl.GetSignedMessageUseCaseImpl>(self, 603));
     // P7 holder ids
     this.web3BrowserHolder = DoubleCheck.provider(new SwitchingProvider<app.webview.Web3BrowserBridge>(self, 700));
     // P8 holder ids
@@ -793,6 +801,26 @@ public final class AppComponent extends
           return (T) new app.ledger.LedgerController(c.application(), c.analyticsHolder.get(),
               new app.ledger.LedgerStateStore(), c.appSettingsHolder.get());
         // P6 holder cases
+        case 600:
+          return (T) new app.gas.storage.GasPreferencesRepository(c.preferencesHolder.get());
+        case 601:
+          return (T) new app.gas3.SelectedGasPriceUseCaseImpl(c.appSettingsHolder.get(), c.pridaVoHolder.get(),
+              c.gasPrefsHolder.get(), c.analyticsHolder.get());
+        case 602:
+          return (T) new app.signing2.SendSignTxUseCaseImpl(new app.transaction.ContractGenericTransactionFactory(),
+              new app.transaction.UnsignedTransactionDataBuilder(new app.transaction.NonceResolver(c.web3Holder.get(), c.historyHolder.get())),
+              // A Ledger wallet's transaction needs app.transaction.RawTransactionEncoder, which is kept out of the build.
+              new app.transaction.TransactionSigner(c.walletsHolder.get(), (input, signature) -> {
+                throw new UnsupportedOperationException("no Ledger transaction encoder");
+              }, c.ledgerHolder.get()),
+              c.web3Holder.get(), c.selectedGasHolder.get(), c.appSettingsHolder.get());
+        case 603: {
+          app.transaction.WalletSigner walletSigner = new app.transaction.WalletSigner(c.walletsHolder.get(), c.ledgerHolder.get());
+          return (T) new app.blockchain.impl.GetSignedMessageUseCaseImpl(
+              new app.transaction.PersonalMessageSigner(walletSigner, c.walletsHolder.get()),
+              new app.blockchain.impl.SignEIP712UseCaseImpl(walletSigner, c.walletsHolder.get(), c.ledgerHolder.get(),
+                  new app.blockchain.impl.JSEvaluateUseCaseImpl(c.application())));
+        }
         // P7 holder cases
         case 700:
           return (T) new app.webview.Web3BrowserBridge(c.jsonHolder.get(), c.web3Holder.get(), c.appSettingsHolder.get());

@@ -94,6 +94,8 @@ public final class ScreenComponent extends
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", new SwitchingProvider<>(self, 504))
         .put("app.gradientcolors.GradientColorsViewModel", new SwitchingProvider<>(self, 505))
         // P6 view models
+        .put("app.web3.browser.Web3ConfirmViewModel", new SwitchingProvider<>(self, 604))
+        .put("app.ui.confirm.ConfirmCallDataViewModel", new SwitchingProvider<>(self, 605))
         .put("app.dialog2.RawDataFullViewModel", new SwitchingProvider<>(self, 603))
         .put("app.ui.txsubmitted.TransactionStatusViewModel", new SwitchingProvider<>(self, 602))
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", new SwitchingProvider<>(self, 601))
@@ -285,6 +287,19 @@ public final class ScreenComponent extends
           return (T) new app.gradientcolors.GradientColorsViewModel(screenComponent.savedStateHandle,
               a.walletCoversHolder.get());
         // P6 view model cases
+        case 604:
+          return (T) new app.web3.browser.Web3ConfirmViewModel(screenComponent.savedStateHandle, a.walletsHolder.get(),
+              a.sendSignTxHolder.get(), a.signMessageHolder.get(), a.selectedGasHolder.get(), a.appSettingsHolder.get(),
+              new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
+              new app.telvidor.TelviDorReportUseCaseImpl(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get(), a.jsonHolder.get()),
+              new app.telvidor.DomainScamCheckUseCase(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get()),
+              a.application(), a.analyticsHolder.get());
+        case 605:
+          return (T) new app.ui.confirm.ConfirmCallDataViewModel(a.application(), a.appSettingsHolder.get(),
+              new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()), screenComponent.savedStateHandle,
+              a.walletsHolder.get(), a.sendSignTxHolder.get(), a.signMessageHolder.get(), a.selectedGasHolder.get(),
+              new app.telvidor.TelviDorReportUseCaseImpl(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get(), a.jsonHolder.get()),
+              new app.telvidor.DomainScamCheckUseCase(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get()));
         case 603:
           return (T) new app.dialog2.RawDataFullViewModel(a.application(), screenComponent.savedStateHandle);
         case 602:

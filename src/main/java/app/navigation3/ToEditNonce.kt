@@ -2,7 +2,7 @@ package app.navigation3
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.args.NavDirections
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceArguments
 import java.io.Serializable

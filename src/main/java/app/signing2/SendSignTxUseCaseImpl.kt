@@ -1,21 +1,20 @@
 package app.signing2
 
-import app.common.ext.bigIntegerToHex
+import app.common.ext.addHexPrefix
 import app.common.ext.hexToBigInteger
 import app.gas.GasScope
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import web3.TxAction
 import app.transaction.ContractGenericTransactionFactory
-import app.transaction3.TransactionBuilder
+import app.transaction.SignTransactionJob
 import app.transaction.TransactionSigner
-import app.transaction3.TransactionSubmitter
-import app.transaction2.EthTxSigner
+import app.transaction.UnsignedTransactionDataBuilder
 import app.transaction2.GasFeeSource
-import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import io.lanrerex.android.data.model.exceptions.ApiException
 import io.lanrerex.android.data.web3.api.model.EthTxItem
-import java.math.BigInteger
+import send.SendAction
+import web3.Web3Api
 import javax.inject.Inject
 import wallet.core.jni.proto.Ethereum
 
@@ -25,11 +24,10 @@ import wallet.core.jni.proto.Ethereum
  */
 class SendSignTxUseCaseImpl @Inject constructor(
     private val txDataRepository: ContractGenericTransactionFactory,
-    private val signingClient: TransactionSubmitter,
+    private val signingClient: UnsignedTransactionDataBuilder,
     private val signingRepository: TransactionSigner,
-    private val transactionSender: TransactionBuilder,
+    private val transactionSender: Web3Api,
     private val gasFeeUseCase: GasFeeSource,
-    private val gasEstimator: EthTxSigner,
     private val appSettingsRepository: AppSettingsRepository,
 ) : TxSigningService {
 
@@ -38,45 +36,48 @@ class SendSignTxUseCaseImpl @Inject constructor(
      * Fields missing from the item are filled in order: the wallet address from settings, gas from
      * estimation, the fee from the gas source, and the network from settings.
      */
-    override suspend fun getUnsigned(
+    override suspend fun buildSigningInput(
         source: GasScope,
         txItem: EthTxItem,
-        fromAddress: String?,
-        networkOverride: NetworkConfig?,
+        address: String?,
+        networkConfig: NetworkConfig?,
     ): Ethereum.SigningInput.Builder {
+        val fromAddress = address
+        val networkOverride = networkConfig
         // build data fields
         val callDataFuncName: String = txItem.callDataOrDefault()
         val valueHex: String? = txItem.value
         val transactionBuilder =
-            txDataRepository.buildTransaction(callDataFuncName, valueHex)
+            txDataRepository.create(callDataFuncName, valueHex)
 
         // add wallet address
         val walletAddress = fromAddress
-            ?: appSettingsRepository.getWalletAddress()
+            ?: appSettingsRepository.currentWalletAddress
             ?: throw RuntimeException("not wallet address")
         // The override network takes precedence over the current network, and the same network
         // drives both the estimate and the fee.
-        val network = networkOverride ?: appSettingsRepository.getCurrentNetwork()
+        val network = networkOverride ?: appSettingsRepository.getNetworkConfig()
         // A missing recipient fails here, before any network call for gas estimation or fees.
         val txTo = txItem.to ?: throw RuntimeException("no to field")
         // add gas limit, estimating it when the item carries none
-        val gasLimit = txItem.gas?.hexToBigInteger()?.toString() ?: getEstimatedGas(
-            txItem.callDataOrDefault(), walletAddress, txTo, network, txItem.value?.hexToBigInteger() ?: BigInteger.ZERO
-        )
+        val gasLimit = (txItem.gas ?: txItem.gasLimit)?.hexToBigInteger()?.toString()
         // gas price details
-        val gasFee = txItem.gasFee
+        val gasFee = txItem.getGasFee()
             ?: gasFeeUseCase.getGasFee(source, network)
+            ?: throw RuntimeException("no gas fee")
         // A nonce that does not parse yields null rather than an error.
         val nonce: Long? = txItem.nonce?.toLongOrNull()
 
-        val input = signingClient.submitWithDefaults(
+        val input = signingClient.build(
             transactionBuilder,
             walletAddress,
             network,
             txTo,
             gasFee,
             gasLimit,
-            nonce
+            nonce,
+            SendAction.SEND,
+            TxAction.BROADCAST
         )
         return input
     }
@@ -86,7 +87,7 @@ class SendSignTxUseCaseImpl @Inject constructor(
      * signing job's result.
      */
     @Throws(ApiException::class)
-    override suspend fun invoke(
+    override suspend fun sendTransaction(
         source: GasScope,
         txItem: EthTxItem,
         createTxHistoryItem: Boolean,
@@ -95,59 +96,24 @@ class SendSignTxUseCaseImpl @Inject constructor(
         networkOverride: NetworkConfig?,
         txAction: TxAction?,
     ): String {
-        val builder = getUnsigned(
+        val builder = buildSigningInput(
             source,
             txItem,
             fromAddress,
             networkOverride
         )
 
+        val address = fromAddress ?: appSettingsRepository.currentWalletAddress ?: throw RuntimeException("not wallet address")
+        val signed = SignTransactionJob(signingRepository, address, builder).sign()
+        // A send request is broadcast to the network's node and answered with its hash; the
+        // history entry the send used to add is not kept here. A sign-only request returns the
+        // signed transaction.
         return if (createTxHistoryItem) {
-            // The cancel flag only matters when a history item is created.
-            val type = if (isFusionCancel) {
-                TxHistoryItemType.FusionCancel
-            } else {
-                TxHistoryItemType.Execution()
-            }
-
-            val item = with(transactionSender) {
-                source.createHistoryItem(
-                    from = fromAddress,
-                    networkOverride = networkOverride,
-                    builder = builder,
-                    type = type,
-                    action = txAction
-                )
-            }
-            item.hash
+            val network = networkOverride ?: appSettingsRepository.getNetworkConfig()
+            transactionSender.sendTransaction(network, txAction ?: TxAction.BROADCAST, signed.addHexPrefix())
+                ?: throw ApiException(0, "no transaction hash")
         } else {
-            signingRepository.signTransactionJob(fromAddress, builder)
+            signed
         }
-    }
-
-
-    /**
-     * The estimate uses only data, from, to and value; the value is re-encoded to hex from the
-     * parsed BigInteger, and a missing value counts as zero.
-     */
-    internal suspend fun getEstimatedGas(
-        callDataFuncName: String,
-        walletAddress: String,
-        txTo: String,
-        network: NetworkConfig,
-        valueBig: BigInteger
-    ): String? {
-        val builder = EthTxItem(
-            data = callDataFuncName,
-            from = walletAddress,
-            to = txTo,
-            value = valueBig.bigIntegerToHex()
-        )
-        val estimatedGas =
-            gasEstimator.sign(
-                builder,
-                network
-            )
-        return estimatedGas?.toString()
     }
 }

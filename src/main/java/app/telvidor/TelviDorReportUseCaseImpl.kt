@@ -12,7 +12,7 @@ import io.lanrerex.android.data.web3.api.model.EthTxItem
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonArray
 
-internal class TelviDorReportUseCaseImpl(
+class TelviDorReportUseCaseImpl(
     private val api: TelviDorApi,
     private val appSettingsRepository: AppSettingsRepository,
     private val json: Json,

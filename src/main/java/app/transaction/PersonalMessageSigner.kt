@@ -9,7 +9,7 @@ class PersonalMessageSigner(
     private val walletsRepository: WalletsRepository
 
 ): TransactionStepMarker {
-    override suspend fun signPersonalMessage(address: String, message: ByteArray): ByteArray {
+    suspend fun signPersonalMessage(address: String, message: ByteArray): ByteArray {
         val wallet = walletsRepository.getWallet(address)
         if (wallet?.isLedger != true) {
             // Non-Ledger wallets hash the message with the personal-message prefix (0x19 plus the

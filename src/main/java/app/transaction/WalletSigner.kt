@@ -1,13 +1,11 @@
 package app.transaction
 
-import app.ledger.LedgerController
+import domain.LedgerController
 import app.transaction3.TransactionEventMarker
 import wallets.WalletsRepository
-import sync.CompositeSource
 import kotlin.jvm.internal.Ref
 
 class WalletSigner(
-    private val keyStore: CompositeSource,
     private val walletsRepository: WalletsRepository,
     private val ledgerController: LedgerController
 ) : TransactionEventMarker {
@@ -16,16 +14,16 @@ class WalletSigner(
      * Ledger wallets sign on the device; other wallets sign in-process with a private key passed
      * to a callback.
      */
-    override suspend fun signDigest(address: String, hash: ByteArray): ByteArray {
+    suspend fun signDigest(address: String, hash: ByteArray): ByteArray {
         // Throws if the address has no wallet, and on Ledger if the path or result is null.
         val wallet = walletsRepository.getWallet(address)!!
         if (wallet.isLedger) {
-            return ledgerController.signHash(wallet.ledgerAddress, wallet.derivationPath!!, hash)!!
+            return ledgerController.signMessage(wallet.ledgerAddress!!, wallet.derivationPath!!, hash)!!
         } else {
             val signatureHolder =
                 Ref.ObjectRef<ByteArray>().apply { element = ByteArray(0) }
             val onReceivePrivateKey = PrivateKeySignAction(signatureHolder, hash)
-            (keyStore.sources as WalletsRepository).withPrivateKey(
+            walletsRepository.withPrivateKey(
                 address,
                 onReceivePrivateKey
             )

@@ -1,17 +1,16 @@
 package app.blockchain.impl
 
 import app.common.ext.hexToByteArray
-import app.migrations.toHexString
+import app.common.ext.addHexPrefix
+import app.common.ext.bytesToHex
 import app.transaction.PersonalMessageSigner
 import domain.swap.model.SignMessageType
-import walletapi.SignMessageUseCase
-import walletapi.WalletApiContract
 
 class GetSignedMessageUseCaseImpl(
     private val signer: PersonalMessageSigner,
-    private val eip712Signer: WalletApiContract,
-) : SignMessageUseCase {
-    override suspend operator fun invoke(
+    private val eip712Signer: SignEIP712UseCaseImpl,
+) {
+    suspend operator fun invoke(
         message: String,
         address: String,
         type: SignMessageType,
@@ -20,18 +19,18 @@ class GetSignedMessageUseCaseImpl(
         // The when is exhaustive over SignMessageType, so a new type needs its own branch here.
         return when (type) {
             // Both of these types are signed as a personal message over raw bytes.
-            SignMessageType.Eip191,
-            SignMessageType.Eip712encode -> {
+            SignMessageType.MESSAGE,
+            SignMessageType.PERSONAL_MESSAGE -> {
                 // Plain text is signed as its UTF-8 bytes; otherwise the message must be a hex
                 // string.
                 val messageBytes =
                     if (isPlainText) message.toByteArray() else message.hexToByteArray()
-                signer.signPersonalMessage(address, messageBytes).toHexString()
+                signer.signPersonalMessage(address, messageBytes).bytesToHex().addHexPrefix()
             }
 
             // The typed-data string is passed through unchanged.
-            SignMessageType.Eip712 -> {
-                eip712Signer.invoke(message, address).toHexString()
+            SignMessageType.TYPED_MESSAGE -> {
+                eip712Signer.invoke(message, address).bytesToHex().addHexPrefix()
             }
         }
     }

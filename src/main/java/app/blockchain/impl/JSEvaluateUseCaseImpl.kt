@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import walletapi.JSEvaluateUseCase
-import ya0.s_2
+
 
 class JSEvaluateUseCaseImpl(
     val application: Application
@@ -66,7 +66,7 @@ class JSEvaluateUseCaseImpl(
             // The callback value must be non-null; it goes through s_2.T before resuming the
             // caller.
             view.evaluateJavascript(scriptFunction) { value ->
-                continuation.resume(s_2.T(value!!))
+                continuation.resume(value!!.trim())
                 webViewRef?.get()?.destroy()
             }
         }

@@ -1,13 +1,12 @@
 package app.blockchain.impl
 
 import app.common.ext.lowercaseHexToBytes
-import app.datasource.LedgerController
+import domain.LedgerController
 import app.transaction.WalletSigner
-import ledger.LedgerException
+import java.security.InvalidParameterException
 import org.json.JSONObject
 import wallet.core.jni.EthereumAbi
 import walletapi.JSEvaluateUseCase
-import walletapi.WalletApiContract
 import wallets.WalletsRepository
 
 /**
@@ -18,10 +17,10 @@ class SignEIP712UseCaseImpl(
     private val walletsRepository: WalletsRepository,
     private val ledgerController: LedgerController,
     private val jsEvaluateUseCase: JSEvaluateUseCase,
-) : WalletApiContract {
-    override suspend operator fun invoke(message: String, address: String): ByteArray {
+) {
+    suspend operator fun invoke(message: String, address: String): ByteArray {
         // Throws if the repository has no wallet data for this address.
-        val walletData = walletsRepository.getWalletData(address)!!
+        val walletData = walletsRepository.getWallet(address)!!
 
         // Non-Ledger wallets hash the typed data in-process and sign the resulting digest.
         if (!walletData.isLedger) {
@@ -41,11 +40,11 @@ class SignEIP712UseCaseImpl(
 
         // Order matters: domain hash bytes come first, then message hash bytes. A null result
         // becomes an INVALID_PARAMETER LedgerException.
-        val result = ledgerController.uploadFileWithMetadata(
-            accountId = walletData.ledgerAddress!!,
+        val result = ledgerController.signEip712(
+            deviceId = walletData.ledgerAddress!!,
             derivationPath = walletData.derivationPath!!,
-            fileData = domainHash + messageHash
-        ) ?: throw LedgerException(LedgerException.Reason.INVALID_PARAMETER)
+            data = domainHash + messageHash
+        ) ?: throw InvalidParameterException()
 
         return result
     }

@@ -2,24 +2,16 @@ package app.ui.confirm
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import app.compat.BundleUtils
-import app.blockchain.impl.SignedMessageUseCaseImpl
+import androidx.core.os.bundleOf
+import app.blockchain.impl.GetSignedMessageUseCaseImpl
 import app.confirm.CommonConfirmViewModel
-import app.di2.AccountDataSource
-import app.fee.update.GetUpdatedFeeItemsUseCaseImpl
 import app.gas3.SelectedGasPriceUseCaseImpl
-import app.navigation2.ApprovalLauncher
-import app.navigation2.TelviDorNavigator
-import app.portfolio.WalletRequestApi
 import app.telvidor.DomainScamCheckUseCase
 import app.telvidor.TelviDorReportUseCaseImpl
-import app.telvidor.SimulateTransactionUseCaseImpl
-import app.settings3.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
 import app.signing2.SendSignTxUseCaseImpl
 import app.transaction.NonceResolver
 import wallets.WalletsRepository
-import confirmation.TransactionSignerImpl
 
 /**
  * Confirm screen for call data; the caller gets a result only after broadcast, never after signing
@@ -28,41 +20,25 @@ import confirmation.TransactionSignerImpl
 class ConfirmCallDataViewModel(
     application: Application,
     appSettingsRepository: AppSettingsRepository,
-    advancedSettingsRepository: AdvancedSettingsRepository,
     nonceResolver: NonceResolver,
-    approvalLauncher: ApprovalLauncher,
     savedStateHandle: SavedStateHandle,
     walletsRepository: WalletsRepository,
     sendSignTxUseCase: SendSignTxUseCaseImpl,
-    transactionSigner: TransactionSignerImpl,
-    signedMessageUseCase: SignedMessageUseCaseImpl,
+    signedMessageUseCase: GetSignedMessageUseCaseImpl,
     selectedGasPriceUseCase: SelectedGasPriceUseCaseImpl,
-    getUpdatedFeeItemsUseCase: GetUpdatedFeeItemsUseCaseImpl,
-    accountDataSource: AccountDataSource,
-    portfolioRepository: WalletRequestApi,
-    telviDorNavigator: TelviDorNavigator,
-    simulateTransactionUseCase: SimulateTransactionUseCaseImpl,
     telviDorReportUseCase: TelviDorReportUseCaseImpl,
     domainScamCheckUseCase: DomainScamCheckUseCase,
 ) : CommonConfirmViewModel(
     savedStateHandle,
     application,
     appSettingsRepository,
-    advancedSettingsRepository,
     nonceResolver,
-    approvalLauncher,
     walletsRepository,
     sendSignTxUseCase,
-    transactionSigner,
     signedMessageUseCase,
     selectedGasPriceUseCase,
-    getUpdatedFeeItemsUseCase,
-    simulateTransactionUseCase,
     telviDorReportUseCase,
     domainScamCheckUseCase,
-    accountDataSource,
-    portfolioRepository,
-    telviDorNavigator,
     null,
 ) {
     /**
@@ -95,7 +71,7 @@ class ConfirmCallDataViewModel(
         isExternalWallet: Boolean,
     ) {
         // The result is sent before navigating back; it carries the hash under key "txHash".
-        sendResult("txSubmitted", BundleUtils.bundleOf("txHash" to txHash))
+        sendResult("txSubmitted", bundleOf("txHash" to txHash))
         navigateBack()
     }
 

@@ -3,69 +3,41 @@ package app.web3.browser
 import android.app.Application
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
+import app.blockchain.impl.GetSignedMessageUseCaseImpl
 import app.confirm.CommonConfirmViewModel
-import app.fee.update.GetUpdatedFeeItemsUseCase
-import app.gas3.SelectedGasPriceUseCase
-import app.navigation2.ConfirmNavigator
-import app.navigation2.TelviDorNavigator
-import app.portfolio.WalletRequestApi
+import app.gas3.SelectedGasPriceUseCaseImpl
 import app.telvidor.DomainScamCheckUseCase
-import app.telvidor.TelviDorReportUseCase
-import app.telvidor.SimulateTransactionUseCase
-import app.settings3.AdvancedSettingsRepository
+import app.telvidor.TelviDorReportUseCaseImpl
 import app.settings3.AppSettingsRepository
-import app.signing2.SendSignTxUseCase
-import app.threats.ThreatRepository
+import app.signing2.SendSignTxUseCaseImpl
 import app.transaction.NonceResolver
-import app.transactions.TransactionRepository
 import wallets.WalletsRepository
-import confirmation.TransactionSigner
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 class Web3ConfirmViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     walletsRepository: WalletsRepository,
-    sendSignTxUseCase: SendSignTxUseCase,
-    transactionSigner: TransactionSigner,
-    transactionRepository: TransactionRepository,
-    getUpdatedFeeItemsUseCase: GetUpdatedFeeItemsUseCase,
-    selectedGasPriceUseCase: SelectedGasPriceUseCase,
+    sendSignTxUseCase: SendSignTxUseCaseImpl,
+    signedMessageUseCase: GetSignedMessageUseCaseImpl,
+    selectedGasPriceUseCase: SelectedGasPriceUseCaseImpl,
     appSettingsRepository: AppSettingsRepository,
-    advancedSettingsRepository: AdvancedSettingsRepository,
     nonceResolver: NonceResolver,
-    confirmNavigator: ConfirmNavigator,
-    threatRepository: ThreatRepository,
-    telviDorNavigator: TelviDorNavigator,
-    portfolioRepository: WalletRequestApi,
-    simulateTransactionUseCase: SimulateTransactionUseCase,
-    telviDorReportUseCase: TelviDorReportUseCase,
+    telviDorReportUseCase: TelviDorReportUseCaseImpl,
     domainScamCheckUseCase: DomainScamCheckUseCase,
     application: Application,
     private val analytics: AnalyticsTracker,
 ) : CommonConfirmViewModel(
         savedStateHandle = savedStateHandle,
-        application = application,
+        appContext = application,
         appSettingsRepository = appSettingsRepository,
-        advancedSettingsRepository = advancedSettingsRepository,
         nonceResolver = nonceResolver,
-        confirmNavigator = confirmNavigator,
         walletsRepository = walletsRepository,
         sendSignTxUseCase = sendSignTxUseCase,
-        transactionSigner = transactionSigner,
-        transactionRepository = transactionRepository,
-        getUpdatedFeeItemsUseCase = getUpdatedFeeItemsUseCase,
+        signRepository = signedMessageUseCase,
         updateGasPriceUseCase = selectedGasPriceUseCase,
-        simulateTransactionUseCase = simulateTransactionUseCase,
-        telviDorReportUseCase = telviDorReportUseCase,
-        domainScamCheckUseCase = domainScamCheckUseCase,
-        threatRepository = threatRepository,
-        portfolioRepository = portfolioRepository,
-        telviDorNavigator = telviDorNavigator,
+        securityScanner = telviDorReportUseCase,
+        scanRepository = domainScamCheckUseCase,
 ) {
     // Key under which this screen's unlock code is kept, separate from other confirm screens.
     override val unlockCodeKey: String = "web3_unlock_code"
@@ -161,11 +133,4 @@ class Web3ConfirmViewModel internal constructor(
         )
     }
 
-    init {
-        // Only true values pass, so the collector runs each time confirming becomes enabled and is
-        // never told it was disabled.
-        confirmEnabled.filter { it }
-            .onEach(ConfirmAnalyticsCollector(this, walletsRepository))
-            .launchIn(viewModelScope)
-    }
 }

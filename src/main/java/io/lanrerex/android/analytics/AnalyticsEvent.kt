@@ -170,6 +170,31 @@ open class AnalyticsEvent(
     class GasSelectedEvent(chainId: Int, sourceScreen: Screen, networkName: String) :
         AnalyticsEvent("GasSelected", listOf("ChainId" to chainId, "Screen" to sourceScreen.name, "Network" to networkName))
 
+    // P6 block: confirm screens
+    enum class ThreatStatus { Benign, Malicious, Warning, Error }
+
+    enum class SignType { SignTransaction, SignTypedData }
+
+    class ConfirmEvent(
+        dappName: String, dappUrl: String?, chainName: String, transactionType: String,
+        rabbitHoleEnabled: Boolean, threatDetected: ThreatStatus, providerType: SignType?,
+    ) : AnalyticsEvent("ConfirmReject", listOf(
+        "DappName" to dappName, "DappUrl" to dappUrl, "ChainName" to chainName, "TransactionType" to transactionType,
+        "RabbitHole" to rabbitHoleEnabled, "Threat" to threatDetected.name, "ProviderType" to providerType?.name,
+    ))
+
+    class ConfirmSubmittedEvent(
+        dappName: String, dappUrl: String?, chainId: Int, chainName: String, transactionType: String, txHash: String,
+        fromAddress: String, isContractInteraction: Boolean, threatDetected: ThreatStatus, providerType: SignType?,
+    ) : AnalyticsEvent("ConfirmSubmitted", listOf(
+        "DappName" to dappName, "DappUrl" to dappUrl, "ChainId" to chainId, "ChainName" to chainName,
+        "TransactionType" to transactionType, "TxHash" to txHash, "From" to fromAddress,
+        "ContractInteraction" to isContractInteraction, "Threat" to threatDetected.name, "ProviderType" to providerType?.name,
+    ))
+
+    class ThreatDetectedEvent(chainId: Int, walletTag: String?, dappUrl: String?, chainName: String) :
+        AnalyticsEvent("ThreatDetected", listOf("ChainId" to chainId, "Wallet" to walletTag, "DappUrl" to dappUrl, "ChainName" to chainName))
+
     object HistoryTabClick : AnalyticsEvent("HistoryTabClick")
 
     // Onboarding and wallets

@@ -9,9 +9,9 @@ import app.ui.confirm.ConfirmCallDataViewModel
  * Hands the base class this screen's view model through onPreDestroy, so teardown acts on the same
  * instance the fragment used.
  */
-class ConfirmCallDataFragment : ConfirmCallDataInjectedFragment() {
+class ConfirmCallDataFragment : ConfirmCallDataInjectedFragment<ConfirmCallDataViewModel>() {
 
-    private val viewModel: ConfirmCallDataViewModel by viewModels()
+    override val viewModel: ConfirmCallDataViewModel by viewModels()
 
     override fun onPreDestroy(): BaseViewModel = viewModel
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import app.web3.browser.HiltWeb3ConfirmFragment
 import app.web3.browser.Web3ConfirmViewModel
 
-class Web3ConfirmFragment: HiltWeb3ConfirmFragment() {
+class Web3ConfirmFragment: HiltWeb3ConfirmFragment<Web3ConfirmViewModel>() {
 
     /**
      * The view model is scoped to this fragment, so it lasts as long as the fragment and is not
