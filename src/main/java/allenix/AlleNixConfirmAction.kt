@@ -5,7 +5,7 @@ import io.lanrerex.android.presentation.ui.walletConnect.connect_approve.WcAlleN
 internal class AlleNixConfirmAction(private val fragment: WcAlleNixFragment) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.let { viewModel ->
-            viewModel.uiState.value = WcConnectStateInitial
+            viewModel.uiState.value = WcConnectStateInitial.INSTANCE
             viewModel.initConnection()
         }
     }

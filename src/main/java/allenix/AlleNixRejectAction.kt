@@ -6,5 +6,5 @@ internal class AlleNixRejectAction(private val fragment: WcAlleNixFragment) : ()
     /**
      * fragment.viewModel is read when invoked, not when this action is built.
      */
-    override fun invoke() = fragment.viewModel.reject()
+    override fun invoke() = fragment.viewModel.onRejectClicked()
 }

@@ -8,54 +8,49 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.common.ext.ContextUtils
 import app.log2.AppLogger
-import app.navigation2.TelviDorNavigator
 import app.navigation3.Directions
-import app.network.ChainLookup
-import app.orders.ui.DividerItem
+import app.network.NetworkConfig
 import app.telvidor.DomainScamCheckUseCase
 import app.scan.result.ErrorDomainResult
 import app.scan.result.ErrorTxResult
 import app.scan.result.TelviDorReport
-import app.scan.result.ScanResult
+import app.scan.result.ScanResult2
 import app.scan.result.TokenStatus
 import app.util4.CoroutineScopes
-import app.wallet.FeeRepository
+import app.settings3.AppSettingsRepository
+import app.walletconnect.request.SessionNamespaceUtils.collectChains
+import app.walletconnect.request.SessionNamespaceUtils.isValidNamespaces
 import app.walletconnect.request.WalletConnectRepository
-import app.walletconnect.request.allNamespaces
-import app.walletconnect.request.isValidNamespaces
+import app.wallets.main.ToWalletConnectStatusDirections
+import app.walletconnect2.PeerInfoHeaderItem
 import app.walletconnect2.WcConnectHeaderItem
+import app.walletconnect2.WcStatusWalletItem
 import derivation.WalletConnectEvent
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.model.Image
+import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
-import ui.cells.DangerStatusMessageCell
-import ui.cells.DappInfoCell
-import ui.cells.ListItem
-import ui.cells.SettingsItem
-import ui.cells.StatusAction
-import ui.cells.StatusMessageCell
-import ui.cells.TextListItem
-import ui.cells.WalletCellItem
+import wallets.WalletsRepository
 import java.net.URL
 
 class AlleNixViewModel(
     savedStateHandle: SavedStateHandle,
     private val application: Application,
     private val wc2Repository: WalletConnectRepository,
-    private val walletRepository: FeeRepository,
+    private val walletRepository: WalletsRepository,
+    private val appSettingsRepository: AppSettingsRepository,
     private val verifier: DomainScamCheckUseCase,
-    private val threatDetector: TelviDorNavigator,
     private val analytics: AnalyticsTracker,
 ) : BaseViewModel() {
     var pairingTopic: String? = null
@@ -68,8 +63,8 @@ class AlleNixViewModel(
      */
     private val popBackStackTo: Int = savedStateHandle.get<Int>("popBackStackTo") ?: -1
 
-    private var verificationResult: ScanResult? = null
-    private val uiState = MutableLiveData<WcConnectState>(WcConnectStateInitial)
+    private var verificationResult: ScanResult2? = null
+    internal val uiState = MutableLiveData<WcConnectState>(WcConnectStateInitial.INSTANCE)
     val uiStateView: LiveData<WcConnectState> = uiState
 
     private var sessionHandled = false
@@ -78,28 +73,24 @@ class AlleNixViewModel(
         // The repository is initialized before subscribing to events and before pairing, so a
         // proposal produced by pair is observed.
         wc2Repository.initialize()
-        wc2Repository.events()
-            .map { event ->
-                if (event is WalletConnectEvent.SessionConnectRequest) {
-                    buildContent(event)
-                }
-            }
+        MappedProposalFlow(wc2Repository.events(), this)
             .flowOn(Dispatchers.IO)
             .launchIn(
                 viewModelScope + CoroutineScopes.exceptionHandler
             )
 
-        walletRepository.observeSelectedWallet()
+        appSettingsRepository.currentWalletAddressFlow
             .filterNotNull()
+            .mapNotNull { walletRepository.getWallet(it) }
             .onEach { wallet ->
-                val state = uiState.value as? WcAlleNixState ?: return@onEach
+                val state = uiState.value as? WcConnectStateConnectProposal ?: return@onEach
                 // Only an already built approve screen is refreshed; before the proposal arrives
-                // the state is not WcAlleNixState and the wallet change is dropped, since
+                // the state is not WcConnectStateConnectProposal and the wallet change is dropped, since
                 // buildContent reads the selected wallet itself.
                 uiState.postValue(
                     state.copy(
-                        recyclerItems = state.recyclerItems.map { item ->
-                            if (item is WalletCellItem) item.copy(wallet = wallet) else item
+                        items = state.items.map { item ->
+                            if (item is WcStatusWalletItem) walletItem(wallet) else item
                         }
                     )
                 )
@@ -119,7 +110,7 @@ class AlleNixViewModel(
         return true
     }
 
-    private fun initConnection() {
+    internal fun initConnection() {
         // Anything that is blank or lacks "relay" is not paired at all; the screen just closes.
         if (!wcUri.isNullOrBlank() && wcUri.contains("relay")) {
             launchJob { wc2Repository.pair(wcUri) }
@@ -128,20 +119,21 @@ class AlleNixViewModel(
         }
     }
 
-    private suspend fun buildContent(proposal: WalletConnectEvent.SessionConnectRequest) {
+    internal suspend fun buildContent(proposal: WalletConnectEvent.SessionConnectRequest) {
         // Without a selected wallet no state is posted and the screen stays in its initial state.
-        val wallet = walletRepository.getSelectedWallet() ?: return
+        val wallet = appSettingsRepository.currentWalletAddressFlow.value
+            ?.let { walletRepository.getWallet(it) } ?: return
 
-        val items = mutableListOf<ListItem>()
+        val items = mutableListOf<Any>()
 
         val allNamespaces = proposal.sessionProposal.isValidNamespaces()
 
         val networks: List<Image> = if (allNamespaces) {
             buildList {
-                proposal.sessionProposal.allNamespaces()
+                proposal.sessionProposal.collectChains()
                     .forEach { networkName ->
                         // Chain ids look like "namespace:reference"
-                        ChainLookup.fromChainId(networkName?.split(":")?.getOrNull(1)?.toIntOrNull())
+                        NetworkConfig.findChain(networkName.split(":").getOrNull(1)?.toIntOrNull())
                             ?.let { network ->
                                 add(network.iconRes)
                             }
@@ -151,8 +143,6 @@ class AlleNixViewModel(
         } else {
             emptyList()
         }
-
-        items.add(SettingsItem(application.getString(R.string.title_wc_connect)))
 
         val telviDorResult = verifier.checkDomain(proposal.sessionProposal.url)
         verificationResult = telviDorResult
@@ -169,56 +159,25 @@ class AlleNixViewModel(
         }
 
         items.add(
-            DappInfoCell(
-                title = application.getString(R.string.text_wc_header_title_to_dapp),
-                originValue = domainName,
-                iconUrl = Image.ofUrl(proposal.sessionProposal.icons.firstOrNull().toString()),
-                tint = if (isMalicious) {
-                    io.lanrerex.android.R.attr.text_icons_error
-                } else {
-                    io.lanrerex.android.R.attr.text_icons_main
-                },
+            PeerInfoHeaderItem(
+                description = application.getString(R.string.text_wc_header_title_to_dapp) + "\n" + domainName,
+                icon = Image.ofUrl(proposal.sessionProposal.icons.firstOrNull()?.toString()),
             )
-
         )
 
-        // Benign reports and transaction errors show no extra row; a failed domain check shows a
-        // plain notice instead of a threat count.
-        val threatCell: StatusMessageCell? = when (telviDorResult) {
-            is TelviDorReport -> {
-                if (telviDorResult.status == TokenStatus.BENIGN) {
-                    null
-                } else {
-                    val threatCount = telviDorResult.items.size
-                    DangerStatusMessageCell(
-                        application.resources.getQuantityString(
-                            R.plurals.text_comfirn_threat_count,
-                            threatCount,
-                            threatCount,
-                        ),
-                        StatusAction(0, null, application.getString(R.string.action_show)),
-                    )
-                }
-            }
-            ErrorTxResult -> null
-            ErrorDomainResult ->
-                TextListItem(
-                    application.getString(R.string.text_wc_domain_verification_failed),
-                    null,
-                )
-
-        }
-        threatCell?.also(items::add)
+        // The threat count, the failed domain check and the unsupported-namespace notices have no
+        // list cell in the build yet (ui.cells status cells): a malicious domain still swaps the
+        // connect button for the hold-to-proceed one on the screen.
 
         val proposalSession = proposal.sessionProposal
 
         items.add(
             WcConnectHeaderItem(
-                icon = Image.ofUrls(proposalSession.icons.firstOrNull().toString(), null),
-                title = application.getString(R.string.msg_wc_request, proposalSession.name),
-                networks = networks,
+                icon = Image.ofUrls(proposalSession.icons.firstOrNull()?.toString(), null),
+                description = application.getString(R.string.msg_wc_request, proposalSession.name),
+                supportedNetworks = networks,
                 // A namespace without explicit chains counts as its own key
-                networksCount = (proposalSession.requiredNamespaces.entries + proposalSession.optionalNamespaces.entries)
+                allProposedNetworkSize = (proposalSession.requiredNamespaces.entries + proposalSession.optionalNamespaces.entries)
                     .map { (key, namespace) -> namespace.chains ?: listOf(key) }
                     .flatten()
                     .toSet()
@@ -226,45 +185,26 @@ class AlleNixViewModel(
             )
         )
 
-        if (!proposalSession.isValidNamespaces()) {
-            items.add(
-                TextListItem(
-                    application.getString(R.string.msg_wc_switch_network_not_supported),
-                    null,
-                )
-            )
-        }
-
-        items.add(DividerItem(topMarginDp = ContextUtils.dimension(application, R.dimen.space_16).toInt()))
-        items.add(
-            WalletCellItem(
-                wallet = wallet,
-                chainName = "",
-                isDetailVisible = true,
-                walletNavigator = null,
-                arrow = ContextUtils.tintedDrawable(
-                    application,
-                    R.drawable.ic_chevron_right_16,
-                    ContextUtils.colorFromAttr(application, io.lanrerex.android.R.attr.text_icons_main),
-                ),
-            )
-        )
+        items.add(walletItem(wallet))
 
         uiState.postValue(
-            WcAlleNixState(
-                verificationResult = telviDorResult,
-                recyclerItems = items,
-                isValidName = allNamespaces,
-                isPaired = false
+            WcConnectStateConnectProposal(
+                verificationDomainStatus = telviDorResult,
+                items = items,
+                isNetworkSupported = allNamespaces,
+                connectingInProgress = false
             )
         )
     }
 
+    private fun walletItem(wallet: WalletData) =
+        WcStatusWalletItem(wallet.cover, wallet.name, wallet.shortenedAddress)
+
     fun onConnectClicked() {
-        val existing = uiStateView.value as? WcAlleNixState ?: return
-        // isPaired flips before the proposal lookup, so the screen reflects the tap even if no
-        // proposal is found and the job returns early.
-        uiState.postValue(existing.copy(isPaired = true))
+        val existing = uiStateView.value as? WcConnectStateConnectProposal ?: return
+        // connectingInProgress flips before the proposal lookup, so the screen reflects the tap even
+        // if no proposal is found and the job returns early.
+        uiState.postValue(existing.copy(connectingInProgress = true))
 
         launchJob {
             AppLogger.log("on session proposal wc connect button clicked")
@@ -290,7 +230,7 @@ class AlleNixViewModel(
         }
     }
 
-    private fun finishApproval(localUri: String?, networkUrl: String) {
+    internal fun finishApproval(localUri: String?, networkUrl: String?) {
         // Set before any navigation so a later delayed callback sees the flag and does nothing.
         sessionHandled = true
 
@@ -322,14 +262,15 @@ class AlleNixViewModel(
         )
 
         if (localUri != null) {
-            navigate(ScanSessionDirections.toWcMyConnections(popBackStackTo, localUri, false))
+            navigate(ToWalletConnectStatusDirections(popBackStackTo, localUri, false))
         } else {
             navigateBack()
         }
         openUrl(networkUrl)
     }
 
-    private fun openUrl(url: String) {
+    private fun openUrl(url: String?) {
+        url ?: return
         // Both parsing and starting the activity are wrapped, so a bad URL or a missing handler is
         // ignored. NEW_TASK is required because the activity is started from the application
         // context.
@@ -346,10 +287,22 @@ class AlleNixViewModel(
     }
 
     fun onRejectClicked() {
-        launchJob {
+        launchJob { reject() }
+    }
+
+    /** The holder of a threat report proceeds past the hold-to-proceed button as by connect. */
+    fun onProceed() = onConnectClicked()
+
+    /** An auth request is not a session proposal: this screen closes; the app's request handling takes it. */
+    fun onAuthSignRequest() = closeScreen()
+
+    fun closeScreen() = navigateBack()
+
+    suspend fun reject() {
+        run {
             val proposal = wc2Repository
                 .getSessionProposal(pairingTopic)
-                ?: return@launchJob
+                ?: return
 
             wc2Repository
                 .rejectSession(proposal) { openUrl(it) }

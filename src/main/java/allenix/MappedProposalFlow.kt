@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class MappedProposalFlow(
     private val source: SharedFlow<WalletConnectEvent>,
-    private val viewModel: WcAlleNixViewModel
+    private val viewModel: AlleNixViewModel
 ) : Flow<Unit> {
     /**
      * Each collect subscribes to the shared source again and maps its events through a fresh
@@ -22,7 +22,7 @@ class MappedProposalFlow(
 
     class MappingCollector(
         private val collector: FlowCollector<Unit>,
-        private val viewModel: WcAlleNixViewModel
+        private val viewModel: AlleNixViewModel
     ) : FlowCollector<WalletConnectEvent> {
         /**
          * Updates the view model first, then passes Unit downstream, so collectors resume only
@@ -31,12 +31,12 @@ class MappedProposalFlow(
         override suspend fun emit(value: WalletConnectEvent) {
             when (value) {
                 WalletConnectEvent.NullTopicEvent -> {
-                    viewModel.uiState.k(WcConnectStateError(isSessionTopicNull = true))
+                    viewModel.uiState.postValue(WcConnectStateError(false))
                 }
 
                 is WalletConnectEvent.ConnectionEstablishFail,
                 is WalletConnectEvent.ApproveConnectionError -> {
-                    viewModel.uiState.k(WcConnectStateError(isSessionTopicNull = false))
+                    viewModel.uiState.postValue(WcConnectStateError(true))
                 }
 
                 is WalletConnectEvent.SessionConnectRequest -> {

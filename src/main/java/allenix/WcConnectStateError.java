@@ -30,6 +30,6 @@ public final class WcConnectStateError extends WcConnectState {
 
     @Override
     public final String toString() {
-        return a1.a_2.a(new StringBuilder("WcConnectStateError(canRetry="), canRetry, ")");
+        return "WcConnectStateError(canRetry=" + canRetry + ")";
     }
 }

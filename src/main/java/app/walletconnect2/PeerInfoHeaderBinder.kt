@@ -1,7 +1,7 @@
 package app.walletconnect2
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import app.common.ext.setImage
@@ -16,17 +16,17 @@ val PeerInfoHeaderBinder: (adapter: AdapterDelegateViewBindingViewHolder<PeerInf
         {
             with(adapter.binding) {
                 description.text = adapter.item.description
-                logoImage.setImage(adapter.item.icon)
+                logo.setImage(adapter.item.icon)
                 // The background and padding are reapplied on each bind, so a recycled view always
                 // ends up with the rounded tinted frame.
-                logoImage.background = adapter.context.getTintedDrawable(
+                logo.background = adapter.context.getTintedDrawable(
                     R.drawable.bkg_rounded_16,
                     adapter.context.resolveThemeColor(R.attr.bg_main)
                 )
                 // The dimension is truncated to whole pixels before use as equal padding on all
                 // sides.
-                adapter.context.getDimension(R.dimen.space_8).toInt().let { padding ->
-                    logoImage.setPadding(padding, padding, padding, padding)
+                adapter.context.getDimension2(R.dimen.space_8).toInt().let { padding ->
+                    logo.setPadding(padding, padding, padding, padding)
                 }
             }
         }

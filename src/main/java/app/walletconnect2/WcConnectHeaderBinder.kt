@@ -1,6 +1,6 @@
 package app.walletconnect2
 
-import adapterdelegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
@@ -12,7 +12,7 @@ import io.lanrerex.android.databinding.ItemWcConnectHeaderBinding
 val WcConnectHeaderBinder: (adapter: AdapterDelegateViewBindingViewHolder<WcConnectHeaderItem, ItemWcConnectHeaderBinding>) -> (items: List<*>) -> Unit =
     { adapter ->
         {
-            (adapter.binding.supportedNetworks.adapter as? DelegationAdapter<Any>)?.setItemsAndNotify(
+            (adapter.binding.supportedNetworks.adapter as? ListDelegationAdapter<List<Any>>)?.setItemsAndNotify(
                 adapter.item.supportedNetworks
             )
 

@@ -1,6 +1,6 @@
 package app.walletconnect2
 
-import adapterdelegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.getDimensionPixelSize
 import app.ui.adapter.AlternatingOffsetDecoration
@@ -17,7 +17,7 @@ val WcConnectHeaderDelegate: (value: Any) -> Unit = { value ->
         value as AdapterDelegateViewBindingViewHolder<WcConnectHeaderItem, ItemWcConnectHeaderBinding>
     with(adapter.binding.supportedNetworks) {
         // The nested list holds only network icons, shown by a single delegate.
-        this.adapter = DelegationAdapter(
+        this.adapter = ListDelegationAdapter<List<Any>>(
             adapterDelegateViewBinding(
                 WcNetworkIconBindingInflater,
                 WcNetworkIconPredicate,

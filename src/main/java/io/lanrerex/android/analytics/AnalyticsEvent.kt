@@ -215,6 +215,18 @@ open class AnalyticsEvent(
 
     class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
 
+    // WalletConnect (P7)
+
+    class WcDomainMalicious(url: String) : AnalyticsEvent("WcDomainMalicious", listOf("Url" to url))
+
+    class WcConnectApproved(url: String?, status: DomainStatus) :
+        AnalyticsEvent("WcConnectApproved", listOf("Url" to url, "DomainStatus" to status.name))
+
+    class WcConnectRejected(url: String?, status: DomainStatus) :
+        AnalyticsEvent("WcConnectRejected", listOf("Url" to url, "DomainStatus" to status.name))
+
+    enum class DomainStatus { Benign, Warning, Malicious, Unverified }
+
     // Home and network picker (P3)
 
     class NetworkSelected(chainId: Int, screen: Screen, network: String) :

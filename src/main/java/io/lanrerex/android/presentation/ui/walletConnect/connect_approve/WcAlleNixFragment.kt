@@ -1,88 +1,57 @@
 package io.lanrerex.android.presentation.ui.walletConnect.connect_approve
 
-import adapters.DelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ext.setItemsAndNotify
 import app.common.ext.setThrottledClickListener
-import app.util2.ClickableItemFactory
-import app.navigation3.ToQuabeMexDirections
-import app.orders.ui.OrdersDelegatesFactory
 import app.scan.result.ErrorDomainResult
-import app.scan.result.ErrorTxResult
 import app.scan.result.TelviDorReport
 import app.scan.result.TokenStatus
 import app.util4.CoroutineScopes
+import app.walletconnect2.PeerInfoHeaderDelegate
+import app.walletconnect2.PeerInfoHeaderInflater
+import app.walletconnect2.PeerInfoHeaderItem
+import app.walletconnect2.PeerInfoHeaderPredicate
+import app.walletconnect2.PeerInfoParentInflater
+import app.walletconnect2.WcConnectHeaderBindingInflater
 import app.walletconnect2.WcConnectHeaderDelegate
+import app.walletconnect2.WcConnectHeaderItem
+import app.walletconnect2.WcConnectHeaderPredicate
+import app.walletconnect2.WcConnectParentInflater
+import app.walletconnect2.WcStatusParentInflater
+import app.walletconnect2.WcStatusWalletBindingInflater
+import app.walletconnect2.WcStatusWalletDelegate
+import app.walletconnect2.WcStatusWalletItem
+import app.walletconnect2.WcStatusWalletPredicate
+import allenix.AlleNixConfirmAction
 import allenix.BaseHiltFragment
 import allenix.AlleNixViewModel
-import allenix.ConnectClickHandler
-import allenix.RetryClickHandler
-import allenix.WcAlleNixState
+import allenix.WcConnectStateConnectProposal
 import allenix.WcConnectStateError
 import allenix.WcConnectStateInitial
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import io.lanrerex.android.R
-import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentWcAlleNixBinding
 import io.lanrerex.android.design.LoadingPrimaryButton
-import io.lanrerex.android.presentation.ui.quabemex.QuabeMexArguments
 import kotlinx.coroutines.launch
-import settings.SettingsSectionFactory
-import ui.cells.HeaderSubtitleCellDelegate
-import ui.cells.ScrollFlowFactory
-import ui.cells.TouchHandler
-import ui.cells.WalletCellItem
 
 class WcAlleNixFragment :
     BaseHiltFragment<FragmentWcAlleNixBinding, AlleNixViewModel>() {
     override val bindingInflater = FragmentWcAlleNixBinding::inflate
 
-    private val viewModel: AlleNixViewModel by viewModels()
-    override fun getViewModel(): AlleNixViewModel = viewModel
+    override val viewModel: AlleNixViewModel by viewModels()
 
     /**
-     * Lazy so the adapter is built after viewModel can be resolved, the first time onViewCreated
-     * reads it.
+     * The proposal's rows: the dApp, the proposed networks and the wallet that would connect.
      */
-    private val adapter by lazy {
-        DelegationAdapter(
-            SettingsSectionFactory.create(),
-            HeaderSubtitleCellDelegate.create(),
-            WcConnectHeaderDelegate.create(),
-            ClickableItemFactory.create(viewModel::onMessageCellClicked),
-            OrdersDelegatesFactory.createOrdersConfigItem(),
-            ScrollFlowFactory.scrollListener(object : TouchHandler {
-                // Always false, so onTouch drag handling stays off and only onDown reacts.
-                override val isEnabled: () -> Boolean = { false }
-                override fun onTouch(
-                    item: WalletCellItem,
-                    view: View,
-                ) {
-                    // do nothing
-                }
-
-                override fun onDown(item: WalletCellItem) {
-                    val viewModel = viewModel
-                    // Wallet picking only opens once the request has loaded into an approve state.
-                    // In the initial or error state a tap on the wallet cell is ignored.
-                    if (viewModel.uiStateView.value is WcAlleNixState) {
-                        viewModel.navigate(ToQuabeMexDirections(QuabeMexArguments(AnalyticsEvent.Screen.WCConnectionApprove)))
-                    }
-                }
-
-                override fun onUp(item: WalletCellItem) {
-                    // do nothing
-                }
-
-                override fun onBind(holder: AdapterDelegateViewBindingViewHolder<*, *>?) {
-                    // do nothing
-                }
-            }),
-        )
-    }
+    private val adapter = ListDelegationAdapter<List<Any>>(
+        adapterDelegateViewBinding<PeerInfoHeaderItem, Any, _>(PeerInfoHeaderInflater, PeerInfoHeaderPredicate, PeerInfoParentInflater, PeerInfoHeaderDelegate),
+        adapterDelegateViewBinding<WcConnectHeaderItem, Any, _>(WcConnectHeaderBindingInflater, WcConnectHeaderPredicate, WcConnectParentInflater, WcConnectHeaderDelegate),
+        adapterDelegateViewBinding<WcStatusWalletItem, Any, _>(WcStatusWalletBindingInflater, WcStatusWalletPredicate, WcStatusParentInflater, WcStatusWalletDelegate),
+    )
 
     override fun onViewCreated(
         view: View,
@@ -90,29 +59,29 @@ class WcAlleNixFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(requireContext())
-        requireBinding().wcConnectRecycler.layoutManager = layoutManager
+        binding.wcConnectRecycler.layoutManager = layoutManager
 
-        requireBinding().wcConnectRecycler.adapter = adapter
+        binding.wcConnectRecycler.adapter = adapter
         viewModel.uiStateView.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is WcAlleNixState -> {
-                    requireBinding().apply {
+                is WcConnectStateConnectProposal -> {
+                    binding.apply {
                         permissions.visibility = View.VISIBLE
                         connectButton.visibility = View.VISIBLE
                         // While loading, only the state is switched to LOADING, so text, enabled
                         // flag and click listener keep whatever the previous state set. They are
                         // reset together once loading ends.
-                        when (state.isLoading) {
+                        when (state.connectingInProgress) {
                             true -> connectButton.state = LoadingPrimaryButton.State.LOADING
                             false -> {
                                 connectButton.text =
                                     requireContext().getText(R.string.action_wc_connect)
-                                connectButton.isEnabled = state.isConnectEnabled
+                                connectButton.isEnabled = state.isNetworkSupported
                                 connectButton.state = LoadingPrimaryButton.State.DEFAULT
                                 // The listener is set again on every non-loading emission because
                                 // the error state replaces it with RetryClickHandler on the same
                                 // button.
-                                connectButton.setThrottledClickListener(ConnectClickHandler(this@WcAlleNixFragment))
+                                connectButton.setThrottledClickListener(viewModel::onConnectClicked)
                             }
                         }
                         cancelConnectButton.visibility = View.GONE
@@ -126,26 +95,25 @@ class WcAlleNixFragment :
                     // Runs after the generic button setup above, so these branches can override
                     // the connect button's visibility. ErrorDomainResult forces it visible.
                     // ErrorTxResult leaves whatever the loading branch set.
-                    when (state.verificationResult) {
-                        ErrorDomainResult -> {
-                            requireBinding().connectButton.visibility = View.VISIBLE
+                    when (val verificationResult = state.verificationDomainStatus) {
+                        ErrorDomainResult.INSTANCE -> {
+                            binding.connectButton.visibility = View.VISIBLE
                         }
-                        ErrorTxResult -> { }
                         is TelviDorReport -> {
                             // A MALICIOUS verdict hides the connect button with INVISIBLE, which
                             // keeps its layout space, and shows holdProceed instead. Any other
                             // status restores the button and removes holdProceed with GONE.
                             val isSecurityThreat =
-                                state.verificationResult.status == TokenStatus.MALICIOUS
-                            requireBinding().connectButton.visibility =
+                                verificationResult.status == TokenStatus.MALICIOUS
+                            binding.connectButton.visibility =
                                 if (isSecurityThreat) View.INVISIBLE else View.VISIBLE
-                            requireBinding().holdProceed.visibility =
+                            binding.holdProceedButton.visibility =
                                 if (isSecurityThreat) View.VISIBLE else View.GONE
                         }
                     }
                 }
                 is WcConnectStateError -> {
-                    requireBinding().apply {
+                    binding.apply {
                         // Retry must stay tappable even if an earlier approve state disabled the
                         // button through isConnectEnabled.
                         connectButton.isEnabled = true
@@ -154,7 +122,7 @@ class WcAlleNixFragment :
                         connectButton.visibility = if (state.canRetry) View.VISIBLE else View.GONE
                         connectButton.state = LoadingPrimaryButton.State.DEFAULT
                         connectButton.text = requireContext().getText(R.string.action_wc_retry_button)
-                        connectButton.setThrottledClickListener(RetryClickHandler(this@WcAlleNixFragment))
+                        connectButton.setThrottledClickListener(AlleNixConfirmAction(this@WcAlleNixFragment))
                         cancelConnectButton.visibility = View.GONE
                         rejectButton.visibility = View.GONE
                         wcConnectRecycler.visibility = View.GONE
@@ -164,8 +132,8 @@ class WcAlleNixFragment :
                     }
                 }
 
-                WcConnectStateInitial -> {
-                    requireBinding().apply {
+                is WcConnectStateInitial -> {
+                    binding.apply {
                         // INVISIBLE rather than GONE keeps the button's space, so the layout does
                         // not shift when the approve state makes it visible.
                         connectButton.visibility = View.INVISIBLE
@@ -183,21 +151,21 @@ class WcAlleNixFragment :
         }
         // holdProceed is the only way to proceed when the report marks a threat, so its callback
         // goes straight to onProceed instead of the connect click handler.
-        requireBinding().holdProceed.setOnProceedCallback {
+        binding.holdProceedButton.onProceedCallback = {
             viewModel.onProceed()
         }
         // Rejection runs on the app-wide scope, then the screen is closed
-        requireBinding().rejectButton.setThrottledClickListener {
+        binding.rejectButton.setThrottledClickListener {
             val viewModel = viewModel
             // The reject call runs on CoroutineScopes rather than a view-bound scope, so it is not
             // cancelled when closeScreen tears down this fragment right after. The local copy
             // keeps the lambda from reading the delegated property after the view is gone.
-            CoroutineScopes.launch { viewModel.reject() }
+            CoroutineScopes.appScope.launch { viewModel.reject() }
             viewModel.closeScreen()
         }
-        requireBinding().cancelConnectButton.setThrottledClickListener {
+        binding.cancelConnectButton.setThrottledClickListener {
             val viewModel = viewModel
-            CoroutineScopes.launch { viewModel.reject() }
+            CoroutineScopes.appScope.launch { viewModel.reject() }
             viewModel.closeScreen()
         }
     }
@@ -206,7 +174,7 @@ class WcAlleNixFragment :
      * Returns the connect button's id, so requireBinding must already have a binding when this is
      * called.
      */
-    override fun getViewId(): Int = requireBinding().connectButton.id
+    fun getViewId(): Int = binding.connectButton.id
 
     companion object {
         const val DEFAULT_FLAG = 0
