@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomnav.BottomNavigationHost
 import app.history.list.activityCellDelegate
 import app.paging.HistoryPagingAdapter
@@ -62,6 +63,7 @@ internal class HistoryListFragment :
             }
             setErrorView(errorView)
             setLoadingView(inflater.inflate(R.layout.view_history_loading, this, false))
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
             setAdapter(pagingAdapter)
             setListener(refreshListener)
             setRefreshingEnabled(true)
