@@ -11,7 +11,7 @@ object SelectItemBindingInflater : (LayoutInflater, ViewGroup) -> ItemSelectBind
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,
-            Boolean::class.java
+            Boolean::class.javaPrimitiveType
         ).invoke(null, inflater, parent, false) as ItemSelectBinding
     }
 }

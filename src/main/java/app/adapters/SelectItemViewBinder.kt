@@ -18,9 +18,9 @@ class SelectItemViewBinder(
 
             // The first bind sets the check mark directly, later binds animate it
             if (firstBind) {
-                itemSelectCheckImage.isInvisible = !item.selected
+                checkImage.isInvisible = !item.selected
             } else {
-                itemSelectCheckImage.animateVisibility(item.selected)
+                checkImage.animateVisibility(item.selected)
             }
 
             image.setImageDrawable(item.icon)

@@ -259,6 +259,9 @@ public final class ActivityComponent extends
         .put("app.passcode.SecurityViewModel", Boolean.TRUE)
         .put("app.about.AboutViewModel", Boolean.TRUE)
         .put("app.passcode.PasscodeDelaySettingsViewModel", Boolean.TRUE)
+        .put("app.settings8.SettingsViewModel", Boolean.TRUE)
+        .put("settings.currency.CurrencyViewModel", Boolean.TRUE)
+        .put("app.language.LanguageViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

@@ -124,6 +124,9 @@ public final class ScreenComponent extends
         .put("app.passcode.SecurityViewModel", new SwitchingProvider<>(self, 1104))
         .put("app.about.AboutViewModel", new SwitchingProvider<>(self, 1105))
         .put("app.passcode.PasscodeDelaySettingsViewModel", new SwitchingProvider<>(self, 1106))
+        .put("app.settings8.SettingsViewModel", new SwitchingProvider<>(self, 1107))
+        .put("settings.currency.CurrencyViewModel", new SwitchingProvider<>(self, 1108))
+        .put("app.language.LanguageViewModel", new SwitchingProvider<>(self, 1109))
         .build());
   }
 
@@ -387,6 +390,15 @@ public final class ScreenComponent extends
         case 1106:
           return (T) new app.passcode.PasscodeDelaySettingsViewModel(a.application(), a.cryptoHolder10.get(),
               a.analyticsHolder.get());
+        case 1107:
+          return (T) new app.settings8.SettingsViewModel(a.application(), a.appSettingsHolder.get(),
+              a.appearanceSettingsHolder.get(), a.peltedorHolder.get(), a.eventSourceHolder.get(),
+              a.analyticsHolder.get());
+        case 1108:
+          return (T) new settings.currency.CurrencyViewModel(a.application(), a.appSettingsHolder.get(),
+              a.tokensPricesHolder.get(), a.analyticsHolder.get());
+        case 1109:
+          return (T) new app.language.LanguageViewModel(a.application(), a.appSettingsHolder.get(), a.newsHolder.get());
         default:
           throw new AssertionError(id);
       }

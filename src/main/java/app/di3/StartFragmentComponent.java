@@ -76,6 +76,9 @@ public final class StartFragmentComponent implements
     settingsscreen.SettingsScreenInjector,
     app.passcode.SecurityFragmentInjector,
     app.about.AboutFragmentInjector,
+    app.settings8.AppearanceInjector,
+    currency.CurrencyFragmentInjector,
+    app.language.LanguageFragmentInjector,
     app.passcode.PasscodeDelayInjector,
     FragmentComponent,
     GeneratedComponent {
@@ -179,6 +182,9 @@ public final class StartFragmentComponent implements
   @Override public void injectFragment(io.lanrerex.android.addressbook.create.EditContactFragment x) { injectScreen(x); }
 
   // P11 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment x) { injectScreen(x); }
+  @Override public void injectLanguageFragment(io.lanrerex.android.presentation.ui.settings.language.LanguageFragment x) { injectScreen(x); }
+  @Override public void injectCurrencyFragment(io.lanrerex.android.presentation.ui.settings.currency.CurrencyFragment x) { injectScreen(x); }
   @Override
   public void injectPasscodeDelayDialog(
       io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettingsDialog f) {

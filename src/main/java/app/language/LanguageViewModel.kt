@@ -11,7 +11,6 @@ import app.data.NewsRepository
 import app.drawable.IconInfo
 import app.settings3.AppSettingsRepository
 import app.util4.SingleLiveEvent
-import languages.Language
 import java.util.Locale
 
 class LanguageViewModel(
@@ -33,7 +32,7 @@ class LanguageViewModel(
     val languageItems: ArrayList<SelectItem>
 
     init {
-        val language: String? = appSettingsRepository.language?.name
+        val language: String? = appSettingsRepository.appLanguage?.name
         // With no saved language, the device's primary locale decides which item starts selected.
         val currentLocale = if (language == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -51,16 +50,34 @@ class LanguageViewModel(
             val isSelected = v.language == currentLocale.language
             if (isSelected) selectedIndex = index
             SelectItem(
-                id = index,
-                image = IconInfo(
+                itemId = index,
+                icon = IconInfo(
                     application,
                     it.iconRes,
                     application.spToPx(16f)
                 ),
                 title = v.getDisplayName(v).replaceFirstChar { it.titlecase() },
-                isActive = isSelected
+                selected = isSelected
             )
         } as ArrayList<SelectItem>
 
+    }
+
+    /**
+     * Marks the language at [index] (its position in the list), stores it and restarts the screen
+     * in it; the language already shown changes nothing.
+     */
+    fun selectItem(index: Int) {
+        if (index == selectedIndex) return
+        val language = Language.values()[index]
+        languageItems.getOrNull(selectedIndex)?.let {
+            it.selected = false
+            selectedIndexLiveData.value = selectedIndex
+        }
+        languageItems[index].selected = true
+        selectedIndex = index
+        selectedIndexLiveData.value = index
+        appSettingsRepository.appLanguage = language
+        launchJob { OnItemSelectedCoroutine(language, this@LanguageViewModel)() }
     }
 }

@@ -3,7 +3,6 @@ package app.language
 import app.diff.FetchMode
 import app.util4.FlowBus
 import app.util4.NavigationEvent
-import languages.Language
 
 class OnItemSelectedCoroutine(
     private val language: Language,
@@ -16,7 +15,7 @@ class OnItemSelectedCoroutine(
      */
     suspend operator fun invoke() {
         FlowBus.emit(NavigationEvent.ChangeLanguage(language))
-        viewModel.singleEvent.value = Unit
+        viewModel.singleEvent.postValue(Unit)
         viewModel.newsRepository.getNewsList(FetchMode.ONLY_API)
     }
 }

@@ -50,7 +50,7 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
      * view is bound, when onPreDestroy() is called. Every matcher is built with the same argument,
      * 3.
      */
-    private val itemDelegates =
+    protected val itemDelegates =
         AdapterDelegatesManager<List<Any>>(
             adapterDelegateViewBinding(
                 viewBinding = DefaultItemFactory,

@@ -70,7 +70,7 @@ class SettingsViewModel(
                         versionText = appUpdate.versionText,
                         downloadUrl = appUpdate.downloadUrl,
                     )
-                    items.value = currentItems
+                    items.postValue(currentItems)
                 }
             }
             .retry { true }
@@ -307,7 +307,7 @@ class SettingsViewModel(
         currentItems[globalIndex] = item
         // The same list instance is re-assigned, mutated in place, so observers comparing old and
         // new lists by reference see no difference.
-        items.value = currentItems
+        items.postValue(currentItems)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {

@@ -61,6 +61,13 @@ public abstract class InjectableFragment<VM extends SettingsViewModel> extends B
         super();
     }
 
+    public abstract String provideTitle();
+
+    @Override
+    public String getTitle() {
+        return provideTitle();
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(

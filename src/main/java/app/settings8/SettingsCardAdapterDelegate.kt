@@ -10,10 +10,10 @@ import app.common.ext.getCompatColor
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
 import app.theme2.ThemeTinter
+import app.theme2.ThemeTinter2
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemSettingsCardBinding
 import io.lanrerex.android.databinding.ItemSettingsCardBlockBinding
-import ui.cells.SwitchingClickListener
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
@@ -41,13 +41,7 @@ internal class SettingsCardAdapterDelegate(
 
                 item.items.forEachIndexed { index, appearanceItem ->
                     val cardBinding = ItemSettingsCardBinding.inflate(LayoutInflater.from(context), null, false)
-                    cardBinding.root.setOnClickListener(
-                        SwitchingClickListener(
-                            appearanceItem,
-                            1,
-                            onItemClick
-                        )
-                    )
+                    cardBinding.root.setOnClickListener { onItemClick(appearanceItem) }
                     root.addView(
                         cardBinding.root,
                         LinearLayout.LayoutParams(
@@ -88,8 +82,8 @@ internal class SettingsCardAdapterDelegate(
 
                 // Register the text color tag (8) and drop tag 7
                 binding.title.setTextColor(binding.title.context.getColorStateList(R.color.text_selectable))
-                ThemeTinter.putColorTag(binding.title, 8, R.color.text_selectable)
-                val colorTags = ThemeTinter.tagStore.tagsOf(binding.title)
+                ThemeTinter.setThemeTag(binding.title, 8, R.color.text_selectable)
+                val colorTags = ThemeTinter2.getThemeTags(binding.title)
                 val tagIndex = colorTags.indexOfKey(7)
                 // Removal happens only when key 7 is present.
                 if (tagIndex >= 0) {

@@ -11,8 +11,8 @@ import app.settings3.AppearanceSettingsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
-import app.appearance.ThemeMode
-import popup.PopupMessage
+import app.appearance.AppTheme as ThemeMode
+import popup.MessageDialogContent
 import ui.delegates.SettingItem
 
 /**
@@ -24,12 +24,15 @@ class SettingsViewModel(
     private val appSettings: AppSettingsRepository,
     private val appearanceSettingsRepository: AppearanceSettingsRepository,
     private val peltedorRepository: PeltedorController,
-    private val appThemeController: EventSource,
-    private val analytics: AnalyticsTracker
+    val themeManager: EventSource,
+    val analytics: AnalyticsTracker
 ) : app.settings.SettingsViewModel(application) {
 
     //region Items preparation
     private val themeCardItem: AppearanceItemHolder
+
+    /** The theme cards, as the appearance screen reads them. */
+    val appearanceSection get() = themeCardItem
 
     private val bradeRexItem: SettingItem
     private val bradeRexFlipItem: SettingItem
@@ -40,39 +43,39 @@ class SettingsViewModel(
         bradeRexItem = SettingItem(
             id = 1,
             title = application.getString(R.string.text_hide_balance_default),
-            isChecked = appearanceSettingsRepository.bradeRexLiveData().value!!,
-            endIcon = application.getTintedDrawable(R.drawable.ic_visibility_24),
+            isChecked = appearanceSettingsRepository.isHideBalancesOnStart,
+            iconDrawable = application.getTintedDrawable(R.drawable.ic_visibility_24, null),
         )
         // Each id must stay unique. onToggleChanged picks the item to update by id (1, 0 and 5),
         // and the appearance cards use 2 to 4.
         bradeRexFlipItem = SettingItem(
             id = 0,
             title = application.getString(R.string.text_hide_balance_flip),
-            isChecked = appearanceSettingsRepository.isBradeRexFlip(),
-            endIcon = application.getTintedDrawable(R.drawable.ic_visibility_24),
+            isChecked = appearanceSettingsRepository.isHideBalancesByFlip,
+            iconDrawable = application.getTintedDrawable(R.drawable.ic_visibility_24, null),
         )
 
         hideStoriesItem = SettingItem(
             id = 5,
             title = application.getString(R.string.text_hide_stories_after_read_on_start),
             isChecked = peltedorRepository.isPaused(),
-            popupMessage = PopupMessage(application.getString(R.string.text_hide_stories_after_read_on_start_popup_description)),
-            endIcon = application.getTintedDrawable(R.drawable.ic_dotted_clock_24),
+            popupMessage = MessageDialogContent(null, application.getString(R.string.text_hide_stories_after_read_on_start_popup_description)),
+            iconDrawable = application.getTintedDrawable(R.drawable.ic_dotted_clock_24, null),
         )
 
         // Only the card matching the current mode starts selected. If the mode is null, none is
         // selected.
-        val currentThemeMode = appearanceSettingsRepository.themeModeLiveData().value
+        val currentThemeMode = appearanceSettingsRepository.appTheme
         val appearanceItems = arrayListOf(
             AppearanceItem(
                 2,
-                application.getTintedDrawableNonNull(R.drawable.ic_light_mode_24),
+                application.getTintedDrawableNonNull(R.drawable.ic_light_mode_24, null),
                 application.getString(R.string.text_light),
                 currentThemeMode == ThemeMode.LIGHT
             ),
             AppearanceItem(
                 3,
-                application.getTintedDrawableNonNull(R.drawable.ic_dark_mode_24),
+                application.getTintedDrawableNonNull(R.drawable.ic_dark_mode_24, null),
                 application.getString(R.string.text_dark),
                 currentThemeMode == ThemeMode.DARK
             )
@@ -81,7 +84,7 @@ class SettingsViewModel(
                 add(
                     AppearanceItem(
                         4,
-                        application.getTintedDrawableNonNull(R.drawable.ic_auto_mode_24),
+                        application.getTintedDrawableNonNull(R.drawable.ic_auto_mode_24, null),
                         application.getString(R.string.text_auto),
                         currentThemeMode == ThemeMode.SYSTEM
                     )
@@ -109,7 +112,7 @@ class SettingsViewModel(
                     1 -> {
                         (!isChecked).also { isChecked ->
                             bradeRexItem.isChecked = isChecked
-                            appearanceSettingsRepository.setBradeRex(isChecked)
+                            appearanceSettingsRepository.setHideBalancesOnStart(isChecked)
                         }
                         // indexOf gives -1 if the item is no longer in pendingItems.
                         items.indexOf(bradeRexItem)
@@ -118,7 +121,7 @@ class SettingsViewModel(
                     0 -> {
                         (!isChecked).also { isChecked ->
                             bradeRexFlipItem.isChecked = isChecked
-                            appearanceSettingsRepository.setBradeRexFlip(isChecked)
+                            appearanceSettingsRepository.setBradeRexByFlip(isChecked)
                         }
                         items.indexOf(bradeRexFlipItem)
                     }

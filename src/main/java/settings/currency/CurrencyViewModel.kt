@@ -7,12 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapters.SelectItem
 import app.base.BaseViewModel
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import currency.Currency
 import app.drawable.IconInfo
 import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
-import app.util.compareStrings
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -37,7 +36,7 @@ class CurrencyViewModel(
 ) : BaseViewModel() {
 
     private val textSize by lazy {
-        application.getDimension(R.dimen.text_regular_16)
+        application.getDimension2(R.dimen.text_regular_16)
     }
     private val searchQuery = MutableStateFlow<String?>(null)
 
@@ -46,7 +45,7 @@ class CurrencyViewModel(
 
     private val currencies = Currency.values().toList()
 
-    val selectedCurrency = appSettingsRepository.getCurrency()
+    val selectedCurrency = appSettingsRepository.currency
 
     private val currencyItems = ArrayList(currencies.map { it.toItem() })
 
@@ -67,7 +66,7 @@ class CurrencyViewModel(
                     // Case-insensitive match on the "CODE — name" title, so both the code and the
                     // localized name are searchable.
                     currencyItems.filter { it.title.contains(other = query, ignoreCase = true) }
-                        .sortedWith(AddressComparator())
+                        .sortedBy { it.title }
                         .also { mutableResults.value = it }
                 }
             }.launchIn(viewModelScope)
@@ -79,7 +78,7 @@ class CurrencyViewModel(
      */
     fun onItemSelected(currency: Currency) = viewModelScope.launch {
         tokensPricesRepository.refresh()
-        appSettingsRepository.setCurrency(currency)
+        appSettingsRepository.currency = currency
         analytics.track(AnalyticsEvent.CurrencyChanged(currency.code))
         sendResult("currency_screen", bundleOf("currency_changed" to true))
         navigateBack()
@@ -93,7 +92,7 @@ class CurrencyViewModel(
      * The id is the code's hash, so it stays stable across rebuilds of the list.
      */
     private fun Currency.toItem() = SelectItem(
-        id = code.hashCode(),
+        itemId = code.hashCode(),
         icon = IconInfo(application, iconRes, textSize),
         title = String.format(
             Locale.getDefault(),
@@ -101,7 +100,7 @@ class CurrencyViewModel(
             code.uppercase(Locale.ROOT),
             application.getString(nameRes)
         ),
-        isSelected = this == selectedCurrency
+        selected = this == selectedCurrency
     )
 
     // USD and EUR always lead the list, the rest follow sorted by code
@@ -118,6 +117,6 @@ class CurrencyViewModel(
 
     private class CurrencyComparator : Comparator<Currency> {
         override fun compare(first: Currency, second: Currency) =
-            compareStrings(first.code, second.code)
+            first.code.compareTo(second.code)
     }
 }

@@ -101,7 +101,7 @@ class LifecycleBinder(
                             message = it.message,
                             view = view,
                             duration = it.durationMs,
-                            iconRes = it.iconRes,
+                            anchorId = it.iconRes,
                             action = it.action,
                             onClick = it.onDismiss,
                         )

@@ -5,6 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.view.ViewGroup
+import app.appearance.AppTheme
+import app.language.Language
+import app.theme2.ThemeTinter
+import currency.Currency
+import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
+import io.lanrerex.android.presentation.ui.settings.currency.CurrencyFragment
+import io.lanrerex.android.presentation.ui.settings.language.LanguageFragment
+import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
 import io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettingsDialog
 import app.log2.AppLogger
@@ -206,5 +215,123 @@ class SettingsTest {
         type(main, "111111")
         assertEquals("111111", this.security.pinHash)
         assertEquals(R.id.profileSecurityFragment, nav.currentDestination?.id)
+    }
+
+    private fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** The list laid out as on a tall screen, and its row (or card) that shows [text]. */
+    private fun row(recycler: RecyclerView, text: String): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.single { hasText(it, text) }
+    }
+
+    /** The card showing [text] in a row of cards. */
+    private fun card(row: View, text: String): View =
+        (0 until (row as ViewGroup).childCount).map { row.getChildAt(it) }.single { hasText(it, text) }
+
+    /** Taps the settings tab's row [title], as a user opens a settings screen. */
+    private fun openFromSettingsTab(main: Activity, title: String) {
+        val tab = current(main) as SettingsFragment
+        AppUnderTest.waitUntil("the settings list") { tab.viewModel.itemsState.value != null }
+        idle()
+        row(tab.requireView().findViewById(R.id.profileRecyclerView), title).performClick()
+        idle()
+    }
+
+    @Test
+    fun k5AppearanceChangesTheThemeAndHidesBalances() {
+        val main = launch()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Appearance")
+        val appearance = current(main) as AppearanceFragment
+        val list = appearance.requireView().findViewById<RecyclerView>(R.id.settingsRecyclerView)
+        val repository = component.appearanceSettingsHolder.get()
+        // Tapping the Dark card stores and applies the dark theme, and only that card is selected.
+        card(row(list, "Dark"), "Dark").performClick()
+        idle()
+        assertEquals(AppTheme.DARK, repository.appTheme)
+        assertEquals(AppTheme.DARK, ThemeTinter.currentTheme)
+        assertEquals(listOf("Dark"), appearance.viewModel.appearanceSection.items.filter { it.selected }.map { it.title })
+        // The hide-balance switch row: tapped once it hides the balances (and stores it for the
+        // next start), twice it shows them again.
+        val hide = appearance.viewModel.items.filterIsInstance<SettingItem>().single { it.id == 1 }
+        assertFalse(hide.isChecked)
+        row(list, "Hide balance default").performClick()
+        idle()
+        assertTrue(hide.isChecked)
+        assertTrue(repository.hideBalancesFlow.value)
+        row(list, "Hide balance default").performClick()
+        idle()
+        assertFalse(hide.isChecked)
+        assertFalse(repository.hideBalancesFlow.value)
+    }
+
+    @Test
+    fun k5ChoosingACurrencyChangesTheFiatShown() {
+        val main = launch()
+        addWallet()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Currency")
+        val nav = host(main).navController
+        assertEquals(R.id.currencyFragment, nav.currentDestination?.id)
+        val picker = current(main) as CurrencyFragment
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.currencies_recycler)
+        // USD (the stored one) leads the list, checked.
+        assertEquals(listOf("USD \u2014 US Dollar", "EUR \u2014 Euro"), picker.viewModel.results.value!!.map { it.title })
+        assertEquals(listOf(true, false), picker.viewModel.results.value!!.map { it.selected })
+        row(list, "EUR \u2014 Euro").performClick()
+        AppUnderTest.waitUntil("the settings tab again") { idle(); nav.currentDestination?.id == R.id.profileFragment }
+        assertEquals(Currency.EUR, component.appSettingsHolder.get().currency)
+        // The settings tab's currency row shows the new currency.
+        val tab = current(main) as SettingsFragment
+        AppUnderTest.waitUntil("the currency row") {
+            idle()
+            tab.viewModel.itemsState.value!!.filterIsInstance<SettingItem>().single { it.title == "Currency" }.value == "EUR"
+        }
+    }
+
+    @Test
+    fun k5CurrencySearchKeepsTheMatchesOnly() {
+        val main = launch()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Currency")
+        val picker = current(main) as CurrencyFragment
+        val search = picker.requireView().findViewById<TextInputView>(R.id.search_edit_text)
+        search.setText("euro")
+        idleFor(400)
+        assertEquals(listOf("EUR \u2014 Euro"), picker.viewModel.results.value!!.map { it.title })
+        // No match: the list is empty and the empty placeholder shows.
+        search.setText("yen")
+        idleFor(400)
+        assertTrue(picker.viewModel.results.value!!.isEmpty())
+        assertEquals(View.VISIBLE, picker.requireView().findViewById<View>(R.id.empty_placeholder).visibility)
+        // Cleared: the whole list again.
+        search.setText("")
+        idleFor(400)
+        assertEquals(2, picker.viewModel.results.value!!.size)
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    fun k5ChoosingALanguageStoresItAndRestartsTheScreen() {
+        val main = launch()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Language")
+        val screen = current(main) as LanguageFragment
+        // The device speaks French, which the app has not: nothing is checked.
+        assertEquals(-1, screen.viewModel.selectedIndex)
+        assertNull(component.appSettingsHolder.get().appLanguage)
+        row(screen.requireView().findViewById(R.id.languageRecyclerView), "English").performClick()
+        idleFor(500)
+        assertEquals(Language.EN, component.appSettingsHolder.get().appLanguage)
+        assertEquals(listOf(true), screen.viewModel.languageItems.map { it.selected })
+        // Picking the language already chosen changes nothing.
+        screen.viewModel.selectItem(0)
+        assertEquals(0, screen.viewModel.selectedIndex)
     }
 }

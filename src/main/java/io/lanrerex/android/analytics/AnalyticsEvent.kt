@@ -122,6 +122,10 @@ open class AnalyticsEvent(
 
     object SettingsReportScam : AnalyticsEvent("SettingsReportScam")
 
+    class ThemeChanged(theme: AppearanceTheme) : AnalyticsEvent("ThemeChanged", listOf("Theme" to theme.name))
+
+    class CurrencyChanged(currency: String) : AnalyticsEvent("CurrencyChanged", listOf("Currency" to currency))
+
     class SettingsLinkOpened(screenOpenedFrom: Screen) :
         AnalyticsEvent("SettingsLinkOpened", listOf("Screen" to screenOpenedFrom.name))
 

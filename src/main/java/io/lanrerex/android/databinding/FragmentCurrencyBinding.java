@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.lanrerex.android.R;
-import io.lanrerex.android.design.PlaceholderView;
 import io.lanrerex.android.design.customViews.AppToolbar;
 import io.lanrerex.android.design.customViews.TextInputView;
 
@@ -32,14 +31,14 @@ public final class FragmentCurrencyBinding implements ViewBinding {
   public final RecyclerView currenciesRecycler;
 
   @NonNull
-  public final PlaceholderView emptyPlaceholder;
+  public final View emptyPlaceholder;
 
   @NonNull
   public final TextInputView searchEditText;
 
   public FragmentCurrencyBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout appbar, @NonNull RecyclerView currenciesRecycler,
-      @NonNull PlaceholderView emptyPlaceholder, @NonNull TextInputView searchEditText) {
+      @NonNull View emptyPlaceholder, @NonNull TextInputView searchEditText) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.currenciesRecycler = currenciesRecycler;
@@ -88,7 +87,7 @@ public final class FragmentCurrencyBinding implements ViewBinding {
       }
 
       id = R.id.empty_placeholder;
-      PlaceholderView emptyPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      View emptyPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (emptyPlaceholder == null) {
         break missingId;
       }

@@ -5,14 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
+import app.adapters.selectItemDelegate
+import currency.Currency
 import currency.CurrencyBaseFragment
 import settings.currency.CurrencyViewModel
-import settings.currency.OnItemSelectedCoroutine
 import io.lanrerex.android.databinding.FragmentCurrencyBinding
 import app.ui.adapter.DelegatingAdapter
 import app.util4.ScrollAttachment
@@ -28,27 +27,22 @@ class CurrencyFragment : CurrencyBaseFragment() {
     override val showsNavigation: Boolean
         get() = false
 
-    private val viewModel: CurrencyViewModel by viewModels()
+    override val viewModel: CurrencyViewModel by viewModels()
 
-    private val adapter = DelegatingAdapter(i4_2.f { position: Int ->
-        val list = viewModel.mutableResults.value
+    private val adapter = DelegatingAdapter(selectItemDelegate { itemId: Int ->
+        val list = viewModel.results.value
         // With no results published yet, the click does nothing.
         if (list != null) {
-            // The position indexes the current result list, so it must match what the adapter last
-            // received from results.
-            val selectItem = list[position]
-            // The clicked row is matched to a currency by the hash of its symbol
-            val currency = viewModel.currencies.find { instance ->
-                selectItem.itemId == instance.symbol.hashCode()
+            // The clicked row is matched to a currency by the hash of its code
+            val currency = Currency.values().find { instance ->
+                itemId == instance.code.hashCode()
             }
             // A row whose id matches no known currency closes the screen instead of selecting
             // anything.
             if (currency == null) {
                 viewModel.navigateBack()
             } else {
-                viewModel.launchJob(
-                    coroutine = OnItemSelectedCoroutine(viewModel, currency)
-                )
+                viewModel.onItemSelected(currency)
             }
         }
     })
@@ -64,8 +58,8 @@ class CurrencyFragment : CurrencyBaseFragment() {
             // The app bar is passed as inselectables so scrolling reacts to the list while leaving
             // the bar out.
             scrollAttachment.attach(
-                recyclerView = currenciesRecycler,
-                inselectables = f1_2.c(appbar)
+                currenciesRecycler,
+                listOf(appbar)
             )
             currenciesRecycler.let {
                 it.adapter = adapter
@@ -73,8 +67,8 @@ class CurrencyFragment : CurrencyBaseFragment() {
                 it.setHasFixedSize(true)
             }
             // Every edit, including clearing the field, pushes the full text as the new query.
-            searchEditText.doOnTextChanged { text ->
-                viewModel.searchQuery.value = text.toString()
+            searchEditText.addOnTextChangedListener { text ->
+                viewModel.onSearchQueryChanged(text.toString())
             }
             // Observing with viewLifecycleOwner stops updates when the view is destroyed; an empty
             // result shows the placeholder while the adapter still receives the empty list.

@@ -1,16 +1,15 @@
 package io.lanrerex.android.presentation.ui.settings.language
 
-import adapters.DelegationAdapter
+import app.adapters.selectItemDelegate
+import app.language.HiltLanguageFragment
+import app.ui.adapter.DelegatingAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import dagger.hilt.android.AndroidEntryPoint
 import io.lanrerex.android.databinding.FragmentLanguageBinding
 import language.LanguageRestartTask
@@ -19,13 +18,13 @@ import app.util4.IntentUtils
 import app.util4.ScrollAttachment
 
 @AndroidEntryPoint
-class LanguageFragment : BaseFragment<FragmentLanguageBinding, LanguageViewModel>() {
+class LanguageFragment : HiltLanguageFragment() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLanguageBinding =
         FragmentLanguageBinding::inflate
     override val viewModel: LanguageViewModel by viewModels()
 
-    private val adapter = DelegationAdapter<List<Any>>(
-        i4_2.f { position: Int -> viewModel.selectItem(position) }
+    private val adapter = DelegatingAdapter(
+        selectItemDelegate { position: Int -> viewModel.selectItem(position) }
     )
 
     private val scrollAttachment = ScrollAttachment(this, 2)
@@ -40,7 +39,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding, LanguageViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            scrollAttachment.attach(languageRecyclerView, f1_2.c(languageToolbar))
+            scrollAttachment.attach(languageRecyclerView, listOf(languageToolbar))
             languageRecyclerView.adapter = adapter
             languageRecyclerView.isNestedScrollingEnabled = false
             // With no animator, a selection change redraws only its rows, without the default
