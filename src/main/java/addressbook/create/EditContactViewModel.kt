@@ -117,8 +117,9 @@ class EditContactViewModel(
                 ), addresses = emptyList()
             )
             if (hasContactId) {
-                // An existing contact starts with the default avatar and no addresses.
-                uiState.emit(defaultState)
+                // An existing contact starts as stored; an id that resolves to nothing gives the
+                // default avatar and no addresses.
+                uiState.emit(addressBookRepository.loadById(editContactArgs!!.contactId!!) ?: defaultState)
             } else {
                 // The new-contact path needs the arguments and throws IllegalArgumentException
                 // when they are absent.

@@ -16,6 +16,8 @@ import io.lanrerex.android.addressbook.book.AddressBookFragment
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.addressbook.book.ContactFragment
 import io.lanrerex.android.addressbook.create.EditContactFragment
+import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment
+import io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment
 import org.junit.Assert.assertTrue
 import contacts.ui.UIEditableAddressListItem
 import kotlinx.coroutines.flow.first
@@ -101,7 +103,7 @@ class AddressBookTest {
     /** Opens the address book as the settings tab's row does. */
     private fun openAddressBook(main: MainActivity): AddressBookFragment {
         main.navController.navigate(ToAddressBookDirections(null))
-        main.navController.waitFor(R.id.addressBookFragment)
+        main.navController.waitFor(R.id.address_book)
         waitUntil("the address book screen") { screen(main) is AddressBookFragment }
         return screen(main) as AddressBookFragment
     }
@@ -126,13 +128,25 @@ class AddressBookTest {
         component.addressBookHolder.get().getSummary().first().map { it.contact.contactName }
     }
 
+    private fun addressesOf(name: String) = runBlocking {
+        component.addressBookHolder.get().getSummary().first().single { it.contact.contactName == name }.addresses.map { it.address }
+    }
+
+    /** The warning sheet shown over the screen: a dialog of the nav host, in its own window. */
+    private inline fun <reified T : Fragment> sheet(main: MainActivity): T {
+        waitUntil("the ${T::class.simpleName} shown") {
+            main.supportFragmentManager.fragments.single().childFragmentManager.fragments.any { it is T && it.view != null }
+        }
+        return main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
     @Test
     fun b2AddAContact() {
         val main = startWithWallet()
         newContact(main, "Carol", ALICE).binding.save.performClick()
         waitUntil("Carol saved") { "Carol" in contactNames() }
         // The saved contact is listed in the address book the editor returns to.
-        main.navController.waitFor(R.id.addressBookFragment)
+        main.navController.waitFor(R.id.address_book)
         waitUntil("Carol listed") { "Carol" in AppUnderTest.texts(main) }
     }
 
@@ -170,6 +184,53 @@ class AddressBookTest {
         val contact = openContact(main, "Alice")
         addressMenu(contact, AppUnderTest.app.getString(R.string.action_show_qr))
         main.navController.waitFor(R.id.contactQrFragment)
+    }
+
+    @Test
+    fun b2EditAContact() {
+        val main = startWithWallet()
+        addContact("Alice", ALICE)
+        openContact(main, "Alice").binding.editContact.performClick()
+        main.navController.waitFor(R.id.editContactFragment)
+        waitUntil("the contact editor") { screen(main) is EditContactFragment }
+        val editor = screen(main) as EditContactFragment
+        // The editor opens on the stored contact.
+        waitUntil("the stored name shown") { editor.binding.edtName.text.toString() == "Alice" }
+        editor.binding.edtName.setText("Alicia")
+        idle()
+        editor.binding.save.performClick()
+        waitUntil("the contact renamed") { contactNames() == listOf("Alicia") }
+        assertEquals(listOf(ALICE), addressesOf("Alicia"))
+    }
+
+    @Test
+    fun b3DeleteOneAddress() {
+        val main = startWithWallet()
+        addContact("Alice", ALICE, BOB)
+        val contact = openContact(main, "Alice")
+        addressMenu(contact, AppUnderTest.app.getString(R.string.action_delete))
+        main.navController.waitFor(R.id.deleteAddressWarningFragment)
+        sheet<DeleteAddressWarningFragment>(main).requireView().findViewById<View>(R.id.delete).performClick()
+        // Only the first address goes; the contact stays with the other one.
+        waitUntil("the first address deleted") { addressesOf("Alice") == listOf(BOB) }
+        main.navController.waitFor(R.id.contactFragment)
+    }
+
+    @Test
+    fun b3DeleteAContact() {
+        val main = startWithWallet()
+        addContact("Alice", ALICE)
+        addContact("Bob", BOB)
+        openContact(main, "Alice").binding.editContact.performClick()
+        main.navController.waitFor(R.id.editContactFragment)
+        waitUntil("the contact editor") { screen(main) is EditContactFragment }
+        (screen(main) as EditContactFragment).binding.delete.performClick()
+        main.navController.waitFor(R.id.deleteContactWarningFragment)
+        sheet<DeleteContactWarningFragment>(main).requireView().findViewById<View>(R.id.delete).performClick()
+        waitUntil("Alice deleted") { contactNames() == listOf("Bob") }
+        // Back on the address book, which lists only Bob.
+        main.navController.waitFor(R.id.address_book)
+        waitUntil("only Bob listed") { AppUnderTest.texts(main).let { "Bob" in it && "Alice" !in it } }
     }
 
     companion object {

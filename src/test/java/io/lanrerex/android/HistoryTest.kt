@@ -2,14 +2,14 @@ package io.lanrerex.android
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.navigation.NavController
-import androidx.recyclerview.widget.RecyclerView
 import io.lanrerex.android.presentation.ui.MainActivity
 import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -32,20 +32,10 @@ class HistoryTest {
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen: ${texts()}; lists: ${lists()}")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen: ${texts()}")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
-    }
-
-    private fun lists(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is RecyclerView) out += "${v.javaClass.simpleName}(vis=${v.visibility} ${v.width}x${v.height} lm=${v.layoutManager} items=${v.adapter?.itemCount} children=${v.childCount} parentVis=${(v.parent as? View)?.visibility})"
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        main?.window?.decorView?.let(::walk)
-        return out
     }
 
     private fun NavController.waitFor(id: Int) = waitUntil("destination ${AppUnderTest.app.resources.getResourceName(id)}") {
@@ -53,47 +43,73 @@ class HistoryTest {
     }
 
     /** A user with a watched wallet, on the wallets home. */
-    private fun startWithWallet(): MainActivity {
+    private fun startWithWallet(address: String): MainActivity {
         AppUnderTest.install()
         AppUnderTest.launch()
-        TestWallets.watch(WALLET)
+        TestWallets.watch(address)
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         return (AppUnderTest.launch() as MainActivity).also { main = it }
     }
 
-    /** Another account pays [to] on Ethereum: a signed transfer sent to the chain node. */
-    private fun pay(to: String, wei: BigInteger) {
-        val sender = Credentials.create(SENDER_KEY)
-        val state = AppUnderTest.server.state()
-        state.fundEth(1, sender.address, BigInteger.TEN.pow(18))
-        val tx = RawTransaction.createEtherTransaction(
-            BigInteger.ZERO, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei,
-        )
-        val raw = Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))
-        val body = """{"jsonrpc":"2.0","id":1,"method":"eth_sendRawTransaction","params":["$raw"]}"""
+    /** A JSON-RPC call to the local chain node, as a wallet outside the app makes it. */
+    private fun rpc(method: String, params: String): String {
+        val body = """{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}"""
         val connection = URL("${AppUnderTest.server.baseUrl()}/web3.wallet.example/1").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(body.toByteArray()) }
         val answer = connection.inputStream.bufferedReader().readText()
-        check("\"result\"" in answer) { answer }
+        return Regex("\"result\"\\s*:\\s*\"([^\"]*)\"").find(answer)?.groupValues?.get(1) ?: throw AssertionError(answer)
+    }
+
+    /** The account of [SENDER_KEY] pays [to] on Ethereum: a signed transfer sent to the chain node. */
+    private fun pay(to: String, wei: BigInteger) {
+        val sender = Credentials.create(SENDER_KEY)
+        AppUnderTest.server.state().fundEth(1, sender.address, BigInteger.TEN.pow(18))
+        val nonce = Numeric.toBigInt(rpc("eth_getTransactionCount", """["${sender.address}","pending"]"""))
+        val tx = RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
+        rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]""")
+    }
+
+    private fun openHistory(main: MainActivity) {
+        main.findViewById<View>(R.id.bottom_nav_item_history).performClick()
+        main.navController.waitFor(R.id.historyListFragment)
     }
 
     @Test
     fun i1HistoryTabListsTheWalletsTransactions() {
-        val main = startWithWallet()
+        val main = startWithWallet(WALLET)
         pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
-
-        main.findViewById<View>(R.id.bottom_nav_item_history).performClick()
-        main.navController.waitFor(R.id.historyListFragment)
+        openHistory(main)
         waitUntil("the received payment listed") {
             texts().let { shown -> "Receive" in shown && shown.any { it.startsWith("+0.5") && it.endsWith("ETH") } }
         }
     }
 
+    @Test
+    fun i1APaymentTheWalletMadeIsListedAsSent() {
+        val sender = Credentials.create(SENDER_KEY).address
+        val main = startWithWallet(sender)
+        pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(2))
+        openHistory(main)
+        waitUntil("the sent payment listed") {
+            texts().let { shown -> "Send" in shown && shown.any { it.startsWith("-0.2") && it.endsWith("ETH") } }
+        }
+        assertFalse("Receive" in texts())
+    }
+
+    @Test
+    fun i1AWalletWithoutTransactionsShowsTheEmptyView() {
+        val main = startWithWallet(QUIET)
+        openHistory(main)
+        waitUntil("the empty view") { main.findViewById<View>(R.id.buyCryptoButton)?.isShown == true }
+        assertTrue(texts().none { it == "Send" || it == "Receive" })
+    }
+
     companion object {
         const val WALLET = "0x52908400098527886E0F7030069857D2E4169EE7"
+        const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
     }
 }
