@@ -105,6 +105,7 @@ public final class ScreenComponent extends
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
         // P8 view models
         // P9 view models
+        .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
         // P10 view models
         .put("addressbook.book.AddressBookViewModel", new SwitchingProvider<>(self, 1000))
@@ -313,6 +314,8 @@ public final class ScreenComponent extends
               screenComponent.savedStateHandle);
         // P8 view model cases
         // P9 view model cases
+        case 901:
+          return (T) new app.history2.TransactionStalledViewModel(screenComponent.savedStateHandle, a.historyHolder.get());
         case 900: {
           app.history.flow2.HistoryListUiItemMapper itemMapper = new app.history.flow2.HistoryListUiItemMapper(
               a.application(), new app.history.flow2.GetHistoryAddressItemUseCaseImpl(a.walletsHolder.get(),

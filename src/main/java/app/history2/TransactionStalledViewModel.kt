@@ -21,4 +21,7 @@ class TransactionStalledViewModel @Inject constructor(
         .get<TransactionStalledArguments>("args")
         ?: throw IllegalArgumentException("args is required")
 
+    fun onDeleteClicked() {
+        launchJob { StalledDeleteContinuation(this@TransactionStalledViewModel).invoke() }
+    }
 }

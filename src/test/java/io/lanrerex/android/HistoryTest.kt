@@ -11,6 +11,9 @@ import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import history.details.jobs.ToTransactionStalled
+import io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledArguments
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Credentials
@@ -64,12 +67,12 @@ class HistoryTest {
     }
 
     /** The account of [SENDER_KEY] pays [to] on Ethereum: a signed transfer sent to the chain node. */
-    private fun pay(to: String, wei: BigInteger) {
+    private fun pay(to: String, wei: BigInteger): String {
         val sender = Credentials.create(SENDER_KEY)
         AppUnderTest.server.state().fundEth(1, sender.address, BigInteger.TEN.pow(18))
         val nonce = Numeric.toBigInt(rpc("eth_getTransactionCount", """["${sender.address}","pending"]"""))
         val tx = RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
-        rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]""")
+        return rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]""")
     }
 
     private fun openHistory(main: MainActivity) {
@@ -105,6 +108,24 @@ class HistoryTest {
         openHistory(main)
         waitUntil("the empty view") { main.findViewById<View>(R.id.buyCryptoButton)?.isShown == true }
         assertTrue(texts().none { it == "Send" || it == "Receive" })
+    }
+
+    @Test
+    fun i3TheStalledTransactionSheetDeletesTheTransaction() {
+        val main = startWithWallet(WALLET)
+        val hash = pay(WALLET, BigInteger.TEN.pow(17))
+        openHistory(main)
+        val history = component.historyHolder.get()
+        waitUntil("the payment stored") { runBlocking { history.getHistoryItem(1, hash) } != null }
+        // Opened as the details screen's stalled-transaction link opens it.
+        main.navController.navigate(ToTransactionStalled(TransactionStalledArguments(1, hash)))
+        main.navController.waitFor(R.id.transactionStalledBottomSheet)
+        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
+        val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "TransactionStalledBottomSheet" && it.view != null } }
+        waitUntil("the sheet's view") { sheet() != null }
+        sheet()!!.requireView().findViewById<View>(R.id.delete).performClick()
+        waitUntil("the transaction deleted") { runBlocking { history.getHistoryItem(1, hash) } == null }
+        main.navController.waitFor(R.id.historyListFragment)
     }
 
     companion object {

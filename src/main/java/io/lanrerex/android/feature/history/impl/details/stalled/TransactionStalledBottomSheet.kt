@@ -10,22 +10,25 @@ import androidx.fragment.app.viewModels
 import io.lanrerex.android.feature.history.impl.databinding.FragmentStalledTransactionBinding
 
 import app.history2.InjectableBottomSheet
-import transactionstalled.TransactionStalledViewModel
+import app.history2.TransactionStalledViewModel
+import app.base.BaseViewModel
 
-import viewext.setClickListener
+import app.common.ext.setClickListener
 
-internal class TransactionStalledBottomSheet : InjectableBottomSheet<FragmentStalledTransactionBinding>() {
+internal class TransactionStalledBottomSheet : InjectableBottomSheet<FragmentStalledTransactionBinding, TransactionStalledViewModel>() {
 
     /**
-     * Kept as a property so getBindingInflater returns the same function reference each time.
+     * Kept as a property so every read returns the same function reference.
      */
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStalledTransactionBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStalledTransactionBinding =
         FragmentStalledTransactionBinding::inflate
 
     /**
      * The view model is scoped to this sheet and survives configuration changes with it.
      */
-    override val viewModel: TransactionStalledViewModel by viewModels()
+    private val viewModel: TransactionStalledViewModel by viewModels()
+
+    override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The base class call comes first so that binding is ready before the listener is
@@ -33,9 +36,7 @@ internal class TransactionStalledBottomSheet : InjectableBottomSheet<FragmentSta
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            delete.setClickListener(viewModel::onDeleteClicked)
+            deleteButton.setClickListener(viewModel::onDeleteClicked)
         }
     }
-
-    override fun getBindingInflater() = bindingInflater
 }
