@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import wallet.core.jni.CoinType
 import wallet.core.jni.HDWallet
 import wallets.WalletCoversProvider
@@ -32,7 +33,11 @@ internal class WalletsRepositoryImpl(
 
     private val secretStore = WalletRepositoryMigrations(encryptedPrefs, preferences, dataSource, this)
 
-    private val walletsByAddress = hashMapOf<String, WalletData>()
+    // Read from any thread; a refresh and a save run one at a time (cacheLock), so a refresh that
+    // reads the table before a save's insert cannot drop the saved wallet from the cache.
+    private val walletsByAddress = java.util.concurrent.ConcurrentHashMap<String, WalletData>()
+
+    private val cacheLock = kotlinx.coroutines.sync.Mutex()
 
     private val activeWalletsCountPref = IntPreference(
         preferences = preferences,
@@ -152,9 +157,10 @@ internal class WalletsRepositoryImpl(
     /**
      * Drops the cached wallets and fills the cache again from the database.
      */
-    override suspend fun refreshWallets() {
+    override suspend fun refreshWallets() = cacheLock.withLock {
         walletsByAddress.clear()
         loadWallets()
+        Unit
     }
 
     override fun getWalletList(): List<WalletData> {
@@ -224,7 +230,7 @@ internal class WalletsRepositoryImpl(
         if (appending) dataSource.upsertWallets(entities) else dataSource.updateWallets(entities)
     }
 
-    override suspend fun saveWallet(wallet: WalletData) {
+    override suspend fun saveWallet(wallet: WalletData) = cacheLock.withLock {
         // An index of zero means none is assigned yet. The next index is one past the current
         // maximum, or 1 when the table is empty, so indexes [1, 4] give 5.
         val indexNumber = if (wallet.indexNumber != 0) {

@@ -252,18 +252,18 @@ class OnboardingTest {
         assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
     }
 
-    /** Seed and key wallets, the key one deleted as the confirm dialog does; then the app starts. */
+    /** Seed and key wallets; once the app runs, the key one is deleted as the confirm dialog does. */
     private fun startWithDeletedKeyWallet(): MainActivity {
         AppUnderTest.install()
         TestWallets.importSeed()
         TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
         val c = TestWallets.component
         kotlinx.coroutines.runBlocking {
             app.wallet.usecase.TempWalletDeleter(c.appSettingsHolder.get(), c.walletsHolder.get(), c.wc2RepositoryHolder.get(),
                 c.driveBackupRestoreHolder.get()).invoke(TestWallets.KEY_ADDRESS)
         }
-        val main = AppUnderTest.launch() as MainActivity
-        passPasscodeSetup(main)
         // A recently deleted wallet's row opens its sheet.
         nav(main).navigate(app.wallets.inject.ToDeletedWalletDirections(TestWallets.KEY_ADDRESS))
         idle()
@@ -292,6 +292,26 @@ class OnboardingTest {
         waitFor("the wallet gone") { wallets.getWallet(TestWallets.KEY_ADDRESS) == null }
         assertFalse(wallets.hasPrivateKey(TestWallets.KEY_ADDRESS))
         assertEquals(1, kotlinx.coroutines.runBlocking { wallets.getWalletsCount() })
+    }
+
+    @Test
+    fun a7_aWatchedWalletNeedsNoKeyBoxToBeDeleted() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        val watched = TestWallets.watch("0x90F79bf6EB2c4f870365E785982E1f101E93b906")
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        nav(main).navigate(app.wallets.inject.ToConfirmDeleteDialogAction(watched.walletAddress))
+        idle()
+        val dialog = current(main).requireView()
+        waitFor("the watched wallet's card") { texts(dialog).contains("Watched wallet") }
+        // No key to lose: no box to tick, the short warning, and delete is enabled at once.
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.confirm_delete_dialog_attention_checkbox).visibility)
+        assertTrue(texts(dialog).contains(main.getString(R.string.text_attention_delete_short)))
+        dialog.findViewById<View>(R.id.confirm_delete_dialog_button_delete).performClick()
+        waitFor("the watched wallet marked deleted") {
+            TestWallets.component.walletsRepository().getWallet(watched.walletAddress)?.isDeleted == true
+        }
     }
 
     @Test
