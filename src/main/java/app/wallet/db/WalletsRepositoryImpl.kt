@@ -158,9 +158,11 @@ internal class WalletsRepositoryImpl(
      * Drops the cached wallets and fills the cache again from the database.
      */
     override suspend fun refreshWallets() = cacheLock.withLock {
-        walletsByAddress.clear()
-        loadWallets()
-        Unit
+        // The stored rows replace the cache without emptying it first, so a reader on another
+        // thread never finds a stored wallet missing meanwhile.
+        val stored = dataSource.getAllWallets().map { it.toWalletData() }.associateBy { it.walletAddress }
+        walletsByAddress.keys.retainAll(stored.keys)
+        walletsByAddress.putAll(stored)
     }
 
     override fun getWalletList(): List<WalletData> {

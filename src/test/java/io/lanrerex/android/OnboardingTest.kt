@@ -11,8 +11,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import io.lanrerex.android.feature.add_new_wallet.impl.options.AddWalletOptionsDialog
 import io.lanrerex.android.presentation.ui.MainActivity
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -312,6 +315,26 @@ class OnboardingTest {
         waitFor("the watched wallet marked deleted") {
             TestWallets.component.walletsRepository().getWallet(watched.walletAddress)?.isDeleted == true
         }
+    }
+
+    /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
+    @Test
+    fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        val wallets = TestWallets.component.walletsRepository()
+        val refresher = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            while (isActive) wallets.refreshWallets()
+        }
+        try {
+            repeat(20) { i ->
+                // watch() reads the saved wallet back from the list (the NullPointerException of old).
+                assertEquals("Watched $i", TestWallets.watch("0x" + "%040x".format(0x1000 + i), "Watched $i").name)
+            }
+        } finally {
+            refresher.cancel()
+        }
+        assertNotNull(wallets.getWallet(TestWallets.SEED_ADDRESS))
     }
 
     @Test
