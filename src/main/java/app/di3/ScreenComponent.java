@@ -269,6 +269,7 @@ public final class ScreenComponent extends
                   new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
                       new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(
                           app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())))),
+              new app.wallet.usecase.TokenBalanceSynchronizer(a.tokenBalancesHolder.get(), a.spenderHolder.get(), a.tokensHolder.get()),
               a.analyticsHolder.get());
         case 500:
           return (T) new receive.ReceiveRequestViewModel(screenComponent.savedStateHandle,

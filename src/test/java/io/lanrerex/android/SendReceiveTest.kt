@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di3.AppComponent
 import app.di3.BaseApplication
+import app.navigation3.SendDirection
 import app.navigation3.ToReceive
 import app.model2.WalletCover
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -34,6 +35,13 @@ import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment
 import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationData
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.widget.TextView
+import androidx.fragment.app.FragmentFactory
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -122,6 +130,7 @@ class SendReceiveTest {
     private companion object {
         const val PASSCODE = "258369"
         const val WETH = "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2"
+        const val CONFIRM = "io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment"
     }
 
     @Test
@@ -302,5 +311,62 @@ class SendReceiveTest {
         val error = runCatching { signTransfer(watched, TestWallets.SEED_ADDRESS, BigInteger.ONE) }.exceptionOrNull()
         assertTrue("$error", error?.message?.startsWith("no private key") == true)
         assertEquals(BigInteger.TEN.pow(18), node.ethBalance(1, watched))
+    }
+
+    /**
+     * Opens send from the wallets home as its quick action does. The confirmation screen is not in
+     * the build yet: a blank screen stands in for it, so the test sees what the send screen hands over.
+     */
+    private fun openSend(main: MainActivity, directions: androidx.navigation.NavDirections = SendDirection(null)): SendFragment {
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        val factory = host.childFragmentManager.fragmentFactory
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == CONFIRM) Fragment() else factory.instantiate(classLoader, className)
+        }
+        component.navEventSinkHolder.get().navigate(directions)
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the network's coin") { send.viewModel.assetFlow.value?.symbol == "ETH" }
+        return send
+    }
+
+    private val SendFragment.amountField get() = requireView().requireViewById<EditText>(R.id.amount_edit_text)
+    private val SendFragment.sendButton get() = requireView().requireViewById<TextView>(R.id.send)
+
+    /**
+     * R1 up to the confirmation: the coin of the selected network, a receiver pasted from the
+     * clipboard, an amount typed; the send button hands sender, receiver, amount and coin over.
+     */
+    @Test
+    fun sendPastedAddressAndTypedAmountGoesToTheConfirmation() {
+        val main = startWithWallet()
+        AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val send = openSend(main)
+        val clipboard = AppUnderTest.app.getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
+        send.requireView().requireViewById<View>(R.id.paste_button).performClick()
+        waitUntil("the receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+        send.amountField.setText("0.25")
+        waitUntil("the send button") { send.sendButton.isEnabled }
+        send.sendButton.performClick()
+        waitUntil("the confirmation") { main.navController.currentDestination?.id == R.id.sendConfirmationFragment }
+        val data = main.navController.currentBackStackEntry!!.arguments!!.getParcelable<SendConfirmationData>("data")!!
+        assertEquals(TestWallets.SEED_ADDRESS, data.sender.walletAddress)
+        assertEquals(TestWallets.KEY_ADDRESS, data.receiver.address)
+        assertEquals(BigDecimal("0.25"), data.amount)
+        assertEquals("ETH", data.asset.symbol)
+    }
+
+    /** More than the balance is refused: the button says so and stays off. */
+    @Test
+    fun sendRefusesMoreThanTheBalance() {
+        val main = startWithWallet()
+        val send = openSend(main)
+        send.viewModel.applyAddressModel(null)
+        runBlocking { send.viewModel.checkReceiveAddress(TestWallets.KEY_ADDRESS) }
+        val balance = send.viewModel.assetFlow.value!!.balance
+        send.amountField.setText((balance + BigDecimal.ONE).toPlainString())
+        waitUntil("the refusal") { send.sendButton.text == main.getString(R.string.swa_btn_insufficient_balance) }
+        assertFalse(send.sendButton.isEnabled)
     }
 }

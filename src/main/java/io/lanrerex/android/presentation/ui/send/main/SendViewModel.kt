@@ -32,6 +32,7 @@ import app.send2.AddressSendService
 import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
 import app.util4.isHexAddress
+import app.wallet.usecase.BalanceSync
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -48,6 +49,8 @@ import java.math.MathContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -70,6 +73,7 @@ class SendViewModel(
     val tokenQuery: TokenQuery,
     val pridaVo: PridaVoRepositoryImpl,
     val addressSendService: AddressSendService,
+    private val balanceSync: BalanceSync,
     val analytics: AnalyticsTracker,
 ) : BaseViewModel() {
 
@@ -131,7 +135,11 @@ class SendViewModel(
             initFromArgs()
             combine(network, walletFlow, tokenAddress) { n, w, t -> Triple(n, w, t) }
                 .flatMapLatest { (n, w, t) ->
-                    TokenItemFlow(tokenQuery.observeTokens(n, t ?: n.nativeToken.address, w.walletAddress, false))
+                    flow {
+                        // The balance shown is the node's, fetched when the screen or its wallet or network changes.
+                        runCatching { balanceSync.sync(n, w.walletAddress) }
+                        emitAll(TokenItemFlow(tokenQuery.observeTokens(n, t ?: n.nativeToken.address, w.walletAddress, false)))
+                    }
                 }
                 .onEach { selectedAsset.value = it }
                 .collect {}
