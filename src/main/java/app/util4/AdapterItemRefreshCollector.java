@@ -45,7 +45,7 @@ public final class AdapterItemRefreshCollector extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // The position is forwarded to the adapter's observer with a count of one, so only a
         // single item is refreshed per emission.
-        this.adapter.a_6.f(this.position, 1);
+        this.adapter.notifyItemRangeChanged(this.position, 1);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.util4;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.ext.ListAdapterExtensionsKt;
-import app.ui.adapter.DelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class AdapterListCollector extends SuspendLambda implements Functio
         RecyclerView.Adapter<?> adapter = this.adapter;
         // Adapters of any other type skip the update silently, so the emission is dropped with no
         // error.
-        DelegationAdapter delegationAdapter = adapter instanceof DelegationAdapter ? (DelegationAdapter) adapter : null;
+        ListDelegationAdapter delegationAdapter = adapter instanceof ListDelegationAdapter ? (ListDelegationAdapter) adapter : null;
         if (delegationAdapter != null) {
             // The adapter's list is replaced by the emitted list and observers are notified in one
             // call.

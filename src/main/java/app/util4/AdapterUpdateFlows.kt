@@ -2,10 +2,10 @@ package app.util4
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.adapter.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -58,13 +58,13 @@ class AdapterUpdateFlows {
     )
 
     @SuppressLint("NotifyDataSetChanged")
-    fun bindAdapter(scope: LifecycleCoroutineScope, adapter: DelegationAdapter) {
+    fun bindAdapter(scope: LifecycleCoroutineScope, adapter: ListDelegationAdapter<List<Any>>) {
         // All four collectors run in the given scope and stop when it is cancelled. Binding again
         // adds duplicate collectors, and channel items are then split between them. With replay =
         // 1, a newly bound adapter gets the last range, position and list update straight away.
-        eventFlow.onEach(AdapterItemChangeCollector(adapter)).launchIn(scope)
-        rangeChanges.onEach(AdapterRangeChangeCollector(adapter)).launchIn(scope)
-        positionChanges.onEach(AdapterItemRefreshCollector(adapter)).launchIn(scope)
-        listChanges.onEach(AdapterListCollector(adapter)).launchIn(scope)
+        eventFlow.onEach(AdapterItemChangeCollector(adapter, null) as suspend (Pair<Int?, Any>) -> Unit).launchIn(scope)
+        rangeChanges.onEach(AdapterRangeChangeCollector(adapter, null) as suspend (Pair<IntRange?, Any>) -> Unit).launchIn(scope)
+        positionChanges.onEach(AdapterItemRefreshCollector(adapter, null) as suspend (Int) -> Unit).launchIn(scope)
+        listChanges.onEach(AdapterListCollector(adapter, null) as suspend (List<Any?>) -> Unit).launchIn(scope)
     }
 }

@@ -32,7 +32,7 @@ internal data class CellItem(
     /**
      * Items with the same address are treated as the same row.
      */
-    override fun areItemTheSame(other: Any?): Boolean {
+    override fun areItemTheSame(other: Any): Boolean {
         return other is ListItem && other is CellItem && other.address == address
     }
 
@@ -40,7 +40,7 @@ internal data class CellItem(
      * Content is unchanged only when the ListItem check passes and every constructor field is
      * equal.
      */
-    override fun areContentsTheSame(other: Any?): Boolean {
+    override fun areContentsTheSame(other: Any): Boolean {
         return super.areContentsTheSame(other) && other == this
     }
 

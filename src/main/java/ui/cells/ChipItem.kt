@@ -34,7 +34,7 @@ class ChipItem(
      * && binds tighter than ||. Two rows are the same item if both are ChipItem with equal key
      * text, or if both carry payloads with the same id.
      */
-    override fun areItemTheSame(other: Any?): Boolean =
+    override fun areItemTheSame(other: Any): Boolean =
         other is ListItem && other is ChipItem && other.keyText == keyText ||
                 (animationPayload?.first?.let { payloadId ->
                     other is ChipItem && other.animationPayload?.first == payloadId
@@ -44,7 +44,7 @@ class ChipItem(
      * The base check must pass too. equals() skips animationPayload and the paddings, so changing
      * only those counts as unchanged content.
      */
-    override fun areContentsTheSame(other: Any?): Boolean = super.areContentsTheSame(other) && other == this
+    override fun areContentsTheSame(other: Any): Boolean = super.areContentsTheSame(other) && other == this
 
     @Suppress("CyclomaticComplexMethod", "ReturnCount")
     override fun equals(other: Any?): Boolean {
@@ -92,7 +92,7 @@ class ChipItem(
      * Hands over the new row only when it carries a payload. Otherwise it returns null and the row
      * is fully rebound.
      */
-    override fun getChangePayload(other: Any?): Any? =
+    override fun getChangePayload(other: Any): Any? =
         (other as? ChipItem)?.animationPayload?.let { other }
 
     @Suppress("CyclomaticComplexMethod")

@@ -11,9 +11,9 @@ internal class PlaceholderBinder(
      */
     override fun invoke(payloads: List<Any>) =
         holder.binding.run {
-            root.setTitle(holder.item.title)
-            root.setDescription(holder.item.description)
-            root.setButtonTitle(holder.item.buttonTitle)
+            root.title = holder.item.title
+            root.description = holder.item.description
+            root.buttonTitle = holder.item.buttonTitle
             root.setImageAttr(holder.item.imageAttr)
         }
 }

@@ -8,9 +8,9 @@ import io.lanrerex.android.core.ui.databinding.CellPlaceholderBinding
  * PlaceholderBinder.
  */
 class PlaceholderCellDelegate(private val onActionClick: () -> Unit) :
-    (@JvmSuppressWildcards AdapterDelegateViewBindingViewHolder<Any, CellPlaceholderBinding>) -> Unit {
+    (@JvmSuppressWildcards AdapterDelegateViewBindingViewHolder<ContentState, CellPlaceholderBinding>) -> Unit {
 
-    override fun invoke(adapter: AdapterDelegateViewBindingViewHolder<Any, CellPlaceholderBinding>) {
+    override fun invoke(adapter: AdapterDelegateViewBindingViewHolder<ContentState, CellPlaceholderBinding>) {
 
         adapter.binding.root.setActionButtonClickListener { onActionClick() }
 

@@ -12,7 +12,7 @@ class RabbitHoleItem(
     /**
      * Identity is the pair of token addresses, so a different key alone keeps the same item.
      */
-    override fun areItemTheSame(other: Any?): Boolean =
+    override fun areItemTheSame(other: Any): Boolean =
         other is ListItem && other is RabbitHoleItem &&
                 fromToken.address == other.fromToken.address &&
                 toToken.address == other.toToken.address
@@ -20,7 +20,7 @@ class RabbitHoleItem(
     /**
      * Both token cells must be equal, on top of the base check.
      */
-    override fun areContentsTheSame(other: Any?): Boolean =
+    override fun areContentsTheSame(other: Any): Boolean =
         super.areContentsTheSame(other) && other is RabbitHoleItem &&
                 fromToken == other.fromToken && toToken == other.toToken
 }

@@ -7,7 +7,11 @@ import android.annotation.SuppressLint;
 import app.common.ext.ViewGroupInflater;
 
 import app.util4.RoundedOutlineProvider;
-import com.hannesdorfmann.adapterdelegates4.dsl.ViewBindingListAdapterDelegateDslKt;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
 
 public final class ScrollFlowFactory {
     /**
@@ -16,7 +20,8 @@ public final class ScrollFlowFactory {
     public static RoundedOutlineProvider scrollListener;
 
     @SuppressLint("ClickableViewAccessibility")
-    public static final AdapterDelegate create(TouchHandler controller) {
-        return ViewBindingListAdapterDelegateDslKt.adapterDelegateViewBinding(ScrollCellType.INSTANCE, new ScrollPredicate(3), ViewGroupInflater.INSTANCE, new ScrollInitializer(controller));
+    public static final AdapterDelegate<List<Object>> create(TouchHandler controller) {
+        // The DSL function is inline (reified), so its delegate is built here as it builds it.
+        return new DslViewBindingListAdapterDelegate(new WalletCellInflater(), (Function3) new ItemTypeMatcher2(), new WalletCellBinder(controller), ViewGroupInflater.INSTANCE);
     }
 }

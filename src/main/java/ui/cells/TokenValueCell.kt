@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import app.orders.ui.ListItem
-import colors.TextColor
+import theme.TextColor
 import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image
 

@@ -2,9 +2,8 @@ package ui.cells
 
 import android.animation.ValueAnimator
 import android.content.Context
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.common.ext.getDimensionPixelSize
-import app.listeners.BoundActionClickListener
 import app.listeners.BoundClickListener
 import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
@@ -18,8 +17,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
  */
 class WalletCellBinder(
     private val delegate: TouchHandler,
-) : (AdapterDelegateViewBindingViewHolder<*, CellWalletBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, CellWalletBinding>) {
+) : (AdapterDelegateViewBindingViewHolder<WalletCellItem, CellWalletBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WalletCellItem, CellWalletBinding>) {
         holder.binding.setupListeners(holder)
         holder.binding.coverListener(holder.context)
         // The 48dp tile height is resolved to pixels once per holder, not on every bind.
@@ -30,10 +29,10 @@ class WalletCellBinder(
         holder.bind(WalletCellUpdater(holder, animator, delegate, tileHeight))
     }
 
-    private fun CellWalletBinding.setupListeners(holder: AdapterDelegateViewBindingViewHolder<*, CellWalletBinding>) {
+    private fun CellWalletBinding.setupListeners(holder: AdapterDelegateViewBindingViewHolder<WalletCellItem, CellWalletBinding>) {
         root.setOnClickListener(BoundClickListener(1, delegate, holder))
-        root.setOnLongClickListener(WalletLongClickListener(delegate, holder))
-        deleteButton.setOnClickListener(BoundActionClickListener(2, delegate, holder))
+        root.setOnLongClickListener(DelegateLongClickListener(delegate, holder))
+        deleteButton.setOnClickListener(BoundClickListener(2, delegate, holder))
         dragImage.setOnTouchListener(
             DelegateTouchListener(delegate, holder),
         )
@@ -41,12 +40,12 @@ class WalletCellBinder(
 
     private fun CellWalletBinding.coverListener(context: Context) {
         // The outline provider is created once and shared by all wallet cells
-        if (walletCoverOutlineProvider == null) {
-            walletCoverOutlineProvider = RoundedOutlineProvider(context.getDimension(R.dimen.space_12), true)
+        if (ScrollFlowFactory.scrollListener == null) {
+            ScrollFlowFactory.scrollListener = RoundedOutlineProvider(context.getDimension2(R.dimen.space_12), true)
         }
         // Without clipToOutline the outline provider only shapes shadows and does not round the
         // image.
         walletCoverImage.clipToOutline = true
-        walletCoverImage.outlineProvider = walletCoverOutlineProvider
+        walletCoverImage.outlineProvider = ScrollFlowFactory.scrollListener
     }
 }

@@ -53,20 +53,20 @@ class WalletCellUpdater(
 
             // Restricted wallets stay disabled unless restricted wallets are allowed to be
             // clicked.
-            root.isEnabled = data.data.isRestricted().not() || data.areRestrictedWalletsClickable
+            root.isEnabled = data.data.isRestricted.not() || data.areRestrictedWalletsClickable
 
             walletCoverImage.loadImageFromInfo(data.data.cover)
             // Order matters: restricted beats hardware, public-only and backup status, and a
             // backed-up phrase shows no icon.
             when {
-                data.data.isRestricted() -> walletImage.setImageResource(R.drawable.ic_restricted_24)
-                data.data.isRalvaVik() -> walletImage.setImageResource(R.drawable.ic_hw_1inch_24)
-                data.data.isPublicOnly() -> walletImage.setImageResource(R.drawable.ic_eye_24)
-                data.data.isPhraseBackedUp() -> walletImage.setImageDrawable(null)
+                data.data.isRestricted -> walletImage.setImageResource(R.drawable.ic_restricted_24)
+                data.data.isRalvaVik -> walletImage.setImageResource(R.drawable.ic_hw_1inch_24)
+                data.data.isPublicOnly -> walletImage.setImageResource(R.drawable.ic_eye_24)
+                data.data.isPhraseBackedUp -> walletImage.setImageDrawable(null)
                 else -> walletImage.setImageResource(R.drawable.ic_warning_24)
             }
             walletImage.isVisible =
-                data.data.isPublicOnly() || data.data.isRestricted() || data.data.isPhraseBackedUp().not()
+                data.data.isPublicOnly || data.data.isRestricted || data.data.isPhraseBackedUp.not()
 
             walletTitleText.text = data.data.name
             walletAddressText.text = data.data.walletAddress.shortenAddress()
@@ -81,7 +81,7 @@ class WalletCellUpdater(
                 switchWidget.visibility = View.GONE
                 // A null amount clears any text left over from a recycled view.
                 walletAmountText.text = data.amount ?: ""
-                walletAmountText.setBlurred(isMasked)
+                walletAmountText.blurred = isMasked
                 walletAmountText.visibility = View.VISIBLE
             }
             deleteButton.visibility = if (data.isEditMode) View.VISIBLE else View.GONE

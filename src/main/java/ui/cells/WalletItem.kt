@@ -31,11 +31,11 @@ internal class WalletItem(
      * Any two WalletItems count as the same item, so an update shows up as a content change of
      * that row.
      */
-    override fun areItemTheSame(other: Any?): Boolean {
+    override fun areItemTheSame(other: Any): Boolean {
         return other is WalletItem
     }
 
-    override fun areContentsTheSame(other: Any?): Boolean {
+    override fun areContentsTheSame(other: Any): Boolean {
         return other == this
     }
 

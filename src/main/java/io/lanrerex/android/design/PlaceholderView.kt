@@ -10,14 +10,13 @@ import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import androidx.core.view.setPadding
 import app.common.ext.getDimension2
-import ext.getDrawableCompat
+import app.common.ext.getTintedDrawable as getDrawableCompat
 import app.common.ext.resolveThemeColor
 import app.common.ext.resolveThemeResourceId
 import app.common.ext.setClickListener
-import ext.setMarginsWithDefaults
+import app.common.ext.setMarginsWithDefaults
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewPlaceholderBinding
-import styleables.ChartAttrs
 
 /**
  * Card with optional icon, title, description and action button. Each part is hidden whenever its
@@ -56,17 +55,16 @@ class PlaceholderView(context: Context, attrs: AttributeSet?) : LinearLayout(con
      */
     init {
         background = context.getDrawableCompat(R.drawable.bkg_rounded_24, null)
-        backgroundTintList = ColorStateList.valueOf(resolveThemeColor(context, R.attr.bg_2ry))
+        backgroundTintList = ColorStateList.valueOf(context.resolveThemeColor(R.attr.bg_2ry))
         gravity = Gravity.CENTER_HORIZONTAL
         orientation = VERTICAL
         setPadding(context.getDimension2(R.dimen.space_24).toInt())
-        context.obtainStyledAttributes(attrs, ChartAttrs.placeholder, 0, 0).apply {
-            // Styleable indexes: 0 description, 1 title, 2 button title, 3 image resource.
+        context.obtainStyledAttributes(attrs, R.styleable.PlaceholderView, 0, 0).apply {
             // getResourceId returns 0 when no image is given.
-            title = getString(1)
-            description = getString(0)
-            setImage(context.getDrawableCompat(getResourceId(3, 0), null))
-            buttonTitle = getString(2)
+            title = getString(R.styleable.PlaceholderView_placeholderTitle)
+            description = getString(R.styleable.PlaceholderView_placeholderDescription)
+            setImage(context.getDrawableCompat(getResourceId(R.styleable.PlaceholderView_placeholderImage, 0), null))
+            buttonTitle = getString(R.styleable.PlaceholderView_placeholderButtonTitle)
             recycle()
         }
     }
@@ -81,10 +79,10 @@ class PlaceholderView(context: Context, attrs: AttributeSet?) : LinearLayout(con
      */
     fun setImageAttr(@AttrRes imageAttr: Int?) {
         if (imageAttr == null) {
-            binding.titleTextView.setMarginsWithDefaults(top = 0)
+            binding.titleTextView.setMarginsWithDefaults(topMargin = 0)
         } else {
-            binding.titleTextView.setMarginsWithDefaults(top = context.getDimension2(R.dimen.space_24).toInt())
-            setImage(context.getDrawableCompat(context.resolveThemeResourceId(imageAttr), null))
+            binding.titleTextView.setMarginsWithDefaults(topMargin = context.getDimension2(R.dimen.space_24).toInt())
+            setImage(context.getDrawableCompat(resolveThemeResourceId(context, imageAttr), null))
         }
     }
 

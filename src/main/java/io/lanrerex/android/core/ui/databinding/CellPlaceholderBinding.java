@@ -26,7 +26,7 @@ public final class CellPlaceholderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final PlaceholderView getRoot() {
     return rootView;
   }
 

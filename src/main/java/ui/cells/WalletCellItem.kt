@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import app.diff.ItemDiffer
 import io.lanrerex.android.data.wallets.api.model.WalletData
 
-data class WalletCell(
+data class WalletCellItem(
     val data: WalletData,
     val amount: CharSequence? = null,
     val areRestrictedWalletsClickable: Boolean = false,
@@ -18,7 +18,7 @@ data class WalletCell(
      * Identity is the wallet id, so amount or selection changes update the row in place.
      */
     override fun areItemTheSame(newItem: Any?): Boolean =
-        newItem is WalletCell && data.id == newItem.data.id
+        newItem is WalletCellItem && data.id == newItem.data.id
 
     override fun areContentsTheSame(newItem: Any?): Boolean = newItem == this
 
@@ -26,7 +26,7 @@ data class WalletCell(
      * Only an edit-mode change yields a payload; any other difference triggers a full rebind.
      */
     override fun getChangePayload(newItem: Any?): Any? =
-        if (newItem is WalletCell && isEditMode != newItem.isEditMode) {
-            ToggleState(isEditMode = newItem.isEditMode)
+        if (newItem is WalletCellItem && isEditMode != newItem.isEditMode) {
+            ToggleState(newItem.isEditMode)
         } else null
 }
