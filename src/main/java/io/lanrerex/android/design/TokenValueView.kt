@@ -25,7 +25,6 @@ import app.common.ext.getDimension2
 import app.common.ext.loadImage
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
-import colors.textColorAttr
 import app.ui.gas.TokenIconSource
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewTokenValueBinding
@@ -275,7 +274,7 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                         setText(amounts.amountStr)
                     }
                 }
-                val color = textColorAttr(amounts.color)
+                val color = amounts.color.textColorAttr
                 amountEditText.setTextColor(context.resolveThemeColor(color))
 
                 shimmer.amountText.isInvisible = true
@@ -290,7 +289,7 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                     // empty case only.
                     isInvisible = readOnlyAmounts?.amountStr.isNullOrEmpty() || loading
                     readOnlyAmounts?.color?.let {
-                        setTextColor(this@TokenValueView.context.resolveThemeColor(textColorAttr(it)))
+                        setTextColor(this@TokenValueView.context.resolveThemeColor(it.textColorAttr))
                     } ?: setTextColor(this@TokenValueView.context.resolveThemeColor(R.attr.text_icons_main))
                     text = readOnlyAmounts?.amountStr
                 }
