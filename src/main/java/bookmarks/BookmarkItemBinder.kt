@@ -2,11 +2,10 @@ package bookmarks
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.web3.bookmark.LetterDrawable
-import extensions.addHttpPrefix
-import extensions.setImage
+import app.common.ext.isHttpUrl
+import app.common.ext.setImage
 import io.lanrerex.android.databinding.ItemWeb3SearchBookmarkBinding
 import ui.listing.ImageTitleItem
-import strings.StringUtils
 
 internal class BookmarkItemBinder(
     private val adapter: AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3SearchBookmarkBinding>
@@ -31,5 +30,5 @@ private fun AdapterDelegateViewBindingViewHolder<ImageTitleItem, ItemWeb3SearchB
     )
     binding.title.text = item.title
     // A null subtitle clears the text; otherwise an http prefix is added and slashes stripped.
-    binding.subtitle.text = item.subtitle?.let { StringUtils.strip("/", it.addHttpPrefix()) }
+    binding.subtitle.text = item.subtitle?.let { (if (it.isHttpUrl()) it else "http://$it").trim('/') }
 }

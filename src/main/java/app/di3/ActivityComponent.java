@@ -235,6 +235,7 @@ public final class ActivityComponent extends
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", Boolean.TRUE)
         .put("nonce.EditNonceViewModel", Boolean.TRUE)
         // P7 view model keys
+        .put("app.web3search.Web3SearchViewModel", Boolean.TRUE)
         .put("allenix.AlleNixViewModel", Boolean.TRUE)
         .put("app.web3.browser.Web3BrowserViewModel", Boolean.TRUE)
         .put("app.web3.bookmark.Web3CatalogViewModel", Boolean.TRUE)

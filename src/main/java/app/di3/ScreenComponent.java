@@ -99,6 +99,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", new SwitchingProvider<>(self, 601))
         .put("nonce.EditNonceViewModel", new SwitchingProvider<>(self, 600))
         // P7 view models
+        .put("app.web3search.Web3SearchViewModel", new SwitchingProvider<>(self, 711))
         .put("allenix.AlleNixViewModel", new SwitchingProvider<>(self, 710))
         .put("app.web3.browser.Web3BrowserViewModel", new SwitchingProvider<>(self, 703))
         .put("app.web3.bookmark.Web3CatalogViewModel", new SwitchingProvider<>(self, 700))
@@ -297,6 +298,9 @@ public final class ScreenComponent extends
           return (T) new nonce.EditNonceViewModel(a.application(), a.web3Holder.get(), a.analyticsHolder.get(),
               a.appSettingsHolder.get(), screenComponent.savedStateHandle);
         // P7 view model cases
+        case 711:
+          return (T) new app.web3search.Web3SearchViewModel(a.application(), a.web3BookmarkHolder.get(), a.walletsHolder.get(),
+              a.analyticsHolder.get());
         case 710:
           return (T) new allenix.AlleNixViewModel(screenComponent.savedStateHandle, a.application(), a.wc2RepositoryHolder.get(),
               a.walletsHolder.get(), a.appSettingsHolder.get(),

@@ -51,6 +51,7 @@ public final class StartFragmentComponent implements
     app.ui.txsubmitted.DalraNoFragmentInjector,
     nonce.EditNonceFragmentInjector,
     // P7 injectors
+    app.web3search.Web3SearchFragmentInjector,
     allenix.FragmentInjector,
     app.web3.browser.Web3BrowserInjector,
     app.web3.bookmark.Web3CatalogInjector,
@@ -157,6 +158,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment x) { injectScreen(x); }
 
   // P7 screens
+  @Override public void injectWeb3SearchFragment(io.lanrerex.android.presentation.ui.web3.search.Web3SearchFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.walletConnect.connect_approve.WcAlleNixFragment x) { injectScreen(x); }
   @Override public void injectBrowserFragment(io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment x) { injectScreen(x); }
   @Override public void injectWeb3CatalogFragment(io.lanrerex.android.presentation.ui.web3.catalog.Web3CatalogFragment x) { injectScreen(x); }

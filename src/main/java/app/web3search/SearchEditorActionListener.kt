@@ -26,18 +26,18 @@ class SearchEditorActionListener(
         }
 
         val viewModel = fragment.viewModel
-        var url = editText.text
-            .let { if (it.isHttpUrl()) it else it.formatWithPattern("https://") }
+        var url = editText.text.toString()
+            .let { if (it.isHttpUrl()) it else it.formatWithPattern("https://%s") }
         // An invalid URL shows a popup anchored to the bottom navigation view and navigates
         // nowhere.
-        if (!url.isValidUrl()) {
+        if (!url.isValidUrl) {
             val message = viewModel.application.getString(R.string.text_web3_bookmark_edit_incorrect_url_message)
             viewModel.postMessage(PopupMessageConfig(message, R.id.bottomNavigationView))
         } else {
             // The wallet count is read inside the job because countWallets suspends.
             viewModel.launchJob {
                 // Without any wallet the user is sent to add one first
-                val direction = if (viewModel.walletsRepository.countWallets() == 0) {
+                val direction = if (viewModel.walletsRepository.getWalletsCount() == 0) {
                     ToAddWalletOptions(true)
                 } else {
                     toBrowser(url)

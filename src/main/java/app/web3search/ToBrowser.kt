@@ -11,13 +11,13 @@ data class ToBrowser(
     val withNavigation: Boolean,
     val withBookmark: Boolean
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toBrowser
+    override val actionId: Int get() = R.id.toBrowser
 
     /**
      * Bundle keys must match the argument names declared for R.id.toBrowser in the navigation
      * graph.
      */
-    override fun getArguments(): Bundle = bundleOf(
+    override val arguments: Bundle get() = bundleOf(
         "uri" to uri,
         "fullscreen" to fullscreen,
         "withNavigation" to withNavigation,

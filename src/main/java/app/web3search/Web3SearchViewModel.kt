@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import ui.cells.Section
 
 class Web3SearchViewModel(
     val application: Application,
@@ -22,7 +21,7 @@ class Web3SearchViewModel(
     private val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    private val queryFlow = MutableStateFlow("")
+    val queryFlow = MutableStateFlow("")
 
     /**
      * Queries are debounced 300 ms and repeats dropped, so fast typing triggers one lookup.
@@ -31,18 +30,12 @@ class Web3SearchViewModel(
         .debounce(300)
         .distinctUntilChanged()
         .map { query ->
-            val list = bookmarkRepository.setEnabled(query)
-            // An empty result yields no header, so the section title appears only above real
-            // bookmarks.
-            if (list.isEmpty()) {
-                emptyList()
-            } else {
-                arrayListOf<Any>().apply {
-                    add(Section(application.getString(R.string.web3_section_bookmarks)))
-                    addAll(list)
-                }
-            }
+            // The bookmarks section's title row has no cell in the build yet (ui.cells Section):
+            // the matching bookmarks are listed alone.
+            bookmarkRepository.setEnabled(query)
         }
         .flowOn(Dispatchers.IO)
         .asLiveData()
+
+    fun onCancelClicked() = navigateBack()
 }

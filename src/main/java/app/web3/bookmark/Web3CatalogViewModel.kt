@@ -244,8 +244,8 @@ class Web3CatalogViewModel(
         navigate(Web3CatalogFragmentDirections.toBrowser(news.value, false, true, true))
     }
 
-    /** Opens the browser on its empty start page, where the address bar takes a search. */
+    /** Opens the dApps search: bookmarks matching the typed text, or the typed address in the browser. */
     fun onSearchClicked() {
-        navigate(Web3CatalogFragmentDirections.toBrowser("", false, true, true))
+        navigate(androidx.navigation.ActionOnlyNavDirections(R.id.toWeb3Search))
     }
 }

@@ -162,4 +162,48 @@ class DappsTest {
         val chainId = TestWallets.component.appSettingsHolder.get().getNetworkConfig().chainId
         assertEquals("""{"result":"0x${Integer.toHexString(chainId)}"}""", request(web, 2, "eth_chainId"))
     }
+
+    /** Taps the catalog's search field; the search screen opens with its input. */
+    private fun openSearch(main: MainActivity, nav: NavController): TextView {
+        main.window.decorView.findViewById<View>(R.id.searchTextView).performClick()
+        idle()
+        assertEquals(R.id.web3SearchFragment, nav.currentDestination?.id)
+        return top(main).requireView().findViewById(R.id.searchTextInput)
+    }
+
+    @Test
+    fun searchListsTheMatchingDappsAndOpensTheOnePicked() {
+        TestWallets.importSeed()
+        AppUnderTest.server.state().addDapp("defi", "Lanre Vault", "https://vault.dapp.example/")
+        AppUnderTest.server.state().addDapp("defi", "Lanre Bridge", "https://bridge.dapp.example/")
+        val (main, nav) = openCatalog()
+        waitUntil("the dApps") { "Lanre Vault" in texts(main) }
+        val input = openSearch(main, nav)
+        input.text = "vault"
+        waitUntil("the match") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(350))
+            "Lanre Vault" in texts(main) && "Lanre Bridge" !in texts(main)
+        }
+        var row = main.window.decorView.find("Lanre Vault")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
+        assertEquals(R.id.web3BrowserFragment, nav.currentDestination?.id)
+        assertEquals("https://vault.dapp.example/", shadowOf(Web3BrowserFragment.webView!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun searchOpensATypedAddressAndRefusesTextThatIsNone() {
+        TestWallets.importSeed()
+        val (main, nav) = openCatalog()
+        val input = openSearch(main, nav)
+        input.text = "not an address"
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO)
+        idle()
+        assertEquals(R.id.web3SearchFragment, nav.currentDestination?.id)
+        input.text = "dapp.example/start"
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO)
+        waitUntil("the browser") { nav.currentDestination?.id == R.id.web3BrowserFragment }
+        waitUntil("the page") { Web3BrowserFragment.webView?.let { shadowOf(it).lastLoadedUrl } == "https://dapp.example/start" }
+    }
 }

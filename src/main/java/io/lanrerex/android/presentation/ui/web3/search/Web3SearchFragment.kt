@@ -1,59 +1,56 @@
 package io.lanrerex.android.presentation.ui.web3.search
 
-import app.ui.adapter.DelegatingAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bookmarks.BookmarkItemBinder
+import app.bottomnav.BottomNavigationHost
+import app.common.ext.setClickListener
+import app.common.ext.setItemsAndNotify
+import bookmarks.BookmarkAdapterDelegate
 import bookmarks.BookmarkItemInflater
 import bookmarks.BookmarkItemMatcher
 import bookmarks.BookmarkItemViewFactory
-import bottomnav.BottomNavItem
-import delegates.ViewBindingAdapterDelegate
-import extensions.setClickListener
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWeb3SearchBinding
 import app.navigation3.ToAddWalletOptions
-import app.util4.ScrollAttachment
-import sections.SettingsSectionFactory
 import app.web3search.SearchEditorActionListener
 import app.web3search.Web3SearchFragmentBase
 import app.web3search.Web3SearchViewModel
-import web3search.toBrowser
+import app.web3search.toBrowser
+import ui.listing.ImageTitleItem
 
 class Web3SearchFragment : Web3SearchFragmentBase<FragmentWeb3SearchBinding, Web3SearchViewModel>(),
-    BottomNavItem {
+    BottomNavigationHost {
 
-    override val navItemId: Int = R.id.bottom_nav_item_web3
+    override val bottomNavItemId: Int = R.id.bottom_nav_item_web3
     override val bindingInflater = FragmentWeb3SearchBinding::inflate
 
-    override val onPreDestroy: Web3SearchViewModel by viewModels()
-    override fun shouldShowBottomNav() = false
+    override val viewModel: Web3SearchViewModel by viewModels()
+    private val onPreDestroy get() = viewModel
+    override fun isBottomNavHidden() = true
 
-    private val edgeInsetsApplier = ScrollAttachment(this, 2)
-
-    private val resultsAdapter = DelegatingAdapter(
-        SettingsSectionFactory.create(),
-        ViewBindingAdapterDelegate(
+    private val resultsAdapter = ListDelegationAdapter<List<Any>>(
+        adapterDelegateViewBinding<ImageTitleItem, Any, _>(
             BookmarkItemInflater,
-            BookmarkItemMatcher(3),
-            BookmarkItemBinder { item ->
+            BookmarkItemMatcher(),
+            BookmarkItemViewFactory,
+            BookmarkAdapterDelegate { item ->
                 val viewModel = onPreDestroy
                 // A wallet count of zero sends the user to wallet setup instead of opening the
                 // bookmark, so the browser is only reached with at least one wallet.
-                if (viewModel.walletRepository.walletsCount() == 0) {
+                if (viewModel.walletsRepository.getActiveWalletsCount() == 0) {
                     // Without a wallet the user is offered to add one first
                     viewModel.navigate(ToAddWalletOptions(true))
                 } else {
                     val url = item.url
                     // The second flag is false only for the exact string "arcade.example"; any
                     // other URL, including variants of it, passes true.
-                    viewModel.navigate(toBrowser(url, url != "arcade.example", true, 2))
+                    viewModel.navigate(toBrowser(url, url != "arcade.example"))
                 }
             },
-            BookmarkItemViewFactory
         )
     )
 
@@ -62,10 +59,6 @@ class Web3SearchFragment : Web3SearchFragmentBase<FragmentWeb3SearchBinding, Web
 
         val headerLayout = binding.headerLayout
         val recyclerView = binding.recyclerView
-
-        // The recycler view is attached together with the header layout so both take part in the
-        // same edge-inset handling.
-        edgeInsetsApplier.attach(recyclerView, f1_2.c(headerLayout))
 
         binding.cancelBtn.setClickListener(onPreDestroy::onCancelClicked)
 
@@ -76,8 +69,8 @@ class Web3SearchFragment : Web3SearchFragmentBase<FragmentWeb3SearchBinding, Web
         recyclerView.setHasFixedSize(true)
 
         binding.searchTextInput.apply {
-            initialize()
-            setTextChangeListener {
+            showKeyboard()
+            setOnTextChangedListener {
                 // A null text is turned into an empty query, so the flow never holds null.
                 onPreDestroy.queryFlow.value = it?.toString() ?: ""
             }
@@ -86,13 +79,13 @@ class Web3SearchFragment : Web3SearchFragmentBase<FragmentWeb3SearchBinding, Web
 
         // Listeners
         onPreDestroy.suggestions.observe(viewLifecycleOwner) {
-            resultsAdapter.setItems(it)
+            resultsAdapter.setItemsAndNotify(it)
         }
     }
 
     override fun onStop() {
         // The input is released before the base onStop runs, while the binding is still available.
-        binding.searchTextInput.release()
+        binding.searchTextInput.hideKeyboard()
         super.onStop()
     }
 }
