@@ -32,7 +32,7 @@ class SearchEditorActionListener(
         // nowhere.
         if (!url.isValidUrl) {
             val message = viewModel.application.getString(R.string.text_web3_bookmark_edit_incorrect_url_message)
-            viewModel.postMessage(PopupMessageConfig(message, R.id.bottomNavigationView))
+            viewModel.postMessage(PopupMessageConfig(message))
         } else {
             // The wallet count is read inside the job because countWallets suspends.
             viewModel.launchJob {

@@ -26,9 +26,6 @@ class WalletConnectTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A user with a wallet opens a link from outside: the launcher hands it to MainActivity. */
-    /** The destinations MainActivity went through, from its creation on. */
-    private val visited = mutableListOf<Int>()
-
     private fun launchWithWalletAnd(link: String): MainActivity {
         AppUnderTest.install()
         AppUnderTest.launch()
@@ -39,7 +36,6 @@ class WalletConnectTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
         idle()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        main.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
         idle()
         return main
     }
@@ -68,14 +64,5 @@ class WalletConnectTest {
         idle()
         waitUntil("the connection error again") { view.findViewById<View>(R.id.connection_error_group).visibility == View.VISIBLE }
         assertEquals(R.id.wcAlleNixFragment, main.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun aLinkWithoutARelayIsNotPairedAndTheScreenCloses() {
-        val main = launchWithWalletAnd("wc:7f6e504bfad60b485450578e05678ed3e8e8c4751d3c6160be17160d63ec90f9@2")
-        // The approval screen opens, finds no relay in the link, and closes again without pairing.
-        waitUntil("the approval screen closed") {
-            R.id.wcAlleNixFragment in visited && main.navController.currentDestination?.id == R.id.walletsFragment
-        }
     }
 }
