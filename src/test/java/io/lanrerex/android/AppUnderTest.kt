@@ -6,12 +6,18 @@ import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.core.app.ApplicationProvider
+import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.ui.LaunchActivity
+import io.lanrerex.android.presentation.ui.MainActivity
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -27,8 +33,16 @@ object AppUnderTest {
 
     val server: LocalServer by lazy { LocalServer.start(0) }
 
+    /** The passcode the user sets when the app asks for one at its start (see [launch]). */
+    const val PASSCODE = "135790"
+
+    /** Whether this test's user set [PASSCODE] at a start, and so types it again at the next. */
+    private var passcodeSet = false
+
     /** Installs the app signed with its certificate (build/app-cert.der), as an installed APK is. */
     fun install() {
+        passcodeSet = false
+        Activities.track(app)
         System.setProperty("lanrerex.server.url", server.baseUrl())
         val cert = Signature(File("build/app-cert.der").readBytes())
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
@@ -38,16 +52,76 @@ object AppUnderTest {
         }
     }
 
-    /** Starts LaunchActivity from its launcher intent and follows it to the activity it opens. */
-    fun launch(): Activity {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LaunchActivity::class.java.name)
+    /**
+     * Starts LaunchActivity from its launcher intent (or, given a [deeplink], as a push or a link
+     * does, with its action_deeplink extra) and follows it to the activity it opens.
+     *
+     * The app asks for a passcode (set-up when a wallet exists and none is set, else unlock) only
+     * once a second has gone by since the device booted (MainActivityPasscodeViewModel.updateState,
+     * at each start). Robolectric's clock starts at 0.1 s and moves 15 ms with every frame drawn,
+     * so that second used to pass at a start or not depending on how many frames came before. A
+     * device has been on for longer: the clock is set past it first, so the check lands at every
+     * start. A set-up asked for at a start is done as the user does (PASSCODE typed twice, the
+     * biometrics offer skipped, which leads to the wallets home), and the next starts are unlocked
+     * with it; an unlock for a passcode the test set itself is left to the test.
+     */
+    fun launch(deeplink: String? = null): Activity {
+        val uptime = SystemClock.elapsedRealtime()
+        if (uptime < BOOTED_MS) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BOOTED_MS - uptime))
+        val launcher = if (deeplink == null) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LaunchActivity::class.java.name)
+        } else {
+            Intent(app, LaunchActivity::class.java).putExtra("action_deeplink", deeplink)
+        }
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(launch).nextStartedActivity ?: return launch
         val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(cls, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        if (activity is MainActivity) passcode(activity)
         return activity
+    }
+
+    /**
+     * Types [PASSCODE] where the app asks for it at a start: twice to set it up (then the offer of
+     * biometrics, which a device with them gets, is skipped), once to unlock.
+     */
+    private fun passcode(main: MainActivity) {
+        val nav = main.navController
+        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        // The destination's own fragment, once it is shown and resumed.
+        fun shown(): Fragment? = screens.primaryNavigationFragment?.takeIf {
+            it.isResumed && (nav.currentDestination as? FragmentNavigator.Destination)?.className == it.javaClass.name
+        }
+        fun screen(): View {
+            waitUntil("the passcode screen") { shown() != null }
+            return shown()!!.requireView()
+        }
+        fun type() {
+            screen().findViewById<TextInputView>(R.id.passCodeSetupTextInput).setText(PASSCODE)
+            // The screens go on after a short delay() on the main looper.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        when (nav.currentDestination?.id) {
+            R.id.passCodeSetupFragment -> {
+                repeat(2) { type() }
+                passcodeSet = true
+                waitUntil("the passcode set") { nav.currentDestination?.id != R.id.passCodeSetupFragment }
+                if (nav.currentDestination?.id == R.id.biometricSetupFragment) screen().findViewById<View>(R.id.biometricSetupSkip).performClick()
+            }
+            // The lock is raised at the view model's start and again in onStart: two unlock
+            // screens may stack, each let through by the code.
+            R.id.passCodeUnlockFragment -> if (passcodeSet) {
+                repeat(2) { if (nav.currentDestination?.id == R.id.passCodeUnlockFragment) type() }
+            } else return
+            else -> return
+        }
+        val asking = setOf(R.id.passCodeSetupFragment, R.id.biometricSetupFragment, R.id.passCodeUnlockFragment)
+        waitUntil("the start past the passcode") { nav.currentDestination?.id !in asking && shown() != null }
+        // The app's buttons share a 350 ms click throttle on the main looper's clock: the last tap
+        // here must not swallow the test's first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
     /** Runs the main looper until [condition] holds; fails after ten seconds. */
@@ -71,4 +145,7 @@ object AppUnderTest {
         walk(activity.window.decorView)
         return out
     }
+
+    /** A second after boot, with room for the frames of a start. */
+    private const val BOOTED_MS = 2_000L
 }

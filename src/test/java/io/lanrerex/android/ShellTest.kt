@@ -53,7 +53,6 @@ class ShellTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
     /** A watch-only wallet saved through the wallets repository, as adding one by address does. */
     private fun addWallet(address: String = WALLET) {
         val wallets = component.walletsHolder.get()
@@ -69,15 +68,7 @@ class ShellTest {
     }
 
     /** Starts LaunchActivity as a push or a link does, with an action_deeplink extra, and follows it. */
-    private fun launchWith(deeplink: String?): MainActivity {
-        val intent = Intent(AppUnderTest.app, LaunchActivity::class.java).putExtra("action_deeplink", deeplink)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        idle()
-        val next = shadowOf(launch).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        idle()
-        return main
-    }
+    private fun launchWith(deeplink: String?): MainActivity = AppUnderTest.launch(deeplink) as MainActivity
 
     /** A user with a wallet: the first start stores the count that picks the home on the next. */
     private fun startWithWallet(): MainActivity {
@@ -160,6 +151,13 @@ class ShellTest {
         val main = launchWith("https://wallet.example/browser?link=https://dapp.example/")
         main.navController.waitFor(R.id.web3BrowserFragment)
         waitUntil("the page") { Web3BrowserFragment.webView?.let { shadowOf(it).lastLoadedUrl } == "https://dapp.example/" }
+    }
+
+    @Test
+    fun blankOrBrokenLinkOpensTheAppAsUsual() {
+        startWithWallet()
+        assertEquals(R.id.walletsFragment, launchWith(" ").navController.currentDestination?.id)
+        assertEquals(R.id.walletsFragment, launchWith("lanrerex://nowhere").navController.currentDestination?.id)
     }
 
     @Test
