@@ -31,11 +31,11 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
 /**
  * After each test the activities it started are paused, stopped and destroyed, and the main
- * looper runs what that leaves. The app's bus (FlowBus) is a static flow without a buffer that
- * outlives the test's Application: an emit waits until every collector has taken the event. A
- * collector of a screen left open had its next step queued on the main looper, which Robolectric
- * clears between tests, so it never took another event and every later emit (the next tests')
- * waited for ever. Destroyed, the screens' view models end their collectors.
+ * looper runs what that leaves, as when the user leaves the app. The app's bus (FlowBus) is a
+ * static flow without a buffer that outlives the test's Application, and an emit waits until every
+ * collector has taken the event: screens left open kept collecting into the next tests, and one
+ * whose next step sat on the main looper when Robolectric cleared it between tests would hold up
+ * every later emit. Destroyed, the screens' view models end their collectors.
  */
 class AppLifecycle : DefaultTestLifecycle() {
     override fun afterTest(method: Method) {
