@@ -1,11 +1,11 @@
 package settings
 
-import notification.NotificationChannel2
+import notification.NotificationChannel
 
 class NotificationDisabledSettingsItem(
     override val text: String,
     override val buttonText: String,
-    val notificationAppChannel: NotificationChannel2?,
+    val notificationAppChannel: NotificationChannel?,
 ) : SettingItem(text, buttonText) {
     /**
      * A null channel equals only another null channel. This keeps equality consistent with

@@ -262,6 +262,8 @@ public final class ActivityComponent extends
         .put("app.settings8.SettingsViewModel", Boolean.TRUE)
         .put("settings.currency.CurrencyViewModel", Boolean.TRUE)
         .put("app.language.LanguageViewModel", Boolean.TRUE)
+        .put("advanced.AdvancedSettingsViewModel", Boolean.TRUE)
+        .put("notifications.settings.NotificationsSettingsViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

@@ -127,6 +127,8 @@ public final class ScreenComponent extends
         .put("app.settings8.SettingsViewModel", new SwitchingProvider<>(self, 1107))
         .put("settings.currency.CurrencyViewModel", new SwitchingProvider<>(self, 1108))
         .put("app.language.LanguageViewModel", new SwitchingProvider<>(self, 1109))
+        .put("advanced.AdvancedSettingsViewModel", new SwitchingProvider<>(self, 1110))
+        .put("notifications.settings.NotificationsSettingsViewModel", new SwitchingProvider<>(self, 1111))
         .build());
   }
 
@@ -399,6 +401,12 @@ public final class ScreenComponent extends
               a.tokensPricesHolder.get(), a.analyticsHolder.get());
         case 1109:
           return (T) new app.language.LanguageViewModel(a.application(), a.appSettingsHolder.get(), a.newsHolder.get());
+        case 1110:
+          return (T) new advanced.AdvancedSettingsViewModel(a.application(),
+              new app.settings5.SharedPreferencesSettings(a.preferencesHolder.get()));
+        case 1111:
+          return (T) new notifications.settings.NotificationsSettingsViewModel(a.application(),
+              a.notificationHolder.get(), a.notificationsSettingsHolder.get(), a.walletsHolder.get());
         default:
           throw new AssertionError(id);
       }

@@ -79,6 +79,8 @@ public final class StartFragmentComponent implements
     app.settings8.AppearanceInjector,
     currency.CurrencyFragmentInjector,
     app.language.LanguageFragmentInjector,
+    app.settings.hilt.AdvancedSettingsFragmentInjector,
+    app.notifications.NotificationsSettingsFragmentInjector,
     app.passcode.PasscodeDelayInjector,
     FragmentComponent,
     GeneratedComponent {
@@ -183,6 +185,8 @@ public final class StartFragmentComponent implements
 
   // P11 screens
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment x) { injectScreen(x); }
+  @Override public void injectNotificationsSettingsFragment(io.lanrerex.android.presentation.ui.settings.notifications.NotificationsSettingsFragment x) { injectScreen(x); }
+  @Override public void injectAdvancedSettingsFragment(io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFragment x) { injectScreen(x); }
   @Override public void injectLanguageFragment(io.lanrerex.android.presentation.ui.settings.language.LanguageFragment x) { injectScreen(x); }
   @Override public void injectCurrencyFragment(io.lanrerex.android.presentation.ui.settings.currency.CurrencyFragment x) { injectScreen(x); }
   @Override

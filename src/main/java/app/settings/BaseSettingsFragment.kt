@@ -39,6 +39,7 @@ import ui.delegates.ItemClickBinder
 import ui.delegates.ItemIdMapper
 import ui.delegates.ItemTypeMapper
 import ui.delegates.SettingSwitchBindingInflater
+import ui.delegates.SettingItem
 
 abstract class BaseSettingsFragment<VM : SettingsViewModel> :
     BaseBottomNavigationFragment<FragmentSettingsBaseBinding, VM>() {
@@ -54,7 +55,10 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
         AdapterDelegatesManager<List<Any>>(
             adapterDelegateViewBinding(
                 viewBinding = DefaultItemFactory,
-                on = ItemTypeMapper(),
+                // A row with an arrow; switch rows (no arrow) go to the switch delegate below.
+                on = { item: Any, items: List<Any>, position: Int ->
+                    ItemTypeMapper()(item, items, position) && (item as SettingItem).isArrowVisible
+                },
                 layoutInflater = ViewGroupInflater,
                 block = ActivityActionBinder { time ->
                     viewModel.showCountdown(requireActivity(), time)
@@ -62,7 +66,9 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
             ),
             adapterDelegateViewBinding(
                 viewBinding = SettingSwitchBindingInflater,
-                on = ItemIdMapper,
+                on = { item: Any, items: List<Any>, position: Int ->
+                    ItemIdMapper(item, items, position) && !(item as SettingItem).isArrowVisible
+                },
                 layoutInflater = ViewGroupInflater,
                 block = ItemClickBinder(
                     { popupMessage -> viewModel.postMessage(popupMessage) },

@@ -1,7 +1,5 @@
 package app.settings4;
 
-import a1.SqlBuilderHelper;
-
 /**
  * A boolean setting paired with the fixed key it is stored under.
  */
@@ -50,7 +48,7 @@ public abstract class SettingToggle {
     public String toString() {
       StringBuilder builder = new StringBuilder();
       // Prints only isActive, since key never varies.
-      return SqlBuilderHelper.appendFlag(builder.append("AllowLowGas(isActive="), this.isActive, ")");
+      return builder.append("AllowLowGas(isActive=").append(this.isActive).append(")").toString();
     }
 
     public AllowLowGas(boolean isActive) {
@@ -105,7 +103,7 @@ public abstract class SettingToggle {
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
-      return SqlBuilderHelper.appendFlag(builder.append("ShowHexData(isActive="), this.isActive, ")");
+      return builder.append("ShowHexData(isActive=").append(this.isActive).append(")").toString();
     }
 
     @Override
@@ -159,7 +157,7 @@ public abstract class SettingToggle {
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
-      return SqlBuilderHelper.appendFlag(builder.append("ShowNonce(isActive="), this.isActive, ")");
+      return builder.append("ShowNonce(isActive=").append(this.isActive).append(")").toString();
     }
 
     public ShowNonce(boolean isActive) {

@@ -43,6 +43,7 @@ class SettingsViewModel(
         bradeRexItem = SettingItem(
             id = 1,
             title = application.getString(R.string.text_hide_balance_default),
+            isArrowVisible = false,
             isChecked = appearanceSettingsRepository.isHideBalancesOnStart,
             iconDrawable = application.getTintedDrawable(R.drawable.ic_visibility_24, null),
         )
@@ -51,6 +52,7 @@ class SettingsViewModel(
         bradeRexFlipItem = SettingItem(
             id = 0,
             title = application.getString(R.string.text_hide_balance_flip),
+            isArrowVisible = false,
             isChecked = appearanceSettingsRepository.isHideBalancesByFlip,
             iconDrawable = application.getTintedDrawable(R.drawable.ic_visibility_24, null),
         )
@@ -58,6 +60,7 @@ class SettingsViewModel(
         hideStoriesItem = SettingItem(
             id = 5,
             title = application.getString(R.string.text_hide_stories_after_read_on_start),
+            isArrowVisible = false,
             isChecked = peltedorRepository.isPaused(),
             popupMessage = MessageDialogContent(null, application.getString(R.string.text_hide_stories_after_read_on_start_popup_description)),
             iconDrawable = application.getTintedDrawable(R.drawable.ic_dotted_clock_24, null),

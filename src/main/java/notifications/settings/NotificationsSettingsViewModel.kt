@@ -8,30 +8,29 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.navigation.args.NavigationRequest
+import android.content.Intent
+import android.provider.Settings
+import androidx.navigation.ActionOnlyNavDirections
 import app.settings.SettingsViewModel
 import app.settings3.NotificationsSettingsRepository
-import app.settings4.NotificationType
+import app.settings4.TabType
 import app.settings4.TabItem
-import app.util4.IntentUtils
 import app.util4.SingleLiveEvent
 import io.lanrerex.android.R
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import wallets.WalletsRepository
-import notification.NotificationChannel2
+import notification.NotificationChannel
 import notification.NotificationRepository
 import settings.NotificationDisabledSettingsItem
-import settings.SettingsListItem
+import settings.SettingItem as SettingsListItem
 import ui.delegates.ActionListItem
 import ui.delegates.SettingItem
 
 class NotificationsSettingsViewModel(
-    application: Application,
+    private val application: Application,
     private val notificationRepository: NotificationRepository,
     private val notificationsSettingsRepository: NotificationsSettingsRepository,
     private val walletsRepository: WalletsRepository,
@@ -45,23 +44,25 @@ class NotificationsSettingsViewModel(
     private val walletConnectItem = SettingItem(
         id = SETTING_WALLET_CONNECT,
         title = application.getString(R.string.title_wc_connect),
-        checked = notificationsSettingsRepository.tabFor(NotificationType.WC).isActive,
-        message = application.getString(R.string.msg_notifications_wallet_connect)
+        isChecked = notificationsSettingsRepository.getNotificationSetting(TabType.WC).isActive,
+        subtitle = application.getString(R.string.msg_notifications_wallet_connect),
+        isArrowVisible = false,
     )
     
     /** Messages tab setting item */
     private val plainMessagesItem = SettingItem(
         id = SETTING_PLAIN_MESSAGES,
         title = application.getString(R.string.title_notifications_plain_messages),
-        checked = notificationsSettingsRepository.tabFor(NotificationType.MESSAGES).isActive,
-        message = application.getString(R.string.msg_notifications_plain_messages)
+        isChecked = notificationsSettingsRepository.getNotificationSetting(TabType.MESSAGES).isActive,
+        subtitle = application.getString(R.string.msg_notifications_plain_messages),
+        isArrowVisible = false,
     )
     
     /** Transaction messages link item */
     private var txMessagesItem = ActionListItem(
         id = SETTING_TX_MESSAGES_LINK,
         title = application.getString(R.string.title_notifications_tx_messages),
-        message = application.getString(R.string.msg_notifications_tx_messages),
+        subtitle = application.getString(R.string.msg_notifications_tx_messages),
     )
     
     // ========================================================================
@@ -75,22 +76,21 @@ class NotificationsSettingsViewModel(
      * A weak reference keeps the activity collectable. When it has been cleared, no rationale
      * check happens and the settings path is taken instead.
      */
-    var fragmentRef: WeakReference<FragmentActivity> = WeakReference(null)
+    var activityReference: WeakReference<FragmentActivity> = WeakReference(null)
 
     private var walletCount: Int = 0
 
     init {
-        walletsRepository.observeWalletCount()
+        walletsRepository.getWalletsCountFlow()
             .onEach { count ->
                 walletCount = count
                 // copy() gives a new item, so the list rebuilt below gets a fresh badge. For
                 // example, a count of 3 shows the badge "3".
                 txMessagesItem = txMessagesItem.copy(
-                    badge = count.toString(),
+                    value = count.toString(),
                 )
                 rebuildItems()
             }.retry { true }
-            .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
     }
     
@@ -109,7 +109,7 @@ class NotificationsSettingsViewModel(
      */
     override fun showCountdown(fragment: FragmentActivity, id: Int) {
         if (id == SETTING_TX_MESSAGES_LINK) {
-            navigate(NavigationRequest(R.id.toNotificationsTxWalletsScreen))
+            navigate(ActionOnlyNavDirections(R.id.toNotificationsTxWalletsScreen))
         }
     }
 
@@ -118,7 +118,7 @@ class NotificationsSettingsViewModel(
             is NotificationDisabledSettingsItem -> {
                 // Ask for the permission again while the system still allows it
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val shouldRequest = fragmentRef.get()?.let { activity ->
+                    val shouldRequest = activityReference.get()?.let { activity ->
                         ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)
                     } ?: false
                     // When a rationale can still be shown, the permission request is emitted and
@@ -130,10 +130,10 @@ class NotificationsSettingsViewModel(
                 }
 
                 // Open app notification settings or channel settings
-                val channelId = item.notificationAppChannel?.let { notificationRepository.channelId(it) }
+                val channelId = item.notificationAppChannel?.let { notificationRepository.getChannelId(it) }
                 // A null channelId is passed on when the item has no channel, as with the
                 // permission-related banners.
-                IntentUtils.openSettings(application, channelId)
+                openSettings(channelId)
             }
         }
     }
@@ -147,16 +147,16 @@ class NotificationsSettingsViewModel(
         val enabled = !checked
         val tab = when (id) {
             SETTING_WALLET_CONNECT -> {
-                walletConnectItem.checked = enabled
-                TabItem.WalletConnectTab(isActive = enabled)
+                walletConnectItem.isChecked = enabled
+                TabItem.WalletConnectTab(enabled)
             }
             SETTING_PLAIN_MESSAGES -> {
-                plainMessagesItem.checked = enabled
-                TabItem.MessagesTab(isActive = enabled)
+                plainMessagesItem.isChecked = enabled
+                TabItem.MessagesTab(enabled)
             }
             else -> null
         }
-        tab?.let { notificationsSettingsRepository.saveTab(it) }
+        tab?.let { notificationsSettingsRepository.setNotificationSetting(it) }
 
         // Publish the position of the changed switch item
         val position = pendingItems.filterIsInstance<SettingItem>().indexOfFirst { item ->
@@ -168,8 +168,30 @@ class NotificationsSettingsViewModel(
         // new value.
         launchJob {
             updateMasterSwitch()
-            notificationRepository.refreshChannels()
         }
+    }
+
+    /**
+     * The answer to the notification permission request: the banner shows what is now true.
+     */
+    fun onPermissionResult() {
+        rebuildItems()
+    }
+
+    /**
+     * The system's notification settings of the app, or of one of its channels.
+     */
+    private fun openSettings(channelId: String?) {
+        val intent = if (channelId == null) {
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        } else {
+            Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
+        }
+        application.startActivity(
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, application.packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 
     // ========================================================================
@@ -179,8 +201,8 @@ class NotificationsSettingsViewModel(
     private fun updateMasterSwitch() {
         // Master is enabled when at least one SettingItem is checked. ActionListItem entries such
         // as the tx link never count, and an empty list disables it.
-        notificationsSettingsRepository.setMasterEnabled(
-            pendingItems.filterIsInstance<SettingItem>().any { it.checked }
+        notificationsSettingsRepository.setAreNotificationsEnabled(
+            pendingItems.filterIsInstance<SettingItem>().any { it.isChecked }
         )
     }
     
@@ -196,39 +218,39 @@ class NotificationsSettingsViewModel(
 
         // The link is gated on the repository's current count, not the cached walletCount field,
         // so the two can briefly disagree.
-        if (walletsRepository.getWalletCount() > 0) {
+        if (walletsRepository.getActiveWalletsCount() > 0) {
             settings.add(txMessagesItem)
         }
 
         // When notifications are enabled, a banner appears only if a channel was picked below.
         // Otherwise the list has no banner.
-        val notificationsDisabledItem: NotificationDisabledSettingsItem? = if (notificationRepository.isNotificationsEnabled) {
+        val notificationsDisabledItem: NotificationDisabledSettingsItem? = if (notificationRepository.areNotificationsEnabled()) {
             val enabledChannels = settings
                 .filterIsInstance<SettingItem>()
-                .filter { it.checked }
+                .filter { it.isChecked }
                 .map { settingItem ->
                     when (settingItem.id) {
-                        SETTING_WALLET_CONNECT -> NotificationChannel2.WC_MESSAGES
-                        else -> NotificationChannel2.DEFAULT
+                        SETTING_WALLET_CONNECT -> NotificationChannel.DEFAULT
+                        else -> NotificationChannel.PLAIN
                     }
                 }
             // This takes the first checked channel that the repository does not report as blocked.
             // TX is considered only when no such channel exists and the last observed count is
             // above zero.
-            val blockingChannel = enabledChannels.firstOrNull { !notificationRepository.isChannelBlocked(it) }
+            val blockingChannel = enabledChannels.firstOrNull { !notificationRepository.isChannelEnabled(it) }
                 ?: if (walletCount > 0) {
-                    NotificationChannel2.TX.takeIf { !notificationRepository.isChannelBlocked(it) }
+                    NotificationChannel.TX.takeIf { !notificationRepository.isChannelEnabled(it) }
                 } else {
                     null
                 }
             blockingChannel?.let { channel ->
-                val channelName = NotificationChannel2.displayName(application, channel)
+                val channelName = NotificationChannel.getChannelName(application, channel)
                 NotificationDisabledSettingsItem(
-                    title = application.getString(
+                    text = application.getString(
                         R.string.msg_notifications_channel_disabled,
                         channelName,
                     ),
-                    action = application.getString(R.string.action_open_settings),
+                    buttonText = application.getString(R.string.action_open_settings),
                     notificationAppChannel = channel,
                 )
             }
@@ -244,27 +266,27 @@ class NotificationsSettingsViewModel(
                 // Below TIRAMISU the rationale check is skipped, so the open-settings variant is
                 // used.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    fragmentRef.get()?.let { activity ->
+                    activityReference.get()?.let { activity ->
                         showPermissionRequest = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)
                     }
                 }
                 if (showPermissionRequest) {
                     NotificationDisabledSettingsItem(
-                        title = application.getString(R.string.msg_notifications_disabled_permission),
-                        action = application.getString(R.string.action_request_permission),
+                        text = application.getString(R.string.msg_notifications_disabled_permission),
+                        buttonText = application.getString(R.string.action_request_permission),
                         notificationAppChannel = null
                     )
                 } else {
                     NotificationDisabledSettingsItem(
-                        title = application.getString(R.string.msg_notifications_disabled),
-                        action = application.getString(R.string.action_open_settings),
+                        text = application.getString(R.string.msg_notifications_disabled),
+                        buttonText = application.getString(R.string.action_open_settings),
                         notificationAppChannel = null
                     )
                 }
             } else {
                 NotificationDisabledSettingsItem(
-                    title = application.getString(R.string.msg_notifications_disabled),
-                    action = application.getString(R.string.action_open_settings),
+                    text = application.getString(R.string.msg_notifications_disabled),
+                    buttonText = application.getString(R.string.action_open_settings),
                     notificationAppChannel = null
                 )
             }

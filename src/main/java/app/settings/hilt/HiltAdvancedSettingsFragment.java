@@ -1,5 +1,7 @@
 package app.settings.hilt;
 
+import app.base.BaseViewModel;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,6 +25,15 @@ import io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFra
  * it.
  */
 public abstract class HiltAdvancedSettingsFragment<VM extends SettingsViewModel> extends BaseSettingsFragment<VM> implements GeneratedComponentManager {
+    public abstract BaseViewModel provideViewModel();
+
+    public abstract String provideTitle();
+
+    @Override
+    public String getTitle() {
+        return provideTitle();
+    }
+
     public ContextWrapper contextWrapper;
     public boolean contextFixEnabled;
     public volatile FragmentComponentManager componentManager;

@@ -11,6 +11,9 @@ import app.language.Language
 import app.theme2.ThemeTinter
 import currency.Currency
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
+import io.lanrerex.android.presentation.ui.settings.notifications.NotificationsSettingsFragment
+import app.settings4.TabType
+import io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFragment
 import io.lanrerex.android.presentation.ui.settings.currency.CurrencyFragment
 import io.lanrerex.android.presentation.ui.settings.language.LanguageFragment
 import org.robolectric.annotation.Config
@@ -333,5 +336,58 @@ class SettingsTest {
         // Picking the language already chosen changes nothing.
         screen.viewModel.selectItem(0)
         assertEquals(0, screen.viewModel.selectedIndex)
+    }
+
+    @Test
+    fun k5AdvancedSettingsSwitchesAreStored() {
+        val main = launch()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Settings advanced")
+        val advanced = current(main) as AdvancedSettingsFragment
+        val list = advanced.requireView().findViewById<RecyclerView>(R.id.settingsRecyclerView)
+        val rows = advanced.viewModel.items.filterIsInstance<SettingItem>()
+        assertEquals(listOf("Allow low gas", "Show hex data", "Edit nonce"), rows.map { it.title })
+        assertEquals(listOf(false, false, false), rows.map { it.isChecked })
+        // The nonce switch turns on the nonce editor of the confirm screens (settings_show_nonce).
+        row(list, "Edit nonce").performClick()
+        idle()
+        val preferences = component.preferencesHolder.get()
+        assertTrue(preferences.getBoolean("settings_show_nonce", false))
+        assertFalse(preferences.getBoolean("settings_allow_low_gas", false))
+        // Back and in again: the screen reads what was stored.
+        host(main).navController.popBackStack()
+        idle()
+        openFromSettingsTab(main, "Settings advanced")
+        val again = (current(main) as AdvancedSettingsFragment).viewModel.items.filterIsInstance<SettingItem>()
+        assertEquals(listOf(false, false, true), again.map { it.isChecked })
+    }
+
+    @Test
+    fun k6NotificationSettingsSwitchTheKindsOfMessages() {
+        val main = launch()
+        addWallet()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Notifications")
+        val screen = current(main) as NotificationsSettingsFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.settingsRecyclerView)
+        val settings = component.notificationsSettingsHolder.get()
+        // WalletConnect and plain messages switches; with a wallet, the link to its transaction notifications.
+        AppUnderTest.waitUntil("the notification rows") {
+            idle()
+            screen.viewModel.items.filterIsInstance<SettingItem>().map { it.id } == listOf(0, 1, 2)
+        }
+        val rows = screen.viewModel.items.filterIsInstance<SettingItem>()
+        assertEquals("1", rows[2].value)
+        val before = settings.getNotificationSetting(TabType.MESSAGES).isActive
+        assertEquals(before, rows[1].isChecked)
+        // The messages switch is stored, and the master switch is on while any kind is on.
+        row(list, rows[1].title).performClick()
+        idle()
+        assertEquals(!before, settings.getNotificationSetting(TabType.MESSAGES).isActive)
+        assertEquals(!before, rows[1].isChecked)
+        AppUnderTest.waitUntil("the master switch") {
+            idle()
+            settings.getAreNotificationsEnabled() == rows.take(2).any { it.isChecked }
+        }
     }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import io.lanrerex.android.R
 import advanced.AdvancedSettingsViewModel
-import advanced.BaseFragment
+import app.settings.hilt.HiltAdvancedSettingsFragment
 
-class AdvancedSettingsFragment : BaseFragment() {
+class AdvancedSettingsFragment : HiltAdvancedSettingsFragment<AdvancedSettingsViewModel>() {
 
-    private val viewModel: AdvancedSettingsViewModel by viewModels()
+    override val viewModel: AdvancedSettingsViewModel by viewModels()
 
     override fun provideViewModel(): BaseViewModel = viewModel
 

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseSettingsFragment
+import app.notifications.HiltNotificationsSettingsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import io.lanrerex.android.R
 import java.lang.ref.WeakReference
@@ -13,7 +13,7 @@ import notifications.settings.NotificationsSettingsViewModel
 import permissions.registerPermissionsLauncher
 
 @AndroidEntryPoint
-class NotificationsSettingsFragment : BaseSettingsFragment() {
+class NotificationsSettingsFragment : HiltNotificationsSettingsFragment() {
 
     override val viewModel: NotificationsSettingsViewModel by viewModels()
 
