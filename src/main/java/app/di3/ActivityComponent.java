@@ -264,6 +264,7 @@ public final class ActivityComponent extends
         .put("app.language.LanguageViewModel", Boolean.TRUE)
         .put("advanced.AdvancedSettingsViewModel", Boolean.TRUE)
         .put("notifications.settings.NotificationsSettingsViewModel", Boolean.TRUE)
+        .put("app.support.SupportViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

@@ -129,6 +129,7 @@ public final class ScreenComponent extends
         .put("app.language.LanguageViewModel", new SwitchingProvider<>(self, 1109))
         .put("advanced.AdvancedSettingsViewModel", new SwitchingProvider<>(self, 1110))
         .put("notifications.settings.NotificationsSettingsViewModel", new SwitchingProvider<>(self, 1111))
+        .put("app.support.SupportViewModel", new SwitchingProvider<>(self, 1112))
         .build());
   }
 
@@ -407,6 +408,8 @@ public final class ScreenComponent extends
         case 1111:
           return (T) new notifications.settings.NotificationsSettingsViewModel(a.application(),
               a.notificationHolder.get(), a.notificationsSettingsHolder.get(), a.walletsHolder.get());
+        case 1112:
+          return (T) new app.support.SupportViewModel(a.application(), a.analyticsHolder.get());
         default:
           throw new AssertionError(id);
       }

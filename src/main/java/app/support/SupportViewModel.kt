@@ -4,9 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import app.common.ext.getTintedDrawable
-import app.common.ext.resolveThemeColor
-import app.navigation.args.NavigationRequest
-import app.navigation.navigate
+import androidx.navigation.ActionOnlyNavDirections
 import app.settings.SettingsViewModel
 import app.util4.BrowserLauncher
 import io.lanrerex.android.R
@@ -32,29 +30,28 @@ class SupportViewModel(
     init {
         pendingItems += ActionListItem(
                 id = IdRes.toIntercom,
-                label = application.getString(R.string.text_intercom),
-                icon = application.getTintedDrawable(R.drawable.ic_social_networks_24, null),
-                labelColor = application.resolveThemeColor(R.attr.static_brand)
+                title = application.getString(R.string.text_intercom),
+                iconDrawable = application.getTintedDrawable(R.drawable.ic_social_networks_24, null),
         )
         pendingItems += ActionListItem(
                 id = IdRes.suggestFeature,
-                label = application.getString(R.string.text_suggest_feature),
-                icon = application.getTintedDrawable(R.drawable.ic_forum_24, null)
+                title = application.getString(R.string.text_suggest_feature),
+                iconDrawable = application.getTintedDrawable(R.drawable.ic_forum_24, null)
         )
         pendingItems += ActionListItem(
                 id = IdRes.email,
-                label = application.getString(R.string.text_email),
-                icon = application.getTintedDrawable(R.drawable.ic_mail_24, null)
+                title = application.getString(R.string.text_email),
+                iconDrawable = application.getTintedDrawable(R.drawable.ic_mail_24, null)
         )
         pendingItems += ActionListItem(
                 id = IdRes.telegram,
-                label = application.getString(R.string.text_telegram),
-                icon = application.getTintedDrawable(R.drawable.ic_telegram_24, null)
+                title = application.getString(R.string.text_telegram),
+                iconDrawable = application.getTintedDrawable(R.drawable.ic_telegram_24, null)
         )
         pendingItems += ActionListItem(
                 id = IdRes.discord,
-                label = application.getString(R.string.text_discord),
-                icon = application.getTintedDrawable(R.drawable.ic_discord_24, null)
+                title = application.getString(R.string.text_discord),
+                iconDrawable = application.getTintedDrawable(R.drawable.ic_discord_24, null)
         )
     }
 
@@ -62,9 +59,9 @@ class SupportViewModel(
      * position is compared against IdRes values, so it only dispatches correctly when the clicked
      * position equals the row's id; unknown positions do nothing.
      */
-    override fun onItemClicked(fragment: FragmentActivity, position: Int) {
+    fun onContactItemClick(fragment: FragmentActivity, position: Int) {
         when (position) {
-            IdRes.toIntercom -> navigate(NavigationRequest(R.id.toIntercom))
+            IdRes.toIntercom -> navigate(ActionOnlyNavDirections(R.id.toIntercom))
             IdRes.suggestFeature -> {
                 // Feedback opens in a browser and is the only channel that records an analytics
                 // event.

@@ -11,6 +11,7 @@ import app.language.Language
 import app.theme2.ThemeTinter
 import currency.Currency
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
+import io.lanrerex.android.presentation.ui.settings.contact.ContactUsDialog
 import io.lanrerex.android.presentation.ui.settings.notifications.NotificationsSettingsFragment
 import app.settings4.TabType
 import io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFragment
@@ -389,5 +390,22 @@ class SettingsTest {
             idle()
             settings.getAreNotificationsEnabled() == rows.take(2).any { it.isChecked }
         }
+    }
+
+    @Test
+    fun k7ContactUsListsTheChannelsAndOpensOne() {
+        val main = launch()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Contact US")
+        assertEquals(R.id.contactUsDialog, host(main).navController.currentDestination?.id)
+        val sheet = host(main).childFragmentManager.fragments.filterIsInstance<ContactUsDialog>().single()
+        assertEquals(listOf("Intercom", "Suggest feature", "Email", "Telegram", "Discord"),
+            sheet.viewModel.items.filterIsInstance<SettingItem>().map { it.title })
+        // Email opens the mail apps with the support address.
+        row(sheet.requireView().findViewById(R.id.contactUsRecyclerView), "Email").performClick()
+        idle()
+        val mail = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:support@wallet.example", mail.data.toString())
     }
 }

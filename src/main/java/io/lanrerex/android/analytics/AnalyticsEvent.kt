@@ -126,6 +126,8 @@ open class AnalyticsEvent(
 
     class CurrencyChanged(currency: String) : AnalyticsEvent("CurrencyChanged", listOf("Currency" to currency))
 
+    object FeedbackForm : AnalyticsEvent("FeedbackForm")
+
     class SettingsLinkOpened(screenOpenedFrom: Screen) :
         AnalyticsEvent("SettingsLinkOpened", listOf("Screen" to screenOpenedFrom.name))
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.DelegationAdapter
+import app.ui.adapter.DelegatingAdapter
 import app.base.BaseViewModel
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
@@ -27,12 +27,12 @@ class ContactUsDialog : SupportBaseDialog() {
     override val baseViewModel: BaseViewModel
         get() = viewModel
 
-    private val viewModel: SupportViewModel by viewModels()
+    val viewModel: SupportViewModel by viewModels()
 
-    private val adapter = DelegationAdapter<List<Any>>(
+    private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
             DefaultItemFactory,
-            ItemTypeMapper(3),
+            ItemTypeMapper(),
             block = ActivityActionBinder {
                 // The activity is resolved at click time rather than captured, so the handler
                 // always sees the dialog's current host.
@@ -57,7 +57,7 @@ class ContactUsDialog : SupportBaseDialog() {
                 // A 16dp start inset is converted to pixels for the current screen density, e.g.
                 // 32px at density 2.0.
                 it.addItemDecoration(
-                    SpacingItemDecoration(start = requireContext().dpToPxInt(16))
+                    SpacingItemDecoration(startSpacing = requireContext().dpToPxInt(16))
                 )
                 // Nested scrolling is turned off so the list moves with the dialog's own
                 // scrolling.
