@@ -138,6 +138,9 @@ public final class ScreenComponent extends
         .put("app.settings8.SettingsViewModel", new SwitchingProvider<>(self, 1107))
         .put("settings.currency.CurrencyViewModel", new SwitchingProvider<>(self, 1108))
         .put("app.language.LanguageViewModel", new SwitchingProvider<>(self, 1109))
+        .put("advanced.AdvancedSettingsViewModel", new SwitchingProvider<>(self, 1110))
+        .put("notifications.settings.NotificationsSettingsViewModel", new SwitchingProvider<>(self, 1111))
+        .put("app.support.SupportViewModel", new SwitchingProvider<>(self, 1112))
         .build());
   }
 
@@ -483,6 +486,14 @@ public final class ScreenComponent extends
               a.tokensPricesHolder.get(), a.analyticsHolder.get());
         case 1109:
           return (T) new app.language.LanguageViewModel(a.application(), a.appSettingsHolder.get(), a.newsHolder.get());
+        case 1110:
+          return (T) new advanced.AdvancedSettingsViewModel(a.application(),
+              new app.settings5.SharedPreferencesSettings(a.preferencesHolder.get()));
+        case 1111:
+          return (T) new notifications.settings.NotificationsSettingsViewModel(a.application(),
+              a.notificationHolder.get(), a.notificationsSettingsHolder.get(), a.walletsHolder.get());
+        case 1112:
+          return (T) new app.support.SupportViewModel(a.application(), a.analyticsHolder.get());
         default:
           throw new AssertionError(id);
       }
