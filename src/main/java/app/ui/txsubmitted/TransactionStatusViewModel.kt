@@ -3,6 +3,7 @@ package app.ui.txsubmitted
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
+import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
 import app.network.NetworkConfig
 
 class TransactionStatusViewModel(
@@ -14,6 +15,12 @@ class TransactionStatusViewModel(
     val chain: NetworkConfig
 
     init {
+        // A submitted transaction of a dApp comes as its NewDalraNoInfo ("info"); its chain and
+        // hash stand for the two arguments.
+        savedStateHandle.get<NewDalraNoInfo>("info")?.let {
+            savedStateHandle["chainId"] = it.chainId
+            savedStateHandle["hash"] = it.trxHash
+        }
         val values = savedStateHandle.keys()
         // The key must exist and also hold a non-null value. A present key holding null is
         // reported with its own message.

@@ -31,6 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.webkit.WebView
+import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
+import java.math.BigInteger
+import kotlinx.coroutines.Dispatchers
 
 /** P6: the nonce editor (C1), the submitted screen (C3) and scam protection (C4), reached from the start. */
 @RunWith(AppRunner::class)
@@ -180,5 +184,102 @@ class ConfirmTest {
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(1, answers.single().getInt("ARG_REPORT"))
+    }
+
+    /** Opens a dApp of the catalog in the browser and gives the browser's page. */
+    private fun openDapp(main: MainActivity, nav: NavController, url: String): WebView {
+        nav.navigate(R.id.web3_nav_graph)
+        idle()
+        waitUntil("the dApps") { "Lanre Pay" in AppUnderTest.texts(main) }
+        fun View.find(text: String): View? {
+            if (this is TextView && this.text.toString() == text) return this
+            if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(text)?.let { return it }
+            return null
+        }
+        var tile = main.window.decorView.find("Lanre Pay")!!
+        while (tile.parent !is RecyclerView) tile = tile.parent as View
+        tile.performClick()
+        idle()
+        val web = Web3BrowserFragment.webView!!
+        shadowOf(web).webViewClient.onPageStarted(web, url, null)
+        idle()
+        return web
+    }
+
+    /** Posts a request as the page's provider does; its answer is read with [answer]. */
+    private fun post(web: WebView, id: Int, method: String, params: String) {
+        val bridge = shadowOf(web).getJavascriptInterface("jsBridge")!!
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, """{"id":$id,"jsonrpc":"2.0","method":"$method","params":$params}""")
+    }
+
+    private fun answer(web: WebView, id: Int): String {
+        val prefix = "window.LanreRexIOSWallet.executeCallback($id, "
+        waitUntil("the answer to request $id") { shadowOf(web).lastEvaluatedJavascript?.startsWith(prefix) == true }
+        return shadowOf(web).lastEvaluatedJavascript!!.removePrefix(prefix).removeSuffix(")")
+    }
+
+    /**
+     * C1: a dApp's eth_sendTransaction (a token transfer) opens the confirm screen with its call
+     * decoded and its fee; confirming signs it with the wallet's key and broadcasts it to the node,
+     * whose token balances change, and the dApp gets the hash. A personal_sign is answered with
+     * the wallet's signature of the message.
+     */
+    @Test
+    fun c1DappTransactionIsConfirmedSignedAndBroadcast() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        val (main, nav) = start()
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val node = AppUnderTest.server.state()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val token = "0x" + "c6".repeat(20)
+        node.addToken(network.chainId.toLong(), token, "LPT", "Lanre Pay Token", 18, java.math.BigDecimal.ONE)
+        node.fundToken(network.chainId.toLong(), token, wallet, BigInteger.valueOf(5000))
+        node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        // The gas prices as the app's poller keeps them.
+        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+
+        val data = "0xa9059cbb" + "0".repeat(24) + TestWallets.KEY_ADDRESS.removePrefix("0x").lowercase() + "%064x".format(1200)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"$token","value":"0x0","data":"$data","gas":"0x186a0"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val fee = main.getString(R.string.title_network_fee)
+        waitUntil("the decoded call and its fee") {
+            layOut(main.view(R.id.recyclerView))
+            val shown = texts(main)
+            "0xa9059cbb" in shown && fee in shown && shown.any { it.endsWith(network.nativeToken.symbol) && it != "0 ${network.nativeToken.symbol}" }
+        }
+        assertTrue(texts(main).contains("pay.dapp.example"))
+        val tokensBefore = node.tokenBalance(network.chainId.toLong(), token, TestWallets.KEY_ADDRESS)
+        main.view<View>(R.id.confirm_button).performClick()
+        val result = answer(web, 2)
+        assertTrue(result, result.startsWith("""{"result":"0x"""))
+        assertEquals(tokensBefore + BigInteger.valueOf(1200), node.tokenBalance(network.chainId.toLong(), token, TestWallets.KEY_ADDRESS))
+
+        // The browser shows the submitted transaction; closing it leaves the dApp open.
+        waitUntil("the submitted screen") { nav.currentDestination?.id == R.id.dalraNoFragment }
+        nav.popBackStack()
+        idle()
+        assertEquals(R.id.web3BrowserFragment, nav.currentDestination?.id)
+
+        // personal_sign: the message as text, signed with the wallet's key.
+        val message = "0x" + "Sign in to Lanre Pay".toByteArray().joinToString("") { "%02x".format(it) }
+        post(web, 3, "personal_sign", """["$message","$wallet"]""")
+        waitUntil("the sign screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        waitUntil("the message") { layOut(main.view(R.id.recyclerView)); "Sign in to Lanre Pay" in texts(main) }
+        main.view<View>(R.id.confirm_button).performClick()
+        val signed = answer(web, 3)
+        val signature = Regex("0x[0-9a-f]{130}").find(signed)?.value ?: throw AssertionError(signed)
+        val key = org.web3j.crypto.Sign.signedPrefixedMessageToKey(
+            "Sign in to Lanre Pay".toByteArray(),
+            org.web3j.crypto.Sign.SignatureData(
+                signature.substring(130, 132).toInt(16).toByte(),
+                org.web3j.utils.Numeric.hexStringToByteArray(signature.substring(2, 66)),
+                org.web3j.utils.Numeric.hexStringToByteArray(signature.substring(66, 130)),
+            ),
+        )
+        assertEquals(wallet.lowercase(), "0x" + org.web3j.crypto.Keys.getAddress(key))
     }
 }

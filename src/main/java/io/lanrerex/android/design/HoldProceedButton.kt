@@ -11,8 +11,8 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import extensions.getTintedDrawable
-import extensions.resolveThemeColor
+import app.common.ext.getTintedDrawableNonNull
+import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewHoldProceedBinding
 
@@ -30,8 +30,8 @@ class HoldProceedButton(context: Context, attrs: AttributeSet?) : LinearLayout(c
     private var completed: Boolean = false
 
     private val binding: ViewHoldProceedBinding = ViewHoldProceedBinding.inflate(LayoutInflater.from(context), this)
-    private val lockIcon: Drawable = context.getTintedDrawable(R.drawable.ic_lock_24, context.resolveThemeColor(R.attr.text_icons_error))
-    private val checkIcon: Drawable = context.getTintedDrawable(R.drawable.ic_checkbox_empty_24, context.resolveThemeColor(R.attr.text_icons_error))
+    private val lockIcon: Drawable = context.getTintedDrawableNonNull(R.drawable.ic_lock_24, context.resolveThemeColor(R.attr.text_icons_error))
+    private val checkIcon: Drawable = context.getTintedDrawableNonNull(R.drawable.ic_checkbox_empty_24, context.resolveThemeColor(R.attr.text_icons_error))
 
     init {
         // Default values
