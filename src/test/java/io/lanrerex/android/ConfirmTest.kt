@@ -43,10 +43,10 @@ class ConfirmTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Starts the app with a wallet, on the wallets home, and gives its navigation. */
-    private fun start(): Pair<MainActivity, NavController> {
+    private fun start(words: String = "abandon ".repeat(11) + "about"): Pair<MainActivity, NavController> {
         AppUnderTest.install()
         // A wallet of its own: the node lives for the whole run and other tests' transfers move the default seed's nonce.
-        TestWallets.importSeed("abandon ".repeat(11) + "about")
+        TestWallets.importSeed(words)
         val main = AppUnderTest.launch() as MainActivity
         val nav = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
         idle()
@@ -228,7 +228,8 @@ class ConfirmTest {
     @Test
     fun c1DappTransactionIsConfirmedSignedAndBroadcast() {
         AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
-        val (main, nav) = start()
+        // Its own wallet, whose transaction moves no other test's nonce.
+        val (main, nav) = start("legal winner thank year wave sausage worth useful legal winner thank yellow")
         val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
         val node = AppUnderTest.server.state()
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
