@@ -283,4 +283,26 @@ class ConfirmTest {
         )
         assertEquals(wallet.lowercase(), "0x" + org.web3j.crypto.Keys.getAddress(key))
     }
+
+    /** C1 error path: a rejected request answers the dApp with the JSON-RPC error -32003 and sends nothing to the node. */
+    @Test
+    fun c1ARejectedDappRequestAnswersWithAnErrorAndSendsNothing() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        val (main, nav) = start("letter advice cage absurd amount doctor acoustic avoid letter advice cage above")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val node = AppUnderTest.server.state()
+        node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        val before = node.ethBalance(network.chainId.toLong(), wallet)
+        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"${TestWallets.KEY_ADDRESS}","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        main.view<View>(R.id.reject_button).performClick()
+        val result = answer(web, 2)
+        assertTrue(result, result.contains("-32003"))
+        assertEquals(R.id.web3BrowserFragment, nav.currentDestination?.id)
+        assertEquals(before, node.ethBalance(network.chainId.toLong(), wallet))
+    }
 }
