@@ -1,15 +1,14 @@
 package app.erc20
 
 import app.common.ext.decimalStringToByteString
-import com.google.protobuf.MessageLite
 import java.math.BigInteger
 import wallet.core.jni.proto.Ethereum
 
-class Erc20ApproveTransactionBuilder: ApproveTransactionBuilder {
-    override fun buildApproveTransaction(
+class Erc20ApproveTransactionBuilder {
+    fun buildApproveTransaction(
         tokenAddress: String,
         amount: BigInteger
-    ): MessageLite {
+    ): Ethereum.Transaction {
         val transaction = Ethereum.Transaction
             .newBuilder()
             .apply {
