@@ -2,7 +2,7 @@ package chart.state
 
 import app.diff.ItemDiffer
 
-sealed class ChartState : ItemDiffer {
+abstract class ChartState : ItemDiffer {
 
     /**
      * Subclasses without their own override compare by data-class equality.
