@@ -155,12 +155,7 @@ class SendReceiveTest {
     @Test
     fun receiveLinkFromOutsideOpensTheAddressQr() {
         startWithWallet()
-        val intent = Intent(AppUnderTest.app, io.lanrerex.android.presentation.ui.LaunchActivity::class.java)
-            .putExtra("action_deeplink", "lanrerex://receive?wallet=${TestWallets.SEED_ADDRESS}&chain_id=1")
-        val launch = org.robolectric.Robolectric.buildActivity(io.lanrerex.android.presentation.ui.LaunchActivity::class.java, intent).setup().get()
-        idle()
-        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        idle()
+        val main = AppUnderTest.launch("lanrerex://receive?wallet=${TestWallets.SEED_ADDRESS}&chain_id=1") as MainActivity
         val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
         waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
     }
