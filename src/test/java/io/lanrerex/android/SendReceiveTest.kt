@@ -369,12 +369,7 @@ class SendReceiveTest {
     @Test
     fun sendLinkFromOutsideOpensTheFormWithItsReceiver() {
         startWithWallet()
-        val intent = Intent(AppUnderTest.app, io.lanrerex.android.presentation.ui.LaunchActivity::class.java)
-            .putExtra("action_deeplink", "lanrerex://send?to=${TestWallets.KEY_ADDRESS}")
-        val launch = org.robolectric.Robolectric.buildActivity(io.lanrerex.android.presentation.ui.LaunchActivity::class.java, intent).setup().get()
-        idle()
-        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        idle()
+        val main = AppUnderTest.launch("lanrerex://send?to=${TestWallets.KEY_ADDRESS}") as MainActivity
         val send = main.screen(SendFragment::class.java.name) as SendFragment
         waitUntil("the link's receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
         waitUntil("the receiver row") { send.requireView().requireViewById<TextView>(R.id.to_second_text).text.isNotEmpty() }

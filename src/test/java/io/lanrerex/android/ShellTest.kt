@@ -212,7 +212,13 @@ class ShellTest {
             tx.converters.TxHistoryItemTypeParser(component.jsonHolder.get()),
             tx.converters.TxSendingParamsParser(component.jsonHolder.get()),
             tx.converters.HistoryChangesParser(component.jsonHolder.get()))
-        val migrated = reopened.openHelper.readableDatabase
+        // Start-up work still writing through the closed instance can hold the file for a moment.
+        var opened: androidx.sqlite.db.SupportSQLiteDatabase? = null
+        waitUntil("the database reopened") {
+            opened = runCatching { reopened.openHelper.readableDatabase }.getOrNull()
+            opened != null
+        }
+        val migrated = opened!!
         assertEquals(42, migrated.version)
         migrated.query("SELECT COUNT(*) FROM PopularSwapTokens").use { assertTrue(it.moveToFirst()) }
         migrated.query("SELECT walletAddress FROM WalletEntity").use {

@@ -1,7 +1,6 @@
 package io.lanrerex.android
 
 import io.lanrerex.android.AppUnderTest.waitUntil
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,12 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import app.di3.AppComponent
 import app.di3.BaseApplication
-import io.lanrerex.android.presentation.ui.LaunchActivity
 import io.lanrerex.android.presentation.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start. */
@@ -32,12 +29,7 @@ class WalletConnectTest {
         TestWallets.importSeed()
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         AppUnderTest.launch()
-        val intent = Intent(AppUnderTest.app, LaunchActivity::class.java).putExtra("action_deeplink", link)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        idle()
-        return main
+        return AppUnderTest.launch(link) as MainActivity
     }
 
     private fun NavController.waitFor(id: Int) = waitUntil("destination ${AppUnderTest.app.resources.getResourceName(id)}") {
