@@ -7,6 +7,7 @@
  */
 package stubs.device
 
+import apdu.LedgerApdu
 import ble.BleDeviceConnection
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -35,7 +36,8 @@ class LedgerDeviceStandIn(phrase: String) {
     }
 
     /** The address of an account, as the app shows it. */
-    fun address(path: String): String = Keys.toChecksumAddress(Keys.getAddress(key(parsePath(path)).publicKey))
+    fun address(path: String): String =
+        Keys.toChecksumAddress(Keys.getAddress(key(readPath(ByteArrayInputStream(LedgerApdu.encodePath(path)))).publicKey))
 
     private fun answer(apdu: ByteArray): ByteArray {
         val ins = apdu[1].toInt() and 0xFF
@@ -90,10 +92,6 @@ class LedgerDeviceStandIn(phrase: String) {
     private fun readPath(input: ByteArrayInputStream): IntArray = IntArray(input.read()) {
         Numeric.toBigInt(input.readNBytes(4)).toInt()
     }
-
-    private fun parsePath(path: String): IntArray = path.removePrefix("m/").split("/").map {
-        if (it.endsWith("'")) it.dropLast(1).toInt() or Bip32ECKeyPair.HARDENED_BIT else it.toInt()
-    }.toIntArray()
 
     private fun ok(body: ByteArray) = body + byteArrayOf(0x90.toByte(), 0x00)
 }

@@ -16,7 +16,6 @@ import app.domain.addwallet.FinishPersonalizeUseCaseImpl
 import app.model2.WalletCover
 import app.navigation3.ToReceive
 import io.lanrerex.android.data.wallets.api.model.WalletData
-import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment
@@ -59,14 +58,6 @@ class HardwareWalletTest {
         }
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch() as MainActivity
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        if (main.navController.currentDestination?.id == R.id.passCodeSetupFragment) {
-            repeat(2) {
-                host.childFragmentManager.primaryNavigationFragment!!.requireView()
-                    .requireViewById<TextInputView>(R.id.passCodeSetupTextInput).setText("258369")
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
         waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
         return main to address
     }

@@ -23,7 +23,6 @@ import androidx.navigation.fragment.NavHostFragment
 import assets.AssetsViewModel
 import event.WalletDataRefreshingEvent
 import io.lanrerex.android.design.customViews.PeriodSelectorView
-import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.design.customViews.chart.ChartView
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.presentation.ui.MainActivity
@@ -63,19 +62,13 @@ class HomeTest {
 
     /**
      * A user with a wallet starts the app: the first start stores the count that picks the home on
-     * the next; a first start with a wallet asks for a passcode (typed twice), then shows the home.
+     * the next; the launch passes the passcode set-up that a first start with a wallet asks for.
      */
     private fun openHome(address: String = ADDRESS): MainActivity {
         AppUnderTest.launch()
         addWallet(address)
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch() as MainActivity
-        if (host(main).navController.currentDestination?.id == R.id.passCodeSetupFragment) {
-            repeat(2) {
-                current(main).requireView().findViewById<TextInputView>(R.id.passCodeSetupTextInput).setText(PASSCODE)
-                idle()
-            }
-        }
         waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
         waitUntil("the home's view") { current(main).view != null }
         return main
@@ -210,7 +203,6 @@ class HomeTest {
     }
 
     companion object {
-        const val PASSCODE = "147258"
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"
         const val DETAILS = "0x3333333333333333333333333333333333333333"

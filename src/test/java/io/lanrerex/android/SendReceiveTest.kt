@@ -33,7 +33,6 @@ import wallet.core.jni.proto.Ethereum
 import web3.TxAction
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment
-import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationData
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
@@ -60,8 +59,8 @@ class SendReceiveTest {
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
     /**
      * A user who imported the test seed: the first start stores the wallet count that picks the
-     * home on the next; a first start with a wallet asks for a passcode (typed twice), then the
-     * app opens on the wallets home.
+     * home on the next, whose launch passes the passcode set-up that a first start with a wallet
+     * asks for; the app opens on the wallets home.
      */
     private fun startWithWallet(): MainActivity {
         AppUnderTest.install()
@@ -69,14 +68,6 @@ class SendReceiveTest {
         TestWallets.importSeed()
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch() as MainActivity
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        if (main.navController.currentDestination?.id == R.id.passCodeSetupFragment) {
-            repeat(2) {
-                host.childFragmentManager.primaryNavigationFragment!!.requireView()
-                    .requireViewById<TextInputView>(R.id.passCodeSetupTextInput).setText(PASSCODE)
-                idle()
-            }
-        }
         waitUntil("the wallets home, not ${main.navController.currentDestination?.label}") {
             main.navController.currentDestination?.id == R.id.walletsFragment
         }
@@ -128,7 +119,6 @@ class SendReceiveTest {
     }
 
     private companion object {
-        const val PASSCODE = "258369"
         const val WETH = "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2"
         const val CONFIRM = "io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment"
     }
