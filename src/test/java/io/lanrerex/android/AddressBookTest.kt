@@ -199,7 +199,8 @@ class AddressBookTest {
         editor.binding.edtName.setText("Alicia")
         idle()
         editor.binding.save.performClick()
-        waitUntil("the contact renamed") { contactNames() == listOf("Alicia") }
+        // The contact row is updated before its addresses are replaced: wait for both.
+        waitUntil("the contact renamed") { contactNames() == listOf("Alicia") && addressesOf("Alicia").isNotEmpty() }
         assertEquals(listOf(ALICE), addressesOf("Alicia"))
     }
 
