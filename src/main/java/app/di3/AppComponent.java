@@ -813,10 +813,8 @@ public final class AppComponent extends
         case 602:
           return (T) new app.signing2.SendSignTxUseCaseImpl(new app.transaction.ContractGenericTransactionFactory(),
               new app.transaction.UnsignedTransactionDataBuilder(new app.transaction.NonceResolver(c.web3Holder.get(), c.historyHolder.get())),
-              // A Ledger wallet's transaction needs app.transaction.RawTransactionEncoder, which is kept out of the build.
-              new app.transaction.TransactionSigner(c.walletsHolder.get(), (input, signature) -> {
-                throw new UnsupportedOperationException("no Ledger transaction encoder");
-              }, c.ledgerHolder.get()),
+              new app.transaction.TransactionSigner(c.walletsHolder.get(),
+                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), c.ledgerHolder.get()),
               c.web3Holder.get(), c.selectedGasHolder.get(), c.appSettingsHolder.get());
         case 603: {
           app.transaction.WalletSigner walletSigner = new app.transaction.WalletSigner(c.walletsHolder.get(), c.ledgerHolder.get());

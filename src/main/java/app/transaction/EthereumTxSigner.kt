@@ -1,6 +1,5 @@
 package app.transaction
 
-import app.common.ext.hexToByteArray
 import app.migrations.toHexString
 import app.transaction3.AddressResolver
 import com.google.protobuf.ByteString
@@ -16,8 +15,8 @@ class EthereumTxSigner : AddressResolver {
      * returns the output data as hex.
      */
     override fun signTransaction(transaction: Ethereum.SigningInput.Builder): String {
-        val pkByteArray =
-            PrivateKey("0xYOUR_PRIVATE_KEY_HEX".hexToByteArray()).data()
+        // Only the output's data (the call payload) is read, so any key serves: a fresh one.
+        val pkByteArray = PrivateKey().data()
         // The key must be set before build(), since the built input is immutable.
         transaction.setPrivateKey(ByteString.copyFrom(pkByteArray))
         val txInput = transaction.build()

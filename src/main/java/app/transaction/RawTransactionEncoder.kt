@@ -38,13 +38,13 @@ class RawTransactionEncoder(
             // Field order follows the type-2 (EIP-1559) layout: chain id, nonce, tip, max fee,
             // gas, to, value, data, access list. Reordering changes the encoding.
             val rlpItems = mutableListOf<CompositeItem>(
-                BigIntBytes.fromBigInteger(chainId.toBigInteger()), // chain id
-                BigIntBytes.fromBigInteger(transaction.nonce.toUnsignedBigInteger()), // nonce
-                BigIntBytes.fromBigInteger(transaction.maxInclusionFeePerGas.toUnsignedBigInteger()), // priority fee
-                BigIntBytes.fromBigInteger(transaction.maxFeePerGas.toUnsignedBigInteger()), // fee
-                BigIntBytes.fromBigInteger(transaction.gasLimit.toUnsignedBigInteger()), // gas limit
+                BigIntBytes.Factory.fromBigInteger(chainId.toBigInteger()), // chain id
+                BigIntBytes.Factory.fromBigInteger(transaction.nonce.toUnsignedBigInteger()), // nonce
+                BigIntBytes.Factory.fromBigInteger(transaction.maxInclusionFeePerGas.toUnsignedBigInteger()), // priority fee
+                BigIntBytes.Factory.fromBigInteger(transaction.maxFeePerGas.toUnsignedBigInteger()), // fee
+                BigIntBytes.Factory.fromBigInteger(transaction.gasLimit.toUnsignedBigInteger()), // gas limit
                 BigIntBytes(transaction.toAddress.addHexPrefix().lowercaseHexToBytes()), // to address
-                BigIntBytes.fromBigInteger(value), // value
+                BigIntBytes.Factory.fromBigInteger(value), // value
                 BigIntBytes(signedSerialized), // data
                 CompositeCollection() // access list
             )
@@ -52,18 +52,18 @@ class RawTransactionEncoder(
             // read as unsigned big-endian values.
             if (signature != null) {
                 // add signature data
-                rlpItems += BigIntBytes.fromBigInteger(
-                    BigInteger.valueOf(signature.computeV(chainId, useEip155 = false))
+                rlpItems += BigIntBytes.Factory.fromBigInteger(
+                    BigInteger.valueOf(signature.computeV(chainId, eip155 = false))
                 )
-                rlpItems += BigIntBytes.fromBigInteger(BigInteger(1, signature.r))
-                rlpItems += BigIntBytes.fromBigInteger(BigInteger(1, signature.s))
+                rlpItems += BigIntBytes.Factory.fromBigInteger(BigInteger(1, signature.r))
+                rlpItems += BigIntBytes.Factory.fromBigInteger(BigInteger(1, signature.s))
             }
             if (signature == null) {
                 // The unsigned form puts the 0x02 type byte in front of the RLP payload before hex
                 // encoding. The signed form prepends "0x02" as text instead.
-                toHexString(byteArrayOf(2.toByte()) + encodeRlpList(CompositeCollection(rlpItems)), 7)
+                (byteArrayOf(2.toByte()) + encodeRlpList(CompositeCollection(rlpItems))).toHexString()
             } else {
-                "0x02" + toHexString(encodeRlpList(CompositeCollection(rlpItems)), 3)
+                "0x02" + encodeRlpList(CompositeCollection(rlpItems)).toHexString(withPrefix = false)
             }
         } else {
             // The legacy path always uses gasPrice. The chain id also drives v for a signed
@@ -81,39 +81,39 @@ class RawTransactionEncoder(
                 if (v == 0L) {
                     v = 27L
                 } else {
-                    v = BitOps.insertBits(v, 2, signature.computeV(v, useEip155 = true) + 27L, 8L)
+                    v = BitOps.insertBits(v, 2, signature.computeV(v, eip155 = true) + 27L, 8L)
                 }
                 listOf(
-                    BigIntBytes.fromBigInteger(transaction.nonce.toUnsignedBigInteger()),
-                    BigIntBytes.fromBigInteger(transaction.gasPrice.toUnsignedBigInteger()),
-                    BigIntBytes.fromBigInteger(transaction.gasLimit.toUnsignedBigInteger()),
+                    BigIntBytes.Factory.fromBigInteger(transaction.nonce.toUnsignedBigInteger()),
+                    BigIntBytes.Factory.fromBigInteger(transaction.gasPrice.toUnsignedBigInteger()),
+                    BigIntBytes.Factory.fromBigInteger(transaction.gasLimit.toUnsignedBigInteger()),
                     BigIntBytes(transaction.toAddress.addHexPrefix().lowercaseHexToBytes()),
-                    BigIntBytes.fromBigInteger(value),
+                    BigIntBytes.Factory.fromBigInteger(value),
                     BigIntBytes(signedSerialized),
-                    BigIntBytes.fromBigInteger(BigInteger.valueOf(v)),
-                    BigIntBytes.fromBigInteger(BigInteger(1, signature.r)),
-                    BigIntBytes.fromBigInteger(BigInteger(1, signature.s)),
+                    BigIntBytes.Factory.fromBigInteger(BigInteger.valueOf(v)),
+                    BigIntBytes.Factory.fromBigInteger(BigInteger(1, signature.r)),
+                    BigIntBytes.Factory.fromBigInteger(BigInteger(1, signature.s)),
                 )
             } else {
                 listOf(
-                    BigIntBytes.fromBigInteger(transaction.nonce.toUnsignedBigInteger()),
-                    BigIntBytes.fromBigInteger(transaction.gasPrice.toUnsignedBigInteger()),
-                    BigIntBytes.fromBigInteger(transaction.gasLimit.toUnsignedBigInteger()),
+                    BigIntBytes.Factory.fromBigInteger(transaction.nonce.toUnsignedBigInteger()),
+                    BigIntBytes.Factory.fromBigInteger(transaction.gasPrice.toUnsignedBigInteger()),
+                    BigIntBytes.Factory.fromBigInteger(transaction.gasLimit.toUnsignedBigInteger()),
                     BigIntBytes(transaction.toAddress.addHexPrefix().lowercaseHexToBytes()),
-                    BigIntBytes.fromBigInteger(value),
+                    BigIntBytes.Factory.fromBigInteger(value),
                     BigIntBytes(signedSerialized),
-                    BigIntBytes.fromBigInteger(BigInteger.valueOf(chainId)),
-                    BigIntBytes.fromBigInteger(
+                    BigIntBytes.Factory.fromBigInteger(BigInteger.valueOf(chainId)),
+                    BigIntBytes.Factory.fromBigInteger(
                         BigInteger("0")
                     ),
-                    BigIntBytes.fromBigInteger(
+                    BigIntBytes.Factory.fromBigInteger(
                         BigInteger("0")
                     ),
                 )
             }
             // The legacy list has nine items in both branches, so signed and unsigned encodings
             // share the same shape.
-            toHexString(encodeRlpList(CompositeCollection(rlpItems)), 7)
+            encodeRlpList(CompositeCollection(rlpItems)).toHexString()
         }
     }
 }

@@ -57,6 +57,9 @@ fun bigIntegerToByteString(bigInteger: BigInteger): ByteString {
   return ByteString.copyFrom(("0x" + bigInteger.toString(16)).hexToByteArray())
 }
 
+/** The bytes as an unsigned big-endian number; no bytes give zero. */
+fun ByteString.toUnsignedBigInteger(): BigInteger = BigInteger(1, toByteArray())
+
 fun ByteArray.bytesToHex(): String {
   // Two hex digits per byte plus two for the prefix, e.g. 3 bytes give 8 chars.
   return buildString ( capacity = size * 2 + 2 ) {

@@ -13,15 +13,20 @@ import android.widget.TextView
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.domain.addwallet.FinishPersonalizeUseCaseImpl
+import app.gas.GasScope
 import app.model2.WalletCover
 import app.navigation3.ToReceive
 import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.data.web3.api.model.EthTxItem
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment
 import ledger.LedgerSession
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import java.math.BigInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +88,34 @@ class HardwareWalletTest {
         }
         assertTrue(visited.toString(), visited.indexOf(R.id.receiveRequestFragment) < visited.indexOf(R.id.ledgerStateFragment))
         assertEquals(R.id.receiveRequestFragment, main.navController.currentDestination?.id)
+    }
+
+    /**
+     * H1: a transfer from the Ledger wallet is signed on the device over Bluetooth (the app hands it
+     * the unsigned transaction, the device signs it) and broadcast: the receiver gets the amount.
+     */
+    @Test
+    fun ledgerWalletSignsATransferOnTheDevice() {
+        val (_, address) = startWithLedgerWallet()
+        device.attach(DEVICE)
+        val network = component.appSettingsHolder.get().getNetworkConfig()
+        val chain = network.chainId.toLong()
+        val node = AppUnderTest.server.state()
+        node.fundEth(chain, address, BigInteger.TEN.pow(18))
+        runBlocking(Dispatchers.IO) { component.pridaVoHolder.get().refresh(network) }
+        val before = node.ethBalance(chain, TestWallets.KEY_ADDRESS)
+        val amount = BigInteger.TEN.pow(17)
+        // The device link reports back on the main thread, so the send runs beside it.
+        val send = CoroutineScope(Dispatchers.IO).async {
+            component.sendSignTxHolder.get().sendTransaction(
+                GasScope.SEND, EthTxItem(to = TestWallets.KEY_ADDRESS, value = "0x" + amount.toString(16), gas = "0x5208", data = null),
+                true, false, address, null, null,
+            )
+        }
+        waitUntil("the device signed and the node took it") { send.isCompleted }
+        val hash = runBlocking { send.await() }
+        assertTrue(hash, hash.startsWith("0x"))
+        assertEquals(before + amount, node.ethBalance(chain, TestWallets.KEY_ADDRESS))
     }
 
     /** From the launcher, "I already have a wallet", then the hardware wallet option. */

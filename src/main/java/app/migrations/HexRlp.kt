@@ -1,0 +1,23 @@
+package app.migrations
+
+import app.composite.BigIntBytes
+import app.composite.CompositeCollection
+import app.composite.CompositeItem
+import org.web3j.rlp.RlpEncoder
+import org.web3j.rlp.RlpList
+import org.web3j.rlp.RlpString
+import org.web3j.rlp.RlpType
+import org.web3j.utils.Numeric
+
+/** Lowercase hex of the bytes, "0x" first unless [withPrefix] is false. */
+fun ByteArray.toHexString(withPrefix: Boolean = true): String =
+    if (withPrefix) Numeric.toHexString(this) else Numeric.toHexStringNoPrefix(this)
+
+/** RLP encoding of the list: each BigIntBytes is a string item, each CompositeCollection a nested list. */
+fun encodeRlpList(list: CompositeCollection): ByteArray = RlpEncoder.encode(list.toRlp())
+
+private fun CompositeItem.toRlp(): RlpType = when (this) {
+    is CompositeCollection -> RlpList(items.map { (it as CompositeItem).toRlp() })
+    is BigIntBytes -> RlpString.create(bytes)
+    else -> throw IllegalArgumentException("not an RLP item: $this")
+}
