@@ -1,20 +1,19 @@
 package app.analytics
 
 import android.content.Context
-import app.analytics.api.LocationSource
 import app.settings3.ConfigRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 
 class UkWarningMessageFactory constructor(
   private val context: Context,
-  private val configRepository: ConfigRepository,
-) : LocationSource {
+  val countryProvider: ConfigRepository,
+) {
   /**
    * Builds the UK location warning: three points (access, inducement, data), each with its own
    * icon, and a single dismiss button.
    */
-  override fun buildUkWarning(ref: String): ShowcaseInfoMessage {
+  fun buildUkWarning(ref: String): ShowcaseInfoMessage {
     val title = context.getString(R.string.uk_warning_location_title)
     val points = listOf(
       ShowcaseInfoMessage.Point(
@@ -44,12 +43,11 @@ class UkWarningMessageFactory constructor(
     )
     // The same ref serves as both the screen ref and the action ref.
     return ShowcaseInfoMessage(
-      iconAttr = R.attr.ph_warning_sign_circle_fill,
-      screenRef = ref,
+      mainIcon = R.attr.ph_warning_sign_circle_fill,
       title = title,
-      points = points,
-      actionRef = ref,
-      primaryButton = button
+      list = points,
+      clickButtonsRequestCode = ref,
+      mainButton = button
     )
   }
 }

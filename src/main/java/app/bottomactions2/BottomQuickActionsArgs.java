@@ -2,11 +2,11 @@ package app.bottomactions2;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 import app.assets.settings.SavedStateBundleKt;
 
-import runnables.StringFormatter;
 
 /**
  * Navigation arguments of the bottom quick actions dialog.
@@ -32,6 +32,17 @@ public final class BottomQuickActionsArgs implements NavArgs {
         }
     }
 
+    /**
+     * Builds the args from the saved state of the dialog's view model; the key is required.
+     */
+    public static final BottomQuickActionsArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        Integer currentBottomId = savedStateHandle.get("currentBottomId");
+        if (currentBottomId == null) {
+            throw new IllegalArgumentException("Required argument \"currentBottomId\" is missing and does not have an android:defaultValue");
+        }
+        return new BottomQuickActionsArgs(currentBottomId);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
@@ -53,6 +64,6 @@ public final class BottomQuickActionsArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return StringFormatter.build(new StringBuilder("BottomQuickActionsDialogArgs(currentBottomId="), this.currentBottomId, ")");
+        return "BottomQuickActionsDialogArgs(currentBottomId=" + this.currentBottomId + ")";
     }
 }

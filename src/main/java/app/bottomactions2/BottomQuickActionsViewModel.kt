@@ -10,8 +10,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.analytics.UkWarningMessageFactory
-import app.base.launchJob
-import app.base.navigate
 import app.bottomactions.BottomActionsViewModel
 import app.navigation3.Directions
 import app.navigation3.SendDirection
@@ -34,9 +32,9 @@ import io.lanrerex.android.presentation.qrScanner.ScannerWarningMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import wallets.WalletsRepository
-import ledger.LedgerController
+import app.ledger.LedgerController
 import onramp.settings.BaanxData
-import onramp.settings.FeatureToggle
+import onramp.settings.LedgerState
 
 class BottomQuickActionsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -47,7 +45,7 @@ class BottomQuickActionsViewModel(
     private val ukWarningMessageFactory: UkWarningMessageFactory,
     private val analytics: AnalyticsTracker,
     private val ledgerController: LedgerController,
-    private val ledgerState: FeatureToggle?,
+    private val ledgerState: LedgerState?,
     private val getFeatureBlockedRepository: BalanceStateSource,
 ) : BottomActionsViewModel(savedStateHandle) {
 
@@ -77,7 +75,7 @@ class BottomQuickActionsViewModel(
     private var pendingDialogDirections: NavDirections? = null
 
     init {
-        updateItems()
+        initState()
     }
 
     /**
@@ -88,7 +86,7 @@ class BottomQuickActionsViewModel(
         // Item 5 only exists when the toggle is present and enabled; with a null toggle no card
         // entry is added at all.
         if (ledgerState != null && ledgerState.isEnabled) {
-            val baanxData: BaanxData? = ledgerState.value
+            val baanxData: BaanxData? = ledgerState.baanxData
             // A null toggle value counts as an inactive button, so the large banner then shows
             // only until the showcase has been seen once.
             if (baanxData?.isBannerButtonActive == true || !baanxBannerShown) {
@@ -101,11 +99,11 @@ class BottomQuickActionsViewModel(
                 val color: Int = R.drawable.bkg_baanx_gradient_16
                 val baanxItem = BottomActionBannerItem(
                     id = 5,
-                    data = BannerButtonView.State(
+                    banner = BannerButtonView.State(
                         title = title,
                         subtitle = subtitle,
-                        image = image,
-                        background = color
+                        logo = image,
+                        backgroundRes = color
                     )
                 )
                 add(baanxItem)
@@ -176,10 +174,10 @@ class BottomQuickActionsViewModel(
     ) = BottomActionExtendedItem(
         id = id,
         title = application.getString(titleResId),
-        text = application.getString(textResId),
-        iconResId = iconResId,
-        iconTintAttr = R.attr.static_white,
-        iconColorAttr = R.attr.static_brand
+        subtitle = application.getString(textResId),
+        icon = iconResId,
+        iconTint = R.attr.static_white,
+        bkgTint = R.attr.static_brand
     )
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -204,11 +202,11 @@ class BottomQuickActionsViewModel(
                     "main_button_result" -> {
                         analytics.track(AnalyticsEvent.BaanxBannerClickedEvent)
                         application.let { app ->
-                            ledgerState?.value?.url?.let { url ->
+                            ledgerState?.baanxData?.url?.let { url ->
                                 val direction = ToFullScreenWebViewDirections(
-                                    url = url,
+                                    uri = url,
                                     title = app.getString(R.string.title_baanx_banner_title),
-                                    fullscreen = true
+                                    useDedicatedCookieJar = true
                                 )
                                 navigate(direction)
                             }
@@ -231,12 +229,12 @@ class BottomQuickActionsViewModel(
                 analytics.track(AnalyticsEvent.BuyClickedEvent(AnalyticsEvent.Screen.Main, ""))
                 // Country codes are compared case-insensitively, so "gb" and "GB" both trigger the
                 // warning.
-                val isUk = "GB".equals(ukWarningMessageFactory.countryProvider.getCountryCode(), ignoreCase = true)
+                val isUk = "GB".equals(ukWarningMessageFactory.countryProvider.getLocation(), ignoreCase = true)
                 val direction = if (isUk) {
                     // Stored before navigating to the dialog so the result handler can carry on to
                     // the buy list.
                     pendingDialogDirections = Directions.toBuyCryptoList()
-                    Directions.ukWarning(ukWarningMessageFactory.createMessage("uk_warning_dialog_bottom_quick"))
+                    Directions.showcaseMessage(ukWarningMessageFactory.buildUkWarning("uk_warning_dialog_bottom_quick"))
                 } else Directions.toBuyCryptoList()
                 navigate(direction)
             }
@@ -246,16 +244,16 @@ class BottomQuickActionsViewModel(
             }
             2 -> {
                 // Without a selected address nothing happens and no analytics event is sent.
-                val selectedAddress = appSettingsRepository.selectedAddress() ?: return
+                val selectedAddress = appSettingsRepository.currentWalletAddress ?: return
                 analytics.track(AnalyticsEvent.ReceiveClickedEvent(AnalyticsEvent.Screen.Main))
                 val direction = ToReceive(ReceiveRequestArguments(selectedAddress))
                 navigate(direction)
             }
             0 -> {
                 analytics.track(AnalyticsEvent.SwapClickedEvent(AnalyticsEvent.Screen.Main))
-                val direction = if ("GB".equals(ukWarningMessageFactory.countryProvider.getCountryCode(), ignoreCase = true)) {
+                val direction = if ("GB".equals(ukWarningMessageFactory.countryProvider.getLocation(), ignoreCase = true)) {
                     pendingDialogDirections = ActionOnlyNavDirections(R.id.toSwap)
-                    Directions.ukWarning(ukWarningMessageFactory.createMessage("uk_warning_dialog_bottom_quick"))
+                    Directions.showcaseMessage(ukWarningMessageFactory.buildUkWarning("uk_warning_dialog_bottom_quick"))
                 } else ActionOnlyNavDirections(R.id.toSwap)
                 navigate(direction)
             }
@@ -268,8 +266,8 @@ class BottomQuickActionsViewModel(
                 )
                 // Falls back to the default network when none is selected, so the scanner always
                 // gets a chain id.
-                val chainId = appSettingsRepository.selectedNetwork()?.chainId
-                    ?: appSettingsRepository.defaultNetwork().chainId
+                val chainId = appSettingsRepository.mainNetwork?.chainId
+                    ?: appSettingsRepository.defaultNetwork.chainId
                 val direction = Directions.scanQr(
                     "main_fragment_scanner_request",
                     chainId,
@@ -286,11 +284,11 @@ class BottomQuickActionsViewModel(
                 analytics.track(analyticEvent)
                 application.let { app ->
                     if(baanxBannerShown) {
-                        ledgerState?.value?.url?.let { url ->
+                        ledgerState?.baanxData?.url?.let { url ->
                             val direction = ToFullScreenWebViewDirections(
-                                url = url,
+                                uri = url,
                                 title = app.getString(R.string.title_baanx_banner_title),
-                                fullscreen = true
+                                useDedicatedCookieJar = true
                             )
                             navigate(direction)
                         }

@@ -225,6 +225,7 @@ public final class ActivityComponent extends
         .put("app.stories.StoriesViewModel", Boolean.TRUE)
         .put("app.analytics3.WalletToolbarViewModel", Boolean.TRUE)
         .put("evbelix.EvbeLixViewModel", Boolean.TRUE)
+        .put("app.bottomactions2.BottomQuickActionsViewModel", Boolean.TRUE)
         // P4 view model keys
         .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
         // P5 view model keys

@@ -89,6 +89,7 @@ public final class ScreenComponent extends
         .put("app.stories.StoriesViewModel", new SwitchingProvider<>(self, 304))
         .put("app.analytics3.WalletToolbarViewModel", new SwitchingProvider<>(self, 305))
         .put("evbelix.EvbeLixViewModel", new SwitchingProvider<>(self, 306))
+        .put("app.bottomactions2.BottomQuickActionsViewModel", new SwitchingProvider<>(self, 307))
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         // P5 view models
@@ -296,6 +297,12 @@ public final class ScreenComponent extends
               new app.analytics.NetworkSelectionTracker(a.appSettingsHolder.get(), a.analyticsHolder.get()),
               new app.analytics.NetworkFilterTracker(a.appSettingsHolder.get(), a.analyticsHolder.get()),
               a.portfolioSettingsHolder.get(), new balancedata.BalanceRepositoryImpl(a.portfolioHolder.get()));
+        case 307:
+          return (T) new app.bottomactions2.BottomQuickActionsViewModel(screenComponent.savedStateHandle,
+              a.preferencesHolder.get(), a.application(), a.appSettingsHolder.get(), a.walletsHolder.get(),
+              new app.analytics.UkWarningMessageFactory(a.application(), a.configHolder.get()), a.analyticsHolder.get(),
+              a.ledgerHolder.get(), (onramp.settings.LedgerState) a.featureTogglesHolder.get().getProgress(
+                  onramp.settings.FeatureToggle.FeatureToggleKey.BAANX_CARD), a.featureBlockedHolder.get());
         // P4 view model cases
         case 400: {
           tokendetails3.TokenDetailsApi api = app.di2.ApiCreator.create(a.networkModule, a.tokensRetrofitHolder.get(), "retrofit",

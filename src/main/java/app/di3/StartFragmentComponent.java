@@ -44,6 +44,7 @@ public final class StartFragmentComponent implements
     // P3 injectors
     mainwallets.MainWalletsFragmentInjector,
     evbelix.EvbeLixInjector,
+    app.bottomactions2.BottomQuickActionsInjector,
     // P4 injectors
     tokendetails2.FragmentInjector,
     // P5 injectors
@@ -159,6 +160,8 @@ public final class StartFragmentComponent implements
   // P3 screens
   @Override public void injectMainWalletsFragment(io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment x) { injectScreen(x); }
   @Override public void injectEvbeLixDialog(io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog x) { injectScreen(x); }
+
+  @Override public void inject(io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog x) { injectScreen(x); }
 
   // P4 screens
   @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }

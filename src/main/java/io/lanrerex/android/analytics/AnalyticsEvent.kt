@@ -56,6 +56,19 @@ open class AnalyticsEvent(
 
     object SafetyPopupOpened : AnalyticsEvent("SafetyPopupOpened")
 
+    // Home and quick actions (P3)
+    class BuyClickedEvent(screen: Screen, token: String) : AnalyticsEvent("BuyClicked", listOf("Screen" to screen.name, "Token" to token))
+
+    class MainScreenOpenedEvent(screen: Screen) : AnalyticsEvent("SendClicked", listOf("Screen" to screen.name))
+
+    class ReceiveClickedEvent(screen: Screen) : AnalyticsEvent("ReceiveClicked", listOf("Screen" to screen.name))
+
+    class SwapClickedEvent(sourceScreenName: Screen) : AnalyticsEvent("SwapClicked", listOf("Screen" to sourceScreenName.name))
+
+    object BannerPromoShownEvent : AnalyticsEvent("BannerPromoShown")
+
+    object BannerPromoHiddenEvent : AnalyticsEvent("BannerPromoHidden")
+
     enum class Screen {
         Account,
         Activity,

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
-import extensions.setImage
+import app.common.ext.setImage
 import io.lanrerex.android.core.ui.databinding.ViewBannerButtonBinding
 import io.lanrerex.android.data.model.Image
 import kotlinx.parcelize.Parcelize
@@ -24,9 +24,9 @@ class BannerButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     fun setBanner(banner: BannerButtonView.State) {
         binding.titleText.text = banner.title
         binding.subtitleText.text = banner.subtitle
-        binding.image.setImage(banner.logo)
+        binding.imageView.setImage(banner.logo)
         binding.rootLayout.setBackgroundResource(banner.backgroundRes)
-        binding.close.isInvisible = !banner.isCloseButtonVisible
+        binding.closeButton.isInvisible = !banner.isCloseButtonVisible
     }
 
     /**

@@ -55,13 +55,13 @@ internal open class BottomActionsDialog : BottomActionsBaseFragment<DialogBottom
         adapterDelegateViewBinding<BottomActionItem, Any, ItemBottomActionBinding>(
             ExtendedActionBindingInflater2,
             IsActionItemPredicate(),
-            block = ActionDelegate { item -> viewModel.onItemClicked(item) },
+            block = ActionDelegate { item -> onItemChosen(item) },
             layoutInflater = ExtendedLayoutInflater
         ),
         adapterDelegateViewBinding<BottomActionExtendedItem, Any, ItemBottomExtendedActionBinding>(
             ExtendedActionBindingInflater,
             ExtendedItemMatcher(),
-            block = ExtendedActionDelegate { item -> viewModel.onItemClicked(item) },
+            block = ExtendedActionDelegate { item -> onItemChosen(item) },
             layoutInflater = ExtendedParentInflater
         ),
         adapterDelegateViewBinding<BottomActionTitle, Any, ItemBottomActionTitleBinding>(
@@ -71,6 +71,9 @@ internal open class BottomActionsDialog : BottomActionsBaseFragment<DialogBottom
             layoutInflater = TitleLayoutInflater
         ),
     )
+
+    /** A tapped row; a sheet of its own may close itself after passing it on. */
+    open fun onItemChosen(item: Int) = viewModel.onItemClicked(item)
 
     override fun createViewModel(): BaseViewModel {
         return viewModel

@@ -3,11 +3,6 @@ package io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.bottomactions.BottomActionsViewModel
-import bottomactions.actionDelegate
-import bottomactions.bannerButtonDelegate
-import bottomactions.bottomActionTitleDelegate
-import bottomactions.extendedActionDelegate
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.common.ext.hideKeyboard
 import app.common.ext.listenForFragmentResult
 import app.bottomactions2.BaseBottomQuickActionsDialog
@@ -20,20 +15,12 @@ import app.bottomactions2.BottomQuickActionsViewModel
 class BottomQuickActionsDialog : BaseBottomQuickActionsDialog()  {
 
   private val quickActionsViewModel by viewModels<BottomQuickActionsViewModel>()
-  private val actionsAdapter = ListDelegationAdapter<List<Any>>(
-    actionDelegate { onItemChosen(it) },
-    extendedActionDelegate { onItemChosen(it) },
-    bottomActionTitleDelegate(),
-    bannerButtonDelegate { onItemChosen(it) },
-  )
-
-  override fun getAdapter(): ListDelegationAdapter<List<Any>> = actionsAdapter
   /**
    * Both view model getters return the same instance, so the base class and this dialog share one
    * source of actions.
    */
   override fun getViewModel(): BottomActionsViewModel = quickViewModel
-  override fun getQuickViewModel(): BottomQuickActionsViewModel = quickActionsViewModel
+  private val quickViewModel: BottomQuickActionsViewModel get() = quickActionsViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -55,7 +42,7 @@ class BottomQuickActionsDialog : BaseBottomQuickActionsDialog()  {
    * The click goes to the view model before dismiss, so the item is reported even though the sheet
    * closes straight away.
    */
-  private fun onItemChosen(item: Int) {
+  override fun onItemChosen(item: Int) {
     quickViewModel.onItemClicked(item)
     dismiss()
   }
