@@ -26,6 +26,7 @@ import io.lanrerex.android.design.customViews.PeriodSelectorView
 import io.lanrerex.android.design.customViews.chart.ChartView
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -168,6 +169,31 @@ class HomeTest {
         assertEquals(polygon, settings.mainNetwork)
         waitUntil("the network title") { AppUnderTest.texts(main).contains(polygon.name) }
         waitForRows(main, "Polygon's coin only") { rows -> rows.any { it.startsWith("40 MATIC") } && rows.none { it.contains("ETH") } }
+    }
+
+    /**
+     * D5: the bottom bar's middle item opens the quick actions sheet: swap, send, receive, buy and
+     * scan; receive opens the receive screen of the current wallet.
+     */
+    @Test
+    fun d5QuickActionsOpenReceive() {
+        AppUnderTest.install()
+        val main = openHome()
+        // The bar's items share a 350 ms click throttle, timed on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
+        waitUntil("the quick actions") { host(main).navController.currentDestination?.id == R.id.bottomQuickActionsDialog }
+        val sheet = { host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull() }
+        val titles = listOf(R.string.action_tokens_swap, R.string.action_tokens_send, R.string.action_tokens_receive,
+            R.string.action_tokens_buy, R.string.action_scan_qr_code).map(main::getString)
+        val rows = { sheet()?.view?.descendants().orEmpty().filter { it.id == R.id.title }.map { (it as TextView).text.toString() } }
+        waitUntil("the five actions") { rows() == titles }
+
+        var receive = sheet()!!.requireView().descendants().first { it.id == R.id.title && (it as TextView).text == titles[2] }
+        while (!receive.hasOnClickListeners()) receive = receive.parent as View
+        receive.performClick()
+        waitUntil("the receive screen") { host(main).navController.currentDestination?.id == R.id.receiveRequestFragment }
+        waitUntil("the sheet closed") { sheet() == null }
     }
 
     /**
