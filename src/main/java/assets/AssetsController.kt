@@ -25,7 +25,7 @@ class AssetsController(
 
     fun onViewCreated(binding: FragmentMainWalletsBinding) {
         this.binding = binding
-        val pages = AssetsPagesAdapter(listener::onTokenClick)
+        val pages = AssetsPagesAdapter(listener::onTokenClick, viewModel::isBalanceHidden)
         binding.assetsViewPager.adapter = pages
         viewModel.assets.observe(fragment.viewLifecycleOwner, pages::submit)
         setShimmerVisible(viewModel.lastUpdateAndCategory.value == null)

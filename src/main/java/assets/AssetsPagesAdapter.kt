@@ -11,9 +11,13 @@ import io.lanrerex.android.databinding.TabAssetsBinding
 
 /**
  * The home's asset pages: one page (all assets) listing the wallet's tokens, each row a token cell
- * with its balance and its value in the app currency; a tap on a row goes to [onTokenClick].
+ * with its balance and its value in the app currency (blurred while [isBalanceHidden]); a tap on a row goes to
+ * [onTokenClick].
  */
-class AssetsPagesAdapter(private val onTokenClick: (TokenModel) -> Unit) : RecyclerView.Adapter<AssetsPagesAdapter.Page>() {
+class AssetsPagesAdapter(
+    private val onTokenClick: (TokenModel) -> Unit,
+    private val isBalanceHidden: () -> Boolean,
+) : RecyclerView.Adapter<AssetsPagesAdapter.Page>() {
 
     private var tokens: List<TokenModel> = emptyList()
 
@@ -29,7 +33,7 @@ class AssetsPagesAdapter(private val onTokenClick: (TokenModel) -> Unit) : Recyc
         // ViewPager2 takes only pages that fill it.
         binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.recyclerView.layoutManager = LinearLayoutManager(parent.context)
-        return Page(binding, TokenRows(onTokenClick))
+        return Page(binding, TokenRows(onTokenClick, isBalanceHidden))
     }
 
     override fun onBindViewHolder(holder: Page, position: Int) = holder.rows.submit(tokens)
@@ -40,7 +44,7 @@ class AssetsPagesAdapter(private val onTokenClick: (TokenModel) -> Unit) : Recyc
         }
     }
 
-    class TokenRows(private val onClick: (TokenModel) -> Unit) : RecyclerView.Adapter<TokenRows.Row>() {
+    class TokenRows(private val onClick: (TokenModel) -> Unit, private val isBalanceHidden: () -> Boolean) : RecyclerView.Adapter<TokenRows.Row>() {
         private var tokens: List<TokenModel> = emptyList()
 
         fun submit(tokens: List<TokenModel>) {
@@ -59,6 +63,8 @@ class AssetsPagesAdapter(private val onTokenClick: (TokenModel) -> Unit) : Recyc
                 tokenName.text = token.name
                 amountText.text = "${token.assetModel?.formattedBalance ?: "0"} ${token.code}"
                 fiatAmountText.text = token.assetModel?.formattedBalanceInAppCurrency.orEmpty()
+                amountText.blurred = isBalanceHidden()
+                fiatAmountText.blurred = amountText.blurred
                 networkImage.isVisible = false
                 pnlText.isVisible = false
                 root.setOnClickListener { onClick(token) }

@@ -6,6 +6,7 @@ import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.navigation3.ToTokenDetails
 import app.settings3.AppSettingsRepository
+import app.settings3.AppearanceSettingsRepository
 import app.tokenlist.GetAssetsUseCase
 import app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl
 import event.WalletDataRefreshingEvent
@@ -33,6 +34,7 @@ class AssetsViewModel(
     private val appSettingsRepository: AppSettingsRepository,
     private val startWalletDataRefreshingUseCase: StartWalletDataRefreshingUseCaseImpl,
     getAssetsUseCase: GetAssetsUseCase,
+    private val appearanceSettingsRepository: AppearanceSettingsRepository,
 ) : BaseViewModel() {
 
     /**
@@ -53,6 +55,9 @@ class AssetsViewModel(
             }
         }
         .asLiveData()
+
+    /** Whether the balances are hidden (the appearance setting); the rows blur theirs then. */
+    fun isBalanceHidden(): Boolean = appearanceSettingsRepository.hideBalancesFlow.value
 
     /** The running refresh; null before the first one. */
     var refreshJob: Job? = null

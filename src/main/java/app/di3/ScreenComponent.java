@@ -282,7 +282,8 @@ public final class ScreenComponent extends
               new app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl(a.appSettingsHolder.get(),
                   a.tokensPricesHolder.get(), a.tokensHolder.get(), new app.wallet.usecase.TokenBalanceSynchronizer(
                       a.tokenBalancesHolder.get(), a.spenderHolder.get(), a.tokensHolder.get())),
-              new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(), new tokens.flows.TokenModelMapperImpl()));
+              new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(), new tokens.flows.TokenModelMapperImpl()),
+              a.appearanceSettingsHolder.get());
         case 303:
           return (T) new banner.BannerViewModel();
         case 304:

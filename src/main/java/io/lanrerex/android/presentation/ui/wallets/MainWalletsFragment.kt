@@ -20,6 +20,7 @@ import event.WalletDataRefreshingEvent
 import app.common.ext.listenForFragmentResult
 import app.common.ext.makeSnackbar
 import app.common.ext.resolveThemeColor
+import app.ui.fragment.BaseFragmentHideBalancesDelegate
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -82,6 +83,8 @@ class MainWalletsFragment : MainWalletsFragmentBase<FragmentMainWalletsBinding>(
         bannerViewController = BannerViewController(this, bannerViewModel)
         peltedorViewController = PeltedorViewController(peltedorViewModel, AnalyticsEvent.Screen.Main)
         assetsController = AssetsController(this, assetsViewModel, assetsListener)
+        // Blurs or shows the balances as the setting says whenever the screen comes back.
+        BaseFragmentHideBalancesDelegate(this, assetsViewModel::isBalanceHidden)
     }
 
     override fun onDestroyView() {
