@@ -26,6 +26,9 @@ import io.lanrerex.android.design.customViews.PeriodSelectorView
 import io.lanrerex.android.design.customViews.chart.ChartView
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.design.BlurTextView
+import io.lanrerex.android.presentation.ui.settings.SettingsFragment
+import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
 import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import org.junit.Assert.assertEquals
@@ -197,6 +200,64 @@ class HomeTest {
     }
 
     /**
+     * D7: the appearance setting hides the balances: back on the home the token rows blur their
+     * amount and value, and so does the token's details screen.
+     */
+    @Test
+    fun d7HideBalancesBlursTheHomeAndTheDetails() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, HIDDEN, BigInteger("2500000000000000000"))
+        val main = openHome(HIDDEN)
+        waitForRows(main, "the ETH row") { it.contains("2.5 ETH / $7,500") }
+        // The ETH row's amount and value (the other networks' coins are listed too, at zero).
+        val blurred = {
+            val amount = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+                .firstOrNull { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
+            listOf(R.id.amount_text, R.id.fiat_amount_text).map { (amount?.parent as View?)?.findViewById<BlurTextView>(it)?.blurred }
+        }
+        assertEquals(listOf(false, false), blurred())
+
+        toggleHideBalances(main)
+        waitUntil("the home's balances blurred") { blurred() == listOf(true, true) }
+
+        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+            .first { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
+        waitUntil("the details' balances blurred") {
+            current(main).view?.descendants().orEmpty().filterIsInstance<BlurTextView>().any { it.text == "2.5 ETH" && it.blurred }
+        }
+    }
+
+    /** Settings tab -> Appearance -> the hide-balance switch, then back to the wallets tab. */
+    private fun toggleHideBalances(main: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_settings).performClick()
+        waitUntil("the settings tab") { (current(main) as? SettingsFragment)?.view != null }
+        val tab = current(main) as SettingsFragment
+        waitUntil("the settings list") { tab.viewModel.itemsState.value != null }
+        idle()
+        laidOutRow(tab.requireView().findViewById(R.id.profileRecyclerView), "Appearance").performClick()
+        waitUntil("the appearance screen") { (current(main) as? AppearanceFragment)?.view != null }
+        idle()
+        laidOutRow(current(main).requireView().findViewById(R.id.settingsRecyclerView), "Hide balance default").performClick()
+        idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the settings tab again") { (current(main) as? SettingsFragment)?.view != null }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the wallets tab again") { (current(main) as? MainWalletsFragment)?.view != null }
+    }
+
+    /** The list laid out as on a tall screen, and its row that shows [text]. */
+    private fun laidOutRow(recycler: RecyclerView, text: String): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .single { row -> listOf(row).plus(row.descendants()).any { (it as? TextView)?.text?.toString() == text } }
+    }
+
+    /**
      * T1: a tap on a token row of the home opens its details: the wallet's balance in the token
      * and in the app currency, the token's price with a chart of the server's prices for the
      * period, and the periods, a tap on which loads that period's chart and keeps it as the choice.
@@ -232,5 +293,6 @@ class HomeTest {
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"
         const val DETAILS = "0x3333333333333333333333333333333333333333"
+        const val HIDDEN = "0x4444444444444444444444444444444444444444"
     }
 }
