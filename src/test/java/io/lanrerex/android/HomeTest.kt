@@ -26,6 +26,8 @@ import io.lanrerex.android.design.customViews.PeriodSelectorView
 import io.lanrerex.android.design.customViews.chart.ChartView
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
 import io.lanrerex.android.design.BlurTextView
 import io.lanrerex.android.presentation.ui.settings.SettingsFragment
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
@@ -289,10 +291,34 @@ class HomeTest {
         assertEquals(ChartInterval.ONE_WEEK, component.appearanceSettingsHolder.get().tokenDetailsChartInterval)
     }
 
+    /**
+     * T1 actions: Send on a token's details opens the send form with that token of that network
+     * (here Polygon's coin, not the form's default).
+     */
+    @Test
+    fun t1SendFromTokenDetailsPicksTheToken() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(137, SENDER, BigInteger("40000000000000000000"))
+        val main = openHome(SENDER)
+        waitForRows(main, "the MATIC row") { it.contains("40 MATIC / $28") }
+        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+            .first { it.id == R.id.amount_text && (it as TextView).text == "40 MATIC" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.view != null }
+
+        current(main).requireView().findViewById<View>(R.id.send_button).performClick()
+        waitUntil("the send form") { (current(main) as? SendFragment)?.view != null }
+        val send = current(main) as SendFragment
+        waitUntil("the token picked") { send.viewModel.assetFlow.value?.symbol == "MATIC" }
+        assertEquals(137, send.viewModel.assetFlow.value!!.chainId)
+    }
+
     companion object {
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"
         const val DETAILS = "0x3333333333333333333333333333333333333333"
         const val HIDDEN = "0x4444444444444444444444444444444444444444"
+        const val SENDER = "0x5555555555555555555555555555555555555555"
     }
 }
