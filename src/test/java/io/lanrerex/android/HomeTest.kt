@@ -194,11 +194,15 @@ class HomeTest {
         val rows = { sheet()?.view?.descendants().orEmpty().filter { it.id == R.id.title }.map { (it as TextView).text.toString() } }
         waitUntil("the five actions") { rows() == titles }
 
-        var receive = sheet()!!.requireView().descendants().first { it.id == R.id.title && (it as TextView).text == titles[2] }
-        while (!receive.hasOnClickListeners()) receive = receive.parent as View
-        receive.performClick()
+        tapAction(sheet()!!, titles[2])
         waitUntil("the receive screen") { host(main).navController.currentDestination?.id == R.id.receiveRequestFragment }
         waitUntil("the sheet closed") { sheet() == null }
+    }
+
+    private fun tapAction(sheet: Fragment, title: String) {
+        var row = sheet.requireView().descendants().first { it.id == R.id.title && (it as TextView).text == title }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
     }
 
     /**
