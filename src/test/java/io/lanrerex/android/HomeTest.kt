@@ -26,6 +26,12 @@ import io.lanrerex.android.design.customViews.PeriodSelectorView
 import io.lanrerex.android.design.customViews.chart.ChartView
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
+import io.lanrerex.android.design.BlurTextView
+import io.lanrerex.android.presentation.ui.settings.SettingsFragment
+import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
+import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -171,6 +177,93 @@ class HomeTest {
     }
 
     /**
+     * D5: the bottom bar's middle item opens the quick actions sheet: swap, send, receive, buy and
+     * scan; receive opens the receive screen of the current wallet.
+     */
+    @Test
+    fun d5QuickActionsOpenReceive() {
+        AppUnderTest.install()
+        val main = openHome()
+        // The bar's items share a 350 ms click throttle, timed on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
+        waitUntil("the quick actions") { host(main).navController.currentDestination?.id == R.id.bottomQuickActionsDialog }
+        val sheet = { host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull() }
+        val titles = listOf(R.string.action_tokens_swap, R.string.action_tokens_send, R.string.action_tokens_receive,
+            R.string.action_tokens_buy, R.string.action_scan_qr_code).map(main::getString)
+        val rows = { sheet()?.view?.descendants().orEmpty().filter { it.id == R.id.title }.map { (it as TextView).text.toString() } }
+        waitUntil("the five actions") { rows() == titles }
+
+        tapAction(sheet()!!, titles[2])
+        waitUntil("the receive screen") { host(main).navController.currentDestination?.id == R.id.receiveRequestFragment }
+        waitUntil("the sheet closed") { sheet() == null }
+    }
+
+    private fun tapAction(sheet: Fragment, title: String) {
+        var row = sheet.requireView().descendants().first { it.id == R.id.title && (it as TextView).text == title }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    /**
+     * D7: the appearance setting hides the balances: back on the home the token rows blur their
+     * amount and value, and so does the token's details screen.
+     */
+    @Test
+    fun d7HideBalancesBlursTheHomeAndTheDetails() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, HIDDEN, BigInteger("2500000000000000000"))
+        val main = openHome(HIDDEN)
+        waitForRows(main, "the ETH row") { it.contains("2.5 ETH / $7,500") }
+        // The ETH row's amount and value (the other networks' coins are listed too, at zero).
+        val blurred = {
+            val amount = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+                .firstOrNull { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
+            listOf(R.id.amount_text, R.id.fiat_amount_text).map { (amount?.parent as View?)?.findViewById<BlurTextView>(it)?.blurred }
+        }
+        assertEquals(listOf(false, false), blurred())
+
+        toggleHideBalances(main)
+        waitUntil("the home's balances blurred") { blurred() == listOf(true, true) }
+
+        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+            .first { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
+        waitUntil("the details' balances blurred") {
+            current(main).view?.descendants().orEmpty().filterIsInstance<BlurTextView>().any { it.text == "2.5 ETH" && it.blurred }
+        }
+    }
+
+    /** Settings tab -> Appearance -> the hide-balance switch, then back to the wallets tab. */
+    private fun toggleHideBalances(main: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_settings).performClick()
+        waitUntil("the settings tab") { (current(main) as? SettingsFragment)?.view != null }
+        val tab = current(main) as SettingsFragment
+        waitUntil("the settings list") { tab.viewModel.itemsState.value != null }
+        idle()
+        laidOutRow(tab.requireView().findViewById(R.id.profileRecyclerView), "Appearance").performClick()
+        waitUntil("the appearance screen") { (current(main) as? AppearanceFragment)?.view != null }
+        idle()
+        laidOutRow(current(main).requireView().findViewById(R.id.settingsRecyclerView), "Hide balance default").performClick()
+        idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the settings tab again") { (current(main) as? SettingsFragment)?.view != null }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the wallets tab again") { (current(main) as? MainWalletsFragment)?.view != null }
+    }
+
+    /** The list laid out as on a tall screen, and its row that shows [text]. */
+    private fun laidOutRow(recycler: RecyclerView, text: String): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .single { row -> listOf(row).plus(row.descendants()).any { (it as? TextView)?.text?.toString() == text } }
+    }
+
+    /**
      * T1: a tap on a token row of the home opens its details: the wallet's balance in the token
      * and in the app currency, the token's price with a chart of the server's prices for the
      * period, and the periods, a tap on which loads that period's chart and keeps it as the choice.
@@ -202,9 +295,34 @@ class HomeTest {
         assertEquals(ChartInterval.ONE_WEEK, component.appearanceSettingsHolder.get().tokenDetailsChartInterval)
     }
 
+    /**
+     * T1 actions: Send on a token's details opens the send form with that token of that network
+     * (here Polygon's coin, not the form's default).
+     */
+    @Test
+    fun t1SendFromTokenDetailsPicksTheToken() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(137, SENDER, BigInteger("40000000000000000000"))
+        val main = openHome(SENDER)
+        waitForRows(main, "the MATIC row") { it.contains("40 MATIC / $28") }
+        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+            .first { it.id == R.id.amount_text && (it as TextView).text == "40 MATIC" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.view != null }
+
+        current(main).requireView().findViewById<View>(R.id.send_button).performClick()
+        waitUntil("the send form") { (current(main) as? SendFragment)?.view != null }
+        val send = current(main) as SendFragment
+        waitUntil("the token picked") { send.viewModel.assetFlow.value?.symbol == "MATIC" }
+        assertEquals(137, send.viewModel.assetFlow.value!!.chainId)
+    }
+
     companion object {
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"
         const val DETAILS = "0x3333333333333333333333333333333333333333"
+        const val HIDDEN = "0x4444444444444444444444444444444444444444"
+        const val SENDER = "0x5555555555555555555555555555555555555555"
     }
 }
