@@ -92,6 +92,7 @@ public final class ScreenComponent extends
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         // P5 view models
+        .put("confirm.SendConfirmationViewModel", new SwitchingProvider<>(self, 507))
         .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", new SwitchingProvider<>(self, 506))
         .put("receive.ReceiveRequestViewModel", new SwitchingProvider<>(self, 500))
         .put("receive.ShareViewModel", new SwitchingProvider<>(self, 501))
@@ -313,6 +314,14 @@ public final class ScreenComponent extends
               a.analyticsHolder.get(), a.preferencesHolder.get());
         }
         // P5 view model cases
+        case 507:
+          return (T) new confirm.SendConfirmationViewModel(a.application(), a.pridaVoHolder.get(), a.web3Holder.get(),
+              new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
+              // A Ledger wallet's transaction needs app.transaction.RawTransactionEncoder, which is kept out of the build.
+              new app.transaction.TransactionSigner(a.walletsHolder.get(), (input, signature) -> {
+                throw new UnsupportedOperationException("no Ledger transaction encoder");
+              }, a.ledgerHolder.get()),
+              screenComponent.savedStateHandle);
         case 506:
           return (T) new io.lanrerex.android.presentation.ui.send.main.SendViewModel(a.application(),
               screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.walletsHolder.get(), a.tokenQuery(),

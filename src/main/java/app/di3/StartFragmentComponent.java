@@ -48,6 +48,7 @@ public final class StartFragmentComponent implements
     tokendetails2.FragmentInjector,
     // P5 injectors
     app.send.flow.SendFragmentInjector,
+    confirm.SendConfirmationInjector,
     receive.ReceiveRequestInjector,
     app.gradientcolors.BottomSheetInjector,
     // P6 injectors
@@ -164,6 +165,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }
 
   // P5 screens
+  @Override public void injectSendConfirmation(io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.send.main.SendFragment x) { injectScreen(x); }
   @Override public void injectReceiveRequestFragment(io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet x) { injectScreen(x); }

@@ -1,6 +1,5 @@
 package send.confirmation
 
-import advanced.createAdvancedSettingsAdapterDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,26 +8,15 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBottomNavigationFragment
-import cells.createDns
-import cells.createRouteAdapterDelegate
-import cells.createSpacerAdapterDelegate
-import cells.createSwapActionAdapterDelegate
-import cells.createSwapWarningAdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import delegates.createTxRawAdapterDelegate
 import app.common.ext.getDimension2
 import app.common.ext.listenForFragmentResult
 import app.common.ext.setClickListener
 import app.common.ext.setThrottledClickListener
-import header.createHeaderAdapterDelegate
-import identity.createAddressIdentityAdapterDelegate
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.send.impl.databinding.FragmentSendConfirmationBinding
-import orders.createOrderAdapterConfig
-import app.ui.adapter.PayloadDiffCallback
 import app.ui.adapter.SpacingItemDecoration
-import security.WarningType
+import app.confirm.ConfirmRowsAdapter
+import warning.WarningType
 import styles.setButtonStyle
 
 /**
@@ -45,26 +33,12 @@ abstract class SendConfirmationFragment<T: SendConfirmationViewModel> : BaseBott
     }
 
     /**
-     * Built once per fragment instance, so the delegate lambdas read viewModel lazily at click
-     * time rather than at construction.
+     * Built once per fragment instance, so the row click reads viewModel lazily at click time
+     * rather than at construction.
      */
-    private val cells = AdapterDelegatesManager(
-        createHeaderAdapterDelegate { viewModel.onShowTxClicked(it.address) },
-        createOrderAdapterConfig(),
-        createDns(6, null, null) { position, _ ->
-            viewModel.onKeyValueClicked(position)
-        },
-        createSpacerAdapterDelegate(),
-        createRouteAdapterDelegate(),
-        createAdvancedSettingsAdapterDelegate(),
-        createSwapActionAdapterDelegate(
-            onComplete = { viewModel.onHoldCompleted() },
-        ),
-        createAddressIdentityAdapterDelegate(null),
-        createTxRawAdapterDelegate(),
-        createSwapWarningAdapterDelegate(null),
-    )
-    private val adapter = AsyncListDifferDelegationAdapter(PayloadDiffCallback<Any>(), cells)
+    private val adapter = ConfirmRowsAdapter { item ->
+        viewModel.onKeyValueClicked(viewModel.items.value.orEmpty().indexOf(item))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +55,7 @@ abstract class SendConfirmationFragment<T: SendConfirmationViewModel> : BaseBott
         // Cancel is also disabled by the enabled and loading observers, so whichever emits last
         // decides its state.
         binding.cancelButton.setClickListener(viewModel::onClose)
-        binding.recyclerView.apply {
+        binding.sendConfirmationRecyclerView.apply {
             adapter = this@SendConfirmationFragment.adapter
             // Nested scrolling is off so the list scrolls with its parent instead of on its own.
             setNestedScrollingEnabled(false)
@@ -89,11 +63,11 @@ abstract class SendConfirmationFragment<T: SendConfirmationViewModel> : BaseBott
             setHasFixedSize(true)
             val space = requireContext().getDimension2(R.dimen.space_8).toInt()
             // Adds an 8dp spacing decoration between items.
-            i(SpacingItemDecoration(space))
+            addItemDecoration(SpacingItemDecoration(space))
         }
         // The hold control and the confirm button both end in onConfirmClicked, so the two paths
         // behave the same.
-        binding.holdProceed.setOnProceedCallback(viewModel::onConfirmClicked)
+        binding.holdProceed.onProceedCallback = viewModel::onConfirmClicked
 
         // VM
         viewModel.items.observe(viewLifecycleOwner, adapter::setItems)
@@ -109,11 +83,11 @@ abstract class SendConfirmationFragment<T: SendConfirmationViewModel> : BaseBott
             binding.sendConfirmationConfirmLayout.isVisible = showDangerButton.not()
             binding.dangerSendConfirmationConfirmLayout.isVisible = showDangerButton
             val background = when (risk) {
-                WarningType.UNKNOWN -> R.drawable.btn_bkg_primary
                 WarningType.SAFE -> R.drawable.btn_bkg_primary
                 WarningType.POSSIBLE -> null
                 WarningType.MALICIOUS -> null
                 WarningType.CHANGES -> null
+                else -> R.drawable.btn_bkg_primary
             }
             // Risks mapped to null keep whatever background the button already had, so a change
             // from SAFE to POSSIBLE does not reset the SAFE background.
@@ -121,11 +95,8 @@ abstract class SendConfirmationFragment<T: SendConfirmationViewModel> : BaseBott
                 binding.sendConfirmationConfirmButton.setBackgroundResource(background)
             }
             val confirmButtonStyle = when (risk) {
-                WarningType.UNKNOWN -> R.style.Widget_LanreRex_Button_TextButton
-                WarningType.SAFE -> R.style.Widget_LanreRex_Button_TextButton
                 WarningType.POSSIBLE -> R.style.Widget_LanreRex_Button_BrandPrimary
-                WarningType.MALICIOUS -> R.style.Widget_LanreRex_Button_TextButton
-                WarningType.CHANGES -> R.style.Widget_LanreRex_Button_TextButton
+                else -> R.style.Widget_LanreRex_Button_TextButton
             }
             // Only POSSIBLE gives the cancel button the brand style; every other risk uses the
             // text style.

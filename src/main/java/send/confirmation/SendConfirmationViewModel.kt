@@ -1,30 +1,11 @@
 package send.confirmation
 
-import android.app.Application
 import android.os.Bundle
-import navigation.Navigator
-import app.transaction.NonceResolver
-import security.WarningType
-import settings.AdvancedSettingsRepository
-import app.settings3.AppSettingsRepository
-import viewmodel.BaseScreenViewModel
+import app.base.BaseViewModel
+import warning.WarningType
 import androidx.lifecycle.MutableLiveData
 
-abstract class SendConfirmationViewModel(
-    application: Application,
-    appSettingsRepository: AppSettingsRepository,
-    advancedSettingsRepository: AdvancedSettingsRepository,
-    nonceResolver: NonceResolver,
-    navigation: Navigator,
-) : BaseScreenViewModel(
-    application,
-    appSettingsRepository,
-    advancedSettingsRepository,
-    nonceResolver,
-    navigation,
-    "Send",
-    null,
-) {
+abstract class SendConfirmationViewModel : BaseViewModel() {
 
     /**
      * Starts enabled and not loading, so the confirm UI is usable before setLoading is first
@@ -48,8 +29,8 @@ abstract class SendConfirmationViewModel(
 
     fun setLoading(isLoading: Boolean) {
         // Enabled is always the inverse of loading, so the fragment cannot accept input mid-load.
-        _enabled.k(isLoading.not())
-        _loading.k(isLoading)
+        _enabled.postValue(isLoading.not())
+        _loading.postValue(isLoading)
     }
 
     /**
@@ -69,4 +50,5 @@ abstract class SendConfirmationViewModel(
     abstract fun onConfirmClicked()
     abstract fun onHoldCompleted()
     abstract fun onKeyValueClicked(position: Int)
+    abstract fun onClose()
 }

@@ -9,7 +9,7 @@ import app.common.ext.listenForFragmentResult
 
 class SendConfirmationFragment : BaseSendConfirmationFragment() {
 
-    private val viewModel: SendConfirmationViewModel by viewModels()
+    override val viewModel: SendConfirmationViewModel by viewModels()
     override fun onPreDestroy(): BaseViewModel = viewModel
 
     override fun isConfirmationScreen(): Boolean = true
@@ -25,8 +25,8 @@ class SendConfirmationFragment : BaseSendConfirmationFragment() {
     override fun onDestroy() {
         // These are the same keys registered in onCreate, handled before super.onDestroy while the
         // fragment manager is still reachable.
-        parentFragmentManager.f("signDataScanQr")
-        parentFragmentManager.f("edit_nonce")
+        parentFragmentManager.clearFragmentResultListener("signDataScanQr")
+        parentFragmentManager.clearFragmentResultListener("edit_nonce")
         super.onDestroy()
     }
 }

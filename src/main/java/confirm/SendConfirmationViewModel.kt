@@ -1,0 +1,116 @@
+package confirm
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.common.ext.MathPrecision
+import app.common.ext.shortenAddress
+import app.confirm.ConfirmRow
+import app.gas.storage.PridaVoRepositoryImpl
+import app.network.NetworkConfig
+import app.numberformat.NumberFormatter
+import app.send.confirm.ToSubmitNavAction
+import app.transaction.NonceResolver
+import app.transaction.SignTransactionJob
+import app.transaction.TransactionSigner
+import app.transaction.TransferTransactionFactory
+import app.transaction.UnsignedTransactionDataBuilder
+import io.lanrerex.android.R
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationData
+import io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoParams
+import popup.PopupMessageConfig
+import send.SendAction
+import web3.TxAction
+import web3.Web3Api
+import java.math.BigDecimal
+
+/**
+ * The send confirmation: shows sender, receiver, amount, network and fee of the form's
+ * [SendConfirmationData]; confirming builds the transfer (coin or ERC-20), numbers it with the
+ * node's nonce, signs it with the sender's key and broadcasts it, then opens the submitted screen.
+ */
+class SendConfirmationViewModel(
+    private val application: Application,
+    private val pridaVo: PridaVoRepositoryImpl,
+    private val web3: Web3Api,
+    private val nonceResolver: NonceResolver,
+    private val signer: TransactionSigner,
+    savedStateHandle: SavedStateHandle,
+) : send.confirmation.SendConfirmationViewModel() {
+
+    val confirmationData: SendConfirmationData = requireNotNull(savedStateHandle["data"])
+
+    private val network = NetworkConfig.fromChainId(confirmationData.asset.chainId)
+    private val isNative = confirmationData.asset.address.equals(network.nativeToken.address, true)
+    private val gasLimit = if (isNative) 21000 else 65000
+    private var fee: GasFee? = null
+
+    init {
+        launchJob {
+            runCatching { pridaVo.refresh(network) }
+            fee = pridaVo.getFees(network).firstOrNull()
+            showItems()
+        }
+    }
+
+    private fun showItems() {
+        val data = confirmationData
+        val feeText = fee?.let { NumberFormatter.formatWithSuffix(cost(it), MathPrecision.PRECISE, network.nativeToken.symbol) } ?: ""
+        items.postValue(
+            listOf(
+                ConfirmRow(application.getString(R.string.title_confirm_from), data.sender.name),
+                ConfirmRow(application.getString(R.string.title_confirm_to), data.receiver.contactName ?: data.receiver.address.shortenAddress()),
+                ConfirmRow(application.getString(R.string.title_confirm_amount), amountText()),
+                ConfirmRow(application.getString(R.string.p5_title_network), network.name),
+                ConfirmRow(application.getString(R.string.title_network_fee), feeText),
+            ),
+        )
+    }
+
+    private fun amountText() = NumberFormatter.formatWithSuffix(confirmationData.amount, MathPrecision.PRECISE, confirmationData.asset.symbol)
+
+    /** The most the fee can cost in the network's coin: the gas price (or EIP-1559 max fee) times the gas. */
+    private fun cost(fee: GasFee): BigDecimal {
+        val price = when (fee) {
+            is GasFee.Legacy -> fee.value
+            is GasFee.Eip1559 -> fee.maxFee
+        }
+        return price.multiply(BigDecimal(gasLimit)).movePointLeft(18)
+    }
+
+    override fun onConfirmClicked() {
+        val fee = fee ?: return
+        setLoading(true)
+        launchJob {
+            val data = confirmationData
+            val hash = try {
+                val from = data.sender.walletAddress
+                val to = data.receiver.address
+                val units = data.amount.movePointRight(data.asset.decimals).toBigInteger()
+                val transfer = TransferTransactionFactory().build(to, units, isNative, null)
+                val input = UnsignedTransactionDataBuilder(nonceResolver).build(
+                    transfer, from, network, if (isNative) to else data.asset.address, fee,
+                    gasLimit.toString(), null, SendAction.SEND, TxAction.BROADCAST,
+                )
+                val raw = SignTransactionJob(signer, from, input).sign()
+                web3.sendTransaction(network, TxAction.BROADCAST, raw)
+            } catch (e: Exception) {
+                null
+            } finally {
+                setLoading(false)
+            }
+            if (hash == null) {
+                postMessage(PopupMessageConfig(message = application.getString(R.string.swap_confirm_error)))
+                return@launchJob
+            }
+            val fiat = NumberFormatter.formatAbbreviated(data.asset.price.multiply(data.amount), MathPrecision.MIDDLE, null)
+            navigate(ToSubmitNavAction(SendDalraNoParams(amountText(), fiat, hash, data.receiver, data.asset, data.receiver.contactId == null)))
+        }
+    }
+
+    override fun onHoldCompleted() = onConfirmClicked()
+
+    override fun onKeyValueClicked(position: Int) = Unit
+
+    override fun onClose() = navigateBack()
+}
