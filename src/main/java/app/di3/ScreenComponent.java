@@ -92,6 +92,7 @@ public final class ScreenComponent extends
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         // P5 view models
+        .put("app.elmevia.SendTransactionViewModel", new SwitchingProvider<>(self, 508))
         .put("confirm.SendConfirmationViewModel", new SwitchingProvider<>(self, 507))
         .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", new SwitchingProvider<>(self, 506))
         .put("receive.ReceiveRequestViewModel", new SwitchingProvider<>(self, 500))
@@ -314,6 +315,8 @@ public final class ScreenComponent extends
               a.analyticsHolder.get(), a.preferencesHolder.get());
         }
         // P5 view model cases
+        case 508:
+          return (T) new app.elmevia.SendTransactionViewModel(a.application(), screenComponent.savedStateHandle);
         case 507:
           return (T) new confirm.SendConfirmationViewModel(a.application(), a.pridaVoHolder.get(), a.web3Holder.get(),
               new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),

@@ -49,6 +49,7 @@ public final class StartFragmentComponent implements
     // P5 injectors
     app.send.flow.SendFragmentInjector,
     confirm.SendConfirmationInjector,
+    app.elmevia.ElmeViaFragmentInjector,
     receive.ReceiveRequestInjector,
     app.gradientcolors.BottomSheetInjector,
     // P6 injectors
@@ -165,6 +166,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }
 
   // P5 screens
+  @Override public void injectElmeViaFragment(io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment x) { injectScreen(x); }
   @Override public void injectSendConfirmation(io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.send.main.SendFragment x) { injectScreen(x); }
   @Override public void injectReceiveRequestFragment(io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment x) { injectScreen(x); }

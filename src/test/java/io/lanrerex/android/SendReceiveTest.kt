@@ -298,17 +298,8 @@ class SendReceiveTest {
         assertEquals(BigInteger.TEN.pow(18), node.ethBalance(1, watched))
     }
 
-    /**
-     * Opens send from the wallets home as its quick action does. The confirmation screen is not in
-     * the build yet: a blank screen stands in for it, so the test sees what the send screen hands over.
-     */
+    /** Opens send from the wallets home as its quick action does. */
     private fun openSend(main: MainActivity, directions: androidx.navigation.NavDirections = SendDirection(null)): SendFragment {
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        val factory = host.childFragmentManager.fragmentFactory
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == CONFIRM) Fragment() else factory.instantiate(classLoader, className)
-        }
         component.navEventSinkHolder.get().navigate(directions)
         val send = main.screen(SendFragment::class.java.name) as SendFragment
         waitUntil("the network's coin") { send.viewModel.assetFlow.value?.symbol == "ETH" }
@@ -319,13 +310,17 @@ class SendReceiveTest {
     private val SendFragment.sendButton get() = requireView().requireViewById<TextView>(R.id.send)
 
     /**
-     * R1 up to the confirmation: the coin of the selected network, a receiver pasted from the
-     * clipboard, an amount typed; the send button hands sender, receiver, amount and coin over.
+     * R1 to the end: the coin of the selected network, a receiver pasted from the clipboard, an
+     * amount typed; the confirmation shows sender, receiver, amount and fee, and confirming signs
+     * and broadcasts the transfer: the receiver gets the amount on the node and the submitted
+     * screen shows it with the transaction's hash.
      */
     @Test
     fun sendPastedAddressAndTypedAmountGoesToTheConfirmation() {
         val main = startWithWallet()
-        AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val node = AppUnderTest.server.state()
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val receiverBefore = node.ethBalance(1, TestWallets.KEY_ADDRESS)
         val send = openSend(main)
         val clipboard = AppUnderTest.app.getSystemService(ClipboardManager::class.java)
         clipboard.setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
@@ -340,6 +335,23 @@ class SendReceiveTest {
         assertEquals(TestWallets.KEY_ADDRESS, data.receiver.address)
         assertEquals(BigDecimal("0.25"), data.amount)
         assertEquals("ETH", data.asset.symbol)
+
+        val confirm = main.screen(CONFIRM)
+        val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        fun row(i: Int) = rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text?.toString()
+        waitUntil("the fee row") { !row(4).isNullOrEmpty() }
+        assertEquals(TestWallets.KEY_ADDRESS.take(6), row(1)!!.take(6))
+        assertTrue(row(2), row(2)!!.startsWith("0.25") && row(2)!!.endsWith("ETH"))
+        confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+
+        val submitted = main.screen("io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment")
+        assertEquals(receiverBefore + BigInteger.TEN.pow(18) / BigInteger.valueOf(4), node.ethBalance(1, TestWallets.KEY_ADDRESS))
+        val params = submitted.requireArguments().getParcelable<io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoParams>("params")!!
+        assertTrue(params.hash, params.hash.startsWith("0x"))
+        assertEquals(params.amount, submitted.requireView().requireViewById<TextView>(R.id.token_amount).text.toString())
+        // Closing the submitted screen goes back to the wallets home.
+        submitted.requireView().requireViewById<View>(R.id.close).performClick()
+        waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
     }
 
     /** More than the balance is refused: the button says so and stays off. */

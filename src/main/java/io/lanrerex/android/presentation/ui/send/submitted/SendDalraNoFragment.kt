@@ -8,14 +8,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.common.ext.dpToPx
 import app.common.ext.loadAddressImageFromInfo
-import app.common.ext.loadTokenLogo
+import app.common.ext.loadLogoOrInitials
 import app.common.ext.setClickListener
-import app.common.ext.setImage
-import app.send.NftSendModel
 import app.send.TokenSendModel
 import app.elmevia.HiltElmeViaFragment
 import app.elmevia.SendTransactionViewModel
-import util.RoundedOutlineProvider
+import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentSendDalraNoBinding
 
@@ -23,7 +21,7 @@ import io.lanrerex.android.databinding.FragmentSendDalraNoBinding
  * Shows the result of a submitted send. Every value comes from the view model's params, and each
  * button only forwards the click to the view model.
  */
-class SendDalraNoFragment : HiltElmeViaFragment() {
+class SendDalraNoFragment : HiltElmeViaFragment<FragmentSendDalraNoBinding, SendTransactionViewModel>() {
 
     override val viewModel: SendTransactionViewModel by viewModels()
 
@@ -45,22 +43,14 @@ class SendDalraNoFragment : HiltElmeViaFragment() {
 
                 receiverAvatar.loadAddressImageFromInfo(
                     address = params.receiver.address,
-                    imageUrl = params.receiver.walletCover,
+                    wallet = params.receiver.walletCover,
                 )
 
-                // Asset is either a fungible token or an NFT, and each kind loads its picture
-                // differently.
+                // A fungible token shows its logo; the NFT branch waits for NFTSendModel, which
+                // is kept out of the build.
                 when (val asset = params.asset) {
                     is TokenSendModel -> {
-                        tokenImage.loadTokenLogo(asset.token.tokenImage)
-                    }
-
-                    is NftSendModel -> {
-                        // A copy of the image model gets the NFT mask drawable as its error image,
-                        // so a failed load still shows a placeholder.
-                        tokenImage.setImage(
-                            imageModel = asset.nft.image.copy(errorId = R.drawable.mask_nft),
-                        )
+                        tokenImage.loadLogoOrInitials(asset.tokenModel.imageUrl, asset.address, asset.symbol)
                     }
                 }
 
@@ -70,12 +60,12 @@ class SendDalraNoFragment : HiltElmeViaFragment() {
 
                 // The add-to-contact button appears only when the receiver was not a known
                 // address.
-                addToContact.isVisible = params.isNewAddress
-                addToContact.setClickListener(viewModel::onContactSaveClicked)
+                addToContactButton.isVisible = params.isNewAddress
+                addToContactButton.setClickListener(viewModel::onContactSaveClicked)
 
-                explore.setClickListener(viewModel::onExploreClicked)
+                exploreButton.setClickListener(viewModel::onExploreClicked)
 
-                close.setClickListener(viewModel::onBackPressed)
+                closeButton.setClickListener(viewModel::onBackPressed)
             }
         }
     }
