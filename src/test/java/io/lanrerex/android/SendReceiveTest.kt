@@ -39,7 +39,6 @@ import io.lanrerex.android.presentation.ui.send.main.SendFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.TextView
-import androidx.fragment.app.FragmentFactory
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -352,6 +351,40 @@ class SendReceiveTest {
         // Closing the submitted screen goes back to the wallets home.
         submitted.requireView().requireViewById<View>(R.id.close).performClick()
         waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+    }
+
+    /**
+     * The whole balance as the amount passes the form (it is not more than the balance), but the
+     * node refuses a transfer that leaves nothing for the fee: the confirmation stays, says so and
+     * can be tried again; no coin moves.
+     */
+    @Test
+    fun aTransferLeavingNothingForTheFeeStaysOnTheConfirmationWithAnError() {
+        val main = startWithWallet()
+        val node = AppUnderTest.server.state()
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(17))
+        val all = BigDecimal(node.ethBalance(1, TestWallets.SEED_ADDRESS), 18)
+        val send = openSend(main)
+        waitUntil("the node's balance") { send.viewModel.assetFlow.value?.balance?.compareTo(all) == 0 }
+        send.viewModel.applyAddressModel(null)
+        runBlocking { send.viewModel.checkReceiveAddress(TestWallets.KEY_ADDRESS) }
+        send.amountField.setText(all.toPlainString())
+        waitUntil("the send button") { send.sendButton.isEnabled }
+        send.sendButton.performClick()
+
+        val confirm = main.screen(CONFIRM) as io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment
+        val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        waitUntil("the fee row") {
+            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
+        }
+        val button = confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton)
+        button.performClick()
+        waitUntil("the error") {
+            (confirm.viewModel.backupMessageEventsView.value as? popup.PopupMessageConfig)?.message == main.getString(R.string.swap_confirm_error)
+        }
+        waitUntil("the button back on") { button.isEnabled }
+        assertEquals(R.id.sendConfirmationFragment, main.navController.currentDestination?.id)
+        assertEquals(all, BigDecimal(node.ethBalance(1, TestWallets.SEED_ADDRESS), 18))
     }
 
     /** More than the balance is refused: the button says so and stays off. */
