@@ -298,10 +298,10 @@ class SendReceiveTest {
     }
 
     /** Opens send from the wallets home as its quick action does. */
-    private fun openSend(main: MainActivity, directions: androidx.navigation.NavDirections = SendDirection(null)): SendFragment {
+    private fun openSend(main: MainActivity, directions: androidx.navigation.NavDirections = SendDirection(null), symbol: String = "ETH"): SendFragment {
         component.navEventSinkHolder.get().navigate(directions)
         val send = main.screen(SendFragment::class.java.name) as SendFragment
-        waitUntil("the network's coin") { send.viewModel.assetFlow.value?.symbol == "ETH" }
+        waitUntil("the token $symbol") { send.viewModel.assetFlow.value?.symbol == symbol }
         return send
     }
 
@@ -385,6 +385,41 @@ class SendReceiveTest {
         waitUntil("the button back on") { button.isEnabled }
         assertEquals(R.id.sendConfirmationFragment, main.navController.currentDestination?.id)
         assertEquals(all, BigDecimal(node.ethBalance(1, TestWallets.SEED_ADDRESS), 18))
+    }
+
+    /** Confirms on the confirmation screen once its fee is shown; returns the submitted screen. */
+    private fun MainActivity.confirmSend(): Fragment {
+        val confirm = screen(CONFIRM)
+        val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        waitUntil("the fee row") {
+            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
+        }
+        confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        return screen("io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment")
+    }
+
+    /**
+     * R1 with a token: a send for 1.5 WETH (deployed on the node) to a receiver, as a token's send
+     * action opens it, goes through the confirmation as an ERC-20 transfer to the token's
+     * contract; the receiver's token balance on the node grows by the amount.
+     */
+    @Test
+    fun sendATokenMovesItOnTheNode() {
+        val main = startWithWallet()
+        val node = AppUnderTest.server.state()
+        node.addToken(1, WETH, "WETH", "Wrapped Ether", 18, BigDecimal.ONE)
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(17))
+        node.fundToken(1, WETH, TestWallets.SEED_ADDRESS, BigInteger.TWO * BigInteger.TEN.pow(18))
+        val before = node.tokenBalance(1, WETH, TestWallets.KEY_ADDRESS)
+        val amount = BigInteger.valueOf(15) * BigInteger.TEN.pow(17)
+        val params = io.lanrerex.android.presentation.ui.send.main.SendFragmentParams(
+            chainId = 1, assetAddress = WETH, receiverAddress = TestWallets.KEY_ADDRESS, amountWei = amount,
+        )
+        val send = openSend(main, SendDirection(params), "WETH")
+        waitUntil("the send button") { send.sendButton.isEnabled }
+        send.sendButton.performClick()
+        main.confirmSend()
+        assertEquals(before + amount, node.tokenBalance(1, WETH, TestWallets.KEY_ADDRESS))
     }
 
     /** More than the balance is refused: the button says so and stays off. */

@@ -131,8 +131,9 @@ class SendViewModel(
         }.asLiveData()
 
     init {
+        // The arguments' amount waits for the token, which the flow below loads, so it runs apart.
+        launchJob { initFromArgs() }
         launchJob {
-            initFromArgs()
             combine(network, walletFlow, tokenAddress) { n, w, t -> Triple(n, w, t) }
                 .flatMapLatest { (n, w, t) ->
                     flow {
