@@ -297,7 +297,8 @@ class SendViewModel(
                 if (chainId != 0 && chainId != network.value.chainId) appSettings.network = NetworkConfig.fromChainId(chainId)
                 tokenAddress.value = result.getString("address")
             }
-            "receiver" -> result.getString("address")?.let { launchJob { checkReceiveAddress(it) } }
+            "receiver" -> (result.getParcelable<AddressSendModel>("receiver")?.address ?: result.getString("address"))
+                ?.let { launchJob { checkReceiveAddress(it) } }
             "send_scan_request" -> result.getString("result")?.let { launchJob { checkReceiveAddress(it) } }
         }
     }
