@@ -39,7 +39,6 @@ import io.lanrerex.android.presentation.ui.send.main.SendFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.TextView
-import androidx.fragment.app.FragmentFactory
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -298,20 +297,11 @@ class SendReceiveTest {
         assertEquals(BigInteger.TEN.pow(18), node.ethBalance(1, watched))
     }
 
-    /**
-     * Opens send from the wallets home as its quick action does. The confirmation screen is not in
-     * the build yet: a blank screen stands in for it, so the test sees what the send screen hands over.
-     */
-    private fun openSend(main: MainActivity, directions: androidx.navigation.NavDirections = SendDirection(null)): SendFragment {
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        val factory = host.childFragmentManager.fragmentFactory
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == CONFIRM) Fragment() else factory.instantiate(classLoader, className)
-        }
+    /** Opens send from the wallets home as its quick action does. */
+    private fun openSend(main: MainActivity, directions: androidx.navigation.NavDirections = SendDirection(null), symbol: String = "ETH"): SendFragment {
         component.navEventSinkHolder.get().navigate(directions)
         val send = main.screen(SendFragment::class.java.name) as SendFragment
-        waitUntil("the network's coin") { send.viewModel.assetFlow.value?.symbol == "ETH" }
+        waitUntil("the token $symbol") { send.viewModel.assetFlow.value?.symbol == symbol }
         return send
     }
 
@@ -319,13 +309,17 @@ class SendReceiveTest {
     private val SendFragment.sendButton get() = requireView().requireViewById<TextView>(R.id.send)
 
     /**
-     * R1 up to the confirmation: the coin of the selected network, a receiver pasted from the
-     * clipboard, an amount typed; the send button hands sender, receiver, amount and coin over.
+     * R1 to the end: the coin of the selected network, a receiver pasted from the clipboard, an
+     * amount typed; the confirmation shows sender, receiver, amount and fee, and confirming signs
+     * and broadcasts the transfer: the receiver gets the amount on the node and the submitted
+     * screen shows it with the transaction's hash.
      */
     @Test
     fun sendPastedAddressAndTypedAmountGoesToTheConfirmation() {
         val main = startWithWallet()
-        AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val node = AppUnderTest.server.state()
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val receiverBefore = node.ethBalance(1, TestWallets.KEY_ADDRESS)
         val send = openSend(main)
         val clipboard = AppUnderTest.app.getSystemService(ClipboardManager::class.java)
         clipboard.setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
@@ -340,6 +334,92 @@ class SendReceiveTest {
         assertEquals(TestWallets.KEY_ADDRESS, data.receiver.address)
         assertEquals(BigDecimal("0.25"), data.amount)
         assertEquals("ETH", data.asset.symbol)
+
+        val confirm = main.screen(CONFIRM)
+        val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        fun row(i: Int) = rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text?.toString()
+        waitUntil("the fee row") { !row(4).isNullOrEmpty() }
+        assertEquals(TestWallets.KEY_ADDRESS.take(6), row(1)!!.take(6))
+        assertTrue(row(2), row(2)!!.startsWith("0.25") && row(2)!!.endsWith("ETH"))
+        confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+
+        val submitted = main.screen("io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment")
+        assertEquals(receiverBefore + BigInteger.TEN.pow(18) / BigInteger.valueOf(4), node.ethBalance(1, TestWallets.KEY_ADDRESS))
+        val params = submitted.requireArguments().getParcelable<io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoParams>("params")!!
+        assertTrue(params.hash, params.hash.startsWith("0x"))
+        assertEquals(params.amount, submitted.requireView().requireViewById<TextView>(R.id.token_amount).text.toString())
+        // Closing the submitted screen goes back to the wallets home.
+        submitted.requireView().requireViewById<View>(R.id.close).performClick()
+        waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+    }
+
+    /**
+     * The whole balance as the amount passes the form (it is not more than the balance), but the
+     * node refuses a transfer that leaves nothing for the fee: the confirmation stays, says so and
+     * can be tried again; no coin moves.
+     */
+    @Test
+    fun aTransferLeavingNothingForTheFeeStaysOnTheConfirmationWithAnError() {
+        val main = startWithWallet()
+        val node = AppUnderTest.server.state()
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(17))
+        val all = BigDecimal(node.ethBalance(1, TestWallets.SEED_ADDRESS), 18)
+        val send = openSend(main)
+        waitUntil("the node's balance") { send.viewModel.assetFlow.value?.balance?.compareTo(all) == 0 }
+        send.viewModel.applyAddressModel(null)
+        runBlocking { send.viewModel.checkReceiveAddress(TestWallets.KEY_ADDRESS) }
+        send.amountField.setText(all.toPlainString())
+        waitUntil("the send button") { send.sendButton.isEnabled }
+        send.sendButton.performClick()
+
+        val confirm = main.screen(CONFIRM) as io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment
+        val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        waitUntil("the fee row") {
+            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
+        }
+        val button = confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton)
+        button.performClick()
+        waitUntil("the error") {
+            (confirm.viewModel.backupMessageEventsView.value as? popup.PopupMessageConfig)?.message == main.getString(R.string.swap_confirm_error)
+        }
+        waitUntil("the button back on") { button.isEnabled }
+        assertEquals(R.id.sendConfirmationFragment, main.navController.currentDestination?.id)
+        assertEquals(all, BigDecimal(node.ethBalance(1, TestWallets.SEED_ADDRESS), 18))
+    }
+
+    /** Confirms on the confirmation screen once its fee is shown; returns the submitted screen. */
+    private fun MainActivity.confirmSend(): Fragment {
+        val confirm = screen(CONFIRM)
+        val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        waitUntil("the fee row") {
+            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
+        }
+        confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        return screen("io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment")
+    }
+
+    /**
+     * R1 with a token: a send for 1.5 WETH (deployed on the node) to a receiver, as a token's send
+     * action opens it, goes through the confirmation as an ERC-20 transfer to the token's
+     * contract; the receiver's token balance on the node grows by the amount.
+     */
+    @Test
+    fun sendATokenMovesItOnTheNode() {
+        val main = startWithWallet()
+        val node = AppUnderTest.server.state()
+        node.addToken(1, WETH, "WETH", "Wrapped Ether", 18, BigDecimal.ONE)
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(17))
+        node.fundToken(1, WETH, TestWallets.SEED_ADDRESS, BigInteger.TWO * BigInteger.TEN.pow(18))
+        val before = node.tokenBalance(1, WETH, TestWallets.KEY_ADDRESS)
+        val amount = BigInteger.valueOf(15) * BigInteger.TEN.pow(17)
+        val params = io.lanrerex.android.presentation.ui.send.main.SendFragmentParams(
+            chainId = 1, assetAddress = WETH, receiverAddress = TestWallets.KEY_ADDRESS, amountWei = amount,
+        )
+        val send = openSend(main, SendDirection(params), "WETH")
+        waitUntil("the send button") { send.sendButton.isEnabled }
+        send.sendButton.performClick()
+        main.confirmSend()
+        assertEquals(before + amount, node.tokenBalance(1, WETH, TestWallets.KEY_ADDRESS))
     }
 
     /** More than the balance is refused: the button says so and stays off. */

@@ -131,8 +131,9 @@ class SendViewModel(
         }.asLiveData()
 
     init {
+        // The arguments' amount waits for the token, which the flow below loads, so it runs apart.
+        launchJob { initFromArgs() }
         launchJob {
-            initFromArgs()
             combine(network, walletFlow, tokenAddress) { n, w, t -> Triple(n, w, t) }
                 .flatMapLatest { (n, w, t) ->
                     flow {
@@ -296,7 +297,8 @@ class SendViewModel(
                 if (chainId != 0 && chainId != network.value.chainId) appSettings.network = NetworkConfig.fromChainId(chainId)
                 tokenAddress.value = result.getString("address")
             }
-            "receiver" -> result.getString("address")?.let { launchJob { checkReceiveAddress(it) } }
+            "receiver" -> (result.getParcelable<AddressSendModel>("receiver")?.address ?: result.getString("address"))
+                ?.let { launchJob { checkReceiveAddress(it) } }
             "send_scan_request" -> result.getString("result")?.let { launchJob { checkReceiveAddress(it) } }
         }
     }
