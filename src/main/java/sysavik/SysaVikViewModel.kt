@@ -6,10 +6,11 @@ import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.gas3.GetPridaVoUseCaseImpl
 import app.gas3.SelectedGasPriceUseCaseImpl
-import app.settings3.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
-import app.settings4.AdvancedSetting
+import app.settings4.SettingToggle
+import app.settings3.Settings
 import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikArguments
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
@@ -23,7 +24,7 @@ class SysaVikViewModel(
     private val gasPriceSource: SelectedGasPriceUseCaseImpl,
     getPridaVo: GetPridaVoUseCaseImpl,
     appSettingsRepository: AppSettingsRepository,
-    advancedSettingsRepository: AdvancedSettingsRepository,
+    advancedSettingsRepository: Settings,
     savedStateHandle: SavedStateHandle,
     private val analytics: AnalyticsTracker,
 ) : BaseViewModel() {
@@ -33,17 +34,20 @@ class SysaVikViewModel(
      */
     private val arguments = savedStateHandle.get<ConfirmSysaVikArguments>("args")
         ?: throw Exception("no args passed to ConfirmSysaVikViewModel")
-    private val appSettings = appSettingsRepository.getNetworkConfig()
-    private val isAdvancedMode = advancedSettingsRepository.setting(AdvancedSetting.AllowLowGas(false)).isActive()
+    val appSettings = appSettingsRepository.getNetworkConfig()
+    val isAdvancedMode = advancedSettingsRepository.loadSetting(SettingToggle.AllowLowGas(false)).isActive()
 
     /**
      * Emits a new pair whenever either the price list or the scope changes, after both have
      * emitted once.
      */
     val gasScopeState = combine(
-        getPridaVo()
+        getPridaVo.getPridaVoFlow(appSettings)
             .flowOn(Dispatchers.IO),
-        gasPriceSource.gasScopeFlow(arguments.gasScope),
+        gasPriceSource.getSelectedPridaVoFlow(arguments.gasScope, appSettings),
     ) { pridaVo, gasScope -> pridaVo to gasScope }
         .asLiveData(Dispatchers.IO)
+
+    /** A tapped fee becomes the selection of this scope on the selected network. */
+    fun setSelectedGas(fee: GasFee) = gasPriceSource.selectGas(arguments.gasScope, appSettings, fee)
 }

@@ -13,6 +13,8 @@ import app.gas.GasScope
 import app.gas3.SelectedGasPriceUseCaseImpl
 import app.navigation3.RawDataFullDialogAction
 import app.navigation3.ToEditNonce
+import app.navigation3.ConfirmSysaVikAction
+import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikArguments
 import app.network.NetworkConfig
 import app.blockchain.impl.GetSignedMessageUseCaseImpl
 import app.scan.result.ScanResult2
@@ -375,6 +377,10 @@ abstract class CommonConfirmViewModel(
             row is ConfirmRow && row.title == nonceLabel && !isProcessing && defaultNonce != null -> navigate(
                 ToEditNonce(EditNonceArguments(defaultNonce.toString(), customNonce.value?.toString(), "dapp"))
             )
+            // The fee sheet picks the fee of requests that set none; a dApp's own fee stays.
+            row is ConfirmRow && row.title == appContext.getString(R.string.title_network_fee) && !isProcessing &&
+                ((txItem as? EthTxItemWrapper)?.txItem ?: txItem as? EthTxItem)?.getGasFee() == null &&
+                txItem !is EthSignItem -> navigate(ConfirmSysaVikAction(ConfirmSysaVikArguments(GasScope.TEMP, "dapp", "confirm")))
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.common.ext.formatInBillions
@@ -27,7 +28,7 @@ class Eip1559GasView(context: Context) : FrameLayout(context, null), GasFeeSelec
     private var lowGasActive = false
 
     init {
-        binding.feeRange.setOnClickListener { context.showAlert(R.string.max_fee_explain) }
+        binding.feeRange.setOnClickListener { AlertDialog.Builder(context).setMessage(R.string.max_fee_explain).show() }
         binding.basicSettings.clipToOutline = true
     }
 
@@ -128,24 +129,8 @@ class Eip1559GasView(context: Context) : FrameLayout(context, null), GasFeeSelec
                 onItemClick?.invoke(fees.first { item -> item.priority == GasFee.GasFeePriority.MEDIUM })
             }
 
-            binding.maxFeeInput.setCallback(object : StringInputViewCallback {
-                override fun onTextChanged(charSequence: CharSequence?) {
-                    validateCustomFee()
-                }
-
-                override fun onEnterButtonPressed() {
-                    validateCustomFee()
-                }
-            })
-            binding.maxPriorityFeeInput.setCallback(object : StringInputViewCallback {
-                override fun onTextChanged(charSequence: CharSequence?) {
-                    validateCustomFee()
-                }
-
-                override fun onEnterButtonPressed() {
-                    validateCustomFee()
-                }
-            })
+            binding.maxFeeInput.setOnTextChangedListener { validateCustomFee() }
+            binding.maxPriorityFeeInput.setOnTextChangedListener { validateCustomFee() }
         }
     }
 
@@ -171,7 +156,7 @@ class Eip1559GasView(context: Context) : FrameLayout(context, null), GasFeeSelec
         var baseFeeValue = baseFee.baseFee // wei
         // Input is in gwei; moving the point right by 9 gives wei, for example 1.5 becomes
         // 1500000000. Unparseable or empty text ends validation with no change.
-        val maxPriorityFee = binding.maxPriorityFeeInput.text.toBigDecimalOrNull()
+        val maxPriorityFee = binding.maxPriorityFeeInput.text.toString().toBigDecimalOrNull()
             ?.movePointRight(9) // to wei
             ?: return // tip
 
@@ -184,32 +169,33 @@ class Eip1559GasView(context: Context) : FrameLayout(context, null), GasFeeSelec
         } else {
             binding.maxPriorityFeeInput.error = null
 
-            var maxFee: BigDecimal? = binding.maxFeeInput.text.toBigDecimalOrNull()
+            val enteredMaxFee = binding.maxFeeInput.text.toString().toBigDecimalOrNull()
                 ?.movePointRight(9) // to wei
                 ?: return
+            var maxFee: BigDecimal? = enteredMaxFee
 
             // With low gas active the base fee is taken from the user's own numbers: max fee 30
             // gwei and tip 2 gwei give a base of 28 gwei, and never below zero.
             if (lowGasActive) {
                 // Adjust based on custom data
-                baseFeeValue = (maxFee - maxPriorityFee).coerceAtLeast(BigDecimal.ZERO)
+                baseFeeValue = (enteredMaxFee - maxPriorityFee).coerceAtLeast(BigDecimal.ZERO)
             }
 
             when {
                 // Checks run in this order so only the first failing rule is shown; clearing
                 // maxFee marks the input as rejected.
-                maxPriorityFee > maxFee -> {
+                maxPriorityFee > enteredMaxFee -> {
                     maxFee = null
                     binding.maxFeeInput.error =
                         context.getString(R.string.max_fee_lower_priority)
                 }
-                maxFee < baseFeeValue -> {
+                enteredMaxFee < baseFeeValue -> {
                     maxFee = null
                     binding.maxFeeInput.error = context.getString(R.string.max_fee_too_low)
                 }
                 // Max fee must cover base fee plus tip: with base 20 and tip 2 gwei, a max fee of
                 // 21 gwei is rejected.
-                maxFee < baseFeeValue + maxPriorityFee -> {
+                enteredMaxFee < baseFeeValue + maxPriorityFee -> {
                     maxFee = null
                     binding.maxFeeInput.error = context.getString(R.string.max_fee_less_base_tip)
                 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.common.ext.GIGA
 import app.common.ext.MathPrecision
 import app.common.ext.formatInBillions
-import app.numberformat.format
+import app.numberformat.NumberFormatter
 import io.lanrerex.android.R
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.databinding.GasLegacyViewBinding
@@ -25,7 +25,7 @@ class LegacyGasView(context: Context) : FrameLayout(context, null), GasFeeSelect
         binding.customValue.addTextChangedListener(valueWatcher)
 
         binding.normal.setOnClickListener {
-            setSelected(GasFee.GasFeeSpeed.NORMAL)
+            setSelected(GasFee.GasFeeSpeed.STANDARD)
         }
         binding.fast.setOnClickListener {
             setSelected(GasFee.GasFeeSpeed.FAST)
@@ -68,7 +68,7 @@ class LegacyGasView(context: Context) : FrameLayout(context, null), GasFeeSelect
 
         selectedSpeed = speed
         when (speed) {
-            GasFee.GasFeeSpeed.NORMAL -> {
+            GasFee.GasFeeSpeed.STANDARD -> {
                 binding.normal.isClickable = false
                 binding.normal.setBackgroundResource(R.drawable.bkg_gas_selector)
             }
@@ -90,7 +90,7 @@ class LegacyGasView(context: Context) : FrameLayout(context, null), GasFeeSelect
     override fun showGasFees(fee: GasFee?, gasFee: List<GasFee>) {
         gasFee.filterIsInstance<GasFee.Legacy>().forEach {
             when (it.speed) {
-                GasFee.GasFeeSpeed.NORMAL -> binding.normalValue.text = it.value.formatInBillions(2)
+                GasFee.GasFeeSpeed.STANDARD -> binding.normalValue.text = it.value.formatInBillions(2)
                 GasFee.GasFeeSpeed.FAST -> binding.fastValue.text = it.value.formatInBillions(2)
                 GasFee.GasFeeSpeed.INSTANT -> binding.instantValue.text =
                     it.value.formatInBillions(2)
@@ -108,11 +108,10 @@ class LegacyGasView(context: Context) : FrameLayout(context, null), GasFeeSelect
         if (selectedSpeed == null ||
             (selectedSpeed != speed && !binding.customValue.hasFocus())) {
             setSelected(speed)
-            if (legacy && (fee as GasFee.Legacy).isCustom()) {
+            if (legacy && (fee as GasFee.Legacy).speed == GasFee.GasFeeSpeed.CUSTOM) {
                 // Detach the watcher so setting the text does not report a new fee
                 binding.customValue.removeTextChangedListener(valueWatcher)
-                val value = fee.value.divide(GIGA)
-                    .format(MathPrecision.PRECISE)
+                val value = NumberFormatter.formatWithSuffix(fee.value.divide(GIGA), MathPrecision.PRECISE)
                 val valueDouble = value.toDoubleOrNull() ?: -1.0
                 // Zero, negative or unparseable values leave the field empty instead of showing
                 // them.

@@ -9,8 +9,8 @@ import app.common.ext.formatInBillions
 import app.network.NetworkConfig
 import app.ui.gas.Eip1559GasView
 import app.ui.gas.GasFeeSelector
-import app.ui.gas.InfoClickListener2
 import app.ui.gas.LegacyGasView
+import app.util4.BrowserLauncher
 import io.lanrerex.android.R
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.blockchain.gas.GasFeeUtils
@@ -57,7 +57,7 @@ class GasView(
                 // gas_price_title.
                 val gasPriceText = child.findViewById<TextView>(R.id.gas_price_value)
                 child.findViewById<View>(R.id.gas_price_title)
-                    .setOnClickListener(InfoClickListener2(0, this))
+                    .setOnClickListener { BrowserLauncher.openUrl(context, "https://ethereum.org/en/developers/docs/gas/") }
                 val feeValue = feeOrCheapest?.let { GasFeeUtils.feeValue(it) }
                 val text = feeValue?.formatInBillions(2) + " Gwei"
                 gasPriceText.text = text
