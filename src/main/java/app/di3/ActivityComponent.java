@@ -236,6 +236,8 @@ public final class ActivityComponent extends
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", Boolean.TRUE)
         .put("app.gradientcolors.GradientColorsViewModel", Boolean.TRUE)
         // P6 view model keys
+        .put("app.ui.txsubmitted.NewDalraNoViewModel", Boolean.TRUE)
+        .put("sysavik.SysaVikViewModel", Boolean.TRUE)
         .put("app.web3.browser.Web3ConfirmViewModel", Boolean.TRUE)
         .put("app.ui.confirm.ConfirmCallDataViewModel", Boolean.TRUE)
         .put("app.dialog2.RawDataFullViewModel", Boolean.TRUE)

@@ -100,6 +100,8 @@ public final class ScreenComponent extends
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", new SwitchingProvider<>(self, 504))
         .put("app.gradientcolors.GradientColorsViewModel", new SwitchingProvider<>(self, 505))
         // P6 view models
+        .put("app.ui.txsubmitted.NewDalraNoViewModel", new SwitchingProvider<>(self, 607))
+        .put("sysavik.SysaVikViewModel", new SwitchingProvider<>(self, 606))
         .put("app.web3.browser.Web3ConfirmViewModel", new SwitchingProvider<>(self, 604))
         .put("app.ui.confirm.ConfirmCallDataViewModel", new SwitchingProvider<>(self, 605))
         .put("app.dialog2.RawDataFullViewModel", new SwitchingProvider<>(self, 603))
@@ -352,6 +354,14 @@ public final class ScreenComponent extends
           return (T) new app.gradientcolors.GradientColorsViewModel(screenComponent.savedStateHandle,
               a.walletCoversHolder.get());
         // P6 view model cases
+        case 607:
+          return (T) new app.ui.txsubmitted.NewDalraNoViewModel(a.application(), a.tokenQuery(), a.appSettingsHolder.get(),
+              a.walletsHolder.get(), screenComponent.savedStateHandle);
+        case 606:
+          return (T) new sysavik.SysaVikViewModel(a.application(), a.selectedGasHolder.get(),
+              new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get()), a.appSettingsHolder.get(),
+              new app.settings5.SharedPreferencesSettings(a.preferencesHolder.get()), screenComponent.savedStateHandle,
+              a.analyticsHolder.get());
         case 604:
           return (T) new app.web3.browser.Web3ConfirmViewModel(screenComponent.savedStateHandle, a.walletsHolder.get(),
               a.sendSignTxHolder.get(), a.signMessageHolder.get(), a.selectedGasHolder.get(), a.appSettingsHolder.get(),

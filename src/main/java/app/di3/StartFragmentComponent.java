@@ -51,6 +51,8 @@ public final class StartFragmentComponent implements
     receive.ReceiveRequestInjector,
     app.gradientcolors.BottomSheetInjector,
     // P6 injectors
+    app.ui.txsubmitted.NewDalraNoFragmentInjector,
+    sysavik.SysaVikEntryPoint,
     app.web3.browser.Web3ConfirmInjector,
     app.ui.confirm.ConfirmCallDataFragmentInjector,
     app.dialog2.DialogInjector,
@@ -169,6 +171,8 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet x) { injectScreen(x); }
 
   // P6 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.tx_submitted.NewDalraNoFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikDialog x) { injectScreen(x); }
   @Override public void injectConfirmFragment(io.lanrerex.android.presentation.ui.web3.browser.Web3ConfirmFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.confirm.calldata.ConfirmCallDataFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.raw_data_full.impl.RawDataFullDialog x) { injectScreen(x); }

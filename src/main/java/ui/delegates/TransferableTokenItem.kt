@@ -16,4 +16,6 @@ data class TransferableTokenItem(
     override fun areContentsTheSame(other: Any): Boolean {
         return this == other
     }
+
+    override fun getChangePayload(other: Any): Any? = null
 }

@@ -13,7 +13,7 @@ class TransferableWalletBinder(
             label.text = holder.item.name
             // Cover takes precedence over image; with neither, the drawable is cleared so no
             // earlier picture stays.
-            holder.item.cover?.let { imageView.loadImageFromInfo(it) } ?: holder.item.image?.let { imageView.setImage(it) } ?: imageView.setImageDrawable(null)
+            holder.item.cover?.let { icon.loadImageFromInfo(it) } ?: holder.item.image?.let { icon.setImage(it) } ?: icon.setImageDrawable(null)
         }
     }
 }

@@ -7,8 +7,7 @@ import app.common.ext.MathPrecision
 import app.common.ext.shortenAddress
 import app.drawable.HexagonPlaceholderDrawable
 import app.network.NetworkConfig
-import app.numberformat.formatAbbreviated
-import app.numberformat.formatWithSuffix
+import app.numberformat.NumberFormatter
 import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
 import wallets.WalletsRepository
@@ -18,8 +17,9 @@ import java.math.BigDecimal
 import java.math.MathContext
 import ui.cells.TokenValueCell
 import ui.delegates.ItemDiffCallback
-import ui.delegates.SwapFragmentHost
-import ui.delegates.WalletItem
+import ui.delegates.TransferableTokenItem
+import ui.delegates.TransferableWalletItem
+import app.util4.BrowserLauncher
 import androidx.lifecycle.MutableLiveData
 
 class NewDalraNoViewModel(
@@ -34,7 +34,7 @@ class NewDalraNoViewModel(
      * The "info" argument is required, so opening this screen without it throws during
      * construction.
      */
-    val submittedInfo = savedStateHandle.c<NewDalraNoInfo>("info") ?: throw Exception("no arguments passed")
+    val submittedInfo = savedStateHandle.get<NewDalraNoInfo>("info") ?: throw Exception("no arguments passed")
 
     val itemsData = MutableLiveData<List<Any>>()
     val items = itemsData
@@ -48,7 +48,7 @@ class NewDalraNoViewModel(
                 is NewDalraNoInfo.Swap -> buildSwapItems(info)
                 else -> null
             }
-            itemsData.k(adapterList ?: emptyList())
+            itemsData.postValue(adapterList ?: emptyList())
         }
     }
 
@@ -61,9 +61,9 @@ class NewDalraNoViewModel(
             tokenAddress = q.tokenAddress,
             tokenAmount = q.tokenAmount,
         ) ?: return null
-        items += SwapFragmentHost(fromCell)
+        items += TransferableTokenItem(fromCell)
         items += ItemDiffCallback()
-        val walletData = walletsRepository.getWalletData(q.receiverWalletAddress)
+        val walletData = walletsRepository.getWalletOrNullAsync(q.receiverWalletAddress)
 
         val title = walletData?.name ?: q.receiverWalletAddress.shortenAddress()
         // When the wallet has a cover, that cover is shown instead of an image. Otherwise a
@@ -72,7 +72,7 @@ class NewDalraNoViewModel(
             walletData?.cover != null -> null
             else -> Image.ofDrawable(HexagonPlaceholderDrawable(q.receiverWalletAddress))
         }
-        val wallet = WalletItem(image, walletData?.cover, title)
+        val wallet = TransferableWalletItem(title, walletData?.cover, image)
         items += wallet
         return items
     }
@@ -84,7 +84,7 @@ class NewDalraNoViewModel(
             tokenAddress = q.fromTokenAddress,
             tokenAmount = q.fromAmount,
         ) ?: return null
-        items += SwapFragmentHost(fromCell)
+        items += TransferableTokenItem(fromCell)
         items += ItemDiffCallback()
         // If either token in a swap cannot be resolved, the screen shows no items at all, even
         // when the from cell was already built.
@@ -93,7 +93,7 @@ class NewDalraNoViewModel(
             tokenAddress = q.toTokenAddress,
             tokenAmount = q.toAmount,
         ) ?: return null
-        items += SwapFragmentHost(toCell)
+        items += TransferableTokenItem(toCell)
         return items
     }
 
@@ -103,9 +103,8 @@ class NewDalraNoViewModel(
         tokenAmount: String,
     ): TokenValueCell? {
         val token = getTokenByAddressUseCase.queryTokens(
-            networkConfig = NetworkConfig.fromChainId(chainId),
-            pricedTokenAddress = tokenAddress,
-            filterList = null,
+            network = NetworkConfig.fromChainId(chainId),
+            tokenAddress = tokenAddress,
         ) ?: return null
         // tokenAmount is an integer count of the token's smallest units, and a value that does not
         // parse throws NumberFormatException. For example, "1500000" with 6 decimals gives 1.5,
@@ -118,17 +117,25 @@ class NewDalraNoViewModel(
 
         val cell = TokenValueCell(
             address = token.address,
-            name = token.code,
+            code = token.code,
             image = Image.ofUrl(token.imageUrl),
             amounts = TokenValueCell.ReadOnlyAmounts(
-                tokenAmount = tokenAmountValue.formatWithSuffix(MathPrecision.MIDDLE, token.code, 4),
-                fiatAmount = total.formatAbbreviated(
+                amountStr = NumberFormatter.formatWithSuffix(tokenAmountValue, MathPrecision.MIDDLE, token.code),
+                fiatAmountStr = NumberFormatter.formatAbbreviated(
+                    total,
                     MathPrecision.MIDDLE,
-                    appSettingsRepository.getCurrency().symbol,
+                    appSettingsRepository.currency.symbol,
                 ),
             ),
-            subtitle = null,
         )
         return cell
+    }
+
+    fun onCloseClicked() = navigateBack()
+
+    /** Opens the transaction on its network's block explorer. */
+    fun onBrowseClicked() {
+        val hash = submittedInfo.trxHash ?: return
+        BrowserLauncher.openTransactionUrl(application, NetworkConfig.fromChainId(submittedInfo.chainId), hash)
     }
 }

@@ -138,7 +138,7 @@ class ConfirmTest {
     fun submittedScreenShowsTheHashAndOpensItOnTheExplorer() {
         val (main, nav) = start()
         val hash = "0x" + "ab12".repeat(16)
-        nav.navigate(R.id.toDalraNo, bundleOf("chainId" to 1, "hash" to hash))
+        nav.navigate(R.id.dalraNoFragment, bundleOf("chainId" to 1, "hash" to hash))
         idle()
         assertEquals(R.id.dalraNoFragment, nav.currentDestination?.id)
         val shown = main.view<TextView>(R.id.hash_text).text.toString()
@@ -259,9 +259,16 @@ class ConfirmTest {
         assertTrue(result, result.startsWith("""{"result":"0x"""))
         assertEquals(tokensBefore + BigInteger.valueOf(1200), node.tokenBalance(network.chainId.toLong(), token, TestWallets.KEY_ADDRESS))
 
-        // The browser shows the submitted transaction; closing it leaves the dApp open.
-        waitUntil("the submitted screen") { nav.currentDestination?.id == R.id.dalraNoFragment }
-        nav.popBackStack()
+        // C3: the browser shows the submitted transaction, whose hash opens on the explorer; closing it leaves the dApp open.
+        val hash = Regex("0x[0-9a-f]{64}").find(result)!!.value
+        waitUntil("the submitted screen") { nav.currentDestination?.id == R.id.newDalraNoFragment }
+        assertTrue(texts(main).contains(main.getString(R.string.transaction_submitted)))
+        main.view<View>(R.id.browse).performClick()
+        idle()
+        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!, opened.dataString!!.contains(hash))
+        main.view<View>(R.id.close).performClick()
         idle()
         assertEquals(R.id.web3BrowserFragment, nav.currentDestination?.id)
 
@@ -305,4 +312,163 @@ class ConfirmTest {
         assertEquals(R.id.web3BrowserFragment, nav.currentDestination?.id)
         assertEquals(before, node.ethBalance(network.chainId.toLong(), wallet))
     }
+
+    /** A JSON-RPC call to the local node of [chainId], as the app's own client makes it. */
+    private fun node(chainId: Int, method: String, params: String): com.fasterxml.jackson.databind.JsonNode {
+        val http = java.net.URL("${AppUnderTest.server.baseUrl()}/web3.wallet.example/$chainId").openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}""".toByteArray()) }
+        return com.fasterxml.jackson.databind.ObjectMapper().readTree(http.inputStream).get("result")
+    }
+
+    /** The row of the confirm list that shows [title]. */
+    private fun row(main: MainActivity, title: String): View {
+        fun View.find(): View? {
+            if (this is TextView && text.toString() == title) return this
+            if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find()?.let { return it }
+            return null
+        }
+        var v = main.screen().find()!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /**
+     * C1 fee: the fee row of a dApp's request opens the network-fee sheet with the node's EIP-1559
+     * tiers; a custom max fee below its tip is refused, the instant tier is taken, the row re-prices
+     * and the transaction reaches the node with that tier's tip and max fee.
+     */
+    @Test
+    fun c1FeeSheetSpeedIsTheFeeTheTransactionIsSignedWith() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        val (main, nav) = start("zoo zoo zoo zoo zoo zoo zoo zoo zoo zoo zoo wrong")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        AppUnderTest.server.state().fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"${TestWallets.KEY_ADDRESS}","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val feeTitle = main.getString(R.string.title_network_fee)
+        val native = network.nativeToken.symbol
+        fun feeShown(): String? {
+            layOut(main.view(R.id.recyclerView))
+            val shown = texts(main)
+            return shown.getOrNull(shown.indexOf(feeTitle) + 1)?.takeIf { it.endsWith(native) && it != "0 $native" }
+        }
+        waitUntil("the fee") { feeShown() != null }
+        val defaultFee = feeShown()
+
+        row(main, feeTitle).performClick()
+        idle()
+        assertEquals(R.id.confirmSysaVikDialog, nav.currentDestination?.id)
+        val gwei = BigInteger.TEN.pow(9)
+        // The node's tiers: tip = n x 0.75 gwei, max fee = 2 x base fee (20 gwei) + tip.
+        waitUntil("the tiers") { main.view<TextView>(R.id.instant_value).text.toString() == "43" }
+
+        // A custom max fee below its own tip is refused.
+        main.view<View>(R.id.advanced).performClick()
+        main.view<TextInputView>(R.id.max_priority_fee_input).setText("5")
+        main.view<TextInputView>(R.id.max_fee_input).setText("3")
+        idle()
+        assertEquals(main.getString(R.string.max_fee_lower_priority), main.view<TextInputView>(R.id.max_fee_input).error?.toString())
+
+        main.view<View>(R.id.instant).performClick()
+        idle()
+        assertTrue(main.view<android.widget.CheckBox>(R.id.instant_checkbox).isChecked)
+        nav.popBackStack()
+        idle()
+        assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
+        waitUntil("the instant fee") { feeShown().let { it != null && it != defaultFee } }
+
+        main.view<View>(R.id.confirm_button).performClick()
+        val hash = Regex("0x[0-9a-f]{64}").find(answer(web, 2))!!.value
+        val tx = node(network.chainId, "eth_getTransactionByHash", """["$hash"]""")
+        assertEquals(BigInteger.valueOf(3).multiply(gwei), org.web3j.utils.Numeric.toBigInt(tx.get("maxPriorityFeePerGas").asText()))
+        assertEquals(BigInteger.valueOf(43).multiply(gwei), org.web3j.utils.Numeric.toBigInt(tx.get("maxFeePerGas").asText()))
+    }
+
+
+    /**
+     * C2: a dApp's ERC-20 approve (its spender and amount) is confirmed, signed with the wallet's key
+     * and applied by the node; the dApp reads the allowance back through the app's provider (eth_call).
+     */
+    @Test
+    fun c2DappApproveIsSignedAndItsAllowanceReadBack() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        val (main, nav) = start("jelly better achieve collect unaware mountain thought cargo oxygen act hood bridge")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val node = AppUnderTest.server.state()
+        val token = "0x" + "a2".repeat(20)
+        val spender = "0x" + "5e".repeat(20)
+        node.addToken(network.chainId.toLong(), token, "LPT", "Lanre Pay Token", 18, java.math.BigDecimal.ONE)
+        node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        val allowanceCall = """[{"from":"$wallet","to":"$token","data":"0xdd62ed3e${"0".repeat(24)}${wallet.removePrefix("0x").lowercase()}${"0".repeat(24)}${spender.removePrefix("0x")}"}, "latest"]"""
+        post(web, 2, "eth_call", allowanceCall)
+        assertEquals(BigInteger.ZERO, org.web3j.utils.Numeric.toBigInt(Regex("0x[0-9a-f]+").findAll(answer(web, 2)).last().value))
+
+        val data = "0x095ea7b3" + "0".repeat(24) + spender.removePrefix("0x") + "%064x".format(7500)
+        post(web, 3, "eth_sendTransaction", """[{"from":"$wallet","to":"$token","value":"0x0","data":"$data","gas":"0x186a0"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        waitUntil("the approve call") { layOut(main.view(R.id.recyclerView)); "0x095ea7b3" in texts(main) }
+        main.view<View>(R.id.confirm_button).performClick()
+        assertTrue(answer(web, 3).startsWith("""{"result":"0x"""))
+
+        post(web, 4, "eth_call", allowanceCall)
+        assertEquals(BigInteger.valueOf(7500), org.web3j.utils.Numeric.toBigInt(Regex("0x[0-9a-f]+").findAll(answer(web, 4)).last().value))
+    }
+
+
+    /**
+     * C4: a request from a site reported as a scam puts the site's warning on the confirm screen and
+     * swaps confirm for hold-to-proceed: a tap sends nothing, a 4 s hold signs and broadcasts.
+     */
+    @Test
+    fun c4AReportedSitesRequestIsFlaggedAndGoesThroughOnlyWhenHeld() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        val (main, nav) = start("scheme spot photo card baby mountain device kick cradle pact join borrow")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val node = AppUnderTest.server.state()
+        node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        val api = TestWallets.component.walletApi(TelviDorApi::class.java)
+        runBlocking { api.reportDApp(TestWallets.component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://pay.dapp.example/", "Malicious")) }
+
+        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        val value = BigInteger.TEN.pow(16)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"${TestWallets.KEY_ADDRESS}","value":"0x${value.toString(16)}","data":"0x","gas":"0x5208"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val hold = main.view<View>(R.id.hold_proceed)
+        waitUntil("the site's warning") {
+            layOut(main.view(R.id.recyclerView))
+            main.getString(R.string.text_common_confirm_warning) in texts(main) && hold.visibility == View.VISIBLE
+        }
+        assertEquals(View.GONE, main.view<View>(R.id.confirm_button).visibility)
+        val before = node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS)
+
+        fun touch(action: Int) = hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        touch(android.view.MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith("window.LanreRexIOSWallet.executeCallback(2, "))
+
+        touch(android.view.MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(answer(web, 2).startsWith("""{"result":"0x"""))
+        assertEquals(before + value, node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS))
+    }
+
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.cells.FlowFactory
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import delegates.arrowDelegate
 import delegates.tokenRowDelegate
@@ -15,10 +14,10 @@ import delegates.transferableWalletDelegate
 import app.common.ext.setClickListener
 import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.databinding.FragmentNewDalraNoBinding
-import txsubmitted.BaseBindingFragment
+import app.ui.txsubmitted.BaseNewDalraNoFragment
 import app.ui.txsubmitted.NewDalraNoViewModel
 
-class NewDalraNoFragment : BaseBindingFragment<FragmentNewDalraNoBinding>() {
+class NewDalraNoFragment : BaseNewDalraNoFragment<FragmentNewDalraNoBinding, NewDalraNoViewModel>() {
 
     override val viewModel: NewDalraNoViewModel by viewModels()
 
@@ -30,12 +29,12 @@ class NewDalraNoFragment : BaseBindingFragment<FragmentNewDalraNoBinding>() {
 
         // The browse button shows only when a non-empty hash exists; a null or empty hash hides
         // it, since there is nothing to open.
-        binding.browse.isVisible = viewModel.submittedInfo.trxHash?.isNotEmpty() == true
+        binding.browseButton.isVisible = viewModel.submittedInfo.trxHash?.isNotEmpty() == true
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.close.setClickListener(viewModel::onCloseClicked)
-        binding.browse.setClickListener(viewModel::onBrowseClicked)
+        binding.closeButton.setClickListener(viewModel::onCloseClicked)
+        binding.browseButton.setClickListener(viewModel::onBrowseClicked)
 
         // Observing with viewLifecycleOwner drops updates once the view is destroyed, so a late
         // emission never touches a stale binding.
@@ -49,7 +48,6 @@ class NewDalraNoFragment : BaseBindingFragment<FragmentNewDalraNoBinding>() {
     private val adapter =
         ListDelegationAdapter<List<Any>>(
             arrowDelegate(),
-            FlowFactory.create(),
             tokenRowDelegate(),
             transferableWalletDelegate()
         )
