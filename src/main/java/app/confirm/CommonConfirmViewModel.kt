@@ -14,6 +14,8 @@ import app.gas3.SelectedGasPriceUseCaseImpl
 import app.navigation3.RawDataFullDialogAction
 import app.navigation3.ToEditNonce
 import app.navigation3.ConfirmSysaVikAction
+import app.navigation3.ToScamThreats
+import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
 import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikArguments
 import app.network.NetworkConfig
 import app.blockchain.impl.GetSignedMessageUseCaseImpl
@@ -381,6 +383,11 @@ abstract class CommonConfirmViewModel(
             row is ConfirmRow && row.title == appContext.getString(R.string.title_network_fee) && !isProcessing &&
                 ((txItem as? EthTxItemWrapper)?.txItem ?: txItem as? EthTxItem)?.getGasFee() == null &&
                 txItem !is EthSignItem -> navigate(ConfirmSysaVikAction(ConfirmSysaVikArguments(GasScope.TEMP, "dapp", "confirm")))
+            // The site's warning opens the threats the check found.
+            row is ConfirmRow && row.title == appContext.getString(R.string.text_common_confirm_warning) ->
+                (latestThreatResult as? TelviDorReport)?.let {
+                    navigate(ToScamThreats(ThreatsArguments(it.status == TokenStatus.MALICIOUS, it.reason)))
+                }
         }
     }
 

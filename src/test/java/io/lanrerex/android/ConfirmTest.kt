@@ -429,8 +429,9 @@ class ConfirmTest {
 
 
     /**
-     * C4: a request from a site reported as a scam puts the site's warning on the confirm screen and
-     * swaps confirm for hold-to-proceed: a tap sends nothing, a 4 s hold signs and broadcasts.
+     * C4: a request from a site reported as a scam puts the site's warning on the confirm screen (it
+     * opens the threats found) and swaps confirm for hold-to-proceed: a tap sends nothing, a 4 s hold
+     * signs and broadcasts.
      */
     @Test
     fun c4AReportedSitesRequestIsFlaggedAndGoesThroughOnlyWhenHeld() {
@@ -456,6 +457,14 @@ class ConfirmTest {
             main.getString(R.string.text_common_confirm_warning) in texts(main) && hold.visibility == View.VISIBLE
         }
         assertEquals(View.GONE, main.view<View>(R.id.confirm_button).visibility)
+        // The warning opens the threats the check found.
+        row(main, main.getString(R.string.text_common_confirm_warning)).performClick()
+        idle()
+        assertEquals(R.id.telviDorThreatsFragment, nav.currentDestination?.id)
+        waitUntil("the threats") { layOut(main.view(R.id.recycler_view)); "Reported site" in texts(main) }
+        nav.popBackStack()
+        idle()
+        assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
         val before = node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS)
 
         fun touch(action: Int) = hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
