@@ -114,6 +114,7 @@ public final class ScreenComponent extends
         .put("news.NewsViewModel", new SwitchingProvider<>(self, 701))
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
         // P8 view models
+        .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         // P9 view models
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
@@ -400,6 +401,9 @@ public final class ScreenComponent extends
           return (T) new app.web3.bookmark.EditBookmarksDialogViewModel(a.web3BookmarkHolder.get(), a.analyticsHolder.get(),
               screenComponent.savedStateHandle);
         // P8 view model cases
+        case 800:
+          return (T) new app.brileria.ui.DisclaimerViewModel(a.application(), a.analyticsHolder.get(),
+              new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);
         // P9 view model cases
         case 901:
           return (T) new app.history2.TransactionStalledViewModel(screenComponent.savedStateHandle, a.historyHolder.get());

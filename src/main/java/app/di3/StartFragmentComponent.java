@@ -64,6 +64,8 @@ public final class StartFragmentComponent implements
     app.web3.bookmark.EditBookmarksInjector,
     web3screen.Web3ScreenInjector,
     // P8 injectors
+    app.brileria.ui.ProviderPickerInjector,
+    app.brileria.ui.BuyDisclaimerInjector,
     app.ui.hilt.IPBlockedFragmentInjector,
     // P9 injectors
     app.history2.StalledSheetInjector,
@@ -184,6 +186,8 @@ public final class StartFragmentComponent implements
   @Override public void injectNewsFragment(io.lanrerex.android.presentation.ui.web3.catalog.news.list.NewsFragment x) { injectScreen(x); }
 
   // P8 screens
+  @Override public void injectProviderPicker(io.lanrerex.android.presentation.ui.brileria.ProviderPickerFragment x) { injectScreen(x); }
+  @Override public void injectBuyDisclaimer(io.lanrerex.android.presentation.ui.brileria.BuyDisclaimerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
 
   // P9 screens

@@ -19,7 +19,7 @@ internal class ProviderAdapterDelegate(
     holder: AdapterDelegateViewBindingViewHolder<BrileRiaProviderUiModel, ItemProviderBinding>,
   ) {
     holder.itemView.setOnClickListener(
-      AdapterClickListener(holder, onClick),
+      AdapterClickListener(holder) { onClick(it as BrileRiaProviderUiModel) },
     )
     // Binding work is deferred to ProviderItemBinder on every bind.
     holder.bind(ProviderItemBinder(holder))

@@ -9,18 +9,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.util4.BrowserLauncher
-import extensions.hideKeyboard
-import extensions.setClickListener
+import app.common.ext.hideKeyboard
+import app.common.ext.setClickListener
 import app.brileria.ui.BaseBuyDisclaimerFragment
 import app.brileria.ui.BuyDisclaimerCheckedListener
 import app.brileria.ui.DisclaimerViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentBuyDisclaimerBinding
 import io.lanrerex.android.brileria.model.BuyDisclaimerArgs
-import spans.ClickableTextSpan
+import app.ui.span.ClickableLinkSpan as ClickableTextSpan
 import app.base.BaseViewModel
 
-class BuyDisclaimerFragment : BaseBuyDisclaimerFragment() {
+class BuyDisclaimerFragment : BaseBuyDisclaimerFragment<FragmentBuyDisclaimerBinding, DisclaimerViewModel>() {
 
     companion object {
         const val ZERO = 0
@@ -31,8 +31,7 @@ class BuyDisclaimerFragment : BaseBuyDisclaimerFragment() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBuyDisclaimerBinding =
         FragmentBuyDisclaimerBinding::inflate
 
-    override val viewModelHolder: BaseViewModel
-        get() = viewModel
+    override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,8 +58,8 @@ class BuyDisclaimerFragment : BaseBuyDisclaimerFragment() {
                     val disclaimerViewModel = viewModel
                     // The URL comes from the view model's buyArgs, not from the local buyArgs read
                     // out of the arguments above.
-                    val termsUrl = disclaimerViewModel.buyArgs.termsUrl
-                    BrowserLauncher.openUrl(disclaimerViewModel.router, termsUrl)
+                    val termsUrl = disclaimerViewModel.args.termsUrl
+                    BrowserLauncher.openUrl(disclaimerViewModel.application, termsUrl)
                 },
                 spanStart,
                 spanEnd,

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundles.bundle
-import extensions.hideKeyboard
-import extensions.setBottomSheetResult
+import androidx.core.os.bundleOf
+import app.common.ext.hideKeyboard
+import app.common.ext.setBottomSheetResult
 import app.brileria.ui.BaseProviderPickerFragment
 import app.brileria.ui.ItemProviderInflater
-import fiat.ProviderAdapter
-import fiat.ProviderItemBinder
+import app.brileria.ui.ProviderAdapterDelegate
+import app.brileria.ui.ProviderListType
 import app.brileria.ui.ProviderItemMatcher
 import app.brileria.ui.ProviderViewFactory
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentProviderPickerBinding
@@ -23,7 +23,7 @@ class ProviderPickerFragment : BaseProviderPickerFragment<FragmentProviderPicker
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProviderPickerBinding =
         FragmentProviderPickerBinding::inflate
 
-    private val adapter: ProviderAdapter
+    private val adapter: ProviderListType
 
     /**
      * The adapter is built once at construction, so the same instance is reattached whenever the
@@ -34,17 +34,16 @@ class ProviderPickerFragment : BaseProviderPickerFragment<FragmentProviderPicker
         // chosen name as the sheet closes.
         val onProviderClicked = { provider: BrileRiaProviderUiModel ->
             // set fragment result
-            val bundle = bundle("PROVIDER_NAME" to provider.name)
+            val bundle = bundleOf("PROVIDER_NAME" to provider.name)
             setBottomSheetResult("REQUEST_PROVIDER", bundle)
             dismiss()
         }
-        val providerAdapter = ProviderAdapter()
-        providerAdapter.delegatesManager.addDelegate(
+        val providerAdapter = ProviderListType(
             adapterDelegateViewBinding(
-                ProviderViewFactory,
-                ProviderItemMatcher(3),
-                block = ProviderItemBinder(onProviderClicked),
-                layoutInflater = ItemProviderInflater
+                ItemProviderInflater,
+                ProviderItemMatcher(),
+                layoutInflater = ProviderViewFactory,
+                block = ProviderAdapterDelegate(onProviderClicked)
             )
         )
         adapter = providerAdapter
