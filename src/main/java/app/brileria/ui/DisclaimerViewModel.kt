@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.di2.BuyArgsResolver
 import app.network.NetworkConfig
+import app.util4.CoroutineScopes
 import io.lanrerex.android.analytics.AnalyticsTracker
 
 class DisclaimerViewModel(
@@ -22,9 +23,10 @@ class DisclaimerViewModel(
     val chain = NetworkConfig.byId(args.chainId)
 
     /**
-     * Closes the disclaimer and opens the provider's payment page.
+     * Closes the disclaimer and opens the provider's payment page; run on the app scope, since the
+     * page opens after this screen (and its scope) is gone.
      */
     fun onConfirmClicked() {
-        launchJob { OnConfirmClickedCoroutine(this@DisclaimerViewModel)() }
+        launchJob(scope = CoroutineScopes.appScope) { OnConfirmClickedCoroutine(this@DisclaimerViewModel)() }
     }
 }

@@ -1,17 +1,31 @@
 package io.lanrerex.android
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.brileria.buy.ToDisclaimerAction
+import app.brileria.buy.ToProvidersAction
 import io.lanrerex.android.AppUnderTest.waitUntil
+import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
+import io.lanrerex.android.brileria.model.BuyDisclaimerArgs
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** P8: the restricted-region screen (W2), reached from the start. */
+/** P8: the restricted-region screen (W2) and buying with fiat (W3), reached from the start. */
 @RunWith(AppRunner::class)
 class SwapBuyTest {
 
@@ -34,5 +48,75 @@ class SwapBuyTest {
         waitUntil("the blocked screen closed") { nav.currentDestination?.id != R.id.ipBlockedFragment }
         assertEquals(home, nav.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.none { it is IPBlockedFragment })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(): Pair<MainActivity, NavHostFragment> {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        idle()
+        return main to host
+    }
+
+    private fun NavHostFragment.top(): View = childFragmentManager.fragments.last().requireView()
+
+    private fun provider(name: String, amount: String, best: Boolean) = BrileRiaProviderUiModel(
+        name, BigDecimal(amount), "1 ETH = 3,000 USD", "$amount ETH", best, null,
+        "https://pay.$name.example/checkout", "https://pay.$name.example/terms", "", false, "1.50",
+    )
+
+    @Test
+    fun w3BuyPicksAProviderAgreesToItsTermsAndOpensItsPaymentPage() {
+        val (main, host) = start()
+        val nav: NavController = host.navController
+        val chosen = mutableListOf<Bundle>()
+        main.supportFragmentManager.setFragmentResultListener("REQUEST_PROVIDER", main) { _, b -> chosen += b }
+
+        // The provider picker lists the offers; a tap hands the provider back and closes it.
+        nav.navigate(ToProvidersAction(arrayOf(provider("rampa", "0.33", true), provider("paynow", "0.31", false))))
+        idle()
+        assertEquals(R.id.providerPickerFragment, nav.currentDestination?.id)
+        val list = host.top().findViewById<RecyclerView>(R.id.provider_list)
+        waitUntil("the two offers") { list.childCount == 2 }
+        val second = list.getChildAt(1)
+        assertEquals("paynow", second.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("0.31 ETH", second.findViewById<TextView>(R.id.receive_amount).text.toString())
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.best_price_badge).visibility)
+        assertEquals(View.GONE, second.findViewById<View>(R.id.best_price_badge).visibility)
+        second.performClick()
+        waitUntil("the chosen provider") { chosen.isNotEmpty() && nav.currentDestination?.id != R.id.providerPickerFragment }
+        assertEquals("paynow", chosen.single().getString("PROVIDER_NAME"))
+
+        // The disclaimer names the provider; confirm stays off until its terms are agreed to.
+        val args = BuyDisclaimerArgs("https://pay.paynow.example/checkout?amount=100", "https://pay.paynow.example/terms",
+            100.0, "paynow", 1, "Ether", "0.31", "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee", "USD")
+        nav.navigate(ToDisclaimerAction(args))
+        idle()
+        assertEquals(R.id.buyDisclaimerFragment, nav.currentDestination?.id)
+        val screen = host.top()
+        assertEquals(main.getString(R.string.disclaimer_content, "paynow"),
+            screen.findViewById<TextView>(R.id.disclaimer_content).text.toString())
+        val confirm = screen.findViewById<View>(R.id.confirm_button)
+        val agree = screen.findViewById<CheckBox>(R.id.agreement_checkbox)
+        assertFalse(confirm.isEnabled)
+        agree.performClick()
+        assertTrue(confirm.isEnabled)
+        agree.performClick()
+        assertFalse(confirm.isEnabled)
+        assertNull(shadowOf(AppUnderTest.app).peekNextStartedActivity())
+        agree.performClick()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        var opened: Intent? = null
+        waitUntil("the provider's page") {
+            opened = shadowOf(AppUnderTest.app).nextStartedActivity
+            opened != null
+        }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals(args.url, opened!!.dataString)
+        assertTrue(nav.currentDestination?.id != R.id.buyDisclaimerFragment)
     }
 }
