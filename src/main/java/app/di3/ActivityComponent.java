@@ -250,6 +250,7 @@ public final class ActivityComponent extends
         .put("news.NewsViewModel", Boolean.TRUE)
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", Boolean.TRUE)
         // P8 view model keys
+        .put("app.soldemex.SoldeMexViewModel", Boolean.TRUE)
         .put("app.brileria.ui.DisclaimerViewModel", Boolean.TRUE)
         // P9 view model keys
         .put("app.history2.TransactionStalledViewModel", Boolean.TRUE)

@@ -114,6 +114,7 @@ public final class ScreenComponent extends
         .put("news.NewsViewModel", new SwitchingProvider<>(self, 701))
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
         // P8 view models
+        .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         // P9 view models
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
@@ -401,6 +402,8 @@ public final class ScreenComponent extends
           return (T) new app.web3.bookmark.EditBookmarksDialogViewModel(a.web3BookmarkHolder.get(), a.analyticsHolder.get(),
               screenComponent.savedStateHandle);
         // P8 view model cases
+        case 801:
+          return (T) new app.soldemex.SoldeMexViewModel(screenComponent.savedStateHandle);
         case 800:
           return (T) new app.brileria.ui.DisclaimerViewModel(a.application(), a.analyticsHolder.get(),
               new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);

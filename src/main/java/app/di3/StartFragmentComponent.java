@@ -64,6 +64,7 @@ public final class StartFragmentComponent implements
     app.web3.bookmark.EditBookmarksInjector,
     web3screen.Web3ScreenInjector,
     // P8 injectors
+    app.soldemex.SoldeMexFragmentInjector,
     app.brileria.ui.ProviderPickerInjector,
     app.brileria.ui.BuyDisclaimerInjector,
     app.ui.hilt.IPBlockedFragmentInjector,
@@ -186,6 +187,7 @@ public final class StartFragmentComponent implements
   @Override public void injectNewsFragment(io.lanrerex.android.presentation.ui.web3.catalog.news.list.NewsFragment x) { injectScreen(x); }
 
   // P8 screens
+  @Override public void injectSoldeMexFragment(io.lanrerex.android.presentation.ui.brileria.token.fiat_picker.SoldeMexFragment x) { injectScreen(x); }
   @Override public void injectProviderPicker(io.lanrerex.android.presentation.ui.brileria.ProviderPickerFragment x) { injectScreen(x); }
   @Override public void injectBuyDisclaimer(io.lanrerex.android.presentation.ui.brileria.BuyDisclaimerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }

@@ -1,7 +1,7 @@
 package app.soldemex;
 
 
-import app.adapter.BaseListAdapter;
+import app.ui.list.BaseListAdapter;
 
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity;
 import androidx.recyclerview.widget.DiffUtil;

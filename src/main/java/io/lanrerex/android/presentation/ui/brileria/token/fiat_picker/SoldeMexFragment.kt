@@ -17,13 +17,11 @@ import app.soldemex.SoldeMexViewModel
 import app.soldemex.HiltSoldeMexFragment
 import app.soldemex.ViewTypeId
 import app.util4.ScrollAttachment
-import dagger.hilt.android.AndroidEntryPoint
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentSoldeMexBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-@AndroidEntryPoint
-class SoldeMexFragment : HiltSoldeMexFragment() {
+class SoldeMexFragment : HiltSoldeMexFragment<FragmentSoldeMexBinding, SoldeMexViewModel>() {
 
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSoldeMexBinding> =
         FragmentSoldeMexBinding::inflate
@@ -43,12 +41,12 @@ class SoldeMexFragment : HiltSoldeMexFragment() {
             viewModel.navigateBack()
         }
         val fiatAdapter = FiatCurrencyAdapter(FiatCurrencyComparator())
-        fiatAdapter.delegatesManager.addDelegate(
+        fiatAdapter.delegates.addDelegate(
             adapterDelegateViewBinding(
-                FiatCurrencyMatcher,
-                ViewTypeId(3),
-                block = FiatPickDelegate(onFiatClick, fiatAdapter),
-                layoutInflater = FiatCurrencyRenderer
+                FiatCurrencyRenderer,
+                ViewTypeId(),
+                layoutInflater = FiatCurrencyMatcher,
+                block = FiatPickDelegate(onFiatClick, fiatAdapter)
             )
         )
         fiatAdapter
@@ -70,7 +68,7 @@ class SoldeMexFragment : HiltSoldeMexFragment() {
         // fragment itself may remain.
         viewModel.selection.observe(viewLifecycleOwner) { (selected, items) ->
             adapter.metadata = selected
-            adapter.submitList(items)
+            adapter.items = items
         }
 
         binding.close.setOnClickListener(SoldeMexCloseListener(this))
