@@ -11,6 +11,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.brileria.buy.ToDisclaimerAction
 import app.brileria.buy.ToProvidersAction
+import app.brileria.buy.ToSoldeMexAction
+import io.lanrerex.android.brileria.model.SoldeMexArgs
+import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity
 import io.lanrerex.android.AppUnderTest.waitUntil
 import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
 import io.lanrerex.android.brileria.model.BuyDisclaimerArgs
@@ -74,6 +77,24 @@ class SwapBuyTest {
         val nav: NavController = host.navController
         val chosen = mutableListOf<Bundle>()
         main.supportFragmentManager.setFragmentResultListener("REQUEST_PROVIDER", main) { _, b -> chosen += b }
+        val fiats = mutableListOf<Bundle>()
+        main.supportFragmentManager.setFragmentResultListener("request_fiat_pick", main) { _, b -> fiats += b }
+
+        // The fiat picker checks the current currency; a tap on another hands it back and closes it.
+        val usd = FiatCurrencyMetadataEntity("US Dollar", "$", "USD", "US")
+        val eur = FiatCurrencyMetadataEntity("Euro", "€", "EUR", "EU")
+        nav.navigate(ToSoldeMexAction(SoldeMexArgs(usd, arrayOf(usd, eur))))
+        idle()
+        assertEquals(R.id.soldeMexFragment, nav.currentDestination?.id)
+        val currencies = host.top().findViewById<RecyclerView>(R.id.fiat_list)
+        waitUntil("the two currencies") { currencies.childCount == 2 }
+        assertEquals(View.VISIBLE, currencies.getChildAt(0).findViewById<View>(R.id.check).visibility)
+        assertEquals(View.GONE, currencies.getChildAt(1).findViewById<View>(R.id.check).visibility)
+        assertEquals("Euro", currencies.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
+        currencies.getChildAt(1).performClick()
+        waitUntil("the picked currency") { fiats.isNotEmpty() && nav.currentDestination?.id != R.id.soldeMexFragment }
+        @Suppress("DEPRECATION")
+        assertEquals(eur, fiats.single().getParcelable<FiatCurrencyMetadataEntity>("fiat_currency"))
 
         // The provider picker lists the offers; a tap hands the provider back and closes it.
         nav.navigate(ToProvidersAction(arrayOf(provider("rampa", "0.33", true), provider("paynow", "0.31", false))))
