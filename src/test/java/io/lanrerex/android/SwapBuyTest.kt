@@ -3,6 +3,8 @@ package io.lanrerex.android
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -139,5 +141,36 @@ class SwapBuyTest {
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertEquals(args.url, opened!!.dataString)
         assertTrue(nav.currentDestination?.id != R.id.buyDisclaimerFragment)
+    }
+
+    @Test
+    fun w3ClosingTheFiatPickerPicksNothingAndTheTermsLinkOpensTheTerms() {
+        val (main, host) = start()
+        val nav = host.navController
+        val home = nav.currentDestination?.id
+        val fiats = mutableListOf<Bundle>()
+        main.supportFragmentManager.setFragmentResultListener("request_fiat_pick", main) { _, b -> fiats += b }
+        val usd = FiatCurrencyMetadataEntity("US Dollar", "$", "USD", "US")
+        nav.navigate(ToSoldeMexAction(SoldeMexArgs(usd, arrayOf(usd))))
+        idle()
+        host.top().findViewById<View>(R.id.close).performClick()
+        waitUntil("the picker closed") { nav.currentDestination?.id == home }
+        assertTrue(fiats.isEmpty())
+
+        val args = BuyDisclaimerArgs("https://pay.rampa.example/checkout", "https://pay.rampa.example/terms",
+            50.0, "rampa", 1, "Ether", "0.016", "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee", "EUR")
+        nav.navigate(ToDisclaimerAction(args))
+        idle()
+        val terms = host.top().findViewById<TextView>(R.id.checkbox_text)
+        val text = terms.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals(main.getString(R.string.terms_clickable), text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(terms)
+        idle()
+        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        assertEquals(args.termsUrl, opened.dataString)
+        // Reading the terms neither agrees to them nor leaves the disclaimer.
+        assertEquals(R.id.buyDisclaimerFragment, nav.currentDestination?.id)
+        assertFalse(host.top().findViewById<View>(R.id.confirm_button).isEnabled)
     }
 }
