@@ -28,10 +28,10 @@ class QuoteRepositoryImpl(private val swapApiProvider: TokensRepositoryFactory):
         slippagePercent,
         disableEstimate = false,
         allowPartialFill = false,
-        affiliateAddress,
-        (gasPrice as? GasFee.Legacy)?.value?.toBigInteger(),
-        (gasPrice as? GasFee.Eip1559)?.maxFee?.toBigInteger(),
-        (gasPrice as? GasFee.Eip1559)?.maxPriorityFee?.toBigInteger()
+        permit = affiliateAddress,
+        gasPrice = (gasPrice as? GasFee.Legacy)?.value?.toBigInteger(),
+        maxFee = (gasPrice as? GasFee.Eip1559)?.maxFee?.toBigInteger(),
+        maxPriorityFee = (gasPrice as? GasFee.Eip1559)?.maxPriorityFee?.toBigInteger()
     )
 
     /**

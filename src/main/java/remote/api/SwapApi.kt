@@ -21,15 +21,15 @@ interface SwapApi {
         @Query("amount") amount: BigDecimal,
         @Query("src") fromTokenAddress: String,
         @Query("dst") toTokenAddress: String,
-        @Query("protocols") liquiditySources: String,
-        @Query("from") fromAddress: String,
+        @Query("protocols") liquiditySources: String?,
+        @Query("from") fromAddress: String?,
         @Query("slippage") slippage: Float,
         @Query("allowPartialFill") allowPartialFill: Boolean,
         @Query("disableEstimate") disableEstimate: Boolean,
-        @Query("permit") permit: String,
-        @Query("gasPrice") gasPrice: BigInteger,
-        @Query("maxFeePerGas") maxFee: BigInteger,
-        @Query("maxPriorityFeePerGas") maxPriorityFee: BigInteger,
+        @Query("permit") permit: String?,
+        @Query("gasPrice") gasPrice: BigInteger?,
+        @Query("maxFeePerGas") maxFee: BigInteger?,
+        @Query("maxPriorityFeePerGas") maxPriorityFee: BigInteger?,
     ): RawSwap
 
     /**
@@ -42,10 +42,10 @@ interface SwapApi {
         @Query("amount") amount: BigDecimal,
         @Query("src") fromTokenAddress: String,
         @Query("dst") toTokenAddress: String,
-        @Query("protocols") liquiditySources: String,
-        @Query("gasPrice") gasPrice: BigInteger,
-        @Query("maxFeePerGas") maxFee: BigInteger,
-        @Query("maxPriorityFeePerGas") maxPriorityFee: BigInteger,
+        @Query("protocols") liquiditySources: String?,
+        @Query("gasPrice") gasPrice: BigInteger?,
+        @Query("maxFeePerGas") maxFee: BigInteger?,
+        @Query("maxPriorityFeePerGas") maxPriorityFee: BigInteger?,
         @Query("includeGas") includeGas: Boolean
     ): RawQuote
 }

@@ -144,7 +144,7 @@ final class JsonRpc {
         return out;
     }
 
-    private static long intrinsicGas(String data) {
+    static long intrinsicGas(String data) {
         long gas = 21_000;
         for (byte b : Numeric.hexStringToByteArray(data == null ? "0x" : data)) gas += b == 0 ? 4 : 16;
         return gas;
@@ -243,7 +243,7 @@ final class JsonRpc {
         return logs;
     }
 
-    private static ObjectNode log(State.Chain c, State.Token t, String topic0, String a, String b, BigInteger amount) {
+    static ObjectNode log(State.Chain c, State.Token t, String topic0, String a, String b, BigInteger amount) {
         ObjectNode log = JSON.objectNode().put("address", t.address).put("data", word(amount)).put("removed", false);
         log.putArray("topics").add(topic0).add(topic(a)).add(topic(b));
         return log;
@@ -287,7 +287,9 @@ final class JsonRpc {
 
         c.nonces.put(from, nonce + 1);
         State.Token token = c.tokens.get(to);
-        long gasNeeded = intrinsic + (token == null ? 0 : TOKEN_CALL_GAS);
+        // A call of the chain's swap router (Swap) runs the swap.
+        boolean swap = to.equals(addr(c.router)) && data.startsWith("0x" + Swap.SELECTOR);
+        long gasNeeded = intrinsic + (token == null ? 0 : TOKEN_CALL_GAS) + (swap ? Swap.GAS : 0);
         BigInteger gasUsed = gasLimit.min(BigInteger.valueOf(gasNeeded));
         List<ObjectNode> logs = List.of();
         boolean success = gasLimit.compareTo(BigInteger.valueOf(gasNeeded)) >= 0;
@@ -295,6 +297,12 @@ final class JsonRpc {
             try {
                 if (value.signum() != 0) throw new RpcError(3, "execution reverted");
                 logs = tokenCall(c, token, from, data, true);
+            } catch (RpcError revert) {
+                success = false;
+            }
+        } else if (success && swap) {
+            try {
+                logs = Swap.execute(c, from, data, value);
             } catch (RpcError revert) {
                 success = false;
             }

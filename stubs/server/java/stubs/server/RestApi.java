@@ -39,6 +39,7 @@ final class RestApi {
         Portfolio.register(router, state);
         ScamCheck.register(router, state);
         TokenCharts.register(router, state);
+        Swap.register(router, state);
 
         // Config (ConfigApi): ConfigRepositoryImpl, PopularTokenRepositoryImpl, AppUpdateRepositoryImpl (update check).
         router.get("*", ".cfg/flags.json", r -> state.flags);

@@ -22,7 +22,16 @@ import io.lanrerex.android.brileria.model.BuyDisclaimerArgs
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment
 import java.math.BigDecimal
+import app.data.QuoteRepositoryImpl
+import app.network.NetworkConfig
+import data.download.NetworkApiCache
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
+import java.math.BigInteger
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import retrofit2.HttpException
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -172,5 +181,33 @@ class SwapBuyTest {
         // Reading the terms neither agrees to them nor leaves the disclaimer.
         assertEquals(R.id.buyDisclaimerFragment, nav.currentDestination?.id)
         assertFalse(host.top().findViewById<View>(R.id.confirm_button).isEnabled)
+    }
+
+    @Test
+    fun w1QuotesFollowTheServersPricesAndASwapWaitsForTheAllowance() {
+        start()
+        val state = AppUnderTest.server.state()
+        val pay = "0x5a00000000000000000000000000000000000a01"
+        val get = "0x5a00000000000000000000000000000000000b02"
+        state.addToken(1, pay, "LPA", "Lanre Pay A", 18, BigDecimal("2"))
+        state.addToken(1, get, "LPB", "Lanre Pay B", 6, BigDecimal("0.5"))
+        val wallet = "0x9858effd232b4033e47d90003d41ec34ecaeda94"
+        state.fundToken(1, pay, wallet, BigInteger.TEN.pow(19))
+        val component = TestWallets.component
+        val quotes = QuoteRepositoryImpl(NetworkApiCache(component.okHttpClientHolder.get(), component.converterFactoryHolder.get()))
+        val network = NetworkConfig.byId(1)
+        val gas = GasFee.Eip1559(BigDecimal("20000000000"), BigDecimal("1500000000"), BigDecimal("41500000000"), GasFee.GasFeePriority.MEDIUM)
+        // 3 LPA at $2 buy $6 of LPB at $0.5: 12 LPB, in its 6 decimals.
+        val query = QuoteQueryData(BigDecimal(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(3))), pay, get)
+        val quote = runBlocking { quotes.fetchRawQuote(network, query, gas) }
+        assertEquals("12000000", quote.toTokenAmount)
+        assertTrue(quote.gas > 120_000)
+        // The swap itself is refused while the router may not spend the wallet's LPA.
+        try {
+            runBlocking { quotes.fetchQuoteWithSlippage(network, query, gas, wallet, 1f, null) }
+            fail("a swap without the allowance")
+        } catch (e: HttpException) {
+            assertEquals(400, e.code())
+        }
     }
 }

@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the swap API and its router (not the real service), written from the app's SwapApi
+ * and its RawQuote/RawSwap/RawTx models: a quote is the amount at the state's USD prices; a swap
+ * is a call of the chain's router, swap(src, dst, amount, minReturn), which the node (JsonRpc)
+ * runs: it takes the amount (an ERC-20 through the sender's allowance to the router) and pays out
+ * the other token at the prices of that moment, reverting below minReturn.
+ */
+package stubs.server;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.web3j.crypto.Hash;
+import org.web3j.utils.Numeric;
+
+import static stubs.server.State.JSON;
+import static stubs.server.State.addr;
+
+final class Swap {
+
+    private Swap() {}
+
+    static final String SELECTOR = Hash.sha3String("swap(address,address,uint256,uint256)").substring(2, 10);
+    /** What the router's call costs on top of the intrinsic gas. */
+    static final long GAS = 120_000;
+
+    static void register(Router router, State state) {
+        // SwapApi.getQuote (QuoteRepositoryImpl.fetchRawQuote): what the amount of src buys of dst, and the gas of the swap.
+        router.get("api.wallet.example", "{chainId}/quote", r -> {
+            State.Chain c = state.chain(r.chainId());
+            BigInteger amount = amount(r);
+            String data = call(r.query.get("src"), r.query.get("dst"), amount, BigInteger.ZERO);
+            return JSON.objectNode().put("dstAmount", out(c, token(c, r.query.get("src")), token(c, r.query.get("dst")), amount).toString())
+                    .put("gas", JsonRpc.intrinsicGas(data) + GAS);
+        });
+        // SwapApi.getSwap (QuoteRepositoryImpl.fetchQuoteWithSlippage): the router call for the sender, refused while
+        // the balance or (for an ERC-20) the allowance to the router falls short; minReturn is the quote less the slippage.
+        router.get("api.wallet.example", "{chainId}/swap", r -> {
+            State.Chain c = state.chain(r.chainId());
+            BigInteger amount = amount(r);
+            State.Token in = token(c, r.query.get("src")), out = token(c, r.query.get("dst"));
+            String from = addr(r.query.getOrDefault("from", ""));
+            boolean nativeIn = in == c.nativeToken;
+            if ((nativeIn ? c.eth(from) : in.balance(from)).compareTo(amount) < 0) throw new Router.HttpError(400, "Not enough " + in.symbol + " balance");
+            if (!nativeIn && in.allowance(from, addr(c.router)).compareTo(amount) < 0) throw new Router.HttpError(400, "Not enough allowance");
+            BigInteger dstAmount = out(c, in, out, amount);
+            BigDecimal slippage = new BigDecimal(r.query.getOrDefault("slippage", "1"));
+            if (slippage.signum() < 0 || slippage.compareTo(BigDecimal.valueOf(50)) > 0) throw new Router.HttpError(400, "slippage must be between 0 and 50");
+            BigInteger minReturn = new BigDecimal(dstAmount).multiply(BigDecimal.valueOf(100).subtract(slippage))
+                    .divide(BigDecimal.valueOf(100), 0, RoundingMode.DOWN).toBigInteger();
+            String data = call(in.address, out.address, amount, minReturn);
+            ObjectNode tx = JSON.objectNode().put("from", from).put("to", addr(c.router)).put("data", data)
+                    .put("value", nativeIn ? amount.toString() : "0").put("gas", JsonRpc.intrinsicGas(data) + GAS);
+            for (String fee : new String[]{"gasPrice", "maxFeePerGas", "maxPriorityFeePerGas"}) {
+                if (r.query.containsKey(fee)) tx.put(fee, r.query.get(fee));
+            }
+            ObjectNode outNode = JSON.objectNode().put("dstAmount", dstAmount.toString());
+            outNode.set("tx", tx);
+            return outNode;
+        });
+    }
+
+    private static BigInteger amount(Router.Request r) {
+        BigInteger amount = new BigDecimal(r.query.getOrDefault("amount", "0")).toBigInteger();
+        if (amount.signum() <= 0) throw new Router.HttpError(400, "amount must be positive");
+        return amount;
+    }
+
+    private static State.Token token(State.Chain c, String address) {
+        String a = addr(address == null ? "" : address);
+        State.Token t = a.equals(State.NATIVE) ? c.nativeToken : c.tokens.get(a);
+        if (t == null) throw new Router.HttpError(400, "unknown token " + a);
+        return t;
+    }
+
+    /** amount of in, in base units, priced in out's base units at the tokens' USD prices, rounded down. */
+    static BigInteger out(State.Chain c, State.Token in, State.Token out, BigInteger amount) {
+        if (in == out) throw new Router.HttpError(400, "src and dst are the same token");
+        return new BigDecimal(amount).multiply(in.usdPrice).movePointRight(out.decimals - in.decimals)
+                .divide(out.usdPrice, 0, RoundingMode.DOWN).toBigInteger();
+    }
+
+    private static String call(String src, String dst, BigInteger amount, BigInteger minReturn) {
+        return "0x" + SELECTOR + word(Numeric.toBigInt(addr(src))) + word(Numeric.toBigInt(addr(dst))) + word(amount) + word(minReturn);
+    }
+
+    private static String word(BigInteger value) {
+        return Numeric.toHexStringNoPrefixZeroPadded(value, 64);
+    }
+
+    /** Runs the router's swap call sent by from with value; reverts with RpcError code 3. Returns the ERC-20 transfer logs. */
+    static List<ObjectNode> execute(State.Chain c, String from, String data, BigInteger value) {
+        if (data.length() < 10 + 64 * 4) throw new JsonRpc.RpcError(3, "execution reverted");
+        State.Token in, out;
+        try {
+            in = token(c, JsonRpc.arg(data, 0));
+            out = token(c, JsonRpc.arg(data, 1));
+        } catch (Router.HttpError e) {
+            throw new JsonRpc.RpcError(3, "execution reverted: " + e.getMessage());
+        }
+        BigInteger amount = JsonRpc.uintArg(data, 2), minReturn = JsonRpc.uintArg(data, 3);
+        String router = addr(c.router);
+        boolean nativeIn = in == c.nativeToken;
+        if (!value.equals(nativeIn ? amount : BigInteger.ZERO)) throw new JsonRpc.RpcError(3, "execution reverted: wrong value");
+        if (!nativeIn && in.allowance(from, router).compareTo(amount) < 0) throw new JsonRpc.RpcError(3, "execution reverted: insufficient allowance");
+        if (!nativeIn && in.balance(from).compareTo(amount) < 0) throw new JsonRpc.RpcError(3, "execution reverted: transfer amount exceeds balance");
+        BigInteger returned = out(c, in, out, amount);
+        if (returned.compareTo(minReturn) < 0) throw new JsonRpc.RpcError(3, "execution reverted: return amount is not enough");
+        List<ObjectNode> logs = new ArrayList<>();
+        if (nativeIn) {
+            c.eth.put(from, c.eth(from).subtract(amount));
+            c.eth.put(router, c.eth(router).add(amount));
+        } else {
+            in.balances.put(from, in.balance(from).subtract(amount));
+            in.balances.put(router, in.balance(router).add(amount));
+            in.allowances.put(from + ":" + router, in.allowance(from, router).subtract(amount));
+            logs.add(JsonRpc.log(c, in, JsonRpc.TRANSFER_TOPIC, from, router, amount));
+        }
+        if (out == c.nativeToken) {
+            c.eth.put(from, c.eth(from).add(returned));
+        } else {
+            out.balances.put(from, out.balance(from).add(returned));
+            logs.add(JsonRpc.log(c, out, JsonRpc.TRANSFER_TOPIC, router, from, returned));
+        }
+        return logs;
+    }
+}
