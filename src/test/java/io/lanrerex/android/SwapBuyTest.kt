@@ -1,17 +1,45 @@
 package io.lanrerex.android
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.brileria.buy.ToDisclaimerAction
+import app.brileria.buy.ToProvidersAction
+import app.brileria.buy.ToSoldeMexAction
+import io.lanrerex.android.brileria.model.SoldeMexArgs
+import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity
 import io.lanrerex.android.AppUnderTest.waitUntil
+import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
+import io.lanrerex.android.brileria.model.BuyDisclaimerArgs
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment
+import java.math.BigDecimal
+import app.data.QuoteRepositoryImpl
+import app.network.NetworkConfig
+import data.download.NetworkApiCache
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
+import java.math.BigInteger
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import retrofit2.HttpException
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** P8: the restricted-region screen (W2), reached from the start. */
+/** P8: the restricted-region screen (W2) and buying with fiat (W3), reached from the start. */
 @RunWith(AppRunner::class)
 class SwapBuyTest {
 
@@ -34,5 +62,152 @@ class SwapBuyTest {
         waitUntil("the blocked screen closed") { nav.currentDestination?.id != R.id.ipBlockedFragment }
         assertEquals(home, nav.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.none { it is IPBlockedFragment })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(): Pair<MainActivity, NavHostFragment> {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        idle()
+        return main to host
+    }
+
+    private fun NavHostFragment.top(): View = childFragmentManager.fragments.last().requireView()
+
+    private fun provider(name: String, amount: String, best: Boolean) = BrileRiaProviderUiModel(
+        name, BigDecimal(amount), "1 ETH = 3,000 USD", "$amount ETH", best, null,
+        "https://pay.$name.example/checkout", "https://pay.$name.example/terms", "", false, "1.50",
+    )
+
+    @Test
+    fun w3BuyPicksAProviderAgreesToItsTermsAndOpensItsPaymentPage() {
+        val (main, host) = start()
+        val nav: NavController = host.navController
+        val chosen = mutableListOf<Bundle>()
+        main.supportFragmentManager.setFragmentResultListener("REQUEST_PROVIDER", main) { _, b -> chosen += b }
+        val fiats = mutableListOf<Bundle>()
+        main.supportFragmentManager.setFragmentResultListener("request_fiat_pick", main) { _, b -> fiats += b }
+
+        // The fiat picker checks the current currency; a tap on another hands it back and closes it.
+        val usd = FiatCurrencyMetadataEntity("US Dollar", "$", "USD", "US")
+        val eur = FiatCurrencyMetadataEntity("Euro", "€", "EUR", "EU")
+        nav.navigate(ToSoldeMexAction(SoldeMexArgs(usd, arrayOf(usd, eur))))
+        idle()
+        assertEquals(R.id.soldeMexFragment, nav.currentDestination?.id)
+        val currencies = host.top().findViewById<RecyclerView>(R.id.fiat_list)
+        waitUntil("the two currencies") { currencies.childCount == 2 }
+        assertEquals(View.VISIBLE, currencies.getChildAt(0).findViewById<View>(R.id.check).visibility)
+        assertEquals(View.GONE, currencies.getChildAt(1).findViewById<View>(R.id.check).visibility)
+        assertEquals("Euro", currencies.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
+        currencies.getChildAt(1).performClick()
+        waitUntil("the picked currency") { fiats.isNotEmpty() && nav.currentDestination?.id != R.id.soldeMexFragment }
+        @Suppress("DEPRECATION")
+        assertEquals(eur, fiats.single().getParcelable<FiatCurrencyMetadataEntity>("fiat_currency"))
+
+        // The provider picker lists the offers; a tap hands the provider back and closes it.
+        nav.navigate(ToProvidersAction(arrayOf(provider("rampa", "0.33", true), provider("paynow", "0.31", false))))
+        idle()
+        assertEquals(R.id.providerPickerFragment, nav.currentDestination?.id)
+        val list = host.top().findViewById<RecyclerView>(R.id.provider_list)
+        waitUntil("the two offers") { list.childCount == 2 }
+        val second = list.getChildAt(1)
+        assertEquals("paynow", second.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("0.31 ETH", second.findViewById<TextView>(R.id.receive_amount).text.toString())
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.best_price_badge).visibility)
+        assertEquals(View.GONE, second.findViewById<View>(R.id.best_price_badge).visibility)
+        second.performClick()
+        waitUntil("the chosen provider") { chosen.isNotEmpty() && nav.currentDestination?.id != R.id.providerPickerFragment }
+        assertEquals("paynow", chosen.single().getString("PROVIDER_NAME"))
+
+        // The disclaimer names the provider; confirm stays off until its terms are agreed to.
+        val args = BuyDisclaimerArgs("https://pay.paynow.example/checkout?amount=100", "https://pay.paynow.example/terms",
+            100.0, "paynow", 1, "Ether", "0.31", "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee", "USD")
+        nav.navigate(ToDisclaimerAction(args))
+        idle()
+        assertEquals(R.id.buyDisclaimerFragment, nav.currentDestination?.id)
+        val screen = host.top()
+        assertEquals(main.getString(R.string.disclaimer_content, "paynow"),
+            screen.findViewById<TextView>(R.id.disclaimer_content).text.toString())
+        val confirm = screen.findViewById<View>(R.id.confirm_button)
+        val agree = screen.findViewById<CheckBox>(R.id.agreement_checkbox)
+        assertFalse(confirm.isEnabled)
+        agree.performClick()
+        assertTrue(confirm.isEnabled)
+        agree.performClick()
+        assertFalse(confirm.isEnabled)
+        assertNull(shadowOf(AppUnderTest.app).peekNextStartedActivity())
+        agree.performClick()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        var opened: Intent? = null
+        waitUntil("the provider's page") {
+            opened = shadowOf(AppUnderTest.app).nextStartedActivity
+            opened != null
+        }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals(args.url, opened!!.dataString)
+        assertTrue(nav.currentDestination?.id != R.id.buyDisclaimerFragment)
+    }
+
+    @Test
+    fun w3ClosingTheFiatPickerPicksNothingAndTheTermsLinkOpensTheTerms() {
+        val (main, host) = start()
+        val nav = host.navController
+        val home = nav.currentDestination?.id
+        val fiats = mutableListOf<Bundle>()
+        main.supportFragmentManager.setFragmentResultListener("request_fiat_pick", main) { _, b -> fiats += b }
+        val usd = FiatCurrencyMetadataEntity("US Dollar", "$", "USD", "US")
+        nav.navigate(ToSoldeMexAction(SoldeMexArgs(usd, arrayOf(usd))))
+        idle()
+        host.top().findViewById<View>(R.id.close).performClick()
+        waitUntil("the picker closed") { nav.currentDestination?.id == home }
+        assertTrue(fiats.isEmpty())
+
+        val args = BuyDisclaimerArgs("https://pay.rampa.example/checkout", "https://pay.rampa.example/terms",
+            50.0, "rampa", 1, "Ether", "0.016", "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee", "EUR")
+        nav.navigate(ToDisclaimerAction(args))
+        idle()
+        val terms = host.top().findViewById<TextView>(R.id.checkbox_text)
+        val text = terms.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals(main.getString(R.string.terms_clickable), text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(terms)
+        idle()
+        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        assertEquals(args.termsUrl, opened.dataString)
+        // Reading the terms neither agrees to them nor leaves the disclaimer.
+        assertEquals(R.id.buyDisclaimerFragment, nav.currentDestination?.id)
+        assertFalse(host.top().findViewById<View>(R.id.confirm_button).isEnabled)
+    }
+
+    @Test
+    fun w1QuotesFollowTheServersPricesAndASwapWaitsForTheAllowance() {
+        start()
+        val state = AppUnderTest.server.state()
+        val pay = "0x5a00000000000000000000000000000000000a01"
+        val get = "0x5a00000000000000000000000000000000000b02"
+        state.addToken(1, pay, "LPA", "Lanre Pay A", 18, BigDecimal("2"))
+        state.addToken(1, get, "LPB", "Lanre Pay B", 6, BigDecimal("0.5"))
+        val wallet = "0x9858effd232b4033e47d90003d41ec34ecaeda94"
+        state.fundToken(1, pay, wallet, BigInteger.TEN.pow(19))
+        val component = TestWallets.component
+        val quotes = QuoteRepositoryImpl(NetworkApiCache(component.okHttpClientHolder.get(), component.converterFactoryHolder.get()))
+        val network = NetworkConfig.byId(1)
+        val gas = GasFee.Eip1559(BigDecimal("20000000000"), BigDecimal("1500000000"), BigDecimal("41500000000"), GasFee.GasFeePriority.MEDIUM)
+        // 3 LPA at $2 buy $6 of LPB at $0.5: 12 LPB, in its 6 decimals.
+        val query = QuoteQueryData(BigDecimal(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(3))), pay, get)
+        val quote = runBlocking { quotes.fetchRawQuote(network, query, gas) }
+        assertEquals("12000000", quote.toTokenAmount)
+        assertTrue(quote.gas > 120_000)
+        // The swap itself is refused while the router may not spend the wallet's LPA.
+        try {
+            runBlocking { quotes.fetchQuoteWithSlippage(network, query, gas, wallet, 1f, null) }
+            fail("a swap without the allowance")
+        } catch (e: HttpException) {
+            assertEquals(400, e.code())
+        }
     }
 }
