@@ -3,14 +3,14 @@ package restorebackup
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import app.base.BaseViewModel
+import app.backuppassword.AppViewModel
 import app.navigation.args.NavigationRequest
-import app.portfolio.WalletRequestApi
+import app.portfolio.PortfolioRepository
 import app.settings3.BackupSettingsRepository
 import app.settings3.ChartPeriodState
 import app.util4.CoroutineScopes
 import app.util4.CrashReporter
-import fragmentdialog.LaunchTarget
+import fragmentdialog.LoadingMessage
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -18,9 +18,9 @@ import java.io.FileInputStream
 import kotlinx.coroutines.launch
 import wallets.WalletsRepository
 import popup.PopupMessageConfig
-import backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import backup.RestoreUseCase
-import drive.DriveRepository
+import app.drive.DriveRepository
 
 class RestoreBackupViewModel(
     application: Application,
@@ -30,10 +30,10 @@ class RestoreBackupViewModel(
     private val driveRepository: DriveRepository,
     private val walletsRepository: WalletsRepository,
     private val portfolioSettingsRepository: ChartPeriodState,
-    private val portfolioRepository: WalletRequestApi,
+    private val portfolioRepository: PortfolioRepository,
     private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     private val analytics: AnalyticsTracker,
-) : BaseViewModel(application) {
+) : AppViewModel(application) {
 
     private val fileUri = savedStateHandle.get<String>("fileUri")
     /**
@@ -47,9 +47,9 @@ class RestoreBackupViewModel(
         false
     }
 
-    override fun onConfirmClicked() {
-        val password = this.password?.toString() ?: return
-        launchJob(LaunchTarget.DIALOG) {
+    override fun reset() {
+        val password = this.text?.toString() ?: return
+        launchJob(loadingMessage = LoadingMessage()) {
             try {
                 // A non-empty fileUri always takes priority, even when isDrive is true. The Drive
                 // download is used only when there is no uri.
@@ -62,7 +62,7 @@ class RestoreBackupViewModel(
                         throw IllegalStateException("Restore file uri is empty and not drive backup")
                     }
                 } else {
-                    val stream = getApplication<Application>().contentResolver.openInputStream(Uri.parse(fileUri))
+                    val stream = application.contentResolver.openInputStream(Uri.parse(fileUri))
                         ?: throw IllegalStateException("Bytes are null")
                     stream.use { it.readBytes() }
                 }
@@ -83,14 +83,10 @@ class RestoreBackupViewModel(
                     // For a file restore, a failure in the follow-up backup is only logged. The
                     // restore still proceeds to navigation, but "restoredFile" is not sent.
                     try {
-                        driveBackupRestoreUseCase.backup(
-                            wallets = true,
-                            contacts = true,
-                            wcConnections = true,
-                        )
+                        driveBackupRestoreUseCase.scheduleSync(withMerge = false)
                         sendEmptyResult("restoredFile")
                     } catch (e: Exception) {
-                        CrashReporter.logThrowable(cause = e)
+                        CrashReporter.logThrowable(null, e)
                     }
                 }
                 // This runs on the app scope so the wallet refresh and success tracking keep going
@@ -103,7 +99,7 @@ class RestoreBackupViewModel(
             } catch (e: Exception) {
                 // Any exception from reading the source or restoring is logged and shown as a
                 // restore failure.
-                CrashReporter.logThrowable(cause = e)
+                CrashReporter.logThrowable(null, e)
                 showRestoreFailed()
             }
         }
@@ -114,18 +110,18 @@ class RestoreBackupViewModel(
      * status first, then profile.
      */
     private suspend fun restoreAllWallets() {
-        val addresses = walletsRepository.getAllAddresses()
-        portfolioSettingsRepository.getSavedPeriods()
+        val addresses = walletsRepository.getWallets().map { it.walletAddress }
+        portfolioSettingsRepository.updateSupportedNetworks()
         addresses.forEach { wallet ->
-            portfolioRepository.fetchStatus(wallet)
-            portfolioRepository.fetchProfile(wallet)
+            portfolioRepository.refreshTokenPnl(wallet)
+            portfolioRepository.refreshPortfolioPnl(wallet)
         }
     }
 
     private fun showRestoreFailed() {
         postMessage(
             PopupMessageConfig(
-                text = getApplication<Application>()
+                message = application
                     .getString(R.string.restore_failed),
             ),
         )

@@ -3,21 +3,20 @@ package app.backup
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.ActionOnlyNavDirections
-import base.navigate
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import io.lanrerex.android.R
-import menu.MenuItem
-import model.SettingsBadge
-import repository.SettingsBadgesRepository
+import app.common.ext.getTintedDrawableNonNull
+import app.data.PendingActionStore
+import app.security.SecurityFeature
+import ui.delegates.SettingItem
 import settings.SettingsListViewModel
-import utils.DrawableUtils
 import androidx.fragment.app.FragmentActivity
 
 class BackupViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle,
-    settingsBadgesRepository: SettingsBadgesRepository
+    settingsBadgesRepository: PendingActionStore
 ) : SettingsListViewModel(application) {
 
     /**
@@ -29,18 +28,18 @@ class BackupViewModel(
         // The Google Drive entry is added only when Play services report SUCCESS. Its badge value
         // is read once here and does not refresh later.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application) == ConnectionResult.SUCCESS) {
-            items += MenuItem(
+            items += SettingItem(
                 id = 0,
                 title = application.getString(R.string.text_google_drive),
-                icon = DrawableUtils.getDrawable(application, R.drawable.ic_google_drive_24, null),
-                hasBadge = settingsBadgesRepository.hasBadge(SettingsBadge.BACKUP_NOT_ENOUGH_SPACE)
+                iconDrawable = application.getTintedDrawableNonNull(R.drawable.ic_google_drive_24, null),
+                isNotificationVisible = settingsBadgesRepository.hasPendingAction(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE)
             )
         }
         // This entry is always added, after the Drive entry when that one is present.
-        items += MenuItem(
+        items += SettingItem(
             id = 1,
             title = application.getString(R.string.backup_file),
-            icon = DrawableUtils.getDrawable(application, R.drawable.ic_doc_24, null),
+            iconDrawable = application.getTintedDrawableNonNull(R.drawable.ic_doc_24, null),
         )
     }
 

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.assets.settings.SavedStateBundleKt;
-import app.navigation.args.NavArgs;
+import androidx.navigation.NavArgs;
 
 import io.lanrerex.android.analytics.AnalyticsEvent;
 
@@ -51,6 +52,16 @@ public final class FileBackupArgs implements NavArgs {
                     "Argument \"fromScreen\" is marked as non-null but was passed a null " +
                     "value."
             );
+        }
+        return new FileBackupArgs(fromScreen);
+    }
+
+    @NonNull
+    public static FileBackupArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
+        AnalyticsEvent.Screen fromScreen = savedStateHandle.get("fromScreen");
+        if (fromScreen == null) {
+            throw new IllegalArgumentException(
+                    "Required argument \"fromScreen\" is missing or null");
         }
         return new FileBackupArgs(fromScreen);
     }

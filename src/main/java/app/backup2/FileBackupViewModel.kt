@@ -3,24 +3,25 @@ package app.backup2
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.backup.BackupUseCase
-import app.common.ext.getTintedDrawable
+import app.backup.FileBackupArgs
+import backup.BackupUseCase
+import app.common.ext.getTintedDrawableNonNull
 import app.common.ext.resolveThemeResourceId
 import app.navigation.args.NavigationRequest
 import app.settings.SettingsViewModel
 import app.settings3.BackupSettingsRepository
-import app.util.FileUtils
 import app.util4.CrashReporter
 import app.util4.IntentUtils
 import app.util4.SingleLiveEvent
 import wallets.WalletsRepository
-import fragmentdialog.DialogType
+import fragmentdialog.LoadingMessage
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import popup.PopupMessageConfig
 import settings.ImageSettingsItem
-import ui.cells.TextListItem
+import android.view.Gravity
+import ui.cells.FootnoteRegularTextCell
 import ui.delegates.ActionListItem
 import java.io.File
 import java.text.DateFormat
@@ -30,7 +31,7 @@ import java.util.Locale
 import androidx.fragment.app.FragmentActivity
 
 class FileBackupViewModel(
-    application: Application,
+    private val application: Application,
     savedStateHandle: SavedStateHandle,
     private val backupUseCase: BackupUseCase,
     private val walletsRepository: WalletsRepository,
@@ -38,9 +39,9 @@ class FileBackupViewModel(
     private val analytics: AnalyticsTracker
 ) : SettingsViewModel(application) {
 
-    private val args = FromScreenArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = FileBackupArgs.fromSavedStateHandle(savedStateHandle)
     private val dateFormat = DateFormat.getDateInstance()
-    private var backupFile: File? = null
+    var backupFile: File? = null
 
     private val backupItem: ActionListItem
 
@@ -49,8 +50,8 @@ class FileBackupViewModel(
             ActionListItem(
                 ACTION_EXPORT_BACKUP,
                 application.getString(R.string.export_backup_file),
-                icon = application.getTintedDrawable(
-                    R.drawable.ic_deposit_withdraw_rotated_24
+                iconDrawable = application.getTintedDrawableNonNull(
+                    R.drawable.ic_deposit_withdraw_rotated_24, null
                 )
             )
         pendingItems.add(
@@ -66,8 +67,8 @@ class FileBackupViewModel(
             ActionListItem(
                 ACTION_ENTER_BACKUP,
                 application.getString(R.string.import_backup_file),
-                icon = application.getTintedDrawable(
-                    R.drawable.ic_deposit_withdraw_24
+                iconDrawable = application.getTintedDrawableNonNull(
+                    R.drawable.ic_deposit_withdraw_24, null
                 )
             )
         )
@@ -79,13 +80,15 @@ class FileBackupViewModel(
         // Runs asynchronously, so the deleted-wallets notice is appended after the other items and
         // only when at least one wallet was removed.
         launchJob {
-            val deleted = walletsRepository.deleteWallets()
+            val deleted = walletsRepository.getDeletedWalletsCount()
             if (deleted > 0) {
                 pendingItems.add(
-                    TextListItem(
+                    FootnoteRegularTextCell(
                         text = application.resources.getQuantityString(
                             R.plurals.text_you_have_deleted_wallets, deleted, deleted
-                        )
+                        ),
+                        textColorAttr = R.attr.text_icons_gray_500,
+                        textGravity = Gravity.START
                     )
                 )
             }
@@ -111,7 +114,7 @@ class FileBackupViewModel(
             ACTION_ENTER_BACKUP -> {
                 // Import has no dialog of its own here; the observer of actions starts it.
                 actions.call()
-                AnalyticsEvent.BackupStart(args.screen)
+                AnalyticsEvent.BackupStart(args.fromScreen)
             }
             ACTION_EXPORT_BACKUP -> {
                 navigate(NavigationRequest(R.id.toSetupPasswordFragment))
@@ -140,7 +143,7 @@ class FileBackupViewModel(
         // An empty password is rejected silently, with no message to the user.
         if (password.isEmpty()) return
 
-        launchJob(dialogType = DialogType.DIALOG) {
+        launchJob(loadingMessage = LoadingMessage()) {
             try {
                 // Locale.US keeps the digits ASCII for the file name; a second export within the
                 // same second reuses the name, e.g. backup-05-03-2024_14-07-09.1inch.
@@ -153,8 +156,8 @@ class FileBackupViewModel(
                 val result = backupUseCase.createBackup(password, false)
                 // The file is written before the field is set, so the save and share choices only
                 // ever see a fully written backup.
-                FileUtils.writeBytes(backupFile, result)
-                this.backupFile = backupFile
+                backupFile.writeBytes(result)
+                this@FileBackupViewModel.backupFile = backupFile
 
                 // The time is stored only after a successful write, so a failed export leaves the
                 // previous date shown.
@@ -170,7 +173,7 @@ class FileBackupViewModel(
                 // Item order must match the positions handled in onItemClicked: 0 saves, 1 shares.
                 navigate(ToPopupMenuAction(items))
             } catch (e: Exception) {
-                CrashReporter.logThrowable(e = e)
+                CrashReporter.logThrowable(null, e)
                 val message = PopupMessageConfig(
                     application.getString(R.string.backup_error)
                 )

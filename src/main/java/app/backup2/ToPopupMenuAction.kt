@@ -1,7 +1,7 @@
 package app.backup2
 
 import android.os.Bundle
-import app.navigation.args.NavDirections
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 
 class ToPopupMenuAction(

@@ -16,7 +16,7 @@ class BackupPasswordEditorActionListener(
         when (actionId) {
             EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_DONE -> {
                 val binding = host.viewBinding()
-                hideKeyboard(binding.root)
+                binding.root.hideKeyboard()
                 val vm = host.viewModel()
                 vm.reset()
             }

@@ -7,26 +7,23 @@ import android.view.ViewGroup
 import app.base.BaseBottomNavigationFragment
 import app.common.ext.hideKeyboard
 import app.common.ext.setThrottledClickListener
-import app.ui.tasks.CallbackRunnable
+import androidx.viewbinding.ViewBinding
 import io.lanrerex.android.databinding.FragmentBackupPasswordBinding
 
 abstract class InputFragment<V : AppViewModel> :
     BaseBottomNavigationFragment<FragmentBackupPasswordBinding, V>() {
-
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBackupPasswordBinding =
-        FragmentBackupPasswordBinding::inflate
 
     /**
      * Subclasses set this to false to leave the keyboard alone when the fragment stops.
      */
     open val shouldHideKeyboardOnStop: Boolean = true
 
-    final override fun shouldObserveNetworkState(): Boolean = false
+    fun shouldObserveNetworkState(): Boolean = false
 
     final override fun onStop() {
         if (shouldHideKeyboardOnStop) {
             // The keyboard is hidden before the base class stop handling runs.
-            hideKeyboard(viewBinding().root)
+            viewBinding().root.hideKeyboard()
         }
         super.onStop()
     }
@@ -36,24 +33,24 @@ abstract class InputFragment<V : AppViewModel> :
         with(viewBinding()) {
             with(enterPassphraseInput) {
                 // Every edit stores the text and clears any error that is showing.
-                addTextChangedCallback { s ->
+                addOnTextChangedListener { s ->
                     val vm = viewModel()
                     vm.text = s
-                    vm.mutableErrorMessage.k(null)
+                    vm.mutableErrorMessage.value = null
                 }
                 setOnEditorActionListener(BackupPasswordEditorActionListener(this@InputFragment))
                 // The callback runs 200 ms after view creation, not immediately.
-                postDelayed(CallbackRunnable(this, 2), 200L)
+                postDelayed({ showKeyboard() }, 200L)
             }
             doneButton.setThrottledClickListener {
-                hideKeyboard(viewBinding().root)
+                viewBinding().root.hideKeyboard()
                 val vm = viewModel()
                 vm.reset()
             }
             // Observing with the view lifecycle owner stops error updates once the view is
             // destroyed.
             viewModel().errorMessage.observe(viewLifecycleOwner) { msg ->
-                viewBinding().enterPassphraseInput.setError(msg)
+                viewBinding().enterPassphraseInput.setError(msg as String?)
             }
         }
     }
@@ -61,6 +58,17 @@ abstract class InputFragment<V : AppViewModel> :
     /**
      * Being final with a fixed inflater, every subclass uses the backup password layout.
      */
-    final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBackupPasswordBinding =
-        bindingInflater
+    final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBackupPasswordBinding =
+        FragmentBackupPasswordBinding::inflate
+
+    /** The binding and view model as the password screens read them. */
+    fun viewBinding(): FragmentBackupPasswordBinding = binding
+
+    val viewBinding: ViewBinding
+        get() = binding
+
+    fun viewModel(): V = viewModel
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewBinding> binding(): T = binding as T
 }

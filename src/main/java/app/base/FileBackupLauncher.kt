@@ -42,4 +42,7 @@ class FileBackupLauncher(
         fragment.lifecycle.addObserver(FileBackupLifecycleObserver())
     }
 
+    /** Opens the document picker with [backupFileName] as the suggested name. */
+    fun launch(backupFileName: String) = launcher.launch(backupFileName)
+
 }

@@ -276,6 +276,12 @@ public final class ActivityComponent extends
         .put("advanced.AdvancedSettingsViewModel", Boolean.TRUE)
         .put("notifications.settings.NotificationsSettingsViewModel", Boolean.TRUE)
         .put("app.support.SupportViewModel", Boolean.TRUE)
+        .put("app.backup.BackupViewModel", Boolean.TRUE)
+        .put("app.backup2.FileBackupViewModel", Boolean.TRUE)
+        .put("setupbackup.SetupBackupPasswordViewModel", Boolean.TRUE)
+        .put("io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordViewModel", Boolean.TRUE)
+        .put("restorebackup.RestoreBackupViewModel", Boolean.TRUE)
+        .put("app.presentation.security.SecurityCheckHandler", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

@@ -141,6 +141,12 @@ public final class ScreenComponent extends
         .put("advanced.AdvancedSettingsViewModel", new SwitchingProvider<>(self, 1110))
         .put("notifications.settings.NotificationsSettingsViewModel", new SwitchingProvider<>(self, 1111))
         .put("app.support.SupportViewModel", new SwitchingProvider<>(self, 1112))
+        .put("app.backup.BackupViewModel", new SwitchingProvider<>(self, 1113))
+        .put("app.backup2.FileBackupViewModel", new SwitchingProvider<>(self, 1114))
+        .put("setupbackup.SetupBackupPasswordViewModel", new SwitchingProvider<>(self, 1115))
+        .put("io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordViewModel", new SwitchingProvider<>(self, 1116))
+        .put("restorebackup.RestoreBackupViewModel", new SwitchingProvider<>(self, 1117))
+        .put("app.presentation.security.SecurityCheckHandler", new SwitchingProvider<>(self, 1118))
         .build());
   }
 
@@ -494,6 +500,30 @@ public final class ScreenComponent extends
               a.notificationHolder.get(), a.notificationsSettingsHolder.get(), a.walletsHolder.get());
         case 1112:
           return (T) new app.support.SupportViewModel(a.application(), a.analyticsHolder.get());
+        case 1113:
+          return (T) new app.backup.BackupViewModel(a.application(), screenComponent.savedStateHandle,
+              a.pendingActionsHolder.get());
+        case 1114:
+          return (T) new app.backup2.FileBackupViewModel(a.application(), screenComponent.savedStateHandle,
+              new app.backup3.BackupWalletsUseCaseImpl(a.walletsHolder.get(), a.web3BookmarkHolder.get(),
+                  a.tokensHolder.get(), a.walletCoversHolder.get(), a.assetsSettingsHolder.get(),
+                  a.addressBookHolder.get()),
+              a.walletsHolder.get(), new app.settings5.BackupSettingsStore(a.preferencesHolder.get()),
+              a.analyticsHolder.get());
+        case 1115:
+          return (T) new setupbackup.SetupBackupPasswordViewModel(a.application());
+        case 1116:
+          return (T) new io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordViewModel(
+              a.application(), screenComponent.savedStateHandle, a.analyticsHolder.get());
+        case 1117:
+          return (T) new restorebackup.RestoreBackupViewModel(a.application(), screenComponent.savedStateHandle,
+              new app.settings5.BackupSettingsStore(a.preferencesHolder.get()),
+              new app.backup3.RestoreWalletsUseCaseImpl(a.walletsHolder.get(), a.web3BookmarkHolder.get(),
+                  a.walletCoversHolder.get()),
+              a.driveHolder.get(), a.walletsHolder.get(), a.portfolioSettingsHolder.get(), a.portfolioHolder.get(),
+              a.driveBackupRestoreHolder.get(), a.analyticsHolder.get());
+        case 1118:
+          return (T) new app.presentation.security.SecurityCheckHandler(a.cryptoHolder10.get());
         default:
           throw new AssertionError(id);
       }

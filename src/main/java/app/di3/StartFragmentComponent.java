@@ -79,6 +79,12 @@ public final class StartFragmentComponent implements
     app.addressbook.inject.AvatarPickerInjector,
     addressbook.create.EditContactFragmentInjector,
     // P11 injectors
+    app.backup.BackupDialogInjector,
+    filebackup.FileBackupFragmentInjector,
+    setupbackup.SetupBackupPasswordInjector,
+    app.zenvatra.ZenvaTraPasswordInjector,
+    restorebackup.RestoreBackupInjector,
+    security.RestoreSuccessInjector,
     passcode.PasscodeInjector,
     ui.passcode.unlock.PassCodeUnlockInjector,
     fragments.BiometricSetupInjector,
@@ -202,6 +208,12 @@ public final class StartFragmentComponent implements
   @Override public void injectFragment(io.lanrerex.android.addressbook.create.EditContactFragment x) { injectScreen(x); }
 
   // P11 screens
+  @Override public void injectBackupDialog(io.lanrerex.android.presentation.ui.settings.backup.BackupDialog x) { injectScreen(x); }
+  @Override public void injectFileBackupFragment(io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.setup.SetupBackupPasswordFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.restore.RestoreBackupFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.success.RestoreSuccessFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment x) { injectScreen(x); }
   @Override public void injectNotificationsSettingsFragment(io.lanrerex.android.presentation.ui.settings.notifications.NotificationsSettingsFragment x) { injectScreen(x); }
   @Override public void injectAdvancedSettingsFragment(io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFragment x) { injectScreen(x); }

@@ -15,15 +15,15 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 
-import input.InputFragment;
-import input.InputViewModel;
+import app.backuppassword.AppViewModel;
+import app.backuppassword.InputFragment;
 
 import io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordFragment;
 
 /**
  * Hilt injection base of {@link ZenvaTraPasswordFragment}.
  */
-public abstract class BaseZenvaTraPasswordFragment<VM extends InputViewModel> extends InputFragment<VM> implements GeneratedComponentManager {
+public abstract class BaseZenvaTraPasswordFragment<VM extends AppViewModel> extends InputFragment<VM> implements GeneratedComponentManager {
     // injection start
     public volatile FragmentComponentManager componentManagerGenerated;
     /**

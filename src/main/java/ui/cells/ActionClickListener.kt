@@ -2,7 +2,7 @@ package ui.cells
 
 import android.view.View
 import androidx.core.os.bundleOf
-import extensions.setBottomSheetResult
+import app.common.ext.setBottomSheetResult
 import io.lanrerex.android.feature.bottom_actions.api.BottomActionItem
 import io.lanrerex.android.presentation.ui.common.PopupMenuDialog
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
@@ -25,7 +25,7 @@ class ActionClickListener(
         when (mode) {
             0 -> {
                 // Chips without an id produce no callback.
-                val id = (adapterDelegate.item as ChipItem).id ?: return
+                val id = (adapterDelegate.item as ChipItem).clickableId ?: return
                 @Suppress("UNCHECKED_CAST") (payload as ((Int, Any?) -> Unit)?)?.invoke(
                     id,
                     adapterDelegate.binding

@@ -1,3 +1,5 @@
+@file:JvmName("SavedStateBundleKt")
+
 package app.assets.settings
 
 import android.os.Bundle

@@ -135,6 +135,18 @@ open class AnalyticsEvent(
 
     object FeedbackForm : AnalyticsEvent("FeedbackForm")
 
+    class BackupStart(screen: Screen) : AnalyticsEvent("BackupStart", listOf("Screen" to screen.name))
+
+    object BackupSetupSkipped : AnalyticsEvent("BackupSetupSkipped")
+
+    sealed class Backup(name: String) : AnalyticsEvent(name) {
+        object PASSWORD_VERIFIED : Backup("BackupPasswordVerified")
+    }
+
+    sealed class RestoreResult(result: String) : AnalyticsEvent("RestoreResult", listOf("Result" to result)) {
+        object Success : RestoreResult("Success")
+    }
+
     class SettingsLinkOpened(screenOpenedFrom: Screen) :
         AnalyticsEvent("SettingsLinkOpened", listOf("Screen" to screenOpenedFrom.name))
 

@@ -9,12 +9,11 @@ import app.base.BaseBottomSheetDialogFragment
 import ui.cells.ActionClickListener
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.ui.divider.HorizontalDividerDecoration
-import ext.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.common.ext.getTintedDrawableNonNull
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ItemMenuBinding
 import io.lanrerex.android.core.ui.databinding.PopupMenuBottomSheetBinding
-import text.lazyNone
 
 /**
  * Bottom sheet that lists the strings passed under the "items" argument and reports which row is
@@ -26,10 +25,10 @@ class PopupMenuDialog : BaseBottomSheetDialogFragment<PopupMenuBottomSheetBindin
     BottomSheetBindingInflater
 
   private val adapter = ListDelegationAdapter<List<Any>>(
-    adapterDelegate<String, Any, ItemMenuBinding> {
+    adapterDelegateViewBinding<String, Any, ItemMenuBinding>({ inflater, parent -> ItemMenuBinding.inflate(inflater, parent, false) }) {
       // ActionClickListener gets this dialog and the view holder, so a click is tied to the row
       // that was bound.
-      itemView.setOnClickListener(ActionClickListener(this@PopupMenuDialog, this))
+      itemView.setOnClickListener(ActionClickListener(this@PopupMenuDialog, this, 2))
       bind(MenuItemBinder(this))
     }
   )
@@ -37,7 +36,7 @@ class PopupMenuDialog : BaseBottomSheetDialogFragment<PopupMenuBottomSheetBindin
   /**
    * Lazy because requireContext() throws until the fragment is attached.
    */
-  private val dividerDecoration by lazyNone {
+  private val dividerDecoration by lazy(LazyThreadSafetyMode.NONE) {
     HorizontalDividerDecoration(
       divider = requireContext().getTintedDrawableNonNull(R.drawable.divider_border_2ry, null)
     )

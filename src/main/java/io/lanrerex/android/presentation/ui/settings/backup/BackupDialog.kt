@@ -1,6 +1,6 @@
 package io.lanrerex.android.presentation.ui.settings.backup
 
-import adapters.DelegationAdapter
+import app.ui.adapter.DelegatingAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,11 +22,11 @@ class BackupDialog : BaseBindingDialog<DialogBackupBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogBackupBinding =
         DialogBackupBinding::inflate
 
-    private val adapter = DelegationAdapter<List<Any>>(
+    private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
             viewBinding = DefaultItemFactory,
-            on = ItemTypeMapper(3),
-            block = ActivityActionBinder<Int> {
+            on = ItemTypeMapper(),
+            block = ActivityActionBinder {
                 // The tapped item's Int value is passed with the activity to start the countdown.
                 viewModel.showCountdown(requireActivity(), it)
             },

@@ -24,12 +24,12 @@ class FileBackupFragment : BaseBackupFragment<FileBackupViewModel>() {
 
     override fun getTitle(): String = requireContext().getString(R.string.backup_file)
 
-    override fun getViewModel(): FileBackupViewModel = backupViewModel
+    override val viewModel: FileBackupViewModel get() = backupViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        listenForFragmentResult("passSet", getViewModel())
-        listenForFragmentResult("itemClicked", getViewModel())
+        listenForFragmentResult("passSet", viewModel)
+        listenForFragmentResult("itemClicked", viewModel)
         // Must be registered in onCreate; registering after the fragment is created throws. A
         // cancelled picker gives a null uri and nothing is navigated.
         getContent = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -43,7 +43,7 @@ class FileBackupFragment : BaseBackupFragment<FileBackupViewModel>() {
                 // yet.
                 if (uri != null && backupFile != null) {
                     FileInputStream(backupFile).use { inputStream ->
-                        appContext.contentResolver.openOutputStream(uri)?.use { outputStream ->
+                        requireContext().contentResolver.openOutputStream(uri)?.use { outputStream ->
                             outputStream.write(inputStream.readBytes())
                             outputStream.flush()
                         }
@@ -61,11 +61,11 @@ class FileBackupFragment : BaseBackupFragment<FileBackupViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().actions.observe(viewLifecycleOwner) {
+        viewModel.actions.observe(viewLifecycleOwner) {
             // Flag is set before launching the picker and cleared again in onDestroy.
             IntentUtils.initialized = true
             getContent.launch("*/*")
         }
-        getViewModel().messages.observe(viewLifecycleOwner, chooseFileDelegate::launch)
+        viewModel.messages.observe(viewLifecycleOwner, chooseFileDelegate::launch)
     }
 }

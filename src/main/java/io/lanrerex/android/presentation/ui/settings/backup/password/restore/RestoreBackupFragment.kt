@@ -11,17 +11,17 @@ import restorebackup.BaseRestoreBackupFragment
 import restorebackup.RestoreBackupViewModel
 
 class RestoreBackupFragment : BaseRestoreBackupFragment() {
-    private val viewModel: RestoreBackupViewModel by viewModels()
+    override val viewModel: RestoreBackupViewModel by viewModels()
     /**
      * Hands the base fragment this screen's own view model instance.
      */
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun onPreDestroy(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // setup toolbar
-        binding<FragmentBackupPasswordBinding>().toolbar.title =
-            getString(R.string.title_restore_backup)
+        binding<FragmentBackupPasswordBinding>().toolbar.setTitle(
+            getString(R.string.title_restore_backup))
 
         // restore backup views visibility
         binding<FragmentBackupPasswordBinding>().descriptionText.isVisible = false

@@ -18,8 +18,8 @@ import setupbackup.SetupBackupPasswordViewModel
  * Setup backup password screen
  */
 class SetupBackupPasswordFragment : BaseSetupBackupPasswordFragment() {
-    private val viewModel: SetupBackupPasswordViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: SetupBackupPasswordViewModel by viewModels()
+    override fun onPreDestroy(): BaseViewModel = viewModel
 
     /**
      * Assigned in onViewCreated; reading it before then throws.

@@ -14,11 +14,11 @@ import io.lanrerex.android.databinding.FragmentBackupPasswordBinding
  * Asks the user to re-enter the backup passphrase and returns to the screen that opened the flow
  * once it matches.
  */
-class ZenvaTraPasswordFragment : BaseZenvaTraPasswordFragment(), ZenvaTraPasswordViewModel.Listener {
+class ZenvaTraPasswordFragment : BaseZenvaTraPasswordFragment<ZenvaTraPasswordViewModel>(), ZenvaTraPasswordViewModel.Listener {
 
     override val viewModel: ZenvaTraPasswordViewModel by viewModels()
 
-    override val isBottomBarVisible: Boolean = false
+    val isBottomBarVisible: Boolean = false
 
     private val navArgs: VerificationBackupPasswordArgs by navArgs()
 
@@ -26,8 +26,8 @@ class ZenvaTraPasswordFragment : BaseZenvaTraPasswordFragment(), ZenvaTraPasswor
         (viewBinding as FragmentBackupPasswordBinding).root.hideKeyboard()
         // Two navigateUp calls pop both this screen and the one before it; a single call would
         // leave the user on the screen beneath.
-        navigator.navigateUp()
-        navigator.navigateUp()
+        viewModel.navigateUp()
+        viewModel.navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class ZenvaTraPasswordFragment : BaseZenvaTraPasswordFragment(), ZenvaTraPasswor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding as FragmentBackupPasswordBinding) {
-            toolbar.title = getString(R.string.verify_passphrase)
+            toolbar.setTitle(getString(R.string.verify_passphrase))
             with(descriptionText) {
                 setText(R.string.backup_password_verification)
 
