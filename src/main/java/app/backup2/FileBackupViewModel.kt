@@ -164,8 +164,8 @@ class FileBackupViewModel(
                 backupSettingsRepository.lastBackupTime = System.currentTimeMillis()
                 backupItem.subtitle = lastExportText()
                 // The index of the updated row is published so the list can refresh that one item;
-                // it is -1 if the row is absent.
-                mutableSecondsLeft.value = items.indexOf(backupItem)
+                // it is -1 if the row is absent. Posted: the export runs on the IO dispatcher.
+                mutableSecondsLeft.postValue(items.indexOf(backupItem))
                 val items = arrayOf(
                     application.getString(R.string.save_to_device),
                     application.getString(R.string.action_share)

@@ -1,6 +1,13 @@
 package io.lanrerex.android
 
 import android.app.Activity
+import android.net.Uri
+import io.lanrerex.android.presentation.ui.common.PopupMenuDialog
+import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
+import io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment
+import io.lanrerex.android.presentation.ui.settings.backup.password.restore.RestoreBackupFragment
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -219,6 +226,80 @@ class SettingsTest {
         type(main, "111111")
         assertEquals("111111", this.security.pinHash)
         assertEquals(R.id.profileSecurityFragment, nav.currentDestination?.id)
+    }
+
+
+    /** Types [text] into the password screen's input and taps its done button. */
+    private fun enterPassword(main: Activity, text: String) {
+        val view = current(main).requireView()
+        view.findViewById<TextInputView>(R.id.enterPassphraseInput).setText(text)
+        // Taps within a moment of the last one are dropped (one debounce for the whole app).
+        idleFor(1_000)
+        view.findViewById<View>(R.id.doneButton).performClick()
+        idle()
+    }
+
+    /** Answers the document picker the screen opened ([action]) with [uri]. */
+    private fun pickDocument(main: Activity, action: String, uri: Uri) {
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(action, request.intent.action)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+    }
+
+    @Test
+    fun k3FileBackupIsSavedAndRestored() {
+        val main = launch()
+        setUpPasscode(main)
+        val seed = TestWallets.importSeed()
+        val key = TestWallets.importKey()
+        val wallets = component.walletsHolder.get()
+        val nav = host(main).navController
+        // Settings tab -> Backup -> Backup file (the sheet lists Drive only with Play services).
+        openFromSettingsTab(main, "Backup")
+        val sheet = host(main).childFragmentManager.fragments.filterIsInstance<BackupDialog>().single()
+        row(sheet.requireView().findViewById(R.id.backupRecyclerView), "Backup file").performClick()
+        idle()
+        val backup = current(main) as FileBackupFragment
+        row(backup.requireView().findViewById(R.id.settingsRecyclerView), "Export backup file").performClick()
+        idle()
+        assertEquals(R.id.setupBackupPasswordFragment, nav.currentDestination?.id)
+        enterPassword(main, "correct horse")
+        // The password is asked again: a different one is refused with a message.
+        assertEquals(R.id.verificationPasswordFragment, nav.currentDestination?.id)
+        enterPassword(main, "correct house")
+        assertEquals("Passphrase not match", current(main).requireView().findViewById<TextInputView>(R.id.enterPassphraseInput).error)
+        enterPassword(main, "correct horse")
+        // Both wallets are encrypted into a file, then the menu offers to save or share it.
+        AppUnderTest.waitUntil("the backup menu") { nav.currentDestination?.id == R.id.popupMenuDialog }
+        val file = backup.viewModel.backupFile!!
+        assertTrue(file.readBytes().decodeToString(throwOnInvalidSequence = false).let { "LRXB" in it && TestWallets.SEED !in it })
+        val menu = host(main).childFragmentManager.fragments.filterIsInstance<PopupMenuDialog>().single()
+        row(menu.requireView().findViewById(R.id.itemsRecyclerView), "Save to device").performClick()
+        idle()
+        val saved = ByteArrayOutputStream()
+        val document = Uri.parse("content://documents/backup.1inch")
+        shadowOf(main.contentResolver).registerOutputStream(document, saved)
+        pickDocument(main, Intent.ACTION_CREATE_DOCUMENT, document)
+        assertTrue(saved.toByteArray().contentEquals(file.readBytes()))
+        assertTrue(component.preferencesHolder.get().getLong("last-file-backup", 0) > 0)
+
+        // The key wallet is gone, then the saved file is imported: a wrong password restores nothing.
+        runBlocking { wallets.removeWallet(key.walletAddress) }
+        shadowOf(main.contentResolver).registerInputStreamSupplier(document) { ByteArrayInputStream(saved.toByteArray()) }
+        row(backup.requireView().findViewById(R.id.settingsRecyclerView), "Import backup file").performClick()
+        idle()
+        pickDocument(main, Intent.ACTION_GET_CONTENT, document)
+        assertTrue(current(main) is RestoreBackupFragment)
+        enterPassword(main, "wrong password")
+        AppUnderTest.waitUntil("the failed restore") { "Restore failed" in AppUnderTest.texts(main) }
+        assertNull(runBlocking { wallets.getWallet(key.walletAddress) })
+        enterPassword(main, "correct horse")
+        AppUnderTest.waitUntil("the restored wallets") { nav.currentDestination?.id == R.id.restoreSuccessFragment }
+        runBlocking {
+            assertTrue(wallets.hasPrivateKey(key.walletAddress))
+            assertTrue(wallets.hasMnemonic(seed.walletAddress))
+        }
     }
 
     private fun hasText(view: View, text: String): Boolean = when (view) {
