@@ -1,6 +1,11 @@
 package io.lanrerex.android
 
 import android.app.Activity
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadow.api.Shadow
 import android.net.Uri
 import io.lanrerex.android.presentation.ui.common.PopupMenuDialog
 import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
@@ -155,6 +160,35 @@ class SettingsTest {
         type(again, "123456")
         assertEquals(0, security.pinLength)
         assertFalse(host(again).navController.currentDestination?.id == R.id.passCodeUnlockFragment)
+    }
+
+
+    @Test
+    fun k1BiometricsAreSetUpThroughTheDevicePrompt() {
+        val main = launch()
+        // The device has an enrolled strong sensor; its system prompt is Robolectric's stand-in.
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        // Passcode set-up goes on to the biometrics offer, as the first start does on such a device.
+        setUpPasscode(main, R.id.biometricSetupFragment)
+        val nav = host(main).navController
+        assertEquals(R.id.biometricSetupFragment, nav.currentDestination?.id)
+        val enable = current(main).requireView().findViewById<View>(R.id.biometricSetupEnable)
+        idleFor(1_000)
+        enable.performClick()
+        idle()
+        // Too many tries: the sensor is locked out, the offer waits 30 seconds and nothing is stored.
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        idle()
+        assertFalse(enable.isEnabled)
+        assertFalse(security.biometricEnabled)
+        idleFor(31_000)
+        assertTrue(enable.isEnabled)
+        enable.performClick()
+        idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertTrue(security.biometricEnabled)
+        assertFalse(nav.currentDestination?.id == R.id.biometricSetupFragment)
     }
 
     @Test
