@@ -282,6 +282,7 @@ public final class ActivityComponent extends
         .put("io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordViewModel", Boolean.TRUE)
         .put("restorebackup.RestoreBackupViewModel", Boolean.TRUE)
         .put("app.presentation.security.SecurityCheckHandler", Boolean.TRUE)
+        .put("settings.intercom.IntercomViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

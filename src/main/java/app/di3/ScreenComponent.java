@@ -147,6 +147,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordViewModel", new SwitchingProvider<>(self, 1116))
         .put("restorebackup.RestoreBackupViewModel", new SwitchingProvider<>(self, 1117))
         .put("app.presentation.security.SecurityCheckHandler", new SwitchingProvider<>(self, 1118))
+        .put("settings.intercom.IntercomViewModel", new SwitchingProvider<>(self, 1119))
         .build());
   }
 
@@ -524,6 +525,9 @@ public final class ScreenComponent extends
               a.driveBackupRestoreHolder.get(), a.analyticsHolder.get());
         case 1118:
           return (T) new app.presentation.security.SecurityCheckHandler(a.cryptoHolder10.get());
+        case 1119:
+          return (T) new settings.intercom.IntercomViewModel(a.application(), a.jsonHolder.get(),
+              a.appSettingsHolder.get(), a.driveHolder.get());
         default:
           throw new AssertionError(id);
       }

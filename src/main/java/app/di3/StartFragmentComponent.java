@@ -85,6 +85,7 @@ public final class StartFragmentComponent implements
     app.zenvatra.ZenvaTraPasswordInjector,
     restorebackup.RestoreBackupInjector,
     security.RestoreSuccessInjector,
+    intercom.IntercomFragmentInjector,
     passcode.PasscodeInjector,
     ui.passcode.unlock.PassCodeUnlockInjector,
     fragments.BiometricSetupInjector,
@@ -214,6 +215,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.restore.RestoreBackupFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.success.RestoreSuccessFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.intercom.IntercomFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment x) { injectScreen(x); }
   @Override public void injectNotificationsSettingsFragment(io.lanrerex.android.presentation.ui.settings.notifications.NotificationsSettingsFragment x) { injectScreen(x); }
   @Override public void injectAdvancedSettingsFragment(io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFragment x) { injectScreen(x); }

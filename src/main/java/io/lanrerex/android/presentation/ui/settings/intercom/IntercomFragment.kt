@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import extensions.getActionBarSize
+import app.common.ext.getActionBarSize
 import intercom.BaseViewModelFragment
 import settings.intercom.IntercomViewModel
 import io.lanrerex.android.databinding.FragmentIntercomBinding

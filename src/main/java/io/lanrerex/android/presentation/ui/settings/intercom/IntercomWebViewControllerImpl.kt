@@ -6,8 +6,7 @@ import android.os.Build
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import appinfo.AppInfo
-import drive.DriveRepository
+import app.drive.DriveRepository
 import io.lanrerex.android.data.web3.api.model.JsonRpcRequest
 import io.lanrerex.android.data.web3.api.model.JsonRpcResponse
 import kotlinx.serialization.SerialName
@@ -17,7 +16,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.log2.AppLogger
 import app.settings3.AppSettingsRepository
-import util.LocaleUtil
+import app.util4.LocaleHelper
 import app.webview.WebViewController2
 
 class IntercomWebViewControllerImpl(
@@ -26,8 +25,8 @@ class IntercomWebViewControllerImpl(
     private val appSettingsRepository: AppSettingsRepository,
     private val driveRepository: DriveRepository,
 ) : WebViewController2() {
-    override fun configure(view: WebView, fragment: Fragment) {
-        super.configure(view, fragment)
+    override fun attach(view: WebView, fragment: Fragment) {
+        super.attach(view, fragment)
         view.addJavascriptInterface(this, "jsBridge")
     }
 
@@ -65,15 +64,15 @@ class IntercomWebViewControllerImpl(
                 // Device field joins manufacturer, model and product with colons, for example
                 // "Google:Pixel 7:panther".
                 val result = InfoV1Response(
-                    walletVersion = AppInfo.versionName,
-                    walletBuild = AppInfo.versionCode,
+                    walletVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
+                    walletBuild = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt(),
                     osVersion = Build.VERSION.RELEASE,
-                    appLocale = LocaleUtil.getLocale(context).language,
+                    appLocale = LocaleHelper.getLocale(context).language,
                     osLocale = context.resources.configuration.locales[0].language,
                     timezone = TimeZone.getDefault().id,
                     fiatCurrency = appSettingsRepository.currency.code,
                     ethereumAddress = appSettingsRepository.walletAddress() ?: "0x",
-                    currentChainName = appSettingsRepository.currentChain().name,
+                    currentChainName = appSettingsRepository.network.name,
                     device = Build.MANUFACTURER + ":" + Build.MODEL + ":" + Build.PRODUCT,
                     driveBackup = driveRepository.isBackupEnabled(),
                 )
