@@ -1,6 +1,9 @@
 package io.lanrerex.android
 
 import android.app.Activity
+import android.webkit.WebView
+import io.lanrerex.android.presentation.ui.settings.intercom.IntercomFragment
+import settings.intercom.IntercomViewModel
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -505,6 +508,32 @@ class SettingsTest {
             idle()
             settings.getAreNotificationsEnabled() == rows.take(2).any { it.isChecked }
         }
+    }
+
+
+    @Test
+    fun k7SupportChatOpensFromTheContactSheet() {
+        val main = launch()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Contact US")
+        val sheet = host(main).childFragmentManager.fragments.filterIsInstance<ContactUsDialog>().single()
+        row(sheet.requireView().findViewById(R.id.contactUsRecyclerView), "Intercom").performClick()
+        idle()
+        val nav = host(main).navController
+        AppUnderTest.waitUntil("the support chat") { nav.currentDestination?.id == R.id.intercomFragment && current(main) is IntercomFragment }
+        val chat = current(main) as IntercomFragment
+        val web = (chat.requireView() as ViewGroup).getChildAt((chat.requireView() as ViewGroup).childCount - 1) as WebView
+        // The chat page is loaded once; the page asks the app over the bridge who is writing.
+        AppUnderTest.waitUntil("the chat page") { shadowOf(web).lastLoadedUrl == "https://wallet.example/intercom" }
+        val bridge = (chat.viewModel as IntercomViewModel).intercomWebViewController
+        bridge.postResponseJsonRpc("""{"id":7,"jsonrpc":"2.0","method":"getInfo_v1"}""")
+        idle()
+        val answer = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(answer, answer.startsWith("window.postResponseJsonRpc(") && "fiat_currency\\\":\\\"usd" in answer && "id\\\":7}" in answer)
+        // A message the bridge does not know gets no answer.
+        bridge.postResponseJsonRpc("""{"id":8,"jsonrpc":"2.0","method":"deleteEverything"}""")
+        idle()
+        assertEquals(answer, shadowOf(web).lastEvaluatedJavascript)
     }
 
     @Test
