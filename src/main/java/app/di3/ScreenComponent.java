@@ -339,10 +339,8 @@ public final class ScreenComponent extends
         case 507:
           return (T) new confirm.SendConfirmationViewModel(a.application(), a.pridaVoHolder.get(), a.web3Holder.get(),
               new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
-              // A Ledger wallet's transaction needs app.transaction.RawTransactionEncoder, which is kept out of the build.
-              new app.transaction.TransactionSigner(a.walletsHolder.get(), (input, signature) -> {
-                throw new UnsupportedOperationException("no Ledger transaction encoder");
-              }, a.ledgerHolder.get()),
+              new app.transaction.TransactionSigner(a.walletsHolder.get(),
+                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), a.ledgerHolder.get()),
               screenComponent.savedStateHandle);
         case 506:
           return (T) new io.lanrerex.android.presentation.ui.send.main.SendViewModel(a.application(),
