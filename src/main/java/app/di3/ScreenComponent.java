@@ -67,6 +67,8 @@ public final class ScreenComponent extends
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
         // SHELL view models
         // P1 view models
+        .put("app.wallets.inject.MyWalletsViewModel", new SwitchingProvider<>(self, 112))
+        .put("app.wallets.inject.RecentlyDeletedWalletsViewModel", new SwitchingProvider<>(self, 113))
         .put("deletedwallet.DeletedWalletViewModel", new SwitchingProvider<>(self, 111))
         .put("app.settings.confirmdelete.ConfirmDeleteViewModel", new SwitchingProvider<>(self, 110))
         .put("app.wallet.backup.ConfirmBackupPhraseViewModel", new SwitchingProvider<>(self, 107))
@@ -198,6 +200,12 @@ public final class ScreenComponent extends
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         // SHELL view model cases
         // P1 view model cases
+        case 112:
+          return (T) new app.wallets.inject.MyWalletsViewModel(a.application(), a.walletsStateHolder.get(), a.walletsHolder.get(),
+              a.driveBackupRestoreHolder.get(), a.analyticsHolder.get());
+        case 113:
+          return (T) new app.wallets.inject.RecentlyDeletedWalletsViewModel(screenComponent.savedStateHandle,
+              a.walletsStateHolder.get(), a.walletsHolder.get());
         case 111:
           return (T) new deletedwallet.DeletedWalletViewModel(a.walletsHolder.get(), a.appSettingsHolder.get(),
               new app.wallet.usecase.DeleteWalletUseCaseImpl(a.walletsHolder.get(), a.nftHolder.get(),

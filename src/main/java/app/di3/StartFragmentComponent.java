@@ -29,6 +29,8 @@ public final class StartFragmentComponent implements
     HiltFragmentInjector,
     // SHELL injectors
     // P1 injectors
+    app.wallets.inject.MyWalletsFragmentInjector,
+    app.wallets.inject.RecentlyDeletedWalletsInjector,
     app.ui.seed.SeedPhraseInjector,
     app.wallet.backup.ConfirmBackupPhraseInjector,
     app.wallet.backup.SuccessBackUpPhraseInjector,
@@ -141,6 +143,8 @@ public final class StartFragmentComponent implements
   // SHELL screens
 
   // P1 screens
+  @Override public void injectMyWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.MyWalletsFragment x) { injectScreen(x); }
+  @Override public void injectRecentlyDeletedWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.RecentlyDeletedWalletsFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.seed.SeedPhraseFragment x) { injectScreen(x); }
   @Override public void injectConfirmBackupPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.ConfirmBackupPhraseFragment x) { injectScreen(x); }
   @Override public void injectSuccessBackUpPhraseFragment(io.lanrerex.android.presentation.ui.newWallet.generate.SuccessBackUpPhraseFragment x) { injectScreen(x); }

@@ -4,16 +4,16 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
-import app.common.drawable.BaseDrawable
 import app.common.ext.dpToPx
 import app.common.ext.getDimension2
 import app.common.ext.resolveThemeColor
 import app.common.ext.spToPx
-import com.google.android.gms.internal.measurement.h5_2
 import io.lanrerex.android.R
 import kotlin.math.max
+import kotlin.math.roundToInt
+import ui.skeleton.SkeletonDrawable as ListSkeleton
 
-class SkeletonDrawable(context: Context) : BaseDrawable() {
+class SkeletonDrawable(context: Context) : ListSkeleton() {
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
   private val cornerRadius = context.getDimension2(R.dimen.space_12)
   private val logoSize = context.getDimension2(R.dimen.square_logo_40)
@@ -72,7 +72,7 @@ class SkeletonDrawable(context: Context) : BaseDrawable() {
     val contentHeight = lineHeight * 2F + lineGap
     // For example, with 16sp lines, a 4dp gap and a 40dp logo, the content is 36dp, so the logo
     // size is used, plus 16dp padding on each side.
-    return h5_2.f(max(logoSize, contentHeight) + horizontalPadding * 2F)
+    return (max(logoSize, contentHeight) + horizontalPadding * 2F).roundToInt()
   }
 
   /**

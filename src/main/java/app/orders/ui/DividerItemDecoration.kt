@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.common.ext.dpToPxInt
 import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawableNonNull
@@ -23,9 +23,9 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val bottomOffset: Int
 
     init {
-        bottomOffset = dpToPxInt(context, 1)
-        horizontalPadding = getDimension2(context, R.dimen.space_16).toInt()
-        divider = getTintedDrawableNonNull(context, R.drawable.divider_border_2ry, null)
+        bottomOffset = context.dpToPxInt(1)
+        horizontalPadding = context.getDimension2(R.dimen.space_16).toInt()
+        divider = context.getTintedDrawableNonNull(R.drawable.divider_border_2ry, null)
         dividerHeight = divider.intrinsicHeight
     }
 
@@ -36,14 +36,14 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val adapter = parent.getAdapter()
-        val delegationAdapter: DelegationAdapter?
+        val delegationAdapter: ListDelegationAdapter<List<Any>>?
         val childPosition = parent.getChildAdapterPosition(view)
         val adapterPosition = if (adapter != null) {
             adapter.getItemCount()
         } else {
             0
         }
-        delegationAdapter = adapter as? DelegationAdapter
+        delegationAdapter = adapter as? ListDelegationAdapter<List<Any>>
         // The last item never gets the gap, as it has no next item.
         if (childPosition < adapterPosition - 1) {
             val curItem = delegationAdapter?.items?.getOrNull(childPosition)
@@ -56,8 +56,8 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter
-        val delegationAdapter: DelegationAdapter?
-        delegationAdapter = adapter as? DelegationAdapter
+        val delegationAdapter: ListDelegationAdapter<List<Any>>?
+        delegationAdapter = adapter as? ListDelegationAdapter<List<Any>>
         // Only adjacent child pairs are checked, so childCount - 1 iterations; with no children
         // the range is empty.
         val childCount = parent.childCount - 1

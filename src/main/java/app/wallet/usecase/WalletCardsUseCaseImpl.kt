@@ -34,7 +34,7 @@ class WalletCardsUseCaseImpl(
 
     private val cardStates =
         combine(
-            WalletListFlow(walletsRepository.getWalletListFlow()),
+            WalletListFlow(walletsRepository.getAllWalletListFlow()),
             portfolioSettingsRepository.periodFlow,
             appSettingsRepository.mainNetworkFlow,
             ::WalletCardState,

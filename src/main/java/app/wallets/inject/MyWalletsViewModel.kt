@@ -3,7 +3,7 @@ package app.wallets.inject
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import app.common.ext.createIconInfo
 import app.data.WalletCardsStore
 import wallets.WalletsRepository
@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import ui.cells.ContentState
 import ui.cells.ToggleState
 import ui.cells.WalletCellItem
@@ -46,17 +47,18 @@ class MyWalletsViewModel(
 
     /** Archived wallets list item showed below active wallets */
     private val deletedWalletsItem = ActionListItem(
-        text = application.getString(R.string.text_recently_deleted),
-        countText = "",
-        icon = application.createIconInfo(R.drawable.ic_clock_24, R.attr.text_icons_gray_500),
+        id = 0,
+        title = application.getString(R.string.text_recently_deleted),
+        value = "",
+        iconDrawable = application.createIconInfo(R.drawable.ic_clock_24, R.attr.text_icons_gray_500),
     )
 
     /** Showed when there are no active wallets */
     private val emptyWalletsItem = ContentState(
-        image = R.attr.ph_empty_wallets,
-        titleText = application.getString(R.string.title_my_wallets_no_active),
-        bodyText = application.getString(R.string.text_my_wallets_restore_or_add),
-        buttonText = application.getString(R.string.action_add_wallet),
+        imageAttr = R.attr.ph_empty_wallets,
+        title = application.getString(R.string.title_my_wallets_no_active),
+        description = application.getString(R.string.text_my_wallets_restore_or_add),
+        buttonTitle = application.getString(R.string.action_add_wallet),
     )
 
     init {
@@ -64,8 +66,8 @@ class MyWalletsViewModel(
          * CombineDeletedCount with CombineActiveWallets
          */
         combine(
-            activeWalletsRepository.getCardsChangesFlow().distinctUntilChanged(),
-            walletsRepository.getDeletedCountFlow().distinctUntilChanged()
+            activeWalletsRepository.getCardsFlow().distinctUntilChanged(),
+            walletsRepository.getDeletedWalletsCountFlow().distinctUntilChanged()
         ) { wallets, _ ->
             wallets
         }.onEach {
@@ -87,10 +89,10 @@ class MyWalletsViewModel(
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onItemSelected(position: Int) {
         when (position) {
             // Only the first page opens the deleted list; other positions do nothing.
-            0 -> navigate(ToRecentlyDeletedFragmentAction(cameFromSettings = allSelectedFlow.value))
+            0 -> navigate(ToRecentlyDeletedFragmentAction(allSelectedFlow.value))
         }
     }
 
@@ -104,7 +106,7 @@ class MyWalletsViewModel(
 
             true
         } else {
-            val isEmpty = walletsRepository.getActiveCount() <= 0
+            val isEmpty = walletsRepository.getActiveWalletsCount() <= 0
 
             if (isEmpty) {
                 exitEventSource.call()
@@ -119,15 +121,15 @@ class MyWalletsViewModel(
             // List order becomes sortPosition; wallets whose data can no longer be found are
             // dropped from the saved list.
             wallets.mapIndexedNotNull { index, item ->
-                walletsRepository.getWalletData(item.data.walletAddress)?.copy(
-                    sortPosition = index
+                walletsRepository.getWallet(item.data.walletAddress)?.copy(
+                    indexNumber = index
                 )
             }.let { list ->
-                walletsRepository.saveWallets(list)
+                walletsRepository.saveWallets(list, false)
             }
             analytics.track(AnalyticsEvent.DoneClicked)
             // Backup runs after the save, so it includes the new order.
-            driveBackupRestoreUseCase.backup()
+            driveBackupRestoreUseCase.triggerSync()
         }
     }
 
@@ -153,7 +155,7 @@ class MyWalletsViewModel(
                 adapterBinder.positionChanges.tryEmit(indexOfDeleted)
             }
         } else {
-            if (walletsRepository.getDeletedCount() > 0) {
+            if (walletsRepository.getDeletedWalletsCount() > 0) {
                 if (walletItems.contains(deletedWalletsItem).not()) walletItems.add(deletedWalletsItem)
             }
         }
@@ -171,10 +173,10 @@ class MyWalletsViewModel(
             }
 
         val activesCount = walletItems.size
-        val deletedCount = walletsRepository.getDeletedCount()
+        val deletedCount = walletsRepository.getDeletedWalletsCount()
 
         if (deletedCount > 0) {
-            deletedWalletsItem.countText = "$deletedCount"
+            deletedWalletsItem.value = "$deletedCount"
             val contains = walletItems.contains(deletedWalletsItem)
             // The deleted-wallets entry stays hidden in edit mode unless no active wallets remain,
             // where it is the only way forward.
@@ -190,7 +192,7 @@ class MyWalletsViewModel(
         allSelectedFlow.value = activesCount > 0
 
         adapterBinder.listChanges.tryEmit(walletItems)
-        loadingState.value = false
+        loadingState.postValue(false)
 
         // The placeholder is removed after the full list is emitted, and a single position change
         // is sent so the adapter can drop that row.

@@ -1,6 +1,7 @@
 package app.wallets.inject;
 
 import android.os.Bundle;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 /**
@@ -26,6 +27,17 @@ public final class RecentlyDeletedWalletsFragmentArgs implements NavArgs {
         isBackToSettingAvailable = bundle.getBoolean("isBackToSettingAvailable");
         return new RecentlyDeletedWalletsFragmentArgs(isBackToSettingAvailable);
       }
+    }
+
+  public static RecentlyDeletedWalletsFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+      if (!savedStateHandle.contains("isBackToSettingAvailable")) {
+        throw new IllegalArgumentException("Required argument \"isBackToSettingAvailable\" is missing and does not have an android:defaultValue");
+      }
+      Boolean isBackToSettingAvailable = savedStateHandle.get("isBackToSettingAvailable");
+      if (isBackToSettingAvailable == null) {
+        throw new IllegalArgumentException("Argument \"isBackToSettingAvailable\" of type boolean does not support null values");
+      }
+      return new RecentlyDeletedWalletsFragmentArgs(isBackToSettingAvailable);
     }
 
   @Override

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.plus
 import ui.cells.WalletCellItem
 
 class RecentlyDeletedWalletsViewModel(
@@ -28,7 +29,7 @@ class RecentlyDeletedWalletsViewModel(
                 .toWalletItems()
         }.onEach {
             adapterBinder.listChanges.tryEmit(it)
-            loadingState.value = false
+            loadingState.postValue(false)
         }.launchIn(viewModelScope + Dispatchers.IO)
     }
 
@@ -42,7 +43,7 @@ class RecentlyDeletedWalletsViewModel(
      * otherwise the normal back handling applies.
      */
     override fun hasNetworkState(): Boolean {
-        val state = !args.isBackToSettingAvailable && walletsRepository.getActiveCount() != 0
+        val state = !args.isBackToSettingAvailable && walletsRepository.getActiveWalletsCount() != 0
 
         if (state) {
             navigate(Directions.toWalletsDefault())

@@ -14,18 +14,18 @@ import app.navigation3.ToAddWalletOptions
 import app.orders.ui.DividerItemDecoration
 import app.util4.ScrollAttachment
 import app.quabemex.SkeletonDrawable
-import cells.ContactListener
 import ui.cells.ContentState
 import ui.cells.PlaceholderCellDelegate
-import com.google.firebase.encoders.proto.Protobuf.IntEncoding
+import ui.cells.PlaceholderCellInflater
+import ui.cells.PlaceholderCellPredicate
+import ui.cells.ScrollFlowFactory
 import ui.cells.TouchHandler
 import ui.cells.WalletCellItem
-import cells.walletCellDelegate
 import io.lanrerex.android.databinding.FragmentMyWalletsBinding
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemTypeMapper
-import ui.delegates.SettingsItem
+import ui.delegates.SettingItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
@@ -48,7 +48,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
      */
     private val adapter: WalletsAdapter = run {
         val touchHandler = object : TouchHandler {
-            override fun isEnabled() = isEnabledProvider
+            override fun isEnabled(): () -> Boolean = { false }
 
             override fun onTouch(item: WalletCellItem, view: View) {
 
@@ -68,10 +68,10 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
         }
 
         val cells: Array<AdapterDelegate<List<Any>>> = arrayOf(
-            walletCellDelegate(touchHandler),
+            ScrollFlowFactory.create(touchHandler),
             adapterDelegateViewBinding(
-                ContactListener,
-                IntEncoding(3),
+                PlaceholderCellInflater,
+                PlaceholderCellPredicate(),
                 block = PlaceholderCellDelegate {
                     viewModel.navigate(ToAddWalletOptions(true))
                 },
@@ -79,7 +79,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
             ),
             adapterDelegateViewBinding(
                 DefaultItemFactory,
-                ItemTypeMapper(3),
+                ItemTypeMapper(),
                 block = ActivityActionBinder {
                     viewModel.onItemSelected(it)
                 },
@@ -96,10 +96,10 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
         override fun getItemId(position: Int): Long {
             // Stable ids let RecyclerView keep rows across updates; wallets are keyed by address
             // hash, and unknown items get NO_ID.
-            return when (val item = e?.getOrNull(position)) {
+            return when (val item = items?.getOrNull(position)) {
                 is WalletCellItem -> item.data.walletAddress.hashCode().toLong()
                 is ContentState -> item.hashCode().toLong()
-                is SettingsItem -> item.hashCode().toLong()
+                is SettingItem -> item.hashCode().toLong()
                 else -> RecyclerView.NO_ID
             }
         }

@@ -14,7 +14,7 @@ abstract class WalletsViewModel : BaseViewModel() {
     /**
      * Starts as true so the skeleton is shown until a subclass reports loaded.
      */
-    private val loadingState: MutableLiveData<Boolean> = MutableLiveData(true)
+    protected val loadingState: MutableLiveData<Boolean> = MutableLiveData(true)
     val loading: LiveData<Boolean> get() = loadingState
 
     val adapterBinder = AdapterUpdateFlows()
@@ -36,14 +36,14 @@ abstract class WalletsViewModel : BaseViewModel() {
          * Maps each card to a cell item in order; the output list is sized up front to the input
          * size.
          */
-        fun toWalletItems(list: ArrayList<WalletCardModel>): ArrayList<WalletCellItem> {
-            return list.mapTo(ArrayList(list.size)) {
+        fun List<WalletCardModel>.toWalletItems(): ArrayList<WalletCellItem> {
+            return mapTo(ArrayList(size)) {
                 val data = it.walletData
                 // A missing balance or amount gives an empty string rather than null, so the cell
                 // always gets text.
                 val balance = it.balance?.let { walletBalance ->
                     walletBalance.balance?.let { amount ->
-                        NumberFormatter.formatAbbreviated(amount, MathPrecision.LOOSE, walletBalance.appCurrency.currencyFormat)
+                        NumberFormatter.formatAbbreviated(amount, MathPrecision.LOOSE, walletBalance.appCurrency.symbol)
                     }
                 }.orEmpty()
                 WalletCellItem(data, balance, true)

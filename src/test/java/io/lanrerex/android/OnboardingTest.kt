@@ -317,6 +317,43 @@ class OnboardingTest {
         }
     }
 
+    /** Taps the list row of [view]'s list that shows [text]. */
+    private fun tapRow(view: View, text: String) {
+        val list = view.findViewById<RecyclerView>(R.id.walletsRecyclerView)
+        texts(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains(text) }
+        row.performClick()
+        // The app's buttons share a 350 ms click throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+    }
+
+    @Test
+    fun a7_aStartWithOnlyADeletedWalletListsItAndBringsItBack() {
+        AppUnderTest.install()
+        TestWallets.importKey()
+        val c = TestWallets.component
+        kotlinx.coroutines.runBlocking {
+            app.wallet.usecase.TempWalletDeleter(c.appSettingsHolder.get(), c.walletsHolder.get(), c.wc2RepositoryHolder.get(),
+                c.driveBackupRestoreHolder.get()).invoke(TestWallets.KEY_ADDRESS)
+        }
+        val main = AppUnderTest.launch() as MainActivity
+        // No active wallet: the app starts on my wallets, empty, with the recently deleted row.
+        assertEquals(R.id.myWalletsFragment, nav(main).currentDestination?.id)
+        waitFor("the empty list and the deleted row") {
+            texts(current(main).requireView()).containsAll(listOf(main.getString(R.string.title_my_wallets_no_active), "Recently deleted", "1"))
+        }
+        tapRow(current(main).requireView(), "Recently deleted")
+        assertEquals(R.id.recentlyDeletedWalletsFragment, nav(main).currentDestination?.id)
+        waitFor("the deleted wallet listed") { texts(current(main).requireView()).contains("Key wallet") }
+        tapRow(current(main).requireView(), "Key wallet")
+        assertEquals(R.id.deletedWalletFragment, nav(main).currentDestination?.id)
+        waitFor("the deleted wallet's card") { texts(current(main).requireView()).contains("Key wallet") }
+        current(main).requireView().findViewById<View>(R.id.deleted_wallet_recover).performClick()
+        val wallets = c.walletsRepository()
+        waitFor("the wallet back") { wallets.getWallet(TestWallets.KEY_ADDRESS)?.isDeleted == false }
+        assertTrue(wallets.hasPrivateKey(TestWallets.KEY_ADDRESS))
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {

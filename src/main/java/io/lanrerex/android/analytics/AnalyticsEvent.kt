@@ -251,6 +251,10 @@ open class AnalyticsEvent(
 
     object BackupPhraseError : AnalyticsEvent("BackupPhraseError")
 
+    class WalletClicked(screen: Screen) : AnalyticsEvent("WalletClicked", listOf("Screen" to screen.name))
+
+    object DoneClicked : AnalyticsEvent("DoneClicked")
+
     class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
 
     // WalletConnect (P7)
