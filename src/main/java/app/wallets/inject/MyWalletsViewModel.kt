@@ -66,7 +66,7 @@ class MyWalletsViewModel(
          * CombineDeletedCount with CombineActiveWallets
          */
         combine(
-            activeWalletsRepository.getCardsFlow().distinctUntilChanged(),
+            activeWalletsRepository.getCardsState().distinctUntilChanged(),
             walletsRepository.getDeletedWalletsCountFlow().distinctUntilChanged()
         ) { wallets, _ ->
             wallets
@@ -115,6 +115,9 @@ class MyWalletsViewModel(
             isEmpty
         }
     }
+
+    /** The edit and done buttons: rows show their delete and drag handles while editing. */
+    fun setEditMode(enabled: Boolean) = setSelectionMode(enabled)
 
     fun onDoneClicked(wallets: List<WalletCellItem>) {
         viewModelScope.launch {

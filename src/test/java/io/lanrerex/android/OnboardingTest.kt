@@ -354,6 +354,38 @@ class OnboardingTest {
         assertTrue(wallets.hasPrivateKey(TestWallets.KEY_ADDRESS))
     }
 
+    @Test
+    fun a7_myWalletsDeletesAWalletFromItsRowInEditMode() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        nav(main).navigate(R.id.toMyWallets)
+        idle()
+        assertEquals(R.id.myWalletsFragment, nav(main).currentDestination?.id)
+        val screen = current(main).requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.walletsRecyclerView)
+        waitFor("both wallets listed") { texts(list).containsAll(listOf("Seed wallet", "Key wallet")) }
+        // No wallet is deleted yet: no recently deleted row; edit shows the rows' delete buttons.
+        assertFalse(texts(list).contains("Recently deleted"))
+        val edit = screen.findViewById<View>(R.id.walletsEditButton)
+        waitFor("the edit button") { edit.visibility == View.VISIBLE }
+        edit.performClick()
+        val keyRow = { (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("Key wallet") } }
+        waitFor("the delete buttons") { texts(list).isNotEmpty() && keyRow().findViewById<View>(R.id.deleteButton).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.walletsDoneButton).visibility)
+        keyRow().findViewById<View>(R.id.deleteButton).performClick()
+        idle()
+        assertEquals(R.id.confirmDeleteDialog, nav(main).currentDestination?.id)
+        val dialog = current(main).requireView()
+        waitFor("the wallet's card") { texts(dialog).contains("Key wallet") }
+        dialog.findViewById<CheckBox>(R.id.confirm_delete_dialog_attention_checkbox).performClick()
+        dialog.findViewById<View>(R.id.confirm_delete_dialog_button_delete).performClick()
+        waitFor("back on my wallets") { nav(main).currentDestination?.id == R.id.myWalletsFragment }
+        waitFor("the row gone") { texts(list).contains("Seed wallet") && !texts(list).contains("Key wallet") }
+        assertTrue(TestWallets.component.walletsRepository().getWallet(TestWallets.KEY_ADDRESS)!!.isDeleted)
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {
