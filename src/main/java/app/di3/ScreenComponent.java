@@ -67,6 +67,7 @@ public final class ScreenComponent extends
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
         // SHELL view models
         // P1 view models
+        .put("app.backup.inject.WalletDetailViewModel", new SwitchingProvider<>(self, 114))
         .put("app.wallets.inject.MyWalletsViewModel", new SwitchingProvider<>(self, 112))
         .put("app.wallets.inject.RecentlyDeletedWalletsViewModel", new SwitchingProvider<>(self, 113))
         .put("deletedwallet.DeletedWalletViewModel", new SwitchingProvider<>(self, 111))
@@ -200,6 +201,13 @@ public final class ScreenComponent extends
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         // SHELL view model cases
         // P1 view model cases
+        case 114:
+          return (T) new app.backup.inject.WalletDetailViewModel(a.application(), a.timingsHolder.get(), a.analyticsHolder.get(),
+              a.walletsHolder.get(),
+              new app.wallet.usecase.WalletSumBalanceUseCaseImpl(a.assetsSettingsHolder.get(), a.appSettingsHolder.get(),
+                  a.databaseHolder.get().getAssetDao(), new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(),
+                      new tokens.flows.TokenModelMapperImpl())),
+              screenComponent.savedStateHandle);
         case 112:
           return (T) new app.wallets.inject.MyWalletsViewModel(a.application(), a.walletsStateHolder.get(), a.walletsHolder.get(),
               a.driveBackupRestoreHolder.get(), a.analyticsHolder.get());

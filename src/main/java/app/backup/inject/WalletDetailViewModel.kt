@@ -1,5 +1,8 @@
 package app.backup.inject
 
+import android.content.res.Resources
+import app.wallet.ui.ActionToSeedPhraseFragment
+
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
@@ -28,9 +31,29 @@ class WalletDetailViewModel(
     /**
      * Null emissions are dropped, so observers never see a missing wallet.
      */
-    val wallet = walletsRepository.observeWallet(address)
+    val wallet = walletsRepository.getWalletFlowByAddress(address)
         .filterNotNull()
         .asLiveData()
 
     val positions = walletSumBalanceUseCase.observeSumBalance(address).asLiveData()
+
+    val resources: Resources get() = application.resources
+
+    /** The card's address tap: the address is copied, [message] told. */
+    fun copyToClipboard(text: String, message: String, anchorId: Int) = showSnackbar(text, message, null)
+
+    /**
+     * Remind me later: the reminder comes back a day after now; with "don't ask again" ticked it
+     * does not come back for this wallet.
+     */
+    fun onRemindLater(notShowAgain: Boolean) {
+        timingsRepository.saveSeedReminderTime(if (notShowAgain) Long.MAX_VALUE else System.currentTimeMillis(), address)
+        navigateBack()
+    }
+
+    /** Back up now: the wallet's recovery phrase, behind the passcode. */
+    fun onBackupNow() {
+        timingsRepository.saveSeedReminderTime(System.currentTimeMillis(), address)
+        navigate(ActionToSeedPhraseFragment(address))
+    }
 }

@@ -14,7 +14,8 @@ class CardReminderClickListener(private val type: Int, private val target: Any) 
 
     override fun onClick(v: View) {
         when (type) {
-            0 -> (target as WalletCardView).listener?.onCardClick()
+            // The card now takes its taps as its own click listener.
+            0 -> (target as WalletCardView).callOnClick()
             else -> with(target as BackupReminderFragment) {
                 // Button text follows the checkbox so the user sees whether the reminder will be
                 // shown again.

@@ -8,7 +8,8 @@ import androidx.fragment.app.viewModels
 import app.backup.inject.BackupReminderFragmentBase
 import app.backup.inject.WalletDetailViewModel
 import app.util4.BrowserLauncher
-import extensions.resolveThemeColor
+import app.common.ext.resolveThemeColor
+import app.ui.gas.CardReminderClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentBackupWarningBinding
 
@@ -17,13 +18,8 @@ class BackupReminderFragment :
 
     private val viewModel: WalletDetailViewModel by viewModels()
 
-    override fun getBindingInflater(): (
-        LayoutInflater,
-        ViewGroup?,
-        Boolean
-    ) -> FragmentBackupWarningBinding {
-        return FragmentBackupWarningBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBackupWarningBinding =
+        FragmentBackupWarningBinding::inflate
 
     /**
      * Always returns the same fragment-scoped instance from viewModels(), so every
@@ -38,7 +34,7 @@ class BackupReminderFragment :
         // recreated view doesn't stack a second observer onto the binding.
         createViewModel().positions.observe(viewLifecycleOwner) { positionsData ->
             binding.cardView.setBalanceHidden(loading())
-            binding.cardView.setAmount(positionsData.formatBalance(
+            binding.cardView.setAmount(positionsData?.formatBalance(
                 requireActivity(),
                 requireActivity().resolveThemeColor(R.attr.static_white_t_60)
             ))
@@ -73,5 +69,14 @@ class BackupReminderFragment :
 
         binding.backupNowButton.setOnClickListener { backupNowClickListener() }
     }
+
+    /** The balance stays hidden until the wallet's sum is known. */
+    private fun loading() = createViewModel().positions.value == null
+
+    private fun notShowAgainClickListener() = CardReminderClickListener(1, this).onClick(binding.notShowCheckBox)
+
+    private fun remindLaterClickListener() = createViewModel().onRemindLater(binding.notShowCheckBox.isChecked)
+
+    private fun backupNowClickListener() = createViewModel().onBackupNow()
 
 }
