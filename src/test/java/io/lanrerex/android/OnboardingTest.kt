@@ -386,6 +386,29 @@ class OnboardingTest {
         assertTrue(TestWallets.component.walletsRepository().getWallet(TestWallets.KEY_ADDRESS)!!.isDeleted)
     }
 
+    @Test
+    fun a8_theBackupReminderIsNotShownAgainOnceToldNotToAsk() {
+        AppUnderTest.install()
+        val seed = TestWallets.importSeed()
+        val wallets = TestWallets.component.walletsRepository()
+        // A wallet whose phrase was never backed up.
+        kotlinx.coroutines.runBlocking { wallets.updateWallet(seed.copy(isPhraseBackedUp = false)) }
+        val main = AppUnderTest.launch() as MainActivity
+        // What the home opens when the reminder is due (MainWalletsViewModel.onPostResume).
+        nav(main).navigate(app.wallets.main.ToBackupReminderDirections(seed.walletAddress))
+        idle()
+        assertEquals(R.id.backupReminderFragment, nav(main).currentDestination?.id)
+        val sheet = current(main).requireView()
+        waitFor("the wallet's card") { texts(sheet).contains("Seed wallet") }
+        val later = sheet.findViewById<TextView>(R.id.remind_later)
+        assertEquals(main.getString(R.string.remind_me_later), later.text.toString())
+        sheet.findViewById<CheckBox>(R.id.not_show_check_box).performClick()
+        assertEquals(main.getString(R.string.action_seed_backup_not_ask), later.text.toString())
+        later.performClick()
+        waitFor("the reminder closed") { nav(main).currentDestination?.id != R.id.backupReminderFragment }
+        assertEquals(Long.MAX_VALUE, TestWallets.component.timingsHolder.get().getSeedReminderTime(seed.walletAddress))
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {
