@@ -1,13 +1,12 @@
 package app.backup.inject
 
-import android.content.res.Resources
-import app.wallet.ui.ActionToSeedPhraseFragment
-
 import android.app.Application
+import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.settings3.TimingsRepository
+import app.wallet.ui.ActionToSeedPhraseFragment
 import app.wallet.usecase.WalletSumBalanceUseCase
 import io.lanrerex.android.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.filterNotNull
