@@ -317,6 +317,98 @@ class OnboardingTest {
         }
     }
 
+    /** Taps the list row of [view]'s list that shows [text]. */
+    private fun tapRow(view: View, text: String) {
+        val list = view.findViewById<RecyclerView>(R.id.walletsRecyclerView)
+        texts(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains(text) }
+        row.performClick()
+        // The app's buttons share a 350 ms click throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+    }
+
+    @Test
+    fun a7_aStartWithOnlyADeletedWalletListsItAndBringsItBack() {
+        AppUnderTest.install()
+        TestWallets.importKey()
+        val c = TestWallets.component
+        kotlinx.coroutines.runBlocking {
+            app.wallet.usecase.TempWalletDeleter(c.appSettingsHolder.get(), c.walletsHolder.get(), c.wc2RepositoryHolder.get(),
+                c.driveBackupRestoreHolder.get()).invoke(TestWallets.KEY_ADDRESS)
+        }
+        val main = AppUnderTest.launch() as MainActivity
+        // No active wallet: the app starts on my wallets, empty, with the recently deleted row.
+        assertEquals(R.id.myWalletsFragment, nav(main).currentDestination?.id)
+        waitFor("the empty list and the deleted row") {
+            texts(current(main).requireView()).containsAll(listOf(main.getString(R.string.title_my_wallets_no_active), "Recently deleted", "1"))
+        }
+        tapRow(current(main).requireView(), "Recently deleted")
+        assertEquals(R.id.recentlyDeletedWalletsFragment, nav(main).currentDestination?.id)
+        waitFor("the deleted wallet listed") { texts(current(main).requireView()).contains("Key wallet") }
+        tapRow(current(main).requireView(), "Key wallet")
+        assertEquals(R.id.deletedWalletFragment, nav(main).currentDestination?.id)
+        waitFor("the deleted wallet's card") { texts(current(main).requireView()).contains("Key wallet") }
+        current(main).requireView().findViewById<View>(R.id.deleted_wallet_recover).performClick()
+        val wallets = c.walletsRepository()
+        waitFor("the wallet back") { wallets.getWallet(TestWallets.KEY_ADDRESS)?.isDeleted == false }
+        assertTrue(wallets.hasPrivateKey(TestWallets.KEY_ADDRESS))
+    }
+
+    @Test
+    fun a7_myWalletsDeletesAWalletFromItsRowInEditMode() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        nav(main).navigate(R.id.toMyWallets)
+        idle()
+        assertEquals(R.id.myWalletsFragment, nav(main).currentDestination?.id)
+        val screen = current(main).requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.walletsRecyclerView)
+        waitFor("both wallets listed") { texts(list).containsAll(listOf("Seed wallet", "Key wallet")) }
+        // No wallet is deleted yet: no recently deleted row; edit shows the rows' delete buttons.
+        assertFalse(texts(list).contains("Recently deleted"))
+        val edit = screen.findViewById<View>(R.id.walletsEditButton)
+        waitFor("the edit button") { edit.visibility == View.VISIBLE }
+        edit.performClick()
+        val keyRow = { (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("Key wallet") } }
+        waitFor("the delete buttons") { texts(list).isNotEmpty() && keyRow().findViewById<View>(R.id.deleteButton).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.walletsDoneButton).visibility)
+        keyRow().findViewById<View>(R.id.deleteButton).performClick()
+        idle()
+        assertEquals(R.id.confirmDeleteDialog, nav(main).currentDestination?.id)
+        val dialog = current(main).requireView()
+        waitFor("the wallet's card") { texts(dialog).contains("Key wallet") }
+        dialog.findViewById<CheckBox>(R.id.confirm_delete_dialog_attention_checkbox).performClick()
+        dialog.findViewById<View>(R.id.confirm_delete_dialog_button_delete).performClick()
+        waitFor("back on my wallets") { nav(main).currentDestination?.id == R.id.myWalletsFragment }
+        waitFor("the row gone") { texts(list).contains("Seed wallet") && !texts(list).contains("Key wallet") }
+        assertTrue(TestWallets.component.walletsRepository().getWallet(TestWallets.KEY_ADDRESS)!!.isDeleted)
+    }
+
+    @Test
+    fun a8_theBackupReminderIsNotShownAgainOnceToldNotToAsk() {
+        AppUnderTest.install()
+        val seed = TestWallets.importSeed()
+        val wallets = TestWallets.component.walletsRepository()
+        // A wallet whose phrase was never backed up.
+        kotlinx.coroutines.runBlocking { wallets.updateWallet(seed.copy(isPhraseBackedUp = false)) }
+        val main = AppUnderTest.launch() as MainActivity
+        // What the home opens when the reminder is due (MainWalletsViewModel.onPostResume).
+        nav(main).navigate(app.wallets.main.ToBackupReminderDirections(seed.walletAddress))
+        idle()
+        assertEquals(R.id.backupReminderFragment, nav(main).currentDestination?.id)
+        val sheet = current(main).requireView()
+        waitFor("the wallet's card") { texts(sheet).contains("Seed wallet") }
+        val later = sheet.findViewById<TextView>(R.id.remind_later)
+        assertEquals(main.getString(R.string.remind_me_later), later.text.toString())
+        sheet.findViewById<CheckBox>(R.id.not_show_check_box).performClick()
+        assertEquals(main.getString(R.string.action_seed_backup_not_ask), later.text.toString())
+        later.performClick()
+        waitFor("the reminder closed") { nav(main).currentDestination?.id != R.id.backupReminderFragment }
+        assertEquals(Long.MAX_VALUE, TestWallets.component.timingsHolder.get().getSeedReminderTime(seed.walletAddress))
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {
