@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's hardware key store ("AndroidKeyStore" provider), which a JVM running the
  * app under Robolectric lacks. Written from what the app and androidx.security/Tink ask of it: a
- * KeyStore of secret keys by alias and an AES KeyGenerator taking the KeyGenParameterSpec. Keys live
+ * KeyStore of secret keys by alias (WalletConnect's SDK too) and an AES KeyGenerator taking the KeyGenParameterSpec. Keys live
  * in memory for the process. Android classes are read by reflection, as this provider is registered
  * outside Robolectric's sandbox.
  */
@@ -10,6 +10,7 @@ package stubs.device;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
+import java.security.KeyStore;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
 import java.security.SecureRandom;
@@ -57,6 +58,13 @@ public final class AndroidKeyStoreStandIn extends Provider {
         @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
         @Override public void engineStore(OutputStream stream, char[] password) { }
         @Override public void engineLoad(InputStream stream, char[] password) { }
+
+        // The device's store hands out its keys without a password (the WalletConnect SDK asks so).
+        @Override
+        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            Key key = KEYS.get(alias);
+            return key instanceof SecretKey secret ? new KeyStore.SecretKeyEntry(secret) : null;
+        }
     }
 
     public static final class AesGenerator extends KeyGeneratorSpi {

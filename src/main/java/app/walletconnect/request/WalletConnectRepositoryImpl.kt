@@ -46,14 +46,17 @@ class WalletConnectRepositoryImpl(
             redirect = null,
         )
         try {
+            var coreFailed = false
             CoreClient.initialize(
                 relayServerUrl = System.getProperty(RELAY_URL_PROPERTY).orEmpty(),
                 connectionType = ConnectionType.AUTOMATIC,
                 application = application,
                 metaData = metaData,
-                onError = CoreErrorHandler(this),
+                onError = { coreFailed = true; CoreErrorHandler(this)(it) },
             )
-            Web3Wallet.initialize(
+            // Without a core (no relay set) the wallet client is not started: started half, it
+            // would refuse the next initialization as already done.
+            if (!coreFailed) Web3Wallet.initialize(
                 Wallet.Params.Init(core = CoreClient),
                 onSuccess = InitializeClientAction(this),
                 onError = WalletErrorHandler(this),

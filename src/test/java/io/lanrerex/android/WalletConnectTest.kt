@@ -9,14 +9,27 @@ import androidx.navigation.NavController
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import io.lanrerex.android.presentation.ui.MainActivity
+import app.walletconnect.request.WalletConnectRepositoryImpl
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Relay
+import stubs.server.WcDapp
 
-/** P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start. */
+/**
+ * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start;
+ * a dApp (stubs/server WcDapp) on the local relay (stubs/server Relay) proposes, the user approves
+ * or rejects.
+ */
 @RunWith(AppRunner::class)
 class WalletConnectTest {
+    companion object {
+        /** One relay for the process: the WalletConnect client is a process-wide singleton. */
+        val relay: Relay by lazy { Relay.start() }
+    }
 
     private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
 
@@ -38,6 +51,77 @@ class WalletConnectTest {
 
     private fun MainActivity.screen(): Fragment =
         supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /**
+     * The app's relay setting points at the local relay from the app's start: Application.onCreate
+     * ran before the test could set it, so the repository is initialized here as onCreate does.
+     * The WalletConnect client is a process-wide singleton bound to this Application: one test
+     * drives it.
+     */
+    private fun startWithLocalRelay() {
+        AppUnderTest.install()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        System.setProperty(WalletConnectRepositoryImpl.RELAY_URL_PROPERTY, relay.url())
+        component.wc2RepositoryHolder.get().initialize(AppUnderTest.app)
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        AppUnderTest.launch()
+    }
+
+    @After
+    fun clearRelaySetting() {
+        System.clearProperty(WalletConnectRepositoryImpl.RELAY_URL_PROPERTY)
+    }
+
+    private fun openProposal(link: String): Pair<MainActivity, View> {
+        val main = AppUnderTest.launch(link) as MainActivity
+        main.navController.waitFor(R.id.wcAlleNixFragment)
+        val view = main.screen().requireView()
+        try { waitUntil("the session proposal") {
+            view.findViewById<View>(R.id.reject_button).visibility == View.VISIBLE &&
+                view.findViewById<View>(R.id.connect_button).isEnabled
+        } } catch (e: AssertionError) {
+            println("WCDEBUG init=${(component.wc2RepositoryHolder.get() as WalletConnectRepositoryImpl).initialized} client=${relay.hasClient()} reject=${view.findViewById<View>(R.id.reject_button).visibility} error=${view.findViewById<View>(R.id.connection_error_group).visibility} connect=${view.findViewById<View>(R.id.connect_button).isEnabled}")
+            throw e
+        }
+        return main to view
+    }
+
+    @Test
+    fun aDappsProposalIsRejectedOrApprovedAndTheDappGetsTheAnswer() {
+        startWithLocalRelay()
+        val wc = component.wc2RepositoryHolder.get()
+        // Rejected: the dApp gets the user's refusal (5000) and no session is made.
+        val other = WcDapp(relay, "Other dApp", "https://other.dapp.example")
+        val (first, rejectView) = openProposal(other.propose(listOf("eip155:1"), listOf("personal_sign")))
+        rejectView.findViewById<View>(R.id.reject_button).performClick()
+        waitUntil("the dApp's answer") { other.proposalAnswer != null }
+        assertEquals(5000, other.proposalAnswer.path("error").path("code").asInt())
+        waitUntil("the approval screen closed") { first.navController.currentDestination?.id != R.id.wcAlleNixFragment }
+        assertEquals(null, other.sessionTopic())
+        assertEquals(0, wc.getSessions(TestWallets.SEED_ADDRESS).size)
+        // Approved: the session is settled for the selected wallet on the proposed chain.
+        val dapp = WcDapp(relay, "Vault dApp", "https://vault.dapp.example")
+        val (main, view) = openProposal(dapp.propose(listOf("eip155:1"), listOf("personal_sign", "eth_sendTransaction")))
+        assertTrue(AppUnderTest.texts(main).joinToString(), AppUnderTest.texts(main).any { "vault.dapp.example" in it })
+        view.findViewById<View>(R.id.connect_button).performClick()
+        waitUntil("the settled session at the dApp") { dapp.settledNamespaces != null }
+        val accounts = dapp.settledNamespaces.path("eip155").path("accounts").map { it.asText() }
+        assertEquals(listOf("eip155:1:${TestWallets.SEED_ADDRESS}"), accounts)
+        waitUntil("the session in the app") { wc.getSessions(TestWallets.SEED_ADDRESS).size == 1 }
+        waitUntil("the approval screen closed") { main.navController.currentDestination?.id != R.id.wcAlleNixFragment }
+    }
+
+    @Test
+    fun aLinkWithoutARelayClosesTheApprovalScreen() {
+        val main = launchWithWalletAnd("wc:7f6e504bfad60b485450578e05678ed3e8e8c4751d3c6160be17160d63ec90f9@2?symKey=587d5484ce2a2a6ee3ba1962fdd7e8588e06200c46823bd18fbd67def96ad303")
+        val opened = mutableListOf<Int>()
+        main.navController.addOnDestinationChangedListener { _, d, _ -> opened += d.id }
+        repeat(20) { idle(); Thread.sleep(20) }
+        println("WCDEBUG opened=${opened.map { AppUnderTest.app.resources.getResourceName(it) }} stack=${main.navController.currentBackStack.value.map { it.destination.displayName }}")
+        waitUntil("the approval screen closed") { main.navController.currentDestination?.id == R.id.walletsFragment }
+    }
 
     @Test
     fun pairingLinkOpensTheApprovalScreenWhichOffersARetryWhenTheRelayIsUnreachable() {
