@@ -13,6 +13,8 @@ class InitializeClientAction(private val delegate: WalletConnectRepositoryImpl):
         AppLogger.log("WC2 SDK initialized")
         // The flag is set before the cleanup and the event emission below, which follow it.
         delegate.initialized = true
+        // The client reports its start later than initialize returns: the delegate is set here.
+        Web3Wallet.setWalletDelegate(delegate)
         cleanDeadPairings()
         emitSessionRequestMaybe()
     }

@@ -1,6 +1,8 @@
 package io.lanrerex.android
 
 import io.lanrerex.android.AppUnderTest.waitUntil
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Relay
 import stubs.server.WcDapp
 
@@ -63,10 +67,27 @@ class WalletConnectTest {
         AppUnderTest.install()
         System.setProperty(WalletConnectRepositoryImpl.RELAY_URL_PROPERTY, relay.url())
         component.wc2RepositoryHolder.get().initialize(AppUnderTest.app)
+        networkAvailable()
         AppUnderTest.launch()
         TestWallets.importSeed()
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         AppUnderTest.launch()
+    }
+
+    /**
+     * The device's network (internet, validated, Wi-Fi) is reported to the callbacks registered for
+     * it, as the system does; Robolectric reports none by itself, and the WalletConnect client waits
+     * for one before it subscribes.
+     */
+    private fun networkAvailable() {
+        val cm = AppUnderTest.app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(1)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(network, capabilities)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
     @After
@@ -79,13 +100,14 @@ class WalletConnectTest {
         main.navController.waitFor(R.id.wcAlleNixFragment)
         val view = main.screen().requireView()
         waitUntil("the session proposal") {
+            networkAvailable()
             view.findViewById<View>(R.id.reject_button).visibility == View.VISIBLE &&
                 view.findViewById<View>(R.id.connect_button).isEnabled
         }
         return main to view
     }
 
-    @Ignore("the client connects to the relay (WebSocket handshake done) but sends no irn_subscribe for the paired topic: the proposal never reaches the screen; cause not found yet")
+    @Ignore("the wc: link is handled twice (MainActivityViewModel: the intent flow and FlowBus's OpenIntent both call NavigationHelper.handleIntent): two approval screens pair the same link, the second pair fails on the stored pairing (UNIQUE Pairing.topic) and the screen shows the connection error; the relay, the proposal and the client's subscribe work")
     @Test
     fun aDappsProposalIsRejectedOrApprovedAndTheDappGetsTheAnswer() {
         startWithLocalRelay()
