@@ -71,7 +71,6 @@ class WalletConnectTest {
         AppUnderTest.launch()
         TestWallets.importSeed()
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
-        AppUnderTest.launch()
     }
 
     /**
@@ -107,7 +106,7 @@ class WalletConnectTest {
         return main to view
     }
 
-    @Ignore("the wc: link is handled twice (MainActivityViewModel: the intent flow and FlowBus's OpenIntent both call NavigationHelper.handleIntent): two approval screens pair the same link, the second pair fails on the stored pairing (UNIQUE Pairing.topic) and the screen shows the connection error; the relay, the proposal and the client's subscribe work")
+    @Ignore("the proposal reaches the client (irn_subscribe, delivery acked) but the screen shows the connection error: the wc: link is paired twice (the log has UNIQUE constraint failed: Pairing.topic, then MissingKeyException for the pairing topic); two approval screens are stacked for one link (the same cause keeps a link without relay on screen)")
     @Test
     fun aDappsProposalIsRejectedOrApprovedAndTheDappGetsTheAnswer() {
         startWithLocalRelay()
