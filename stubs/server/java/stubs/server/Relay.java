@@ -62,11 +62,6 @@ public final class Relay {
         return "ws://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort() + "?projectId=local";
     }
 
-    /** Whether a client is connected now. */
-    public boolean hasClient() {
-        return !connections.isEmpty();
-    }
-
     /** Subscribes an in-process peer: [receiver] gets each message on [topic] that others publish. */
     public void subscribe(String topic, BiConsumer<String, String> receiver) {
         subscribers.computeIfAbsent(topic, t -> new CopyOnWriteArrayList<>()).add(receiver);
@@ -78,13 +73,6 @@ public final class Relay {
     /** Publishes for an in-process peer. */
     public void publish(String topic, String message, long tag, Object from) {
         route(new Message(topic, message, tag, System.currentTimeMillis() / 1000, from));
-    }
-
-    /** The messages published on [topic] so far, oldest first. */
-    public List<Message> messages(String topic) {
-        List<Message> out = new ArrayList<>();
-        for (Message m : mailbox) if (m.topic.equals(topic)) out.add(m);
-        return out;
     }
 
     public void stop() throws IOException {

@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
@@ -186,10 +185,5 @@ public final class WcDapp {
         Cipher cipher = Cipher.getInstance("ChaCha20-Poly1305");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(bytes, 1, 12));
         return new String(cipher.doFinal(bytes, 13, bytes.length - 13), java.nio.charset.StandardCharsets.UTF_8);
-    }
-
-    /** Every message the relay kept on the session topic, for a test to count. */
-    public List<Relay.Message> sessionMessages() {
-        return sessionTopic == null ? new ArrayList<>() : relay.messages(sessionTopic);
     }
 }
