@@ -3,7 +3,7 @@ package history
 /**
  * Formatting inputs for one event, tied to a wallet and locale.
  */
-internal class EventLocaleSettings(
+class EventLocaleSettings(
     val walletAddress: String,
     val eventId: String,
     val language: String,

@@ -251,6 +251,7 @@ public final class ActivityComponent extends
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", Boolean.TRUE)
         // P8 view model keys
         // P9 view model keys
+        .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", Boolean.TRUE)
         .put("app.history2.TransactionStalledViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", Boolean.TRUE)
         // P10 view model keys

@@ -115,6 +115,7 @@ public final class ScreenComponent extends
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
         // P8 view models
         // P9 view models
+        .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", new SwitchingProvider<>(self, 902))
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
         // P10 view models
@@ -401,6 +402,14 @@ public final class ScreenComponent extends
               screenComponent.savedStateHandle);
         // P8 view model cases
         // P9 view model cases
+        case 902:
+          return (T) new io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel(a.application(),
+              screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.historyHolder.get(), a.walletsHolder.get(),
+              a.tokensHolder.get(), a.addressBookHolder.get(),
+              new app.history.flow2.GetHistoryDetailsUseCaseImpl(a.application(), a.appSettingsHolder.get(),
+                  a.historyHolder.get(), new app.fusion.DetailsRowsProcessor()),
+              a.assetsSettingsHolder.get(), new app.navigation2.HistoryNavigator(a.navEventSinkHolder.get()),
+              a.analyticsHolder.get());
         case 901:
           return (T) new app.history2.TransactionStalledViewModel(screenComponent.savedStateHandle, a.historyHolder.get());
         case 900: {

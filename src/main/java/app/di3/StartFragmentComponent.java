@@ -66,6 +66,7 @@ public final class StartFragmentComponent implements
     // P8 injectors
     app.ui.hilt.IPBlockedFragmentInjector,
     // P9 injectors
+    history.details.jobs.HistoryDetailsFragmentInjector,
     app.history2.StalledSheetInjector,
     history3.HistoryListInjector,
     // P10 injectors
@@ -187,6 +188,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
 
   // P9 screens
+  @Override public void injectHistoryDetailsFragment(io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment x) { injectScreen(x); }
   @Override public void injectStalledSheet(io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledBottomSheet x) { injectScreen(x); }
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
 

@@ -1,9 +1,11 @@
 package app.history
 
+import history.EventLocaleSettings
 import history.PendingRecord
 import io.lanrerex.android.data.entities.token.RawTokenWithTags
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.history.api.model.HistoryPendingItem
+import io.lanrerex.android.data.tx_decoder_history.api.model.HistoryDetailsResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -43,6 +45,11 @@ interface HistoryRepository {
     suspend fun fetchTokens(address: String, chainId: Int?): List<RawTokenWithTags>
 
     suspend fun getHistoryItem(chainId: Int, hash: String): HistoryListItem?
+
+    /**
+     * One event's details screen from the API, formatted for the locale of [settings].
+     */
+    suspend fun getHistoryDetails(settings: EventLocaleSettings): HistoryDetailsResponse
 
     /**
      * Whether the history API serves [chainId].

@@ -1,5 +1,7 @@
 package app.history3
 
+import history.HistoryDetails
+
 interface GetHistoryDetailsUseCase {
     /**
      * Input for loading one history event. hash may be absent.
@@ -11,4 +13,9 @@ interface GetHistoryDetailsUseCase {
         val hash: String?,
         val isExpanded: Boolean
     )
+
+    /**
+     * The event's details; the last loaded ones again unless [forceRefresh].
+     */
+    suspend fun getDetails(request: HistoryDetailsUseCaseRequest, forceRefresh: Boolean): HistoryDetails
 }

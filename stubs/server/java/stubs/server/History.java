@@ -102,7 +102,8 @@ final class History {
 
     private static State.Seen seen(State state, String eventId) {
         for (State.Seen s : state.seen) {
-            if ((s.chainId() + ":" + s.hash()).equals(eventId)) return s;
+            // The app asks for a stored pending item by its hash (GetHistoryDetailsUseCaseImpl).
+            if ((s.chainId() + ":" + s.hash()).equals(eventId) || s.hash().equals(eventId)) return s;
         }
         throw new Router.HttpError(404, "no event " + eventId);
     }
@@ -175,22 +176,24 @@ final class History {
         return item;
     }
 
-    /** One HistoryDetailsResponse: header with the status, then from, to, amount, fee and hash rows. */
+    /** One HistoryDetailsResponse: header (title, time in seconds, status), then from, to, amount, fee and hash rows. */
     private static ObjectNode details(Event e, Map<String, String> query) {
         if (e == null) throw new Router.HttpError(404, "no event");
         String dec = query.getOrDefault("dec_sep", "."), th = query.getOrDefault("th_sep", ",");
         BigInteger fee = quantity(e.receipt.path("gasUsed").asText()).multiply(quantity(e.receipt.path("effectiveGasPrice").asText()));
         ObjectNode out = JSON.objectNode().put("chainId", e.chain.id).put("txType", e.kind);
         ObjectNode header = out.putObject("header");
-        header.putObject("key").put("type", "title").set("value", fields(KEY_FIELDS, "title", title(e.kind), "hash", e.seen.hash()));
-        header.putObject("value").put("type", "status").set("value", fields(VALUE_FIELDS, "status", e.success() ? "success" : "failed"));
+        header.putObject("key").put("type", "history-header").set("value", fields(KEY_FIELDS, "title", title(e.kind),
+                "subTitle", Long.toString(e.seen.timeMs() / 1000), "hash", e.seen.hash()));
+        header.putObject("value").put("type", "status").set("value", fields(VALUE_FIELDS, "status", e.success() ? "success" : "failed",
+                "title", e.success() ? "Success" : "Failed"));
         out.put("expandable", false);
         ArrayNode items = out.putArray("data").addObject().putArray("items");
         items.add(row("From", e.tx.path("from").asText()));
         items.add(row("To", e.kind.equals("receive") ? e.tx.path("to").asText() : e.counterparty));
         items.add(row("Amount", amountText(e, dec, th)));
         items.add(row("Network fee", format(units(fee, 18), 8, dec, th) + " " + e.chain.nativeToken.symbol));
-        items.add(row("Transaction hash", e.seen.hash()));
+        items.add(row("title", "Transaction hash", "txHash", e.seen.hash()));
         out.putNull("buttons").putNull("nestedScreens");
         if (e.kind.equals("send")) {
             out.putObject("sendTxMeta").put("receiverAddress", e.counterparty).put("tokenAddress", e.token.address)
@@ -202,9 +205,13 @@ final class History {
     }
 
     private static ObjectNode row(String key, String value) {
+        return row("text", key, "text", value);
+    }
+
+    private static ObjectNode row(String keyType, String key, String valueType, String value) {
         ObjectNode row = JSON.objectNode();
-        row.putObject("key").put("type", "text").set("value", fields(KEY_FIELDS, "title", key));
-        row.putObject("value").put("type", "text").set("value", fields(VALUE_FIELDS, "text", value));
+        row.putObject("key").put("type", keyType).set("value", fields(KEY_FIELDS, "title", key));
+        row.putObject("value").put("type", valueType).set("value", fields(VALUE_FIELDS, "text", value));
         return row;
     }
 

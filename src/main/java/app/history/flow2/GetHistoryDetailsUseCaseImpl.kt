@@ -1,10 +1,10 @@
 package app.history.flow2
 
 import android.content.Context
-import app.fusion.FusionProcessor
+import fusion.FusionProcessor
 import app.history.HistoryRepository
-import app.history.api.DetailsApiContract
-import app.history.domain.GetHistoryDetailsUseCase
+import app.history3.GetHistoryDetailsUseCase
+import app.confirm.ConfirmRow
 import app.navigation2.LocaleSeparators
 import app.settings3.AppSettingsRepository
 import activity.ItemsWithTitles
@@ -13,14 +13,11 @@ import history.HistoryDetails
 import io.lanrerex.android.R
 import io.lanrerex.android.data.tx_decoder_history.api.model.HistoryDetailsResponse
 import items.FusionScreenType
-import ui.cells.StatusAction
-import ui.cells.StatusMessageCell
 
 class GetHistoryDetailsUseCaseImpl(
     private val context: Context,
     private val appSettingsRepository: AppSettingsRepository,
     private val historyRepository: HistoryRepository,
-    private val detailsApi: DetailsApiContract,
     private val fusionProcessor: FusionProcessor,
 ) : GetHistoryDetailsUseCase {
 
@@ -31,8 +28,8 @@ class GetHistoryDetailsUseCaseImpl(
      * Loads details by event id, or by chain and hash when the id is empty, then flattens the
      * response into HistoryDetails and caches it for later calls.
      */
-    override suspend fun getDetails(request: GetHistoryDetailsUseCase.HistoryDetailsRequest, forceRefresh: Boolean): HistoryDetails {
-        val detailsResponse = if (request.id.isNotEmpty()) {
+    override suspend fun getDetails(request: GetHistoryDetailsUseCase.HistoryDetailsUseCaseRequest, forceRefresh: Boolean): HistoryDetails {
+        val detailsResponse = if (request.eventId.isNotEmpty()) {
             // The cache is not keyed by id, so any non-empty id returns the last response unless
             // forceRefresh is set.
             if (cachedDetails != null && !forceRefresh) {
@@ -41,10 +38,10 @@ class GetHistoryDetailsUseCaseImpl(
                 historyRepository.getHistoryDetails(
                     EventLocaleSettings(
                         walletAddress = request.walletAddress,
-                        eventId = request.id,
-                        language = appSettingsRepository.language,
-                        decimalSeparator = LocaleSeparators.decimalSeparator(context).toString(),
-                        thousandSeparator = LocaleSeparators.groupingSeparator(context).toString(),
+                        eventId = request.eventId,
+                        language = appSettingsRepository.appLanguage?.name?.lowercase() ?: java.util.Locale.getDefault().language,
+                        decimalsSeparator = LocaleSeparators.decimalSeparator(context).toString(),
+                        thousandsSeparator = LocaleSeparators.groupingSeparator(context).toString(),
                     )
                 )
             }
@@ -58,12 +55,13 @@ class GetHistoryDetailsUseCaseImpl(
             val itemId = item?.hash
             if (!itemId.isNullOrEmpty())
                 return getDetails(
-                    request = request.copy(id = itemId, hash = request.hash),
+                    request = request.copy(eventId = itemId, hash = request.hash),
                     forceRefresh = forceRefresh
                 )
             // Without a usable stored hash the pending endpoint is queried; a missing item sends
             // an empty network string.
-            detailsApi.getPendingHistoryDetails(request.chainId, item?.network ?: "")
+            // The pending-details endpoint (DetailsApiContract) is not in the tree.
+            error("no stored event of hash ${request.hash} on chain ${request.chainId}")
         }
         // Pending responses are cached too, so a later id request without forceRefresh gets them
         // back.
@@ -94,23 +92,23 @@ class GetHistoryDetailsUseCaseImpl(
                 if (item.key?.type == "title" && item.value?.type == "txHash") {
                     // If several groups hold a txHash title, the last one wins; the same goes for
                     // orderHash below.
-                    txHash = item.value?.value?.value
+                    txHash = item.value?.value?.text
                 }
 
                 if (item.key?.type == "order-fill") {
-                    orderHash = item.key?.value?.orderHash
+                    orderHash = item.key?.value?.hash
                 }
             }
         }
 
         // isFusion comes from the id text, while the adapter call below uses request.isFusion, so
         // the two flags can disagree.
-        val isFusion = request.id.contains("fu")
+        val isFusion = request.eventId.contains("fu")
 
         val eventItems = fusionProcessor.getAdapterItems(
             detailsResponse.data,
             emptyList(),
-            request.isFusion,
+            isFusion,
             FusionScreenType.HISTORY_DETAILS,
         ).items.toMutableList()
 
@@ -119,12 +117,9 @@ class GetHistoryDetailsUseCaseImpl(
         when (eventStatus) {
             "pending" -> {
                 if (!isFusion) {
-                    val statusCell = StatusMessageCell(
-                        message = context.getString(R.string.transaction_stalled),
-                        action = StatusAction.Button(
-                            type = 3,
-                            actionName = context.getString(R.string.action_remove),
-                        )
+                    val statusCell = ConfirmRow(
+                        title = context.getString(R.string.transaction_stalled),
+                        value = context.getString(R.string.action_remove),
                     )
                     eventItems.add(statusCell)
                 }
@@ -136,15 +131,15 @@ class GetHistoryDetailsUseCaseImpl(
                 txType == "LimitOrderCancelAll"
 
         return HistoryDetails(
-            eventId = request.id,
-            transactionType = txType ?: "",
-            txHash = txHash,
+            id = request.eventId,
+            txType = txType ?: "",
+            hash = txHash,
             orderHash = orderHash,
-            date = date,
-            txTime = txTime,
-            eventStatus = eventStatus,
+            title = date,
+            timestampMs = txTime,
+            status = eventStatus,
             statusTitle = statusTitle,
-            detailAnimatedItem = eventItems,
+            items = eventItems,
             isFusion = isFusion,
             isLimitOrder = isLimitOrder,
             sendTxMeta = detailsResponse.sendTxMeta,
@@ -161,37 +156,37 @@ class GetHistoryDetailsUseCaseImpl(
             EventLocaleSettings(
                 walletAddress = walletAddress,
                 eventId = eventId,
-                language = appSettingsRepository.language,
-                decimalSeparator = LocaleSeparators.decimalSeparator(context).toString(),
-                thousandSeparator = LocaleSeparators.groupingSeparator(context).toString(),
+                language = appSettingsRepository.appLanguage?.name?.lowercase() ?: java.util.Locale.getDefault().language,
+                decimalsSeparator = LocaleSeparators.decimalSeparator(context).toString(),
+                thousandsSeparator = LocaleSeparators.groupingSeparator(context).toString(),
             )
         )
         // Throws when the nested "fusion-swap-fills" screen is absent.
         val list = details.nestedScreens?.find { it.id == "fusion-swap-fills" }?.data ?: error("fusion-swap-fills not found")
         val fusionItems = fusionProcessor.getAdapterItems(
-            details = list,
-            clearSelection = emptyList(),
-            isFusion = true,
+            itemGroups = list,
+            buttons = emptyList(),
+            isReview = true,
             screenType = FusionScreenType.HISTORY_DETAILS,
         ).items
 
         // Positions within each group mapped to their event details data
-        val actionDataMap = mutableMapOf<Int, String?>()
+        val actionDataMap = LinkedHashMap<Int, String>()
         list.forEach { itemGroup ->
             itemGroup.items.forEachIndexed { index, item ->
                 if (item.value?.type == "show-event-details") {
                     // Keys are positions within a group, so a later group overwrites entries from
                     // earlier groups at the same index.
-                    actionDataMap[index] = item.value?.value?.data
+                    item.value?.value?.data?.let { actionDataMap[index] = it }
                 }
             }
         }
 
-        return ItemsWithTitles(items = fusionItems, titles = actionDataMap)
+        return ItemsWithTitles(items = fusionItems, titlesByIndex = actionDataMap)
     }
 
     suspend fun isPending(chainId: Int, hash: String): Boolean {
         // Null when the item is not stored, which counts as not pending.
-        return historyRepository.getHistoryItem(chainId, hash)?.direction == 1
+        return historyRepository.getHistoryItem(chainId, hash)?.status == 1
     }
 }

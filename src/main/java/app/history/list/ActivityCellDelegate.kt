@@ -13,15 +13,16 @@ import io.lanrerex.android.feature.history.impl.databinding.ActivityCellBinding
 
 /**
  * The history list's transaction row: the cell's left and right label columns (title, subtitle,
- * then column entries, each under the one before) and its badges.
+ * then column entries, each under the one before) and its badges. A tap hands the row to [onClick].
  */
-fun activityCellDelegate() =
+fun activityCellDelegate(onClick: (ActivityCell) -> Unit) =
     adapterDelegateViewBinding<ActivityCell, Any, ActivityCellBinding>(
         { inflater, parent -> ActivityCellBinding.inflate(inflater, parent, false) },
     ) {
         // Label views are made once per holder and reused by later binds.
         val leftLabels = mutableListOf<BlurTextView>()
         val rightLabels = mutableListOf<BlurTextView>()
+        binding.root.setOnClickListener { onClick(item) }
         bind {
             val layout = binding.rootView
             val set = ConstraintSet().apply { clone(layout) }

@@ -5,6 +5,6 @@ import io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel
 /**
  * The chain id parameter is ignored; any change just triggers a reload.
  */
-suspend fun HistoryDetailsViewModel.chainIdCollector(it: Int) {
+internal suspend fun HistoryDetailsViewModel.chainIdCollector(it: Int) {
     loadDetails(true,false)
 }

@@ -20,7 +20,7 @@ internal class PendingCheckCoroutine(
             delay(5000)
             val chainId = viewModel.arguments.chainId
             if (!(viewModel.orderDetailsRepository as GetHistoryDetailsUseCaseImpl).isPending(chainId, txHash)) {
-                viewModel.loadDetails(isFinalCheck = false, forceRefresh = true)
+                viewModel.loadDetails(allowError = false, useCache = false)
                 break
             }
         }

@@ -1,6 +1,5 @@
 package history.details.jobs
 
-import app.common.coroutines.launchJob
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel
 import kotlinx.coroutines.delay
 
@@ -8,19 +7,19 @@ import kotlinx.coroutines.delay
  * Reloads once, and only while the status is still "pending" waits 5 seconds before starting the
  * next check.
  */
-suspend fun HistoryDetailsViewModel.pollPendingStatus() {
+internal suspend fun HistoryDetailsViewModel.pollPendingStatus() {
     loadDetails(true,true)
 
     if (currentDetails?.status == "pending") {
         delay(5000)
         // Without a hash nothing further is scheduled, so polling stops there.
         arguments.hash?.let {
-            loadJob = launchJob(
+            loadJob = launchJob {
                 PendingCheckCoroutine(
-                    context = this,
-                    transactionHash = it
-                )
-            )
+                    viewModel = this@pollPendingStatus,
+                    txHash = it
+                ).run()
+            }
         }
     }
 }

@@ -10,6 +10,6 @@ internal class ReloadCoroutine(
 ) {
 
     suspend fun run() {
-        viewModel.loadDetails(isFinalCheck = true, forceRefresh = true)
+        viewModel.loadDetails(allowError = true, useCache = false)
     }
 }

@@ -4,10 +4,12 @@ import app.history.HistoryRepository
 import app.history.flow.ApprovesFromTimeFlow
 import app.history.flow.PendingItemsFlow
 import app.util4.CrashReporter
+import history.EventLocaleSettings
 import history.PendingRecord
 import io.lanrerex.android.data.entities.token.RawTokenWithTags
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.history.api.model.HistoryPendingItem
+import io.lanrerex.android.data.tx_decoder_history.api.model.HistoryDetailsResponse
 import java.util.Locale
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -107,6 +109,15 @@ class HistoryRepositoryImpl(
         historyDao.getItemByHash(hash)
             ?.takeIf { it.chainId == chainId }
             ?.let(HistoryMappers::toModel)
+
+    override suspend fun getHistoryDetails(settings: EventLocaleSettings): HistoryDetailsResponse =
+        api.getHistoryDetails(
+            walletAddress = settings.walletAddress,
+            eventId = settings.eventId,
+            lang = settings.language,
+            decimalsSeparator = settings.decimalsSeparator,
+            thousandsSeparator = settings.thousandsSeparator,
+        )
 
     override suspend fun isChainSupported(chainId: Int): Boolean {
         val chains = supportedChains ?: try {

@@ -8,6 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -119,7 +120,7 @@ public final class FragmentHistoryDetailsNewBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentHistoryDetailsNewBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.fragment_history_details_new, parent, false);
     if (attachToParent) {
       parent.addView(rootView);

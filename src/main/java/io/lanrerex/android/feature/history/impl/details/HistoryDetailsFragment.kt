@@ -1,6 +1,8 @@
 package io.lanrerex.android.feature.history.impl.details
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.Gravity
 import android.view.View
 import androidx.core.graphics.ColorUtils
@@ -12,36 +14,32 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.common.ext.capitalize
-import app.common.ext.createIconInfo
 import app.common.ext.dpToPxInt
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
 import app.common.ext.setDrawableWithTint
-import app.common.format.DateFormatter
-import app.ui.background.BackgroundHolder
-import app.ui.txdetails.TxDecoderAdapter
-import dagger.hilt.android.AndroidEntryPoint
+import app.common.ext.setClickListener
+import app.confirm.ConfirmRowsAdapter
+import app.history3.DateTimeFormatting
+import history.details.jobs.BaseHistoryDetailsFragment
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.history.impl.databinding.FragmentHistoryDetailsNewBinding
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.ContentState
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.ContentState.ContentItems
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.HeaderState
-import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.HeaderState.HeaderData
 
-@AndroidEntryPoint
-internal class HistoryDetailsFragment : RoundedBottomSheetFragment<HistoryDetailsViewModel>() {
+internal class HistoryDetailsFragment :
+    BaseHistoryDetailsFragment<FragmentHistoryDetailsNewBinding, HistoryDetailsViewModel>() {
 
-    override val layoutRes: Int = R.layout.fragment_history_details_new
-
-    override val binding by viewBinding(FragmentHistoryDetailsNewBinding::bind)
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHistoryDetailsNewBinding =
+        FragmentHistoryDetailsNewBinding::inflate
 
     override val viewModel: HistoryDetailsViewModel by viewModels()
 
-    override fun getTheme(): Int = R.style.BottomSheetDialogTheme_NoBackground
-
-    private val txDecoderAdapter by lazy { TxDecoderAdapter() }
+    // The rows as titled values (app.confirm.ConfirmRowsAdapter); app.ui.txdetails.TxDecoderAdapter
+    // and its cell delegates are not in the build.
+    private val txDecoderAdapter by lazy { ConfirmRowsAdapter(viewModel::onItemClicked) }
     private var lastHeaderState: HeaderState? = null
-    private var headerBackgroundHolder: BackgroundHolder? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,18 +49,18 @@ internal class HistoryDetailsFragment : RoundedBottomSheetFragment<HistoryDetail
         TransitionSet()
             .addTransition(Fade(Fade.IN))
             .addTransition(Fade(Fade.OUT))
-            .addTarget(view.findViewById<View>(R.id.contentRecycler))
-            .also { TransitionManager.beginDelayedTransition(binding.root, it) }
+            .addTarget(view.findViewById<View>(R.id.recyclerView))
+            .also { TransitionManager.beginDelayedTransition(binding.rootView, it) }
 
         binding.apply {
-            backButton.doOnClicked(viewModel::onBackClicked)
-            primaryButton.doOnClicked(viewModel::onPrimaryButtonClicked)
-            secondaryButton.doOnClicked(viewModel::onSecondaryButtonClicked)
-            cancelButton.doOnClicked(viewModel::onCancelClicked)
-            speedUpButton.doOnClicked(viewModel::onSpeedUpClicked)
-            errorPlaceholderView.doOnReloadClicked(viewModel::onReloadClicked)
+            backButton.setClickListener(viewModel::onBackClicked)
+            primaryButton.setClickListener(viewModel::onPrimaryButtonClicked)
+            secondaryButton.setClickListener(viewModel::onSecondaryButtonClicked)
+            cancelButton.setClickListener(viewModel::onCancelClicked)
+            speedUpButton.setClickListener(viewModel::onSpeedUpClicked)
+            errorPlaceholderView.setActionButtonClickListener(viewModel::onReloadClicked)
 
-            contentRecycler.apply {
+            recyclerView.apply {
                 // A null context makes this return exit all of onViewCreated, so the adapter is
                 // not attached and the state observer below is never registered.
                 layoutManager = LinearLayoutManager(context ?: return)
@@ -70,7 +68,7 @@ internal class HistoryDetailsFragment : RoundedBottomSheetFragment<HistoryDetail
             }
         }
 
-        viewModel.onStateChanged.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.state.observe(viewLifecycleOwner, ::onStateChanged)
     }
 
     private fun onStateChanged(state: HistoryDetailsState) {
@@ -81,11 +79,11 @@ internal class HistoryDetailsFragment : RoundedBottomSheetFragment<HistoryDetail
             // HeaderState equality.
             if (headerState != lastHeaderState) {
                 when (headerState) {
-                    is HeaderData -> {
+                    is HeaderState.HeaderData -> {
                         headerShimmerView.isVisible = false
                         headerGroup.isVisible = true
                         titleText.text = headerState.title
-                        menuButton.isInvisible = !headerState.isMenuVisible
+                        menuButton.isInvisible = !headerState.isTransaction
                         statusText.text = headerState.statusTitle?.capitalize()
                         // Hidden when there is no status title, so an empty label takes no space.
                         statusText.isVisible = headerState.statusTitle != null
@@ -107,17 +105,15 @@ internal class HistoryDetailsFragment : RoundedBottomSheetFragment<HistoryDetail
                                 context.dpToPxInt(6)
                             statusText.setDrawableWithTint(
                                 Gravity.START,
-                                context.createIconInfo(
-                                    R.drawable.ic_check_16,
-                                    R.attr.text_icons_approve
-                                )
+                                R.drawable.ic_check_16,
+                                R.attr.text_icons_approve
                             )
                         } else {
-                            statusText.setCompoundDrawableAtGravity(Gravity.START, null, null)
+                            statusText.setCompoundDrawableAtGravity(Gravity.START, null)
                         }
                         // A missing timestamp shows an empty date instead of leaving the previous
                         // text.
-                        dateText.text = headerState.timestampMs?.let { DateFormatter.format(context, it) }.orEmpty()
+                        dateText.text = headerState.timestampMs?.let { DateTimeFormatting.formatTimestamp(context, it) }.orEmpty()
 
                         val backgroundAttr = when (headerState.status) {
                             "cancelled" -> R.attr.bg_error_2ry
@@ -128,19 +124,13 @@ internal class HistoryDetailsFragment : RoundedBottomSheetFragment<HistoryDetail
                         }
                         val fillColor = context.resolveThemeColor(backgroundAttr)
                         val borderColor = context.resolveThemeColor(R.attr.bg_main)
-                        headerBackgroundHolder?.also {
-                            // The fill is composited over the main background, so a translucent
-                            // status color ends up as an opaque tint. For example, a 50% alpha
-                            // fill over an opaque border color gives an opaque color halfway
-                            // between them.
-                            val tintColor = ColorUtils.compositeColors(fillColor, borderColor)
-                            val drawable = it.drawable
-                            // Only redraw when the color actually changes
-                            if (drawable.paint.color != tintColor) {
-                                drawable.paint.color = tintColor
-                                drawable.invalidateSelf()
-                            }
-                        }
+                        // The fill is composited over the main background, so a translucent
+                        // status color ends up as an opaque tint. For example, a 50% alpha
+                        // fill over an opaque border color gives an opaque color halfway
+                        // between them. (The header's rounded background holder is not in the
+                        // tree; the tint goes on the header's background view.)
+                        val tintColor = ColorUtils.compositeColors(fillColor, borderColor)
+                        headerBackgroundView.setBackgroundColor(tintColor)
                     }
 
                     HeaderState.HeaderLoading -> {
@@ -163,20 +153,15 @@ internal class HistoryDetailsFragment : RoundedBottomSheetFragment<HistoryDetail
             }
             when (state.content) {
                 is ContentItems -> {
-                    txDecoderAdapter.apply {
-                        // The list is replaced and then refreshed explicitly. Setting the items
-                        // alone is not relied on to redraw.
-                        items = state.content.items
-                        refresh()
-                    }
-                    cancelButton.isVisible = state.content.isEmpty
-                    speedUpButton.isVisible = state.content.isRefreshing
-                    primaryButton.text = state.content.title
+                    txDecoderAdapter.setItems(state.content.items)
+                    cancelButton.isVisible = state.content.canCancel
+                    speedUpButton.isVisible = state.content.canSpeedUp
+                    primaryButton.text = state.content.viewOnTitle
                     // Buttons show only for non-null, non-empty labels, so a blank title hides the
                     // button.
-                    primaryButton.isVisible = !state.content.title.isNullOrEmpty()
-                    secondaryButton.text = state.content.subtitle
-                    secondaryButton.isVisible = !state.content.subtitle.isNullOrEmpty()
+                    primaryButton.isVisible = !state.content.viewOnTitle.isNullOrEmpty()
+                    secondaryButton.text = state.content.repeatTitle
+                    secondaryButton.isVisible = !state.content.repeatTitle.isNullOrEmpty()
                     contentShimmerView.isVisible = false
                     errorPlaceholderView.isVisible = false
                 }

@@ -9,31 +9,35 @@ class HistoryDetailsState(
 ) {
 
     sealed interface HeaderState {
-        data class Data(
+        data class HeaderData(
             val title: String,
             val status: String,
             val statusTitle: String?,
             val timestampMs: Long?,
-            val isMenuVisible: Boolean,
+            val isTransaction: Boolean,
         ) : HeaderState
 
-        data object Error : HeaderState
+        data object HeaderError : HeaderState
 
-        data object Loading : HeaderState
+        data object HeaderLoading : HeaderState
     }
 
     sealed interface ContentState {
+        /**
+         * The rows, the titles of the two buttons (null: hidden) and whether cancel and speed up
+         * are offered.
+         */
         class ContentItems(
             val items: List<Any>,
-            val title: String?,
-            val subtitle: String?,
-            val isRefreshing: Boolean,
-            val isEmpty: Boolean,
+            val viewOnTitle: String?,
+            val repeatTitle: String?,
+            val canCancel: Boolean,
+            val canSpeedUp: Boolean,
         ) : ContentState
 
-        data object Error : ContentState
+        data object ErrorContent : ContentState
 
-        data object Loading : ContentState
+        data object LoadingContent : ContentState
     }
 
     companion object {
@@ -42,8 +46,8 @@ class HistoryDetailsState(
          */
         val DEFAULT =
             HistoryDetailsState(
-                header = HeaderState.Loading,
-                content = ContentState.Loading,
+                header = HeaderState.HeaderLoading,
+                content = ContentState.LoadingContent,
             )
     }
 }

@@ -8,16 +8,22 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.history.flow2.GetHistoryDetailsUseCaseImpl
-import domain.GetHistoryDetailsUseCase
+import app.history3.GetHistoryDetailsUseCase
+import android.net.Uri
+import app.confirm.ConfirmRow
+import app.navigation3.SendDirection
+import app.util4.BrowserLauncher
+import history.details.jobs.ToTransactionStalled
+import history.details.jobs.chainIdCollector
+import history.details.jobs.pollPendingStatus
+import io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledArguments
+import io.lanrerex.android.presentation.ui.send.main.SendFragmentParams
 import app.history.HistoryRepository
 import history.HistoryDetails
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.ContentState
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.HeaderState
-import history.details.jobs.ChainIdCollector
-import history.details.jobs.ConfirmFusionCancelCoroutine
-import history.details.jobs.PollPendingStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -33,12 +39,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import app.util4.CrashReporter
-import app.navigation2.HistoryTxNavigator
+import app.navigation2.HistoryNavigator
 import app.network.NetworkConfig
-import app.portfolio.WalletRequestApi
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
-import app.tokenlist.GetDetailsHiddenStateUseCase
 import token.repo.TokenRepository
 import app.transactions2.TransactionDao
 import wallets.WalletsRepository
@@ -47,15 +51,13 @@ internal class HistoryDetailsViewModel(
     private val application: Application,
     savedStateHandle: SavedStateHandle,
     private val appSettingsRepository: AppSettingsRepository,
-    private val historyRepository: HistoryRepository,
+    internal val historyRepository: HistoryRepository,
     private val walletsRepository: WalletsRepository,
     private val tokensRepository: TokenRepository,
     addressBookRepository: TransactionDao,
-    private val orderDetailsRepository: GetHistoryDetailsUseCaseImpl,
-    private val transactionTracker: GetDetailsHiddenStateUseCase,
+    internal val orderDetailsRepository: GetHistoryDetailsUseCaseImpl,
     private val assetsSettingsRepository: AssetsSettingsRepository,
-    private val portfolioRepository: WalletRequestApi,
-    private val navigator: HistoryTxNavigator,
+    private val navigator: HistoryNavigator,
     private val analytics: AnalyticsTracker
 ) : BaseViewModel() {
     /** Navigation arguments of the screen. */
@@ -67,7 +69,7 @@ internal class HistoryDetailsViewModel(
     private val actionsState = MutableStateFlow<ContentState>(ContentState.LoadingContent)
 
     /** Header and content states combined into the screen state. */
-    val state: LiveData<HistoryDetailsState> = uiState.combine(actionsState, HistoryDetailsStateCombiner())
+    val state: LiveData<HistoryDetailsState> = uiState.combine(actionsState) { header, content -> HistoryDetailsState(header, content) }
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Lazily, HistoryDetailsState.DEFAULT)
         .asLiveData()
@@ -76,7 +78,7 @@ internal class HistoryDetailsViewModel(
 
     internal var refreshRequested = false
 
-    private var currentDetails: HistoryDetails? = null
+    internal var currentDetails: HistoryDetails? = null
 
     internal suspend fun loadDetails(
         allowError: Boolean,
@@ -84,17 +86,17 @@ internal class HistoryDetailsViewModel(
     ) {
         // Throws before the request is made, and outside the try, so a missing wallet address is
         // never turned into the error state.
-        val walletAddress = appSettingsRepository.getWalletAddress()
+        val walletAddress = appSettingsRepository.walletAddress()
             ?: throw IllegalArgumentException("walletAddress is required")
         try {
             val result = orderDetailsRepository.getDetails(
-                GetHistoryDetailsUseCase.HistoryDetailsRequest(
+                GetHistoryDetailsUseCase.HistoryDetailsUseCaseRequest(
                     chainId = arguments.chainId,
                     walletAddress = walletAddress,
                     eventId = arguments.eventId,
                     hash = arguments.hash,
-                    forceRefresh = refreshRequested
-                ), useCache
+                    isExpanded = refreshRequested
+                ), !useCache
             )
             // Stored before the content state is built, because buildDetailsState and
             // canRepeatTransfer read currentDetails rather than their argument.
@@ -154,9 +156,9 @@ internal class HistoryDetailsViewModel(
             repeatTitle = repeatTitle,
             canCancel = isPending &&
                 (currentDetails?.let { !it.isFusion } ?: (getDetailsType() != "FusionSwap")) &&
-                !walletsRepository.isWatchOnly(appSettingsRepository.getWalletAddress()!!),
+                !walletsRepository.isPublicOnly(appSettingsRepository.walletAddress()!!),
             canSpeedUp = isPending &&
-                !walletsRepository.isWatchOnly(appSettingsRepository.getWalletAddress()!!)
+                !walletsRepository.isPublicOnly(appSettingsRepository.walletAddress()!!)
         )
     }
 
@@ -169,7 +171,7 @@ internal class HistoryDetailsViewModel(
         val details = currentDetails ?: return false
         return details.status != "pending" &&
             details.sendTxMeta != null &&
-            !walletsRepository.isWatchOnly(appSettingsRepository.getWalletAddress()!!)
+            !walletsRepository.isPublicOnly(appSettingsRepository.walletAddress()!!)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -180,7 +182,8 @@ internal class HistoryDetailsViewModel(
             // A zero chain id or a null or empty order hash means the result carried no usable
             // order, so no cancel confirmation is started.
             if (chainId != 0 && !orderHash.isNullOrEmpty()) {
-                launchJob(block = ConfirmFusionCancelCoroutine(this, chainId, orderHash, null))
+                // I2: history.details.jobs.ConfirmFusionCancelCoroutine confirms the Fusion order's
+                // cancel here; it is kept out of the build (its order repository is missing).
             }
         } else if (requestKey == "stalledRemoved") {
             // Both keys are required; a missing key would otherwise be read back as 0 or null and
@@ -202,6 +205,61 @@ internal class HistoryDetailsViewModel(
         }
     }
 
+    fun onBackClicked() = navigateBack()
+
+    /**
+     * Opens the transaction on the network's explorer.
+     */
+    fun onPrimaryButtonClicked() {
+        val hash = currentDetails?.hash ?: arguments.hash ?: return
+        BrowserLauncher.openCustomTab(application, Uri.parse("${getChain().explorerUrl}/tx/$hash"))
+    }
+
+    /**
+     * While pending this button is the explorer link (buildDetailsState); otherwise it repeats the
+     * transfer on the send screen.
+     */
+    fun onSecondaryButtonClicked() {
+        val details = currentDetails ?: return
+        if (details.status == "pending") return onPrimaryButtonClicked()
+        val meta = details.sendTxMeta ?: return
+        navigate(
+            SendDirection(
+                SendFragmentParams(
+                    chainId = arguments.chainId,
+                    assetAddress = meta.tokenAddress,
+                    receiverAddress = meta.receiverAddress,
+                    amountWei = meta.amount.toBigIntegerOrNull(),
+                )
+            )
+        )
+    }
+
+    fun onCancelClicked() {
+        navigator.openTxChangeSummary(arguments.chainId, currentDetails?.hash ?: arguments.hash, getDetailsType())
+    }
+
+    fun onSpeedUpClicked() {
+        navigator.openTxChangeDetails(arguments.chainId, currentDetails?.hash ?: arguments.hash, getDetailsType())
+    }
+
+    fun onReloadClicked() {
+        actionsState.value = ContentState.LoadingContent
+        loadJob?.cancel()
+        loadJob = launchJob { loadDetails(allowError = true, useCache = false) }
+    }
+
+    /**
+     * A tap on the stalled notice (the row GetHistoryDetailsUseCaseImpl adds to a pending event)
+     * opens the stalled-transaction sheet.
+     */
+    fun onItemClicked(item: Any) {
+        val hash = currentDetails?.hash ?: arguments.hash ?: return
+        if (item is ConfirmRow && item.title == application.getString(R.string.transaction_stalled)) {
+            navigate(ToTransactionStalled(TransactionStalledArguments(arguments.chainId, hash)))
+        }
+    }
+
     init {
         val savedTitle = arguments.title
         val savedStatus = arguments.status
@@ -217,15 +275,14 @@ internal class HistoryDetailsViewModel(
                 isTransaction = false
             )
         }
-        launchJob(block = PollPendingStatus(this, null))
+        launchJob { pollPendingStatus() }
         // The first emission is the current value; only later changes are handled.
-        val chainIdCollector = ChainIdCollector(this, null)
         // Runs on the IO dispatcher within viewModelScope, so collection stops when the view model
         // is cleared.
         addressBookRepository.observeTotal()
             .distinctUntilChanged()
             .drop(1)
-            .onEach(chainIdCollector)
+            .onEach { chainIdCollector(it) }
             .launchIn(viewModelScope + Dispatchers.IO)
     }
 }

@@ -33,7 +33,7 @@ internal class HistoryListFragment :
     override val bottomNavItemId: Int = R.id.bottom_nav_item_history
 
     private val pagingAdapter by lazy {
-        object : HistoryPagingAdapter(this) {}.apply { delegates.addDelegate(activityCellDelegate()) }
+        object : HistoryPagingAdapter(this) {}.apply { delegates.addDelegate(activityCellDelegate(viewModel::onItemClicked)) }
     }
 
     private val refreshListener = object : PullToRefreshRecyclerViewLayout.RefreshListener {

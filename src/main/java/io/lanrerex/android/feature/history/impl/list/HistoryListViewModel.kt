@@ -237,6 +237,21 @@ internal class HistoryListViewModel(
         }
     }
 
+    /**
+     * A tapped row opens its details; the header shows the row's title, status and time until the
+     * details arrive.
+     */
+    fun onItemClicked(item: ActivityCell) {
+        navigator.openHistoryDetails(
+            orderId = item.chainId,
+            timestamp = item.timeMs,
+            orderHash = item.id.orEmpty(),
+            address = item.hash,
+            startDate = item.title,
+            status = item.detailsStatus,
+        )
+    }
+
     fun search(query: String) {
         // Each new query cancels the previous filter job, so only the latest search updates the
         // filters.
