@@ -95,6 +95,8 @@ class SendAddressBookViewModel @Inject constructor(
         }
     }
 
+    fun onCloseClicked() = navigateBack()
+
     override fun onCreateContact() {
     }
 

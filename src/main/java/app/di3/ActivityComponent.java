@@ -255,6 +255,7 @@ public final class ActivityComponent extends
         .put("app.history2.TransactionStalledViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", Boolean.TRUE)
         // P10 view model keys
+        .put("addressbook.send.SendAddressBookViewModel", Boolean.TRUE)
         .put("addressbook.book.AddressBookViewModel", Boolean.TRUE)
         .put("addressbook.book.ContactPopupViewModel", Boolean.TRUE)
         .put("addressbook.book.ContactViewModel", Boolean.TRUE)

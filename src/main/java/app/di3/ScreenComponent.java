@@ -128,6 +128,7 @@ public final class ScreenComponent extends
         .put("app.addressbook.inject.AvatarPickerViewModel", new SwitchingProvider<>(self, 1008))
         .put("app.addressbook.contact.NewAddressToContactViewModel", new SwitchingProvider<>(self, 1009))
         .put("addressbook.create.EditContactViewModel", new SwitchingProvider<>(self, 1010))
+        .put("addressbook.send.SendAddressBookViewModel", new SwitchingProvider<>(self, 1011))
         // P11 view models
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
@@ -426,6 +427,14 @@ public final class ScreenComponent extends
               a.analyticsHolder.get());
         }
         // P10 view model cases
+        case 1011:
+          return (T) new addressbook.send.SendAddressBookViewModel(a.addressBookHolder.get(), a.appSettingsHolder.get(),
+              new addressbook.search.AddressBookSearchUseCase(a.application(), a.analyticsHolder.get(),
+                  a.addressBookHolder.get(), a.walletsHolder.get(), new app.domain.api.GetGivenCredentialsTypeUseCase(),
+                  new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
+                      new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())))),
+              a.walletsHolder.get(), new app.navigation2.AppFeatureFactory(), new app.navigation2.SendNavigator(),
+              a.analyticsHolder.get(), a.application(), screenComponent.savedStateHandle);
         case 1000:
           return (T) new addressbook.book.AddressBookViewModel(new app.navigation2.AppFeatureFactory(),
               new addressbook.search.AddressBookSearchUseCase(a.application(), a.analyticsHolder.get(),

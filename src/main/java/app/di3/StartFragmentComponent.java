@@ -70,6 +70,7 @@ public final class StartFragmentComponent implements
     app.history2.StalledSheetInjector,
     history3.HistoryListInjector,
     // P10 injectors
+    addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
     addressbook.book.ContactFragmentInjector,
     addressbook.create.EnsProceedFragmentInjector,
@@ -193,6 +194,7 @@ public final class StartFragmentComponent implements
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
 
   // P10 screens
+  @Override public void inject(io.lanrerex.android.addressbook.send.SendAddressBookFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.book.AddressBookFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.book.ContactFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.addressbook.create.EnsProceedFragment x) { injectScreen(x); }

@@ -234,6 +234,31 @@ class AddressBookTest {
         waitUntil("only Bob listed") { AppUnderTest.texts(main).let { "Bob" in it && "Alice" !in it } }
     }
 
+    /**
+     * B5: the send screen's receiver row opens the address book picker; the contact tapped there
+     * goes back to the send screen as its receiver.
+     */
+    @Test
+    fun b5PickTheReceiverOfAPaymentFromTheAddressBook() {
+        val main = startWithWallet()
+        addContact("Alice", ALICE)
+        component.navEventSinkHolder.get().navigate(app.navigation3.SendDirection(null))
+        main.navController.waitFor(R.id.sendFragment)
+        waitUntil("the send screen") { screen(main).view?.findViewById<View>(R.id.to_item) != null }
+        // What the address book hands back under the send screen's request key.
+        var picked: String? = null
+        main.supportFragmentManager.setFragmentResultListener("receiver", main) { _, result ->
+            picked = result.getParcelable<io.lanrerex.android.domain.send.api.model.AddressSendModel>("receiver")?.address
+        }
+        screen(main).requireView().findViewById<View>(R.id.to_item).performClick()
+        main.navController.waitFor(R.id.sendAddressBookFragment)
+        waitUntil("Alice listed") { "Alice" in AppUnderTest.texts(main) }
+        tapRow(main.window.decorView, "Alice")
+        main.navController.waitFor(R.id.sendFragment)
+        waitUntil("the picked receiver") { picked != null }
+        assertEquals(ALICE, picked)
+    }
+
     companion object {
         const val WALLET = "0x52908400098527886E0F7030069857D2E4169EE7"
         const val ALICE = "0xde0B295669a9FD93d5F28D9Ec85E40f4cb697BAe"

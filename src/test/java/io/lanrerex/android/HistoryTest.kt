@@ -90,6 +90,56 @@ class HistoryTest {
         }
     }
 
+    /** Taps the list row that shows [title], as a user does. */
+    private fun tapRow(main: MainActivity, title: String) {
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.text.toString() == title && v.isShown -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row: View = find(main.window.decorView) ?: throw AssertionError("no row $title; screen: ${texts()}")
+        while ((row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    @Test
+    fun i1TappingARowOpensItsDetails() {
+        val main = startWithWallet(WALLET)
+        val hash = pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        openHistory(main)
+        waitUntil("the received payment listed") { "Receive" in texts() }
+        tapRow(main, "Receive")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        // The server's details of the event: its status and rows, the hash among them.
+        waitUntil("the details of the payment") {
+            texts().let { shown -> "Success" in shown && "Transaction hash" in shown && hash in shown && "+0.5 ETH" in shown }
+        }
+        // A watched wallet's finished payment: no cancel or speed up, the explorer link offered.
+        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
+        assertFalse(main.findViewById<View>(R.id.speedUpButton).isShown)
+        assertTrue(main.findViewById<View>(R.id.primaryButton).isShown)
+        main.findViewById<View>(R.id.backButton).performClick()
+        main.navController.waitFor(R.id.historyListFragment)
+    }
+
+    @Test
+    fun i1DetailsTheServerCannotGiveKeepTheHeaderAndOfferAReload() {
+        val main = startWithWallet(WALLET)
+        openHistory(main)
+        // An event the history server does not know, opened as a row's tap opens it.
+        main.navController.navigate(
+            app.navigation3.HistoryDetailsAction(
+                io.lanrerex.android.feature.history.impl.details.HistoryDetailsArguments(1, "1:0x${"0".repeat(64)}", null, "Send", "success", 1_700_000_000_000L)
+            )
+        )
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        waitUntil("the error view") { main.findViewById<View>(R.id.errorPlaceholderView)?.isShown == true }
+        // The header from the row stays; no action is offered without details.
+        assertTrue("Send" in texts())
+        assertFalse(main.findViewById<View>(R.id.primaryButton).isShown)
+        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
+    }
+
     @Test
     fun i1APaymentTheWalletMadeIsListedAsSent() {
         val sender = Credentials.create(SENDER_KEY).address

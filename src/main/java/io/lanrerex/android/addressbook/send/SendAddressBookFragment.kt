@@ -3,42 +3,41 @@ package io.lanrerex.android.addressbook.send
 import addressbook.adapters.AddressBookDelegateInitializer
 import addressbook.adapters.HeaderItemPredicate
 import addressbook.adapters.PageBindingInflater
-import addressbook.adapters.ParentViewFactoryC
+import addressbook.adapters.ViewGroupParentBinder
 import android.content.ClipDescription.MIMETYPE_TEXT_PLAIN
 import android.content.ClipboardManager
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayoutMediator
-import coroutines.launchJob
-import app.common.ext.SnackbarHelper
 import app.common.ext.listenForFragmentResult
 import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressBookSendBinding
-import app.ui.adapter.a_2
+import app.ui.adapter.DelegatingAdapter
 import addressbook.send.HiltBaseFragment
-import sendaddress.QrCodeScanCollector
 import addressbook.send.SearchQueryCollector
 import addressbook.send.SendAddressBookViewModel
 import addressbook.send.TrackedAddressAction
-import snackbar.SnackbarAction
-import app.wrappers.ReceiverCallback
+import popup.PopupMessageConfig
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class SendAddressBookFragment : HiltBaseFragment<FragmentAddressBookSendBinding, SendAddressBookViewModel>() {
 
     override val viewModel by viewModels<SendAddressBookViewModel>()
-    override val bindingInflater = FragmentAddressBookSendBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddressBookSendBinding =
+        FragmentAddressBookSendBinding::inflate
 
     private val adapter by lazy {
-        a_2(
+        DelegatingAdapter(
             adapterDelegateViewBinding(
                 PageBindingInflater,
-                HeaderItemPredicate(3),
+                HeaderItemPredicate(),
                 block = AddressBookDelegateInitializer(viewModel, null),
-                layoutInflater = ParentViewFactoryC
+                layoutInflater = ViewGroupParentBinder
             )
         )
     }
@@ -51,14 +50,18 @@ class SendAddressBookFragment : HiltBaseFragment<FragmentAddressBookSendBinding,
         binding.pager.adapter = adapter
         // The mediator links tabs to pager pages and must attach after the pager has its adapter,
         // since tabs are built from the adapter's pages.
-        TabLayoutMediator(binding.tabs, binding.pager, ReceiverCallback(this)).attach()
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+            // The tab position indexes the contact pages, so tabs follow the list's size and order.
+            tab.text = viewModel.contactItemsState.value?.getOrNull(position)?.title
+        }.attach()
         viewModel.qrScanEvents.observe(viewLifecycleOwner) {
             // A scanned QR value is written into the search field, which in turn fires the
             // text-changed listener below and starts a search with it.
             binding.search.setText(it)
         }
-        binding.search.setEndButtonClickListener { viewModel.launchJob(block = QrCodeScanCollector(viewModel)) }
-        binding.close.setClickListener(viewModel::onCloseClicked)
+        // The scan button's step (sendaddress.QrCodeScanCollector, to the QR scanner with
+        // "ab_scan_qr_request") is not in the tree, nor is the scanner.
+        binding.closeButton.setClickListener(viewModel::onCloseClicked)
         viewModel.contactItemsState.observe(viewLifecycleOwner) {
             adapter.setItems(it)
         }
@@ -68,20 +71,21 @@ class SendAddressBookFragment : HiltBaseFragment<FragmentAddressBookSendBinding,
         // Every text change, including ones set programmatically from scans or the search stream,
         // launches a new search job with the current text.
         binding.search.setOnTextChangedListener {
-            viewModel.launchJob(block = SearchQueryCollector(viewModel, it.toString()))
+            viewModel.launchJob { SearchQueryCollector(viewModel, it.toString()).collect() }
         }
         // Offer to paste when the clipboard holds plain text
         (ContextCompat.getSystemService(viewModel.application, ClipboardManager::class.java))?.let { cm ->
             if (cm.hasPrimaryClip() && cm.primaryClipDescription?.hasMimeType(MIMETYPE_TEXT_PLAIN) == true) {
                 // The snackbar appears only when the clipboard holds a plain-text primary clip;
                 // without a clipboard service or clip, nothing is shown.
-                SnackbarHelper.showSnackbarWithDefaults(
-                    requireContext(),
-                    message = viewModel.application.getString(R.string.text_addressbook_paste),
-                    action = SnackbarAction.ActionTitleOnlyClickAction(
-                        title = viewModel.application.getString(R.string.action_paste),
-                        null,
-                        collector = TrackedAddressAction(viewModel)
+                viewModel.postMessage(
+                    PopupMessageConfig(
+                        message = viewModel.application.getString(R.string.text_addressbook_paste),
+                        action = PopupMessageConfig.PopupAction(
+                            label = viewModel.application.getString(R.string.action_paste),
+                            iconRes = null,
+                            onClick = TrackedAddressAction(viewModel),
+                        ),
                     )
                 )
             }
