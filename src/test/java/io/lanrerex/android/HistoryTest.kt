@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
 import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -66,9 +67,9 @@ class HistoryTest {
         return Regex("\"result\"\\s*:\\s*\"([^\"]*)\"").find(answer)?.groupValues?.get(1) ?: throw AssertionError(answer)
     }
 
-    /** The account of [SENDER_KEY] pays [to] on Ethereum: a signed transfer sent to the chain node. */
-    private fun pay(to: String, wei: BigInteger): String {
-        val sender = Credentials.create(SENDER_KEY)
+    /** The account of [key] pays [to] on Ethereum: a signed transfer sent to the chain node. */
+    private fun pay(to: String, wei: BigInteger, key: String = SENDER_KEY): String {
+        val sender = Credentials.create(key)
         AppUnderTest.server.state().fundEth(1, sender.address, BigInteger.TEN.pow(18))
         val nonce = Numeric.toBigInt(rpc("eth_getTransactionCount", """["${sender.address}","pending"]"""))
         val tx = RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
@@ -120,6 +121,27 @@ class HistoryTest {
         assertTrue(main.findViewById<View>(R.id.primaryButton).isShown)
         main.findViewById<View>(R.id.backButton).performClick()
         main.navController.waitFor(R.id.historyListFragment)
+    }
+
+    @Test
+    fun i1APaymentTheWalletSentIsRepeatedFromItsDetails() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importKey()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = (AppUnderTest.launch() as MainActivity).also { main = it }
+        pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(2), TestWallets.KEY)
+        openHistory(main)
+        waitUntil("the sent payment listed") { "Send" in texts() }
+        tapRow(main, "Send")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        // A finished payment of a wallet with its key: repeat is offered, cancel and speed up are not.
+        waitUntil("the repeat button") { main.findViewById<View>(R.id.secondaryButton)?.isShown == true }
+        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
+        main.findViewById<View>(R.id.secondaryButton).performClick()
+        main.navController.waitFor(R.id.sendFragment)
+        val send = { main.supportFragmentManager.fragments.single().childFragmentManager.fragments.last() as? SendFragment }
+        waitUntil("the repeated receiver") { send()?.viewModel?.addressFlow?.value?.address.equals(WALLET, ignoreCase = true) }
     }
 
     @Test

@@ -83,10 +83,13 @@ internal class HistoryListFragment :
             is ListState.ListLoading -> Paginator.PageState.Initial()
             else -> Paginator.PageState.Loading()
         }
-        binding.recyclerViewLayout.setupRefresh(pageState) {
+        // The layout is held here: the list's commit may come after the view is gone (a row's
+        // details opened), when the binding is no longer there.
+        val layout = binding.recyclerViewLayout
+        layout.setupRefresh(pageState) {
             // A finished refresh lets the pulled list spring back.
             if (state !is ListState.ListLoaded || !state.isRefreshing) {
-                binding.recyclerViewLayout.animateReset()
+                layout.animateReset()
             }
         }
     }
