@@ -121,6 +121,8 @@ class AddressBookTest {
         }
         editor.binding.edtName.setText(name)
         idle()
+        // Taps closer than the app's shared click throttle (350 ms) to the add button are dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         return editor
     }
 
