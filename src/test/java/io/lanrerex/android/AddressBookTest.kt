@@ -121,8 +121,9 @@ class AddressBookTest {
         }
         editor.binding.edtName.setText(name)
         idle()
-        // Taps closer than the app's shared click throttle (350 ms) to the add button are dropped.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        // The typed name reaches the editor's contact through its state collector: a save tapped
+        // before that saves (or refuses) the old name.
+        waitUntil("the typed name kept") { editor.viewModel.contact.value?.contactName == name }
         return editor
     }
 
