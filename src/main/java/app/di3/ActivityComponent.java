@@ -261,9 +261,11 @@ public final class ActivityComponent extends
         .put("app.soldemex.SoldeMexViewModel", Boolean.TRUE)
         .put("app.brileria.ui.DisclaimerViewModel", Boolean.TRUE)
         // P9 view model keys
+        .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", Boolean.TRUE)
         .put("app.history2.TransactionStalledViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", Boolean.TRUE)
         // P10 view model keys
+        .put("addressbook.send.SendAddressBookViewModel", Boolean.TRUE)
         .put("addressbook.book.AddressBookViewModel", Boolean.TRUE)
         .put("addressbook.book.ContactPopupViewModel", Boolean.TRUE)
         .put("addressbook.book.ContactViewModel", Boolean.TRUE)

@@ -125,6 +125,7 @@ public final class ScreenComponent extends
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         // P9 view models
+        .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", new SwitchingProvider<>(self, 902))
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
         // P10 view models
@@ -137,6 +138,7 @@ public final class ScreenComponent extends
         .put("app.addressbook.inject.AvatarPickerViewModel", new SwitchingProvider<>(self, 1008))
         .put("app.addressbook.contact.NewAddressToContactViewModel", new SwitchingProvider<>(self, 1009))
         .put("addressbook.create.EditContactViewModel", new SwitchingProvider<>(self, 1010))
+        .put("addressbook.send.SendAddressBookViewModel", new SwitchingProvider<>(self, 1011))
         // P11 view models
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
@@ -459,6 +461,14 @@ public final class ScreenComponent extends
           return (T) new app.brileria.ui.DisclaimerViewModel(a.application(), a.analyticsHolder.get(),
               new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);
         // P9 view model cases
+        case 902:
+          return (T) new io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel(a.application(),
+              screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.historyHolder.get(), a.walletsHolder.get(),
+              a.tokensHolder.get(), a.addressBookHolder.get(),
+              new app.history.flow2.GetHistoryDetailsUseCaseImpl(a.application(), a.appSettingsHolder.get(),
+                  a.historyHolder.get(), new app.fusion.DetailsRowsProcessor()),
+              a.assetsSettingsHolder.get(), new app.navigation2.HistoryNavigator(a.navEventSinkHolder.get()),
+              a.analyticsHolder.get());
         case 901:
           return (T) new app.history2.TransactionStalledViewModel(screenComponent.savedStateHandle, a.historyHolder.get());
         case 900: {
@@ -475,6 +485,14 @@ public final class ScreenComponent extends
               a.analyticsHolder.get());
         }
         // P10 view model cases
+        case 1011:
+          return (T) new addressbook.send.SendAddressBookViewModel(a.addressBookHolder.get(), a.appSettingsHolder.get(),
+              new addressbook.search.AddressBookSearchUseCase(a.application(), a.analyticsHolder.get(),
+                  a.addressBookHolder.get(), a.walletsHolder.get(), new app.domain.api.GetGivenCredentialsTypeUseCase(),
+                  new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
+                      new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())))),
+              a.walletsHolder.get(), new app.navigation2.AppFeatureFactory(), new app.navigation2.SendNavigator(),
+              a.analyticsHolder.get(), a.application(), screenComponent.savedStateHandle);
         case 1000:
           return (T) new addressbook.book.AddressBookViewModel(new app.navigation2.AppFeatureFactory(),
               new addressbook.search.AddressBookSearchUseCase(a.application(), a.analyticsHolder.get(),

@@ -77,9 +77,11 @@ public final class StartFragmentComponent implements
     app.brileria.ui.BuyDisclaimerInjector,
     app.ui.hilt.IPBlockedFragmentInjector,
     // P9 injectors
+    history.details.jobs.HistoryDetailsFragmentInjector,
     app.history2.StalledSheetInjector,
     history3.HistoryListInjector,
     // P10 injectors
+    addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
     addressbook.book.ContactFragmentInjector,
     addressbook.create.EnsProceedFragmentInjector,
@@ -217,10 +219,12 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
 
   // P9 screens
+  @Override public void injectHistoryDetailsFragment(io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment x) { injectScreen(x); }
   @Override public void injectStalledSheet(io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledBottomSheet x) { injectScreen(x); }
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
 
   // P10 screens
+  @Override public void inject(io.lanrerex.android.addressbook.send.SendAddressBookFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.book.AddressBookFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.book.ContactFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.addressbook.create.EnsProceedFragment x) { injectScreen(x); }

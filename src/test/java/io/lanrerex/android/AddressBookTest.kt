@@ -121,6 +121,9 @@ class AddressBookTest {
         }
         editor.binding.edtName.setText(name)
         idle()
+        // The typed name reaches the editor's contact through its state collector: a save tapped
+        // before that saves (or refuses) the old name.
+        waitUntil("the typed name kept") { editor.viewModel.contact.value?.contactName == name }
         return editor
     }
 
@@ -232,6 +235,31 @@ class AddressBookTest {
         // Back on the address book, which lists only Bob.
         main.navController.waitFor(R.id.address_book)
         waitUntil("only Bob listed") { AppUnderTest.texts(main).let { "Bob" in it && "Alice" !in it } }
+    }
+
+    /**
+     * B5: the send screen's receiver row opens the address book picker; the contact tapped there
+     * goes back to the send screen as its receiver.
+     */
+    @Test
+    fun b5PickTheReceiverOfAPaymentFromTheAddressBook() {
+        val main = startWithWallet()
+        addContact("Alice", ALICE)
+        component.navEventSinkHolder.get().navigate(app.navigation3.SendDirection(null))
+        main.navController.waitFor(R.id.sendFragment)
+        waitUntil("the send screen") { screen(main).view?.findViewById<View>(R.id.to_item) != null }
+        // What the address book hands back under the send screen's request key.
+        var picked: String? = null
+        main.supportFragmentManager.setFragmentResultListener("receiver", main) { _, result ->
+            picked = result.getParcelable<io.lanrerex.android.domain.send.api.model.AddressSendModel>("receiver")?.address
+        }
+        screen(main).requireView().findViewById<View>(R.id.to_item).performClick()
+        main.navController.waitFor(R.id.sendAddressBookFragment)
+        waitUntil("Alice listed") { "Alice" in AppUnderTest.texts(main) }
+        tapRow(main.window.decorView, "Alice")
+        main.navController.waitFor(R.id.sendFragment)
+        waitUntil("the picked receiver") { picked != null }
+        assertEquals(ALICE, picked)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
 import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -66,9 +67,9 @@ class HistoryTest {
         return Regex("\"result\"\\s*:\\s*\"([^\"]*)\"").find(answer)?.groupValues?.get(1) ?: throw AssertionError(answer)
     }
 
-    /** The account of [SENDER_KEY] pays [to] on Ethereum: a signed transfer sent to the chain node. */
-    private fun pay(to: String, wei: BigInteger): String {
-        val sender = Credentials.create(SENDER_KEY)
+    /** The account of [key] pays [to] on Ethereum: a signed transfer sent to the chain node. */
+    private fun pay(to: String, wei: BigInteger, key: String = SENDER_KEY): String {
+        val sender = Credentials.create(key)
         AppUnderTest.server.state().fundEth(1, sender.address, BigInteger.TEN.pow(18))
         val nonce = Numeric.toBigInt(rpc("eth_getTransactionCount", """["${sender.address}","pending"]"""))
         val tx = RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
@@ -88,6 +89,77 @@ class HistoryTest {
         waitUntil("the received payment listed") {
             texts().let { shown -> "Receive" in shown && shown.any { it.startsWith("+0.5") && it.endsWith("ETH") } }
         }
+    }
+
+    /** Taps the list row that shows [title], as a user does. */
+    private fun tapRow(main: MainActivity, title: String) {
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.text.toString() == title && v.isShown -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row: View = find(main.window.decorView) ?: throw AssertionError("no row $title; screen: ${texts()}")
+        while ((row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    @Test
+    fun i1TappingARowOpensItsDetails() {
+        val main = startWithWallet(WALLET)
+        val hash = pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        openHistory(main)
+        waitUntil("the received payment listed") { "Receive" in texts() }
+        tapRow(main, "Receive")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        // The server's details of the event: its status and rows, the hash among them.
+        waitUntil("the details of the payment") {
+            texts().let { shown -> "Success" in shown && "Transaction hash" in shown && hash in shown && "+0.5 ETH" in shown }
+        }
+        // A watched wallet's finished payment: no cancel or speed up, the explorer link offered.
+        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
+        assertFalse(main.findViewById<View>(R.id.speedUpButton).isShown)
+        assertTrue(main.findViewById<View>(R.id.primaryButton).isShown)
+        main.findViewById<View>(R.id.backButton).performClick()
+        main.navController.waitFor(R.id.historyListFragment)
+    }
+
+    @Test
+    fun i1APaymentTheWalletSentIsRepeatedFromItsDetails() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importKey()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = (AppUnderTest.launch() as MainActivity).also { main = it }
+        pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(2), TestWallets.KEY)
+        openHistory(main)
+        waitUntil("the sent payment listed") { "Send" in texts() }
+        tapRow(main, "Send")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        // A finished payment of a wallet with its key: repeat is offered, cancel and speed up are not.
+        waitUntil("the repeat button") { main.findViewById<View>(R.id.secondaryButton)?.isShown == true }
+        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
+        main.findViewById<View>(R.id.secondaryButton).performClick()
+        main.navController.waitFor(R.id.sendFragment)
+        val send = { main.supportFragmentManager.fragments.single().childFragmentManager.fragments.last() as? SendFragment }
+        waitUntil("the repeated receiver") { send()?.viewModel?.addressFlow?.value?.address.equals(WALLET, ignoreCase = true) }
+    }
+
+    @Test
+    fun i1DetailsTheServerCannotGiveKeepTheHeaderAndOfferAReload() {
+        val main = startWithWallet(WALLET)
+        openHistory(main)
+        // An event the history server does not know, opened as a row's tap opens it.
+        main.navController.navigate(
+            app.navigation3.HistoryDetailsAction(
+                io.lanrerex.android.feature.history.impl.details.HistoryDetailsArguments(1, "1:0x${"0".repeat(64)}", null, "Send", "success", 1_700_000_000_000L)
+            )
+        )
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        waitUntil("the error view") { main.findViewById<View>(R.id.errorPlaceholderView)?.isShown == true }
+        // The header from the row stays; no action is offered without details.
+        assertTrue("Send" in texts())
+        assertFalse(main.findViewById<View>(R.id.primaryButton).isShown)
+        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
     }
 
     @Test
