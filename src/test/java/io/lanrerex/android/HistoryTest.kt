@@ -188,7 +188,8 @@ class HistoryTest {
         val hash = pay(WALLET, BigInteger.TEN.pow(17))
         openHistory(main)
         val history = component.historyHolder.get()
-        waitUntil("the payment stored") { runBlocking { history.getHistoryItem(1, hash) } != null }
+        // The list's refresh from the server is done (it would store the payment again after the delete).
+        waitUntil("the payment listed and stored") { "Receive" in texts() && runBlocking { history.getHistoryItem(1, hash) } != null }
         // Opened as the details screen's stalled-transaction link opens it.
         main.navController.navigate(ToTransactionStalled(TransactionStalledArguments(1, hash)))
         main.navController.waitFor(R.id.transactionStalledBottomSheet)
