@@ -203,22 +203,24 @@ class ShellTest {
         AppUnderTest.install()
         AppUnderTest.launch()
         addWallet()
-        val db = component.databaseHolder.get()
-        val sql = db.openHelper.writableDatabase
-        sql.execSQL("DROP TABLE PopularSwapTokens")
-        sql.version = 41
-        db.close()
-        val reopened = app.di2.DatabaseProvider.provide(app.di2.DatabaseModule(), AppUnderTest.app,
-            tx.converters.TxHistoryItemTypeParser(component.jsonHolder.get()),
-            tx.converters.TxSendingParamsParser(component.jsonHolder.get()),
-            tx.converters.HistoryChangesParser(component.jsonHolder.get()))
-        // Start-up work still writing through the closed instance can hold the file for a moment.
-        var opened: androidx.sqlite.db.SupportSQLiteDatabase? = null
-        waitUntil("the database reopened") {
-            opened = runCatching { reopened.openHelper.readableDatabase }.getOrNull()
-            opened != null
+        // A copy of the app's database file, set back to version 41 as an older app left it (before
+        // PopularSwapTokens), is opened by the app's database class with its migrations. The running
+        // app keeps its own file: its start-up work reopening it raced a second instance on it.
+        val file = AppUnderTest.app.getDatabasePath("cached-wallets-database.db")
+        val older = AppUnderTest.app.getDatabasePath("older-wallets-database.db")
+        file.copyTo(older, overwrite = true)
+        java.io.File(file.path + "-wal").takeIf { it.exists() }?.copyTo(java.io.File(older.path + "-wal"), overwrite = true)
+        android.database.sqlite.SQLiteDatabase.openDatabase(older.path, null, 0).use { sql ->
+            sql.execSQL("DROP TABLE PopularSwapTokens")
+            sql.version = 41
         }
-        val migrated = opened!!
+        val json = component.jsonHolder.get()
+        val migrated = androidx.room.Room.databaseBuilder(AppUnderTest.app,
+            io.lanrerex.android.data.database.LanreRexAppDatabase::class.java, older.name)
+            .addTypeConverter(tx.converters.TxHistoryItemTypeParser(json))
+            .addTypeConverter(tx.converters.TxSendingParamsParser(json))
+            .addTypeConverter(tx.converters.HistoryChangesParser(json))
+            .build().openHelper.readableDatabase
         assertEquals(42, migrated.version)
         migrated.query("SELECT COUNT(*) FROM PopularSwapTokens").use { assertTrue(it.moveToFirst()) }
         migrated.query("SELECT walletAddress FROM WalletEntity").use {
