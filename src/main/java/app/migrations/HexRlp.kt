@@ -1,5 +1,7 @@
 package app.migrations
 
+import app.common.ext.bytesToHex
+import app.common.ext.removeHexPrefix
 import app.composite.BigIntBytes
 import app.composite.CompositeCollection
 import app.composite.CompositeItem
@@ -7,11 +9,10 @@ import org.web3j.rlp.RlpEncoder
 import org.web3j.rlp.RlpList
 import org.web3j.rlp.RlpString
 import org.web3j.rlp.RlpType
-import org.web3j.utils.Numeric
 
 /** Lowercase hex of the bytes, "0x" first unless [withPrefix] is false. */
 fun ByteArray.toHexString(withPrefix: Boolean = true): String =
-    if (withPrefix) Numeric.toHexString(this) else Numeric.toHexStringNoPrefix(this)
+    bytesToHex().let { if (withPrefix) it else it.removeHexPrefix() }
 
 /** RLP encoding of the list: each BigIntBytes is a string item, each CompositeCollection a nested list. */
 fun encodeRlpList(list: CompositeCollection): ByteArray = RlpEncoder.encode(list.toRlp())
