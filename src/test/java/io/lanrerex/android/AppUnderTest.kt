@@ -20,6 +20,7 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 import stubs.server.LocalServer
@@ -39,9 +40,13 @@ object AppUnderTest {
     /** Whether this test's user set [PASSCODE] at a start, and so types it again at the next. */
     private var passcodeSet = false
 
+    /** The MainActivity of this test's last start, which a link tapped while it runs comes back to. */
+    private var main: ActivityController<MainActivity>? = null
+
     /** Installs the app signed with its certificate (build/app-cert.der), as an installed APK is. */
     fun install() {
         passcodeSet = false
+        main = null
         Activities.track(app)
         System.setProperty("lanrerex.server.url", server.baseUrl())
         val cert = Signature(File("build/app-cert.der").readBytes())
@@ -64,6 +69,10 @@ object AppUnderTest {
      * start. A set-up asked for at a start is done as the user does (PASSCODE typed twice, the
      * biometrics offer skipped, which leads to the wallets home), and the next starts are unlocked
      * with it; an unlock for a passcode the test set itself is left to the test.
+     *
+     * The last start's MainActivity leaves the screen for LaunchActivity (paused and stopped). A
+     * link goes back to it, as to the single task the manifest gives it: it gets the link as a new
+     * intent and comes back.
      */
     fun launch(deeplink: String? = null): Activity {
         val uptime = SystemClock.elapsedRealtime()
@@ -73,11 +82,18 @@ object AppUnderTest {
         } else {
             Intent(app, LaunchActivity::class.java).putExtra("action_deeplink", deeplink)
         }
+        val last = main?.takeIf { !it.get().isFinishing && !it.get().isDestroyed }
+        last?.pause()?.stop()
+        val running = last?.takeIf { deeplink != null }
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(launch).nextStartedActivity ?: return launch
-        val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(cls, next).setup().get()
+        val activity = if (running != null && next.component!!.className == MainActivity::class.java.name) {
+            running.newIntent(next).restart().resume().get()
+        } else {
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            Robolectric.buildActivity(cls, next).setup().also { if (it.get() is MainActivity) main = it as ActivityController<MainActivity> }.get()
+        }
         shadowOf(Looper.getMainLooper()).idle()
         if (activity is MainActivity) passcode(activity)
         return activity

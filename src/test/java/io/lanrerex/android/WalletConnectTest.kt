@@ -1,6 +1,8 @@
 package io.lanrerex.android
 
 import io.lanrerex.android.AppUnderTest.waitUntil
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,16 +11,30 @@ import androidx.navigation.NavController
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import io.lanrerex.android.presentation.ui.MainActivity
+import app.walletconnect.request.WalletConnectRepositoryImpl
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.Relay
+import stubs.server.WcDapp
 
 /**
- * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start.
+ * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start;
+ * a dApp (stubs/server WcDapp) on the local relay (stubs/server Relay) proposes, the user approves
+ * or rejects.
  */
 @RunWith(AppRunner::class)
 class WalletConnectTest {
+    companion object {
+        /** One relay for the process: the WalletConnect client is a process-wide singleton. */
+        val relay: Relay by lazy { Relay.start() }
+    }
+
     private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -39,6 +55,85 @@ class WalletConnectTest {
 
     private fun MainActivity.screen(): Fragment =
         supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /**
+     * The app's relay setting points at the local relay from the app's start: Application.onCreate
+     * ran before the test could set it, so the repository is initialized here as onCreate does.
+     * The WalletConnect client is a process-wide singleton bound to this Application: one test
+     * drives it.
+     */
+    private fun startWithLocalRelay() {
+        AppUnderTest.install()
+        System.setProperty(WalletConnectRepositoryImpl.RELAY_URL_PROPERTY, relay.url())
+        component.wc2RepositoryHolder.get().initialize(AppUnderTest.app)
+        networkAvailable()
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        // The next start asks for the passcode; a link then finds the app locked and is handled
+        // once it is unlocked.
+        AppUnderTest.launch()
+    }
+
+    /**
+     * The device's network (internet, validated, Wi-Fi) is reported to the callbacks registered for
+     * it, as the system does; Robolectric reports none by itself, and the WalletConnect client waits
+     * for one before it subscribes.
+     */
+    private fun networkAvailable() {
+        val cm = AppUnderTest.app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(1)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(network, capabilities)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    @After
+    fun clearRelaySetting() {
+        System.clearProperty(WalletConnectRepositoryImpl.RELAY_URL_PROPERTY)
+    }
+
+    private fun openProposal(link: String): Pair<MainActivity, View> {
+        val main = AppUnderTest.launch(link) as MainActivity
+        main.navController.waitFor(R.id.wcAlleNixFragment)
+        val view = main.screen().requireView()
+        waitUntil("the session proposal") {
+            networkAvailable()
+            view.findViewById<View>(R.id.reject_button).visibility == View.VISIBLE &&
+                view.findViewById<View>(R.id.connect_button).isEnabled
+        }
+        return main to view
+    }
+
+    @Test
+    fun aDappsProposalIsRejectedOrApprovedAndTheDappGetsTheAnswer() {
+        startWithLocalRelay()
+        val wc = component.wc2RepositoryHolder.get()
+        // Rejected: the dApp gets the user's refusal (the SDK sends it as 4001, with the app's
+        // reason) and no session is made.
+        val other = WcDapp(relay, "Other dApp", "https://other.dapp.example")
+        val (first, rejectView) = openProposal(other.propose(listOf("eip155:1"), listOf("personal_sign")))
+        rejectView.findViewById<View>(R.id.reject_button).performClick()
+        waitUntil("the dApp's answer") { other.proposalAnswer != null }
+        assertEquals(4001, other.proposalAnswer.path("error").path("code").asInt())
+        assertEquals("User rejected the session", other.proposalAnswer.path("error").path("message").asText())
+        waitUntil("the approval screen closed") { first.navController.currentDestination?.id != R.id.wcAlleNixFragment }
+        assertEquals(null, other.sessionTopic())
+        assertEquals(0, wc.getSessions(TestWallets.SEED_ADDRESS).size)
+        // Approved: the session is settled for the selected wallet on the proposed chain.
+        val dapp = WcDapp(relay, "Vault dApp", "https://vault.dapp.example")
+        val (main, view) = openProposal(dapp.propose(listOf("eip155:1"), listOf("personal_sign", "eth_sendTransaction")))
+        assertTrue(AppUnderTest.texts(main).joinToString(), AppUnderTest.texts(main).any { "vault.dapp.example" in it })
+        view.findViewById<View>(R.id.connect_button).performClick()
+        waitUntil("the settled session at the dApp") { dapp.settledNamespaces != null }
+        val accounts = dapp.settledNamespaces.path("eip155").path("accounts").map { it.asText() }
+        assertEquals(listOf("eip155:1:${TestWallets.SEED_ADDRESS}"), accounts)
+        waitUntil("the session in the app") { wc.getSessions(TestWallets.SEED_ADDRESS).size == 1 }
+        waitUntil("the approval screen closed") { main.navController.currentDestination?.id != R.id.wcAlleNixFragment }
+    }
 
     @Test
     fun aLinkWithoutARelayClosesTheApprovalScreen() {
