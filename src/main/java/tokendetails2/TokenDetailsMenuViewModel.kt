@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDirections
 import app.analytics.UkWarningMessageFactory
 import app.base.BaseViewModel
 import app.di2.Navigator
-import app.brileria.BuyCryptoSource
-import app.navigation.args.NavigationTarget
+import app.brileria.source.BuyCryptoSource
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.tokenlist.GetDetailsHiddenStateUseCase
 import app.util4.BrowserLauncher
 import balance.state.BalanceStateSource
-import fragmentdialog.DisplayType
+import fragmentdialog.LoadingMessage
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -31,7 +31,6 @@ import io.lanrerex.android.feature.token_details.impl.presentation.details.Token
 import io.lanrerex.android.brileria.model.BuyCryptoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import popup.ActionMenuItem
 import popup.OptionsMenuPopup
 import popup.PopupMessageConfig
@@ -51,7 +50,7 @@ internal class TokenDetailsMenuViewModel(
     private val application: Application,
     private val getFeatureBlockedRepository: BalanceStateSource,
     private val assetsSettingsRepository: AssetsSettingsRepository,
-    private val buyCryptoSource: BuyCryptoSource,
+    private val buyCryptoSource: BuyCryptoSource?,
     private val analytics: AnalyticsTracker,
     private val navigator: Navigator,
     private val ukWarningFactory: UkWarningMessageFactory,
@@ -67,15 +66,16 @@ internal class TokenDetailsMenuViewModel(
         ?: throw IllegalArgumentException("Argument arguments must not be null")
     private val chain = NetworkConfig.find(arguments.chainId)
 
-    private var pendingNavigation: NavigationTarget? = null
+    private var pendingNavigation: NavDirections? = null
     private var buyAvailable: Boolean? = null
 
     init {
         launchJob {
-            // Buy availability is looked up only when the feature-blocked flow's first value is
-            // true; otherwise it stays null and the Buy item is never added.
-            if (getFeatureBlockedRepository.isFeatureBlockedFlow().first()) {
-                buyAvailable = getFeatureBlockedRepository.isBuyAvailable()
+            // Buy availability is looked up only where the feature-blocked source allows buying
+            // (isStale, as the quick actions read it); otherwise it stays null and the Buy item is
+            // never added. Without a buy token source it is false.
+            if (getFeatureBlockedRepository.isStale()) {
+                buyAvailable = buyCryptoSource?.isAvailableToBuy(chain, arguments.tokenAddress) ?: false
             }
         }
     }
@@ -101,7 +101,7 @@ internal class TokenDetailsMenuViewModel(
     }
 
     private suspend fun onBuyClicked(tokenAddress: String, token: TokenModel) {
-        val buyToken = buyCryptoSource.getCryptoCurrency(chain, tokenAddress)
+        val buyToken = buyCryptoSource?.getCryptoCurrency(chain, tokenAddress)
         buyToken?.let {
             analytics.track(AnalyticsEvent.BuyClickedEvent(AnalyticsEvent.Screen.TokenDetails, token.name))
             navigateTo(it)
@@ -111,7 +111,7 @@ internal class TokenDetailsMenuViewModel(
     private fun navigateTo(token: BuyCryptoModel) {
         // The country match ignores case; only "GB" routes through the warning dialog, storing the
         // buy target until the dialog's result arrives under the same request key.
-        val isUkLocation = "GB".equals(ukWarningFactory.locationSource.getCountryCode(), true)
+        val isUkLocation = "GB".equals(ukWarningFactory.countryProvider.getLocation(), true)
 
         if (isUkLocation) {
             // Must be set before the warning is shown, because onFragmentResult drops the result
@@ -127,7 +127,7 @@ internal class TokenDetailsMenuViewModel(
 
     private suspend fun onItemClicked(item: TokenDetailsData) {
         val tokenAddress = arguments.tokenAddress
-        val owner = appSettingsRepository.getWalletAddress()
+        val owner = appSettingsRepository.walletAddress()
             ?: throw IllegalArgumentException("Can't continue without wallet address")
         // Only user-controlled states can be toggled; tokens hidden by the small-balance filter or
         // as not listed, or with no known state, leave the click without effect.
@@ -177,7 +177,7 @@ internal class TokenDetailsMenuViewModel(
         // Add "Hide/Unhide" menu item for tokens (not native coins like ETH, BNB)
         if (data != null && !data.isNative) {
             val tokenAddress = arguments.tokenAddress
-            val owner = appSettingsRepository.getWalletAddress()
+            val owner = appSettingsRepository.walletAddress()
                 ?: throw IllegalArgumentException("Can't continue without wallet address")
             val hiddenState = hiddenStateRepository.getHiddenState(chain, tokenAddress, owner)
             // The when is exhaustive over the hidden states, so adding a state requires a title
@@ -201,20 +201,20 @@ internal class TokenDetailsMenuViewModel(
             // The numeric ids tie each item to its branch in the popup callback; -1 is the
             // hide/unhide toggle.
             items += ActionMenuItem(
-                id = -1,
-                icon = if (hiddenState == HIDDEN_BY_USER) R.drawable.ic_eye_24 else R.drawable.ic_eye_off_24,
-                textColor = textColors.first,
-                iconTint = textColors.second,
+                action = -1,
+                iconRes = if (hiddenState == HIDDEN_BY_USER) R.drawable.ic_eye_24 else R.drawable.ic_eye_off_24,
+                textColorRes = textColors.first,
+                iconTintRes = textColors.second,
                 title = application.getString(titleResId),
             )
         }
         // Add "View on [explorer]" menu item for contract
         if (data?.contractUrl != null) {
             items += ActionMenuItem(
-                id = 0,
-                icon = R.drawable.ic_arrow_details_link_24,
-                textColor = R.attr.text_icons_main,
-                iconTint = R.attr.text_icons_gray_500,
+                action = 0,
+                iconRes = R.drawable.ic_arrow_details_link_24,
+                textColorRes = R.attr.text_icons_main,
+                iconTintRes = R.attr.text_icons_gray_500,
                 title = application.getString(
                     R.string.action_token_details_view_on, chain.explorerName
                 ),
@@ -225,10 +225,10 @@ internal class TokenDetailsMenuViewModel(
         val providerName = data?.provider?.toString()
         if (providerName != null) {
             items += ActionMenuItem(
-                id = 1,
-                icon = R.drawable.ic_arrow_details_link_24,
-                textColor = R.attr.text_icons_main,
-                iconTint = R.attr.text_icons_gray_500,
+                action = 1,
+                iconRes = R.drawable.ic_arrow_details_link_24,
+                textColorRes = R.attr.text_icons_main,
+                iconTintRes = R.attr.text_icons_gray_500,
                 title = application.getString(
                     R.string.action_token_details_view_on, providerName
                 ),
@@ -237,20 +237,20 @@ internal class TokenDetailsMenuViewModel(
 
         // Add "Copy contract address" menu item
         items += ActionMenuItem(
-            id = 2,
-            icon = R.drawable.ic_copy_24,
-            textColor = R.attr.text_icons_main,
-            iconTint = R.attr.text_icons_gray_500,
+            action = 2,
+            iconRes = R.drawable.ic_copy_24,
+            textColorRes = R.attr.text_icons_main,
+            iconTintRes = R.attr.text_icons_gray_500,
             title = application.getString(R.string.action_token_details_copy_contract_address),
         )
 
         // Add "Buy" menu item
         if (buyAvailable == true) {
             items += ActionMenuItem(
-                id = 3,
-                icon = R.drawable.ic_plus_24,
-                textColor = R.attr.text_icons_main,
-                iconTint = R.attr.text_icons_gray_500,
+                action = 3,
+                iconRes = R.drawable.ic_plus_24,
+                textColorRes = R.attr.text_icons_main,
+                iconTintRes = R.attr.text_icons_gray_500,
                 title = application.getString(R.string.action_tokens_buy),
             )
         }
@@ -260,17 +260,17 @@ internal class TokenDetailsMenuViewModel(
         val isAllowed = assetsSettingsRepository.isTokenAllowed(chain, tokenAddress)
         if (isAllowed) {
             items += ActionMenuItem(
-                id = 4,
-                icon = R.drawable.ic_delete_24,
-                textColor = R.attr.text_icons_error,
-                iconTint = R.attr.text_icons_error,
+                action = 4,
+                iconRes = R.drawable.ic_delete_24,
+                textColorRes = R.attr.text_icons_error,
+                iconTintRes = R.attr.text_icons_error,
                 title = application.getString(R.string.action_token_details_delete_custom),
             )
         }
 
         val popup = OptionsMenuPopup(
             anchorView = anchorView,
-            itemsList = items,
+            items = items,
             gravity = Gravity.END,
         ) { menuItemId ->
             if (data == null) return@OptionsMenuPopup
@@ -313,13 +313,12 @@ internal class TokenDetailsMenuViewModel(
 
                 2 -> {
                     analytics.track(AnalyticsEvent.CopyAddressClicked)
-                    // The snackbar is anchored above the buttons container only when send or swap
-                    // is visible, so it does not cover them.
+                    // The address goes to the clipboard with the copied message; the base's
+                    // snackbar takes no anchor view.
                     showSnackbar(
                         data.address,
-                        message = application.getString(R.string.text_contract_address_copied),
-                        anchorId = if (buttonsVisibility?.isSendVisible == true || buttonsVisibility?.isSwapVisible == true)
-                            R.id.buttons_container else null
+                        buttonText = application.getString(R.string.text_contract_address_copied),
+                        iconId = null,
                     )
                 }
 
@@ -328,7 +327,7 @@ internal class TokenDetailsMenuViewModel(
                     token?.let {
                         // The dialog display type applies while the buy currency is looked up;
                         // onBuyClicked does nothing when no currency matches.
-                        launchJob(displayType = DisplayType.DIALOG) { onBuyClicked(it.address, it) }
+                        launchJob(loadingMessage = LoadingMessage()) { onBuyClicked(it.address, it) }
                     }
                 }
 

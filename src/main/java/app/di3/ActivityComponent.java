@@ -231,6 +231,8 @@ public final class ActivityComponent extends
         .put("app.bottomactions2.BottomQuickActionsViewModel", Boolean.TRUE)
         // P4 view model keys
         .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
+        .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)
+        .put("tokeninfo.TokenInfoViewModel", Boolean.TRUE)
         // P5 view model keys
         .put("app.elmevia.SendTransactionViewModel", Boolean.TRUE)
         .put("confirm.SendConfirmationViewModel", Boolean.TRUE)

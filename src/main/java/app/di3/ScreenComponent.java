@@ -95,6 +95,8 @@ public final class ScreenComponent extends
         .put("app.bottomactions2.BottomQuickActionsViewModel", new SwitchingProvider<>(self, 307))
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
+        .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
+        .put("tokeninfo.TokenInfoViewModel", new SwitchingProvider<>(self, 402))
         // P5 view models
         .put("app.elmevia.SendTransactionViewModel", new SwitchingProvider<>(self, 508))
         .put("confirm.SendConfirmationViewModel", new SwitchingProvider<>(self, 507))
@@ -351,6 +353,15 @@ public final class ScreenComponent extends
               new tokendetails2.TokenDetailsItemsController(a.application(), a.appSettingsHolder.get(), a.tokenQuery()),
               a.analyticsHolder.get(), a.preferencesHolder.get());
         }
+        case 401:
+          // No buy token source yet: app.brileria.ui.GetBuyTokenDataUseCaseImpl (P8) is out of the build.
+          return (T) new tokendetails2.TokenDetailsMenuViewModel(screenComponent.savedStateHandle, a.application(),
+              a.featureBlockedHolder.get(), a.assetsSettingsHolder.get(), null, a.analyticsHolder.get(),
+              new app.di2.Navigator(), new app.analytics.UkWarningMessageFactory(a.application(), a.configHolder.get()),
+              a.appSettingsHolder.get(),
+              new tokens.flows.DetailsHiddenStateUseCaseImpl(a.application(), a.assetsSettingsHolder.get(), a.tokenQuery()));
+        case 402:
+          return (T) new tokeninfo.TokenInfoViewModel(screenComponent.savedStateHandle, a.application(), a.analyticsHolder.get());
         // P5 view model cases
         case 508:
           return (T) new app.elmevia.SendTransactionViewModel(a.application(), screenComponent.savedStateHandle);

@@ -7,6 +7,7 @@ import app.tokenlist.GetDetailsHiddenStateUseCase
 import app.tokenlist.TokenQuery
 import app.util4.CrashReporter
 import io.lanrerex.android.R
+import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.data.tokens.api.model.TokenDetailsHiddenState
 import java.math.BigDecimal
 import popup.ActionMenuItem
@@ -25,15 +26,15 @@ class DetailsHiddenStateUseCaseImpl(
         contractAddress: String,
         walletAddress: String,
     ): TokenDetailsHiddenState = runCatching {
-        val token = requireNotNull(getTokenByAddressUseCase.queryTokens(contractAddress, walletAddress, network)) { "Token not found" }
+        val token = requireNotNull(getTokenByAddressUseCase.queryTokens(network, contractAddress, walletAddress)) { "Token not found" }
         // A missing asset balance counts as zero, so with the small-balance filter on the token
         // counts as hidden.
         val lowBalance = token.assetModel?.assetBalanceInAppCurrency ?: BigDecimal.ZERO
-        val currentSettings = assetsSettingsRepository.settings.value
+        val currentSettings = assetsSettingsRepository.getAppSettingsFlow().value
         // Below one unit of app currency is a small balance; native tokens are never hidden by
         // this rule.
         val hiddenByBalance = currentSettings.isSmallBalancesHidden && lowBalance < BigDecimal.ONE && !token.isNative
-        val hiddenByStatus = !currentSettings.isNonListedShown && !token.isNative && token.type.isListed()
+        val hiddenByStatus = !currentSettings.isNonListedShown && !token.isNative && token.type != TokenModel.TokenType.LISTED
         // Order matters: the automatic filters win over a user hide, so HIDDEN_BY_USER appears
         // only when neither filter applies.
         when {
@@ -76,6 +77,6 @@ class DetailsHiddenStateUseCaseImpl(
         // An open eye is shown only for user-hidden tokens, marking the unhide action.
         val resId = if (hiddenState == TokenDetailsHiddenState.HIDDEN_BY_USER) R.drawable.ic_eye_24 else R.drawable.ic_eye_off_24
 
-        return ActionMenuItem(id = itemId, resId = resId, colorRes = colorRes, iconColorRes = iconColorRes, title = context.getString(title))
+        return ActionMenuItem(action = itemId, iconRes = resId, iconTintRes = iconColorRes, title = context.getString(title), textColorRes = colorRes)
     }
 }

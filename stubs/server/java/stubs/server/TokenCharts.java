@@ -9,6 +9,8 @@ package stubs.server;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Locale;
 
 import static stubs.server.State.JSON;
@@ -19,11 +21,11 @@ final class TokenCharts {
     private TokenCharts() {}
 
     static void register(Router router, State state) {
-        router.get("tokens.api.example", "details/{chainId}", r -> details(state.chain(r.chainId()).nativeToken, r.chainId()));
+        router.get("tokens.api.example", "details/{chainId}", r -> details(state, state.chain(r.chainId()).nativeToken, r.chainId()));
         router.get("tokens.api.example", "details/{chainId}/{address}", r -> {
             State.Token token = token(state, r.chainId(), r.param("address"));
             if (token == null) throw new Router.HttpError(404, "unknown token " + r.param("address"));
-            return details(token, r.chainId());
+            return details(state, token, r.chainId());
         });
         router.get("tokens.api.example", "charts/interval/{chainId}", r ->
                 chart(state.chain(r.chainId()).nativeToken, r.query.getOrDefault("interval", "one_day")));
@@ -36,16 +38,28 @@ final class TokenCharts {
         return address.equalsIgnoreCase(State.NATIVE) ? chain.nativeToken : chain.tokens.get(addr(address));
     }
 
-    /** What is known of the token: its name, symbol and a description made of them. */
-    private static ObjectNode details(State.Token token, long chainId) {
+    /**
+     * What is known of the token: its name, symbol and a description made of them; for an ERC-20
+     * token also its supply (all its minted units) and the market cap at its price.
+     */
+    private static ObjectNode details(State state, State.Token token, long chainId) {
         ObjectNode out = JSON.objectNode();
         ObjectNode asset = out.putObject("assets");
         asset.put("id", token.address).put("symbol", token.symbol).put("name", token.name)
                 .put("type", token.address.equals(State.NATIVE) ? "coin" : "ERC20").putNull("website").putNull("sourceCode")
                 .put("description", token.name + " (" + token.symbol + ") on chain " + chainId + ".")
                 .putNull("shortDescription").putNull("research").putNull("explorer").putNull("socialLinks");
-        out.putObject("details").putNull("provider").putNull("providerURL").putNull("vol24").putNull("marketCap")
-                .putNull("circulatingSupply").putNull("totalSupply");
+        ObjectNode details = out.putObject("details").putNull("provider").putNull("providerURL").putNull("vol24");
+        details.putNull("circulatingSupply");
+        if (token.address.equals(State.NATIVE)) {
+            details.putNull("marketCap").putNull("totalSupply");
+        } else {
+            BigDecimal supply;
+            synchronized (state) {
+                supply = new BigDecimal(token.balances.values().stream().reduce(BigInteger.ZERO, BigInteger::add), token.decimals);
+            }
+            details.put("marketCap", supply.multiply(token.usdPrice).doubleValue()).put("totalSupply", supply.doubleValue());
+        }
         return out;
     }
 

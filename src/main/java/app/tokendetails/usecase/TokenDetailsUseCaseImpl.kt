@@ -25,15 +25,17 @@ class TokenDetailsUseCaseImpl(
     override fun getTokenDetails(network: NetworkConfig, address: String): Flow<TokenDetailsData> =
         repository.getTokenDetailsFlow(network.chainId, address).map { details ->
             val token = tokenQuery.queryTokens(network, address, fromLocal = true)
+            val isNative = network.nativeToken.address.equals(address, ignoreCase = true)
             TokenDetailsData(
                 name = token?.name ?: details.name.orEmpty(),
                 address = address,
-                isNative = network.nativeToken.address.equals(address, ignoreCase = true),
+                isNative = isNative,
                 isSt1inchContract = false,
                 description = details.fullDescription ?: details.shortDescription,
                 verificationProviderNames = details.verificationProviderNames.orEmpty(),
                 verificationProviderIcons = emptyList(),
-                contractUrl = null,
+                // The coin of the network has no contract page; a token's is on the network's explorer.
+                contractUrl = if (isNative) null else network.buildTokenUrl(address, null),
                 siteUrl = details.site,
                 marketCap = details.marketCap?.toString(),
                 dayVolume = details.volume24?.toString(),

@@ -12,9 +12,9 @@ internal class LinksGroupDelegateInit(
    */
   override fun invoke(holderHolder: AdapterDelegateViewBindingViewHolder<TokenInfoLinksGroupItem, ItemTokenInfoLinksGroupBinding>) {
     holderHolder.bind {
-      holderHolder.binding.linksView.setLinks(holderHolder.item.links)
+      holderHolder.binding.rootView.setLinks(holderHolder.item.links)
       // The same click callback is set on every bind.
-      holderHolder.binding.linksView.setChipClickListener(onChipClick)
+      holderHolder.binding.rootView.setChipClickListener(onChipClick)
     }
   }
 }

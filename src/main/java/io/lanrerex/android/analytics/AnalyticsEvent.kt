@@ -56,6 +56,25 @@ open class AnalyticsEvent(
 
     object SafetyPopupOpened : AnalyticsEvent("SafetyPopupOpened")
 
+    /** The token details menu hid or showed the token again. */
+    class TokenHiddenEvent(chainId: Int, chain: String, uiOrigin: Screen, symbol: String) :
+        AnalyticsEvent("TokenHidden", listOf("ChainId" to chainId, "Chain" to chain, "UIOrigin" to uiOrigin.name, "Symbol" to symbol))
+
+    class TokenUnhiddenEvent(chainId: Int, chain: String, uiOrigin: Screen, symbol: String) :
+        AnalyticsEvent("TokenUnhidden", listOf("ChainId" to chainId, "Chain" to chain, "UIOrigin" to uiOrigin.name, "Symbol" to symbol))
+
+    class ContractViewedEvent(chainId: Int, uiOrigin: Screen, chain: String) :
+        AnalyticsEvent("ContractViewed", listOf("ChainId" to chainId, "UIOrigin" to uiOrigin.name, "Chain" to chain))
+
+    /** The kind of token a menu action was on (TokenModel.tokenTag by name). */
+    enum class TokenTag { Tokens }
+
+    class ProviderLinkEvent(tag: TokenTag) : AnalyticsEvent("ProviderLinkOpened", listOf("TokenTag" to tag.name))
+
+    object CopyAddressClicked : AnalyticsEvent("CopyAddressClicked")
+
+    class DeleteTokenEvent(tag: TokenTag) : AnalyticsEvent("DeleteToken", listOf("TokenTag" to tag.name))
+
     // Home and quick actions (P3)
     class BuyClickedEvent(screen: Screen, token: String) : AnalyticsEvent("BuyClicked", listOf("Screen" to screen.name, "Token" to token))
 

@@ -10,7 +10,7 @@ import io.lanrerex.android.data.tokens.api.model.ChartPoint
 import app.tokendetails.LoadState
 import app.tokendetails.TokenDetailsScreen
 import java.util.Date
-import popup.PopupMessageConfig
+import tokendetails2.ToTokenInfoAction
 
 class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) : TokenDetailsScreen.TokenDetailsActions {
     override fun isPortfolioAvailable() = fragment.viewModel.appearanceSettingsRepository.hideBalancesFlow.value
@@ -116,10 +116,11 @@ class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) : TokenDet
         }
     }
 
-    /** "Show more" under the description shows the whole of it. */
+    /** "Show more" under the description opens the token info sheet. */
     fun onShowMoreClicked() {
-        val description = fragment.viewModel.tokenDetails?.description ?: return
-        fragment.viewModel.postMessage(PopupMessageConfig(message = description))
+        val details = fragment.viewModel.tokenDetails ?: return
+        val token = fragment.viewModel.chartState.token ?: return
+        fragment.viewModel.navigate(ToTokenInfoAction(details, token))
     }
 
     override fun onInfoClicked() {

@@ -81,6 +81,8 @@ import io.lanrerex.android.feature.token_details.impl.databinding.FragmentTokenD
 import tokendetails2.BaseHiltFragment
 import tokendetails2.FragmentUpdateRunnable
 import tokendetails2.TokenDetailsViewModel
+import tokendetails2.TokenDetailsMenuViewModel
+import app.base.BaseViewModel
 
 class TokenDetailsFragment :
     BaseHiltFragment<FragmentTokenDetailsBinding, TokenDetailsViewModel>() {
@@ -206,6 +208,11 @@ class TokenDetailsFragment :
     override val viewModel: TokenDetailsViewModel
         get() = detailsViewModel
 
+    /** The toolbar menu's view model; its popups, messages and navigation are bound with the main one. */
+    internal val menuViewModel: TokenDetailsMenuViewModel by viewModels()
+
+    override fun extraViewModels(): List<BaseViewModel> = listOf(menuViewModel)
+
     /**
      * Starts true so the first favorite state after the view is created does not animate.
      */
@@ -225,6 +232,7 @@ class TokenDetailsFragment :
         // onCreate, so the listeners are set once per fragment instance, not per view.
         listenForFragmentResult("confirm", viewModel)
         listenForFragmentResult("uk_warning_dialog_details", viewModel)
+        listenForFragmentResult("uk_warning_dialog_menu", menuViewModel)
     }
 
     /**
@@ -289,6 +297,13 @@ class TokenDetailsFragment :
         binding.favoriteButton.setClickListener(viewModel::onBookmarkClicked)
         binding.sendButton.setClickListener(viewModel::onSendClicked)
         binding.swapButton.setClickListener(viewModel::onSwapClicked)
+        // The menu is built from the values at the moment of the tap.
+        binding.menuButton.setOnClickListener {
+            val details = viewModel.tokenDetails
+            val token = viewModel.chartState.token
+            val buttons = viewModel.sharedState.value
+            menuViewModel.launchJob { menuViewModel.onMenuClicked(details, binding.menuButton, buttons, token) }
+        }
         binding.recyclerView.run {
             adapter = this@TokenDetailsFragment.adapter
             // Item animations are turned off, so list updates from loadingState replace rows

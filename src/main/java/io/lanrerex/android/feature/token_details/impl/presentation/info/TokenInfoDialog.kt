@@ -16,9 +16,8 @@ import links.generateLinksDelegate
 import settings.generateSettingsDelegate
 import app.base.fragment.BaseHiltFragment
 import tokeninfo.TokenInfoViewModel
-import util.generateClickableInfoDelegate
 
-class TokenInfoDialog : BaseHiltFragment() {
+class TokenInfoDialog : BaseHiltFragment<DialogTokenInfoBinding, TokenInfoViewModel>() {
     private val viewModel: TokenInfoViewModel by viewModels()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTokenInfoBinding =
         DialogTokenInfoBinding::inflate
@@ -31,9 +30,8 @@ class TokenInfoDialog : BaseHiltFragment() {
         generateAboutDelegate(),
         generateSettingsDelegate(),
         generateTokenSafetyDelegate { viewModel.onSafetyClick() },
-        generateClickableInfoDelegate(null),
         generateLinksDelegate { viewModel.onItemClick(it) },
-        generateKeyValueDelegate(6, null, null) { position, _ -> viewModel.onItemClick(position) },
+        generateKeyValueDelegate(6) { position, _ -> viewModel.onItemClick(position) },
     )
 
     override fun createViewModel(): BaseViewModel {
@@ -49,7 +47,7 @@ class TokenInfoDialog : BaseHiltFragment() {
         // Bound to viewLifecycleOwner so the observer is dropped with the view and not doubled
         // when the view is recreated.
         viewModel.links.observe(viewLifecycleOwner) {
-            adapter.submit(it)
+            adapter.items = it
         }
     }
 }

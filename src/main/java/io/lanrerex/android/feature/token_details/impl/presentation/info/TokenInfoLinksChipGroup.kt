@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import chips.ChipFlowLayout
-import ext.getDimension
+import com.google.android.material.chip.ChipGroup
+import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
@@ -17,9 +17,9 @@ import app.base.fragment.TokenGroupItem
 class TokenInfoLinksChipGroup constructor(
     context: Context,
     attrs: AttributeSet?,
-) : ChipFlowLayout(context, attrs) {
+) : ChipGroup(context, attrs) {
     init {
-        setChipSpacingVertical(context.getDimension(R.dimen.space_8).toInt())
+        setChipSpacingVertical(context.getDimension2(R.dimen.space_8).toInt())
     }
 
     // Reports the link id stored in the clicked chip's tag
@@ -44,10 +44,10 @@ class TokenInfoLinksChipGroup constructor(
             val chip = TextView(context)
                 .apply {
                     setPadding(
-                        context.getDimension(R.dimen.space_16).toInt(),
-                        context.getDimension(R.dimen.space_12).toInt(),
-                        context.getDimension(R.dimen.space_16).toInt(),
-                        context.getDimension(R.dimen.space_12).toInt(),
+                        context.getDimension2(R.dimen.space_16).toInt(),
+                        context.getDimension2(R.dimen.space_12).toInt(),
+                        context.getDimension2(R.dimen.space_16).toInt(),
+                        context.getDimension2(R.dimen.space_12).toInt(),
                     )
                     isClickable = true
                     foreground = context.getTintedDrawable(R.drawable.bkg_ripple_rounded_16, null)
@@ -57,7 +57,7 @@ class TokenInfoLinksChipGroup constructor(
                     backgroundTintList = ColorStateList.valueOf(context.resolveThemeColor(R.attr.bg_2ry))
                     setTextAppearance(R.style.TextAppearance_LanreRex_Footnote_Bold)
                     setTextColor(context.resolveThemeColor(R.attr.static_brand))
-                    compoundDrawablePadding = context.getDimension(R.dimen.space_8).toInt()
+                    compoundDrawablePadding = context.getDimension2(R.dimen.space_8).toInt()
                     setCompoundDrawableAtGravity(Gravity.START, it.icon)
                     gravity = Gravity.CENTER_VERTICAL
                     text = it.text

@@ -1,0 +1,183 @@
+package io.lanrerex.android
+
+import io.lanrerex.android.AppUnderTest.waitUntil
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import com.google.android.material.button.MaterialButton
+import io.lanrerex.android.feature.token_details.impl.presentation.info.TokenInfoDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.di3.AppComponent
+import app.di3.BaseApplication
+import app.model2.WalletCover
+import app.network.NetworkConfig
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
+import io.lanrerex.android.presentation.ui.MainActivity
+import java.math.BigDecimal
+import java.math.BigInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import popup.PopupMessageConfig
+
+/** P4: a token's details and what they open, from the launcher and the home's token row on. */
+@RunWith(AppRunner::class)
+class TokenDetailsTest {
+
+    private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
+
+    private fun host(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    private fun current(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun View.descendants(): List<View> =
+        if (this is ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
+
+    /**
+     * A watched wallet holding 5 LPT (a token of the server's chain 1 at $2) starts the app and
+     * taps the token's row on the home: its details open.
+     */
+    private fun openDetails(wallet: String, token: String): Pair<MainActivity, TokenDetailsFragment> {
+        val state = AppUnderTest.server.state()
+        state.addToken(1, token, "LPT", "Lanre Pay Token", 18, BigDecimal("2"))
+        state.fundToken(1, token, wallet, BigInteger("5000000000000000000"))
+        AppUnderTest.launch()
+        runBlocking(Dispatchers.IO) {
+            component.walletsHolder.get().saveWallet(
+                WalletData(
+                    id = "w1", base = 2, name = "Watch", walletAddress = wallet, rootAddress = null,
+                    shortenedAddress = wallet.take(6), cover = WalletCover(0, 0), isRestricted = false,
+                ),
+            )
+        }
+        component.appSettingsHolder.get().currentWalletAddress = wallet
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
+        fun amount() = current(main).view?.findViewById<ViewPager2>(R.id.assetsViewPager)?.descendants()
+            ?.firstOrNull { it.id == R.id.amount_text && (it as TextView).text == "5 LPT" }
+        waitUntil("the LPT row") { amount() != null }
+        var row = amount()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
+        return main to current(main) as TokenDetailsFragment
+    }
+
+    /** Opens the details' toolbar menu; returns the titles of its entries. */
+    private fun openMenu(details: TokenDetailsFragment): List<String> {
+        val before = shadowOf(AppUnderTest.app).latestPopupWindow
+        details.requireView().findViewById<View>(R.id.menu_button).performClick()
+        waitUntil("the token menu") {
+            shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== before && it.isShowing }
+        }
+        val list = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.recycler_view)
+        return list.descendants().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+    }
+
+    private fun tapMenuEntry(title: String) {
+        val list = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.recycler_view)
+        var row = list.descendants().first { (it as? TextView)?.text?.toString() == title }
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * T1 menu: the details' menu offers to hide the token and to copy its contract address; hiding
+     * puts the token on the wallet's hidden list with a message, and the menu then offers to show it
+     * again; the copy puts the contract address on the clipboard.
+     */
+    @Test
+    fun t1TokenMenuHidesTheTokenAndCopiesItsAddress() {
+        AppUnderTest.install()
+        val (main, details) = openDetails(MENU_WALLET, MENU_TOKEN)
+        val network = NetworkConfig.fromChainId(1)
+        val settings = component.assetsSettingsHolder.get()
+
+        val entries = openMenu(details)
+        assertEquals(
+            listOf(
+                main.getString(R.string.text_hide_token),
+                main.getString(R.string.action_token_details_view_on, network.explorerName),
+                main.getString(R.string.action_token_details_copy_contract_address),
+            ),
+            entries,
+        )
+        tapMenuEntry(main.getString(R.string.text_hide_token))
+        waitUntil("the token hidden") { settings.isTokenUnlisted(network, MENU_TOKEN) }
+        waitUntil("the hidden message") {
+            (details.menuViewModel.backupMessageEventsView.value as? PopupMessageConfig)?.message ==
+                main.getString(R.string.text_hidden_tokens_dialog_hidden, "Lanre Pay Token")
+        }
+
+        assertTrue(openMenu(details).contains(main.getString(R.string.text_unhide_token)))
+        tapMenuEntry(main.getString(R.string.action_token_details_copy_contract_address))
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitUntil("the address copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString().equals(MENU_TOKEN, true) }
+    }
+
+    /** Lays the list out on a tall screen so all of its rows are bound. */
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    /**
+     * T1 info: "show more" under the details' description opens the token's info sheet: its
+     * header, the description, its safety verdict, the contract's page on the network's explorer
+     * and its supply and market cap as the server counts them (5 LPT minted at $2); the explorer
+     * chip opens the contract's page.
+     */
+    @Test
+    fun t1ShowMoreOpensTheTokenInfoSheet() {
+        AppUnderTest.install()
+        val (main, details) = openDetails(INFO_WALLET, INFO_TOKEN)
+        val network = NetworkConfig.fromChainId(1)
+        val list = details.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun showMore() = laidOut(list).descendants().filterIsInstance<MaterialButton>().firstOrNull { it.id == View.NO_ID && it.hasOnClickListeners() }
+        waitUntil("the show more button") { showMore() != null }
+        showMore()!!.performClick()
+        fun sheet() = host(main).childFragmentManager.fragments.filterIsInstance<TokenInfoDialog>().singleOrNull()
+        waitUntil("the info sheet") { host(main).navController.currentDestination?.id == R.id.tokenInfoDialog && sheet()?.view != null }
+
+        val rows = { laidOut(sheet()!!.binding.recyclerView).descendants().filterIsInstance<TextView>().map { it.text.toString() } }
+        val explorer = main.getString(R.string.action_token_details_view_on, network.explorerName)
+        waitUntil("the sheet's rows") { rows().contains(explorer) }
+        val shown = rows()
+        listOf(
+            main.getString(R.string.title_token_details_about_token, "Lanre Pay Token"), "Lanre Pay Token (LPT) on chain 1.",
+            main.getString(R.string.title_token_info_total_supply), "5.0", main.getString(R.string.title_token_info_market_cap), "10.0",
+        ).forEach { assertTrue("$it in $shown", shown.contains(it)) }
+        assertFalse(shown.contains(main.getString(R.string.title_token_info_day_volume)))
+
+        laidOut(sheet()!!.binding.recyclerView).descendants().first { (it as? TextView)?.text?.toString() == explorer }.performClick()
+        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(network.explorerUrl + "/token/" + INFO_TOKEN, opened.dataString)
+    }
+
+    companion object {
+        const val INFO_WALLET = "0x4343434343434343434343434343434343434343"
+        const val INFO_TOKEN = "0x4444444444444444444444444444444444444444"
+        const val MENU_WALLET = "0x4141414141414141414141414141414141414141"
+        const val MENU_TOKEN = "0x4242424242424242424242424242424242424242"
+    }
+}
