@@ -51,6 +51,7 @@ public final class StartFragmentComponent implements
     // P4 injectors
     tokendetails2.FragmentInjector,
     app.base.fragment.TokenInfoDialogInjector,
+    token.details.approve.DialogInjector,
     // P5 injectors
     app.send.flow.SendFragmentInjector,
     confirm.SendConfirmationInjector,
@@ -189,6 +190,7 @@ public final class StartFragmentComponent implements
   // P4 screens
   @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }
   @Override public void injectTokenInfoDialog(io.lanrerex.android.feature.token_details.impl.presentation.info.TokenInfoDialog x) { injectScreen(x); }
+  @Override public void injectDialog(io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog x) { injectScreen(x); }
 
   // P5 screens
   @Override public void injectElmeViaFragment(io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment x) { injectScreen(x); }

@@ -2,6 +2,7 @@ package token.details.approve
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import app.common.ext.setBottomSheetResult
 import io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog
 
@@ -17,7 +18,8 @@ class ApproveDeleteClickListener(private val dialog: TokenDetailsApproveDeleteDi
                 ("address" to dialog.arguments?.getString("address"))
             )
         )
-        // The result is set before the view model is told about the confirm.
-        dialog.viewModel.onConfirmClicked()
+        // The result is set before the sheet closes, so the details screen, which removes the
+        // token and closes itself, is the one on top when its removal is done.
+        dialog.findNavController().popBackStack()
     }
 }

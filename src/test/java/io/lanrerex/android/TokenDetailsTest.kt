@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.material.button.MaterialButton
 import io.lanrerex.android.feature.token_details.impl.presentation.info.TokenInfoDialog
+import io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +58,11 @@ class TokenDetailsTest {
         val state = AppUnderTest.server.state()
         state.addToken(1, token, "LPT", "Lanre Pay Token", 18, BigDecimal("2"))
         state.fundToken(1, token, wallet, BigInteger("5000000000000000000"))
+        return openRow(wallet, "5 LPT")
+    }
+
+    /** The wallet starts the app and taps the home's row whose amount reads [amount]. */
+    private fun openRow(wallet: String, amount: String): Pair<MainActivity, TokenDetailsFragment> {
         AppUnderTest.launch()
         runBlocking(Dispatchers.IO) {
             component.walletsHolder.get().saveWallet(
@@ -71,8 +77,8 @@ class TokenDetailsTest {
         val main = AppUnderTest.launch() as MainActivity
         waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
         fun amount() = current(main).view?.findViewById<ViewPager2>(R.id.assetsViewPager)?.descendants()
-            ?.firstOrNull { it.id == R.id.amount_text && (it as TextView).text == "5 LPT" }
-        waitUntil("the LPT row") { amount() != null }
+            ?.firstOrNull { it.id == R.id.amount_text && (it as TextView).text == amount }
+        waitUntil("the $amount row") { amount() != null }
         var row = amount()!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
@@ -83,7 +89,7 @@ class TokenDetailsTest {
     /** Opens the details' toolbar menu; returns the titles of its entries. */
     private fun openMenu(details: TokenDetailsFragment): List<String> {
         val before = shadowOf(AppUnderTest.app).latestPopupWindow
-        details.requireView().findViewById<View>(R.id.menu_button).performClick()
+        details.requireView().findViewById<View>(R.id.menuButton).performClick()
         waitUntil("the token menu") {
             shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== before && it.isShowing }
         }
@@ -133,6 +139,43 @@ class TokenDetailsTest {
         waitUntil("the address copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString().equals(MENU_TOKEN, true) }
     }
 
+    /**
+     * T1 menu: a token the user added by its contract (a custom token) can be removed from the
+     * menu; the removal asks first, and once confirmed the token is no longer custom and the
+     * details close back to the home.
+     */
+    @Test
+    fun t1ACustomTokenIsRemovedFromTheMenuAfterAConfirmation() {
+        AppUnderTest.install()
+        val network = NetworkConfig.fromChainId(1)
+        val settings = component.assetsSettingsHolder.get()
+        // As adding a token by its contract stores it (the repository's custom assets).
+        runBlocking(Dispatchers.IO) { settings.removeCustomToken(1, CUSTOM_TOKEN) }
+        waitUntil("the custom token stored") { runBlocking { settings.isTokenAllowed(network, CUSTOM_TOKEN) } }
+        val (main, details) = openDetails(CUSTOM_WALLET, CUSTOM_TOKEN)
+
+        val delete = main.getString(R.string.action_token_details_delete_custom)
+        assertEquals(delete, openMenu(details).last())
+        tapMenuEntry(delete)
+        fun sheet() = host(main).childFragmentManager.fragments.filterIsInstance<TokenDetailsApproveDeleteDialog>().singleOrNull()
+        waitUntil("the removal's confirmation") { sheet()?.view != null }
+        assertTrue(runBlocking { settings.isTokenAllowed(network, CUSTOM_TOKEN) })
+        sheet()!!.binding.confirmButton.performClick()
+        waitUntil("back on the home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
+        waitUntil("the token no longer custom") { !runBlocking { settings.isTokenAllowed(network, CUSTOM_TOKEN) } }
+    }
+
+    /**
+     * The coin of a network can't be hidden and has no contract: its menu offers only the copy.
+     */
+    @Test
+    fun t1TheNetworksCoinCannotBeHidden() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, COIN_WALLET, BigInteger("1500000000000000000"))
+        val (main, details) = openRow(COIN_WALLET, "1.5 ETH")
+        assertEquals(listOf(main.getString(R.string.action_token_details_copy_contract_address)), openMenu(details))
+    }
+
     /** Lays the list out on a tall screen so all of its rows are bound. */
     private fun laidOut(list: RecyclerView): RecyclerView {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
@@ -151,7 +194,7 @@ class TokenDetailsTest {
         AppUnderTest.install()
         val (main, details) = openDetails(INFO_WALLET, INFO_TOKEN)
         val network = NetworkConfig.fromChainId(1)
-        val list = details.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun showMore() = laidOut(list).descendants().filterIsInstance<MaterialButton>().firstOrNull { it.id == View.NO_ID && it.hasOnClickListeners() }
         waitUntil("the show more button") { showMore() != null }
         showMore()!!.performClick()
@@ -175,6 +218,9 @@ class TokenDetailsTest {
     }
 
     companion object {
+        const val CUSTOM_WALLET = "0x4646464646464646464646464646464646464646"
+        const val CUSTOM_TOKEN = "0x4747474747474747474747474747474747474747"
+        const val COIN_WALLET = "0x4545454545454545454545454545454545454545"
         const val INFO_WALLET = "0x4343434343434343434343434343434343434343"
         const val INFO_TOKEN = "0x4444444444444444444444444444444444444444"
         const val MENU_WALLET = "0x4141414141414141414141414141414141414141"

@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import token.details.approve.ApproveDeleteClickListener
-import dialogs.BaseBindingDialog
-import extensions.setClickListener
+import androidx.navigation.fragment.findNavController
+import token.details.approve.HiltTokenDetailsFragment
+import app.common.ext.setClickListener
 import io.lanrerex.android.feature.token_details.impl.databinding.DialogTokenDetailsApproveDeleteBinding
 
-class TokenDetailsApproveDeleteDialog : BaseBindingDialog<DialogTokenDetailsApproveDeleteBinding>() {
+class TokenDetailsApproveDeleteDialog : HiltTokenDetailsFragment<DialogTokenDetailsApproveDeleteBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTokenDetailsApproveDeleteBinding =
         DialogTokenDetailsApproveDeleteBinding::inflate
 
@@ -25,6 +26,6 @@ class TokenDetailsApproveDeleteDialog : BaseBindingDialog<DialogTokenDetailsAppr
         binding.confirmButton.setOnClickListener(ApproveDeleteClickListener(this))
 
         // Cancel only pops this dialog off the back stack and changes nothing else.
-        binding.cancelButton.setClickListener(navEventSink::popBackStack)
+        binding.cancelButton.setClickListener { findNavController().popBackStack() }
     }
 }
