@@ -141,8 +141,8 @@ class TokenDetailsTest {
 
     /**
      * T1 menu: a token the user added by its contract (a custom token) can be removed from the
-     * menu; the removal asks first, and once confirmed the token is no longer custom and the
-     * details close back to the home.
+     * menu; the removal asks first (a cancel keeps it), and once confirmed the token is no longer
+     * custom and the details close back to the home.
      */
     @Test
     fun t1ACustomTokenIsRemovedFromTheMenuAfterAConfirmation() {
@@ -159,7 +159,14 @@ class TokenDetailsTest {
         tapMenuEntry(delete)
         fun sheet() = host(main).childFragmentManager.fragments.filterIsInstance<TokenDetailsApproveDeleteDialog>().singleOrNull()
         waitUntil("the removal's confirmation") { sheet()?.view != null }
+        // Cancel keeps the token and the details.
+        sheet()!!.binding.cancelButton.performClick()
+        waitUntil("the confirmation closed") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
         assertTrue(runBlocking { settings.isTokenAllowed(network, CUSTOM_TOKEN) })
+
+        openMenu(details)
+        tapMenuEntry(delete)
+        waitUntil("the removal's confirmation again") { sheet()?.view != null }
         sheet()!!.binding.confirmButton.performClick()
         waitUntil("back on the home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
         waitUntil("the token no longer custom") { !runBlocking { settings.isTokenAllowed(network, CUSTOM_TOKEN) } }
