@@ -115,6 +115,8 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", new SwitchingProvider<>(self, 601))
         .put("nonce.EditNonceViewModel", new SwitchingProvider<>(self, 600))
         // P7 view models
+        .put("app.walletconnect.list.WcConnectionsListViewModel", new SwitchingProvider<>(self, 712))
+        .put("app.walletconnect.status.WcStatusViewModel", new SwitchingProvider<>(self, 713))
         .put("app.web3search.Web3SearchViewModel", new SwitchingProvider<>(self, 711))
         .put("allenix.AlleNixViewModel", new SwitchingProvider<>(self, 710))
         .put("app.web3.browser.Web3BrowserViewModel", new SwitchingProvider<>(self, 703))
@@ -431,6 +433,13 @@ public final class ScreenComponent extends
           return (T) new nonce.EditNonceViewModel(a.application(), a.web3Holder.get(), a.analyticsHolder.get(),
               a.appSettingsHolder.get(), screenComponent.savedStateHandle);
         // P7 view model cases
+        case 712:
+          return (T) new app.walletconnect.list.WcConnectionsListViewModel(screenComponent.savedStateHandle, a.wc2RepositoryHolder.get(),
+              a.appSettingsHolder.get(), new app.walletconnect.connection.WcConnectionItemMapper(a.application(), a.walletsHolder.get()),
+              a.analyticsHolder.get());
+        case 713:
+          return (T) new app.walletconnect.status.WcStatusViewModel(screenComponent.savedStateHandle, a.application(),
+              a.walletsHolder.get(), a.wc2RepositoryHolder.get(), a.analyticsHolder.get());
         case 711:
           return (T) new app.web3search.Web3SearchViewModel(a.application(), a.web3BookmarkHolder.get(), a.walletsHolder.get(),
               a.analyticsHolder.get());

@@ -65,6 +65,8 @@ public final class StartFragmentComponent implements
     app.ui.txsubmitted.DalraNoFragmentInjector,
     nonce.EditNonceFragmentInjector,
     // P7 injectors
+    app.walletconnect.list.WcConnectionsListInjector,
+    app.walletconnect.status.FragmentInjector,
     app.web3search.Web3SearchFragmentInjector,
     allenix.FragmentInjector,
     app.web3.browser.Web3BrowserInjector,
@@ -205,6 +207,8 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment x) { injectScreen(x); }
 
   // P7 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.walletConnect.connections_list.WcConnectionsListFragment x) { injectScreen(x); }
+  @Override public void injectWcStatusFragment(io.lanrerex.android.presentation.ui.walletConnect.status.WcStatusFragment x) { injectScreen(x); }
   @Override public void injectWeb3SearchFragment(io.lanrerex.android.presentation.ui.web3.search.Web3SearchFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.walletConnect.connect_approve.WcAlleNixFragment x) { injectScreen(x); }
   @Override public void injectBrowserFragment(io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment x) { injectScreen(x); }

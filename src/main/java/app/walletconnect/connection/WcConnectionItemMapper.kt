@@ -3,7 +3,7 @@ package app.walletconnect.connection
 import android.app.Application
 import app.common.ext.shortenAddress
 import app.network.NetworkConfig
-import app.util4.logException
+import app.util4.CrashReporter.logException
 import app.walletconnect.WcConnectionItem
 import app.walletconnect.request.Eip155ValueExtractor
 import app.walletconnect.request.SessionNamespaceUtils
@@ -53,10 +53,10 @@ class WcConnectionItemMapper(
 
         return WcConnectionItem(
             topic = topic,
-            name = dAppName,
-            iconUrl = dAppIconUrl,
-            iconResourceRes = networkIconOfApprovedConnection,
-            subtitle = walletTexName,
+            connectionName = dAppName,
+            connectionIcon = dAppIconUrl,
+            networkIcon = networkIconOfApprovedConnection,
+            formattedAddress = walletTexName,
         )
     }
 
@@ -68,7 +68,7 @@ class WcConnectionItemMapper(
         if (walletSessionPairTopic == null) {
             return ""
         }
-        val walletData: WalletData? = walletsRepository.getWalletData(walletSessionPairTopic)
+        val walletData: WalletData? = walletsRepository.getWalletOrNullAsync(walletSessionPairTopic)
         if (walletData == null) {
             val ex=AssertionError("No wallet data for active wc connection!")
             logException(ex)

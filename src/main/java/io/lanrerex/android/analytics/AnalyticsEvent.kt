@@ -294,6 +294,10 @@ open class AnalyticsEvent(
 
     enum class DomainStatus { Benign, Warning, Malicious, Unverified }
 
+    class WcDisconnect(url: String?) : AnalyticsEvent("WcDisconnect", listOf("Url" to url))
+
+    object WcDisconnectAll : AnalyticsEvent("WcDisconnectAll")
+
     // Home and network picker (P3)
 
     class NetworkSelected(chainId: Int, screen: Screen, network: String) :

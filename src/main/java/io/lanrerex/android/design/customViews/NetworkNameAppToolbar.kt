@@ -67,7 +67,7 @@ class NetworkNameAppToolbar(
         // space_16. The same margin is applied on both sides.
         backButton.isVisible = value
         val marginSize = context.getDimension2(if (value) R.dimen.space_32 else R.dimen.space_16).toInt()
-        titleText.setMarginsWithDefaults(left = marginSize, right = marginSize)
+        titleText.setMarginsWithDefaults(leftMargin = marginSize, rightMargin = marginSize)
     }
 
     fun setOnBackClickListener(listener: () -> Unit) {

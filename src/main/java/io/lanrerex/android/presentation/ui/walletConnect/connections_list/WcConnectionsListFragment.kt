@@ -1,17 +1,15 @@
 package io.lanrerex.android.presentation.ui.walletConnect.connections_list
 
-import adapter.DelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.listenForFragmentResult
-import extensions.setClickListener
-import extensions.setItemsAndNotify
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setClickListener
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.databinding.FragmentWcConnectionsListBinding
-import navigation.navigate
 import app.walletconnect.WcConnectionAdapterDelegate
 import app.walletconnect.WcConnectionInflater
 import app.walletconnect.WcConnectionItemMatcher
@@ -19,6 +17,8 @@ import app.walletconnect.WcConnectionParentFactory
 import app.walletconnect.list.BaseWcConnectionsListFragment
 import app.walletconnect.list.ToStatusScreen
 import app.walletconnect.list.WcConnectionsListViewModel
+import app.walletconnect.WcConnectionItem
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class WcConnectionsListFragment :
@@ -32,13 +32,13 @@ class WcConnectionsListFragment :
      * The adapter is built once per fragment instance and re-attached to each new view, so items
      * pushed by the connections observer survive only through setItemsAndNotify calls.
      */
-    private val adapter = DelegationAdapter(
-        adapterDelegateViewBinding(
+    private val adapter = ListDelegationAdapter<List<Any>>(
+        adapterDelegateViewBinding<WcConnectionItem, Any, _>(
             viewBinding = WcConnectionInflater,
-            on = WcConnectionItemMatcher(3),
-            block = WcConnectionAdapterDelegate(onConnectionSelected = {
+            on = WcConnectionItemMatcher(),
+            block = WcConnectionAdapterDelegate(onItemClick = {
                 // No connection id is known here, only the topic
-                viewModel.navigate(ToStatusScreen(connectionId = -1, topic = it, true))
+                viewModel.navigate(ToStatusScreen(wc2SessionTopic = it, isNavigateBack = true))
             }),
             layoutInflater = WcConnectionParentFactory
         )
@@ -48,7 +48,7 @@ class WcConnectionsListFragment :
      * Returns the add button's id, so binding must already be inflated when the base class calls
      * this.
      */
-    override fun getViewId(): Int? = binding.addConnectionButton.id
+    fun getViewId(): Int? = binding.addConnectionButton.id
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,6 +69,11 @@ class WcConnectionsListFragment :
 
         binding.addConnectionButton.setClickListener(viewModel::onAddConnectionClicked)
         binding.disconnectAllButton.setClickListener(viewModel::onDisconnectAllClicked)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,36 +6,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseViewModel
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.adapter.SpacingItemDecoration
-import ext.getDimension
 import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWcStatusBinding
-import app.util2.ClickableItemFactory
-import walletconnect.wcConnectHeaderParentDelegate
-import walletconnect.wcStatusWalletParentDelegate
-import wcstatus.WcStatusBaseFragment
+import app.walletconnect.status.HiltFragment
+import app.walletconnect.status.WcStatusCloseListener
 import app.walletconnect.status.WcStatusViewModel
+import app.walletconnect2.WcConnectHeaderBindingInflater
+import app.walletconnect2.WcConnectHeaderDelegate
+import app.walletconnect2.WcConnectHeaderItem
+import app.walletconnect2.WcConnectHeaderPredicate
+import app.walletconnect2.WcConnectParentInflater
+import app.walletconnect2.WcStatusParentInflater
+import app.walletconnect2.WcStatusWalletBindingInflater
+import app.walletconnect2.WcStatusWalletDelegate
+import app.walletconnect2.WcStatusWalletItem
+import app.walletconnect2.WcStatusWalletPredicate
 
-class WcStatusFragment : WcStatusBaseFragment() {
+class WcStatusFragment : HiltFragment<FragmentWcStatusBinding, WcStatusViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWcStatusBinding =
         FragmentWcStatusBinding::inflate
 
-    private val viewModel: WcStatusViewModel by viewModels()
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override val viewModel: WcStatusViewModel by viewModels()
 
     /**
      * The adapter is created once per fragment instance and reattached to each new recycler view;
      * delegates are tried in the order listed.
      */
     private val adapter: ListDelegationAdapter<List<Any>> = ListDelegationAdapter(
-        wcConnectHeaderParentDelegate(),
-        wcStatusWalletParentDelegate(),
-        ClickableItemFactory.create(null)
+        adapterDelegateViewBinding<WcConnectHeaderItem, Any, _>(WcConnectHeaderBindingInflater, WcConnectHeaderPredicate, WcConnectParentInflater, WcConnectHeaderDelegate),
+        adapterDelegateViewBinding<WcStatusWalletItem, Any, _>(WcStatusWalletBindingInflater, WcStatusWalletPredicate, WcStatusParentInflater, WcStatusWalletDelegate),
     )
 
     /**
@@ -45,9 +49,6 @@ class WcStatusFragment : WcStatusBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.uiState.observe(viewLifecycleOwner, adapter::setItemsAndNotify)
-        viewModel.navigationEvents2.observe(viewLifecycleOwner) { network ->
-            binding.toolbar.setNetwork(network)
-        }
 
         with(binding) {
             wcStatusRecycler.apply {
@@ -58,20 +59,12 @@ class WcStatusFragment : WcStatusBaseFragment() {
                 // pixels.
                 addItemDecoration(
                     SpacingItemDecoration(
-                        bottom = root.context.getDimension(R.dimen.space_16).toInt()
+                        bottomSpacing = root.context.resources.getDimension(R.dimen.space_16).toInt()
                     )
                 )
             }
 
-            notificationsButton.setOnClickListener {
-                // Context can be null if the fragment is detached when the click arrives; the view
-                // model is then not called.
-                context?.let { viewModel.onNotificationButtonClicked(it) }
-            }
-            disconnectButton.setOnClickListener { viewModel.onDisconnectButtonClicked() }
-            // The empty listener leaves the network selector in the toolbar with no action on this
-            // screen.
-            toolbar.setNetworkClickListener {}
+            disconnectButton.setOnClickListener(WcStatusCloseListener(this@WcStatusFragment))
         }
     }
 
