@@ -1,6 +1,8 @@
 package io.lanrerex.android
 
 import io.lanrerex.android.AppUnderTest.waitUntil
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,17 +10,33 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import app.di3.AppComponent
 import app.di3.BaseApplication
+import app.wallet.ui.ToWcConnectionsList
+import app.walletconnect.request.WalletConnectRepositoryImpl
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import io.lanrerex.android.presentation.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.Relay
+import stubs.server.WcDapp
 
 /**
- * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start.
+ * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start;
+ * a dApp (stubs/server WcDapp) on the local relay (stubs/server Relay) holds a session with the
+ * wallet, which the user sees and ends from the connections list.
  */
 @RunWith(AppRunner::class)
 class WalletConnectTest {
+    companion object {
+        /** One relay for the process: the WalletConnect client is a process-wide singleton. */
+        val relay: Relay by lazy { Relay.start() }
+    }
+
     private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -63,5 +81,82 @@ class WalletConnectTest {
         idle()
         waitUntil("the connection error again") { view.findViewById<View>(R.id.connection_error_group).visibility == View.VISIBLE }
         assertEquals(R.id.wcAlleNixFragment, main.navController.currentDestination?.id)
+    }
+
+    /**
+     * The app's relay setting points at the local relay: Application.onCreate ran before the test
+     * could set it, so the repository is initialized here as onCreate does.
+     */
+    private fun startWithLocalRelay() {
+        AppUnderTest.install()
+        System.setProperty(WalletConnectRepositoryImpl.RELAY_URL_PROPERTY, relay.url())
+        component.wc2RepositoryHolder.get().initialize(AppUnderTest.app)
+        networkAvailable()
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+    }
+
+    /**
+     * The device's network is reported to the callbacks registered for it, as the system does;
+     * Robolectric reports none, and the WalletConnect client waits for one before it subscribes.
+     */
+    private fun networkAvailable() {
+        val cm = AppUnderTest.app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(1)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(network, capabilities)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    @After
+    fun clearRelaySetting() {
+        System.clearProperty(WalletConnectRepositoryImpl.RELAY_URL_PROPERTY)
+    }
+
+    /** The dApp's link is paired and its proposal approved through the app's repository. */
+    private fun sessionWith(dapp: WcDapp) {
+        val wc = component.wc2RepositoryHolder.get()
+        val link = dapp.propose(listOf("eip155:1"), listOf("personal_sign", "eth_sendTransaction"))
+        wc.pair(link)
+        val pairingTopic = link.removePrefix("wc:").substringBefore('@')
+        waitUntil("the dApp's proposal") { networkAvailable(); wc.getSessionProposal(pairingTopic) != null }
+        wc.approveSession(wc.getSessionProposal(pairingTopic)!!) {}
+        waitUntil("the settled session at the dApp") { dapp.settledNamespaces != null }
+    }
+
+    private fun MainActivity.list(): RecyclerView = screen().requireView().findViewById(R.id.wc_connections_recycler)
+
+    @Test
+    fun aSessionIsListedItsStatusShownAndTheUserDisconnectsIt() {
+        startWithLocalRelay()
+        val wc = component.wc2RepositoryHolder.get()
+        val dapp = WcDapp(relay, "Vault dApp", "https://vault.dapp.example")
+        sessionWith(dapp)
+        waitUntil("the session in the app") { wc.getSessions(TestWallets.SEED_ADDRESS).size == 1 }
+        // The wallet's connections (opened from the wallet's settings): the dApp with the wallet.
+        val main = AppUnderTest.launch() as MainActivity
+        main.navController.navigate(ToWcConnectionsList(TestWallets.SEED_ADDRESS))
+        main.navController.waitFor(R.id.wcConnectionsListFragment)
+        waitUntil("the dApp in the list") { idle(); main.list().childCount == 1 }
+        assertTrue(AppUnderTest.texts(main).joinToString(), AppUnderTest.texts(main).contains("Vault dApp"))
+        // Its status, then disconnect: the dApp is told the session ended, and the app drops it.
+        main.list().getChildAt(0).performClick()
+        main.navController.waitFor(R.id.wcStatusFragment)
+        // The session's networks (one, eip155:1) and the connected wallet.
+        val networks = AppUnderTest.app.getString(R.string.text_wc_unsupported_networks_to_connect_title, 1)
+        waitUntil("the session's status") {
+            idle()
+            val rows = main.screen().view?.findViewById<RecyclerView>(R.id.wc_status_recycler)
+            rows?.childCount == 2 && AppUnderTest.texts(main).contains(networks)
+        }
+        main.screen().requireView().findViewById<View>(R.id.disconnect_button).performClick()
+        waitUntil("the dApp's session ended") { dapp.deleted != null }
+        waitUntil("the session gone from the app") { wc.getSessions(TestWallets.SEED_ADDRESS).isEmpty() }
+        // The last connection gone, the user is back on the wallets.
+        main.navController.waitFor(R.id.walletsFragment)
     }
 }
