@@ -111,7 +111,7 @@ class WalletConnectTest {
     }
 
     @Test
-    fun aDappsProposalIsRejectedOrApprovedAndTheDappGetsTheAnswer() {
+    fun aDappsProposalIsRejectedOrApprovedThenListedAndDisconnected() {
         startWithLocalRelay()
         val wc = component.wc2RepositoryHolder.get()
         // Rejected: the dApp gets the user's refusal (the SDK sends it as 4001, with the app's
@@ -134,8 +134,37 @@ class WalletConnectTest {
         val accounts = dapp.settledNamespaces.path("eip155").path("accounts").map { it.asText() }
         assertEquals(listOf("eip155:1:${TestWallets.SEED_ADDRESS}"), accounts)
         waitUntil("the session in the app") { wc.getSessions(TestWallets.SEED_ADDRESS).size == 1 }
-        // The approval screen hands over to the new connection's status.
+        // The approval screen hands over to the new connection's status: its networks (one,
+        // eip155:1) and the connected wallet.
         main.navController.waitFor(R.id.wcStatusFragment)
+        main.waitForStatusRows()
+        // The wallet's connections (opened from the wallet's settings): the dApp with the wallet.
+        // The WalletConnect client is a process-wide singleton that one test drives, so the
+        // connections list and disconnect are checked on this session.
+        main.navController.navigate(ToWcConnectionsList(TestWallets.SEED_ADDRESS))
+        main.navController.waitFor(R.id.wcConnectionsListFragment)
+        waitUntil("the dApp in the list") { idle(); main.list()?.childCount == 1 }
+        assertTrue(AppUnderTest.texts(main).joinToString(), AppUnderTest.texts(main).contains("Vault dApp"))
+        // Its status, then disconnect: the dApp is told the session ended, and the app drops it.
+        main.list()!!.getChildAt(0).performClick()
+        main.navController.waitFor(R.id.wcStatusFragment)
+        main.waitForStatusRows()
+        main.screen().requireView().findViewById<View>(R.id.disconnect_button).performClick()
+        waitUntil("the dApp's session ended") { dapp.deleted != null }
+        waitUntil("the session gone from the app") { wc.getSessions(TestWallets.SEED_ADDRESS).isEmpty() }
+        // The last connection gone, the user is back on the wallets.
+        main.navController.waitFor(R.id.walletsFragment)
+    }
+
+    private fun MainActivity.list(): RecyclerView? = screen().view?.findViewById(R.id.wc_connections_recycler)
+
+    private fun MainActivity.waitForStatusRows() {
+        val networks = AppUnderTest.app.getString(R.string.text_wc_unsupported_networks_to_connect_title, 1)
+        waitUntil("the session's status") {
+            idle()
+            val rows = screen().view?.findViewById<RecyclerView>(R.id.wc_status_recycler)
+            rows?.childCount == 2 && AppUnderTest.texts(this).contains(networks)
+        }
     }
 
     @Test
@@ -161,48 +190,5 @@ class WalletConnectTest {
         idle()
         waitUntil("the connection error again") { view.findViewById<View>(R.id.connection_error_group).visibility == View.VISIBLE }
         assertEquals(R.id.wcAlleNixFragment, main.navController.currentDestination?.id)
-    }
-
-    /** The dApp's link is paired and its proposal approved through the app's repository. */
-    private fun sessionWith(dapp: WcDapp) {
-        val wc = component.wc2RepositoryHolder.get()
-        val link = dapp.propose(listOf("eip155:1"), listOf("personal_sign", "eth_sendTransaction"))
-        wc.pair(link)
-        val pairingTopic = link.removePrefix("wc:").substringBefore('@')
-        waitUntil("the dApp's proposal") { networkAvailable(); wc.getSessionProposal(pairingTopic) != null }
-        wc.approveSession(wc.getSessionProposal(pairingTopic)!!) {}
-        waitUntil("the settled session at the dApp") { dapp.settledNamespaces != null }
-    }
-
-    private fun MainActivity.list(): RecyclerView = screen().requireView().findViewById(R.id.wc_connections_recycler)
-
-    @Test
-    fun aSessionIsListedItsStatusShownAndTheUserDisconnectsIt() {
-        startWithLocalRelay()
-        val wc = component.wc2RepositoryHolder.get()
-        val dapp = WcDapp(relay, "Vault dApp", "https://vault.dapp.example")
-        sessionWith(dapp)
-        waitUntil("the session in the app") { wc.getSessions(TestWallets.SEED_ADDRESS).size == 1 }
-        // The wallet's connections (opened from the wallet's settings): the dApp with the wallet.
-        val main = AppUnderTest.launch() as MainActivity
-        main.navController.navigate(ToWcConnectionsList(TestWallets.SEED_ADDRESS))
-        main.navController.waitFor(R.id.wcConnectionsListFragment)
-        waitUntil("the dApp in the list") { idle(); main.list().childCount == 1 }
-        assertTrue(AppUnderTest.texts(main).joinToString(), AppUnderTest.texts(main).contains("Vault dApp"))
-        // Its status, then disconnect: the dApp is told the session ended, and the app drops it.
-        main.list().getChildAt(0).performClick()
-        main.navController.waitFor(R.id.wcStatusFragment)
-        // The session's networks (one, eip155:1) and the connected wallet.
-        val networks = AppUnderTest.app.getString(R.string.text_wc_unsupported_networks_to_connect_title, 1)
-        waitUntil("the session's status") {
-            idle()
-            val rows = main.screen().view?.findViewById<RecyclerView>(R.id.wc_status_recycler)
-            rows?.childCount == 2 && AppUnderTest.texts(main).contains(networks)
-        }
-        main.screen().requireView().findViewById<View>(R.id.disconnect_button).performClick()
-        waitUntil("the dApp's session ended") { dapp.deleted != null }
-        waitUntil("the session gone from the app") { wc.getSessions(TestWallets.SEED_ADDRESS).isEmpty() }
-        // The last connection gone, the user is back on the wallets.
-        main.navController.waitFor(R.id.walletsFragment)
     }
 }
