@@ -251,6 +251,7 @@ public final class ActivityComponent extends
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", Boolean.TRUE)
         .put("nonce.EditNonceViewModel", Boolean.TRUE)
         // P7 view model keys
+        .put("app.walletconnect.confirm.Wc2ConfirmViewModel", Boolean.TRUE)
         .put("app.walletconnect.list.WcConnectionsListViewModel", Boolean.TRUE)
         .put("app.walletconnect.status.WcStatusViewModel", Boolean.TRUE)
         .put("app.web3search.Web3SearchViewModel", Boolean.TRUE)

@@ -115,6 +115,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", new SwitchingProvider<>(self, 601))
         .put("nonce.EditNonceViewModel", new SwitchingProvider<>(self, 600))
         // P7 view models
+        .put("app.walletconnect.confirm.Wc2ConfirmViewModel", new SwitchingProvider<>(self, 714))
         .put("app.walletconnect.list.WcConnectionsListViewModel", new SwitchingProvider<>(self, 712))
         .put("app.walletconnect.status.WcStatusViewModel", new SwitchingProvider<>(self, 713))
         .put("app.web3search.Web3SearchViewModel", new SwitchingProvider<>(self, 711))
@@ -433,6 +434,13 @@ public final class ScreenComponent extends
           return (T) new nonce.EditNonceViewModel(a.application(), a.web3Holder.get(), a.analyticsHolder.get(),
               a.appSettingsHolder.get(), screenComponent.savedStateHandle);
         // P7 view model cases
+        case 714:
+          return (T) new app.walletconnect.confirm.Wc2ConfirmViewModel(screenComponent.savedStateHandle, a.walletsHolder.get(),
+              a.sendSignTxHolder.get(), a.signMessageHolder.get(), a.selectedGasHolder.get(), a.appSettingsHolder.get(),
+              new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
+              new app.telvidor.TelviDorReportUseCaseImpl(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get(), a.jsonHolder.get()),
+              new app.telvidor.DomainScamCheckUseCase(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get()),
+              a.application(), a.wc2RepositoryHolder.get(), a.analyticsHolder.get());
         case 712:
           return (T) new app.walletconnect.list.WcConnectionsListViewModel(screenComponent.savedStateHandle, a.wc2RepositoryHolder.get(),
               a.appSettingsHolder.get(), new app.walletconnect.connection.WcConnectionItemMapper(a.application(), a.walletsHolder.get()),

@@ -65,6 +65,7 @@ public final class StartFragmentComponent implements
     app.ui.txsubmitted.DalraNoFragmentInjector,
     nonce.EditNonceFragmentInjector,
     // P7 injectors
+    app.walletconnect.confirm.ConfirmFragmentInjector,
     app.walletconnect.list.WcConnectionsListInjector,
     app.walletconnect.status.FragmentInjector,
     app.web3search.Web3SearchFragmentInjector,
@@ -207,6 +208,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment x) { injectScreen(x); }
 
   // P7 screens
+  @Override public void injectFragment(io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.walletConnect.connections_list.WcConnectionsListFragment x) { injectScreen(x); }
   @Override public void injectWcStatusFragment(io.lanrerex.android.presentation.ui.walletConnect.status.WcStatusFragment x) { injectScreen(x); }
   @Override public void injectWeb3SearchFragment(io.lanrerex.android.presentation.ui.web3.search.Web3SearchFragment x) { injectScreen(x); }

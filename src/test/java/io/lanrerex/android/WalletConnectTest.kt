@@ -12,6 +12,10 @@ import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.wallet.ui.ToWcConnectionsList
 import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
 import io.lanrerex.android.presentation.ui.MainActivity
 import app.walletconnect.request.WalletConnectRepositoryImpl
 import org.junit.After
@@ -28,7 +32,7 @@ import stubs.server.WcDapp
 /**
  * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start;
  * a dApp (stubs/server WcDapp) on the local relay (stubs/server Relay) proposes, the user approves
- * or rejects; the user sees a session in the wallet's connections and its status, and ends it.
+ * or rejects; the dApp's signing requests reach the confirmation; the user sees a session in the wallet's connections and its status, and ends it.
  */
 @RunWith(AppRunner::class)
 class WalletConnectTest {
@@ -138,6 +142,34 @@ class WalletConnectTest {
         // eip155:1) and the connected wallet.
         main.navController.waitFor(R.id.wcStatusFragment)
         main.waitForStatusRows()
+        // The dApp's signing requests over the session reach the confirmation: one refused (the
+        // dApp gets the user's refusal), one signed with the wallet's key.
+        val text = "Sign in to Vault"
+        val message = "0x" + text.toByteArray().joinToString("") { "%02x".format(it) }
+        val params = ObjectMapper().readTree("""["$message","${TestWallets.SEED_ADDRESS}"]""")
+        val refused = dapp.request("eip155:1", "personal_sign", params)
+        main.navController.waitFor(R.id.wc2ConfirmFragment)
+        main.waitForMessage(text)
+        main.screen().requireView().findViewById<View>(R.id.reject_button).performClick()
+        waitUntil("the dApp's refused answer") { dapp.answers[refused] != null }
+        assertEquals(5000, dapp.answers[refused]!!.path("error").path("code").asInt())
+        main.navController.waitFor(R.id.wcStatusFragment)
+        val signed = dapp.request("eip155:1", "personal_sign", params)
+        main.navController.waitFor(R.id.wc2ConfirmFragment)
+        main.waitForMessage(text)
+        main.screen().requireView().findViewById<View>(R.id.confirm_button).performClick()
+        waitUntil("the dApp's signature") { dapp.answers[signed] != null }
+        val signature = dapp.answers[signed]!!.path("result").asText()
+        val key = Sign.signedPrefixedMessageToKey(
+            text.toByteArray(),
+            Sign.SignatureData(
+                signature.substring(130, 132).toInt(16).toByte(),
+                Numeric.hexStringToByteArray(signature.substring(2, 66)),
+                Numeric.hexStringToByteArray(signature.substring(66, 130)),
+            ),
+        )
+        assertEquals(TestWallets.SEED_ADDRESS.lowercase(), "0x" + Keys.getAddress(key))
+        main.navController.waitFor(R.id.wcStatusFragment)
         // The wallet's connections (opened from the wallet's settings): the dApp with the wallet.
         // The WalletConnect client is a process-wide singleton that one test drives, so the
         // connections list and disconnect are checked on this session.
@@ -157,6 +189,15 @@ class WalletConnectTest {
     }
 
     private fun MainActivity.list(): RecyclerView? = screen().view?.findViewById(R.id.wc_connections_recycler)
+
+    private fun MainActivity.waitForMessage(text: String) = waitUntil("the message to sign") {
+        idle()
+        screen().view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
+            it.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            it.layout(0, 0, 600, it.measuredHeight)
+        }
+        text in AppUnderTest.texts(this)
+    }
 
     private fun MainActivity.waitForStatusRows() {
         val networks = AppUnderTest.app.getString(R.string.text_wc_unsupported_networks_to_connect_title, 1)

@@ -1,14 +1,13 @@
 package io.lanrerex.android.presentation.ui.walletConnect.confirm
 
 import androidx.fragment.app.viewModels
-import app.base.BaseViewModel
-import wcconfirm.KeyCellClickHandler
+import app.walletconnect.confirm.InjectableConfirmFragment
 import app.walletconnect.confirm.Wc2ConfirmViewModel
 
-class Wc2ConfirmFragment : KeyCellClickHandler() {
+class Wc2ConfirmFragment : InjectableConfirmFragment<Wc2ConfirmViewModel>() {
 
     /**
      * viewModels scopes the Wc2ConfirmViewModel to this fragment, created lazily on first access.
      */
-    override val viewModel: BaseViewModel by viewModels<Wc2ConfirmViewModel>()
+    override val viewModel: Wc2ConfirmViewModel by viewModels()
 }
