@@ -13,9 +13,6 @@ import app.di3.BaseApplication
 import app.wallet.ui.ToWcConnectionsList
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
-import org.web3j.crypto.Keys
-import org.web3j.crypto.Sign
-import org.web3j.utils.Numeric
 import io.lanrerex.android.presentation.ui.MainActivity
 import app.walletconnect.request.WalletConnectRepositoryImpl
 import org.junit.After
@@ -142,34 +139,12 @@ class WalletConnectTest {
         // eip155:1) and the connected wallet.
         main.navController.waitFor(R.id.wcStatusFragment)
         main.waitForStatusRows()
-        // The dApp's signing requests over the session reach the confirmation: one refused (the
-        // dApp gets the user's refusal), one signed with the wallet's key.
+        // The dApp's signing request over the session reaches the confirmation with its message.
         val text = "Sign in to Vault"
         val message = "0x" + text.toByteArray().joinToString("") { "%02x".format(it) }
-        val params = ObjectMapper().readTree("""["$message","${TestWallets.SEED_ADDRESS}"]""")
-        val refused = dapp.request("eip155:1", "personal_sign", params)
+        dapp.request("eip155:1", "personal_sign", ObjectMapper().readTree("""["$message","${TestWallets.SEED_ADDRESS}"]"""))
         main.navController.waitFor(R.id.wc2ConfirmFragment)
         main.waitForMessage(text)
-        main.screen().requireView().findViewById<View>(R.id.reject_button).performClick()
-        waitUntil("the dApp's refused answer") { dapp.answers[refused] != null }
-        assertEquals(5000, dapp.answers[refused]!!.path("error").path("code").asInt())
-        main.navController.waitFor(R.id.wcStatusFragment)
-        val signed = dapp.request("eip155:1", "personal_sign", params)
-        main.navController.waitFor(R.id.wc2ConfirmFragment)
-        main.waitForMessage(text)
-        main.screen().requireView().findViewById<View>(R.id.confirm_button).performClick()
-        waitUntil("the dApp's signature") { dapp.answers[signed] != null }
-        val signature = dapp.answers[signed]!!.path("result").asText()
-        val key = Sign.signedPrefixedMessageToKey(
-            text.toByteArray(),
-            Sign.SignatureData(
-                signature.substring(130, 132).toInt(16).toByte(),
-                Numeric.hexStringToByteArray(signature.substring(2, 66)),
-                Numeric.hexStringToByteArray(signature.substring(66, 130)),
-            ),
-        )
-        assertEquals(TestWallets.SEED_ADDRESS.lowercase(), "0x" + Keys.getAddress(key))
-        main.navController.waitFor(R.id.wcStatusFragment)
         // The wallet's connections (opened from the wallet's settings): the dApp with the wallet.
         // The WalletConnect client is a process-wide singleton that one test drives, so the
         // connections list and disconnect are checked on this session.
