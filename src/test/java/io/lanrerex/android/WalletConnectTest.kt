@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import app.di3.AppComponent
 import app.di3.BaseApplication
+import app.wallet.ui.ToWcConnectionsList
+import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.databind.ObjectMapper
 import io.lanrerex.android.presentation.ui.MainActivity
 import app.walletconnect.request.WalletConnectRepositoryImpl
 import org.junit.After
@@ -26,7 +29,7 @@ import stubs.server.WcDapp
 /**
  * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start;
  * a dApp (stubs/server WcDapp) on the local relay (stubs/server Relay) proposes, the user approves
- * or rejects.
+ * or rejects; the dApp's signing requests reach the confirmation; the user sees a session in the wallet's connections and its status, and ends it.
  */
 @RunWith(AppRunner::class)
 class WalletConnectTest {
@@ -109,7 +112,7 @@ class WalletConnectTest {
     }
 
     @Test
-    fun aDappsProposalIsRejectedOrApprovedAndTheDappGetsTheAnswer() {
+    fun aDappsProposalIsRejectedOrApprovedThenListedAndDisconnected() {
         startWithLocalRelay()
         val wc = component.wc2RepositoryHolder.get()
         // Rejected: the dApp gets the user's refusal (the SDK sends it as 4001, with the app's
@@ -132,7 +135,52 @@ class WalletConnectTest {
         val accounts = dapp.settledNamespaces.path("eip155").path("accounts").map { it.asText() }
         assertEquals(listOf("eip155:1:${TestWallets.SEED_ADDRESS}"), accounts)
         waitUntil("the session in the app") { wc.getSessions(TestWallets.SEED_ADDRESS).size == 1 }
-        waitUntil("the approval screen closed") { main.navController.currentDestination?.id != R.id.wcAlleNixFragment }
+        // The approval screen hands over to the new connection's status: its networks (one,
+        // eip155:1) and the connected wallet.
+        main.navController.waitFor(R.id.wcStatusFragment)
+        main.waitForStatusRows()
+        // The dApp's signing request over the session reaches the confirmation with its message.
+        val text = "Sign in to Vault"
+        val message = "0x" + text.toByteArray().joinToString("") { "%02x".format(it) }
+        dapp.request("eip155:1", "personal_sign", ObjectMapper().readTree("""["$message","${TestWallets.SEED_ADDRESS}"]"""))
+        main.navController.waitFor(R.id.wc2ConfirmFragment)
+        main.waitForMessage(text)
+        // The wallet's connections (opened from the wallet's settings): the dApp with the wallet.
+        // The WalletConnect client is a process-wide singleton that one test drives, so the
+        // connections list and disconnect are checked on this session.
+        main.navController.navigate(ToWcConnectionsList(TestWallets.SEED_ADDRESS))
+        main.navController.waitFor(R.id.wcConnectionsListFragment)
+        waitUntil("the dApp in the list") { idle(); main.list()?.childCount == 1 }
+        assertTrue(AppUnderTest.texts(main).joinToString(), AppUnderTest.texts(main).contains("Vault dApp"))
+        // Its status, then disconnect: the dApp is told the session ended, and the app drops it.
+        main.list()!!.getChildAt(0).performClick()
+        main.navController.waitFor(R.id.wcStatusFragment)
+        main.waitForStatusRows()
+        main.screen().requireView().findViewById<View>(R.id.disconnect_button).performClick()
+        waitUntil("the dApp's session ended") { dapp.deleted != null }
+        waitUntil("the session gone from the app") { wc.getSessions(TestWallets.SEED_ADDRESS).isEmpty() }
+        // The last connection gone, the user is back on the wallets.
+        main.navController.waitFor(R.id.walletsFragment)
+    }
+
+    private fun MainActivity.list(): RecyclerView? = screen().view?.findViewById(R.id.wc_connections_recycler)
+
+    private fun MainActivity.waitForMessage(text: String) = waitUntil("the message to sign") {
+        idle()
+        screen().view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
+            it.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            it.layout(0, 0, 600, it.measuredHeight)
+        }
+        text in AppUnderTest.texts(this)
+    }
+
+    private fun MainActivity.waitForStatusRows() {
+        val networks = AppUnderTest.app.getString(R.string.text_wc_unsupported_networks_to_connect_title, 1)
+        waitUntil("the session's status") {
+            idle()
+            val rows = screen().view?.findViewById<RecyclerView>(R.id.wc_status_recycler)
+            rows?.childCount == 2 && AppUnderTest.texts(this).contains(networks)
+        }
     }
 
     @Test
