@@ -8,16 +8,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import wallet.core.jni.proto.Ethereum
 
-class BuildSwapTransactionUseCase : SwapScreenUiState {
+class BuildSwapTransactionUseCase {
 
     /**
      * Runs on the IO dispatcher and returns a transfer holding only call data and, optionally, the
      * amount.
      */
-    override suspend fun buildTransaction(tx: RawTx, includeAmount: Boolean): Ethereum.Transaction = withContext(Dispatchers.IO) {
+    suspend fun buildTransaction(tx: RawTx, includeAmount: Boolean): Ethereum.Transaction = withContext(Dispatchers.IO) {
         Ethereum.Transaction.newBuilder().apply {
             transfer = Ethereum.Transaction.Transfer.newBuilder().apply {
-                data = ByteString.copyFrom(hexToByteArray(tx.data))
+                data = ByteString.copyFrom(tx.data.hexToByteArray())
                 // When includeAmount is false the amount field stays unset; tx.value is parsed
                 // only when it is true.
                 if (includeAmount) {

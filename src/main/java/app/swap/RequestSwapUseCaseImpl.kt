@@ -3,7 +3,7 @@ package app.swap
 import web3.TxAction
 import app.common.ext.toBigDecimalScaled
 import app.gas.GasScope
-import app.operations.SendAction
+import send.SendAction
 import app.settings3.AppSettingsRepository
 import tokens.flows.GetTokenUsdPriceUseCaseImpl
 import app.transaction.UnsignedTransactionDataBuilder
@@ -12,6 +12,7 @@ import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.entities.tx.TxHistoryItem
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import io.lanrerex.android.data.remote.response.swap.RawSwap
+import io.lanrerex.android.data.entities.token.RawTokenWithTags
 import io.lanrerex.android.data.entities.token.TokenModel
 import java.math.BigDecimal
 import wallet.core.jni.proto.Ethereum
@@ -39,7 +40,7 @@ class RequestSwapUseCaseImpl(
         // storing an empty entry.
         val tx = swap.tx ?: throw Exception("no tx in swap response")
         val networkConfig = appSettingsRepository.getNetworkConfig()
-        val walletAddress = appSettingsRepository.getWalletAddress()
+        val walletAddress = appSettingsRepository.currentWalletAddress
             ?: throw Exception("wallet not found")
         val tokens = listOf(fromToken.address, toToken.address)
 
@@ -49,17 +50,17 @@ class RequestSwapUseCaseImpl(
         val fromTokenPrice =
             prices[fromToken.address]?.multiply(amount.movePointLeft(fromToken.decimals))
         val toTokenPrice =
-            prices[toToken.address]?.multiply(toBigDecimalScaled(toToken.decimals, swap.toAmount))
+            prices[toToken.address]?.multiply(swap.toTokenAmount.toBigDecimalScaled(toToken.decimals))
         // The history item wraps the same signing input that is sent, so the recorded gas, nonce
         // and calldata match the broadcast transaction.
         val swapTx = getSwapTx(swap, fromToken.address, action, nonce)
 
         val txHistoryItemType = TxHistoryItemType.Swap(
-            contract = tx.spender,
-            fromToken = fromToken.toRaw(),
-            toToken = toToken.toRaw(),
-            fromValue = amount.toString(),
-            toValue = swap.toAmount,
+            contract = tx.to,
+            fromToken = fromToken.toRawWithTags(),
+            toToken = toToken.toRawWithTags(),
+            fromAmount = amount.toString(),
+            toAmount = swap.toTokenAmount,
             fromTokenPrice = fromTokenPrice.toString(),
             toTokenPrice = toTokenPrice.toString(),
         )
@@ -69,7 +70,7 @@ class RequestSwapUseCaseImpl(
             networkConfig,
             swapTx,
             txHistoryItemType,
-            action = action
+            txAction = action
         )
     }
 
@@ -87,11 +88,11 @@ class RequestSwapUseCaseImpl(
         val networkConfig = appSettingsRepository.getNetworkConfig()
         // This method does not fail when there is no wallet, unlike getHistorySwap, and the sender
         // becomes empty.
-        val walletAddress = appSettingsRepository.getWalletAddress() ?: ""
+        val walletAddress = appSettingsRepository.currentWalletAddress ?: ""
         val isNativeToken = networkConfig.nativeToken.address.equals(address, true)
         val swapTransactionData = buildSwapTransactionUseCase.buildTransaction(tx, isNativeToken)
 
-        val gasLimit = tx.gasLimit?.toString() ?: throw Exception("no gas limit")
+        val gasLimit = tx.gas?.toString() ?: throw Exception("no gas limit")
         // A present gasPrice selects a legacy fee. Otherwise both EIP-1559 fields must be present,
         // or the !! operators throw.
         val gasFee = tx.gasPrice?.let {
@@ -100,23 +101,26 @@ class RequestSwapUseCaseImpl(
         } ?: run {
             // EIP-1559 transaction
             GasFee.Eip1559(
-                baseFeePerGas = BigDecimal.ZERO,
-                maxFeePerGas = BigDecimal(tx.maxFeePerGas!!),
-                maxPriorityFeePerGas = BigDecimal(tx.maxPriorityFeePerGas!!),
+                baseFee = BigDecimal.ZERO,
+                maxFee = BigDecimal(tx.maxFeePerGas!!),
+                maxPriorityFee = BigDecimal(tx.maxPriorityFeePerGas!!),
                 priority = GasFee.GasFeePriority.CUSTOM
             )
         }
 
         return unsignedTransactionDataBuilder.build(
-            transactionData = swapTransactionData,
-            sender = walletAddress,
-            networkConfig = networkConfig,
-            txTo = tx.spender,
-            gasFee = gasFee,
+            transaction = swapTransactionData,
+            address = walletAddress,
+            network = networkConfig,
+            toAddress = tx.to,
+            fee = gasFee,
             gasLimit = gasLimit,
             nonce = nonce,
-            sendAction = SendAction.swap,
-            action = action
+            action = SendAction.SWAP,
+            tx = action
         )
     }
+
+    private fun TokenModel.toRawWithTags() =
+        RawTokenWithTags(chainId, address, name, decimals, code, imageUrl, tags, providerNames)
 }
