@@ -36,6 +36,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.common.ext.addHexPrefix
+import app.swap.BuildSwapTransactionUseCase
+import app.swap.RequestSwapUseCaseImpl
+import app.transaction.EthereumTxSigner
+import app.transaction.NonceResolver
+import app.transaction.RawTransactionEncoder
+import app.transaction.SignTransactionJob
+import app.transaction.TransactionSigner
+import app.transaction.UnsignedTransactionDataBuilder
+import app.transaction3.TransactionBuilder
+import app.gas.GasScope
+import io.lanrerex.android.data.entities.tx.TxHistoryItem
+import io.lanrerex.android.data.entities.tx.TxHistoryItemType
+import wallet.core.jni.proto.Ethereum
+import io.lanrerex.android.data.remote.response.swap.RawSwap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import tokens.flows.GetTokenUsdPriceUseCaseImpl
+import web3.TxAction
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
@@ -209,5 +228,91 @@ class SwapBuyTest {
         } catch (e: HttpException) {
             assertEquals(400, e.code())
         }
+    }
+
+    private val native = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee"
+
+    /** 0.1 ETH (at $3000) to LPB (at $0.5, 6 decimals): the app's swap request for the wallet, with the app's current fee. */
+    private fun requestCoinSwap(lpb: String): Pair<RawSwap, BigInteger> = runBlocking(Dispatchers.IO) {
+        val component = TestWallets.component
+        val network = NetworkConfig.byId(1)
+        val gas = component.pridaVoHolder.get()
+        gas.refresh(network)
+        val fee = gas.getFees(network).first()
+        val quotes = QuoteRepositoryImpl(NetworkApiCache(component.okHttpClientHolder.get(), component.converterFactoryHolder.get()))
+        val amount = BigInteger.TEN.pow(17)
+        quotes.fetchQuoteWithSlippage(network, QuoteQueryData(BigDecimal(amount), native, lpb), fee, TestWallets.SEED_ADDRESS, 1f, null) to amount
+    }
+
+    /** getSwapTx records nothing (its history step, TxSenderUseCaseImpl, is not in the build yet). */
+    private val notRecorded = object : TransactionBuilder {
+        override suspend fun createHistoryItem(
+            gasFee: GasScope, walletAddress: String, network: NetworkConfig, data: Ethereum.SigningInput.Builder,
+            type: TxHistoryItemType?, txAction: TxAction, extraData: String?, isLocal: Boolean,
+        ): TxHistoryItem = throw AssertionError("getSwapTx does not record")
+    }
+
+    /** The swap answer made into the transaction by the app's swap steps, signed with the wallet's key and sent to the node. */
+    private fun signAndSend(swap: RawSwap): String? = runBlocking(Dispatchers.IO) {
+        val component = TestWallets.component
+        val settings = component.appSettingsHolder.get()
+        val web3 = component.web3Holder.get()
+        val requestSwap = RequestSwapUseCaseImpl(
+            BuildSwapTransactionUseCase(),
+            UnsignedTransactionDataBuilder(NonceResolver(web3, component.historyHolder.get())),
+            settings,
+            notRecorded,
+            GetTokenUsdPriceUseCaseImpl(settings, component.tokensPricesHolder.get()),
+        )
+        val input = requestSwap.getSwapTx(swap, native, TxAction.BROADCAST, null)
+        val signer = TransactionSigner(component.walletsHolder.get(), RawTransactionEncoder(EthereumTxSigner()), component.ledgerHolder.get())
+        val signed = SignTransactionJob(signer, TestWallets.SEED_ADDRESS, input).sign()
+        web3.sendTransaction(settings.getNetworkConfig(), TxAction.BROADCAST, signed.addHexPrefix())
+    }
+
+    @Test
+    fun w1ACoinSwapIsQuotedBuiltSignedAndRunByTheNodesRouter() {
+        start()
+        val node = AppUnderTest.server.state()
+        val lpb = "0x5a00000000000000000000000000000000000b02"
+        node.addToken(1, lpb, "LPB", "Lanre Pay B", 6, BigDecimal("0.5"))
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val ethBefore = node.ethBalance(1, TestWallets.SEED_ADDRESS)
+
+        val (swap, amount) = requestCoinSwap(lpb)
+        // $300 of ETH buys 600 LPB; the router call goes to the chain's router and carries the coin amount.
+        assertEquals("600000000", swap.toTokenAmount)
+        assertEquals(amount.toString(), swap.tx!!.value)
+        val hash = signAndSend(swap)
+
+        assertTrue("$hash", hash!!.startsWith("0x"))
+        assertEquals(BigInteger("600000000"), node.tokenBalance(1, lpb, TestWallets.SEED_ADDRESS))
+        // The wallet pays the amount and the fee on top.
+        val spent = ethBefore - node.ethBalance(1, TestWallets.SEED_ADDRESS)
+        assertTrue("spent $spent", spent > amount)
+    }
+
+    /**
+     * The price moves more than the 1% slippage between the quote and the send: the node mines the
+     * transaction but the router reverts it, so the wallet gets no LPB, keeps its ETH and pays the fee only.
+     */
+    @Test
+    fun w1ASwapWhosePriceMovedPastItsSlippageIsRevertedByTheNode() {
+        start()
+        val node = AppUnderTest.server.state()
+        val lpb = "0x5a00000000000000000000000000000000000b02"
+        node.addToken(1, lpb, "LPB", "Lanre Pay B", 6, BigDecimal("0.5"))
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val (swap, amount) = requestCoinSwap(lpb)
+        // LPB now at $0.52: 0.1 ETH returns 576.9 LPB, under the floor of 594 (600 less 1%).
+        node.addToken(1, lpb, "LPB", "Lanre Pay B", 6, BigDecimal("0.52"))
+        val ethBefore = node.ethBalance(1, TestWallets.SEED_ADDRESS)
+
+        val hash = signAndSend(swap)
+
+        assertTrue("$hash", hash!!.startsWith("0x"))
+        assertEquals(BigInteger.ZERO, node.tokenBalance(1, lpb, TestWallets.SEED_ADDRESS))
+        val spent = ethBefore - node.ethBalance(1, TestWallets.SEED_ADDRESS)
+        assertTrue("spent $spent", spent.signum() > 0 && spent < amount)
     }
 }
