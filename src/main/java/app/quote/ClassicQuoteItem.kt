@@ -12,7 +12,7 @@ class ClassicQuoteItem(
     /**
      * The quote is identified by its output amount, so two quotes with equal toAmount share an id.
      */
-    override fun quoteId(): String = rawQuote.toAmount
+    override fun quoteId(): String = rawQuote.toTokenAmount
 
     override fun fromTokenAddress(): String = queryData.fromTokenAddress
 
