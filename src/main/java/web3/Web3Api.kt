@@ -3,6 +3,7 @@ package web3
 import app.network.NetworkConfig
 import app.web3.api.Web3CallBase
 import io.lanrerex.android.data.web3.api.model.TransactionReceiptResponse
+import kotlinx.serialization.json.JsonObject
 
 interface Web3Api {
 
@@ -49,4 +50,12 @@ interface Web3Api {
         request: Web3CallBase,
         action: TxAction?,
     ): String?
+
+    /**
+     * The transaction of the hash as the node knows it (mined or still pending), or null.
+     */
+    suspend fun getTransactionByHash(
+        network: NetworkConfig,
+        hash: String,
+    ): JsonObject?
 }

@@ -261,6 +261,8 @@ public final class ActivityComponent extends
         .put("app.soldemex.SoldeMexViewModel", Boolean.TRUE)
         .put("app.brileria.ui.DisclaimerViewModel", Boolean.TRUE)
         // P9 view model keys
+        .put("speedup.HistorySpeedUpViewModel", Boolean.TRUE)
+        .put("app.history.ui.HistoryCancelTxViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", Boolean.TRUE)
         .put("app.history2.TransactionStalledViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", Boolean.TRUE)

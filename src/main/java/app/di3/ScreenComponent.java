@@ -125,6 +125,8 @@ public final class ScreenComponent extends
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         // P9 view models
+        .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
+        .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
         .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", new SwitchingProvider<>(self, 902))
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
@@ -461,6 +463,18 @@ public final class ScreenComponent extends
           return (T) new app.brileria.ui.DisclaimerViewModel(a.application(), a.analyticsHolder.get(),
               new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);
         // P9 view model cases
+        case 903:
+          return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(), screenComponent.savedStateHandle,
+              a.pridaVoHolder.get(), a.web3Holder.get(), new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
+              new app.transaction.TransactionSigner(a.walletsHolder.get(),
+                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), a.ledgerHolder.get()),
+              new app.gas3.GetGasFeeFromTxUseCase(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())));
+        case 904:
+          return (T) new app.history.ui.HistoryCancelTxViewModel(a.application(), a.appSettingsHolder.get(), screenComponent.savedStateHandle,
+              a.pridaVoHolder.get(), a.web3Holder.get(), new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
+              new app.transaction.TransactionSigner(a.walletsHolder.get(),
+                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), a.ledgerHolder.get()),
+              new app.gas3.GetGasFeeFromTxUseCase(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())));
         case 902:
           return (T) new io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel(a.application(),
               screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.historyHolder.get(), a.walletsHolder.get(),

@@ -5,7 +5,6 @@ import io.lanrerex.android.data.blockchain.gas.GasFeeUtils;
 
 import java.util.Comparator;
 
-import app.ntp.ComparatorUtils;
 
 /**
  * Sorts fees by descending feeValue because the arguments are swapped: a fee worth 5 sorts before
@@ -15,6 +14,6 @@ public final class FeeComparator<T> implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return ComparatorUtils.compareValues(GasFeeUtils.feeValue((GasFee) t2), GasFeeUtils.feeValue((GasFee) t));
+        return kotlin.comparisons.ComparisonsKt.compareValues(GasFeeUtils.feeValue((GasFee) t2), GasFeeUtils.feeValue((GasFee) t));
     }
 }

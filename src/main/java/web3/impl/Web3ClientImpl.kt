@@ -16,6 +16,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import io.lanrerex.android.data.web3.api.model.Web3Method
 import web3.TxAction
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -97,6 +103,18 @@ class Web3ClientImpl(
         // null.
         parsed?.error?.let { throw ApiException(it.code, it.message) }
         return parsed?.result
+    }
+
+    override suspend fun getTransactionByHash(network: NetworkConfig, hash: String): JsonObject? {
+        val call = object : Web3CallBase(Web3Method.eth_getTransactionByHash) {
+            override fun toJsonParams() = buildJsonArray { add(hash) }
+        }
+        val parsed = json.parseToJsonElement(sendRequest(network.baseUrl, call)).jsonObject
+        parsed["error"]?.let { error ->
+            val e = error.jsonObject
+            throw ApiException(e["code"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L, e["message"]?.jsonPrimitive?.content.orEmpty())
+        }
+        return parsed["result"] as? JsonObject
     }
 
     /**

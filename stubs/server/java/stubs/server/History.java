@@ -3,7 +3,9 @@
  * and its models (HistoryListResponse, HistoryDetailsResponse, HistoryMappers): the history of an
  * address built from the transactions the node accepted (State.seen), newest first: ETH and
  * ERC-20 transfers sent or received, approvals and other calls the address sent. Amounts are
- * formatted with the separators the app asks for. Host: "*" (the tree sets no base URL for it).
+ * formatted with the separators the app asks for. A transaction waiting on a held chain
+ * (State.holdMining) is "pending", its fee the most it may cost. Host: "*" (the tree sets no base
+ * URL for it).
  */
 package stubs.server;
 
@@ -35,6 +37,10 @@ final class History {
 
         boolean success() {
             return receipt.path("status").asText().equals("0x1");
+        }
+
+        String status() {
+            return receipt.isEmpty() ? "pending" : success() ? "success" : "failed";
         }
     }
 
@@ -111,7 +117,7 @@ final class History {
     /** The transaction as the address sees it, or null when it does not concern the address. */
     private static Event event(State state, State.Seen s, String address) {
         State.Chain c = state.chain(s.chainId());
-        JsonNode tx = c.txs.get(s.hash()), receipt = c.receipts.get(s.hash());
+        JsonNode tx = c.txs.get(s.hash()), receipt = c.receipts.getOrDefault(s.hash(), JSON.objectNode());
         String from = tx.path("from").asText(), to = tx.path("to").asText(), data = tx.path("input").asText("0x");
         boolean sent = from.equals(address);
         State.Token token = c.tokens.get(to);
@@ -157,7 +163,7 @@ final class History {
     /** One HistoryListResponse.ViewItem: the list row the app stores and shows. */
     private static ObjectNode viewItem(Event e, String dec, String th) {
         ObjectNode item = JSON.objectNode().put("id", e.id()).put("hash", e.seen.hash()).put("chainId", e.chain.id)
-                .put("timeMs", e.seen.timeMs()).put("rating", "reliable").put("status", e.success() ? "success" : "failed")
+                .put("timeMs", e.seen.timeMs()).put("rating", "reliable").put("status", e.status())
                 .put("type", "transaction");
         ObjectNode content = item.putObject("content");
         content.set("title", label(title(e.kind), "black", "truncating-tail", false));
@@ -180,13 +186,14 @@ final class History {
     private static ObjectNode details(Event e, Map<String, String> query) {
         if (e == null) throw new Router.HttpError(404, "no event");
         String dec = query.getOrDefault("dec_sep", "."), th = query.getOrDefault("th_sep", ",");
-        BigInteger fee = quantity(e.receipt.path("gasUsed").asText()).multiply(quantity(e.receipt.path("effectiveGasPrice").asText()));
+        BigInteger fee = e.receipt.isEmpty() ? quantity(e.tx.path("gas").asText()).multiply(quantity(e.tx.path("gasPrice").asText()))
+                : quantity(e.receipt.path("gasUsed").asText()).multiply(quantity(e.receipt.path("effectiveGasPrice").asText()));
         ObjectNode out = JSON.objectNode().put("chainId", e.chain.id).put("txType", e.kind);
         ObjectNode header = out.putObject("header");
         header.putObject("key").put("type", "history-header").set("value", fields(KEY_FIELDS, "title", title(e.kind),
                 "subTitle", Long.toString(e.seen.timeMs() / 1000), "hash", e.seen.hash()));
-        header.putObject("value").put("type", "status").set("value", fields(VALUE_FIELDS, "status", e.success() ? "success" : "failed",
-                "title", e.success() ? "Success" : "Failed"));
+        header.putObject("value").put("type", "status").set("value", fields(VALUE_FIELDS, "status", e.status(),
+                "title", e.status().substring(0, 1).toUpperCase() + e.status().substring(1)));
         out.put("expandable", false);
         ArrayNode items = out.putArray("data").addObject().putArray("items");
         items.add(row("From", e.tx.path("from").asText()));

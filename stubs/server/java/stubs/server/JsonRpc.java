@@ -4,6 +4,8 @@
  * only on eth_sendRawTransaction: the signed transaction (legacy/EIP-155 or EIP-1559) is decoded,
  * its sender recovered from the signature, chain id, nonce, fees and balance checked, and an ETH
  * transfer or an ERC-20 transfer/approve/transferFrom applied, with a receipt, logs and a block.
+ * On a chain a test holds (State.holdMining) a checked transaction waits unmined in the chain's
+ * pool instead; one of the same sender and nonce replaces it only with both fees 10% higher.
  */
 package stubs.server;
 
@@ -79,8 +81,9 @@ final class JsonRpc {
             case "net_version": return JSON.textNode(Long.toString(c.id));
             case "eth_blockNumber": return c.latest().get("number");
             case "eth_getBalance": return hex(c.eth(addr(p.get(0).asText())));
-            // Transactions are mined as they arrive, so the pending count is the latest one.
-            case "eth_getTransactionCount": return hex(BigInteger.valueOf(c.nonce(addr(p.get(0).asText()))));
+            // The "pending" tag counts the sender's transactions waiting in a held chain's pool.
+            case "eth_getTransactionCount": return hex(BigInteger.valueOf(p.path(1).asText().equals("pending")
+                    ? c.pendingNonce(addr(p.get(0).asText())) : c.nonce(addr(p.get(0).asText()))));
             case "eth_gasPrice": return hex(c.baseFee.add(c.priorityFee));
             case "eth_maxPriorityFeePerGas": return hex(c.priorityFee);
             case "eth_feeHistory": return feeHistory(c, p);
@@ -265,8 +268,9 @@ final class JsonRpc {
         String hash = Hash.sha3(raw.toLowerCase());
         if (c.txs.containsKey(hash)) throw new RpcError(-32000, "already known");
         long nonce = tx.getNonce().longValueExact();
+        State.Pending replaced = c.pending.get(from + ":" + nonce);
         if (nonce < c.nonce(from)) throw new RpcError(-32000, "nonce too low: address " + from + ", tx: " + nonce + " state: " + c.nonce(from));
-        if (nonce > c.nonce(from)) throw new RpcError(-32000, "nonce too high: address " + from + ", tx: " + nonce + " state: " + c.nonce(from));
+        if (replaced == null && nonce > c.pendingNonce(from)) throw new RpcError(-32000, "nonce too high: address " + from + ", tx: " + nonce + " state: " + c.pendingNonce(from));
         if (tx.getTo() == null || tx.getTo().isEmpty() || tx.getTo().equals("0x")) throw new RpcError(-32000, "contract creation is not supported");
         String to = addr(tx.getTo());
         BigInteger maxFee, tip;
@@ -284,6 +288,29 @@ final class JsonRpc {
         if (gasLimit.compareTo(BigInteger.valueOf(intrinsic)) < 0) throw new RpcError(-32000, "intrinsic gas too low");
         BigInteger value = tx.getValue() == null ? BigInteger.ZERO : tx.getValue();
         if (c.eth(from).compareTo(value.add(gasLimit.multiply(maxFee))) < 0) throw new RpcError(-32000, "insufficient funds for gas * price + value");
+        if (replaced != null) {
+            // A replacement must raise both fees by at least 10% (geth's price bump).
+            if (maxFee.multiply(BigInteger.TEN).compareTo(replaced.maxFee().multiply(BigInteger.valueOf(11))) < 0
+                    || tip.multiply(BigInteger.TEN).compareTo(replaced.tip().multiply(BigInteger.valueOf(11))) < 0) {
+                throw new RpcError(-32000, "replacement transaction underpriced");
+            }
+            c.txs.remove(replaced.hash());
+            state.seen.removeIf(s -> s.hash().equals(replaced.hash()));
+        }
+        if (c.holding) {
+            c.pending.put(from + ":" + nonce, new State.Pending(raw, hash, maxFee, tip));
+            ObjectNode waiting = JSON.objectNode().put("hash", hash).put("nonce", Numeric.toHexStringWithPrefix(tx.getNonce()))
+                    .putNull("blockHash").putNull("blockNumber").putNull("transactionIndex").put("from", from).put("to", to)
+                    .put("value", Numeric.toHexStringWithPrefix(value)).put("gas", Numeric.toHexStringWithPrefix(gasLimit))
+                    .put("gasPrice", Numeric.toHexStringWithPrefix(maxFee)).put("input", data)
+                    .put("chainId", Numeric.toHexStringWithPrefix(BigInteger.valueOf(c.id)));
+            if (decoded.getType().isEip1559()) {
+                waiting.put("maxFeePerGas", Numeric.toHexStringWithPrefix(maxFee)).put("maxPriorityFeePerGas", Numeric.toHexStringWithPrefix(tip));
+            }
+            c.txs.put(hash, waiting);
+            state.see(c.id, hash);
+            return hash;
+        }
 
         c.nonces.put(from, nonce + 1);
         State.Token token = c.tokens.get(to);

@@ -8,6 +8,10 @@
  * history API) and what the app posted (push subscriptions, location signatures).
  * Balances change only through signed transactions (JsonRpc.sendRawTransaction) or the seeding
  * calls below, which tests make as plain Java calls.
+ * Mining control: a chain mines each transaction as it arrives, unless a test holds it
+ * (holdMining(chainId, true)): then accepted transactions wait in the chain's pending pool, where
+ * one with the same sender and nonce and fees at least 10% higher replaces the waiting one (a
+ * speed-up or cancel); holdMining(chainId, false) mines the pool in order.
  */
 package stubs.server;
 
@@ -58,6 +62,9 @@ public final class State {
         }
     }
 
+    /** A transaction waiting in a held chain's pool: its raw form, hash and fees. */
+    record Pending(String raw, String hash, BigInteger maxFee, BigInteger tip) {}
+
     static final class Chain {
         final long id;
         final Token nativeToken;
@@ -74,6 +81,10 @@ public final class State {
         final List<ObjectNode> blocks = new ArrayList<>();
         final Map<String, ObjectNode> txs = new HashMap<>();
         final Map<String, ObjectNode> receipts = new HashMap<>();
+        /** While true, transactions wait in pending instead of being mined. */
+        boolean holding;
+        /** Waiting transactions by sender + ":" + nonce, in the order they arrived. */
+        final Map<String, Pending> pending = new LinkedHashMap<>();
 
         Chain(long id, Token nativeToken, boolean eip1559, String router) {
             this.id = id;
@@ -88,6 +99,13 @@ public final class State {
 
         long nonce(String address) {
             return nonces.getOrDefault(address, 0L);
+        }
+
+        /** The next nonce counting the sender's waiting transactions (the "pending" block tag). */
+        long pendingNonce(String address) {
+            long next = nonce(address);
+            while (pending.containsKey(address + ":" + next)) next++;
+            return next;
         }
 
         ObjectNode latest() {
@@ -199,6 +217,41 @@ public final class State {
         long now = System.currentTimeMillis();
         if (!seen.isEmpty()) now = Math.max(now, seen.get(seen.size() - 1).timeMs() + 1);
         seen.add(new Seen(chainId, hash, now));
+    }
+
+    /** Holds (true) or resumes (false) mining on a chain; resuming mines the waiting transactions in order. */
+    public synchronized void holdMining(long chainId, boolean hold) {
+        Chain c = chain(chainId);
+        c.holding = hold;
+        if (hold) return;
+        List<Pending> waiting = new ArrayList<>(c.pending.values());
+        c.pending.clear();
+        for (Pending p : waiting) {
+            c.txs.remove(p.hash());
+            seen.removeIf(s -> s.hash().equals(p.hash()));
+            new JsonRpc(this).sendRawTransaction(c, p.raw());
+        }
+    }
+
+    /** Whether a transaction is known to the chain (mined or waiting); a replaced one is not. */
+    public synchronized boolean knows(long chainId, String hash) {
+        return chain(chainId).txs.containsKey(addr(hash));
+    }
+
+    /** The hashes waiting in a held chain's pool, in order. */
+    public synchronized List<String> waiting(long chainId) {
+        return chain(chainId).pending.values().stream().map(Pending::hash).toList();
+    }
+
+    /** A transaction as eth_getTransactionByHash gives it, or null. */
+    public synchronized ObjectNode transaction(long chainId, String hash) {
+        ObjectNode tx = chain(chainId).txs.get(addr(hash));
+        return tx == null ? null : tx.deepCopy();
+    }
+
+    /** Whether a transaction is mined (has a receipt). */
+    public synchronized boolean mined(long chainId, String hash) {
+        return chain(chainId).receipts.containsKey(addr(hash));
     }
 
     /** Registers an ENS name resolving to an address. */

@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 
 
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.lanrerex.android.feature.history.impl.confirmation.cancel.tx.HistoryCancelTxFragment;
 
@@ -28,7 +28,7 @@ import app.history.txchange.BaseSendConfirmationFragment;
  * Hilt base for the cancel-transaction screen: it wraps the context and injects the concrete
  * fragment once.
  */
-public abstract class HistoryCancelTxBaseFragment<VM extends BaseHistoryTxChangeViewModel> extends BaseSendConfirmationFragment<VM> implements GeneratedComponentManagerHolder {
+public abstract class HistoryCancelTxBaseFragment<VM extends BaseHistoryTxChangeViewModel> extends BaseSendConfirmationFragment<VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;

@@ -23,7 +23,8 @@ enum class Web3Method {
     eth_requestAccounts,
     eth_getTransactionReceipt,
     net_version,
-    personal_sign;
+    personal_sign,
+    eth_getTransactionByHash;
 
     companion object {
         // Names the WalletConnect mapper uses for the signing methods.
