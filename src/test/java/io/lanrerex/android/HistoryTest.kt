@@ -9,6 +9,7 @@ import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,6 +76,10 @@ class HistoryTest {
         val tx = RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
         return rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]""")
     }
+
+    /** A held chain mines again, so no test leaves transactions waiting for the next. */
+    @After
+    fun resumeMining() = AppUnderTest.server.state().holdMining(1, false)
 
     private fun openHistory(main: MainActivity) {
         main.findViewById<View>(R.id.bottom_nav_item_history).performClick()
@@ -199,6 +204,81 @@ class HistoryTest {
         sheet()!!.requireView().findViewById<View>(R.id.delete).performClick()
         waitUntil("the transaction deleted") { runBlocking { history.getHistoryItem(1, hash) } == null }
         main.navController.waitFor(R.id.historyListFragment)
+    }
+
+    /**
+     * A key wallet whose payment of 0.3 ETH waits on a held chain, with its details open: the
+     * node's waiting hash.
+     */
+    private fun pendingPaymentDetails(): Pair<MainActivity, String> {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importKey()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = (AppUnderTest.launch() as MainActivity).also { main = it }
+        AppUnderTest.server.state().holdMining(1, true)
+        val hash = pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(3), TestWallets.KEY)
+        openHistory(main)
+        waitUntil("the pending payment listed") { "Send" in texts() }
+        tapRow(main, "Send")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        waitUntil("the pending details") { "Pending" in texts() && main.findViewById<View>(R.id.speedUpButton)?.isShown == true }
+        return main to hash
+    }
+
+    /** Confirms the open replacement screen once its fee is known; the hash that took the nonce. */
+    private fun confirmReplacement(main: MainActivity, destination: Int, original: String): String {
+        main.navController.waitFor(destination)
+        waitUntil("the replacement's fee") { texts().any { it.endsWith(" ETH") } && "Nonce" in texts() }
+        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        main.navController.waitFor(R.id.newDalraNoFragment)
+        val state = AppUnderTest.server.state()
+        val waiting = state.waiting(1)
+        // One transaction holds the nonce: the replacement; the original is gone from the node.
+        assertTrue(waiting.size == 1 && waiting[0] != original && !state.knows(1, original))
+        return waiting[0]
+    }
+
+    @Test
+    fun i3APendingPaymentIsSpedUpFromItsDetails() {
+        val (main, original) = pendingPaymentDetails()
+        val sent = AppUnderTest.server.state().transaction(1, original)
+        main.findViewById<View>(R.id.speedUpButton).performClick()
+        val replacement = confirmReplacement(main, R.id.historySpeedUpFragment, original)
+        val tx = AppUnderTest.server.state().transaction(1, replacement)
+        // The same payment and nonce, at 1.3 times the fee.
+        listOf("nonce", "to", "value", "input").forEach { assertTrue(it, tx[it] == sent[it]) }
+        assertTrue(Numeric.toBigInt(tx["maxFeePerGas"].asText()) == BigInteger.valueOf(130_000_000_000))
+        val before = AppUnderTest.server.state().ethBalance(1, WALLET)
+        AppUnderTest.server.state().holdMining(1, false)
+        assertTrue(AppUnderTest.server.state().mined(1, replacement))
+        assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) - before == BigInteger.TEN.pow(17) * BigInteger.valueOf(3))
+    }
+
+    @Test
+    fun i3APendingPaymentIsCancelledFromItsDetails() {
+        val (main, original) = pendingPaymentDetails()
+        main.findViewById<View>(R.id.cancelButton).performClick()
+        val replacement = confirmReplacement(main, R.id.historyCancelTxFragment, original)
+        val tx = AppUnderTest.server.state().transaction(1, replacement)
+        // Nothing to the receiver: the wallet pays itself zero.
+        assertTrue(tx["to"].asText().equals(TestWallets.KEY_ADDRESS, ignoreCase = true) && tx["value"].asText() == "0x0")
+        val before = AppUnderTest.server.state().ethBalance(1, WALLET)
+        AppUnderTest.server.state().holdMining(1, false)
+        assertTrue(AppUnderTest.server.state().mined(1, replacement))
+        assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) == before)
+    }
+
+    @Test
+    fun i3AMinedTransactionCannotBeReplaced() {
+        val (main, original) = pendingPaymentDetails()
+        // Mined while the details were open: the speed-up screen refuses it.
+        AppUnderTest.server.state().holdMining(1, false)
+        main.findViewById<View>(R.id.speedUpButton).performClick()
+        main.navController.waitFor(R.id.historySpeedUpFragment)
+        waitUntil("the refusal") { texts().any { it.startsWith("Transaction change failed") } }
+        assertFalse(main.findViewById<View>(R.id.sendConfirmationConfirmButton).isEnabled)
+        assertTrue(AppUnderTest.server.state().mined(1, original))
     }
 
     companion object {
