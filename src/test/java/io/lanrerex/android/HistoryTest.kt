@@ -270,6 +270,14 @@ class HistoryTest {
     }
 
     @Test
+    fun i3APendingTransactionsDetailsOfferTheStalledHelp() {
+        val (main, _) = pendingPaymentDetails()
+        waitUntil("the stalled notice") { "Transaction stalled" in texts() }
+        tapRow(main, "Transaction stalled")
+        main.navController.waitFor(R.id.transactionStalledBottomSheet)
+    }
+
+    @Test
     fun i3AMinedTransactionCannotBeReplaced() {
         val (main, original) = pendingPaymentDetails()
         // Mined while the details were open: the speed-up screen refuses it.
