@@ -125,6 +125,7 @@ public final class ScreenComponent extends
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         // P9 view models
+        .put("app.history.period.HistoryPeriodViewModel", new SwitchingProvider<>(self, 905))
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
         .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", new SwitchingProvider<>(self, 902))
@@ -463,6 +464,8 @@ public final class ScreenComponent extends
           return (T) new app.brileria.ui.DisclaimerViewModel(a.application(), a.analyticsHolder.get(),
               new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);
         // P9 view model cases
+        case 905:
+          return (T) new app.history.period.HistoryPeriodViewModel(a.application());
         case 903:
           return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(), screenComponent.savedStateHandle,
               a.pridaVoHolder.get(), a.web3Holder.get(), new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),

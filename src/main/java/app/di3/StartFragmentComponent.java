@@ -77,6 +77,7 @@ public final class StartFragmentComponent implements
     app.brileria.ui.BuyDisclaimerInjector,
     app.ui.hilt.IPBlockedFragmentInjector,
     // P9 injectors
+    app.history.period.HistoryPeriodInjector,
     speedup.SpeedUpFragmentInjector,
     app.history.ui.HistoryCancelTxInjector,
     history.details.jobs.HistoryDetailsFragmentInjector,
@@ -221,6 +222,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
 
   // P9 screens
+  @Override public void inject(io.lanrerex.android.feature.history.impl.list.period.HistoryPeriodBottomSheet x) { injectScreen(x); }
   @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.history.impl.confirmation.cancel.tx.HistoryCancelTxFragment x) { injectScreen(x); }
   @Override public void injectHistoryDetailsFragment(io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment x) { injectScreen(x); }

@@ -32,13 +32,13 @@ internal class FilterButtonBinder(
         // Both branches tint the root; only the colors differ, so selected and unselected states
         // share one background view.
         if (selected) {
-            textColor = resolveThemeColor(holder.context, R.attr.static_white)
+            textColor = holder.context.resolveThemeColor(R.attr.static_white)
             backgroundView = holder.binding.root
-            backgroundColor = resolveThemeColor(holder.context, R.attr.static_brand)
+            backgroundColor = holder.context.resolveThemeColor(R.attr.static_brand)
         } else {
-            textColor = resolveThemeColor(holder.context, R.attr.text_icons_main)
+            textColor = holder.context.resolveThemeColor(R.attr.text_icons_main)
             backgroundView = holder.binding.root
-            backgroundColor = resolveThemeColor(holder.context, R.attr.bg_2ry)
+            backgroundColor = holder.context.resolveThemeColor(R.attr.bg_2ry)
         }
         backgroundView.backgroundTintList = ColorStateList.valueOf(backgroundColor)
         holder.binding.textView.setTextColor(textColor)

@@ -7,8 +7,8 @@ import io.lanrerex.android.feature.history.impl.databinding.ItemHistoryFiltersBu
  * Wires one filter button holder once on creation: the root always takes the item click, and the
  * icon listener is chosen per bind.
  */
-private class FilterButtonDelegate(
-    private val viewModel: FilterButtonsUiHandler
+internal class FilterButtonDelegate(
+    private val viewModel: HistoryFiltersButtonCallback
 ) : Function1<AdapterDelegateViewBindingViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>, Unit> {
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<HistoryFiltersButtonUiItem, ItemHistoryFiltersButtonBinding>) {
         // Both listeners use position argument 0 and share the same view model and holder.

@@ -167,6 +167,60 @@ class HistoryTest {
         assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
     }
 
+    /** The list's filter chip whose text is [title] (its text view's row). */
+    private fun chip(main: MainActivity, title: String): View? {
+        val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersRecyclerView) ?: return null
+        return (0 until chips.childCount).map { chips.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.textView)?.text?.toString() == title }
+    }
+
+    /** A pull on the list, as the gesture calls the list's refresh listener. */
+    private fun pullToRefresh(main: MainActivity) {
+        val list = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
+        val listener = list.javaClass.getDeclaredField("refreshListener").apply { isAccessible = true }.get(list)
+        (listener as io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout.RefreshListener).onRefresh()
+    }
+
+    @Test
+    fun i1TheListIsFilteredByAPeriod() {
+        val main = startWithWallet(WALLET)
+        pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        openHistory(main)
+        waitUntil("the payment and the period chip") { "Receive" in texts() && chip(main, PERIOD) != null }
+        chip(main, PERIOD)!!.performClick()
+        main.navController.waitFor(R.id.historyPeriodBottomSheet)
+        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
+        val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryPeriodBottomSheet" && it.view != null } }
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.text.toString() == "Last 7 days" -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        waitUntil("the periods") { sheet()?.view?.let(::find) != null }
+        find(sheet()!!.requireView())!!.performClick()
+        main.navController.waitFor(R.id.historyListFragment)
+        // The chip names the chosen range; a payment made after its end is left out of the list.
+        waitUntil("the period chosen") { chip(main, PERIOD) == null && "Receive" in texts() }
+        val later = pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(2))
+        pullToRefresh(main)
+        // The reload fetched (and stored) the later payment; the list still shows only the first.
+        waitUntil("the later payment fetched") { runBlocking { component.historyHolder.get().getHistoryItem(1, later) } != null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertTrue("Receive" in texts() && texts().none { it.startsWith("+0.2") })
+        // The chip's close icon clears the period: both payments are listed.
+        val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersRecyclerView)
+        (0 until chips.childCount).map { chips.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.textView).text.toString().any(Char::isDigit) }
+            .findViewById<View>(R.id.iconImageView).performClick()
+        waitUntil("the later payment listed") { chip(main, PERIOD) != null && texts().any { it.startsWith("+0.2") } }
+        // Scrolled down, the first payment follows it.
+        val rows = main.findViewById<io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout>(R.id.recyclerViewLayout).getRecyclerView()
+        waitUntil("the first payment below it") {
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            texts().any { it.startsWith("+0.5") }
+        }
+    }
+
     @Test
     fun i1APaymentTheWalletMadeIsListedAsSent() {
         val sender = Credentials.create(SENDER_KEY).address
@@ -291,6 +345,7 @@ class HistoryTest {
 
     companion object {
         const val WALLET = "0x52908400098527886E0F7030069857D2E4169EE7"
+        const val PERIOD = "History filter period"
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,7 +54,7 @@ public final class DialogHistoryFilterSelectorBinding implements ViewBinding {
    */
   @NonNull
   public static DialogHistoryFilterSelectorBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.dialog_history_filter_selector, parent, false);
     if (attachToParent) {
       parent.addView(rootView);

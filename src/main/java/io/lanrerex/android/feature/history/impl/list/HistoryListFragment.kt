@@ -1,5 +1,9 @@
 package io.lanrerex.android.feature.history.impl.list
 
+import app.ui.adapter.DelegatingAdapter
+import app.history.filter.HistoryFiltersButtonUiItem
+import app.history.filter.filterButtonDelegate
+import app.common.ext.listenForFragmentResult
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +40,13 @@ internal class HistoryListFragment :
         object : HistoryPagingAdapter(this) {}.apply { delegates.addDelegate(activityCellDelegate(viewModel::onItemClicked)) }
     }
 
+    private val filtersAdapter by lazy { DelegatingAdapter(filterButtonDelegate(viewModel)) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        listenForFragmentResult("period", viewModel)
+    }
+
     private val refreshListener = object : PullToRefreshRecyclerViewLayout.RefreshListener {
         override fun onRefresh() {
             viewModel.paginator.dispatch(Paginator.Action.Start)
@@ -69,6 +80,13 @@ internal class HistoryListFragment :
             setRefreshingEnabled(true)
         }
 
+        // The chips of the filters (the leading button to the filters screen stays out with
+        // HistoryFiltersFragment).
+        binding.filtersRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.filtersRecyclerView.adapter = filtersAdapter
+        viewModel.items.observe(viewLifecycleOwner) { state ->
+            filtersAdapter.items = state.filtersButtons.filterIsInstance<HistoryFiltersButtonUiItem>()
+        }
         viewModel.uiState.observe(viewLifecycleOwner, ::onListState)
         // The first page is asked for once, when nothing was loaded yet.
         if (viewModel.paginator.state.value is Paginator.PageState.Initial) {

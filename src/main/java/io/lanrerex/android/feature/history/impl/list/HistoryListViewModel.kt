@@ -10,6 +10,8 @@ import app.history.flow2.HistoryFiltersMapper
 import app.history.flow2.HistoryListUiItemMapper
 import app.history.list.HistoryDataController
 import app.history.list.HistoryFiltersController
+import app.history.filter.HistoryFiltersButtonCallback
+import app.history.filter.HistoryFiltersButtonUiItem
 import app.history.list.HistoryLoadingController
 import controller.ListStateController
 import app.base.BaseViewModel
@@ -56,7 +58,7 @@ internal class HistoryListViewModel(
     featureBlockedRepository: BalanceStateSource,
     private val analytics: AnalyticsTracker,
 ) :
-    BaseViewModel() {
+    BaseViewModel(), HistoryFiltersButtonCallback {
     private var loadJob: Job? = null
     private var historyJob: Job? = null
 
@@ -252,6 +254,18 @@ internal class HistoryListViewModel(
         )
     }
 
+    /** A tap on a filter chip: the period chip opens the period picker. */
+    override fun onButtonClick(item: HistoryFiltersButtonUiItem) {
+        if (item.id == FILTER_ID_PERIOD) navigator.openHistoryScreen()
+    }
+
+    /** A tap on a selected chip's close icon clears that filter. */
+    override fun onButtonSelect(item: HistoryFiltersButtonUiItem) {
+        if (item.id == FILTER_ID_PERIOD) {
+            filtersController.settingsFlow.value = filtersController.settingsFlow.value.copy(fromTimeMillis = null, toTimeMillis = null)
+        }
+    }
+
     fun search(query: String) {
         // Each new query cancels the previous filter job, so only the latest search updates the
         // filters.
@@ -395,3 +409,6 @@ internal class HistoryListViewModel(
         }
     }
 }
+
+/** The period chip's id (HistoryFiltersController's FILTER_ID_PERIOD). */
+private const val FILTER_ID_PERIOD = 1
