@@ -9,6 +9,7 @@ import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,6 +76,10 @@ class HistoryTest {
         val tx = RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
         return rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]""")
     }
+
+    /** A held chain mines again, so no test leaves transactions waiting for the next. */
+    @After
+    fun resumeMining() = AppUnderTest.server.state().holdMining(1, false)
 
     private fun openHistory(main: MainActivity) {
         main.findViewById<View>(R.id.bottom_nav_item_history).performClick()
@@ -162,6 +167,60 @@ class HistoryTest {
         assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
     }
 
+    /** The list's filter chip whose text is [title] (its text view's row). */
+    private fun chip(main: MainActivity, title: String): View? {
+        val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersRecyclerView) ?: return null
+        return (0 until chips.childCount).map { chips.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.textView)?.text?.toString() == title }
+    }
+
+    /** A pull on the list, as the gesture calls the list's refresh listener. */
+    private fun pullToRefresh(main: MainActivity) {
+        val list = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
+        val listener = list.javaClass.getDeclaredField("refreshListener").apply { isAccessible = true }.get(list)
+        (listener as io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout.RefreshListener).onRefresh()
+    }
+
+    @Test
+    fun i1TheListIsFilteredByAPeriod() {
+        val main = startWithWallet(WALLET)
+        pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        openHistory(main)
+        waitUntil("the payment and the period chip") { "Receive" in texts() && chip(main, PERIOD) != null }
+        chip(main, PERIOD)!!.performClick()
+        main.navController.waitFor(R.id.historyPeriodBottomSheet)
+        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
+        val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryPeriodBottomSheet" && it.view != null } }
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.text.toString() == "Last 7 days" -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        waitUntil("the periods") { sheet()?.view?.let(::find) != null }
+        find(sheet()!!.requireView())!!.performClick()
+        main.navController.waitFor(R.id.historyListFragment)
+        // The chip names the chosen range; a payment made after its end is left out of the list.
+        waitUntil("the period chosen") { chip(main, PERIOD) == null && "Receive" in texts() }
+        val later = pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(2))
+        pullToRefresh(main)
+        // The reload fetched (and stored) the later payment; the list still shows only the first.
+        waitUntil("the later payment fetched") { runBlocking { component.historyHolder.get().getHistoryItem(1, later) } != null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertTrue("Receive" in texts() && texts().none { it.startsWith("+0.2") })
+        // The chip's close icon clears the period: both payments are listed.
+        val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersRecyclerView)
+        (0 until chips.childCount).map { chips.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.textView).text.toString().any(Char::isDigit) }
+            .findViewById<View>(R.id.iconImageView).performClick()
+        waitUntil("the later payment listed") { chip(main, PERIOD) != null && texts().any { it.startsWith("+0.2") } }
+        // Scrolled down, the first payment follows it.
+        val rows = main.findViewById<io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout>(R.id.recyclerViewLayout).getRecyclerView()
+        waitUntil("the first payment below it") {
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            texts().any { it.startsWith("+0.5") }
+        }
+    }
+
     @Test
     fun i1APaymentTheWalletMadeIsListedAsSent() {
         val sender = Credentials.create(SENDER_KEY).address
@@ -201,8 +260,92 @@ class HistoryTest {
         main.navController.waitFor(R.id.historyListFragment)
     }
 
+    /**
+     * A key wallet whose payment of 0.3 ETH waits on a held chain, with its details open: the
+     * node's waiting hash.
+     */
+    private fun pendingPaymentDetails(): Pair<MainActivity, String> {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importKey()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = (AppUnderTest.launch() as MainActivity).also { main = it }
+        AppUnderTest.server.state().holdMining(1, true)
+        val hash = pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(3), TestWallets.KEY)
+        openHistory(main)
+        waitUntil("the pending payment listed") { "Send" in texts() }
+        tapRow(main, "Send")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        waitUntil("the pending details") { "Pending" in texts() && main.findViewById<View>(R.id.speedUpButton)?.isShown == true }
+        return main to hash
+    }
+
+    /** Confirms the open replacement screen once its fee is known; the hash that took the nonce. */
+    private fun confirmReplacement(main: MainActivity, destination: Int, original: String): String {
+        main.navController.waitFor(destination)
+        waitUntil("the replacement's fee") { texts().any { it.endsWith(" ETH") } && "Nonce" in texts() }
+        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        main.navController.waitFor(R.id.newDalraNoFragment)
+        val state = AppUnderTest.server.state()
+        val waiting = state.waiting(1)
+        // One transaction holds the nonce: the replacement; the original is gone from the node.
+        assertTrue(waiting.size == 1 && waiting[0] != original && !state.knows(1, original))
+        return waiting[0]
+    }
+
+    @Test
+    fun i3APendingPaymentIsSpedUpFromItsDetails() {
+        val (main, original) = pendingPaymentDetails()
+        val sent = AppUnderTest.server.state().transaction(1, original)
+        main.findViewById<View>(R.id.speedUpButton).performClick()
+        val replacement = confirmReplacement(main, R.id.historySpeedUpFragment, original)
+        val tx = AppUnderTest.server.state().transaction(1, replacement)
+        // The same payment and nonce, at 1.3 times the fee.
+        listOf("nonce", "to", "value", "input").forEach { assertTrue(it, tx[it] == sent[it]) }
+        assertTrue(Numeric.toBigInt(tx["maxFeePerGas"].asText()) == BigInteger.valueOf(130_000_000_000))
+        val before = AppUnderTest.server.state().ethBalance(1, WALLET)
+        AppUnderTest.server.state().holdMining(1, false)
+        assertTrue(AppUnderTest.server.state().mined(1, replacement))
+        assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) - before == BigInteger.TEN.pow(17) * BigInteger.valueOf(3))
+    }
+
+    @Test
+    fun i3APendingPaymentIsCancelledFromItsDetails() {
+        val (main, original) = pendingPaymentDetails()
+        main.findViewById<View>(R.id.cancelButton).performClick()
+        val replacement = confirmReplacement(main, R.id.historyCancelTxFragment, original)
+        val tx = AppUnderTest.server.state().transaction(1, replacement)
+        // Nothing to the receiver: the wallet pays itself zero.
+        assertTrue(tx["to"].asText().equals(TestWallets.KEY_ADDRESS, ignoreCase = true) && tx["value"].asText() == "0x0")
+        val before = AppUnderTest.server.state().ethBalance(1, WALLET)
+        AppUnderTest.server.state().holdMining(1, false)
+        assertTrue(AppUnderTest.server.state().mined(1, replacement))
+        assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) == before)
+    }
+
+    @Test
+    fun i3APendingTransactionsDetailsOfferTheStalledHelp() {
+        val (main, _) = pendingPaymentDetails()
+        waitUntil("the stalled notice") { "Transaction stalled" in texts() }
+        tapRow(main, "Transaction stalled")
+        main.navController.waitFor(R.id.transactionStalledBottomSheet)
+    }
+
+    @Test
+    fun i3AMinedTransactionCannotBeReplaced() {
+        val (main, original) = pendingPaymentDetails()
+        // Mined while the details were open: the speed-up screen refuses it.
+        AppUnderTest.server.state().holdMining(1, false)
+        main.findViewById<View>(R.id.speedUpButton).performClick()
+        main.navController.waitFor(R.id.historySpeedUpFragment)
+        waitUntil("the refusal") { texts().any { it.startsWith("Transaction change failed") } }
+        assertFalse(main.findViewById<View>(R.id.sendConfirmationConfirmButton).isEnabled)
+        assertTrue(AppUnderTest.server.state().mined(1, original))
+    }
+
     companion object {
         const val WALLET = "0x52908400098527886E0F7030069857D2E4169EE7"
+        const val PERIOD = "History filter period"
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
     }
