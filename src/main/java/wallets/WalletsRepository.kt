@@ -96,4 +96,7 @@ interface WalletsRepository {
     suspend fun removeWallet(walletAddress: String)
 
     suspend fun withPrivateKey(walletAddress: String, action: (ByteArray) -> Unit)
+
+    /** Switches the transaction notifications of the given wallets on or off. */
+    suspend fun updateNotifications(walletAddresses: List<String>, enabled: Boolean)
 }

@@ -295,6 +295,7 @@ public final class ActivityComponent extends
         .put("restorebackup.RestoreBackupViewModel", Boolean.TRUE)
         .put("app.presentation.security.SecurityCheckHandler", Boolean.TRUE)
         .put("settings.intercom.IntercomViewModel", Boolean.TRUE)
+        .put("app.notifications.txwallets.TxWalletsViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

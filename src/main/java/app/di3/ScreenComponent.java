@@ -160,6 +160,7 @@ public final class ScreenComponent extends
         .put("restorebackup.RestoreBackupViewModel", new SwitchingProvider<>(self, 1117))
         .put("app.presentation.security.SecurityCheckHandler", new SwitchingProvider<>(self, 1118))
         .put("settings.intercom.IntercomViewModel", new SwitchingProvider<>(self, 1119))
+        .put("app.notifications.txwallets.TxWalletsViewModel", new SwitchingProvider<>(self, 1120))
         .build());
   }
 
@@ -597,6 +598,10 @@ public final class ScreenComponent extends
         case 1119:
           return (T) new settings.intercom.IntercomViewModel(a.application(), a.jsonHolder.get(),
               a.appSettingsHolder.get(), a.driveHolder.get());
+        case 1120:
+          return (T) new app.notifications.txwallets.TxWalletsViewModel(a.notificationsSettingsHolder.get(),
+              a.walletsStateHolder.get(), new app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl(
+                  a.walletsHolder.get(), a.notificationHolder.get(), a.analyticsHolder.get()));
         default:
           throw new AssertionError(id);
       }

@@ -99,6 +99,7 @@ public final class StartFragmentComponent implements
     restorebackup.RestoreBackupInjector,
     security.RestoreSuccessInjector,
     intercom.IntercomFragmentInjector,
+    app.notifications.txwallets.NotificationsFragmentInjector,
     passcode.PasscodeInjector,
     ui.passcode.unlock.PassCodeUnlockInjector,
     fragments.BiometricSetupInjector,
@@ -243,6 +244,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.restore.RestoreBackupFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.success.RestoreSuccessFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.intercom.IntercomFragment x) { injectScreen(x); }
+  @Override public void injectNotificationsFragment(io.lanrerex.android.presentation.ui.settings.notifications.tx_wallets.NotificationsTxWalletsFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment x) { injectScreen(x); }
   @Override public void injectNotificationsSettingsFragment(io.lanrerex.android.presentation.ui.settings.notifications.NotificationsSettingsFragment x) { injectScreen(x); }
   @Override public void injectAdvancedSettingsFragment(io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFragment x) { injectScreen(x); }

@@ -8,8 +8,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Coroutine exception handler for TxWalletsViewModel. Any uncaught exception leads to update(0L)
- * on the settings repository.
+ * Coroutine exception handler for TxWalletsViewModel. Any uncaught exception clears the last wallet
+ * push update time on the settings repository.
  */
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
@@ -28,7 +28,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     @Override
     public void handleException(@NonNull CoroutineContext context, @NonNull Throwable exception) {
         // The exception itself is neither logged nor rethrown here.
-        host.notificationsSettingsRepository.update(0L);
+        host.getNotificationsSettingsRepository().setLastWalletPushUpdateMs(0L);
     }
 
 }

@@ -3,7 +3,7 @@ package app.notifications.txwallets
 import kotlinx.coroutines.flow.FlowCollector
 import listitems.WalletSwitchItem
 
-class ItemsAllDisabledCollector(private val viewModel: NotificationsTxWalletsViewModel) : FlowCollector<List<WalletSwitchItem>> {
+class ItemsAllDisabledCollector(private val viewModel: TxWalletsViewModel) : FlowCollector<List<WalletSwitchItem>> {
 
     override suspend fun emit(items: List<WalletSwitchItem>)
     {

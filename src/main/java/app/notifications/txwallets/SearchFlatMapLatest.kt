@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import listitems.WalletSwitchItem
 
-class SearchFlatMapLatest(private val viewModel: NotificationsTxWalletsViewModel) {
+class SearchFlatMapLatest(private val viewModel: TxWalletsViewModel) {
     /**
      * distinctUntilChanged drops a re-emitted identical query, because walletCards is the same
      * list each time.

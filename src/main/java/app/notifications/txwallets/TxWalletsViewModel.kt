@@ -4,74 +4,60 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.data.WalletCardsStore
-import app.session2.DriveBackupRestoreUseCase
 import app.settings3.NotificationsSettingsRepository
-import app.usecase.walletnotification.ChangeWalletNotificationUseCase
 import app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
+import listitems.WalletSwitchItem
 
 @SuppressLint("StaticFieldLeak")
 class TxWalletsViewModel(
-    private val notificationsSettingsRepository: NotificationsSettingsRepository,
+    val notificationsSettingsRepository: NotificationsSettingsRepository,
     walletsStateRepository: WalletCardsStore,
-    mapper: i4_2,
-    private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     walletsRepository: ChangeWalletNotificationUseCaseImpl
 ) : BaseViewModel() {
 
-    private val walletNotificationUseCase: ChangeWalletNotificationUseCase = walletsRepository
+    /** The wallet switches (setNotificationEnabled) and toggle-all (syncNotifications). */
+    val notificationsRepository: ChangeWalletNotificationUseCaseImpl = walletsRepository
 
     /**
      * Starts empty, so each wallet list is emitted unfiltered until a query is set.
      */
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
 
-    var firstLoad = true
+    /** Whether every wallet has its notifications on; set from each full (unfiltered) list. */
+    var allEnabled = false
 
-    private val exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key, this)
+    private var allWallets: List<WalletSwitchItem> = emptyList()
+
+    val errorHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key, this)
 
     /**
-     * Only the first wallet list is checked; firstLoad turns false then, and later lists pass
-     * straight through.
+     * The wallets with their switches, filtered by the search query.
      */
-    val uiState = walletsStateRepository.cardsState
-        .asWalletCardsUiState(mapper)
+    val wallets = WalletCardsFlow(walletsStateRepository.cardsState)
         .onEach {
-            // automatically disable all if no enabled wallets
-            if (firstLoad.not()) {
-                return@onEach
-            }
-            firstLoad = false
-            // An empty first list also yields false here, so wallet notifications get switched
-            // off.
-            val anyEnabled = it.any { it.data.notifications.all }
-
-            if (!anyEnabled) {
-                notificationsSettingsRepository.setWalletsEnabled(false)
-            }
+            allWallets = it
+            ItemsAllDisabledCollector(this).emit(it)
         }
-        .transformLatest { wallets ->
-            emitAll(searchQuery.map { search -> search to wallets })
+        .transformLatest<List<WalletSwitchItem>, Pair<String, List<WalletSwitchItem>>> { wallets ->
+            with(SearchFlatMapLatest(this@TxWalletsViewModel)) { invoke(wallets) }
         }
         .let(::MappedWalletsFlow)
         .flowOn(Dispatchers.IO)
         .asLiveData()
 
     /**
-     * Stops the restore use case before the base class cleanup runs.
+     * Turns every wallet's notifications off when all are on, else turns them all on.
      */
-    override fun onCleared() {
-        driveBackupRestoreUseCase.stop()
-
-        super.onCleared()
+    fun toggleAll() {
+        val ids = allWallets.map { it.data.walletAddress }
+        launchJob(handler = errorHandler) {
+            ResetNotificationsAction(this@TxWalletsViewModel, ids, !allEnabled).run()
+        }
     }
-
 }

@@ -1,6 +1,5 @@
 package app.usecase.walletnotification
 
-import androidx.datastore.preferences.protobuf.f1_2
 import wallets.WalletsRepository
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -17,12 +16,11 @@ class ChangeWalletNotificationUseCaseImpl(
         enabled: Boolean,
         screen: AnalyticsEvent.Screen
     ) {
-        // The wallet address passes through f1_2.c, which returns the address list that
-        // updateNotifications takes.
-        val addresses = f1_2.c(walletAddress)
+        // updateNotifications takes a list of addresses.
+        val addresses = listOf(walletAddress)
         walletsRepository.updateNotifications(addresses, enabled)
         // The sync runs after the wallet's notification flag is stored.
-        notificationRepository.sync()
+        notificationRepository.updateWalletPushIfNeed()
         // The tracked event records the same enabled value that was just stored.
         val event = when (enabled) {
             true -> AnalyticsEvent.WalletNotificationEnabled(screen, walletAddress)
@@ -36,6 +34,6 @@ class ChangeWalletNotificationUseCaseImpl(
      */
     suspend fun syncNotifications(addresses: List<String>, enabled: Boolean) {
         walletsRepository.updateNotifications(addresses, enabled)
-        notificationRepository.sync()
+        notificationRepository.updateWalletPushIfNeed()
     }
 }

@@ -165,6 +165,12 @@ internal class WalletsRepositoryImpl(
         walletsByAddress.putAll(stored)
     }
 
+    override suspend fun updateNotifications(walletAddresses: List<String>, enabled: Boolean) {
+        val entities = walletAddresses.mapNotNull { dataSource.findWallet(normalizeAddress(it)) }
+        dataSource.replaceWallets(entities, enabled)
+        refreshWallets()
+    }
+
     override fun getWalletList(): List<WalletData> {
         return walletsByAddress.values.toList()
     }

@@ -167,6 +167,12 @@ open class AnalyticsEvent(
 
     object DriveOff : AnalyticsEvent("DriveOff")
 
+    class WalletNotificationEnabled(screen: Screen, walletAddress: String) :
+        AnalyticsEvent("WalletNotificationEnabled", listOf("Screen" to screen.name))
+
+    class WalletNotificationDisabled(screen: Screen, walletAddress: String) :
+        AnalyticsEvent("WalletNotificationDisabled", listOf("Screen" to screen.name))
+
     object Web3Catalog : AnalyticsEvent("Web3Catalog")
 
     // Address book

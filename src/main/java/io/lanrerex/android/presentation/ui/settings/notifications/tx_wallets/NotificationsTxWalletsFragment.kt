@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.coroutines.safeLaunch
 import app.notifications.txwallets.BaseBindingFragment
 import app.notifications.txwallets.SwitchItemClickedAction
 import app.notifications.txwallets.TxWalletsViewModel
@@ -17,9 +16,10 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import app.util4.ScrollAttachment
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentNotificationTxWalletsBinding
+import kotlinx.coroutines.launch
 import ui.cells.TouchHandler
 import ui.cells.WalletCellItem
-import ui.cells.scrollListener
+import ui.cells.ScrollFlowFactory
 
 class NotificationsTxWalletsFragment :
     BaseBindingFragment<FragmentNotificationTxWalletsBinding, TxWalletsViewModel>() {
@@ -33,8 +33,8 @@ class NotificationsTxWalletsFragment :
     override val viewModel: TxWalletsViewModel by viewModels()
 
     private val adapter = DelegatingAdapter(
-        scrollListener(object : TouchHandler {
-            override val isEnabled: () -> Boolean = interactionEnabled
+        ScrollFlowFactory.create(object : TouchHandler {
+            override fun isEnabled(): () -> Boolean = { false }
 
             override fun onDown(item: WalletCellItem) {
                 // A null selection state counts as unselected, so the first tap turns the switch
@@ -48,10 +48,9 @@ class NotificationsTxWalletsFragment :
                 wallet?.walletAddress?.let {
                     // Errors from the switch action go to the view model's error handler rather
                     // than escaping the tap callback.
-                    viewModel.safeLaunch(
-                        handler = viewModel.errorHandler,
-                        block = SwitchItemClickedAction(viewModel, it, selected, null)
-                    )
+                    viewModel.viewModelScope.launch(viewModel.errorHandler) {
+                        SwitchItemClickedAction(viewModel, it, selected).run()
+                    }
                 }
             }
 
@@ -65,12 +64,12 @@ class NotificationsTxWalletsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         ScrollAttachment(this, 2)
-            .attach(viewBinding.recyclerView, f1_2.c(viewBinding.appbar))
+            .attach(binding.recyclerView, listOf(binding.appBar))
 
-        viewBinding.recyclerView.run {
+        binding.recyclerView.run {
             adapter = this@NotificationsTxWalletsFragment.adapter
             setHasFixedSize(true)
-            i(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext()))
             layoutManager = LinearLayoutManager(requireContext())
             // Item change animations are turned off, so toggling a switch redraws the cell in
             // place.
@@ -78,11 +77,11 @@ class NotificationsTxWalletsFragment :
         }
 
         // The end button toggles all wallets; its label is set in the wallets observer below.
-        viewBinding.searchEditText.setEndButtonClickListener {
+        binding.searchEditText.setEndButtonClickListener {
             viewModel.toggleAll()
         }
 
-        viewBinding.searchEditText.doOnTextChanged { text, _, _, _ ->
+        binding.searchEditText.addOnTextChangedListener { text ->
             viewModel.searchQuery.value = text.toString()
         }
 
@@ -90,14 +89,14 @@ class NotificationsTxWalletsFragment :
         // and toggle-all.
         viewModel.wallets.observe(viewLifecycleOwner) {
             adapter.setItems(it)
-            viewBinding.searchEditText.setTextButtonText(
-                if (viewModel.isAllSelected) R.string.text_reset_all else R.string.text_set_all
+            binding.searchEditText.setTextButtonText(
+                getString(if (viewModel.allEnabled) R.string.text_reset_all else R.string.text_set_all)
             )
         }
 
     }
 
-    override val isBottomNavigationVisible = false
+    val isBottomNavigationVisible = false
 
     companion object {
 
