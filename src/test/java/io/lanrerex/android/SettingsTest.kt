@@ -28,6 +28,7 @@ import currency.Currency
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
 import io.lanrerex.android.presentation.ui.settings.contact.ContactUsDialog
 import io.lanrerex.android.presentation.ui.settings.notifications.NotificationsSettingsFragment
+import io.lanrerex.android.presentation.ui.settings.notifications.tx_wallets.NotificationsTxWalletsFragment
 import app.settings4.TabType
 import io.lanrerex.android.presentation.ui.settings.advanced.AdvancedSettingsFragment
 import io.lanrerex.android.presentation.ui.settings.currency.CurrencyFragment
@@ -510,6 +511,58 @@ class SettingsTest {
         }
     }
 
+
+    @Test
+    fun k6TransactionNotificationsAreSwitchedPerWallet() {
+        val main = launch()
+        val key = TestWallets.importKey()
+        val watched = TestWallets.watch("0x52908400098527886e0f7030069857d2e4169ee7", "Cold storage")
+        // The device's push token (the messaging service's part) is there, so subscriptions are posted.
+        component.notificationsSettingsHolder.get().setPushToken("device-push-token")
+        android.provider.Settings.Secure.putString(main.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0a77c0de")
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Notifications")
+        val settings = current(main) as NotificationsSettingsFragment
+        AppUnderTest.waitUntil("the notification rows") { idle(); settings.viewModel.items.filterIsInstance<SettingItem>().size == 3 }
+        row(settings.requireView().findViewById(R.id.settingsRecyclerView), main.getString(R.string.title_notifications_tx_messages)).performClick()
+        idle()
+        AppUnderTest.waitUntil("the wallets screen") { current(main) is NotificationsTxWalletsFragment }
+        val screen = current(main) as NotificationsTxWalletsFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val search = screen.requireView().findViewById<TextInputView>(R.id.searchEditText)
+        fun switches() = screen.viewModel.wallets.value.orEmpty().associate { it.data.walletAddress to it.isSelected }
+        fun subscribed(): String = AppUnderTest.server.state().let { state ->
+            val f = state.javaClass.getDeclaredField("pushSubscriptions").apply { isAccessible = true }
+            (f.get(state) as Map<*, *>).values.joinToString()
+        }
+        // New wallets have their notifications on: both switches on, and the button offers to reset all.
+        AppUnderTest.waitUntil("both wallets") { idle(); switches() == mapOf(key.walletAddress to true, watched.walletAddress to true) }
+        assertEquals("Reset all", search.endButtonText)
+        // Switching the key wallet off stores it, and the server's subscription no longer lists it.
+        row(list, "Key wallet").performClick()
+        AppUnderTest.waitUntil("the key wallet stored as off") { idle(); !component.walletsHolder.get().getWallet(key.walletAddress)!!.txPushEnabled }
+        AppUnderTest.waitUntil("its switch off") { idle(); switches()[key.walletAddress] == false }
+        AppUnderTest.waitUntil("the subscription without it") {
+            idle()
+            subscribed().contains(watched.walletAddress, ignoreCase = true) && !subscribed().contains(key.walletAddress, ignoreCase = true)
+        }
+        assertTrue(component.walletsHolder.get().getWallet(watched.walletAddress)!!.txPushEnabled)
+        assertFalse(screen.viewModel.allEnabled)
+        assertEquals("Set all", search.endButtonText)
+        // The search keeps the wallets whose name or address matches.
+        search.setText("cold")
+        AppUnderTest.waitUntil("the search result") { idle(); switches().keys == setOf(watched.walletAddress) }
+        search.setText("")
+        // Not all are on: the end button turns every wallet on again.
+        AppUnderTest.waitUntil("the full list") { idle(); switches().size == 2 }
+        search.clickEndButton()
+        AppUnderTest.waitUntil("all wallets switched on") {
+            idle()
+            switches().values.all { it == true } && component.walletsHolder.get().getWalletList().all { it.txPushEnabled } &&
+                subscribed().contains(key.walletAddress, ignoreCase = true)
+        }
+        assertTrue(screen.viewModel.allEnabled)
+    }
 
     @Test
     fun k7SupportChatOpensFromTheContactSheet() {
