@@ -16,6 +16,7 @@ import io.lanrerex.android.addressbook.book.AddressBookFragment
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.addressbook.book.ContactFragment
 import io.lanrerex.android.addressbook.create.EditContactFragment
+import io.lanrerex.android.addressbook.create.EnsProceedFragment
 import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment
 import io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment
 import org.junit.Assert.assertTrue
@@ -151,6 +152,38 @@ class AddressBookTest {
         // The saved contact is listed in the address book the editor returns to.
         main.navController.waitFor(R.id.address_book)
         waitUntil("Carol listed") { "Carol" in AppUnderTest.texts(main) }
+    }
+
+    @Test
+    fun b2AnEnsNameTypedAsTheAddressIsResolvedByTheServer() {
+        val main = startWithWallet()
+        AppUnderTest.server.state().registerName("carol.eth", ALICE)
+        openAddressBook(main).binding.addContact.performClick()
+        main.navController.waitFor(R.id.editContactFragment)
+        waitUntil("the contact editor") { screen(main) is EditContactFragment }
+        val editor = screen(main) as EditContactFragment
+        waitUntil("the address row") { editor.binding.addresses.findViewById<View>(R.id.edt_address) != null }
+        editor.binding.addresses.findViewById<TextView>(R.id.edt_address).setText("carol.eth")
+        // The name is looked up on the server, which offers its address on the proceed screen.
+        main.navController.waitFor(R.id.ensProceedFragment)
+        waitUntil("the proceed screen") { (screen(main) as? EnsProceedFragment)?.view != null }
+        val proceed = screen(main) as EnsProceedFragment
+        assertEquals("carol.eth", proceed.binding.ens.text.toString())
+        assertEquals(ALICE.lowercase(), proceed.binding.address.text.toString().filterNot { it.isWhitespace() }.lowercase())
+        proceed.binding.proceed.performClick()
+        // Proceeding puts the resolved address in the row, named by the ENS name; the contact is saved with it.
+        main.navController.waitFor(R.id.editContactFragment)
+        waitUntil("the resolved address in the row") {
+            editor.viewModel.addressesSummary.value.orEmpty().any {
+                it is UIEditableAddressListItem && it.address.equals(ALICE, ignoreCase = true) && it.name == "carol.eth"
+            }
+        }
+        editor.binding.edtName.setText("Carol")
+        waitUntil("the typed name kept") { editor.viewModel.contact.value?.contactName == "Carol" }
+        editor.binding.save.performClick()
+        waitUntil("Carol saved with the address") {
+            "Carol" in contactNames() && addressesOf("Carol").any { it.equals(ALICE, ignoreCase = true) }
+        }
     }
 
     @Test
