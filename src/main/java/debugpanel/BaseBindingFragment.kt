@@ -1,0 +1,18 @@
+package debugpanel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.base.BaseViewModel
+
+/**
+ * Base of the debug panel screen (DebugPanelFragment): the screen gives its view model and its
+ * binding's inflater.
+ */
+abstract class BaseBindingFragment : Fragment() {
+
+    abstract fun provideViewModel(): BaseViewModel
+
+    abstract fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+}
