@@ -232,6 +232,7 @@ public final class ActivityComponent extends
         // P4 view model keys
         .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
         // P5 view model keys
+        .put("app.qrscanner.ScanQrViewModel", Boolean.TRUE)
         .put("app.elmevia.SendTransactionViewModel", Boolean.TRUE)
         .put("confirm.SendConfirmationViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", Boolean.TRUE)

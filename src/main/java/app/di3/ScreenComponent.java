@@ -96,6 +96,7 @@ public final class ScreenComponent extends
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         // P5 view models
+        .put("app.qrscanner.ScanQrViewModel", new SwitchingProvider<>(self, 509))
         .put("app.elmevia.SendTransactionViewModel", new SwitchingProvider<>(self, 508))
         .put("confirm.SendConfirmationViewModel", new SwitchingProvider<>(self, 507))
         .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", new SwitchingProvider<>(self, 506))
@@ -352,6 +353,8 @@ public final class ScreenComponent extends
               a.analyticsHolder.get(), a.preferencesHolder.get());
         }
         // P5 view model cases
+        case 509:
+          return (T) new app.qrscanner.ScanQrViewModel(a.analyticsHolder.get(), a.appSettingsHolder.get());
         case 508:
           return (T) new app.elmevia.SendTransactionViewModel(a.application(), screenComponent.savedStateHandle);
         case 507:

@@ -51,6 +51,7 @@ public final class StartFragmentComponent implements
     // P4 injectors
     tokendetails2.FragmentInjector,
     // P5 injectors
+    app.qrscanner.ScanQrFragmentInjector,
     app.send.flow.SendFragmentInjector,
     confirm.SendConfirmationInjector,
     app.elmevia.ElmeViaFragmentInjector,
@@ -189,6 +190,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }
 
   // P5 screens
+  @Override public void injectScanQrFragment(io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment x) { injectScreen(x); }
   @Override public void injectElmeViaFragment(io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment x) { injectScreen(x); }
   @Override public void injectSendConfirmation(io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.send.main.SendFragment x) { injectScreen(x); }

@@ -2,10 +2,10 @@ package app.qrscanner
 
 import android.animation.ValueAnimator
 import android.graphics.Rect
-import com.google.android.gms.internal.measurement.h5_2
+import kotlin.math.roundToInt
 import io.lanrerex.android.presentation.ui.qrScanner.ScanQrForegroundView
 
-private class ForegroundAnimationUpdater(
+internal class ForegroundAnimationUpdater(
 
     private val foregroundView: ScanQrForegroundView,
     private val hiddenRect: Rect,
@@ -20,7 +20,7 @@ private class ForegroundAnimationUpdater(
         val fraction = animator.animatedValue as Float
         roundedRect.set(rectEvaluator.evaluate(fraction, hiddenRect, showedRect))
         // Corner opacity follows the fraction; for example 0.5 gives an alpha of about 127.
-        cornerPaint.alpha = h5_2.f(fraction * 255)
+        cornerPaint.alpha = (fraction * 255).roundToInt()
 
         updateCorners(false)
         invalidate()

@@ -1,38 +1,45 @@
 package app.qrscanner
 
+import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.common.ext.showToastFromResource
+import app.common.ext.showToast
 import app.util4.CrashReporter
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 import io.lanrerex.android.R
+import kotlinx.coroutines.tasks.await
 
 class GalleryImageDecodeCoroutine(
-  private val cameraHelper: CameraHelper,
+  private val context: Context,
   private val imageUri: Uri
 ) {
 
-  fun decode() {
+  /** The text of the first QR code in the image, or null (a toast tells the user) when there is none. */
+  suspend fun decode(): String? {
     val uri = imageUri
     try {
       // openInputStream may throw; any failure here is logged rather than shown to the user.
-      val bitmap = BitmapFactory.decodeStream(cameraHelper.context.contentResolver.openInputStream(uri))
+      val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
       requireNotNull(bitmap) { "failed to retrieve bitmap from $uri" }
       // Rotation 0 is used because gallery bitmaps carry no sensor rotation.
       val imageProxy = InputImage.fromBitmap(bitmap, 0)
+      val text = BarcodeScanning.getClient().process(imageProxy).await().firstOrNull()?.rawValue
       // The callback runs only when no QR code is found and shows a toast.
-      cameraHelper.analyzer.processImage(imageProxy, null, NoQrFoundCallback(cameraHelper))
+      if (text == null) NoQrFoundCallback(context).invoke()
+      return text
     } catch (ex: Exception) {
       CrashReporter.logThrowable(null, ex)
+      return null
     }
   }
   
   class NoQrFoundCallback(
-    private val cameraHelper: CameraHelper
+    private val context: Context
   ) : () -> Unit {
 
     override fun invoke() {
-      cameraHelper.context.showToastFromResource(R.string.error_qr_scanner_sorry_dude_i_see_no_qr_on_your_pic)
+      context.showToast(R.string.error_qr_scanner_sorry_dude_i_see_no_qr_on_your_pic)
     }
 
   }

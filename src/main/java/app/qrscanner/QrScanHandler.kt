@@ -7,7 +7,10 @@ import io.lanrerex.android.data.entities.ScanQrParserType
 import wallet.core.jni.Curve
 import wallet.core.jni.PrivateKey
 
-class QrScanHandler (private val helper: CameraHelper) : (String) -> Unit {
+class QrScanHandler(
+    private val supportedTypes: Array<out ScanQrParserType>,
+    private val onResult: (Pair<ScanQrParserType, String>) -> Unit,
+) : (String) -> Unit {
 
     override fun invoke(input: String) {
         AppLogger.log("scanning text")
@@ -49,12 +52,10 @@ class QrScanHandler (private val helper: CameraHelper) : (String) -> Unit {
 
         val prefix = textResult.first
 
-        if (prefix != null && helper.supportedTypes.contains(prefix)) {
+        if (prefix != null && supportedTypes.contains(prefix)) {
 
-            // The camera is released before the result is delivered. The cast below holds because
-            // first was checked non-null.
-            helper.release()
-            helper.onResult(textResult as Pair<ScanQrParserType, String>)
+            // The cast below holds because first was checked non-null.
+            onResult(textResult as Pair<ScanQrParserType, String>)
         } else {
             AppLogger.log("type of $prefix is not supported")
         }

@@ -1,16 +1,14 @@
 package app.qrscanner
 
-import app.camera.CameraHelperFactory
 import io.lanrerex.android.analytics.AnalyticsTracker
 import app.settings3.AppSettingsRepository
 import app.base.BaseViewModel
 
 /**
- * The scanner settings are optional and may be null.
+ * The camera helper factory and the scanner settings are not in the build (the camera is a device);
+ * the screen decodes picked images.
  */
 class ScanQrViewModel(
-    private val cameraHelperFactory: CameraHelperFactory,
-    private val analytics: AnalyticsTracker,
-    private val scannerSettings: ScannerSettings?,
+    val analytics: AnalyticsTracker,
     private val appSettingsRepository: AppSettingsRepository
 ) : BaseViewModel()

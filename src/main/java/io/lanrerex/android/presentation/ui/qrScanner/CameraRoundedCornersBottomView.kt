@@ -9,7 +9,6 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.withSave
-import com.google.api.client.util.store.d_2
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 
@@ -25,7 +24,7 @@ class CameraRoundedCornersBottomView(context: Context, attrs: AttributeSet) : Vi
         canvas.withSave {
             // Clip out the rounded area so only the space outside it is filled
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                d_2.b(this, clipPath)
+                clipOutPath(clipPath)
             } else {
                 clipPath(clipPath, Region.Op.DIFFERENCE)
             }

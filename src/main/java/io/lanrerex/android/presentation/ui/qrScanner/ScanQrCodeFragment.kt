@@ -7,39 +7,35 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.WindowCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import delegates.viewBindingDelegate
-import extensions.getDimension2
-import extensions.setClickListener
+import app.common.ext.getDimension2
+import app.common.ext.setClickListener
 import io.lanrerex.android.R
-import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.ScanQrParserType
 import io.lanrerex.android.databinding.FragmentImportScanQrBinding
-import listeners.FragmentActionListener
-import listeners.FragmentClickListener
 import app.network.NetworkConfig
-import qrscanner.BaseBindingFragment
-import qrscanner.CameraFlashListener
-import app.qrscanner.CameraResultHandler
-import app.qrscanner.ScanMode
-import app.qrscanner.ScanModeUpdater
+import app.qrscanner.HiltScanQrFragment
+import app.qrscanner.ImagePickedCallback
+import app.qrscanner.PickImageContract
+import app.qrscanner.ProcessScanResultCoroutine
 import app.qrscanner.ScanQrCodeFragmentArgs
-import qrscanner.ScanQrController
 import app.qrscanner.ScanQrViewModel
-import qrscanner.ScanResultHandler
 import app.util4.IntentUtils
-import app.util4.SheetState
-import app.ui.gas.MultiActionClickListener
+import kotlinx.coroutines.launch
 
-class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, ScanQrViewModel>() {
+class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQrViewModel>() {
 
-    override val viewModel: ScanQrViewModel by viewModels()
+    override val viewModel: ScanQrViewModel by viewModels { factory }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentImportScanQrBinding =
         FragmentImportScanQrBinding::inflate
@@ -48,31 +44,19 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, Scan
 
     lateinit var imagePickerLauncher: ActivityResultLauncher<String>
 
-    var scanner: ScanQrController? = null
-
     var modeSelected = false
 
     // Handles the result of the camera permission request
-    private val permissionsLauncher by viewBindingDelegate<ScanQrCodeFragment, SheetState> {
-        when (it) {
-            // The collapsed state is treated as granted: a new scanner is built on each grant and
-            // the camera starts under the view lifecycle.
-            SheetState.CollapsedState -> {
-                setCameraGroupVisible(true)
-                scanner = viewModel.cameraHelperFactory.create(
-                    cameraPreviewView = binding.cameraPreviewView,
-                    backdropView = binding.foregroundView,
-                    allowedTypes = args.supportedTypes,
-                    cameraResultHandler = CameraResultHandler(this)
-                )
-                scanner?.resultLiveData?.observe(this, Observer(ScanModeUpdater(this)))
-                scanner?.startOrResume(viewLifecycleOwner)
-            }
+    private val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        when {
+            // Granted: the camera group shows. The camera controller (CameraX preview and ML Kit
+            // analysis) is not in the build: the camera is a device; picked images are decoded.
+            it[Manifest.permission.CAMERA] == true -> setCameraGroupVisible(true)
 
-            // The expanded state shows the open-settings button; the hidden state shows the
-            // request button with the rationale text.
-            SheetState.ExpandedState -> updatePermissionState(showRationale = false)
-            SheetState.HiddenState -> updatePermissionState(showRationale = true)
+            // Denied for good shows the open-settings button; otherwise the request button with
+            // the rationale text.
+            !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> updatePermissionState(showRationale = false)
+            else -> updatePermissionState(showRationale = true)
         }
     }
 
@@ -80,18 +64,14 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, Scan
     var cameraActive = true
     var alertVisible = false
 
-    override val hasAppBar: Boolean get() = false
-    override val isEdgeToEdge: Boolean
-        get() = false
-
     fun updatePermissionState(showRationale: Boolean) {
         setCameraGroupVisible(false)
         // Returns after hiding the camera group when the view is already destroyed, since the
         // permission result can arrive without a binding.
-        val binding = _binding ?: return
+        if (view == null) return
         binding.openSettingsButton.isVisible = !showRationale
         binding.requestButton.isVisible = showRationale
-        binding.noPermissionsDescription.setText(
+        binding.noPermissionDescriptionText.setText(
             if (showRationale) R.string.message_qr_permissions_rationale else R.string.message_qr_permissions_denied
         )
     }
@@ -105,12 +85,12 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, Scan
 
     fun showInfoAlertTitle(binding: FragmentImportScanQrBinding, textRes: Int) {
         // The title string takes the network display name as its format argument.
-        val title = requireContext().getString(textRes, NetworkConfig.fromId(args.networkId).displayName)
+        val title = requireContext().getString(textRes, NetworkConfig.fromId(args.chainId).displayName)
         binding.importScanQrInfoAlertTitle.text = title
     }
 
     fun setCameraGroupVisible(visible: Boolean) {
-        val binding = _binding ?: return
+        if (view == null) return
         binding.run {
             cameraGroup.isVisible = visible
             // Mode selector uses invisible rather than gone so the layout keeps its space; it
@@ -129,10 +109,9 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, Scan
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.analytics.track(AnalyticsEvent.ScanQrPresented(args.presentingScreen))
         // The launcher is registered in onCreate because activity-result launchers must be
         // registered before the fragment is started.
-        imagePickerLauncher = registerForActivityResult(viewModel.scannerSettings, ScanResultHandler(this))
+        imagePickerLauncher = registerForActivityResult(PickImageContract(requireContext()), ImagePickedCallback(this))
     }
 
     override fun onResume() {
@@ -151,11 +130,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, Scan
     override fun onStop() {
         super.onStop()
 
-        hostActivity.insetsController.show(WindowInsetsCompat.Type.statusBars())
-
-        // Releases the camera while not visible; startOrResume runs again after the next
-        // permission result.
-        scanner?.stop()
+        WindowCompat.getInsetsController(requireActivity().window, requireView()).show(WindowInsetsCompat.Type.statusBars())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,12 +149,12 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, Scan
             binding.bottomPanelLayout.isVisible = showModeSelector
         }
 
-        binding.cameraClose.setClickListener(navSink::popBackStack)
-        binding.cameraFlash.setOnClickListener(CameraFlashListener(this))
-        binding.dismissButton.setClickListener(navSink::popBackStack)
+        binding.cameraClose.setClickListener { findNavController().popBackStack() }
+        // The flash (FlashToggleListener) needs the camera controller, which is out of the build.
+        binding.dismissButton.setClickListener { findNavController().popBackStack() }
         binding.requestButton.setClickListener(::checkPermissions)
-        binding.openSettingsButton.setOnClickListener(FragmentClickListener(4, this))
-        binding.removeButton.setOnClickListener(FragmentActionListener(1, this))
+        // The open-settings and alert-remove listeners (listeners.FragmentClickListener/
+        // FragmentActionListener) are not in the tree.
 
         binding.modeSelectorView.setAnimationDuration(200)
         binding.modeSelectorView.setItems(
@@ -190,27 +165,22 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, Scan
         )
         // Scanning starts in barcode mode; index 0 is the QR item and 1 the text item, matching
         // the order passed to setItems.
-        val setModeMode = ScanMode.BARCODE
-        binding.modeSelectorView.setActiveButton(
-            when (setModeMode) {
-                ScanMode.BARCODE -> 0
-                ScanMode.TEXT_RECOGNITION -> 1
-            }
-        )
+        binding.modeSelectorView.setActiveButton(0)
         binding.modeSelectorView.setItemClickListener { index ->
+            // The analyzer config and scan mode change only on a live camera scanner (out of the build).
             modeSelected = true
-
-            // Taps before the scanner exists only set modeSelected; the analyzer config and scan
-            // mode change only on a live scanner.
-            scanner?.run {
-                val isBarcode = index == 0
-                analyzerConfig.isBarcodeEnabled = isBarcode
-                scanMode.setScanMode(if (isBarcode) ScanMode.BARCODE else ScanMode.TEXT_RECOGNITION)
-            }
         }
 
-        binding.selectFromGalleryButton.setOnClickListener(MultiActionClickListener(1, this))
+        // MultiActionClickListener(1, this) opens the picker the same way; it is out of the build.
+        binding.selectFromGalleryButton.setClickListener {
+            imagePickerLauncher.launch(getString(R.string.title_qr_scanner_select_image_from_gallery))
+        }
         binding.foregroundView.setAnimationDuration(200)
+    }
+
+    /** A read of a supported type: handed on as the request's fragment result. */
+    fun onScanResult(result: Pair<ScanQrParserType, String>) {
+        lifecycleScope.launch { ProcessScanResultCoroutine(this@ScanQrCodeFragment, result).process() }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -219,7 +189,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentImportScanQrBinding, Scan
         // Hides the status bar only when the system bars take space at the top; onStop shows it
         // again so other screens keep it.
         if (sysWindow.top > 0) {
-            hostActivity.insetsController.hide(WindowInsetsCompat.Type.statusBars())
+            WindowCompat.getInsetsController(requireActivity().window, v).hide(WindowInsetsCompat.Type.statusBars())
         }
 
         (binding.cameraClose.layoutParams as ViewGroup.MarginLayoutParams).topMargin = (if (Build.VERSION.SDK_INT >= 28) {

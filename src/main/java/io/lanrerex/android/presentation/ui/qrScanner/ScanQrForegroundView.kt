@@ -20,14 +20,14 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.core.graphics.withSave
-import colors.alpha
-import com.google.android.gms.internal.measurement.h5_2
+import androidx.core.graphics.ColorUtils
 import app.common.ext.dpToPx
 import app.common.ext.dpToPxInt
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 import app.qrscanner.ForegroundAnimationUpdater
 
 /**
@@ -53,7 +53,7 @@ class ScanQrForegroundView(context: Context, attrs: AttributeSet) : View(context
         color = 0
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     }
-    private val cornerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val cornerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         strokeCap = Paint.Cap.ROUND
         strokeWidth = context.dpToPx(4f)
@@ -121,8 +121,8 @@ class ScanQrForegroundView(context: Context, attrs: AttributeSet) : View(context
     fun animateTo(fullscreen: Boolean, onEnd: (() -> Unit)?) {
         val startRect = Rect(0, 0, width, height)
         val endRect = Rect(
-            h5_2.f(animStartRect.left), h5_2.f(animStartRect.top),
-            h5_2.f(animStartRect.right), h5_2.f(animStartRect.bottom)
+            animStartRect.left.roundToInt(), animStartRect.top.roundToInt(),
+            animStartRect.right.roundToInt(), animStartRect.bottom.roundToInt()
         )
         val targetAlpha = if (fullscreen) 1f else 0f
         val currentAlpha = if (fullscreen) 0f else 1f
@@ -143,7 +143,7 @@ class ScanQrForegroundView(context: Context, attrs: AttributeSet) : View(context
      * Inset by half the stroke width so strokes stay inside the frame. When store is true, the
      * current frame becomes the end rect used by animateTo.
      */
-    private fun updateCorners(store: Boolean) = with(roundedRect) {
+    fun updateCorners(store: Boolean) = with(roundedRect) {
         val centerX = width() / 2f
         val centerY = height() / 2f
         val strokeWidth = cornerPaint.strokeWidth / 2f
@@ -341,7 +341,7 @@ class ScanQrForegroundView(context: Context, attrs: AttributeSet) : View(context
     override fun onDraw(canvas: Canvas) {
         // Draw dimmed background
         val alpha = cornerPaint.alpha * 0.50980395f
-        canvas.drawColor(backgroundColor.alpha(h5_2.f(alpha)))
+        canvas.drawColor(ColorUtils.setAlphaComponent(backgroundColor, alpha.roundToInt()))
 
         // Draw QR frame hole
         canvas.drawRoundRect(roundedRect, cornerRadius, cornerRadius, maskPaint)

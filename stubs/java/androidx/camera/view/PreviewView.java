@@ -1,0 +1,17 @@
+// Stand-in for CameraX's PreviewView (androidx.camera:camera-view, not served), written from its
+// callers: the scanner layout holds one. There is no camera under test, so it shows nothing.
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PreviewView extends FrameLayout {
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
