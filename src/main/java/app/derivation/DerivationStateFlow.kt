@@ -19,12 +19,12 @@ class DerivationStateFlow(
         override suspend fun emit(value: DerivationModelState) {
             val derivationType = value.derivationType
             // Segments before the first "f" and after the last "f" form the two path parts
-            val derivationPath = derivationType.segments.takeWhile { it != "f" }.joinToString("/")
-            val derivationPostPath = derivationType.segments.takeLastWhile { it != "f" }.joinToString("/")
+            val derivationPath = derivationType.path.takeWhile { it != "f" }.joinToString("/")
+            val derivationPostPath = derivationType.path.takeLastWhile { it != "f" }.joinToString("/")
             val derivationTypeName = derivationType.name
             // The number of "f" segments caps how many can be fixed; with two, plus turns off at
             // two.
-            val endFixed = derivationType.segments.count { it == "f" }
+            val endFixed = derivationType.path.count { it == "f" }
             val currentFixed = value.segmentsCount
             val plusEnable = currentFixed < endFixed
             // At least one segment always stays fixed, so minus is off at one.

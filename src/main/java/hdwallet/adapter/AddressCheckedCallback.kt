@@ -2,7 +2,7 @@ package hdwallet.adapter
 
 internal class AddressCheckedCallback(
     private val callback: (address: String, selected: Boolean) -> Unit
-) : (address: String, selected: Boolean) -> Unit {
+) : (String, Boolean) -> Unit {
 
     /**
      * Passes the address and its new checked state straight through.

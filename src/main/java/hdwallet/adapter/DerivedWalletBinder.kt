@@ -21,7 +21,7 @@ internal class DerivedWalletBinder(
             walletAddressCardTv.text = holder.item.path
             balance.text = holder.item.balance
             // A null or blank balance means it has not loaded yet, so the shimmer shows.
-            shimmer.visibility = if (holder.item.balance.isNullOrBlank()) {
+            shimmerLayout.visibility = if (holder.item.balance.isNullOrBlank()) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -14,6 +14,6 @@ internal class WalletGroupBindAction(
      * Ignores the incoming list and shows the bound item's wallets instead.
      */
     override fun invoke(it: List<Any>) {
-        setItemsAndNotify(items, bindingDelegate.item.wallets)
+        items.setItemsAndNotify(bindingDelegate.item.wallets)
     }
 }

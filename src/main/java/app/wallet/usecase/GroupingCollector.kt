@@ -1,6 +1,5 @@
 package app.wallet.usecase
 
-import androidx.datastore.preferences.protobuf.f1_2
 import derivation.WalletGroup
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +20,7 @@ class GroupingCollector(
             val item = if (wallets.size == 1 || root == null) {
                 wallets
             } else {
-                f1_2.c(WalletGroup(wallets))
+                listOf(WalletGroup(wallets))
             }
 
             result.addAll(item)

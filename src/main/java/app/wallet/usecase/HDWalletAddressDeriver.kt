@@ -1,5 +1,7 @@
 package app.wallet.usecase
 
+import domain.LedgerController
+import usecase.DeriveWalletsUseCase
 import wallets.WalletsRepository
 
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -9,13 +11,13 @@ import wallet.core.jni.HDWallet
 class HDWalletAddressDeriver(
     private val walletsRepository: WalletsRepository,
     private val ledgerController: LedgerController,
-) : WalletAddressDeriver {
+) : DeriveWalletsUseCase {
 
     /**
      * Returns one DerivedWallet per path, in the order of paths; seed wallets take precedence over
      * ledger flags when both are set.
      */
-    override suspend fun derive(data: WalletData, paths: ArrayList<String>): List<DerivedWallet> {
+    override suspend fun invoke(data: WalletData, paths: List<String>): List<DerivedWallet> {
         return if (data.isSeed) {
             val seed = walletsRepository.getMnemonic(data.walletAddress)
             // The mnemonic is opened with an empty passphrase, so addresses match only seeds
@@ -28,9 +30,9 @@ class HDWalletAddressDeriver(
                 DerivedWallet(address, path)
             }
         } else if (data.isLedger) {
-            // each pair holds the derivation path first and the address second
-            ledgerController.deriveAddresses(data.ledgerAddress, paths).map {
-                DerivedWallet(it.second, it.first)
+            // the device answers one address per path, in the order of paths
+            ledgerController.getAddresses(data.ledgerAddress.orEmpty(), ArrayList(paths)).zip(paths) { address, path ->
+                DerivedWallet(address, path)
             }
         } else {
             // Wallets that are neither seed nor ledger cannot derive addresses and fail the call.

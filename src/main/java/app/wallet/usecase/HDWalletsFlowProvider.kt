@@ -9,5 +9,5 @@ class HDWalletsFlowProvider(
     /**
      * Each call wraps the repository flow in a new grouping flow.
      */
-    override fun invoke() = GroupedWalletsFlow(walletsRepository.getWalletsFlow())
+    override fun invoke() = GroupedWalletsFlow(walletsRepository.getWalletListFlow())
 }

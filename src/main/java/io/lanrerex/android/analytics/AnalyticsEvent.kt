@@ -280,6 +280,32 @@ open class AnalyticsEvent(
 
     object DoneClicked : AnalyticsEvent("DoneClicked")
 
+    /** The kind of wallet more accounts are derived from. */
+    enum class DerivationType { Bip32, LedgerNanoX }
+
+    enum class WalletFilter { All, Private, Watching, Groups }
+
+    class DerivationOpened(screen: Screen, type: DerivationType) :
+        AnalyticsEvent("DerivationOpened", listOf("Screen" to screen.name, "Type" to type.name))
+
+    class LedgerDerivationOpened(screen: Screen) : AnalyticsEvent("LedgerDerivationOpened", listOf("Screen" to screen.name))
+
+    class DerivationTypeSelected(type: String) : AnalyticsEvent("DerivationTypeSelected", listOf("Type" to type))
+
+    class DerivationGroup(wallets: Int, service: String, path: String, type: WalletType) :
+        AnalyticsEvent("DerivationGroup", listOf("Wallets" to wallets, "Service" to service, "Path" to path, "Type" to type.name))
+
+    class WalletsCreated(walletsCount: Int, created: Int, bip44: Int, ledgerLive: Int, legacy: Int, custom: Int, type: WalletType) :
+        AnalyticsEvent(
+            "WalletsCreated",
+            listOf(
+                "WalletsCount" to walletsCount, "Created" to created, "Bip44" to bip44, "LedgerLive" to ledgerLive,
+                "Legacy" to legacy, "Custom" to custom, "Type" to type.name,
+            ),
+        )
+
+    class EditWalletOpened(screen: Screen) : AnalyticsEvent("EditWalletOpened", listOf("Screen" to screen.name))
+
     class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
 
     // WalletConnect (P7)

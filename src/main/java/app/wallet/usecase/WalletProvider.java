@@ -1,8 +1,0 @@
-package app.wallet.usecase;
-
-/**
- * Returns the flow of grouped wallets.
- */
-public interface WalletProvider {
-    GroupedWalletsFlow invoke();
-}
