@@ -8,7 +8,9 @@ import app.util4.CrashReporter
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 import io.lanrerex.android.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 class GalleryImageDecodeCoroutine(
   private val context: Context,
@@ -25,8 +27,8 @@ class GalleryImageDecodeCoroutine(
       // Rotation 0 is used because gallery bitmaps carry no sensor rotation.
       val imageProxy = InputImage.fromBitmap(bitmap, 0)
       val text = BarcodeScanning.getClient().process(imageProxy).await().firstOrNull()?.rawValue
-      // The callback runs only when no QR code is found and shows a toast.
-      if (text == null) NoQrFoundCallback(context).invoke()
+      // The callback runs only when no QR code is found and shows a toast (on the main thread).
+      if (text == null) withContext(Dispatchers.Main) { NoQrFoundCallback(context).invoke() }
       return text
     } catch (ex: Exception) {
       CrashReporter.logThrowable(null, ex)

@@ -46,6 +46,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment
+import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
+import java.io.File
+import java.time.Duration
 
 /** P5: receive (R2), the token picker (R4), send (R1) and the QR scanner (R3), from the launcher on. */
 @RunWith(AppRunner::class)
@@ -443,5 +456,66 @@ class SendReceiveTest {
         val send = main.screen(SendFragment::class.java.name) as SendFragment
         waitUntil("the link's receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
         waitUntil("the receiver row") { send.requireView().requireViewById<TextView>(R.id.to_second_text).text.isNotEmpty() }
+    }
+
+    /** A picture file of [text] as a QR code (or a blank picture for null), as the gallery hands it over. */
+    private fun picture(text: String?): Uri {
+        val size = 300
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        text?.let {
+            val matrix = QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, size, size)
+            for (x in 0 until size) for (y in 0 until size) if (matrix[x, y]) bitmap.setPixel(x, y, Color.BLACK)
+        }
+        val file = File(AppUnderTest.app.cacheDir, "picked.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** The home's scan button opens the scanner; its gallery button opens the image picker, which answers with [picture]. */
+    private fun scanFromTheHome(main: MainActivity, picture: Uri): ScanQrCodeFragment {
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
+        // Taps within a moment of the last one are dropped (one debounce for the whole app).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.screen(MainWalletsFragment::class.java.name).requireView().requireViewById<View>(R.id.action_button).performClick()
+        val scanner = main.screen(ScanQrCodeFragment::class.java.name) as ScanQrCodeFragment
+        scanner.requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("the image picker") {
+            request = shadowOf(main).nextStartedActivityForResult
+            request?.intent?.action == Intent.ACTION_CHOOSER
+        }
+        assertEquals(Intent.ACTION_GET_CONTENT, request!!.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture))
+        idle()
+        return scanner
+    }
+
+    /** R3: a picture of an address's QR code, picked in the scanner opened from the home, fills the send form's receiver. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aScannedAddressFillsTheSendForm() {
+        val main = startWithWallet()
+        scanFromTheHome(main, picture(TestWallets.KEY_ADDRESS))
+        // The scanner hands the read on after a short pause.
+        waitUntil("the send form") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.sendFragment
+        }
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the scanned receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+    }
+
+    /** R3: a picture without a QR code is told and leaves the scanner open. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPictureWithoutACodeIsToldAndTheScannerStays() {
+        val main = startWithWallet()
+        scanFromTheHome(main, picture(null))
+        waitUntil("the no-code message") {
+            ShadowToast.getTextOfLatestToast() == AppUnderTest.app.getString(R.string.error_qr_scanner_sorry_dude_i_see_no_qr_on_your_pic)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.scanQrCodeFragment, main.navController.currentDestination?.id)
     }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQrViewModel>() {
 
-    override val viewModel: ScanQrViewModel by viewModels { factory }
+    override val viewModel: ScanQrViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentImportScanQrBinding =
         FragmentImportScanQrBinding::inflate
