@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.common.ext.MathPrecision
 import app.common.ext.shortenAddress
 import app.confirm.ConfirmRow
+import gas.GasEstimateTarget
 import app.gas.storage.PridaVoRepositoryImpl
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
@@ -42,7 +43,9 @@ class SendConfirmationViewModel(
 
     private val network = NetworkConfig.fromChainId(confirmationData.asset.chainId)
     private val isNative = confirmationData.asset.address.equals(network.nativeToken.address, true)
-    private val gasLimit = if (isNative) 21000 else 65000
+    // The coin's transfer takes the network's send estimate; a token transfer keeps a fixed limit
+    // (the node estimate, app.gas3.EstimateGasLimitUseCaseImpl, is out of the build).
+    private val gasLimit = if (isNative) NetworkConfig.estimateGasLimit(network, GasEstimateTarget.SEND).toInt() else 65000
     private var fee: GasFee? = null
 
     init {

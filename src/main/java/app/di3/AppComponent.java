@@ -385,6 +385,7 @@ public final class AppComponent extends
   // P4 holders
   // P5 holders
   public final Provider<app.ledger.LedgerController> ledgerHolder;
+  public final Provider<app.transaction.TransactionSigner> signerHolder;
   // P6 holders
   public final Provider<app.gas.storage.GasPreferencesRepository> gasPrefsHolder;
   public final Provider<app.gas3.SelectedGasPriceUseCaseImpl> selectedGasHolder;
@@ -494,6 +495,7 @@ public final class AppComponent extends
     // P4 holder ids
     // P5 holder ids
     this.ledgerHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerController>(self, 500));
+    this.signerHolder = DoubleCheck.provider(new SwitchingProvider<app.transaction.TransactionSigner>(self, 501));
     // P6 holder ids
     this.gasPrefsHolder = DoubleCheck.provider(new SwitchingProvider<app.gas.storage.GasPreferencesRepository>(self, 600));
     this.selectedGasHolder = DoubleCheck.provider(new SwitchingProvider<app.gas3.SelectedGasPriceUseCaseImpl>(self, 601));
@@ -804,6 +806,9 @@ public final class AppComponent extends
         case 500:
           return (T) new app.ledger.LedgerController(c.application(), c.analyticsHolder.get(),
               c.ledgerStateHolder.get(), c.appSettingsHolder.get());
+        case 501:
+          return (T) new app.transaction.TransactionSigner(c.walletsHolder.get(),
+              new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), c.ledgerHolder.get());
         // P6 holder cases
         case 600:
           return (T) new app.gas.storage.GasPreferencesRepository(c.preferencesHolder.get());
@@ -813,8 +818,7 @@ public final class AppComponent extends
         case 602:
           return (T) new app.signing2.SendSignTxUseCaseImpl(new app.transaction.ContractGenericTransactionFactory(),
               new app.transaction.UnsignedTransactionDataBuilder(new app.transaction.NonceResolver(c.web3Holder.get(), c.historyHolder.get())),
-              new app.transaction.TransactionSigner(c.walletsHolder.get(),
-                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), c.ledgerHolder.get()),
+              c.signerHolder.get(),
               c.web3Holder.get(), c.selectedGasHolder.get(), c.appSettingsHolder.get());
         case 603: {
           app.transaction.WalletSigner walletSigner = new app.transaction.WalletSigner(c.walletsHolder.get(), c.ledgerHolder.get());

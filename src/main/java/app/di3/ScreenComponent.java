@@ -360,9 +360,7 @@ public final class ScreenComponent extends
         case 507:
           return (T) new confirm.SendConfirmationViewModel(a.application(), a.pridaVoHolder.get(), a.web3Holder.get(),
               new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
-              new app.transaction.TransactionSigner(a.walletsHolder.get(),
-                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), a.ledgerHolder.get()),
-              screenComponent.savedStateHandle);
+              a.signerHolder.get(), screenComponent.savedStateHandle);
         case 506:
           return (T) new io.lanrerex.android.presentation.ui.send.main.SendViewModel(a.application(),
               screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.walletsHolder.get(), a.tokenQuery(),

@@ -46,7 +46,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import android.Manifest
 import android.app.Activity
@@ -493,7 +492,6 @@ class SendReceiveTest {
 
     /** R3: a picture of an address's QR code, picked in the scanner opened from the home, fills the send form's receiver. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aScannedAddressFillsTheSendForm() {
         val main = startWithWallet()
         scanFromTheHome(main, picture(TestWallets.KEY_ADDRESS))
@@ -506,9 +504,24 @@ class SendReceiveTest {
         waitUntil("the scanned receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
     }
 
+    /** R3: a scanned payment link (a token transfer) opens the send form with its token, receiver and amount. */
+    @Test
+    fun aScannedPaymentLinkFillsTokenReceiverAndAmount() {
+        val main = startWithWallet()
+        AppUnderTest.server.state().addToken(1, WETH, "WETH", "Wrapped Ether", 18, BigDecimal.ONE)
+        scanFromTheHome(main, picture("ethereum:$WETH@1/transfer?address=${TestWallets.KEY_ADDRESS}&uint256=250000000000000000"))
+        waitUntil("the send form") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.sendFragment
+        }
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the link's token") { send.viewModel.assetFlow.value?.symbol == "WETH" }
+        waitUntil("the link's receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+        waitUntil("the link's amount") { send.viewModel.getCurrentAmount()?.compareTo(BigDecimal("0.25")) == 0 }
+    }
+
     /** R3: a picture without a QR code is told and leaves the scanner open. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPictureWithoutACodeIsToldAndTheScannerStays() {
         val main = startWithWallet()
         scanFromTheHome(main, picture(null))
