@@ -167,7 +167,9 @@ class SendViewModel(
     private suspend fun onPaymentRequested(request: PaymentRequest) {
         selectNetwork(NetworkConfig.fromChainId(request.chainId), request.tokenAddress)
         checkReceiveAddress(request.receiveAddress)
-        request.amount.toBigDecimalOrNull()?.let { setAmount(it) }
+        // As with amountWei: the amount waits for the token, whose decimals the field's filter takes
+        // (before it, the field takes whole numbers only and would drop "0.25").
+        request.amount.toBigDecimalOrNull()?.let { selectedAsset.filterNotNull().first(); setAmount(it) }
     }
 
     fun selectNetwork(chain: NetworkConfig, tokenAddress: String?) {
