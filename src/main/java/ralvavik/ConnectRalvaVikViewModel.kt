@@ -1,24 +1,29 @@
 package ralvavik
 
 import app.address.AddressResolver
-import addresstype.AddressType
+import credentials.AddressType
 import android.os.Bundle
 import app.base.BaseViewModel
 import io.lanrerex.android.data.entities.ScanQrParserType
 import io.lanrerex.android.data.ralvavik.RalvaVikNative
 import app.settings3.AppSettingsRepository
+import ralvavik.api.ImportWalletNavigator
 import storage.HardwareWalletStoreImpl
 import walletstore.RalvaVikStore
 
-internal class ConnectRalvaVikViewModel(
+class ConnectRalvaVikViewModel(
     private val saveTempDataUseCase: AddressResolver,
     private val appSettingsRepository: AppSettingsRepository,
-    ralvaVikStore: HardwareWalletStoreImpl
+    ralvaVikStore: HardwareWalletStoreImpl,
+    private val navigator: ImportWalletNavigator,
 ) : BaseViewModel() {
     private val ralvaVikStore: RalvaVikStore = ralvaVikStore
 
-    override fun sendResult(requestKey: String, result: Bundle) {
-        super.sendResult(requestKey, result)
+    /** The device's key QR is scanned on the network in use; its result comes back as "1inchWalletRequest". */
+    fun onScanClicked() = navigator.openHdKeyScanner(appSettingsRepository.network.chainId)
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        super.onFragmentResult(requestKey, result)
         // The base handling runs first. Only the wallet request key is handled here, and any other
         // key is ignored.
         when (requestKey) {
@@ -42,6 +47,7 @@ internal class ConnectRalvaVikViewModel(
                                         AddressType.ETHEREUM_ADDRESS
                                     )
                                 ralvaVikStore.save(fingerprint, evmAddress)
+                                navigator.openImportWallet(appSettingsRepository.network.chainId, evmAddress)
                             }
                         }
                     }

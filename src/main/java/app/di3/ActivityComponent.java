@@ -220,6 +220,7 @@ public final class ActivityComponent extends
         // P2 view model keys
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", Boolean.TRUE)
         .put("app.ledger.bluetooth.LedgerStateViewModel", Boolean.TRUE)
+        .put("ralvavik.ConnectRalvaVikViewModel", Boolean.TRUE)
         // P3 view model keys
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
         .put("cards.CardsViewModel", Boolean.TRUE)

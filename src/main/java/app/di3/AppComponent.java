@@ -381,6 +381,7 @@ public final class AppComponent extends
   // P1 holders
   // P2 holders
   public final Provider<app.ledger.LedgerStateStore> ledgerStateHolder;
+  public final Provider<storage.HardwareWalletStoreImpl> ralvaVikStoreHolder;
   // P3 holders
   // P4 holders
   // P5 holders
@@ -491,6 +492,7 @@ public final class AppComponent extends
     // P1 holder ids
     // P2 holder ids
     this.ledgerStateHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerStateStore>(self, 200));
+    this.ralvaVikStoreHolder = DoubleCheck.provider(new SwitchingProvider<storage.HardwareWalletStoreImpl>(self, 203));
     // P3 holder ids
     // P4 holder ids
     // P5 holder ids
@@ -800,6 +802,8 @@ public final class AppComponent extends
         // P2 holder cases
         case 200:
           return (T) new app.ledger.LedgerStateStore();
+        case 203:
+          return (T) new storage.HardwareWalletStoreImpl();
         // P3 holder cases
         // P4 holder cases
         // P5 holder cases

@@ -84,6 +84,7 @@ public final class ScreenComponent extends
         // P2 view models
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", new SwitchingProvider<>(self, 201))
         .put("app.ledger.bluetooth.LedgerStateViewModel", new SwitchingProvider<>(self, 202))
+        .put("ralvavik.ConnectRalvaVikViewModel", new SwitchingProvider<>(self, 204))
         // P3 view models
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
         .put("cards.CardsViewModel", new SwitchingProvider<>(self, 301))
@@ -288,6 +289,10 @@ public final class ScreenComponent extends
         case 102:
           return (T) new app.bottomactions.BottomActionsViewModel(screenComponent.savedStateHandle);
         // P2 view model cases
+        case 204:
+          return (T) new ralvavik.ConnectRalvaVikViewModel(new app.wallets.TempWalletSaver(a.walletsHolder.get()),
+              a.appSettingsHolder.get(), a.ralvaVikStoreHolder.get(),
+              new app.navigation2.QrImportNavigator(a.navEventSinkHolder.get(), a.ralvaVikStoreHolder.get()));
         case 201:
           return (T) new app.ledger.bluetooth.BluetoothCheckViewModel(screenComponent.savedStateHandle, a.ledgerHolder.get(),
               a.walletsHolder.get(), a.application(), a.analyticsHolder.get());

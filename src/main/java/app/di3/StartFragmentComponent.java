@@ -44,6 +44,7 @@ public final class StartFragmentComponent implements
     // P2 injectors
     app.ledger.bluetooth.BluetoothCheckFragmentInjector,
     app.ledger.bluetooth.LedgerStateFragmentInjector,
+    app.ralvavik.connect.ConnectRalvaVikFragmentInjector,
     // P3 injectors
     mainwallets.MainWalletsFragmentInjector,
     evbelix.EvbeLixInjector,
@@ -179,6 +180,7 @@ public final class StartFragmentComponent implements
   // P2 screens
   @Override public void injectBluetoothCheckFragment(io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment x) { injectScreen(x); }
   @Override public void injectLedgerStateFragment(io.lanrerex.android.presentation.ui.ledger.LedgerStateFragment x) { injectScreen(x); }
+  @Override public void injectConnectRalvaVikFragment(io.lanrerex.android.feature.ralvavik.impl.connect.ConnectRalvaVikFragment x) { injectScreen(x); }
 
   // P3 screens
   @Override public void injectMainWalletsFragment(io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment x) { injectScreen(x); }

@@ -3,6 +3,18 @@ package io.lanrerex.android
 import io.lanrerex.android.AppUnderTest.waitUntil
 import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import java.util.zip.CRC32
+import org.web3j.crypto.Bip32ECKeyPair
+import org.web3j.crypto.MnemonicUtils
 import android.bluetooth.BluetoothAdapter
 import android.companion.CompanionDeviceManager
 import android.content.Context
@@ -35,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import result.Result
 import stubs.device.LedgerDeviceStandIn
 
-/** P2: a Ledger wallet's device over Bluetooth (H1), from the launcher on. */
+/** P2: a Ledger wallet's device over Bluetooth (H1) and the air-gapped QR hardware wallet (H2), from the launcher on. */
 @RunWith(AppRunner::class)
 class HardwareWalletTest {
 
@@ -118,6 +130,101 @@ class HardwareWalletTest {
         assertEquals(before + amount, node.ethBalance(chain, TestWallets.KEY_ADDRESS))
     }
 
+    /**
+     * The account key of [TestWallets.SEED] at m/44'/60'/0' as an air-gapped wallet shows it: a
+     * crypto-hdkey UR (CBOR: key data, chain code, origin path and master fingerprint) in
+     * bytewords with its CRC-32, upper case as a QR code carries it; and the master fingerprint.
+     */
+    private fun deviceKeyQr(): Pair<String, Int> {
+        val master = Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(TestWallets.SEED, ""))
+        val h = Bip32ECKeyPair.HARDENED_BIT
+        val fingerprint = Bip32ECKeyPair.deriveKeyPair(master, intArrayOf(44 or h)).parentFingerprint
+        val account = Bip32ECKeyPair.deriveKeyPair(master, intArrayOf(44 or h, 60 or h, 0 or h))
+        val cbor = ByteArrayOutputStream()
+        fun head(major: Int, v: Long) {
+            when {
+                v < 24 -> cbor.write(major shl 5 or v.toInt())
+                v < 0x100 -> { cbor.write(major shl 5 or 24); cbor.write(v.toInt()) }
+                v < 0x10000 -> { cbor.write(major shl 5 or 25); cbor.write((v shr 8).toInt()); cbor.write(v.toInt() and 0xff) }
+                else -> { cbor.write(major shl 5 or 26); for (k in 3 downTo 0) cbor.write((v shr (8 * k)).toInt() and 0xff) }
+            }
+        }
+        fun bytes(b: ByteArray) { head(2, b.size.toLong()); cbor.write(b) }
+        head(5, 3)
+        head(0, 3); bytes(account.publicKeyPoint.getEncoded(true))
+        head(0, 4); bytes(account.chainCode)
+        head(0, 6); head(6, 304); head(5, 2)
+        head(0, 1); head(4, 6); for (i in listOf(44L, 60L, 0L)) { head(0, i); cbor.write(0xf5) }
+        head(0, 2); head(0, fingerprint.toLong() and 0xffffffffL)
+        val body = cbor.toByteArray()
+        val crc = CRC32().apply { update(body) }.value
+        val all = body + ByteArray(4) { (crc shr (24 - 8 * it)).toByte() }
+        val words = all.joinToString("") { b -> BYTEWORDS.substring(4 * (b.toInt() and 0xff), 4 * (b.toInt() and 0xff) + 4).let { "${it[0]}${it[3]}" } }
+        return "UR:CRYPTO-HDKEY/${words.uppercase()}" to fingerprint
+    }
+
+    /** A picture of [text]'s QR code, as the image picker hands it to the scanner. */
+    private fun picture(text: String): Uri {
+        val size = 400
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        for (x in 0 until size) for (y in 0 until size) if (matrix[x, y]) bitmap.setPixel(x, y, Color.BLACK)
+        val file = File(AppUnderTest.app.cacheDir, "device-key.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /**
+     * H2: "I already have a wallet", the air-gapped hardware wallet's option, then its scan button:
+     * the scanner reads the device's key QR (picked as a picture), and the wallet it names (the
+     * account's first address) is personalized and stored as a hardware wallet with the device's
+     * master fingerprint, which its sign requests carry.
+     */
+    @Test
+    fun airGappedWalletIsAddedFromItsKeyQr() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        main.findViewById<View>(R.id.add_existing_button).performClick()
+        waitUntil("the add-wallet options") { main.navController.currentDestination?.id == R.id.addWalletOptionsDialog }
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        fun all(v: View): List<View> = if (v is TextView && v.text.toString() == "Import hardware wallet") listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList()
+        // The Ledger's row (title and subtitle) comes first, the QR wallet's last.
+        fun option() = host.childFragmentManager.fragments.lastOrNull()?.view?.let(::all)?.takeIf { it.size == 3 }?.last()
+        waitUntil("the QR hardware wallet option") { option() != null }
+        var row = option()!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        waitUntil("the connect screen") { main.navController.currentDestination?.id == R.id.connectRalvaVikFragment }
+
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.screen().requireView().requireViewById<View>(R.id.scanButton).performClick()
+        waitUntil("the scanner") { main.screen() is ScanQrCodeFragment }
+        main.screen().requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("the image picker") {
+            request = shadowOf(main).nextStartedActivityForResult
+            request?.intent?.action == Intent.ACTION_CHOOSER
+        }
+        val (qr, fingerprint) = deviceKeyQr()
+        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture(qr)))
+
+        // The scanner hands its result on after a short delay() on the main looper's clock.
+        waitUntil("the personalize screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.createPersonalizeWalletFragment && main.screen().view != null
+        }
+        main.screen().requireView().findViewById<View>(R.id.personalize_done_button).performClick()
+        val wallets = component.walletsHolder.get()
+        waitUntil("the stored wallet") { wallets.getActiveWalletsCount() == 1 }
+        val stored = runBlocking { wallets.getWallets() }.single()
+        assertEquals(TestWallets.SEED_ADDRESS, stored.walletAddress)
+        assertEquals(4, stored.base)
+        assertEquals(fingerprint, stored.hwFingerprint)
+    }
+
     /** From the launcher, "I already have a wallet", then the hardware wallet option. */
     private fun openHardwareWalletOption(): Pair<MainActivity, BluetoothCheckFragment> {
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
@@ -184,5 +291,20 @@ class HardwareWalletTest {
     private companion object {
         const val DEVICE = "AA:BB:CC:DD:EE:01"
         const val PATH = "m/44'/60'/0'/0/0"
+        const val BYTEWORDS = "ableacidalsoapexaquaarchatomauntawayaxisbackbaldbarnbeltbetabiasbluebodybragbrewbulbbuzz" +
+            "calmcashcatschefcityclawcodecolacookcostcruxcurlcuspcyandarkdatadaysdelidicedietdoordown" +
+            "drawdropdrumdulldutyeacheasyechoedgeepicevenexamexiteyesfactfairfernfigsfilmfishfizzflap" +
+            "flewfluxfoxyfreefrogfuelfundgalagamegeargemsgiftgirlglowgoodgraygrimgurugushgyrohalfhang" +
+            "hardhawkheathelphighhillholyhopehornhutsicedideaidleinchinkyintoirisironitemjadejazzjoin" +
+            "joltjowljudojugsjumpjunkjurykeepkenokeptkeyskickkilnkingkitekiwiknoblamblavalazyleaflegs" +
+            "liarlimplionlistlogoloudloveluaulucklungmainmanymathmazememomenumeowmildmintmissmonknailnavy" +
+            "neednewsnextnoonnotenumbobeyoboeomitonyxopenovalowlspaidpartpeckplaypluspoempoolposepuff" +
+            "pumapurrquadquizraceramprealredorichroadrockroofrubyruinrunsrustsafesagascarsetssilkskew" +
+            "slotsoapsolosongstubsurfswantacotasktaxitenttiedtimetinytoiltombtoystriptunatwinuglyundo" +
+            "uniturgeuservastveryvetovialvibeviewvisavoidvowswallwandwarmwaspwavewaxywebswhatwhenwhiz" +
+            "wolfworkyankyawnyellyogayurtzapszerozestzinczonezoom"
     }
+
+    /** The current destination's fragment. */
+    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
 }

@@ -11,21 +11,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.viewModels
-import hwconnect.BindingFragment
-import hwconnect.ConnectRalvaVikViewModel
+import app.ralvavik.connect.HiltConnectRalvaVikFragment
+import ralvavik.ConnectRalvaVikViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.ralvavik.impl.databinding.FragmentConnectRalvaVikBinding
 import spannable.setSpans
 import spans.TypefaceSpan
 import app.util4.FontWeight
-import uiext.createIconInfo
-import uiext.dpToPxInt
-import uiext.getTypeface
-import uiext.listenForFragmentResult
-import uiext.resolveThemeColor
-import uiext.setClickListener
+import app.common.ext.dpToPxInt
+import app.common.ext.getTintedDrawable
+import app.common.ext.getTypeface
+import app.common.ext.listenForFragmentResult
+import app.common.ext.resolveThemeColor
+import app.common.ext.setClickListener
 
-class ConnectRalvaVikFragment : BindingFragment<FragmentConnectRalvaVikBinding>() {
+class ConnectRalvaVikFragment : HiltConnectRalvaVikFragment<FragmentConnectRalvaVikBinding, ConnectRalvaVikViewModel>() {
 
     override val viewModel by viewModels<ConnectRalvaVikViewModel>()
 
@@ -57,16 +57,15 @@ class ConnectRalvaVikFragment : BindingFragment<FragmentConnectRalvaVikBinding>(
                 linkStart,
                 linkStart + link.length,
             )
-            // The `!!` makes a null from createIconInfo crash here rather than leave the subtitle
+            // The `!!` makes a null from getTintedDrawable crash here rather than leave the subtitle
             // without its icon.
-            val linkLabel = createIconInfo(
-                requireContext(),
+            val linkLabel = requireContext().getTintedDrawable(
                 R.drawable.ic_link_hw_24,
-                R.attr.text_icons_main,
+                requireContext().resolveThemeColor(R.attr.text_icons_main),
             )!!
             // The 20 dp size is converted to pixels so the bitmap matches the text height across
             // screen densities.
-            val size = dpToPxInt(requireContext(), 20)
+            val size = requireContext().dpToPxInt(20)
             // The icon replaces the leading space of the link text
             linkLabel.toBitmap(width = size, height = size).let { bitmap ->
                 setSpan(
@@ -79,8 +78,8 @@ class ConnectRalvaVikFragment : BindingFragment<FragmentConnectRalvaVikBinding>(
         }
         // The whole styled sentence, icon included, is assigned in one step after all spans are
         // applied.
-        binding().subtitleText.text = linkSpannable
+        binding.subtitleText.text = linkSpannable
 
-        binding().scanButton.setClickListener(viewModel::onScanClicked)
+        binding.scanButton.setClickListener(viewModel::onScanClicked)
     }
 }
