@@ -220,6 +220,7 @@ public final class ActivityComponent extends
         // P2 view model keys
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", Boolean.TRUE)
         .put("app.ledger.bluetooth.LedgerStateViewModel", Boolean.TRUE)
+        .put("ralvavik.ConnectRalvaVikViewModel", Boolean.TRUE)
         // P3 view model keys
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
         .put("cards.CardsViewModel", Boolean.TRUE)
@@ -234,6 +235,7 @@ public final class ActivityComponent extends
         .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)
         .put("tokeninfo.TokenInfoViewModel", Boolean.TRUE)
         // P5 view model keys
+        .put("app.qrscanner.ScanQrViewModel", Boolean.TRUE)
         .put("app.elmevia.SendTransactionViewModel", Boolean.TRUE)
         .put("confirm.SendConfirmationViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", Boolean.TRUE)

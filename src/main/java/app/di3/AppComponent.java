@@ -381,10 +381,12 @@ public final class AppComponent extends
   // P1 holders
   // P2 holders
   public final Provider<app.ledger.LedgerStateStore> ledgerStateHolder;
+  public final Provider<storage.HardwareWalletStoreImpl> ralvaVikStoreHolder;
   // P3 holders
   // P4 holders
   // P5 holders
   public final Provider<app.ledger.LedgerController> ledgerHolder;
+  public final Provider<app.transaction.TransactionSigner> signerHolder;
   // P6 holders
   public final Provider<app.gas.storage.GasPreferencesRepository> gasPrefsHolder;
   public final Provider<app.gas3.SelectedGasPriceUseCaseImpl> selectedGasHolder;
@@ -490,10 +492,12 @@ public final class AppComponent extends
     // P1 holder ids
     // P2 holder ids
     this.ledgerStateHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerStateStore>(self, 200));
+    this.ralvaVikStoreHolder = DoubleCheck.provider(new SwitchingProvider<storage.HardwareWalletStoreImpl>(self, 203));
     // P3 holder ids
     // P4 holder ids
     // P5 holder ids
     this.ledgerHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerController>(self, 500));
+    this.signerHolder = DoubleCheck.provider(new SwitchingProvider<app.transaction.TransactionSigner>(self, 501));
     // P6 holder ids
     this.gasPrefsHolder = DoubleCheck.provider(new SwitchingProvider<app.gas.storage.GasPreferencesRepository>(self, 600));
     this.selectedGasHolder = DoubleCheck.provider(new SwitchingProvider<app.gas3.SelectedGasPriceUseCaseImpl>(self, 601));
@@ -798,12 +802,17 @@ public final class AppComponent extends
         // P2 holder cases
         case 200:
           return (T) new app.ledger.LedgerStateStore();
+        case 203:
+          return (T) new storage.HardwareWalletStoreImpl();
         // P3 holder cases
         // P4 holder cases
         // P5 holder cases
         case 500:
           return (T) new app.ledger.LedgerController(c.application(), c.analyticsHolder.get(),
               c.ledgerStateHolder.get(), c.appSettingsHolder.get());
+        case 501:
+          return (T) new app.transaction.TransactionSigner(c.walletsHolder.get(),
+              new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), c.ledgerHolder.get());
         // P6 holder cases
         case 600:
           return (T) new app.gas.storage.GasPreferencesRepository(c.preferencesHolder.get());
@@ -813,8 +822,7 @@ public final class AppComponent extends
         case 602:
           return (T) new app.signing2.SendSignTxUseCaseImpl(new app.transaction.ContractGenericTransactionFactory(),
               new app.transaction.UnsignedTransactionDataBuilder(new app.transaction.NonceResolver(c.web3Holder.get(), c.historyHolder.get())),
-              new app.transaction.TransactionSigner(c.walletsHolder.get(),
-                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), c.ledgerHolder.get()),
+              c.signerHolder.get(),
               c.web3Holder.get(), c.selectedGasHolder.get(), c.appSettingsHolder.get());
         case 603: {
           app.transaction.WalletSigner walletSigner = new app.transaction.WalletSigner(c.walletsHolder.get(), c.ledgerHolder.get());

@@ -84,6 +84,7 @@ public final class ScreenComponent extends
         // P2 view models
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", new SwitchingProvider<>(self, 201))
         .put("app.ledger.bluetooth.LedgerStateViewModel", new SwitchingProvider<>(self, 202))
+        .put("ralvavik.ConnectRalvaVikViewModel", new SwitchingProvider<>(self, 204))
         // P3 view models
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
         .put("cards.CardsViewModel", new SwitchingProvider<>(self, 301))
@@ -98,6 +99,7 @@ public final class ScreenComponent extends
         .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
         .put("tokeninfo.TokenInfoViewModel", new SwitchingProvider<>(self, 402))
         // P5 view models
+        .put("app.qrscanner.ScanQrViewModel", new SwitchingProvider<>(self, 509))
         .put("app.elmevia.SendTransactionViewModel", new SwitchingProvider<>(self, 508))
         .put("confirm.SendConfirmationViewModel", new SwitchingProvider<>(self, 507))
         .put("io.lanrerex.android.presentation.ui.send.main.SendViewModel", new SwitchingProvider<>(self, 506))
@@ -296,6 +298,10 @@ public final class ScreenComponent extends
         case 102:
           return (T) new app.bottomactions.BottomActionsViewModel(screenComponent.savedStateHandle);
         // P2 view model cases
+        case 204:
+          return (T) new ralvavik.ConnectRalvaVikViewModel(new app.wallets.TempWalletSaver(a.walletsHolder.get()),
+              a.appSettingsHolder.get(), a.ralvaVikStoreHolder.get(),
+              new app.navigation2.QrImportNavigator(a.navEventSinkHolder.get(), a.ralvaVikStoreHolder.get()));
         case 201:
           return (T) new app.ledger.bluetooth.BluetoothCheckViewModel(screenComponent.savedStateHandle, a.ledgerHolder.get(),
               a.walletsHolder.get(), a.application(), a.analyticsHolder.get());
@@ -370,14 +376,14 @@ public final class ScreenComponent extends
         case 402:
           return (T) new tokeninfo.TokenInfoViewModel(screenComponent.savedStateHandle, a.application(), a.analyticsHolder.get());
         // P5 view model cases
+        case 509:
+          return (T) new app.qrscanner.ScanQrViewModel(a.analyticsHolder.get(), a.appSettingsHolder.get());
         case 508:
           return (T) new app.elmevia.SendTransactionViewModel(a.application(), screenComponent.savedStateHandle);
         case 507:
           return (T) new confirm.SendConfirmationViewModel(a.application(), a.pridaVoHolder.get(), a.web3Holder.get(),
               new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
-              new app.transaction.TransactionSigner(a.walletsHolder.get(),
-                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), a.ledgerHolder.get()),
-              screenComponent.savedStateHandle);
+              a.signerHolder.get(), screenComponent.savedStateHandle);
         case 506:
           return (T) new io.lanrerex.android.presentation.ui.send.main.SendViewModel(a.application(),
               screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.walletsHolder.get(), a.tokenQuery(),

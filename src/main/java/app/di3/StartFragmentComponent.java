@@ -44,6 +44,7 @@ public final class StartFragmentComponent implements
     // P2 injectors
     app.ledger.bluetooth.BluetoothCheckFragmentInjector,
     app.ledger.bluetooth.LedgerStateFragmentInjector,
+    app.ralvavik.connect.ConnectRalvaVikFragmentInjector,
     // P3 injectors
     mainwallets.MainWalletsFragmentInjector,
     evbelix.EvbeLixInjector,
@@ -53,6 +54,7 @@ public final class StartFragmentComponent implements
     app.base.fragment.TokenInfoDialogInjector,
     token.details.approve.DialogInjector,
     // P5 injectors
+    app.qrscanner.ScanQrFragmentInjector,
     app.send.flow.SendFragmentInjector,
     confirm.SendConfirmationInjector,
     app.elmevia.ElmeViaFragmentInjector,
@@ -187,6 +189,7 @@ public final class StartFragmentComponent implements
   // P2 screens
   @Override public void injectBluetoothCheckFragment(io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment x) { injectScreen(x); }
   @Override public void injectLedgerStateFragment(io.lanrerex.android.presentation.ui.ledger.LedgerStateFragment x) { injectScreen(x); }
+  @Override public void injectConnectRalvaVikFragment(io.lanrerex.android.feature.ralvavik.impl.connect.ConnectRalvaVikFragment x) { injectScreen(x); }
 
   // P3 screens
   @Override public void injectMainWalletsFragment(io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment x) { injectScreen(x); }
@@ -200,6 +203,7 @@ public final class StartFragmentComponent implements
   @Override public void injectDialog(io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog x) { injectScreen(x); }
 
   // P5 screens
+  @Override public void injectScanQrFragment(io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment x) { injectScreen(x); }
   @Override public void injectElmeViaFragment(io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment x) { injectScreen(x); }
   @Override public void injectSendConfirmation(io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.send.main.SendFragment x) { injectScreen(x); }
