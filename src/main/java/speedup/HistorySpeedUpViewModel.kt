@@ -3,78 +3,366 @@ package speedup
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import ui.address.CellImage
+import ui.cells.AddressFullCell
+import ui.cells.ChipItem
+import ui.cells.InfoStatusMessageCell
+import ui.cells.RabbitHoleItem
+import ui.cells.SpacerDecoration
+import ui.cells.TokenValueCell
 import app.common.ext.MathPrecision
-import app.common.ext.hexToBigInteger
-import app.common.ext.shortenAddress
-import app.confirm.ConfirmRow
-import app.gas.storage.PridaVoRepositoryImpl
+import app.common.ext.divideSafely
+import app.common.ext.getDimensionPixelSize
+import app.common.ext.getTintedDrawableNonNull
+import app.common.ext.resolveThemeColor
+import app.common.ext.toBigDecimalScaled
+import gas.GasFeeRepository
 import app.gas3.GetGasFeeFromTxUseCase
-import app.history.txchange.BaseHistoryTxChangeViewModel
-import app.numberformat.NumberFormatter
-import app.settings3.AppSettingsRepository
-import app.transaction.ContractGenericTransactionFactory
-import app.transaction.NonceResolver
-import app.transaction.TransactionSigner
-import app.transaction.TransferTransactionFactory
+import app.history.HistoryRepository
+import app.history.flow2.GetHistoryAddressItemUseCaseImpl
 import io.lanrerex.android.R
-import kotlinx.serialization.json.JsonObject
-import web3.Web3Api
-import java.math.BigDecimal
+import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
+import io.lanrerex.android.data.entities.tx.TxHistoryItemType
+import io.lanrerex.android.data.history.api.model.HistoryListItem
+import io.lanrerex.android.data.model.Image
+import java.math.MathContext
+import app.orders.ui.DividerItem
+import navigation.NavigationDispatcher
+import navigation.NavigationProvider
+import app.transaction.NonceResolver
+import app.numberformat.NumberFormatter
+import settings.AdvancedSettingsRepository
+import app.settings3.AppSettingsRepository
+import app.tokenlist.TokenQuery
+import app.history.txchange.BaseHistoryTxChangeViewModel
+import txspeedup.SpeedUpTxUseCase
+import viewmodel.launchJob
+import wallet.WalletItemFactory
 
 /**
- * Speed-up screen for a pending history transaction: shows the original transaction and, on
- * confirm, resubmits it (same receiver, value, data and nonce) with the higher fee.
+ * Speed-up screen for a pending history transaction: builds cells describing the original
+ * transaction and, on confirm, resubmits it with the selected fee.
  */
 class HistorySpeedUpViewModel(
     application: Application,
     appSettingsRepository: AppSettingsRepository,
-    savedStateHandle: SavedStateHandle,
-    pridaVo: PridaVoRepositoryImpl,
-    web3: Web3Api,
+    advancedSettingsRepository: AdvancedSettingsRepository,
     nonceResolver: NonceResolver,
-    signer: TransactionSigner,
+    navigationProvider: NavigationProvider,
+    savedStateHandle: SavedStateHandle,
+    historyRepository: HistoryRepository,
     getGasFeeFromTxUseCase: GetGasFeeFromTxUseCase,
+    gasFeeRepository: GasFeeRepository,
+    navigationDispatcher: NavigationDispatcher,
+    private val getTokenByAddressUseCase: TokenQuery,
+    walletItemFactory: GetHistoryAddressItemUseCaseImpl,
+    private val speedUpTxUseCase: SpeedUpTxUseCase
 ) : BaseHistoryTxChangeViewModel(
-    application, appSettingsRepository, savedStateHandle, pridaVo, web3, nonceResolver, signer, getGasFeeFromTxUseCase,
+    application, appSettingsRepository, advancedSettingsRepository,
+    nonceResolver, navigationProvider, savedStateHandle,
+    historyRepository, getGasFeeFromTxUseCase, gasFeeRepository, navigationDispatcher
 ) {
 
-    override fun buildProtocolItems(tx: JsonObject): List<Any> = listOf(
-        ConfirmRow(application.getString(R.string.title_confirm_to), tx.field("to")!!.shortenAddress()),
-        ConfirmRow(
-            application.getString(R.string.title_confirm_amount),
-            NumberFormatter.formatWithSuffix(
-                BigDecimal(tx.field("value")!!.hexToBigInteger()).movePointLeft(18), MathPrecision.PRECISE, network.nativeToken.symbol,
-            ),
-        ),
-    )
+    /**
+     * Held under the WalletItemFactory type, so the cells below only use getAddressCell.
+     */
+    private val walletItemFactory: WalletItemFactory = walletItemFactory
 
-    override fun formatLabel(title: String): String = application.getString(R.string.title_speed_up_transaction)
+    //region Protocol items
+    override suspend fun buildProtocolItems(item: HistoryListItem): List<Any> = when (val type = item.itemType) {
+        is TxHistoryItemType.Approve -> getApproveItems(type)
+        is TxHistoryItemType.Send -> getSendItems(type)
+        is TxHistoryItemType.Swap -> getSwapItems(type)
+        else -> getOtherItems()
+    }
+    //endregion
+
+    //region Tx Change
+    override fun formatLabel(label: String): String = application.getString(R.string.title_speed_up_transaction)
 
     override fun onTxChangeConfirmed() {
-        // Confirm is a no-op until the fee and the original transaction have loaded.
-        val tx = txItem ?: return
-        if (fallbackGasFeeFlow.value == null) return
+        // Confirm is a no-op until the fee, the signing input and the history item have all
+        // loaded; without this guard a tap before loading would submit with missing data.
+        val fee = fallbackGasFeeFlow.value ?: return
+        val signingInput = signingInput ?: return
+        val itemType = txItem?.itemType ?: return
+        setLoading(true)
         launchJob {
-            val to = tx.field("to")!!
-            val value = tx.field("value")!!
-            val data = tx.field("input") ?: "0x"
-            val transaction = if (data == "0x") {
-                TransferTransactionFactory().build(to, value.hexToBigInteger(), true, null)
-            } else {
-                ContractGenericTransactionFactory().create(data, value)
+            try {
+                // Read from the current txItem inside the job, so a missing item or missing
+                // sending params count as not a rabbit-hole transaction.
+                val isRabbitHole = txItem?.sendingParams?.isRabbitHole == true
+                val result = speedUpTxUseCase.execute(
+                    SpeedUpTxUseCase.Params(
+                        network = network,
+                        walletAddress = walletAddress,
+                        signingInput = signingInput,
+                        fee = fee,
+                        itemType = itemType,
+                        isRabbitHole = isRabbitHole
+                    )
+                )
+                // The replacement hash is what the submitted info carries; the caller gets it
+                // alongside the original chainId and hash so it can tell which history entry was
+                // superseded.
+                val createdInfo = createSubmittedInfo(result.hash)
+                val data = Bundle().apply {
+                    putInt("chainId", arguments.chainId)
+                    putString("hash", arguments.hash)
+                    putParcelable("newTxInfo", createdInfo)
+                }
+                sendResult(REQUEST_SPEED_UP_TX_SUBMITTED, data)
+                // The signing sender is closed only after the result has been sent; on failure it
+                // stays open so the user can retry from the same screen.
+                signingSender.close()
+            } catch (e: Exception) {
+                showError(e)
+            } finally {
+                // Loading is cleared in finally so the spinner stops on both success and error.
+                setLoading(false)
             }
-            val hash = replace(transaction, to) ?: return@launchJob
-            sendResult(REQUEST_SPEED_UP_TX_SUBMITTED, Bundle().apply {
-                putInt("chainId", arguments.chainId)
-                putString("hash", hash)
+        }
+    }
+
+    /**
+     * Send and Swap keep their token and amount details so the new entry can be shown like the
+     * original one; every other type, including Approve, is reported with the chain and hash only.
+     */
+    private fun createSubmittedInfo(hash: String): NewDalraNoInfo {
+        val itemType = txItem?.itemType
+        return when {
+            itemType is TxHistoryItemType.Send ->
+                NewDalraNoInfo.Send(network.chainId, hash, null, itemType.tokenAddress, itemType.amount, itemType.toAddress)
+            itemType is TxHistoryItemType.Swap ->
+                NewDalraNoInfo.Swap(network.chainId, hash, null, itemType.fromToken.address, itemType.toToken.address, itemType.fromAmount, itemType.toAmount)
+            else ->
+                NewDalraNoInfo.Common(network.chainId, hash, null)
+        }
+    }
+    //endregion
+
+    //region Items
+    private suspend fun getApproveItems(type: TxHistoryItemType.Approve): List<Any> {
+        // An unknown token yields an empty list, so the screen shows no protocol cells for this
+        // approval.
+        val token = getTokenByAddressUseCase.queryTokens(type.contract, network = network)
+            ?: return emptyList()
+        val linkColor = application.resolveThemeColor(R.attr.text_icons_main)
+        return arrayListOf(
+            TokenValueCell(
+                address = token.address,
+                symbol = token.code,
+                iconEndRes = R.drawable.ic_chevron_right_16,
+                tokenImage = Image.ofUrl(token.imageUrl.orEmpty()),
+                title = TokenValueCell.Title(application.getString(R.string.title_tokens_approve))
+            ),
+            AddressFullCell(
+                title = application.getString(R.string.contract_spender),
+                address = type.spender,
+                subtitle = application.getString(R.string.text_contract),
+                image = CellImage(
+                    image = Image.ofDrawable(
+                        application.getTintedDrawableNonNull(R.drawable.ic_arrow_details_link_24, linkColor)
+                    )
+                ),
+                isClickable = true
+            )
+        )
+    }
+
+    /**
+     * Fallback for item types without a dedicated layout: only the wallet address is shown.
+     */
+    private suspend fun getOtherItems(): List<Any> = mutableListOf<Any>().apply {
+        val walletAddressTitle = application.getString(R.string.confirm_item_wallet)
+        add(walletItemFactory.getAddressCell(walletAddressTitle, walletAddress, true))
+    }
+
+    private suspend fun getSendItems(send: TxHistoryItemType.Send): List<Any> = mutableListOf<Any>().apply {
+        val fiatSymbol = appSettings.currency.code
+
+        // A send whose token cannot be resolved shows nothing, because decimals and price are
+        // needed for both amount lines.
+        val tokenModel = getTokenByAddressUseCase.queryTokens(send.tokenAddress, network = network)
+            ?: return emptyList()
+
+        // The raw amount is scaled by the token decimals; for example, 1500000 with 6 decimals
+        // gives 1.5, and at a price of 2 the fiat value is 3.
+        val amount = toBigDecimalScaled(tokenModel.decimals, send.amount)
+        val tokenFiat = amount.multiply(tokenModel.priceInAppCurrency)
+
+        val sendSymbol = NumberFormatter.formatWithSuffix(
+            value = amount,
+            mathPrecision = MathPrecision.PRECISE,
+            suffix = null,
+            fractionLimitDigitCount = 6
+        )
+
+        val sendFiat = NumberFormatter.formatAbbreviated(
+            value = tokenFiat,
+            mathPrecision = MathPrecision.PRECISE,
+            fiatSymbol = fiatSymbol
+        )
+
+        add(
+            TokenValueCell(
+                readOnlyAmounts = TokenValueCell.ReadOnlyAmounts(
+                    tokenAmount = sendSymbol,
+                    fiatAmount = sendFiat
+                ),
+                address = tokenModel.address,
+                symbol = tokenModel.code,
+                iconEndRes = R.drawable.ic_chevron_right_16,
+                tokenImage = Image.ofUrl(tokenModel.imageUrl.orEmpty())
+            )
+        )
+
+        add(InfoStatusMessageCell(application.getString(R.string.text_history_speedup_message), null))
+
+        add(
+            walletItemFactory.getAddressCell(
+                application.getString(R.string.title_send_from_address), walletAddress, true
+            )
+        )
+
+        add(DividerItem(startMargin = application.getDimensionPixelSize(R.dimen.space_16)))
+
+        add(
+            walletItemFactory.getAddressCell(
+                application.getString(R.string.title_send_to_address), send.toAddress, true
+            )
+        )
+    }
+
+    /**
+     * Unlike sends, a swap still shows the notice and wallet when a token lookup fails; only the
+     * token pair and the rate chips are left out.
+     */
+    private suspend fun getSwapItems(swap: TxHistoryItemType.Swap): List<Any> = mutableListOf<Any>().apply {
+        val fiatSymbol = appSettings.currency.code
+
+        val tokenFrom = getTokenByAddressUseCase.queryTokens(swap.fromToken.address, network = network)
+        val tokenTo = getTokenByAddressUseCase.queryTokens(swap.toToken.address, network = network)
+        // Amounts are scaled with the decimals stored on the history item, not with those of the
+        // queried token models.
+        val fromAmount = toBigDecimalScaled(swap.fromToken.decimals, swap.fromAmount)
+        val toAmount = toBigDecimalScaled(swap.toToken.decimals, swap.toAmount)
+
+        if (tokenFrom != null && tokenTo != null) {
+            val valueFromFiat = tokenFrom.priceInAppCurrency.multiply(fromAmount)
+
+            val fromFiat = NumberFormatter.formatAbbreviated(
+                value = valueFromFiat,
+                mathPrecision = MathPrecision.PRECISE,
+                fiatSymbol = fiatSymbol
+            )
+
+            val valueFromSymbol = NumberFormatter.formatWithSuffix(
+                value = fromAmount,
+                mathPrecision = MathPrecision.PRECISE,
+                suffix = null,
+                fractionLimitDigitCount = 6
+            )
+
+            val cellIncome = TokenValueCell(
+                address = swap.fromToken.address,
+                name = tokenFrom.name,
+                symbol = swap.fromToken.symbol,
+                iconEndRes = R.drawable.ic_chevron_right_16,
+                tokenImage = Image.ofUrl(swap.fromToken.logoURI),
+                readOnlyAmounts = TokenValueCell.ReadOnlyAmounts(
+                    tokenAmount = valueFromSymbol,
+                    fiatAmount = fromFiat
+                ),
+            )
+
+            val valueToFiat = tokenTo.priceInAppCurrency.multiply(toAmount)
+
+            val toFiat = NumberFormatter.formatAbbreviated(
+                value = valueToFiat,
+                mathPrecision = MathPrecision.PRECISE,
+                fiatSymbol = fiatSymbol
+            )
+
+            val valueToSymbol = NumberFormatter.formatWithSuffix(
+                value = toAmount,
+                mathPrecision = MathPrecision.PRECISE,
+                suffix = null,
+                fractionLimitDigitCount = 6
+            )
+
+            val cellOutcome = TokenValueCell(
+                address = swap.toToken.address,
+                name = tokenTo.name,
+                symbol = swap.toToken.symbol,
+                iconEndRes = R.drawable.ic_chevron_right_16,
+                tokenImage = Image.ofUrls(swap.toToken.logoURI, null),
+                readOnlyAmounts = TokenValueCell.ReadOnlyAmounts(
+                    tokenAmount = valueToSymbol,
+                    fiatAmount = toFiat
+                ),
+            )
+            // The pair is shown as one block, framed by dividers above and below.
+            add(RabbitHoleItem(null, cellIncome, cellOutcome, R.attr.bg_2ry).apply {
+                showTopDivider = true
+                showBottomDivider = true
             })
+        }
+
+        add(InfoStatusMessageCell(application.getString(R.string.text_history_speedup_message), null))
+
+        add(
+            walletItemFactory.getAddressCell(
+                application.getString(R.string.confirm_item_wallet), walletAddress, true
+            )
+        )
+        add(SpacerDecoration())
+
+        // Exchange rate in both directions
+        if (tokenFrom != null && tokenTo != null) {
+            // Price of one source token in target tokens: for example, 2 units swapped for 5 units
+            // gives 2.5. DECIMAL128 keeps 34 significant digits before the display limit of 4
+            // fraction digits.
+            val fromQuoted = divideSafely(
+                toAmount, fromAmount, MathContext.DECIMAL128
+            )
+
+            add(
+                ChipItem(
+                    startTitle = "1 ${tokenFrom.code}",
+                    endTitle = NumberFormatter.formatWithSuffix(
+                        value = fromQuoted,
+                        mathPrecision = MathPrecision.PRECISE,
+                        suffix = tokenTo.code,
+                        fractionLimitDigitCount = 4
+                    )
+                )
+            )
+
+            // Inverse rate, computed from the same amounts; in the example above, 2 / 5 gives 0.4.
+            val toQuoted = divideSafely(
+                fromAmount, toAmount, MathContext.DECIMAL128
+            )
+
+            add(
+                ChipItem(
+                    startTitle = "1 ${tokenTo.code}",
+                    endTitle = NumberFormatter.formatWithSuffix(
+                        value = toQuoted,
+                        mathPrecision = MathPrecision.PRECISE,
+                        suffix = tokenFrom.code,
+                        fractionLimitDigitCount = 4
+                    )
+                )
+            )
         }
     }
 
     companion object {
         /**
-         * Result key the caller listens on; the bundle holds chainId and the replacement's hash.
+         * Result key the caller listens on; the bundle holds chainId, hash and newTxInfo.
          */
         const val REQUEST_SPEED_UP_TX_SUBMITTED = "speedUpTxSubmitted"
     }
+    //endregion
 }

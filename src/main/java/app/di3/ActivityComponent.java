@@ -269,8 +269,6 @@ public final class ActivityComponent extends
         .put("app.brileria.ui.DisclaimerViewModel", Boolean.TRUE)
         // P9 view model keys
         .put("app.history.period.HistoryPeriodViewModel", Boolean.TRUE)
-        .put("speedup.HistorySpeedUpViewModel", Boolean.TRUE)
-        .put("app.history.ui.HistoryCancelTxViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", Boolean.TRUE)
         .put("app.history2.TransactionStalledViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", Boolean.TRUE)

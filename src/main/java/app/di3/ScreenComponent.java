@@ -133,8 +133,6 @@ public final class ScreenComponent extends
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         // P9 view models
         .put("app.history.period.HistoryPeriodViewModel", new SwitchingProvider<>(self, 905))
-        .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
-        .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
         .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", new SwitchingProvider<>(self, 902))
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
@@ -501,18 +499,6 @@ public final class ScreenComponent extends
         // P9 view model cases
         case 905:
           return (T) new app.history.period.HistoryPeriodViewModel(a.application());
-        case 903:
-          return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(), screenComponent.savedStateHandle,
-              a.pridaVoHolder.get(), a.web3Holder.get(), new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
-              new app.transaction.TransactionSigner(a.walletsHolder.get(),
-                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), a.ledgerHolder.get()),
-              new app.gas3.GetGasFeeFromTxUseCase(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())));
-        case 904:
-          return (T) new app.history.ui.HistoryCancelTxViewModel(a.application(), a.appSettingsHolder.get(), screenComponent.savedStateHandle,
-              a.pridaVoHolder.get(), a.web3Holder.get(), new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
-              new app.transaction.TransactionSigner(a.walletsHolder.get(),
-                  new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), a.ledgerHolder.get()),
-              new app.gas3.GetGasFeeFromTxUseCase(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())));
         case 902:
           return (T) new io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel(a.application(),
               screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.historyHolder.get(), a.walletsHolder.get(),

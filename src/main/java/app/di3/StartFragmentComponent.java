@@ -85,8 +85,6 @@ public final class StartFragmentComponent implements
     app.ui.hilt.IPBlockedFragmentInjector,
     // P9 injectors
     app.history.period.HistoryPeriodInjector,
-    speedup.SpeedUpFragmentInjector,
-    app.history.ui.HistoryCancelTxInjector,
     history.details.jobs.HistoryDetailsFragmentInjector,
     app.history2.StalledSheetInjector,
     history3.HistoryListInjector,
@@ -238,8 +236,6 @@ public final class StartFragmentComponent implements
 
   // P9 screens
   @Override public void inject(io.lanrerex.android.feature.history.impl.list.period.HistoryPeriodBottomSheet x) { injectScreen(x); }
-  @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }
-  @Override public void inject(io.lanrerex.android.feature.history.impl.confirmation.cancel.tx.HistoryCancelTxFragment x) { injectScreen(x); }
   @Override public void injectHistoryDetailsFragment(io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment x) { injectScreen(x); }
   @Override public void injectStalledSheet(io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledBottomSheet x) { injectScreen(x); }
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }

@@ -1,162 +1,210 @@
 package app.history.txchange
 
 import android.app.Application
-import app.common.ext.MathPrecision
-import app.common.ext.bigIntegerToByteString
-import app.common.ext.hexToBigInteger
-import app.confirm.ConfirmRow
-import app.gas.storage.PridaVoRepositoryImpl
-import app.gas3.GetGasFeeFromTxUseCase
-import app.navigation3.ToDalraNo
-import app.network.NetworkConfig
-import app.numberformat.NumberFormatter
-import app.settings3.AppSettingsRepository
-import app.transaction.NonceResolver
-import app.transaction.SignTransactionJob
-import app.transaction.TransactionSigner
-import app.transaction.UnsignedTransactionDataBuilder
-import app.util4.ErrorMessages
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coroutines.launchJob
+import app.diff.FeeItem
+import app.gas.GasScope
+import app.gas3.GasEstimatorImpl
+import app.gas3.GetGasFeeFromTxUseCase
+import app.history.HistoryRepository
+import app.navigation2.ScreenNavigator
+import app.navigation2.SigningSenderImpl
+import app.network.NetworkConfig
+import app.settings3.AdvancedSettingsRepository
+import app.settings3.AppSettingsRepository
+import app.signing.SigningSender
+import app.transaction.NonceResolver
+import app.transaction2.GasEstimator2
+import app.transaction2.TxGasFeeUseCase
+import app.util4.ErrorMessages
 import io.lanrerex.android.R
 import io.lanrerex.android.data.blockchain.gas.GasFee
-import io.lanrerex.android.data.blockchain.gas.feeValue
-import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
+import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.model.exceptions.ApiException
 import io.lanrerex.android.feature.history.impl.confirmation.BaseHistoryTxChangeArguments
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.plus
 import popup.PopupMessageConfig
-import send.SendAction
 import send.confirmation.SendConfirmationViewModel
+import ui.cells.ChipItem
+import ui.cells.LabelItem
+import ui.cells.NetworkDotItem
+import ui.cells.SpacerDecoration
+import wallet.core.jni.EthereumAbiValue
 import wallet.core.jni.proto.Ethereum
-import web3.TxAction
-import web3.Web3Api
 import java.math.BigDecimal
 
 /**
- * Base view model for confirming a change of a pending transaction taken from history: the
- * original transaction is read from the node, a higher fee is proposed for it (the use case's
- * raised fee or the node's highest tier) and the replacement is signed with the original nonce.
+ * Base view model for confirming a change of a transaction taken from history.
  */
-abstract class BaseHistoryTxChangeViewModel(
-    val application: Application,
+internal abstract class BaseHistoryTxChangeViewModel(
+    application: Application,
     appSettingsRepository: AppSettingsRepository,
+    advancedSettingsRepository: AdvancedSettingsRepository,
+    nonceResolver: NonceResolver,
+    navigator: ScreenNavigator,
     savedStateHandle: SavedStateHandle,
-    private val pridaVo: PridaVoRepositoryImpl,
-    private val web3: Web3Api,
-    private val nonceResolver: NonceResolver,
-    private val signer: TransactionSigner,
-    private val feeUseCase: GetGasFeeFromTxUseCase,
-) : SendConfirmationViewModel() {
+    private val historyRepository: HistoryRepository,
+    feeUseCase: GetGasFeeFromTxUseCase,
+    gasEstimator: GasEstimatorImpl,
+    signingSenderImpl: SigningSenderImpl,
+) : SendConfirmationViewModel(
+    application = application,
+    appSettingsRepository = appSettingsRepository,
+    advancedSettingsRepository = advancedSettingsRepository,
+    nonceResolver = nonceResolver,
+    navigator = navigator
+) {
+
+    private val feeRepository: TxGasFeeUseCase = feeUseCase
+    private val gasLimitProvider: GasEstimator2 = gasEstimator
+    private val signingSender: SigningSender = signingSenderImpl
 
     /**
      * Construction fails if the "args" entry is missing from the saved state.
      */
-    protected val arguments: BaseHistoryTxChangeArguments =
+    private val arguments: BaseHistoryTxChangeArguments =
         requireNotNull(savedStateHandle.get<BaseHistoryTxChangeArguments>("args")) { "args is null" }
 
-    // Fee calculated for the replacement
-    protected val fallbackGasFeeFlow: MutableStateFlow<GasFee?> = MutableStateFlow(null)
+    // Fee picked by the user on the gas selection screen
+    private val gasFeeFlow: MutableStateFlow<GasFee?> = MutableStateFlow(null)
 
-    /** The original transaction as the node gives it (eth_getTransactionByHash). */
-    protected var txItem: JsonObject? = null
+    // Fee calculated for the transaction, used when the user picked none
+    private val fallbackGasFeeFlow: MutableStateFlow<GasFee?> = MutableStateFlow(null)
+    protected var txItem: HistoryListItem? = null
+    protected var signingInput: Ethereum.SigningInput? = null
 
-    protected val network: NetworkConfig = NetworkConfig.fromChainId(arguments.chainId)
+    protected val network: NetworkConfig = NetworkConfig.ChainLookup2.fromChainId(arguments.chainId)
     protected val walletAddress: String =
-        requireNotNull(appSettingsRepository.walletAddress()) { "Wallet address is null" }
+        requireNotNull(appSettingsRepository.getWalletAddress()) { "Wallet address is null" }
 
     /**
-     * A transaction the node does not know, or one already mined, cannot be changed: the screen
-     * says so and offers nothing to confirm.
+     * If the transaction is not found in history, signing is closed and nothing is shown;
+     * otherwise items appear first without a fee, then again once a fee is known.
      */
     init {
         launchJob {
-            val tx = try {
-                web3.getTransactionByHash(network, arguments.hash)
-            } catch (e: Exception) {
-                null
-            }
-            if (tx == null || tx.field("blockHash") != null) {
-                enabled.postValue(false)
-                postMessage(PopupMessageConfig(message = application.getString(R.string.text_tx_change_failed, formatLabel("").trim())))
+            val tx = historyRepository.findTransaction(arguments.chainId, arguments.hash)
+            if (tx == null) {
+                signingSender.close()
                 return@launchJob
             }
             txItem = tx
-            runCatching { pridaVo.refresh(network) }
-            fallbackGasFeeFlow.value = feeUseCase.suggestGasFees(originalFee(tx), pridaVo.getFees(network), network)
-                .maxByOrNull { it.feeValue }
-            items.postValue(buildConfirmationItems(tx, fallbackGasFeeFlow.value))
+            mutableItems.postValue(buildConfirmationItems(tx, null))
+            // Without a signing input, no fee is observed and a hold on confirm does nothing.
+            val input = parseSigningInput() ?: return@launchJob
+            signingInput = input
+
+            // Each new user choice cancels the previous fee observation, and the latest calculated
+            // fee is stored as the fallback.
+            gasFeeFlow
+                .flatMapLatest { fee -> feeRepository.observeGasFee(input, network, fee) }
+                .onEach { fallbackGasFeeFlow.value = it }
+                .launchIn(viewModelScope + Dispatchers.IO)
+
+            // Every new fallback value rebuilds the whole item list, including protocol items.
+            fallbackGasFeeFlow
+                .onEach { mutableItems.postValue(buildConfirmationItems(tx, it)) }
+                .launchIn(viewModelScope + Dispatchers.IO)
         }
     }
 
-    /** The original fee as a signing input carries it, the form the fee use case reads. */
-    private fun originalFee(tx: JsonObject): Ethereum.SigningInput {
-        val input = Ethereum.SigningInput.newBuilder()
-        val gasPrice = tx.field("gasPrice")!!.hexToBigInteger()
-        if (network.eip1559Enabled) {
-            // A legacy transaction on an EIP-1559 chain pays its gas price as both fees.
-            input.maxFeePerGas = bigIntegerToByteString(tx.field("maxFeePerGas")?.hexToBigInteger() ?: gasPrice)
-            input.maxInclusionFeePerGas = bigIntegerToByteString(tx.field("maxPriorityFeePerGas")?.hexToBigInteger() ?: gasPrice)
-        } else {
-            input.gasPrice = bigIntegerToByteString(gasPrice)
-        }
-        return input.build()
+    final override fun onItemClicked(position: Int) {
     }
 
-    protected fun JsonObject.field(name: String): String? =
-        (get(name) as? JsonPrimitive)?.takeIf { it.isString }?.jsonPrimitive?.content
+    final override fun onFragmentResult(requestKey: String, result: Bundle) {
+        super.onFragmentResult(requestKey, result)
+        when (requestKey) {
+            "sysaVikPriority" -> {
+                val value = result.getParcelable<GasFee>("priority")
+                // A missing "priority" entry keeps the previous selection instead of clearing it.
+                gasFeeFlow.value = value ?: gasFeeFlow.value
+            }
 
-    override fun onConfirmClicked() = onTxChangeConfirmed()
+            "txChangeConfirm" -> {
+                onTxChangeConfirmed()
+            }
+        }
+    }
 
-    override fun onHoldCompleted() = onTxChangeConfirmed()
+    final override fun onConfirmClicked() {
+        signingSender.showConfirmation()
+    }
 
-    override fun onKeyValueClicked(position: Int) = Unit
+    final override fun onHoldCompleted() {
+        val input = signingInput?.toByteArray() ?: return
+        // The user's choice wins; if neither fee is known, null is submitted.
+        val fee = gasFeeFlow.value ?: fallbackGasFeeFlow.value
+        signingSender.submit(network.chainId, input, fee, GasScope.SWAP)
+    }
 
-    override fun onClose() = navigateBack()
-
-    abstract fun buildProtocolItems(tx: JsonObject): List<Any>
+    abstract suspend fun buildProtocolItems(tx: HistoryListItem): List<Any>
     abstract fun onTxChangeConfirmed()
     abstract fun formatLabel(title: String): String
 
-    private fun buildConfirmationItems(tx: JsonObject, fee: GasFee?): List<Any> = buildList {
-        add(ConfirmRow(formatLabel(""), network.name))
-        addAll(buildProtocolItems(tx))
-        // The most the replacement may cost: its max fee (or gas price) times the original gas.
-        val feeText = fee?.let {
-            val price = if (it is GasFee.Eip1559) it.maxFee else (it as GasFee.Legacy).value ?: BigDecimal.ZERO
-            val cost = price.multiply(BigDecimal(tx.field("gas")!!.hexToBigInteger())).movePointLeft(18)
-            NumberFormatter.formatWithSuffix(cost, MathPrecision.PRECISE, network.nativeToken.symbol)
-        } ?: ""
-        add(ConfirmRow(application.getString(R.string.title_network_fee), feeText))
-        add(ConfirmRow(application.getString(R.string.nonce), "${tx.field("nonce")!!.hexToBigInteger()}"))
+    /**
+     * Reads the raw bytes of the loaded transaction; returns null before the transaction is loaded
+     * or when it has no raw data.
+     */
+    open suspend fun parseSigningInput(): Ethereum.SigningInput? {
+        val data = txItem?.rawData ?: return null
+        return Ethereum.SigningInput.parseFrom(data)
     }
 
-    /**
-     * Signs [transaction] to [to] with the original nonce and gas and the new fee, broadcasts it
-     * and opens the submitted screen of the replacement. Returns its hash, or null after showing
-     * the node's refusal.
-     */
-    protected suspend fun replace(transaction: Ethereum.Transaction, to: String): String? {
-        val tx = txItem ?: return null
-        val fee = fallbackGasFeeFlow.value ?: return null
-        setLoading(true)
-        return try {
-            val input = UnsignedTransactionDataBuilder(nonceResolver).build(
-                transaction, walletAddress, network, to, fee, tx.field("gas")!!.hexToBigInteger().toString(),
-                tx.field("nonce")!!.hexToBigInteger().toLong(), SendAction.STAKING, TxAction.BROADCAST,
-            )
-            val raw = SignTransactionJob(signer, walletAddress, input).sign()
-            val hash = requireNotNull(web3.sendTransaction(network, TxAction.BROADCAST, raw)) { "no hash" }
-            navigate(ToDalraNo(NewDalraNoInfo.Common(network.chainId, hash)))
-            hash
-        } catch (e: Exception) {
-            showError(e)
-            null
-        } finally {
-            setLoading(false)
+    private suspend fun buildConfirmationItems(
+        tx: HistoryListItem,
+        fee: GasFee?
+    ): List<Any> {
+        val items = buildList<Any> {
+            // A missing title is passed to formatLabel as an empty string.
+            val title = formatLabel(tx.content.title?.text?.lowercase() ?: "")
+            add(LabelItem(title))
+            add(NetworkDotItem(network))
+
+            addAll(buildProtocolItems(tx))
+
+            add(SpacerDecoration())
+
+            // If the gas limit is absent or the estimate throws, the fee cell falls back to an
+            // empty FeeItem instead of failing the list.
+            val feeItem = fee?.let {
+                try {
+                    val gasLimit = requireNotNull(signingInput?.gasLimit?.toByteArray()) {
+                        "GasLimit must be non-null"
+                    }
+                    gasLimitProvider.estimateWithDefaults(
+                        gasLimit = BigDecimal(EthereumAbiValue.decodeUInt256(gasLimit)),
+                        fee = fee,
+                        network = network
+                    )
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            add(feeItem ?: FeeItem.empty())
+
+            val nonceChip = try {
+                // The nonce is stored as big-endian uint256 bytes; a decode failure or a missing
+                // input hides the chip.
+                val nonce = requireNotNull(signingInput?.nonce?.toByteArray()) { "Nonce must be non-null" }
+                EthereumAbiValue.decodeUInt256(nonce).toLong()
+            } catch (e: Exception) {
+                null
+            }
+
+            nonceChip?.let {
+                add(ChipItem(title = application.getString(R.string.nonce), value = "$it"))
+            }
         }
+
+        return items
     }
 
     fun showError(e: Exception) {

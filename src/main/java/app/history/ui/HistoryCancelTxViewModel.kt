@@ -3,62 +3,147 @@ package app.history.ui
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.common.ext.shortenAddress
-import app.confirm.ConfirmRow
-import app.gas.storage.PridaVoRepositoryImpl
+import app.common.ext.MathPrecision
+import app.common.ext.getDimensionPixelSize
+import app.gas3.AppUpdateRepository
 import app.gas3.GetGasFeeFromTxUseCase
+import app.history.HistoryRepository
+import app.history.flow2.GetHistoryAddressItemUseCase
+import app.history.flow2.GetHistoryAddressItemUseCaseImpl
 import app.history.txchange.BaseHistoryTxChangeViewModel
+import app.navigation2.ContactPopupViewModel
+import app.navigation2.LoadWalletSettingsContinuation
+import app.network.NetworkConfig
+import app.numberformat.NumberFormatter
+import app.orders.ui.DividerItem
+import app.settings3.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
 import app.transaction.NonceResolver
-import app.transaction.TransactionSigner
-import app.transaction.TransferTransactionFactory
+import app.transaction3.CancelTxUseCase
 import io.lanrerex.android.R
-import kotlinx.serialization.json.JsonObject
-import web3.Web3Api
-import java.math.BigInteger
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.data.history.api.model.HistoryListItem
+import io.lanrerex.android.data.model.Image
+import java.math.BigDecimal
+import ui.cells.InfoStatusMessageCell
+import ui.cells.TokenValueCell
 
-/**
- * Cancels a pending transaction: a zero transfer from the wallet to itself with the original
- * nonce and a higher fee takes its place.
- */
 class HistoryCancelTxViewModel(
     app: Application,
     appSettingsRepository: AppSettingsRepository,
-    savedStateHandle: SavedStateHandle,
-    pridaVo: PridaVoRepositoryImpl,
-    web3: Web3Api,
+    advancedSettingsRepository: AdvancedSettingsRepository,
     nonceResolver: NonceResolver,
-    signer: TransactionSigner,
+    contactPopupViewModel: ContactPopupViewModel,
+    savedStateHandle: SavedStateHandle,
+    historyRepository: HistoryRepository,
     gasFeeUseCase: GetGasFeeFromTxUseCase,
+    appUpdateRepository: AppUpdateRepository,
+    addressSection: GetHistoryAddressItemUseCaseImpl,
+    private val cancelTxUseCase: CancelTxUseCase,
+    private val analytics: AnalyticsTracker,
+    loadWalletSettings: LoadWalletSettingsContinuation,
 ) : BaseHistoryTxChangeViewModel(
-    app, appSettingsRepository, savedStateHandle, pridaVo, web3, nonceResolver, signer, gasFeeUseCase,
+    app,
+    appSettingsRepository,
+    advancedSettingsRepository,
+    nonceResolver,
+    contactPopupViewModel,
+    savedStateHandle,
+    historyRepository,
+    gasFeeUseCase,
+    appUpdateRepository,
+    loadWalletSettings,
 ) {
+    private val addressSection: GetHistoryAddressItemUseCase = addressSection
 
-    // The "from" and "to" rows both show the wallet address, because a cancellation is sent from
-    // the wallet to itself; the message names the coin that pays for it.
-    override fun buildProtocolItems(tx: JsonObject): List<Any> = listOf(
-        ConfirmRow(application.getString(R.string.title_send_from_address), walletAddress.shortenAddress()),
-        ConfirmRow(application.getString(R.string.title_send_to_address), walletAddress.shortenAddress()),
-        ConfirmRow(application.getString(R.string.text_history_cancel_message, network.nativeToken.symbol), ""),
-    )
+    override suspend fun buildProtocolItems(txItem: HistoryListItem): List<Any> {
+        val cells = mutableListOf<Any>()
+        val network = NetworkConfig.find(txItem.confirmations)
+
+        // The native token row shows a zero amount and a zero fiat value, since the cancellation
+        // moves no funds.
+        cells += TokenValueCell(
+            primaryLabel = network.nativeToken.name,
+            supportLabel = network.nativeToken.symbol,
+            trailingIcon = R.drawable.ic_chevron_right_16,
+            icon = Image.ofUrl(network.nativeToken.logoUrl),
+            amounts = TokenValueCell.ReadOnlyAmounts(
+                amount = NumberFormatter.formatWithSuffix(BigDecimal.ZERO, MathPrecision.PRECISE),
+                fiatAmount = NumberFormatter.formatAbbreviated(BigDecimal.ZERO, MathPrecision.PRECISE, appSettings.currency.code)
+            )
+        )
+        cells += InfoStatusMessageCell(
+            appContext.getString(R.string.text_history_cancel_message, network.nativeToken.symbol),
+            null
+        )
+        // The "from" and "to" cells both show the wallet address, because a cancellation is sent
+        // from the wallet to itself.
+        cells += addressSection.getAddressCell(
+            title = appContext.getString(R.string.title_send_from_address),
+            address = walletAddress,
+            asDomain = true,
+        )
+        cells += DividerItem(space = appContext.getDimensionPixelSize(R.dimen.space_16))
+        cells += addressSection.getAddressCell(
+            title = appContext.getString(R.string.title_send_to_address),
+            address = walletAddress,
+            asDomain = true,
+        )
+
+        return cells
+    }
 
     /**
      * The incoming label is ignored, and every transaction gets the same cancel title.
      */
-    override fun formatLabel(title: String): String = application.getString(R.string.title_cancel_transaction)
+    override fun formatLabel(label: String): String {
+        return appContext.getString(R.string.title_cancel_transaction)
+    }
 
     override fun onTxChangeConfirmed() {
-        // Confirming does nothing until the fee and the original transaction are loaded.
-        if (txItem == null || fallbackGasFeeFlow.value == null) return
+        // Confirming does nothing until a gas fee, a transaction item and its timestamp are all
+        // present. No loading state is shown in that case.
+        val gasFee = fallbackGasFeeFlow.value ?: return
+        val txItem = txItem ?: return
+        // The item's timestamp is passed as the nonce of the cancelling transaction.
+        val txTimestamp = txItem.timestamp ?: return
+
+        // Loading is switched off in the finally block, so it ends after success and after failure
+        // alike.
+        setLoading(true)
+
         launchJob {
-            val transaction = TransferTransactionFactory().build(walletAddress, BigInteger.ZERO, true, null)
-            replace(transaction, walletAddress) ?: return@launchJob
-            // The original chain id and hash, so the list refreshes the cancelled transaction (the
-            // submitted screen of the cancellation is already open).
-            sendResult("cancelTxSubmitted", Bundle().apply {
-                putInt("chainId", arguments.chainId)
-                putString("hash", arguments.hash)
-            })
+            try {
+                val cancelledTxHash = cancelTxUseCase.cancel(
+                    CancelTxUseCase.Params(
+                        network = network,
+                        from = walletAddress,
+                        gasFee = gasFee,
+                        nonce = txTimestamp,
+                    )
+                )
+
+                // The result carries the original chain id and hash along with the new
+                // cancellation hash, so the receiver can match the cancellation to the original
+                // transaction.
+                sendResult("cancelTxSubmitted", Bundle().apply {
+                    putInt("chainId", arguments.chainId)
+                    putString("hash", arguments.hash)
+                    putString("cancellationHash", cancelledTxHash)
+                })
+
+                // This is tracked only after the cancel call has returned a hash. A thrown
+                // exception skips the result, the analytics event and the submit.
+                analytics.track(AnalyticsEvent.TxCancelSubmitted(arguments.screen, arguments.txType))
+
+                signingSender.submit()
+            } catch (e: Exception) {
+                showError(e)
+            } finally {
+                setLoading(false)
+            }
         }
     }
+
 }

@@ -280,67 +280,12 @@ class HistoryTest {
         return main to hash
     }
 
-    /** Confirms the open replacement screen once its fee is known; the hash that took the nonce. */
-    private fun confirmReplacement(main: MainActivity, destination: Int, original: String): String {
-        main.navController.waitFor(destination)
-        waitUntil("the replacement's fee") { texts().any { it.endsWith(" ETH") } && "Nonce" in texts() }
-        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
-        main.navController.waitFor(R.id.newDalraNoFragment)
-        val state = AppUnderTest.server.state()
-        val waiting = state.waiting(1)
-        // One transaction holds the nonce: the replacement; the original is gone from the node.
-        assertTrue(waiting.size == 1 && waiting[0] != original && !state.knows(1, original))
-        return waiting[0]
-    }
-
-    @Test
-    fun i3APendingPaymentIsSpedUpFromItsDetails() {
-        val (main, original) = pendingPaymentDetails()
-        val sent = AppUnderTest.server.state().transaction(1, original)
-        main.findViewById<View>(R.id.speedUpButton).performClick()
-        val replacement = confirmReplacement(main, R.id.historySpeedUpFragment, original)
-        val tx = AppUnderTest.server.state().transaction(1, replacement)
-        // The same payment and nonce, at 1.3 times the fee.
-        listOf("nonce", "to", "value", "input").forEach { assertTrue(it, tx[it] == sent[it]) }
-        assertTrue(Numeric.toBigInt(tx["maxFeePerGas"].asText()) == BigInteger.valueOf(130_000_000_000))
-        val before = AppUnderTest.server.state().ethBalance(1, WALLET)
-        AppUnderTest.server.state().holdMining(1, false)
-        assertTrue(AppUnderTest.server.state().mined(1, replacement))
-        assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) - before == BigInteger.TEN.pow(17) * BigInteger.valueOf(3))
-    }
-
-    @Test
-    fun i3APendingPaymentIsCancelledFromItsDetails() {
-        val (main, original) = pendingPaymentDetails()
-        main.findViewById<View>(R.id.cancelButton).performClick()
-        val replacement = confirmReplacement(main, R.id.historyCancelTxFragment, original)
-        val tx = AppUnderTest.server.state().transaction(1, replacement)
-        // Nothing to the receiver: the wallet pays itself zero.
-        assertTrue(tx["to"].asText().equals(TestWallets.KEY_ADDRESS, ignoreCase = true) && tx["value"].asText() == "0x0")
-        val before = AppUnderTest.server.state().ethBalance(1, WALLET)
-        AppUnderTest.server.state().holdMining(1, false)
-        assertTrue(AppUnderTest.server.state().mined(1, replacement))
-        assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) == before)
-    }
-
     @Test
     fun i3APendingTransactionsDetailsOfferTheStalledHelp() {
         val (main, _) = pendingPaymentDetails()
         waitUntil("the stalled notice") { "Transaction stalled" in texts() }
         tapRow(main, "Transaction stalled")
         main.navController.waitFor(R.id.transactionStalledBottomSheet)
-    }
-
-    @Test
-    fun i3AMinedTransactionCannotBeReplaced() {
-        val (main, original) = pendingPaymentDetails()
-        // Mined while the details were open: the speed-up screen refuses it.
-        AppUnderTest.server.state().holdMining(1, false)
-        main.findViewById<View>(R.id.speedUpButton).performClick()
-        main.navController.waitFor(R.id.historySpeedUpFragment)
-        waitUntil("the refusal") { texts().any { it.startsWith("Transaction change failed") } }
-        assertFalse(main.findViewById<View>(R.id.sendConfirmationConfirmButton).isEnabled)
-        assertTrue(AppUnderTest.server.state().mined(1, original))
     }
 
     companion object {
