@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.assets.settings.SavedStateBundleKt;
 
-import runnables.StringFormatter;
 import androidx.navigation.NavArgs;
 
 /**
@@ -50,9 +49,6 @@ public final class DerivationTypePickerFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return StringFormatter.format(
-        new StringBuilder("DerivationTypePickerFragmentArgs(selectedTypeIndex="),
-        selectedTypeIndex,
-        ")");
+    return "DerivationTypePickerFragmentArgs(selectedTypeIndex=" + selectedTypeIndex + ")";
   }
 }

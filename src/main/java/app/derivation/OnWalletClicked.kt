@@ -38,7 +38,7 @@ class OnWalletClicked(
             }
         }
 
-        viewModel.analytics.log(
+        viewModel.analytics.track(
             AnalyticsEvent.WalletSelected(
                 walletType,
                 derivable
@@ -47,7 +47,7 @@ class OnWalletClicked(
 
         // Only derivable wallets open derivation; others go to the backup-required warning with
         // just the address.
-        val direction = if (derivable) DerivationDirection(DerivationFragmentParams(address, viewModel.screenState.walletName)) else BackupRequiredWarningAction(address)
+        val direction = if (derivable) DerivationDirection(DerivationFragmentParams(address, viewModel.screenState.fromScreen)) else BackupRequiredWarningAction(address)
         viewModel.navigate(direction)
     }
 }

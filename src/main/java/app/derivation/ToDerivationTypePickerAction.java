@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import io.lanrerex.android.R;
 
-import runnables.StringFormatter;
 import androidx.navigation.NavDirections;
 
 /**
@@ -52,9 +51,6 @@ public final class ToDerivationTypePickerAction implements NavDirections {
 
   @Override
   public String toString() {
-    return StringFormatter.format(
-        new StringBuilder("ToDerivationTypePicker(selectedTypeIndex="),
-        selectedTypeIndex,
-        ")");
+    return "ToDerivationTypePicker(selectedTypeIndex=" + selectedTypeIndex + ")";
   }
 }

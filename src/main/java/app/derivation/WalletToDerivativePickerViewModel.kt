@@ -8,6 +8,7 @@ import app.base.BaseViewModel
 import wallets.WalletsRepository
 import app.wallet.usecase.WalletProvider
 import derivation.WalletGroup
+import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlinx.coroutines.flow.Flow
@@ -19,11 +20,11 @@ import kotlinx.coroutines.flow.transformLatest
 class WalletToDerivativePickerViewModel(
     savedStateHandle: SavedStateHandle,
     getHDWalletsUseCase: WalletProvider,
-    private val walletsRepository: WalletsRepository,
-    private val analytics: AnalyticsTracker
+    internal val walletsRepository: WalletsRepository,
+    internal val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    private val screenState = WalletToDerivativePickerFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val screenState = WalletToDerivativePickerFragmentArgs(savedStateHandle.get<AnalyticsEvent.Screen>("fromScreen")!!)
 
     val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
     private val walletsFlow: WalletFilterFlow = WalletFilterFlow(getHDWalletsUseCase.invoke(), this)
@@ -33,6 +34,9 @@ class WalletToDerivativePickerViewModel(
             emitAll(WalletSearchFlow(walletsFlow, it, this@WalletToDerivativePickerViewModel))
         }
         .asLiveData()
+
+    /** A tapped wallet: derivation when its phrase is backed up (or it is a device), else the backup warning. */
+    fun onWalletChecked(address: String, derivable: Boolean) = OnWalletClicked(this, address, derivable)()
 
     private val _noLedgerOrSeedWarning = MutableLiveData<Boolean>()
 

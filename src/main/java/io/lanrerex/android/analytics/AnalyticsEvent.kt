@@ -304,6 +304,9 @@ open class AnalyticsEvent(
             ),
         )
 
+    class WalletSelected(type: WalletType, derivable: Boolean) :
+        AnalyticsEvent("WalletSelected", listOf("Type" to type.name, "Derivable" to derivable))
+
     class EditWalletOpened(screen: Screen) : AnalyticsEvent("EditWalletOpened", listOf("Screen" to screen.name))
 
     class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))

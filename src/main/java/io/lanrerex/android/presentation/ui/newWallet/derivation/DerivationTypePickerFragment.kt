@@ -22,15 +22,14 @@ import hdwallet.adapter.DerivationTypeMatcher
 import io.lanrerex.android.databinding.FragmentHdPathTypePickerBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-class DerivationTypePickerFragment : BaseDerivationTypePickerFragment<FragmentHdPathTypePickerBinding>() {
+class DerivationTypePickerFragment : BaseDerivationTypePickerFragment<FragmentHdPathTypePickerBinding, AnalyticsViewModel>() {
 
-    private val viewModel by viewModels<AnalyticsViewModel>()
+    internal val viewModel by viewModels<AnalyticsViewModel>()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHdPathTypePickerBinding =
         FragmentHdPathTypePickerBinding::inflate
 
     private val navArgs by navArgs<DerivationTypePickerFragmentArgs>()
-    override val createViewModel: BaseViewModel
-        get() = viewModel
+    override fun createViewModel(): BaseViewModel = viewModel
 
     /**
      * Lazy because navArgs reads the fragment's arguments, which are only safe to read once the
@@ -40,7 +39,7 @@ class DerivationTypePickerFragment : BaseDerivationTypePickerFragment<FragmentHd
         ListDelegationAdapter(
             adapterDelegateViewBinding(
                 DerivationTypeBindingInflater,
-                DerivationTypeMatcher(3),
+                DerivationTypeMatcher(),
                 block = DerivationTypeDelegate(
                     DerivationTypeSelectedHandler(this),
                     DerivationType.values()[navArgs.selectedTypeIndex]

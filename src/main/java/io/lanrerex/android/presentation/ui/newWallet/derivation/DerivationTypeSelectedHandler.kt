@@ -11,9 +11,9 @@ class DerivationTypeSelectedHandler(
      * Logs the choice, hands it back to the caller, then closes this screen.
      */
     override fun invoke(type: DerivationType) {
-        val viewModel = fragment.viewModel.value
-        val derivationAnalyticsType = DerivationType.toAnalyticsType(type)
-        viewModel.analytics.log(
+        val viewModel = fragment.viewModel
+        val derivationAnalyticsType = DerivationType.analyticsName(type)
+        viewModel.analytics.track(
             AnalyticsEvent.DerivationTypeSelected(derivationAnalyticsType)
         )
         // return as result
@@ -22,7 +22,7 @@ class DerivationTypeSelectedHandler(
         // order; reordering the enum changes what stored values mean.
         bundle.putInt("derivation_type", type.ordinal)
         viewModel.sendResult(
-            key = "request_derivation_type",
+            requestKey = "request_derivation_type",
             result = bundle
         )
         viewModel.navigateBack()

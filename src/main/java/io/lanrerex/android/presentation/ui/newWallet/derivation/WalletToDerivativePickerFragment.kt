@@ -1,6 +1,6 @@
 package io.lanrerex.android.presentation.ui.newWallet.derivation
 
-import adapters.setItemsAndNotify
+import app.common.ext.setItemsAndNotify
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import delegation.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.derivation.BaseWalletToDerivativePickerFragment
-import app.derivation.WalletDerivativePickerViewModel
+import app.derivation.WalletToDerivativePickerViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWalletToDerivativePickerBinding
 import app.util4.ScrollAttachment
@@ -29,44 +29,40 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * depends on whether any ledger or seed wallet exists.
  */
 class WalletToDerivativePickerFragment :
-    BaseWalletToDerivativePickerFragment<FragmentWalletToDerivativePickerBinding, WalletDerivativePickerViewModel>() {
+    BaseWalletToDerivativePickerFragment<FragmentWalletToDerivativePickerBinding, WalletToDerivativePickerViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletToDerivativePickerBinding =
         FragmentWalletToDerivativePickerBinding::inflate
 
     /**
-     * onPreDestroy returns this same instance, so every onPreDestroy() call in this class reaches
+     * onPreDestroy returns this same instance, so every viewModel call in this class reaches
      * the one fragment-scoped view model.
      */
-    private val viewModel: WalletDerivativePickerViewModel by viewModels()
-    override fun onPreDestroy(): WalletDerivativePickerViewModel = viewModel
-
-    override val shouldObserveNetworkState: Boolean
-        get() = false
+    override val viewModel: WalletToDerivativePickerViewModel by viewModels()
 
     private val toolbarScrollHelper = ScrollAttachment(this, 2)
     /**
      * Built once per fragment instance and reused across view recreations, so the click lambda
-     * goes through onPreDestroy() rather than holding a view model reference.
+     * goes through viewModel rather than holding a view model reference.
      */
     private val listAdapter = run {
         // toggles the checked state of the wallet with the given address
         val onWalletClicked: (String, Boolean) -> Unit = { address, isChecked ->
-            onPreDestroy().onWalletChecked(address, isChecked)
+            viewModel.onWalletChecked(address, isChecked)
         }
         // Both delegates share one click callback, so a card tap and a group tap update the
         // checked state the same way.
-        DelegationAdapter<List<Any>>(
+        ListDelegationAdapter<List<Any>>(
             adapterDelegateViewBinding(
                 layoutInflater = WalletCardLayoutInflater,
                 viewBinding = WalletCardPickerBindingInflater,
-                on = WalletDataMatcher(3),
+                on = WalletDataMatcher(),
                 block = WalletCardDelegate(onWalletClicked)
             ),
             adapterDelegateViewBinding(
                 layoutInflater = GroupViewHolderFactory,
                 viewBinding = WalletGroupBindingInflater,
-                on = WalletGroupItemMatcher(3),
+                on = WalletGroupItemMatcher(),
                 block = HdWalletGroupDelegate(onWalletClicked)
             ),
         )
@@ -75,20 +71,17 @@ class WalletToDerivativePickerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarScrollHelper.attach(
-            list = binding.walletsList,
-            views = listOf(binding.appbar)
-        )
+        toolbarScrollHelper.attach(binding.walletsList, listOf(binding.appbar))
         binding.walletsList.layoutManager = LinearLayoutManager(requireContext())
         binding.walletsList.adapter = listAdapter
         // Every text change, including clearing the field, pushes the query; a null editable
         // becomes the empty string.
         binding.searchEditInput.addOnTextChangedListener { editable ->
             val query = editable?.toString().orEmpty()
-            onPreDestroy().searchQuery.value = query
+            viewModel.searchQuery.value = query
         }
 
-        val isEmptyWallets = onPreDestroy().noLedgerOrSeedWarning
+        val isEmptyWallets = viewModel.noLedgerOrSeedWarning
         // The two branches keep the search field and the empty-wallets view mutually exclusive,
         // and switch the toolbar title to match.
         isEmptyWallets.observe(viewLifecycleOwner) { shouldShow ->
@@ -102,8 +95,8 @@ class WalletToDerivativePickerFragment :
                 binding.toolbar.setTitle(R.string.title_derivation_select_wallet)
             }
         }
-        onPreDestroy().hdWalletsLiveData.observe(viewLifecycleOwner) { wallets ->
-            val isVisible = wallets.isEmpty() && !(onPreDestroy().noLedgerOrSeedWarning.value ?: true)
+        viewModel.hdWalletsLiveData.observe(viewLifecycleOwner) { wallets ->
+            val isVisible = wallets.isEmpty() && !(viewModel.noLedgerOrSeedWarning.value ?: true)
             binding.nothingFound.isVisible = isVisible
 
             // Items are handed over even when empty, so stale rows from an earlier query are
