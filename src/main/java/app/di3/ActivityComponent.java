@@ -203,6 +203,8 @@ public final class ActivityComponent extends
         // Screens of the start whose renamed key above is not known.
         // SHELL view model keys
         // P1 view model keys
+        .put("app.derivation.WalletToDerivativePickerViewModel", Boolean.TRUE)
+        .put("app.derivation.AnalyticsViewModel", Boolean.TRUE)
         .put("app.backup.inject.WalletDetailViewModel", Boolean.TRUE)
         .put("app.wallets.inject.MyWalletsViewModel", Boolean.TRUE)
         .put("app.wallets.inject.RecentlyDeletedWalletsViewModel", Boolean.TRUE)

@@ -67,6 +67,8 @@ public final class ScreenComponent extends
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
         // SHELL view models
         // P1 view models
+        .put("app.derivation.WalletToDerivativePickerViewModel", new SwitchingProvider<>(self, 115))
+        .put("app.derivation.AnalyticsViewModel", new SwitchingProvider<>(self, 116))
         .put("app.backup.inject.WalletDetailViewModel", new SwitchingProvider<>(self, 114))
         .put("app.wallets.inject.MyWalletsViewModel", new SwitchingProvider<>(self, 112))
         .put("app.wallets.inject.RecentlyDeletedWalletsViewModel", new SwitchingProvider<>(self, 113))
@@ -217,6 +219,11 @@ public final class ScreenComponent extends
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         // SHELL view model cases
         // P1 view model cases
+        case 115:
+          return (T) new app.derivation.WalletToDerivativePickerViewModel(screenComponent.savedStateHandle,
+              new app.wallet.usecase.HDWalletsFlowProvider(a.walletsHolder.get()), a.walletsHolder.get(), a.analyticsHolder.get());
+        case 116:
+          return (T) new app.derivation.AnalyticsViewModel(a.analyticsHolder.get());
         case 114:
           return (T) new app.backup.inject.WalletDetailViewModel(a.application(), a.timingsHolder.get(), a.analyticsHolder.get(),
               a.walletsHolder.get(),

@@ -29,6 +29,8 @@ public final class StartFragmentComponent implements
     HiltFragmentInjector,
     // SHELL injectors
     // P1 injectors
+    app.derivation.WalletToDerivativePickerInjector,
+    app.derivation.DerivationTypePickerInjector,
     app.backup.inject.BackupReminderInjector,
     app.wallets.inject.MyWalletsFragmentInjector,
     app.wallets.inject.RecentlyDeletedWalletsInjector,
@@ -161,6 +163,8 @@ public final class StartFragmentComponent implements
   // SHELL screens
 
   // P1 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.WalletToDerivativePickerFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationTypePickerFragment x) { injectScreen(x); }
   @Override public void injectBackupReminderFragment(io.lanrerex.android.presentation.ui.newWallet.backup.BackupReminderFragment x) { injectScreen(x); }
   @Override public void injectMyWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.MyWalletsFragment x) { injectScreen(x); }
   @Override public void injectRecentlyDeletedWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.RecentlyDeletedWalletsFragment x) { injectScreen(x); }

@@ -409,6 +409,52 @@ class OnboardingTest {
         assertEquals(Long.MAX_VALUE, TestWallets.component.timingsHolder.get().getSeedReminderTime(seed.walletAddress))
     }
 
+    /** The full add-wallet menu (the my-wallets list's add row opens it) -> "derive HD" -> the wallet picker. */
+    private fun openDerivationPicker(main: MainActivity): View {
+        nav(main).navigate(app.navigation3.ToAddWalletOptions(true))
+        idle()
+        val menu = current(main).requireView()
+        val derive = main.getString(R.string.title_import_wallet_derive_hd)
+        val list = generateSequence(listOf(menu)) { views ->
+            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<RecyclerView>().first()
+        texts(list)
+        (0 until list.childCount).map(list::getChildAt).single { texts(it).contains(derive) }.performClick()
+        idle()
+        assertEquals(R.id.walletToDerivativePickerFragment, nav(main).currentDestination?.id)
+        return current(main).requireView()
+    }
+
+    @Test
+    fun a5_theDerivePickerListsTheSeedWalletAndSearchesByName() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        val picker = openDerivationPicker(main)
+        val list = picker.findViewById<RecyclerView>(R.id.wallets_list)
+        waitFor("the wallets listed") { texts(list).contains("Seed wallet") }
+        assertTrue(texts(picker).contains(main.getString(R.string.title_derivation_select_wallet)))
+        // A query matching no wallet empties the list and says so; clearing it brings the wallets back.
+        val search = picker.findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.search_edit_input)
+        search.setText("no such wallet")
+        waitFor("nothing found") { list.adapter!!.itemCount == 0 && picker.findViewById<View>(R.id.nothing_found).visibility == View.VISIBLE }
+        search.setText("seed")
+        waitFor("the seed wallet found again") { texts(list).contains("Seed wallet") && !texts(list).contains("Key wallet") }
+    }
+
+    @Test
+    fun a5_withNoSeedOrDeviceWalletThePickerWarnsAndListsNothing() {
+        AppUnderTest.install()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        val picker = openDerivationPicker(main)
+        waitFor("the warning") { picker.findViewById<View>(R.id.empty_wallets).visibility == View.VISIBLE }
+        assertEquals(View.GONE, picker.findViewById<View>(R.id.search_edit_input).visibility)
+        assertTrue(texts(picker).contains(main.getString(R.string.title_empty_wallets)))
+        assertEquals(0, picker.findViewById<RecyclerView>(R.id.wallets_list).adapter!!.itemCount)
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {
