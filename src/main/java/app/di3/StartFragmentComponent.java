@@ -29,6 +29,7 @@ public final class StartFragmentComponent implements
     HiltFragmentInjector,
     // SHELL injectors
     // P1 injectors
+    app.derivation.SeedBackupRequiredInjector,
     app.derivation.WalletToDerivativePickerInjector,
     app.derivation.DerivationTypePickerInjector,
     app.backup.inject.BackupReminderInjector,
@@ -163,6 +164,7 @@ public final class StartFragmentComponent implements
   // SHELL screens
 
   // P1 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.SeedBackupRequiredFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.WalletToDerivativePickerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationTypePickerFragment x) { injectScreen(x); }
   @Override public void injectBackupReminderFragment(io.lanrerex.android.presentation.ui.newWallet.backup.BackupReminderFragment x) { injectScreen(x); }

@@ -455,6 +455,24 @@ class OnboardingTest {
         assertEquals(0, picker.findViewById<RecyclerView>(R.id.wallets_list).adapter!!.itemCount)
     }
 
+    @Test
+    fun a5_aSeedWalletWithoutABackedUpPhraseAsksForTheBackupFirst() {
+        AppUnderTest.install()
+        val seed = TestWallets.importSeed()
+        val wallets = TestWallets.component.walletsRepository()
+        // A seed wallet is its own root (as the app's restore stores one); its phrase was never backed up.
+        kotlinx.coroutines.runBlocking { wallets.updateWallet(seed.copy(rootAddress = seed.walletAddress, isPhraseBackedUp = false)) }
+        val main = AppUnderTest.launch() as MainActivity
+        val list = openDerivationPicker(main).findViewById<RecyclerView>(R.id.wallets_list)
+        waitFor("the wallet listed") { texts(list).contains("Seed wallet") }
+        (0 until list.childCount).map(list::getChildAt).single { texts(it).contains("Seed wallet") }.performClick()
+        idle()
+        assertEquals(R.id.seedBackupRequiredFragment, nav(main).currentDestination?.id)
+        current(main).requireView().findViewById<View>(R.id.backup_action).performClick()
+        idle()
+        assertEquals(R.id.seedPhraseFragment, nav(main).currentDestination?.id)
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {

@@ -4,12 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import app.derivation.BaseSeedBackupRequiredFragment
-import derivation.SeedBackupRequiredFragmentArgs
-import extensions.setClickListener
+import app.wallet.ui.ActionToSeedPhraseFragment
 import io.lanrerex.android.databinding.FragmentSeedBackupRequiredBinding
-import listeners.FragmentClickListener
 
 class SeedBackupRequiredFragment :
     BaseSeedBackupRequiredFragment<FragmentSeedBackupRequiredBinding>() {
@@ -17,19 +15,16 @@ class SeedBackupRequiredFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSeedBackupRequiredBinding =
         FragmentSeedBackupRequiredBinding::inflate
 
-    /**
-     * Navigation arguments are read lazily, on first access of args.
-     */
-    val args: SeedBackupRequiredFragmentArgs by navArgs()
+    /** The wallet whose phrase is to be backed up (BackupRequiredWarningAction's "address"). */
+    val address: String get() = requireArguments().getString("address")!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            // The click is routed through FragmentClickListener with this fragment and the fixed
-            // argument 1.
-            backupAction.setOnClickListener(FragmentClickListener(this@SeedBackupRequiredFragment, 1))
+            // Backing up is seeing the phrase on the seed phrase screen.
+            backupAction.setOnClickListener { findNavController().navigate(ActionToSeedPhraseFragment(address)) }
         }
         // Cancel only pops the back stack; nothing is saved or confirmed first.
-        binding.cancelAction.setClickListener(navigator::popBackStack)
+        binding.cancelAction.setOnClickListener { findNavController().popBackStack() }
     }
 }
