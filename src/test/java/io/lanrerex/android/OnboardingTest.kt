@@ -464,7 +464,12 @@ class OnboardingTest {
         kotlinx.coroutines.runBlocking { wallets.updateWallet(seed.copy(rootAddress = seed.walletAddress, isPhraseBackedUp = false)) }
         val main = AppUnderTest.launch() as MainActivity
         val list = openDerivationPicker(main).findViewById<RecyclerView>(R.id.wallets_list)
-        waitFor("the wallet listed") { texts(list).contains("Seed wallet") }
+        // The list follows the wallets flow: wait until it shows the wallet as not backed up.
+        waitFor("the wallet listed as not backed up") {
+            @Suppress("UNCHECKED_CAST")
+            val items = (list.adapter as com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>).items.orEmpty()
+            items.any { it is io.lanrerex.android.data.wallets.api.model.WalletData && !it.isPhraseBackedUp } && texts(list).contains("Seed wallet")
+        }
         (0 until list.childCount).map(list::getChildAt).single { texts(it).contains("Seed wallet") }.performClick()
         idle()
         assertEquals(R.id.seedBackupRequiredFragment, nav(main).currentDestination?.id)
