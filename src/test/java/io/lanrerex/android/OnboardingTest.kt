@@ -460,15 +460,25 @@ class OnboardingTest {
         AppUnderTest.install()
         val seed = TestWallets.importSeed()
         val wallets = TestWallets.component.walletsRepository()
-        // A seed wallet is its own root (as the app's restore stores one); its phrase was never backed up.
-        kotlinx.coroutines.runBlocking { wallets.updateWallet(seed.copy(rootAddress = seed.walletAddress, isPhraseBackedUp = false)) }
         val main = AppUnderTest.launch() as MainActivity
+        // A seed wallet is its own root (as the app's restore stores one); its phrase was never backed up.
+        // The start-up migrations rewrite the wallet rows from copies read earlier (WalletRepositoryMigrations),
+        // so the change is written again until it holds.
+        val notBackedUp = {
+            val now = wallets.getWallet(seed.walletAddress)!!
+            if (now.isPhraseBackedUp || now.rootAddress == null) kotlinx.coroutines.runBlocking {
+                wallets.updateWallet(now.copy(rootAddress = seed.walletAddress, isPhraseBackedUp = false))
+            }
+            !now.isPhraseBackedUp && now.rootAddress != null
+        }
+        waitFor("the wallet not backed up", notBackedUp)
         val list = openDerivationPicker(main).findViewById<RecyclerView>(R.id.wallets_list)
         // The list follows the wallets flow: wait until it shows the wallet as not backed up.
         waitFor("the wallet listed as not backed up") {
             @Suppress("UNCHECKED_CAST")
             val items = (list.adapter as com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>).items.orEmpty()
-            items.any { it is io.lanrerex.android.data.wallets.api.model.WalletData && !it.isPhraseBackedUp } && texts(list).contains("Seed wallet")
+            notBackedUp() && items.any { it is io.lanrerex.android.data.wallets.api.model.WalletData && !it.isPhraseBackedUp } &&
+                texts(list).contains("Seed wallet")
         }
         (0 until list.childCount).map(list::getChildAt).single { texts(it).contains("Seed wallet") }.performClick()
         idle()
