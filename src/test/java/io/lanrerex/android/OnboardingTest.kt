@@ -409,6 +409,85 @@ class OnboardingTest {
         assertEquals(Long.MAX_VALUE, TestWallets.component.timingsHolder.get().getSeedReminderTime(seed.walletAddress))
     }
 
+    /** The full add-wallet menu (the my-wallets list's add row opens it) -> "derive HD" -> the wallet picker. */
+    private fun openDerivationPicker(main: MainActivity): View {
+        nav(main).navigate(app.navigation3.ToAddWalletOptions(true))
+        idle()
+        val menu = current(main).requireView()
+        val derive = main.getString(R.string.title_import_wallet_derive_hd)
+        val list = generateSequence(listOf(menu)) { views ->
+            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<RecyclerView>().first()
+        texts(list)
+        (0 until list.childCount).map(list::getChildAt).single { texts(it).contains(derive) }.performClick()
+        idle()
+        assertEquals(R.id.walletToDerivativePickerFragment, nav(main).currentDestination?.id)
+        return current(main).requireView()
+    }
+
+    @Test
+    fun a5_theDerivePickerListsTheSeedWalletAndSearchesByName() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        val picker = openDerivationPicker(main)
+        val list = picker.findViewById<RecyclerView>(R.id.wallets_list)
+        waitFor("the wallets listed") { texts(list).contains("Seed wallet") }
+        assertTrue(texts(picker).contains(main.getString(R.string.title_derivation_select_wallet)))
+        // A query matching no wallet empties the list and says so; clearing it brings the wallets back.
+        val search = picker.findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.search_edit_input)
+        search.setText("no such wallet")
+        waitFor("nothing found") { list.adapter!!.itemCount == 0 && picker.findViewById<View>(R.id.nothing_found).visibility == View.VISIBLE }
+        search.setText("seed")
+        waitFor("the seed wallet found again") { texts(list).contains("Seed wallet") && !texts(list).contains("Key wallet") }
+    }
+
+    @Test
+    fun a5_withNoSeedOrDeviceWalletThePickerWarnsAndListsNothing() {
+        AppUnderTest.install()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        val picker = openDerivationPicker(main)
+        waitFor("the warning") { picker.findViewById<View>(R.id.empty_wallets).visibility == View.VISIBLE }
+        assertEquals(View.GONE, picker.findViewById<View>(R.id.search_edit_input).visibility)
+        assertTrue(texts(picker).contains(main.getString(R.string.title_empty_wallets)))
+        assertEquals(0, picker.findViewById<RecyclerView>(R.id.wallets_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun a5_aSeedWalletWithoutABackedUpPhraseAsksForTheBackupFirst() {
+        AppUnderTest.install()
+        val seed = TestWallets.importSeed()
+        val wallets = TestWallets.component.walletsRepository()
+        val main = AppUnderTest.launch() as MainActivity
+        // A seed wallet is its own root (as the app's restore stores one); its phrase was never backed up.
+        // The start-up migrations rewrite the wallet rows from copies read earlier (WalletRepositoryMigrations),
+        // so the change is written again until it holds.
+        val notBackedUp = {
+            val now = wallets.getWallet(seed.walletAddress)!!
+            if (now.isPhraseBackedUp || now.rootAddress == null) kotlinx.coroutines.runBlocking {
+                wallets.updateWallet(now.copy(rootAddress = seed.walletAddress, isPhraseBackedUp = false))
+            }
+            !now.isPhraseBackedUp && now.rootAddress != null
+        }
+        waitFor("the wallet not backed up", notBackedUp)
+        val list = openDerivationPicker(main).findViewById<RecyclerView>(R.id.wallets_list)
+        // The list follows the wallets flow: wait until it shows the wallet as not backed up.
+        waitFor("the wallet listed as not backed up") {
+            @Suppress("UNCHECKED_CAST")
+            val items = (list.adapter as com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>).items.orEmpty()
+            notBackedUp() && items.any { it is io.lanrerex.android.data.wallets.api.model.WalletData && !it.isPhraseBackedUp } &&
+                texts(list).contains("Seed wallet")
+        }
+        (0 until list.childCount).map(list::getChildAt).single { texts(it).contains("Seed wallet") }.performClick()
+        idle()
+        assertEquals(R.id.seedBackupRequiredFragment, nav(main).currentDestination?.id)
+        current(main).requireView().findViewById<View>(R.id.backup_action).performClick()
+        idle()
+        assertEquals(R.id.seedPhraseFragment, nav(main).currentDestination?.id)
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {
