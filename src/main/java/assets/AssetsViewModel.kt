@@ -3,6 +3,8 @@ package assets
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import app.assets.tab.AssetTabType
+import app.assets.tab.MainAssetsTabState
 import app.base.BaseViewModel
 import app.navigation3.ToTokenDetails
 import app.settings3.AppSettingsRepository
@@ -11,16 +13,19 @@ import app.tokenlist.GetAssetsUseCase
 import app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl
 import event.WalletDataRefreshingEvent
 import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.data.entities.token.TokenImage
 import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsArguments
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import ui.cells.TokenCell
 import wallets.WalletsRepository
 
 /**
@@ -37,24 +42,53 @@ class AssetsViewModel(
     private val appearanceSettingsRepository: AppearanceSettingsRepository,
 ) : BaseViewModel() {
 
+    private val refreshing = MutableStateFlow(false)
+
     /**
-     * The current wallet's tokens on the selected network (all networks when none): those holding
-     * a balance and the natives, the largest value in the app currency first.
+     * The home's token tab: the current wallet's tokens on the selected network (all networks when
+     * none), those holding a balance and the natives, the largest value in the app currency first,
+     * each a token cell with its balance and its value.
      */
-    val assets: LiveData<List<TokenModel>> = combine(
+    val tab: LiveData<MainAssetsTabState> = combine(
         appSettingsRepository.currentWalletAddressFlow,
         appSettingsRepository.mainNetworkFlow,
         appSettingsRepository.currencyFlow,
     ) { address, network, currency -> Triple(address, network, currency) }
         .flatMapLatest { (address, network, currency) ->
-            if (address == null) flowOf(emptyList())
+            val tokens = if (address == null) flowOf(emptyList())
             else getAssetsUseCase.assetsFlow(currency, network, listOf(address)).map { byWallet ->
                 byWallet[address].orEmpty()
                     .filter { it.hasPositiveAssetBalance() || it.isNative }
                     .sortedByDescending { it.assetModel?.assetBalanceInAppCurrency }
             }
+            combine(tokens, refreshing) { list, isRefreshing ->
+                MainAssetsTabState(
+                    id = TAB_ALL,
+                    title = "",
+                    tabType = AssetTabType.Tokens,
+                    chainId = network?.chainId,
+                    walletAddress = address.orEmpty(),
+                    isRestricted = false,
+                    isRefreshing = isRefreshing,
+                    items = list.map(::tokenCell),
+                    scrollPosition = -1,
+                )
+            }
         }
         .asLiveData()
+
+    private fun tokenCell(token: TokenModel) = TokenCell(
+        address = token.address,
+        chainId = token.chainId,
+        name = token.name,
+        amounts = TokenCell.Amounts(
+            amountStr = "${token.assetModel?.formattedBalance ?: "0"} ${token.code}",
+            fiatAmountStr = token.assetModel?.formattedBalanceInAppCurrency.orEmpty(),
+            amount = token.assetModel?.assetBalance,
+            fiatAmount = token.assetModel?.assetBalanceInAppCurrency,
+        ),
+        image = TokenImage(token.imageUrl, token.address, token.code),
+    )
 
     /** Whether the balances are hidden (the appearance setting); the rows blur theirs then. */
     fun isBalanceHidden(): Boolean = appearanceSettingsRepository.hideBalancesFlow.value
@@ -69,15 +103,16 @@ class AssetsViewModel(
     private val refreshingEvent = MutableLiveData<WalletDataRefreshingEvent>()
     val dataRefreshingEvent: LiveData<WalletDataRefreshingEvent> = refreshingEvent
 
-    /** Starts a refresh, replacing one that is still running. */
     /** A tap on a token row opens the token's details (without the portfolio figures). */
-    fun onTokenClicked(token: TokenModel) {
+    fun onTokenClicked(token: TokenCell) {
         navigate(ToTokenDetails(TokenDetailsArguments(token.chainId, token.address, false, AnalyticsEvent.Screen.Assets)))
     }
 
+    /** Starts a refresh, replacing one that is still running. */
     fun refreshData() {
         refreshJob?.cancel()
         refreshJob = launchJob {
+            refreshing.value = true
             val event = try {
                 walletsRepository.refreshWallets()
                 val failed = startWalletDataRefreshingUseCase.refreshTokens()
@@ -91,6 +126,11 @@ class AssetsViewModel(
                 WalletDataRefreshingEvent.NetworksError(listOf(appSettingsRepository.network))
             }
             refreshingEvent.postValue(event)
+            refreshing.value = false
         }
+    }
+
+    private companion object {
+        const val TAB_ALL = "all"
     }
 }

@@ -22,7 +22,7 @@ internal class TokenBinder(
                 tokenName.text = name
                 tokenName.setCompoundDrawableAtGravity(
                     Gravity.END,
-                    nameIconRes?.run { holder.context.getTintedDrawable(nameIconRes!!) },
+                    nameBadgeDrawableRes?.let { holder.context.getTintedDrawable(it, null) },
                 )
                 // A null list is shown as empty, which clears badges left over from a recycled
                 // row.
@@ -39,11 +39,11 @@ internal class TokenBinder(
                 // Read on every bind, so a rebind picks up a change to the blur state; with no
                 // provider, text is not blurred.
                 val isBlurred: Boolean = blurProvider?.invoke() ?: false
-                amountText.text = amounts.amount
-                amountText.isVisible = amounts.amount.isNotEmpty()
-                fiatAmountText.text = amounts.fiatAmount
-                amountText.isBlurred = isBlurred
-                fiatAmountText.isBlurred = isBlurred
+                amountText.text = amounts.amountStr
+                amountText.isVisible = amounts.amountStr.isNotEmpty()
+                fiatAmountText.text = amounts.fiatAmountStr
+                amountText.blurred = isBlurred
+                fiatAmountText.blurred = isBlurred
                 pnl.run {
                     // With no pnl data the text is hidden and its arrow is cleared. The color
                     // stays as it was, so a recycled row may keep an old color.
@@ -55,7 +55,7 @@ internal class TokenBinder(
                         this?.pnlArrow,
                     )
                 }
-                pnlText.isBlurred = isBlurred
+                pnlText.blurred = isBlurred
             }
         }
 }

@@ -1,7 +1,7 @@
 package ui.cells
 
 import android.view.View
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.migrations.applyRippleBackground
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
@@ -24,7 +24,7 @@ class TokenCellDelegate(
         binding.root.applyRippleBackground()
 
         // Drawable size comes from the space_16 dimension, truncated to whole pixels.
-        binding.amountImages.setDrawableSize(binding.amountImages.context.getDimension(R.dimen.space_16).toInt())
+        binding.amountImages.setDrawableSize(binding.amountImages.context.getDimension2(R.dimen.space_16).toInt())
 
         // isSelectable is passed as a function so each bind reads the current value, not one
         // captured here.

@@ -26,11 +26,11 @@ abstract class AssetTabBase(
     private var lastWalletConnected: Boolean? = null
 
     init {
-        ScrollAttachment().attach(binding.recyclerView, listOf(binding.shadowView))
+        ScrollAttachment(null, 1).attach(binding.recyclerView, listOf(binding.shadowView))
         binding.swipeRefreshLayout.setOnRefreshListener(this)
     }
 
-    override fun bind(item: MainAssetsTabState) {
+    override fun bindItem(item: MainAssetsTabState) {
         // Both flags stay false on the first bind, because no previous item exists yet.
         val isWalletChanged = this.item.let { it != null && it.walletAddress != item.walletAddress }
         val isNetworkChanged = this.item.let { it != null && it.chainId != item.chainId }
@@ -42,11 +42,11 @@ abstract class AssetTabBase(
         // A restricted tab without the RESTRICTED placeholder is dimmed and ignores touches; with
         // it, the tab stays fully usable.
         binding.root.alpha = if (item.isRestricted && !itemsContainRestricted) .4f else 1f
-        binding.root.setTouchesAvailable(!item.isRestricted || itemsContainRestricted)
+        binding.rootView.touchesAvailable = !item.isRestricted || itemsContainRestricted
 
         // This only stops the spinner; a swipe gesture is what turns it on.
         if (!item.isRefreshing) {
-            binding.swipeRefreshLayout.isRefreshing = item.isRefreshing
+            binding.swipeRefreshLayout.setRefreshing(item.isRefreshing)
         }
 
         val adapter = getAdapter()
@@ -65,7 +65,7 @@ abstract class AssetTabBase(
         // Visible rows are rebound only when the connection state flips; the null start forces
         // this on the first bind.
         if (lastWalletConnected != isWalletConnected) {
-            adapter.refreshBindings()
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
 
         lastWalletConnected = isWalletConnected
@@ -78,10 +78,10 @@ abstract class AssetTabBase(
      */
     final override fun onRefresh() = callback.onTabClicked(item!!.id)
 
-    final override fun bindPayload(payload: Any) {
+    final override fun onPartialBind(payload: Any) {
         if (payload is ScrollPayload) {
             val position = payload.position
-            if (payload.smooth) scrollTowardsPosition(binding.recyclerView, position, 10)
+            if (payload.smooth) binding.recyclerView.scrollTowardsPosition(position, 10)
             else binding.recyclerView.scrollToPosition(position)
         }
     }

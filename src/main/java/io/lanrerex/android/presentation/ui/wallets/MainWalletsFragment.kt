@@ -22,7 +22,7 @@ import app.common.ext.makeSnackbar
 import app.common.ext.resolveThemeColor
 import app.ui.fragment.BaseFragmentHideBalancesDelegate
 import io.lanrerex.android.R
-import io.lanrerex.android.data.entities.token.TokenModel
+import ui.cells.TokenCell
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 import mainwallets.ErrorBannerAnimatorListener
@@ -57,7 +57,7 @@ class MainWalletsFragment : MainWalletsFragmentBase<FragmentMainWalletsBinding>(
     private val assetsListener = object : AssetsController.Listener {
         override fun onRefresh() = assetsViewModel.refreshData()
 
-        override fun onTokenClick(token: TokenModel) = assetsViewModel.onTokenClicked(token)
+        override fun onTokenClick(token: TokenCell) = assetsViewModel.onTokenClicked(token)
     }
 
     override fun getViewModels() = scanViewModel
