@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import assets.AssetsViewModel
+import app.assets.tab.AddressPickerFragment
 import event.WalletDataRefreshingEvent
 import io.lanrerex.android.design.customViews.PeriodSelectorView
 import io.lanrerex.android.design.customViews.chart.ChartView
@@ -107,10 +108,13 @@ class HomeTest {
         waitUntil("the first refresh") { assets.dataRefreshingEvent.value != null }
         assertEquals(WalletDataRefreshingEvent.Success, assets.dataRefreshingEvent.value)
 
-        // A refresh (as the pull does) stamps the header's last update again.
+        // A pull on the token tab (its holder is the swipe layout's listener) refreshes and stamps
+        // the header's last update again.
         val before = assets.lastUpdateAndCategory.value!!.first
         Thread.sleep(5)
-        assets.refreshData()
+        val pages = home.requireView().findViewById<ViewPager2>(R.id.assetsViewPager).getChildAt(0) as RecyclerView
+        waitUntil("the token tab") { pages.childCount > 0 }
+        (pages.getChildViewHolder(pages.getChildAt(0)) as AddressPickerFragment).onRefresh()
         waitUntil("the second refresh") { assets.lastUpdateAndCategory.value!!.first > before }
         assertEquals(WalletDataRefreshingEvent.Success, assets.dataRefreshingEvent.value)
     }
