@@ -203,6 +203,22 @@ class HomeTest {
         waitUntil("the sheet closed") { sheet() == null }
     }
 
+    /** D5: Scan QR code in the quick actions opens the scanner (for the home's scanner request). */
+    @Test
+    fun d5QuickActionsOpenTheScanner() {
+        AppUnderTest.install()
+        val main = openHome()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
+        val sheet = { host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull() }
+        waitUntil("the quick actions") { sheet()?.view != null }
+
+        tapAction(sheet()!!, main.getString(R.string.action_scan_qr_code))
+        waitUntil("the scanner") { host(main).navController.currentDestination?.id == R.id.scanQrCodeFragment }
+        assertEquals("main_fragment_scanner_request", host(main).navController.currentBackStackEntry?.arguments?.getString("request"))
+        waitUntil("the sheet closed") { sheet() == null }
+    }
+
     private fun tapAction(sheet: Fragment, title: String) {
         var row = sheet.requireView().descendants().first { it.id == R.id.title && (it as TextView).text == title }
         while (!row.hasOnClickListeners()) row = row.parent as View
