@@ -17,8 +17,11 @@ class AssetsPagesAdapter(
     private var tab: MainAssetsTabState? = null
 
     fun submit(tab: MainAssetsTabState) {
+        val isNew = this.tab == null
         this.tab = tab
-        notifyItemChanged(0)
+        // The page is rebound in place (a payload), so its list diffs the new rows against those
+        // it shows instead of a new page starting empty.
+        if (isNew) notifyItemInserted(0) else notifyItemChanged(0, tab)
     }
 
     override fun getItemCount() = if (tab == null) 0 else 1
@@ -31,4 +34,6 @@ class AssetsPagesAdapter(
     }
 
     override fun onBindViewHolder(holder: AddressPickerFragment, position: Int) = holder.bindItem(tab!!)
+
+    override fun onBindViewHolder(holder: AddressPickerFragment, position: Int, payloads: MutableList<Any>) = holder.bindItem(tab!!)
 }
