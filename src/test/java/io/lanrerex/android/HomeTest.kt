@@ -142,6 +142,8 @@ class HomeTest {
         try {
             waitUntil(what) {
                 val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+                // The token lists laid out as on a tall screen: their diffs land after the first layout.
+                pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
                 val cells = pager.descendants().filter { it.id == R.id.token_name }.map { it.parent as View }
                 rows = cells.map { it.text(R.id.amount_text) + " / " + it.text(R.id.fiat_amount_text) }
                 condition(rows)
@@ -275,10 +277,14 @@ class HomeTest {
         waitUntil("the wallets tab again") { (current(main) as? MainWalletsFragment)?.view != null }
     }
 
-    /** The list laid out as on a tall screen, and its row that shows [text]. */
-    private fun laidOutRow(recycler: RecyclerView, text: String): View {
+    private fun laidOutList(recycler: RecyclerView) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
         recycler.layout(0, 0, 1080, recycler.measuredHeight)
+    }
+
+    /** The list laid out as on a tall screen, and its row that shows [text]. */
+    private fun laidOutRow(recycler: RecyclerView, text: String): View {
+        laidOutList(recycler)
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .single { row -> listOf(row).plus(row.descendants()).any { (it as? TextView)?.text?.toString() == text } }
     }
