@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import assets.AssetsViewModel
+import app.assets.tab.AddressPickerFragment
 import event.WalletDataRefreshingEvent
 import io.lanrerex.android.design.customViews.PeriodSelectorView
 import io.lanrerex.android.design.customViews.chart.ChartView
@@ -107,10 +108,13 @@ class HomeTest {
         waitUntil("the first refresh") { assets.dataRefreshingEvent.value != null }
         assertEquals(WalletDataRefreshingEvent.Success, assets.dataRefreshingEvent.value)
 
-        // A refresh (as the pull does) stamps the header's last update again.
+        // A pull on the token tab (its holder is the swipe layout's listener) refreshes and stamps
+        // the header's last update again.
         val before = assets.lastUpdateAndCategory.value!!.first
         Thread.sleep(5)
-        assets.refreshData()
+        val pages = home.requireView().findViewById<ViewPager2>(R.id.assetsViewPager).getChildAt(0) as RecyclerView
+        waitUntil("the token tab") { pages.childCount > 0 }
+        (pages.getChildViewHolder(pages.getChildAt(0)) as AddressPickerFragment).onRefresh()
         waitUntil("the second refresh") { assets.lastUpdateAndCategory.value!!.first > before }
         assertEquals(WalletDataRefreshingEvent.Success, assets.dataRefreshingEvent.value)
     }
@@ -138,6 +142,8 @@ class HomeTest {
         try {
             waitUntil(what) {
                 val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+                // The token lists laid out as on a tall screen: their diffs land after the first layout.
+                pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
                 val cells = pager.descendants().filter { it.id == R.id.token_name }.map { it.parent as View }
                 rows = cells.map { it.text(R.id.amount_text) + " / " + it.text(R.id.fiat_amount_text) }
                 condition(rows)
@@ -199,6 +205,22 @@ class HomeTest {
         waitUntil("the sheet closed") { sheet() == null }
     }
 
+    /** D5: Scan QR code in the quick actions opens the scanner (for the home's scanner request). */
+    @Test
+    fun d5QuickActionsOpenTheScanner() {
+        AppUnderTest.install()
+        val main = openHome()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
+        val sheet = { host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull() }
+        waitUntil("the quick actions") { sheet()?.view != null }
+
+        tapAction(sheet()!!, main.getString(R.string.action_scan_qr_code))
+        waitUntil("the scanner") { host(main).navController.currentDestination?.id == R.id.scanQrCodeFragment }
+        assertEquals("main_fragment_scanner_request", host(main).navController.currentBackStackEntry?.arguments?.getString("request"))
+        waitUntil("the sheet closed") { sheet() == null }
+    }
+
     private fun tapAction(sheet: Fragment, title: String) {
         var row = sheet.requireView().descendants().first { it.id == R.id.title && (it as TextView).text == title }
         while (!row.hasOnClickListeners()) row = row.parent as View
@@ -255,10 +277,14 @@ class HomeTest {
         waitUntil("the wallets tab again") { (current(main) as? MainWalletsFragment)?.view != null }
     }
 
-    /** The list laid out as on a tall screen, and its row that shows [text]. */
-    private fun laidOutRow(recycler: RecyclerView, text: String): View {
+    private fun laidOutList(recycler: RecyclerView) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
         recycler.layout(0, 0, 1080, recycler.measuredHeight)
+    }
+
+    /** The list laid out as on a tall screen, and its row that shows [text]. */
+    private fun laidOutRow(recycler: RecyclerView, text: String): View {
+        laidOutList(recycler)
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .single { row -> listOf(row).plus(row.descendants()).any { (it as? TextView)?.text?.toString() == text } }
     }
