@@ -233,7 +233,9 @@ class AddressBookTest {
         // The editor opens on the stored contact.
         waitUntil("the stored name shown") { editor.binding.edtName.text.toString() == "Alice" }
         editor.binding.edtName.setText("Alicia")
-        idle()
+        // The app's buttons share a 350 ms click throttle on the main looper's clock: the edit
+        // button's tap must not swallow this one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         editor.binding.save.performClick()
         // The contact row is updated before its addresses are replaced: wait for both.
         waitUntil("the contact renamed") { contactNames() == listOf("Alicia") && addressesOf("Alicia").isNotEmpty() }
