@@ -97,8 +97,9 @@ class ConfirmTest {
 
         input.setText("-1")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        waitUntil("the low nonce refused") { !done.isEnabled }
-        assertEquals(main.getString(R.string.text_edit_nonce_low_nonce, "0"), input.error?.toString())
+        // The button and the field's error are set by separate updates: wait for both.
+        val refusal = main.getString(R.string.text_edit_nonce_low_nonce, "0")
+        waitUntil("the low nonce refused") { !done.isEnabled && input.error?.toString() == refusal }
         assertTrue(answers.isEmpty())
 
         input.setText("7")
