@@ -87,7 +87,11 @@ object AppUnderTest {
         val running = last?.takeIf { deeplink != null }
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(launch).nextStartedActivity ?: return launch
+        // Robolectric keeps one queue of started activities: a link the app opened earlier (a
+        // browser intent, no component) may still wait in it before LaunchActivity's start.
+        var next = shadowOf(launch).nextStartedActivity
+        while (next != null && next.component == null) next = shadowOf(launch).nextStartedActivity
+        next ?: return launch
         val activity = if (running != null && next.component!!.className == MainActivity::class.java.name) {
             running.newIntent(next).restart().resume().get()
         } else {
