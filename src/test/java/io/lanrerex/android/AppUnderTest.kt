@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.content.pm.SigningInfo
 import android.os.Looper
 import android.os.SystemClock
@@ -13,6 +16,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.core.app.ApplicationProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.ui.LaunchActivity
 import io.lanrerex.android.presentation.ui.MainActivity
@@ -152,6 +157,22 @@ object AppUnderTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * A picture file of [text] as a QR code [size] pixels wide (or a blank picture for null), as
+     * the gallery hands it to the scanner.
+     */
+    fun picture(text: String?, size: Int = 300): Uri {
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        text?.let {
+            val matrix = QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, size, size)
+            for (x in 0 until size) for (y in 0 until size) if (matrix[x, y]) bitmap.setPixel(x, y, Color.BLACK)
+        }
+        val file = File(app.cacheDir, "picked.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
     }
 
     /** The texts shown in the activity's window, top to bottom. */

@@ -163,18 +163,6 @@ class HardwareWalletTest {
         return "UR:CRYPTO-HDKEY/${words.uppercase()}" to fingerprint
     }
 
-    /** A picture of [text]'s QR code, as the image picker hands it to the scanner. */
-    private fun picture(text: String): Uri {
-        val size = 400
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.WHITE)
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
-        for (x in 0 until size) for (y in 0 until size) if (matrix[x, y]) bitmap.setPixel(x, y, Color.BLACK)
-        val file = File(AppUnderTest.app.cacheDir, "device-key.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
-
     /**
      * H2: "I already have a wallet", the air-gapped hardware wallet's option, then its scan button:
      * the scanner reads the device's key QR (picked as a picture), and the wallet it names (the
@@ -209,7 +197,7 @@ class HardwareWalletTest {
             request?.intent?.action == Intent.ACTION_CHOOSER
         }
         val (qr, fingerprint) = deviceKeyQr()
-        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture(qr)))
+        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(AppUnderTest.picture(qr, 400)))
 
         // The scanner hands its result on after a short delay() on the main looper's clock.
         waitUntil("the personalize screen") {

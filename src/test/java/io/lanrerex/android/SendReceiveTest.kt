@@ -457,20 +457,6 @@ class SendReceiveTest {
         waitUntil("the receiver row") { send.requireView().requireViewById<TextView>(R.id.to_second_text).text.isNotEmpty() }
     }
 
-    /** A picture file of [text] as a QR code (or a blank picture for null), as the gallery hands it over. */
-    private fun picture(text: String?): Uri {
-        val size = 300
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.WHITE)
-        text?.let {
-            val matrix = QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, size, size)
-            for (x in 0 until size) for (y in 0 until size) if (matrix[x, y]) bitmap.setPixel(x, y, Color.BLACK)
-        }
-        val file = File(AppUnderTest.app.cacheDir, "picked.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
-
     /** The home's scan button opens the scanner; its gallery button opens the image picker, which answers with [picture]. */
     private fun scanFromTheHome(main: MainActivity, picture: Uri): ScanQrCodeFragment {
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
@@ -494,7 +480,7 @@ class SendReceiveTest {
     @Test
     fun aScannedAddressFillsTheSendForm() {
         val main = startWithWallet()
-        scanFromTheHome(main, picture(TestWallets.KEY_ADDRESS))
+        scanFromTheHome(main, AppUnderTest.picture(TestWallets.KEY_ADDRESS))
         // The scanner hands the read on after a short pause.
         waitUntil("the send form") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -509,7 +495,7 @@ class SendReceiveTest {
     fun aScannedPaymentLinkFillsTokenReceiverAndAmount() {
         val main = startWithWallet()
         AppUnderTest.server.state().addToken(1, WETH, "WETH", "Wrapped Ether", 18, BigDecimal.ONE)
-        scanFromTheHome(main, picture("ethereum:$WETH@1/transfer?address=${TestWallets.KEY_ADDRESS}&uint256=250000000000000000"))
+        scanFromTheHome(main, AppUnderTest.picture("ethereum:$WETH@1/transfer?address=${TestWallets.KEY_ADDRESS}&uint256=250000000000000000"))
         waitUntil("the send form") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             main.navController.currentDestination?.id == R.id.sendFragment
@@ -524,7 +510,7 @@ class SendReceiveTest {
     @Test
     fun aPictureWithoutACodeIsToldAndTheScannerStays() {
         val main = startWithWallet()
-        scanFromTheHome(main, picture(null))
+        scanFromTheHome(main, AppUnderTest.picture(null))
         waitUntil("the no-code message") {
             ShadowToast.getTextOfLatestToast() == AppUnderTest.app.getString(R.string.error_qr_scanner_sorry_dude_i_see_no_qr_on_your_pic)
         }
