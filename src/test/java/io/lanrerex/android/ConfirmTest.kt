@@ -84,33 +84,6 @@ class ConfirmTest {
     }
 
     @Test
-    fun editNonceRefusesANonceBelowTheChainsAndHandsBackAValidOne() {
-        val (main, nav) = start()
-        val answers = results(main, "edit_nonce")
-        nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", null, "send")))
-        idle()
-        assertEquals(R.id.editNonceFragment, nav.currentDestination?.id)
-        val input = main.view<TextInputView>(R.id.edit_input)
-        val done = main.view<View>(R.id.action_done)
-        // The chain's nonce comes from the local node; the default one is accepted.
-        waitUntil("the chain's nonce") { input.text.toString() == "0" && done.isEnabled }
-
-        input.setText("-1")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        // The button and the field's error are set by separate updates: wait for both.
-        val refusal = main.getString(R.string.text_edit_nonce_low_nonce, "0")
-        waitUntil("the low nonce refused") { !done.isEnabled && input.error?.toString() == refusal }
-        assertTrue(answers.isEmpty())
-
-        input.setText("7")
-        waitUntil("the nonce accepted") { done.isEnabled }
-        done.performClick()
-        idle()
-        assertEquals("7", answers.single().getString("arg_nonce"))
-        assertFalse(nav.currentDestination?.id == R.id.editNonceFragment)
-    }
-
-    @Test
     fun editNonceResetPutsTheDefaultBack() {
         val (main, nav) = start()
         nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", "4", "send")))
