@@ -11,8 +11,8 @@ enum class DerivationType(val path: List<String>, val isHardened: Boolean) {
     Legacy(listOf("m", "44'", "60'", "0'", "f"), false),
     Custom(listOf("m", "44'", "60'", "f", "f", "f"), false);
 
-    /** The first segment's value after a switch to this type. */
-    val segmentValue: String get() = if (isHardened) "n'" else "n"
+    /** Whether segment 1 keeps a trailing apostrophe (hardened) after a switch to this type. */
+    val segmentValue: Boolean get() = isHardened
 
     companion object {
         fun analyticsName(type: DerivationType): String = when (type) {

@@ -4,11 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.datastore.preferences.protobuf.f1_2;
 
 
 
-import strings.CharSequenceUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,6 +37,10 @@ public final class ApostropheTextWatcher implements TextWatcher {
      * Reassigning the same text re-runs afterTextChanged so the new mode applies at once; a call
      * with the current state does nothing.
      */
+    public final boolean isSuppressed() {
+        return this.isUpdating;
+    }
+
     public final void setSuppressed(boolean suppressed) {
         if (suppressed == this.isUpdating) {
             return;
@@ -67,7 +70,7 @@ public final class ApostropheTextWatcher implements TextWatcher {
         }
 
         isEndApostrophe = lastChar != null && lastChar == '\'';
-        String textNoApostrophes = CharSequenceUtils.replace(text, "'", "", false);
+        String textNoApostrophes = StringsKt.replace(text, "'", "", false);
         isIdle = isUpdating;
 
         // While isUpdating is set the text must end with exactly one apostrophe: all are stripped
@@ -77,7 +80,8 @@ public final class ApostropheTextWatcher implements TextWatcher {
             editText.setText(textNoApostrophes + "'");
             editText.setSelection(textNoApostrophes.length());
         } else if (!isIdle && isEndApostrophe) {
-            f1_2.h(editText, textNoApostrophes);
+            editText.setText(textNoApostrophes);
+            editText.setSelection(textNoApostrophes.length());
         }
 
         {

@@ -35,7 +35,7 @@ internal class DerivationFetchJob(private val viewModel: DerivationViewModel) {
                     val formatted = address to NumberFormatter.formatAbbreviated(
                         balance,
                         MathPrecision.PRECISE,
-                        viewModel.wallet.currency.code
+                        viewModel.currency.code
                     )
                     add(formatted)
                 }

@@ -16,6 +16,6 @@ class DerivationFlatMapLatest(
             viewModel.setDerivationType(DerivationType.Ledger)
         }
 
-        collector.emitAll(WalletDerivationFlow(viewModel.modelState, wallet))
+        collector.emitAll(WalletDerivationFlow(viewModel.state, wallet))
     }
 }

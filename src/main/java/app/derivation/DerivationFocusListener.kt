@@ -15,7 +15,7 @@ internal class DerivationFocusListener(private val fragment: DerivationFragment)
         val binding = fragment.binding
 
         // The spinner keyboard types into whichever field just gained focus.
-        binding?.spinnerKeyboard?.setInputConnection(focusedView.onCreateInputConnection(EditorInfo()))
+        binding?.spinnerKeyboard?.inputConnection = focusedView.onCreateInputConnection(EditorInfo())
 
         // An apostrophe marks the segment as hardened; it sets the switch and suppresses that
         // segment's text watcher.

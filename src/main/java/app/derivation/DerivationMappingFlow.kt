@@ -26,7 +26,7 @@ internal class DerivationMappingFlow(
                 .let { (walletData, derivationState) ->
                     runCatching { derivationState to viewModel.deriveWallets(derivationState, walletData) }
                         .onFailure {
-                            viewModel.contentState.setState(ContentState.EmptyContent)
+                            viewModel.contentState.value = ContentState.EmptyContent
                         }
                         .getOrNull()
                 }

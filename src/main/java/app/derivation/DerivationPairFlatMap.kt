@@ -11,9 +11,9 @@ class DerivationPairFlatMap(
     /**
      * Each state and wallet-list pair starts a new token mapping over the view model's paths.
      */
-    suspend operator fun invoke(collector: FlowCollector<Map<String, String>>, pair: Pair<DerivationModelState, List<DerivedWalletModel>>) {
+    suspend operator fun invoke(collector: FlowCollector<List<DerivedWalletModel>>, pair: Pair<DerivationModelState, List<DerivedWalletModel>>) {
         val (state, wallets) = pair
         // emitAll suspends until this mapper finishes, so later pairs wait for it.
-        collector.emitAll(TokenMapperImpl(viewModel.paths, wallets, state))
+        collector.emitAll(DerivedWalletsFlow(viewModel.balances, wallets, state))
     }
 }

@@ -7,49 +7,41 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import common.CoroutineLoggingHandler
-import common.MutableSingleLiveEvent
-import app.model2.WalletCover
+import app.util4.SingleLiveEvent
+import app.wallet.usecase.BalanceFetcher
 import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.presentation.model.DerivedWalletModel
 import io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragmentParams
-import java.io.IOException
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.retryWhen
-import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
+import app.common.ext.shortenAddress
+import app.model2.WalletCover
 import derivation.ContentState
 import derivation.DerivationModelState
 import derivation.DerivationPathHeader
 import derivation.DerivationType
 import app.settings3.AppSettingsRepository
 import usecase.DeriveWalletsUseCase
-import usecase.FetchSingleWalletBalanceUseCase
-import wallets.WalletCoversProvider
 import wallets.WalletsRepository
 
 class DerivationViewModel(
-    private val walletsRepository: WalletsRepository,
-    private val getWalletBalanceUseCase: FetchSingleWalletBalanceUseCase,
+    internal val walletsRepository: WalletsRepository,
+    internal val balanceFetcher: BalanceFetcher,
     private val appSettingsRepository: AppSettingsRepository,
     private val deriveWalletsUseCase: DeriveWalletsUseCase,
-    private val walletCoversProvider: WalletCoversProvider,
     private val analytics: AnalyticsTracker,
     private val application: Application,
     savedStateHandle: SavedStateHandle,
@@ -74,8 +66,12 @@ class DerivationViewModel(
     }
 
     private var wallet: WalletData? = null
+
+    /** The wallets stored already: their derived addresses can't be picked again. */
+    internal val wallets = mutableListOf<WalletData>()
+
     /**
-     * These four empty headers are the list shown before the first derivation finishes.
+     * These four empty headers are the list shown while a derivation runs.
      */
     private val derivationPaths = listOf(
         DerivationPathHeader(),
@@ -84,223 +80,230 @@ class DerivationViewModel(
         DerivationPathHeader()
     )
     /**
-     * Cached models are keyed by the concrete path string, so a path that was seen before is
-     * reused and not derived again. Cached models keep the name and selection they were built
-     * with.
+     * Derived addresses are keyed by the concrete path string, so a path that was seen before is
+     * not derived again.
      */
-    private val derivedWalletModels = mutableMapOf<String, DerivedWalletModel>()
-    private val selectedWalletAddresses = mutableListOf<String>()
+    private val derivedAddresses = mutableMapOf<String, String>()
 
-    private val uiStateFlowSource = MutableLiveData<ContentState>(
-        ContentState.ItemsContent(derivationPaths)
-    )
-    val uiState: LiveData<ContentState> = uiStateFlowSource
-    val walletNames = MutableStateFlow<Map<String, String>>(mutableMapOf())
-    val selectedAddresses = MutableStateFlow<List<String>>(emptyList())
+    @JvmField
+    val contentState = MutableLiveData<ContentState>(ContentState.ItemsContent(derivationPaths))
+
     /**
      * The initial state is page 0, one segment, BIP44 and a single "n" segment, so the first page
      * of indexes 0..3 is derived at once.
      */
-    private val derivationState = MutableStateFlow(
+    val state = MutableStateFlow(
         DerivationModelState(0, 0, 1, DerivationType.BIP44, listOf("n"), arrayListOf())
     )
 
-    /**
-     * States with no segment values never reach observers.
-     */
-    val derivationStateLiveData = derivationState
-        .filter { it.segmentValues.isNotEmpty() }
-        .asLiveData()
+    val viewState = DerivationStateFlow(state).asLiveData()
 
-    private val isLoading = MutableLiveData(true)
+    /** Paging goes on while a segment iterates the index ("n"). */
+    val isNextPageAvailable: LiveData<Boolean> = state.map { s -> s.segmentValues.any { it.contains("n") } }.asLiveData()
 
-    val isLoadingLiveData = isLoading.distinctUntilChanged()
-    val isItemsContent = uiState.map { it is ContentState.ItemsContent }
+    /** Formatted balances by address, filled in as they arrive. */
+    val balances = MutableStateFlow<Map<String, String>>(emptyMap())
+    @JvmField
+    val addressesWithoutBalance = MutableStateFlow<List<String>>(emptyList())
 
-    val events = MutableSingleLiveEvent<Pair<Int, String>>()
+    /** True while the system keyboard types into the segments, false while the spinner does. */
+    val keyboardHidden = MutableLiveData(true)
+    val isCustomKeyboard: LiveData<Boolean> = keyboardHidden
+
+    /** A segment field to rewrite: its index and the new text. */
+    val segmentValueUpdates = SingleLiveEvent<Pair<Int, String>>()
+
+    internal val currency get() = appSettingsRepository.currency
 
     init {
-        // The wallet is fetched once. A null wallet ends the chain without deriving anything.
-        // mapLatest cancels a derivation that is still running when a newer state arrives. An
-        // IOException re-runs the whole chain, fetchWallet included, with no retry limit.
-        flow { emit(fetchWallet()) }
-            .filterNotNull()
-            // derive again every time the derivation settings change
-            .flatMapLatest { derivationState }
-            .onEach { isLoading.postValue(true) }
-            .mapNotNull { state -> wallet?.let { state to it } }
-            .mapLatest { (state, parentWallet) ->
-                deriveWalletModels(
-                    derivationState = state,
-                    wallet = parentWallet
-                )
-            }
-            .onEach { wallets ->
-                uiStateFlowSource.postValue(ContentState.ItemsContent(wallets))
-                // The loading flag is cleared only after the items are posted, so the old list
-                // stays visible while the new one loads.
-                isLoading.postValue(false)
-            }
-            .retryWhen { cause, _ -> cause is IOException }
-            .flowOn(Dispatchers.IO)
-            .launchIn(viewModelScope + CoroutineLoggingHandler)
+        analytics.track(
+            if (params.deviceAddress != null) AnalyticsEvent.LedgerDerivationOpened(params.fromScreen)
+            else AnalyticsEvent.DerivationOpened(params.fromScreen, AnalyticsEvent.DerivationType.Bip32)
+        )
+        // The wallet is fetched once, then every change of the derivation settings derives again
+        // and the balances of the shown wallets fill in.
+        flow<Any> { DerivationLoadCoroutine(this@DerivationViewModel).run(this) }
+            .map { it as WalletData }
+            .flatMapLatest { wallet -> flow { DerivationFlatMapLatest(this@DerivationViewModel)(this, wallet) } }
+            .let { DerivationMappingFlow(it, this) }
+            .flatMapLatest { pair -> flow { DerivationPairFlatMap(this@DerivationViewModel)(this, pair) } }
+            .onEach(DerivationViewModelAddressCollector(this, null) as suspend (List<DerivedWalletModel>) -> Unit)
+            .catch { contentState.value = ContentState.EmptyContent }
+            .launchIn(viewModelScope)
 
-        // This plain list is what deriveWalletModels reads when it builds the selection of a new
-        // model.
-        selectedAddresses.onEach { addresses ->
-            selectedWalletAddresses.clear()
-            selectedWalletAddresses.addAll(addresses)
-        }.launchIn(viewModelScope + CoroutineLoggingHandler)
+        addressesWithoutBalance
+            .onEach { if (it.isNotEmpty()) runCatching { DerivationFetchJob(this)(it) } }
+            .launchIn(viewModelScope)
     }
 
-
     /**
-     * A non-null address wins over deviceAddress. With neither set, this returns null and leaves
-     * `wallet` null. The assignment to `wallet` is what lets the later mapNotNull step pass.
+     * A non-null address wins over deviceAddress; a device gives a new Ledger wallet, stored only
+     * when accounts are created from it.
      */
-    suspend fun fetchWallet(): WalletData? {
-        return when {
-            params.address != null -> {
-                wallet = walletsRepository.getWallet(params.address!!)
-                wallet
-            }
-
-            params.deviceAddress != null -> {
-                val walletsCount = walletsRepository.getWalletsCount()
-                val walletCardName = params.name ?: application.getString(
-                    R.string.personalize_wallet_card_name_default
-                )
-                val deviceAddress = params.deviceAddress!!
-                // Both the image and the colour use index 0, so every device wallet built here
-                // gets the same cover.
-                val randomWalletCover = WalletCover(
-                    walletCoversProvider.getCoverImage(0),
-                    walletCoversProvider.getCoverColor(0),
-                    null
-                )
-                wallet = WalletData.createLedgerWallet(
-                    walletCardName,
-                    randomWalletCover,
-                    walletsCount,
-                    ledgerAddress = deviceAddress,
-                )
-                wallet
-            }
-
-            else -> null
-        }
+    suspend fun loadDerivationParams(): WalletData {
+        val parent = params.address?.let { walletsRepository.getWallet(it) } ?: params.deviceAddress?.let { deviceAddress ->
+            val name = params.name ?: application.getString(R.string.personalize_wallet_card_name_default, "")
+            WalletData(
+                id = WalletData.generateId(),
+                base = 3,
+                name = name,
+                walletAddress = deviceAddress,
+                rootAddress = null,
+                shortenedAddress = deviceAddress.shortenAddress(),
+                cover = WalletCover.EMPTY,
+                isRestricted = false,
+                indexNumber = walletsRepository.getWalletsCount(),
+                ledgerAddress = deviceAddress,
+            )
+        } ?: throw IllegalArgumentException("no wallet to derive from")
+        wallet = parent
+        return parent
     }
 
     /**
      * Each index on the page becomes one concrete path. For example, page 2 gives indexes 8..11,
      * and a segment "n'" becomes "8'" through "11'".
      */
-    private suspend fun deriveWalletModels(
+    internal suspend fun deriveWallets(
         derivationState: DerivationModelState,
         wallet: WalletData
     ): List<DerivedWalletModel> {
-        val pathIndexes = mutableMapOf<String, Int>()
+        val pathIndexes = linkedMapOf<String, Int>()
 
         // Without an "n" segment only index 0 is derived, otherwise the current page of four
         val pages = if (
             derivationState.segmentValues.none { it.contains("n") }
         ) 0 until 1 else
-            (derivationState.page * 4 until (derivationState.page + 1) * 4)
+            (derivationState.currentPage * 4 until (derivationState.currentPage + 1) * 4)
 
         for (index in pages) {
             var foxtrotIndex = 0
-            val path = derivationState.derivationType.pathTemplate
-                .toMutableList()
-                .apply {
-                    // fill the template's "f" placeholders with the entered segment values
-                    forEachIndexed { i, pathSegment ->
-                        if (pathSegment != "f") return@forEachIndexed
-                        // "f" placeholders beyond segmentsCount keep the literal "f".
-                        if (foxtrotIndex >= derivationState.segmentsCount) return@forEachIndexed
-                        set(i, derivationState.segmentValues[foxtrotIndex++])
-                    }
-                    sortWith(PathSegmentComparator)
-                }
-                .joinToString("/")
+            // fill the template's "f" placeholders with the entered segment values; those beyond
+            // segmentsCount are left out of the path
+            val path = derivationState.derivationType.path.mapNotNull { pathSegment ->
+                if (pathSegment != "f") pathSegment
+                else derivationState.segmentValues.getOrNull(foxtrotIndex++)?.takeIf { foxtrotIndex <= derivationState.segmentsCount }
+            }.joinToString("/")
 
-            // Every "n" in the joined path is replaced, and the result is both the cache key and
-            // the path sent for derivation.
-            val key = path.replace("n", index.toString())
-            pathIndexes[key] = index
+            pathIndexes[path.replace("n", index.toString())] = index
         }
-        val paths = pathIndexes.keys.toList()
-        // Only paths missing from the cache are derived, and the use case is skipped when all of
-        // them are cached.
-        val derivedWallets = paths.filterNot(derivedWalletModels::containsKey).let {
-            if (it.isEmpty()) emptyList() else deriveWalletsUseCase(wallet, it)
+        // Only paths missing from the cache are derived; the placeholders show meanwhile.
+        val missing = pathIndexes.keys.filterNot(derivedAddresses::containsKey)
+        if (missing.isNotEmpty()) {
+            contentState.value = ContentState.ItemsContent(derivationPaths)
+            withContext(Dispatchers.Default) { deriveWalletsUseCase(wallet, missing) }
+                .forEach { derivedAddresses[it.path] = it.address }
         }
-        return pathIndexes.map { (key, index) ->
-            derivedWalletModels[key] ?: run {
-                // The use case must return a wallet for each requested path; first throws
-                // NoSuchElementException otherwise.
-                val derivedWallet = derivedWallets.first { it.path == key }
-                DerivedWalletModel(
-                    index = index,
-                    name = "${wallet.name} #$index",
-                    address = derivedWallet.address,
-                    walletName = walletNames.value[derivedWallet.address],
-                    path = derivedWallet.path,
-                    isParentWallet = false,
-                    isSelected = derivedWallet.address !in selectedWalletAddresses,
-                    balance = null,
-                    derivationType = derivationState.derivationType
-                ).also { derivedWalletModels[key] = it }
-            }
+        val stored = wallets.map { it.walletAddress.lowercase() }.toSet()
+        return pathIndexes.map { (path, index) ->
+            val address = derivedAddresses.getValue(path)
+            DerivedWalletModel(
+                index = index,
+                name = "${wallet.name} #${index + 1}",
+                address = address,
+                balance = null,
+                path = path,
+                isSelected = derivationState.selectedWallets.any { it.address == address },
+                // a stored address: DerivedWalletsFlow turns this into the row's clickability
+                isClickable = address.lowercase() in stored,
+                cover = null,
+                type = derivationState.derivationType,
+            )
         }
     }
 
     /**
-     * Indexes at or beyond segmentsCount are ignored. A blank entry becomes "n", and "'" becomes
-     * "n'", so an empty field stands for the iterated index.
+     * A blank entry becomes "n", and "'" becomes "n'", so an empty field stands for the iterated
+     * index. Indexes at or beyond segmentsCount are ignored.
      */
-    fun setSegmentValue(segmentIndex: Int, input: String) {
-        if (segmentIndex >= derivationState.value.segmentsCount) return
+    fun onSegmentChange(segmentIndex: Int, input: String) {
+        if (segmentIndex >= state.value.segmentsCount) return
         var value = input
         if (value.isBlank() || value == "'") value = "n$value"
 
-        val segmentValues = derivationState.value.segmentValues.toMutableList()
+        val segmentValues = state.value.segmentValues.toMutableList()
+        if (segmentValues.getOrNull(segmentIndex) == value) return
 
-        // Reconciliation the index between segments
-        val doesSegmentHasFoxtrot = segmentValues.any { it.contains("n") }
         // Only one segment may hold "n". When the new value has one, every other "n" segment is
-        // reset to "0" or "0'" (the hardened mark is kept), and an event tells the UI which field
-        // to rewrite.
-        if (value.contains("n") && doesSegmentHasFoxtrot) {
+        // reset to "0" or "0'" (the hardened mark is kept), and the UI rewrites that field.
+        if (value.contains("n")) {
             segmentValues.forEachIndexed { index, segment ->
-                if (!segment.contains("n")) return@forEachIndexed
-                if (index == segmentIndex) return@forEachIndexed
-                val reconciliationValue = if (segmentValues[index].contains("'")) "0'" else "0"
-                segmentValues[index] = reconciliationValue
-                events.value = Pair(index, segmentValues[index])
+                if (!segment.contains("n") || index == segmentIndex) return@forEachIndexed
+                segmentValues[index] = if (segment.contains("'")) "0'" else "0"
+                segmentValueUpdates.value = Pair(index, segmentValues[index])
             }
         }
 
-        segmentValues[segmentIndex] = value // update value
+        segmentValues[segmentIndex] = value
         // Any change of segment values goes back to the first page.
-        derivationState.value = derivationState.value.copy(
-            page = 0,
-            segmentValues = segmentValues
+        state.value = state.value.copy(currentPage = 0, segmentValues = segmentValues)
+    }
+
+    /** One more user-set segment, up to the type's count of them; it starts at "0". */
+    fun onSegmentsCountIncrease() {
+        val current = state.value
+        if (current.segmentsCount >= current.derivationType.path.count { it == "f" }) return
+        state.value = current.copy(
+            currentPage = 0,
+            segmentsCount = current.segmentsCount + 1,
+            segmentValues = current.segmentValues.take(current.segmentsCount) + "0",
         )
+        segmentValueUpdates.value = Pair(current.segmentsCount, "0")
+    }
+
+    /** One segment fewer; at least one stays. */
+    fun onSegmentsCountDecrease() {
+        val current = state.value
+        if (current.segmentsCount <= 1) return
+        state.value = current.copy(
+            currentPage = 0,
+            segmentsCount = current.segmentsCount - 1,
+            segmentValues = current.segmentValues.take(current.segmentsCount - 1),
+        )
+    }
+
+    fun nextPage() {
+        if (isNextPageAvailable.value != true) return
+        state.value = state.value.copy(currentPage = state.value.currentPage + 1)
+    }
+
+    fun previousPage() {
+        if (state.value.currentPage == 0) return
+        state.value = state.value.copy(currentPage = state.value.currentPage - 1)
+    }
+
+    /** Derives again after a failure, starting from the current settings. */
+    fun onRetryClicked() {
+        contentState.value = ContentState.ItemsContent(derivationPaths)
+        state.value = state.value.copy(id = state.value.id + 1)
+    }
+
+    fun onDerivationPathClicked() = navigate(ToDerivationTypePickerAction(state.value.derivationType.ordinal))
+
+    fun toggleKeyboard() {
+        keyboardHidden.value = !(keyboardHidden.value ?: true)
+    }
+
+    /** The picked wallets go on to be named. */
+    fun onContinued() {
+        val parent = wallet ?: return
+        val selected = state.value.selectedWallets
+        if (selected.isEmpty()) return
+        navigate(DerivationToEditNamesAction(params.fromScreen, parent, selected.toTypedArray()))
     }
 
     /**
      * Switching type resets to a single segment, which is "n'" when the type is hardened and "n"
-     * otherwise. The event (0, "") clears the first field.
+     * otherwise. The UI clears the first field.
      */
     fun setDerivationType(derivationType: DerivationType) {
-        val segmentsCount = 1
-        derivationState.value = derivationState.value.copy(
-            page = 0,
-            segmentsCount = segmentsCount,
+        state.value = state.value.copy(
+            currentPage = 0,
+            segmentsCount = 1,
             derivationType = derivationType,
             segmentValues = listOf("n${if (derivationType.isHardened) "'" else ""}"),
         )
-        events.value = Pair(0, "")
+        segmentValueUpdates.value = Pair(0, "")
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {

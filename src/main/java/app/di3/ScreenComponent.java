@@ -69,6 +69,7 @@ public final class ScreenComponent extends
         // P1 view models
         .put("app.derivation.WalletToDerivativePickerViewModel", new SwitchingProvider<>(self, 115))
         .put("app.derivation.AnalyticsViewModel", new SwitchingProvider<>(self, 116))
+        .put("app.derivation.DerivationViewModel", new SwitchingProvider<>(self, 117))
         .put("app.backup.inject.WalletDetailViewModel", new SwitchingProvider<>(self, 114))
         .put("app.wallets.inject.MyWalletsViewModel", new SwitchingProvider<>(self, 112))
         .put("app.wallets.inject.RecentlyDeletedWalletsViewModel", new SwitchingProvider<>(self, 113))
@@ -233,6 +234,12 @@ public final class ScreenComponent extends
               new app.wallet.usecase.HDWalletsFlowProvider(a.walletsHolder.get()), a.walletsHolder.get(), a.analyticsHolder.get());
         case 116:
           return (T) new app.derivation.AnalyticsViewModel(a.analyticsHolder.get());
+        case 117:
+          return (T) new app.derivation.DerivationViewModel(a.walletsHolder.get(),
+              new app.wallet.usecase.AllNetworksBalanceCalculator(a.walletApi(app.balances2.BalancesApi.class),
+                  a.spenderHolder.get(), a.tokenQuery()),
+              a.appSettingsHolder.get(), new app.wallet.usecase.HDWalletAddressDeriver(a.walletsHolder.get(), a.ledgerHolder.get()),
+              a.analyticsHolder.get(), a.application(), screenComponent.savedStateHandle);
         case 114:
           return (T) new app.backup.inject.WalletDetailViewModel(a.application(), a.timingsHolder.get(), a.analyticsHolder.get(),
               a.walletsHolder.get(),

@@ -32,6 +32,7 @@ public final class StartFragmentComponent implements
     app.derivation.SeedBackupRequiredInjector,
     app.derivation.WalletToDerivativePickerInjector,
     app.derivation.DerivationTypePickerInjector,
+    app.derivation.DerivationInjector,
     app.backup.inject.BackupReminderInjector,
     app.wallets.inject.MyWalletsFragmentInjector,
     app.wallets.inject.RecentlyDeletedWalletsInjector,
@@ -176,6 +177,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.SeedBackupRequiredFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.WalletToDerivativePickerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationTypePickerFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragment x) { injectScreen(x); }
   @Override public void injectBackupReminderFragment(io.lanrerex.android.presentation.ui.newWallet.backup.BackupReminderFragment x) { injectScreen(x); }
   @Override public void injectMyWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.MyWalletsFragment x) { injectScreen(x); }
   @Override public void injectRecentlyDeletedWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.RecentlyDeletedWalletsFragment x) { injectScreen(x); }

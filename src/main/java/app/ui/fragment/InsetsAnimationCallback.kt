@@ -175,6 +175,6 @@ class InsetsAnimationCallback(
         /**
          * Greater than Q means API 30 or higher.
          */
-        private val isApi30OrHigher = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
+        val isApi30OrHigher = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
     }
 }

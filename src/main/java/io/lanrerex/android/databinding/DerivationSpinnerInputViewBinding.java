@@ -1,8 +1,8 @@
 package io.lanrerex.android.databinding;
 
 /**
- * Binding with a NumberPicker; it has no inflate method, so callers construct it with views they
- * already hold.
+ * Binding with a NumberPicker; it has no inflate method: the view that merged the layout binds it
+ * through bind.
  */
 public final class DerivationSpinnerInputViewBinding implements androidx.viewbinding.ViewBinding {
   public final android.view.View rootView;
@@ -20,5 +20,16 @@ public final class DerivationSpinnerInputViewBinding implements androidx.viewbin
   @Override
   public final android.view.View getRoot() {
     return rootView;
+  }
+
+  /** Binds the merged layout's picker, inflated into rootView; throws when it is missing. */
+  public static DerivationSpinnerInputViewBinding bind(android.view.View rootView) {
+    android.widget.NumberPicker numberPicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+        io.lanrerex.android.R.id.numberPicker);
+    if (numberPicker == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(io.lanrerex.android.R.id.numberPicker)));
+    }
+    return new DerivationSpinnerInputViewBinding(rootView, numberPicker);
   }
 }

@@ -23,12 +23,12 @@ import app.derivation.ByteRangeInputFilter
 import app.derivation.CheckedChangeListener
 import app.derivation.DerivationAnimatorListener
 import app.derivation.DerivationFocusListener
-import derivationui.DerivationViewModel
+import app.derivation.DerivationViewModel
 import app.derivation.KeyboardCollapseListener
-import extensions.hideKeyboard
-import extensions.listenForFragmentResult
-import extensions.setClickListener
-import extensions.showKeyboard
+import app.common.ext.hideKeyboard
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setClickListener
+import app.common.ext.showKeyboard
 import hdwallet.adapter.DerivedWalletBindingInflater
 import hdwallet.adapter.DerivedWalletDelegate
 import hdwallet.adapter.DerivedWalletLayoutInflater
@@ -39,7 +39,7 @@ import hdwallet.SkeletonLayoutInflater
 import hdwallet.SkeletonListMatcher
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWalletDerivationBinding
-import listadapter.BaseListAdapter
+import app.ui.list.BaseListAdapter
 import listdelegate.BindingAdapterDelegate
 import keyboard.ApostropheTextWatcher
 import app.util4.ThreadUtils
@@ -56,18 +56,14 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletDerivationBinding =
         FragmentWalletDerivationBinding::inflate
 
-    override val shouldObserveNetworkState = false
-
-    override val hasToolbar = false
-
     override val viewModel: DerivationViewModel by viewModels()
 
     /**
      * Text watchers for each segment.
      */
-    private lateinit var segment1TextWatcher: ApostropheTextWatcher
-    private lateinit var segment2TextWatcher: ApostropheTextWatcher
-    private lateinit var segment3TextWatcher: ApostropheTextWatcher
+    lateinit var segment1TextWatcher: ApostropheTextWatcher
+    lateinit var segment2TextWatcher: ApostropheTextWatcher
+    lateinit var segment3TextWatcher: ApostropheTextWatcher
 
     // Adapter:
     private val walletAdapter by lazy {
@@ -75,13 +71,13 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
             DerivedWalletDiffCallback(),
             BindingAdapterDelegate(
                 DerivedWalletBindingInflater,
-                DerivedWalletListMatcher(3),
+                DerivedWalletListMatcher(),
                 DerivedWalletDelegate(WalletCheckedHandler(viewModel)),
                 DerivedWalletLayoutInflater,
             ),
             BindingAdapterDelegate(
                 SkeletonBindingInflater,
-                SkeletonListMatcher(3),
+                SkeletonListMatcher(),
                 SkeletonDelegate,
                 SkeletonLayoutInflater,
             ),
@@ -89,11 +85,11 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
     }
 
     // Ids of the segment inputs:
-    private val segmentIds = arrayOf(R.id.segment_1, R.id.segment_2, R.id.segment_3)
+    val segmentIds = arrayOf(R.id.segment_1, R.id.segment_2, R.id.segment_3)
 
     private val focusChangeListener = DerivationFocusListener(this)
 
-    override fun isInsetsHandled() = false
+    override val isInsetsHandled = false
 
     override fun navigateBack(): Boolean {
         if (binding.spinnerKeyboard.isVisible) {
@@ -156,7 +152,7 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
             binding.selectedCount.text =
                 requireContext().getString(R.string.text_derived_wallets_count, it.selectedWalletsCount)
             binding.previousPage.isInvisible = !it.isPrevPageButtonVisible
-            binding.continueBtn.isEnabled = it.isContinueEnabled
+            binding.continueButton.isEnabled = it.isContinueEnabled
 
             val isCustomType = it.derivationType == DerivationType.Custom
             binding.hardened.isEnabled = isCustomType
@@ -172,14 +168,14 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
                 content == ContentState.EmptyContent -> {
                     requireActivity().hideKeyboard(null)
 
-                    binding.error.isVisible = true
+                    binding.errorGroup.isVisible = true
                     binding.scroll.isVisible = false
                 }
                 content is ContentState.ItemsContent -> {
-                    binding.error.isVisible = false
+                    binding.errorGroup.isVisible = false
                     binding.scroll.isVisible = true
 
-                    walletAdapter.setItems(content.wallets)
+                    walletAdapter.setItems(content.items)
                 }
             }
         }
@@ -196,7 +192,7 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
         binding.previousPage.setClickListener(viewModel::previousPage)
 
         // Button click:
-        binding.continueBtn.setClickListener(viewModel::onContinued)
+        binding.continueButton.setClickListener(viewModel::onContinued)
 
         // Open type picker
         binding.pathType.setClickListener(viewModel::onDerivationPathClicked)
@@ -294,7 +290,7 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
 
         binding.keyboardOptions.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Below API 30 the margin drops to 0 while the soft keyboard is showing.
-            val margin = if (InsetsAnimationCallback.isApi30OrHigher || !insetsDelegate.isImeVisible) {
+            val margin = if (InsetsAnimationCallback.isApi30OrHigher || !insets.isVisible(WindowInsetsCompat.Type.ime())) {
                 // The options row sits above whichever is taller, the soft keyboard (less the nav
                 // bar padding) or the custom keyboard panel, so switching keyboards does not make
                 // it jump.

@@ -1,6 +1,6 @@
 package io.lanrerex.android.presentation.ui.newWallet.derivation
 
-import derivationflow.DerivationViewModel
+import app.derivation.DerivationViewModel
 import app.derivation.SameAddressPredicate
 import io.lanrerex.android.presentation.model.DerivedWalletModel
 

@@ -67,6 +67,9 @@ class DerivationSpinnerKeyboard(
     }
 
     companion object {
+        /** The picker value shown as "n", the iterated index. */
+        const val DEFAULT_VALUE = 256
+
         /**
          * Window for both reading and deleting around the cursor; text beyond it is untouched.
          */
