@@ -488,6 +488,50 @@ class OnboardingTest {
         assertEquals(R.id.seedPhraseFragment, nav(main).currentDestination?.id)
     }
 
+    /** Picker -> the (backed-up) seed wallet -> the derivation screen; its derived rows once they are listed. */
+    private fun openDerivation(main: MainActivity): View {
+        val list = openDerivationPicker(main).findViewById<RecyclerView>(R.id.wallets_list)
+        waitFor("the seed wallet listed") { texts(list).contains("Seed wallet") }
+        (0 until list.childCount).map(list::getChildAt).first { texts(it).contains("Seed wallet") }.performClick()
+        idle()
+        assertEquals(R.id.derivationFragment, nav(main).currentDestination?.id)
+        return current(main).requireView()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun derived(view: View) = (view.findViewById<RecyclerView>(R.id.wallets_list).adapter as app.ui.list.BaseListAdapter<Any>)
+        .items.filterIsInstance<io.lanrerex.android.presentation.model.DerivedWalletModel>()
+
+    @Test
+    fun a5_theDerivationScreenListsTheSeedsAccountsAndPicksThem() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        val screen = openDerivation(main)
+        waitFor("four accounts derived") { derived(screen).size == 4 }
+        assertEquals((0..3).map { "m/44'/60'/0'/0/$it" }, derived(screen).map { it.path })
+        // The standard accounts of the phrase: the first is the seed wallet, the second the key wallet.
+        assertEquals(listOf(TestWallets.SEED_ADDRESS, TestWallets.KEY_ADDRESS, "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC"),
+            derived(screen).take(3).map { it.address })
+        assertEquals("m/44'/60'/0'/0", screen.findViewById<TextView>(R.id.path).text.toString())
+        val list = screen.findViewById<RecyclerView>(R.id.wallets_list)
+        texts(list)
+        // Accounts stored already can't be picked again.
+        val rows = (0 until list.childCount).map(list::getChildAt)
+        assertEquals(listOf(false, false, true, true), rows.map { it.isEnabled })
+        assertFalse(screen.findViewById<View>(R.id.continue_btn).isEnabled)
+        rows[2].performClick()
+        waitFor("the third account picked") { derived(screen).getOrNull(2)?.isSelected == true }
+        assertTrue(screen.findViewById<View>(R.id.continue_btn).isEnabled)
+        assertEquals(main.getString(R.string.text_derived_wallets_count, 1), screen.findViewById<TextView>(R.id.selected_count).text.toString())
+        // The next page derives the next four.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        screen.findViewById<View>(R.id.next_page).performClick()
+        waitFor("the next page") { derived(screen).map { it.path } == (4..7).map { "m/44'/60'/0'/0/$it" } }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.previous_page).visibility)
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {
