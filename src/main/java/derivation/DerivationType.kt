@@ -14,6 +14,9 @@ enum class DerivationType(val path: List<String>, val isHardened: Boolean) {
     /** Whether segment 1 keeps a trailing apostrophe (hardened) after a switch to this type. */
     val segmentValue: Boolean get() = isHardened
 
+    /** The template's segments after "m". */
+    val pathComponents: List<String> get() = path.drop(1)
+
     companion object {
         fun analyticsName(type: DerivationType): String = when (type) {
             BIP44 -> "Bip44"

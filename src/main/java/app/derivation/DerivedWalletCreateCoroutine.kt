@@ -17,18 +17,18 @@ class DerivedWalletCreateCoroutine(
     suspend fun run() {
         viewModel.buttonState.setValue(LoadingPrimaryButton.State.LOADING)
         val wallet = viewModel.editState.wallet
-        val isLedgerImport = wallet.isLedger()
+        val isLedgerImport = wallet.isLedger
         // A Ledger import keeps no mnemonic, so the seed, HD wallet and key material below all
         // stay null for it.
         val seed = if (isLedgerImport) null else viewModel.walletsRepository.getMnemonic(wallet.walletAddress)
         // For a Ledger import the source wallet itself is the index anchor; otherwise the last
         // wallet derived from this address is. A null result starts numbering at 1.
-        val latestWallet = if (isLedgerImport) wallet else viewModel.walletsRepository.getLastDerivedWallet(wallet.walletAddress)
+        val latestWallet = if (isLedgerImport) wallet else viewModel.walletsRepository.getWallets().filter { it.rootAddress == wallet.rootAddress }.maxByOrNull { it.indexNumber }
         val hdWallet = if (isLedgerImport) null else HDWallet(seed, "")
         val walletType = if (isLedgerImport) AnalyticsEvent.WalletType.LedgerNanoX else AnalyticsEvent.WalletType.Bip32
         // Existing wallets from just after the latest derived index are shifted by the batch size,
         // so the new wallets can take that gap without index clashes.
-        viewModel.walletsRepository.shiftIndexes((latestWallet?.indexNumber ?: 0) + 1, derivedWallets.size)
+        viewModel.walletsRepository.shiftWalletIndexes((latestWallet?.indexNumber ?: 0) + 1, derivedWallets.size)
 
         val latestWallets = derivedWallets.mapIndexed { index, derivedWallet ->
             WalletData(
@@ -38,16 +38,16 @@ class DerivedWalletCreateCoroutine(
                 walletAddress = derivedWallet.address,
                 rootAddress = wallet.rootAddress,
                 derivationPath = derivedWallet.path,
-                addressShort = shortenAddress(derivedWallet.address),
+                shortenedAddress = derivedWallet.address.shortenAddress(),
                 cover = derivedWallet.cover ?: WalletCover.EMPTY,
-                disabledNotifications = false,
+                isRestricted = false,
                 indexNumber = (latestWallet?.indexNumber ?: 0) + index + 1,
                 ledgerAddress = wallet.ledgerAddress,
             )
         }
 
         latestWallets.forEach { latestWallet ->
-            viewModel.walletsRepository.insertWallet(latestWallet)
+            viewModel.walletsRepository.saveWallet(latestWallet)
             // Keys are derived from the stored seed at each wallet's own path and saved only when
             // both seed and key exist, so Ledger wallets get an entry with no private key.
             val hdWalletKey = if (seed != null && hdWallet != null) hdWallet.getKey(CoinType.ETHEREUM, latestWallet.derivationPath) else null
@@ -79,13 +79,14 @@ class DerivedWalletCreateCoroutine(
             AnalyticsEvent.WalletsCreated(walletsBeforeImport, derivedWallets.size, bip32Count, ledgerLedgerLiveCount, legacy, xxDerivation, walletType)
         )
 
-        if (isLedgerImport) {
-            viewModel.analytics.track(AnalyticsEvent.LedgerWalletsCreated(
-                model = viewModel.editState.model,
-                numberOfImportedWallets = derivedWallets.size
-            ))
-        }
-        viewModel.driveBackupRestoreUseCase.scheduleBackup()
+        // until p3's AnalyticsEvent has LedgerWalletsCreated:
+        // if (isLedgerImport) {
+        //     viewModel.analytics.track(AnalyticsEvent.LedgerWalletsCreated(
+        //         model = viewModel.editState.model,
+        //         numberOfImportedWallets = derivedWallets.size
+        //     ))
+        // }
+        viewModel.driveBackupRestoreUseCase.triggerSync()
 
         // Only a single imported wallet is preselected; a batch passes an empty address.
         val selectedAddress = if (derivedWallets.size == 1) derivedWallets.first().address else ""

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 
 
-import app.backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import app.base.BaseViewModel
 import app.model2.WalletCover
-import app.wallets.WalletCoversProvider
+import wallets.WalletCoversProvider
 import wallets.WalletsRepository
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -20,27 +19,25 @@ import io.lanrerex.android.presentation.model.DerivedWalletModel
 
 import java.io.Serializable
 
-import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 
 /** View model for editing derived wallet names screen */
-@HiltViewModel
 public class DerivedWalletEditNameViewModel
-@Inject
 constructor(
-  private val walletsRepository: WalletsRepository,
-  private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
+  internal val walletsRepository: WalletsRepository,
+  internal val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
   private val walletCoversProvider: WalletCoversProvider,
-  private val analytics: AnalyticsTracker,
+  internal val analytics: AnalyticsTracker,
   savedState: SavedStateHandle
 ) : BaseViewModel() {
   // Navigation arguments read from the saved state
-  private val editState: EditNamesState = run {
+  internal val editState: EditNamesState = run {
     // Mirrors the checks of DerivationToEditNamesAction: each argument must be present and
     // non-null, otherwise construction throws.
-    val regular = savedState.a
-    if (!regular.containsKey("fromScreen")) {
+    if (!savedState.contains("fromScreen")) {
       throw IllegalArgumentException(
         "Required argument \"fromScreen\" is missing and does not have an android:defaultValue")
     }
@@ -49,10 +46,10 @@ constructor(
       throw UnsupportedOperationException(AnalyticsEvent.Screen::class.java.name +
         " must implement Parcelable or Serializable or must be an Enum.")
     }
-    val fromScreen = savedState.c<AnalyticsEvent.Screen>("fromScreen")
+    val fromScreen = savedState.get<AnalyticsEvent.Screen>("fromScreen")
       ?: throw IllegalArgumentException(
         "Argument \"fromScreen\" is marked as non-null but was passed a null value")
-    if (!regular.containsKey("wallet")) {
+    if (!savedState.contains("wallet")) {
       throw IllegalArgumentException(
         "Required argument \"wallet\" is missing and does not have an android:defaultValue")
     }
@@ -61,16 +58,16 @@ constructor(
       throw UnsupportedOperationException(WalletData::class.java.name +
         " must implement Parcelable or Serializable or must be an Enum.")
     }
-    val wallet = savedState.c<WalletData>("wallet")
+    val wallet = savedState.get<WalletData>("wallet")
       ?: throw IllegalArgumentException(
         "Argument \"wallet\" is marked as non-null but was passed a null value")
-    if (!regular.containsKey("selectedWallets")) {
+    if (!savedState.contains("selectedWallets")) {
       throw IllegalArgumentException(
         "Required argument \"selectedWallets\" is missing and does not have an android:defaultValue")
     }
     // Stored as a Parcelable array, so each element is cast back to DerivedWalletModel; a wrong
     // element type throws ClassCastException.
-    val selectedWallets = savedState.c<Array<Parcelable>>("selectedWallets")
+    val selectedWallets = savedState.get<Array<Parcelable>>("selectedWallets")
       ?.map { it as DerivedWalletModel }
       ?.toTypedArray()
       ?: throw IllegalArgumentException(
@@ -81,17 +78,18 @@ constructor(
   // Backed by the saved state under "wallets", so the edited list is kept alongside the other
   // saved arguments.
   public val wallets: MutableLiveData<List<DerivedWalletModel>> =
-    savedState.d("wallets", null, false)
-  private val walletsSource = wallets
-  public val buttonState: MutableLiveData<LoadingPrimaryButton.ButtonState> =
-    MutableLiveData<LoadingPrimaryButton.ButtonState>(LoadingPrimaryButton.ButtonState.DEFAULT)
+    savedState.getLiveData("wallets")
+  internal val walletsSource = wallets
+  public val buttonState: MutableLiveData<LoadingPrimaryButton.State> =
+    MutableLiveData<LoadingPrimaryButton.State>(LoadingPrimaryButton.State.DEFAULT)
 
   init {
     launchJob {
       val rootWallet = editState.wallet
       // Derived wallets take covers starting at the root wallet's foreground position, so their
       // covers follow on from the root.
-      val startIndex = walletCoversProvider.indexOf(rootWallet.cover.foregroundResId)
+      val covers = walletCoversProvider.getSmallCovers()
+      val startIndex = covers.indexOfFirst { it.drawableRes == rootWallet.cover.foregroundResId }.coerceAtLeast(0)
 
       val wallets =
         editState.selectedWallets
@@ -100,15 +98,15 @@ constructor(
             val coverIndex = startIndex + itemIndex
             // Wraps around the cover list, then adds 1. Example: with 5 covers, startIndex 3 and
             // itemIndex 2, coverIndex is 5 and index is 1.
-            val index = coverIndex % walletCoversProvider.covers().size + 1
+            val index = (coverIndex + 1) % covers.size
             wallet.copy(
               index = itemIndex,
-              name = "${rootWallet.name} #$itemIndex",
-              cover = WalletCover(background = rootWallet.cover.backgroundResId, foreground = walletCoversProvider.foregroundAt(index))
+              name = "${rootWallet.name} #${wallet.index + 1}",
+              cover = WalletCover(backgroundResId = rootWallet.cover.backgroundResId, foregroundResId = covers[index].drawableRes)
             )
           }
 
-      walletsSource.k(wallets)
+      walletsSource.postValue(wallets)
     }
   }
 
@@ -119,7 +117,7 @@ constructor(
     val wallet: WalletData? = result.getParcelable("wallet_data")
     wallet?.let {
       val currentWallets = mutableListOf<DerivedWalletModel>().apply {
-        walletsSource.d()?.let { addAll(it) }
+        walletsSource.value?.let { addAll(it) }
       }
       // Matches on address; if none matches, indexOfFirst gives -1 and the assignment below
       // throws.
@@ -128,7 +126,24 @@ constructor(
         currentWallets[index].copy(name = wallet.name, cover = wallet.cover)
       // Copies into a new list before publishing, so observers receive a fresh list instead of a
       // mutated one.
-      walletsSource.j(currentWallets)
+      walletsSource.value = currentWallets
+    }
+  }
+
+  /** A wallet swiped off the list is not created; a position no longer in the list is ignored. */
+  public fun removeWallet(position: Int) {
+    val currentWallets = walletsSource.value.orEmpty()
+    if (position !in currentWallets.indices) return
+    walletsSource.value = currentWallets.filterIndexed { index, _ -> index != position }
+  }
+
+  /** Stores the listed wallets, then the success screen; the button is reset on a failure. */
+  public fun onCreateClicked() {
+    val derivedWallets = walletsSource.value.orEmpty()
+    if (derivedWallets.isEmpty()) return
+    val onError = ButtonResetLambda(this)
+    launchJob(context = Dispatchers.Main, handler = CoroutineExceptionHandler { _, error -> onError(error) }) {
+      DerivedWalletCreateCoroutine(this@DerivedWalletEditNameViewModel, derivedWallets).run()
     }
   }
 }

@@ -206,6 +206,7 @@ public final class ActivityComponent extends
         .put("app.derivation.WalletToDerivativePickerViewModel", Boolean.TRUE)
         .put("app.derivation.AnalyticsViewModel", Boolean.TRUE)
         .put("app.derivation.DerivationViewModel", Boolean.TRUE)
+        .put("app.derivation.DerivedWalletEditNameViewModel", Boolean.TRUE)
         .put("app.backup.inject.WalletDetailViewModel", Boolean.TRUE)
         .put("app.wallets.inject.MyWalletsViewModel", Boolean.TRUE)
         .put("app.wallets.inject.RecentlyDeletedWalletsViewModel", Boolean.TRUE)

@@ -70,6 +70,7 @@ public final class ScreenComponent extends
         .put("app.derivation.WalletToDerivativePickerViewModel", new SwitchingProvider<>(self, 115))
         .put("app.derivation.AnalyticsViewModel", new SwitchingProvider<>(self, 116))
         .put("app.derivation.DerivationViewModel", new SwitchingProvider<>(self, 117))
+        .put("app.derivation.DerivedWalletEditNameViewModel", new SwitchingProvider<>(self, 118))
         .put("app.backup.inject.WalletDetailViewModel", new SwitchingProvider<>(self, 114))
         .put("app.wallets.inject.MyWalletsViewModel", new SwitchingProvider<>(self, 112))
         .put("app.wallets.inject.RecentlyDeletedWalletsViewModel", new SwitchingProvider<>(self, 113))
@@ -240,6 +241,9 @@ public final class ScreenComponent extends
                   a.spenderHolder.get(), a.tokenQuery()),
               a.appSettingsHolder.get(), new app.wallet.usecase.HDWalletAddressDeriver(a.walletsHolder.get(), a.ledgerHolder.get()),
               a.analyticsHolder.get(), a.application(), screenComponent.savedStateHandle);
+        case 118:
+          return (T) new app.derivation.DerivedWalletEditNameViewModel(a.walletsHolder.get(), a.driveBackupRestoreHolder.get(),
+              a.walletCoversHolder.get(), a.analyticsHolder.get(), screenComponent.savedStateHandle);
         case 114:
           return (T) new app.backup.inject.WalletDetailViewModel(a.application(), a.timingsHolder.get(), a.analyticsHolder.get(),
               a.walletsHolder.get(),

@@ -33,6 +33,7 @@ public final class StartFragmentComponent implements
     app.derivation.WalletToDerivativePickerInjector,
     app.derivation.DerivationTypePickerInjector,
     app.derivation.DerivationInjector,
+    app.derivation.DerivedWalletEditNameInjector,
     app.backup.inject.BackupReminderInjector,
     app.wallets.inject.MyWalletsFragmentInjector,
     app.wallets.inject.RecentlyDeletedWalletsInjector,
@@ -178,6 +179,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.WalletToDerivativePickerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationTypePickerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivedWalletEditNameFragment x) { injectScreen(x); }
   @Override public void injectBackupReminderFragment(io.lanrerex.android.presentation.ui.newWallet.backup.BackupReminderFragment x) { injectScreen(x); }
   @Override public void injectMyWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.MyWalletsFragment x) { injectScreen(x); }
   @Override public void injectRecentlyDeletedWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.RecentlyDeletedWalletsFragment x) { injectScreen(x); }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.derivation.BaseDerivedWalletEditNameFragment
 import app.derivation.DerivedWalletEditNameViewModel
-import extensions.getTintedDrawable
-import extensions.listenForFragmentResult
-import extensions.resolveThemeColor
-import extensions.setClickListener
+import app.common.ext.getTintedDrawable
+import app.common.ext.listenForFragmentResult
+import app.common.ext.resolveThemeColor
+import app.common.ext.setClickListener
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentDerivedWalletsEditNameBinding
 import swipe.DeleteDerivedTouchHelper
@@ -39,18 +39,11 @@ class DerivedWalletEditNameFragment :
             DerivedWalletDiffCallback(),
             adapterDelegateViewBinding(
                 DerivedEditNameBindingInflater,
-                DerivedWalletMatcher(3),
+                DerivedWalletMatcher(),
                 block = DerivedEditNameDelegate(WalletClickedHandler(viewModel)),
                 layoutInflater = DerivedEditNameLayoutInflater,
             ),
         )
-    }
-
-    /**
-     * This screen opts out of network-state observation.
-     */
-    override fun shouldObserveNetworkState(): Boolean {
-        return false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +59,7 @@ class DerivedWalletEditNameFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(requireBinding()) {
+        with(binding) {
             val iconColor = requireContext().resolveThemeColor(R.attr.static_white)
             val textColor = requireContext().resolveThemeColor(R.attr.text_icons_error)
             val icon = requireContext().getTintedDrawable(R.drawable.ic_delete_24, iconColor)
@@ -87,10 +80,10 @@ class DerivedWalletEditNameFragment :
             viewModel.walletsSource.observe(viewLifecycleOwner, derivedWalletAdapter::setItems)
 
             viewModel.buttonState.observe(viewLifecycleOwner) { state ->
-                requireBinding().createBtn.setState(state!!)
+                binding.createBtn.setState(state!!)
             }
         }
         // Set after the observers, outside the binding scope; taps go straight to onCreateClicked.
-        requireBinding().createBtn.setClickListener(viewModel::onCreateClicked)
+        binding.createBtn.setClickListener(viewModel::onCreateClicked)
     }
 }

@@ -1,6 +1,5 @@
 package io.lanrerex.android.presentation.ui.newWallet.derivation
 
-import base.navigate
 import app.derivation.DerivedWalletEditNameViewModel
 import io.lanrerex.android.presentation.model.DerivedWalletModel
 import io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWalletInfo
@@ -16,20 +15,20 @@ class WalletClickedHandler(
     override operator fun invoke(wallet: DerivedWalletModel) {
         val walletInfo = PersonalizeWalletInfo(
             // common edit params
-            isEdit = false,
-            editWalletId = this.receiver.editState.id,
+            isImport = false,
+            analyticsScreen = this.receiver.editState.fromScreen,
 
             address = wallet.address,
-            name = wallet.name,
+            walletName = wallet.name,
 
             // derived wallet params
-            color = wallet.cover
+            cover = wallet.cover
         )
         // The result comes back under this key, so the listener must use the same string.
         this.receiver.navigate(
             PersonalizeFragmentAction(
-                key = "request_personalize_wallet_derived",
-                args = walletInfo
+                requestKey = "request_personalize_wallet_derived",
+                info = walletInfo
             )
         )
     }
