@@ -530,6 +530,37 @@ class OnboardingTest {
         screen.findViewById<View>(R.id.next_page).performClick()
         waitFor("the next page") { derived(screen).map { it.path } == (4..7).map { "m/44'/60'/0'/0/$it" } }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.previous_page).visibility)
+        // Continue -> the picked account to name -> create: it is stored with its path and key, and the success screen shows.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        screen.findViewById<View>(R.id.continue_btn).performClick()
+        idle()
+        assertEquals(R.id.derivedWalletEditNameFragment, nav(main).currentDestination?.id)
+        val names = current(main).requireView()
+        waitFor("the account to name") { texts(names.findViewById(R.id.list)).contains("Seed wallet #3") }
+        names.findViewById<View>(R.id.create_btn).performClick()
+        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment }
+        val wallets = TestWallets.component.walletsHolder.get()
+        val created = wallets.getWallet("0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC")!!
+        assertEquals("m/44'/60'/0'/0/2", created.derivationPath)
+        assertEquals("Seed wallet #3", created.name)
+        assertEquals("5de4111afa1a4b94908f83103eb1f1706367c2e68ca870fc3fb9a804cdab365a",
+            wallets.getPrivateKeyBytes(created.walletAddress)!!.joinToString("") { "%02x".format(it) })
+    }
+
+    /** A typed index fixes the account: one is derived and there is no paging; a cleared field iterates again. */
+    @Test
+    fun a5_aTypedIndexDerivesThatOneAccount() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        val screen = openDerivation(main)
+        waitFor("four accounts derived") { derived(screen).size == 4 }
+        val segment = screen.findViewById<android.widget.EditText>(R.id.segment_1)
+        segment.setText("7")
+        waitFor("the one account") { derived(screen).map { it.path } == listOf("m/44'/60'/0'/0/7") }
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.next_page).visibility)
+        segment.setText("")
+        waitFor("four again") { derived(screen).size == 4 && screen.findViewById<View>(R.id.next_page).visibility == View.VISIBLE }
     }
 
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
