@@ -547,6 +547,28 @@ class OnboardingTest {
             wallets.getPrivateKeyBytes(created.walletAddress)!!.joinToString("") { "%02x".format(it) })
     }
 
+    /** The type picker (opened from the path row) switches to Ledger Live paths: the account index is the third segment. */
+    @Test
+    fun a5_theLedgerTypeDerivesOnTheThirdSegment() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        val screen = openDerivation(main)
+        waitFor("four accounts derived") { derived(screen).size == 4 }
+        screen.findViewById<View>(R.id.path_type).performClick()
+        idle()
+        assertEquals(R.id.derivationTypePickerFragment, nav(main).currentDestination?.id)
+        val options = current(main).requireView().findViewById<RecyclerView>(R.id.options_list)
+        texts(options)
+        (0 until options.childCount).map(options::getChildAt).single { texts(it).contains("Ledger") }.performClick()
+        waitFor("the Ledger paths") {
+            nav(main).currentDestination?.id == R.id.derivationFragment &&
+                derived(screen).map { it.path } == (0..3).map { "m/44'/60'/$it'/0/0" }
+        }
+        assertEquals("Ledger", screen.findViewById<TextView>(R.id.derivation_title).text.toString())
+        assertEquals("0/0", screen.findViewById<TextView>(R.id.post_path).text.toString())
+    }
+
     /** A typed index fixes the account: one is derived and there is no paging; a cleared field iterates again. */
     @Test
     fun a5_aTypedIndexDerivesThatOneAccount() {
