@@ -497,4 +497,23 @@ open class AnalyticsEvent(
             "ToToken" to toToken, "WalletAddress" to walletAddress, "WalletType" to walletType.name,
         ),
     )
+    // Home wallet card events (P3)
+    object WalletMenuOpened : AnalyticsEvent("WalletMenuOpened")
+
+    object AddressCopied : AnalyticsEvent("AddressCopied")
+
+    object WalletConnectClicked : AnalyticsEvent("WalletConnectClicked")
+
+    object AddToAddressBookClicked : AnalyticsEvent("AddToAddressBookClicked")
+
+    class AddressBookScreenOpened(fromScreen: Screen) : AnalyticsEvent("AddressBookScreenOpened", listOf("Screen" to fromScreen.name))
+
+    class SeedBackupOpened(screen: Screen) : AnalyticsEvent("SeedBackupOpened", listOf("Screen" to screen.name))
+
+    class ChartPeriodChanged(period: String) : AnalyticsEvent("ChartPeriodChanged", listOf("Period" to period))
+
+    class AddressCopy(copyFromType: WalletType, chainId: Int?, address: String, networkName: String?) : AnalyticsEvent(
+        "AddressCopy",
+        listOf("CopyFromType" to copyFromType.name, "ChainId" to chainId, "Address" to address, "Network" to networkName),
+    )
 }
