@@ -516,4 +516,13 @@ open class AnalyticsEvent(
         "AddressCopy",
         listOf("CopyFromType" to copyFromType.name, "ChainId" to chainId, "Address" to address, "Network" to networkName),
     )
+
+    // Asked for by other parts (P5 scanner, P9 history)
+    class ScanQrPresented(screen: Screen) : AnalyticsEvent("ScanQrPresented", listOf("Screen" to screen.name))
+
+    class TxCancelSubmitted(screen: Screen, txType: String) : AnalyticsEvent("TxCancelSubmitted", listOf("Screen" to screen.name, "TxType" to txType))
+
+    enum class PeriodType { CurrentMonth, Last7Days, Custom }
+
+    class PeriodSelected(period: PeriodType, screen: Screen) : AnalyticsEvent("PeriodSelected", listOf("Period" to period.name, "Screen" to screen.name))
 }
