@@ -30,6 +30,7 @@ import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
 import io.lanrerex.android.design.BlurTextView
+import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.presentation.ui.settings.SettingsFragment
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
 import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
@@ -344,11 +345,72 @@ class HomeTest {
         assertEquals(137, send.viewModel.assetFlow.value!!.chainId)
     }
 
+    /**
+     * D1 cards: the home's card pager shows the wallet's card (its name, short address, the
+     * read-only chip of a watched wallet and its sum in the app currency); a tap on the
+     * card's amount hides the balances: the card's amount blurs and the setting is stored; another
+     * tap shows them again.
+     */
+    @Test
+    fun d1WalletCardShowsTheWalletAndHidesBalances() {
+        AppUnderTest.install()
+        val main = openHome(CARD)
+        val card = {
+            current(main).requireView().findViewById<ViewPager2>(R.id.wallet_card_pager).descendants()
+                .filterIsInstance<WalletCardView>().singleOrNull()
+        }
+        waitUntil("the wallet card") { card()?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Watch" }
+        val amount = { card()!!.findViewById<BlurTextView>(R.id.cardWalletAmount) }
+        // A new watched wallet holds nothing: its card's sum in the app currency is zero.
+        waitUntil("the card's balance") { amount().text.toString() == "\$0" }
+        assertEquals(View.VISIBLE, card()!!.findViewById<View>(R.id.readonlyChip).visibility)
+        assertEquals(CARD.take(6), card()!!.findViewById<TextView>(R.id.cardWalletAddress).text.take(6))
+        assertEquals(false, amount().blurred)
+
+        val appearance = component.appearanceSettingsHolder.get()
+        amount().performClick()
+        waitUntil("the card's balance blurred") { card()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.blurred == true }
+        assertEquals(true, appearance.hideBalancesFlow.value)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        amount().performClick()
+        waitUntil("the card's balance shown") { card()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.blurred == false }
+        assertEquals(false, appearance.hideBalancesFlow.value)
+    }
+
+    /**
+     * D1 card menu: the card's settings button opens the wallet's menu; a watched wallet whose
+     * address is not in the address book is offered to it, and "Copy" puts the address on the
+     * clipboard.
+     */
+    @Test
+    fun d1WalletCardMenuCopiesTheAddress() {
+        AppUnderTest.install()
+        val main = openHome(MENU)
+        val card = {
+            current(main).requireView().findViewById<ViewPager2>(R.id.wallet_card_pager).descendants()
+                .filterIsInstance<WalletCardView>().singleOrNull()
+        }
+        waitUntil("the card's menu button") { card()?.findViewById<View>(R.id.walletSettings)?.visibility == View.VISIBLE }
+        card()!!.findViewById<View>(R.id.walletSettings).performClick()
+        waitUntil("the wallet menu") { shadowOf(AppUnderTest.app).latestPopupWindow?.isShowing == true }
+        val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
+        val entries = menu.descendants().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(entries.toString(), main.getString(R.string.wallet_menu_add_to_address_book) in entries)
+        val copy = menu.descendants().filterIsInstance<TextView>().first { it.text == main.getString(R.string.wallet_menu_copy) }
+        var row: View = copy
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val clipboard = AppUnderTest.app.getSystemService(android.content.ClipboardManager::class.java)
+        waitUntil("the address copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == MENU }
+    }
+
     companion object {
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"
         const val DETAILS = "0x3333333333333333333333333333333333333333"
         const val HIDDEN = "0x4444444444444444444444444444444444444444"
         const val SENDER = "0x5555555555555555555555555555555555555555"
+        const val CARD = "0x6666666666666666666666666666666666666666"
+        const val MENU = "0x7777777777777777777777777777777777777777"
     }
 }
