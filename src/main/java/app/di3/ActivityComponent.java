@@ -248,6 +248,7 @@ public final class ActivityComponent extends
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", Boolean.TRUE)
         .put("app.gradientcolors.GradientColorsViewModel", Boolean.TRUE)
         // P6 view model keys
+        .put("app.gas.speedup.SpeedUpOrCancelSysaVikViewModel", Boolean.TRUE)
         .put("app.ui.txsubmitted.NewDalraNoViewModel", Boolean.TRUE)
         .put("sysavik.SysaVikViewModel", Boolean.TRUE)
         .put("app.web3.browser.Web3ConfirmViewModel", Boolean.TRUE)

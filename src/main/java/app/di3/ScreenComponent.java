@@ -112,6 +112,7 @@ public final class ScreenComponent extends
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", new SwitchingProvider<>(self, 504))
         .put("app.gradientcolors.GradientColorsViewModel", new SwitchingProvider<>(self, 505))
         // P6 view models
+        .put("app.gas.speedup.SpeedUpOrCancelSysaVikViewModel", new SwitchingProvider<>(self, 608))
         .put("app.ui.txsubmitted.NewDalraNoViewModel", new SwitchingProvider<>(self, 607))
         .put("sysavik.SysaVikViewModel", new SwitchingProvider<>(self, 606))
         .put("app.web3.browser.Web3ConfirmViewModel", new SwitchingProvider<>(self, 604))
@@ -428,6 +429,11 @@ public final class ScreenComponent extends
           return (T) new app.gradientcolors.GradientColorsViewModel(screenComponent.savedStateHandle,
               a.walletCoversHolder.get());
         // P6 view model cases
+        case 608:
+          return (T) new app.gas.speedup.SpeedUpOrCancelSysaVikViewModel(a.application(), screenComponent.savedStateHandle,
+              new gas.data.impl.GasRepositoryImpl(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())),
+              new gas.data.impl.GasPriceRepositoryImpl(a.tokensPricesHolder.get()),
+              new app.gas3.GetGasFeeFromTxUseCase(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())));
         case 607:
           return (T) new app.ui.txsubmitted.NewDalraNoViewModel(a.application(), a.tokenQuery(), a.appSettingsHolder.get(),
               a.walletsHolder.get(), screenComponent.savedStateHandle);

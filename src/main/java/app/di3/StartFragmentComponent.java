@@ -64,6 +64,7 @@ public final class StartFragmentComponent implements
     receive.ReceiveRequestInjector,
     app.gradientcolors.BottomSheetInjector,
     // P6 injectors
+    app.gas.speedup.SpeedUpOrCancelInjector,
     app.ui.txsubmitted.NewDalraNoFragmentInjector,
     sysavik.SysaVikEntryPoint,
     app.web3.browser.Web3ConfirmInjector,
@@ -215,6 +216,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet x) { injectScreen(x); }
 
   // P6 screens
+  @Override public void inject(io.lanrerex.android.feature.gas.impl.txchange.SpeedUpOrCancelSysaVikBottomSheet x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.tx_submitted.NewDalraNoFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikDialog x) { injectScreen(x); }
   @Override public void injectConfirmFragment(io.lanrerex.android.presentation.ui.web3.browser.Web3ConfirmFragment x) { injectScreen(x); }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseViewModel
 import app.base.BaseViewModelDialogFragment
 import app.common.ext.getDimension2
 import app.common.ext.setClickListener
@@ -14,12 +15,15 @@ import app.util4.BrowserLauncher
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.feature.gas.impl.databinding.DialogSysaVikBinding
 import io.lanrerex.android.R
-import ui.cells.ChannelFactory
 
 internal abstract class BaseSysaVikFragment<VM : BaseSysaVikViewModel>(
 
 ) :
     BaseViewModelDialogFragment<DialogSysaVikBinding, VM>() {
+
+    abstract val viewModel: VM
+
+    override fun createViewModel(): BaseViewModel = viewModel
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSysaVikBinding =
         DialogSysaVikBinding::inflate
@@ -52,7 +56,7 @@ internal abstract class BaseSysaVikFragment<VM : BaseSysaVikViewModel>(
 
         with(binding) {
             infoButton.setClickListener {
-                BrowserLauncher.open(
+                BrowserLauncher.openUrl(
                     context = viewModel.application,
                     url = "https://ethereum.org/en/developers/docs/gas/"
                 )

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.common.ext.toDisplayTitle
-import chain.Chain
+import app.common.ext.capitalize
+import app.network.NetworkConfig as Chain
 import fee.model.GasTokenFeeEstimate
 import gas.data.GasPriceRepository
 import gas.data.GasRepository
@@ -16,7 +16,7 @@ import gas.data.impl.GasRepositoryImpl
 import gas.data.model.GasUnit
 import io.lanrerex.android.R
 import io.lanrerex.android.data.blockchain.gas.GasFee
-import io.lanrerex.android.data.blockchain.gas.GasFeeMultiplier
+import io.lanrerex.android.data.blockchain.gas.multiplierFor
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -92,7 +92,7 @@ internal abstract class BaseSysaVikViewModel(
         updatePrice: Boolean
     ): List<Any> {
         return fees.map { fee ->
-            val time = GasFeeMultiplier.multiplierFor(fee = fee, chain = chain)
+            val time = multiplierFor(fee = fee, network = chain)
             // The ETA string is present only when the chain has a multiplier for this fee.
             val estimatedTime =
                 time?.let { application.getString(R.string.text_swap_tx_estimated_exec_time, it.toString()) }
@@ -120,7 +120,7 @@ internal abstract class BaseSysaVikViewModel(
             GasFeeItem(
                 sortKey = fee.sortWeight,
                 icon = fee.iconRes,
-                title = fee.getStringValue(context = application).toDisplayTitle(),
+                title = fee.getStringValue(context = application).capitalize(),
                 eta = estimatedTime,
                 fee = nativeValuePrice,
                 subFee = fiatValuePrice,

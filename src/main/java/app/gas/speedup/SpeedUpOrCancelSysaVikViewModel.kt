@@ -3,9 +3,9 @@ package app.gas.speedup
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import gas.data.impl.GasPriceRepositoryImpl
+import gas.data.impl.GasRepositoryImpl
 import gas.selection.BaseSysaVikViewModel
-import app.gas3.GasPriceRepository
-import app.gas3.GetPridaVoUseCaseImpl
 import app.gas3.GetGasFeeFromTxUseCase
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.blockchain.gas.feeValue
@@ -19,11 +19,11 @@ import wallet.core.jni.proto.Ethereum
  * If the arguments carry no fee, the highest calculated fee is selected.
  * When a gas price is selected, calls [BaseSysaVikViewModel.sendResult] with the result and navigates back.
  */
-class SpeedUpOrCancelSysaVikViewModel(
+internal class SpeedUpOrCancelSysaVikViewModel(
     app: Application,
     savedState: SavedStateHandle,
-    getPridaVo: GetPridaVoUseCaseImpl,
-    gasPriceRepository: GasPriceRepository,
+    getPridaVo: GasRepositoryImpl,
+    gasPriceRepository: GasPriceRepositoryImpl,
     private val gasFeeCalculator: GetGasFeeFromTxUseCase,
 ) : BaseSysaVikViewModel(app, savedState, getPridaVo, gasPriceRepository) {
 
@@ -46,7 +46,7 @@ class SpeedUpOrCancelSysaVikViewModel(
         // Without a fee in the arguments, select the highest calculated fee.
         if (args.gasFee == null) {
             launchJob {
-                selectedFee.value = getPridaVo(chain)
+                selectedFee.value = getPridaVo.observeGasFees(chain)
                     .first().let { feeList ->
                         signingInput.value.run {
                             // maxBy throws on an empty list, so an empty calculated list fails
@@ -67,7 +67,7 @@ class SpeedUpOrCancelSysaVikViewModel(
     }
 
     private fun Ethereum.SigningInput.calculateFees(gasFeeList: List<GasFee>): List<GasFee> {
-        return gasFeeCalculator.calculateFees(this, gasFeeList, chain)
+        return gasFeeCalculator.suggestGasFees(this, gasFeeList, chain)
     }
 
     override fun onFeeSelected(fee: GasFee) {

@@ -8,7 +8,7 @@ import app.gas.GasScope
 import io.lanrerex.android.data.blockchain.gas.GasFee
 
 @Keep
-internal class SpeedUpOrCancelSysaVikArguments(
+class SpeedUpOrCancelSysaVikArguments(
     override val chainId: Int,
     override val scope: GasScope = GasScope.TEMP,
     val txSigningInputBytes: ByteArray,

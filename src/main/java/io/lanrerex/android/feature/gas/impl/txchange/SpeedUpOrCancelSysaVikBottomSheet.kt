@@ -8,7 +8,7 @@ import app.gas.speedup.SpeedUpOrCancelSysaVikViewModel
  * The view model is resolved by the fragment's own viewModels delegate, so it lives as long as
  * this sheet.
  */
-internal class SpeedUpOrCancelSysaVikBottomSheet : HiltSpeedUpOrCancelBottomSheet() {
+internal class SpeedUpOrCancelSysaVikBottomSheet : HiltSpeedUpOrCancelBottomSheet<SpeedUpOrCancelSysaVikViewModel>() {
 
     override val viewModel by viewModels<SpeedUpOrCancelSysaVikViewModel>()
 
