@@ -83,6 +83,47 @@ class ConfirmTest {
         list.layout(0, 0, 600, list.measuredHeight)
     }
 
+    /**
+     * Waits for [condition] while the main looper's clock moves with the wait, so delayed work (the
+     * nonce editor's one-second debounce, started whenever the chain's nonce arrives) runs.
+     */
+    private fun waitAdvancing(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun editNonceRefusesANonceBelowTheChainsAndHandsBackAValidOne() {
+        val (main, nav) = start()
+        val answers = results(main, "edit_nonce")
+        nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", null, "send")))
+        idle()
+        assertEquals(R.id.editNonceFragment, nav.currentDestination?.id)
+        val input = main.view<TextInputView>(R.id.edit_input)
+        val done = main.view<View>(R.id.action_done)
+        // The chain's nonce comes from the local node: the screen's state (the min-nonce button, the
+        // done button) is shown only once it is in. The done button alone is enabled from the start.
+        val minNonce = main.getString(R.string.text_edit_nonce_min_nonce, "0")
+        waitUntil("the chain's nonce") { input.endButtonText?.toString() == minNonce && done.isEnabled }
+
+        input.setText("-1")
+        // The button and the field's error are set by separate updates (the error after the debounce): wait for both.
+        val refusal = main.getString(R.string.text_edit_nonce_low_nonce, "0")
+        waitAdvancing("the low nonce refused") { !done.isEnabled && input.error?.toString() == refusal }
+        assertTrue(answers.isEmpty())
+
+        input.setText("7")
+        waitAdvancing("the nonce accepted") { done.isEnabled && input.error == null }
+        done.performClick()
+        idle()
+        assertEquals("7", answers.single().getString("arg_nonce"))
+        assertFalse(nav.currentDestination?.id == R.id.editNonceFragment)
+    }
+
     @Test
     fun editNonceResetPutsTheDefaultBack() {
         val (main, nav) = start()
