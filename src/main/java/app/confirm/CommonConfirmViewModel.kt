@@ -25,6 +25,7 @@ import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
 import app.signing2.SendSignTxUseCaseImpl
 import app.telvidor.DomainScamCheckUseCase
+import app.telvidor.SimulateTransactionUseCaseImpl
 import app.telvidor.TelviDorReportUseCaseImpl
 import app.transaction.NonceResolver
 import domain.swap.model.SignMessageType
@@ -70,6 +71,8 @@ abstract class CommonConfirmViewModel(
     val securityScanner: TelviDorReportUseCaseImpl,
     val scanRepository: DomainScamCheckUseCase,
     chain: NetworkConfig? = null,
+    /** The server's simulation of a dApp's transaction; screens without one check only the site. */
+    val simulateTransactionUseCase: SimulateTransactionUseCaseImpl? = null,
 ) : BaseViewModel() {
 
     private companion object {
@@ -236,8 +239,9 @@ abstract class CommonConfirmViewModel(
         defaultNonce = tx.nonce?.let { if (it.startsWith("0x")) it.hexToBigInteger().toLong() else it.toLongOrNull() }
             ?: walletAddress?.let { withContext(Dispatchers.IO) { nonceResolver.resolveNonce(chain, TxAction.BROADCAST, it) } }
         rows += createNonceItem()
-        securityReport = SecurityReport(if (hex.length >= 8) "contract_call" else "transfer", rows)
         checkDomain()
+        simulate(tx, rows)
+        securityReport = SecurityReport(if (hex.length >= 8) "contract_call" else "transfer", rows)
     }
 
     /** The rows of a sign request: the message shown as text when it is text, else as its hex. */
@@ -250,6 +254,24 @@ abstract class CommonConfirmViewModel(
     private suspend fun checkDomain() {
         val url = dAppUrl ?: return
         latestThreatResult = runCatching { withContext(Dispatchers.IO) { scanRepository.checkDomain(url) } }.getOrNull()
+    }
+
+    /**
+     * Has the server simulate a dApp's transaction: what it finds is added to the rows, and a worse
+     * verdict than the site's (a scam target, a transaction that will fail) becomes the screen's.
+     */
+    private suspend fun simulate(tx: EthTxItem, rows: MutableList<Any>) {
+        val simulation = simulateTransactionUseCase ?: return
+        val sender = walletAddress ?: return
+        val report = withContext(Dispatchers.IO) {
+            simulation.simulateSign(chain.chainId, sender, dAppUrl, tx)
+        } as? TelviDorReport ?: return
+        rows.addAll(report.items.filterNotNull())
+        val site = latestThreatResult as? TelviDorReport
+        if (site == null || report.status > site.status) {
+            previousThreatResult = latestThreatResult
+            latestThreatResult = report
+        }
     }
 
     private fun decodeMessage(data: String): String {

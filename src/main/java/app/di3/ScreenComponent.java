@@ -448,6 +448,8 @@ public final class ScreenComponent extends
               new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
               new app.telvidor.TelviDorReportUseCaseImpl(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get(), a.jsonHolder.get()),
               new app.telvidor.DomainScamCheckUseCase(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get()),
+              new app.telvidor.SimulateTransactionUseCaseImpl(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.jsonHolder.get(),
+                  new app.fusion.DetailsRowsProcessor(), a.appSettingsHolder.get()),
               a.application(), a.analyticsHolder.get());
         case 605:
           return (T) new app.ui.confirm.ConfirmCallDataViewModel(a.application(), a.appSettingsHolder.get(),

@@ -1,12 +1,12 @@
 package app.telvidor
 
-import app.confirmation.ConfirmationItemsMapper
 import app.scan.result.ErrorTxResult
 import app.scan.result.TelviDorReport
 import app.scan.result.ScanMarker
 import app.scan.result.ScanResult2
 import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
+import fusion.FusionProcessor
 import io.lanrerex.android.data.scam_protection.api.TelviDorApi
 import io.lanrerex.android.data.scam_protection.api.request.CheckTxRequest
 import io.lanrerex.android.data.scam_protection.api.request.ParamsItem
@@ -18,10 +18,10 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonArray
 
-internal class SimulateTransactionUseCaseImpl(
+class SimulateTransactionUseCaseImpl(
     private val api: TelviDorApi,
     private val json: Json,
-    private val fusionProcessor: ConfirmationItemsMapper,
+    private val fusionProcessor: FusionProcessor,
     private val appSettingsRepository: AppSettingsRepository,
 ) : ScanMarker {
 
@@ -42,10 +42,10 @@ internal class SimulateTransactionUseCaseImpl(
         // A missing simulation yields an empty item list rather than failing the whole report.
         val simulationItems = response.simulation?.data ?: emptyList()
         val items = fusionProcessor.getAdapterItems(
-            items = simulationItems,
-            addressesData = emptyList(),
-            showAddressAction = false,
-            type = FusionScreenType.TX_DECODER
+            itemGroups = simulationItems,
+            buttons = emptyList(),
+            isReview = false,
+            screenType = FusionScreenType.TX_DECODER
         )
         return TelviDorReport(status, reasons, items.items)
     }

@@ -7,6 +7,7 @@ import app.blockchain.impl.GetSignedMessageUseCaseImpl
 import app.confirm.CommonConfirmViewModel
 import app.gas3.SelectedGasPriceUseCaseImpl
 import app.telvidor.DomainScamCheckUseCase
+import app.telvidor.SimulateTransactionUseCaseImpl
 import app.telvidor.TelviDorReportUseCaseImpl
 import app.settings3.AppSettingsRepository
 import app.signing2.SendSignTxUseCaseImpl
@@ -25,6 +26,7 @@ class Web3ConfirmViewModel internal constructor(
     nonceResolver: NonceResolver,
     telviDorReportUseCase: TelviDorReportUseCaseImpl,
     domainScamCheckUseCase: DomainScamCheckUseCase,
+    simulateTransactionUseCase: SimulateTransactionUseCaseImpl,
     application: Application,
     private val analytics: AnalyticsTracker,
 ) : CommonConfirmViewModel(
@@ -38,6 +40,7 @@ class Web3ConfirmViewModel internal constructor(
         updateGasPriceUseCase = selectedGasPriceUseCase,
         securityScanner = telviDorReportUseCase,
         scanRepository = domainScamCheckUseCase,
+        simulateTransactionUseCase = simulateTransactionUseCase,
 ) {
     // Key under which this screen's unlock code is kept, separate from other confirm screens.
     override val unlockCodeKey: String = "web3_unlock_code"

@@ -202,16 +202,16 @@ class ConfirmTest {
     }
 
     /** Opens a dApp of the catalog in the browser and gives the browser's page. */
-    private fun openDapp(main: MainActivity, nav: NavController, url: String): WebView {
+    private fun openDapp(main: MainActivity, nav: NavController, url: String, title: String = "Lanre Pay"): WebView {
         nav.navigate(R.id.web3_nav_graph)
         idle()
-        waitUntil("the dApps") { "Lanre Pay" in AppUnderTest.texts(main) }
+        waitUntil("the dApps") { title in AppUnderTest.texts(main) }
         fun View.find(text: String): View? {
             if (this is TextView && this.text.toString() == text) return this
             if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(text)?.let { return it }
             return null
         }
-        var tile = main.window.decorView.find("Lanre Pay")!!
+        var tile = main.window.decorView.find(title)!!
         while (tile.parent !is RecyclerView) tile = tile.parent as View
         tile.performClick()
         idle()
@@ -495,4 +495,36 @@ class ConfirmTest {
         assertEquals(before + value, node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS))
     }
 
+    /**
+     * C4: the server simulates a dApp's transaction: from a listed site, a payment to an address
+     * flagged as a scam is flagged on the confirm screen (hold-to-proceed), and its warning opens
+     * the simulation's reason.
+     */
+    @Test
+    fun c4ATransactionToAScamAddressIsFlaggedByItsSimulation() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Swap", "https://swap.dapp.example/")
+        val (main, nav) = start("letter advice cage absurd amount doctor acoustic avoid letter advice cage above")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val node = AppUnderTest.server.state()
+        node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        val scam = "0x" + "5ca1ab1e".repeat(5)
+        node.blacklist(scam)
+
+        val web = openDapp(main, nav, "https://swap.dapp.example/", "Lanre Swap")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"$scam","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val hold = main.view<View>(R.id.hold_proceed)
+        waitUntil("the transaction's warning") {
+            layOut(main.view(R.id.recyclerView))
+            main.getString(R.string.text_common_confirm_warning) in texts(main) && hold.visibility == View.VISIBLE
+        }
+        assertEquals(View.GONE, main.view<View>(R.id.confirm_button).visibility)
+        row(main, main.getString(R.string.text_common_confirm_warning)).performClick()
+        idle()
+        assertEquals(R.id.telviDorThreatsFragment, nav.currentDestination?.id)
+        waitUntil("the simulation's reason") { layOut(main.view(R.id.recycler_view)); "Scam contract" in texts(main) }
+    }
 }
