@@ -28,7 +28,7 @@ class GasPriceRepositoryImpl(
         val wei = gasFee.feeValue.multiply(nativeTokenAmount)
         val coinPrice = runCatching { pricesRepository.fetchPrice(feedChain ?: chain) }.getOrDefault(BigDecimal.ZERO)
         return GasTokenFeeEstimate(
-            amount = wei.movePointLeft(priceUnits.decimals).stripTrailingZeros(),
+            amount = wei.movePointLeft(priceUnits.decimals).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it },
             fiatValue = wei.movePointLeft(18).multiply(coinPrice),
             currency = Currency.USD,
         )

@@ -24,6 +24,13 @@ import io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportArg
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceArguments
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import app.gas3.GetPridaVoUseCaseImpl
+import com.google.protobuf.ByteString
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import io.lanrerex.android.data.blockchain.gas.feeValue
+import io.lanrerex.android.feature.gas.impl.txchange.SpeedUpOrCancelSysaVikArguments
+import wallet.core.jni.proto.Ethereum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -526,5 +533,47 @@ class ConfirmTest {
         idle()
         assertEquals(R.id.telviDorThreatsFragment, nav.currentDestination?.id)
         waitUntil("the simulation's reason") { layOut(main.view(R.id.recycler_view)); "Scam contract" in texts(main) }
+    }
+    /**
+     * The fee list sheet of a pending transaction's speed-up or cancel: it offers the transaction's
+     * fee raised by 30 % (custom) and the node's top tier, which lies between the two; a tap hands
+     * the picked preset back under "sysaVikPriority" and closes the sheet.
+     */
+    @Test
+    fun speedUpFeeSheetOffersTheRaisedFeeAndTheTopTierAndHandsBackThePick() {
+        val (main, nav) = start()
+        val settings = TestWallets.component.appSettingsHolder.get()
+        val network = settings.getNetworkConfig()
+        val top = runBlocking(Dispatchers.IO) {
+            TestWallets.component.pridaVoHolder.get().refresh(network)
+            GetPridaVoUseCaseImpl(settings, TestWallets.component.pridaVoHolder.get()).getPridaVoFlow(network).first()
+        }.maxBy { it.feeValue } as GasFee.Eip1559
+        // The pending transaction paid 90 % of the top tier: raised by 30 % it is above it.
+        val paid = top.maxFee.multiply(java.math.BigDecimal("0.9")).toBigInteger()
+        fun uint(v: BigInteger) = ByteString.copyFrom(v.toByteArray())
+        val input = Ethereum.SigningInput.newBuilder()
+            .setMaxInclusionFeePerGas(uint(top.maxPriorityFee.toBigInteger()))
+            .setMaxFeePerGas(uint(paid))
+            .build()
+        fun gwei(wei: java.math.BigDecimal) = wei.movePointLeft(9).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }.toString()
+
+        val answers = results(main, "sysaVikPriority")
+        nav.navigate(R.id.toTxChangeSysaVik, bundleOf("args" to SpeedUpOrCancelSysaVikArguments(network.chainId, txSigningInputBytes = input.toByteArray(), gasFee = null)))
+        idle()
+        assertEquals(R.id.speedUpOrCancelSysaVikBottomSheet, nav.currentDestination?.id)
+        val list = main.view<RecyclerView>(R.id.recyclerView)
+        val raised = gwei(paid.toBigDecimal().multiply(java.math.BigDecimal("1.3")))
+        waitUntil("the raised fee and the top tier") {
+            layOut(list)
+            texts(main).containsAll(listOf("Custom", raised, "Instant", gwei(top.maxFee)))
+        }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        row(main, "Instant").performClick()
+        idle()
+        val picked = answers.single().getParcelable<GasFee>("priority")
+        assertEquals(GasFee.GasFeePriority.INSTANT, (picked as GasFee.Eip1559).priority)
+        assertFalse(nav.currentDestination?.id == R.id.speedUpOrCancelSysaVikBottomSheet)
     }
 }
