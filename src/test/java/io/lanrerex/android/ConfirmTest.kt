@@ -533,6 +533,12 @@ class ConfirmTest {
         idle()
         assertEquals(R.id.telviDorThreatsFragment, nav.currentDestination?.id)
         waitUntil("the simulation's reason") { layOut(main.view(R.id.recycler_view)); "Scam contract" in texts(main) }
+        // Rejected, so no request stays open on the browser's WebView, which the app keeps for the next page.
+        nav.popBackStack()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.view<View>(R.id.reject_button).performClick()
+        assertTrue(answer(web, 2).contains("-32003"))
     }
     /**
      * The fee list sheet of a pending transaction's speed-up or cancel: it offers the transaction's
