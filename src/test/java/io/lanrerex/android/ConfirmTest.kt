@@ -24,6 +24,13 @@ import io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportArg
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceArguments
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import app.gas3.GetPridaVoUseCaseImpl
+import com.google.protobuf.ByteString
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import io.lanrerex.android.data.blockchain.gas.feeValue
+import io.lanrerex.android.feature.gas.impl.txchange.SpeedUpOrCancelSysaVikArguments
+import wallet.core.jni.proto.Ethereum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,6 +88,47 @@ class ConfirmTest {
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 600, list.measuredHeight)
+    }
+
+    /**
+     * Waits for [condition] while the main looper's clock moves with the wait, so delayed work (the
+     * nonce editor's one-second debounce, started whenever the chain's nonce arrives) runs.
+     */
+    private fun waitAdvancing(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun editNonceRefusesANonceBelowTheChainsAndHandsBackAValidOne() {
+        val (main, nav) = start()
+        val answers = results(main, "edit_nonce")
+        nav.navigate(R.id.toEditNonce, bundleOf("args" to EditNonceArguments("0", null, "send")))
+        idle()
+        assertEquals(R.id.editNonceFragment, nav.currentDestination?.id)
+        val input = main.view<TextInputView>(R.id.edit_input)
+        val done = main.view<View>(R.id.action_done)
+        // The chain's nonce comes from the local node: the screen's state (the min-nonce button, the
+        // done button) is shown only once it is in. The done button alone is enabled from the start.
+        val minNonce = main.getString(R.string.text_edit_nonce_min_nonce, "0")
+        waitUntil("the chain's nonce") { input.endButtonText?.toString() == minNonce && done.isEnabled }
+
+        input.setText("-1")
+        // The button and the field's error are set by separate updates (the error after the debounce): wait for both.
+        val refusal = main.getString(R.string.text_edit_nonce_low_nonce, "0")
+        waitAdvancing("the low nonce refused") { !done.isEnabled && input.error?.toString() == refusal }
+        assertTrue(answers.isEmpty())
+
+        input.setText("7")
+        waitAdvancing("the nonce accepted") { done.isEnabled && input.error == null }
+        done.performClick()
+        idle()
+        assertEquals("7", answers.single().getString("arg_nonce"))
+        assertFalse(nav.currentDestination?.id == R.id.editNonceFragment)
     }
 
     @Test
@@ -161,16 +209,16 @@ class ConfirmTest {
     }
 
     /** Opens a dApp of the catalog in the browser and gives the browser's page. */
-    private fun openDapp(main: MainActivity, nav: NavController, url: String): WebView {
+    private fun openDapp(main: MainActivity, nav: NavController, url: String, title: String = "Lanre Pay"): WebView {
         nav.navigate(R.id.web3_nav_graph)
         idle()
-        waitUntil("the dApps") { "Lanre Pay" in AppUnderTest.texts(main) }
+        waitUntil("the dApps") { title in AppUnderTest.texts(main) }
         fun View.find(text: String): View? {
             if (this is TextView && this.text.toString() == text) return this
             if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(text)?.let { return it }
             return null
         }
-        var tile = main.window.decorView.find("Lanre Pay")!!
+        var tile = main.window.decorView.find(title)!!
         while (tile.parent !is RecyclerView) tile = tile.parent as View
         tile.performClick()
         idle()
@@ -454,4 +502,84 @@ class ConfirmTest {
         assertEquals(before + value, node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS))
     }
 
+    /**
+     * C4: the server simulates a dApp's transaction: from a listed site, a payment to an address
+     * flagged as a scam is flagged on the confirm screen (hold-to-proceed), and its warning opens
+     * the simulation's reason.
+     */
+    @Test
+    fun c4ATransactionToAScamAddressIsFlaggedByItsSimulation() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Swap", "https://swap.dapp.example/")
+        val (main, nav) = start("letter advice cage absurd amount doctor acoustic avoid letter advice cage above")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val node = AppUnderTest.server.state()
+        node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        val scam = "0x" + "5ca1ab1e".repeat(5)
+        node.blacklist(scam)
+
+        val web = openDapp(main, nav, "https://swap.dapp.example/", "Lanre Swap")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"$scam","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val hold = main.view<View>(R.id.hold_proceed)
+        waitUntil("the transaction's warning") {
+            layOut(main.view(R.id.recyclerView))
+            main.getString(R.string.text_common_confirm_warning) in texts(main) && hold.visibility == View.VISIBLE
+        }
+        assertEquals(View.GONE, main.view<View>(R.id.confirm_button).visibility)
+        row(main, main.getString(R.string.text_common_confirm_warning)).performClick()
+        idle()
+        assertEquals(R.id.telviDorThreatsFragment, nav.currentDestination?.id)
+        waitUntil("the simulation's reason") { layOut(main.view(R.id.recycler_view)); "Scam contract" in texts(main) }
+        // Rejected, so no request stays open on the browser's WebView, which the app keeps for the next page.
+        nav.popBackStack()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.view<View>(R.id.reject_button).performClick()
+        assertTrue(answer(web, 2).contains("-32003"))
+    }
+    /**
+     * The fee list sheet of a pending transaction's speed-up or cancel: it offers the transaction's
+     * fee raised by 30 % (custom) and the node's top tier, which lies between the two; a tap hands
+     * the picked preset back under "sysaVikPriority" and closes the sheet.
+     */
+    @Test
+    fun speedUpFeeSheetOffersTheRaisedFeeAndTheTopTierAndHandsBackThePick() {
+        val (main, nav) = start()
+        val settings = TestWallets.component.appSettingsHolder.get()
+        val network = settings.getNetworkConfig()
+        val top = runBlocking(Dispatchers.IO) {
+            TestWallets.component.pridaVoHolder.get().refresh(network)
+            GetPridaVoUseCaseImpl(settings, TestWallets.component.pridaVoHolder.get()).getPridaVoFlow(network).first()
+        }.maxBy { it.feeValue } as GasFee.Eip1559
+        // The pending transaction paid 90 % of the top tier: raised by 30 % it is above it.
+        val paid = top.maxFee.multiply(java.math.BigDecimal("0.9")).toBigInteger()
+        fun uint(v: BigInteger) = ByteString.copyFrom(v.toByteArray())
+        val input = Ethereum.SigningInput.newBuilder()
+            .setMaxInclusionFeePerGas(uint(top.maxPriorityFee.toBigInteger()))
+            .setMaxFeePerGas(uint(paid))
+            .build()
+        fun gwei(wei: java.math.BigDecimal) = wei.movePointLeft(9).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }.toString()
+
+        val answers = results(main, "sysaVikPriority")
+        nav.navigate(R.id.toTxChangeSysaVik, bundleOf("args" to SpeedUpOrCancelSysaVikArguments(network.chainId, txSigningInputBytes = input.toByteArray(), gasFee = null)))
+        idle()
+        assertEquals(R.id.speedUpOrCancelSysaVikBottomSheet, nav.currentDestination?.id)
+        val list = main.view<RecyclerView>(R.id.recyclerView)
+        val raised = gwei(paid.toBigDecimal().multiply(java.math.BigDecimal("1.3")))
+        waitUntil("the raised fee and the top tier") {
+            layOut(list)
+            texts(main).containsAll(listOf("Custom", raised, "Instant", gwei(top.maxFee)))
+        }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        row(main, "Instant").performClick()
+        idle()
+        val picked = answers.single().getParcelable<GasFee>("priority")
+        assertEquals(GasFee.GasFeePriority.INSTANT, (picked as GasFee.Eip1559).priority)
+        assertFalse(nav.currentDestination?.id == R.id.speedUpOrCancelSysaVikBottomSheet)
+    }
 }
