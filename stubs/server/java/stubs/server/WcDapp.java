@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiConsumer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -39,6 +40,8 @@ public final class WcDapp {
     private final byte[] privateKey = new byte[X25519.SCALAR_SIZE];
     private final byte[] publicKey = new byte[X25519.POINT_SIZE];
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() * 1000);
+    /** This dApp on the relay: the subscriber its own messages are not sent back to. */
+    private final BiConsumer<String, String> receiver = this::receive;
 
     private String pairingTopic;
     private byte[] pairingKey;
@@ -70,7 +73,7 @@ public final class WcDapp {
     public String propose(List<String> chains, List<String> methods) throws Exception {
         pairingTopic = HEX.formatHex(random(32));
         pairingKey = random(32);
-        relay.subscribe(pairingTopic, this::receive);
+        relay.subscribe(pairingTopic, receiver);
         ObjectNode request = request("wc_sessionPropose");
         proposalId = request.path("id").asLong();
         ObjectNode params = request.putObject("params");
@@ -87,7 +90,7 @@ public final class WcDapp {
         metadata.putArray("icons");
         long expiry = System.currentTimeMillis() / 1000 + 300;
         params.put("expiryTimestamp", expiry);
-        relay.publish(pairingTopic, seal(pairingKey, request.toString()), 1100, this);
+        relay.publish(pairingTopic, seal(pairingKey, request.toString()), 1100, receiver);
         return "wc:" + pairingTopic + "@2?relay-protocol=irn&symKey=" + HEX.formatHex(pairingKey)
                 + "&expiryTimestamp=" + expiry;
     }
@@ -98,7 +101,7 @@ public final class WcDapp {
         ObjectNode params = request.putObject("params");
         params.putObject("request").put("method", method).set("params", methodParams);
         params.put("chainId", chainId);
-        relay.publish(sessionTopic, seal(sessionKey, request.toString()), 1108, this);
+        relay.publish(sessionTopic, seal(sessionKey, request.toString()), 1108, receiver);
         return request.path("id").asLong();
     }
 
@@ -151,7 +154,7 @@ public final class WcDapp {
             hkdf.generateBytes(key, 0, key.length);
             sessionKey = key;
             sessionTopic = HEX.formatHex(MessageDigest.getInstance("SHA-256").digest(key));
-            relay.subscribe(sessionTopic, this::receive);
+            relay.subscribe(sessionTopic, receiver);
         }
         proposalAnswer = message;
     }
@@ -161,7 +164,7 @@ public final class WcDapp {
         result.put("id", request.path("id").asLong());
         result.put("jsonrpc", "2.0");
         result.put("result", true);
-        relay.publish(sessionTopic, seal(sessionKey, result.toString()), tag, this);
+        relay.publish(sessionTopic, seal(sessionKey, result.toString()), tag, receiver);
     }
 
     private static byte[] random(int size) {

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import io.lanrerex.android.presentation.ui.MainActivity
 import app.walletconnect.request.WalletConnectRepositoryImpl
+import java.math.BigInteger
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,11 +29,15 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Relay
 import stubs.server.WcDapp
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
 
 /**
  * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start;
  * a dApp (stubs/server WcDapp) on the local relay (stubs/server Relay) proposes, the user approves
- * or rejects; the dApp's signing requests reach the confirmation; the user sees a session in the wallet's connections and its status, and ends it.
+ * or rejects; the dApp's requests reach the confirmation, whose answer (signature, transaction hash
+ * or refusal) the dApp gets; the user sees a session in the wallet's connections and its status, and ends it.
  */
 @RunWith(AppRunner::class)
 class WalletConnectTest {
@@ -111,10 +119,19 @@ class WalletConnectTest {
         return main to view
     }
 
+    /**
+     * The WalletConnect client is process-wide and bound to the Application that started it (its
+     * store, and its relay connection that follows that app's activities); the next test's
+     * Application cannot start it again (the SDK refuses a second start in a process), so one test
+     * drives a session through all of the part's steps.
+     */
     @Test
-    fun aDappsProposalIsRejectedOrApprovedThenListedAndDisconnected() {
+    fun aDappsProposalIsRejectedOrApprovedItsRequestsAnsweredThenListedAndDisconnected() {
         startWithLocalRelay()
         val wc = component.wc2RepositoryHolder.get()
+        val node = AppUnderTest.server.state()
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        runBlocking(Dispatchers.IO) { component.pridaVoHolder.get().refresh(component.appSettingsHolder.get().getNetworkConfig()) }
         // Rejected: the dApp gets the user's refusal (the SDK sends it as 4001, with the app's
         // reason) and no session is made.
         val other = WcDapp(relay, "Other dApp", "https://other.dapp.example")
@@ -139,15 +156,37 @@ class WalletConnectTest {
         // eip155:1) and the connected wallet.
         main.navController.waitFor(R.id.wcStatusFragment)
         main.waitForStatusRows()
-        // The dApp's signing request over the session reaches the confirmation with its message.
-        val text = "Sign in to Vault"
-        val message = "0x" + text.toByteArray().joinToString("") { "%02x".format(it) }
-        dapp.request("eip155:1", "personal_sign", ObjectMapper().readTree("""["$message","${TestWallets.SEED_ADDRESS}"]"""))
+        // The dApp's personal_sign reaches the confirmation with its message; confirmed, the dApp
+        // gets the wallet's signature of it, and the user is back on the wallets.
+        val signed = dapp.request("eip155:1", "personal_sign", signParams("Sign in to Vault"))
         main.navController.waitFor(R.id.wc2ConfirmFragment)
-        main.waitForMessage(text)
+        main.waitForMessage("Sign in to Vault")
+        main.tap(R.id.confirm_button)
+        waitUntil("the dApp's signature") { dapp.answers[signed] != null }
+        assertEquals(TestWallets.SEED_ADDRESS.lowercase(), signer("Sign in to Vault", dapp.answers[signed]!!.path("result").asText()))
+        main.navController.waitFor(R.id.walletsFragment)
+        // A rejected request: the dApp gets the user's refusal (5000), and the node nothing.
+        val received = node.ethBalance(1, TestWallets.KEY_ADDRESS)
+        val tx = ObjectMapper().readTree("""[{"from":"${TestWallets.SEED_ADDRESS}","to":"${TestWallets.KEY_ADDRESS}","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+        val refused = dapp.request("eip155:1", "eth_sendTransaction", tx)
+        main.navController.waitFor(R.id.wc2ConfirmFragment)
+        main.tap(R.id.reject_button)
+        waitUntil("the dApp's refusal") { dapp.answers[refused] != null }
+        assertEquals(5000, dapp.answers[refused]!!.path("error").path("code").asInt())
+        main.navController.waitFor(R.id.walletsFragment)
+        assertEquals(received, node.ethBalance(1, TestWallets.KEY_ADDRESS))
+        // Sent again and confirmed: signed and broadcast, the value moves on the node and the dApp
+        // gets the transaction's hash.
+        val sent = dapp.request("eip155:1", "eth_sendTransaction", tx)
+        main.navController.waitFor(R.id.wc2ConfirmFragment)
+        main.waitForMessage(main.getString(R.string.title_network_fee))
+        main.tap(R.id.confirm_button)
+        waitUntil("the dApp's transaction hash") { dapp.answers[sent] != null }
+        val hash = dapp.answers[sent]!!.path("result").asText()
+        assertTrue(dapp.answers[sent].toString(), hash.matches(Regex("0x[0-9a-f]{64}")))
+        assertEquals(received + BigInteger.TEN.pow(16), node.ethBalance(1, TestWallets.KEY_ADDRESS))
+        main.navController.waitFor(R.id.walletsFragment)
         // The wallet's connections (opened from the wallet's settings): the dApp with the wallet.
-        // The WalletConnect client is a process-wide singleton that one test drives, so the
-        // connections list and disconnect are checked on this session.
         main.navController.navigate(ToWcConnectionsList(TestWallets.SEED_ADDRESS))
         main.navController.waitFor(R.id.wcConnectionsListFragment)
         waitUntil("the dApp in the list") { idle(); main.list()?.childCount == 1 }
@@ -161,6 +200,26 @@ class WalletConnectTest {
         waitUntil("the session gone from the app") { wc.getSessions(TestWallets.SEED_ADDRESS).isEmpty() }
         // The last connection gone, the user is back on the wallets.
         main.navController.waitFor(R.id.walletsFragment)
+    }
+
+    private fun MainActivity.tap(id: Int) {
+        // The app drops a tap within 350 ms of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        screen().requireView().findViewById<View>(id).performClick()
+    }
+
+    private fun signParams(text: String) = ObjectMapper().readTree(
+        """["0x${text.toByteArray().joinToString("") { "%02x".format(it) }}","${TestWallets.SEED_ADDRESS}"]"""
+    )
+
+    /** The address whose key made [signature] (r|s|v, hex) of the personal message [text]. */
+    private fun signer(text: String, signature: String): String {
+        val hex = signature.removePrefix("0x")
+        val key = Sign.signedPrefixedMessageToKey(
+            text.toByteArray(),
+            Sign.SignatureData(hex.substring(128, 130).toInt(16).toByte(), Numeric.hexStringToByteArray(hex.substring(0, 64)), Numeric.hexStringToByteArray(hex.substring(64, 128))),
+        )
+        return "0x" + Keys.getAddress(key)
     }
 
     private fun MainActivity.list(): RecyclerView? = screen().view?.findViewById(R.id.wc_connections_recycler)
