@@ -257,6 +257,7 @@ public final class ActivityComponent extends
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", Boolean.TRUE)
         .put("nonce.EditNonceViewModel", Boolean.TRUE)
         // P7 view model keys
+        .put("app.webview.hilt.WebViewViewModel", Boolean.TRUE)
         .put("app.walletconnect.confirm.Wc2ConfirmViewModel", Boolean.TRUE)
         .put("app.walletconnect.list.WcConnectionsListViewModel", Boolean.TRUE)
         .put("app.walletconnect.status.WcStatusViewModel", Boolean.TRUE)

@@ -121,6 +121,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", new SwitchingProvider<>(self, 601))
         .put("nonce.EditNonceViewModel", new SwitchingProvider<>(self, 600))
         // P7 view models
+        .put("app.webview.hilt.WebViewViewModel", new SwitchingProvider<>(self, 715))
         .put("app.walletconnect.confirm.Wc2ConfirmViewModel", new SwitchingProvider<>(self, 714))
         .put("app.walletconnect.list.WcConnectionsListViewModel", new SwitchingProvider<>(self, 712))
         .put("app.walletconnect.status.WcStatusViewModel", new SwitchingProvider<>(self, 713))
@@ -460,6 +461,8 @@ public final class ScreenComponent extends
           return (T) new nonce.EditNonceViewModel(a.application(), a.web3Holder.get(), a.analyticsHolder.get(),
               a.appSettingsHolder.get(), screenComponent.savedStateHandle);
         // P7 view model cases
+        case 715:
+          return (T) new app.webview.hilt.WebViewViewModel(screenComponent.savedStateHandle);
         case 714:
           return (T) new app.walletconnect.confirm.Wc2ConfirmViewModel(screenComponent.savedStateHandle, a.walletsHolder.get(),
               a.sendSignTxHolder.get(), a.signMessageHolder.get(), a.selectedGasHolder.get(), a.appSettingsHolder.get(),

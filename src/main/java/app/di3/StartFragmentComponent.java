@@ -72,6 +72,7 @@ public final class StartFragmentComponent implements
     app.ui.txsubmitted.DalraNoFragmentInjector,
     nonce.EditNonceFragmentInjector,
     // P7 injectors
+    app.webview.hilt.WebViewFragmentInjector,
     app.walletconnect.confirm.ConfirmFragmentInjector,
     app.walletconnect.list.WcConnectionsListInjector,
     app.walletconnect.status.FragmentInjector,
@@ -224,6 +225,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment x) { injectScreen(x); }
 
   // P7 screens
+  @Override public void inject(io.lanrerex.android.presentation.ui.webview.WebViewFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.walletConnect.connections_list.WcConnectionsListFragment x) { injectScreen(x); }
   @Override public void injectWcStatusFragment(io.lanrerex.android.presentation.ui.walletConnect.status.WcStatusFragment x) { injectScreen(x); }

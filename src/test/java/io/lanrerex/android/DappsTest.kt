@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
+import app.common.ext.getActionBarSize
+import app.videoplayer.ToWebView
 import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
 
 /** P7: the dApp catalog with its bookmarks and browser (C5) and the news list (C6), reached from the start. */
@@ -107,6 +109,19 @@ class DappsTest {
         assertTrue(save.isEnabled)
         assertEquals(null, url.error)
         assertEquals(R.id.editBookmarksDialog, nav.currentDestination?.id)
+    }
+
+    /** The web view screen shows the markup that ToWebView hands it, below the action bar. */
+    @Test
+    fun webViewShowsTheMarkupItIsGiven() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        main.navController.navigate(ToWebView("<p>Lanre page</p>"))
+        idle()
+        assertEquals(R.id.webViewFragment, main.navController.currentDestination?.id)
+        val web = (top(main).requireView() as ViewGroup).getChildAt(0) as WebView
+        assertEquals("<p>Lanre page</p>", shadowOf(web).lastLoadData.data)
+        assertEquals(getActionBarSize(main), (web.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
 
     @Test

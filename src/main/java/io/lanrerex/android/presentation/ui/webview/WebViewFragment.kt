@@ -17,7 +17,7 @@ import io.lanrerex.android.databinding.FragmentWebViewBinding
  * Keeps one WebView across view recreation, so it outlives the fragment view and each new root
  * view gets the same instance added again.
  */
-class WebViewFragment : HiltWebViewFragment() {
+class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, WebViewViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebViewBinding =
         FragmentWebViewBinding::inflate
@@ -62,7 +62,7 @@ class WebViewFragment : HiltWebViewFragment() {
             FrameLayout.LayoutParams.MATCH_PARENT,
         )
         // get top margin to account for actionbar
-        val topPadding = requireContext().getActionBarSize()
+        val topPadding = getActionBarSize(requireContext())
         // The offset equals the action bar height, so the page starts below it instead of
         // underneath.
         params.topMargin = topPadding
