@@ -3,7 +3,7 @@
  * and its RawQuote/RawSwap/RawTx models: a quote is the amount at the state's USD prices; a swap
  * is a call of the chain's router, swap(src, dst, amount, minReturn), which the node (JsonRpc)
  * runs: it takes the amount (an ERC-20 through the sender's allowance to the router) and pays out
- * the other token at the prices of that moment, reverting below minReturn.
+ * the other token at the prices of that moment, reverting below minReturn. Besides, what the fiat payments sell.
  */
 package stubs.server;
 
@@ -62,6 +62,18 @@ final class Swap {
             ObjectNode outNode = JSON.objectNode().put("dstAmount", dstAmount.toString());
             outNode.set("tx", tx);
             return outNode;
+        });
+
+        // PaymentsApi.getTokens (the buy list, PaymentsBuyFiatRepository): what can be bought with fiat, every chain's
+        // coin and each token the state prices, paid in USD.
+        router.get("wallet.api.example", "payments/tokens", r -> {
+            var sold = JSON.arrayNode();
+            state.chains.values().forEach(c -> {
+                List<State.Token> tokens = new ArrayList<>(List.of(c.nativeToken));
+                c.tokens.values().stream().filter(t -> t.usdPrice.signum() > 0).forEach(tokens::add);
+                tokens.forEach(t -> sold.addObject().put("code", t.symbol).put("chainId", c.id).put("defaultFiat", "USD"));
+            });
+            return JSON.objectNode().set("response", sold);
         });
     }
 

@@ -14,7 +14,6 @@ import delegates.defaultAdapterDelegate
 import delegates.tokenAdapterDelegate
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentBuyAlroNixBinding
 import app.util4.ScrollAttachment
-import viewmodel.launchJob
 
 class BuyAlroNixFragment : BaseBindingFragment<FragmentBuyAlroNixBinding, SolleTraViewModel>() {
     override val viewModel: SolleTraViewModel by viewModels()
@@ -37,22 +36,22 @@ class BuyAlroNixFragment : BaseBindingFragment<FragmentBuyAlroNixBinding, SolleT
         binding.currenciesRecycler.adapter = currenciesAdapter
 
         // Dividers are driven by scrolling of the token list and drawn against the app bar.
-        ScrollAttachment(fragment = this, dividersMode = 2).attach(
-            recycler = binding.currenciesRecycler,
-            dividerTarget = androidx.datastore.preferences.protobuf.f1_2.c(binding.appbar)
+        ScrollAttachment(this, 2).attach(
+            binding.currenciesRecycler,
+            listOf(binding.appbar)
         )
 
         // Network filtering runs at once on the current snapshot instead of passing through the
         // search debounce; nothing happens unless the list is already in the Content state.
-        binding.networkFilters.setOnSelectedChanged { selectedNetwork ->
+        binding.networkFilters.onSelectedChanged = { selectedNetwork ->
             val currentState = viewModel.tokenListState.value
 
             if (currentState is ViewState.Content) {
                 val updatedState = currentState.copy(
                     selectedChain = selectedNetwork,
                     filteredTokens = viewModel.filterTokens(
-                        selectedChain = selectedNetwork,
-                        tokens = currentState.allTokens
+                        selectedNetwork,
+                        currentState.allTokens
                     )
                 )
 
@@ -90,9 +89,9 @@ class BuyAlroNixFragment : BaseBindingFragment<FragmentBuyAlroNixBinding, SolleT
                     binding.loadingErrorGroup.visibility = View.INVISIBLE
                     // Chips are refreshed on every Content emission, so the selected chain always
                     // follows the state.
-                    binding.networkFilters.setChains(
-                        selected = state.selectedChain,
-                        available = state.availableChains
+                    binding.networkFilters.setNetworks(
+                        state.selectedChain,
+                        state.availableChains
                     )
 
                     // An empty filtered list shows the empty state and leaves the adapter holding

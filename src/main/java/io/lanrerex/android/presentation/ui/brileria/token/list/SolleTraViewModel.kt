@@ -17,8 +17,8 @@ import price.PriceRepository
 import pricing.PriceRepositoryImpl
 import app.settings3.AppSettingsRepository
 
-internal class SolleTraViewModel(
-    private val buyFiatRepository: BuyFiatRepository,
+class SolleTraViewModel(
+    internal val buyFiatRepository: BuyFiatRepository,
     private val appSettingsRepository: AppSettingsRepository,
     private val assetRepository: AssetRepository,
     priceRepository: PriceRepositoryImpl,
@@ -30,12 +30,12 @@ internal class SolleTraViewModel(
     private val chainRepository: ChainRepository = chainRepository
     private val featureBlockedRepository: FeatureBlockedRepository = featureBlockedRepository
 
-    private val tokenListState = MutableStateFlow<ViewState>(ViewState.Loading)
+    val tokenListState = MutableStateFlow<ViewState>(ViewState.Loading)
     val tokenListStateFlow = tokenListState.asStateFlow()
     val searchQuery = MutableStateFlow("")
 
     init {
-        launch {
+        launchJob {
             tokenListState.emit(ViewState.Loading)
             try {
                 val tokens = loadTokens()
@@ -44,7 +44,7 @@ internal class SolleTraViewModel(
                 tokenListState.emit(ViewState.Error)
             }
         }
-        launch {
+        launchJob {
             // The query is applied to the last loaded Content; while Loading or Error a change is
             // dropped here, and loadTokens reads searchQuery.value itself when it finishes.
             searchQuery.collect { query ->
@@ -52,10 +52,10 @@ internal class SolleTraViewModel(
                     tokenListState.emit(
                         ViewState.Content(
                             query,
-                            content.chain,
-                            content.chains,
+                            content.selectedChain,
+                            content.availableChains,
                             content.allTokens,
-                            filterTokens(content.chain, content.allTokens),
+                            filterTokens(content.selectedChain, content.allTokens),
                         ),
                     )
                 }
@@ -64,7 +64,7 @@ internal class SolleTraViewModel(
 
     }
 
-    private suspend fun loadTokens(): ViewState.Content {
+    internal suspend fun loadTokens(): ViewState.Content {
         val tokens: List<BuyTokenCell> = buyFiatRepository.getBuyTokens()
         // Filling prices and assets runs on the Default dispatcher so the list work stays off the
         // caller's thread; balances are not filled here.
@@ -80,8 +80,8 @@ internal class SolleTraViewModel(
         val displayedChains =
             sortedTokens.mapNotNull { NetworkConfig.findById(it.chainId) }.toSet().toList()
         // The saved chain is preselected only when some token belongs to it
-        val chain = if (displayedChains.any { it == appSettingsRepository.getSelectedChain() }) {
-            appSettingsRepository.getSelectedChain()
+        val chain = if (displayedChains.any { it == appSettingsRepository.getNetworkConfig() }) {
+            appSettingsRepository.getNetworkConfig()
         } else {
             null
         }
@@ -94,7 +94,7 @@ internal class SolleTraViewModel(
         )
     }
 
-    private fun filterTokens(
+    fun filterTokens(
         chain: NetworkConfig?,
         tokens: List<BuyTokenCell>,
     ): List<BuyTokenCell> {
@@ -117,19 +117,5 @@ internal class SolleTraViewModel(
             }
         }
         return filteredTokens
-    }
-
-    sealed class ViewState {
-        data object Loading : ViewState()
-
-        data object Error : ViewState()
-
-        data class Content(
-            val searchQuery: String,
-            val chain: NetworkConfig?,
-            val chains: List<NetworkConfig>,
-            val allTokens: List<BuyTokenCell>,
-            val tokens: List<BuyTokenCell>,
-        ) : ViewState()
     }
 }
