@@ -1,4 +1,4 @@
-package ixtator
+package app.swap2
 
 import android.app.Application
 import android.os.Bundle
@@ -73,8 +73,8 @@ class IxtaTorViewModel(
   private val quoteRepository: QuoteRepository,
   private val swapQuoteSource: QuoteSource,
   private val signingRepository: SignForSwapUseCase,
-  private val appSettingsRepository: AppSettingsRepository,
-  private val appearanceSettingsRepository: AppearanceSettingsRepository,
+  val appSettingsRepository: AppSettingsRepository,
+  val appearanceSettingsRepository: AppearanceSettingsRepository,
   private val swapAlroNixCellsCache: AlroNixCellsCache,
   private val swapStateHolder: SwapStateHolder,
   private val analyticsCollector: AnalyticsCollectionUseCase,

@@ -115,7 +115,7 @@ class SwapSettingsRepositoryImpl(
      * flatMapLatest drops the previous network's fee stream as soon as the selected network
      * changes.
      */
-    private val selectedGas: Flow<GasFee?> = appSettingsRepository.selectedNetworkFlow
+    private val selectedGas: Flow<GasFee?> = appSettingsRepository.networkFlow
         .flatMapLatest { network ->
             selectedGasStore.fees.map { it[network] }
         }
@@ -124,13 +124,13 @@ class SwapSettingsRepositoryImpl(
         val keyPostfix = if (isFrom) "_from" else "_to"
         // One entry per chain and direction, e.g. chain id plus "_from" for the source token
         // address.
-        val key = network.chainId + keyPostfix
+        val key = network.chainId.toString() + keyPostfix
         networkPrefs.edit().putString(key, address).apply()
     }
 
     override fun getNetworkAddress(network: NetworkConfig, isFrom: Boolean): String? {
         val keyPostfix = if (isFrom) "_from" else "_to"
-        val key = network.chainId + keyPostfix
+        val key = network.chainId.toString() + keyPostfix
         // With nothing saved, the source token defaults to the native token and the destination to
         // the network's default token.
         val default = if (isFrom) network.nativeToken.address else network.defaultTokenAddress

@@ -14,7 +14,7 @@ import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
 import app.common.ext.MathPrecision
 import numbers.isZero
-import settings.SwapSettingsRepository
+import app.settings3.SwapSettingsRepository
 import settingsmodel.SwapQuoteState
 import tokens.SwapTokenRepository
 import java.math.BigDecimal

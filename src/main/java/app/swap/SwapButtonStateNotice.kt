@@ -1,6 +1,6 @@
 package app.swap
 
-class SwapButtonStateNotice(swapState: SwapPreview) : ButtonState(swapState) {
+class SwapButtonStateNotice(val preview: SwapPreview) : ButtonState(preview) {
     /**
      * The Int argument is ignored; the result equals the one-argument constructor.
      */

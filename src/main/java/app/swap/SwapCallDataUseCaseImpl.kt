@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import network.Network
 import preferences.SwapSettings
 import repository.SwapRepository
-import settings.SwapSettingsRepository
+import app.settings3.SwapSettingsRepository
 
 /**
  * Builds swap call data by reading the current slippage setting and passing it to the repository

@@ -23,7 +23,7 @@ class SwapPreview(
          * FeeItem placeholder is attached only when withQuote is true, otherwise quote is null.
          */
         fun empty(withQuote: Boolean) = SwapPreview(
-            quote = if (withQuote) FeeItem.Factory.empty() else null,
+            quote = if (withQuote) FeeItem() else null,
             sellPrice = "",
             buyPrice = "",
             toAmount = "",

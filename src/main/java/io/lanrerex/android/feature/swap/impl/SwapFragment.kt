@@ -15,7 +15,7 @@ import ext.setMarginsWithDefaults
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentSwapBinding
 import app.swap2.InjectableSwapFragment
-import swap.IxtaTorViewModel
+import app.swap2.IxtaTorViewModel
 import app.swap2.SwapScreenController
 import app.swap2.SwapViewModel
 import app.swap2.SwapViewModel2
