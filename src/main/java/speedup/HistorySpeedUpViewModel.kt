@@ -16,7 +16,7 @@ import app.common.ext.getDimensionPixelSize
 import app.common.ext.getTintedDrawableNonNull
 import app.common.ext.resolveThemeColor
 import app.common.ext.toBigDecimalScaled
-import gas.GasFeeRepository
+import app.gas3.GasEstimatorImpl
 import app.gas3.GetGasFeeFromTxUseCase
 import app.history.HistoryRepository
 import app.history.flow2.GetHistoryAddressItemUseCaseImpl
@@ -27,17 +27,13 @@ import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.model.Image
 import java.math.MathContext
 import app.orders.ui.DividerItem
-import navigation.NavigationDispatcher
-import navigation.NavigationProvider
-import app.transaction.NonceResolver
+import app.navigation2.SigningSenderImpl
 import app.numberformat.NumberFormatter
-import settings.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
 import app.history.txchange.BaseHistoryTxChangeViewModel
 import txspeedup.SpeedUpTxUseCase
-import viewmodel.launchJob
-import wallet.WalletItemFactory
+import app.history.flow2.GetHistoryAddressItemUseCase as WalletItemFactory
 
 /**
  * Speed-up screen for a pending history transaction: builds cells describing the original
@@ -46,20 +42,16 @@ import wallet.WalletItemFactory
 class HistorySpeedUpViewModel(
     application: Application,
     appSettingsRepository: AppSettingsRepository,
-    advancedSettingsRepository: AdvancedSettingsRepository,
-    nonceResolver: NonceResolver,
-    navigationProvider: NavigationProvider,
     savedStateHandle: SavedStateHandle,
     historyRepository: HistoryRepository,
     getGasFeeFromTxUseCase: GetGasFeeFromTxUseCase,
-    gasFeeRepository: GasFeeRepository,
-    navigationDispatcher: NavigationDispatcher,
+    gasFeeRepository: GasEstimatorImpl,
+    navigationDispatcher: SigningSenderImpl,
     private val getTokenByAddressUseCase: TokenQuery,
     walletItemFactory: GetHistoryAddressItemUseCaseImpl,
     private val speedUpTxUseCase: SpeedUpTxUseCase
 ) : BaseHistoryTxChangeViewModel(
-    application, appSettingsRepository, advancedSettingsRepository,
-    nonceResolver, navigationProvider, savedStateHandle,
+    application, appSettingsRepository, savedStateHandle,
     historyRepository, getGasFeeFromTxUseCase, gasFeeRepository, navigationDispatcher
 ) {
 
@@ -69,7 +61,7 @@ class HistorySpeedUpViewModel(
     private val walletItemFactory: WalletItemFactory = walletItemFactory
 
     //region Protocol items
-    override suspend fun buildProtocolItems(item: HistoryListItem): List<Any> = when (val type = item.itemType) {
+    override suspend fun buildProtocolItems(item: HistoryListItem): List<Any> = when (val type = item.txType) {
         is TxHistoryItemType.Approve -> getApproveItems(type)
         is TxHistoryItemType.Send -> getSendItems(type)
         is TxHistoryItemType.Swap -> getSwapItems(type)
@@ -85,13 +77,13 @@ class HistorySpeedUpViewModel(
         // loaded; without this guard a tap before loading would submit with missing data.
         val fee = fallbackGasFeeFlow.value ?: return
         val signingInput = signingInput ?: return
-        val itemType = txItem?.itemType ?: return
+        val itemType = txItem?.txType ?: return
         setLoading(true)
         launchJob {
             try {
                 // Read from the current txItem inside the job, so a missing item or missing
                 // sending params count as not a rabbit-hole transaction.
-                val isRabbitHole = txItem?.sendingParams?.isRabbitHole == true
+                val isRabbitHole = txItem?.sendingParams?.useRabitHole == true
                 val result = speedUpTxUseCase.execute(
                     SpeedUpTxUseCase.Params(
                         network = network,
@@ -129,7 +121,7 @@ class HistorySpeedUpViewModel(
      * original one; every other type, including Approve, is reported with the chain and hash only.
      */
     private fun createSubmittedInfo(hash: String): NewDalraNoInfo {
-        val itemType = txItem?.itemType
+        val itemType = txItem?.txType
         return when {
             itemType is TxHistoryItemType.Send ->
                 NewDalraNoInfo.Send(network.chainId, hash, null, itemType.tokenAddress, itemType.amount, itemType.toAddress)
@@ -145,21 +137,21 @@ class HistorySpeedUpViewModel(
     private suspend fun getApproveItems(type: TxHistoryItemType.Approve): List<Any> {
         // An unknown token yields an empty list, so the screen shows no protocol cells for this
         // approval.
-        val token = getTokenByAddressUseCase.queryTokens(type.contract, network = network)
+        val token = getTokenByAddressUseCase.queryTokens(network = network, tokenAddress = type.contract)
             ?: return emptyList()
         val linkColor = application.resolveThemeColor(R.attr.text_icons_main)
         return arrayListOf(
             TokenValueCell(
                 address = token.address,
-                symbol = token.code,
-                iconEndRes = R.drawable.ic_chevron_right_16,
-                tokenImage = Image.ofUrl(token.imageUrl.orEmpty()),
+                code = token.code,
+                codeEndDrawableRes = R.drawable.ic_chevron_right_16,
+                image = Image.ofUrl(token.imageUrl.orEmpty()),
                 title = TokenValueCell.Title(application.getString(R.string.title_tokens_approve))
             ),
             AddressFullCell(
                 title = application.getString(R.string.contract_spender),
                 address = type.spender,
-                subtitle = application.getString(R.string.text_contract),
+                name = application.getString(R.string.text_contract),
                 image = CellImage(
                     image = Image.ofDrawable(
                         application.getTintedDrawableNonNull(R.drawable.ic_arrow_details_link_24, linkColor)
@@ -183,37 +175,36 @@ class HistorySpeedUpViewModel(
 
         // A send whose token cannot be resolved shows nothing, because decimals and price are
         // needed for both amount lines.
-        val tokenModel = getTokenByAddressUseCase.queryTokens(send.tokenAddress, network = network)
+        val tokenModel = getTokenByAddressUseCase.queryTokens(network = network, tokenAddress = send.tokenAddress)
             ?: return emptyList()
 
         // The raw amount is scaled by the token decimals; for example, 1500000 with 6 decimals
         // gives 1.5, and at a price of 2 the fiat value is 3.
-        val amount = toBigDecimalScaled(tokenModel.decimals, send.amount)
+        val amount = send.amount.toBigDecimalScaled(tokenModel.decimals)
         val tokenFiat = amount.multiply(tokenModel.priceInAppCurrency)
 
         val sendSymbol = NumberFormatter.formatWithSuffix(
             value = amount,
-            mathPrecision = MathPrecision.PRECISE,
-            suffix = null,
-            fractionLimitDigitCount = 6
+            unit = MathPrecision.PRECISE,
+            suffix = null
         )
 
         val sendFiat = NumberFormatter.formatAbbreviated(
             value = tokenFiat,
-            mathPrecision = MathPrecision.PRECISE,
-            fiatSymbol = fiatSymbol
+            unit = MathPrecision.PRECISE,
+            prefix = fiatSymbol
         )
 
         add(
             TokenValueCell(
-                readOnlyAmounts = TokenValueCell.ReadOnlyAmounts(
-                    tokenAmount = sendSymbol,
-                    fiatAmount = sendFiat
+                amounts = TokenValueCell.ReadOnlyAmounts(
+                    amountStr = sendSymbol,
+                    fiatAmountStr = sendFiat
                 ),
                 address = tokenModel.address,
-                symbol = tokenModel.code,
-                iconEndRes = R.drawable.ic_chevron_right_16,
-                tokenImage = Image.ofUrl(tokenModel.imageUrl.orEmpty())
+                code = tokenModel.code,
+                codeEndDrawableRes = R.drawable.ic_chevron_right_16,
+                image = Image.ofUrl(tokenModel.imageUrl.orEmpty())
             )
         )
 
@@ -225,7 +216,7 @@ class HistorySpeedUpViewModel(
             )
         )
 
-        add(DividerItem(startMargin = application.getDimensionPixelSize(R.dimen.space_16)))
+        add(DividerItem(space = application.getDimensionPixelSize(R.dimen.space_16)))
 
         add(
             walletItemFactory.getAddressCell(
@@ -241,38 +232,37 @@ class HistorySpeedUpViewModel(
     private suspend fun getSwapItems(swap: TxHistoryItemType.Swap): List<Any> = mutableListOf<Any>().apply {
         val fiatSymbol = appSettings.currency.code
 
-        val tokenFrom = getTokenByAddressUseCase.queryTokens(swap.fromToken.address, network = network)
-        val tokenTo = getTokenByAddressUseCase.queryTokens(swap.toToken.address, network = network)
+        val tokenFrom = getTokenByAddressUseCase.queryTokens(network = network, tokenAddress = swap.fromToken.address)
+        val tokenTo = getTokenByAddressUseCase.queryTokens(network = network, tokenAddress = swap.toToken.address)
         // Amounts are scaled with the decimals stored on the history item, not with those of the
         // queried token models.
-        val fromAmount = toBigDecimalScaled(swap.fromToken.decimals, swap.fromAmount)
-        val toAmount = toBigDecimalScaled(swap.toToken.decimals, swap.toAmount)
+        val fromAmount = swap.fromAmount.toBigDecimalScaled(swap.fromToken.decimals)
+        val toAmount = swap.toAmount.toBigDecimalScaled(swap.toToken.decimals)
 
         if (tokenFrom != null && tokenTo != null) {
             val valueFromFiat = tokenFrom.priceInAppCurrency.multiply(fromAmount)
 
             val fromFiat = NumberFormatter.formatAbbreviated(
                 value = valueFromFiat,
-                mathPrecision = MathPrecision.PRECISE,
-                fiatSymbol = fiatSymbol
+                unit = MathPrecision.PRECISE,
+                prefix = fiatSymbol
             )
 
             val valueFromSymbol = NumberFormatter.formatWithSuffix(
                 value = fromAmount,
-                mathPrecision = MathPrecision.PRECISE,
-                suffix = null,
-                fractionLimitDigitCount = 6
+                unit = MathPrecision.PRECISE,
+                suffix = null
             )
 
             val cellIncome = TokenValueCell(
                 address = swap.fromToken.address,
                 name = tokenFrom.name,
-                symbol = swap.fromToken.symbol,
-                iconEndRes = R.drawable.ic_chevron_right_16,
-                tokenImage = Image.ofUrl(swap.fromToken.logoURI),
-                readOnlyAmounts = TokenValueCell.ReadOnlyAmounts(
-                    tokenAmount = valueFromSymbol,
-                    fiatAmount = fromFiat
+                code = swap.fromToken.symbol,
+                codeEndDrawableRes = R.drawable.ic_chevron_right_16,
+                image = Image.ofUrl(swap.fromToken.logoURI),
+                amounts = TokenValueCell.ReadOnlyAmounts(
+                    amountStr = valueFromSymbol,
+                    fiatAmountStr = fromFiat
                 ),
             )
 
@@ -280,33 +270,29 @@ class HistorySpeedUpViewModel(
 
             val toFiat = NumberFormatter.formatAbbreviated(
                 value = valueToFiat,
-                mathPrecision = MathPrecision.PRECISE,
-                fiatSymbol = fiatSymbol
+                unit = MathPrecision.PRECISE,
+                prefix = fiatSymbol
             )
 
             val valueToSymbol = NumberFormatter.formatWithSuffix(
                 value = toAmount,
-                mathPrecision = MathPrecision.PRECISE,
-                suffix = null,
-                fractionLimitDigitCount = 6
+                unit = MathPrecision.PRECISE,
+                suffix = null
             )
 
             val cellOutcome = TokenValueCell(
                 address = swap.toToken.address,
                 name = tokenTo.name,
-                symbol = swap.toToken.symbol,
-                iconEndRes = R.drawable.ic_chevron_right_16,
-                tokenImage = Image.ofUrls(swap.toToken.logoURI, null),
-                readOnlyAmounts = TokenValueCell.ReadOnlyAmounts(
-                    tokenAmount = valueToSymbol,
-                    fiatAmount = toFiat
+                code = swap.toToken.symbol,
+                codeEndDrawableRes = R.drawable.ic_chevron_right_16,
+                image = Image.ofUrls(swap.toToken.logoURI, null),
+                amounts = TokenValueCell.ReadOnlyAmounts(
+                    amountStr = valueToSymbol,
+                    fiatAmountStr = toFiat
                 ),
             )
             // The pair is shown as one block, framed by dividers above and below.
-            add(RabbitHoleItem(null, cellIncome, cellOutcome, R.attr.bg_2ry).apply {
-                showTopDivider = true
-                showBottomDivider = true
-            })
+            add(RabbitHoleItem("", cellIncome, cellOutcome, R.attr.bg_2ry))
         }
 
         add(InfoStatusMessageCell(application.getString(R.string.text_history_speedup_message), null))
@@ -323,35 +309,33 @@ class HistorySpeedUpViewModel(
             // Price of one source token in target tokens: for example, 2 units swapped for 5 units
             // gives 2.5. DECIMAL128 keeps 34 significant digits before the display limit of 4
             // fraction digits.
-            val fromQuoted = divideSafely(
-                toAmount, fromAmount, MathContext.DECIMAL128
+            val fromQuoted = toAmount.divideSafely(
+                fromAmount, MathContext.DECIMAL128
             )
 
             add(
                 ChipItem(
-                    startTitle = "1 ${tokenFrom.code}",
-                    endTitle = NumberFormatter.formatWithSuffix(
+                    keyText = "1 ${tokenFrom.code}",
+                    valueText = NumberFormatter.formatWithSuffix(
                         value = fromQuoted,
-                        mathPrecision = MathPrecision.PRECISE,
-                        suffix = tokenTo.code,
-                        fractionLimitDigitCount = 4
+                        unit = MathPrecision.PRECISE,
+                        suffix = tokenTo.code
                     )
                 )
             )
 
             // Inverse rate, computed from the same amounts; in the example above, 2 / 5 gives 0.4.
-            val toQuoted = divideSafely(
-                fromAmount, toAmount, MathContext.DECIMAL128
+            val toQuoted = fromAmount.divideSafely(
+                toAmount, MathContext.DECIMAL128
             )
 
             add(
                 ChipItem(
-                    startTitle = "1 ${tokenTo.code}",
-                    endTitle = NumberFormatter.formatWithSuffix(
+                    keyText = "1 ${tokenTo.code}",
+                    valueText = NumberFormatter.formatWithSuffix(
                         value = toQuoted,
-                        mathPrecision = MathPrecision.PRECISE,
-                        suffix = tokenFrom.code,
-                        fractionLimitDigitCount = 4
+                        unit = MathPrecision.PRECISE,
+                        suffix = tokenFrom.code
                     )
                 )
             )

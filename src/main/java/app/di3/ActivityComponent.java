@@ -270,6 +270,8 @@ public final class ActivityComponent extends
         .put("app.soldemex.SoldeMexViewModel", Boolean.TRUE)
         .put("app.brileria.ui.DisclaimerViewModel", Boolean.TRUE)
         // P9 view model keys
+        .put("speedup.HistorySpeedUpViewModel", Boolean.TRUE)
+        .put("app.history.ui.HistoryCancelTxViewModel", Boolean.TRUE)
         .put("app.history.period.HistoryPeriodViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", Boolean.TRUE)
         .put("app.history2.TransactionStalledViewModel", Boolean.TRUE)

@@ -754,7 +754,8 @@ public final class AppComponent extends
               c.databaseHolder.get().getTokenBalanceSyncer(), c.databaseHolder.get().getTransactionSyncer());
         case 53:
           return (T) new io.lanrerex.android.data.history.impl.HistoryRepositoryImpl(c.walletApi(HistoryApi.class),
-              c.databaseHolder.get().getHistoryRepositoryModels(), c.databaseHolder.get().getHistoryLastTimestampDao());
+              c.databaseHolder.get().getHistoryRepositoryModels(), c.databaseHolder.get().getHistoryLastTimestampDao(),
+              c.web3Holder.get());
         case 54:
           return (T) new app.history.flow2.HistoryRepositoryImpl(c.historyHolder.get());
         case 55:

@@ -134,6 +134,8 @@ public final class ScreenComponent extends
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         // P9 view models
+        .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
+        .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
         .put("app.history.period.HistoryPeriodViewModel", new SwitchingProvider<>(self, 905))
         .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", new SwitchingProvider<>(self, 902))
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
@@ -504,6 +506,23 @@ public final class ScreenComponent extends
           return (T) new app.brileria.ui.DisclaimerViewModel(a.application(), a.analyticsHolder.get(),
               new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);
         // P9 view model cases
+        case 903:
+          return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(),
+              screenComponent.savedStateHandle, a.historyHolder.get(),
+              new app.gas3.GetGasFeeFromTxUseCase(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())),
+              new app.gas3.GasEstimatorImpl(a.appSettingsHolder.get(), a.tokenQuery()),
+              new app.navigation2.SigningSenderImpl(a.navEventSinkHolder.get(), a.appSettingsHolder.get(), a.signerHolder.get(), a.web3Holder.get()),
+              a.tokenQuery(), new app.history.flow2.GetHistoryAddressItemUseCaseImpl(a.walletsHolder.get(), a.databaseHolder.get().getAddressBookDao()),
+              new txspeedup.SpeedUpTxUseCase(a.signerHolder.get(), a.web3Holder.get()));
+        case 904:
+          return (T) new app.history.ui.HistoryCancelTxViewModel(a.application(), a.appSettingsHolder.get(),
+              screenComponent.savedStateHandle, a.historyHolder.get(),
+              new app.gas3.GetGasFeeFromTxUseCase(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())),
+              new app.gas3.GasEstimatorImpl(a.appSettingsHolder.get(), a.tokenQuery()),
+              new app.history.flow2.GetHistoryAddressItemUseCaseImpl(a.walletsHolder.get(), a.databaseHolder.get().getAddressBookDao()),
+              new app.transaction3.CancelTxUseCase(new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()), a.signerHolder.get(), a.web3Holder.get()),
+              a.analyticsHolder.get(),
+              new app.navigation2.SigningSenderImpl(a.navEventSinkHolder.get(), a.appSettingsHolder.get(), a.signerHolder.get(), a.web3Holder.get()));
         case 905:
           return (T) new app.history.period.HistoryPeriodViewModel(a.application());
         case 902:

@@ -87,6 +87,8 @@ public final class StartFragmentComponent implements
     app.brileria.ui.BuyDisclaimerInjector,
     app.ui.hilt.IPBlockedFragmentInjector,
     // P9 injectors
+    speedup.SpeedUpFragmentInjector,
+    app.history.ui.HistoryCancelTxInjector,
     app.history.period.HistoryPeriodInjector,
     history.details.jobs.HistoryDetailsFragmentInjector,
     app.history2.StalledSheetInjector,
@@ -241,6 +243,8 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
 
   // P9 screens
+  @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.feature.history.impl.confirmation.cancel.tx.HistoryCancelTxFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.history.impl.list.period.HistoryPeriodBottomSheet x) { injectScreen(x); }
   @Override public void injectHistoryDetailsFragment(io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment x) { injectScreen(x); }
   @Override public void injectStalledSheet(io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledBottomSheet x) { injectScreen(x); }

@@ -3,16 +3,28 @@ package app.gas3
 import app.network.NetworkConfig
 import app.transaction2.GasFeeFromTxUseCase
 import app.transaction2.GetPridaVoUseCase
+import app.transaction2.TxGasFeeUseCase
 import com.google.protobuf.ByteString
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.blockchain.gas.feeValue
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import wallet.core.jni.EthereumAbiValue
 import wallet.core.jni.proto.Ethereum
 
 class GetGasFeeFromTxUseCase(
     private val gasPriceProvider: GetPridaVoUseCase,
-) : GasFeeFromTxUseCase {
+) : GasFeeFromTxUseCase, TxGasFeeUseCase {
+
+    /**
+     * The first (highest, FeeComparator's order) of the fees [suggestGasFees] offers for replacing
+     * [input], recomputed on each new price list; a fee the user picked is taken as it is.
+     */
+    override fun observeGasFee(input: Ethereum.SigningInput, network: NetworkConfig, picked: GasFee?): Flow<GasFee?> =
+        if (picked != null) flowOf(picked)
+        else gasPriceProvider.getPridaVoFlow(network).map { suggestGasFees(input, it, network).firstOrNull() }
 
     /**
      * Returns at most two fees sorted with FeeComparator: a raised fee built from the

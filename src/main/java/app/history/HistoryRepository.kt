@@ -47,6 +47,12 @@ interface HistoryRepository {
     suspend fun getHistoryItem(chainId: Int, hash: String): HistoryListItem?
 
     /**
+     * The stored item [hash] of [chainId] with the signing input a change (speed up, cancel)
+     * starts from: the app's own, else rebuilt from the node's copy; null when nothing is stored.
+     */
+    suspend fun findTransaction(chainId: Int, hash: String): HistoryListItem?
+
+    /**
      * One event's details screen from the API, formatted for the locale of [settings].
      */
     suspend fun getHistoryDetails(settings: EventLocaleSettings): HistoryDetailsResponse

@@ -7,12 +7,12 @@ import io.lanrerex.android.R
  */
 data class InfoStatusMessageCell(
     override val text: CharSequence,
-    override val button: StatusMessageCell.StatusAction?
+    override val button: StatusMessageCell.Button?
 ) : StatusMessageCell(
-    text = text,
-    backgroundAttr = R.attr.bg_2ry,
-    borderAttr = R.attr.static_brand,
-    textAttr = R.attr.text_icons_main,
-    icon = R.drawable.ic_warning_error_16,
-    button = button
+    text,
+    R.attr.bg_2ry,
+    R.attr.static_brand,
+    R.attr.text_icons_main,
+    R.drawable.ic_warning_error_16,
+    button
 )

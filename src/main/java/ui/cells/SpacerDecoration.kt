@@ -23,6 +23,8 @@ class SpacerDecoration(
         } else false
     }
 
+    override fun getChangePayload(newItem: Any): Any? = null
+
     override fun describeContents(): Int {
         return 0
     }

@@ -3,6 +3,8 @@ package app.history.flow2
 import addressbook2.AddressBookDao
 import app.model2.WalletCover
 import io.lanrerex.android.data.model.Image
+import ui.address.CellImage
+import ui.cells.AddressFullCell
 import wallets.WalletsRepository
 
 /**
@@ -12,7 +14,18 @@ import wallets.WalletsRepository
 class GetHistoryAddressItemUseCaseImpl(
     private val walletsRepository: WalletsRepository,
     private val addressBookDao: AddressBookDao,
-) {
+) : GetHistoryAddressItemUseCase {
+
+    override suspend fun getAddressCell(title: String, address: String, asDomain: Boolean): AddressFullCell {
+        val named = getWalletNameImage(address)
+        return AddressFullCell(
+            title = title,
+            name = named.name.takeIf { asDomain },
+            address = address,
+            image = CellImage(image = named.contactImage, walletCover = named.walletCover),
+            isClickable = true,
+        )
+    }
 
     suspend fun getWalletNameImage(address: String): WalletNameImage {
         val wallet = walletsRepository.getWalletOrNullAsync(address)

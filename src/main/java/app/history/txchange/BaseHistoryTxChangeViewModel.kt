@@ -4,20 +4,15 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.coroutines.launchJob
 import app.diff.FeeItem
 import app.gas.GasScope
 import app.gas3.GasEstimatorImpl
 import app.gas3.GetGasFeeFromTxUseCase
 import app.history.HistoryRepository
-import app.navigation2.ScreenNavigator
 import app.navigation2.SigningSenderImpl
 import app.network.NetworkConfig
-import app.settings3.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
 import app.signing.SigningSender
-import app.transaction.NonceResolver
-import app.transaction2.GasEstimator2
 import app.transaction2.TxGasFeeUseCase
 import app.util4.ErrorMessages
 import io.lanrerex.android.R
@@ -44,46 +39,39 @@ import java.math.BigDecimal
 /**
  * Base view model for confirming a change of a transaction taken from history.
  */
-internal abstract class BaseHistoryTxChangeViewModel(
-    application: Application,
+abstract class BaseHistoryTxChangeViewModel(
+    val application: Application,
     appSettingsRepository: AppSettingsRepository,
-    advancedSettingsRepository: AdvancedSettingsRepository,
-    nonceResolver: NonceResolver,
-    navigator: ScreenNavigator,
     savedStateHandle: SavedStateHandle,
     private val historyRepository: HistoryRepository,
     feeUseCase: GetGasFeeFromTxUseCase,
     gasEstimator: GasEstimatorImpl,
     signingSenderImpl: SigningSenderImpl,
-) : SendConfirmationViewModel(
-    application = application,
-    appSettingsRepository = appSettingsRepository,
-    advancedSettingsRepository = advancedSettingsRepository,
-    nonceResolver = nonceResolver,
-    navigator = navigator
-) {
+) : SendConfirmationViewModel() {
+
+    protected val appSettings: AppSettingsRepository = appSettingsRepository
 
     private val feeRepository: TxGasFeeUseCase = feeUseCase
-    private val gasLimitProvider: GasEstimator2 = gasEstimator
-    private val signingSender: SigningSender = signingSenderImpl
+    private val gasLimitProvider: GasEstimatorImpl = gasEstimator
+    protected val signingSender: SigningSender = signingSenderImpl
 
     /**
      * Construction fails if the "args" entry is missing from the saved state.
      */
-    private val arguments: BaseHistoryTxChangeArguments =
+    protected val arguments: BaseHistoryTxChangeArguments =
         requireNotNull(savedStateHandle.get<BaseHistoryTxChangeArguments>("args")) { "args is null" }
 
     // Fee picked by the user on the gas selection screen
     private val gasFeeFlow: MutableStateFlow<GasFee?> = MutableStateFlow(null)
 
     // Fee calculated for the transaction, used when the user picked none
-    private val fallbackGasFeeFlow: MutableStateFlow<GasFee?> = MutableStateFlow(null)
+    protected val fallbackGasFeeFlow: MutableStateFlow<GasFee?> = MutableStateFlow(null)
     protected var txItem: HistoryListItem? = null
     protected var signingInput: Ethereum.SigningInput? = null
 
     protected val network: NetworkConfig = NetworkConfig.ChainLookup2.fromChainId(arguments.chainId)
     protected val walletAddress: String =
-        requireNotNull(appSettingsRepository.getWalletAddress()) { "Wallet address is null" }
+        requireNotNull(appSettingsRepository.walletAddress()) { "Wallet address is null" }
 
     /**
      * If the transaction is not found in history, signing is closed and nothing is shown;
@@ -97,7 +85,7 @@ internal abstract class BaseHistoryTxChangeViewModel(
                 return@launchJob
             }
             txItem = tx
-            mutableItems.postValue(buildConfirmationItems(tx, null))
+            items.postValue(buildConfirmationItems(tx, null))
             // Without a signing input, no fee is observed and a hold on confirm does nothing.
             val input = parseSigningInput() ?: return@launchJob
             signingInput = input
@@ -111,19 +99,21 @@ internal abstract class BaseHistoryTxChangeViewModel(
 
             // Every new fallback value rebuilds the whole item list, including protocol items.
             fallbackGasFeeFlow
-                .onEach { mutableItems.postValue(buildConfirmationItems(tx, it)) }
+                .onEach { items.postValue(buildConfirmationItems(tx, it)) }
                 .launchIn(viewModelScope + Dispatchers.IO)
         }
     }
 
-    final override fun onItemClicked(position: Int) {
+    final override fun onKeyValueClicked(position: Int) {
     }
+
+    override fun onClose() = signingSender.close()
 
     final override fun onFragmentResult(requestKey: String, result: Bundle) {
         super.onFragmentResult(requestKey, result)
         when (requestKey) {
             "sysaVikPriority" -> {
-                val value = result.getParcelable<GasFee>("priority")
+                val value = result.getParcelable<android.os.Parcelable>("priority") as? GasFee
                 // A missing "priority" entry keeps the previous selection instead of clearing it.
                 gasFeeFlow.value = value ?: gasFeeFlow.value
             }
@@ -188,7 +178,7 @@ internal abstract class BaseHistoryTxChangeViewModel(
                     null
                 }
             }
-            add(feeItem ?: FeeItem.empty())
+            add(feeItem ?: FeeItem())
 
             val nonceChip = try {
                 // The nonce is stored as big-endian uint256 bytes; a decode failure or a missing
@@ -200,7 +190,7 @@ internal abstract class BaseHistoryTxChangeViewModel(
             }
 
             nonceChip?.let {
-                add(ChipItem(title = application.getString(R.string.nonce), value = "$it"))
+                add(ChipItem(keyText = application.getString(R.string.nonce), valueText = "$it"))
             }
         }
 

@@ -5,20 +5,17 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.common.ext.MathPrecision
 import app.common.ext.getDimensionPixelSize
-import app.gas3.AppUpdateRepository
+import app.gas3.GasEstimatorImpl
 import app.gas3.GetGasFeeFromTxUseCase
 import app.history.HistoryRepository
 import app.history.flow2.GetHistoryAddressItemUseCase
 import app.history.flow2.GetHistoryAddressItemUseCaseImpl
 import app.history.txchange.BaseHistoryTxChangeViewModel
-import app.navigation2.ContactPopupViewModel
-import app.navigation2.LoadWalletSettingsContinuation
+import app.navigation2.SigningSenderImpl
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
 import app.orders.ui.DividerItem
-import app.settings3.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
-import app.transaction.NonceResolver
 import app.transaction3.CancelTxUseCase
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -32,23 +29,17 @@ import ui.cells.TokenValueCell
 class HistoryCancelTxViewModel(
     app: Application,
     appSettingsRepository: AppSettingsRepository,
-    advancedSettingsRepository: AdvancedSettingsRepository,
-    nonceResolver: NonceResolver,
-    contactPopupViewModel: ContactPopupViewModel,
     savedStateHandle: SavedStateHandle,
     historyRepository: HistoryRepository,
     gasFeeUseCase: GetGasFeeFromTxUseCase,
-    appUpdateRepository: AppUpdateRepository,
+    appUpdateRepository: GasEstimatorImpl,
     addressSection: GetHistoryAddressItemUseCaseImpl,
     private val cancelTxUseCase: CancelTxUseCase,
     private val analytics: AnalyticsTracker,
-    loadWalletSettings: LoadWalletSettingsContinuation,
+    loadWalletSettings: SigningSenderImpl,
 ) : BaseHistoryTxChangeViewModel(
     app,
     appSettingsRepository,
-    advancedSettingsRepository,
-    nonceResolver,
-    contactPopupViewModel,
     savedStateHandle,
     historyRepository,
     gasFeeUseCase,
@@ -59,34 +50,35 @@ class HistoryCancelTxViewModel(
 
     override suspend fun buildProtocolItems(txItem: HistoryListItem): List<Any> {
         val cells = mutableListOf<Any>()
-        val network = NetworkConfig.find(txItem.confirmations)
+        val network = NetworkConfig.fromChainId(txItem.chainId)
 
         // The native token row shows a zero amount and a zero fiat value, since the cancellation
         // moves no funds.
         cells += TokenValueCell(
-            primaryLabel = network.nativeToken.name,
-            supportLabel = network.nativeToken.symbol,
-            trailingIcon = R.drawable.ic_chevron_right_16,
-            icon = Image.ofUrl(network.nativeToken.logoUrl),
+            address = network.nativeToken.address,
+            name = network.nativeToken.name,
+            code = network.nativeToken.symbol,
+            codeEndDrawableRes = R.drawable.ic_chevron_right_16,
+            image = Image.ofUrl(network.nativeToken.logoURI),
             amounts = TokenValueCell.ReadOnlyAmounts(
-                amount = NumberFormatter.formatWithSuffix(BigDecimal.ZERO, MathPrecision.PRECISE),
-                fiatAmount = NumberFormatter.formatAbbreviated(BigDecimal.ZERO, MathPrecision.PRECISE, appSettings.currency.code)
+                amountStr = NumberFormatter.formatWithSuffix(BigDecimal.ZERO, MathPrecision.PRECISE),
+                fiatAmountStr = NumberFormatter.formatAbbreviated(BigDecimal.ZERO, MathPrecision.PRECISE, appSettings.currency.code)
             )
         )
         cells += InfoStatusMessageCell(
-            appContext.getString(R.string.text_history_cancel_message, network.nativeToken.symbol),
+            application.getString(R.string.text_history_cancel_message, network.nativeToken.symbol),
             null
         )
         // The "from" and "to" cells both show the wallet address, because a cancellation is sent
         // from the wallet to itself.
         cells += addressSection.getAddressCell(
-            title = appContext.getString(R.string.title_send_from_address),
+            title = application.getString(R.string.title_send_from_address),
             address = walletAddress,
             asDomain = true,
         )
-        cells += DividerItem(space = appContext.getDimensionPixelSize(R.dimen.space_16))
+        cells += DividerItem(space = application.getDimensionPixelSize(R.dimen.space_16))
         cells += addressSection.getAddressCell(
-            title = appContext.getString(R.string.title_send_to_address),
+            title = application.getString(R.string.title_send_to_address),
             address = walletAddress,
             asDomain = true,
         )
@@ -98,7 +90,7 @@ class HistoryCancelTxViewModel(
      * The incoming label is ignored, and every transaction gets the same cancel title.
      */
     override fun formatLabel(label: String): String {
-        return appContext.getString(R.string.title_cancel_transaction)
+        return application.getString(R.string.title_cancel_transaction)
     }
 
     override fun onTxChangeConfirmed() {
@@ -107,7 +99,7 @@ class HistoryCancelTxViewModel(
         val gasFee = fallbackGasFeeFlow.value ?: return
         val txItem = txItem ?: return
         // The item's timestamp is passed as the nonce of the cancelling transaction.
-        val txTimestamp = txItem.timestamp ?: return
+        val txTimestamp = txItem.nonce ?: return
 
         // Loading is switched off in the finally block, so it ends after success and after failure
         // alike.
@@ -135,7 +127,8 @@ class HistoryCancelTxViewModel(
 
                 // This is tracked only after the cancel call has returned a hash. A thrown
                 // exception skips the result, the analytics event and the submit.
-                analytics.track(AnalyticsEvent.TxCancelSubmitted(arguments.screen, arguments.txType))
+                // TODO(p9): AnalyticsEvent.TxCancelSubmitted comes with h-p3 (requested in the notes)
+                // analytics.track(AnalyticsEvent.TxCancelSubmitted(arguments.screen, arguments.txType))
 
                 signingSender.submit()
             } catch (e: Exception) {

@@ -3,6 +3,15 @@ package io.lanrerex.android.data.history.impl
 import app.history.HistoryRepository
 import app.history.flow.ApprovesFromTimeFlow
 import app.history.flow.PendingItemsFlow
+import app.common.ext.bigIntegerToByteString
+import app.common.ext.hexToBigInteger
+import app.common.ext.hexToByteArray
+import app.network.NetworkConfig
+import com.google.protobuf.ByteString
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import wallet.core.jni.proto.Ethereum
+import web3.Web3Api
 import app.util4.CrashReporter
 import history.EventLocaleSettings
 import history.PendingRecord
@@ -24,6 +33,7 @@ class HistoryRepositoryImpl(
     private val api: HistoryApi,
     private val historyDao: HistoryRepositoryModels,
     private val lastTimestampDao: HistoryLastTimestampDao,
+    private val web3: Web3Api,
 ) : HistoryRepository {
 
     // Chains the history API serves, loaded once
@@ -109,6 +119,42 @@ class HistoryRepositoryImpl(
         historyDao.getItemByHash(hash)
             ?.takeIf { it.chainId == chainId }
             ?.let(HistoryMappers::toModel)
+
+    override suspend fun findTransaction(chainId: Int, hash: String): HistoryListItem? {
+        val item = getHistoryItem(chainId, hash) ?: return null
+        if (item.rawData != null) return item
+        val network = NetworkConfig.fromChainId(chainId)
+        val input = web3.getTransactionByHash(network, hash)?.let { signingInput(it, chainId) }
+        return HistoryListItem(
+            item.id, item.hash, item.walletAddress, item.nonce, input?.toByteArray(), item.chainId, item.timeMs,
+            item.type, item.status, item.isScam, item.isSuspicious, item.keywords, item.meta, item.content,
+            item.label, item.txType, item.sendingParams, item.changes,
+        )
+    }
+
+    /** The signing input of a transaction as the node gives it (eth_getTransactionByHash). */
+    private fun signingInput(tx: JsonObject, chainId: Int): Ethereum.SigningInput {
+        fun field(name: String) = tx[name]?.takeUnless { it is kotlinx.serialization.json.JsonNull }?.jsonPrimitive?.content
+        fun number(name: String) = bigIntegerToByteString(field(name)?.hexToBigInteger() ?: java.math.BigInteger.ZERO)
+        val data = field("input")?.takeIf { it.length > 2 }?.hexToByteArray()
+        val transfer = Ethereum.Transaction.Transfer.newBuilder().setAmount(number("value"))
+        data?.let { transfer.data = ByteString.copyFrom(it) }
+        val builder = Ethereum.SigningInput.newBuilder()
+            .setChainId(bigIntegerToByteString(chainId.toBigInteger()))
+            .setNonce(number("nonce"))
+            .setGasLimit(number("gas"))
+            .setToAddress(field("to").orEmpty())
+            .setTransaction(Ethereum.Transaction.newBuilder().setTransfer(transfer.build()).build())
+        // Type 2 transactions carry EIP-1559 fees, the others a gas price.
+        if (field("maxFeePerGas") != null) {
+            builder.setTxMode(Ethereum.TransactionMode.Enveloped)
+                .setMaxFeePerGas(number("maxFeePerGas"))
+                .setMaxInclusionFeePerGas(number("maxPriorityFeePerGas"))
+        } else {
+            builder.setTxMode(Ethereum.TransactionMode.Legacy).setGasPrice(number("gasPrice"))
+        }
+        return builder.build()
+    }
 
     override suspend fun getHistoryDetails(settings: EventLocaleSettings): HistoryDetailsResponse =
         api.getHistoryDetails(

@@ -45,6 +45,7 @@ internal class HistoryListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         listenForFragmentResult("period", viewModel)
+        listenForFragmentResult("speedUpTxSubmitted", viewModel)
     }
 
     private val refreshListener = object : PullToRefreshRecyclerViewLayout.RefreshListener {

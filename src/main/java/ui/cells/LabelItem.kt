@@ -1,0 +1,4 @@
+package ui.cells
+
+/** A list's heading: one line of text. */
+data class LabelItem(val title: String)
