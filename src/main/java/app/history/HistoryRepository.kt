@@ -48,7 +48,8 @@ interface HistoryRepository {
 
     /**
      * The stored item [hash] of [chainId] with the signing input a change (speed up, cancel)
-     * starts from: the app's own, else rebuilt from the node's copy; null when nothing is stored.
+     * starts from and its item type: the app's own, else taken from the node's copy; null when
+     * nothing is stored.
      */
     suspend fun findTransaction(chainId: Int, hash: String): HistoryListItem?
 

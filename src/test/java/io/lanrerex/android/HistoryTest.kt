@@ -15,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import history.details.jobs.ToTransactionStalled
 import io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledArguments
+import app.diff.FeeItem
+import app.history.txchange.BaseSendConfirmationFragment
+import io.lanrerex.android.design.customViews.TextInputView
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -278,6 +281,87 @@ class HistoryTest {
         main.navController.waitFor(R.id.historyDetailsFragment)
         waitUntil("the pending details") { "Pending" in texts() && main.findViewById<View>(R.id.speedUpButton)?.isShown == true }
         return main to hash
+    }
+
+    /** Types the passcode on the unlock screen the app opened. */
+    private fun typePasscode(main: MainActivity) {
+        main.navController.waitFor(R.id.passCodeUnlockFragment)
+        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        val unlock = { screens.primaryNavigationFragment?.takeIf { it.isResumed && it.javaClass.simpleName == "PassCodeUnlockFragment" } }
+        waitUntil("the passcode screen") { unlock() != null }
+        unlock()!!.requireView().findViewById<TextInputView>(R.id.passCodeSetupTextInput).setText(AppUnderTest.PASSCODE)
+    }
+
+    /**
+     * Confirms the open change screen once its fee is known, with the passcode the app asks for;
+     * the hash that took the nonce on the node.
+     */
+    private fun confirmChange(main: MainActivity, destination: Int, original: String): String {
+        main.navController.waitFor(destination)
+        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        val screen = { screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*> }
+        waitUntil("the change's fee") { screen()?.viewModel?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.endsWith(" ETH") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        typePasscode(main)
+        val state = AppUnderTest.server.state()
+        // One transaction holds the nonce: the change; the original is gone from the node.
+        waitUntil("the original replaced") { state.waiting(1).let { it.size == 1 && it[0] != original } && !state.knows(1, original) }
+        return state.waiting(1)[0]
+    }
+
+    @Test
+    fun i3APendingPaymentIsSpedUpFromItsDetails() {
+        val (main, original) = pendingPaymentDetails()
+        val sent = AppUnderTest.server.state().transaction(1, original)
+        main.findViewById<View>(R.id.speedUpButton).performClick()
+        val replacement = confirmChange(main, R.id.historySpeedUpFragment, original)
+        val tx = AppUnderTest.server.state().transaction(1, replacement)
+        // The same payment and nonce, at 1.3 times the fee.
+        listOf("nonce", "to", "value", "input").forEach { assertTrue(it, tx[it] == sent[it]) }
+        assertTrue(Numeric.toBigInt(tx["maxFeePerGas"].asText()) == BigInteger.valueOf(130_000_000_000))
+        // Back on the list, the change's submitted screen opens.
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.navController.waitFor(R.id.newDalraNoFragment)
+        val before = AppUnderTest.server.state().ethBalance(1, WALLET)
+        AppUnderTest.server.state().holdMining(1, false)
+        assertTrue(AppUnderTest.server.state().mined(1, replacement))
+        assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) - before == BigInteger.TEN.pow(17) * BigInteger.valueOf(3))
+    }
+
+    @Test
+    fun i3APendingPaymentIsCancelledFromItsDetails() {
+        val (main, original) = pendingPaymentDetails()
+        main.findViewById<View>(R.id.cancelButton).performClick()
+        val replacement = confirmChange(main, R.id.historyCancelTxFragment, original)
+        val tx = AppUnderTest.server.state().transaction(1, replacement)
+        // Nothing to the receiver: the wallet pays itself zero.
+        assertTrue(tx["to"].asText().equals(TestWallets.KEY_ADDRESS, ignoreCase = true) && tx["value"].asText() == "0x0")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        val before = AppUnderTest.server.state().ethBalance(1, WALLET)
+        AppUnderTest.server.state().holdMining(1, false)
+        assertTrue(AppUnderTest.server.state().mined(1, replacement))
+        assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) == before)
+    }
+
+    @Test
+    fun i3AMinedTransactionCannotBeReplaced() {
+        val (main, original) = pendingPaymentDetails()
+        // Mined while the details were open: the node refuses the speed-up, the screen says so.
+        AppUnderTest.server.state().holdMining(1, false)
+        main.findViewById<View>(R.id.speedUpButton).performClick()
+        main.navController.waitFor(R.id.historySpeedUpFragment)
+        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        waitUntil("the change's fee") {
+            (screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*>)?.viewModel?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.isNotEmpty() }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        typePasscode(main)
+        waitUntil("the refusal") { texts().any { it.startsWith("Transaction change failed") } }
+        assertTrue(main.navController.currentDestination?.id == R.id.historySpeedUpFragment)
+        assertTrue(AppUnderTest.server.state().mined(1, original) && AppUnderTest.server.state().waiting(1).isEmpty())
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.util4.CrashReporter
 import history.EventLocaleSettings
 import history.PendingRecord
 import io.lanrerex.android.data.entities.token.RawTokenWithTags
+import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.history.api.model.HistoryPendingItem
 import io.lanrerex.android.data.tx_decoder_history.api.model.HistoryDetailsResponse
@@ -124,11 +125,18 @@ class HistoryRepositoryImpl(
         val item = getHistoryItem(chainId, hash) ?: return null
         if (item.rawData != null) return item
         val network = NetworkConfig.fromChainId(chainId)
-        val input = web3.getTransactionByHash(network, hash)?.let { signingInput(it, chainId) }
+        val tx = web3.getTransactionByHash(network, hash)
+        // A row from the history API has no item type either: a payment of the coin, or a call.
+        val type = item.txType ?: tx?.let {
+            val data = it["input"]?.jsonPrimitive?.content.orEmpty()
+            val value = it["value"]?.jsonPrimitive?.content?.hexToBigInteger() ?: java.math.BigInteger.ZERO
+            if (data.length > 2) TxHistoryItemType.Execution()
+            else TxHistoryItemType.Send(it["to"]?.jsonPrimitive?.content.orEmpty(), network.nativeToken.address, value.toString())
+        }
         return HistoryListItem(
-            item.id, item.hash, item.walletAddress, item.nonce, input?.toByteArray(), item.chainId, item.timeMs,
-            item.type, item.status, item.isScam, item.isSuspicious, item.keywords, item.meta, item.content,
-            item.label, item.txType, item.sendingParams, item.changes,
+            item.id, item.hash, item.walletAddress, item.nonce, tx?.let { signingInput(it, chainId) }?.toByteArray(),
+            item.chainId, item.timeMs, item.type, item.status, item.isScam, item.isSuspicious, item.keywords, item.meta,
+            item.content, item.label, type, item.sendingParams, item.changes,
         )
     }
 
@@ -145,11 +153,16 @@ class HistoryRepositoryImpl(
             .setGasLimit(number("gas"))
             .setToAddress(field("to").orEmpty())
             .setTransaction(Ethereum.Transaction.newBuilder().setTransfer(transfer.build()).build())
-        // Type 2 transactions carry EIP-1559 fees, the others a gas price.
+        // Type 2 transactions carry EIP-1559 fees, the others a gas price: on an EIP-1559 network
+        // that price is both their fee cap and their tip.
         if (field("maxFeePerGas") != null) {
             builder.setTxMode(Ethereum.TransactionMode.Enveloped)
                 .setMaxFeePerGas(number("maxFeePerGas"))
                 .setMaxInclusionFeePerGas(number("maxPriorityFeePerGas"))
+        } else if (NetworkConfig.fromChainId(chainId).eip1559Enabled) {
+            builder.setTxMode(Ethereum.TransactionMode.Enveloped)
+                .setMaxFeePerGas(number("gasPrice"))
+                .setMaxInclusionFeePerGas(number("gasPrice"))
         } else {
             builder.setTxMode(Ethereum.TransactionMode.Legacy).setGasPrice(number("gasPrice"))
         }
