@@ -524,7 +524,7 @@ public final class ScreenComponent extends
               a.analyticsHolder.get(),
               new app.navigation2.SigningSenderImpl(a.navEventSinkHolder.get(), a.appSettingsHolder.get(), a.signerHolder.get(), a.web3Holder.get()));
         case 905:
-          return (T) new app.history.period.HistoryPeriodViewModel(a.application());
+          return (T) new app.history.period.HistoryPeriodViewModel(a.application(), a.analyticsHolder.get());
         case 902:
           return (T) new io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel(a.application(),
               screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.historyHolder.get(), a.walletsHolder.get(),

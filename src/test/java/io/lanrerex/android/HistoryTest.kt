@@ -225,6 +225,37 @@ class HistoryTest {
     }
 
     @Test
+    fun i1TheListIsFilteredByACustomRange() {
+        val main = startWithWallet(WALLET)
+        pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        openHistory(main)
+        waitUntil("the payment and the period chip") { "Receive" in texts() && chip(main, PERIOD) != null }
+        chip(main, PERIOD)!!.performClick()
+        main.navController.waitFor(R.id.historyPeriodBottomSheet)
+        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
+        val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryPeriodBottomSheet" && it.view != null } }
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun text(root: View, text: String) = views(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text }
+        waitUntil("the periods") { sheet()?.view?.let { text(it, "Custom period") } != null }
+        text(sheet()!!.requireView(), "Custom period")!!.performClick()
+        // The calendar of the range picker: from this month's first day to today.
+        val picker = { sheet()?.childFragmentManager?.findFragmentByTag("datePicker") as? com.google.android.material.datepicker.MaterialDatePicker<*> }
+        val calendar = { picker()?.dialog?.window?.decorView }
+        val today = { calendar()?.let(::views)?.firstOrNull { it.contentDescription?.startsWith("Today") == true } }
+        waitUntil("the date range picker") { today() != null }
+        val grid = today()!!.parent as android.widget.AdapterView<*>
+        val first = (0 until grid.childCount).map(grid::getChildAt).first { (it as? android.widget.TextView)?.text?.toString() == "1" }
+        for (day in listOf(first, today()!!)) {
+            grid.performItemClick(day, grid.getPositionForView(day), 0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
+        calendar()!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        main.navController.waitFor(R.id.historyListFragment)
+        // The range ends where today begins: today's payment is left out.
+        waitUntil("the range chosen") { chip(main, PERIOD) == null && "Receive" !in texts() }
+    }
+
+    @Test
     fun i1APaymentTheWalletMadeIsListedAsSent() {
         val sender = Credentials.create(SENDER_KEY).address
         val main = startWithWallet(sender)
