@@ -3,10 +3,20 @@ package io.lanrerex.android.data.history.impl
 import app.history.HistoryRepository
 import app.history.flow.ApprovesFromTimeFlow
 import app.history.flow.PendingItemsFlow
+import app.common.ext.bigIntegerToByteString
+import app.common.ext.hexToBigInteger
+import app.common.ext.hexToByteArray
+import app.network.NetworkConfig
+import com.google.protobuf.ByteString
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import wallet.core.jni.proto.Ethereum
+import web3.Web3Api
 import app.util4.CrashReporter
 import history.EventLocaleSettings
 import history.PendingRecord
 import io.lanrerex.android.data.entities.token.RawTokenWithTags
+import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.history.api.model.HistoryPendingItem
 import io.lanrerex.android.data.tx_decoder_history.api.model.HistoryDetailsResponse
@@ -24,6 +34,7 @@ class HistoryRepositoryImpl(
     private val api: HistoryApi,
     private val historyDao: HistoryRepositoryModels,
     private val lastTimestampDao: HistoryLastTimestampDao,
+    private val web3: Web3Api,
 ) : HistoryRepository {
 
     // Chains the history API serves, loaded once
@@ -109,6 +120,54 @@ class HistoryRepositoryImpl(
         historyDao.getItemByHash(hash)
             ?.takeIf { it.chainId == chainId }
             ?.let(HistoryMappers::toModel)
+
+    override suspend fun findTransaction(chainId: Int, hash: String): HistoryListItem? {
+        val item = getHistoryItem(chainId, hash) ?: return null
+        if (item.rawData != null) return item
+        val network = NetworkConfig.fromChainId(chainId)
+        val tx = web3.getTransactionByHash(network, hash)
+        // A row from the history API has no item type either: a payment of the coin, or a call.
+        val type = item.txType ?: tx?.let {
+            val data = it["input"]?.jsonPrimitive?.content.orEmpty()
+            val value = it["value"]?.jsonPrimitive?.content?.hexToBigInteger() ?: java.math.BigInteger.ZERO
+            if (data.length > 2) TxHistoryItemType.Execution()
+            else TxHistoryItemType.Send(it["to"]?.jsonPrimitive?.content.orEmpty(), network.nativeToken.address, value.toString())
+        }
+        return HistoryListItem(
+            item.id, item.hash, item.walletAddress, item.nonce, tx?.let { signingInput(it, chainId) }?.toByteArray(),
+            item.chainId, item.timeMs, item.type, item.status, item.isScam, item.isSuspicious, item.keywords, item.meta,
+            item.content, item.label, type, item.sendingParams, item.changes,
+        )
+    }
+
+    /** The signing input of a transaction as the node gives it (eth_getTransactionByHash). */
+    private fun signingInput(tx: JsonObject, chainId: Int): Ethereum.SigningInput {
+        fun field(name: String) = tx[name]?.takeUnless { it is kotlinx.serialization.json.JsonNull }?.jsonPrimitive?.content
+        fun number(name: String) = bigIntegerToByteString(field(name)?.hexToBigInteger() ?: java.math.BigInteger.ZERO)
+        val data = field("input")?.takeIf { it.length > 2 }?.hexToByteArray()
+        val transfer = Ethereum.Transaction.Transfer.newBuilder().setAmount(number("value"))
+        data?.let { transfer.data = ByteString.copyFrom(it) }
+        val builder = Ethereum.SigningInput.newBuilder()
+            .setChainId(bigIntegerToByteString(chainId.toBigInteger()))
+            .setNonce(number("nonce"))
+            .setGasLimit(number("gas"))
+            .setToAddress(field("to").orEmpty())
+            .setTransaction(Ethereum.Transaction.newBuilder().setTransfer(transfer.build()).build())
+        // Type 2 transactions carry EIP-1559 fees, the others a gas price: on an EIP-1559 network
+        // that price is both their fee cap and their tip.
+        if (field("maxFeePerGas") != null) {
+            builder.setTxMode(Ethereum.TransactionMode.Enveloped)
+                .setMaxFeePerGas(number("maxFeePerGas"))
+                .setMaxInclusionFeePerGas(number("maxPriorityFeePerGas"))
+        } else if (NetworkConfig.fromChainId(chainId).eip1559Enabled) {
+            builder.setTxMode(Ethereum.TransactionMode.Enveloped)
+                .setMaxFeePerGas(number("gasPrice"))
+                .setMaxInclusionFeePerGas(number("gasPrice"))
+        } else {
+            builder.setTxMode(Ethereum.TransactionMode.Legacy).setGasPrice(number("gasPrice"))
+        }
+        return builder.build()
+    }
 
     override suspend fun getHistoryDetails(settings: EventLocaleSettings): HistoryDetailsResponse =
         api.getHistoryDetails(
