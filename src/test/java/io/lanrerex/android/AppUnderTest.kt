@@ -13,6 +13,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.core.app.ApplicationProvider
@@ -53,6 +54,9 @@ object AppUnderTest {
         passcodeSet = false
         main = null
         Activities.track(app)
+        // FileProvider keeps its paths per authority in a static map, which outlives a test in
+        // Robolectric: the next test's app has another data directory, whose files it would refuse.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         System.setProperty("lanrerex.server.url", server.baseUrl())
         val cert = Signature(File("build/app-cert.der").readBytes())
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)

@@ -565,6 +565,29 @@ class SettingsTest {
     }
 
     @Test
+    fun k5AboutExportsTheLogs() {
+        val main = launch()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "About")
+        AppUnderTest.waitUntil("the about screen") { current(main) is AboutFragment }
+        // A shake (the shake detector's signal) packs the log files into a zip and offers it for sharing.
+        AppLogger.log("k5 about: before the export")
+        FlowBus.dispatchInScope(AltUiMarker.INSTANCE)
+        AppUnderTest.waitUntil("the log archive") {
+            idleFor(100)
+            shadowOf(AppUnderTest.app).peekNextStartedActivity() != null
+        }
+        val zip = File(main.filesDir, "l").listFiles { f -> f.name.endsWith(".zip") }!!.single()
+        ZipFile(zip).use { archive ->
+            val text = archive.getInputStream(archive.getEntry("log.txt")).bufferedReader().readText()
+            assertTrue("k5 about: before the export" in text)
+        }
+        val share = shadowOf(AppUnderTest.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("application/zip", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
     fun k7SupportChatOpensFromTheContactSheet() {
         val main = launch()
         setUpPasscode(main)
