@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSigningInfo
 import stubs.server.LocalServer
 
@@ -177,6 +178,21 @@ object AppUnderTest {
         val file = File(app.cacheDir, "picked.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
+    }
+
+    /**
+     * Taps the gallery button of the [scanner] on screen in [main], waits for the image chooser
+     * (a GET_CONTENT request) and answers it with [picture].
+     */
+    fun pickFromGallery(main: Activity, scanner: Fragment, picture: Uri) {
+        scanner.requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
+        var request: ShadowActivity.IntentForResult? = null
+        waitUntil("the image picker") {
+            request = shadowOf(main).nextStartedActivityForResult
+            request?.intent?.action == Intent.ACTION_CHOOSER
+        }
+        check(request!!.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action == Intent.ACTION_GET_CONTENT)
+        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture))
     }
 
     /** The texts shown in the activity's window, top to bottom. */
