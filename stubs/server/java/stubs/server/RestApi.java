@@ -171,7 +171,7 @@ final class RestApi {
         router.get("api-wallet.example", "{chainId}/approve/spender", r -> Map.of("address", state.chain(r.chainId()).router));
 
         // Domains (NameLookupApi under domains.api.example/v2.0/, DomainsRepositoryImpl, EnsAvatarRepository): the
-        // state's ENS names. lookup: name -> address; reverse-lookup: address -> names; with-avatar: either, no avatar.
+        // state's ENS names. lookup: name -> address; reverse-lookup: address -> names; with-avatar: either, with the name's avatar.
         router.get("domains.api.example", "lookup", r -> {
             String name = r.query.getOrDefault("name", "").toLowerCase(Locale.ROOT);
             String address = state.names.get(name);
@@ -191,7 +191,7 @@ final class RestApi {
             ArrayNode result = JSON.arrayNode();
             state.names.forEach((name, a) -> {
                 if (a.equals(key) || name.equals(key)) {
-                    result.addObject().put("protocol", "ENS").put("domain", name).put("address", a).putNull("avatar");
+                    result.addObject().put("protocol", "ENS").put("domain", name).put("address", a).put("avatar", state.avatars.get(name));
                 }
             });
             return Map.of("result", result);

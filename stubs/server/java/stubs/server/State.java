@@ -128,6 +128,8 @@ public final class State {
     final List<Seen> seen = new ArrayList<>();
     /** ENS names (lower case) and the address each resolves to. */
     final Map<String, String> names = new LinkedHashMap<>();
+    /** The avatar picture URL of an ENS name (lower case), where its owner set one. */
+    final Map<String, String> avatars = new HashMap<>();
     final Set<String> blacklist = new HashSet<>();
     final List<String> bannedCountries = new ArrayList<>();
     String country = "NL";
@@ -257,6 +259,12 @@ public final class State {
     /** Registers an ENS name resolving to an address. */
     public synchronized void registerName(String name, String address) {
         names.put(name.toLowerCase(Locale.ROOT), addr(address));
+    }
+
+    /** Registers an ENS name resolving to an address, with an avatar picture. */
+    public synchronized void registerName(String name, String address, String avatarUrl) {
+        registerName(name, address);
+        avatars.put(name.toLowerCase(Locale.ROOT), avatarUrl);
     }
 
     public synchronized void blacklist(String address) {

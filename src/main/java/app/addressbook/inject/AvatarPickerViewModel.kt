@@ -9,6 +9,7 @@ import app.domain.impl.GetAvatarByAddressUseCaseImpl
 import io.lanrerex.android.addressbook.AvatarAddressParam
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import settings2.AvatarLookupSource
 
@@ -27,7 +28,9 @@ class AvatarPickerViewModel(
     val items = MutableLiveData<List<Any>>()
 
     init {
-        launchJob {
+        // On the main thread: the list is set with setValue, which refuses other threads (the
+        // base's default is IO). The lookups themselves suspend off it.
+        launchJob(Dispatchers.Main) {
             val items = addresses.map { param ->
                 asyncSafe {
                     // Addresses with no avatar result are dropped from the list.

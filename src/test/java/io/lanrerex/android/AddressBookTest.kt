@@ -19,6 +19,7 @@ import io.lanrerex.android.addressbook.create.EditContactFragment
 import io.lanrerex.android.addressbook.create.EnsProceedFragment
 import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment
 import io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment
+import io.lanrerex.android.addressbook.picker.AvatarPickerFragment
 import org.junit.Assert.assertTrue
 import contacts.ui.UIEditableAddressListItem
 import kotlinx.coroutines.flow.first
@@ -186,6 +187,48 @@ class AddressBookTest {
         }
     }
 
+    /**
+     * B2 avatar: editing a contact, the picker offers the picture of its address's ENS name beside
+     * the default avatar (checked); the one picked there is saved.
+     */
+    @Test
+    fun b2TheAvatarPickerOffersTheAddressesEnsPicture() {
+        val main = startWithWallet()
+        // An address that no other test types: the server keeps its names for the whole run.
+        AppUnderTest.server.state().registerName("dave.eth", DAVE, "https://avatars.example/dave.png")
+        addContact("Dave", DAVE)
+        openContact(main, "Dave").binding.editContact.performClick()
+        main.navController.waitFor(R.id.editContactFragment)
+        waitUntil("the contact editor") { (screen(main) as? EditContactFragment)?.viewModel?.addressesSummary?.value.orEmpty().any { it is UIEditableAddressListItem } }
+        val editor = screen(main) as EditContactFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        editor.binding.btnEdit.performClick()
+        val picker = sheet<AvatarPickerFragment>(main).requireView()
+        val list = picker.findViewById<RecyclerView>(R.id.avatar_list)
+        // Two placeholder rows show until the avatars are looked up.
+        waitUntil("the avatars") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list.childCount == 2 && (0..1).all { list.getChildAt(it).findViewById<View>(R.id.checkbox) != null }
+        }
+        val checked = { row: Int -> list.getChildAt(row).findViewById<View>(R.id.checkbox).visibility == View.VISIBLE }
+        assertEquals(listOf(false, true), listOf(checked(0), checked(1)))
+        list.getChildAt(0).performClick()
+        waitUntil("the picture checked instead") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            checked(0) && !checked(1)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        picker.findViewById<View>(R.id.done).performClick()
+        main.navController.waitFor(R.id.editContactFragment)
+        waitUntil("the picked avatar") { editor.viewModel.contact.value?.avatar?.id == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        editor.binding.save.performClick()
+        waitUntil("Dave saved with the picture") {
+            val dave = runBlocking { component.addressBookHolder.get().getSummary().first() }.single { it.contact.contactName == "Dave" }
+            dave.contact.avatar.label.equals(DAVE, ignoreCase = true)
+        }
+    }
+
     @Test
     fun b2ABlankNameIsRefused() {
         val main = startWithWallet()
@@ -300,6 +343,7 @@ class AddressBookTest {
     companion object {
         const val WALLET = "0x52908400098527886E0F7030069857D2E4169EE7"
         const val ALICE = "0xde0B295669a9FD93d5F28D9Ec85E40f4cb697BAe"
+        const val DAVE = "0x2222222222222222222222222222222222222222"
         const val BOB = "0x8617E340B3D01FA5F11F306F4090FD50E238070D"
     }
 }
