@@ -230,11 +230,25 @@ class AddressBookTest {
     }
 
     @Test
-    fun b2ABlankNameIsRefused() {
+    fun b2ABlankNameOrABadAddressIsRefused() {
         val main = startWithWallet()
         val editor = newContact(main, " ", ALICE)
         editor.binding.save.performClick()
         waitUntil("the name error") { editor.binding.edtName.error != null }
+        assertTrue(contactNames().isEmpty())
+        assertEquals(R.id.editContactFragment, main.navController.currentDestination?.id)
+        // A named contact whose address fails its checksum (one letter's case changed) is not saved either.
+        val bad = "0xDe0B295669a9FD93d5F28D9Ec85E40f4cb697BAe"
+        // Each typed value reaches the editor's state before the next one is typed.
+        editor.binding.addresses.findViewById<TextView>(R.id.edt_address).setText(bad)
+        waitUntil("the address kept") {
+            editor.viewModel.addressesSummary.value.orEmpty().any { (it as? UIEditableAddressListItem)?.address == bad }
+        }
+        editor.binding.edtName.setText("Alice")
+        waitUntil("the name kept") { editor.viewModel.contact.value?.contactName == "Alice" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        editor.binding.save.performClick()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         assertTrue(contactNames().isEmpty())
         assertEquals(R.id.editContactFragment, main.navController.currentDestination?.id)
     }
@@ -276,6 +290,8 @@ class AddressBookTest {
         // The editor opens on the stored contact.
         waitUntil("the stored name shown") { editor.binding.edtName.text.toString() == "Alice" }
         editor.binding.edtName.setText("Alicia")
+        // The typed name reaches the contact through the editor's state collector, on its own thread.
+        waitUntil("the typed name kept") { editor.viewModel.contact.value?.contactName == "Alicia" }
         // The app's buttons share a 350 ms click throttle on the main looper's clock: the edit
         // button's tap must not swallow this one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
