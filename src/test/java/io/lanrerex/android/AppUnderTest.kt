@@ -13,6 +13,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSigningInfo
 import stubs.server.LocalServer
 
@@ -53,6 +55,9 @@ object AppUnderTest {
         passcodeSet = false
         main = null
         Activities.track(app)
+        // FileProvider keeps its paths per authority in a static map, which outlives a test in
+        // Robolectric: the next test's app has another data directory, whose files it would refuse.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         System.setProperty("lanrerex.server.url", server.baseUrl())
         val cert = Signature(File("build/app-cert.der").readBytes())
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
@@ -173,6 +178,21 @@ object AppUnderTest {
         val file = File(app.cacheDir, "picked.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
+    }
+
+    /**
+     * Taps the gallery button of the [scanner] on screen in [main], waits for the image chooser
+     * (a GET_CONTENT request) and answers it with [picture].
+     */
+    fun pickFromGallery(main: Activity, scanner: Fragment, picture: Uri) {
+        scanner.requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
+        var request: ShadowActivity.IntentForResult? = null
+        waitUntil("the image picker") {
+            request = shadowOf(main).nextStartedActivityForResult
+            request?.intent?.action == Intent.ACTION_CHOOSER
+        }
+        check(request!!.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action == Intent.ACTION_GET_CONTENT)
+        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture))
     }
 
     /** The texts shown in the activity's window, top to bottom. */
