@@ -1,6 +1,7 @@
 package confirm
 
 import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.common.ext.MathPrecision
 import app.common.ext.shortenAddress
@@ -10,11 +11,18 @@ import app.gas.storage.PridaVoRepositoryImpl
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
 import app.send.confirm.ToSubmitNavAction
+import app.send.confirm.ToUnsignedQrNavAction
+import app.transaction.EthereumTxSigner
+import app.transaction.RawTransactionEncoder
 import app.transaction.NonceResolver
 import app.transaction.SignTransactionJob
 import app.transaction.TransactionSigner
 import app.transaction.TransferTransactionFactory
 import app.transaction.UnsignedTransactionDataBuilder
+import app.common.ext.hexToByteArray
+import crypto.signature.RecoverableSignature
+import io.lanrerex.android.data.ralvavik.RalvaVikNative
+import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeScreenArguments
 import io.lanrerex.android.R
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationData
@@ -24,11 +32,16 @@ import send.SendAction
 import web3.TxAction
 import web3.Web3Api
 import java.math.BigDecimal
+import java.nio.ByteBuffer
+import java.util.UUID
+import wallet.core.jni.proto.Ethereum
 
 /**
  * The send confirmation: shows sender, receiver, amount, network and fee of the form's
  * [SendConfirmationData]; confirming builds the transfer (coin or ERC-20), numbers it with the
  * node's nonce, signs it with the sender's key and broadcasts it, then opens the submitted screen.
+ * An air-gapped QR wallet signs on its device: the sign request is shown as a QR, and the device's
+ * signature QR, read by the scanner, comes back as "signDataScanQr".
  */
 class SendConfirmationViewModel(
     private val application: Application,
@@ -47,6 +60,8 @@ class SendConfirmationViewModel(
     // (the node estimate, app.gas3.EstimateGasLimitUseCaseImpl, is out of the build).
     private val gasLimit = if (isNative) NetworkConfig.estimateGasLimit(network, GasEstimateTarget.SEND).toInt() else 65000
     private var fee: GasFee? = null
+    // The transfer shown to the QR wallet, waiting for its signature.
+    private var pendingInput: Ethereum.SigningInput.Builder? = null
 
     init {
         launchJob {
@@ -95,6 +110,13 @@ class SendConfirmationViewModel(
                     transfer, from, network, if (isNative) to else data.asset.address, fee,
                     gasLimit.toString(), null, SendAction.SEND, TxAction.BROADCAST,
                 )
+                if (data.sender.isRalvaVik) {
+                    pendingInput = input
+                    val unsigned = RawTransactionEncoder(EthereumTxSigner()).encode(input, null).hexToByteArray()
+                    val uuid = UUID.randomUUID().let { ByteBuffer.allocate(16).putLong(it.mostSignificantBits).putLong(it.leastSignificantBits).array() }
+                    navigate(ToUnsignedQrNavAction(SignDataQrCodeScreenArguments(network.chainId, from, unsigned, uuid)))
+                    return@launchJob
+                }
                 val raw = SignTransactionJob(signer, from, input).sign()
                 web3.sendTransaction(network, TxAction.BROADCAST, raw)
             } catch (e: Exception) {
@@ -102,13 +124,38 @@ class SendConfirmationViewModel(
             } finally {
                 setLoading(false)
             }
-            if (hash == null) {
-                postMessage(PopupMessageConfig(message = application.getString(R.string.swap_confirm_error)))
-                return@launchJob
-            }
-            val fiat = NumberFormatter.formatAbbreviated(data.asset.price.multiply(data.amount), MathPrecision.MIDDLE, null)
-            navigate(ToSubmitNavAction(SendDalraNoParams(amountText(), fiat, hash, data.receiver, data.asset, data.receiver.contactId == null)))
+            submitted(hash)
         }
+    }
+
+    /** The QR wallet's signature: its transfer is encoded with it and broadcast. */
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        super.onFragmentResult(requestKey, result)
+        if (requestKey != "signDataScanQr") return
+        val input = pendingInput ?: return
+        val payload = result.getString("qr_result") ?: return
+        setLoading(true)
+        launchJob {
+            val hash = try {
+                val signature = RecoverableSignature.Parser.fromBytes(requireNotNull(RalvaVikNative.nativeGetSignature(payload)))
+                web3.sendTransaction(network, TxAction.BROADCAST, RawTransactionEncoder(EthereumTxSigner()).encode(input, signature))
+            } catch (e: Exception) {
+                null
+            } finally {
+                setLoading(false)
+            }
+            submitted(hash)
+        }
+    }
+
+    private fun submitted(hash: String?) {
+        val data = confirmationData
+        if (hash == null) {
+            postMessage(PopupMessageConfig(message = application.getString(R.string.swap_confirm_error)))
+            return
+        }
+        val fiat = NumberFormatter.formatAbbreviated(data.asset.price.multiply(data.amount), MathPrecision.MIDDLE, null)
+        navigate(ToSubmitNavAction(SendDalraNoParams(amountText(), fiat, hash, data.receiver, data.asset, data.receiver.contactId == null)))
     }
 
     override fun onHoldCompleted() = onConfirmClicked()

@@ -223,6 +223,7 @@ public final class ActivityComponent extends
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", Boolean.TRUE)
         .put("app.ledger.bluetooth.LedgerStateViewModel", Boolean.TRUE)
         .put("ralvavik.ConnectRalvaVikViewModel", Boolean.TRUE)
+        .put("app.ralvavik.qr.SignDataQrCodeViewModel", Boolean.TRUE)
         // P3 view model keys
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
         .put("cards.CardsViewModel", Boolean.TRUE)

@@ -87,6 +87,7 @@ public final class ScreenComponent extends
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", new SwitchingProvider<>(self, 201))
         .put("app.ledger.bluetooth.LedgerStateViewModel", new SwitchingProvider<>(self, 202))
         .put("ralvavik.ConnectRalvaVikViewModel", new SwitchingProvider<>(self, 204))
+        .put("app.ralvavik.qr.SignDataQrCodeViewModel", new SwitchingProvider<>(self, 205))
         // P3 view models
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
         .put("cards.CardsViewModel", new SwitchingProvider<>(self, 301))
@@ -307,6 +308,9 @@ public final class ScreenComponent extends
           return (T) new ralvavik.ConnectRalvaVikViewModel(new app.wallets.TempWalletSaver(a.walletsHolder.get()),
               a.appSettingsHolder.get(), a.ralvaVikStoreHolder.get(),
               new app.navigation2.QrImportNavigator(a.navEventSinkHolder.get(), a.ralvaVikStoreHolder.get()));
+        case 205:
+          return (T) new app.ralvavik.qr.SignDataQrCodeViewModel(screenComponent.savedStateHandle, a.walletsHolder.get(),
+              new app.navigation2.SignatureScanNavigator(a.navEventSinkHolder.get()));
         case 201:
           return (T) new app.ledger.bluetooth.BluetoothCheckViewModel(screenComponent.savedStateHandle, a.ledgerHolder.get(),
               a.walletsHolder.get(), a.application(), a.analyticsHolder.get());

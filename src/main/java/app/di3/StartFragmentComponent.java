@@ -48,6 +48,7 @@ public final class StartFragmentComponent implements
     app.ledger.bluetooth.BluetoothCheckFragmentInjector,
     app.ledger.bluetooth.LedgerStateFragmentInjector,
     app.ralvavik.connect.ConnectRalvaVikFragmentInjector,
+    app.ralvavik.qr.SignDataQrCodeBottomSheetInjector,
     // P3 injectors
     mainwallets.MainWalletsFragmentInjector,
     evbelix.EvbeLixInjector,
@@ -194,6 +195,7 @@ public final class StartFragmentComponent implements
   @Override public void injectBluetoothCheckFragment(io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment x) { injectScreen(x); }
   @Override public void injectLedgerStateFragment(io.lanrerex.android.presentation.ui.ledger.LedgerStateFragment x) { injectScreen(x); }
   @Override public void injectConnectRalvaVikFragment(io.lanrerex.android.feature.ralvavik.impl.connect.ConnectRalvaVikFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeBottomSheet x) { injectScreen(x); }
 
   // P3 screens
   @Override public void injectMainWalletsFragment(io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment x) { injectScreen(x); }

@@ -7,12 +7,12 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.common.ext.hexToByteArray
 import app.navigation2.SignatureScanNavigator
-import app.qrcode.QrCodeBitmapGenerator
+import qrcode.QrCodeBitmapGenerator
 import wallets.WalletsRepository
 import io.lanrerex.android.data.ralvavik.RalvaVikNative
 import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeScreenArguments
 
-internal class SignDataQrCodeViewModel(
+class SignDataQrCodeViewModel(
     savedStateHandle: SavedStateHandle,
     walletsRepository: WalletsRepository,
     private val qrDataSource: SignatureScanNavigator,
@@ -33,7 +33,7 @@ internal class SignDataQrCodeViewModel(
 
             // A missing wallet, fingerprint, encoded content or bitmap ends the job silently,
             // leaving qrCode with no value.
-            val deviceAccount = walletsRepository.getWalletData(screenArguments.walletAddress) ?: return@launchJob
+            val deviceAccount = walletsRepository.getWallet(screenArguments.walletAddress) ?: return@launchJob
 
             // Fixed derivation path parameters passed to the native encoder
             val derivationPath = intArrayOf(
@@ -57,10 +57,10 @@ internal class SignDataQrCodeViewModel(
             // Prepare QR content for the hardware wallet
             val content = RalvaVikNative.nativeGetTransactionUrString(
                 chainId = chainId,
-                analyzeData = signData,
-                path = derivationPath,
+                signData = signData,
+                derivationPath = derivationPath,
                 fingerprint = hwFingerprint,
-                uuid = screenArguments.uuid,
+                requestId = screenArguments.uuid,
                 address = accountAddress
             ) ?: return@launchJob
 
@@ -71,4 +71,8 @@ internal class SignDataQrCodeViewModel(
         }
     }
 
+    /** The device's answer, its signature QR, is read by the scanner; the send confirmation takes it. */
+    fun onSignClicked() = qrDataSource.openSignatureScanner(screenArguments.chainId)
+
+    fun onRejectClicked() = navigateBack()
 }

@@ -10,15 +10,15 @@ import io.lanrerex.android.presentation.qrScanner.ScannerWarningMessage
 import java.io.Serializable
 
 data class ToScanQr(
-    val request: String = "signDataScanQr",
-
     val chainId: Int,
 
     val supportedTypes: Array<ScanQrParserType>,
 
     val presentingScreen: AnalyticsEvent.Screen,
 
-    val warningMessages: ScannerWarningMessage
+    val warningMessages: ScannerWarningMessage,
+
+    val request: String = "signDataScanQr",
 ) : NavDirections {
 
     override val actionId: Int = R.id.toScanQr

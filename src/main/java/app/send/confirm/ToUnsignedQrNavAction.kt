@@ -2,7 +2,7 @@ package app.send.confirm
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.args.NavDirections
+import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeScreenArguments
 import java.io.Serializable

@@ -18,13 +18,13 @@ object RalvaVikNative {
     }
 
     // UR -> Address
-    external fun nativeGetHwAddress(urString: String): String
+    external fun nativeGetHwAddress(urString: String): String?
 
     // UR -> Fingerprint
     external fun nativeGetHwFingerprint(urString: String): Int
 
     // UR -> Signature
-    external fun nativeGetSignature(urString: String): ByteArray
+    external fun nativeGetSignature(urString: String): ByteArray?
 
     // Transaction -> UR
     external fun nativeGetTransactionUrString(
@@ -34,5 +34,5 @@ object RalvaVikNative {
         fingerprint: Int,
         requestId: ByteArray?,
         address: ByteArray?,
-    ): String
+    ): String?
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import hwsign.BaseQrBottomSheet
 import app.ralvavik.qr.SignDataQrCodeViewModel
 import io.lanrerex.android.feature.ralvavik.impl.databinding.DialogUnsignedDataQrBinding
-import uiext.setClickListener
+import app.common.ext.setClickListener
 
 class SignDataQrCodeBottomSheet : BaseQrBottomSheet<DialogUnsignedDataQrBinding>() {
 
