@@ -3,7 +3,21 @@ package io.lanrerex.android
 import io.lanrerex.android.AppUnderTest.waitUntil
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation3.SendDirection
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeBottomSheet
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import org.web3j.crypto.Sign
 import android.graphics.Color
 import android.net.Uri
 import com.google.zxing.BarcodeFormat
@@ -141,26 +155,57 @@ class HardwareWalletTest {
         val fingerprint = Bip32ECKeyPair.deriveKeyPair(master, intArrayOf(44 or h)).parentFingerprint
         val account = Bip32ECKeyPair.deriveKeyPair(master, intArrayOf(44 or h, 60 or h, 0 or h))
         val cbor = ByteArrayOutputStream()
-        fun head(major: Int, v: Long) {
-            when {
-                v < 24 -> cbor.write(major shl 5 or v.toInt())
-                v < 0x100 -> { cbor.write(major shl 5 or 24); cbor.write(v.toInt()) }
-                v < 0x10000 -> { cbor.write(major shl 5 or 25); cbor.write((v shr 8).toInt()); cbor.write(v.toInt() and 0xff) }
-                else -> { cbor.write(major shl 5 or 26); for (k in 3 downTo 0) cbor.write((v shr (8 * k)).toInt() and 0xff) }
-            }
-        }
-        fun bytes(b: ByteArray) { head(2, b.size.toLong()); cbor.write(b) }
+        fun head(major: Int, v: Long) = cbor.head(major, v)
+        fun bytes(b: ByteArray) = cbor.bytes(b)
         head(5, 3)
         head(0, 3); bytes(account.publicKeyPoint.getEncoded(true))
         head(0, 4); bytes(account.chainCode)
         head(0, 6); head(6, 304); head(5, 2)
         head(0, 1); head(4, 6); for (i in listOf(44L, 60L, 0L)) { head(0, i); cbor.write(0xf5) }
         head(0, 2); head(0, fingerprint.toLong() and 0xffffffffL)
-        val body = cbor.toByteArray()
+        return ur("CRYPTO-HDKEY", cbor.toByteArray()) to fingerprint
+    }
+
+    private fun ByteArrayOutputStream.head(major: Int, v: Long) = when {
+        v < 24 -> write(major shl 5 or v.toInt())
+        v < 0x100 -> { write(major shl 5 or 24); write(v.toInt()) }
+        v < 0x10000 -> { write(major shl 5 or 25); write((v shr 8).toInt()); write(v.toInt() and 0xff) }
+        else -> { write(major shl 5 or 26); for (k in 3 downTo 0) write((v shr (8 * k)).toInt() and 0xff) }
+    }
+
+    private fun ByteArrayOutputStream.bytes(b: ByteArray) { head(2, b.size.toLong()); write(b) }
+
+    /** A single-part UR of [type] as a QR code carries it: the CBOR body and its CRC-32 in minimal bytewords, upper case. */
+    private fun ur(type: String, body: ByteArray): String {
         val crc = CRC32().apply { update(body) }.value
         val all = body + ByteArray(4) { (crc shr (24 - 8 * it)).toByte() }
         val words = all.joinToString("") { b -> BYTEWORDS.substring(4 * (b.toInt() and 0xff), 4 * (b.toInt() and 0xff) + 4).let { "${it[0]}${it[3]}" } }
-        return "UR:CRYPTO-HDKEY/${words.uppercase()}" to fingerprint
+        return "UR:$type/${words.uppercase()}"
+    }
+
+    /** The CBOR body of a UR read from a QR code (its CRC-32 dropped), as maps, lists, byte arrays and numbers; tags are dropped. */
+    private fun readUr(text: String): Any {
+        val words = text.substringAfter('/').lowercase().chunked(2).map { w -> (0 until 256).first { BYTEWORDS[4 * it] == w[0] && BYTEWORDS[4 * it + 3] == w[1] }.toByte() }
+        val b = words.toByteArray().let { it.copyOf(it.size - 4) }
+        var i = 0
+        fun head(): Pair<Int, Long> {
+            val ib = b[i++].toInt() and 0xff
+            val ai = ib and 31
+            var v = ai.toLong()
+            if (ai >= 24) { v = 0; repeat(1 shl (ai - 24)) { v = v shl 8 or (b[i++].toLong() and 0xff) } }
+            return (ib shr 5) to v
+        }
+        fun item(): Any {
+            val (major, v) = head()
+            return when (major) {
+                2 -> b.copyOfRange(i, i + v.toInt()).also { i += v.toInt() }
+                4 -> List(v.toInt()) { item() }
+                5 -> (0 until v).associate { item() to item() }
+                6 -> item()
+                else -> v
+            }
+        }
+        return item()
     }
 
     /**
@@ -190,14 +235,8 @@ class HardwareWalletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.screen().requireView().requireViewById<View>(R.id.scanButton).performClick()
         waitUntil("the scanner") { main.screen() is ScanQrCodeFragment }
-        main.screen().requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitUntil("the image picker") {
-            request = shadowOf(main).nextStartedActivityForResult
-            request?.intent?.action == Intent.ACTION_CHOOSER
-        }
         val (qr, fingerprint) = deviceKeyQr()
-        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(AppUnderTest.picture(qr, 400)))
+        main.pickPicture(qr)
 
         // The scanner hands its result on after a short delay() on the main looper's clock.
         waitUntil("the personalize screen") {
@@ -212,6 +251,100 @@ class HardwareWalletTest {
         assertEquals(4, stored.base)
         assertEquals(fingerprint, stored.hwFingerprint)
     }
+
+    /** On the scanner: its gallery button, then a picture of [qr] picked in the chooser. */
+    private fun MainActivity.pickPicture(qr: String) {
+        screen().requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("the image picker") {
+            request = shadowOf(this).nextStartedActivityForResult
+            request?.intent?.action == Intent.ACTION_CHOOSER
+        }
+        shadowOf(this).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(AppUnderTest.picture(qr, 400)))
+    }
+
+    /**
+     * H2 sign by QR both ways: a send from the air-gapped wallet shows its sign request as a QR
+     * (the transaction to sign, the wallet's fingerprint and address); the device (here the test)
+     * reads it, signs the transaction with the account's key and shows its signature QR, which the
+     * sheet's button has the scanner read: the transfer is broadcast and the receiver gets it.
+     */
+    @Test
+    fun airGappedWalletSignsASendByQrBothWays() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        val (_, fingerprint) = deviceKeyQr()
+        val address = TestWallets.SEED_ADDRESS
+        runBlocking(Dispatchers.IO) {
+            FinishPersonalizeUseCaseImpl(component.appSettingsHolder.get(), component.walletsHolder.get()).finishPersonalize(
+                WalletData(
+                    id = "qr", base = 4, name = "QR wallet", walletAddress = address, rootAddress = null,
+                    shortenedAddress = address.take(6), cover = WalletCover(0, 0), isRestricted = false, hwFingerprint = fingerprint,
+                ),
+            )
+        }
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+        val node = AppUnderTest.server.state()
+        node.fundEth(1, address, BigInteger.TEN.pow(18))
+        val before = node.ethBalance(1, TestWallets.KEY_ADDRESS)
+
+        component.navEventSinkHolder.get().navigate(SendDirection(null))
+        waitUntil("the send form") { (main.screen() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "ETH" }
+        val send = main.screen() as SendFragment
+        AppUnderTest.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
+        send.requireView().requireViewById<View>(R.id.paste_button).performClick()
+        waitUntil("the receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+        send.requireView().requireViewById<EditText>(R.id.amount_edit_text).setText("0.25")
+        val sendButton = send.requireView().requireViewById<View>(R.id.send)
+        waitUntil("the send button") { sendButton.isEnabled }
+        sendButton.performClick()
+        waitUntil("the confirmation") { main.navController.currentDestination?.id == R.id.sendConfirmationFragment && main.screen().view != null }
+        val rows = main.screen().requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        waitUntil("the fee row") {
+            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
+        }
+        main.screen().requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+
+        waitUntil("the sign request QR") {
+            ((main.screen() as? SignDataQrCodeBottomSheet)?.view?.findViewById<ImageView>(R.id.qrCodeImageView)?.drawable as? BitmapDrawable) != null
+        }
+        val sheet = main.screen()
+        val bitmap = (sheet.requireView().requireViewById<ImageView>(R.id.qrCodeImageView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val shown = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertTrue(shown, shown.startsWith("UR:ETH-SIGN-REQUEST/"))
+        val request = readUr(shown) as Map<*, *>
+        assertEquals(1L, request[4L])
+        assertEquals(fingerprint.toLong() and 0xffffffffL, (request[5L] as Map<*, *>)[2L])
+        assertEquals(address.lowercase(), "0x" + (request[6L] as ByteArray).toHex())
+
+        // The device signs the transaction's keccak hash with the account key of the path asked for.
+        val signData = request[2L] as ByteArray
+        val master = Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(TestWallets.SEED, ""))
+        val h = Bip32ECKeyPair.HARDENED_BIT
+        val key = Bip32ECKeyPair.deriveKeyPair(master, intArrayOf(44 or h, 60 or h, 0 or h, 0, 0))
+        val signed = Sign.signMessage(signData, key, true)
+        val recovery = signed.v[0] - 27
+        val v = if (signData[0] in 0..0x7f) recovery else 1 * 2 + 35 + recovery
+        val answer = ByteArrayOutputStream().apply {
+            head(5, 2)
+            head(0, 1); head(6, 37); bytes(request[1L] as ByteArray)
+            head(0, 2); bytes(signed.r + signed.s + byteArrayOf(v.toByte()))
+        }
+        sheet.requireView().requireViewById<View>(R.id.signButton).performClick()
+        waitUntil("the scanner") { main.screen() is ScanQrCodeFragment }
+        main.pickPicture(ur("ETH-SIGNATURE", answer.toByteArray()))
+
+        waitUntil("the submitted send") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.sendDalraNoFragment
+        }
+        assertEquals(before + BigInteger.TEN.pow(18) / BigInteger.valueOf(4), node.ethBalance(1, TestWallets.KEY_ADDRESS))
+    }
+
+    private fun ByteArray.toHex() = joinToString("") { "%02x".format(it) }
 
     /** From the launcher, "I already have a wallet", then the hardware wallet option. */
     private fun openHardwareWalletOption(): Pair<MainActivity, BluetoothCheckFragment> {
