@@ -39,18 +39,14 @@ import android.widget.TextView
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.domain.addwallet.FinishPersonalizeUseCaseImpl
-import app.gas.GasScope
 import app.model2.WalletCover
 import app.navigation3.ToReceive
 import io.lanrerex.android.data.wallets.api.model.WalletData
-import io.lanrerex.android.data.web3.api.model.EthTxItem
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment
 import ledger.LedgerSession
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import java.math.BigInteger
 import org.junit.Assert.assertEquals
@@ -117,31 +113,40 @@ class HardwareWalletTest {
     }
 
     /**
-     * H1: a transfer from the Ledger wallet is signed on the device over Bluetooth (the app hands it
-     * the unsigned transaction, the device signs it) and broadcast: the receiver gets the amount.
+     * H1: a send of 0.25 ETH from the Ledger wallet, through the send form and its confirmation, is
+     * signed on the device over Bluetooth (the app hands it the unsigned transaction, the device
+     * signs it) and broadcast: the submitted screen opens and the receiver gets the amount.
      */
     @Test
-    fun ledgerWalletSignsATransferOnTheDevice() {
-        val (_, address) = startWithLedgerWallet()
+    fun ledgerWalletSignsASendOnTheDevice() {
+        val (main, address) = startWithLedgerWallet()
         device.attach(DEVICE)
-        val network = component.appSettingsHolder.get().getNetworkConfig()
-        val chain = network.chainId.toLong()
         val node = AppUnderTest.server.state()
-        node.fundEth(chain, address, BigInteger.TEN.pow(18))
-        runBlocking(Dispatchers.IO) { component.pridaVoHolder.get().refresh(network) }
-        val before = node.ethBalance(chain, TestWallets.KEY_ADDRESS)
-        val amount = BigInteger.TEN.pow(17)
-        // The device link reports back on the main thread, so the send runs beside it.
-        val send = CoroutineScope(Dispatchers.IO).async {
-            component.sendSignTxHolder.get().sendTransaction(
-                GasScope.SEND, EthTxItem(to = TestWallets.KEY_ADDRESS, value = "0x" + amount.toString(16), gas = "0x5208", data = null),
-                true, false, address, null, null,
-            )
+        node.fundEth(1, address, BigInteger.TEN.pow(18))
+        val before = node.ethBalance(1, TestWallets.KEY_ADDRESS)
+        main.confirmASendOfAQuarter()
+        waitUntil("the device signed and the node took it") { main.navController.currentDestination?.id == R.id.sendDalraNoFragment }
+        assertEquals(before + BigInteger.TEN.pow(18) / BigInteger.valueOf(4), node.ethBalance(1, TestWallets.KEY_ADDRESS))
+    }
+
+    /** From the wallets home: send, the receiver pasted, 0.25 of the coin, then confirm once the fee is shown. */
+    private fun MainActivity.confirmASendOfAQuarter() {
+        component.navEventSinkHolder.get().navigate(SendDirection(null))
+        waitUntil("the send form") { (screen() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "ETH" }
+        val send = screen() as SendFragment
+        AppUnderTest.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
+        send.requireView().requireViewById<View>(R.id.paste_button).performClick()
+        waitUntil("the receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+        send.requireView().requireViewById<EditText>(R.id.amount_edit_text).setText("0.25")
+        val sendButton = send.requireView().requireViewById<View>(R.id.send)
+        waitUntil("the send button") { sendButton.isEnabled }
+        sendButton.performClick()
+        waitUntil("the confirmation") { navController.currentDestination?.id == R.id.sendConfirmationFragment && screen().view != null }
+        val rows = screen().requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        waitUntil("the fee row") {
+            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
         }
-        waitUntil("the device signed and the node took it") { send.isCompleted }
-        val hash = runBlocking { send.await() }
-        assertTrue(hash, hash.startsWith("0x"))
-        assertEquals(before + amount, node.ethBalance(chain, TestWallets.KEY_ADDRESS))
+        screen().requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
     }
 
     /**
@@ -290,22 +295,7 @@ class HardwareWalletTest {
         node.fundEth(1, address, BigInteger.TEN.pow(18))
         val before = node.ethBalance(1, TestWallets.KEY_ADDRESS)
 
-        component.navEventSinkHolder.get().navigate(SendDirection(null))
-        waitUntil("the send form") { (main.screen() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "ETH" }
-        val send = main.screen() as SendFragment
-        AppUnderTest.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
-        send.requireView().requireViewById<View>(R.id.paste_button).performClick()
-        waitUntil("the receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
-        send.requireView().requireViewById<EditText>(R.id.amount_edit_text).setText("0.25")
-        val sendButton = send.requireView().requireViewById<View>(R.id.send)
-        waitUntil("the send button") { sendButton.isEnabled }
-        sendButton.performClick()
-        waitUntil("the confirmation") { main.navController.currentDestination?.id == R.id.sendConfirmationFragment && main.screen().view != null }
-        val rows = main.screen().requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
-        waitUntil("the fee row") {
-            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
-        }
-        main.screen().requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        main.confirmASendOfAQuarter()
 
         waitUntil("the sign request QR") {
             ((main.screen() as? SignDataQrCodeBottomSheet)?.view?.findViewById<ImageView>(R.id.qrCodeImageView)?.drawable as? BitmapDrawable) != null
