@@ -17,6 +17,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeBottomSheet
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment
 import org.web3j.crypto.Sign
 import android.graphics.Color
 import android.net.Uri
@@ -268,14 +269,8 @@ class HardwareWalletTest {
         shadowOf(this).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(AppUnderTest.picture(qr, 400)))
     }
 
-    /**
-     * H2 sign by QR both ways: a send from the air-gapped wallet shows its sign request as a QR
-     * (the transaction to sign, the wallet's fingerprint and address); the device (here the test)
-     * reads it, signs the transaction with the account's key and shows its signature QR, which the
-     * sheet's button has the scanner read: the transfer is broadcast and the receiver gets it.
-     */
-    @Test
-    fun airGappedWalletSignsASendByQrBothWays() {
+    /** A user whose air-gapped wallet (the seed's first account) is stored as its key QR adds it, on the wallets home; returns its fingerprint. */
+    private fun startWithQrWallet(): Pair<MainActivity, Int> {
         AppUnderTest.install()
         AppUnderTest.launch()
         val (_, fingerprint) = deviceKeyQr()
@@ -291,30 +286,30 @@ class HardwareWalletTest {
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch() as MainActivity
         waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
-        val node = AppUnderTest.server.state()
-        node.fundEth(1, address, BigInteger.TEN.pow(18))
-        val before = node.ethBalance(1, TestWallets.KEY_ADDRESS)
+        AppUnderTest.server.state().fundEth(1, address, BigInteger.TEN.pow(18))
+        return main to fingerprint
+    }
 
-        main.confirmASendOfAQuarter()
-
+    /** The sign request sheet once its QR is drawn, and the request read from that QR. */
+    private fun MainActivity.shownSignRequest(): Pair<SignDataQrCodeBottomSheet, Map<*, *>> {
         waitUntil("the sign request QR") {
-            ((main.screen() as? SignDataQrCodeBottomSheet)?.view?.findViewById<ImageView>(R.id.qrCodeImageView)?.drawable as? BitmapDrawable) != null
+            ((screen() as? SignDataQrCodeBottomSheet)?.view?.findViewById<ImageView>(R.id.qrCodeImageView)?.drawable as? BitmapDrawable) != null
         }
-        val sheet = main.screen()
+        val sheet = screen() as SignDataQrCodeBottomSheet
         val bitmap = (sheet.requireView().requireViewById<ImageView>(R.id.qrCodeImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val shown = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertTrue(shown, shown.startsWith("UR:ETH-SIGN-REQUEST/"))
-        val request = readUr(shown) as Map<*, *>
-        assertEquals(1L, request[4L])
-        assertEquals(fingerprint.toLong() and 0xffffffffL, (request[5L] as Map<*, *>)[2L])
-        assertEquals(address.lowercase(), "0x" + (request[6L] as ByteArray).toHex())
+        return sheet to readUr(shown) as Map<*, *>
+    }
 
-        // The device signs the transaction's keccak hash with the account key of the path asked for.
+    /**
+     * The device's answer to [request]: the transaction's keccak hash signed with the account key at
+     * [path] of [TestWallets.SEED], as an eth-signature UR with the request's id.
+     */
+    private fun signatureQr(request: Map<*, *>, path: IntArray): String {
         val signData = request[2L] as ByteArray
-        val master = Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(TestWallets.SEED, ""))
-        val h = Bip32ECKeyPair.HARDENED_BIT
-        val key = Bip32ECKeyPair.deriveKeyPair(master, intArrayOf(44 or h, 60 or h, 0 or h, 0, 0))
+        val key = Bip32ECKeyPair.deriveKeyPair(Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(TestWallets.SEED, "")), path)
         val signed = Sign.signMessage(signData, key, true)
         val recovery = signed.v[0] - 27
         val v = if (signData[0] in 0..0x7f) recovery else 1 * 2 + 35 + recovery
@@ -323,15 +318,66 @@ class HardwareWalletTest {
             head(0, 1); head(6, 37); bytes(request[1L] as ByteArray)
             head(0, 2); bytes(signed.r + signed.s + byteArrayOf(v.toByte()))
         }
+        return ur("ETH-SIGNATURE", answer.toByteArray())
+    }
+
+    /**
+     * H2 sign by QR both ways: a send from the air-gapped wallet shows its sign request as a QR
+     * (the transaction to sign, the wallet's fingerprint and address); the device (here the test)
+     * reads it, signs the transaction with the account's key and shows its signature QR, which the
+     * sheet's button has the scanner read: the transfer is broadcast and the receiver gets it.
+     */
+    @Test
+    fun airGappedWalletSignsASendByQrBothWays() {
+        val (main, fingerprint) = startWithQrWallet()
+        val node = AppUnderTest.server.state()
+        val before = node.ethBalance(1, TestWallets.KEY_ADDRESS)
+        main.confirmASendOfAQuarter()
+
+        val (sheet, request) = main.shownSignRequest()
+        assertEquals(1L, request[4L])
+        assertEquals(fingerprint.toLong() and 0xffffffffL, (request[5L] as Map<*, *>)[2L])
+        assertEquals(TestWallets.SEED_ADDRESS.lowercase(), "0x" + (request[6L] as ByteArray).toHex())
         sheet.requireView().requireViewById<View>(R.id.signButton).performClick()
         waitUntil("the scanner") { main.screen() is ScanQrCodeFragment }
-        main.pickPicture(ur("ETH-SIGNATURE", answer.toByteArray()))
+        main.pickPicture(signatureQr(request, ACCOUNT))
 
         waitUntil("the submitted send") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             main.navController.currentDestination?.id == R.id.sendDalraNoFragment
         }
         assertEquals(before + BigInteger.TEN.pow(18) / BigInteger.valueOf(4), node.ethBalance(1, TestWallets.KEY_ADDRESS))
+    }
+
+    /**
+     * H2's mistakes: Reject closes the sign request back to the confirmation; a signature QR made
+     * by another key of the device (the seed's second account) names another sender, which the
+     * node refuses: the confirmation stays and says so, and no coin moves.
+     */
+    @Test
+    fun aRejectedRequestOrASignatureByAnotherKeySendsNothing() {
+        val (main, _) = startWithQrWallet()
+        val node = AppUnderTest.server.state()
+        val before = node.ethBalance(1, TestWallets.SEED_ADDRESS)
+        main.confirmASendOfAQuarter()
+        val (sheet, _) = main.shownSignRequest()
+        sheet.requireView().requireViewById<View>(R.id.rejectButton).performClick()
+        waitUntil("back on the confirmation") { main.navController.currentDestination?.id == R.id.sendConfirmationFragment }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val confirm = main.screen() as SendConfirmationFragment
+        confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        val (again, request) = main.shownSignRequest()
+        again.requireView().requireViewById<View>(R.id.signButton).performClick()
+        waitUntil("the scanner") { main.screen() is ScanQrCodeFragment }
+        main.pickPicture(signatureQr(request, ACCOUNT.copyOf().also { it[4] = 1 }))
+
+        waitUntil("the error") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (confirm.viewModel.backupMessageEventsView.value as? popup.PopupMessageConfig)?.message == main.getString(R.string.swap_confirm_error)
+        }
+        assertEquals(R.id.sendConfirmationFragment, main.navController.currentDestination?.id)
+        assertEquals(before, node.ethBalance(1, TestWallets.SEED_ADDRESS))
     }
 
     private fun ByteArray.toHex() = joinToString("") { "%02x".format(it) }
@@ -402,6 +448,7 @@ class HardwareWalletTest {
     private companion object {
         const val DEVICE = "AA:BB:CC:DD:EE:01"
         const val PATH = "m/44'/60'/0'/0/0"
+        val ACCOUNT = intArrayOf(44 or Bip32ECKeyPair.HARDENED_BIT, 60 or Bip32ECKeyPair.HARDENED_BIT, 0 or Bip32ECKeyPair.HARDENED_BIT, 0, 0)
         const val BYTEWORDS = "ableacidalsoapexaquaarchatomauntawayaxisbackbaldbarnbeltbetabiasbluebodybragbrewbulbbuzz" +
             "calmcashcatschefcityclawcodecolacookcostcruxcurlcuspcyandarkdatadaysdelidicedietdoordown" +
             "drawdropdrumdulldutyeacheasyechoedgeepicevenexamexiteyesfactfairfernfigsfilmfishfizzflap" +
