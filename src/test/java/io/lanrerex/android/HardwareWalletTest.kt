@@ -426,6 +426,53 @@ class HardwareWalletTest {
         assertEquals(chooser, shadowOf(main).lastIntentSenderRequest!!.intentSender)
     }
 
+    /**
+     * H1 connect and pick accounts: the Ledger picked in the pairing chooser opens the derivation of
+     * its accounts, read from the device over Bluetooth; the first is picked, then created: it is
+     * stored as a Ledger wallet (base 3) with the device's Bluetooth address and its path.
+     */
+    @Test
+    fun aPairedLedgersAccountIsPickedAndStored() {
+        AppUnderTest.install()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val (main, check) = openHardwareWalletOption()
+        device.attach(DEVICE)
+        waitUntil("the pairing panel") { check.binding.requestCompanionLayout.root.visibility == View.VISIBLE }
+        check.binding.requestCompanionLayout.showCompanion.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = shadowOf(main.getSystemService(Context.COMPANION_DEVICE_SERVICE) as CompanionDeviceManager)
+        manager.lastAssociationCallback!!.onAssociationPending(
+            android.app.PendingIntent.getActivity(main, 0, Intent(), android.app.PendingIntent.FLAG_IMMUTABLE).intentSender,
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val ledger = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(DEVICE)
+        shadowOf(ledger).setName("Nano X")
+        val picked = Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, android.bluetooth.le.ScanResult(ledger, null, 0, 0))
+        main.activityResultRegistry.dispatchResult(shadowOf(main).lastIntentSenderRequest!!.requestCode, Activity.RESULT_OK, picked)
+
+        fun derived() = ((main.screen().view?.findViewById<RecyclerView>(R.id.wallets_list)?.adapter as? app.ui.list.BaseListAdapter<*>)?.items.orEmpty())
+            .filterIsInstance<io.lanrerex.android.presentation.model.DerivedWalletModel>()
+        val first = device.address("m/44'/60'/0'/0/0")
+        waitUntil("the device's accounts") {
+            main.navController.currentDestination?.id == R.id.derivationFragment && derived().size == 4 && derived()[0].address.equals(first, true)
+        }
+        val address = derived()[0].address
+        val list = main.screen().requireView().requireViewById<RecyclerView>(R.id.wallets_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.getChildAt(0).performClick()
+        waitUntil("the first account picked") { derived()[0].isSelected }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.screen().requireView().requireViewById<View>(R.id.continue_btn).performClick()
+        waitUntil("the accounts to name") { main.screen().view?.findViewById<View>(R.id.create_btn) != null }
+        main.screen().requireView().requireViewById<View>(R.id.create_btn).performClick()
+        waitUntil("the success screen") { main.navController.currentDestination?.id == R.id.successCreatedWalletFragment }
+        val stored = component.walletsHolder.get().getWallet(address)!!
+        assertEquals(3, stored.base)
+        assertEquals(DEVICE, stored.ledgerAddress)
+        assertEquals("m/44'/60'/0'/0/0", stored.derivationPath)
+    }
+
     /** H1: with Bluetooth off the check asks the system to turn it on; a refusal shows the Bluetooth-off panel. */
     @Test
     fun bluetoothOffIsAskedForAndARefusalShowsItsPanel() {
