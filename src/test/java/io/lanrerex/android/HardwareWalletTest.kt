@@ -3,7 +3,22 @@ package io.lanrerex.android
 import io.lanrerex.android.AppUnderTest.waitUntil
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation3.SendDirection
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeBottomSheet
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment
+import org.web3j.crypto.Sign
 import android.graphics.Color
 import android.net.Uri
 import com.google.zxing.BarcodeFormat
@@ -25,18 +40,14 @@ import android.widget.TextView
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.domain.addwallet.FinishPersonalizeUseCaseImpl
-import app.gas.GasScope
 import app.model2.WalletCover
 import app.navigation3.ToReceive
 import io.lanrerex.android.data.wallets.api.model.WalletData
-import io.lanrerex.android.data.web3.api.model.EthTxItem
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment
 import ledger.LedgerSession
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import java.math.BigInteger
 import org.junit.Assert.assertEquals
@@ -103,31 +114,40 @@ class HardwareWalletTest {
     }
 
     /**
-     * H1: a transfer from the Ledger wallet is signed on the device over Bluetooth (the app hands it
-     * the unsigned transaction, the device signs it) and broadcast: the receiver gets the amount.
+     * H1: a send of 0.25 ETH from the Ledger wallet, through the send form and its confirmation, is
+     * signed on the device over Bluetooth (the app hands it the unsigned transaction, the device
+     * signs it) and broadcast: the submitted screen opens and the receiver gets the amount.
      */
     @Test
-    fun ledgerWalletSignsATransferOnTheDevice() {
-        val (_, address) = startWithLedgerWallet()
+    fun ledgerWalletSignsASendOnTheDevice() {
+        val (main, address) = startWithLedgerWallet()
         device.attach(DEVICE)
-        val network = component.appSettingsHolder.get().getNetworkConfig()
-        val chain = network.chainId.toLong()
         val node = AppUnderTest.server.state()
-        node.fundEth(chain, address, BigInteger.TEN.pow(18))
-        runBlocking(Dispatchers.IO) { component.pridaVoHolder.get().refresh(network) }
-        val before = node.ethBalance(chain, TestWallets.KEY_ADDRESS)
-        val amount = BigInteger.TEN.pow(17)
-        // The device link reports back on the main thread, so the send runs beside it.
-        val send = CoroutineScope(Dispatchers.IO).async {
-            component.sendSignTxHolder.get().sendTransaction(
-                GasScope.SEND, EthTxItem(to = TestWallets.KEY_ADDRESS, value = "0x" + amount.toString(16), gas = "0x5208", data = null),
-                true, false, address, null, null,
-            )
+        node.fundEth(1, address, BigInteger.TEN.pow(18))
+        val before = node.ethBalance(1, TestWallets.KEY_ADDRESS)
+        main.confirmASendOfAQuarter()
+        waitUntil("the device signed and the node took it") { main.navController.currentDestination?.id == R.id.sendDalraNoFragment }
+        assertEquals(before + BigInteger.TEN.pow(18) / BigInteger.valueOf(4), node.ethBalance(1, TestWallets.KEY_ADDRESS))
+    }
+
+    /** From the wallets home: send, the receiver pasted, 0.25 of the coin, then confirm once the fee is shown. */
+    private fun MainActivity.confirmASendOfAQuarter() {
+        component.navEventSinkHolder.get().navigate(SendDirection(null))
+        waitUntil("the send form") { (screen() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "ETH" }
+        val send = screen() as SendFragment
+        AppUnderTest.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
+        send.requireView().requireViewById<View>(R.id.paste_button).performClick()
+        waitUntil("the receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+        send.requireView().requireViewById<EditText>(R.id.amount_edit_text).setText("0.25")
+        val sendButton = send.requireView().requireViewById<View>(R.id.send)
+        waitUntil("the send button") { sendButton.isEnabled }
+        sendButton.performClick()
+        waitUntil("the confirmation") { navController.currentDestination?.id == R.id.sendConfirmationFragment && screen().view != null }
+        val rows = screen().requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        waitUntil("the fee row") {
+            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
         }
-        waitUntil("the device signed and the node took it") { send.isCompleted }
-        val hash = runBlocking { send.await() }
-        assertTrue(hash, hash.startsWith("0x"))
-        assertEquals(before + amount, node.ethBalance(chain, TestWallets.KEY_ADDRESS))
+        screen().requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
     }
 
     /**
@@ -141,26 +161,57 @@ class HardwareWalletTest {
         val fingerprint = Bip32ECKeyPair.deriveKeyPair(master, intArrayOf(44 or h)).parentFingerprint
         val account = Bip32ECKeyPair.deriveKeyPair(master, intArrayOf(44 or h, 60 or h, 0 or h))
         val cbor = ByteArrayOutputStream()
-        fun head(major: Int, v: Long) {
-            when {
-                v < 24 -> cbor.write(major shl 5 or v.toInt())
-                v < 0x100 -> { cbor.write(major shl 5 or 24); cbor.write(v.toInt()) }
-                v < 0x10000 -> { cbor.write(major shl 5 or 25); cbor.write((v shr 8).toInt()); cbor.write(v.toInt() and 0xff) }
-                else -> { cbor.write(major shl 5 or 26); for (k in 3 downTo 0) cbor.write((v shr (8 * k)).toInt() and 0xff) }
-            }
-        }
-        fun bytes(b: ByteArray) { head(2, b.size.toLong()); cbor.write(b) }
+        fun head(major: Int, v: Long) = cbor.head(major, v)
+        fun bytes(b: ByteArray) = cbor.bytes(b)
         head(5, 3)
         head(0, 3); bytes(account.publicKeyPoint.getEncoded(true))
         head(0, 4); bytes(account.chainCode)
         head(0, 6); head(6, 304); head(5, 2)
         head(0, 1); head(4, 6); for (i in listOf(44L, 60L, 0L)) { head(0, i); cbor.write(0xf5) }
         head(0, 2); head(0, fingerprint.toLong() and 0xffffffffL)
-        val body = cbor.toByteArray()
+        return ur("CRYPTO-HDKEY", cbor.toByteArray()) to fingerprint
+    }
+
+    private fun ByteArrayOutputStream.head(major: Int, v: Long) = when {
+        v < 24 -> write(major shl 5 or v.toInt())
+        v < 0x100 -> { write(major shl 5 or 24); write(v.toInt()) }
+        v < 0x10000 -> { write(major shl 5 or 25); write((v shr 8).toInt()); write(v.toInt() and 0xff) }
+        else -> { write(major shl 5 or 26); for (k in 3 downTo 0) write((v shr (8 * k)).toInt() and 0xff) }
+    }
+
+    private fun ByteArrayOutputStream.bytes(b: ByteArray) { head(2, b.size.toLong()); write(b) }
+
+    /** A single-part UR of [type] as a QR code carries it: the CBOR body and its CRC-32 in minimal bytewords, upper case. */
+    private fun ur(type: String, body: ByteArray): String {
         val crc = CRC32().apply { update(body) }.value
         val all = body + ByteArray(4) { (crc shr (24 - 8 * it)).toByte() }
         val words = all.joinToString("") { b -> BYTEWORDS.substring(4 * (b.toInt() and 0xff), 4 * (b.toInt() and 0xff) + 4).let { "${it[0]}${it[3]}" } }
-        return "UR:CRYPTO-HDKEY/${words.uppercase()}" to fingerprint
+        return "UR:$type/${words.uppercase()}"
+    }
+
+    /** The CBOR body of a UR read from a QR code (its CRC-32 dropped), as maps, lists, byte arrays and numbers; tags are dropped. */
+    private fun readUr(text: String): Any {
+        val words = text.substringAfter('/').lowercase().chunked(2).map { w -> (0 until 256).first { BYTEWORDS[4 * it] == w[0] && BYTEWORDS[4 * it + 3] == w[1] }.toByte() }
+        val b = words.toByteArray().let { it.copyOf(it.size - 4) }
+        var i = 0
+        fun head(): Pair<Int, Long> {
+            val ib = b[i++].toInt() and 0xff
+            val ai = ib and 31
+            var v = ai.toLong()
+            if (ai >= 24) { v = 0; repeat(1 shl (ai - 24)) { v = v shl 8 or (b[i++].toLong() and 0xff) } }
+            return (ib shr 5) to v
+        }
+        fun item(): Any {
+            val (major, v) = head()
+            return when (major) {
+                2 -> b.copyOfRange(i, i + v.toInt()).also { i += v.toInt() }
+                4 -> List(v.toInt()) { item() }
+                5 -> (0 until v).associate { item() to item() }
+                6 -> item()
+                else -> v
+            }
+        }
+        return item()
     }
 
     /**
@@ -190,14 +241,8 @@ class HardwareWalletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.screen().requireView().requireViewById<View>(R.id.scanButton).performClick()
         waitUntil("the scanner") { main.screen() is ScanQrCodeFragment }
-        main.screen().requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitUntil("the image picker") {
-            request = shadowOf(main).nextStartedActivityForResult
-            request?.intent?.action == Intent.ACTION_CHOOSER
-        }
         val (qr, fingerprint) = deviceKeyQr()
-        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(AppUnderTest.picture(qr, 400)))
+        main.pickPicture(qr)
 
         // The scanner hands its result on after a short delay() on the main looper's clock.
         waitUntil("the personalize screen") {
@@ -212,6 +257,130 @@ class HardwareWalletTest {
         assertEquals(4, stored.base)
         assertEquals(fingerprint, stored.hwFingerprint)
     }
+
+    /** On the scanner: its gallery button, then a picture of [qr] picked in the chooser. */
+    private fun MainActivity.pickPicture(qr: String) {
+        screen().requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("the image picker") {
+            request = shadowOf(this).nextStartedActivityForResult
+            request?.intent?.action == Intent.ACTION_CHOOSER
+        }
+        shadowOf(this).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(AppUnderTest.picture(qr, 400)))
+    }
+
+    /** A user whose air-gapped wallet (the seed's first account) is stored as its key QR adds it, on the wallets home; returns its fingerprint. */
+    private fun startWithQrWallet(): Pair<MainActivity, Int> {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        val (_, fingerprint) = deviceKeyQr()
+        val address = TestWallets.SEED_ADDRESS
+        runBlocking(Dispatchers.IO) {
+            FinishPersonalizeUseCaseImpl(component.appSettingsHolder.get(), component.walletsHolder.get()).finishPersonalize(
+                WalletData(
+                    id = "qr", base = 4, name = "QR wallet", walletAddress = address, rootAddress = null,
+                    shortenedAddress = address.take(6), cover = WalletCover(0, 0), isRestricted = false, hwFingerprint = fingerprint,
+                ),
+            )
+        }
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+        AppUnderTest.server.state().fundEth(1, address, BigInteger.TEN.pow(18))
+        return main to fingerprint
+    }
+
+    /** The sign request sheet once its QR is drawn, and the request read from that QR. */
+    private fun MainActivity.shownSignRequest(): Pair<SignDataQrCodeBottomSheet, Map<*, *>> {
+        waitUntil("the sign request QR") {
+            ((screen() as? SignDataQrCodeBottomSheet)?.view?.findViewById<ImageView>(R.id.qrCodeImageView)?.drawable as? BitmapDrawable) != null
+        }
+        val sheet = screen() as SignDataQrCodeBottomSheet
+        val bitmap = (sheet.requireView().requireViewById<ImageView>(R.id.qrCodeImageView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val shown = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertTrue(shown, shown.startsWith("UR:ETH-SIGN-REQUEST/"))
+        return sheet to readUr(shown) as Map<*, *>
+    }
+
+    /**
+     * The device's answer to [request]: the transaction's keccak hash signed with the account key at
+     * [path] of [TestWallets.SEED], as an eth-signature UR with the request's id.
+     */
+    private fun signatureQr(request: Map<*, *>, path: IntArray): String {
+        val signData = request[2L] as ByteArray
+        val key = Bip32ECKeyPair.deriveKeyPair(Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(TestWallets.SEED, "")), path)
+        val signed = Sign.signMessage(signData, key, true)
+        val recovery = signed.v[0] - 27
+        val v = if (signData[0] in 0..0x7f) recovery else 1 * 2 + 35 + recovery
+        val answer = ByteArrayOutputStream().apply {
+            head(5, 2)
+            head(0, 1); head(6, 37); bytes(request[1L] as ByteArray)
+            head(0, 2); bytes(signed.r + signed.s + byteArrayOf(v.toByte()))
+        }
+        return ur("ETH-SIGNATURE", answer.toByteArray())
+    }
+
+    /**
+     * H2 sign by QR both ways: a send from the air-gapped wallet shows its sign request as a QR
+     * (the transaction to sign, the wallet's fingerprint and address); the device (here the test)
+     * reads it, signs the transaction with the account's key and shows its signature QR, which the
+     * sheet's button has the scanner read: the transfer is broadcast and the receiver gets it.
+     */
+    @Test
+    fun airGappedWalletSignsASendByQrBothWays() {
+        val (main, fingerprint) = startWithQrWallet()
+        val node = AppUnderTest.server.state()
+        val before = node.ethBalance(1, TestWallets.KEY_ADDRESS)
+        main.confirmASendOfAQuarter()
+
+        val (sheet, request) = main.shownSignRequest()
+        assertEquals(1L, request[4L])
+        assertEquals(fingerprint.toLong() and 0xffffffffL, (request[5L] as Map<*, *>)[2L])
+        assertEquals(TestWallets.SEED_ADDRESS.lowercase(), "0x" + (request[6L] as ByteArray).toHex())
+        sheet.requireView().requireViewById<View>(R.id.signButton).performClick()
+        waitUntil("the scanner") { main.screen() is ScanQrCodeFragment }
+        main.pickPicture(signatureQr(request, ACCOUNT))
+
+        waitUntil("the submitted send") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.sendDalraNoFragment
+        }
+        assertEquals(before + BigInteger.TEN.pow(18) / BigInteger.valueOf(4), node.ethBalance(1, TestWallets.KEY_ADDRESS))
+    }
+
+    /**
+     * H2's mistakes: Reject closes the sign request back to the confirmation; a signature QR made
+     * by another key of the device (the seed's second account) names another sender, which the
+     * node refuses: the confirmation stays and says so, and no coin moves.
+     */
+    @Test
+    fun aRejectedRequestOrASignatureByAnotherKeySendsNothing() {
+        val (main, _) = startWithQrWallet()
+        val node = AppUnderTest.server.state()
+        val before = node.ethBalance(1, TestWallets.SEED_ADDRESS)
+        main.confirmASendOfAQuarter()
+        val (sheet, _) = main.shownSignRequest()
+        sheet.requireView().requireViewById<View>(R.id.rejectButton).performClick()
+        waitUntil("back on the confirmation") { main.navController.currentDestination?.id == R.id.sendConfirmationFragment }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val confirm = main.screen() as SendConfirmationFragment
+        confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        val (again, request) = main.shownSignRequest()
+        again.requireView().requireViewById<View>(R.id.signButton).performClick()
+        waitUntil("the scanner") { main.screen() is ScanQrCodeFragment }
+        main.pickPicture(signatureQr(request, ACCOUNT.copyOf().also { it[4] = 1 }))
+
+        waitUntil("the error") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (confirm.viewModel.backupMessageEventsView.value as? popup.PopupMessageConfig)?.message == main.getString(R.string.swap_confirm_error)
+        }
+        assertEquals(R.id.sendConfirmationFragment, main.navController.currentDestination?.id)
+        assertEquals(before, node.ethBalance(1, TestWallets.SEED_ADDRESS))
+    }
+
+    private fun ByteArray.toHex() = joinToString("") { "%02x".format(it) }
 
     /** From the launcher, "I already have a wallet", then the hardware wallet option. */
     private fun openHardwareWalletOption(): Pair<MainActivity, BluetoothCheckFragment> {
@@ -257,6 +426,53 @@ class HardwareWalletTest {
         assertEquals(chooser, shadowOf(main).lastIntentSenderRequest!!.intentSender)
     }
 
+    /**
+     * H1 connect and pick accounts: the Ledger picked in the pairing chooser opens the derivation of
+     * its accounts, read from the device over Bluetooth; the first is picked, then created: it is
+     * stored as a Ledger wallet (base 3) with the device's Bluetooth address and its path.
+     */
+    @Test
+    fun aPairedLedgersAccountIsPickedAndStored() {
+        AppUnderTest.install()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val (main, check) = openHardwareWalletOption()
+        device.attach(DEVICE)
+        waitUntil("the pairing panel") { check.binding.requestCompanionLayout.root.visibility == View.VISIBLE }
+        check.binding.requestCompanionLayout.showCompanion.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = shadowOf(main.getSystemService(Context.COMPANION_DEVICE_SERVICE) as CompanionDeviceManager)
+        manager.lastAssociationCallback!!.onAssociationPending(
+            android.app.PendingIntent.getActivity(main, 0, Intent(), android.app.PendingIntent.FLAG_IMMUTABLE).intentSender,
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val ledger = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(DEVICE)
+        shadowOf(ledger).setName("Nano X")
+        val picked = Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, android.bluetooth.le.ScanResult(ledger, null, 0, 0))
+        main.activityResultRegistry.dispatchResult(shadowOf(main).lastIntentSenderRequest!!.requestCode, Activity.RESULT_OK, picked)
+
+        fun derived() = ((main.screen().view?.findViewById<RecyclerView>(R.id.wallets_list)?.adapter as? app.ui.list.BaseListAdapter<*>)?.items.orEmpty())
+            .filterIsInstance<io.lanrerex.android.presentation.model.DerivedWalletModel>()
+        val first = device.address("m/44'/60'/0'/0/0")
+        waitUntil("the device's accounts") {
+            main.navController.currentDestination?.id == R.id.derivationFragment && derived().size == 4 && derived()[0].address.equals(first, true)
+        }
+        val address = derived()[0].address
+        val list = main.screen().requireView().requireViewById<RecyclerView>(R.id.wallets_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.getChildAt(0).performClick()
+        waitUntil("the first account picked") { derived()[0].isSelected }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.screen().requireView().requireViewById<View>(R.id.continue_btn).performClick()
+        waitUntil("the accounts to name") { main.screen().view?.findViewById<View>(R.id.create_btn) != null }
+        main.screen().requireView().requireViewById<View>(R.id.create_btn).performClick()
+        waitUntil("the success screen") { main.navController.currentDestination?.id == R.id.successCreatedWalletFragment }
+        val stored = component.walletsHolder.get().getWallet(address)!!
+        assertEquals(3, stored.base)
+        assertEquals(DEVICE, stored.ledgerAddress)
+        assertEquals("m/44'/60'/0'/0/0", stored.derivationPath)
+    }
+
     /** H1: with Bluetooth off the check asks the system to turn it on; a refusal shows the Bluetooth-off panel. */
     @Test
     fun bluetoothOffIsAskedForAndARefusalShowsItsPanel() {
@@ -279,6 +495,7 @@ class HardwareWalletTest {
     private companion object {
         const val DEVICE = "AA:BB:CC:DD:EE:01"
         const val PATH = "m/44'/60'/0'/0/0"
+        val ACCOUNT = intArrayOf(44 or Bip32ECKeyPair.HARDENED_BIT, 60 or Bip32ECKeyPair.HARDENED_BIT, 0 or Bip32ECKeyPair.HARDENED_BIT, 0, 0)
         const val BYTEWORDS = "ableacidalsoapexaquaarchatomauntawayaxisbackbaldbarnbeltbetabiasbluebodybragbrewbulbbuzz" +
             "calmcashcatschefcityclawcodecolacookcostcruxcurlcuspcyandarkdatadaysdelidicedietdoordown" +
             "drawdropdrumdulldutyeacheasyechoedgeepicevenexamexiteyesfactfairfernfigsfilmfishfizzflap" +
