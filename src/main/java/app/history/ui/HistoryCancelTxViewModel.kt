@@ -127,8 +127,7 @@ class HistoryCancelTxViewModel(
 
                 // This is tracked only after the cancel call has returned a hash. A thrown
                 // exception skips the result, the analytics event and the submit.
-                // TODO(p9): AnalyticsEvent.TxCancelSubmitted comes with h-p3 (requested in the notes)
-                // analytics.track(AnalyticsEvent.TxCancelSubmitted(arguments.screen, arguments.txType))
+                analytics.track(AnalyticsEvent.TxCancelSubmitted(arguments.screen, arguments.txType))
 
                 signingSender.submit()
             } catch (e: Exception) {

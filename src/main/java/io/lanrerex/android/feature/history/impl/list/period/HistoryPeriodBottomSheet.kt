@@ -46,25 +46,23 @@ internal class HistoryPeriodBottomSheet : HiltBottomSheetFragment<DialogHistoryF
                         val period = viewModel.monthPeriod
 
                         viewModel.onCustomPeriodSelected(period.first.time, period.second.time)
-                        // TODO(p9): AnalyticsEvent.PeriodSelected/PeriodType come with h-p3 (requested in the notes)
-                        // viewModel.analytics.track(
-                        //     AnalyticsEvent.PeriodSelected(
-                        //         period = AnalyticsEvent.PeriodType.CurrentMonth,
-                        //         screen = viewModel.screen,
-                        //     )
-                        // )
+                        viewModel.analytics.track(
+                            AnalyticsEvent.PeriodSelected(
+                                period = AnalyticsEvent.PeriodType.CurrentMonth,
+                                screen = viewModel.screen,
+                            )
+                        )
                     }
                     1 -> {
                         val period = viewModel.weekPeriod
 
                         viewModel.onCustomPeriodSelected(period.first.time, period.second.time)
-                        // TODO(p9): AnalyticsEvent.PeriodSelected/PeriodType come with h-p3 (requested in the notes)
-                        // viewModel.analytics.track(
-                        //     AnalyticsEvent.PeriodSelected(
-                        //         period = AnalyticsEvent.PeriodType.Last7Days,
-                        //         screen = viewModel.screen,
-                        //     )
-                        // )
+                        viewModel.analytics.track(
+                            AnalyticsEvent.PeriodSelected(
+                                period = AnalyticsEvent.PeriodType.Last7Days,
+                                screen = viewModel.screen,
+                            )
+                        )
                     }
                     // The third row gives no fixed range; it emits a picker action and the range
                     // arrives later through onCustomPeriodSelected once the user confirms.
