@@ -382,7 +382,8 @@ public final class ScreenComponent extends
           return (T) new tokeninfo.TokenInfoViewModel(screenComponent.savedStateHandle, a.application(), a.analyticsHolder.get());
         // P5 view model cases
         case 509:
-          return (T) new app.qrscanner.ScanQrViewModel(a.analyticsHolder.get(), a.appSettingsHolder.get());
+          return (T) new app.qrscanner.ScanQrViewModel(new app.camera.CameraHelperFactory(a.application()),
+              a.analyticsHolder.get(), new app.qrscanner.PickImageContract(a.application()), a.appSettingsHolder.get());
         case 508:
           return (T) new app.elmevia.SendTransactionViewModel(a.application(), screenComponent.savedStateHandle);
         case 507:

@@ -1,6 +1,7 @@
 package app.qrscanner
 
 import android.view.View
+import androidx.camera.core.TorchState
 import io.lanrerex.android.R
 import io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment
 
@@ -9,8 +10,8 @@ class FlashToggleListener(private val fragment: ScanQrCodeFragment) : View.OnCli
         var isTorchOn = false
         fragment.scanner?.apply {
             // torch state 1 means the torch is on
-            isTorchOn = this.cameraControl?.camera?.cameraInfo?.h()?.value == 1
-            this.cameraControl?.camera?.cameraControl?.d(!isTorchOn)
+            isTorchOn = this.camera?.cameraInfo?.torchState?.value == TorchState.ON
+            this.camera?.cameraControl?.enableTorch(!isTorchOn)
             // isTorchOn now holds the requested state, not one read back from the camera. The icon
             // follows it.
             isTorchOn = !isTorchOn

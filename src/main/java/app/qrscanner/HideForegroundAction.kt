@@ -12,7 +12,8 @@ internal class HideForegroundAction(
     override fun invoke() {
         // Does nothing when the view binding is already gone, since the animation can finish after
         // the view is destroyed.
-        machine._binding?.let { binding ->
+        machine.view?.let {
+            val binding = machine.binding
             binding.foregroundView.isInvisible = true
         }
     }

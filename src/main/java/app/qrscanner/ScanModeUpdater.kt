@@ -14,7 +14,7 @@ import io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment
  * Applies a scan mode to the screen: alert texts, selector button, gallery button, foreground
  * frame and alert transition.
  */
-private class ScanModeUpdater(
+class ScanModeUpdater(
 
     private val machine: ScanQrCodeFragment
 
@@ -27,14 +27,14 @@ private class ScanModeUpdater(
         // below as non-barcode.
         when (mode) {
             ScanMode.BARCODE -> {
-                machine.showInfoAlert(machine.binding, warningMessages.qrScannerMessage)
-                machine.showWalletAddress(machine.binding, warningMessages.qrScannerTitle)
+                machine.showInfoAlertDescription(machine.binding, warningMessages.qrScannerMessage)
+                machine.showInfoAlertTitle(machine.binding, warningMessages.qrScannerTitle)
 
                 machine.binding.modeSelectorView.setActiveButton(mode.ordinal)
             }
-            ScanMode.TEXT -> {
-                machine.showInfoAlert(machine.binding, warningMessages.textScannerMessage)
-                machine.showWalletAddress(machine.binding, warningMessages.textScannerTitle)
+            ScanMode.TEXT_RECOGNITION -> {
+                machine.showInfoAlertDescription(machine.binding, warningMessages.textScannerMessage)
+                machine.showInfoAlertTitle(machine.binding, warningMessages.textScannerTitle)
 
                 machine.binding.modeSelectorView.setActiveButton(mode.ordinal)
             }
@@ -46,10 +46,8 @@ private class ScanModeUpdater(
         // The gallery button is shown only in barcode mode; showing waits 200 ms with overshoot,
         // hiding waits 150 ms linearly.
         machine.binding.selectFromGalleryButton.animateVisibility(
-            visibility = isBarcodeMode,
-            animate = true,
-            hideDelay = if (isBarcodeMode) 200 else 150,
-            hideShortAnim = false,
+            visible = isBarcodeMode,
+            duration = if (isBarcodeMode) 200 else 150,
             interpolator = if (isBarcodeMode) OvershootInterpolator() else LinearInterpolator(),
         )
 
@@ -60,15 +58,15 @@ private class ScanModeUpdater(
                 when {
                     isBarcodeMode -> {
                         machine.binding.foregroundView.animateTo(
-                            forScalling = false,
-                            secondAction = HideForegroundAction(machine),
+                            fullscreen = false,
+                            onEnd = HideForegroundAction(machine),
                         )
                     }
                     else -> {
                         // Made visible before animating so the scaling animation is seen from its
                         // first frame.
                         machine.binding.foregroundView.isVisible = true
-                        machine.binding.foregroundView.animateTo(forScalling = true)
+                        machine.binding.foregroundView.animateTo(fullscreen = true, onEnd = null)
                     }
                 }
             }

@@ -1,14 +1,22 @@
 package app.qrscanner
 
+import app.camera.CameraHelperFactory
 import io.lanrerex.android.analytics.AnalyticsTracker
 import app.settings3.AppSettingsRepository
 import app.base.BaseViewModel
+import app.util4.CrashReporter
 
 /**
- * The camera helper factory and the scanner settings are not in the build (the camera is a device);
- * the screen decodes picked images.
+ * The camera controller factory, analytics and the gallery pick of the scanner screen.
  */
 class ScanQrViewModel(
+    val cameraHelperFactory: CameraHelperFactory,
     val analytics: AnalyticsTracker,
+    val scannerSettings: ScannerSettings,
     private val appSettingsRepository: AppSettingsRepository
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    fun onCameraFailure() {
+        CrashReporter.logError("QR scanner camera set-up failed")
+    }
+}

@@ -3,6 +3,7 @@ package io.lanrerex.android
 import io.lanrerex.android.AppUnderTest.waitUntil
 import android.content.Intent
 import android.os.Looper
+import androidx.camera.lifecycle.ProcessCameraProvider
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -476,15 +477,25 @@ class SendReceiveTest {
         return scanner
     }
 
-    /** R3: a picture of an address's QR code, picked in the scanner opened from the home, fills the send form's receiver. */
+    /**
+     * R3: the camera's frame of an address's QR code (the camera stand-in shows the picture file the
+     * setting names) is read by the scanner opened from the home and fills the send form's receiver.
+     */
     @Test
-    fun aScannedAddressFillsTheSendForm() {
+    fun aCameraFrameOfAnAddressFillsTheSendForm() {
         val main = startWithWallet()
-        scanFromTheHome(main, AppUnderTest.picture(TestWallets.KEY_ADDRESS))
-        // The scanner hands the read on after a short pause.
-        waitUntil("the send form") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            main.navController.currentDestination?.id == R.id.sendFragment
+        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(TestWallets.KEY_ADDRESS).path!!)
+        try {
+            shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            main.screen(MainWalletsFragment::class.java.name).requireView().requireViewById<View>(R.id.action_button).performClick()
+            // The scanner hands the read on after a short pause.
+            waitUntil("the send form") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                main.navController.currentDestination?.id == R.id.sendFragment
+            }
+        } finally {
+            System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
         }
         val send = main.screen(SendFragment::class.java.name) as SendFragment
         waitUntil("the scanned receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }

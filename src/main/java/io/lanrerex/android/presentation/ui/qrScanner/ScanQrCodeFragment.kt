@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
@@ -20,17 +19,26 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.ext.getDimension2
 import app.common.ext.setClickListener
+import delegates.viewBindingDelegate
 import io.lanrerex.android.R
+import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.ScanQrParserType
 import io.lanrerex.android.databinding.FragmentImportScanQrBinding
+import listeners.FragmentActionListener
+import listeners.FragmentClickListener
 import app.network.NetworkConfig
 import app.qrscanner.HiltScanQrFragment
-import app.qrscanner.ImagePickedCallback
-import app.qrscanner.PickImageContract
+import qrscanner.CameraFlashListener
+import app.qrscanner.CameraResultHandler
 import app.qrscanner.ProcessScanResultCoroutine
+import app.qrscanner.ScanMode
+import app.qrscanner.ScanModeUpdater
 import app.qrscanner.ScanQrCodeFragmentArgs
+import qrscanner.ScanQrController
 import app.qrscanner.ScanQrViewModel
+import qrscanner.ScanResultHandler
 import app.util4.IntentUtils
+import app.util4.SheetState
 import kotlinx.coroutines.launch
 
 class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQrViewModel>() {
@@ -44,19 +52,31 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
 
     lateinit var imagePickerLauncher: ActivityResultLauncher<String>
 
+    var scanner: ScanQrController? = null
+
     var modeSelected = false
 
     // Handles the result of the camera permission request
-    private val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        when {
-            // Granted: the camera group shows. The camera controller (CameraX preview and ML Kit
-            // analysis) is not in the build: the camera is a device; picked images are decoded.
-            it[Manifest.permission.CAMERA] == true -> setCameraGroupVisible(true)
+    private val permissionsLauncher by viewBindingDelegate<ScanQrCodeFragment, SheetState> {
+        when (it) {
+            // The collapsed state is treated as granted: a new scanner is built on each grant and
+            // the camera starts under the view lifecycle.
+            SheetState.CollapsedState -> {
+                setCameraGroupVisible(true)
+                scanner = viewModel.cameraHelperFactory.create(
+                    cameraPreviewView = binding.cameraPreviewView,
+                    backdropView = binding.foregroundView,
+                    allowedTypes = args.supportedTypes,
+                    cameraResultHandler = CameraResultHandler(this)
+                )
+                scanner?.resultLiveData?.observe(this, Observer(ScanModeUpdater(this)))
+                scanner?.startOrResume(viewLifecycleOwner)
+            }
 
-            // Denied for good shows the open-settings button; otherwise the request button with
-            // the rationale text.
-            !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> updatePermissionState(showRationale = false)
-            else -> updatePermissionState(showRationale = true)
+            // The expanded state shows the open-settings button; the hidden state shows the
+            // request button with the rationale text.
+            SheetState.ExpandedState -> updatePermissionState(showRationale = false)
+            SheetState.HiddenState -> updatePermissionState(showRationale = true)
         }
     }
 
@@ -109,9 +129,10 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // until ScanQrPresented lands in AnalyticsEvent (p3 holds the file): viewModel.analytics.track(AnalyticsEvent.ScanQrPresented(args.presentingScreen))
         // The launcher is registered in onCreate because activity-result launchers must be
         // registered before the fragment is started.
-        imagePickerLauncher = registerForActivityResult(PickImageContract(requireContext()), ImagePickedCallback(this))
+        imagePickerLauncher = registerForActivityResult(viewModel.scannerSettings, ScanResultHandler(this))
     }
 
     override fun onResume() {
@@ -131,6 +152,10 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
         super.onStop()
 
         WindowCompat.getInsetsController(requireActivity().window, requireView()).show(WindowInsetsCompat.Type.statusBars())
+
+        // Releases the camera while not visible; startOrResume runs again after the next
+        // permission result.
+        scanner?.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,11 +175,11 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
         }
 
         binding.cameraClose.setClickListener { findNavController().popBackStack() }
-        // The flash (FlashToggleListener) needs the camera controller, which is out of the build.
+        binding.cameraFlash.setOnClickListener(CameraFlashListener(this))
         binding.dismissButton.setClickListener { findNavController().popBackStack() }
         binding.requestButton.setClickListener(::checkPermissions)
-        // The open-settings and alert-remove listeners (listeners.FragmentClickListener/
-        // FragmentActionListener) are not in the tree.
+        binding.openSettingsButton.setOnClickListener(FragmentClickListener(4, this))
+        binding.importScanQrInfoRemoveButton.setOnClickListener(FragmentActionListener(1, this))
 
         binding.modeSelectorView.setAnimationDuration(200)
         binding.modeSelectorView.setItems(
@@ -165,10 +190,23 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
         )
         // Scanning starts in barcode mode; index 0 is the QR item and 1 the text item, matching
         // the order passed to setItems.
-        binding.modeSelectorView.setActiveButton(0)
+        val setModeMode = ScanMode.BARCODE
+        binding.modeSelectorView.setActiveButton(
+            when (setModeMode) {
+                ScanMode.BARCODE -> 0
+                ScanMode.TEXT_RECOGNITION -> 1
+            }
+        )
         binding.modeSelectorView.setItemClickListener { index ->
-            // The analyzer config and scan mode change only on a live camera scanner (out of the build).
             modeSelected = true
+
+            // Taps before the scanner exists only set modeSelected; the analyzer config and scan
+            // mode change only on a live scanner.
+            scanner?.run {
+                val isBarcode = index == 0
+                analyzerConfig.isBarcodeEnabled = isBarcode
+                scanMode.setScanMode(if (isBarcode) ScanMode.BARCODE else ScanMode.TEXT_RECOGNITION)
+            }
         }
 
         // MultiActionClickListener(1, this) opens the picker the same way; it is out of the build.

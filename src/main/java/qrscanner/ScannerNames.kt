@@ -1,0 +1,5 @@
+package qrscanner
+
+// The scanner screen's names for classes the tree has under other names.
+typealias CameraFlashListener = app.qrscanner.FlashToggleListener
+typealias ScanResultHandler = app.qrscanner.ImagePickedCallback
