@@ -30,9 +30,9 @@ class NoWalletFlowNetworkToolbarViewModel(
 
     override fun trackScreenClosed(screen: AnalyticsEvent.Screen) {
         val event = eventFactory.createScreenEvent(
-            position = screen,
-            open = false,
-            defaultValue = false
+            screen = screen,
+            chainId = false,
+            onlyCurrentWallet = false
         )
         navigate(event)
     }

@@ -35,9 +35,9 @@ class NoWalletMainNetworkToolbarViewModel(
 
     override fun trackScreenClosed(screen: AnalyticsEvent.Screen) {
         val event = eventFactory.createScreenEvent(
-            position = screen,
-            open = true,
-            defaultValue = false
+            screen = screen,
+            chainId = true,
+            onlyCurrentWallet = false
         )
         navigate(event)
     }

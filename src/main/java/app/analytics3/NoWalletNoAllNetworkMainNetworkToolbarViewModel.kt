@@ -32,9 +32,9 @@ class NoWalletNoAllNetworkMainNetworkToolbarViewModel(
 
     override fun trackScreenClosed(screen: AnalyticsEvent.Screen) {
         val event = eventFactory.createScreenEvent(
-            position = screen,
-            open = true,
-            defaultValue = true
+            screen = screen,
+            chainId = true,
+            onlyCurrentWallet = true
         )
         navigate(event)
     }

@@ -237,6 +237,9 @@ public final class ActivityComponent extends
         .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)
         .put("tokeninfo.TokenInfoViewModel", Boolean.TRUE)
         // P5 view model keys
+        .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", Boolean.TRUE)
+        .put("app.analytics3.NoWalletMainNetworkToolbarViewModel", Boolean.TRUE)
+        .put("app.analytics3.NoWalletNoAllNetworkMainNetworkToolbarViewModel", Boolean.TRUE)
         .put("app.qrscanner.ScanQrViewModel", Boolean.TRUE)
         .put("app.elmevia.SendTransactionViewModel", Boolean.TRUE)
         .put("confirm.SendConfirmationViewModel", Boolean.TRUE)

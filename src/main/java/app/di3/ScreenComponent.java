@@ -101,6 +101,9 @@ public final class ScreenComponent extends
         .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
         .put("tokeninfo.TokenInfoViewModel", new SwitchingProvider<>(self, 402))
         // P5 view models
+        .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", new SwitchingProvider<>(self, 510))
+        .put("app.analytics3.NoWalletMainNetworkToolbarViewModel", new SwitchingProvider<>(self, 511))
+        .put("app.analytics3.NoWalletNoAllNetworkMainNetworkToolbarViewModel", new SwitchingProvider<>(self, 512))
         .put("app.qrscanner.ScanQrViewModel", new SwitchingProvider<>(self, 509))
         .put("app.elmevia.SendTransactionViewModel", new SwitchingProvider<>(self, 508))
         .put("confirm.SendConfirmationViewModel", new SwitchingProvider<>(self, 507))
@@ -381,6 +384,14 @@ public final class ScreenComponent extends
         case 402:
           return (T) new tokeninfo.TokenInfoViewModel(screenComponent.savedStateHandle, a.application(), a.analyticsHolder.get());
         // P5 view model cases
+        case 510:
+          return (T) new app.analytics3.NoWalletFlowNetworkToolbarViewModel(a.appSettingsHolder.get(), new app.navigation2.QuabeMexNavigator());
+        case 511:
+          return (T) new app.analytics3.NoWalletMainNetworkToolbarViewModel(a.application(), a.appSettingsHolder.get(),
+              new app.navigation2.QuabeMexNavigator());
+        case 512:
+          return (T) new app.analytics3.NoWalletNoAllNetworkMainNetworkToolbarViewModel(a.appSettingsHolder.get(),
+              new app.navigation2.QuabeMexNavigator());
         case 509:
           return (T) new app.qrscanner.ScanQrViewModel(new app.camera.CameraHelperFactory(a.application()),
               a.analyticsHolder.get(), new app.qrscanner.PickImageContract(a.application()), a.appSettingsHolder.get());

@@ -24,13 +24,13 @@ internal class TabDelegateInitializer(
         // Registers the binding and recycling callbacks, which the holder runs later on bind and
         // on recycle.
         holder.bind(
-            onBind = TabBinder(
+            bindingBlock = TabBinder(
                 holder = holder
             )
         )
 
         holder.onViewRecycled(
-            callback = TabRecycleCallback(
+            block = TabRecycleCallback(
                 holder = holder
             )
         )

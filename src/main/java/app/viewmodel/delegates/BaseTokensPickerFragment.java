@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
  * Only TokensPickerFragment may extend this class, because onAttach casts this to that type before
  * injecting it.
  */
-public abstract class BaseTokensPickerFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomNavigationFragment<VB, VM> implements GeneratedComponentManager {
+public abstract class BaseTokensPickerFragment<VB extends ViewBinding, VM extends BaseViewModel> extends pickerbase.BaseBindingFragment<VB, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public ContextWrapper componentManager;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         val itemCount = parent.adapter?.itemCount ?: 0
 
         if (position == 0) {

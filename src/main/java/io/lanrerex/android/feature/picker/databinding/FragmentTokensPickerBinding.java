@@ -22,7 +22,7 @@ import io.lanrerex.android.utils.shimmer.ShimmerView;
  * View binding for the token picker screen; all fields are non-null after a successful inflate.
  */
 public final class FragmentTokensPickerBinding implements ViewBinding {
-    public final AppBarLayout appBar;
+    public final AppBarLayout appbar;
     public final RecyclerView popularList;
     public final TextInputView searchInput;
     public final ShimmerView shimmerView;
@@ -33,7 +33,7 @@ public final class FragmentTokensPickerBinding implements ViewBinding {
 
     public FragmentTokensPickerBinding(LinearLayout rootView, AppBarLayout appBar, RecyclerView popularList, TextInputView searchInput, ShimmerView shimmerView, RecyclerView tabsList, ViewPager2 tokenList, NetworkWalletToolbar toolbar) {
         this.rootView = rootView;
-        this.appBar = appBar;
+        this.appbar = appBar;
         this.popularList = popularList;
         this.searchInput = searchInput;
         this.shimmerView = shimmerView;

@@ -20,4 +20,20 @@ class AlroNixParams(
 ) : Parcelable {
 
     enum class NetworkMode { MAIN_NETWORK }
+
+    /** Which network toolbar the picker shows: the app's network, or the main network. */
+    enum class ToolbarState { FLOW_NETWORK, NO_WALLET_NO_NETWORK, NO_WALLET_SELECTED_NETWORK }
+
+    /** The picker type ("send", "swap", "history", "receive", "add_custom"): the id. */
+    val type: String get() = id
+
+    /** The fragment result key the picked token goes back under. */
+    val requestId: String get() = resultKey
+
+    /** The picker type, as the token-selected analytics event names the direction. */
+    val analyticsDirection: String? get() = id
+
+    /** A picker limited to the main network shows the main network's toolbar. */
+    val toolbarState: ToolbarState
+        get() = if (networkMode == NetworkMode.MAIN_NETWORK) ToolbarState.NO_WALLET_NO_NETWORK else ToolbarState.FLOW_NETWORK
 }

@@ -21,11 +21,11 @@ import app.picker.tabs.TabHeaderInflater
 import app.picker.tabs.TabHeaderPredicate
 import assettabs.TabLayoutInflaterProvider
 import app.analytics3.ScreenTracker
-import bindingdelegates.BindingAdapterDelegate
+import bindingdelegates.BindingItemDelegate
 import callbacks.TokenPickerHolderRunnable
 import delegates.DelegationAdapter
 import diff.TokenDiffRunnable
-import drawables.SkeletonDrawable
+import app.quabemex.SkeletonDrawable
 import app.picker.tabs.LayoutInflaterProvider
 import app.common.ext.getDimension2
 import app.common.ext.listenForFragmentResult
@@ -36,8 +36,7 @@ import io.lanrerex.android.feature.picker.databinding.FragmentTokensPickerBindin
 import io.lanrerex.android.feature.picker.tokens.AlroNixParams.ToolbarState
 import app.analytics3.NoWalletFlowNetworkToolbarViewModel
 import app.analytics3.NoWalletMainNetworkToolbarViewModel
-import app.analytics3.NoWalletNoAllNetworkToolbarViewModel
-import io.lanrerex.android.feature.toolbar.WalletToolbarViewModel
+import app.analytics3.NoWalletNoAllNetworkMainNetworkToolbarViewModel
 import io.lanrerex.android.feature.toolbar.setupToolbar
 import ui.cells.ChipBindingInflater
 import ui.cells.ChipCellDelegate
@@ -50,14 +49,14 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref.BooleanRef
 import app.util4.CrashReporter
 import app.network.NetworkConfig
-import pickerbase.BaseBindingFragment
+import app.viewmodel.delegates.BaseTokensPickerFragment
 import app.viewmodel.delegates.KeyboardFocusListener
 import app.viewmodel.delegates.SpacingItemDecoration
 import app.viewmodel.delegates.TokensRefreshRunnable
 import search.SearchResultRunnable
 
 class TokensPickerFragment :
-    BaseBindingFragment<FragmentTokensPickerBinding, TokensPickerViewModel>() {
+    BaseTokensPickerFragment<FragmentTokensPickerBinding, TokensPickerViewModel>() {
     override val viewModel by viewModels<TokensPickerViewModel>()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTokensPickerBinding =
         FragmentTokensPickerBinding::inflate
@@ -72,15 +71,15 @@ class TokensPickerFragment :
         when (options?.toolbarState) {
             ToolbarState.FLOW_NETWORK -> viewModels<NoWalletFlowNetworkToolbarViewModel>()
             ToolbarState.NO_WALLET_NO_NETWORK -> viewModels<NoWalletMainNetworkToolbarViewModel>()
-            ToolbarState.NO_WALLET_SELECTED_NETWORK -> viewModels<NoWalletNoAllNetworkToolbarViewModel>()
+            ToolbarState.NO_WALLET_SELECTED_NETWORK -> viewModels<NoWalletNoAllNetworkMainNetworkToolbarViewModel>()
             else -> error("Toolbar state is not set")
         }
     }
 
     private val tokensAdapter: DelegationAdapter<List<Any>> = DelegationAdapter(
-        BindingAdapterDelegate(
+        BindingItemDelegate(
             ChipBindingInflater,
-            TextCellPredicate(3),
+            TextCellPredicate(),
             ChipCellDelegate {
                 if (it is TokenChipCell) {
                     val name = NetworkConfig.fromChainId(it.chainId)?.name.orEmpty()
@@ -106,9 +105,9 @@ class TokensPickerFragment :
     )
 
     private val tabsAdapter: DelegationAdapter<List<Any>> = DelegationAdapter(
-        BindingAdapterDelegate(
+        BindingItemDelegate(
             TabHeaderInflater,
-            TabHeaderPredicate(3),
+            TabHeaderPredicate(),
             TabDelegateInitializer {
                 viewModel.filter.selectTab(it)
             },
@@ -166,7 +165,7 @@ class TokensPickerFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setActionButtonImageRes(R.drawable.ic_arrow_back_24)
         binding.toolbar.setActionButtonClickListener(viewModel::onBackPressed)
-        (walletToolbarViewModel.value as WalletToolbarViewModel).setupToolbar(
+        walletToolbarViewModel.value.setupToolbar(
             viewLifecycleOwner,
             binding.toolbar,
             AnalyticsEvent.Screen.Assets

@@ -265,7 +265,7 @@ class SendViewModel(
     }
 
     fun onTokenClicked() = navigate(
-        ToTokensPickerDirections(AlroNixParams("token", AnalyticsEvent.Screen.Send, "token"))
+        ToTokensPickerDirections(AlroNixParams("send", AnalyticsEvent.Screen.Send, "token"))
     )
 
     fun onNetworkClicked() = navigate(Directions.createFromScreen(AnalyticsEvent.Screen.Send))
