@@ -129,7 +129,7 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // until ScanQrPresented lands in AnalyticsEvent (p3 holds the file): viewModel.analytics.track(AnalyticsEvent.ScanQrPresented(args.presentingScreen))
+        viewModel.analytics.track(AnalyticsEvent.ScanQrPresented(args.presentingScreen))
         // The launcher is registered in onCreate because activity-result launchers must be
         // registered before the fragment is started.
         imagePickerLauncher = registerForActivityResult(viewModel.scannerSettings, ScanResultHandler(this))
