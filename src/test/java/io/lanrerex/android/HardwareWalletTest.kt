@@ -260,13 +260,7 @@ class HardwareWalletTest {
 
     /** On the scanner: its gallery button, then a picture of [qr] picked in the chooser. */
     private fun MainActivity.pickPicture(qr: String) {
-        screen().requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitUntil("the image picker") {
-            request = shadowOf(this).nextStartedActivityForResult
-            request?.intent?.action == Intent.ACTION_CHOOSER
-        }
-        shadowOf(this).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(AppUnderTest.picture(qr, 400)))
+        AppUnderTest.pickFromGallery(this, screen(), AppUnderTest.picture(qr, 400))
     }
 
     /** A user whose air-gapped wallet (the seed's first account) is stored as its key QR adds it, on the wallets home; returns its fingerprint. */

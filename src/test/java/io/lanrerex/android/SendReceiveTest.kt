@@ -465,14 +465,7 @@ class SendReceiveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.screen(MainWalletsFragment::class.java.name).requireView().requireViewById<View>(R.id.action_button).performClick()
         val scanner = main.screen(ScanQrCodeFragment::class.java.name) as ScanQrCodeFragment
-        scanner.requireView().requireViewById<View>(R.id.select_from_gallery_button).performClick()
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitUntil("the image picker") {
-            request = shadowOf(main).nextStartedActivityForResult
-            request?.intent?.action == Intent.ACTION_CHOOSER
-        }
-        assertEquals(Intent.ACTION_GET_CONTENT, request!!.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
-        shadowOf(main).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture))
+        AppUnderTest.pickFromGallery(main, scanner, picture)
         idle()
         return scanner
     }
