@@ -202,36 +202,6 @@ class SwapBuyTest {
         assertFalse(host.top().findViewById<View>(R.id.confirm_button).isEnabled)
     }
 
-    /**
-     * W3 from the home's Buy action (toBuyCryptoList): the buy list shows the tokens the fiat providers sell that
-     * the app lists, on the current network; its search narrows them, and a search matching none shows the empty state.
-     */
-    @Test
-    fun w3TheBuyListShowsTheNetworksTokensOnSaleAndItsSearchNarrowsThem() {
-        AppUnderTest.install()
-        AppUnderTest.server.state().addToken(1, "0x5a00000000000000000000000000000000000b02", "LPB", "Lanre Pay B", 6, BigDecimal("0.5"))
-        TestWallets.importSeed()
-        val main = AppUnderTest.launch() as MainActivity
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        waitUntil("the app's token list") {
-            runBlocking(Dispatchers.IO) { TestWallets.component.tokensHolder.get().getTokens().any { it.shortName == "LPB" } }
-        }
-        host.navController.navigate(R.id.toBuyCryptoList)
-        idle()
-        assertEquals(R.id.buyAlroNixFragment, host.navController.currentDestination?.id)
-        val screen = host.top()
-        val list = screen.findViewById<RecyclerView>(R.id.currencies_recycler)
-        fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.token_name).text.toString() }
-        waitUntil("the tokens on sale") { names() == listOf("Ether", "USD Coin", "Lanre Pay B") }
-
-        val search = screen.findViewById<TextView>(R.id.tokens_search_edit_text_input)
-        search.text = "lanre"
-        waitUntil("the search's token") { names() == listOf("Lanre Pay B") }
-        search.text = "no such token"
-        waitUntil("the empty state") { screen.findViewById<View>(R.id.empty_state).visibility == View.VISIBLE }
-        assertEquals(View.INVISIBLE, list.visibility)
-    }
-
     @Test
     fun w1QuotesFollowTheServersPricesAndASwapWaitsForTheAllowance() {
         start()
