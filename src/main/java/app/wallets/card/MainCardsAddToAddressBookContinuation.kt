@@ -1,7 +1,7 @@
 package app.wallets.card
 
 import app.navigation3.CreateContactDirection
-import app.navigation3.ToEditContact
+import app.navigation3.ToEditContactAction
 import io.lanrerex.android.R
 import io.lanrerex.android.addressbook.EditContactFragmentParams
 import io.lanrerex.android.addressbook.address_contact.NewAddressToContactParams
@@ -15,7 +15,7 @@ suspend fun MainCardsViewModel.addToAddressBook(address: String) {
             NewAddressToContactParams(
                 address = address,
                 fromScreen = AnalyticsEvent.Screen.CardMenu,
-                popupTo = R.id.walletsFragment
+                forwardTo = R.id.walletsFragment
             )
         )
         navigate(direction)
@@ -24,9 +24,9 @@ suspend fun MainCardsViewModel.addToAddressBook(address: String) {
     } else {
         val params = EditContactFragmentParams(
             address = address,
-            presentingScreen = AnalyticsEvent.Screen.CardMenu
+            fromScreen = AnalyticsEvent.Screen.CardMenu
         )
-        navigate(ToEditContact(params))
+        navigate(ToEditContactAction(params))
         analytics.track(
             AnalyticsEvent.AddressBookScreenOpened(
                 fromScreen = AnalyticsEvent.Screen.CardMenu

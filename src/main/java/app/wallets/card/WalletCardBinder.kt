@@ -14,15 +14,13 @@ import io.lanrerex.android.domain.model.WalletCardModel
 class WalletCardBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<WalletCardModel, ItemWalletCardMainBinding>,
     private val adapter: WalletCardAdapter
-) : (List<Any>) -> Unit {
-    override fun invoke(payloads: List<Any>) {
-        with(holder.binding.rootView) {
+) : (List<WalletCardModel>) -> Unit {
+    override fun invoke(payloads: List<WalletCardModel>) {
+        with(holder.binding.root) {
             val walletData = holder.item.walletData
             setCover(holder.item.walletData.cover)
             setTitle(walletData.name)
-            setAddress(walletData.walletAddress, adapter.walletCardMenuClickListener::onMenuAddressAction)
-            setMenuClickListener(adapter.walletCardMenuClickListener)
-            setCardClickListener(adapter.walletCardClickListener)
+            setAddress(walletData.walletAddress, adapter.walletCardMenuClickListener::onCopyClicked)
             setChip(walletData)
             // The provider is read on each bind, so the hidden state is only current as of the
             // last rebind.
