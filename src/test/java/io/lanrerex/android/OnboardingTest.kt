@@ -292,8 +292,10 @@ class OnboardingTest {
         val main = startWithDeletedKeyWallet()
         val wallets = TestWallets.component.walletsRepository()
         current(main).requireView().findViewById<View>(R.id.deleted_wallet_permanently_delete).performClick()
-        waitFor("the wallet gone") { wallets.getWallet(TestWallets.KEY_ADDRESS) == null }
-        assertFalse(wallets.hasPrivateKey(TestWallets.KEY_ADDRESS))
+        // The row goes first, then the key: wait for both.
+        waitFor("the wallet and its key gone") {
+            wallets.getWallet(TestWallets.KEY_ADDRESS) == null && !wallets.hasPrivateKey(TestWallets.KEY_ADDRESS)
+        }
         assertEquals(1, kotlinx.coroutines.runBlocking { wallets.getWalletsCount() })
     }
 
