@@ -1,39 +1,46 @@
 package cards
 
-import android.view.View
-import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.asLiveData
+import app.wallets.card.MainCardsViewModel
+import app.wallets.card.MainWalletsController
+import app.wallets.card.UpdateWalletsViewPagerFunction
 import assets.AssetsViewModel
-import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
+import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 
 /**
- * The wallet cards part of the home screen: the page indicator shows only with more than one
- * wallet, and switching the active wallet refreshes the assets of the new one.
+ * The wallet cards part of the home screen: puts the cards of [MainWalletsController] into the
+ * card pager and its indicator, and refreshes the assets when the active wallet changes.
  */
 class CardsViewController(
-    private val fragment: Fragment,
-    private val viewModel: CardsViewModel,
+    private val fragment: MainWalletsFragment,
+    private val viewModel: MainCardsViewModel,
     private val assetsViewModel: AssetsViewModel,
 ) {
-    private var binding: FragmentMainWalletsBinding? = null
+    private val controller = MainWalletsController(fragment, viewModel, assetsViewModel)
     private var shownAddress: String? = null
 
     fun onViewCreated(binding: FragmentMainWalletsBinding) {
-        this.binding = binding
-        viewModel.wallets.observe(fragment.viewLifecycleOwner) { wallets ->
-            this.binding?.root?.findViewById<View>(R.id.mainWalletsCardPagerIndicator)?.isVisible = wallets.size > 1
-        }
-        viewModel.activeAddress.observe(fragment.viewLifecycleOwner) { address ->
-            // Only a change of wallet refreshes; the first value is the wallet already shown.
-            if (shownAddress != null && address != shownAddress) {
-                assetsViewModel.refreshData()
+        controller.binding = binding
+        binding.walletCardPager.adapter = controller.walletsAdapter.value
+        binding.walletCardPager.registerOnPageChangeCallback(controller.pageChangeListener)
+        binding.mainWalletsCardPagerIndicator.attachToPager(binding.walletCardPager)
+        viewModel.walletCards.observe(
+            fragment.viewLifecycleOwner,
+            MainWalletsController.FunctionObserver(UpdateWalletsViewPagerFunction(controller))
+        )
+        viewModel.appSettingsRepository.currentWalletAddressFlow.asLiveData()
+            .observe(fragment.viewLifecycleOwner) { address ->
+                // Only a change of wallet refreshes; the first value is the wallet already shown.
+                if (shownAddress != null && address != shownAddress) {
+                    assetsViewModel.refreshData()
+                }
+                shownAddress = address
             }
-            shownAddress = address
-        }
     }
 
     fun onDestroyView() {
-        binding = null
+        controller.binding.walletCardPager.unregisterOnPageChangeCallback(controller.pageChangeListener)
+        controller.binding.walletCardPager.adapter = null
     }
 }

@@ -228,7 +228,7 @@ public final class ActivityComponent extends
         .put("app.ralvavik.qr.SignDataQrCodeViewModel", Boolean.TRUE)
         // P3 view model keys
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
-        .put("cards.CardsViewModel", Boolean.TRUE)
+        .put("app.wallets.card.MainCardsViewModel", Boolean.TRUE)
         .put("assets.AssetsViewModel", Boolean.TRUE)
         .put("banner.BannerViewModel", Boolean.TRUE)
         .put("app.stories.StoriesViewModel", Boolean.TRUE)

@@ -92,7 +92,7 @@ public final class ScreenComponent extends
         .put("app.ralvavik.qr.SignDataQrCodeViewModel", new SwitchingProvider<>(self, 205))
         // P3 view models
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
-        .put("cards.CardsViewModel", new SwitchingProvider<>(self, 301))
+        .put("app.wallets.card.MainCardsViewModel", new SwitchingProvider<>(self, 301))
         .put("assets.AssetsViewModel", new SwitchingProvider<>(self, 302))
         .put("banner.BannerViewModel", new SwitchingProvider<>(self, 303))
         .put("app.stories.StoriesViewModel", new SwitchingProvider<>(self, 304))
@@ -350,7 +350,11 @@ public final class ScreenComponent extends
               () -> (onramp.settings.LedgerState) a.featureTogglesHolder.get().getProgress(
                   onramp.settings.FeatureToggle.FeatureToggleKey.BAANX_CARD));
         case 301:
-          return (T) new cards.CardsViewModel(a.walletsHolder.get(), a.appSettingsHolder.get());
+          return (T) new app.wallets.card.MainCardsViewModel(a.application(), a.appSettingsHolder.get(),
+              a.wc2RepositoryHolder.get(), a.appearanceSettingsHolder.get(), a.portfolioSettingsHolder.get(),
+              a.walletsHolder.get(), a.addressBookHolder.get(), new app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl(
+                  a.walletsHolder.get(), a.notificationHolder.get(), a.analyticsHolder.get()),
+              a.walletsStateHolder.get(), a.analyticsHolder.get());
         case 302:
           return (T) new assets.AssetsViewModel(a.walletsHolder.get(), a.appSettingsHolder.get(),
               new app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl(a.appSettingsHolder.get(),

@@ -6,6 +6,6 @@ class BradeRexGetter(
     override fun invoke(): Boolean {
         // Read on each call, so cards always follow the current hidden-balance setting.
         val settingsRepo = controller.viewModel.appearanceSettingsRepository
-        return settingsRepo.isBalancesHidden()
+        return settingsRepo.hideBalancesFlow.value
     }
 }

@@ -1,7 +1,7 @@
 package app.wallets.card
 
 import app.navigation3.CreateContactDirection
-import app.navigation3.ToEditContactAction
+import app.navigation3.ToEditContact
 import io.lanrerex.android.R
 import io.lanrerex.android.addressbook.EditContactFragmentParams
 import io.lanrerex.android.addressbook.address_contact.NewAddressToContactParams
@@ -15,7 +15,7 @@ suspend fun MainCardsViewModel.addToAddressBook(address: String) {
             NewAddressToContactParams(
                 address = address,
                 fromScreen = AnalyticsEvent.Screen.CardMenu,
-                forwardTo = R.id.walletsFragment
+                popupTo = R.id.walletsFragment
             )
         )
         navigate(direction)
@@ -24,9 +24,9 @@ suspend fun MainCardsViewModel.addToAddressBook(address: String) {
     } else {
         val params = EditContactFragmentParams(
             address = address,
-            fromScreen = AnalyticsEvent.Screen.CardMenu
+            presentingScreen = AnalyticsEvent.Screen.CardMenu
         )
-        navigate(ToEditContactAction(params))
+        navigate(ToEditContact(params))
         analytics.track(
             AnalyticsEvent.AddressBookScreenOpened(
                 fromScreen = AnalyticsEvent.Screen.CardMenu

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.data.WalletCardsStore
-import app.navigation3.Directions
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import app.settings3.ChartPeriodState
@@ -47,7 +46,7 @@ class MainCardsViewModel(
      * current cards, so the UI rebinds when settings change.
      */
     val walletCards = combine(
-        appSettingsRepository.observeSettings(),
+        appSettingsRepository.currentWalletAddressFlow,
         activeWalletsRepository.getCardsState()
     ) { _, cards -> cards }
         .flowOn(Dispatchers.IO)
@@ -59,7 +58,7 @@ class MainCardsViewModel(
      */
     fun indexOfActiveWallet(): Int {
         val index = walletCards.value
-            ?.indexOfFirst { appSettingsRepository.activeAddress == it.walletData.walletAddress }
+            ?.indexOfFirst { appSettingsRepository.currentWalletAddress == it.walletData.walletAddress }
             ?: return 0
         return if (index < 0) 0 else index
     }
@@ -85,6 +84,6 @@ class MainCardsViewModel(
         analytics.track(AnalyticsEvent.SeedBackupOpened(screen))
         val bundle = Bundle()
         bundle.putString("address", address)
-        navigate(Directions.from(NavDirectionsImpl(R.id.toMainSeedBackup, bundle)))
+        navigate(NavDirectionsImpl(R.id.toMainSeedBackup, bundle))
     }
 }

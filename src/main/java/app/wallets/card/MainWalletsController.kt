@@ -3,13 +3,13 @@ package app.wallets.card
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.events.AppEvent
 import app.navigation3.PortfolioAction
 import app.navigation3.ToQuabeMexDirections
 import app.network.NetworkConfig
 import app.text.lazyNone
 import app.util4.FlowBus
-import app.wallets.assets.MainAssetsViewModel
+import app.ui.fragment.BaseFragmentHideBalancesDelegate
+import assets.AssetsViewModel as MainAssetsViewModel
 import crypto.signature.ChartPeriod
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -36,9 +36,9 @@ class MainWalletsController(
      */
     val walletsAdapter = lazyNone {
         WalletCardAdapter(
-            menuListener = cardCallbacks,
-            actionListener = actionCallbacks,
-            balanceGetter = BradeRexGetter(this)
+            walletCardMenuClickListener = cardCallbacks,
+            walletCardClickListener = actionCallbacks,
+            balanceHiddenProvider = BradeRexGetter(this)
         )
     }
 
@@ -46,10 +46,9 @@ class MainWalletsController(
         override fun onMenuClick(menuIcon: View, walletData: WalletData) {
             viewModel.analytics.track(AnalyticsEvent.WalletMenuOpened)
             viewModel.launchJob {
-                showWalletMenu(
-                    menuIcon = menuIcon,
-                    walletData = walletData,
-                    viewModel = viewModel
+                viewModel.buildWalletMenu(
+                    anchor = menuIcon,
+                    item = walletData
                 )
             }
         }
@@ -68,16 +67,16 @@ class MainWalletsController(
     val actionCallbacks = object : WalletCardView.CardActionListener {
         override fun onCardAddressAction(address: String) {
             viewModel.launchJob {
-                loadWalletSettings(viewModel, address)
+                viewModel.connectWallet(address)
             }
         }
 
         override fun onCardAddressCopy(address: String) {
             // May be null when no network is selected; the network name is then null too.
-            val chainId = viewModel.appSettingsRepository.getSelectedNetwork()?.chainId
+            val chainId = viewModel.appSettingsRepository.network.chainId
             // Analytics are sent only for a known wallet, but navigation to the portfolio happens
             // either way.
-            viewModel.walletsRepository.getWalletByAddress(address)?.let { data ->
+            viewModel.walletsRepository.getWallet(address)?.let { data ->
                 val type = when (data.base) {
                     0 -> AnalyticsEvent.WalletType.Bip32
                     1 -> AnalyticsEvent.WalletType.PrivateKey
@@ -99,8 +98,8 @@ class MainWalletsController(
 
         override fun onCardBalanceClick() {
             val params = QuabeMexArguments(
-                fromScreen = AnalyticsEvent.Screen.Main,
-                balanceFiat = true
+                screen = AnalyticsEvent.Screen.Main,
+                portfolioMode = true
             )
             viewModel.navigate(ToQuabeMexDirections(params))
         }
@@ -126,11 +125,11 @@ class MainWalletsController(
 
         override fun onCardChipClick() {
             viewModel.appearanceSettingsRepository.let {
-                val hidden = !it.isBalancesHidden()
-                it.setBalancesHidden(hidden)
+                val hidden = !it.hideBalancesFlow.value
+                it.setHideBalancesOnStart(hidden)
                 // Sends the value read back from the repository after setting it, so listeners get
                 // the stored state.
-                FlowBus.dispatch(AppEvent.HiddenBalanceEvent(it.isBalancesHidden()))
+                FlowBus.dispatchInScope(BaseFragmentHideBalancesDelegate.HiddenBalanceEvent(it.hideBalancesFlow.value))
             }
         }
     }
@@ -152,13 +151,13 @@ class MainWalletsController(
             // so they do not change the active wallet.
             if (!userDragged) return
 
-            viewModel.cardsList.value?.let { cards ->
+            viewModel.walletCards.value?.let { cards ->
                 cards.getOrNull(position)?.let {
-                    viewModel.appSettingsRepository.setActiveWalletAddress(it.walletData.walletAddress)
+                    viewModel.appSettingsRepository.currentWalletAddress = it.walletData.walletAddress
                 }
             }
             // Reset token counts and cancel the running refresh
-            assetsViewModel.tokenCounts.clear()
+            // (the home's assets view model keeps no per-network failure counts)
             assetsViewModel.refreshJob?.cancel()
             // Reset so the next selection counts only if it starts with a new drag.
             userDragged = false
@@ -176,14 +175,13 @@ class MainWalletsController(
             function.invoke(p0)
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
             return when {
                 // Equal only to another observer adapter with an equal delegate function.
                 other is Observer<*> && other is FunctionAdapter -> {
-                    function == other.functionDelegate
+                    function == other.getFunctionDelegate()
                 }
                 else -> false
             }

@@ -22,8 +22,8 @@ class UpdateWalletsViewPagerFunction(
             val newActiveIndex = controller.binding.walletCardPager.currentItem
             activeIndex != newActiveIndex
         }
-        adapter.setItems(cards)
-        controller.binding.mainWalletsContentLayout.isVisible = cards.isNotEmpty()
+        adapter.items = cards
+        controller.binding.walletCardPager.isVisible = cards.isNotEmpty()
         // The indicator is shown only when there are at least two cards to swipe between.
         controller.binding.mainWalletsCardPagerIndicator.isVisible = cards.size > 1
         if (isActiveWalletNeedChange) {

@@ -1,7 +1,7 @@
 package app.wallets.card
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapters.BaseListAdapter
+import app.ui.list.BaseListAdapter
 import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.domain.model.WalletCardModel
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -17,7 +17,7 @@ class WalletCardAdapter(
 ) : BaseListAdapter<WalletCardModel>(WalletCardDiffCallback()) {
 
     init {
-        delegates.add(
+        delegates.addDelegate(
             adapterDelegateViewBinding(
                 BindingInflater,
                 { item, _, _ -> item is WalletCardModel },

@@ -14,13 +14,15 @@ import io.lanrerex.android.domain.model.WalletCardModel
 class WalletCardBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<WalletCardModel, ItemWalletCardMainBinding>,
     private val adapter: WalletCardAdapter
-) : (List<WalletCardModel>) -> Unit {
-    override fun invoke(payloads: List<WalletCardModel>) {
-        with(holder.binding.root) {
+) : (List<Any>) -> Unit {
+    override fun invoke(payloads: List<Any>) {
+        with(holder.binding.rootView) {
             val walletData = holder.item.walletData
             setCover(holder.item.walletData.cover)
             setTitle(walletData.name)
-            setAddress(walletData.walletAddress, adapter.walletCardMenuClickListener::onCopyClicked)
+            setAddress(walletData.walletAddress, adapter.walletCardMenuClickListener::onMenuAddressAction)
+            setMenuClickListener(adapter.walletCardMenuClickListener)
+            setCardClickListener(adapter.walletCardClickListener)
             setChip(walletData)
             // The provider is read on each bind, so the hidden state is only current as of the
             // last rebind.

@@ -23,7 +23,7 @@ suspend fun MainCardsViewModel.buildWalletMenu(
     item: WalletData,
 ) {
     // Each item's id is the value handled by the click callback below.
-    val actions = ArrayList<MenuItem>()
+    val actions = ArrayList<Any>()
     val context = anchor.context
     // Backup is offered only for wallets whose phrase is not backed up and which are not
     // restricted; it goes first with its own divider so it stands apart.
@@ -32,8 +32,8 @@ suspend fun MainCardsViewModel.buildWalletMenu(
             0,
             R.drawable.ic_warning_24,
             R.attr.text_icons_error,
-            R.attr.text_icons_error,
-            context.getString(R.string.action_backup)
+            context.getString(R.string.action_backup),
+            R.attr.text_icons_error
         )
         actions += ActionMenuDivider
     }
@@ -41,8 +41,8 @@ suspend fun MainCardsViewModel.buildWalletMenu(
         1,
         R.drawable.ic_copy_24,
         R.attr.text_icons_main,
-        R.attr.text_icons_gray_500,
-        context.getString(R.string.wallet_menu_copy)
+        context.getString(R.string.wallet_menu_copy),
+        R.attr.text_icons_gray_500
     )
     // Only public-only wallets whose address is not yet in the address book get this entry, so the
     // same address is never offered twice.
@@ -51,8 +51,8 @@ suspend fun MainCardsViewModel.buildWalletMenu(
             2,
             R.drawable.ic_address_book_24,
             R.attr.text_icons_main,
-            R.attr.text_icons_gray_500,
-            context.getString(R.string.wallet_menu_add_to_address_book)
+            context.getString(R.string.wallet_menu_add_to_address_book),
+            R.attr.text_icons_gray_500
         )
     }
     if (item.isDerivable) {
@@ -60,8 +60,8 @@ suspend fun MainCardsViewModel.buildWalletMenu(
             3,
             R.drawable.ic_hd_wallet_24,
             R.attr.text_icons_main,
-            R.attr.text_icons_gray_500,
-            context.getString(R.string.text_settings_add_hierarchy_derivation)
+            context.getString(R.string.text_settings_add_hierarchy_derivation),
+            R.attr.text_icons_gray_500
         )
     }
     // Exactly one of ids 4 and 5 is present, chosen by the current push state, so the entry always
@@ -71,24 +71,24 @@ suspend fun MainCardsViewModel.buildWalletMenu(
             5,
             R.drawable.ic_notifications_off_24,
             R.attr.text_icons_main,
-            R.attr.text_icons_gray_500,
-            context.getString(R.string.wallet_menu_turn_notifications_off)
+            context.getString(R.string.wallet_menu_turn_notifications_off),
+            R.attr.text_icons_gray_500
         )
     } else {
         ActionMenuItem(
             4,
             R.drawable.ic_notifications_on_24,
             R.attr.text_icons_main,
-            R.attr.text_icons_gray_500,
-            context.getString(R.string.wallet_menu_turn_notifications_on)
+            context.getString(R.string.wallet_menu_turn_notifications_on),
+            R.attr.text_icons_gray_500
         )
     }
     actions += ActionMenuItem(
         6,
         R.drawable.ic_settings_24,
         R.attr.text_icons_main,
-        R.attr.text_icons_gray_500,
-        context.getString(R.string.text_edit_wallet)
+        context.getString(R.string.text_edit_wallet),
+        R.attr.text_icons_gray_500
     )
     // The click callback dispatches on the numeric ids given above; a new item needs a matching
     // branch here or its clicks are ignored.

@@ -14,7 +14,7 @@ import assets.AssetsViewModel
 import banner.BannerViewController
 import banner.BannerViewModel
 import cards.CardsViewController
-import cards.CardsViewModel
+import app.wallets.card.MainCardsViewModel as CardsViewModel
 import connectivity.NetworkAvailabilityListener
 import event.WalletDataRefreshingEvent
 import app.common.ext.listenForFragmentResult
