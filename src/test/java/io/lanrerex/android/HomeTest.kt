@@ -30,6 +30,7 @@ import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
 import io.lanrerex.android.design.BlurTextView
+import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.presentation.ui.settings.SettingsFragment
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
 import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
@@ -344,11 +345,44 @@ class HomeTest {
         assertEquals(137, send.viewModel.assetFlow.value!!.chainId)
     }
 
+    /**
+     * D1 cards: the home's card pager shows the wallet's card (its name, short address, the
+     * read-only chip of a watched wallet and its sum in the app currency); a tap on the
+     * card's amount hides the balances: the card's amount blurs and the setting is stored; another
+     * tap shows them again.
+     */
+    @Test
+    fun d1WalletCardShowsTheWalletAndHidesBalances() {
+        AppUnderTest.install()
+        val main = openHome(CARD)
+        val card = {
+            current(main).requireView().findViewById<ViewPager2>(R.id.wallet_card_pager).descendants()
+                .filterIsInstance<WalletCardView>().singleOrNull()
+        }
+        waitUntil("the wallet card") { card()?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Watch" }
+        val amount = { card()!!.findViewById<BlurTextView>(R.id.cardWalletAmount) }
+        // A new watched wallet holds nothing: its card's sum in the app currency is zero.
+        waitUntil("the card's balance") { amount().text.toString() == "\$0" }
+        assertEquals(View.VISIBLE, card()!!.findViewById<View>(R.id.readonlyChip).visibility)
+        assertEquals(CARD.take(6), card()!!.findViewById<TextView>(R.id.cardWalletAddress).text.take(6))
+        assertEquals(false, amount().blurred)
+
+        val appearance = component.appearanceSettingsHolder.get()
+        amount().performClick()
+        waitUntil("the card's balance blurred") { card()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.blurred == true }
+        assertEquals(true, appearance.hideBalancesFlow.value)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        amount().performClick()
+        waitUntil("the card's balance shown") { card()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.blurred == false }
+        assertEquals(false, appearance.hideBalancesFlow.value)
+    }
+
     companion object {
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"
         const val DETAILS = "0x3333333333333333333333333333333333333333"
         const val HIDDEN = "0x4444444444444444444444444444444444444444"
         const val SENDER = "0x5555555555555555555555555555555555555555"
+        const val CARD = "0x6666666666666666666666666666666666666666"
     }
 }
