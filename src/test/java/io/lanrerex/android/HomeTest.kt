@@ -377,6 +377,33 @@ class HomeTest {
         assertEquals(false, appearance.hideBalancesFlow.value)
     }
 
+    /**
+     * D1 card menu: the card's settings button opens the wallet's menu; a watched wallet whose
+     * address is not in the address book is offered to it, and "Copy" puts the address on the
+     * clipboard.
+     */
+    @Test
+    fun d1WalletCardMenuCopiesTheAddress() {
+        AppUnderTest.install()
+        val main = openHome(MENU)
+        val card = {
+            current(main).requireView().findViewById<ViewPager2>(R.id.wallet_card_pager).descendants()
+                .filterIsInstance<WalletCardView>().singleOrNull()
+        }
+        waitUntil("the card's menu button") { card()?.findViewById<View>(R.id.walletSettings)?.visibility == View.VISIBLE }
+        card()!!.findViewById<View>(R.id.walletSettings).performClick()
+        waitUntil("the wallet menu") { shadowOf(AppUnderTest.app).latestPopupWindow?.isShowing == true }
+        val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
+        val entries = menu.descendants().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(entries.toString(), main.getString(R.string.wallet_menu_add_to_address_book) in entries)
+        val copy = menu.descendants().filterIsInstance<TextView>().first { it.text == main.getString(R.string.wallet_menu_copy) }
+        var row: View = copy
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val clipboard = AppUnderTest.app.getSystemService(android.content.ClipboardManager::class.java)
+        waitUntil("the address copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == MENU }
+    }
+
     companion object {
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"
@@ -384,5 +411,6 @@ class HomeTest {
         const val HIDDEN = "0x4444444444444444444444444444444444444444"
         const val SENDER = "0x5555555555555555555555555555555555555555"
         const val CARD = "0x6666666666666666666666666666666666666666"
+        const val MENU = "0x7777777777777777777777777777777777777777"
     }
 }
