@@ -74,6 +74,12 @@ class TokenDetailsTest {
         }
         component.appSettingsHolder.get().currentWalletAddress = wallet
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        // The home asks the node for the balances of the tokens that the app lists: the list the
+        // first start fetches must hold the row's token first.
+        val symbol = amount.substringAfter(' ')
+        waitUntil("$symbol in the app's token list") {
+            runBlocking(Dispatchers.IO) { component.tokensHolder.get().getTokens().any { it.shortName == symbol } }
+        }
         val main = AppUnderTest.launch() as MainActivity
         waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
         fun amount() = current(main).view?.findViewById<ViewPager2>(R.id.assetsViewPager)?.descendants()
