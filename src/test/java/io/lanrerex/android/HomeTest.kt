@@ -378,6 +378,23 @@ class HomeTest {
     }
 
     /**
+     * D1 card sum: the card of a funded wallet sums its listed tokens' values in the app currency
+     * (the token list's tokens are stored as listed, type 3; only unsafe custom tokens are left out).
+     */
+    @Test
+    fun d1WalletCardSumsTheWalletsTokens() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, SUM, BigInteger("2500000000000000000"))
+        val main = openHome(SUM)
+        waitForRows(main, "the ETH row") { it.contains("2.5 ETH / $7,500") }
+        val amount = {
+            current(main).requireView().findViewById<ViewPager2>(R.id.wallet_card_pager).descendants()
+                .filterIsInstance<WalletCardView>().singleOrNull()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.text?.toString()
+        }
+        waitUntil("the card's sum") { amount() == "\$7,500" }
+    }
+
+    /**
      * D1 card menu: the card's settings button opens the wallet's menu; a watched wallet whose
      * address is not in the address book is offered to it, and "Copy" puts the address on the
      * clipboard.
@@ -412,5 +429,6 @@ class HomeTest {
         const val SENDER = "0x5555555555555555555555555555555555555555"
         const val CARD = "0x6666666666666666666666666666666666666666"
         const val MENU = "0x7777777777777777777777777777777777777777"
+        const val SUM = "0x8888888888888888888888888888888888888888"
     }
 }

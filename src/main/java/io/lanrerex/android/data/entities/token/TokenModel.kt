@@ -52,20 +52,26 @@ class TokenModel(
     fun toRaw(): RawToken = RawToken(code, address, name, decimals, imageUrl)
 
     /**
-     * The stored type number is the ordinal: listed tokens, then custom tokens by how many token
-     * lists know them (one: warned, two or more: safe), and imported tokens nobody lists (3).
+     * The trust order (listed first, the sort key and the details' safety read the ordinal). The
+     * stored type number counts the token lists that know a custom token (0: none, 1: one, 2: two
+     * or more); listed tokens are stored as 3.
      */
     enum class TokenType {
         LISTED,
-        CUSTOM_WARNED,
         CUSTOM_SAFE,
+        CUSTOM_WARNED,
         CUSTOM_UNSAFE;
 
         companion object {
             /**
              * An unknown number counts as the least trusted type.
              */
-            fun fromType(type: Int): TokenType = entries.getOrElse(type) { CUSTOM_UNSAFE }
+            fun fromType(type: Int): TokenType = when (type) {
+                3 -> LISTED
+                2 -> CUSTOM_SAFE
+                1 -> CUSTOM_WARNED
+                else -> CUSTOM_UNSAFE
+            }
         }
     }
 
