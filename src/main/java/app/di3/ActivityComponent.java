@@ -227,6 +227,7 @@ public final class ActivityComponent extends
         .put("ralvavik.ConnectRalvaVikViewModel", Boolean.TRUE)
         .put("app.ralvavik.qr.SignDataQrCodeViewModel", Boolean.TRUE)
         // P3 view model keys
+        .put("app.hilt.stories.HideStoriesViewModel", Boolean.TRUE)
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
         .put("app.wallets.card.MainCardsViewModel", Boolean.TRUE)
         .put("assets.AssetsViewModel", Boolean.TRUE)

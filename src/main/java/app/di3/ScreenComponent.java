@@ -91,6 +91,7 @@ public final class ScreenComponent extends
         .put("ralvavik.ConnectRalvaVikViewModel", new SwitchingProvider<>(self, 204))
         .put("app.ralvavik.qr.SignDataQrCodeViewModel", new SwitchingProvider<>(self, 205))
         // P3 view models
+        .put("app.hilt.stories.HideStoriesViewModel", new SwitchingProvider<>(self, 308))
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
         .put("app.wallets.card.MainCardsViewModel", new SwitchingProvider<>(self, 301))
         .put("assets.AssetsViewModel", new SwitchingProvider<>(self, 302))
@@ -337,6 +338,8 @@ public final class ScreenComponent extends
           return (T) new app.ledger.bluetooth.LedgerStateViewModel(screenComponent.savedStateHandle, a.ledgerStateHolder.get(),
               a.ledgerHolder.get());
         // P3 view model cases
+        case 308:
+          return (T) new app.hilt.stories.HideStoriesViewModel(a.application(), a.peltedorHolder.get(), a.analyticsHolder.get());
         case 300:
           return (T) new app.wallets.main.MainWalletsViewModel(a.application(), a.analyticsHolder.get(),
               a.addressBookHolder.get(), a.appSettingsHolder.get(),

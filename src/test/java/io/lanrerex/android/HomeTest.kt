@@ -35,6 +35,12 @@ import io.lanrerex.android.presentation.ui.settings.SettingsFragment
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
 import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
+import com.fentavio.peltedor.PeltedorDataSource
+import com.fentavio.peltedor.PeltedorView
+import com.fentavio.peltedor.Story
+import com.fentavio.peltedor.StoryGroup
+import com.fentavio.peltedor.StoryMedia
+import io.lanrerex.android.presentation.ui.stories.HideAllStoriesAfterReadDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -392,6 +398,38 @@ class HomeTest {
                 .filterIsInstance<WalletCardView>().singleOrNull()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.text?.toString()
         }
         waitUntil("the card's sum") { amount() == "\$7,500" }
+    }
+
+    /**
+     * D6 stories: when the stories SDK reports fresh groups that are all read, the home asks
+     * whether to hide read stories; agreeing hides them, stores the choice (later read stories
+     * hide without asking) and the question is not asked again.
+     */
+    @Test
+    fun d6AllStoriesReadAsksToHideThemAndHidesThem() {
+        AppUnderTest.install()
+        val main = openHome()
+        val stories = component.peltedorHolder.get()
+        val home = current(main) as MainWalletsFragment
+        val storiesViewModel = home.getPages().filterIsInstance<app.stories.StoriesViewModel>().single()
+        val view = home.requireView().findViewById<PeltedorView>(R.id.peltedor_view)
+        val allRead = listOf(StoryGroup("g1", "Welcome", listOf(Story("s1", "Welcome", "welcome", true, StoryMedia(null))), true))
+        // The SDK's callback: the groups loaded from its API.
+        stories.peltedorLoaded(view, allRead, PeltedorDataSource.API)
+        waitUntil("the hide-stories question") { host(main).navController.currentDestination?.id == R.id.hideAllStoriesAfterReadDialog }
+        val dialog = { host(main).childFragmentManager.fragments.filterIsInstance<HideAllStoriesAfterReadDialog>().singleOrNull() }
+        waitUntil("the question's view") { dialog()?.view != null }
+        assertEquals(false, storiesViewModel.hideAllDialogVisible.value)
+
+        dialog()!!.requireView().findViewById<View>(R.id.acceptButton).performClick()
+        waitUntil("the question closed") { host(main).navController.currentDestination?.id == R.id.walletsFragment && dialog() == null }
+        waitUntil("the stories hidden") { storiesViewModel.hideAllDialogVisible.value }
+        assertTrue(stories.isLoaded() && stories.isPaused())
+
+        // A later load, all read again: hidden without asking.
+        stories.peltedorLoaded(view, allRead, PeltedorDataSource.API)
+        idle()
+        assertEquals(R.id.walletsFragment, host(main).navController.currentDestination?.id)
     }
 
     /**

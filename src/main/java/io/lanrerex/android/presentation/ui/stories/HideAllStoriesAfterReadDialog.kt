@@ -9,12 +9,14 @@ import app.hilt.stories.HideAllStoriesAfterReadDialogBase
 import app.hilt.stories.HideStoriesViewModel
 import io.lanrerex.android.databinding.DialogHideAllStoriesAfterReadBinding
 
-class HideAllStoriesAfterReadDialog: HideAllStoriesAfterReadDialogBase() {
+class HideAllStoriesAfterReadDialog: HideAllStoriesAfterReadDialogBase<DialogHideAllStoriesAfterReadBinding, HideStoriesViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogHideAllStoriesAfterReadBinding =
         DialogHideAllStoriesAfterReadBinding::inflate
 
-    override val viewModel: HideStoriesViewModel by viewModels()
+    val viewModel: HideStoriesViewModel by viewModels()
+
+    override fun createViewModel(): HideStoriesViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Call super first so the base class has set up binding before the click listeners use it.
