@@ -10,9 +10,9 @@ import io.lanrerex.android.core.ui.databinding.CellChipBinding
 class ChipCellDelegate(val onChipClick: (DiffItem) -> Unit) : (Any) -> Unit {
 
     override fun invoke(adapterDelegate: Any) {
-        val delegate = adapterDelegate as AdapterDelegateViewBindingViewHolder<ChipItem, CellChipBinding>
-        delegate.binding.root.setOnClickListener(ListenerClickListener(delegate, onChipClick))
-        delegate.bind(ChipItemBinder(delegate))
+        val delegate = adapterDelegate as AdapterDelegateViewBindingViewHolder<Any, CellChipBinding>
+        delegate.binding.root.setOnClickListener(ListenerClickListener(delegate) { onChipClick(it as DiffItem) })
+        delegate.bind(ChipBinder(adapterDelegate as AdapterDelegateViewBindingViewHolder<DiffItem, CellChipBinding>))
     }
 
 }

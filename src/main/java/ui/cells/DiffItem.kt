@@ -3,7 +3,7 @@ package ui.cells
 import app.diff.ItemDiffer
 import io.lanrerex.android.data.model.Image
 
-internal abstract class DiffItem(open val text: String, open val image: Image?) : ItemDiffer {
+abstract class DiffItem(open val text: String, open val image: Image?) : ItemDiffer {
     /**
      * Any two DiffItems count as the same item, so content equality alone decides if a row is
      * updated.

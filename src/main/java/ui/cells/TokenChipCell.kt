@@ -4,16 +4,16 @@ import io.lanrerex.android.data.model.Image
 
 data class TokenChipCell(
     override val text: String,
-    override val icon: Image,
+    override val image: Image,
     val chainId: Int,
     val tokenAddress: String,
     val tokenName: String,
-) : DiffItem(text, icon) {
+) : DiffItem(text, image) {
 
     /**
      * Any two TokenChipCell instances count as the same item, regardless of token.
      */
-    override fun areItemTheSame(oldItem: Any): Boolean {
+    override fun areItemTheSame(oldItem: Any?): Boolean {
         return oldItem is TokenChipCell
     }
 
@@ -21,7 +21,7 @@ data class TokenChipCell(
      * The cast throws if oldItem is not a TokenChipCell; areItemTheSame should rule that out
      * first.
      */
-    override fun areContentsTheSame(oldItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any?): Boolean {
         return this == oldItem as TokenChipCell
     }
 

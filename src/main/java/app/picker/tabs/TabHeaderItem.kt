@@ -7,7 +7,7 @@ import app.diff.ItemDiffer
  * @param title Text to be shown
  * @param isSelected Determines whether the tab should be highlighted
  */
-internal data class TabHeaderItem(
+data class TabHeaderItem(
     val title: String,
     val isSelected: Boolean,
     val tabType: String

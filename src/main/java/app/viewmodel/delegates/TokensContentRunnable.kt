@@ -1,7 +1,7 @@
 package app.viewmodel.delegates
 
 import android.view.View
-import app.extensions.setMarginsWithDefaults
+import app.common.ext.setMarginsWithDefaults
 import io.lanrerex.android.feature.picker.databinding.FragmentTokensPickerBinding
 import io.lanrerex.android.feature.picker.tokens.PickerState
 import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
@@ -29,18 +29,18 @@ class TokensContentRunnable(
             }
         }
         // selectedTabIndex must be within tabs, or this throws.
-        val tabId = contentState.tabs[contentState.selectedTabIndex].tabType
+        val tabId = contentState.tabs[contentState.index].tabType
         val isNft = tabId == "nft" && items.firstOrNull() !is ContentState
 
         // Only the nft tab gets horizontal margins of itemSpacing, and only when J(items) is not a
         // ContentState. Other cases reset both margins to 0.
         binding.tokenList.setMarginsWithDefaults(
-            start = if (isNft) fragment.itemSpacing.value else 0,
-            end = if (isNft) fragment.itemSpacing.value else 0,
+            leftMargin = if (isNft) fragment.itemSpacing else 0,
+            rightMargin = if (isNft) fragment.itemSpacing else 0,
         )
 
         binding.popularList.apply {
-            fragment.animateVisibility(this, contentState.popularTokens.isNotEmpty())
+            fragment.animateVisibility(this, contentState.items.isNotEmpty())
         }
         fragment.animateVisibility(binding.tabsList, true)
     }

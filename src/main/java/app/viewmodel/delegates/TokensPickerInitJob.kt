@@ -7,6 +7,6 @@ class TokensPickerInitJob(
 ) {
     suspend fun run() {
         // Suspends until the picker delegate finishes loading.
-        viewModel.pickerDelegate.load()
+        viewModel.pickerDelegate.initialize()
     }
 }

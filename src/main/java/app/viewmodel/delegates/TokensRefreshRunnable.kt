@@ -1,6 +1,6 @@
 package app.viewmodel.delegates
 
-import app.extensions.postSafeDelayed
+import app.common.ext.postSafeDelayed
 import io.lanrerex.android.feature.picker.databinding.FragmentTokensPickerBinding
 import io.lanrerex.android.feature.picker.tokens.PickerState
 import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
@@ -21,6 +21,6 @@ class TokensRefreshRunnable(
             TokensContentRunnable(binding, fragment, contentState, items)
         )
 
-        binding.tokenList.c(contentState.selectedTabIndex, true)
+        binding.tokenList.setCurrentItem(contentState.index, true)
     }
 }

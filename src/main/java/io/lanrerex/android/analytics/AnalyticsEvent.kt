@@ -525,4 +525,29 @@ open class AnalyticsEvent(
     enum class PeriodType { CurrentMonth, Last7Days, Custom }
 
     class PeriodSelected(period: PeriodType, screen: Screen) : AnalyticsEvent("PeriodSelected", listOf("Period" to period.name, "Screen" to screen.name))
+    // Token picker (P5)
+    enum class AssetPickType { Address, Name }
+
+    class TokenSelected(
+        presentingScreen: Screen,
+        tokenName: String,
+        tokenListName: String,
+        listName: String,
+        isListed: Boolean,
+        providersNumber: Int,
+        assetPickType: AssetPickType,
+    ) : AnalyticsEvent(
+        "TokenSelected",
+        listOf(
+            "Screen" to presentingScreen.name, "TokenName" to tokenName, "TokenListName" to tokenListName, "ListName" to listName,
+            "IsListed" to isListed, "ProvidersNumber" to providersNumber, "AssetPickType" to assetPickType.name,
+        ),
+    )
+
+    class CustomTokenSelected(presentingScreen: Screen) : AnalyticsEvent("CustomTokenSelected", listOf("Screen" to presentingScreen.name))
+
+    class TokenSelectedEvent(chainId: Int, tokenName: String, networkName: String, direction: String) : AnalyticsEvent(
+        "TokenSelected",
+        listOf("ChainId" to chainId, "TokenName" to tokenName, "Network" to networkName, "Direction" to direction),
+    )
 }

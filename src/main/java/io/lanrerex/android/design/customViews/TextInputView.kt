@@ -42,6 +42,13 @@ class TextInputView @JvmOverloads constructor(
      */
     fun setOnTextChangedListener(listener: (CharSequence?) -> Unit) = addOnTextChangedListener(listener)
 
+    /** The search field's text-change listener (the token picker's search). */
+    fun setSearchListener(listener: (CharSequence?) -> Unit) = addOnTextChangedListener(listener)
+
+    /** The field itself, whose text a screen reads. */
+    val editText: AppCompatEditText
+        get() = this
+
     /**
      * Sets the text and puts the cursor at its end.
      */

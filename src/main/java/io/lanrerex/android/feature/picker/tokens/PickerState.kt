@@ -1,13 +1,10 @@
 package io.lanrerex.android.feature.picker.tokens
 
-import cells.ContentItem
-import ui.cells.DiffItem
-import ui.cells.InfoStatusMessageCell
 import app.picker.tabs.TabHeaderItem
 
 /**
- * These are all the states the picker screen renders. Search states carry a single cell, except
- * GlobalSearchState, which carries a full list.
+ * These are all the states the picker screen renders. The message states carry the single cell
+ * shown as the only page.
  */
 sealed class PickerState {
     data object LoadingState : PickerState() {
@@ -16,24 +13,24 @@ sealed class PickerState {
         }
     }
 
-    data class GlobalSearchErrorState(val errorItem: ContentItem) : PickerState()
-
-    data class GlobalSearchNoContentState(val item: InfoStatusMessageCell) : PickerState()
-
-    data class GlobalSearchNothingFoundState(val item: ContentItem) : PickerState()
-
-    data class GlobalSearchState(val list: List<Any>) : PickerState()
-
-    data class NoLocalAssetsState(val item: ContentItem) : PickerState()
-
     /**
-     * Each inner list is one page, bound by TokensAdapter as a single item, and selectedTabIndex
-     * picks the active tab.
+     * Each inner list of [pages] is one page, bound by TokensAdapter as a single item; [index]
+     * picks the active tab of [tabs], and [items] are the chips of the popular tokens row.
      */
     data class ContentState(
-        val selectedTabIndex: Int,
+        val index: Int,
         val tabs: List<TabHeaderItem>,
-        val list: List<List<Any>>,
-        val chips: List<DiffItem>
+        val pages: List<List<Any>>,
+        val items: List<Any>
     ) : PickerState()
+
+    data class MessageState(val data: Any) : PickerState()
+
+    data class ErrorState(val data: List<Any>) : PickerState()
+
+    data class AlroNixHolder(val data: Any) : PickerState()
+
+    data class ResetState(val data: Any) : PickerState()
+
+    data class RefreshState(val data: Any) : PickerState()
 }

@@ -1,7 +1,7 @@
 package io.lanrerex.android.feature.picker.tokens
 
 import ui.cells.TokenCell
-import views.hideKeyboard
+import app.common.ext.hideKeyboard
 
 class TokenClickLambda(
     private val viewHolder: TokensAdapter.TokenViewHolder,
@@ -10,7 +10,7 @@ class TokenClickLambda(
     override fun invoke(token: TokenCell) {
         // Hides the keyboard before reporting the click, because picking a token can close the
         // screen.
-        viewHolder.contentView.hideKeyboard(null)
+        viewHolder.contentView.hideKeyboard()
         callback.onTokenClicked(token)
     }
 }

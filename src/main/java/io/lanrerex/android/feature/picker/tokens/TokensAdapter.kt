@@ -5,18 +5,20 @@ import app.ui.adapter.BindingViewHolder
 import app.ui.adapter.DelegatingAdapter
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cells.EmptyStateDelegate
+import app.assets.cells.tokenCellAdapterDelegate
+import app.picker.tabs.LayoutInflaterProvider
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import items.spacerAdapterDelegate
 import ui.cells.PlaceholderCellDelegate
+import ui.cells.PlaceholderCellInflater
+import ui.cells.PlaceholderCellPredicate
 import ui.cells.TokenCell
 import io.lanrerex.android.feature.picker.databinding.TabPickerBinding
-import ui.delegates.ListItemDelegate
 import ui.delegates.NftItem
-import app.peltedor.presenter.ViewRunnable
-import tabs.TabDelegate
-import tokenlist.TokenCellDelegate
 
 /**
  * Each adapter item is one whole page of cells, and its view holder hosts a nested list built from
@@ -34,24 +36,32 @@ class TokensAdapter(
      */
     private val callback: AlroNixCallback = callback
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
+    /** The pager's pages, [commit] run once they are shown. */
+    fun setItems(pages: List<List<Any>>, commit: Runnable) = submitList(pages, commit)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         TokenViewHolder(parent, callback, isLoading)
 
     class TokenViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         callback: AlroNixCallback,
         isLoading: () -> Boolean
-    ) : BindingViewHolder<TabPickerBinding>(
+    ) : BindingViewHolder<List<Any>, TabPickerBinding>(
         TabPickerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ) {
+        val contentView: View get() = itemView
+
         // Token clicks go through this holder so the keyboard can be hidden before the callback
         // runs.
         private val adapter = DelegatingAdapter(
-            TabDelegate.simpleFactory(TabSelectedLambda(callback)),
-            TokenCellDelegate.simpleFactory(2, isLoading, TokenClickLambda(this, callback)),
-            EmptyStateDelegate.simpleFactory(),
-            PlaceholderCellDelegate.simpleFactory(AddTokensLambda(callback)),
-            ListItemDelegate.simpleFactory(NftItemListener(callback))
+            tokenCellAdapterDelegate(isLoading, TokenClickLambda(this, callback)) { _, _ -> },
+            adapterDelegateViewBinding(
+                PlaceholderCellInflater,
+                PlaceholderCellPredicate(),
+                block = PlaceholderCellDelegate(AddTokensLambda(callback)),
+                layoutInflater = LayoutInflaterProvider
+            ),
+            spacerAdapterDelegate(),
         )
 
         private val layoutManager: GridLayoutManager?
@@ -68,20 +78,14 @@ class TokensAdapter(
             binding.recyclerView.layoutManager = layoutManager
         }
 
-        override fun clearContent() {
-            adapter.setItems(emptyList())
-        }
-
-        override fun doBind(data: Any) {
-            // This unchecked cast relies on every bound item being a page list, as the adapter's
-            // item type declares.
-            data as List<Any>
-            boundItem = data
+        override fun bindItem(item: List<Any>) {
+            super.bindItem(item)
+            val data = item
             // NFT lists are shown in two columns
             val isFirstNft = data.firstOrNull()?.let { it is NftItem } ?: false
             // When J() returns null, the page keeps a single column.
             layoutManager?.spanCount = if (isFirstNft) 2 else 1
-            adapter.differ.submitList(data, ViewRunnable(2, this))
+            adapter.items = data
         }
     }
 

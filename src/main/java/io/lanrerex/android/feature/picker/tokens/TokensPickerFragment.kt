@@ -104,7 +104,7 @@ class TokensPickerFragment :
         )
     )
 
-    private val tabsAdapter: DelegationAdapter<List<Any>> = DelegationAdapter(
+    val tabsAdapter: DelegationAdapter<List<Any>> = DelegationAdapter(
         BindingItemDelegate(
             TabHeaderInflater,
             TabHeaderPredicate(),
@@ -123,12 +123,12 @@ class TokensPickerFragment :
         SpacerItem(0, requireContext().getDimension2(R.dimen.space_16).toInt(), 1)
     }
 
-    private val itemSpacing by lazy {
+    val itemSpacing by lazy {
         requireContext().getDimension2(R.dimen.space_8).toInt()
     }
 
-    val tokenPagerAdapter: TokenPagerAdapter by lazy {
-        TokenPagerAdapter(viewModel, sharedViewPool)
+    val tokenPagerAdapter: TokensAdapter by lazy {
+        TokensAdapter(viewModel) { false }
     }
 
     override val tabs: List<ScreenTracker>
@@ -157,7 +157,7 @@ class TokensPickerFragment :
         transition.interpolator = DecelerateInterpolator()
         // The delayed transition must begin before the visibility change so the layout change
         // under the root is animated over 300 ms.
-        TransitionManager.beginDelayedTransition(b.root, transition)
+        TransitionManager.beginDelayedTransition(b.rootView, transition)
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -228,7 +228,7 @@ class TokensPickerFragment :
 
                     // A tab counts as NFT content only when its first item is not a placeholder,
                     // so loading skeletons get the same single padding as other tabs.
-                    val isNftContent = assetTab.type == "nft" &&
+                    val isNftContent = assetTab.tabType == "nft" &&
                         list.firstOrNull() !is PlaceholderItem
 
                     // Trailing padding is added at most once per list: a list already ending in
@@ -327,7 +327,7 @@ class TokensPickerFragment :
         fun showMessage(fragment: TokensPickerFragment, item: Any) {
             fragment.tokenPagerAdapter.setItems(
                 listOf(listOf(item)),
-                com.google.android.material.datepicker.g_2(1, fragment),
+                TokenPickerHolderRunnable(1, fragment),
             )
         }
 

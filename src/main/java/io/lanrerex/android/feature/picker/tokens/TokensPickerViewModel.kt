@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import ui.cells.TokenCell
-import app.util4.CoroutineScopes
+import kotlinx.coroutines.Dispatchers
 import alronix.PickerDelegate
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.db.TokenEntity
@@ -29,7 +29,7 @@ class TokensPickerViewModel(
 
     private val appSettings = appSettingsRepository
     private val tokensRepository = tokensRepository
-    private val analytics = analytics
+    val analytics = analytics
 
     /**
      * Construction fails when the saved state lacks "args", and the message lists the keys that
@@ -42,7 +42,7 @@ class TokensPickerViewModel(
      * The picker type chooses the delegate. "receive" shares the swap delegate, and an unknown
      * type throws during construction.
      */
-    private val pickerDelegate: PickerDelegate = when (params.type) {
+    val pickerDelegate: PickerDelegate = when (params.type) {
         "send" -> sendDelegate.get()
         "swap" -> swapDelegate.get()
         "history" -> historyDelegate.get()
@@ -51,33 +51,47 @@ class TokensPickerViewModel(
         else -> throw IllegalArgumentException("Unknown picker type: ${params.type}")
     }
 
-    val uiState = pickerDelegate.getTokensState().asLiveData(CoroutineScopes.backgroundScope)
+    /** The tab and the search text, as the screen sets them. */
+    val filter = Filter()
 
-    val events = pickerDelegate.getEvents()
+    val pickerState = pickerDelegate.pickerStateFlow.asLiveData()
+
+    /** Emits when the search is to be cleared and the app bar expanded. */
+    val clearEvent = pickerDelegate.navigationEvents
 
     init {
-        launchJob(block = TokensPickerInitJob(this, null))
+        launchJob { TokensPickerInitJob(this@TokensPickerViewModel).run() }
     }
+
+    inner class Filter {
+        fun selectTab(position: Int) = pickerDelegate.selectTab(position)
+
+        fun search(query: String) = pickerDelegate.setSearchQuery(query)
+    }
+
+    fun onBackPressed() = navigateBack()
+
     override fun hasNetworkState(): Boolean {
         navigateBack()
         return true
     }
 
-    fun pickToken(pickedToken: TokenModel?, address: String?, name: String?, chainId: Int) {
+    fun onTokenSelected(token: TokenModel?, address: String?, name: String?, chainId: Int) {
         // Analytics runs on the main scope, in a job separate from the token write and the result
         // below.
-        launchJob(context = CoroutineScopes.mainScope) {
-            SendTokenSelectedAnalytics(analytics, pickedToken)
+        val pickedToken = token
+        launchJob(context = Dispatchers.Main) {
+            SendTokenSelectedAnalytics(this@TokensPickerViewModel, pickedToken).sendAnalytics()
         }
         launchJob {
             if (pickedToken != null) {
                 // The token is stored under the currently selected network's chain id, not under
                 // the chainId argument.
-                val currentChainId = appSettings.currentNetwork().chainId
+                val currentChainId = appSettings.network.chainId
 
                 val token = TokenEntity(
                     pickedToken.address, currentChainId, pickedToken.name, pickedToken.code, pickedToken.decimals, pickedToken.eip2612,
-                    pickedToken.imageUrl, pickedToken.tags?.toList(), TokenModel.Type.toEntityType(pickedToken.type), pickedToken.providerNames)
+                    pickedToken.imageUrl, pickedToken.tags?.toList(), pickedToken.type.ordinal, pickedToken.providerNames)
                 // A null pickedToken skips this write, but the result is still sent with the
                 // address, chain id and name.
                 tokensRepository.updateToken(token, false)
@@ -97,7 +111,7 @@ class TokensPickerViewModel(
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Results from screens the picker opened are handed to the delegate so it can restore its
         // state.
-        pickerDelegate.restoreState(requestKey, result)
+        pickerDelegate.onRequestResult(requestKey, result)
     }
 
     override fun onNftSelected(item: NftItem) {
@@ -109,18 +123,18 @@ class TokensPickerViewModel(
     }
 
     override fun onAddTokenRequested() {
-        pickerDelegate.reset()
+        pickerDelegate.navigateToTokenSelection()
     }
 
     override fun onTokenClicked(token: TokenCell) {
         launchJob {
             // The delegate decides whether this click completes the pick, and the lambda builds
             // the result from the cell.
-            pickerDelegate.handleTokenClick(token) {
+            pickerDelegate.runAction(token) {
                 // customData that is not a TokenModel becomes null, so no token is saved.
                 val pickedToken = (token.customData as? TokenModel)
                 val name = token.name.toString()
-                pickToken(pickedToken, token.address, name, token.chainId)
+                onTokenSelected(pickedToken, token.address, name, token.chainId)
             }
         }
     }

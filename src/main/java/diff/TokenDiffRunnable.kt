@@ -1,0 +1,4 @@
+package diff
+
+/** The picker's single-item page committed: the same steps as the message page's. */
+typealias TokenDiffRunnable = callbacks.TokenPickerHolderRunnable
