@@ -5,7 +5,7 @@ import android.os.Bundle
 import balancefilter.BalanceFilterSource
 import balancefilter.TokenLabel
 import app.transactions.TransactionDataSource
-import extensions.unsafeLazy
+import app.text.lazyNone
 import tokens.flows.FavoriteAssetsFilter
 import app.data.entity.FavoriteEntity
 import balance.state.BalanceStateSource
@@ -14,6 +14,7 @@ import history.HistoryRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.data.entities.token.getTagTitle
+import io.lanrerex.android.data.entities.token.is1inchStakingToken
 import io.lanrerex.android.feature.picker.tokens.PickerState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -30,12 +31,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
-import listitems.PlaceholderItem
-import listitems.TokenItem
+import items.PlaceholderItem
+import ui.cells.TokenCell
 import app.util4.SingleLiveEvent
 import app.network.NetworkConfig
 import ui.delegates.NftItem
-import numbers.isNullOrZero
+import app.common.ext.isNullOrZero
 import app.picker.tabs.TabHeaderItem
 import pickerui.TokenPickerNavigator
 import crypto.signature.ChartPeriod
@@ -43,7 +44,7 @@ import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
 import app.settings3.ChartPeriodState
 import app.tokenlist.TokenItemFactory
-import tokenitems.TokenModelMapper
+import app.tokenlist.TokenModelMapper
 import app.tokenlist.TokenSortOrders
 import token.repo.TokenRepository
 
@@ -73,7 +74,7 @@ internal class SendAlroNixDelegate(
      * The chart period is read once at creation, so later period changes do not reach the balance
      * filter.
      */
-    private val portfolioSettings: ChartPeriod = portfolioSettingsRepository.chartPeriodFlow().value
+    private val portfolioSettings: ChartPeriod = portfolioSettingsRepository.periodFlow.value
     private val pickerState = MutableStateFlow<PickerState>(PickerState.LoadingState)
     override val pickerStateFlow: StateFlow<PickerState> = pickerState
 
@@ -84,7 +85,7 @@ internal class SendAlroNixDelegate(
     /**
      * Built on first use, when the first empty state is shown.
      */
-    private val emptyState: PlaceholderItem by unsafeLazy {
+    private val emptyState: PlaceholderItem by lazyNone {
         PlaceholderItem(
             R.attr.ph_tokens_empty,
             context.getString(R.string.text_token_picker_no_tokens_found),
@@ -113,22 +114,22 @@ internal class SendAlroNixDelegate(
 
     override fun navigateToTokenSelection() {
         // A blocked feature sends the user to NFT selection instead of token selection.
-        if (getFeatureBlockedRepository.isFeatureBlocked()) {
+        if (getFeatureBlockedRepository.isLoading()) {
             navigator.showNftSelection()
         } else {
-            navigator.showTokenSelection(appSettingsRepository.getNetwork())
+            navigator.showTokenSelection(appSettingsRepository.network)
         }
     }
 
     /**
      * The action runs directly; this picker adds no checks before it.
      */
-    override suspend fun runAction(item: TokenItem, action: () -> Unit) {
+    override suspend fun runAction(item: TokenCell, action: () -> Unit) {
         action.invoke()
     }
 
-    override suspend fun initialize() = coroutineScope {
-        appSettingsRepository.walletNetworkFlow()
+    override suspend fun initialize(): Unit = coroutineScope {
+        appSettingsRepository.favoriteAssetsFlow
             .flatMapLatest { (address, network) ->
                 pickerState.value = PickerState.LoadingState
                 // an empty NFT list is emitted first so tokens do not wait for NFTs
@@ -137,10 +138,10 @@ internal class SendAlroNixDelegate(
                 // token models are built once per wallet and network
                 val tokensFlow = combine(
                     tokensRepository.observeTokens(network),
-                    tokensPricesRepository.observePrices(network.chainId),
-                    tokenBalancesRepository.observeBalances(network, address),
+                    tokensPricesRepository.observeItems(network.chainId),
+                    tokenBalancesRepository.observeTokenBalance(network, address),
                 ) { tokens, prices, balances ->
-                    portfolioSource.map(tokens, prices, balances)
+                    portfolioSource.mapTokens(tokens, prices, balances.orEmpty(), appSettingsRepository.currencyFlow.value)
                 }.take(1)
                 // The whole list is rebuilt whenever NFTs arrive, favorites change, the balance
                 // filter emits a distinct value or the search text has been unchanged for 300 ms,
@@ -174,7 +175,7 @@ internal class SendAlroNixDelegate(
         // This check sees the unfiltered lists, so a wallet with tokens but no balances still gets
         // tabs and reaches the empty check at the end instead.
         if (nfts.isEmpty() && tokenModels.isEmpty()) {
-            return PickerState.EmptyState(emptyState)
+            return PickerState.MessageState(emptyState)
         }
         val tabs = mutableListOf<TabHeaderItem>()
         val items = mutableListOf<List<Any>>()
@@ -186,7 +187,7 @@ internal class SendAlroNixDelegate(
         // Staking tokens, by tag or by the staking check, and tokens without a positive balance
         // never appear. Search matches name or code case-insensitively.
         val filteredTokens = tokenModels.filter { token ->
-            val isStaking = token.tagForList == TAG_STAKING
+            val isStaking = token.tokenTag == TAG_STAKING
             val hasBalance = token.assetModel != null && !token.assetModel?.assetBalance.isNullOrZero()
             !isStaking &&
                 !token.is1inchStakingToken() &&
@@ -201,9 +202,9 @@ internal class SendAlroNixDelegate(
         // NFTs also match on their token id as text, so a numeric query finds them by id.
         val filteredNfts = nfts.filter { nft ->
             if (isSearching) {
-                val nameMatches = nft.name?.contains(searchText, true) ?: false
+                val nameMatches = nft.itemName?.contains(searchText, true) ?: false
                 val collectionMatches = nft.collectionName?.contains(searchText, true) ?: false
-                nft.tokenId.toString().contains(searchText, true) || nameMatches || collectionMatches
+                nft.id.toString().contains(searchText, true) || nameMatches || collectionMatches
             } else {
                 true
             }
@@ -211,14 +212,14 @@ internal class SendAlroNixDelegate(
 
         if (filteredTokens.isNotEmpty()) {
             val tokenItems = filteredTokens.map { token ->
-                tokenItemFactory.create(
+                tokenItemFactory.buildTokenItem(
                     token,
-                    appSettingsRepository.getCurrency(),
+                    appSettingsRepository.currencyFlow.value,
                     findNativeBalance(token, balancesByAddress),
-                    query = searchText
+                    highlightedText = searchText
                 )
             }
-            tabs.add(TabHeaderItem(tokensTitle, TAB_TOKENS, false))
+            tabs.add(TabHeaderItem(tokensTitle, false, TAB_TOKENS))
             items.add(tokenItems)
         }
 
@@ -228,18 +229,18 @@ internal class SendAlroNixDelegate(
             // address match.
             val favoriteItems = filteredTokens.mapNotNull { token ->
                 if (favoriteKeys.contains(FavoriteEntity(token.chainId, token.address))) {
-                    tokenItemFactory.create(
+                    tokenItemFactory.buildTokenItem(
                         token,
-                        appSettingsRepository.getCurrency(),
+                        appSettingsRepository.currencyFlow.value,
                         findNativeBalance(token, balancesByAddress),
-                        query = searchText
+                        highlightedText = searchText
                     )
                 } else {
                     null
                 }
             }
             if (favoriteItems.isNotEmpty()) {
-                tabs.add(TabHeaderItem(favoritesTitle, TAB_FAVORITES, false))
+                tabs.add(TabHeaderItem(favoritesTitle, false, TAB_FAVORITES))
                 items.add(favoriteItems)
             }
         }
@@ -251,7 +252,7 @@ internal class SendAlroNixDelegate(
             if (tabs.isEmpty() || nftSettings?.isNftEnabled == true) {
                 // the NFT tab takes the tokens title when it is the only tab
                 val nftTabTitle = if (tabs.isEmpty()) tokensTitle else nftsTitle
-                tabs.add(TabHeaderItem(nftTabTitle, TAB_NFT, false))
+                tabs.add(TabHeaderItem(nftTabTitle, false, TAB_NFT))
                 var nftItems: List<Any> = filteredNfts
                 if (filteredNfts.isEmpty()) {
                     nftItems = listOf(
@@ -266,26 +267,26 @@ internal class SendAlroNixDelegate(
                 items.add(nftItems)
             }
         } else if (nftSettings?.isNftEnabled == true && filteredNfts.isNotEmpty()) {
-            tabs.add(TabHeaderItem(nftsTitle, TAB_NFT, false))
+            tabs.add(TabHeaderItem(nftsTitle, false, TAB_NFT))
             items.add(filteredNfts)
         }
 
         // Each extra tag gets its own tab after the fixed ones; tags without a title are skipped.
         // Tokens tagged as the tokens tab are already listed there.
-        for ((tag, taggedTokens) in filteredTokens.groupBy { it.tagForList }) {
+        for ((tag, taggedTokens) in filteredTokens.groupBy { it.tokenTag }) {
             if (tag != TAB_TOKENS) {
-                val tagTitle = getTagTitle(context, tag)
+                val tagTitle = context.getTagTitle(tag)
                 if (tagTitle != null) {
                     val taggedItems = taggedTokens.map { token ->
-                        tokenItemFactory.create(
+                        tokenItemFactory.buildTokenItem(
                             token,
-                            appSettingsRepository.getCurrency(),
+                            appSettingsRepository.currencyFlow.value,
                             findNativeBalance(token, balancesByAddress),
-                            query = searchText
+                            highlightedText = searchText
                         )
                     }
                     if (taggedItems.isNotEmpty()) {
-                        tabs.add(TabHeaderItem(tagTitle, tag, false))
+                        tabs.add(TabHeaderItem(tagTitle, false, tag.orEmpty()))
                         items.add(taggedItems)
                     }
                 }
@@ -294,14 +295,14 @@ internal class SendAlroNixDelegate(
 
         // Tabs and items are always added in pairs, so an empty items list means no tab was built.
         if (items.isEmpty()) {
-            return PickerState.EmptyState(emptyState)
+            return PickerState.MessageState(emptyState)
         }
         // The previous index is kept across rebuilds so a search does not jump back to the first
         // tab. The check allows an index equal to tabs.size; withSelectedTab then resolves the
         // real index by tab type.
-        val previousIndex = (pickerState.value as? PickerState.ContentState)?.selectedIndex
+        val previousIndex = (pickerState.value as? PickerState.ContentState)?.index
         val selectedIndex = if (previousIndex != null && previousIndex <= tabs.size) previousIndex else 0
-        return PickerState.ContentState(selectedIndex, tabs, items, emptySet())
+        return PickerState.ContentState(selectedIndex, tabs, items, emptyList())
     }
 
     private fun withSelectedTab(state: PickerState, tabType: String): PickerState {
@@ -316,7 +317,7 @@ internal class SendAlroNixDelegate(
             selectedIndex = 0
         }
         val tabs = state.tabs.mapIndexed { index, tab -> tab.copy(isSelected = selectedIndex == index) }
-        return state.copy(selectedIndex = selectedIndex, tabs = tabs)
+        return state.copy(index = selectedIndex, tabs = tabs)
     }
 
     // native tokens take the balance entry of their own chain, other tokens the first one
@@ -326,11 +327,11 @@ internal class SendAlroNixDelegate(
     ): TokenLabel? {
         // Tokens without a positive native balance get no label. Example: for a native token
         // listed under two chains, only the entry with its own chain id is used.
-        if (!model.hasPositiveBalanceInNativeToken()) {
+        if (!model.hasPositiveAssetBalance()) {
             return null
         }
         val balances = balancesByAddress[model.address] ?: return null
-        return if (model.isNative()) {
+        return if (model.isNative) {
             balances.firstOrNull { it.chainId == model.chainId }
         } else {
             balances.firstOrNull()

@@ -240,6 +240,7 @@ public final class ActivityComponent extends
         .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)
         .put("tokeninfo.TokenInfoViewModel", Boolean.TRUE)
         // P5 view model keys
+        .put("io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel", Boolean.TRUE)
         .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", Boolean.TRUE)
         .put("app.analytics3.NoWalletMainNetworkToolbarViewModel", Boolean.TRUE)
         .put("app.analytics3.NoWalletNoAllNetworkMainNetworkToolbarViewModel", Boolean.TRUE)

@@ -104,6 +104,7 @@ public final class ScreenComponent extends
         .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
         .put("tokeninfo.TokenInfoViewModel", new SwitchingProvider<>(self, 402))
         // P5 view models
+        .put("io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel", new SwitchingProvider<>(self, 513))
         .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", new SwitchingProvider<>(self, 510))
         .put("app.analytics3.NoWalletMainNetworkToolbarViewModel", new SwitchingProvider<>(self, 511))
         .put("app.analytics3.NoWalletNoAllNetworkMainNetworkToolbarViewModel", new SwitchingProvider<>(self, 512))
@@ -408,6 +409,22 @@ public final class ScreenComponent extends
         case 402:
           return (T) new tokeninfo.TokenInfoViewModel(screenComponent.savedStateHandle, a.application(), a.analyticsHolder.get());
         // P5 view model cases
+        case 513: {
+          // Only the send picker's delegate is in the build; the swap, receive, history and
+          // add-token pickers' delegates are not yet.
+          javax.inject.Provider<alronix.PickerDelegate> notInBuild = () -> {
+            throw new IllegalStateException("this token picker type is not in the build yet");
+          };
+          return (T) new io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel(screenComponent.savedStateHandle,
+              () -> new alronix.SendAlroNixDelegate(a.application(), a.appSettingsHolder.get(), a.portfolioSettingsHolder.get(),
+                  alronix.SendPickerSources.INSTANCE, null, a.tokensHolder.get(), a.tokensPricesHolder.get(),
+                  a.tokenBalancesHolder.get(), new tokens.flows.FavoriteAssetsFilter(a.assetsSettingsHolder.get()),
+                  alronix.SendPickerSources.INSTANCE, new app.tokenlist.TokenSortOrders(), a.featureBlockedHolder.get(),
+                  alronix.SendPickerSources.INSTANCE, new tokens.flows.TokenModelMapperImpl(),
+                  new app.tokenlist.TokenItemFactory(a.application(),
+                      alronix.SendPickerSources.INSTANCE)),
+              notInBuild, notInBuild, notInBuild, a.appSettingsHolder.get(), a.tokensHolder.get(), a.analyticsHolder.get());
+        }
         case 510:
           return (T) new app.analytics3.NoWalletFlowNetworkToolbarViewModel(a.appSettingsHolder.get(), new app.navigation2.QuabeMexNavigator());
         case 511:

@@ -60,6 +60,7 @@ public final class StartFragmentComponent implements
     app.base.fragment.TokenInfoDialogInjector,
     token.details.approve.DialogInjector,
     // P5 injectors
+    app.viewmodel.delegates.TokensPickerInjector,
     app.qrscanner.ScanQrFragmentInjector,
     app.send.flow.SendFragmentInjector,
     confirm.SendConfirmationInjector,
@@ -218,6 +219,7 @@ public final class StartFragmentComponent implements
   @Override public void injectDialog(io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog x) { injectScreen(x); }
 
   // P5 screens
+  @Override public void injectTokensPicker(io.lanrerex.android.feature.picker.tokens.TokensPickerFragment x) { injectScreen(x); }
   @Override public void injectScanQrFragment(io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment x) { injectScreen(x); }
   @Override public void injectElmeViaFragment(io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment x) { injectScreen(x); }
   @Override public void injectSendConfirmation(io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment x) { injectScreen(x); }

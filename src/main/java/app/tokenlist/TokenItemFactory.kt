@@ -5,29 +5,27 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 
-import androidx.datastore.preferences.protobuf.f1_2
-
 import app.common.ext.MathPrecision
 import app.common.ext.isNullOrZero
 import app.common.ext.resolveThemeColor
 import app.common.ext.shortenAddress
 import currency.Currency
-import app.hiddentokens.TokenImageProvider
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
-import app.pnl.TokenLabel
-import app.providers.TokenImageResolver
+import balancefilter.TokenLabel
+import domain.TokenImageResolver
+import io.lanrerex.android.data.entities.token.TokenImage
 
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenModel
 
-import ui.cells.TokenItem
+import ui.cells.TokenCell
 
 import java.math.BigDecimal
 
 class TokenItemFactory(
     private val context: Application,
-    imageProvider: TokenImageProvider,
+    imageProvider: TokenImageResolver,
 ) {
 
     private val provider: TokenImageResolver = imageProvider
@@ -54,8 +52,8 @@ class TokenItemFactory(
         showProviders: Boolean = false,
         showAddress: Boolean = false,
         highlightedText: String? = null,
-    ): TokenItem {
-        val pnl = tokenPnl?.let { TokenItem.Pnl(it.text, it.colorRes, it.icon) }
+    ): TokenCell {
+        val pnl = tokenPnl?.let { TokenCell.Pnl(it.text, it.colorRes, it.icon) }
         val address = token.address
 
         // Adds the name and highlights the searched text if provided
@@ -92,7 +90,7 @@ class TokenItemFactory(
         // Adds the address if set
         val length = balanceAndCodeSpannable.length
         if (showAddress) {
-            balanceAndCodeSpannable = balanceAndCodeSpannable.append("・" + token.address.shortenAddress)
+            balanceAndCodeSpannable = balanceAndCodeSpannable.append("・" + token.address.shortenAddress())
             val smallGreyColor = context.resolveThemeColor(R.attr.text_icons_gray_400)
             balanceAndCodeSpannable.setSpan(ForegroundColorSpan(smallGreyColor), length, balanceAndCodeSpannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
@@ -101,7 +99,7 @@ class TokenItemFactory(
         var balanceInFiat = ""
         // Unsafe tokens and zero balances leave the fiat text empty even when a fiat value exists.
         when {
-            token.isUnsafe -> Unit
+            token.type == TokenModel.TokenType.CUSTOM_UNSAFE -> Unit
             token.assetModel?.assetBalance.isNullOrZero() -> Unit
             else -> {
                 token.assetModel?.assetBalanceInAppCurrency?.also {
@@ -110,15 +108,17 @@ class TokenItemFactory(
             }
         }
 
-        val amounts = TokenItem.TokenAmounts(
-            balanceAndCode = balanceAndCodeSpannable,
-            balanceInFiat   = balanceInFiat
+        val amounts = TokenCell.Amounts(
+            amountStr = balanceAndCodeSpannable,
+            fiatAmountStr = balanceInFiat,
+            amount = token.assetModel?.assetBalance,
+            fiatAmount = token.assetModel?.assetBalanceInAppCurrency,
         )
 
-        val tokenLogoUrl = token.tokenImage
+        val tokenLogoUrl = TokenImage(token.imageUrl, token.address, token.code)
 
         val chainIcon = if (includeChain) {
-            NetworkConfig.findChainOrNull(token.chainId)?.iconRes
+            NetworkConfig.fromChainIdOrNull(token.chainId)?.iconRes
         } else {
             null
         }
@@ -128,8 +128,8 @@ class TokenItemFactory(
         } else {
             // Listed tokens always show the single "1inch" provider image instead of the token's
             // own provider names.
-            val names = if (token.type == TokenModel.TokenType.LISTED) f1_2.c("1inch") else token.providerNames
-            (provider as TokenImageProvider).getProviderImages(showIcon = false, providerNames = names)
+            val names = if (token.type == TokenModel.TokenType.LISTED) listOf("1inch") else token.providerNames
+            provider.getProviderImages(isSingle = false, providers = names)
         }
 
         // The trending icon appears only together with the provider icons.
@@ -137,18 +137,17 @@ class TokenItemFactory(
             showProviders && token.isTrending
         }
 
-        return TokenItem(
-            balance           = amounts,
-            name              = nameSpannable,
-            trendingIcon      = trendingIcon,
-            address           = address,
-            pnl               = pnl,
-            providerLogoUrls  = providerIcons,
-            tokenImageUrl     = tokenLogoUrl,
-            chainIconRes      = chainIcon,
-            chainId           = token.chainId,
-
-            tokenModel = token
+        return TokenCell(
+            address = address,
+            chainId = token.chainId,
+            name = nameSpannable,
+            amounts = amounts,
+            image = tokenLogoUrl,
+            networkImageRes = chainIcon,
+            pnl = pnl,
+            nameBadgeDrawableRes = trendingIcon,
+            amountBadgeImages = providerIcons,
+            customData = token,
         )
     }
 

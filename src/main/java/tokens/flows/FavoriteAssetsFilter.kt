@@ -1,5 +1,6 @@
 package tokens.flows
 
+import kotlinx.coroutines.flow.Flow
 import app.data.entity.FavoriteEntity
 import app.network.NetworkConfig
 import app.settings3.AssetsSettingsRepository
@@ -7,6 +8,10 @@ import app.settings3.AssetsSettingsRepository
 class FavoriteAssetsFilter(
     val assetsSettingsRepository: AssetsSettingsRepository,
 ) {
+
+    /** The favourite tokens on [chain], as they change. */
+    fun observeFavorites(chain: NetworkConfig?): Flow<Set<FavoriteEntity>> =
+        FavoriteAssetsFlow(assetsSettingsRepository.getAssetsSettings(), this, chain)
 
     /**
      * Matches on chainId alone; a null chain returns the given set itself, not a copy.

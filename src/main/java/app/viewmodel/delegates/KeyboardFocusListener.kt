@@ -18,7 +18,7 @@ class KeyboardFocusListener(
      */
     override fun onGlobalLayout() {
         // Nothing happens once the fragment has no binding.
-        fragment.binding?.let { binding ->
+        fragment.bindingOrNull?.let { binding ->
             val isKeyboardVisible = ViewCompat.getRootWindowInsets(binding.root)?.isVisible(
                 WindowInsetsCompat.Type.ime()
             ) ?: false

@@ -29,6 +29,7 @@ import crypto.signature.RecoverableSignature
 import java.math.BigInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import send.SendAction
 import wallet.core.jni.proto.Ethereum
 import web3.TxAction
@@ -37,6 +38,7 @@ import io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationData
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.TextView
@@ -433,6 +435,85 @@ class SendReceiveTest {
         send.sendButton.performClick()
         main.confirmSend()
         assertEquals(before + amount, node.tokenBalance(1, WETH, TestWallets.KEY_ADDRESS))
+    }
+
+    /**
+     * A user of the test seed holding 2 WETH (a token the server lists, at $1) and some ether: the
+     * app's token list and the stored balances hold them before the picker reads them once.
+     */
+    private fun startWithWeth(): MainActivity {
+        AppUnderTest.install()
+        val node = AppUnderTest.server.state()
+        node.addToken(1, WETH, "WETH", "Wrapped Ether", 18, BigDecimal.ONE)
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(17))
+        node.fundToken(1, WETH, TestWallets.SEED_ADDRESS, BigInteger.TWO * BigInteger.TEN.pow(18))
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        waitUntil("WETH in the app's token list") {
+            runBlocking(Dispatchers.IO) { component.tokensHolder.get().getTokens().any { it.shortName == "WETH" } }
+        }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+        val network = component.appSettingsHolder.get().network
+        waitUntil("the WETH balance stored") {
+            runBlocking(Dispatchers.IO) {
+                component.tokenBalancesHolder.get().observeTokenBalance(network, TestWallets.SEED_ADDRESS).first().orEmpty()
+                    .any { it.tokenAddress.equals(WETH, true) && it.balance != "0" }
+            }
+        }
+        return main
+    }
+
+    /** Taps the send form's token, as a user does to change it; the token picker opens. */
+    private fun MainActivity.openTokenPicker(send: SendFragment): TokensPickerFragment {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        send.requireView().requireViewById<View>(R.id.code_text).performClick()
+        return screen(TokensPickerFragment::class.java.name) as TokensPickerFragment
+    }
+
+    /** The texts of the picker's shown page: token rows' names, or the placeholder's title. */
+    private fun TokensPickerFragment.pageTexts(): List<String> {
+        val pager = requireView().requireViewById<ViewPager2>(R.id.token_list)
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView ?: return emptyList()
+        val rows = page.findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.mapNotNull { row ->
+            (row.findViewById<TextView>(R.id.token_name) ?: row as? TextView)?.text?.toString()
+                ?: (row as? io.lanrerex.android.design.PlaceholderView)?.title?.toString()
+        }
+    }
+
+    /**
+     * R4: the send form's token opens the token picker, which lists the wallet's tokens that hold
+     * a balance on the network; the one tapped comes back to the form as its token.
+     */
+    @Test
+    fun theTokenPickerListsTheWalletsTokensAndTheOneTappedIsSent() {
+        val main = startWithWeth()
+        val send = openSend(main)
+        val picker = main.openTokenPicker(send)
+        waitUntil("WETH listed, not ${picker.pageTexts()}") { "Wrapped Ether" in picker.pageTexts() }
+        val pager = picker.requireView().requireViewById<ViewPager2>(R.id.token_list)
+        val rows = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        val weth = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.token_name)?.text?.toString() == "Wrapped Ether" }
+        weth.performClick()
+        val form = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the form's token WETH, not ${form.viewModel.assetFlow.value?.symbol}") { form.viewModel.assetFlow.value?.symbol == "WETH" }
+    }
+
+    /** The picker's search narrows the list to the tokens whose name or code holds it; nothing found says so. */
+    @Test
+    fun thePickersSearchNarrowsTheTokensAndTellsWhenNoneMatch() {
+        val main = startWithWeth()
+        val picker = main.openTokenPicker(openSend(main))
+        waitUntil("WETH listed, not ${picker.pageTexts()}") { "Wrapped Ether" in picker.pageTexts() }
+        val search = picker.requireView().requireViewById<EditText>(R.id.search_input)
+        search.setText("wet")
+        waitUntil("only WETH, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Wrapped Ether") }
+        search.setText("zzz")
+        val nothing = main.getString(R.string.text_token_picker_no_assets_found_description, app.network.NetworkConfig.fromChainId(1).name)
+        waitUntil("nothing found, not ${picker.pageTexts()}") { picker.pageTexts() == listOf(nothing) }
     }
 
     /** More than the balance is refused: the button says so and stays off. */

@@ -246,7 +246,7 @@ class TokensPickerFragment :
                     // yields null and is shown without padding. Padding is added in place, so it
                     // also changes the list held inside state.pages.
                     @Suppress("UNCHECKED_CAST")
-                    val filtered = list as? MutableList<Any>
+                    val filtered = list as? ArrayList<Any>
                     addDefaultPadding(filtered)
 
                     bindingOrNull?.run {

@@ -1,0 +1,6 @@
+package onramp.settings
+
+/** Remote feature switches the asset lists read (written from their calls). */
+interface FeatureFlags {
+    val isNftEnabled: Boolean
+}
