@@ -4,7 +4,10 @@ import app.network.NetworkConfig
 import cells.BuyTokenCell
 import data.dao.FiatMetadataDao
 import io.lanrerex.android.data.entities.token.TokenImage
+import io.lanrerex.android.data.model.buy.FiatAggregationRate
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity
+import java.util.Locale
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import onramp.settings.EnabledProviderSetting
@@ -45,5 +48,19 @@ class PaymentsBuyFiatRepository(
     override suspend fun getFiatMetadata(fiatCode: String): FiatCurrencyMetadataEntity? = withContext(Dispatchers.IO) {
         if (!fiatMetadata.hasAny()) fiatMetadata.insertAll(api.getFiatCurrencies())
         fiatMetadata.getByCode(fiatCode)
+    }
+
+    /** A quote of the enabled providers, asked in the device's country and language, under a new request id. */
+    override suspend fun getQuote(
+        fiatAmount: Double, fiat: String, destCurrencyCode: String, chainId: Int, address: String,
+    ): FiatAggregationRate = withContext(Dispatchers.IO) {
+        val locale = Locale.getDefault()
+        api.getQuote(fiatAmount, fiat, destCurrencyCode, chainId, address, locale.country, locale.language,
+            UUID.randomUUID().toString(), providersToggle()?.enabledProviders.orEmpty().map { it.name })
+    }
+
+    override suspend fun getFiatsMetadata(fiatCodes: Set<String>): List<FiatCurrencyMetadataEntity> = withContext(Dispatchers.IO) {
+        if (!fiatMetadata.hasAny()) fiatMetadata.insertAll(api.getFiatCurrencies())
+        fiatMetadata.getByCodes(fiatCodes)
     }
 }

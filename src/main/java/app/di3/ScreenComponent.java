@@ -139,6 +139,7 @@ public final class ScreenComponent extends
         .put("news.NewsViewModel", new SwitchingProvider<>(self, 701))
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
         // P8 view models
+        .put("io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel", new SwitchingProvider<>(self, 803))
         .put("io.lanrerex.android.presentation.ui.brileria.token.list.SolleTraViewModel", new SwitchingProvider<>(self, 802))
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
@@ -543,6 +544,15 @@ public final class ScreenComponent extends
           return (T) new app.web3.bookmark.EditBookmarksDialogViewModel(a.web3BookmarkHolder.get(), a.analyticsHolder.get(),
               screenComponent.savedStateHandle);
         // P8 view model cases
+        case 803:
+          return (T) new io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel(a.appSettingsHolder.get(),
+              new fiat.PaymentsBuyFiatRepository(a.walletApi(remote.api.PaymentsApi.class), a.tokensHolder.get(),
+                  a.databaseHolder.get().getFiatMetadataDao(), () -> (onramp.settings.EnabledProviderSetting)
+                      a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS)),
+              new tokens.flows.GetTokenUsdPriceUseCaseImpl(a.appSettingsHolder.get(), a.tokensPricesHolder.get()), a.walletsHolder.get(),
+              new io.lanrerex.android.presentation.ui.brileria.token.quote.FeatureToggleHolder(() -> (onramp.settings.EnabledProviderSetting)
+                  a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS)),
+              a.analyticsHolder.get(), a.featureBlockedHolder.get(), new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);
         case 802:
           return (T) new io.lanrerex.android.presentation.ui.brileria.token.list.SolleTraViewModel(
               new fiat.PaymentsBuyFiatRepository(a.walletApi(remote.api.PaymentsApi.class), a.tokensHolder.get(),

@@ -87,6 +87,7 @@ public final class StartFragmentComponent implements
     app.web3.bookmark.EditBookmarksInjector,
     web3screen.Web3ScreenInjector,
     // P8 injectors
+    app.brileria.buy.BuyFragmentInjector,
     solletra.SolleTraInjector,
     app.soldemex.SoldeMexFragmentInjector,
     app.brileria.ui.ProviderPickerInjector,
@@ -248,6 +249,7 @@ public final class StartFragmentComponent implements
   @Override public void injectNewsFragment(io.lanrerex.android.presentation.ui.web3.catalog.news.list.NewsFragment x) { injectScreen(x); }
 
   // P8 screens
+  @Override public void injectBuyFragment(io.lanrerex.android.presentation.ui.brileria.token.quote.BuyFragment x) { injectScreen(x); }
   @Override public void injectBuyAlroNixFragment(io.lanrerex.android.presentation.ui.brileria.token.list.BuyAlroNixFragment x) { injectScreen(x); }
   @Override public void injectSoldeMexFragment(io.lanrerex.android.presentation.ui.brileria.token.fiat_picker.SoldeMexFragment x) { injectScreen(x); }
   @Override public void injectProviderPicker(io.lanrerex.android.presentation.ui.brileria.ProviderPickerFragment x) { injectScreen(x); }

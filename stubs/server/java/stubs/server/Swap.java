@@ -65,17 +65,76 @@ final class Swap {
         });
 
         // PaymentsApi.getTokens (the buy list, PaymentsBuyFiatRepository): what can be bought with fiat, every chain's
-        // coin and each token the state prices, paid in USD.
+        // coin and each token the state prices, paid in USD; a code is sold once per chain (the answer names no address).
         router.get("wallet.api.example", "payments/tokens", r -> {
             var sold = JSON.arrayNode();
             state.chains.values().forEach(c -> {
                 List<State.Token> tokens = new ArrayList<>(List.of(c.nativeToken));
                 c.tokens.values().stream().filter(t -> t.usdPrice.signum() > 0).forEach(tokens::add);
-                tokens.forEach(t -> sold.addObject().put("code", t.symbol).put("chainId", c.id).put("defaultFiat", "USD"));
+                tokens.stream().map(t -> t.symbol).distinct()
+                        .forEach(code -> sold.addObject().put("code", code).put("chainId", c.id).put("defaultFiat", "USD"));
             });
             return JSON.objectNode().set("response", sold);
         });
+        // PaymentsApi.getFiatCurrencies: the currencies the state has a rate for.
+        router.get("wallet.api.example", "payments/fiat-currencies-meta", r -> {
+            var metas = JSON.arrayNode();
+            state.fiatRates.keySet().stream().sorted().forEach(code -> metas.addObject().put("name", FIAT_NAMES.getOrDefault(code, code))
+                    .put("symbolNative", code).put("code", code).put("emoji", code.substring(0, 2)));
+            return metas;
+        });
+        // PaymentsApi.getQuote: each provider's offer for the fiat amount, at the state's token price and fiat rate,
+        // less the provider's fee; a currency the provider does not take or an amount below its minimum is its error.
+        router.get("wallet.api.example", "payments/quotes", r -> {
+            State.Chain c = state.chain(Long.parseLong(r.query.get("chainId")));
+            String ticker = r.query.get("to"), fiat = r.query.get("from");
+            State.Token token = c.nativeToken.symbol.equalsIgnoreCase(ticker) ? c.nativeToken
+                    : c.tokens.values().stream().filter(t -> t.symbol.equalsIgnoreCase(ticker)).findFirst()
+                    .orElseThrow(() -> new Router.HttpError(400, "unknown token " + ticker));
+            BigDecimal fiatRate = state.fiatRates.get(fiat);
+            if (fiatRate == null) throw new Router.HttpError(400, "unknown currency " + fiat);
+            BigDecimal amount = new BigDecimal(r.query.get("amount"));
+            var providers = JSON.arrayNode();
+            var fiats = JSON.arrayNode();
+            state.fiatRates.keySet().stream().filter(f -> FIAT_PROVIDERS.stream().anyMatch(p -> p.takes(f))).sorted().forEach(fiats::add);
+            for (FiatProvider p : FIAT_PROVIDERS) {
+                ObjectNode offer = providers.addObject().put("provider", p.name).put("terms", "https://" + p.name + ".pay.example/terms")
+                        .put("logoUrl", "https://" + p.name + ".pay.example/logo.png");
+                BigDecimal min = p.minUsd.multiply(fiatRate);
+                String reason = !p.takes(fiat) ? "UnsupportedCurrencyPair" : amount.compareTo(min) < 0 ? "MinAmount" : null;
+                if (reason != null) {
+                    ObjectNode error = offer.putNull("quote").putObject("error").put("reason", reason)
+                            .put("details", reason.equals("MinAmount") ? "Minimum is " + min.setScale(2, RoundingMode.UP) + " " + fiat : fiat + " is not taken");
+                    error.putObject("params").put("min", min.doubleValue()).put("actual", amount.doubleValue()).put("from", fiat).put("to", ticker);
+                    continue;
+                }
+                BigDecimal fee = amount.multiply(p.feePercent).movePointLeft(2).setScale(2, RoundingMode.UP);
+                BigDecimal rate = token.usdPrice.multiply(fiatRate);
+                BigDecimal cryptoAmount = amount.subtract(fee).divide(rate, 8, RoundingMode.DOWN);
+                offer.putNull("error").putObject("quote").put("cryptoCode", token.symbol).put("cryptoAmount", cryptoAmount.doubleValue())
+                        .put("fiatCurrency", fiat).put("fiatAmount", amount.doubleValue()).put("rate", rate.doubleValue())
+                        .put("fee", fee.doubleValue()).put("exchangeUrl", "https://" + p.name + ".pay.example/checkout?amount=" + amount.toPlainString()
+                                + "&currency=" + fiat + "&crypto=" + token.symbol + "&address=" + r.query.get("address"));
+            }
+            ObjectNode out = JSON.objectNode();
+            out.set("providers", providers);
+            out.set("fiats", fiats);
+            return out;
+        });
     }
+
+    private static final java.util.Map<String, String> FIAT_NAMES = java.util.Map.of("USD", "US Dollar", "EUR", "Euro", "GBP", "Pound Sterling");
+
+    /** A fiat on-ramp provider: its fee (percent of the fiat amount), its minimum in USD and the currencies it takes (all when none named). */
+    private record FiatProvider(String name, BigDecimal feePercent, BigDecimal minUsd, List<String> fiats) {
+        boolean takes(String fiat) {
+            return fiats.isEmpty() || fiats.contains(fiat);
+        }
+    }
+
+    private static final List<FiatProvider> FIAT_PROVIDERS = List.of(
+            new FiatProvider("rampa", new BigDecimal("1.5"), new BigDecimal("20"), List.of()),
+            new FiatProvider("paynow", new BigDecimal("3"), new BigDecimal("50"), List.of("USD", "EUR")));
 
     private static BigInteger amount(Router.Request r) {
         BigInteger amount = new BigDecimal(r.query.getOrDefault("amount", "0")).toBigInteger();

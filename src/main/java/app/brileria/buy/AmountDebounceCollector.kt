@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import app.util4.CrashReporter
-import app.base.launchJob
 
 internal class AmountDebounceCollector(
     private val viewModel: BuyTokenViewModel,
 ) {
     @OptIn(FlowPreview::class)
     suspend fun collectAmounts() {
-        if (!viewModel.featureBlockedRepository.isAllowed())
+        // isLoading() is the country-blocked flag (GetFeatureBlockedRepositoryImpl): no buying from a blocked region.
+        if (viewModel.featureBlockedRepository.isLoading())
             viewModel.navigateBack()
 
         // A 250 ms debounce means only the amount after typing pauses that long starts a quote

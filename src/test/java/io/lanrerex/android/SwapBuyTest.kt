@@ -202,6 +202,97 @@ class SwapBuyTest {
         assertFalse(host.top().findViewById<View>(R.id.confirm_button).isEnabled)
     }
 
+    /**
+     * W3 from the home's Buy action (toBuyCryptoList): the buy list shows the tokens the fiat providers sell that
+     * the app lists, on the current network; its search narrows them, and a token sold on another network is not
+     * among them. (The local server is one per JVM: earlier tests' tokens may be on sale too.)
+     */
+    @Test
+    fun w3TheBuyListShowsTheNetworksTokensOnSaleAndItsSearchNarrowsThem() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().addToken(1, "0x5a00000000000000000000000000000000000b02", "LPB", "Lanre Pay B", 6, BigDecimal("0.5"))
+        AppUnderTest.server.state().addToken(56, "0x5a00000000000000000000000000000000000c03", "LPC", "Lanre Pay C", 6, BigDecimal("0.5"))
+        TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        waitUntil("the app's token list") {
+            runBlocking(Dispatchers.IO) { TestWallets.component.tokensHolder.get().getTokens().map { it.shortName }.containsAll(listOf("LPB", "LPC")) }
+        }
+        host.navController.navigate(R.id.toBuyCryptoList)
+        idle()
+        assertEquals(R.id.buyAlroNixFragment, host.navController.currentDestination?.id)
+        val screen = host.top()
+        val list = screen.findViewById<RecyclerView>(R.id.currencies_recycler)
+        fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.token_name).text.toString() }
+        waitUntil("the network's coin and stable coin on sale") { names().take(2) == listOf("Ether", "USD Coin") }
+
+        val search = screen.findViewById<TextView>(R.id.tokens_search_edit_text_input)
+        search.text = "pay b"
+        waitUntil("the search's token") { names() == listOf("Lanre Pay B") }
+        // Sold on the BNB chain only, so not on the current network's list.
+        search.text = "pay c"
+        waitUntil("the empty state") { screen.findViewById<View>(R.id.empty_state).visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, list.visibility)
+    }
+
+    /**
+     * W3's quote step from the start: a tap on the buy list's Ether opens the buy screen for it; an amount typed is
+     * quoted by the fiat providers (the local server: the state's price and fiat rate, less each provider's fee), the
+     * first offer picked; another provider picked in the picker; Buy opens that provider's disclaimer and its page.
+     */
+    @Test
+    fun w3ATokenOfTheBuyListIsQuotedForTheAmountTypedAndBoughtThroughThePickedProvider() {
+        val (main, host) = start()
+        val nav = host.navController
+        nav.navigate(R.id.toBuyCryptoList)
+        idle()
+        val rows = host.top().findViewById<RecyclerView>(R.id.currencies_recycler)
+        waitUntil("the buy list") { rows.childCount > 0 }
+        val ether = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.token_name).text.toString() == "Ether" }
+        ether.performClick()
+        waitUntil("the buy screen") { nav.currentDestination?.id == R.id.buyFragment }
+        idle()
+        val screen = host.top()
+        fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
+        assertEquals("ETH", text(R.id.crypto_code))
+        assertEquals("USD", text(R.id.fiat_code))
+        val buy = screen.findViewById<TextView>(R.id.buy)
+
+        // 100 USD of ETH at 3,000 USD: paynow keeps 3%, rampa 1.5%; the offers come sorted by name, the first picked.
+        screen.findViewById<TextView>(R.id.amount_input).text = "100"
+        waitUntil("the quote for 100 USD") { text(R.id.provider_name) == "paynow" && buy.isEnabled }
+        assertEquals(main.getString(R.string.buy_button, "ETH"), buy.text.toString())
+        assertTrue(text(R.id.receive_amount), text(R.id.receive_amount).startsWith("0.0323"))
+
+        screen.findViewById<View>(R.id.provider).performClick()
+        idle()
+        assertEquals(R.id.providerPickerFragment, nav.currentDestination?.id)
+        val offers = host.top().findViewById<RecyclerView>(R.id.provider_list)
+        waitUntil("the two offers") { offers.childCount == 2 }
+        (0 until 2).map { offers.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name).text.toString() == "rampa" }.performClick()
+        waitUntil("rampa picked") { nav.currentDestination?.id == R.id.buyFragment && text(R.id.provider_name) == "rampa" }
+        assertTrue(text(R.id.receive_amount), text(R.id.receive_amount).startsWith("0.0328"))
+
+        idle400()
+        buy.performClick()
+        idle()
+        assertEquals(R.id.buyDisclaimerFragment, nav.currentDestination?.id)
+        val disclaimer = host.top()
+        assertEquals(main.getString(R.string.disclaimer_content, "rampa"), disclaimer.findViewById<TextView>(R.id.disclaimer_content).text.toString())
+        disclaimer.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
+        disclaimer.findViewById<View>(R.id.confirm_button).performClick()
+        var opened: Intent? = null
+        waitUntil("rampa's page") {
+            opened = shadowOf(AppUnderTest.app).nextStartedActivity
+            opened != null
+        }
+        assertEquals("https://rampa.pay.example/checkout?amount=100.0&currency=USD&crypto=ETH&address=" + TestWallets.SEED_ADDRESS,
+            opened!!.dataString)
+    }
+
+    private fun idle400() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+
     @Test
     fun w1QuotesFollowTheServersPricesAndASwapWaitsForTheAllowance() {
         start()

@@ -455,6 +455,12 @@ open class AnalyticsEvent(
             listOf("Label" to label, "Hash" to hash, "Network" to network, "ChainId" to chainId, "WalletAddress" to walletAddress),
         )
 
+    /** A quote on the buy screen for an amount of fiat; [usdValue] is that amount in USD ("" when unknown). */
+    class FiatEntered(fiat: String, tokenSymbol: String, usdValue: String, fiatValue: String) : AnalyticsEvent(
+        "FiatEntered",
+        listOf("Fiat" to fiat, "TokenSymbol" to tokenSymbol, "UsdValue" to usdValue, "FiatValue" to fiatValue),
+    )
+
     class SwapCompleted(
         chainId: Int, network: String, fromTokenAddress: String, hash: String, isCustomGas: Boolean,
         fromAmount: java.math.BigDecimal, toAmount: java.math.BigDecimal, fromFiatAmount: java.math.BigDecimal,

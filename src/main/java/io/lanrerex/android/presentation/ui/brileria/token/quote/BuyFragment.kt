@@ -12,30 +12,34 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
-import base.RemoveAssetSettingsContinuation
+import app.brileria.buy.HiltFragmentBase
+import app.brileria.buy.ToProvidersAction
+import app.brileria.buy.ToSoldeMexAction
+import io.lanrerex.android.brileria.model.SoldeMexArgs
 import com.bumptech.glide.Glide
 import app.common.ext.MathPrecision
-import extensions.dpToPx
-import extensions.hideKeyboard
-import extensions.listenForFragmentResult
-import extensions.loadLogoOrInitials
-import extensions.resolveThemeColor
-import extensions.shortenAddress
-import extensions.showKeyboard
-import formatting.formatWithSuffix
-import inputfilters.DecimalInputFilter
+import app.common.ext.dpToPx
+import app.common.ext.hideKeyboard
+import app.common.ext.listenForFragmentResult
+import app.common.ext.loadLogoOrInitials
+import app.common.ext.resolveThemeColor
+import app.common.ext.shortenAddress
+import app.common.ext.showKeyboard
+import app.input.DecimalInputFilter
+import app.numberformat.NumberFormatter
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentBuyBinding
-import widgets.RoundedOutlineProvider
+import app.util4.RoundedOutlineProvider
 
 /**
  * Screen for buying a token with fiat. It shows the quote of the selected provider and reflects
  * loading, error and content states.
  */
-class BuyFragment : RemoveAssetSettingsContinuation<FragmentBuyBinding, BuyTokenViewModel>() {
+class BuyFragment : HiltFragmentBase<FragmentBuyBinding, BuyTokenViewModel>() {
 
     override val viewModel: BuyTokenViewModel by viewModels()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBuyBinding = FragmentBuyBinding::inflate
+    private val viewBinding get() = binding
 
     /**
      * Puts the quote area back to "not assigned" with no provider logo. Loading and error states
@@ -53,30 +57,23 @@ class BuyFragment : RemoveAssetSettingsContinuation<FragmentBuyBinding, BuyToken
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Input is limited to two digits after the decimal point, matching fiat cents.
-        viewBinding.amountInput.filters = arrayOf(DecimalInputFilter(digitsAfterZero = 2))
+        viewBinding.amountInput.filters = arrayOf(DecimalInputFilter(2))
         viewBinding.providerLogo.clipToOutline = true
-        viewBinding.providerLogo.outlineProvider = RoundedOutlineProvider(
-            radiusPx = requireContext().dpToPx(8f),
-            needRoundOnlyTopCorners = true
-        )
+        viewBinding.providerLogo.outlineProvider = RoundedOutlineProvider(requireContext().dpToPx(8f), false)
         viewBinding.provider.setOnClickListener {
-            findNavController()
-                .navigate(
-                    BuyFragmentDirections.navigateToProviderPicker(
-                        currencyFrom = viewModel.getCurrentFiat().replace(",", ""),
-                        source = viewModel.getSelectedToken()?.code ?: "",
-                        destination = viewModel.getCurrentFiat().replace(",", "")
-                    )
-                )
+            // The provider picker lists the quote's offers (none while there is no quote).
+            (viewModel.uiState.value as? QuoteState.ContentState)?.providers?.takeIf { it.isNotEmpty() }
+                ?.let { findNavController().navigate(ToProvidersAction(it.toTypedArray())) }
         }
         viewBinding.fiatTokenSelector.setOnClickListener {
             // Must equal the key registered in onCreate, or the picked fiat is never delivered.
             val fiatRequestKey: String = "request_fiat_pick"
 
-            findNavController()
-                .navigate(
-                    BuyFragmentDirections.navigateToSoldeMex(requestKey = fiatRequestKey)
-                )
+            // The fiat picker offers the quote's currencies, the current one checked; it answers under fiatRequestKey.
+            val state = viewModel.uiState.value
+            state.availableFiats?.takeIf { it.isNotEmpty() }?.let {
+                findNavController().navigate(ToSoldeMexAction(SoldeMexArgs(state.token.fiat, it.toTypedArray())))
+            }
         }
 
         viewBinding.buyButton.setOnClickListener {
@@ -120,7 +117,7 @@ class BuyFragment : RemoveAssetSettingsContinuation<FragmentBuyBinding, BuyToken
 
             if (!viewBinding.cryptoCode.text.contentEquals(token.code)) {
                 viewBinding.cryptoCode.text = token.code
-                viewBinding.cryptoIv.loadLogoOrInitials(
+                viewBinding.cryptoIcon.loadLogoOrInitials(
                     token.imageUrl,
                     token.address,
                     token.code
@@ -207,8 +204,8 @@ class BuyFragment : RemoveAssetSettingsContinuation<FragmentBuyBinding, BuyToken
 
                     // The amount is capped at six characters with a suffix, using medium
                     // precision.
-                    viewBinding.receiveAmount.text = selectedProvider.tokenAmount
-                        .formatWithSuffix(mathPrecision = MathPrecision.MIDDLE, maxLength = 6)
+                    viewBinding.receiveAmount.text =
+                        NumberFormatter.formatWithSuffix(selectedProvider.tokenAmount, MathPrecision.MIDDLE)
                 }
 
                 is QuoteState.ErrorState -> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import tokens.flows.GetTokenUsdPriceUseCaseImpl
 import app.network.NetworkConfig
-import app.data.SwapRepository
+import fiat.BuyFiatRepository
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity
@@ -24,32 +24,34 @@ import io.lanrerex.android.presentation.ui.brileria.token.quote.QuoteState.Conte
 import io.lanrerex.android.presentation.ui.brileria.token.quote.QuoteState.ErrorState
 import io.lanrerex.android.presentation.ui.brileria.token.quote.QuoteState.LoadingState
 import balance.state.BalanceStateSource
-import i10.TokenDataSource
+import app.brileria.buy.AmountDebounceCollector
+import app.brileria.buy.ToDisclaimerAction
+import io.lanrerex.android.brileria.model.BuyDisclaimerArgs
 import app.settings3.AppSettingsRepository
 
 class BuyTokenViewModel(
     appSettingsRepository: AppSettingsRepository,
-    private val buyFiatRepository: SwapRepository,
+    private val buyFiatRepository: BuyFiatRepository,
     private val tokenBalanceRepository: GetTokenUsdPriceUseCaseImpl,
     private val walletsRepository: WalletsRepository,
-    private val providerInfoRepository: AssetPopupMenuController,
+    private val providerInfoRepository: FeatureToggleHolder,
     private val analytics: AnalyticsTracker,
-    private val featureBlockedRepository: BalanceStateSource,
+    internal val featureBlockedRepository: BalanceStateSource,
     buyArgsResolver: BuyArgsResolver,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
-    private val walletResultHandler: TokenDataSource = buyArgsResolver
-    private val inputAmountFlow = MutableStateFlow(0.0)
-    private val uiStateFlow: MutableStateFlow<QuoteState>
-    private var pendingJob: Job? = null
+    val walletResultHandler: BuyArgsResolver = buyArgsResolver
+    val inputAmountFlow = MutableStateFlow(0.0)
+    internal val uiStateFlow: MutableStateFlow<QuoteState>
+    internal var pendingJob: Job? = null
     val uiState: StateFlow<QuoteState>
 
     init {
         val args = buyArgsResolver.resolveArgs(savedStateHandle)
         val initialState = LoadingState(
             token = args,
-            address = appSettingsRepository.getSelectedWalletAddress() as String,
-            addressIsReadOnly = walletsRepository.findWallet(appSettingsRepository.getSelectedWalletAddress() as String)?.isPublicOnly ?: true,
+            depositToAddress = appSettingsRepository.currentWalletAddress as String,
+            addressIsReadOnly = walletsRepository.getWallet(appSettingsRepository.currentWalletAddress as String)?.isPublicOnly ?: true,
         )
         uiStateFlow = MutableStateFlow<QuoteState>(initialState)
         uiState = uiStateFlow.asStateFlow()
@@ -63,6 +65,8 @@ class BuyTokenViewModel(
                 updateState(uiStateFlow.value)
             }
         }
+        // A typed amount is quoted once typing pauses.
+        launchJob { AmountDebounceCollector(this@BuyTokenViewModel).collectAmounts() }
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -89,13 +93,13 @@ class BuyTokenViewModel(
                 if (state.providers.none { it.name == name }) {
                     // An unknown name is only reported. The state still records it, and no
                     // provider ends up selected.
-                    CrashReporter.logThrowable(AssertionError("$name selected, while there's no such provider in ui"))
+                    CrashReporter.logThrowable(null, AssertionError("$name selected, while there's no such provider in ui"))
                 }
 
                 // Selection flags are changed in place on the existing models. The copy that
                 // follows emits a new state so observers still see the change.
                 state.providers.forEach { it.isSelected = it.name == name }
-                uiStateFlow.value = state.copy(selectedProviderName = name)
+                uiStateFlow.value = state.copy(preferredProviderName = name)
             }
         } else {
             // Notified for every other result, before the wallet selection key is checked
@@ -105,11 +109,11 @@ class BuyTokenViewModel(
             if (requestKey == "walletSelected") {
                 val newAddress = walletResultHandler.getSelectedAddress(result) ?: return
                 val currentState = uiStateFlow.value
-                val walletIsReadOnly = walletsRepository.findWallet(newAddress)?.isPublicOnly ?: true
+                val walletIsReadOnly = walletsRepository.getWallet(newAddress)?.isPublicOnly ?: true
                 uiStateFlow.value = when (currentState) {
-                    is ContentState -> currentState.copy(address = newAddress, addressIsReadOnly = walletIsReadOnly)
-                    is ErrorState -> currentState.copy(address = newAddress, addressIsReadOnly = walletIsReadOnly)
-                    is LoadingState -> currentState.copy(address = newAddress, addressIsReadOnly = walletIsReadOnly)
+                    is ContentState -> currentState.copy(depositToAddress = newAddress, addressIsReadOnly = walletIsReadOnly)
+                    is ErrorState -> currentState.copy(depositToAddress = newAddress, addressIsReadOnly = walletIsReadOnly)
+                    is LoadingState -> currentState.copy(depositToAddress = newAddress, addressIsReadOnly = walletIsReadOnly)
                 }
             }
         }
@@ -119,27 +123,27 @@ class BuyTokenViewModel(
      * Keeps token, amount, address and provider choice, so a later retry or fiat pick can rebuild
      * the quote from ErrorState.
      */
-    private fun updateState(quoteState: QuoteState) {
+    internal fun updateState(quoteState: QuoteState) {
         uiStateFlow.value = ErrorState(
             token = quoteState.token,
             fiatAmount = quoteState.fiatAmount,
-            address = quoteState.address,
+            depositToAddress = quoteState.depositToAddress,
             addressIsReadOnly = quoteState.addressIsReadOnly,
-            selectedProviderName = quoteState.selectedProviderName,
-            errorMessage = null,
+            preferredProviderName = quoteState.preferredProviderName,
+            availableFiats = quoteState.availableFiats,
         )
     }
 
-    private suspend fun loadQuote(): ContentState {
+    internal suspend fun loadQuote(): ContentState {
         val quoteState = uiStateFlow.value
-        val swapRate = buyFiatRepository.createSwap(
+        val swapRate = buyFiatRepository.getQuote(
             fiatAmount = quoteState.fiatAmount,
             fiat = quoteState.token.fiat.code,
             destCurrencyCode = quoteState.token.code,
             chainId = quoteState.token.chainId,
-            address = quoteState.address,
+            address = quoteState.depositToAddress,
         )
-        val fiats = buyFiatRepository.getDefaultToken(swapRate.fiats)
+        val fiats = buyFiatRepository.getFiatsMetadata(swapRate.fiats)
         val fiatTokens = fiats.sortedWith(compareBy({ it.code }, { it.name }))
         // Providers failing with "UnsupportedCurrencyPair" are removed. The rest are ordered with
         // error-free ones first, then by providerName, so index 0 is the best candidate.
@@ -147,35 +151,33 @@ class BuyTokenViewModel(
             .filter { it.error?.reasonCode != "UnsupportedCurrencyPair" }
             .sortedWith(compareBy({ it.error != null }, { it.providerName }))
             .mapIndexed { index, provider ->
-                val selected = if (quoteState.selectedProviderName == null) {
+                val selected = if (quoteState.preferredProviderName == null) {
                     // With no user choice yet, the first provider after sorting is selected, even
                     // when it carries an error because every provider failed.
                     index == 0
                 } else {
                     // When the remembered name matches no provider in this quote, nothing is
                     // selected and receivedTokenAmount falls back to zero.
-                    provider.providerName == quoteState.selectedProviderName
+                    provider.providerName == quoteState.preferredProviderName
                 }
                 val quote = provider.quote
                 val rate = quote?.let {
-                    NumberFormatter.formatAbbreviated(BigDecimal(it.exchangeRate.toString()), MathPrecision.PRECISE, null)
+                    NumberFormatter.formatAbbreviated(BigDecimal(it.ratePerToken.toString()), MathPrecision.PRECISE, null)
                 }
                 // A provider without a quote gets a token amount of zero, which shows as a dash
                 // instead of a formatted number.
-                val tokenAmount = quote?.let { BigDecimal(it.amount.toString()) } ?: BigDecimal.ZERO
+                val tokenAmount = quote?.let { BigDecimal(it.tokenAmount.toString()) } ?: BigDecimal.ZERO
                 // BigDecimal equality also compares scale, so an amount parsed as "0.0" does not
                 // equal BigDecimal.ZERO and is formatted instead of shown as a dash.
                 val tokenAmountText = if (tokenAmount == BigDecimal.ZERO) {
                     "\u2014"
                 } else {
-                    NumberFormatter.toDisplayText(
-                        NumberFormatter.formatWithSymbol(tokenAmount, MathPrecision.MIDDLE, quoteState.token.code, 4)
-                    )
+                    NumberFormatter.formatWithSuffix(tokenAmount, MathPrecision.MIDDLE, quoteState.token.code)
                 }
-                val enabledProvider = (providerInfoRepository.providersConfig.get().enabledProviders ?: emptySet())
+                val enabledProvider = (providerInfoRepository.featureToggle.get()?.enabledProviders ?: emptySet())
                     .firstOrNull { it.name.equals(provider.providerName, ignoreCase = true) }
                 val fee = quote?.let {
-                    NumberFormatter.formatAbbreviated(BigDecimal(it.totalFee.toString()), MathPrecision.MIDDLE, null)
+                    NumberFormatter.formatAbbreviated(BigDecimal(it.feeInFiat.toString()), MathPrecision.MIDDLE, null)
                 } ?: ""
                 val error = provider.error
                 BrileRiaProviderUiModel(
@@ -184,13 +186,13 @@ class BuyTokenViewModel(
                     "1 ${quoteState.token.code} = $rate ${quoteState.token.fiat.code}",
                     tokenAmountText,
                     index == 0 && error == null,
-                    enabledProvider?.logoUrl,
-                    quote?.paymentMethod ?: "",
-                    provider.displayName,
-                    provider.description,
+                    enabledProvider?.promotingMessage,
+                    quote?.buyCryptoPageUrl ?: "",
+                    provider.termUrl,
+                    provider.logoUrl,
                     selected,
                     fee,
-                    error?.message,
+                    error?.details,
                 )
             }
 
@@ -198,12 +200,12 @@ class BuyTokenViewModel(
         val newState = ContentState(
             token = quoteState.token,
             fiatAmount = quoteState.fiatAmount,
-            address = quoteState.address,
+            depositToAddress = quoteState.depositToAddress,
             addressIsReadOnly = quoteState.addressIsReadOnly,
-            selectedProviderName = quoteState.selectedProviderName,
-            fiats = fiatTokens,
-            receivedTokenAmount = selectedProvider?.tokenAmount ?: BigDecimal.ZERO,
-            fee = selectedProvider?.tokenAmount ?: BigDecimal.ZERO,
+            preferredProviderName = quoteState.preferredProviderName,
+            availableFiats = fiatTokens,
+            tokenAmount = selectedProvider?.tokenAmount ?: BigDecimal.ZERO,
+            rate = swapRate.providers.firstOrNull { it.providerName == selectedProvider?.name }?.quote?.ratePerToken?.toBigDecimal() ?: BigDecimal.ZERO,
             providers = providers,
         )
         // The check runs after the state is built, so an empty provider list throws
@@ -224,7 +226,7 @@ class BuyTokenViewModel(
                 quoteState.fiatAmount.toString()
             } else {
                 val tokenUsdPrice = tokenBalanceRepository.getTokenUsdPrice(NetworkConfig.fromChainId(quoteState.token.chainId), quoteState.token.address)
-                tokenUsdPrice?.multiply(quoteState.receivedTokenAmount)?.let { NumberFormatter.formatAbbreviated(it, MathPrecision.MIDDLE, null) }.orEmpty()
+                tokenUsdPrice?.multiply(quoteState.tokenAmount)?.let { NumberFormatter.formatAbbreviated(it, MathPrecision.MIDDLE, null) }.orEmpty()
             }
 
             analytics.track(
@@ -255,5 +257,25 @@ class BuyTokenViewModel(
                 updateState(uiStateFlow.value)
             }
         }
+    }
+
+    /** The buy button: the disclaimer of the selected provider's offer (one without an error), which opens its payment page. */
+    fun navigateToFiatOfframp() {
+        val state = uiStateFlow.value as? ContentState ?: return
+        val provider = state.providers.firstOrNull { it.isSelected && it.errorMessage == null } ?: return
+        val crypto = state.token
+        navigate(
+            ToDisclaimerAction(
+                BuyDisclaimerArgs(
+                    provider.paymentUrl, provider.termsUrl, state.fiatAmount, provider.name, crypto.chainId, crypto.name,
+                    state.tokenAmount.toPlainString(), crypto.address, crypto.fiat.code,
+                )
+            )
+        )
+    }
+
+    /** The address row: the wallet picker, which hands the picked wallet back under "walletSelected". */
+    fun navigateToAddressSelector() {
+        navigate(walletResultHandler.buildDefaultDirections())
     }
 }

@@ -19,8 +19,9 @@ sealed class QuoteState {
     abstract val addressIsReadOnly: Boolean
     abstract val preferredProviderName: String?
     abstract val availableFiats: List<FiatCurrencyMetadataEntity>?
+    val isAddressReadOnly: Boolean get() = addressIsReadOnly
 
-    data class Loading(
+    data class LoadingState(
         override val token: BuyCryptoModel,
         override val fiatAmount: Double = 0.0,
         override val depositToAddress: String,
@@ -30,10 +31,10 @@ sealed class QuoteState {
     ) : QuoteState()
 
     /**
-     * Only Content guarantees a non-null availableFiats list and carries the quote results: token
+     * Only ContentState guarantees a non-null availableFiats list and carries the quote results: token
      * amount, rate and providers.
      */
-    data class Content(
+    data class ContentState(
         override val token: BuyCryptoModel,
         override val fiatAmount: Double,
         override val depositToAddress: String,
@@ -48,7 +49,7 @@ sealed class QuoteState {
     /**
      * Error keeps the last inputs so a retry can rebuild the request from them.
      */
-    data class Error(
+    data class ErrorState(
         override val token: BuyCryptoModel,
         override val fiatAmount: Double,
         override val depositToAddress: String,
