@@ -105,7 +105,8 @@ final class Swap {
                 if (reason != null) {
                     ObjectNode error = offer.putNull("quote").putObject("error").put("reason", reason)
                             .put("details", reason.equals("MinAmount") ? "Minimum is " + min.setScale(2, RoundingMode.UP) + " " + fiat : fiat + " is not taken");
-                    error.putObject("params").put("min", min.doubleValue()).put("actual", amount.doubleValue()).put("from", fiat).put("to", ticker);
+                    error.putObject("params").put("min", min.doubleValue()).putNull("max").put("actual", amount.doubleValue()).put("from", fiat)
+                            .put("to", ticker).put("chainId", c.id).putNull("country");
                     continue;
                 }
                 BigDecimal fee = amount.multiply(p.feePercent).movePointLeft(2).setScale(2, RoundingMode.UP);

@@ -244,16 +244,7 @@ class SwapBuyTest {
     fun w3ATokenOfTheBuyListIsQuotedForTheAmountTypedAndBoughtThroughThePickedProvider() {
         val (main, host) = start()
         val nav = host.navController
-        nav.navigate(R.id.toBuyCryptoList)
-        idle()
-        val rows = host.top().findViewById<RecyclerView>(R.id.currencies_recycler)
-        waitUntil("the buy list") { rows.childCount > 0 }
-        val ether = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.token_name).text.toString() == "Ether" }
-        ether.performClick()
-        waitUntil("the buy screen") { nav.currentDestination?.id == R.id.buyFragment }
-        idle()
-        val screen = host.top()
+        val screen = openBuyEther(host)
         fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
         assertEquals("ETH", text(R.id.crypto_code))
         assertEquals("USD", text(R.id.fiat_code))
@@ -292,6 +283,68 @@ class SwapBuyTest {
     }
 
     private fun idle400() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+
+    /** The buy list from the Buy action, its Ether row tapped: the buy screen. */
+    private fun openBuyEther(host: NavHostFragment): View {
+        host.navController.navigate(R.id.toBuyCryptoList)
+        idle()
+        val rows = host.top().findViewById<RecyclerView>(R.id.currencies_recycler)
+        waitUntil("the buy list") { rows.childCount > 0 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.token_name).text.toString() == "Ether" }.performClick()
+        waitUntil("the buy screen") { host.navController.currentDestination?.id == R.id.buyFragment }
+        idle()
+        return host.top()
+    }
+
+    /**
+     * The quote's rules: an amount under every provider's minimum leaves Buy off, showing the first offer's reason;
+     * an offer under its provider's minimum goes after those that quote; a currency a provider does not take (paynow:
+     * no GBP) leaves its offer out, and the currency picker offers what the providers take.
+     */
+    @Test
+    fun w3AnOfferUnderItsMinimumGoesLastAndACurrencyItsProviderDoesNotTakeLeavesItOut() {
+        val (_, host) = start()
+        val nav = host.navController
+        val screen = openBuyEther(host)
+        fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
+        val buy = screen.findViewById<TextView>(R.id.buy)
+        val amount = screen.findViewById<TextView>(R.id.amount_input)
+
+        amount.text = "10"
+        waitUntil("10 USD refused") { buy.text.toString() == "Minimum is 50.00 USD" }
+        assertFalse(buy.isEnabled)
+        // paynow takes 50 USD at least, rampa 20: at 30 rampa's offer comes first and is picked.
+        amount.text = "30"
+        waitUntil("rampa's quote") { text(R.id.provider_name) == "rampa" && buy.isEnabled }
+
+        idle400()
+        screen.findViewById<View>(R.id.fiat_token_selector).performClick()
+        idle()
+        assertEquals(R.id.soldeMexFragment, nav.currentDestination?.id)
+        val fiats = host.top().findViewById<RecyclerView>(R.id.fiat_list)
+        waitUntil("the currencies the providers take") { fiats.childCount == 3 }
+        val names = (0 until 3).map { fiats.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
+        assertEquals(listOf("Euro", "Pound Sterling", "US Dollar"), names)
+        fiats.getChildAt(1).performClick()
+        waitUntil("back on the buy screen") { nav.currentDestination?.id == R.id.buyFragment }
+        idle()
+        // The picker replaced the buy screen: its view is a new one.
+        val again = host.top()
+        fun textAgain(id: Int) = again.findViewById<TextView>(id).text.toString()
+        waitUntil("the quote in GBP") { textAgain(R.id.fiat_code) == "GBP" && again.findViewById<View>(R.id.buy).isEnabled }
+        // 30 GBP less rampa's 1.5% at 3,000 USD x 0.79: 0.012468 ETH.
+        assertEquals("0.0125", textAgain(R.id.receive_amount))
+        assertEquals("rampa", textAgain(R.id.provider_name))
+
+        idle400()
+        again.findViewById<View>(R.id.provider).performClick()
+        idle()
+        val offers = host.top().findViewById<RecyclerView>(R.id.provider_list)
+        waitUntil("the offers") { offers.childCount > 0 }
+        idle()
+        assertEquals(listOf("rampa"), (0 until offers.childCount).map { offers.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
+    }
 
     @Test
     fun w1QuotesFollowTheServersPricesAndASwapWaitsForTheAllowance() {
