@@ -286,6 +286,10 @@ class SwapBuyTest {
 
     /** The buy list from the Buy action, its Ether row tapped: the buy screen. */
     private fun openBuyEther(host: NavHostFragment): View {
+        // The list names the tokens on sale that the app lists: its token list, fetched at the start, comes first.
+        waitUntil("the app's token list") {
+            runBlocking(Dispatchers.IO) { TestWallets.component.tokensHolder.get().getTokens().any { it.chainId == 1 && it.shortName == "ETH" } }
+        }
         host.navController.navigate(R.id.toBuyCryptoList)
         idle()
         val rows = host.top().findViewById<RecyclerView>(R.id.currencies_recycler)
