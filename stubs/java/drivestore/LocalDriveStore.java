@@ -18,18 +18,21 @@ public final class LocalDriveStore {
 
     private static LocalDriveStore instance;
 
+    private final Context context;
     private final File root;
     private final File folder;
     private final File accountFile;
 
     private LocalDriveStore(Context context) {
+        this.context = context;
         root = new File(context.getFilesDir(), "drive-standin");
         folder = new File(root, "appDataFolder");
         accountFile = new File(root, "account");
     }
 
     public static synchronized LocalDriveStore getInstance(Context context) {
-        if (instance == null) {
+        // A new app (a new test's Application) gets its own store.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new LocalDriveStore(context.getApplicationContext());
         }
         return instance;
@@ -44,6 +47,18 @@ public final class LocalDriveStore {
 
     public synchronized void signOut() {
         accountFile.delete();
+    }
+
+    /** The signed-in account, or null. */
+    public synchronized String getAccount() {
+        if (!accountFile.isFile()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(accountFile)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public synchronized boolean isSignedIn() {

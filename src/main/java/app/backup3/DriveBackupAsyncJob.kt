@@ -17,7 +17,7 @@ class DriveBackupAsyncJob(
      */
     suspend fun execute() {
         try {
-            useCase.backup(
+            useCase.awaitJobs(
                     withMerge,
                     overwrite,
                     true

@@ -296,6 +296,8 @@ public final class ActivityComponent extends
         .put("app.addressbook.contact.NewAddressToContactViewModel", Boolean.TRUE)
         .put("addressbook.create.EditContactViewModel", Boolean.TRUE)
         // P11 view model keys
+        .put("app.settings.drivebackup.DriveBackupViewModel", Boolean.TRUE)
+        .put("app.driveBackup.hilt.DriveBackupSettingsViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", Boolean.TRUE)
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", Boolean.TRUE)
         .put("app.settings7.SettingsViewModel", Boolean.TRUE)

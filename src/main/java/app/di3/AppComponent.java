@@ -398,6 +398,7 @@ public final class AppComponent extends
   // P9 holders
   // P10 holders
   // P11 holders
+  public final Provider<app.network2.NetworkConnectionStateFlow> networkStateHolder;
 
   public AppComponent(UiModule uiModule, ApplicationContextModule applicationContextModule,
       AppModule appModule, DataModule dataModule, SettingsModule settingsModule,
@@ -509,6 +510,7 @@ public final class AppComponent extends
     // P9 holder ids
     // P10 holder ids
     // P11 holder ids
+    this.networkStateHolder = DoubleCheck.provider(new SwitchingProvider<app.network2.NetworkConnectionStateFlow>(self, 1100));
   }
 
   public Context context() {
@@ -839,6 +841,8 @@ public final class AppComponent extends
         // P9 holder cases
         // P10 holder cases
         // P11 holder cases
+        case 1100:
+          return (T) new app.network2.NetworkConnectionStateFlow(c.context());
         default:
           throw new AssertionError(id);
       }

@@ -161,6 +161,8 @@ public final class ScreenComponent extends
         .put("addressbook.create.EditContactViewModel", new SwitchingProvider<>(self, 1010))
         .put("addressbook.send.SendAddressBookViewModel", new SwitchingProvider<>(self, 1011))
         // P11 view models
+        .put("app.settings.drivebackup.DriveBackupViewModel", new SwitchingProvider<>(self, 1121))
+        .put("app.driveBackup.hilt.DriveBackupSettingsViewModel", new SwitchingProvider<>(self, 1122))
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
         .put("io.lanrerex.android.presentation.ui.passcode.biometric.BiometricSetupViewModel", new SwitchingProvider<>(self, 1102))
@@ -646,6 +648,13 @@ public final class ScreenComponent extends
               a.appSettingsHolder.get(), new app.navigation2.AppFeatureFactory(), a.analyticsHolder.get(), a.application(),
               screenComponent.savedStateHandle);
         // P11 view model cases
+        case 1121:
+          return (T) new app.settings.drivebackup.DriveBackupViewModel(a.application(), a.driveHolder.get(),
+              a.pendingActionsHolder.get(), a.networkStateHolder.get());
+        case 1122:
+          return (T) new app.driveBackup.hilt.DriveBackupSettingsViewModel(a.application(),
+              new app.settings5.BackupSettingsStore(a.preferencesHolder.get()), a.driveHolder.get(),
+              a.driveBackupRestoreHolder.get());
         case 1100:
           return (T) new io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel(
               screenComponent.savedStateHandle, a.cryptoHolder10.get());

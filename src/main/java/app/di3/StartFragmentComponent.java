@@ -111,6 +111,8 @@ public final class StartFragmentComponent implements
     app.addressbook.inject.AvatarPickerInjector,
     addressbook.create.EditContactFragmentInjector,
     // P11 injectors
+    drivebackup.DriveBackupFragmentInjector,
+    app.driveBackup.hilt.DriveBackupSettingsInjector,
     app.backup.BackupDialogInjector,
     filebackup.FileBackupFragmentInjector,
     setupbackup.SetupBackupPasswordInjector,
@@ -275,6 +277,8 @@ public final class StartFragmentComponent implements
   @Override public void injectFragment(io.lanrerex.android.addressbook.create.EditContactFragment x) { injectScreen(x); }
 
   // P11 screens
+  @Override public void injectDriveBackupFragment(io.lanrerex.android.presentation.ui.settings.backup.drive.DriveBackupFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.drive.settings.DriveBackupSettingsFragment x) { injectScreen(x); }
   @Override public void injectBackupDialog(io.lanrerex.android.presentation.ui.settings.backup.BackupDialog x) { injectScreen(x); }
   @Override public void injectFileBackupFragment(io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.setup.SetupBackupPasswordFragment x) { injectScreen(x); }

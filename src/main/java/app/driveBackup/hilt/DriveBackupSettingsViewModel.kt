@@ -9,19 +9,20 @@ import app.settings.SettingsViewModel
 import app.settings3.BackupSettingsRepository
 import app.util4.CrashReporter
 import app.util4.ErrorMessages
-import fragmentdialog.DialogMode
+import fragmentdialog.LoadingMessage
 import io.lanrerex.android.R
 import popup.PopupMessageConfig
-import rv.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import settings.ImageSettingsItem
 import ui.cells.TextCellItem
 import ui.delegates.ActionListItem
-import yq.DriveRepository
+import app.drive.DriveRepository
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.ActionOnlyNavDirections
+import kotlinx.coroutines.Dispatchers
 
 class DriveBackupSettingsViewModel(
-    application: Application,
+    private val application: Application,
     private val backupSettingsRepository: BackupSettingsRepository,
     private val driveRepository: DriveRepository,
     private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase
@@ -34,16 +35,16 @@ class DriveBackupSettingsViewModel(
         pendingItems += ActionListItem(
             ACTION_CREATE_BACKUP,
             application.getString(R.string.create_new_backup),
-            icon = application.getTintedDrawable(R.drawable.ic_passphrase_24, null),
+            iconDrawable = application.getTintedDrawable(R.drawable.ic_passphrase_24, null),
         )
         // The restore action is added only once the Drive check finds a backup, so it can appear
         // after the first render.
-        launchJob {
+        launchJob(Dispatchers.Main) {
             if (driveRepository.hasBackup()) {
                 pendingItems += ActionListItem(
                     ACTION_RESTORE_BACKUP,
                     application.getString(R.string.title_restore_backup),
-                    icon = application.getTintedDrawable(R.drawable.ic_retry_24, null),
+                    iconDrawable = application.getTintedDrawable(R.drawable.ic_retry_24, null),
                 )
                 // Set only when a backup exists; -1 is written after the restore item is added.
                 mutableSecondsLeft.value = -1
@@ -51,10 +52,10 @@ class DriveBackupSettingsViewModel(
         }
     }
 
-    override fun onItemClicked(view: FragmentActivity, action: Int) {
+    override fun showCountdown(view: FragmentActivity, action: Int) {
         when (action) {
             ACTION_CREATE_BACKUP -> {
-                launchJob(DialogMode.DIALOG) {
+                launchJob(loadingMessage = LoadingMessage()) {
                     // Compares with false so that a null answer still goes on to password setup.
                     if (driveRepository.hasEnoughSpace(0L) == false) {
                         postMessage(PopupMessageConfig(
@@ -84,12 +85,12 @@ class DriveBackupSettingsViewModel(
                     // The password is saved before the backup runs and stays saved even if it
                     // fails.
                     backupSettingsRepository.savePassword(pass)
-                    launchJob(DialogMode.DIALOG) {
+                    launchJob(loadingMessage = LoadingMessage()) {
                         try {
-                            driveBackupRestoreUseCase.createBackup(
-                                includeSecuredBackup = false,
-                                includeBookmarks = false,
-                                includeJsonFormat = false
+                            driveBackupRestoreUseCase.awaitJobs(
+                                withMerge = false,
+                                cancelConfirmation = false,
+                                enableDialog = false
                             )
                             // Marked created only after createBackup returns without throwing.
                             driveRepository.setBackupCreated(true)

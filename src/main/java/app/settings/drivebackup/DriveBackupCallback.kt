@@ -1,6 +1,6 @@
 package app.settings.drivebackup
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import io.lanrerex.android.presentation.ui.settings.backup.drive.DriveBackupFragment
 
 /**
@@ -9,8 +9,8 @@ import io.lanrerex.android.presentation.ui.settings.backup.drive.DriveBackupFrag
  */
 class DriveBackupCallback(
     @JvmField val mFragment: DriveBackupFragment
-) : ResultCallback<Boolean> {
-    override fun onResult(enabled: Boolean) {
+) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(enabled: Boolean) {
         if (enabled) {
             // Sign-in succeeded: show the account and open the drive settings
             run {

@@ -2,12 +2,9 @@ package app.settings.drivebackup
 
 import android.app.Application
 import android.os.Bundle
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.lifecycle.viewModelScope
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
-import app.common.viewmodel.launchJob
-import app.common.viewmodel.navigate
 import app.data.PendingActionStore
 import app.navigation.args.NavigationRequest
 import app.network2.NetworkConnectionState
@@ -15,7 +12,7 @@ import popup.PopupMessageConfig
 import settings.ImageSettingsItem
 import app.settings.SettingsViewModel
 import app.util4.SingleLiveEvent
-import badges.SecurityFeature
+import app.security.SecurityFeature
 import io.lanrerex.android.R
 import io.lanrerex.android.data.backup.api.model.BackupInfo
 import java.text.DateFormat
@@ -32,7 +29,7 @@ import ui.cells.DangerStatusMessageCell
 import ui.cells.TextCell
 import ui.delegates.ActionListItem
 import ui.delegates.SettingItem
-import drive.DriveRepository
+import app.drive.DriveRepository
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
@@ -43,7 +40,7 @@ import androidx.fragment.app.FragmentActivity
  * mutableSecondsLeft.
  */
 class DriveBackupViewModel(
-    application: Application,
+    val application: Application,
     val driveRepository: DriveRepository,
     val settingsBadgesRepository: PendingActionStore,
     val networkStateHolder: NetworkConnectionState
@@ -67,40 +64,41 @@ class DriveBackupViewModel(
      */
     @JvmField
     val driveItem = SettingItem(
-        viewType = 0,
+        id = 0,
         title = application.getString(R.string.google_drive_backup),
-        checked = driveRepository.isBackupEnabled() &&
+        isChecked = driveRepository.isBackupEnabled() &&
             SignInAccountHolder.getInstance(application).let { synchronized(it) { it.account } } != null,
-        icon = getTintedDrawable(application, R.drawable.ic_google_drive_24, null)
+        iconDrawable = application.getTintedDrawable(R.drawable.ic_google_drive_24, null),
+        isArrowVisible = false
     )
 
     @JvmField
     val logoutItem = ActionListItem(
-        viewType = 1,
+        id = 1,
         title = application.getString(R.string.google_drive_logout),
-        icon = getTintedDrawable(application, R.drawable.ic_disconnect_24, null)
+        iconDrawable = application.getTintedDrawable(R.drawable.ic_disconnect_24, null)
     )
 
     init {
         // Keeps the "drive is full" warning as the first row while the badge set holds
         // BACKUP_NOT_ENOUGH_SPACE; the contains check stops duplicates on repeated emissions.
-        settingsBadgesRepository.getActionFlow().onEach { features ->
-            if (features.contains(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE)) {
+        settingsBadgesRepository.getPendingActionFlow().onEach { features ->
+            if ((features as Set<*>).contains(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE)) {
                 if (!pendingItems.contains(fullStorageItem)) {
                     pendingItems.add(0, fullStorageItem)
-                    mutableSecondsLeft.k(0)
+                    mutableSecondsLeft.postValue(0)
                 }
             } else {
                 val index = pendingItems.indexOf(fullStorageItem)
                 if (index >= 0) {
                     pendingItems.removeAt(index)
                     // Posts the old index, since that is the position that changed after removal.
-                    mutableSecondsLeft.k(index)
+                    mutableSecondsLeft.postValue(index)
                 }
             }
         }.launchIn(viewModelScope)
 
-        val backupIcon = resolveThemeColor(application, R.attr.text_icons_gray_500)
+        val backupIcon = application.resolveThemeColor(R.attr.text_icons_gray_500)
         pendingItems.add(ImageSettingsItem(R.drawable.ic_backup_cloud, backupIcon))
         pendingItems.add(driveItem)
 
@@ -151,9 +149,9 @@ class DriveBackupViewModel(
 
     fun onAccountReady(openSettings: Boolean) {
         val isEnabled = driveRepository.isBackupEnabled()
-        driveItem.checked = isEnabled
+        driveItem.isChecked = isEnabled
         // Posts the drive row index so only that row is refreshed.
-        mutableSecondsLeft.k(pendingItems.indexOf(driveItem))
+        mutableSecondsLeft.postValue(pendingItems.indexOf(driveItem))
 
         launchJob {
             val driveInfo = driveRepository.loadBackupInfo(true)
@@ -175,7 +173,7 @@ class DriveBackupViewModel(
         logoutItem.subtitle = account?.I
 
         pendingItems.add(logoutPosition, logoutItem)
-        mutableSecondsLeft.k(logoutPosition)
+        mutableSecondsLeft.postValue(logoutPosition)
     }
 
     fun showBackupInfo(backupInfo: BackupInfo?) {
@@ -199,15 +197,15 @@ class DriveBackupViewModel(
             driveItem.subtitle = subtitle
         }
         // -1 is posted in place of a single row position after a subtitle or row-set change.
-        mutableSecondsLeft.k(-1)
+        mutableSecondsLeft.postValue(-1)
     }
 
     fun requestSignInOptions() {
         // Without a connection no options are built; an error popup is shown instead.
         if (networkStateHolder.connected.value) {
             // Default sign-in options extended with the Drive app-data scope
-            val requiredScope: List<Scope> = f1_2.c(
-                Scope(1, "https://www.googleapis.com/auth/drive.appdata")
+            val requiredScope: List<Scope> = listOf(
+                Scope("https://www.googleapis.com/auth/drive.appdata")
             )
 
             val baseOptions = GoogleSignInOptions.Q
@@ -259,7 +257,7 @@ class DriveBackupViewModel(
 
             // Publishing the options lets the fragment start the sign-in flow; the result comes
             // back through DriveBackupCallback.
-            signInOptions.k(finalOptions)
+            signInOptions.postValue(finalOptions)
             return
         }
 
@@ -269,8 +267,8 @@ class DriveBackupViewModel(
 
     fun setBackupEnabled(enabled: Boolean) {
         driveRepository.setBackupEnabled(enabled)
-        driveItem.checked = enabled
-        mutableSecondsLeft.k(pendingItems.indexOf(driveItem))
+        driveItem.isChecked = enabled
+        mutableSecondsLeft.postValue(pendingItems.indexOf(driveItem))
 
         // Turning backup off always raises the BACKUP_NOT_ENOUGH_SPACE action.
         if (!enabled) {
@@ -297,9 +295,9 @@ class DriveBackupViewModel(
                     }
                 )
 
-                signOutTask.addSuccessListener(TaskDispatchers.MAIN, cleanupCallback)
+                signOutTask.addOnSuccessListener(TaskDispatchers.MAIN, cleanupCallback)
                 // On failure the local state is left as is, so backup settings stay in place.
-                signOutTask.addFailureListener(SignOutFailureListener(this))
+                signOutTask.addOnFailureListener(SignOutFailureListener(this))
             }
             "backupRemoved" -> {
                 // The UI is cleared at once while the stored info is removed in a separate job.

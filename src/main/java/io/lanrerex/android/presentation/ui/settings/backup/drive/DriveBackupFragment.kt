@@ -7,14 +7,14 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.viewModels
-import api.ApiClient
-import apierror.ApiErrorMapper
+import com.google.android.gms.common.api.GoogleApi as ApiClient
+import com.google.android.gms.common.api.internal.ApiExceptionMapper as ApiErrorMapper
 import authapi.AuthApis
-import checks.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import drivebackup.BaseDriveBackupFragment
 import app.settings.drivebackup.DriveBackupCallback
 import app.settings.drivebackup.DriveBackupViewModel
-import extensions.listenForFragmentResult
+import app.common.ext.listenForFragmentResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import io.lanrerex.android.R
@@ -23,7 +23,7 @@ import signinintent.SignInIntents
 
 class DriveBackupFragment : BaseDriveBackupFragment<DriveBackupViewModel>() {
 
-    private val viewModel: DriveBackupViewModel by viewModels()
+    override val viewModel: DriveBackupViewModel by viewModels()
 
     lateinit var signInLauncher: ActivityResultLauncher<SignInRequest>
 
@@ -32,8 +32,6 @@ class DriveBackupFragment : BaseDriveBackupFragment<DriveBackupViewModel>() {
     }
 
     override fun getTitle() = requireContext().getString(R.string.google_drive_backup)
-
-    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,18 +43,18 @@ class DriveBackupFragment : BaseDriveBackupFragment<DriveBackupViewModel>() {
         )
         // Each key forwards a fragment result with that name to the view model, so a dialog must
         // send exactly one of these keys to be heard.
-        listenForFragmentResult("disable", getViewModel())
-        listenForFragmentResult("backupRemoved", getViewModel())
-        listenForFragmentResult("logout", getViewModel())
-        listenForFragmentResult("created", getViewModel())
-        listenForFragmentResult("restoredDrive", getViewModel())
+        listenForFragmentResult("disable", viewModel)
+        listenForFragmentResult("backupRemoved", viewModel)
+        listenForFragmentResult("logout", viewModel)
+        listenForFragmentResult("created", viewModel)
+        listenForFragmentResult("restoredDrive", viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every new sign-in options value starts a new sign-in flow, so the flow runs again
         // whenever the state changes, not only the first time.
-        getViewModel().signInOptionsState.observe(viewLifecycleOwner) { googleSignInOptions ->
+        viewModel.signInOptionsState.observe(viewLifecycleOwner) { googleSignInOptions ->
             val activity = requireActivity()
             // A null options value stops here with an exception rather than launching a request
             // without options.
@@ -66,7 +64,7 @@ class DriveBackupFragment : BaseDriveBackupFragment<DriveBackupViewModel>() {
             // Builds a sign-in client bound to the activity's main looper and starts the sign-in flow
             val mainLooper = activity.mainLooper
             Checks.checkNotNull(mainLooper, "Looper must not be null.")
-            val settings = ApiClient.ClientSettings(ApiErrorMapper(), mainLooper)
+            val settings = ApiClient.Settings.Builder().setMapper(ApiErrorMapper()).setLooper(mainLooper).build()
             signInLauncher.launch(
                 SignInRequest(
                     activity,

@@ -2,13 +2,12 @@ package io.lanrerex.android.presentation.ui.settings.backup.drive.settings
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.base.BaseViewModel
 import app.driveBackup.hilt.DriveBackupSettingsViewModel
 import app.driveBackup.hilt.HiltDriveBackupSettingsFragment
 import app.common.ext.listenForFragmentResult
 import io.lanrerex.android.R
 
-class DriveBackupSettingsFragment : HiltDriveBackupSettingsFragment() {
+class DriveBackupSettingsFragment : HiltDriveBackupSettingsFragment<DriveBackupSettingsViewModel>() {
 
     /**
      * Scoped to this fragment, so the same instance survives configuration changes and serves
@@ -16,7 +15,7 @@ class DriveBackupSettingsFragment : HiltDriveBackupSettingsFragment() {
      */
     private val settingsViewModel: DriveBackupSettingsViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = settingsViewModel
+    override val viewModel: DriveBackupSettingsViewModel get() = settingsViewModel
 
     override fun getTitle() = requireContext().getString(R.string.google_drive_backup)
 
