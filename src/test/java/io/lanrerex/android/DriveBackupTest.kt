@@ -1,0 +1,192 @@
+package io.lanrerex.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.AppComponent
+import app.di3.BaseApplication
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import drivestore.LocalDriveStore
+import io.lanrerex.android.design.customViews.TextInputView
+import io.lanrerex.android.presentation.base.NavDirectionsImpl
+import io.lanrerex.android.presentation.ui.settings.SettingsFragment
+import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
+import io.lanrerex.android.presentation.ui.settings.backup.drive.DriveBackupFragment
+import io.lanrerex.android.presentation.ui.settings.backup.drive.settings.DriveBackupSettingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import signin.SignInAccountHolder
+import signinintent.SignInIntents
+import ui.delegates.SettingItem
+import java.time.Duration
+
+/**
+ * A device with Google Play services: the backup sheet lists Google Drive only then (the sign-in
+ * and Drive themselves are the stand-ins in stubs/).
+ */
+@Implements(GoogleApiAvailability::class)
+class PlayServicesOnDevice {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/** P11 K4: the wallets backed up to Google Drive and restored from it, driven from the launcher. */
+@RunWith(AppRunner::class)
+@Config(shadows = [PlayServicesOnDevice::class])
+class DriveBackupTest {
+
+    private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
+    private val drive get() = LocalDriveStore.getInstance(AppUnderTest.app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun host(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    private fun current(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** Launcher start, a passcode set up as the wallet creation does, then the settings tab. */
+    private fun launchToSettings(): Activity {
+        AppUnderTest.install()
+        idleFor(2_000)
+        val main = AppUnderTest.launch()
+        host(main).navController.navigate(R.id.toPassCodeSetup, bundleOf("destNavDirections" to NavDirectionsImpl(R.id.profile_graph)))
+        idle()
+        repeat(2) {
+            current(main).requireView().findViewById<TextInputView>(R.id.passCodeSetupTextInput).setText("123456")
+            idleFor(500)
+        }
+        return main
+    }
+
+    private fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** The list laid out as on a tall screen, and its row that shows [text]. */
+    private fun row(recycler: RecyclerView, text: String): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.single { hasText(it, text) }
+    }
+
+    private fun tap(main: Activity, text: String) {
+        idleFor(400)
+        row(current(main).requireView().findViewById(R.id.settingsRecyclerView), text).performClick()
+        idle()
+    }
+
+    /** Settings tab -> Backup -> Google Drive (the sheet's first row with Play services). */
+    private fun openDriveBackup(main: Activity): DriveBackupFragment {
+        val tab = current(main) as SettingsFragment
+        AppUnderTest.waitUntil("the settings list") { tab.viewModel.itemsState.value != null }
+        idle()
+        row(tab.requireView().findViewById(R.id.profileRecyclerView), "Backup").performClick()
+        idle()
+        val sheet = host(main).childFragmentManager.fragments.filterIsInstance<BackupDialog>().single()
+        idleFor(400)
+        row(sheet.requireView().findViewById(R.id.backupRecyclerView), "Google Drive").performClick()
+        idle()
+        return current(main) as DriveBackupFragment
+    }
+
+    /** The device's network as the app's connection state reports it. */
+    private fun waitForNetwork() {
+        val network = component.networkStateHolder.get()
+        AppUnderTest.waitUntil("the network state") { network.connected.value }
+    }
+
+    /** Types [text] into the password screen's input and taps its done button. */
+    private fun enterPassword(main: Activity, text: String) {
+        val view = current(main).requireView()
+        view.findViewById<TextInputView>(R.id.enterPassphraseInput).setText(text)
+        idleFor(1_000)
+        view.findViewById<View>(R.id.doneButton).performClick()
+        idle()
+    }
+
+    private fun driveRow(screen: DriveBackupFragment): SettingItem = screen.viewModel.driveItem
+
+    @Test
+    fun k4WalletsAreBackedUpToDriveAfterSignIn() {
+        val main = launchToSettings()
+        val seed = TestWallets.importSeed()
+        waitForNetwork()
+        val screen = openDriveBackup(main)
+        // Not signed in: the screen asks Google sign-in for the Drive app-data scope at once.
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(SignInIntents.ACTION_SIGN_IN, request.intent.action)
+        assertTrue("https://www.googleapis.com/auth/drive.appdata" in request.intent.getStringArrayListExtra(SignInIntents.EXTRA_SCOPES)!!)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, "alice@example.com"))
+        idle()
+        // Signed in: the Drive settings open, the account is listed under its logout row.
+        assertEquals("alice@example.com", drive.account)
+        assertTrue(current(main) is DriveBackupSettingsFragment)
+        assertEquals("alice@example.com", screen.viewModel.logoutItem.subtitle)
+        tap(main, "Create new backup")
+        AppUnderTest.waitUntil("the password screen") { host(main).navController.currentDestination?.id == R.id.setupBackupPasswordFragment }
+        enterPassword(main, "correct horse")
+        enterPassword(main, "correct horse")
+        // The encrypted backup is on Drive; the screen shows it switched on, with its date and device.
+        AppUnderTest.waitUntil("the backup on Drive") { current(main) is DriveBackupFragment && driveRow(screen).isChecked }
+        val file = drive.read("appbackup.1inch")!!
+        assertTrue(file.decodeToString(throwOnInvalidSequence = false).let { "LRXB" in it && TestWallets.SEED !in it })
+        assertTrue(driveRow(screen).subtitle!!.endsWith(", robolectric"))
+        assertTrue("Backup created" in AppUnderTest.texts(main))
+        assertTrue(runBlocking { component.walletsHolder.get().hasMnemonic(seed.walletAddress) })
+    }
+
+    @Test
+    fun k4WalletsAreRestoredFromDrive() {
+        val main = launchToSettings()
+        val key = TestWallets.importKey()
+        val wallets = component.walletsHolder.get()
+        // Earlier, signed in on this account, the wallets were backed up with the Drive password.
+        SignInAccountHolder.getInstance(AppUnderTest.app).save(GoogleSignInAccount("alice@example.com"))
+        app.settings5.BackupSettingsStore(component.preferencesHolder.get()).savePassword("correct horse")
+        runBlocking { component.driveBackupRestoreHolder.get().awaitJobs(false, false, false) }
+        runBlocking { wallets.removeWallet(key.walletAddress) }
+        waitForNetwork()
+        val screen = openDriveBackup(main)
+        // Signed in already: no sign-in; the switch (off) opens the Drive settings, which offer the restore.
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.intent.action == SignInIntents.ACTION_SIGN_IN })
+        assertFalse(driveRow(screen).isChecked)
+        tap(main, "Google Drive backup")
+        assertTrue(current(main) is DriveBackupSettingsFragment)
+        AppUnderTest.waitUntil("the restore row") { "Restore backup" in AppUnderTest.texts(main) }
+        tap(main, "Restore backup")
+        assertEquals(R.id.restoreBackupFragment, host(main).navController.currentDestination?.id)
+        // A wrong password restores nothing; the right one brings the key wallet back.
+        enterPassword(main, "wrong password")
+        AppUnderTest.waitUntil("the failed restore") { "Restore failed" in AppUnderTest.texts(main) }
+        assertNull(runBlocking { wallets.getWallet(key.walletAddress) })
+        enterPassword(main, "correct horse")
+        AppUnderTest.waitUntil("the restored wallets") { host(main).navController.currentDestination?.id == R.id.restoreSuccessFragment }
+        assertTrue(runBlocking { wallets.hasPrivateKey(key.walletAddress) })
+    }
+}
