@@ -298,6 +298,7 @@ public final class ActivityComponent extends
         // P11 view model keys
         .put("app.settings.drivebackup.DriveBackupViewModel", Boolean.TRUE)
         .put("app.driveBackup.hilt.DriveBackupSettingsViewModel", Boolean.TRUE)
+        .put("app.backup4.DriveBackupLogoutViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", Boolean.TRUE)
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", Boolean.TRUE)
         .put("app.settings7.SettingsViewModel", Boolean.TRUE)

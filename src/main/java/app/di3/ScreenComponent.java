@@ -163,6 +163,7 @@ public final class ScreenComponent extends
         // P11 view models
         .put("app.settings.drivebackup.DriveBackupViewModel", new SwitchingProvider<>(self, 1121))
         .put("app.driveBackup.hilt.DriveBackupSettingsViewModel", new SwitchingProvider<>(self, 1122))
+        .put("app.backup4.DriveBackupLogoutViewModel", new SwitchingProvider<>(self, 1123))
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
         .put("io.lanrerex.android.presentation.ui.passcode.biometric.BiometricSetupViewModel", new SwitchingProvider<>(self, 1102))
@@ -655,6 +656,8 @@ public final class ScreenComponent extends
           return (T) new app.driveBackup.hilt.DriveBackupSettingsViewModel(a.application(),
               new app.settings5.BackupSettingsStore(a.preferencesHolder.get()), a.driveHolder.get(),
               a.driveBackupRestoreHolder.get());
+        case 1123:
+          return (T) new app.backup4.DriveBackupLogoutViewModel();
         case 1100:
           return (T) new io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel(
               screenComponent.savedStateHandle, a.cryptoHolder10.get());
@@ -722,7 +725,8 @@ public final class ScreenComponent extends
               a.appSettingsHolder.get(), a.driveHolder.get());
         case 1120:
           return (T) new app.notifications.txwallets.TxWalletsViewModel(a.notificationsSettingsHolder.get(),
-              a.walletsStateHolder.get(), new app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl(
+              a.walletsStateHolder.get(), a.driveBackupRestoreHolder.get(),
+              new app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl(
                   a.walletsHolder.get(), a.notificationHolder.get(), a.analyticsHolder.get()));
         default:
           throw new AssertionError(id);

@@ -113,6 +113,8 @@ public final class StartFragmentComponent implements
     // P11 injectors
     drivebackup.DriveBackupFragmentInjector,
     app.driveBackup.hilt.DriveBackupSettingsInjector,
+    app.backup4.DriveBackupLogoutDialogInjector,
+    d40.DriveBackupDisableDialogInjector,
     app.backup.BackupDialogInjector,
     filebackup.FileBackupFragmentInjector,
     setupbackup.SetupBackupPasswordInjector,
@@ -279,6 +281,8 @@ public final class StartFragmentComponent implements
   // P11 screens
   @Override public void injectDriveBackupFragment(io.lanrerex.android.presentation.ui.settings.backup.drive.DriveBackupFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.drive.settings.DriveBackupSettingsFragment x) { injectScreen(x); }
+  @Override public void injectDriveBackupLogoutDialog(io.lanrerex.android.presentation.ui.settings.backup.drive.logout.DriveBackupLogoutDialog x) { injectScreen(x); }
+  @Override public void injectDriveBackupDisableDialog(io.lanrerex.android.presentation.ui.settings.backup.drive.disable.DriveBackupDisableDialog x) { injectScreen(x); }
   @Override public void injectBackupDialog(io.lanrerex.android.presentation.ui.settings.backup.BackupDialog x) { injectScreen(x); }
   @Override public void injectFileBackupFragment(io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.setup.SetupBackupPasswordFragment x) { injectScreen(x); }

@@ -28,4 +28,7 @@ interface NotificationsSettingsRepository {
     fun getNotificationSetting(type: TabType): TabItem
 
     fun setNotificationSetting(tab: TabItem)
+
+    /** Whether the wallets' transaction notifications are on as a whole. */
+    fun setWalletsEnabled(enabled: Boolean)
 }

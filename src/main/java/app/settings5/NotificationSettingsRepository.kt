@@ -24,6 +24,8 @@ class NotificationSettingsRepository(
 
     private var storedPushToken by StringPreference(prefs, "push_token", null, null)
 
+    private var walletNotificationsEnabled by BooleanPreference(prefs, "notifications_wallets", true, null)
+
     /**
      * Seeded from prefs when the object is built; later changes arrive only through
      * setNotificationSetting.
@@ -64,6 +66,10 @@ class NotificationSettingsRepository(
         get() = _wcEnabledFlow
 
     override fun getLastWalletPushUpdateMs(): Long = lastWalletPushUpdate
+
+    override fun setWalletsEnabled(enabled: Boolean) {
+        walletNotificationsEnabled = enabled
+    }
 
     override fun setNotificationSetting(tab: TabItem) {
         val type = tab.getTab()

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.data.WalletCardsStore
+import app.drive.DriveBackupRestoreUseCase
 import app.settings3.NotificationsSettingsRepository
 import app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,6 +19,7 @@ import listitems.WalletSwitchItem
 class TxWalletsViewModel(
     val notificationsSettingsRepository: NotificationsSettingsRepository,
     walletsStateRepository: WalletCardsStore,
+    private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     walletsRepository: ChangeWalletNotificationUseCaseImpl
 ) : BaseViewModel() {
 
@@ -32,6 +34,8 @@ class TxWalletsViewModel(
     /** Whether every wallet has its notifications on; set from each full (unfiltered) list. */
     var allEnabled = false
 
+    var firstLoad = true
+
     private var allWallets: List<WalletSwitchItem> = emptyList()
 
     val errorHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key, this)
@@ -43,6 +47,20 @@ class TxWalletsViewModel(
         .onEach {
             allWallets = it
             ItemsAllDisabledCollector(this).emit(it)
+        }
+        .onEach {
+            // automatically disable all if no enabled wallets
+            if (firstLoad.not()) {
+                return@onEach
+            }
+            firstLoad = false
+            // An empty first list also yields false here, so wallet notifications get switched
+            // off.
+            val anyEnabled = it.any { it.data.txPushEnabled }
+
+            if (!anyEnabled) {
+                notificationsSettingsRepository.setWalletsEnabled(false)
+            }
         }
         .transformLatest<List<WalletSwitchItem>, Pair<String, List<WalletSwitchItem>>> { wallets ->
             with(SearchFlatMapLatest(this@TxWalletsViewModel)) { invoke(wallets) }
@@ -59,5 +77,14 @@ class TxWalletsViewModel(
         launchJob(handler = errorHandler) {
             ResetNotificationsAction(this@TxWalletsViewModel, ids, !allEnabled).run()
         }
+    }
+
+    /**
+     * Backs up the changed wallet settings before the base class cleanup runs.
+     */
+    override fun onCleared() {
+        driveBackupRestoreUseCase.triggerSync()
+
+        super.onCleared()
     }
 }

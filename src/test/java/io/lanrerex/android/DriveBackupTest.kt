@@ -3,6 +3,7 @@ package io.lanrerex.android
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -188,5 +189,20 @@ class DriveBackupTest {
         enterPassword(main, "correct horse")
         AppUnderTest.waitUntil("the restored wallets") { host(main).navController.currentDestination?.id == R.id.restoreSuccessFragment }
         assertTrue(runBlocking { wallets.hasPrivateKey(key.walletAddress) })
+    }
+
+    @Test
+    fun k4WithoutANetworkTheSignInIsNotStarted() {
+        val main = launchToSettings()
+        waitForNetwork()
+        // The device loses its network, as the system reports to the app's connection callback.
+        val connectivity = AppUnderTest.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        AppUnderTest.waitUntil("the lost network") { !component.networkStateHolder.get().connected.value }
+        val screen = openDriveBackup(main)
+        AppUnderTest.waitUntil("the network message") { "Main wallets network unavailable error banner" in AppUnderTest.texts(main) }
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.intent.action == SignInIntents.ACTION_SIGN_IN })
+        assertNull(drive.account)
+        assertFalse(driveRow(screen).isChecked)
     }
 }

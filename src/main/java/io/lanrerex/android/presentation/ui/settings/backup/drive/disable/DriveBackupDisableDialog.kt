@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentResultListener
 import app.common.ext.listenForFragmentResult
 import app.common.ext.sendEmptyBottomSheetResult
 import app.common.ext.setThrottledClickListener
+import app.nav2.NavEvent
 import app.navigation.args.NavigationRequest
 import d40.DriveBackupDisableDialogBase
 import io.lanrerex.android.R
@@ -42,13 +43,13 @@ class DriveBackupDisableDialog : DriveBackupDisableDialogBase<DialogDriveDisable
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.disableBtn.setThrottledClickListener {
+        binding.disableButton.setThrottledClickListener {
             // The parent gets the "disable" result before this sheet is dismissed.
             sendEmptyBottomSheetResult("disable")
             dismiss()
         }
-        binding.deleteBtn.setThrottledClickListener {
-            navigator.navigate(NavigationRequest(R.id.toDriveBackupConfirmDelete))
+        binding.deleteButton.setThrottledClickListener {
+            navigator.navigate(NavEvent.NavigateEvent(NavigationRequest(R.id.toDriveBackupConfirmDelete), null))
         }
     }
 

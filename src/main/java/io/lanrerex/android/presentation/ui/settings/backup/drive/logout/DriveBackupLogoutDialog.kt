@@ -11,7 +11,7 @@ import app.backup4.DriveBackupLogoutDialogBase
 import app.backup4.DriveBackupLogoutViewModel
 import io.lanrerex.android.databinding.DialogDriveBackupLogoutBinding
 
-class DriveBackupLogoutDialog : DriveBackupLogoutDialogBase() {
+class DriveBackupLogoutDialog : DriveBackupLogoutDialogBase<DialogDriveBackupLogoutBinding, DriveBackupLogoutViewModel>() {
 
     override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean,
