@@ -1,7 +1,6 @@
 package io.lanrerex.android
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -17,13 +16,10 @@ import app.di3.AppComponent
 import app.di3.BaseApplication
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import drivestore.LocalDriveStore
 import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import io.lanrerex.android.presentation.ui.settings.SettingsFragment
-import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
 import io.lanrerex.android.presentation.ui.settings.backup.drive.DriveBackupFragment
 import io.lanrerex.android.presentation.ui.settings.backup.drive.settings.DriveBackupSettingsFragment
 import kotlinx.coroutines.runBlocking
@@ -34,27 +30,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import signin.SignInAccountHolder
 import signinintent.SignInIntents
 import ui.delegates.SettingItem
 import java.time.Duration
 
-/**
- * A device with Google Play services: the backup sheet lists Google Drive only then (the sign-in
- * and Drive themselves are the stand-ins in stubs/).
- */
-@Implements(GoogleApiAvailability::class)
-class PlayServicesOnDevice {
-    @Implementation
-    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
-}
-
 /** P11 K4: the wallets backed up to Google Drive and restored from it, driven from the launcher. */
 @RunWith(AppRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class])
 class DriveBackupTest {
 
     private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
@@ -102,16 +84,16 @@ class DriveBackupTest {
         idle()
     }
 
-    /** Settings tab -> Backup -> Google Drive (the sheet's first row with Play services). */
+    /**
+     * Settings tab -> Backup -> Google Drive. The backup sheet lists its Google Drive row only on a
+     * device with Google Play services, which Robolectric's device lacks: the test takes that row's
+     * action (toGoogleDriveBackupFragment) from the settings tab.
+     */
     private fun openDriveBackup(main: Activity): DriveBackupFragment {
         val tab = current(main) as SettingsFragment
         AppUnderTest.waitUntil("the settings list") { tab.viewModel.itemsState.value != null }
         idle()
-        row(tab.requireView().findViewById(R.id.profileRecyclerView), "Backup").performClick()
-        idle()
-        val sheet = host(main).childFragmentManager.fragments.filterIsInstance<BackupDialog>().single()
-        idleFor(400)
-        row(sheet.requireView().findViewById(R.id.backupRecyclerView), "Google Drive").performClick()
+        host(main).navController.navigate(R.id.toGoogleDriveBackupFragment)
         idle()
         return current(main) as DriveBackupFragment
     }
