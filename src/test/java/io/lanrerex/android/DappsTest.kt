@@ -221,4 +221,28 @@ class DappsTest {
         waitUntil("the browser") { nav.currentDestination?.id == R.id.web3BrowserFragment }
         waitUntil("the page") { Web3BrowserFragment.webView?.let { shadowOf(it).lastLoadedUrl } == "https://dapp.example/start" }
     }
+
+    @Test
+    fun browsersBookmarkButtonAddsThePageToTheCatalogsBookmarks() {
+        TestWallets.importSeed()
+        val (main, nav) = openCatalog()
+        val input = openSearch(main, nav)
+        input.text = "notes.dapp.example"
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO)
+        waitUntil("the browser") { nav.currentDestination?.id == R.id.web3BrowserFragment }
+        val web = Web3BrowserFragment.webView!!
+        shadowOf(web).webViewClient.onPageStarted(web, "https://notes.dapp.example/", null)
+        shadowOf(web).webViewClient.onPageFinished(web, "https://notes.dapp.example/")
+        waitUntil("the title") { "notes.dapp.example" in texts(main) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        main.window.decorView.findViewById<View>(R.id.bookmarkBtn).performClick()
+        idle()
+        val browser = top(main) as Web3BrowserFragment
+        waitUntil("the bookmark saved") { idle(); browser.viewModel.flag.value == true }
+        nav.popBackStack(R.id.web3CatalogFragment, false)
+        waitUntil("the bookmark") {
+            idle()
+            texts(main).containsAll(listOf(main.getString(R.string.web3_section_bookmarks), "notes.dapp.example"))
+        }
+    }
 }
