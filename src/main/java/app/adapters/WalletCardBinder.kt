@@ -32,7 +32,7 @@ class WalletCardBinder(
                 }
                 // Runs on every bind: a cover with resId 0 hides the card but keeps its layout
                 // space.
-                visibility = if (holder.item.cover.resId == 0) View.INVISIBLE else View.VISIBLE
+                visibility = if (holder.item.cover.backgroundResId == 0) View.INVISIBLE else View.VISIBLE
                 setBalanceHidden(balanceHiddenProvider.invoke())
             }
     }

@@ -21,16 +21,14 @@ data class WalletCardItem(
             backgroundColor = 0,
             amount = "",
             walletData = WalletData(
-                walletId = WalletData.generateId(),
-                walletType = 2,
-                address = "",
-                ownerName = "",
-                ownerImageUri = null,
-                rawPublicKey = null,
-                publicKey = "",
+                id = WalletData.generateId(),
+                base = 2,
+                name = "",
+                walletAddress = "",
+                rootAddress = null,
+                shortenedAddress = "",
                 cover = WalletCover.EMPTY,
-                isDefault = false,
-                metadata = null
+                isRestricted = false,
             )
         )
     }

@@ -203,6 +203,7 @@ public final class ActivityComponent extends
         // Screens of the start whose renamed key above is not known.
         // SHELL view model keys
         // P1 view model keys
+        .put("app.wallet.ui.EditWalletViewModel", Boolean.TRUE)
         .put("app.derivation.WalletToDerivativePickerViewModel", Boolean.TRUE)
         .put("app.derivation.AnalyticsViewModel", Boolean.TRUE)
         .put("app.derivation.DerivationViewModel", Boolean.TRUE)

@@ -67,6 +67,7 @@ public final class ScreenComponent extends
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
         // SHELL view models
         // P1 view models
+        .put("app.wallet.ui.EditWalletViewModel", new SwitchingProvider<>(self, 119))
         .put("app.derivation.WalletToDerivativePickerViewModel", new SwitchingProvider<>(self, 115))
         .put("app.derivation.AnalyticsViewModel", new SwitchingProvider<>(self, 116))
         .put("app.derivation.DerivationViewModel", new SwitchingProvider<>(self, 117))
@@ -239,6 +240,13 @@ public final class ScreenComponent extends
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         // SHELL view model cases
         // P1 view model cases
+        case 119:
+          return (T) new app.wallet.ui.EditWalletViewModel(a.application(), screenComponent.savedStateHandle,
+              new app.wallet.usecase.WalletSumBalanceUseCaseImpl(a.assetsSettingsHolder.get(), a.appSettingsHolder.get(),
+                  a.databaseHolder.get().getAssetDao(), new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(),
+                      new tokens.flows.TokenModelMapperImpl())),
+              a.walletsHolder.get(), a.cryptoHolder10.get(), a.wc2RepositoryHolder.get(), a.analyticsHolder.get(),
+              a.driveBackupRestoreHolder.get());
         case 115:
           return (T) new app.derivation.WalletToDerivativePickerViewModel(screenComponent.savedStateHandle,
               new app.wallet.usecase.HDWalletsFlowProvider(a.walletsHolder.get()), a.walletsHolder.get(), a.analyticsHolder.get());

@@ -29,6 +29,7 @@ public final class StartFragmentComponent implements
     HiltFragmentInjector,
     // SHELL injectors
     // P1 injectors
+    app.wallet.ui.EditWalletInjector,
     app.derivation.SeedBackupRequiredInjector,
     app.derivation.WalletToDerivativePickerInjector,
     app.derivation.DerivationTypePickerInjector,
@@ -181,6 +182,7 @@ public final class StartFragmentComponent implements
   // SHELL screens
 
   // P1 screens
+  @Override public void injectEditWallet(io.lanrerex.android.presentation.ui.settings.edit.EditWalletFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.SeedBackupRequiredFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.WalletToDerivativePickerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationTypePickerFragment x) { injectScreen(x); }

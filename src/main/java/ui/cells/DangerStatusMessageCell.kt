@@ -8,7 +8,7 @@ import io.lanrerex.android.R
  */
 data class DangerStatusMessageCell(
     override val text: CharSequence,
-    override val button: StatusMessageCell.StatusAction?
+    override val button: StatusMessageCell.Button?
 ) : StatusMessageCell(
     text,
     R.attr.bg_error_2ry,

@@ -12,7 +12,7 @@ import io.lanrerex.android.core.ui.databinding.CellStatusMessageBinding
  * and binds a [StatusMessageCell] to it.
  */
 fun StatusMessageAdapterDelegate(
-    listener: ((Int) -> Unit)? = null,
+    listener: ((Int?) -> Unit)? = null,
 ) =
     adapterDelegateViewBinding<StatusMessageCell, Any, CellStatusMessageBinding>(
         { layoutInflater, root -> CellStatusMessageBinding.inflate(layoutInflater, root, false) }
@@ -26,15 +26,15 @@ fun StatusMessageAdapterDelegate(
             // a null listener no click listeners are set at all.
             with(binding) {
                 warningView.setBottomButtonClickListener(StatusActionInvoker(delegate, listener))
-                warningView.setEndButtonClickListener(StatusMessageActionHandler(delegate, listener))
-                warningView.setCloseClickListener(StatusMessageClickHandler(delegate, listener))
+                warningView.setEndButtonClickListener(onStatusMessageActionClick(delegate, listener))
+                warningView.setCloseClickListener(onStatusMessageButtonClick(delegate, listener))
             }
         // Outer padding of the root view
         binding.root.setPadding(
-            getDimension2(binding.root.context, R.dimen.space_16).toInt(),
-            getDimension2(binding.root.context, R.dimen.space_8).toInt(),
-            getDimension2(binding.root.context, R.dimen.space_16).toInt(),
-            getDimension2(binding.root.context, R.dimen.space_8).toInt()
+            binding.root.context.getDimension2(R.dimen.space_16).toInt(),
+            binding.root.context.getDimension2(R.dimen.space_8).toInt(),
+            binding.root.context.getDimension2(R.dimen.space_16).toInt(),
+            binding.root.context.getDimension2(R.dimen.space_8).toInt()
         )
         // Runs for every item bound to a recycled view, so each view property is set again each
         // time and no earlier item's state carries over.
@@ -46,7 +46,7 @@ fun StatusMessageAdapterDelegate(
                 //Image
                 warningView.setImageRes(item.maxLines)
                 //Message
-                warningView.text = item.text
+                warningView.setText(item.text)
                 //Color filter
                 warningView.setColorFilter(context.resolveThemeColor(item.textSize))
                 //Actions
@@ -60,7 +60,7 @@ fun StatusMessageAdapterDelegate(
                 //Action button colors
                 warningView.setButtonColor(item.gravity)
                 //close
-                warningView.isCloseVisible = action?.isCloseButton ?: false
+                warningView.setCloseVisible(action?.isCloseButton ?: false)
             }
         }
     }

@@ -12,7 +12,7 @@ class BalanceUpdateCollector(private val viewModel: EditWalletViewModel) {
     val balanceText =
       balance.formatBalance(
         viewModel.getApplication(),
-        resolveThemeColor(viewModel.getApplication(), R.attr.static_white_t_60),
+        viewModel.getApplication<android.app.Application>().resolveThemeColor(R.attr.static_white_t_60),
       )
     // Replaces card 0 with a copy instead of changing it in place. A null formatted balance
     // becomes an empty amount.

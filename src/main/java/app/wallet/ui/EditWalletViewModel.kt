@@ -8,126 +8,91 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.adapters.WalletCardItem
 import app.base.BaseViewModel
-import app.common.ext.resolveThemeColor
+import androidx.core.os.bundleOf
 import app.data.SecuritySettings
 import app.model2.WalletCover
+import app.navigation3.DerivationDirection
 import app.navigation3.PersonalizeFragmentAction
+import app.util4.BrowserLauncher
 import app.walletconnect.request.WalletConnectRepository
 import app.wallet.usecase.WalletSumBalanceUseCase
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.presentation.base.NavDirectionsImpl
+import io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragmentParams
 import io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWalletInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import wallets.WalletsRepository
-import backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 
 class EditWalletViewModel(
     private val application: Application,
     savedStateHandle: SavedStateHandle,
     sumBalanceUseCase: WalletSumBalanceUseCase,
-    private val walletsRepository: WalletsRepository,
+    val walletsRepository: WalletsRepository,
     private val securityRepository: SecuritySettings,
-    private val wc2Repository: WalletConnectRepository,
+    val wc2Repository: WalletConnectRepository,
     private val analytics: AnalyticsTracker,
     private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
 ) : BaseViewModel() {
 
-    private var currentWallet: WalletData? = null
-    private var pendingName: String? = null
+    var currentWallet: WalletData? = null
+    var pendingName: String? = null
     private var walletName: String? = null
     private var selectedCover: WalletCover? = null
 
-    val walletAddress = EditWalletFragmentArgs.fromSavedStateHandle(savedStateHandle).walletAddress
-    private val walletCards = mutableListOf<Any?>()
-    private val itemsState = MutableLiveData<List<Any?>>(
-        listOf(WalletCardItem.EMPTY.copy(backgroundColor = application.resolveThemeColor(R.attr.bg_3ry)))
-    )
-    val items: LiveData<List<Any?>> = itemsState
-    private val eventsState = MutableLiveData<Pair<Int, Any?>>()
-    val events: LiveData<Pair<Int, Any?>> = eventsState
+    private val args = EditWalletFragmentArgs.SavedStateArgsFactory.fromSavedStateHandle(savedStateHandle)
+    val walletAddress = args.address
+    private val presentingScreen = args.presentingScreen
+    val walletCards = mutableListOf<Any>()
+    val itemsState = MutableLiveData<List<Any>>()
+    val items: LiveData<List<Any>> = itemsState
+    /** (position, payload) of a row to rebind: the card takes 0 cover, 1 amount, 2 title. */
+    val itemUpdateState = MutableLiveData<Pair<Int, Any?>>()
+    val events: LiveData<Pair<Int, Any?>> = itemUpdateState
 
     init {
-        sumBalanceUseCase.observeSumBalance(walletAddress)
-            .onEach {
-                it.onSuccess { walletBalances ->
-                    walletCards.removeIf { item -> item is DefiItemUiState }
-                    // Every emission first drops the previous DeFi rows, so they are rebuilt from
-                    // scratch rather than appended again on each balance update.
-                    walletBalances.values.flatten()
-                        .takeIf { defiItems -> defiItems.isNotEmpty() }
-                        ?.map { defi -> defi.toUiState() }
-                        ?.let { defiItems ->
-                            walletCards.add(walletCards.indexOfLast { item -> item is WalletCardItem } + 1, CardItemHeader(application.getString(R.string.edit_wallet_liquidity_pool)))
-                            // DeFi rows are inserted directly after the last header, so they sit
-                            // between the header and anything that follows it.
-                            walletCards.addAll(walletCards.indexOfLast { item -> item is CardItemHeader } + 1, defiItems)
-                        }
-                    // The same mutable list instance is posted each time; observers receive the
-                    // list object itself rather than a snapshot.
-                    itemsState.postValue(walletCards)
-                }.onFailure {
-                    // Failures are only logged here; retry below resubscribes on any exception
-                    // thrown by the upstream flow.
-                    it.printStackTrace()
+        // The rows are built on the main thread (the loader sets the list's value); the balance and
+        // the wallet's updates then change the card built there.
+        launchJob(Dispatchers.Main) {
+            WalletScreenLoader(this@EditWalletViewModel).load()
+            // No card when the wallet was not found: nothing to update.
+            if (walletCards.none { it is WalletCardItem }) return@launchJob
+            val balanceCollector = BalanceUpdateCollector(this@EditWalletViewModel)
+            sumBalanceUseCase.observeSumBalance(walletAddress)
+                .filterNotNull()
+                // Failures are retried: the upstream flow is subscribed again.
+                .retry { true }
+                .flowOn(Dispatchers.IO)
+                .onEach { balanceCollector.onBalanceChanged(it) }
+                .launchIn(viewModelScope)
+
+            // All wallets, the deleted ones too: a wallet deleted from this screen is kept as
+            // deleted (saveWallet stores the current copy) and closes the screen.
+            val walletsFlow = walletsRepository.getAllWalletListFlow()
+            val coverCollector = WalletCoverCollector(this@EditWalletViewModel)
+            FilteredWalletFlow(walletsFlow, this@EditWalletViewModel)
+                .onEach { wallet ->
+                    currentWallet = wallet
+                    selectedCover = wallet.cover
+                    coverCollector.onWalletChanged(wallet)
                 }
-            }
-            .retry { true }
-            .flowOn(Dispatchers.IO)
-            .launchIn(viewModelScope)
-
-        // This flow only records the matching wallet and is not collected on its own; it runs
-        // solely as the upstream of FilteredWalletFlow.
-        val walletsFlow = walletsRepository.observeWallets()
-            .onEach { currentWallet = it.find { wallet -> wallet.walletAddress == walletAddress } }
-
-        FilteredWalletFlow(walletsFlow, this)
-            .onEach { wallet ->
-                currentWallet = wallet
-                selectedCover = currentWallet?.cover
-                // Until a wallet card is in the list, updates only refresh currentWallet and
-                // selectedCover and post nothing.
-                val walletsTemplate = walletCards.find { it is WalletCardItem } as? WalletCardItem ?: return@onEach
-                wallet.apply {
-                    walletName = name
-                    walletsTemplate.title = name
-                    walletsTemplate.index = walletsRepository.getWalletIndex(wallet.walletAddress)
-                    walletsTemplate.backgroundImage = if (AppThemeService.isDark) cover.darkImage else cover.lightImage
-                    walletsTemplate.nextIcon = ProfileImageHelper.getImageRes(displayedProfileImage)
-                    walletsTemplate.ensTitle = ensDomain
-                    // Events are (type, value) pairs; here type 0 carries 1, while the init job
-                    // and the personalize result post 2.
-                    eventsState.postValue(Pair(0, 1))
-                    itemsState.postValue(walletCards)
-                }
-            }
-            .flowOn(Dispatchers.IO)
-            .launchIn(viewModelScope)
-
-        launchJob {
-            // This job reads currentWallet once; if the wallets flow has not yet set it, the job
-            // exits without building the card.
-            val wallet = currentWallet ?: return@launchJob
-            val walletsTemplate = walletCards.find { it is WalletCardItem } as? WalletCardItem
-                ?: WalletCardItem.EMPTY.copy().also { walletCards.add(0, it) }
-            walletsTemplate.apply {
-                title = wallet.name
-                ensTitle = wallet.ensDomain
-                index = walletsRepository.getWalletIndex(wallet.walletAddress)
-                existOnAddresses = wallet.walletAddress.toAddressResId()
-                backgroundImage = if (AppThemeService.isDark) wallet.cover.darkImage else wallet.cover.lightImage
-                nextIcon = ProfileImageHelper.getImageRes(wallet.displayedProfileImage)
-                followerCount = 0
-                isProfileEditable = false
-            }
-            eventsState.postValue(Pair(0, 2))
-            itemsState.postValue(walletCards)
+                .launchIn(viewModelScope)
+            val deletedWatcher = DeletedWalletWatcher(this@EditWalletViewModel)
+            walletsFlow.onEach { deletedWatcher.onWalletsChanged(it) }.launchIn(viewModelScope)
         }
+    }
+
+    fun <T : Application> getApplication(): T {
+        @Suppress("UNCHECKED_CAST")
+        return application as T
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -139,24 +104,25 @@ class EditWalletViewModel(
             val walletData = result.getParcelable<WalletData>("wallet_data")
             if (walletData != null) {
                 selectedCover = walletData.cover
-                launchJob {
+                launchJob(Dispatchers.Main) {
                     val wallet = currentWallet ?: return@launchJob
                     // selectedCover was set from walletData just before launching, but the flow
                     // collector can reassign it meanwhile, hence the !! here.
                     walletsRepository.updateWallet(wallet.copy(name = walletData.name, cover = selectedCover!!))
                     val name = walletData.name
                     walletName = name
+                    pendingName = name
                     // The wallet card is always the first item of the list
                     val walletCard = walletCards[0] as WalletCardItem
                     walletCard.title = name
-                    eventsState.postValue(Pair(0, 2))
-                    itemsState.postValue(walletCards)
+                    itemUpdateState.value = Pair(0, 2)
+                    itemsState.value = walletCards
                 }
             }
         } else if (requestKey == "edit_wallet_scanner_request") {
             // The cast throws if "qr_result" is missing or not a String.
             val qrResult = result.get("qr_result") as String
-            navigate(OpenWalletConnectAction(qrResult))
+            navigate(ToWalletConnectScreen(qrResult))
         }
     }
 
@@ -167,13 +133,10 @@ class EditWalletViewModel(
     fun saveWallet(name: String? = walletName, applyCover: Boolean = true) {
         val wallet = currentWallet ?: return
         launchJob {
-            driveBackupRestoreUseCase.execute {
+            driveBackupRestoreUseCase.awaitCompletion {
                 var newWallet = wallet
                 if (name != null) newWallet = newWallet.copy(name = name)
                 if (applyCover) selectedCover?.let { newWallet = newWallet.copy(cover = it) }
-                // Any wallet already stored under this address is saved with isPrimary set to
-                // true.
-                if (walletsRepository.getWallets().any { it.walletAddress == newWallet.walletAddress }) newWallet = newWallet.copy(isPrimary = true)
                 walletsRepository.updateWallet(newWallet)
             }
         }
@@ -195,5 +158,55 @@ class EditWalletViewModel(
                 info = personalizeInfo
             ))
         }
+    }
+
+    /** The card's address tap: the address goes to the clipboard with [message]. */
+    fun copyAddress(address: String, message: String, iconId: Int?) {
+        showSnackbar(address, message, iconId)
+        analytics.track(AnalyticsEvent.AddressCopied)
+    }
+
+    /**
+     * A row of the loader's actions, by its id: 0 edit (name and look), 1 private key, 2 seed
+     * phrase, 3 the wallet's WalletConnect sessions, 4 more accounts of the seed or device.
+     */
+    fun onActivityActionClick(id: Int) {
+        when (id) {
+            0 -> onItemClicked(false)
+            1 -> navigateBehindPasscode(R.id.action_to_privateKeyFragment)
+            2 -> navigateBehindPasscode(R.id.action_to_seedPhraseFragment)
+            3 -> navigate(ToWcConnectionsList(walletAddress))
+            4 -> navigate(DerivationDirection(DerivationFragmentParams(walletAddress, presentingScreen)))
+        }
+    }
+
+    /** The key and the phrase show only after the passcode, when one is set. */
+    private fun navigateBehindPasscode(actionId: Int) {
+        val directions = NavDirectionsImpl(actionId, bundleOf("address" to walletAddress))
+        if (securityRepository.isPinSet) {
+            navigate(WalletNavDirectionsFactory.createNavDirections(directions))
+        } else {
+            navigate(directions)
+        }
+    }
+
+    /** The not-backed-up row: the phrase backup of this wallet. */
+    fun navigateToEditRecoveryPhrase() {
+        analytics.track(AnalyticsEvent.SeedBackupOpened(AnalyticsEvent.Screen.WalletActions))
+        navigate(NavDirectionsImpl(R.id.toMainSeedBackup, bundleOf("address" to walletAddress)))
+    }
+
+    /** The restricted wallet's "Learn more". */
+    fun navigateToAddressScreening() {
+        BrowserLauncher.openUrl(application, "https://help.wallet.example/en/articles/address-screening")
+    }
+
+    fun deleteWallet() {
+        navigate(ActionEditWalletFragmentToConfirmDeleteDialog(walletAddress))
+    }
+
+    /** The wallet was deleted (from this screen's delete): there is nothing left to edit. */
+    fun refreshItems() {
+        navigateBack()
     }
 }

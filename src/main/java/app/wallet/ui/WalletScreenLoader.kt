@@ -22,7 +22,7 @@ class WalletScreenLoader(private val viewModel: EditWalletViewModel) {
     viewModel.currentWallet = wallet
     viewModel.pendingName = wallet.name
     val walletHasKey = viewModel.walletsRepository.hasPrivateKey(viewModel.walletAddress)
-    val hasSeedPhrase = viewModel.walletsRepository.isHierarchical(viewModel.walletAddress)
+    val hasSeedPhrase = viewModel.walletsRepository.hasMnemonic(viewModel.walletAddress)
     // Same list as viewModel.walletCards, so the items added below are visible through it.
     val cardItems = viewModel.walletCards
     // A wallet counts as key-bearing when a key is stored or it is a private-key or seed wallet.
@@ -36,18 +36,18 @@ class WalletScreenLoader(private val viewModel: EditWalletViewModel) {
         val context = viewModel.getApplication<Application>()
         add(
           WalletCardItem.EMPTY.copy(
-            backgroundColor = resolveThemeColor(context, R.attr.bg_main)
+            backgroundColor = context.resolveThemeColor(R.attr.bg_main)
           )
         )
         // A restricted wallet gets only the warning cell after the card, with no actions.
         if (importAddress) {
           add(
             DangerStatusMessageCell(
-              text = context.getText(R.string.text_restricted_import_address),
-              statusAction =
-                StatusMessageCell.StatusAction(
-                  bottomText = context.getString(R.string.action_learn_more),
-                ),
+              context.getText(R.string.text_restricted_import_address),
+              StatusMessageCell.Button(
+                id = 0,
+                bottomText = context.getString(R.string.action_learn_more),
+              ),
             )
           )
         }
@@ -55,12 +55,9 @@ class WalletScreenLoader(private val viewModel: EditWalletViewModel) {
           // A wallet whose phrase is not backed up gets DefaultNftFactory and a divider above the
           // actions.
           if (!phraseBackedUp) {
-            add(DefaultNftFactory)
+            add(DefaultNftFactory.INSTANCE)
             add(
-              DividerItem(
-                marginVertical = getDimension2(context, R.dimen.space_8).toInt(),
-                marginHorizontal = getDimension2(context, R.dimen.space_16).toInt(),
-              )
+              DividerItem(context.getDimension2(R.dimen.space_8).toInt())
             )
           }
 
@@ -70,12 +67,12 @@ class WalletScreenLoader(private val viewModel: EditWalletViewModel) {
             ActionListItem(
               id = 0,
               title = context.getString(R.string.text_edit_wallet_option),
-              icon =
+              iconDrawable =
                 context.getTintedDrawable(
-                  iconRes = R.drawable.ic_edit_24,
-                  color = resolveThemeColor(context, R.attr.text_icons_gray_500),
+                  id = R.drawable.ic_edit_24,
+                  tintColor = context.resolveThemeColor(R.attr.text_icons_gray_500),
                 ),
-              showArrow = false,
+              isArrowVisible = false,
             )
           )
           // The seed phrase shows only for a backed-up hierarchical wallet that is not Ledger.
@@ -84,12 +81,12 @@ class WalletScreenLoader(private val viewModel: EditWalletViewModel) {
               ActionListItem(
                 id = 2,
                 title = context.getString(R.string.text_view_seed_phrase),
-                icon =
+                iconDrawable =
                   context.getTintedDrawableNonNull(
-                    iconRes = R.drawable.ic_passphrase_24,
-                    color = resolveThemeColor(context, R.attr.text_icons_gray_500),
+                    id = R.drawable.ic_passphrase_24,
+                    tintColor = context.resolveThemeColor(R.attr.text_icons_gray_500),
                   ),
-                showArrow = false,
+                isArrowVisible = false,
               )
             )
           }
@@ -99,12 +96,12 @@ class WalletScreenLoader(private val viewModel: EditWalletViewModel) {
               ActionListItem(
                 id = 1,
                 title = context.getString(R.string.text_view_private_key),
-                icon =
+                iconDrawable =
                   context.getTintedDrawableNonNull(
-                    iconRes = R.drawable.ic_key_24,
-                    color = resolveThemeColor(context, R.attr.text_icons_gray_500),
+                    id = R.drawable.ic_key_24,
+                    tintColor = context.resolveThemeColor(R.attr.text_icons_gray_500),
                   ),
-                showArrow = false,
+                isArrowVisible = false,
               )
             )
           }
@@ -115,12 +112,12 @@ class WalletScreenLoader(private val viewModel: EditWalletViewModel) {
               ActionListItem(
                 id = 4,
                 title = context.getString(R.string.text_settings_add_hierarchy_derivation),
-                icon =
+                iconDrawable =
                   context.getTintedDrawableNonNull(
-                    iconRes = R.drawable.ic_hd_wallet_24,
-                    color = resolveThemeColor(context, R.attr.text_icons_gray_500),
+                    id = R.drawable.ic_hd_wallet_24,
+                    tintColor = context.resolveThemeColor(R.attr.text_icons_gray_500),
                   ),
-                showArrow = false,
+                isArrowVisible = false,
               )
             )
           }
@@ -130,10 +127,10 @@ class WalletScreenLoader(private val viewModel: EditWalletViewModel) {
               id = 3,
               title = context.getString(R.string.title_wc_connect),
               subtitle = "$connections",
-              icon =
+              iconDrawable =
                 context.getTintedDrawableNonNull(
-                  iconRes = R.drawable.ic_wallet_connect_24,
-                  color = resolveThemeColor(context, R.attr.text_icons_gray_500),
+                  id = R.drawable.ic_wallet_connect_24,
+                  tintColor = context.resolveThemeColor(R.attr.text_icons_gray_500),
                 ),
             )
           )

@@ -320,8 +320,8 @@ class OnboardingTest {
     }
 
     /** Taps the list row of [view]'s list that shows [text]. */
-    private fun tapRow(view: View, text: String) {
-        val list = view.findViewById<RecyclerView>(R.id.walletsRecyclerView)
+    private fun tapRow(view: View, text: String, listId: Int = R.id.walletsRecyclerView) {
+        val list = view.findViewById<RecyclerView>(listId)
         texts(list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains(text) }
         row.performClick()
@@ -626,6 +626,96 @@ class OnboardingTest {
         assertEquals(null, wallets.getMnemonic("temp_wallet"))
         assertEquals(3, kotlinx.coroutines.runBlocking { wallets.getWalletsCount() })
     }
+
+    /** My wallets' list on top of the home, showing both of the test's wallets. */
+    private fun openMyWallets(main: MainActivity): View {
+        nav(main).navigate(R.id.toMyWallets)
+        idle()
+        val screen = current(main).requireView()
+        waitFor("both wallets listed") { texts(screen.findViewById(R.id.walletsRecyclerView)).containsAll(listOf("Seed wallet", "Key wallet")) }
+        return screen
+    }
+
+    @Test
+    fun a7_aWalletTappedInMyWalletsIsRenamedOnItsEditScreen() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        tapRow(openMyWallets(main), "Key wallet")
+        assertEquals(R.id.editWalletFragment, nav(main).currentDestination?.id)
+        val edit = current(main).requireView()
+        val editOption = main.getString(R.string.text_edit_wallet_option)
+        waitFor("the wallet's card and its actions") {
+            texts(edit).containsAll(listOf("Key wallet", editOption, main.getString(R.string.text_view_private_key)))
+        }
+        // A key wallet has no phrase to show and no accounts to derive.
+        assertFalse(texts(edit).contains(main.getString(R.string.text_view_seed_phrase)))
+        assertFalse(texts(edit).contains(main.getString(R.string.text_settings_add_hierarchy_derivation)))
+        tapRow(edit, editOption, R.id.editWalletRecyclerView)
+        waitFor("the personalize screen") { nav(main).currentDestination?.id == R.id.personalizeWalletFragment && current(main).view != null }
+        val personalize = current(main).requireView()
+        personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = "Savings"
+        personalize.findViewById<View>(R.id.personalize_done_button).performClick()
+        val wallets = TestWallets.component.walletsRepository()
+        waitFor("the new name stored and on the card") {
+            wallets.getWallet(TestWallets.KEY_ADDRESS)?.name == "Savings" &&
+                nav(main).currentDestination?.id == R.id.editWalletFragment && texts(current(main).requireView()).contains("Savings")
+        }
+        // Leaving the screen saves the wallet again: the new name stays, the other wallet is untouched.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("back on my wallets with the new name") {
+            nav(main).currentDestination?.id == R.id.myWalletsFragment &&
+                texts(current(main).requireView().findViewById(R.id.walletsRecyclerView)).containsAll(listOf("Savings", "Seed wallet"))
+        }
+        assertEquals("Savings", wallets.getWallet(TestWallets.KEY_ADDRESS)?.name)
+        assertEquals("Seed wallet", wallets.getWallet(TestWallets.SEED_ADDRESS)?.name)
+    }
+
+    @Test
+    fun a7_theCardMenusEditWalletDeletesTheWalletFromItsEditScreen() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        // The app counts the active wallets at its start; the next start opens the home on them.
+        AppUnderTest.launch()
+        waitFor("the active wallets counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 2 }
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        waitFor("the wallets home") { nav(main).currentDestination?.id == R.id.walletsFragment && current(main).view != null }
+        // The selected (key) wallet's card: its menu's Edit wallet.
+        val settings = { current(main).view?.findViewById<View>(R.id.walletSettings) }
+        waitFor("the card's menu button") { settings()?.visibility == View.VISIBLE }
+        settings()!!.performClick()
+        waitFor("the wallet menu") { shadowOf(AppUnderTest.app).latestPopupWindow?.isShowing == true }
+        val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView as ViewGroup
+        var row: View = textViews(menu).first { it.text == main.getString(R.string.text_edit_wallet) }
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+        waitFor("the edit screen") { nav(main).currentDestination?.id == R.id.editWalletFragment }
+        val edit = current(main).requireView()
+        waitFor("the key wallet's card") { texts(edit).contains("Key wallet") }
+        edit.findViewById<View>(R.id.delete_wallet_button).performClick()
+        idle()
+        assertEquals(R.id.confirmDeleteDialog, nav(main).currentDestination?.id)
+        val dialog = current(main).requireView()
+        waitFor("the wallet's card on the dialog") { texts(dialog).contains("Key wallet") }
+        dialog.findViewById<CheckBox>(R.id.confirm_delete_dialog_attention_checkbox).performClick()
+        dialog.findViewById<View>(R.id.confirm_delete_dialog_button_delete).performClick()
+        val wallets = TestWallets.component.walletsRepository()
+        // Deleted (recently deleted, not gone), and its edit screen closes with it.
+        waitFor("the wallet deleted and the edit screen closed") {
+            wallets.getWallet(TestWallets.KEY_ADDRESS)?.isDeleted == true &&
+                nav(main).currentDestination?.id == R.id.walletsFragment
+        }
+        idle()
+        assertTrue(wallets.getWallet(TestWallets.KEY_ADDRESS)!!.isDeleted)
+        assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+    }
+
+    private fun textViews(view: View): List<TextView> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
 
     private fun app.di3.AppComponent.walletsRepository() = walletsHolder.get()
 }

@@ -7,19 +7,18 @@ import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.wallet.ui.BaseEditWalletFragment
 import app.wallet.ui.EditWalletViewModel
-import extensions.hideKeyboard
-import extensions.listenForFragmentResult
-import extensions.setItemsAndNotify
+import app.common.ext.hideKeyboard
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setItemsAndNotify
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentEditWalletBinding
-import orders.buildOrderItemConfig
-import screening.buildIssueInvestigation
+import orders.createOrderAdapterConfig
+import ui.cells.StatusMessageAdapterDelegate
 import settingsdelegates.buildActivityRowsConfig
 import settingsdelegates.buildTxItemsConfig
 import app.util4.ScrollAttachment
@@ -31,15 +30,15 @@ class EditWalletFragment : BaseEditWalletFragment<FragmentEditWalletBinding, Edi
         get() = FragmentEditWalletBinding::inflate
 
     override val viewModel by viewModels<EditWalletViewModel>()
-    override fun shouldShowToolbarBack(): Boolean {
+    fun shouldShowToolbarBack(): Boolean {
         return false
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun navigateBack(): Boolean {
         // Closes the keyboard before leaving so it does not stay open over the previous screen.
         requireActivity().hideKeyboard(null)
 
-        return super.onBackPressed()
+        return super.navigateBack()
     }
 
     override fun onDestroyView() {
@@ -71,6 +70,9 @@ class EditWalletFragment : BaseEditWalletFragment<FragmentEditWalletBinding, Edi
 
     private val paddingHelper = ScrollAttachment(this, 2)
 
+    /** The card's balance is shown as is: this screen has no hide-balances state of its own. */
+    private val isBalancesHiddenProvider = { false }
+
     /**
      * Kept in a field, so the adapter and its delegates outlive view recreation and are reattached
      * in onViewCreated.
@@ -82,7 +84,7 @@ class EditWalletFragment : BaseEditWalletFragment<FragmentEditWalletBinding, Edi
                 viewModel.run {
                     copyAddress(
                         it,
-                        appContext.getString(R.string.wallet_address_copied_text),
+                        requireContext().getString(R.string.wallet_address_copied_text),
                         null,
                     )
                 }
@@ -96,12 +98,12 @@ class EditWalletFragment : BaseEditWalletFragment<FragmentEditWalletBinding, Edi
         buildTxItemsConfig(
             onItemClicked = { viewModel.navigateToEditRecoveryPhrase() }
         ),
-        buildIssueInvestigation { viewModel.navigateToAddressScreening() },
-        buildOrderItemConfig(),
+        StatusMessageAdapterDelegate { viewModel.navigateToAddressScreening() },
+        createOrderAdapterConfig(),
     )
 
 
-    override fun isEdgeToEdgeEnabled(): Boolean {
+    fun isEdgeToEdgeEnabled(): Boolean {
         return false
     }
 
@@ -125,7 +127,7 @@ class EditWalletFragment : BaseEditWalletFragment<FragmentEditWalletBinding, Edi
         val recyclerView = binding.editWalletRecyclerView
 
 
-        paddingHelper.attach(recyclerView, f1_2.c(toolbar))
+        paddingHelper.attach(recyclerView, listOf(toolbar))
         recyclerView.run {
             adapter = this@EditWalletFragment.adapter
             isNestedScrollingEnabled = false

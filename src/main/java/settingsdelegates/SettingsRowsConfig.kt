@@ -1,0 +1,31 @@
+package settingsdelegates
+
+import app.common.ext.ViewGroupInflater
+import bindingdelegates.BindingItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import ui.delegates.ActivityActionBinder
+import ui.delegates.DefaultItemFactory
+import ui.delegates.DefaultNftFactory
+import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingItem
+import ui.delegates.SettingNoBackupBindingInflater
+
+/** The delegate of the action rows ([SettingItem]); a tap gives the row's id to [onActivityActionClick]. */
+fun buildActivityRowsConfig(
+    onActivityActionClick: (Int) -> Unit,
+): AdapterDelegate<List<Any>> = BindingItemDelegate<SettingItem, Any, _>(
+    DefaultItemFactory,
+    ItemTypeMapper(),
+    ActivityActionBinder(onActivityActionClick),
+    ViewGroupInflater,
+)
+
+/** The delegate of the not-backed-up row ([DefaultNftFactory]); a tap goes to [onItemClicked]. */
+fun buildTxItemsConfig(
+    onItemClicked: () -> Unit,
+): AdapterDelegate<List<Any>> = BindingItemDelegate<DefaultNftFactory, Any, _>(
+    SettingNoBackupBindingInflater,
+    { item, _, _ -> item is DefaultNftFactory },
+    { itemView.setOnClickListener { onItemClicked() } },
+    ViewGroupInflater,
+)
