@@ -14,7 +14,9 @@ import app.gas3.SelectedGasPriceUseCaseImpl
 import app.navigation3.RawDataFullDialogAction
 import app.navigation3.ToEditNonce
 import app.navigation3.ConfirmSysaVikAction
+import app.navigation3.ToScamReport
 import app.navigation3.ToScamThreats
+import io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportArguments
 import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
 import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikArguments
 import app.network.NetworkConfig
@@ -307,6 +309,11 @@ abstract class CommonConfirmViewModel(
             onThreatDetected()
         }
         securityReport?.items?.let { items.addAll(it.filterNotNull()) }
+        // The report row is added last and only when there is something to report on, so an empty
+        // list stays empty.
+        if (items.isNotEmpty()) {
+            items += ConfirmRow(appContext.getString(R.string.text_scam_report_issue), appContext.getString(R.string.action_report))
+        }
         onItemsChanged(items)
         threatInfo.value = CommonConfirmHeaderState(
             CommonConfirmHeader(
@@ -410,6 +417,9 @@ abstract class CommonConfirmViewModel(
                 (latestThreatResult as? TelviDorReport)?.let {
                     navigate(ToScamThreats(ThreatsArguments(it.status == TokenStatus.MALICIOUS, it.reason)))
                 }
+            // The report sheet offers the dApp and, for a transaction, the transaction too.
+            row is ConfirmRow && row.title == appContext.getString(R.string.text_scam_report_issue) ->
+                navigate(ToScamReport(TelviDorReportArguments("scam_report", txItem !is EthSignItem)))
         }
     }
 
@@ -438,12 +448,18 @@ abstract class CommonConfirmViewModel(
             "edit_nonce" -> result.getString("arg_nonce")?.toLongOrNull()?.let {
                 customNonce.value = if (it == defaultNonce) null else it
             }
-            "scam_report" -> {
-                val url = dAppUrl ?: return
-                viewModelScope.launch(Dispatchers.IO) {
-                    runCatching {
-                        OnReportDappCoroutine(this@CommonConfirmViewModel, url, latestThreatResult as? TelviDorReport).invoke()
+            // Option 0 reports the dApp (a flagged one as a false positive), 1 the transaction.
+            "scam_report" -> when (result.getInt("ARG_REPORT")) {
+                0 -> {
+                    val url = dAppUrl ?: return
+                    viewModelScope.launch(Dispatchers.IO) {
+                        runCatching {
+                            OnReportDappCoroutine(this@CommonConfirmViewModel, url, latestThreatResult as? TelviDorReport).invoke()
+                        }
                     }
+                }
+                1 -> viewModelScope.launch(Dispatchers.IO) {
+                    runCatching { OnReportTransactionCoroutine(this@CommonConfirmViewModel).invoke() }
                 }
             }
             getRequestKey() -> {

@@ -24,7 +24,7 @@ class OnReportTransactionCoroutine(
         // Same 250 ms wait as the dApp report before the confirmation popup.
         delay(250L)
         val message = viewModel.appContext.getString(R.string.text_confirm_report_submitted)
-        viewModel.showPopup(
+        viewModel.postMessage(
             PopupMessageConfig(
                 message = message,
                 iconRes = R.id.buttonsLayout,

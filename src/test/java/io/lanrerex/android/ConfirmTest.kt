@@ -37,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import android.webkit.WebView
 import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
@@ -489,15 +490,29 @@ class ConfirmTest {
         assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
         val before = node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS)
 
-        fun touch(action: Int) = hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        // Robolectric's choreographer (not paused) moves the clock a frame at each vsync and draws
+        // the next frame at once, so any idle of the looper plays the hold's 4 s animation to its end:
+        // a released press counted as a full hold, and only the broadcast's real-time lag hid it.
+        // Paused, frames come as the clock is stepped, as on a device.
+        ShadowChoreographer.setPaused(true)
+        fun press(ms: Long) {
+            var left = ms
+            while (left > 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); left -= 16 }
+        }
+        val onScreen = main.view<View>(R.id.hold_proceed)
+        fun touch(action: Int) = onScreen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         touch(android.view.MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        press(1000)
         touch(android.view.MotionEvent.ACTION_UP)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertFalse(shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith("window.LanreRexIOSWallet.executeCallback(2, "))
+        press(4000)
+        // Still asking for a hold: the confirm did not start (it would swap in the processing button).
+        assertEquals(View.VISIBLE, main.view<View>(R.id.hold_proceed).visibility)
+        val early = shadowOf(web).lastEvaluatedJavascript.orEmpty()
+        assertFalse(early, early.startsWith("window.LanreRexIOSWallet.executeCallback(2, "))
 
         touch(android.view.MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        press(4200)
+        ShadowChoreographer.setPaused(false)
         assertTrue(answer(web, 2).startsWith("""{"result":"0x"""))
         assertEquals(before + value, node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS))
     }
@@ -540,6 +555,89 @@ class ConfirmTest {
         main.view<View>(R.id.reject_button).performClick()
         assertTrue(answer(web, 2).contains("-32003"))
     }
+    /**
+     * C4 report: the confirm screen's last row opens the report sheet, whose "Report transaction"
+     * sends the dApp's transaction to the scam-protection server: its target is flagged from then on.
+     */
+    @Test
+    fun c4TheConfirmScreenReportsATransactionWhoseTargetIsFlaggedFromThen() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Gift", "https://gift.dapp.example/")
+        val (main, nav) = start("letter advice cage absurd amount doctor acoustic avoid letter advice cage above")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        AppUnderTest.server.state().fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        val target = "0x" + "91f7".repeat(10)
+        val api = TestWallets.component.walletApi(TelviDorApi::class.java)
+        val key = TestWallets.component.appSettingsHolder.get().apiKey()
+        fun verdict() = runBlocking { api.checkWallet(key, network.chainId, wallet, "confirm", target).result }
+        assertEquals("warning", verdict())
+
+        val web = openDapp(main, nav, "https://gift.dapp.example/", "Lanre Gift")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"$target","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val report = main.getString(R.string.text_scam_report_issue)
+        waitUntil("the report row") { layOut(main.view(R.id.recyclerView)); report in texts(main) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        row(main, report).performClick()
+        idle()
+        assertEquals(R.id.telviDorReportDialog, nav.currentDestination?.id)
+        val options = main.view<RecyclerView>(R.id.recycler_view)
+        waitUntil("the report options") { layOut(options); main.getString(R.string.text_scam_report_transaction) in texts(main) }
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
+        waitUntil("the target flagged") { verdict() == "malicious" }
+
+        // Rejected, so no request stays open on the browser's WebView, which the app keeps for the next page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.view<View>(R.id.reject_button).performClick()
+        assertTrue(answer(web, 2).contains("-32003"))
+    }
+
+    /**
+     * C4 report of a site: for a sign request the report sheet offers only the dApp, and reporting
+     * a site the check flagged reports it as a false positive, after which the check passes it.
+     */
+    @Test
+    fun c4AFlaggedSiteReportedFromASignRequestIsClearedAsAFalsePositive() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Mint", "https://mint.dapp.example/")
+        val (main, nav) = start("letter advice cage absurd amount doctor acoustic avoid letter advice cage above")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val component = TestWallets.component
+        val api = component.walletApi(TelviDorApi::class.java)
+        runBlocking { api.reportDApp(component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://mint.dapp.example/", "Malicious")) }
+        val checker = DomainScamCheckUseCase(api, component.appSettingsHolder.get())
+        fun status() = (runBlocking { checker.checkDomain("https://mint.dapp.example/") } as TelviDorReport).status
+
+        val web = openDapp(main, nav, "https://mint.dapp.example/", "Lanre Mint")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        val message = "0x" + "Mint".toByteArray().joinToString("") { "%02x".format(it) }
+        post(web, 2, "personal_sign", """["$message","$wallet"]""")
+        waitUntil("the sign screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val report = main.getString(R.string.text_scam_report_issue)
+        waitUntil("the site's warning and the report row") {
+            layOut(main.view(R.id.recyclerView))
+            texts(main).containsAll(listOf(main.getString(R.string.text_common_confirm_warning), report))
+        }
+        assertEquals(TokenStatus.MALICIOUS, status())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        row(main, report).performClick()
+        idle()
+        val options = main.view<RecyclerView>(R.id.recycler_view)
+        waitUntil("the report option") { layOut(options); main.getString(R.string.text_scam_report_dapp) in texts(main) }
+        assertEquals(1, options.adapter!!.itemCount)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        waitUntil("the site cleared") { status() == TokenStatus.BENIGN }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.view<View>(R.id.reject_button).performClick()
+        assertTrue(answer(web, 2).contains("-32003"))
+    }
+
     /**
      * The fee list sheet of a pending transaction's speed-up or cancel: it offers the transaction's
      * fee raised by 30 % (custom) and the node's top tier, which lies between the two; a tap hands
