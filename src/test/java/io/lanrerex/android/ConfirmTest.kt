@@ -209,6 +209,19 @@ class ConfirmTest {
         assertEquals(1, answers.single().getInt("ARG_REPORT"))
     }
 
+    /**
+     * Stores the node's gas prices as the app's poller does. At its start the app seeds every
+     * network's prices from its bundled files (on a background job, for chains with none stored),
+     * and a refresh stored between that job's read and its insert was overwritten by the bundled
+     * prices: the seed is waited for first.
+     */
+    private fun refreshGasPrices(network: app.network.NetworkConfig) {
+        val dao = TestWallets.component.databaseHolder.get().getPridaVoDao()
+        val chains = app.network.NetworkConfig.networks.map { it.chainId }
+        waitUntil("the bundled gas prices") { runBlocking(Dispatchers.IO) { dao.getAllPridaVo() }.containsAll(chains) }
+        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+    }
+
     /** Opens a dApp of the catalog in the browser and gives the browser's page. */
     private fun openDapp(main: MainActivity, nav: NavController, url: String, title: String = "Lanre Pay"): WebView {
         nav.navigate(R.id.web3_nav_graph)
@@ -261,7 +274,7 @@ class ConfirmTest {
         node.fundToken(network.chainId.toLong(), token, wallet, BigInteger.valueOf(5000))
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
         // The gas prices as the app's poller keeps them.
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -370,7 +383,7 @@ class ConfirmTest {
         val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
         AppUnderTest.server.state().fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -431,7 +444,7 @@ class ConfirmTest {
         val spender = "0x" + "5e".repeat(20)
         node.addToken(network.chainId.toLong(), token, "LPT", "Lanre Pay Token", 18, java.math.BigDecimal.ONE)
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -464,7 +477,7 @@ class ConfirmTest {
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
         val node = AppUnderTest.server.state()
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        refreshGasPrices(network)
         val api = TestWallets.component.walletApi(TelviDorApi::class.java)
         runBlocking { api.reportDApp(TestWallets.component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://pay.dapp.example/", "Malicious")) }
 
@@ -648,8 +661,8 @@ class ConfirmTest {
         val (main, nav) = start()
         val settings = TestWallets.component.appSettingsHolder.get()
         val network = settings.getNetworkConfig()
+        refreshGasPrices(network)
         val top = runBlocking(Dispatchers.IO) {
-            TestWallets.component.pridaVoHolder.get().refresh(network)
             GetPridaVoUseCaseImpl(settings, TestWallets.component.pridaVoHolder.get()).getPridaVoFlow(network).first()
         }.maxBy { it.feeValue } as GasFee.Eip1559
         // The pending transaction paid 90 % of the top tier: raised by 30 % it is above it.
