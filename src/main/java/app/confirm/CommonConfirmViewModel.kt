@@ -120,6 +120,8 @@ abstract class CommonConfirmViewModel(
     val customNonce = MutableStateFlow<Long?>(null)
     private var defaultNonce: Long? = null
     private var gasFee: GasFee? = null
+    /** The last fee the selection gave, kept for the fee row when it is built after it came. */
+    private var selectedFee: GasFee? = null
 
     /**
      * Typed-data sign requests start with confirm disabled until the data is shown; all other
@@ -210,6 +212,8 @@ abstract class CommonConfirmViewModel(
                 }
             }
             buildListItems()
+            // A fee selected while the rows were being built found no fee row: it prices it now.
+            selectedFee?.let(::onGasFeeUpdated)
             updateButtonsState()
             onTimerTick()
         } catch (e: Exception) {
@@ -342,6 +346,7 @@ abstract class CommonConfirmViewModel(
     }
 
     private fun onGasFeeUpdated(fee: GasFee) {
+        selectedFee = fee
         val tx = (txItem as? EthTxItemWrapper)?.txItem ?: (txItem as? EthTxItem) ?: return
         // A fee the dApp set stays; the selected one prices only requests without one.
         if (tx.getGasFee() != null) return

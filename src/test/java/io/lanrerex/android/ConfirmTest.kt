@@ -471,7 +471,8 @@ class ConfirmTest {
      */
     @Test
     fun c4AReportedSitesRequestIsFlaggedAndGoesThroughOnlyWhenHeld() {
-        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        // A site of its own: the server keeps a reported site for the rest of the run.
+        AppUnderTest.server.state().addDapp("defi", "Lanre Claim", "https://claim.dapp.example/")
         val (main, nav) = start("scheme spot photo card baby mountain device kick cradle pact join borrow")
         val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
@@ -479,9 +480,9 @@ class ConfirmTest {
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
         refreshGasPrices(network)
         val api = TestWallets.component.walletApi(TelviDorApi::class.java)
-        runBlocking { api.reportDApp(TestWallets.component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://pay.dapp.example/", "Malicious")) }
+        runBlocking { api.reportDApp(TestWallets.component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://claim.dapp.example/", "Malicious")) }
 
-        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        val web = openDapp(main, nav, "https://claim.dapp.example/", "Lanre Claim")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
         val value = BigInteger.TEN.pow(16)
