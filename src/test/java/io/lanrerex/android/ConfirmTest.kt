@@ -413,6 +413,8 @@ class ConfirmTest {
         idle()
         assertEquals(main.getString(R.string.max_fee_lower_priority), main.view<TextInputView>(R.id.max_fee_input).error?.toString())
 
+        // The app's click throttle drops a tap within 350 ms (looper clock) of the advanced tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         main.view<View>(R.id.instant).performClick()
         idle()
         assertTrue(main.view<android.widget.CheckBox>(R.id.instant_checkbox).isChecked)
@@ -599,6 +601,7 @@ class ConfirmTest {
         assertEquals(R.id.telviDorReportDialog, nav.currentDestination?.id)
         val options = main.view<RecyclerView>(R.id.recycler_view)
         waitUntil("the report options") { layOut(options); main.getString(R.string.text_scam_report_transaction) in texts(main) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
@@ -643,6 +646,7 @@ class ConfirmTest {
         val options = main.view<RecyclerView>(R.id.recycler_view)
         waitUntil("the report option") { layOut(options); main.getString(R.string.text_scam_report_dapp) in texts(main) }
         assertEquals(1, options.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         waitUntil("the site cleared") { status() == TokenStatus.BENIGN }
