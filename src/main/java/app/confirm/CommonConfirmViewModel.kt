@@ -14,7 +14,9 @@ import app.gas3.SelectedGasPriceUseCaseImpl
 import app.navigation3.RawDataFullDialogAction
 import app.navigation3.ToEditNonce
 import app.navigation3.ConfirmSysaVikAction
+import app.navigation3.ToScamReport
 import app.navigation3.ToScamThreats
+import io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportArguments
 import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
 import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikArguments
 import app.network.NetworkConfig
@@ -118,6 +120,8 @@ abstract class CommonConfirmViewModel(
     val customNonce = MutableStateFlow<Long?>(null)
     private var defaultNonce: Long? = null
     private var gasFee: GasFee? = null
+    /** The last fee the selection gave, kept for the fee row when it is built after it came. */
+    private var selectedFee: GasFee? = null
 
     /**
      * Typed-data sign requests start with confirm disabled until the data is shown; all other
@@ -208,6 +212,8 @@ abstract class CommonConfirmViewModel(
                 }
             }
             buildListItems()
+            // A fee selected while the rows were being built found no fee row: it prices it now.
+            selectedFee?.let(::onGasFeeUpdated)
             updateButtonsState()
             onTimerTick()
         } catch (e: Exception) {
@@ -307,6 +313,11 @@ abstract class CommonConfirmViewModel(
             onThreatDetected()
         }
         securityReport?.items?.let { items.addAll(it.filterNotNull()) }
+        // The report row is added last and only when there is something to report on, so an empty
+        // list stays empty.
+        if (items.isNotEmpty()) {
+            items += ConfirmRow(appContext.getString(R.string.text_scam_report_issue), appContext.getString(R.string.action_report))
+        }
         onItemsChanged(items)
         threatInfo.value = CommonConfirmHeaderState(
             CommonConfirmHeader(
@@ -335,6 +346,7 @@ abstract class CommonConfirmViewModel(
     }
 
     private fun onGasFeeUpdated(fee: GasFee) {
+        selectedFee = fee
         val tx = (txItem as? EthTxItemWrapper)?.txItem ?: (txItem as? EthTxItem) ?: return
         // A fee the dApp set stays; the selected one prices only requests without one.
         if (tx.getGasFee() != null) return
@@ -410,6 +422,9 @@ abstract class CommonConfirmViewModel(
                 (latestThreatResult as? TelviDorReport)?.let {
                     navigate(ToScamThreats(ThreatsArguments(it.status == TokenStatus.MALICIOUS, it.reason)))
                 }
+            // The report sheet offers the dApp and, for a transaction, the transaction too.
+            row is ConfirmRow && row.title == appContext.getString(R.string.text_scam_report_issue) ->
+                navigate(ToScamReport(TelviDorReportArguments("scam_report", txItem !is EthSignItem)))
         }
     }
 
@@ -438,12 +453,18 @@ abstract class CommonConfirmViewModel(
             "edit_nonce" -> result.getString("arg_nonce")?.toLongOrNull()?.let {
                 customNonce.value = if (it == defaultNonce) null else it
             }
-            "scam_report" -> {
-                val url = dAppUrl ?: return
-                viewModelScope.launch(Dispatchers.IO) {
-                    runCatching {
-                        OnReportDappCoroutine(this@CommonConfirmViewModel, url, latestThreatResult as? TelviDorReport).invoke()
+            // Option 0 reports the dApp (a flagged one as a false positive), 1 the transaction.
+            "scam_report" -> when (result.getInt("ARG_REPORT")) {
+                0 -> {
+                    val url = dAppUrl ?: return
+                    viewModelScope.launch(Dispatchers.IO) {
+                        runCatching {
+                            OnReportDappCoroutine(this@CommonConfirmViewModel, url, latestThreatResult as? TelviDorReport).invoke()
+                        }
                     }
+                }
+                1 -> viewModelScope.launch(Dispatchers.IO) {
+                    runCatching { OnReportTransactionCoroutine(this@CommonConfirmViewModel).invoke() }
                 }
             }
             getRequestKey() -> {

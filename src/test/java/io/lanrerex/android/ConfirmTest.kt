@@ -37,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import android.webkit.WebView
 import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
@@ -208,6 +209,19 @@ class ConfirmTest {
         assertEquals(1, answers.single().getInt("ARG_REPORT"))
     }
 
+    /**
+     * Stores the node's gas prices as the app's poller does. At its start the app seeds every
+     * network's prices from its bundled files (on a background job, for chains with none stored),
+     * and a refresh stored between that job's read and its insert was overwritten by the bundled
+     * prices: the seed is waited for first.
+     */
+    private fun refreshGasPrices(network: app.network.NetworkConfig) {
+        val dao = TestWallets.component.databaseHolder.get().getPridaVoDao()
+        val chains = app.network.NetworkConfig.networks.map { it.chainId }
+        waitUntil("the bundled gas prices") { runBlocking(Dispatchers.IO) { dao.getAllPridaVo() }.containsAll(chains) }
+        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+    }
+
     /** Opens a dApp of the catalog in the browser and gives the browser's page. */
     private fun openDapp(main: MainActivity, nav: NavController, url: String, title: String = "Lanre Pay"): WebView {
         nav.navigate(R.id.web3_nav_graph)
@@ -260,7 +274,7 @@ class ConfirmTest {
         node.fundToken(network.chainId.toLong(), token, wallet, BigInteger.valueOf(5000))
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
         // The gas prices as the app's poller keeps them.
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -369,7 +383,7 @@ class ConfirmTest {
         val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
         AppUnderTest.server.state().fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -399,6 +413,8 @@ class ConfirmTest {
         idle()
         assertEquals(main.getString(R.string.max_fee_lower_priority), main.view<TextInputView>(R.id.max_fee_input).error?.toString())
 
+        // The app's click throttle drops a tap within 350 ms (looper clock) of the advanced tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         main.view<View>(R.id.instant).performClick()
         idle()
         assertTrue(main.view<android.widget.CheckBox>(R.id.instant_checkbox).isChecked)
@@ -430,7 +446,7 @@ class ConfirmTest {
         val spender = "0x" + "5e".repeat(20)
         node.addToken(network.chainId.toLong(), token, "LPT", "Lanre Pay Token", 18, java.math.BigDecimal.ONE)
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -457,17 +473,18 @@ class ConfirmTest {
      */
     @Test
     fun c4AReportedSitesRequestIsFlaggedAndGoesThroughOnlyWhenHeld() {
-        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        // A site of its own: the server keeps a reported site for the rest of the run.
+        AppUnderTest.server.state().addDapp("defi", "Lanre Claim", "https://claim.dapp.example/")
         val (main, nav) = start("scheme spot photo card baby mountain device kick cradle pact join borrow")
         val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
         val node = AppUnderTest.server.state()
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
+        refreshGasPrices(network)
         val api = TestWallets.component.walletApi(TelviDorApi::class.java)
-        runBlocking { api.reportDApp(TestWallets.component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://pay.dapp.example/", "Malicious")) }
+        runBlocking { api.reportDApp(TestWallets.component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://claim.dapp.example/", "Malicious")) }
 
-        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        val web = openDapp(main, nav, "https://claim.dapp.example/", "Lanre Claim")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
         val value = BigInteger.TEN.pow(16)
@@ -489,15 +506,29 @@ class ConfirmTest {
         assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
         val before = node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS)
 
-        fun touch(action: Int) = hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        // Robolectric's choreographer (not paused) moves the clock a frame at each vsync and draws
+        // the next frame at once, so any idle of the looper plays the hold's 4 s animation to its end:
+        // a released press counted as a full hold, and only the broadcast's real-time lag hid it.
+        // Paused, frames come as the clock is stepped, as on a device.
+        ShadowChoreographer.setPaused(true)
+        fun press(ms: Long) {
+            var left = ms
+            while (left > 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); left -= 16 }
+        }
+        val onScreen = main.view<View>(R.id.hold_proceed)
+        fun touch(action: Int) = onScreen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         touch(android.view.MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        press(1000)
         touch(android.view.MotionEvent.ACTION_UP)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertFalse(shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith("window.LanreRexIOSWallet.executeCallback(2, "))
+        press(4000)
+        // Still asking for a hold: the confirm did not start (it would swap in the processing button).
+        assertEquals(View.VISIBLE, main.view<View>(R.id.hold_proceed).visibility)
+        val early = shadowOf(web).lastEvaluatedJavascript.orEmpty()
+        assertFalse(early, early.startsWith("window.LanreRexIOSWallet.executeCallback(2, "))
 
         touch(android.view.MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        press(4200)
+        ShadowChoreographer.setPaused(false)
         assertTrue(answer(web, 2).startsWith("""{"result":"0x"""))
         assertEquals(before + value, node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS))
     }
@@ -541,6 +572,91 @@ class ConfirmTest {
         assertTrue(answer(web, 2).contains("-32003"))
     }
     /**
+     * C4 report: the confirm screen's last row opens the report sheet, whose "Report transaction"
+     * sends the dApp's transaction to the scam-protection server: its target is flagged from then on.
+     */
+    @Test
+    fun c4TheConfirmScreenReportsATransactionWhoseTargetIsFlaggedFromThen() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Gift", "https://gift.dapp.example/")
+        val (main, nav) = start("letter advice cage absurd amount doctor acoustic avoid letter advice cage above")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        AppUnderTest.server.state().fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        val target = "0x" + "91f7".repeat(10)
+        val api = TestWallets.component.walletApi(TelviDorApi::class.java)
+        val key = TestWallets.component.appSettingsHolder.get().apiKey()
+        fun verdict() = runBlocking { api.checkWallet(key, network.chainId, wallet, "confirm", target).result }
+        assertEquals("warning", verdict())
+
+        val web = openDapp(main, nav, "https://gift.dapp.example/", "Lanre Gift")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"$target","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val report = main.getString(R.string.text_scam_report_issue)
+        waitUntil("the report row") { layOut(main.view(R.id.recyclerView)); report in texts(main) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        row(main, report).performClick()
+        idle()
+        assertEquals(R.id.telviDorReportDialog, nav.currentDestination?.id)
+        val options = main.view<RecyclerView>(R.id.recycler_view)
+        waitUntil("the report options") { layOut(options); main.getString(R.string.text_scam_report_transaction) in texts(main) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
+        waitUntil("the target flagged") { verdict() == "malicious" }
+
+        // Rejected, so no request stays open on the browser's WebView, which the app keeps for the next page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.view<View>(R.id.reject_button).performClick()
+        assertTrue(answer(web, 2).contains("-32003"))
+    }
+
+    /**
+     * C4 report of a site: for a sign request the report sheet offers only the dApp, and reporting
+     * a site the check flagged reports it as a false positive, after which the check passes it.
+     */
+    @Test
+    fun c4AFlaggedSiteReportedFromASignRequestIsClearedAsAFalsePositive() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Mint", "https://mint.dapp.example/")
+        val (main, nav) = start("letter advice cage absurd amount doctor acoustic avoid letter advice cage above")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val component = TestWallets.component
+        val api = component.walletApi(TelviDorApi::class.java)
+        runBlocking { api.reportDApp(component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://mint.dapp.example/", "Malicious")) }
+        val checker = DomainScamCheckUseCase(api, component.appSettingsHolder.get())
+        fun status() = (runBlocking { checker.checkDomain("https://mint.dapp.example/") } as TelviDorReport).status
+
+        val web = openDapp(main, nav, "https://mint.dapp.example/", "Lanre Mint")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        val message = "0x" + "Mint".toByteArray().joinToString("") { "%02x".format(it) }
+        post(web, 2, "personal_sign", """["$message","$wallet"]""")
+        waitUntil("the sign screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val report = main.getString(R.string.text_scam_report_issue)
+        waitUntil("the site's warning and the report row") {
+            layOut(main.view(R.id.recyclerView))
+            texts(main).containsAll(listOf(main.getString(R.string.text_common_confirm_warning), report))
+        }
+        assertEquals(TokenStatus.MALICIOUS, status())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        row(main, report).performClick()
+        idle()
+        val options = main.view<RecyclerView>(R.id.recycler_view)
+        waitUntil("the report option") { layOut(options); main.getString(R.string.text_scam_report_dapp) in texts(main) }
+        assertEquals(1, options.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        waitUntil("the site cleared") { status() == TokenStatus.BENIGN }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.view<View>(R.id.reject_button).performClick()
+        assertTrue(answer(web, 2).contains("-32003"))
+    }
+
+    /**
      * The fee list sheet of a pending transaction's speed-up or cancel: it offers the transaction's
      * fee raised by 30 % (custom) and the node's top tier, which lies between the two; a tap hands
      * the picked preset back under "sysaVikPriority" and closes the sheet.
@@ -550,8 +666,8 @@ class ConfirmTest {
         val (main, nav) = start()
         val settings = TestWallets.component.appSettingsHolder.get()
         val network = settings.getNetworkConfig()
+        refreshGasPrices(network)
         val top = runBlocking(Dispatchers.IO) {
-            TestWallets.component.pridaVoHolder.get().refresh(network)
             GetPridaVoUseCaseImpl(settings, TestWallets.component.pridaVoHolder.get()).getPridaVoFlow(network).first()
         }.maxBy { it.feeValue } as GasFee.Eip1559
         // The pending transaction paid 90 % of the top tier: raised by 30 % it is above it.
