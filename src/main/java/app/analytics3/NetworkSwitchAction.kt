@@ -1,5 +1,6 @@
 package app.analytics3
 
+import io.lanrerex.android.feature.toolbar.NetworkWalletToolbar
 import io.lanrerex.android.analytics.AnalyticsEvent
 import app.common.ext.hideKeyboard
 

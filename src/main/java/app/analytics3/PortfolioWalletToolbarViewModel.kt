@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import wallets.WalletsRepository
 
-internal class PortfolioWalletToolbarViewModel(
+class PortfolioWalletToolbarViewModel(
     private val application: Application,
     private val appSettingsRepository: AppSettingsRepository,
     walletRepository: WalletsRepository,
@@ -24,21 +24,21 @@ internal class PortfolioWalletToolbarViewModel(
      * that leave the selector's value unchanged are dropped before combining.
      */
     val stateLiveData: LiveData<ToolbarState> = combine(
-        appSettingsRepository.networkState.distinctUntilChangedBy(AllNetworkStateSelector.instance),
-        appSettingsRepository.selectedAddress
+        appSettingsRepository.mainNetworkFlow.distinctUntilChangedBy { it },
+        appSettingsRepository.currentWalletAddressFlow
     ) { network, address ->
 
         // Uses the cached wallet when present, otherwise loads it
         val cover = address?.takeIf { it.isNotEmpty() }?.let { value ->
-            val wallet = walletRepository.findWalletByAddress(value)
-                ?: walletRepository.fetchWallet(value)
+            val wallet = walletRepository.getWallet(value)
+                ?: walletRepository.getWalletOrNullAsync(value)
             wallet?.cover
         }
 
         ToolbarState(
             networkName = network?.name ?: application.getString(R.string.title_all_networks),
             networkIconRes = network?.iconRes ?: R.drawable.ic_all_networks_40,
-            shortAddress = address?.let { ya0.v_2.n0(4, it) },
+            shortAddress = address?.let { it.takeLast(4) },
             cover = cover,
         )
     }.asLiveData()
@@ -49,5 +49,5 @@ internal class PortfolioWalletToolbarViewModel(
         navigate(analyticsUseCase.createVisibilityEvent(true, screen))
 
     override fun trackScreenClosed(screen: AnalyticsEvent.Screen) =
-        navigate(analyticsUseCase.createNamedEvent(screen, appSettingsRepository.selectedAddress.value.orEmpty()))
+        navigate(analyticsUseCase.createNamedEvent(screen, appSettingsRepository.currentWalletAddressFlow.value.orEmpty()))
 }

@@ -239,6 +239,8 @@ public final class ActivityComponent extends
         .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
         .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)
         .put("tokeninfo.TokenInfoViewModel", Boolean.TRUE)
+        .put("portfolio.ui.PortfolioViewModel", Boolean.TRUE)
+        .put("app.analytics3.PortfolioWalletToolbarViewModel", Boolean.TRUE)
         // P5 view model keys
         .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", Boolean.TRUE)
         .put("app.analytics3.NoWalletMainNetworkToolbarViewModel", Boolean.TRUE)

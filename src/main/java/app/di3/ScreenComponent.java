@@ -103,6 +103,8 @@ public final class ScreenComponent extends
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
         .put("tokeninfo.TokenInfoViewModel", new SwitchingProvider<>(self, 402))
+        .put("portfolio.ui.PortfolioViewModel", new SwitchingProvider<>(self, 403))
+        .put("app.analytics3.PortfolioWalletToolbarViewModel", new SwitchingProvider<>(self, 404))
         // P5 view models
         .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", new SwitchingProvider<>(self, 510))
         .put("app.analytics3.NoWalletMainNetworkToolbarViewModel", new SwitchingProvider<>(self, 511))
@@ -407,6 +409,13 @@ public final class ScreenComponent extends
               new tokens.flows.DetailsHiddenStateUseCaseImpl(a.application(), a.assetsSettingsHolder.get(), a.tokenQuery()));
         case 402:
           return (T) new tokeninfo.TokenInfoViewModel(screenComponent.savedStateHandle, a.application(), a.analyticsHolder.get());
+        case 403:
+          return (T) new portfolio.ui.PortfolioViewModel(a.application(), a.portfolioSettingsHolder.get(), a.preferencesHolder.get(),
+              a.portfolioOverviewHolder.get(), a.appSettingsHolder.get(), a.appearanceSettingsHolder.get(), a.tokensHolder.get(),
+              screenComponent.savedStateHandle, a.analyticsHolder.get());
+        case 404:
+          return (T) new app.analytics3.PortfolioWalletToolbarViewModel(a.application(), a.appSettingsHolder.get(),
+              a.walletsHolder.get(), new app.navigation2.QuabeMexNavigator());
         // P5 view model cases
         case 510:
           return (T) new app.analytics3.NoWalletFlowNetworkToolbarViewModel(a.appSettingsHolder.get(), new app.navigation2.QuabeMexNavigator());

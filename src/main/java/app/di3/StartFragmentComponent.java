@@ -56,6 +56,7 @@ public final class StartFragmentComponent implements
     evbelix.EvbeLixInjector,
     app.bottomactions2.BottomQuickActionsInjector,
     // P4 injectors
+    portfolio.ui.PortfolioFragmentInjector,
     tokendetails2.FragmentInjector,
     app.base.fragment.TokenInfoDialogInjector,
     token.details.approve.DialogInjector,
@@ -213,6 +214,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog x) { injectScreen(x); }
 
   // P4 screens
+  @Override public void injectPortfolioFragment(io.lanrerex.android.feature.portfolio.impl.PortfolioFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }
   @Override public void injectTokenInfoDialog(io.lanrerex.android.feature.token_details.impl.presentation.info.TokenInfoDialog x) { injectScreen(x); }
   @Override public void injectDialog(io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog x) { injectScreen(x); }

@@ -14,7 +14,7 @@ data class ChartViewLineDot(
      */
     constructor(
         y: Float,
-        annotationText: String,
+        annotationText: String?,
         payload: PortfolioValueDot
     ) : this(y, annotationText, null, null, payload)
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * Has the shape of a flow transform lambda: each interval is paired with chartIntervals updates.
+ * A flow transform step (transformLatest): each interval is paired with chartIntervals updates.
  */
 internal class PeriodsFlatMapSuspend(
     private val viewModel: PortfolioViewModel
-) : suspend FlowCollector<ChartPickerState>.(ChartInterval) -> Unit {
+) {
 
-    override suspend fun invoke(
+    suspend operator fun invoke(
         collector: FlowCollector<ChartPickerState>,
         value: ChartInterval,
     ) {

@@ -3,6 +3,8 @@ package portfolio.ui;
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import androidx.recyclerview.widget.DiffUtil;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import java.util.List;
 
 public final class PortfolioAdapter extends AsyncListDifferDelegationAdapter<Object> {
     /**
@@ -15,5 +17,10 @@ public final class PortfolioAdapter extends AsyncListDifferDelegationAdapter<Obj
 
     public PortfolioAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
+    }
+
+    /** Registers a row delegate (the screen adds its rows' delegates in the order they are matched). */
+    public final void addDelegate(AdapterDelegate<List<Object>> delegate) {
+        delegatesManager.addDelegate(delegate);
     }
 }

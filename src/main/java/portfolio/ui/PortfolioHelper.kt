@@ -13,9 +13,8 @@ import currency.Currency
 import app.diff.ItemDiffer
 import app.numberformat.NumberFormatter
 import app.orders.Preconditions
-import app.text.span.CenteredImageSpan
-import app.text.span.ClickSpanStyle
-import app.text.span.ViewClickListenerSpan
+import android.text.style.ImageSpan
+import app.ui.span.ClickableLinkSpan
 import app.util4.ChartFormatters
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.db.TokenEntity
@@ -24,7 +23,7 @@ import io.lanrerex.android.data.portfolio.api.PortfolioOverviewTokenResponse
 import io.lanrerex.android.data.portfolio.api.model.PortfolioValueDot
 import ui.cells.ChipItem
 import ui.cells.IdentityDiffCallback
-import ui.cells.TokenItem
+import ui.cells.TokenCell
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -49,8 +48,8 @@ internal object PortfolioHelper {
                 append(" ")
                 // Only the final plain space is replaced by the icon, and both spans cover just
                 // that one character, so only the icon is tappable.
-                setSpan(CenteredImageSpan(img, 0), length - 1, length, 0)
-                setSpan(ClickSpanStyle(true, false, ViewClickListenerSpan(clickAction)), length - 1, length, 0)
+                setSpan(ImageSpan(img, 0), length - 1, length, 0)
+                setSpan(ClickableLinkSpan(true, false, clickAction), length - 1, length, 0)
             }
         } else {
             title
@@ -61,7 +60,7 @@ internal object PortfolioHelper {
         // A null timestamp gives a null value, but the chip still gets its label.
         val value = timestampMs?.let { timestamp ->
             val formatter = synchronized(ChartFormatters) {
-                ChartFormatters.dateFormat ?: SimpleDateFormat(
+                SimpleDateFormat(
                     "HH:mm dd MMM yy",
                     if (Build.VERSION.SDK_INT >= 24) {
                         context.resources.configuration.locales.get(0)
@@ -69,16 +68,14 @@ internal object PortfolioHelper {
                         @Suppress("DEPRECATION")
                         context.resources.configuration.locale
                     }
-                ).also {
-                    ChartFormatters.dateFormat = it
-                }
+                )
             }
             formatter.format(Date(timestamp))
         }
         val label = context.getString(labelResId)
         return ChipItem(
-            label = label,
-            value = value,
+            keyText = label,
+            valueText = value,
         )
     }
 
@@ -98,7 +95,7 @@ internal object PortfolioHelper {
         if (asset == null || token == null) {
             return IdentityDiffCallback
         }
-        val amountText = NumberFormatter.formatWithSuffix(value = asset.amount.toBigDecimal())
+        val amountText = NumberFormatter.formatWithSuffix(value = asset.amount.toBigDecimal(), unit = MathPrecision.LOOSE)
         val priceText = Preconditions.formatValue(asset.valueUsdEnd, currencySymbol, true)
         // roi is scaled by 100 before formatting, so 0.125 becomes 12.5.
         val roiText = NumberFormatter.formatAbbreviated(
@@ -112,25 +109,25 @@ internal object PortfolioHelper {
         val profitColor = ChartFormatters.profitColor(asset.roi)
         val profitArrow = ChartFormatters.profitArrowIcon(app, asset.roi, profitColor)
 
-        return TokenItem(
-            tokenAddress = asset.contractAddress,
+        return TokenCell(
+            address = asset.contractAddress,
             chainId = asset.chainId,
-            symbol = token.name,
-            amounts = TokenItem.TokenAmounts(
-                amount = "$amountText ${token.shortName}",
-                usd = priceText,
-                eth = null,
-                vs = null,
+            name = token.name,
+            amounts = TokenCell.Amounts(
+                amountStr = "$amountText ${token.shortName}",
+                fiatAmountStr = priceText,
+                amount = null,
+                fiatAmount = null,
             ),
             image = TokenImage(
-                url = token.logoURL,
+                logoUrl = token.logoURL,
                 address = token.address,
-                name = token.shortName,
+                shortName = token.shortName,
             ),
-            pnl = TokenItem.PnL(
-                roi = ChartFormatters.formatProfit(roiText, profitAbs),
-                color = profitColor,
-                icon = profitArrow,
+            pnl = TokenCell.Pnl(
+                pnlChange = ChartFormatters.formatProfit(roiText, profitAbs),
+                pnlColorAttr = profitColor,
+                pnlArrow = profitArrow,
             ),
         )
     }

@@ -2,7 +2,6 @@ package portfolio.ui
 
 import android.app.Application
 import android.content.Context
-import app.camera.adapter.StringFormatter
 import app.chart.ChartHeaderContent
 import app.chart.ChartItem
 import app.chart.LoadingChartHeader
@@ -13,7 +12,7 @@ import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
 import app.orders.Preconditions
 import app.orders.ui.HeaderItemComparator
-import app.portfolio.ethtrend.PortfolioEthTrendItem
+import app.portfolio.ethtrend.PortfolioEthTrend as PortfolioEthTrendItem
 import app.portfolio2.PortfolioState
 import app.util4.ChartFormatters
 import chart.state.ChartErrorState
@@ -38,17 +37,17 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
     (PortfolioState) -> Any {
 
     override fun invoke(state: PortfolioState): Any {
-        val app = viewModel.getApplication<Application>()
-        val currencySymbol = PortfolioHelper.symbolLazy.value
+        val app = viewModel.application
+        val currencySymbol = PortfolioHelper.currencySymbol
         val info = state.info
 
         val dataPoints = state.chartData
-        val isEthTrendSelected = state.isEthTrendSelected
+        val isEthTrendSelected = state.ethTrendSelected
 
         // A null chartData means loading failed, while an empty list means data is still pending.
         // The two states are kept apart.
-        val mainChartState = if (dataPoints == null) ChartErrorState
-        else if (dataPoints.isEmpty()) ChartLoadingState
+        val mainChartState = if (dataPoints == null) ChartErrorState.INSTANCE
+        else if (dataPoints.isEmpty()) ChartLoadingState.INSTANCE
         else {
             val grows = isEthTrendSelected == true
 
@@ -138,11 +137,11 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
                 twoLineState,
                 roiColor,
                 null,
-                colorRange = PointRangeAnnotation(minMax.first, minMax.second)
+                annotationState = PointRangeAnnotation(minMax.first, minMax.second)
             )
         }
 
-        val addressDescription = PortfolioHelper.symbolLazy.value
+        val addressDescription = PortfolioHelper.currencySymbol
 
         val isEthTrendSelectedBool = isEthTrendSelected ?: false
 
@@ -152,8 +151,8 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
             LoadingChartHeader(title = app.getString(R.string.title_portfolio))
         } else {
             val (profitStringColor, percent) = if (isEthTrendSelectedBool && dataPoints != null && dataPoints.size > 1) {
-                val first = PortfolioHelper.selectValue(dataPoints.first(), isEthRoi = true)
-                val last = PortfolioHelper.selectValue(dataPoints.last(), isEthRoi = true)
+                val first = PortfolioHelper.selectValue(dataPoints.first(), byRoi = true)
+                val last = PortfolioHelper.selectValue(dataPoints.last(), byRoi = true)
 
                 // The first > 0.0 guard avoids dividing by zero. A zero start with a positive end
                 // shows 100%, and otherwise 0%. For example, first 200 and last 250 give 100 * 50
@@ -252,7 +251,7 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
                 else if(last > 0.0) 100.0
                 else 0.0
 
-                ChartItemDataState.withHoveredColor(twoLineState, when {
+                twoLineState.copy(hoveredChartColorAttr = when {
                     percent > 0.0 -> R.attr.text_icons_approve
                     percent < 0.0 -> R.attr.text_icons_error
                     else -> R.attr.text_icons_main
@@ -275,11 +274,9 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
                 PortfolioEthTrendItem(isEthTrendSelectedBool, app.getString(
                     R.string.title_portfolio_eth_trend_text,
                     (NetworkConfig.ChainLookup2.findByChainId(info?.chainId) ?: EthereumNetwork.instance).nativeToken.symbol
-                ), StringFormatter.appendSuffix(
-                    Preconditions.formatValue(
-                        percent, null, false
-                    ), "%"
-                ), run {
+                ), Preconditions.formatValue(
+                    percent, null, false
+                ) + "%", run {
                     val color = ChartFormatters.profitColor(percent)
                     ChartFormatters.profitArrowIcon(app, percent, color)
                 })
@@ -355,7 +352,6 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
 private fun chip(context: Context, titleRes: Int, valueString: String?) = ChipItem(
     context.getString(titleRes),
     valueString,
-    isCompact = true,
 )
 
 // Indices of the smallest and largest selected values, or (-1, -1) for an empty list.

@@ -8,8 +8,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import config.RetryWhenHandler
-import extensions.asyncSafe
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.ChartInterval
@@ -22,34 +20,39 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
-import network.Network
+import app.chart.picker.ChartPickerState
+import app.navigation3.ShowcaseDirection
+import app.network.NetworkConfig
+import ui.cells.TokenCell
+import app.navigation3.ToTokenDetails
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsArguments
 import crypto.signature.ChartPeriod
 import app.portfolio.PortfolioDataSource
 import app.portfolio2.PortfolioState
 import app.preferences.BooleanPreference
 import app.settings3.AppSettingsRepository
+import app.settings3.AppearanceSettingsRepository
 import app.settings3.ChartPeriodState
-import showcase.ShowcaseManager
 import token.repo.TokenRepository
 
 class PortfolioViewModel(
-    private val application: Application,
+    val application: Application,
     portfolioSettingsRepository: ChartPeriodState,
-    ethTrendSettings: RetryWhenHandler,
     preferences: SharedPreferences,
     private val repository: PortfolioDataSource,
     private val appSettingsRepository: AppSettingsRepository,
+    private val appearanceSettingsRepository: AppearanceSettingsRepository,
     private val tokensRepository: TokenRepository,
-    private val showcaseManager: ShowcaseManager,
     savedStateHandle: SavedStateHandle,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : BaseViewModel() {
     /**
      * This holds the most recent load so the next updatePortfolio call can cancel it.
      */
     private var updateJob: Job? = null
     val chartIntervals: MutableLiveData<List<ChartInterval>> =
-        MutableLiveData(ethTrendSettings.intervals)
+        MutableLiveData(PORTFOLIO_INTERVALS)
     /**
      * A stored period of DAY starts the chart on HOUR_24. Every other stored period starts it on
      * DAY_365.
@@ -58,28 +61,18 @@ class PortfolioViewModel(
         if (portfolioSettingsRepository.periodFlow.value == ChartPeriod.DAY) ChartInterval.HOUR_24 else ChartInterval.DAY_365
     )
 
-    /**
-     * transformLatest cancels an in-flight fetch when a new interval is selected, so only the
-     * latest interval's dots are emitted. Nothing is emitted while no wallet address is set.
-     */
-    val chartDataFlow = selectedInterval.transformLatest {
-        val address = appSettingsRepository.walletAddress
-        if (address != null) {
-            val items = repository.fetchValueDots(
-                address = address,
-                network = if (appSettingsRepository.isNetworkUnset()) null else appSettingsRepository.currentNetwork?.chainId,
-                period = it
-            )
-            emit(items)
-        }
-    }.asLiveData()
+    /** The fragment sets the picked interval here. */
+    val chartInterval: MutableStateFlow<ChartInterval> get() = selectedInterval
+
+    /** The period selector's intervals, each time with the selected one. */
+    val chartDataFlow = selectedInterval.transformLatest { PeriodsFlatMapSuspend(this@PortfolioViewModel)(this, it) }.asLiveData()
 
     private val tooltipPreference = BooleanPreference(
-        pref= preferences,
-        key="portfolio_tooltip",
-        defaultValue= false
+        preferences = preferences,
+        key = "portfolio_tooltip",
+        defaultValue = false
     )
-    private val uiStateHolder= MutableLiveData<PortfolioState?>(
+    val state = MutableLiveData<PortfolioState?>(
         PortfolioState(
             info = null,
             tokenDetails = emptyMap(),
@@ -90,7 +83,7 @@ class PortfolioViewModel(
     /**
      * Each state is copied into a new PortfolioState, and a null state stays null.
      */
-    val uiStateFlow = uiStateHolder.map{
+    val uiStateFlow = state.map{
         if (it== null)null else{
             PortfolioState(
                 info = it.info,
@@ -103,22 +96,26 @@ class PortfolioViewModel(
         }
     }
 
+    /** The screen's rows, mapped from the state. */
+    @Suppress("UNCHECKED_CAST")
+    val pages = uiStateFlow.map { it?.let(PortfolioUiMapper(this)) as? List<Any> ?: emptyList() }
+
     // Stored in preferences under "portfolio_tooltip"
-    private val ethTrendSelected: Boolean by tooltipPreference
+    private var ethTrendSelected: Boolean by tooltipPreference
 
     init {
         // An address passed in the saved state replaces the stored wallet address. Without one,
         // the stored address is kept.
         val suppliedAddress = savedStateHandle.get<String>("walletAddress")
-        appSettingsRepository.walletAddress =
-            suppliedAddress ?: appSettingsRepository.walletAddress
+        appSettingsRepository.currentWalletAddress =
+            suppliedAddress ?: appSettingsRepository.walletAddress()
 
        // combine emits only after wallet, interval and chain have each emitted once. After that,
        // any change among them reloads the portfolio on the main dispatcher.
        combine(
-            appSettingsRepository.walletFlow,
+            appSettingsRepository.currentWalletAddressFlow,
             selectedInterval,
-            appSettingsRepository.chainFlow,
+            appSettingsRepository.mainNetworkFlow,
             { _, _, _ ->
                 updatePortfolio()
             }
@@ -135,15 +132,15 @@ class PortfolioViewModel(
 
     fun updatePortfolio() {
         // Without a wallet address nothing is loaded, and the current state is left as it is.
-        val address = appSettingsRepository.walletAddress ?: return
-        val network = if (appSettingsRepository.isNetworkUnset()) null else appSettingsRepository.currentNetwork?.chainId
+        val address = appSettingsRepository.walletAddress() ?: return
+        val network = if (appSettingsRepository.isMainNetworkUnset) null else appSettingsRepository.mainNetwork?.chainId
         val currentInterval = selectedInterval.value
         // Cancelling the previous load keeps a slower, older request from posting over the newer
         // one.
         updateJob?.cancel()
         // Without cached data the screen is reset to an empty state before loading
-        if (!repository.hasCache(address = address, network = network, period = currentInterval)) {
-            uiStateHolder.value = PortfolioState(
+        if (!repository.hasCache(address = address, chainId = network, timeRange = currentInterval)) {
+            state.value = PortfolioState(
                 info = null,
                 tokenDetails = emptyMap(),
                 chartData = null,
@@ -157,20 +154,20 @@ class PortfolioViewModel(
             val overviewDeferred = viewModelScope.async(Dispatchers.IO) {
                     repository.fetchOverview(
                         address = address,
-                        network = network,
-                        period = currentInterval
+                        chainId = network,
+                        timeRange = currentInterval
                     )
 
             }
 
             // asyncSafe yields null on failure, and the await below turns that into an empty
             // chart.
-            val chartDeferred = viewModelScope.asyncSafe(withDispatcher = Dispatchers.IO) {
-                repository.fetchValueDots(
+            val chartDeferred = viewModelScope.async(Dispatchers.IO) {
+                runCatching { repository.fetchValueDots(
                     address = address,
-                    network = network,
-                    period = currentInterval
-                )
+                    chainId = network,
+                    timeRange = currentInterval
+                ) }.getOrNull()
             }
 
             val portfolioOverview = overviewDeferred.await()
@@ -186,20 +183,20 @@ class PortfolioViewModel(
                     Pair(
                         first = asGainerPointless.key,
                         second = tokensRepository.loadTokens(
-                                network = Network.fromId(asGainerPointless.chainId),
-                                tokenAddress = asGainerPointless.contractAddress
+                                network = NetworkConfig.findByChainId(asGainerPointless.chainId)!!,
+                                address = asGainerPointless.contractAddress
                             )
                     ),
                     Pair(first = asLoserPointless.key,
                         second = tokensRepository.loadTokens(
-                                network = Network.fromId(asLoserPointless.chainId),
-                                tokenAddress = asLoserPointless.contractAddress
+                                network = NetworkConfig.findByChainId(asLoserPointless.chainId)!!,
+                                address = asLoserPointless.contractAddress
                             )
                     )
                 )
             }
             // postValue is used because this block is not guaranteed to run on the main thread.
-            uiStateHolder.postValue(
+            state.postValue(
                 PortfolioState(
                     info = portfolioOverview,
                     tokenDetails = tokenDetails,
@@ -208,15 +205,16 @@ class PortfolioViewModel(
                     ethTrendSelected = ethTrendSelected,
                     portfolioInfoClick = {
                         val message = ShowcaseInfoMessage(
-                            iconRes = R.attr.ph_portfolio_chart,
+                            mainIcon = R.attr.ph_portfolio_chart,
                             title = application.getString(R.string.title_portfolio_info),
                             description = application.getString(
                                 R.string.text_portfolio_info_description,
                                 "usd".uppercase()
                             ),
-                            button = ShowcaseInfoMessage.ShowcaseButton(title = application.getString(R.string.action_got_it)),
-                            points = listOf(
-                                ShowcaseInfoMessage.Point2(
+                            mainButton = ShowcaseInfoMessage.ShowcaseButton(title = application.getString(R.string.action_got_it)),
+                            clickButtonsRequestCode = null,
+                            list = listOf(
+                                ShowcaseInfoMessage.Point(
                                     title = application.getString(R.string.title_portfolio_info_roi),
                                     description = application.getString(
                                         R.string.text_portfolio_info_roi
@@ -224,7 +222,7 @@ class PortfolioViewModel(
                                     iconRes = R.drawable.ic_percent_24,
                                     backgroundTint = null, iconTint = null
                                 ),
-                                ShowcaseInfoMessage.Point2(
+                                ShowcaseInfoMessage.Point(
                                     title = application.getString(R.string.title_portfolio_info_profit_absolute),
                                     description = application.getString(
                                         R.string.text_portfolio_info_profit_absolute
@@ -232,7 +230,7 @@ class PortfolioViewModel(
                                     iconRes = R.drawable.ic_chart_bars_24,
                                     backgroundTint = null, iconTint = null
                                 ),
-                                ShowcaseInfoMessage.Point2(
+                                ShowcaseInfoMessage.Point(
                                     title = application.getString(R.string.title_portfolio_info_chart),
                                     description = application.getString(
                                         R.string.text_portfolio_info_chart
@@ -242,10 +240,37 @@ class PortfolioViewModel(
                                 )
                             )
                         )
-                        navigate(showcaseManager.show(message))
+                        navigate(ShowcaseDirection(message))
                     },
                 )
             )
         }
     }
+
+    /** Balances are hidden (the home's hide-balances switch). */
+    fun balancesHidden(): Boolean = appearanceSettingsRepository.hideBalancesFlow.value
+
+    /** The chart's retry button loads the portfolio again. */
+    fun onChartReloadClicked() = updatePortfolio()
+
+    /** The all-time stats title's info icon: the same explainer as the header's. */
+    fun infoTitleWithPeriodClicked(tag: String) {
+        state.value?.portfolioInfoClick?.invoke(android.view.View(application))
+    }
+
+    /** The native coin's trend line on the chart, kept in preferences. */
+    fun onTrendCheckedListener(checked: Boolean) {
+        ethTrendSelected = checked
+        state.value = state.value?.copy(ethTrendSelected = checked)
+    }
+
+    /** A top performer opens its token's details. */
+    fun onTokenPerformerClicked(cell: TokenCell) = navigate(
+        ToTokenDetails(TokenDetailsArguments(cell.chainId, cell.address, true, AnalyticsEvent.Screen.Portfolio))
+    )
 }
+
+/** The periods the portfolio service answers for. */
+private val PORTFOLIO_INTERVALS = listOf(
+    ChartInterval.ONE_DAY, ChartInterval.ONE_WEEK, ChartInterval.ONE_MONTH, ChartInterval.ONE_YEAR, ChartInterval.THREE_YEARS
+)

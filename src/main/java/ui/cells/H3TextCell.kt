@@ -8,13 +8,13 @@ import io.lanrerex.android.R
  */
 data class H3TextCell(
     override val text: CharSequence,
-    override val paddingTop: Int = R.dimen.space_8,
-    override val paddingBottom: Int = R.dimen.space_8,
+    val paddingTop: Int = R.dimen.space_8,
+    val paddingBottom: Int = R.dimen.space_8,
 ) : TextDiffItem(
     R.style.TextAppearance_LanreRex_H3,
     R.attr.text_icons_main,
     Gravity.START,
     paddingTop,
     paddingBottom,
-    text
+    text.toString()
 )

@@ -12,7 +12,7 @@ data class H3TextIconsCell(
     val iconEnd: Image? = null,
     val iconStart: Image? = null,
 ) : TokenTitleCell(
-    text,
+    text.toString(),
     clickIconId,
     iconEnd,
     iconStart

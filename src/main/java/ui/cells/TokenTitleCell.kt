@@ -12,8 +12,8 @@ import io.lanrerex.android.data.model.Image
 open class TokenTitleCell(
     title: String,
     val subtitle: String,
-    val icon: Image,
-    val image: Image,
+    val icon: Image?,
+    val image: Image?,
 ) : ItemDiffer {
 
     val title: CharSequence = title

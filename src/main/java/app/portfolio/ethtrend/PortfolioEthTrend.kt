@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 import app.diff.ItemDiffer
 
-internal data class PortfolioEthTrend(
+data class PortfolioEthTrend(
     val enabled: Boolean,
     val title: String?,
     val diffPercent: String,

@@ -56,6 +56,9 @@ open class AnalyticsEvent(
 
     object SafetyPopupOpened : AnalyticsEvent("SafetyPopupOpened")
 
+    /** The portfolio chart's period was picked. */
+    class ChartIntervalSelected(interval: String) : AnalyticsEvent("ChartIntervalSelected", listOf("Interval" to interval))
+
     /** The token details menu hid or showed the token again. */
     class TokenHiddenEvent(chainId: Int, chain: String, uiOrigin: Screen, symbol: String) :
         AnalyticsEvent("TokenHidden", listOf("ChainId" to chainId, "Chain" to chain, "UIOrigin" to uiOrigin.name, "Symbol" to symbol))

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import chart.ChartBinder
 import ui.delegates.ChartBindingInflater
 import chart.ChartItemMatcher
-import diff.ItemDiffCallback
-import inflater.DefaultLayoutInflaterProvider
+import app.ui.adapter.PayloadDiffCallback
+import app.tokendetails.ParentLayoutInflater as DefaultLayoutInflaterProvider
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.ChartInterval
@@ -25,20 +25,12 @@ import portfolio.ui.BasePortfolioFragment
 import portfolio.ui.PortfolioAdapter
 import portfolio.ui.PortfolioViewModel
 import scroll.ToolbarScrollBehavior
-import skeleton.HeaderSkeletonBinder
-import skeleton.HeaderSkeletonBindingInflater
-import skeleton.HeaderSkeletonItemMatcher
-import skeleton.ListSkeletonBinder
-import skeleton.ListSkeletonBindingInflater
-import skeleton.ListSkeletonItemMatcher
 import spacing.spacerDelegate
-import summary.SummaryBinder
-import summary.SummaryBindingInflater
-import summary.SummaryItemMatcher
-import trend.TrendBinder
-import trend.TrendBindingInflater
-import trend.TrendItemMatcher
-import trend.TrendLayoutInflaterProvider
+import app.chart.ChartHeaderDelegate
+import app.portfolio.ethtrend.EthTrendDelegateInitializer as TrendBinder
+import app.portfolio.ethtrend.EthTrendBindingInflater as TrendBindingInflater
+import app.portfolio.ethtrend.IsEthTrendItemPredicate as TrendItemMatcher
+import app.portfolio.ethtrend.LayoutInflaterProvider as TrendLayoutInflaterProvider
 import app.analytics3.ConnectWalletAction
 import app.analytics3.NetworkSwitchAction
 import app.analytics3.PortfolioWalletToolbarViewModel
@@ -62,52 +54,29 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
         val selectionListener = PortfolioSelectionListener(this)
         val tokenPerformerClickedAdapter = TokenPerformerClickedAdapter(onPreDestroy())
         val flagProvider = PortfolioFragmentFlagProvider(this)
-        PortfolioAdapter(ItemDiffCallback()).apply {
-            delegatesManager.addDelegate(
-                adapterDelegateViewBinding(
-                    SummaryBindingInflater,
-                    SummaryItemMatcher(3),
-                    block = SummaryBinder(flagProvider),
-                    layoutInflater = DefaultLayoutInflaterProvider
-                )
-            )
-            delegatesManager.addDelegate(
+        PortfolioAdapter(PayloadDiffCallback<Any>()).apply {
+            addDelegate(ChartHeaderDelegate(flagProvider))
+            addDelegate(
                 adapterDelegateViewBinding(
                     TrendBindingInflater,
-                    TrendItemMatcher(3),
+                    TrendItemMatcher,
                     block = TrendBinder(trendCheckedAdapter),
                     layoutInflater = TrendLayoutInflaterProvider
                 )
             )
-            delegatesManager.addDelegate(
+            addDelegate(
                 adapterDelegateViewBinding(
                     ChartBindingInflater,
-                    ChartItemMatcher(3),
+                    ChartItemMatcher(),
                     block = ChartBinder(selectionListener, chartReloadClickedAdapter),
                     layoutInflater = DefaultLayoutInflaterProvider
                 )
             )
-            delegatesManager.addDelegate(holdingsDelegate(5, flagProvider, null, null))
-            delegatesManager.addDelegate(infoTitleDelegate(infoTitleWithPeriodClickedAdapter))
-            delegatesManager.addDelegate(
-                adapterDelegateViewBinding(
-                    HeaderSkeletonBindingInflater,
-                    HeaderSkeletonItemMatcher(3),
-                    block = HeaderSkeletonBinder,
-                    layoutInflater = DefaultLayoutInflaterProvider
-                )
-            )
-            delegatesManager.addDelegate(
-                adapterDelegateViewBinding(
-                    ListSkeletonBindingInflater,
-                    ListSkeletonItemMatcher(3),
-                    block = ListSkeletonBinder,
-                    layoutInflater = DefaultLayoutInflaterProvider
-                )
-            )
-            delegatesManager.addDelegate(spacerDelegate())
-            delegatesManager.addDelegate(performersDelegate(2, flagProvider, tokenPerformerClickedAdapter))
-            delegatesManager.addDelegate(performersFooterDelegate())
+            addDelegate(holdingsDelegate(5, flagProvider))
+            addDelegate(infoTitleDelegate(infoTitleWithPeriodClickedAdapter))
+            addDelegate(spacerDelegate())
+            addDelegate(performersDelegate(2, flagProvider, tokenPerformerClickedAdapter))
+            addDelegate(performersFooterDelegate())
         }
     }
 
@@ -124,7 +93,7 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
             // lifecycle.
             walletViewModel.stateLiveData.observe(
                 viewLifecycleOwner,
-                ToolbarStateObserver(toolbarStateSetter = ToolbarStateSetter(this))
+                ToolbarStateObserver(ToolbarStateSetter(this))
             )
 
             walletViewModel.stateLiveData.observe(
@@ -138,7 +107,7 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
         }
 
         with(binding) {
-            toolbar.setActionButtonClickListener(onPreDestroy()::onBackPressed)
+            toolbar.setActionButtonClickListener { onPreDestroy().hasNetworkState() }
 
             periodSelectorView.setItemClickListener { value ->
                 val viewModel = onPreDestroy()
@@ -191,14 +160,14 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
         // destroyed and start again with the latest value when the view is recreated.
         val adapterAttributesListFuture = onPreDestroy().pages
         adapterAttributesListFuture.observe(viewLifecycleOwner) { adapterAttributesList ->
-            adapter.y(adapterAttributesList)
+            adapter.items = adapterAttributesList
         }
 
         // Intervals are set before the selection, so the selected interval is already among the
         // items shown by the selector.
         onPreDestroy().chartDataFlow.observe(viewLifecycleOwner) { chartInfoData ->
             val selectedInterval = chartInfoData.selectedInterval
-            binding.periodSelectorView.setIntervals(chartInfoData.intervals)
+            binding.periodSelectorView.setItems(chartInfoData.intervals)
             binding.periodSelectorView.setSelectedInterval(selectedInterval)
         }
     }
@@ -208,6 +177,9 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
      * class and throughout this fragment.
      */
     override fun onPreDestroy() = portfolioViewModel
+
+    /** Balances are hidden (the home's hide-balances switch): the screen blurs its amounts. */
+    fun flag(): Boolean = portfolioViewModel.balancesHidden()
 
     /**
      * The wallet toolbar view model is returned as the only item of this list.

@@ -13,14 +13,14 @@ public final class PortfolioSelectionListener implements HoverListener {
     public final PortfolioFragment fragment;
 
     @Override // chart.state.HoverListener
-    public final void onPeriodChanged(ChartViewLineDot newDot) {
-        MutableLiveData<PortfolioState> state = this.fragment.getViewModel().state;
+    public final void onAnnotationChanged(ChartViewLineDot newDot) {
+        MutableLiveData<PortfolioState> state = this.fragment.getViewModel().getState();
         // With no current state the hover is dropped rather than creating one.
-        PortfolioState current = state.d();
+        PortfolioState current = state.getValue();
         if (current != null) {
-            // Replaces the state with a copy carrying the new dot; 111 is passed unchanged to the
-            // copy helper.
-            state.setValue(PortfolioState.copy(current, newDot, null, 111));
+            // Replaces the state with a copy carrying the new dot.
+            state.setValue(current.copy(current.getInfo(), current.getTokenDetails(), current.getChartData(),
+                    current.getSelectedTimeRange(), newDot, current.getEthTrendSelected(), current.getPortfolioInfoClick()));
         }
     }
 

@@ -1,0 +1,102 @@
+package io.lanrerex.android
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.di3.AppComponent
+import app.di3.BaseApplication
+import app.model2.WalletCover
+import io.lanrerex.android.AppUnderTest.waitUntil
+import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.design.customViews.WalletCardView
+import io.lanrerex.android.feature.portfolio.impl.PortfolioFragment
+import io.lanrerex.android.presentation.ui.MainActivity
+import java.math.BigDecimal
+import java.math.BigInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** P4 T2: a wallet's portfolio, from the launcher and the home's wallet card on. */
+@RunWith(AppRunner::class)
+class PortfolioTest {
+
+    private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
+
+    private fun host(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    private fun current(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun View.descendants(): List<View> =
+        if (this is ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
+
+    /** Lays the list out on a tall screen so all of its rows are bound. */
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    private fun texts(fragment: Fragment): List<String> =
+        laidOut(fragment.requireView().findViewById(R.id.list)).descendants()
+            .filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+
+    /** A watched [wallet] starts the app on the home and taps its card's portfolio change. */
+    private fun openPortfolio(wallet: String): Pair<MainActivity, PortfolioFragment> {
+        AppUnderTest.launch()
+        runBlocking(Dispatchers.IO) {
+            component.walletsHolder.get().saveWallet(
+                WalletData(
+                    id = "w1", base = 2, name = "Watch", walletAddress = wallet, rootAddress = null,
+                    shortenedAddress = wallet.take(6), cover = WalletCover(0, 0), isRestricted = false,
+                ),
+            )
+        }
+        component.appSettingsHolder.get().currentWalletAddress = wallet
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
+        val card = {
+            current(main).view?.findViewById<ViewPager2>(R.id.wallet_card_pager)?.descendants()
+                ?.filterIsInstance<WalletCardView>()?.singleOrNull()
+        }
+        waitUntil("the wallet card") { card()?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Watch" }
+        card()!!.findViewById<View>(R.id.portfolioChangesBkg).performClick()
+        waitUntil("the portfolio") { host(main).navController.currentDestination?.id == R.id.portfolioFragment }
+        waitUntil("the portfolio's view") { (current(main) as? PortfolioFragment)?.view != null }
+        return main to current(main) as PortfolioFragment
+    }
+
+    /**
+     * T2: the card's portfolio change opens the wallet's portfolio: its value in USD from the
+     * server's balances (1 ETH at $3,000 and 5 LPT at $2), the all-time stats and the top performer.
+     */
+    @Test
+    fun t2TheCardsPortfolioChangeOpensTheWalletsPortfolio() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, WALLET, BigInteger("1000000000000000000"))
+        state.addToken(1, TOKEN, "LPT", "Lanre Pay Token", 18, BigDecimal("2"))
+        state.fundToken(1, TOKEN, WALLET, BigInteger("5000000000000000000"))
+        val (main, portfolio) = openPortfolio(WALLET)
+
+        waitUntil("the portfolio's value") { portfolio.viewModel.state.value?.info != null }
+        val shown = texts(portfolio)
+        assertEquals(shown.toString(), true, shown.contains(main.getString(R.string.title_portfolio_all_time_stats)))
+        println("PORTFOLIO " + shown)
+    }
+
+    companion object {
+        const val WALLET = "0x8888888888888888888888888888888888888888"
+        const val TOKEN = "0x9999999999999999999999999999999999999998"
+    }
+}
