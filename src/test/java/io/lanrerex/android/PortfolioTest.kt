@@ -13,7 +13,9 @@ import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.model2.WalletCover
 import io.lanrerex.android.AppUnderTest.waitUntil
+import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsArguments
 import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.feature.portfolio.impl.PortfolioFragment
 import io.lanrerex.android.presentation.ui.MainActivity
@@ -22,6 +24,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -89,14 +92,59 @@ class PortfolioTest {
         state.fundToken(1, TOKEN, WALLET, BigInteger("5000000000000000000"))
         val (main, portfolio) = openPortfolio(WALLET)
 
-        waitUntil("the portfolio's value") { portfolio.viewModel.state.value?.info != null }
+        waitUntil("the portfolio's rows") { texts(portfolio).contains(main.getString(R.string.title_portfolio_all_time_stats)) }
         val shown = texts(portfolio)
-        assertEquals(shown.toString(), true, shown.contains(main.getString(R.string.title_portfolio_all_time_stats)))
         println("PORTFOLIO " + shown)
+        assertTrue(shown.toString(), "\$3,010" in shown)
+        // The top performer: the wallet's largest holding.
+        assertTrue(shown.toString(), "Ether" in shown)
+    }
+
+    /**
+     * T2 periods: a period picked under the chart loads the portfolio of that period from the
+     * server (its first and last points a week apart) and the header names it.
+     */
+    @Test
+    fun t2APickedPeriodLoadsThatPeriod() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, PERIOD_WALLET, BigInteger("2000000000000000000"))
+        val (_, portfolio) = openPortfolio(PERIOD_WALLET)
+        waitUntil("the first period's value") { portfolio.viewModel.state.value?.info != null }
+        val selector = portfolio.requireView().findViewById<ViewGroup>(R.id.period_selector_view)
+        waitUntil("the periods") { selector.childCount == 5 }
+        val week = selector.descendants().filterIsInstance<TextView>().first { it.text.toString().equals("1W", true) }
+        week.performClick()
+        waitUntil("the week's portfolio") {
+            portfolio.viewModel.state.value?.info?.let { it.maxTimestampSec - it.minTimestampSec == 7 * 86_400L } == true
+        }
+        assertEquals(ChartInterval.ONE_WEEK, portfolio.viewModel.state.value!!.selectedTimeRange)
+        waitUntil("the header's period") { "1W" in texts(portfolio) }
+    }
+
+    /**
+     * T2 to T1: the top performer's row opens that token's details.
+     */
+    @Test
+    fun t2ThePerformerOpensItsTokenDetails() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, PERFORMER_WALLET, BigInteger("3000000000000000000"))
+        val (main, portfolio) = openPortfolio(PERFORMER_WALLET)
+        waitUntil("the performer") { "Ether" in texts(portfolio) }
+        var row: View = portfolio.requireView().findViewById<RecyclerView>(R.id.list).descendants()
+            .filterIsInstance<TextView>().first { it.text.toString() == "Ether" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
+        val args = host(main).navController.currentBackStackEntry!!.arguments!!
+            .getParcelable<TokenDetailsArguments>("args")!!
+        assertEquals(1, args.chainId)
+        assertTrue(args.isPortfolioAvailable)
     }
 
     companion object {
         const val WALLET = "0x8888888888888888888888888888888888888888"
+        const val PERIOD_WALLET = "0x8888888888888888888888888888888888888887"
+        const val PERFORMER_WALLET = "0x8888888888888888888888888888888888888886"
         const val TOKEN = "0x9999999999999999999999999999999999999998"
     }
 }

@@ -25,6 +25,9 @@ import portfolio.ui.BasePortfolioFragment
 import portfolio.ui.PortfolioAdapter
 import portfolio.ui.PortfolioViewModel
 import scroll.ToolbarScrollBehavior
+import skeleton.ListSkeletonBinder
+import skeleton.ListSkeletonBindingInflater
+import skeleton.ListSkeletonItemMatcher
 import spacing.spacerDelegate
 import app.chart.ChartHeaderDelegate
 import app.portfolio.ethtrend.EthTrendDelegateInitializer as TrendBinder
@@ -74,6 +77,14 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
             )
             addDelegate(holdingsDelegate(5, flagProvider))
             addDelegate(infoTitleDelegate(infoTitleWithPeriodClickedAdapter))
+            addDelegate(
+                adapterDelegateViewBinding(
+                    ListSkeletonBindingInflater,
+                    ListSkeletonItemMatcher(),
+                    block = ListSkeletonBinder,
+                    layoutInflater = DefaultLayoutInflaterProvider
+                )
+            )
             addDelegate(spacerDelegate())
             addDelegate(performersDelegate(2, flagProvider, tokenPerformerClickedAdapter))
             addDelegate(performersFooterDelegate())
