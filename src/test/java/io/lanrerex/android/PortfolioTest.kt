@@ -94,7 +94,6 @@ class PortfolioTest {
 
         waitUntil("the portfolio's rows") { texts(portfolio).contains(main.getString(R.string.title_portfolio_all_time_stats)) }
         val shown = texts(portfolio)
-        println("PORTFOLIO " + shown)
         assertTrue(shown.toString(), "\$3,010" in shown)
         // The top performer: the wallet's largest holding.
         assertTrue(shown.toString(), "Ether" in shown)
