@@ -1,7 +1,12 @@
 package io.lanrerex.android
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
+import chart.state.ChartItemDataState
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -24,6 +29,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +127,27 @@ class PortfolioTest {
     }
 
     /**
+     * T2 trend: the switch over the chart adds the network coin's price line to the chart (a
+     * second line), and the choice is kept for the next visit.
+     */
+    @Test
+    fun t2TheTrendSwitchAddsTheCoinsPriceLine() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, TREND_WALLET, BigInteger("1000000000000000000"))
+        val (_, portfolio) = openPortfolio(TREND_WALLET)
+        fun chart() = portfolio.viewModel.pages.value.orEmpty().filterIsInstance<ChartItemDataState>().singleOrNull()
+        waitUntil("the chart") { chart() != null }
+        assertNull(chart()!!.chartState.secondaryLine)
+        val switch = { laidOut(portfolio.requireView().findViewById(R.id.list)).findViewById<CompoundButton>(R.id.portfolio_switch) }
+        waitUntil("the trend switch") { switch() != null }
+        switch().performClick()
+        // The switch reports its state 300 ms after the change.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitUntil("the coin's price line") { chart()?.chartState?.secondaryLine?.isNotEmpty() == true }
+        assertTrue(component.preferencesHolder.get().getBoolean("portfolio_tooltip", false))
+    }
+
+    /**
      * T2 to T1: the top performer's row opens that token's details.
      */
     @Test
@@ -142,6 +169,7 @@ class PortfolioTest {
 
     companion object {
         const val WALLET = "0x8888888888888888888888888888888888888888"
+        const val TREND_WALLET = "0x8888888888888888888888888888888888888885"
         const val PERIOD_WALLET = "0x8888888888888888888888888888888888888887"
         const val PERFORMER_WALLET = "0x8888888888888888888888888888888888888886"
         const val TOKEN = "0x9999999999999999999999999999999999999998"
