@@ -154,7 +154,10 @@ internal class HistoryListViewModel(
                 loadJob?.cancel()
             }
         }
-        loadJob = launchJob {
+        // On the main thread, as the paginator's actions from the list (Reset, Start, Progress):
+        // Paginator.dispatch is not atomic, and a load that the next one cancelled must not append
+        // its page after the reset (launchJob's default is IO).
+        loadJob = launchJob(Dispatchers.Main) {
             try {
                 pageLoader.load(
                     startTimeMs = fromTimestamp,
@@ -313,7 +316,7 @@ internal class HistoryListViewModel(
                 result.getString("hash")?.takeIf { it.isNotEmpty() }
                     ?.let { transactionHash ->
                         val chainId = result.getInt("chainId")
-                        launchJob {
+                        launchJob(Dispatchers.Main) {
                             historyRepository.refreshTransaction(
                                 chainId = chainId,
                                 transactionHash = transactionHash,
@@ -365,7 +368,7 @@ internal class HistoryListViewModel(
                 // handled on its own.
                 result.getString("hash")?.takeIf { it.isNotEmpty() }
                     ?.let { transactionHash ->
-                        launchJob {
+                        launchJob(Dispatchers.Main) {
                             historyRepository.refreshTransaction(
                                 chainId = chainId,
                                 transactionHash = transactionHash,
