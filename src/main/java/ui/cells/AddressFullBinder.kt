@@ -19,7 +19,7 @@ class AddressFullBinder(
     @StringRes private val prefixRes: Int
 ): Function1<List<*>, Unit> {
     override fun invoke(items: List<*>) {
-        holder.binding {
+        with(holder.binding) {
             val item = holder.item
             shimmerLayout.root.isVisible = item.shimmer
             // The listener and clickability are set on every bind, so a recycled view never keeps
@@ -29,10 +29,7 @@ class AddressFullBinder(
             )
             root.isClickable = item.isClickable
             root.setBackgroundColor(item.backgroundColor)
-            name.loadImage(
-                data = item.startImage,
-                callback = AddressNameStartBinder(holder)
-            )
+            name.loadImage(item.startImage, null, null, AddressNameStartBinder(holder))
             scanner.isVisible = item.isLinkIconVisible
             if (item.isReadOnlyBadgeOnAvatar) {
                 topImage.setImageResource(R.drawable.ic_eye_16)
@@ -64,9 +61,7 @@ class AddressFullBinder(
             }
             name.text = item.name
             // The address is coloured using prefixRes.
-            address.text = prefixRes.colorizeAddress(
-                address = item.address
-            )
+            address.text = item.address.colorizeAddress(prefixRes)
         }
     }
 }

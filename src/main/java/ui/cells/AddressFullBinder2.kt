@@ -3,7 +3,7 @@ package ui.cells
 import io.lanrerex.android.core.ui.databinding.CellAddressFullBinding
 import io.lanrerex.android.R
 import app.util4.RoundedOutlineProvider
-import app.common.ext.getColorFromAttr
+import app.common.ext.resolveThemeColor
 import app.common.ext.getDimension2
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
@@ -30,11 +30,11 @@ internal class AddressFullBinder2(private val onClick: (AddressFullCell) -> Unit
         }
 
         // icon color resolved from the theme attribute
-        val colorFilter = adapterDelegate.context.getColorFromAttr(R.attr.text_icons_gray_500)
+        val colorFilter = adapterDelegate.context.resolveThemeColor(R.attr.text_icons_gray_500)
 
         // binding data and the click listener to views
         adapterDelegate.bind(
-            listener = AddressFullBinder(
+            AddressFullBinder(
                 adapterDelegate,
                 AddressFullCellBindingsClickListener(adapterDelegate, onClick),
                 colorFilter

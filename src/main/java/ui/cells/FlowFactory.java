@@ -4,10 +4,11 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import app.common.ext.ViewGroupInflater;
 
-import app.ui.txdetails.TxDetailsItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import com.hannesdorfmann.adapterdelegates4.dsl.ViewBindingListAdapterDelegateDslKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 
 public final class FlowFactory {
@@ -15,7 +16,7 @@ public final class FlowFactory {
      * Each set bit in mask nulls one argument: 1 drops selectedProvider, 2 tokenClick, 8
      * textAltRef. For example, mask 3 keeps only textAltRef.
      */
-    public static AdapterDelegate create(TxDetailsItem.TokenClickAltRef selectedProvider, Function1 tokenClick, Function0 textAltRef, int mask) {
+    public static AdapterDelegate create(Function1 selectedProvider, Function1 tokenClick, Function0 textAltRef, int mask) {
         if ((mask & 1) != 0) {
             selectedProvider = null;
         }
@@ -29,6 +30,11 @@ public final class FlowFactory {
         }
 
         // The third initializer argument is always null here.
-        return ViewBindingListAdapterDelegateDslKt.adapterDelegateViewBinding(TokenValueCellType.INSTANCE, new TokenValuePredicate(3), ViewGroupInflater.INSTANCE, new TokenValueInitializer(selectedProvider, tokenClick, null, textAltRef));
+        return new DslViewBindingListAdapterDelegate((Function2) CellTokenValueBindingInflater.INSTANCE, (Function3) ItemTypeMatcher4Kt.getItemTypeMatcher4(), (Function1) new TokenValueAdapterBinder(selectedProvider, tokenClick, null, textAltRef), ViewGroupInflater.INSTANCE);
+    }
+
+    /** All three callbacks left out (Kotlin's default arguments). */
+    public static AdapterDelegate create() {
+        return create(null, null, null, 11);
     }
 }

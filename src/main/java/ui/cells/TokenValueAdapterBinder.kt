@@ -25,7 +25,7 @@ internal class TokenValueAdapterBinder(
 
         onTitleActionClick?.let { binding.root.setTitleActionClickListener(TitleActionClickListener(it)) }
 
-        applyRippleBackground(binding.root)
+        binding.root.applyRippleBackground()
 
         // Listeners are attached once per holder; only styling and binding rerun on each bind, and
         // payloads are ignored.

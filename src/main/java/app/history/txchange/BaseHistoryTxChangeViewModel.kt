@@ -10,6 +10,7 @@ import app.gas3.GasEstimatorImpl
 import app.gas3.GetGasFeeFromTxUseCase
 import app.history.HistoryRepository
 import app.navigation2.SigningSenderImpl
+import app.navigation3.ToTxChangeSysaVik
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import app.signing.SigningSender
@@ -19,6 +20,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.model.exceptions.ApiException
+import io.lanrerex.android.feature.gas.impl.txchange.SpeedUpOrCancelSysaVikArguments
 import io.lanrerex.android.feature.history.impl.confirmation.BaseHistoryTxChangeArguments
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,7 +71,7 @@ abstract class BaseHistoryTxChangeViewModel(
     protected var txItem: HistoryListItem? = null
     protected var signingInput: Ethereum.SigningInput? = null
 
-    protected val network: NetworkConfig = NetworkConfig.ChainLookup2.fromChainId(arguments.chainId)
+    val network: NetworkConfig = NetworkConfig.ChainLookup2.fromChainId(arguments.chainId)
     protected val walletAddress: String =
         requireNotNull(appSettingsRepository.walletAddress()) { "Wallet address is null" }
 
@@ -104,7 +106,11 @@ abstract class BaseHistoryTxChangeViewModel(
         }
     }
 
+    /** The fee row opens the fee choice (p6's sheet), which answers under "sysaVikPriority". */
     final override fun onKeyValueClicked(position: Int) {
+        val input = signingInput ?: return
+        if (items.value?.getOrNull(position) !is FeeItem) return
+        navigate(ToTxChangeSysaVik(SpeedUpOrCancelSysaVikArguments(network.chainId, txSigningInputBytes = input.toByteArray(), gasFee = gasFeeFlow.value)))
     }
 
     override fun onClose() = signingSender.close()

@@ -26,7 +26,7 @@ public final class CellNetworkDotBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final TextView getRoot() {
     return rootView;
   }
 

@@ -24,7 +24,7 @@ public final class CellTokenValueBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TokenValueView getRoot() {
     return rootView;
   }
 
