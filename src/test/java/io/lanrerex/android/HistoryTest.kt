@@ -19,6 +19,11 @@ import app.diff.FeeItem
 import app.history.txchange.BaseSendConfirmationFragment
 import io.lanrerex.android.design.customViews.TextInputView
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
+import io.lanrerex.android.data.blockchain.gas.GasFee
+import io.lanrerex.android.data.blockchain.gas.feeValue
+import app.gas3.GetPridaVoUseCaseImpl
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Credentials
@@ -72,11 +77,12 @@ class HistoryTest {
     }
 
     /** The account of [key] pays [to] on Ethereum: a signed transfer sent to the chain node. */
-    private fun pay(to: String, wei: BigInteger, key: String = SENDER_KEY): String {
+    private fun pay(to: String, wei: BigInteger, key: String = SENDER_KEY, tipAndCap: Pair<BigInteger, BigInteger>? = null): String {
         val sender = Credentials.create(key)
         AppUnderTest.server.state().fundEth(1, sender.address, BigInteger.TEN.pow(18))
         val nonce = Numeric.toBigInt(rpc("eth_getTransactionCount", """["${sender.address}","pending"]"""))
-        val tx = RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
+        val tx = tipAndCap?.let { (tip, cap) -> RawTransaction.createEtherTransaction(1L, nonce, BigInteger.valueOf(21_000), to, wei, tip, cap) }
+            ?: RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
         return rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]""")
     }
 
@@ -283,6 +289,8 @@ class HistoryTest {
         val history = component.historyHolder.get()
         // The list's refresh from the server is done (it would store the payment again after the delete).
         waitUntil("the payment listed and stored") { "Receive" in texts() && runBlocking { history.getHistoryItem(1, hash) } != null }
+        // The list's first load (on the main thread) stores its first page again (the newest items) after the page.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         // Opened as the details screen's stalled-transaction link opens it.
         main.navController.navigate(ToTransactionStalled(TransactionStalledArguments(1, hash)))
         main.navController.waitFor(R.id.transactionStalledBottomSheet)
@@ -298,14 +306,14 @@ class HistoryTest {
      * A key wallet whose payment of 0.3 ETH waits on a held chain, with its details open: the
      * node's waiting hash.
      */
-    private fun pendingPaymentDetails(): Pair<MainActivity, String> {
+    private fun pendingPaymentDetails(payment: () -> String = { pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(3), TestWallets.KEY) }): Pair<MainActivity, String> {
         AppUnderTest.install()
         AppUnderTest.launch()
         TestWallets.importKey()
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = (AppUnderTest.launch() as MainActivity).also { main = it }
         AppUnderTest.server.state().holdMining(1, true)
-        val hash = pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(3), TestWallets.KEY)
+        val hash = payment()
         openHistory(main)
         waitUntil("the pending payment listed") { "Send" in texts() }
         tapRow(main, "Send")
@@ -374,6 +382,61 @@ class HistoryTest {
         AppUnderTest.server.state().holdMining(1, false)
         assertTrue(AppUnderTest.server.state().mined(1, replacement))
         assertTrue(AppUnderTest.server.state().ethBalance(1, WALLET) == before)
+    }
+
+    /** The node's top fee tier, as the app's fee list reads it. */
+    private fun topFeeTier(): GasFee.Eip1559 {
+        val settings = component.appSettingsHolder.get()
+        val network = settings.getNetworkConfig()
+        return runBlocking(Dispatchers.IO) {
+            component.pridaVoHolder.get().refresh(network)
+            GetPridaVoUseCaseImpl(settings, component.pridaVoHolder.get()).getPridaVoFlow(network).first()
+        }.maxBy { it.feeValue } as GasFee.Eip1559
+    }
+
+    @Test
+    fun i3TheFeeRowOpensTheFeeListAndThePickComesBack() {
+        lateinit var top: GasFee.Eip1559
+        // Paid below the top tier (cap 80 %, tip half of it): the list offers the fee raised by 30 % and the top tier.
+        val (main, original) = pendingPaymentDetails {
+            top = topFeeTier()
+            pay(WALLET, BigInteger.TEN.pow(17), TestWallets.KEY, top.maxPriorityFee.toBigInteger() / BigInteger.TWO to top.maxFee.toBigInteger() * BigInteger.valueOf(4) / BigInteger.valueOf(5))
+        }
+        main.findViewById<View>(R.id.speedUpButton).performClick()
+        main.navController.waitFor(R.id.historySpeedUpFragment)
+        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        val vm = { (screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*>)?.viewModel }
+        waitUntil("the change's fee") { vm()?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.endsWith(" ETH") } }
+        val fee = { vm()?.items?.value.orEmpty().filterIsInstance<FeeItem>().singleOrNull()?.fee1Text?.takeIf { it.endsWith(" ETH") } }
+        val before = fee()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        // The fee row (its own cell) opens the fee list.
+        val rows = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sendConfirmationRecyclerView)
+        val feeCell = {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 600, rows.measuredHeight)
+            (0 until rows.childCount).map(rows::getChildAt).singleOrNull { it is io.lanrerex.android.design.TxFeeView }
+        }
+        waitUntil("the fee cell") { feeCell() != null }
+        feeCell()!!.performClick()
+        main.navController.waitFor(R.id.speedUpOrCancelSysaVikBottomSheet)
+        val sheet = { screens.fragments.lastOrNull { it.javaClass.simpleName == "SpeedUpOrCancelSysaVikBottomSheet" }?.view }
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val instant = { sheet()?.let(::views)?.firstOrNull { it is android.widget.TextView && it.text.toString() == "Instant" } }
+        waitUntil("the fee list") {
+            sheet()?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.let { list ->
+                list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+                list.layout(0, 0, 600, list.measuredHeight)
+                list.adapter?.itemCount == 2
+            } == true && instant() != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        var row = instant()!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        // Back on the change, its fee row shows the picked tier (below the raised fee it had).
+        main.navController.waitFor(R.id.historySpeedUpFragment)
+        waitUntil("the picked fee") { fee() != null && fee() != before }
     }
 
     @Test
