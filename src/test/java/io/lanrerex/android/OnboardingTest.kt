@@ -702,6 +702,8 @@ class OnboardingTest {
         val dialog = current(main).requireView()
         waitFor("the wallet's card on the dialog") { texts(dialog).contains("Key wallet") }
         dialog.findViewById<CheckBox>(R.id.confirm_delete_dialog_attention_checkbox).performClick()
+        // A tap within 350 ms of the last (the edit screen's Delete) is dropped as a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         dialog.findViewById<View>(R.id.confirm_delete_dialog_button_delete).performClick()
         val wallets = TestWallets.component.walletsRepository()
         // Deleted (recently deleted, not gone), and its edit screen closes with it.

@@ -336,9 +336,11 @@ class SwapBuyTest {
         // The picker replaced the buy screen: its view is a new one.
         val again = host.top()
         fun textAgain(id: Int) = again.findViewById<TextView>(id).text.toString()
-        waitUntil("the quote in GBP") { textAgain(R.id.fiat_code) == "GBP" && again.findViewById<View>(R.id.buy).isEnabled }
-        // 30 GBP less rampa's 1.5% at 3,000 USD x 0.79: 0.012468 ETH.
-        assertEquals("0.0125", textAgain(R.id.receive_amount))
+        // 30 GBP less rampa's 1.5% at 3,000 USD x 0.79: 0.012468 ETH (the code shows GBP before
+        // the new quote arrives).
+        waitUntil("the quote in GBP") {
+            textAgain(R.id.fiat_code) == "GBP" && again.findViewById<View>(R.id.buy).isEnabled && textAgain(R.id.receive_amount) == "0.0125"
+        }
         assertEquals("rampa", textAgain(R.id.provider_name))
 
         idle400()
