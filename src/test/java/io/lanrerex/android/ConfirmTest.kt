@@ -209,19 +209,6 @@ class ConfirmTest {
         assertEquals(1, answers.single().getInt("ARG_REPORT"))
     }
 
-    /**
-     * Stores the node's gas prices as the app's poller does. At its start the app seeds every
-     * network's prices from its bundled files (on a background job, for chains with none stored),
-     * and a refresh stored between that job's read and its insert was overwritten by the bundled
-     * prices: the seed is waited for first.
-     */
-    private fun refreshGasPrices(network: app.network.NetworkConfig) {
-        val dao = TestWallets.component.databaseHolder.get().getPridaVoDao()
-        val chains = app.network.NetworkConfig.networks.map { it.chainId }
-        waitUntil("the bundled gas prices") { runBlocking(Dispatchers.IO) { dao.getAllPridaVo() }.containsAll(chains) }
-        runBlocking(Dispatchers.IO) { TestWallets.component.pridaVoHolder.get().refresh(network) }
-    }
-
     /** Opens a dApp of the catalog in the browser and gives the browser's page. */
     private fun openDapp(main: MainActivity, nav: NavController, url: String, title: String = "Lanre Pay"): WebView {
         nav.navigate(R.id.web3_nav_graph)
@@ -274,7 +261,7 @@ class ConfirmTest {
         node.fundToken(network.chainId.toLong(), token, wallet, BigInteger.valueOf(5000))
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
         // The gas prices as the app's poller keeps them.
-        refreshGasPrices(network)
+        TestWallets.refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -383,7 +370,7 @@ class ConfirmTest {
         val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
         AppUnderTest.server.state().fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        refreshGasPrices(network)
+        TestWallets.refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -446,7 +433,7 @@ class ConfirmTest {
         val spender = "0x" + "5e".repeat(20)
         node.addToken(network.chainId.toLong(), token, "LPT", "Lanre Pay Token", 18, java.math.BigDecimal.ONE)
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        refreshGasPrices(network)
+        TestWallets.refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
@@ -480,7 +467,7 @@ class ConfirmTest {
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
         val node = AppUnderTest.server.state()
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
-        refreshGasPrices(network)
+        TestWallets.refreshGasPrices(network)
         val api = TestWallets.component.walletApi(TelviDorApi::class.java)
         runBlocking { api.reportDApp(TestWallets.component.appSettingsHolder.get().apiKey(), ReportDAppRequest("https://claim.dapp.example/", "Malicious")) }
 
@@ -666,7 +653,7 @@ class ConfirmTest {
         val (main, nav) = start()
         val settings = TestWallets.component.appSettingsHolder.get()
         val network = settings.getNetworkConfig()
-        refreshGasPrices(network)
+        TestWallets.refreshGasPrices(network)
         val top = runBlocking(Dispatchers.IO) {
             GetPridaVoUseCaseImpl(settings, TestWallets.component.pridaVoHolder.get()).getPridaVoFlow(network).first()
         }.maxBy { it.feeValue } as GasFee.Eip1559

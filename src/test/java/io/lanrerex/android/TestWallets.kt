@@ -5,9 +5,11 @@ import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.domain.addwallet.FinishPersonalizeUseCaseImpl
 import app.model2.WalletCover
+import app.network.NetworkConfig
 import app.wallets.TempWalletSaver
 import credentials.AddressType
 import io.lanrerex.android.data.wallets.api.model.WalletData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -26,6 +28,19 @@ object TestWallets {
     const val KEY_ADDRESS = "0x70997970C51812dc3A010C7d01b50e0d17dc79C8"
 
     val component: AppComponent get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
+
+    /**
+     * Stores the node's gas prices for [network] as the app's poller does. At its start the app seeds
+     * every network's prices from its bundled files (on a background job, for chains with none
+     * stored), and a refresh stored between that job's read and its insert was overwritten by the
+     * bundled prices: the seed is waited for first.
+     */
+    fun refreshGasPrices(network: NetworkConfig) {
+        val dao = component.databaseHolder.get().getPridaVoDao()
+        val chains = NetworkConfig.networks.map { it.chainId }
+        AppUnderTest.waitUntil("the bundled gas prices") { runBlocking(Dispatchers.IO) { dao.getAllPridaVo() }.containsAll(chains) }
+        runBlocking(Dispatchers.IO) { component.pridaVoHolder.get().refresh(network) }
+    }
 
     /** Imports a wallet from a seed phrase; returns it as stored. */
     fun importSeed(words: String = SEED, name: String = "Seed wallet"): WalletData = add(words, AddressType.MNEMONIC, name)

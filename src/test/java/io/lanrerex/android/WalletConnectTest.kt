@@ -131,13 +131,7 @@ class WalletConnectTest {
         val wc = component.wc2RepositoryHolder.get()
         val node = AppUnderTest.server.state()
         node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
-        // The app seeds every chain's gas prices from its bundled files at its start; a refresh
-        // stored before that seed's insert would be overwritten, so the seed is waited for first.
-        val gasPrices = component.databaseHolder.get().getPridaVoDao()
-        waitUntil("the bundled gas prices") {
-            runBlocking(Dispatchers.IO) { gasPrices.getAllPridaVo() }.containsAll(app.network.NetworkConfig.networks.map { it.chainId })
-        }
-        runBlocking(Dispatchers.IO) { component.pridaVoHolder.get().refresh(component.appSettingsHolder.get().getNetworkConfig()) }
+        TestWallets.refreshGasPrices(component.appSettingsHolder.get().getNetworkConfig())
         // Rejected: the dApp gets the user's refusal (the SDK sends it as 4001, with the app's
         // reason) and no session is made.
         val other = WcDapp(relay, "Other dApp", "https://other.dapp.example")
