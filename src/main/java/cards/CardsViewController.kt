@@ -4,7 +4,7 @@ import androidx.lifecycle.asLiveData
 import app.wallets.card.MainCardsViewModel
 import app.wallets.card.MainWalletsController
 import app.wallets.card.UpdateWalletsViewPagerFunction
-import assets.AssetsViewModel
+import app.wallets.assets.MainAssetsViewModel as AssetsViewModel
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 
@@ -33,7 +33,7 @@ class CardsViewController(
             .observe(fragment.viewLifecycleOwner) { address ->
                 // Only a change of wallet refreshes; the first value is the wallet already shown.
                 if (shownAddress != null && address != shownAddress) {
-                    assetsViewModel.refreshData()
+                    assetsViewModel.refresh()
                 }
                 shownAddress = address
             }

@@ -6,6 +6,12 @@ import app.network.NetworkConfig
  * Outcome of one refresh of the wallet's balances on the home screen.
  */
 sealed class WalletDataRefreshingEvent {
+    /** A refresh is running. */
+    object Loading : WalletDataRefreshingEvent()
+
+    /** The refresh failed. */
+    object Error : WalletDataRefreshingEvent()
+
     /** Every network answered. */
     object Success : WalletDataRefreshingEvent()
 

@@ -24,6 +24,14 @@ import app.network.NetworkConfig
 import app.transactions.TransactionDataSource
 import app.util4.KronosHolder.kronosClock
 import token.repo.TokenRepository
+import app.settings3.AppSettingsRepository
+import app.tokenlist.GetAssetsUseCase
+import io.lanrerex.android.data.entities.token.TokenModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import model.AssetTab
 
 class TokenBalancesRepositoryImpl(
   private val api: BalancesApi,
@@ -32,7 +40,19 @@ class TokenBalancesRepositoryImpl(
   private val analytics: AnalyticsTracker,
   private val tokensRepository: TokenRepository,
   private val encryptedPrefs: SharedPreferences,
+  private val getAssetsUseCase: GetAssetsUseCase,
+  private val appSettingsRepository: AppSettingsRepository,
 ) : TransactionDataSource {
+
+  @OptIn(ExperimentalCoroutinesApi::class)
+  override fun observeAssets(tab: AssetTab): Flow<List<TokenModel>> =
+    appSettingsRepository.currencyFlow.flatMapLatest { currency ->
+      getAssetsUseCase.assetsFlow(currency, tab.network, listOf(tab.walletAddress)).map { byWallet ->
+        byWallet[tab.walletAddress].orEmpty()
+          .filter { (it.hasPositiveAssetBalance() || it.isNative) && (tab.id == "all" || it.tags?.contains(tab.id) == true) }
+          .sortedByDescending { it.assetModel?.assetBalanceInAppCurrency }
+      }
+    }
 
   override fun observeChainBalances(
     chainId: Int,

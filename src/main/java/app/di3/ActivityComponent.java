@@ -231,7 +231,7 @@ public final class ActivityComponent extends
         .put("app.hilt.stories.HideStoriesViewModel", Boolean.TRUE)
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
         .put("app.wallets.card.MainCardsViewModel", Boolean.TRUE)
-        .put("assets.AssetsViewModel", Boolean.TRUE)
+        .put("app.wallets.assets.MainAssetsViewModel", Boolean.TRUE)
         .put("banner.BannerViewModel", Boolean.TRUE)
         .put("app.stories.StoriesViewModel", Boolean.TRUE)
         .put("app.analytics3.WalletToolbarViewModel", Boolean.TRUE)

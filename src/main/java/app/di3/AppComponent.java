@@ -716,7 +716,8 @@ public final class AppComponent extends
         case 38:
           return (T) new TokenBalancesRepositoryImpl(c.walletApi(BalancesApi.class),
               c.databaseHolder.get().getBalanceDao(), c.databaseHolder.get().getBalanceDao2(),
-              c.analyticsHolder.get(), c.tokensHolder.get(), c.encryptedPrefsHolder.get());
+              c.analyticsHolder.get(), c.tokensHolder.get(), c.encryptedPrefsHolder.get(),
+              new TokenAssetsUseCaseImpl(c.tokensHolder.get(), new TokenModelMapperImpl()), c.appSettingsHolder.get());
         case 39:
           return (T) new PopularTokenRepositoryImpl(ConfigApiModule.provide(c.networkModule, c.walletRetrofitHolder.get()),
               c.databaseHolder.get().getTokenDao());

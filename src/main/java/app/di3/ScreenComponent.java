@@ -95,7 +95,7 @@ public final class ScreenComponent extends
         .put("app.hilt.stories.HideStoriesViewModel", new SwitchingProvider<>(self, 308))
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
         .put("app.wallets.card.MainCardsViewModel", new SwitchingProvider<>(self, 301))
-        .put("assets.AssetsViewModel", new SwitchingProvider<>(self, 302))
+        .put("app.wallets.assets.MainAssetsViewModel", new SwitchingProvider<>(self, 302))
         .put("banner.BannerViewModel", new SwitchingProvider<>(self, 303))
         .put("app.stories.StoriesViewModel", new SwitchingProvider<>(self, 304))
         .put("app.analytics3.WalletToolbarViewModel", new SwitchingProvider<>(self, 305))
@@ -373,13 +373,21 @@ public final class ScreenComponent extends
               a.walletsHolder.get(), a.addressBookHolder.get(), new app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl(
                   a.walletsHolder.get(), a.notificationHolder.get(), a.analyticsHolder.get()),
               a.walletsStateHolder.get(), a.analyticsHolder.get());
-        case 302:
-          return (T) new assets.AssetsViewModel(a.walletsHolder.get(), a.appSettingsHolder.get(),
+        case 302: {
+          app.assets.MainScreenTabsUseCaseImpl tabs = new app.assets.MainScreenTabsUseCaseImpl();
+          return (T) new app.wallets.assets.MainAssetsViewModel(a.application(), a.appSettingsHolder.get(),
+              a.assetsSettingsHolder.get(), a.walletsHolder.get(), a.tokenBalancesHolder.get(), a.nftHolder.get(),
               new app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl(a.appSettingsHolder.get(),
                   a.tokensPricesHolder.get(), a.tokensHolder.get(), new app.wallet.usecase.TokenBalanceSynchronizer(
                       a.tokenBalancesHolder.get(), a.spenderHolder.get(), a.tokensHolder.get())),
-              new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(), new tokens.flows.TokenModelMapperImpl()),
-              a.appearanceSettingsHolder.get());
+              new app.tags.domain.TokenTagIndexProvider(a.appSettingsHolder.get(), a.tokensHolder.get()),
+              a.driveBackupRestoreHolder.get(), new app.hiddentokens.AddCustomTokenUseCaseImpl(a.tokensHolder.get()),
+              new app.hiddentokens.TokenVisibilityUseCaseImpl(a.assetsSettingsHolder.get(), a.tokensHolder.get(),
+                  a.driveBackupRestoreHolder.get()),
+              a.analyticsHolder.get(), app.util4.FeatureFlags.INSTANCE, a.featureBlockedHolder.get(),
+              a.portfolioSettingsHolder.get(), a.tokensHolder.get(), tabs, tabs,
+              new app.assets.NftTabUseCaseImpl(a.nftHolder.get()));
+        }
         case 303:
           return (T) new banner.BannerViewModel();
         case 304:

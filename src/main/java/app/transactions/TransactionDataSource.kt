@@ -3,7 +3,9 @@ package app.transactions
 import app.data.entity.ApprovalEntity
 import app.data.entity.TokenBalanceEntity
 import app.network.NetworkConfig
+import io.lanrerex.android.data.entities.token.TokenModel
 import kotlinx.coroutines.flow.Flow
+import model.AssetTab
 
 /**
  * Token balances and allowances of the wallets, fetched per chain and stored locally
@@ -41,4 +43,10 @@ interface TransactionDataSource {
         walletAddress: String,
         tokens: List<String>,
     ): List<TokenBalanceEntity>
+
+    /**
+     * The tab's assets: the wallet's tokens on the tab's network (all networks when none) that
+     * hold a balance, and the coins; the largest value in the app currency first.
+     */
+    fun observeAssets(tab: AssetTab): Flow<List<TokenModel>>
 }

@@ -10,7 +10,7 @@ class TokenTagIndexProvider(
 ) : TagsRepository {
     suspend fun buildTagIndexMap(): Map<String, Int> {
         var tagIndex = 100
-        val dbTokenTags: List<TokenTagEntity> = tokensRepository.getTokenTags(appSettingsRepository.chainId)
+        val dbTokenTags: List<TokenTagEntity> = tokensRepository.getTokenTags(appSettingsRepository.network)
         // Tags without an explicit order get sequential weights starting at 100
         val tagWeights = dbTokenTags.associateBy({ it.tagName }) { tag ->
             if (tag.order == -1) {

@@ -6,12 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import backup.DriveBackupRestoreUseCase
+import app.drive.DriveBackupRestoreUseCase
 import app.transactions.TransactionDataSource
 import app.base.BaseViewModel
 import crypto.signature.ChartPeriod
 import balance.state.BalanceStateSource
-import app.nft.domain.TransactionHistoryRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.db.TokenEntity
@@ -47,14 +46,16 @@ import app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.settings3.ChartPeriodState
-import state.AssetsUiState
+import event.WalletDataRefreshingEvent as AssetsUiState
 import app.assets.MainScreenAssetsTabsUseCase
 import app.assets.MainScreenTabsUseCase
 import app.tags.domain.TokenTagIndexProvider
-import tokens.TokenInfoRepository
-import tokens.TokenRepository
+import token.repo.TokenRepository
 import usecase.AddCustomTokenUseCase
-import usecase.RemoveCustomTokenUseCase
+import customtokens.CustomTokenRepository as RemoveCustomTokenUseCase
+import app.util4.FeatureFlags
+import app.diff.FetchMode
+import app.model3.HistorySort
 import app.util4.CoroutineScopes
 import app.util4.CrashReporter
 import app.util4.SingleLiveEvent
@@ -66,28 +67,27 @@ class MainAssetsViewModel(
     private val appSettingsRepository: AppSettingsRepository,
     private val assetsSettingsRepository: AssetsSettingsRepository,
     private val walletsRepository: WalletsRepository,
-    private val tokenBalancesRepository: TransactionDataSource,
+    val tokenBalancesRepository: TransactionDataSource,
     private val nftRepository: WalletRecordDao,
     private val startWalletDataRefreshingUseCase: StartWalletDataRefreshingUseCaseImpl,
     private val tokenTagIndexProvider: TokenTagIndexProvider,
     private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     private val addCustomTokenUseCase: AddCustomTokenUseCase,
-    private val transactionHistoryRepository: TransactionHistoryRepository,
     private val removeCustomTokenUseCase: RemoveCustomTokenUseCase,
     private val analytics: AnalyticsTracker,
     private val featureFlags: FeatureFlags,
     private val getFeatureBlockedRepository: BalanceStateSource,
     portfolioSettingsRepository: ChartPeriodState,
     tokenRepository: TokenRepository,
-    tokenInfoRepository: TokenInfoRepository,
     tokenBalanceFetcher: MainScreenAssetsTabsUseCase,
     assetsTabsUseCase: MainScreenTabsUseCase,
     nftTabUseCase: NftTabUseCaseImpl
 ) : BaseViewModel() {
 
-    private var refreshJob: Job? = null
+    var refreshJob: Job? = null
+        private set
 
-    private val tokenCounts = LinkedHashMap<NetworkConfig, Int>()
+    val tokenCounts = LinkedHashMap<NetworkConfig, Int>()
 
     private val categoryFilter = MutableStateFlow("all")
 
@@ -99,15 +99,15 @@ class MainAssetsViewModel(
     private val uiStateLiveData = SingleLiveEvent<AssetsUiState>()
     val uiState: LiveData<AssetsUiState> = uiStateLiveData
 
-    private val chainSelector = MutableLiveData<Pair<Long, String>>()
-    val chainSelectorLiveData: LiveData<Pair<Long, String>> = chainSelector
+    private val chainSelector = MutableLiveData<Pair<Long, String?>>()
+    val chainSelectorLiveData: LiveData<Pair<Long, String?>> = chainSelector
 
     private var searchQuery: String = ""
 
     private val walletStateFlow = combine(
-        appSettingsRepository.getWalletsFlow(),
-        appSettingsRepository.getSelectedWalletFlow().filterNotNull(),
-        portfolioSettingsRepository.getPeriodFlow()
+        appSettingsRepository.currentWalletAddressFlow.filterNotNull(),
+        appSettingsRepository.networkFlow,
+        portfolioSettingsRepository.periodFlow
     ) { wallets, wallet, period ->
         PeriodFilterState(
             wallet = wallet,
@@ -119,8 +119,8 @@ class MainAssetsViewModel(
     }
 
     private val walletListFlow = combine(
-        appSettingsRepository.getWalletsFlow(),
-        appSettingsRepository.getSelectedWalletFlow().filterNotNull()
+        appSettingsRepository.currentWalletAddressFlow.filterNotNull(),
+        appSettingsRepository.mainNetworkFlow
     ) { wallets, wallet ->
         WalletState(
             wallet = wallet,
@@ -144,11 +144,11 @@ class MainAssetsViewModel(
             }
         }
         val tabsFlow = combine(
-            tokenRepository.observeTokens(state.wallet, state.walletAddress),
+            tokenRepository.observeTokens(state.wallet),
             nftTabUseCase.observeNftTab(state.wallet, state.walletAddress)
         ) { tokens, nftTab ->
             loaded.set(true)
-            sortByTagIndex(tokenBalanceFetcher.buildTabs(tokens, state.period, tokenInfoRepository), nftTab)
+            sortByTagIndex(tokenBalanceFetcher.buildTabs(tokens, state.period, state.walletAddress), nftTab)
         }
         // Merging keeps both sources running, so a late fallback never replaces real tabs. It is
         // skipped once loaded is set, and later tab updates still pass through.
@@ -175,12 +175,12 @@ class MainAssetsViewModel(
         .onEach { tutorialShown.value = false }
 
     private val emptyStateFlow = combine(
-        appSettingsRepository.getWalletsFlow(),
-        appSettingsRepository.getSelectedWalletFlow(),
-        assetsSettingsRepository.getHideZeroFlow(),
-        assetsSettingsRepository.getShowFlow(null)
+        appSettingsRepository.currentWalletAddressFlow,
+        appSettingsRepository.mainNetworkFlow,
+        assetsSettingsRepository.getAppSettingsFlow(),
+        assetsSettingsRepository.getCustomTokenFlow(null)
     ) { wallets, selectedWallet, hideZero, show ->
-        wallets.isEmpty()
+        wallets.isNullOrEmpty()
     }
 
     val stateLiveData = emptyStateFlow.asLiveData()
@@ -209,7 +209,7 @@ class MainAssetsViewModel(
         if (tabs.isEmpty()) {
             return tabs
         }
-        val tagIndexes = tokenTagIndexProvider.getTagIndexes()
+        val tagIndexes = tokenTagIndexProvider.buildTagIndexMap()
         // Tabs with no tag index have a null key, and sortedBy puts nulls first.
         return if (extraTab != null) {
             (tabs + extraTab).sortedBy { tagIndexes[it.id] }
@@ -220,7 +220,7 @@ class MainAssetsViewModel(
 
     fun getWalletAddress(): String {
         // This returns an empty string when no address is stored.
-        return appSettingsRepository.getAddress().orEmpty()
+        return appSettingsRepository.walletAddress().orEmpty()
     }
 
     fun refresh() {
@@ -235,10 +235,15 @@ class MainAssetsViewModel(
                 "nft" -> {
                     // The NFT tab refreshes transaction history for the current address; every
                     // other tab refreshes token balances.
-                    transactionHistoryRepository.refresh(null, getWalletAddress(), true, false)
+                    nftRepository.getNftItems(null, getWalletAddress(), FetchMode.ONLY_API, HistorySort.RecentlyAdded)
                 }
                 else -> {
                     val failedNetworks = startWalletDataRefreshingUseCase.refreshTokens()
+                    // The pull-to-refresh header's last update: the selected network's, or the
+                    // oldest of all networks'.
+                    val chainId = appSettingsRepository.mainNetwork?.chainId
+                    chainSelector.postValue(Pair(if (chainId == null) tokenBalancesRepository.getOldestLastUpdate(getWalletAddress())
+                        else tokenBalancesRepository.getLastUpdate(chainId, getWalletAddress()), null))
                     for (network in failedNetworks) {
                         tokenCounts[network] = (tokenCounts[network] ?: 0) + 1
                     }
@@ -249,9 +254,9 @@ class MainAssetsViewModel(
                     val counts = tokenCounts.filterValues { it > 3 }.keys.toList()
                     // Empty is posted first and Tokens second, so when some networks have failed
                     // too often, Tokens is the last state observers see.
-                    uiStateLiveData.postValue(AssetsUiState.Empty)
+                    uiStateLiveData.postValue(AssetsUiState.Success)
                     if (counts.isNotEmpty()) {
-                        val tokensState = AssetsUiState.Tokens(counts)
+                        val tokensState = AssetsUiState.NetworksError(counts)
                         uiStateLiveData.postValue(tokensState)
                     }
                 }
@@ -262,12 +267,12 @@ class MainAssetsViewModel(
             // cleared in every case.
             invokeOnCompletion { error ->
                 if (error != null) {
-                    CrashReporter.logError(null, error)
+                    CrashReporter.logThrowable(null, error)
                 }
                 if (error != null && error !is CancellationException) {
                     uiStateLiveData.postValue(AssetsUiState.Error)
                 } else {
-                    uiStateLiveData.postValue(AssetsUiState.Empty)
+                    uiStateLiveData.postValue(AssetsUiState.Success)
                 }
                 loadingState.value = false
             }
@@ -275,7 +280,7 @@ class MainAssetsViewModel(
         // The backup restore runs on every refresh call, whatever tab is active. Its exceptions
         // are only logged, so they never stop or fail the refresh.
         try {
-            driveBackupRestoreUseCase.run()
+            driveBackupRestoreUseCase.triggerSync()
         } catch (e: Exception) {
             CrashReporter.logException(e)
         }
@@ -308,7 +313,7 @@ class MainAssetsViewModel(
                             model.eip2612,
                             model.imageUrl,
                             model.tags?.toList() ?: emptyList(),
-                            TokenEntity.sizeCategory(model.providerNames ?: emptyList()),
+                            TokenEntity.sizeCategory(model.providerNames ?: emptyList<String>()),
                             model.providerNames
                         )
                     ),
@@ -333,9 +338,9 @@ class MainAssetsViewModel(
                         // After a confirmed delete, a count of zero or less means no wallet is
                         // left here. The user is sent to the wallet list if other wallets exist,
                         // and otherwise to adding a wallet.
-                        val walletIndex = walletsRepository.count()
+                        val walletIndex = walletsRepository.getActiveWalletsCount()
                         if (walletIndex <= 0) {
-                            if (walletsRepository.countOther() > 0) {
+                            if (walletsRepository.getDeletedWalletsCount() > 0) {
                                 navigate(NavigationRequest(R.id.toMyWallets))
                             } else {
                                 navigate(NavigationRequest(R.id.toAddWalletEntryPoint))
@@ -358,7 +363,7 @@ class MainAssetsViewModel(
     )
 
     private class WalletState(
-        val wallet: NetworkConfig,
+        val wallet: NetworkConfig?,
         val walletAddress: String,
         val isLoading: Boolean,
         val isSelected: Boolean

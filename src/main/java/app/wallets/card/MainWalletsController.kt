@@ -9,7 +9,7 @@ import app.network.NetworkConfig
 import app.text.lazyNone
 import app.util4.FlowBus
 import app.ui.fragment.BaseFragmentHideBalancesDelegate
-import assets.AssetsViewModel as MainAssetsViewModel
+import app.wallets.assets.MainAssetsViewModel
 import crypto.signature.ChartPeriod
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -157,7 +157,7 @@ class MainWalletsController(
                 }
             }
             // Reset token counts and cancel the running refresh
-            // (the home's assets view model keeps no per-network failure counts)
+            assetsViewModel.tokenCounts.clear()
             assetsViewModel.refreshJob?.cancel()
             // Reset so the next selection counts only if it starts with a new drag.
             userDragged = false

@@ -20,7 +20,7 @@ import io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import assets.AssetsViewModel
+import app.wallets.assets.MainAssetsViewModel
 import app.assets.tab.AddressPickerFragment
 import event.WalletDataRefreshingEvent
 import io.lanrerex.android.design.customViews.PeriodSelectorView
@@ -111,19 +111,21 @@ class HomeTest {
 
         // The toolbar names the network and the wallet by its last four characters.
         waitUntil("the toolbar") { AppUnderTest.texts(main).any { it.endsWith(ADDRESS.takeLast(4)) } }
-        val assets = home.getPages().filterIsInstance<AssetsViewModel>().single()
-        waitUntil("the first refresh") { assets.dataRefreshingEvent.value != null }
-        assertEquals(WalletDataRefreshingEvent.Success, assets.dataRefreshingEvent.value)
+        val assets = home.getPages().filterIsInstance<MainAssetsViewModel>().single()
+        waitUntil("the first refresh") { assets.chainSelectorLiveData.value != null && assets.refreshJob?.isCompleted == true }
+        idle()
+        assertEquals(WalletDataRefreshingEvent.Success, assets.uiState.value)
 
         // A pull on the token tab (its holder is the swipe layout's listener) refreshes and stamps
         // the header's last update again.
-        val before = assets.lastUpdateAndCategory.value!!.first
+        val before = assets.chainSelectorLiveData.value!!.first
         Thread.sleep(5)
         val pages = home.requireView().findViewById<ViewPager2>(R.id.assetsViewPager).getChildAt(0) as RecyclerView
         waitUntil("the token tab") { pages.childCount > 0 }
         (pages.getChildViewHolder(pages.getChildAt(0)) as AddressPickerFragment).onRefresh()
-        waitUntil("the second refresh") { assets.lastUpdateAndCategory.value!!.first > before }
-        assertEquals(WalletDataRefreshingEvent.Success, assets.dataRefreshingEvent.value)
+        waitUntil("the second refresh") { assets.chainSelectorLiveData.value!!.first > before && assets.refreshJob?.isCompleted == true }
+        idle()
+        assertEquals(WalletDataRefreshingEvent.Success, assets.uiState.value)
     }
 
     @Test

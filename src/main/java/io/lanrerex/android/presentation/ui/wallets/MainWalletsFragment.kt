@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import assets.AssetsController
-import assets.AssetsViewModel
+import app.wallets.assets.MainAssetsViewModel as AssetsViewModel
+import app.navigation3.ToTokenDetails
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsArguments
 import banner.BannerViewController
 import banner.BannerViewModel
 import cards.CardsViewController
@@ -55,9 +57,11 @@ class MainWalletsFragment : MainWalletsFragmentBase<FragmentMainWalletsBinding>(
     private var scrollProgress: Float = 0f
 
     private val assetsListener = object : AssetsController.Listener {
-        override fun onRefresh() = assetsViewModel.refreshData()
+        override fun onRefresh() = assetsViewModel.refresh()
 
-        override fun onTokenClick(token: TokenCell) = assetsViewModel.onTokenClicked(token)
+        override fun onTokenClick(token: TokenCell) = assetsViewModel.navigate(
+            ToTokenDetails(TokenDetailsArguments(token.chainId, token.address, false, AnalyticsEvent.Screen.Assets))
+        )
     }
 
     override fun getViewModels() = scanViewModel
@@ -82,9 +86,11 @@ class MainWalletsFragment : MainWalletsFragmentBase<FragmentMainWalletsBinding>(
         cardsViewController = CardsViewController(this, cardsViewModel, assetsViewModel)
         bannerViewController = BannerViewController(this, bannerViewModel)
         peltedorViewController = PeltedorViewController(peltedorViewModel, AnalyticsEvent.Screen.Main)
-        assetsController = AssetsController(this, assetsViewModel, assetsListener)
+        assetsController = AssetsController(this, assetsViewModel, assetsListener) {
+            cardsViewModel.appearanceSettingsRepository.hideBalancesFlow.value
+        }
         // Blurs or shows the balances as the setting says whenever the screen comes back.
-        BaseFragmentHideBalancesDelegate(this, assetsViewModel::isBalanceHidden)
+        BaseFragmentHideBalancesDelegate(this) { cardsViewModel.appearanceSettingsRepository.hideBalancesFlow.value }
     }
 
     override fun onDestroyView() {
@@ -136,11 +142,11 @@ class MainWalletsFragment : MainWalletsFragmentBase<FragmentMainWalletsBinding>(
 
         initToolbar()
 
-        assetsViewModel.lastUpdateAndCategory.observe(
+        assetsViewModel.chainSelectorLiveData.observe(
             viewLifecycleOwner,
             requireFragmentBinding().pullRefreshHeader::setLastUpdateAndCategory
         )
-        assetsViewModel.dataRefreshingEvent.observe(viewLifecycleOwner, ::processDataRefreshingEvent)
+        assetsViewModel.uiState.observe(viewLifecycleOwner, ::processDataRefreshingEvent)
     }
 
     override fun onNetworkAvailabilityChanged(isNetworkAvailable: Boolean) {
@@ -148,7 +154,7 @@ class MainWalletsFragment : MainWalletsFragmentBase<FragmentMainWalletsBinding>(
             // Refreshes only when a refresh job exists and has finished. A null job (no refresh
             // started yet) or an active one is left alone, which avoids stacking a second refresh
             // on one already running.
-            true -> assetsViewModel.refreshJob.takeIf { it?.isActive == false }?.run { assetsViewModel.refreshData() }
+            true -> assetsViewModel.refreshJob.takeIf { it?.isActive == false }?.run { assetsViewModel.refresh() }
             else -> assetsViewModel.refreshJob?.cancel()
         }
         // Fades the offline banner in when the network is lost and out when it returns. The

@@ -1,0 +1,4 @@
+package app.tags.domain
+
+/** The token tags' order (implemented by TokenTagIndexProvider). */
+interface TagsRepository
