@@ -30,6 +30,8 @@ import io.lanrerex.android.data.entities.token.TokenModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.combine
+import app.settings3.AssetsSettingsRepository
 import kotlinx.coroutines.flow.map
 import model.AssetTab
 
@@ -42,15 +44,26 @@ class TokenBalancesRepositoryImpl(
   private val encryptedPrefs: SharedPreferences,
   private val getAssetsUseCase: GetAssetsUseCase,
   private val appSettingsRepository: AppSettingsRepository,
+  private val assetsSettingsRepository: AssetsSettingsRepository,
 ) : TransactionDataSource {
 
+  /**
+   * The asset view settings apply as on the first commit's home tabs: with small balances hidden,
+   * a token worth less than one unit of the app currency is left out; non-listed tokens are left
+   * out unless shown; the coins always stay. The value order follows the fiat sort setting.
+   */
   @OptIn(ExperimentalCoroutinesApi::class)
   override fun observeAssets(tab: AssetTab): Flow<List<TokenModel>> =
-    appSettingsRepository.currencyFlow.flatMapLatest { currency ->
+    combine(appSettingsRepository.currencyFlow, assetsSettingsRepository.getAppSettingsFlow(), ::Pair).flatMapLatest { (currency, settings) ->
       getAssetsUseCase.assetsFlow(currency, tab.network, listOf(tab.walletAddress)).map { byWallet ->
-        byWallet[tab.walletAddress].orEmpty()
+        val shown = byWallet[tab.walletAddress].orEmpty()
           .filter { (it.hasPositiveAssetBalance() || it.isNative) && (tab.id == "all" || it.tags?.contains(tab.id) == true) }
-          .sortedByDescending { it.assetModel?.assetBalanceInAppCurrency }
+          .filter {
+            it.isNative || !(settings.isSmallBalancesHidden && (it.assetModel?.assetBalanceInAppCurrency ?: BigDecimal.ZERO) < BigDecimal.ONE ||
+              !settings.isNonListedShown && it.type != TokenModel.TokenType.LISTED)
+          }
+        if (settings.isFiatSortedLowToHigh) shown.sortedBy { it.assetModel?.assetBalanceInAppCurrency }
+        else shown.sortedByDescending { it.assetModel?.assetBalanceInAppCurrency }
       }
     }
 

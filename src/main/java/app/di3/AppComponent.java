@@ -717,7 +717,8 @@ public final class AppComponent extends
           return (T) new TokenBalancesRepositoryImpl(c.walletApi(BalancesApi.class),
               c.databaseHolder.get().getBalanceDao(), c.databaseHolder.get().getBalanceDao2(),
               c.analyticsHolder.get(), c.tokensHolder.get(), c.encryptedPrefsHolder.get(),
-              new TokenAssetsUseCaseImpl(c.tokensHolder.get(), new TokenModelMapperImpl()), c.appSettingsHolder.get());
+              new TokenAssetsUseCaseImpl(c.tokensHolder.get(), new TokenModelMapperImpl()), c.appSettingsHolder.get(),
+              c.assetsSettingsHolder.get());
         case 39:
           return (T) new PopularTokenRepositoryImpl(ConfigApiModule.provide(c.networkModule, c.walletRetrofitHolder.get()),
               c.databaseHolder.get().getTokenDao());

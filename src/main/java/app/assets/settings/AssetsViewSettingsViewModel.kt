@@ -27,14 +27,14 @@ import androidx.lifecycle.SavedStateHandle
 
 // This ViewModel holds business logic for displaying and updating assets view settings
 // It handles user interactions and triggers UI updates/events through flows
-internal class AssetsViewSettingsViewModel(
+class AssetsViewSettingsViewModel(
   application: Application,
   savedStateHandle: SavedStateHandle,
   preferences: SharedPreferences,
   featureFlags: FeatureFlags?,
   private val appSettingsRepository: AppSettingsRepository,
   private val assetsSettingsRepository: AssetsSettingsRepository,
-  private val analytics: AnalyticsTracker
+  val analytics: AnalyticsTracker
 ) : BaseViewModel() {
   /**
    * Persisted, so the tutorial shows only until it is marked shown.
@@ -46,8 +46,8 @@ internal class AssetsViewSettingsViewModel(
   /**
    * Missing key defaults to false; present but null throws IllegalArgumentException.
    */
-  private val highlightHideItems = if (savedStateHandle.a.containsKey(KEY_HIGHLIGHT_HIDE_ITEMS)) {
-    savedStateHandle.c<Boolean>(KEY_HIGHLIGHT_HIDE_ITEMS)
+  val highlightHideItems = if (savedStateHandle.contains(KEY_HIGHLIGHT_HIDE_ITEMS)) {
+    savedStateHandle.get<Boolean>(KEY_HIGHLIGHT_HIDE_ITEMS)
       ?: throw IllegalArgumentException("Argument \"highlightHideItems\" of type boolean does not support null values")
   } else {
     false
@@ -56,18 +56,18 @@ internal class AssetsViewSettingsViewModel(
   /**
    * Passes only while false, so the first collection writes true once.
    */
-  private val collectJob =
+  val collectJob =
     MutableStateFlow(tutorialShown).filterNot { it }.onEach { tutorialShown = true }.asLiveData()
-  private val items: MutableList<Any> = ArrayList<Any>()
-  private val itemsFlow = AdapterUpdateFlows()
+  val items: MutableList<Any> = ArrayList<Any>()
+  val itemsFlow = AdapterUpdateFlows()
 
   init {
     // Threshold shown in the description is one unit of the chosen currency, formatted
     // abbreviated.
     val smallBalanceThresholdAmount = NumberFormatter.formatAbbreviated(
-      amount = BigDecimal.ONE,
-      precision = MathPrecision.LOOSE,
-      currency = appSettingsRepository.getCurrency().symbol
+      value = BigDecimal.ONE,
+      unit = MathPrecision.LOOSE,
+      prefix = appSettingsRepository.currencyFlow.value.symbol
     )
     // Reads the current value once; later setting changes do not rebuild these items.
     val globalSettings = assetsSettingsRepository.getAppSettingsFlow().value
@@ -76,9 +76,9 @@ internal class AssetsViewSettingsViewModel(
       SettingItem(
         id = ID_HIDE_SMALL_BALANCES,
         title = application.getString(R.string.text_hide_small_balances),
-        isChecked = globalSettings.hideSmallBalances,
-        description = application.getString(R.string.text_everything_below_amount, smallBalanceThresholdAmount),
-        icon = application.createIconInfo(R.drawable.ic_currency_24, R.attr.text_icons_gray_500)
+        isChecked = globalSettings.isSmallBalancesHidden,
+        subtitle = application.getString(R.string.text_everything_below_amount, smallBalanceThresholdAmount),
+        iconDrawable = application.createIconInfo(R.drawable.ic_currency_24, R.attr.text_icons_gray_500)
       )
     )
 
@@ -86,9 +86,9 @@ internal class AssetsViewSettingsViewModel(
       SettingItem(
         id = ID_HIDE_NON_LISTED,
         title = application.getString(R.string.title_hide_non_listed),
-        isChecked = !globalSettings.showNonListed,
-        description = application.getString(R.string.text_hide_non_listed_subtitle),
-        icon = application.createIconInfo(R.drawable.ic_exclamation_24, R.attr.text_icons_gray_500)
+        isChecked = !globalSettings.isNonListedShown,
+        subtitle = application.getString(R.string.text_hide_non_listed_subtitle),
+        iconDrawable = application.createIconInfo(R.drawable.ic_exclamation_24, R.attr.text_icons_gray_500)
       )
     )
 
@@ -97,11 +97,11 @@ internal class AssetsViewSettingsViewModel(
     items.add(
       TokenItem(
         id = ID_SORT_FIAT,
-        primaryIcon = R.drawable.ic_sort_high_to_low_24,
-        secondaryIcon = R.drawable.ic_sort_low_to_high_24,
+        leftOptionIconRes = R.drawable.ic_sort_high_to_low_24,
+        rightOptionIconRes = R.drawable.ic_sort_low_to_high_24,
         leftOptionTitle = application.getString(R.string.title_sort_amount_high_to_low),
         rightOptionTitle = application.getString(R.string.title_sort_amount_low_to_high),
-        checked = !globalSettings.isFiatSortedLowToHigh
+        isLeftOptionSelected = !globalSettings.isFiatSortedLowToHigh
       )
     )
 
@@ -110,11 +110,11 @@ internal class AssetsViewSettingsViewModel(
     items.add(
       TokenItem(
         id = ID_ALL_NETWORKS_VIEW,
-        primaryIcon = R.drawable.ic_token_icon_24,
-        secondaryIcon = R.drawable.ic_network_24,
+        leftOptionIconRes = R.drawable.ic_token_icon_24,
+        rightOptionIconRes = R.drawable.ic_network_24,
         leftOptionTitle = application.getString(R.string.title_token_individual_grouping_option),
         rightOptionTitle = application.getString(R.string.title_token_by_network_grouping_option),
-        checked = !globalSettings.isGroupAssetsByNetwork
+        isLeftOptionSelected = !globalSettings.isGroupAssetsByNetwork
       )
     )
 
@@ -125,11 +125,11 @@ internal class AssetsViewSettingsViewModel(
       items.add(
         TokenItem(
           id = ID_NFT_FILTERING,
-          primaryIcon = R.drawable.ic_sort_items_24,
-          secondaryIcon = R.drawable.ic_sorting_24,
+          leftOptionIconRes = R.drawable.ic_sort_items_24,
+          rightOptionIconRes = R.drawable.ic_sorting_24,
           leftOptionTitle = application.getString(R.string.text_nft_filter_list),
           rightOptionTitle = application.getString(R.string.text_nft_filter_collection),
-          checked = !assetsSettingsRepository.isShowingAllTokens()
+          isLeftOptionSelected = !assetsSettingsRepository.isShowingAllTokens()
         )
       )
     }
@@ -138,7 +138,7 @@ internal class AssetsViewSettingsViewModel(
     itemsFlow.listChanges.tryEmit(items)
   }
 
-  override fun onSettingsResult(requestKey: String, result: Bundle) {
+  override fun onFragmentResult(requestKey: String, result: Bundle) {
     // Only this key is forwarded back and closes the screen; others are ignored.
     if (requestKey == "assets_view_settings_token_request_id") {
       sendResult(FRAGMENT_REQUEST_KEY_HIDDEN, result)
@@ -146,10 +146,26 @@ internal class AssetsViewSettingsViewModel(
     }
   }
 
+  /** Hide small balances: assets worth less than one unit of the app currency leave the home. */
+  fun setPlaceOfCustomsImport(hidden: Boolean) = assetsSettingsRepository.setShowTestnets(hidden)
+
+  /** Hide non-listed tokens. */
+  fun setShowDraftTransactions(hidden: Boolean) = assetsSettingsRepository.setShowSpam(!hidden)
+
+  fun setSortLowToHigh(lowToHigh: Boolean) = assetsSettingsRepository.setShowUnverified(lowToHigh)
+
+  fun setGroupByNetwork(groupByNetwork: Boolean) = assetsSettingsRepository.setShowHidden(groupByNetwork)
+
+  /** The NFTs shown as a list (true) or by collection. */
+  fun setExtraOptionEnabled(enabled: Boolean) {
+    launchJob { assetsSettingsRepository.setHideZeroBalances(enabled) }
+  }
+
   fun setSwitchChecked(id: Int, checked: Boolean) {
     // Only TokenItem rows match; an unknown id gives -1 and the next line throws.
     val index = items.indexOfFirst { it is TokenItem && it.id == id }
-    items[index] = (items[index] as TokenItem).copy(checked = checked)
+    val item = items[index] as TokenItem
+    items[index] = TokenItem(item.id, item.leftOptionIconRes, item.rightOptionIconRes, item.leftOptionTitle, item.rightOptionTitle, checked)
     // Sends just the changed row and a payload so the adapter updates the switch instead of
     // rebinding.
     itemsFlow.eventChannel.trySend(index to SwitchValue(checked))

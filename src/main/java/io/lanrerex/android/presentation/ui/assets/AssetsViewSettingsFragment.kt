@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.DelegationAdapter
 import app.assets.settings.AssetsSettingsFragmentBase
 import app.assets.settings.AssetsViewSettingsViewModel
-import bindingadapters.ViewBindingListDelegate
-import cells.TokenItemBinder
-import cells.TokenItemInflater
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as ViewBindingListDelegate
+import ui.cells.TileSwitchInitializer as TokenItemBinder
+import ui.cells.TileSwitchBindingInflater as TokenItemInflater
+import ui.cells.TokenItem
 import ui.cells.TokenItemPredicate
 import app.util4.ScrollAttachment
 import ui.delegates.ItemClickBinder
@@ -21,14 +22,20 @@ import ui.delegates.SectionHeaderTypeMatcher
 import ui.delegates.SettingSectionHeaderBindingInflater
 import ui.delegates.SettingSectionHeaderDelegate
 import ui.delegates.SettingSwitchBindingInflater
-import delegates.SettingSwitchItem
-import delegates.SettingSwitchTypeMatcher
+import ui.delegates.SettingItem as SettingSwitchItem
+import ui.delegates.ItemIdMapper as SettingSwitchTypeMatcher
+import ui.delegates.SectionHeaderItem
+import io.lanrerex.android.core.ui.databinding.ItemSettingSwitchBinding
+import io.lanrerex.android.core.ui.databinding.ItemSettingSectionHeaderBinding
+import io.lanrerex.android.core.ui.databinding.CellTileSwitchBinding
 import app.common.ext.ViewGroupInflater
 import app.common.ext.listenForFragmentResult
 import io.lanrerex.android.R
+import app.navigation3.ToTokensPickerDirections
+import io.lanrerex.android.feature.picker.tokens.AlroNixParams
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.FragmentAssetsViewSettingsBinding
-import payloads.SwitchCheckedState
+import ui.payloads.SwitchValue as SwitchCheckedState
 import popup.MessageDialogRequest
 import popup.TooltipAction
 
@@ -41,23 +48,23 @@ class AssetsViewSettingsFragment :
     private var tooltipShown = false
 
     private val adapter = DelegationAdapter<List<Any>>(
-        ViewBindingListDelegate(
-            SettingSwitchBindingInflater,
-            SettingSwitchTypeMatcher(3),
-            ItemClickBinder(null) { itemId: Int, checked: Boolean ->
+        ViewBindingListDelegate<SettingSwitchItem, Any, ItemSettingSwitchBinding>(
+            viewBinding = SettingSwitchBindingInflater,
+            on = SettingSwitchTypeMatcher,
+            block = ItemClickBinder({ viewModel.postMessage(it) }) { itemId: Int, checked: Boolean ->
                 val viewModel = viewModel
                 // The click reports the pre-click state, so the stored and sent value is its
                 // inverse.
                 val newChecked = !checked
-                val items = viewModel.fullList
+                val items = viewModel.items
                 // If no switch has this id, index is -1 and the list access throws; ids 0 and 1
                 // must exist in fullList.
                 val index = items.indexOfFirst { it is SettingSwitchItem && it.id == itemId }
                 val item = items[index] as SettingSwitchItem
                 // The list is updated in place before the change is sent, so the adapter and
                 // fullList agree on the new state.
-                items[index] = item.copy(checked = newChecked)
-                viewModel.itemChanges.channel.trySend(index to SwitchCheckedState(newChecked))
+                items[index] = item.copy(isChecked = newChecked)
+                viewModel.itemsFlow.eventChannel.trySend(index to SwitchCheckedState(newChecked))
                 val analytics = viewModel.analytics
                 when (itemId) {
                     0 -> {
@@ -76,18 +83,18 @@ class AssetsViewSettingsFragment :
                     }
                 }
             },
-            ViewGroupInflater
+            layoutInflater = ViewGroupInflater
         ),
-        ViewBindingListDelegate(
-            SettingSectionHeaderBindingInflater,
-            SectionHeaderTypeMatcher(3),
-            SettingSectionHeaderDelegate,
-            ViewGroupInflater
+        ViewBindingListDelegate<SectionHeaderItem, Any, ItemSettingSectionHeaderBinding>(
+            viewBinding = SettingSectionHeaderBindingInflater,
+            on = SectionHeaderTypeMatcher(),
+            block = SettingSectionHeaderDelegate,
+            layoutInflater = ViewGroupInflater
         ),
-        ViewBindingListDelegate(
-            TokenItemInflater,
-            TokenItemPredicate(3),
-            TokenItemBinder { itemId: Int, isChecked: Boolean ->
+        ViewBindingListDelegate<TokenItem, Any, CellTileSwitchBinding>(
+            viewBinding = TokenItemInflater,
+            on = TokenItemPredicate(),
+            block = TokenItemBinder { itemId: Int, isChecked: Boolean ->
                 val viewModel = viewModel
                 val analytics = viewModel.analytics
                 when (itemId) {
@@ -124,7 +131,7 @@ class AssetsViewSettingsFragment :
                     }
                 }
             },
-            ViewGroupInflater
+            layoutInflater = ViewGroupInflater
         )
     )
 
@@ -135,7 +142,7 @@ class AssetsViewSettingsFragment :
         val recyclerView = binding.recyclerView
         scrollAttachment.attach(recyclerView, listOf(toolbar))
         binding.addTokenButton.setOnClickListener {
-            navigate(actionFragment = BasicBackwardFragment.Action.Start)
+            viewModel.navigate(ToTokensPickerDirections(AlroNixParams("add_custom", AnalyticsEvent.Screen.Assets, "assets_view_settings_token_request_id")))
             viewModel.analytics.track(AnalyticsEvent.ImportNewToken)
         }
         binding.recyclerView.adapter = adapter
@@ -164,21 +171,21 @@ class AssetsViewSettingsFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate on the fragment's lifecycle, so item changes are collected once
         // per fragment rather than once per view.
-        viewModel.itemChanges.collectInto(lifecycleScope, adapter)
+        viewModel.itemsFlow.bindAdapter(lifecycleScope, adapter)
         // Results sent under this request key reach the view model while the fragment is alive.
         listenForFragmentResult("assets_view_settings_token_request_id", viewModel)
     }
 
-    override fun isRootScreen(): Boolean = false
+    fun isRootScreen(): Boolean = false
 
-    override fun onAnimationEnd(animation: Animation) {
+    fun onAnimationEnd(animation: Animation) {
         // The first two rows must be laid out, since children 0 and 1 are touched below.
         if (viewModel.highlightHideItems && binding.recyclerView.childCount >= 2) {
             // Briefly shows the pressed state on the first two switches when they are on
-            val firstSwitch = viewModel.fullList
+            val firstSwitch = viewModel.items
                 .filterIsInstance<SettingSwitchItem>()
                 .firstOrNull { it.id == 0 }
-            if (firstSwitch != null && firstSwitch.checked) {
+            if (firstSwitch != null && firstSwitch.isChecked) {
                 // Child 0 and child 1 are assumed to be the rows for switch ids 0 and 1, matching
                 // their order in the list.
                 val child = binding.recyclerView.getChildAt(0)
@@ -186,10 +193,10 @@ class AssetsViewSettingsFragment :
                 // The pressed state is cleared after 150 ms, giving a brief flash.
                 child.postDelayed({ child.isPressed = false }, 150L)
             }
-            val secondSwitch = viewModel.fullList
+            val secondSwitch = viewModel.items
                 .filterIsInstance<SettingSwitchItem>()
                 .firstOrNull { it.id == 1 }
-            if (secondSwitch != null && secondSwitch.checked) {
+            if (secondSwitch != null && secondSwitch.isChecked) {
                 val child = binding.recyclerView.getChildAt(1)
                 child.isPressed = true
                 child.postDelayed({ child.isPressed = false }, 150L)
