@@ -15,8 +15,8 @@ import ext.onEachSafely
 import app.transaction2.GasFeeSource
 import ui.address.CellImage
 import fusion.confirmation.NotEnoughGasMessages
-import navigation.SwapMessageFactory
-import network.Network
+import app.di2.SwapScreenFactory
+import app.network.NetworkConfig
 import networkfeature.NetworkFeature
 import app.quote.ClassicQuoteItem
 import app.quote.FusionQuoteItem
@@ -24,9 +24,9 @@ import app.quote.QuoteState
 import app.swap.api.QuoteRepository
 import app.swap.QuoteSource
 import routing.NetworkRouter
-import scamcheck.TelviDorResult
+import app.scan.result.TelviDorReport
 import app.scan.result.TokenStatus
-import scamchecker.SwapStatusChecker
+import app.scan.result.TokenScamChecker
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import app.settings3.SwapSettingsRepository
@@ -38,7 +38,7 @@ import swap.SwapSettingsSource
 import swap.SwapStateHolder
 import swap.SwapTokenGateway
 import alronix.AlroNixCellsCache
-import tokens.GetTokenByAddressUseCase
+import app.tokenlist.TokenQuery
 import app.gas3.GasScopeUseCase
 import usecase.SignForSwapUseCase
 import usecase.SwapPreferencesUseCase
@@ -79,13 +79,13 @@ class IxtaTorViewModel(
   private val swapStateHolder: SwapStateHolder,
   private val analyticsCollector: AnalyticsCollectionUseCase,
   private val swapSettingsSource: SwapSettingsSource,
-  private val getTokenByAddressUseCase: GetTokenByAddressUseCase,
+  private val getTokenByAddressUseCase: TokenQuery,
   private val swapSettingsRepository: SwapSettingsRepository,
   private val fusionAvailability: com.google.android.gms.internal.measurement.j1_2,
   gasScopeUseCase: GasScopeUseCase,
   private val networkRouter: NetworkRouter,
-  private val swapStatusChecker: SwapStatusChecker,
-  private val swapMessageFactory: SwapMessageFactory,
+  private val swapStatusChecker: TokenScamChecker,
+  private val swapMessageFactory: SwapScreenFactory,
   private val swapTokenGateway: SwapTokenGateway,
   private val swapPreferences: SwapPreferencesUseCase,
   private val analytics: AnalyticsTracker,
@@ -93,7 +93,7 @@ class IxtaTorViewModel(
   private var quoteJob: Job? = null
   private var quoteQuery: QuoteQueryData? = null
   private var fusionDisabledState: SwapFusionDisabledState? = null
-  private var fusionState: TelviDorResult? = null
+  private var fusionState: TelviDorReport? = null
 
   val buttonState = MutableLiveData<ButtonState>(ButtonStateZeroAmount)
 
@@ -106,7 +106,7 @@ class IxtaTorViewModel(
 
   init {
     appSettingsRepository
-      .observeNetwork()
+      .selectedNetwork()
       .transformLatest {
         // The token picker cache is warmed once per network emission; a network switch cancels a
         // warm-up still in progress.
@@ -122,7 +122,7 @@ class IxtaTorViewModel(
           // Each new non-null quote state restarts polling for its query on the network current at
           // that moment; transformLatest cancels the previous poll, and a null state stops polling
           // without emitting.
-          emitAll(observeQuotes(newQuoteState.queryData, appSettingsRepository.currentNetwork()))
+          emitAll(observeQuotes(newQuoteState.queryData, appSettingsRepository.getNetworkConfig()))
         }
       }
       .filterNotNull()
@@ -147,7 +147,7 @@ class IxtaTorViewModel(
       .flowOn(Dispatchers.IO)
       .asLiveData()
 
-  private fun observeQuotes(quoteQueryData: QuoteQueryData, network: Network) =
+  private fun observeQuotes(quoteQueryData: QuoteQueryData, network: NetworkConfig) =
     quoteRepository
       .getQuotes(quoteQueryData, network)
       .retryWhen { cause, _ -> cause is IOException }
@@ -166,7 +166,7 @@ class IxtaTorViewModel(
     // Clears the previous check result so a swap that skips the token check does not pass along a
     // stale risk verdict.
     fusionState = null
-    val network = appSettingsRepository.currentNetwork()
+    val network = appSettingsRepository.getNetworkConfig()
     val toTokenAddress = quoteQuery?.toTokenAddress
     val selectedQuote = quoteResults.value
 
@@ -181,7 +181,6 @@ class IxtaTorViewModel(
       getTokenByAddressUseCase.queryTokens(
         tokenAddress = toTokenAddress,
         network = network,
-        needLoadBalanceForAccounts = true,
       )
 
     if (token == null) {
@@ -190,10 +189,10 @@ class IxtaTorViewModel(
     }
 
     fusionState = swapStatusChecker.checkToken(network.chainId, token.address)
-    // Only OK continues directly; MALICIOUS and WARNING show a dialog whose "swap anyway" result
+    // Only BENIGN continues directly; MALICIOUS and WARNING show a dialog whose "swap anyway" result
     // comes back through onFragmentResult, and any other status, including null, does nothing.
     when (fusionState?.status) {
-      TokenStatus.OK -> requestSwap(selectedQuote)
+      TokenStatus.BENIGN -> requestSwap(selectedQuote)
       TokenStatus.MALICIOUS ->
         showTokenRisk(
           token = token,
@@ -260,7 +259,7 @@ class IxtaTorViewModel(
         // Without a swap preview in the current button state, a fusion quote does nothing.
         if (swapPreview != null) {
           navigate(
-            swapMessageFactory.createFusionSwapConfirm(
+            swapMessageFactory.createSwapConfirmFusionScreen(
               selectedQuote.queryData,
               swapPreview.isConfirmRequired,
               fusionState,
@@ -280,7 +279,7 @@ class IxtaTorViewModel(
     // The network symbol is used both for the gas check and for the confirm screen, so both see
     // the same value.
     val networkSymbol =
-      appSettingsRepository.currentNetwork().withFeature(NetworkFeature.SWAP).toString()
+      appSettingsRepository.getNetworkConfig().withFeature(NetworkFeature.SWAP).toString()
     val isConfirmRequired = swapPreview.isConfirmRequired
     val isSwapAvailable =
       signingRepository.hasEnoughGas(
@@ -296,7 +295,7 @@ class IxtaTorViewModel(
       navigate(swapMessageFactory.createShowcaseInfo(NotEnoughGasMessages.create(application)))
     } else {
       navigate(
-        swapMessageFactory.createSwapConfirm(quote.queryData, isConfirmRequired, fusionState, networkSymbol),
+        swapMessageFactory.createSwapConfirmScreen(quote.queryData, isConfirmRequired, fusionState, networkSymbol),
       )
       analytics.track(
         AnalyticsEvent.SwapClickedEvent(
@@ -314,9 +313,9 @@ class IxtaTorViewModel(
     // When the query or either token cannot be resolved, the event is dropped without tracking
     // anything.
     val query = quoteQuery ?: return
-    val fromToken = getTokenByAddressUseCase.queryTokens(query.fromTokenAddress) ?: return
-    val toToken = getTokenByAddressUseCase.queryTokens(query.toTokenAddress) ?: return
-    val network = appSettingsRepository.currentNetwork()
+    val fromToken = getTokenByAddressUseCase.queryTokens(null, query.fromTokenAddress) ?: return
+    val toToken = getTokenByAddressUseCase.queryTokens(null, query.toTokenAddress) ?: return
+    val network = appSettingsRepository.getNetworkConfig()
     // A missing source router is sent as an empty string rather than omitting the event.
     val sourceRouter = appSettingsRepository.sourceRouter() ?: ""
     analytics.track(
@@ -333,9 +332,9 @@ class IxtaTorViewModel(
 
   private suspend fun trackValidationAlertShown(tokenRisk: AnalyticsEvent.TokenRisk) {
     val query = quoteQuery ?: return
-    val fromToken = getTokenByAddressUseCase.queryTokens(query.fromTokenAddress) ?: return
-    val toToken = getTokenByAddressUseCase.queryTokens(query.toTokenAddress) ?: return
-    val network = appSettingsRepository.currentNetwork()
+    val fromToken = getTokenByAddressUseCase.queryTokens(null, query.fromTokenAddress) ?: return
+    val toToken = getTokenByAddressUseCase.queryTokens(null, query.toTokenAddress) ?: return
+    val network = appSettingsRepository.getNetworkConfig()
     val sourceRouter = appSettingsRepository.sourceRouter() ?: ""
     analytics.track(
       AnalyticsEvent.ValidationAlertEvent(

@@ -8,7 +8,7 @@ import app.swap2.ApproveClickTask
 import app.swap2.SwapButtonState
 import app.swap2.SwapButtonStateResolver
 import app.swap2.SwapClickTask
-import app.swap2.SwapScreenController
+import app.swap2.SwapController
 import app.util4.CrashReporter
 import io.lanrerex.android.addressbook.EditContactFragmentParams
 import io.lanrerex.android.addressbook.address_contact.NewAddressToContactFragment
@@ -38,7 +38,7 @@ class ViewClickListener(private val kind: Int, private val `object`: Any) : View
                 viewModel.navigateTo(viewModel.router.editContact(editParams))
             }
             2 -> {
-                val controller = `object` as SwapScreenController
+                val controller = `object` as SwapController
                 val viewModel = controller.viewModel
                 // No quote state yet means the click does nothing.
                 val state = viewModel.quoteState.value ?: return

@@ -14,7 +14,7 @@ internal suspend fun SlippageOptionsViewModel.setSlippage(slippageMode: GasSetti
             val autoSlippage = quoteRepository.getSlippageOptions(
                 GasSettingsMode.AUTO,
                 arguments.quoteQueryData,
-                gasFeeRepository.getGasFee(GasScope.SWAP, appSettingsRepository.currentNetworkConfig()),
+                gasFeeRepository.getGasFee(GasScope.SWAP, appSettingsRepository.getNetworkConfig()),
                 arguments.gasLimit,
                 arguments.autoK,
             )

@@ -65,7 +65,7 @@ internal class SlippageOptionsViewModel(
                 val slippage = quoteRepository.getSlippageOptions(
                     mode,
                     arguments.quoteQueryData,
-                    gasFeeRepository.getGasFee(GasScope.SWAP, appSettingsRepository.currentNetworkConfig()),
+                    gasFeeRepository.getGasFee(GasScope.SWAP, appSettingsRepository.getNetworkConfig()),
                     arguments.gasLimit,
                     arguments.autoK,
                 )

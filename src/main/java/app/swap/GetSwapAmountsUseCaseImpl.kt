@@ -27,7 +27,7 @@ class GetSwapAmountsUseCaseImpl(
         toAmount: BigDecimal,
         toAmountUsd: BigDecimal?
     ): Amounts {
-        val currencyCode = appSettingsRepository.getCurrency().code
+        val currencyCode = appSettingsRepository.currencyFlow.value.code
         val fromToken = getTokenByAddressUseCase.queryTokens(
             fromAmountAddress
         ) ?: throw Throwable("no such from token $fromAmountAddress")

@@ -134,7 +134,7 @@ class SwapStateInteractor(
         )
         val walletData = transactionUseCase.getGasFee(GasScope.SWAP, network)
 
-        val currency = appSettingsRepository.getCurrency()
+        val currency = appSettingsRepository.currencyFlow.value
         /**
          * The source price times source units per destination unit gives the app-currency value of
          * one destination unit, priced through the source token.
@@ -160,7 +160,7 @@ class SwapStateInteractor(
         val gasFee = when (quoteItem) {
             is FusionQuoteItem -> {
                 val value = app.getString(R.string.title_swap_tx_cost_short)
-                val currencySymbol = appSettingsRepository.getCurrency().symbol
+                val currencySymbol = appSettingsRepository.currencyFlow.value.symbol
                 val number = 0
                 FeeItem(
                         title = "",

@@ -1,7 +1,7 @@
 package app.swap2
 
 /**
- * What the swap screen's main button offers (SwapScreenController sets its text, colours and
+ * What the swap screen's main button offers (SwapController sets its text, colours and
  * enabled state from it); [Message] shows a text of its own on a disabled-looking button.
  */
 sealed class ActionButtonState {

@@ -3,7 +3,7 @@ package app.swap2
 import androidx.datastore.preferences.protobuf.f1_2
 import app.filters.DecimalInputFilter
 
-class AmountFilterUpdater(private val viewModel: SwapScreenController) : (Pair<String, Int>) -> Unit {
+class AmountFilterUpdater(private val viewModel: SwapController) : (Pair<String, Int>) -> Unit {
     override fun invoke(keyValuePair: Pair<String, Int>) {
         val inputValue = keyValuePair.first
         val precision = keyValuePair.second

@@ -7,7 +7,7 @@ import app.viewmodel.navigate
 import io.lanrerex.android.R
 import kotlinx.coroutines.CoroutineScope
 
-internal class ApproveClickTask(private val viewModel: SwapViewModel2) : suspend (CoroutineScope) -> Unit {
+internal class ApproveClickTask(private val viewModel: PresetsQueryViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Mirrors the swap click flow, but uses the approval factory and requests approval when
      * allowed.

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 class ClearFocusOnDoneListener(
-    private val owner: SwapScreenController
+    private val owner: SwapController
 ) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {

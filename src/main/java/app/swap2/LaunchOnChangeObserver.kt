@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class LaunchOnChangeObserver(
-    private val owner: SwapScreenController,
+    private val owner: SwapController,
     private val launchAction: Runnable
 ) : Observer<Any?> {
 

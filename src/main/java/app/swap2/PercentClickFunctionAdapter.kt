@@ -2,7 +2,7 @@ package app.swap2
 
 import io.lanrerex.android.design.customViews.AmountInputPercentView.InputPercent
 
-internal class PercentClickFunctionAdapter(private val receiver: SwapViewModel2) :
+internal class PercentClickFunctionAdapter(private val receiver: PresetsQueryViewModel) :
     Function1<InputPercent, Unit> {
     /**
      * Forwards every percent choice unchanged to the view model.

@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 internal class PercentClickTask(
-    private val viewModel: SwapViewModel2,
+    private val viewModel: PresetsQueryViewModel,
     private val percent: InputPercent
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

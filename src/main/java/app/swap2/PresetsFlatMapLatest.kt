@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 
 class PresetsFlatMapLatest(
-    private val presets: SwapViewModel2
+    private val presets: PresetsQueryViewModel
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<Any?>,

@@ -37,7 +37,7 @@ internal class PriceImpactSpan(
             val just = quote.preview
             val fee = just.fee
             with(swapViewModel) {
-                val currency = appSettingsRepository.getCurrency().code.uppercase()
+                val currency = appSettingsRepository.currencyFlow.value.code.uppercase()
                 with(context) {
                     // With a fee, show the detailed popup with the price impact and execution
                     // costs; without one, a short warning with a link button.

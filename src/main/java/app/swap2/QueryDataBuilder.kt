@@ -5,7 +5,7 @@ import app.common.ext.parseToBigDecimal
 import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import java.math.BigDecimal
 
-internal class QueryDataBuilder(private val viewModel: SwapViewModel2) {
+internal class QueryDataBuilder(private val viewModel: PresetsQueryViewModel) {
 
     /**
      * The input and chain arguments are not used; only the token pair shapes the query.

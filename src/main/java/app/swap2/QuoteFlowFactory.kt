@@ -12,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class QuoteFlowFactory(
-    private val controller: SwapScreenController
+    private val controller: SwapController
 ) : () -> AsyncListDifferDelegationAdapter<Any> {
 
     override fun invoke(): AsyncListDifferDelegationAdapter<Any> {

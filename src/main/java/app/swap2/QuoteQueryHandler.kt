@@ -4,7 +4,7 @@ import app.swap.ButtonStateZeroAmount
 import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import java.math.BigDecimal
 
-class QuoteQueryHandler(val viewModel: SwapScreenController) : (QuoteQueryData) -> Unit {
+class QuoteQueryHandler(val viewModel: SwapController) : (QuoteQueryData) -> Unit {
     override fun invoke(queryData: QuoteQueryData) {
         viewModel.quotesViewModel.let { viewModel ->
             viewModel.quoteQuery = queryData
@@ -19,7 +19,7 @@ class QuoteQueryHandler(val viewModel: SwapScreenController) : (QuoteQueryData) 
             if (queryData.amount.compareTo(BigDecimal.ZERO) == 0) {
                 viewModel.quoteState.k(ButtonStateZeroAmount)
             } else {
-                val currentNetwork = viewModel.appSettingsRepository.getCurrentNetwork()
+                val currentNetwork = viewModel.appSettingsRepository.getNetworkConfig()
                 viewModel.quoteJob = viewModel.launchJob(block = QuoteRequestUpdater(currentNetwork, queryData, viewModel))
             }
         }

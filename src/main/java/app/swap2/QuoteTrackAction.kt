@@ -4,7 +4,7 @@ import app.quote.ClassicQuoteItem
 import io.lanrerex.android.analytics.AnalyticsEvent
 
 class QuoteTrackAction(
-    private val controller: SwapScreenController
+    private val controller: SwapController
 ) : () -> Unit {
 
     /**
@@ -19,7 +19,7 @@ class QuoteTrackAction(
         model.analytics.logEvent(AnalyticsEvent.ClassicQuoteClick)
 
         val live = model.toTokenSelectionLive
-        val config = model.appSettingsRepository.currentNetwork()
+        val config = model.appSettingsRepository.getNetworkConfig()
         // The destination is keyed by the current network's chain id and the quote's id.
         val nav = live.createDirections(
             config.chainId,

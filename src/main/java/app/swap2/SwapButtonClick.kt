@@ -6,7 +6,7 @@ import app.swap.ButtonState
 import io.lanrerex.android.data.model.SwapMode
 
 class SwapButtonClick(
-    private val owner: SwapScreenController
+    private val owner: SwapController
 ) : () -> Unit {
 
     override fun invoke() {

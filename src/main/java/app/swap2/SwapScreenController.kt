@@ -51,11 +51,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
-class SwapScreenController(
+class SwapController(
     val fragment: SwapFragment,
     val binding: FragmentSwapBinding,
     val quotesViewModel: IxtaTorViewModel,
-    val presetsViewModel: PresetsQueryHolder,
+    internal val presetsViewModel: PresetsQueryViewModel,
     val swapViewModel: SwapViewModel,
     toolbarViewModel: AllNetworksWalletToolbarViewModel,
     val appSettingsRepository: AppSettingsRepository,
@@ -91,7 +91,7 @@ class SwapScreenController(
             ScrollAttachment(fragment, 2).attach(binding.list, listOf(this))
 
             setActionButtonImageRes(io.lanrerex.android.R.drawable.ic_arrow_back_24)
-            setActionButtonClickListener(swapViewModel::onBackPressed)
+            setActionButtonClickListener(BalanceRefresher(swapViewModel))
         }
         binding.list.adapter = tokenListAdapter.value
         binding.list.itemAnimator = HolderItemAnimator()
@@ -146,7 +146,7 @@ class SwapScreenController(
             quotesViewModel.detailsExpanded.collect { inputFlow.emit(Unit) }
         }
 
-        observeLiveData(this, swapViewModel.wallet)
+        observeLiveData(this, swapViewModel.uiState)
 
         observeLiveData(this, appearanceSettingsRepository.observeSettings().asLiveData())
 
@@ -214,13 +214,13 @@ class SwapScreenController(
 
     companion object {
 
-        fun buildUiState(controller: SwapScreenController): ScreenState {
+        fun buildUiState(controller: SwapController): ScreenState {
             // Retrieve the current state from the ViewModel
             val quoteState = controller.quotesViewModel.buttonState.value as ButtonState
             val fromValue = controller.presetsViewModel.fromToken.value
 
             // Determine the appropriate currency for the UI based on settings
-            val currencyType = controller.appSettingsRepository.getCurrency()
+            val currencyType = controller.appSettingsRepository.currencyFlow.value
             val currencyValue = currencyType.symbol
 
             val estimatedAmountToSwap = controller.presetsViewModel.estimatedAmountToSwap.value
@@ -244,7 +244,7 @@ class SwapScreenController(
                 }
             }
 
-            val fromContentState = SettingsItem(
+            val fromContentState = SelectedToken(
                 fromValue?.address ?: "",
                 fromValue?.code ?: "",
                 fromValue?.name ?: "",
@@ -271,7 +271,7 @@ class SwapScreenController(
                 quoteMetadata.toFiatValue
             }
 
-            val toContentState = SettingsItem(
+            val toContentState = SelectedToken(
                 toValue?.address ?: "",
                 toValue?.code ?: "",
                 toValue?.name ?: "",
@@ -569,7 +569,7 @@ class SwapScreenController(
 
             // Build action button state
             val actionButtonState =
-                SwapTextFormatter.toButtonState(quoteState, controller.swapViewModel.wallet.value)
+                SwapTextFormatter.toButtonState(quoteState, controller.swapViewModel.uiState.value)
 
             val finalStateToReturn = ScreenState(
                 fromToken = fromContentState,
@@ -597,7 +597,7 @@ class SwapScreenController(
             return finalStateToReturn
         }
 
-        fun applyUiState(controller: SwapScreenController, state: ScreenState) {
+        fun applyUiState(controller: SwapController, state: ScreenState) {
             val isButtonLoading = state.buttonState is ActionButtonState.Loading
             // Fusion state is read from the fragment here rather than from the cached isFusionMode
             // used by buildUiState.
@@ -720,7 +720,7 @@ class SwapScreenController(
          * Observers are bound to viewLifecycleOwner, so they stop when the fragment's view is
          * destroyed. This observer does not receive the observed value itself.
          */
-        fun observeLiveData(output: SwapScreenController, liveData: LiveData<*>) = liveData.observe(
+        fun observeLiveData(output: SwapController, liveData: LiveData<*>) = liveData.observe(
             output.fragment.viewLifecycleOwner,
             ButtonStateSink(
                 output,

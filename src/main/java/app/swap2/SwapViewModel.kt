@@ -3,7 +3,7 @@ package app.swap2
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
-import app.fee.FeeRepository
+import currentwallet.FeeRepository
 import app.settings3.AppSettingsRepository
 import app.util4.CoroutineScopes
 
@@ -16,7 +16,7 @@ class SwapViewModel(
     /**
      * Fee updates become LiveData, and errors in the flow go to the shared exception handler.
      */
-    val uiState = feeRepository.observeFees()
+    val uiState = feeRepository.observeCurrentWallet()
         .asLiveData(CoroutineScopes.exceptionHandler)
 
     /**

@@ -10,7 +10,7 @@ import app.allowance.ApprovalUseCaseImpl
 import app.approval.ApprovalUseCase
 import app.base.BaseViewModel
 import app.erc20.Erc20Repository
-import app.fee.FeeRepository
+import currentwallet.FeeRepository
 import app.gasfee.GasFeeSourceImpl
 import app.settings3.AppSettingsRepository
 import app.settings3.SwapSettingsRepository
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import onramp.settings.OnRampSettingsRepository
 
-internal class SwapViewModel2(
+internal class PresetsQueryViewModel(
     val context: Context,
     val appSettingsRepository: AppSettingsRepository,
     val swapSettingsRepository: SwapSettingsRepository,
@@ -61,7 +61,7 @@ internal class SwapViewModel2(
     /**
      * Collecting fees through asLiveData starts only while an observer is active.
      */
-    val balanceState = feeRepository.observeFees().onEach(PresetsWalletCollector(this, null)).asLiveData()
+    val balanceState = feeRepository.observeCurrentWallet().onEach(PresetsWalletCollector(this, null)).asLiveData()
     val fromTokenSelection = MutableLiveData<TokenModel>()
     val fromTokenSelectionLive = fromTokenSelection.distinctUntilChanged()
     val toTokenSelection = MutableLiveData<TokenModel>()
@@ -116,7 +116,7 @@ internal class SwapViewModel2(
      * superseded query.
      */
     val quoteQueryFlow: Flow<QuoteQueryData> = combine(
-        appSettingsRepository.observeNetwork(),
+        appSettingsRepository.selectedNetwork(),
         appSettingsRepository.observeWallet(),
         quoteParams,
         QuoteQueryCombiner(this, null)
@@ -141,7 +141,7 @@ internal class SwapViewModel2(
         if (address.isBlank()) {
             return
         }
-        val network = appSettingsRepository.getCurrentNetwork()
+        val network = appSettingsRepository.getNetworkConfig()
         swapSettingsRepository.saveSelectedToken(network, address, true)
         val previousAddress = fromTokenInput.value?.address
         // The new address is set before the opposite-side check, so the recursive call sees it and
@@ -159,7 +159,7 @@ internal class SwapViewModel2(
         if (address.isBlank()) {
             return
         }
-        val network = appSettingsRepository.getCurrentNetwork()
+        val network = appSettingsRepository.getNetworkConfig()
         swapSettingsRepository.saveSelectedToken(network, address, false)
         val previousAddress = toTokenInput.value?.address
         toTokenInput.value = WalletAddress(address)

@@ -495,7 +495,7 @@ class SwapConfirmationViewModel(
                 formatAbbreviated(
                     amountFiatValue,
                     FormatPrecision.PRECISE,
-                    appSettingsRepository.getCurrency().code
+                    appSettingsRepository.currencyFlow.value.code
                 )
             )
             amountFiat = fiat

@@ -383,15 +383,16 @@ class SwapBuyTest {
     private val native = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee"
 
     /** 0.1 ETH (at $3000) to LPB (at $0.5, 6 decimals): the app's swap request for the wallet, with the app's current fee. */
-    private fun requestCoinSwap(lpb: String): Pair<RawSwap, BigInteger> = runBlocking(Dispatchers.IO) {
-        val component = TestWallets.component
+    private fun requestCoinSwap(lpb: String): Pair<RawSwap, BigInteger> {
         val network = NetworkConfig.byId(1)
-        val gas = component.pridaVoHolder.get()
-        gas.refresh(network)
-        val fee = gas.getFees(network).first()
-        val quotes = QuoteRepositoryImpl(NetworkApiCache(component.okHttpClientHolder.get(), component.converterFactoryHolder.get()))
-        val amount = BigInteger.TEN.pow(17)
-        quotes.fetchQuoteWithSlippage(network, QuoteQueryData(BigDecimal(amount), native, lpb), fee, TestWallets.SEED_ADDRESS, 1f, null) to amount
+        TestWallets.refreshGasPrices(network)
+        return runBlocking(Dispatchers.IO) {
+            val component = TestWallets.component
+            val fee = component.pridaVoHolder.get().getFees(network).first()
+            val quotes = QuoteRepositoryImpl(NetworkApiCache(component.okHttpClientHolder.get(), component.converterFactoryHolder.get()))
+            val amount = BigInteger.TEN.pow(17)
+            quotes.fetchQuoteWithSlippage(network, QuoteQueryData(BigDecimal(amount), native, lpb), fee, TestWallets.SEED_ADDRESS, 1f, null) to amount
+        }
     }
 
     /** getSwapTx records nothing (its history step, TxSenderUseCaseImpl, is not in the build yet). */

@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
-import compat.WindowInsets
+import androidx.core.view.WindowInsetsCompat as WindowInsets
 import app.common.ext.getDimension2
 import app.common.ext.listenForFragmentResult
-import ext.setMarginsWithDefaults
+import app.common.ext.setMarginsWithDefaults
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentSwapBinding
 import app.swap2.InjectableSwapFragment
 import app.swap2.IxtaTorViewModel
-import app.swap2.SwapScreenController
+import app.swap2.SwapController
 import app.swap2.SwapViewModel
-import app.swap2.SwapViewModel2
-import text.lazyNone
+import app.swap2.PresetsQueryViewModel
+import app.text.lazyNone
 
 class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewModel>() {
 
@@ -27,10 +27,10 @@ class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewMode
      * The order of these view models is fixed here; all three are created lazily by viewModels on
      * first access.
      */
-    override val pages: List<BaseViewModel>
-        get() = listOf(tokenViewModel.value, fusionViewModel.value, signViewModel.value)
+    override fun extraViewModels(): List<BaseViewModel> =
+        listOf(tokenViewModel.value, fusionViewModel.value, signViewModel.value)
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSwapBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSwapBinding
         get() = FragmentSwapBinding::inflate
 
     override val isDraggable: Boolean
@@ -39,7 +39,7 @@ class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewMode
     override val viewModel: IxtaTorViewModel
         get() = swapViewModel.value
 
-    private val tokenViewModel = viewModels<SwapViewModel2>()
+    private val tokenViewModel = viewModels<PresetsQueryViewModel>()
     private val fusionViewModel = viewModels<AllNetworksWalletToolbarViewModel>()
     private val signViewModel = viewModels<SwapViewModel>()
     private val swapViewModel = viewModels<IxtaTorViewModel>()
@@ -50,17 +50,17 @@ class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewMode
         tokenViewModel.value.apply {
             // These results are handled by the token view model, so it must subscribe here in
             // onCreate, before any dialog that sends them can return.
-            listenForFragmentResult(this@SwapFragment, "request_to_token", this)
-            listenForFragmentResult(this@SwapFragment, "request_from_token", this)
-            listenForFragmentResult(this@SwapFragment, "sign_for_approve", this)
+            this@SwapFragment.listenForFragmentResult("request_to_token", this)
+            this@SwapFragment.listenForFragmentResult("request_from_token", this)
+            this@SwapFragment.listenForFragmentResult("sign_for_approve", this)
         }
         viewModel.apply {
             // Agreement, warning, fusion info and swap signing results go to the quotes view model
             // instead of the token one.
-            listenForFragmentResult(this@SwapFragment, "us_agreement_request", this)
-            listenForFragmentResult(this@SwapFragment, "request_token_warning", this)
-            listenForFragmentResult(this@SwapFragment, "request_fusion_info", this)
-            listenForFragmentResult(this@SwapFragment, "sign_for_swap", this)
+            this@SwapFragment.listenForFragmentResult("us_agreement_request", this)
+            this@SwapFragment.listenForFragmentResult("request_token_warning", this)
+            this@SwapFragment.listenForFragmentResult("request_fusion_info", this)
+            this@SwapFragment.listenForFragmentResult("sign_for_swap", this)
         }
     }
 
@@ -69,20 +69,20 @@ class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewMode
 
         // The controller wires the binding to all four view models; it is built on each view
         // creation, so a recreated view gets fresh wiring.
-        SwapScreenController(
-            host = this,
+        SwapController(
+            fragment = this,
             binding = binding,
-            viewModel = viewModel,
-            tokenViewModel = tokenViewModel.value,
-            signViewModel = signViewModel.value,
-            fusionViewModel = fusionViewModel.value,
-            settingsRepository = viewModel.appSettingsRepository,
-            appearanceRepository = viewModel.appearanceSettingsRepository,
+            quotesViewModel = viewModel,
+            presetsViewModel = tokenViewModel.value,
+            swapViewModel = signViewModel.value,
+            toolbarViewModel = fusionViewModel.value,
+            appSettingsRepository = viewModel.appSettingsRepository,
+            appearanceSettingsRepository = viewModel.appearanceSettingsRepository,
         )
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
-        binding.percentInput.applyWindowInsets(insets)
+        binding.percentInput.applyInsets(insets)
 
         // Keep the buttons above the percent input, or above the navigation bar while the input is hidden
         val bottomMargin = if (binding.percentInput.isVisible) {
@@ -90,12 +90,11 @@ class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewMode
             // the buttons from touching it.
             binding.percentInput.height + spaceDimen.value
         } else {
-            // inset type 2: navigation bars
-            insets.getInsets(2).bottom + spaceDimen.value
+            insets.getInsets(WindowInsets.Type.navigationBars()).bottom + spaceDimen.value
         }
         // Both buttons get the same margin, so whichever is shown sits at the same height.
-        binding.swapButton.setMarginsWithDefaults(bottom = bottomMargin)
-        binding.loadingButt.setMarginsWithDefaults(bottom = bottomMargin)
+        binding.swapButton.setMarginsWithDefaults(bottomMargin = bottomMargin)
+        binding.loadingButt.setMarginsWithDefaults(bottomMargin = bottomMargin)
 
         return super.onApplyWindowInsets(v, insets)
     }
@@ -104,6 +103,6 @@ class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewMode
      * Resolved lazily because requireContext() throws before the fragment is attached.
      */
     private val spaceDimen = lazyNone {
-        getDimension2(requireContext(), R.dimen.space_16).toInt()
+        requireContext().getDimension2(R.dimen.space_16).toInt()
     }
 }
