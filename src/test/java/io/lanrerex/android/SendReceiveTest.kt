@@ -135,6 +135,8 @@ class SendReceiveTest {
     private companion object {
         const val WETH = "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2"
         const val CONFIRM = "io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment"
+        const val PAIRING = "wc:3c5fd9b1e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6@2?relay-protocol=irn&symKey=9a8b7c6d5e4f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a4b3c2d1e0f9a8b"
+        const val SEED_WORDS = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
     }
 
     @Test
@@ -552,27 +554,73 @@ class SendReceiveTest {
     }
 
     /**
-     * R3: the camera's frame of an address's QR code (the camera stand-in shows the picture file the
-     * setting names) is read by the scanner opened from the home and fills the send form's receiver.
+     * The home's scan button opens the scanner, whose camera (the stand-in) shows the picture file
+     * the setting names: a QR code of [text]. Waits until the read leads to [destination].
      */
-    @Test
-    fun aCameraFrameOfAnAddressFillsTheSendForm() {
-        val main = startWithWallet()
-        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(TestWallets.KEY_ADDRESS).path!!)
+    private fun scanTheCameraFrameFromTheHome(main: MainActivity, text: String, destination: Int) {
+        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(text).path!!)
         try {
             shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             main.screen(MainWalletsFragment::class.java.name).requireView().requireViewById<View>(R.id.action_button).performClick()
             // The scanner hands the read on after a short pause.
-            waitUntil("the send form") {
+            waitUntil("the screen the read leads to") {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                main.navController.currentDestination?.id == R.id.sendFragment
+                main.navController.currentDestination?.id == destination
             }
         } finally {
             System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
         }
+    }
+
+    /** R3: the camera's frame of an address's QR code, read by the scanner opened from the home, fills the send form's receiver. */
+    @Test
+    fun aCameraFrameOfAnAddressFillsTheSendForm() {
+        val main = startWithWallet()
+        scanTheCameraFrameFromTheHome(main, TestWallets.KEY_ADDRESS, R.id.sendFragment)
         val send = main.screen(SendFragment::class.java.name) as SendFragment
         waitUntil("the scanned receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+    }
+
+    /** R3: a WalletConnect pairing link in the camera's frame opens the connection approval screen with that link. */
+    @Test
+    fun aCameraFrameOfAPairingLinkOpensTheConnectionApproval() {
+        val main = startWithWallet()
+        scanTheCameraFrameFromTheHome(main, PAIRING, R.id.wcAlleNixFragment)
+        val approval = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
+        assertEquals(PAIRING, approval.requireArguments().getString("wcString"))
+    }
+
+    /**
+     * R3: the home's scanner takes addresses, links and pairing links; a private key or seed words
+     * (which only the wallet import's scanner takes) are read and dropped, and the scanner stays
+     * open and reads the next code.
+     */
+    @Test
+    fun aKeyOrSeedWordsReadFromTheHomeAreDroppedAndTheScannerReadsOn() {
+        val main = startWithWallet()
+        fun picture(text: String, name: String): Uri {
+            val file = File(AppUnderTest.picture(text).path!!)
+            return Uri.fromFile(file.copyTo(File(file.parentFile, name), overwrite = true))
+        }
+        val scanner = scanFromTheHome(main, picture(TestWallets.KEY, "key.png"))
+        fun staysOnTheScanner() {
+            // The picked picture is decoded off the main thread: give it time to be read and handed on.
+            val end = System.currentTimeMillis() + 1_500
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+                assertEquals(R.id.scanQrCodeFragment, main.navController.currentDestination?.id)
+            }
+        }
+        staysOnTheScanner()
+        AppUnderTest.pickFromGallery(main, scanner, picture(SEED_WORDS, "seed.png"))
+        staysOnTheScanner()
+        AppUnderTest.pickFromGallery(main, scanner, AppUnderTest.picture(TestWallets.KEY_ADDRESS))
+        waitUntil("the send form") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.sendFragment
+        }
     }
 
     /** R3: a scanned payment link (a token transfer) opens the send form with its token, receiver and amount. */
