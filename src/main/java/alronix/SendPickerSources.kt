@@ -4,8 +4,6 @@ import app.network.NetworkConfig
 import balancefilter.BalanceFilterSource
 import balancefilter.TokenLabel
 import crypto.signature.ChartPeriod
-import domain.TokenImageResolver
-import io.lanrerex.android.data.model.Image
 import history.HistoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -16,11 +14,9 @@ import ui.delegates.NftItem
  * The send picker's sources whose parts are not in the build yet, given to SendAlroNixDelegate by
  * the DI until they land: no NFTs (P4's T3: the NFT repository), no profit-and-loss labels (P4's
  * T2: TokenPnlUseCaseImpl), no NFT or token-adding screen to go to (their destinations are not
- * in the nav graph; the send picker's empty state has no button that leads there), and no token
- * list providers' images (TokenImageResolverImpl is out: its image check is a renamed helper not
- * in the build; the send picker's rows show no provider images).
+ * in the nav graph; the send picker's empty state has no button that leads there).
  */
-object SendPickerSources : HistoryRepository, BalanceFilterSource, TokenPickerNavigator, TokenImageResolver {
+object SendPickerSources : HistoryRepository, BalanceFilterSource, TokenPickerNavigator {
     override suspend fun getNfts(network: NetworkConfig, address: String): List<NftItem> = emptyList()
 
     override fun balanceFilterFlow(network: NetworkConfig, address: String, period: ChartPeriod): Flow<Map<String, List<TokenLabel>>> =
@@ -29,6 +25,4 @@ object SendPickerSources : HistoryRepository, BalanceFilterSource, TokenPickerNa
     override fun showNftSelection() = Unit
 
     override fun showTokenSelection(network: NetworkConfig) = Unit
-
-    override fun getProviderImages(isSingle: Boolean, providers: List<String>?): List<Image> = emptyList()
 }

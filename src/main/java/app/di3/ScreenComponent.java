@@ -446,7 +446,7 @@ public final class ScreenComponent extends
                   alronix.SendPickerSources.INSTANCE, new app.tokenlist.TokenSortOrders(), a.featureBlockedHolder.get(),
                   alronix.SendPickerSources.INSTANCE, new tokens.flows.TokenModelMapperImpl(),
                   new app.tokenlist.TokenItemFactory(a.application(),
-                      alronix.SendPickerSources.INSTANCE)),
+                      new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get()))),
               notInBuild, notInBuild, notInBuild, a.appSettingsHolder.get(), a.tokensHolder.get(), a.analyticsHolder.get());
         }
         case 510:

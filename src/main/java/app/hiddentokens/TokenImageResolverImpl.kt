@@ -1,9 +1,9 @@
 package app.hiddentokens
 
 import android.content.Context
+import app.common.ext.fileExtension
 import app.common.ext.resolveThemeColor
-import app.portfolio3.TokenProvidersRepository
-import com.google.android.gms.internal.play_billing.j0_2
+import data.tokenproviders.TokenProvidersRepository
 import domain.TokenImageResolver
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenImage
@@ -72,7 +72,7 @@ class TokenImageResolverImpl(
             .filter { token ->
                 val logoUrl = token.logoUrl
                 // Tokens without a logo URL, or whose URL fails both checks, are dropped.
-                logoUrl != null && (j0_2.e(logoUrl) || logoUrl.endsWith(".gif"))
+                logoUrl != null && (logoUrl.isImageFile() || logoUrl.endsWith(".gif"))
             }
             .mapNotNull { it.logoUrl }
             .take(2)
@@ -80,10 +80,13 @@ class TokenImageResolverImpl(
                 // Falls back to "0" when there is no address at the same position
                 val address = tokenAddresses.getOrNull(index) ?: "0"
                 TokenImage(
-                    imageUrl = value,
+                    logoUrl = value,
                     address = address,
-                    identifier = address,
+                    shortName = address,
                 )
             }
     }
 }
+
+/** A URL or file name whose extension is a still picture's (the logo check beside the ".gif" one). */
+private fun String.isImageFile(): Boolean = fileExtension?.lowercase() in setOf(".png", ".jpg", ".jpeg", ".webp", ".bmp")

@@ -136,6 +136,7 @@ class SendReceiveTest {
         const val WETH = "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2"
         const val CONFIRM = "io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment"
         const val PAIRING = "wc:3c5fd9b1e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6@2?relay-protocol=irn&symKey=9a8b7c6d5e4f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a4b3c2d1e0f9a8b"
+        const val ERIN = "0x9965507D1a55bcC2695C58ba16FB37d819B0A4dc"
         const val SEED_WORDS = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
     }
 
@@ -236,6 +237,63 @@ class SendReceiveTest {
             again.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data)
     }
 
+    /** The row of a list in [root] that shows [text] (not the field it was typed in), or null. */
+    private fun rowShowing(root: View, text: String): View? {
+        fun find(v: View): View? = when {
+            v is TextView && v !is EditText && v.isShown && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(root) ?: return null
+        while (row.parent !is RecyclerView) row = row.parent as? View ?: return null
+        return row
+    }
+
+    /**
+     * R2: the request QR's share button offers to save the image or share it; Save writes the
+     * QR image to the device's pictures folder.
+     */
+    @Test
+    fun theRequestQrImageIsSavedToThePictures() {
+        val main = startWithWallet()
+        val receive = openReceive(main)
+        val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
+        pager.currentItem = 1
+        val request = (pager.getChildAt(0) as RecyclerView).page(1)
+        request.requireViewById<EditText>(R.id.amountEditText).setText("0.75")
+        request.requireViewById<View>(R.id.shareButton).performClick()
+        val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        qr.requireView().requireViewById<View>(R.id.shareButton).performClick()
+        val options = main.screen("io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog") as DialogFragment
+        var save: View? = null
+        waitUntil("the save option") {
+            save = rowShowing(options.requireDialog().window!!.decorView, AppUnderTest.app.getString(R.string.save_image))
+            save != null
+        }
+        save!!.performClick()
+        val pictures = File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ExampleWallet")
+        waitUntil("the saved QR image") { pictures.listFiles()?.any { it.name.startsWith("qr_") && it.length() > 0 } == true }
+    }
+
+    /**
+     * R1: an ENS name typed in the receiver picker's search is resolved by the server; its row
+     * makes the name's address the send form's receiver.
+     */
+    @Test
+    fun anEnsNameTypedInTheReceiverSearchFillsTheSendForm() {
+        val main = startWithWallet()
+        AppUnderTest.server.state().registerName("erin.eth", ERIN)
+        openSend(main).requireView().requireViewById<View>(R.id.to_item).performClick()
+        val picker = main.screen("io.lanrerex.android.addressbook.send.SendAddressBookFragment")
+        picker.requireView().requireViewById<EditText>(R.id.search).setText("erin.eth")
+        var row: View? = null
+        waitUntil("the name's row") { row = rowShowing(picker.requireView(), "erin.eth"); row != null }
+        row!!.performClick()
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the name's address as the receiver") { send.viewModel.addressFlow.value?.address.equals(ERIN, ignoreCase = true) }
+    }
+
     private val network get() = EthereumNetwork.instance
 
     /** Only a Ledger wallet would need the encoder; these wallets sign with their own keys. */
@@ -248,15 +306,16 @@ class SendReceiveTest {
      * A coin transfer as the app's send steps make it: the transfer, the unsigned input with the
      * fetched fee and the node's nonce, signed with the sending wallet's key; returns the raw hex.
      */
-    private fun signTransfer(from: String, to: String, amount: BigInteger): String = runBlocking(Dispatchers.IO) {
-        val gas = component.pridaVoHolder.get()
-        gas.refresh(network)
-        val fee = gas.getFees(network).first()
-        val transfer = TransferTransactionFactory().build(to, amount, true, null)
-        val input = UnsignedTransactionDataBuilder(NonceResolver(component.web3Holder.get(), component.historyHolder.get()))
-            .build(transfer, from, network, to, fee, "21000", null, SendAction.SEND, TxAction.BROADCAST)
-        val signer = TransactionSigner(component.walletsHolder.get(), noLedger, component.ledgerHolder.get())
-        SignTransactionJob(signer, from, input).sign()
+    private fun signTransfer(from: String, to: String, amount: BigInteger): String {
+        TestWallets.refreshGasPrices(network)
+        return runBlocking(Dispatchers.IO) {
+            val fee = component.pridaVoHolder.get().getFees(network).first()
+            val transfer = TransferTransactionFactory().build(to, amount, true, null)
+            val input = UnsignedTransactionDataBuilder(NonceResolver(component.web3Holder.get(), component.historyHolder.get()))
+                .build(transfer, from, network, to, fee, "21000", null, SendAction.SEND, TxAction.BROADCAST)
+            val signer = TransactionSigner(component.walletsHolder.get(), noLedger, component.ledgerHolder.get())
+            SignTransactionJob(signer, from, input).sign()
+        }
     }
 
     /**
