@@ -698,6 +698,29 @@ class SendReceiveTest {
         waitUntil("the link's amount") { send.viewModel.getCurrentAmount()?.compareTo(BigDecimal("0.25")) == 0 }
     }
 
+    /**
+     * R3: a scanned web link opens the dApp browser only when it is the app's own site (and over
+     * https); a link elsewhere closes the scanner and opens nothing.
+     */
+    @Test
+    fun aScannedLinkOpensTheBrowserOnlyForTheAppsOwnSite() {
+        val main = startWithWallet()
+        scanFromTheHome(main, AppUnderTest.picture("https://elsewhere.example/swap"))
+        waitUntil("the scanner closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.walletsFragment
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.walletsFragment, main.navController.currentDestination?.id)
+
+        scanFromTheHome(main, AppUnderTest.picture("http://app.exchange.example/swap"))
+        waitUntil("the dApp browser") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.web3BrowserFragment
+        }
+        assertEquals("https://app.exchange.example/swap", main.navController.currentBackStackEntry!!.arguments!!.getString("uri"))
+    }
+
     /** R3: a picture without a QR code is told and leaves the scanner open. */
     @Test
     fun aPictureWithoutACodeIsToldAndTheScannerStays() {
