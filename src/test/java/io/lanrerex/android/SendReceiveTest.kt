@@ -650,6 +650,25 @@ class SendReceiveTest {
         assertEquals(PAIRING, approval.requireArguments().getString("wcString"))
     }
 
+    /** R3: a restricted wallet does not open a scanned pairing link: the home tells so and stays. */
+    @Test
+    fun aRestrictedWalletIsToldItCannotConnectAScannedPairingLink() {
+        val main = startWithWallet()
+        val wallets = component.walletsHolder.get()
+        runBlocking(Dispatchers.IO) {
+            wallets.saveWallet(wallets.getWalletOrNullAsync(TestWallets.SEED_ADDRESS)!!.copy(isRestricted = true))
+        }
+        val home = main.screen(MainWalletsFragment::class.java.name)
+        val homeModel = androidx.lifecycle.ViewModelProvider(home)[app.wallets.main.MainWalletsViewModel::class.java]
+        scanFromTheHome(main, AppUnderTest.picture(PAIRING))
+        waitUntil("the restricted message") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (homeModel.backupMessageEventsView.value as? popup.PopupMessageConfig)?.message == main.getString(R.string.error_wc_restricted)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.walletsFragment, main.navController.currentDestination?.id)
+    }
+
     /**
      * R3: the home's scanner takes addresses, links and pairing links; a private key or seed words
      * (which only the wallet import's scanner takes) are read and dropped, and the scanner stays
