@@ -135,6 +135,9 @@ class SendReceiveTest {
     private companion object {
         const val WETH = "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2"
         const val CONFIRM = "io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment"
+        const val PAIRING = "wc:3c5fd9b1e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6@2?relay-protocol=irn&symKey=9a8b7c6d5e4f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a4b3c2d1e0f9a8b"
+        const val ERIN = "0x9965507D1a55bcC2695C58ba16FB37d819B0A4dc"
+        const val SEED_WORDS = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
     }
 
     @Test
@@ -234,6 +237,63 @@ class SendReceiveTest {
             again.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data)
     }
 
+    /** The row of a list in [root] that shows [text] (not the field it was typed in), or null. */
+    private fun rowShowing(root: View, text: String): View? {
+        fun find(v: View): View? = when {
+            v is TextView && v !is EditText && v.isShown && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(root) ?: return null
+        while (row.parent !is RecyclerView) row = row.parent as? View ?: return null
+        return row
+    }
+
+    /**
+     * R2: the request QR's share button offers to save the image or share it; Save writes the
+     * QR image to the device's pictures folder.
+     */
+    @Test
+    fun theRequestQrImageIsSavedToThePictures() {
+        val main = startWithWallet()
+        val receive = openReceive(main)
+        val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
+        pager.currentItem = 1
+        val request = (pager.getChildAt(0) as RecyclerView).page(1)
+        request.requireViewById<EditText>(R.id.amountEditText).setText("0.75")
+        request.requireViewById<View>(R.id.shareButton).performClick()
+        val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        qr.requireView().requireViewById<View>(R.id.shareButton).performClick()
+        val options = main.screen("io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog") as DialogFragment
+        var save: View? = null
+        waitUntil("the save option") {
+            save = rowShowing(options.requireDialog().window!!.decorView, AppUnderTest.app.getString(R.string.save_image))
+            save != null
+        }
+        save!!.performClick()
+        val pictures = File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ExampleWallet")
+        waitUntil("the saved QR image") { pictures.listFiles()?.any { it.name.startsWith("qr_") && it.length() > 0 } == true }
+    }
+
+    /**
+     * R1: an ENS name typed in the receiver picker's search is resolved by the server; its row
+     * makes the name's address the send form's receiver.
+     */
+    @Test
+    fun anEnsNameTypedInTheReceiverSearchFillsTheSendForm() {
+        val main = startWithWallet()
+        AppUnderTest.server.state().registerName("erin.eth", ERIN)
+        openSend(main).requireView().requireViewById<View>(R.id.to_item).performClick()
+        val picker = main.screen("io.lanrerex.android.addressbook.send.SendAddressBookFragment")
+        picker.requireView().requireViewById<EditText>(R.id.search).setText("erin.eth")
+        var row: View? = null
+        waitUntil("the name's row") { row = rowShowing(picker.requireView(), "erin.eth"); row != null }
+        row!!.performClick()
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the name's address as the receiver") { send.viewModel.addressFlow.value?.address.equals(ERIN, ignoreCase = true) }
+    }
+
     private val network get() = EthereumNetwork.instance
 
     /** Only a Ledger wallet would need the encoder; these wallets sign with their own keys. */
@@ -246,15 +306,16 @@ class SendReceiveTest {
      * A coin transfer as the app's send steps make it: the transfer, the unsigned input with the
      * fetched fee and the node's nonce, signed with the sending wallet's key; returns the raw hex.
      */
-    private fun signTransfer(from: String, to: String, amount: BigInteger): String = runBlocking(Dispatchers.IO) {
-        val gas = component.pridaVoHolder.get()
-        gas.refresh(network)
-        val fee = gas.getFees(network).first()
-        val transfer = TransferTransactionFactory().build(to, amount, true, null)
-        val input = UnsignedTransactionDataBuilder(NonceResolver(component.web3Holder.get(), component.historyHolder.get()))
-            .build(transfer, from, network, to, fee, "21000", null, SendAction.SEND, TxAction.BROADCAST)
-        val signer = TransactionSigner(component.walletsHolder.get(), noLedger, component.ledgerHolder.get())
-        SignTransactionJob(signer, from, input).sign()
+    private fun signTransfer(from: String, to: String, amount: BigInteger): String {
+        TestWallets.refreshGasPrices(network)
+        return runBlocking(Dispatchers.IO) {
+            val fee = component.pridaVoHolder.get().getFees(network).first()
+            val transfer = TransferTransactionFactory().build(to, amount, true, null)
+            val input = UnsignedTransactionDataBuilder(NonceResolver(component.web3Holder.get(), component.historyHolder.get()))
+                .build(transfer, from, network, to, fee, "21000", null, SendAction.SEND, TxAction.BROADCAST)
+            val signer = TransactionSigner(component.walletsHolder.get(), noLedger, component.ledgerHolder.get())
+            SignTransactionJob(signer, from, input).sign()
+        }
     }
 
     /**
@@ -552,27 +613,92 @@ class SendReceiveTest {
     }
 
     /**
-     * R3: the camera's frame of an address's QR code (the camera stand-in shows the picture file the
-     * setting names) is read by the scanner opened from the home and fills the send form's receiver.
+     * The home's scan button opens the scanner, whose camera (the stand-in) shows the picture file
+     * the setting names: a QR code of [text]. Waits until the read leads to [destination].
      */
-    @Test
-    fun aCameraFrameOfAnAddressFillsTheSendForm() {
-        val main = startWithWallet()
-        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(TestWallets.KEY_ADDRESS).path!!)
+    private fun scanTheCameraFrameFromTheHome(main: MainActivity, text: String, destination: Int) {
+        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(text).path!!)
         try {
             shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             main.screen(MainWalletsFragment::class.java.name).requireView().requireViewById<View>(R.id.action_button).performClick()
             // The scanner hands the read on after a short pause.
-            waitUntil("the send form") {
+            waitUntil("the screen the read leads to") {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                main.navController.currentDestination?.id == R.id.sendFragment
+                main.navController.currentDestination?.id == destination
             }
         } finally {
             System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
         }
+    }
+
+    /** R3: the camera's frame of an address's QR code, read by the scanner opened from the home, fills the send form's receiver. */
+    @Test
+    fun aCameraFrameOfAnAddressFillsTheSendForm() {
+        val main = startWithWallet()
+        scanTheCameraFrameFromTheHome(main, TestWallets.KEY_ADDRESS, R.id.sendFragment)
         val send = main.screen(SendFragment::class.java.name) as SendFragment
         waitUntil("the scanned receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+    }
+
+    /** R3: a WalletConnect pairing link in the camera's frame opens the connection approval screen with that link. */
+    @Test
+    fun aCameraFrameOfAPairingLinkOpensTheConnectionApproval() {
+        val main = startWithWallet()
+        scanTheCameraFrameFromTheHome(main, PAIRING, R.id.wcAlleNixFragment)
+        val approval = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
+        assertEquals(PAIRING, approval.requireArguments().getString("wcString"))
+    }
+
+    /** R3: a restricted wallet does not open a scanned pairing link: the home tells so and stays. */
+    @Test
+    fun aRestrictedWalletIsToldItCannotConnectAScannedPairingLink() {
+        val main = startWithWallet()
+        val wallets = component.walletsHolder.get()
+        runBlocking(Dispatchers.IO) {
+            wallets.saveWallet(wallets.getWalletOrNullAsync(TestWallets.SEED_ADDRESS)!!.copy(isRestricted = true))
+        }
+        val home = main.screen(MainWalletsFragment::class.java.name)
+        val homeModel = androidx.lifecycle.ViewModelProvider(home)[app.wallets.main.MainWalletsViewModel::class.java]
+        scanFromTheHome(main, AppUnderTest.picture(PAIRING))
+        waitUntil("the restricted message") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (homeModel.backupMessageEventsView.value as? popup.PopupMessageConfig)?.message == main.getString(R.string.error_wc_restricted)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.walletsFragment, main.navController.currentDestination?.id)
+    }
+
+    /**
+     * R3: the home's scanner takes addresses, links and pairing links; a private key or seed words
+     * (which only the wallet import's scanner takes) are read and dropped, and the scanner stays
+     * open and reads the next code.
+     */
+    @Test
+    fun aKeyOrSeedWordsReadFromTheHomeAreDroppedAndTheScannerReadsOn() {
+        val main = startWithWallet()
+        fun picture(text: String, name: String): Uri {
+            val file = File(AppUnderTest.picture(text).path!!)
+            return Uri.fromFile(file.copyTo(File(file.parentFile, name), overwrite = true))
+        }
+        val scanner = scanFromTheHome(main, picture(TestWallets.KEY, "key.png"))
+        fun staysOnTheScanner() {
+            // The picked picture is decoded off the main thread: give it time to be read and handed on.
+            val end = System.currentTimeMillis() + 1_500
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+                assertEquals(R.id.scanQrCodeFragment, main.navController.currentDestination?.id)
+            }
+        }
+        staysOnTheScanner()
+        AppUnderTest.pickFromGallery(main, scanner, picture(SEED_WORDS, "seed.png"))
+        staysOnTheScanner()
+        AppUnderTest.pickFromGallery(main, scanner, AppUnderTest.picture(TestWallets.KEY_ADDRESS))
+        waitUntil("the send form") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.sendFragment
+        }
     }
 
     /** R3: a scanned payment link (a token transfer) opens the send form with its token, receiver and amount. */
@@ -589,6 +715,29 @@ class SendReceiveTest {
         waitUntil("the link's token") { send.viewModel.assetFlow.value?.symbol == "WETH" }
         waitUntil("the link's receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
         waitUntil("the link's amount") { send.viewModel.getCurrentAmount()?.compareTo(BigDecimal("0.25")) == 0 }
+    }
+
+    /**
+     * R3: a scanned web link opens the dApp browser only when it is the app's own site (and over
+     * https); a link elsewhere closes the scanner and opens nothing.
+     */
+    @Test
+    fun aScannedLinkOpensTheBrowserOnlyForTheAppsOwnSite() {
+        val main = startWithWallet()
+        scanFromTheHome(main, AppUnderTest.picture("https://elsewhere.example/swap"))
+        waitUntil("the scanner closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.walletsFragment
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.walletsFragment, main.navController.currentDestination?.id)
+
+        scanFromTheHome(main, AppUnderTest.picture("http://app.exchange.example/swap"))
+        waitUntil("the dApp browser") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.web3BrowserFragment
+        }
+        assertEquals("https://app.exchange.example/swap", main.navController.currentBackStackEntry!!.arguments!!.getString("uri"))
     }
 
     /** R3: a picture without a QR code is told and leaves the scanner open. */
