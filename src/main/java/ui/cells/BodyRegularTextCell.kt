@@ -12,5 +12,5 @@ data class BodyRegularTextCell(override val text: CharSequence) : TextDiffItem(
     Gravity.START,
     R.dimen.space_8,
     R.dimen.space_8,
-    text
+    text.toString()
 )

@@ -14,4 +14,6 @@ data class RawDataCell(
     override fun areItemTheSame(newItem: Any): Boolean = title == (newItem as? RawDataCell)?.title
 
     override fun areContentsTheSame(newItem: Any): Boolean = this == newItem
+
+    override fun getChangePayload(newItem: Any): Any? = null
 }

@@ -1,6 +1,12 @@
 package io.lanrerex.android
 
 import io.lanrerex.android.AppUnderTest.waitUntil
+import androidx.core.os.bundleOf
+import app.analytics2.MainActivityViewModel
+import app.navigation3.ToQuabeMexDirections
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -153,6 +159,37 @@ class ShellTest {
         waitUntil("the page") { Web3BrowserFragment.webView?.let { shadowOf(it).lastLoadedUrl } == "https://dapp.example/" }
     }
 
+    /**
+     * S4: an `ethereum:` payment link from outside asks for the paying wallet (the picker, A6), and
+     * the picker's answer opens the send form with the link's receiver and amount. The answer is
+     * handed to the activity as the picker's fragment result.
+     */
+    @Test
+    fun paymentLinkFromOutsideOpensTheSendFormForThePickedWallet() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        AppUnderTest.launch()
+        val helper = component.navigationHelperHolder.get()
+        val picker = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) {
+            helper.navigationRequestFlow.first { it.first is ToQuabeMexDirections }.first as ToQuabeMexDirections
+        }
+        val main = launchWith("ethereum:$PAYEE@1?value=1.5e18")
+        waitUntil("the wallet picker asked for") { picker.isCompleted }
+        assertTrue(runBlocking { picker.await() }.args.isPaymentDeeplinkRequest)
+
+        main.supportFragmentManager.setFragmentResult(
+            MainActivityViewModel.PAYMENT_REQUEST_WALLET_RESULT,
+            bundleOf(MainActivityViewModel.EXTRA_WALLET_ADDRESS to TestWallets.SEED_ADDRESS),
+        )
+        main.navController.waitForScreen(SendFragment::class.java.name)
+        val send = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<SendFragment>().single()
+        waitUntil("the link's receiver") { send.viewModel.addressFlow.value?.address.equals(PAYEE, ignoreCase = true) }
+        waitUntil("the link's amount") { send.viewModel.getCurrentAmount()?.compareTo(BigDecimal("1.5")) == 0 }
+    }
+
     @Test
     fun blankOrBrokenLinkOpensTheAppAsUsual() {
         startWithWallet()
@@ -258,5 +295,6 @@ class ShellTest {
     private companion object {
         const val WALLET = "0x1111111111111111111111111111111111111111"
         const val OTHER = "0x2222222222222222222222222222222222222222"
+        const val PAYEE = "0x5a5a5a5a5a5a5a5a5a5a5a5a5a5a5a5a5a5a5a5a"
     }
 }
