@@ -7,12 +7,12 @@ import io.lanrerex.android.R
  */
 data class WarningStatusMessageCell(
     override val text: CharSequence,
-    override val button: StatusMessageCell.StatusAction? = null
+    override val button: StatusMessageCell.Button? = null
 ) : StatusMessageCell(
-    text = text,
-    backgroundColor = R.attr.bg_warning_2ry,
-    iconColor = R.attr.text_icons_warning,
-    textColor = R.attr.text_icons_main,
-    drawableRes = R.drawable.ic_warning_sign_16,
-    button = button
+    text,
+    R.attr.bg_warning_2ry,
+    R.attr.text_icons_warning,
+    R.attr.text_icons_main,
+    R.drawable.ic_warning_sign_16,
+    button
 )
