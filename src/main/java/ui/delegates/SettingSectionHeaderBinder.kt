@@ -7,6 +7,6 @@ class SettingSectionHeaderBinder(private val holder: AdapterDelegateViewBindingV
     (List<Any?>) -> Unit {
     override fun invoke(payloads: List<Any?>) {
         // Payloads are ignored, so every bind sets the full title.
-        holder.binding.root.setText(holder.item.title)
+        holder.binding.rootView.setText(holder.item.title)
     }
 }
