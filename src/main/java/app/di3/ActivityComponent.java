@@ -203,6 +203,8 @@ public final class ActivityComponent extends
         // Screens of the start whose renamed key above is not known.
         // SHELL view model keys
         // P1 view model keys
+        .put("io.lanrerex.android.presentation.ui.settings.key.PrivateKeyViewModel", Boolean.TRUE)
+        .put("app.quabemex.QuabeMexViewModel", Boolean.TRUE)
         .put("app.wallet.ui.EditWalletViewModel", Boolean.TRUE)
         .put("app.derivation.WalletToDerivativePickerViewModel", Boolean.TRUE)
         .put("app.derivation.AnalyticsViewModel", Boolean.TRUE)

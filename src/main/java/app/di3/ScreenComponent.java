@@ -67,6 +67,8 @@ public final class ScreenComponent extends
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
         // SHELL view models
         // P1 view models
+        .put("io.lanrerex.android.presentation.ui.settings.key.PrivateKeyViewModel", new SwitchingProvider<>(self, 120))
+        .put("app.quabemex.QuabeMexViewModel", new SwitchingProvider<>(self, 121))
         .put("app.wallet.ui.EditWalletViewModel", new SwitchingProvider<>(self, 119))
         .put("app.derivation.WalletToDerivativePickerViewModel", new SwitchingProvider<>(self, 115))
         .put("app.derivation.AnalyticsViewModel", new SwitchingProvider<>(self, 116))
@@ -248,6 +250,12 @@ public final class ScreenComponent extends
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
         // SHELL view model cases
         // P1 view model cases
+        case 120:
+          return (T) new io.lanrerex.android.presentation.ui.settings.key.PrivateKeyViewModel(a.application(),
+              a.walletsHolder.get(), screenComponent.savedStateHandle);
+        case 121:
+          return (T) new app.quabemex.QuabeMexViewModel(a.application(), screenComponent.savedStateHandle,
+              a.walletsStateHolder.get(), a.appSettingsHolder.get(), a.walletsHolder.get(), a.analyticsHolder.get());
         case 119:
           return (T) new app.wallet.ui.EditWalletViewModel(a.application(), screenComponent.savedStateHandle,
               new app.wallet.usecase.WalletSumBalanceUseCaseImpl(a.assetsSettingsHolder.get(), a.appSettingsHolder.get(),

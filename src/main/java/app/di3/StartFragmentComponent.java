@@ -29,6 +29,7 @@ public final class StartFragmentComponent implements
     HiltFragmentInjector,
     // SHELL injectors
     // P1 injectors
+    app.wallet.ui.PrivateKeyInjector,
     app.wallet.ui.EditWalletInjector,
     app.derivation.SeedBackupRequiredInjector,
     app.derivation.WalletToDerivativePickerInjector,
@@ -190,6 +191,7 @@ public final class StartFragmentComponent implements
   // SHELL screens
 
   // P1 screens
+  @Override public void injectPrivateKeyFragment(io.lanrerex.android.presentation.ui.settings.key.PrivateKeyFragment x) { injectScreen(x); }
   @Override public void injectEditWallet(io.lanrerex.android.presentation.ui.settings.edit.EditWalletFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.SeedBackupRequiredFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.WalletToDerivativePickerFragment x) { injectScreen(x); }

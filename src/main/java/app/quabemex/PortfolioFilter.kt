@@ -6,10 +6,10 @@ class PortfolioFilter(
     private val viewModel: QuabeMexViewModel,
 ) : (WalletCardModel) -> Boolean {
     /**
-     * Outside portfolio mode every card passes; in portfolio mode only cards with a non-null
-     * portfolio value pass.
+     * Outside portfolio mode every card passes; in portfolio mode only cards with
+     * portfolio data pass.
      */
     override fun invoke(walletCardModel: WalletCardModel): Boolean =
         if (!viewModel.arguments.portfolioMode) true
-        else (walletCardModel.portfolio?.value != null)
+        else (walletCardModel.portfolio != null)
 }

@@ -4,12 +4,11 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.picker.tabs.PickerState
 import io.lanrerex.android.presentation.ui.quabemex.QuabeMexDialog
-import kotlin.jvm.functions.Function0
 
 class QuabeMexStateBinder(
   val dialog: QuabeMexDialog,
   val state: PickerState,
-) : Function0<Unit> {
+) : () -> Unit {
   /**
    * bindingOrNull lets this run safely after the dialog view is gone, in which case nothing is
    * updated.

@@ -10,8 +10,10 @@ import app.picker.tabs.PickerState
 import app.settings3.AppSettingsRepository
 import app.util4.SingleLiveEvent
 import app.wallet.add.WalletAddItem
+import app.common.ext.MathPrecision
+import app.numberformat.NumberFormatter
+import ui.cells.WalletCellItem
 import wallets.WalletsRepository
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -28,9 +30,8 @@ class QuabeMexViewModel(
     val application: Application,
     savedStateHandle: SavedStateHandle,
     activeWalletsRepository: WalletCardsStore,
-    private val appSettingsRepository: AppSettingsRepository,
+    val appSettingsRepository: AppSettingsRepository,
     val walletsRepository: WalletsRepository,
-    private val walletCardMapper: i4_2,
     val analytics: AnalyticsTracker,
 ) : BasePickerViewModel() {
 
@@ -79,7 +80,7 @@ class QuabeMexViewModel(
                 // Add groups
                 if (rootWallet.value.size > 1) {
                     groupsList.addAll(rootWallet.value.map {
-                        walletCardMapper.k(it, null, arguments.isRestrictedClickable)
+                        toWalletCell(it)
                     })
                     // Each shown group ends with an add item carrying its root key.
                     groupsList.add(WalletAddItem(rootWallet.key))
@@ -99,7 +100,7 @@ class QuabeMexViewModel(
                 .sortedWith(GroupOrderComparator(WalletGroup.values()))
                 .map { (group, items) ->
                     PickerState.PickerTab(
-                        id = group.name,
+                        type = group.name,
                         title = application.getString(
                             when (group) {
                                 WalletGroup.All -> R.string.title_wallet_picker_all
@@ -111,20 +112,20 @@ class QuabeMexViewModel(
                         items = if (group == WalletGroup.Groups) {
                             groupsList
                         } else {
-                            items.map { walletCardMapper.k(it, null, arguments.isRestrictedClickable) }
+                            items.map { toWalletCell(it) }
                         },
                         selected = searchText == group.name
                     )
                 }.let { tabs ->
                     if (tabs.none { it.selected }) tabs.firstOrNull()?.selected = true
                     // Switching tabs is enabled only when there is more than one tab.
-                    PickerState(tabs, tabs.size > 1, isLoading = false)
+                    PickerState(tabs, isLoading = tabs.size > 1, isShimmering = false)
                 }
         }.flowOn(Dispatchers.IO)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = PickerState(emptyList(), isEnabled = false, isLoading = true),
+            initialValue = PickerState(emptyList(), isLoading = false, isShimmering = true),
         )
 
     private val loadingState = SingleLiveEvent<Boolean>()
@@ -133,6 +134,14 @@ class QuabeMexViewModel(
     init {
         // All is the tab selected until another is chosen.
         searchText = WalletGroup.All.name
+    }
+
+    /** A card as the picker's row: the wallet and its balance in the app's currency. */
+    private fun toWalletCell(card: WalletCardModel): WalletCellItem {
+        val amount = card.balance?.let { balance ->
+            balance.balance?.let { NumberFormatter.formatAbbreviated(it, MathPrecision.LOOSE, balance.appCurrency.symbol) }
+        }.orEmpty()
+        return WalletCellItem(card.walletData, amount, arguments.isRestrictedClickable)
     }
 
     override fun onAddClicked() {

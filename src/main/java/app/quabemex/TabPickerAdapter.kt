@@ -1,8 +1,7 @@
 package app.quabemex
 
-import androidx.datastore.preferences.protobuf.f1_2
-import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DelegationAdapter
+import android.view.ViewGroup
+import adapters.DelegationAdapter
 import app.common.ext.getDimension2
 import app.orders.ui.DividerItemDecoration
 import app.picker.tabs.TabAdapter
@@ -12,41 +11,41 @@ import app.util4.ScrollAttachment
 import app.wallet.add.AdapterDelegateBinder
 import app.wallet.add.ParentBindingFactory
 import app.wallet.add.WalletAddBindingInflater
-import app.wallet.add.WalletAddClickListener
+import app.wallet.add.WalletAddClickHandler
 import app.wallet.add.WalletAddItemPredicate
-import app.wallets.main.TabSkeletonDrawable
 import io.lanrerex.android.R
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class TabPickerAdapter(val callback: TabPickerAdapter.TabPickerCallback) :
   TabAdapter<TabPickerAdapter.TabPickerViewHolder>() {
-  interface TabPickerCallback : TouchHandler, WalletAddClickListener
+  interface TabPickerCallback : TouchHandler, WalletAddClickHandler
 
-  override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) = TabPickerViewHolder(parent, callback)
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TabPickerViewHolder(parent, callback)
 
   /**
    * Each tab page owns its own adapter and list, and the spacing decoration reads items from this
    * adapter.
    */
-  class TabPickerViewHolder(parent: RecyclerView, callback: TabPickerCallback) : TabAdapter.TabViewHolder(parent) {
+  class TabPickerViewHolder(parent: ViewGroup, callback: TabPickerCallback) : TabAdapter.TabViewHolder(parent) {
     val adapter = DelegationAdapter(
-      ScrollFlowFactory.createDelegate(callback),
+      ScrollFlowFactory.create(callback),
       adapterDelegateViewBinding(
         viewBinding = WalletAddBindingInflater,
         layoutInflater = ParentBindingFactory,
         block = AdapterDelegateBinder(callback),
-        on = WalletAddItemPredicate(3)
+        on = WalletAddItemPredicate()
       )
     )
 
     init {
-      // The shadow view is attached to the list's scroll through ScrollAttachment.
-      ScrollAttachment().attach(binding.recyclerView, f1_2.c(binding.shadowView))
+      // The shadow view is attached to the list's scroll through ScrollAttachment (no fragment here:
+      // flag 1, not bound to a lifecycle).
+      ScrollAttachment(null, 1).attach(binding.recyclerView, listOf(binding.shadowView))
       binding.recyclerView.apply {
         // Item animations are turned off for this list.
         itemAnimator = null
         layoutManager = this@TabPickerViewHolder.layoutManager
-        binding.shimmerView.setContentDrawable(TabSkeletonDrawable(this@TabPickerViewHolder.context))
+        binding.shimmerView.setContentDrawable(SkeletonDrawable(this@TabPickerViewHolder.context))
         adapter = this@TabPickerViewHolder.adapter
         // Bottom padding combined with clipToPadding = false lets the last items scroll above the
         // bottom edge instead of being cut off.

@@ -27,17 +27,17 @@ class WalletActionHandler(
                     // Base codes 0, 1, 3 and 4 map to named bases; any other code, 2 included, is
                     // reported as Address.
                     val walletBase = when (it.base) {
-                        0 -> AnalyticsEvent.WalletBase.Bip32
-                        1 -> AnalyticsEvent.WalletBase.PrivateKey
-                        3 -> AnalyticsEvent.WalletBase.LedgerNanoX
-                        4 -> AnalyticsEvent.WalletBase.RalvaVik1inch
-                        else -> AnalyticsEvent.WalletBase.Address
+                        0 -> AnalyticsEvent.WalletType.Bip32
+                        1 -> AnalyticsEvent.WalletType.PrivateKey
+                        3 -> AnalyticsEvent.WalletType.LedgerNanoX
+                        4 -> AnalyticsEvent.WalletType.RalvaVik1inch
+                        else -> AnalyticsEvent.WalletType.Address
                     }
                     val screenToReport = AnalyticsEvent.Screen.WalletActions
                     viewModel.analytics.track(AnalyticsEvent.WalletBaseSelected(screenToReport, walletBase))
                     // A Ledger Nano X base also sends an extra screen-shown event for the Ledger
                     // screen.
-                    if (walletBase == AnalyticsEvent.WalletBase.LedgerNanoX) {
+                    if (walletBase == AnalyticsEvent.WalletType.LedgerNanoX) {
                         viewModel.analytics.track(AnalyticsEvent.LedgerScreenShown(screenToReport))
                     }
                 }
@@ -65,7 +65,7 @@ class WalletActionHandler(
                 val address = item.data.walletAddress
                 viewModel.analytics.track(AnalyticsEvent.WalletActionTapped("Copy"))
                 // The copied confirmation is tied to the bottom navigation view id.
-                viewModel.copyText(
+                viewModel.showSnackbar(
                     address,
                     viewModel.application.getString(R.string.wallet_address_copied_text),
                     R.id.bottomNavigationView,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 
@@ -17,11 +17,11 @@ class TabTitleSkeleton(context: Context) : SkeletonDrawable() {
         color = context.resolveThemeColor(R.attr.special_skeleton)
     }
 
-    private val skeletonHeight = context.getDimension(R.dimen.space_48).toInt()
-    private val partRadius = context.getDimension(R.dimen.space_4)
+    private val skeletonHeight = context.getDimension2(R.dimen.space_48).toInt()
+    private val partRadius = context.getDimension2(R.dimen.space_4)
 
-    private val skeletonWidth = context.getDimension(R.dimen.skeleton_asset_tab_title_width).toInt()
-    private val partTitleHeight = context.getDimension(R.dimen.text_regular_16).toInt()
+    private val skeletonWidth = context.getDimension2(R.dimen.skeleton_asset_tab_title_width).toInt()
+    private val partTitleHeight = context.getDimension2(R.dimen.text_regular_16).toInt()
 
     /**
      * Drawn as a static bar, without the animation.

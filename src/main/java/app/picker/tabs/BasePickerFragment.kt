@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.core.view.ViewCompat
 import app.base.BaseViewModelDialogFragment
 import app.common.ext.setClickListener
 import app.quabemex.TabController
@@ -16,14 +17,19 @@ import ui.skeleton.TabTitleSkeleton
 abstract class BasePickerFragment<VM : BasePickerViewModel> :
     BaseViewModelDialogFragment<DialogBasePickerBinding, VM>() {
 
+    protected abstract val viewModel: VM
+
     protected abstract val tabController: TabController
+
+    /** The binding while the view is there; null once it is gone. */
+    val bindingOrNull: DialogBasePickerBinding? get() = if (view != null) binding else null
 
     @get:LayoutRes
     abstract val layoutId: Int
 
     final override val bindingInflater = DialogBasePickerBinding::inflate
 
-    final override val isFullHeight = true
+    val isFullHeight = true
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,17 +55,18 @@ abstract class BasePickerFragment<VM : BasePickerViewModel> :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view, ::onApplyWindowInsets)
 
         binding.apply {
             with(searchEditText) {
                 // Text is trimmed, so leading or trailing spaces alone do not change the query;
                 // null text becomes an empty query.
-                setTextChangeListener { text ->
-                    createViewModel().query.tryEmit((text?.toString() ?: "").trim())
+                setOnTextChangedListener { text ->
+                    viewModel.query.tryEmit((text?.toString() ?: "").trim())
                 }
             }
 
-            addButton.setClickListener(createViewModel()::onAddClicked)
+            addButton.setClickListener(viewModel::onAddClicked)
 
             tabsRecyclerView.apply {
                 // Stops the tab strip from taking part in nested scrolling of the dialog.
@@ -67,11 +74,11 @@ abstract class BasePickerFragment<VM : BasePickerViewModel> :
                 tabController.attach(this, viewPager)
             }
 
-            tabsLoadingView.contentDrawable = TabTitleSkeleton(requireContext())
+            tabsLoadingView.setContentDrawable(TabTitleSkeleton(requireContext()))
         }
     }
 
-    final override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         binding.viewPager.apply {
             updatePadding(
                 bottom = if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
@@ -83,6 +90,6 @@ abstract class BasePickerFragment<VM : BasePickerViewModel> :
             )
         }
 
-        return super.onApplyWindowInsets(v, insets)
+        return insets
     }
 }

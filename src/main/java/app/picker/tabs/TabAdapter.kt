@@ -2,6 +2,7 @@ package app.picker.tabs
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ext.setItemsAndNotify
@@ -16,8 +17,8 @@ abstract class TabAdapter<VH : TabAdapter.TabViewHolder> :
     AsyncListAdapter<PickerTab, VH>(PayloadDiffCallback()) {
 
     abstract class TabViewHolder(
-        parent: RecyclerView,
-    ) : BindingViewHolder<TabPickerBinding, PickerTab>(
+        parent: ViewGroup,
+    ) : BindingViewHolder<PickerTab, TabPickerBinding>(
         TabPickerBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -33,8 +34,12 @@ abstract class TabAdapter<VH : TabAdapter.TabViewHolder> :
 
         val layoutManager = LinearLayoutManager(parent.context)
 
-        final override fun PickerTab.bind() {
-            binding.apply {
+        /** Set-up of a page holder, before its first bind. */
+        open fun onInit() = Unit
+
+        final override fun bindItem(item: PickerTab) {
+            super.bindItem(item)
+            with(item) { binding.apply {
                 with(recyclerView) {
                     // INVISIBLE keeps the list's space reserved while the shimmer covers it.
                     visibility = if (items.isEmpty()) View.INVISIBLE else View.VISIBLE
@@ -46,7 +51,7 @@ abstract class TabAdapter<VH : TabAdapter.TabViewHolder> :
                     }
                 }
                 (this@TabViewHolder as TabPickerAdapter.TabPickerViewHolder).adapter.setItemsAndNotify(items)
-            }
+            } }
         }
     }
 }

@@ -27,7 +27,7 @@ abstract class TabHeaderController(
      * null-safe call.
      */
     private var recyclerView: RecyclerView? = null
-    private var viewPager: ViewPager2? = null
+    protected var viewPager: ViewPager2? = null
 
     /**
      * A value of the currently selected page
@@ -44,7 +44,7 @@ abstract class TabHeaderController(
     /**
      * The adapter outlives any single attach, so tab items survive a detach and re-attach.
      */
-    private val adapter = DelegatingAdapter(
+    protected val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
             TabHeaderInflater,
             TabHeaderPredicate(),
@@ -83,10 +83,10 @@ abstract class TabHeaderController(
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                startSpace = sideMargin,
-                endSpace = sideMargin,
-                topSpace = tabSpacing,
-                bottomSpace = tabSpacing
+                startSpacing2 = sideMargin,
+                endSpacing2 = sideMargin,
+                topSpacing = tabSpacing,
+                bottomSpacing = tabSpacing
             )
         )
         // With no item animator, a selection change rebinds in place and does not cross-fade the
@@ -192,7 +192,7 @@ abstract class TabHeaderController(
             }
             // The cast assumes every item at a tab index is a TabHeaderItem.
             newItems[position] = (newItems[position] as TabHeaderItem).copy(isSelected = true)
-            adapter.submitList(newItems)
+            adapter.items = newItems
             recyclerView?.smoothScrollToPosition(position)
         }
     }

@@ -11,6 +11,6 @@ class AdapterDelegateBinder(
      */
     override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<*, *>) {
         val clickListener = AddItemClickListener(clickListener, adapterDelegate)
-        adapterDelegate.containerView.setOnClickListener(clickListener)
+        adapterDelegate.itemView.setOnClickListener(clickListener)
     }
 }

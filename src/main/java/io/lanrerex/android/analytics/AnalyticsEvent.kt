@@ -335,6 +335,25 @@ open class AnalyticsEvent(
     class WalletSelected(type: WalletType, derivable: Boolean) :
         AnalyticsEvent("WalletSelected", listOf("Type" to type.name, "Derivable" to derivable))
 
+    // Wallet picker (QuabeMex) and its wallet menu (P1)
+
+    class WalletBaseEvent(screen: Screen, walletBase: WalletType) :
+        AnalyticsEvent("WalletBase", listOf("Screen" to screen.name, "Base" to walletBase.name))
+
+    class HierarchyWalletEvent(screen: Screen) : AnalyticsEvent("HierarchyWallet", listOf("Screen" to screen.name))
+
+    class WalletListEvent(walletBase: WalletType, walletFilter: WalletFilter, fromScreen: Screen) :
+        AnalyticsEvent("WalletList", listOf("Base" to walletBase.name, "Filter" to walletFilter.name, "Screen" to fromScreen.name))
+
+    class WalletActionTapped(action: String) : AnalyticsEvent("WalletActionTapped", listOf("Action" to action))
+
+    class WalletBaseSelected(screen: Screen, walletBase: WalletType) :
+        AnalyticsEvent("WalletBaseSelected", listOf("Screen" to screen.name, "Base" to walletBase.name))
+
+    class LedgerScreenShown(screen: Screen) : AnalyticsEvent("LedgerScreenShown", listOf("Screen" to screen.name))
+
+    class ScreenShown(screen: Screen) : AnalyticsEvent("ScreenShown", listOf("Screen" to screen.name))
+
     class EditWalletOpened(screen: Screen) : AnalyticsEvent("EditWalletOpened", listOf("Screen" to screen.name))
 
     class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))

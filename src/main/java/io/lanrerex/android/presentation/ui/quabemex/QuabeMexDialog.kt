@@ -5,19 +5,22 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragmentParams
 import app.navigation3.DerivationDirection
-import picker.BasePickerState
+import app.base.BaseViewModel
+import app.picker.tabs.BasePickerFragment
+import app.picker.tabs.PickerState
 import app.picker.tabs.TabHeaderController
-import quabemex.BasePickerDialog
-import quabemex.SkeletonDrawable
+import app.quabemex.QuabeMexStateBinder
+import app.quabemex.TabController
 import app.quabemex.TabPickerAdapter
 import app.quabemex.WalletActionHandler
 import app.quabemex.WalletGroup
-import quabemex.WalletListAdapter
 import app.quabemex.QuabeMexViewModel
+import app.quabemex.SkeletonDrawable
 import app.wallet.add.WalletAddItem
 import popup.ActionMenuItem
 import popup.OptionsMenuPopup
@@ -28,44 +31,43 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 /**
  * Wallet picker screen (dialog mode)
  */
-class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
+class QuabeMexDialog : BasePickerFragment<QuabeMexViewModel>() {
 
     override val viewModel: QuabeMexViewModel by viewModels()
 
-    override val adapter: TabPickerAdapter = TabPickerAdapter(
-        pageListener = WalletItemListener()
-    )
+    override fun createViewModel(): BaseViewModel = viewModel
 
-    override fun getLayoutResId(): Int = R.layout.view_wallet_picker_empty
+    /** The picker's view model comes from the activity's factory, with the dialog's arguments as its saved state. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    private val listener = WalletItemListener()
+
+    override val tabController: TabController = TabController(TabPickerAdapter(listener), listener)
+
+    override val layoutId: Int = R.layout.view_wallet_picker_empty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setTitle(R.string.wallet_picker_title)
-        binding.searchInput.setHint(R.string.hint_wallets_search)
-        binding.stateView.setContentDrawable(SkeletonDrawable(requireContext()))
-        viewModel.state.observe(viewLifecycleOwner, ::setState)
-        // Allowing state loss lets the dismiss run even after onSaveInstanceState.
-        viewModel.dismissEvent.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        binding.searchEditText.setHint(R.string.hint_wallets_search)
+        binding.pagerLoadingView.setContentDrawable(SkeletonDrawable(requireContext()))
+        viewModel.lazyState.observe(viewLifecycleOwner, ::setState)
     }
 
-    private fun setState(state: BasePickerState) {
-        // The adapter applies the pages once the view pager is idle
-        adapter.setPages(state.pages) {
-            // Runs only after the pages are applied, so the empty state never flashes over a page
-            // that is still being swapped.
-            binding.stateView.isVisible = state.pages.isEmpty()
-        }
+    private fun setState(state: PickerState) {
+        // The controller applies the pages, then the views follow the state
+        tabController.setTabs(state.tabs, QuabeMexStateBinder(this, state))
     }
 
-    private inner class WalletItemListener : TabHeaderController.PageSelectionListener, WalletListAdapter.TabPickerCallback {
+    private inner class WalletItemListener : TabHeaderController.PageSelectionListener, TabPickerAdapter.TabPickerCallback {
 
         /**
-         * Read through the base dialog, so this decision stays with the dialog and not the page.
+         * A wallet row is not dragged in the picker.
          */
-        override val isDismissEnabled: () -> Boolean =
-            canDismiss
+        override fun isEnabled(): () -> Boolean = { false }
 
-        override fun onBindHolder(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
+        override fun onBind(holder: AdapterDelegateViewBindingViewHolder<*, *>?) {
             // nothing
         }
 
@@ -74,13 +76,13 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
          */
         override fun onPageSelected(position: Int) {
             // Remember the key of the selected page, keeping the previous one when there is no such page
-            viewModel.searchText = viewModel.state.value
-                ?.pages?.getOrNull(position)
-                ?.key ?: viewModel.searchText
+            viewModel.searchText = viewModel.lazyState.value
+                ?.tabs?.getOrNull(position)
+                ?.type ?: viewModel.searchText
         }
 
-        override fun onAddWalletClick(item: WalletAddItem) {
-            val wallet = viewModel.walletsRepository.findByAddress(item.rootAddress)
+        override fun onAddClicked(item: WalletAddItem) {
+            val wallet = viewModel.walletsRepository.getWallet(item.rootAddress)
             wallet?.let {
                 viewModel.analytics.track(
                     AnalyticsEvent.WalletBaseEvent(
@@ -88,11 +90,11 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
                         walletBase = when (it.base) {
                             // Base 2 and any unlisted base are reported as Address. Keep this
                             // mapping in step with the one in onWalletClick.
-                            0 -> AnalyticsEvent.WalletBase.Bip32
-                            1 -> AnalyticsEvent.WalletBase.PrivateKey
-                            3 -> AnalyticsEvent.WalletBase.LedgerNanoX
-                            4 -> AnalyticsEvent.WalletBase.RalvaVik1inch
-                            else -> AnalyticsEvent.WalletBase.Address
+                            0 -> AnalyticsEvent.WalletType.Bip32
+                            1 -> AnalyticsEvent.WalletType.PrivateKey
+                            3 -> AnalyticsEvent.WalletType.LedgerNanoX
+                            4 -> AnalyticsEvent.WalletType.RalvaVik1inch
+                            else -> AnalyticsEvent.WalletType.Address
                         }
                     )
                 )
@@ -105,30 +107,30 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
                 )
             }
             viewModel.navigate(
-                direction = DerivationDirection(
+                DerivationDirection(
                     DerivationFragmentParams(
-                        rootAddress = item.rootAddress,
-                        fromScreen = AnalyticsEvent.Screen.WalletSelector
+                        item.rootAddress,
+                        AnalyticsEvent.Screen.WalletSelector
                     )
                 )
             )
         }
 
-        override fun onWalletClick(item: WalletCellItem) {
+        override fun onDown(item: WalletCellItem) {
             val wallet = item.data
             // Payment deep links refuse read-only and restricted wallets with a popup and return
             // before any tracking, storing or result.
             if (viewModel.arguments.isPaymentDeeplinkRequest) {
                 val sendErrorMessage = when {
-                    wallet.isPublicOnly() ->
-                        viewModel.context.getString(R.string.error_send_readonly)        // readonly
-                    wallet.isRestricted() ->
-                        viewModel.context.getString(R.string.error_send_restricted)      // restricted
+                    wallet.isPublicOnly ->
+                        viewModel.application.getString(R.string.error_send_readonly)        // readonly
+                    wallet.isRestricted ->
+                        viewModel.application.getString(R.string.error_send_restricted)      // restricted
                     else ->
                         null     // can send Payment
                 }
                 if (sendErrorMessage != null) {
-                    viewModel.showPopup(PopupMessageConfig(sendErrorMessage))
+                    viewModel.postMessage(PopupMessageConfig(sendErrorMessage))
                     return
                 }
             }
@@ -140,21 +142,21 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
             } catch (e: Exception) {
                 null
             }) {
-                WalletGroup.ALL -> AnalyticsEvent.WalletFilter.All
-                WalletGroup.PRIVATE -> AnalyticsEvent.WalletFilter.Private
-                WalletGroup.WATCHING -> AnalyticsEvent.WalletFilter.Watching
-                WalletGroup.GROUPS -> AnalyticsEvent.WalletFilter.Groups
+                WalletGroup.All -> AnalyticsEvent.WalletFilter.All
+                WalletGroup.Private -> AnalyticsEvent.WalletFilter.Private
+                WalletGroup.Watching -> AnalyticsEvent.WalletFilter.Watching
+                WalletGroup.Groups -> AnalyticsEvent.WalletFilter.Groups
                 else -> null
             }
             if (filter != null) {
                 viewModel.analytics.track(
                     AnalyticsEvent.WalletListEvent(
                         walletBase = when (wallet.base) {
-                            0 -> AnalyticsEvent.WalletBase.Bip32
-                            1 -> AnalyticsEvent.WalletBase.PrivateKey
-                            3 -> AnalyticsEvent.WalletBase.LedgerNanoX
-                            4 -> AnalyticsEvent.WalletBase.RalvaVik1inch
-                            else -> AnalyticsEvent.WalletBase.Address
+                            0 -> AnalyticsEvent.WalletType.Bip32
+                            1 -> AnalyticsEvent.WalletType.PrivateKey
+                            3 -> AnalyticsEvent.WalletType.LedgerNanoX
+                            4 -> AnalyticsEvent.WalletType.RalvaVik1inch
+                            else -> AnalyticsEvent.WalletType.Address
                         },
                         walletFilter = filter,
                         fromScreen = viewModel.arguments.screen
@@ -163,7 +165,7 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
             }
             // The address is persisted before the result is sent, so the receiver can read the
             // stored selection.
-            viewModel.selectedWalletStorage.setSelectedWalletAddress(walletAddress)
+            viewModel.appSettingsRepository.currentWalletAddress = walletAddress
             // The result key comes from the arguments, default "walletSelected", so callers must
             // listen on the key they passed in.
             viewModel.sendResult(
@@ -173,15 +175,15 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
                 )
             )
             // Finishing runs last, after the result has been delivered.
-            viewModel.finish()
+            viewModel.navigateBack()
         }
 
-        override fun onWalletLongClick(item: WalletCellItem) {
+        override fun onUp(item: WalletCellItem) {
             // nothing
         }
 
-        override fun onWalletMenu(item: WalletCellItem, anchor: View) {
-            viewModel.showPopup(
+        override fun onTouch(item: WalletCellItem, anchor: View) {
+            viewModel.postMessage(
                 OptionsMenuPopup(
                     anchor,
                     mutableListOf<ActionMenuItem>().apply {
@@ -189,20 +191,20 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
                         // changing it there too.
                         add(
                             ActionMenuItem(
-                                id = 721074,
-                                icon = R.drawable.ic_copy_24,
-                                color = R.attr.text_icons_main,
-                                iconColor = R.attr.text_icons_gray_500,
-                                text = viewModel.context.getString(R.string.action_copy_address)
+                                721074,
+                                R.drawable.ic_copy_24,
+                                R.attr.text_icons_main,
+                                viewModel.application.getString(R.string.action_copy_address),
+                                R.attr.text_icons_gray_500
                             )
                         )
                         add(
                             ActionMenuItem(
-                                id = 3802,
-                                icon = R.drawable.ic_edit_24,
-                                color = R.attr.text_icons_main,
-                                iconColor = R.attr.text_icons_gray_500,
-                                text = viewModel.context.getString(R.string.action_edit)
+                                3802,
+                                R.drawable.ic_edit_24,
+                                R.attr.text_icons_main,
+                                viewModel.application.getString(R.string.action_edit),
+                                R.attr.text_icons_gray_500
                             )
                         )
                         // The derivation entry is shown only for derivable wallets. The other two
@@ -210,11 +212,11 @@ class QuabeMexDialog : BasePickerDialog<QuabeMexViewModel>() {
                         if (item.data.isDerivable) {
                             add(
                                 ActionMenuItem(
-                                    id = 3504,
-                                    icon = R.drawable.ic_hd_wallet_24,
-                                    color = R.attr.text_icons_main,
-                                    iconColor = R.attr.text_icons_gray_500,
-                                    text = viewModel.context.getString(R.string.text_settings_add_hierarchy_derivation)
+                                    3504,
+                                    R.drawable.ic_hd_wallet_24,
+                                    R.attr.text_icons_main,
+                                    viewModel.application.getString(R.string.text_settings_add_hierarchy_derivation),
+                                    R.attr.text_icons_gray_500
                                 )
                             )
                         }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.base.BaseBottomNavigationFragment
+import app.wallet.ui.BasePrivateKeyFragment
 import io.lanrerex.android.databinding.FragmentPrivateKeyBinding
 
 /**
  * Displays the private key.
  */
-class PrivateKeyFragment : BaseBottomNavigationFragment<FragmentPrivateKeyBinding, PrivateKeyViewModel>() {
+class PrivateKeyFragment : BasePrivateKeyFragment<FragmentPrivateKeyBinding, PrivateKeyViewModel>() {
 
     override val viewModel: PrivateKeyViewModel by viewModels()
 
