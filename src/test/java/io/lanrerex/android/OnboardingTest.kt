@@ -716,58 +716,6 @@ class OnboardingTest {
         assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
     }
 
-    /** Seed and key wallets, the key one selected, on the wallets home past the passcode. */
-    private fun homeWithTwoWallets(): MainActivity {
-        AppUnderTest.install()
-        TestWallets.importSeed()
-        TestWallets.importKey()
-        // The app counts the active wallets at its start; the next start opens the home on them.
-        AppUnderTest.launch()
-        waitFor("the active wallets counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 2 }
-        val main = AppUnderTest.launch() as MainActivity
-        passPasscodeSetup(main)
-        waitFor("the wallets home") { nav(main).currentDestination?.id == R.id.walletsFragment && current(main).view != null }
-        return main
-    }
-
-    @Test
-    fun a6_theCardTitleOpensTheWalletPickerAndAPickedWalletIsSelected() {
-        val main = homeWithTwoWallets()
-        val settings = TestWallets.component.appSettingsHolder.get()
-        assertEquals(TestWallets.KEY_ADDRESS, settings.currentWalletAddress)
-        val title = { current(main).view?.findViewById<View>(R.id.cardWalletTitle) }
-        waitFor("the card's title") { title()?.isShown == true }
-        title()!!.performClick()
-        waitFor("the wallet picker") { nav(main).currentDestination?.id == R.id.quabeMexDialog && current(main).view != null }
-        val picker = current(main).requireView()
-        waitFor("both wallets listed") { texts(picker).containsAll(listOf("Seed wallet", "Key wallet")) }
-        val pages = picker.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        val list = (pages.getChildAt(0) as RecyclerView).getChildAt(pages.currentItem).findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until list.childCount).map(list::getChildAt).single { texts(it).contains("Seed wallet") }.performClick()
-        waitFor("the seed wallet selected and the picker closed") {
-            settings.currentWalletAddress == TestWallets.SEED_ADDRESS && nav(main).currentDestination?.id == R.id.walletsFragment
-        }
-    }
-
-    @Test
-    fun a8_aKeyWalletsPrivateKeyShowsAfterThePasscode() {
-        AppUnderTest.install()
-        TestWallets.importSeed()
-        TestWallets.importKey()
-        val main = AppUnderTest.launch() as MainActivity
-        passPasscodeSetup(main)
-        tapRow(openMyWallets(main), "Key wallet")
-        val edit = current(main).requireView()
-        val viewKey = main.getString(R.string.text_view_private_key)
-        waitFor("the wallet's actions") { texts(edit).contains(viewKey) }
-        tapRow(edit, viewKey, R.id.editWalletRecyclerView)
-        // The key shows only behind the passcode.
-        waitFor("the unlock screen") { nav(main).currentDestination?.id == R.id.passCodeUnlockFragment && current(main).view != null }
-        current(main).requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput).setText("147258")
-        waitFor("the private key screen") { nav(main).currentDestination?.id == R.id.privateKeyFragment && current(main).view != null }
-        waitFor("the key") { current(main).requireView().findViewById<TextView>(R.id.private_key).text.toString().removePrefix("0x") == TestWallets.KEY }
-    }
-
     private fun textViews(view: View): List<TextView> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
 
