@@ -104,6 +104,7 @@ public final class StartFragmentComponent implements
     history.details.jobs.HistoryDetailsFragmentInjector,
     app.history2.StalledSheetInjector,
     history3.HistoryListInjector,
+    app.sheet.HistoryInjector,
     // P10 injectors
     addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
@@ -275,6 +276,7 @@ public final class StartFragmentComponent implements
   @Override public void injectHistoryDetailsFragment(io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment x) { injectScreen(x); }
   @Override public void injectStalledSheet(io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledBottomSheet x) { injectScreen(x); }
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
+  @Override public void injectBottomSheet(io.lanrerex.android.feature.history.impl.list.transaction.HistoryTransactionTypeBottomSheet x) { injectScreen(x); }
 
   // P10 screens
   @Override public void inject(io.lanrerex.android.addressbook.send.SendAddressBookFragment x) { injectScreen(x); }

@@ -176,7 +176,8 @@ final class History {
         content.putObject("related").put("title", direction(e.kind)).put("address", e.counterparty);
         content.putArray("icons").addObject().put("type", "token").putNull("url").put("placeholder", e.token.symbol)
                 .put("address", e.token.address).put("symbol", e.token.symbol).putNull("id");
-        item.putArray("keywords").add(e.token.symbol).add(e.token.name).add(e.counterparty).add(e.seen.hash());
+        // The app's type filters (HistoryFilterAction.TxTypeFilter) read the type tag among the keywords.
+        item.putArray("keywords").add(typeTag(e));
         item.putNull("timeLeftSec");
         item.putObject("txMeta").put("nonce", quantity(e.tx.path("nonce").asText()).longValue()).put("type", e.kind);
         return item;
@@ -240,6 +241,16 @@ final class History {
             case "receive" -> "Receive";
             case "approve" -> "Approve";
             default -> "Contract call";
+        };
+    }
+
+    /** The type tag of the event: a call of the chain's swap router is a trade; approvals and other calls are "other". */
+    private static String typeTag(Event e) {
+        if (e.kind.equals("call") && addr(e.tx.path("to").asText()).equals(addr(e.chain.router))) return "trade-type";
+        return switch (e.kind) {
+            case "send" -> "send-type";
+            case "receive" -> "receive-type";
+            default -> "other-type";
         };
     }
 

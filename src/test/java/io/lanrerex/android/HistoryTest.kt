@@ -65,9 +65,9 @@ class HistoryTest {
     }
 
     /** A JSON-RPC call to the local chain node, as a wallet outside the app makes it. */
-    private fun rpc(method: String, params: String): String {
+    private fun rpc(method: String, params: String, chain: Long = 1L): String {
         val body = """{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}"""
-        val connection = URL("${AppUnderTest.server.baseUrl()}/web3.wallet.example/1").openConnection() as HttpURLConnection
+        val connection = URL("${AppUnderTest.server.baseUrl()}/web3.wallet.example/$chain").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
@@ -77,13 +77,13 @@ class HistoryTest {
     }
 
     /** The account of [key] pays [to] on Ethereum: a signed transfer sent to the chain node. */
-    private fun pay(to: String, wei: BigInteger, key: String = SENDER_KEY, tipAndCap: Pair<BigInteger, BigInteger>? = null): String {
+    private fun pay(to: String, wei: BigInteger, key: String = SENDER_KEY, tipAndCap: Pair<BigInteger, BigInteger>? = null, chain: Long = 1L): String {
         val sender = Credentials.create(key)
-        AppUnderTest.server.state().fundEth(1, sender.address, BigInteger.TEN.pow(18))
-        val nonce = Numeric.toBigInt(rpc("eth_getTransactionCount", """["${sender.address}","pending"]"""))
-        val tx = tipAndCap?.let { (tip, cap) -> RawTransaction.createEtherTransaction(1L, nonce, BigInteger.valueOf(21_000), to, wei, tip, cap) }
+        AppUnderTest.server.state().fundEth(chain, sender.address, BigInteger.TEN.pow(18))
+        val nonce = Numeric.toBigInt(rpc("eth_getTransactionCount", """["${sender.address}","pending"]""", chain))
+        val tx = tipAndCap?.let { (tip, cap) -> RawTransaction.createEtherTransaction(chain, nonce, BigInteger.valueOf(21_000), to, wei, tip, cap) }
             ?: RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
-        return rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]""")
+        return rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, chain, sender))}"]""", chain)
     }
 
     /** A held chain mines again, so no test leaves transactions waiting for the next. */
@@ -261,6 +261,63 @@ class HistoryTest {
         waitUntil("the range chosen") { chip(main, PERIOD) == null && "Receive" !in texts() }
     }
 
+    /** Taps the filter chip of [title], scrolled into view. */
+    private fun tapChip(main: MainActivity, title: String) {
+        val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersRecyclerView)
+        waitUntil("the chip $title") {
+            chips.scrollToPosition(chips.adapter!!.itemCount - 1)
+            chip(main, title) != null
+        }
+        chip(main, title)!!.performClick()
+    }
+
+    @Test
+    fun i1TheListIsFilteredByType() {
+        val wallet = Credentials.create(TYPE_KEY).address
+        val main = startWithWallet(wallet)
+        pay(wallet, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        pay(QUIET, BigInteger.TEN.pow(17) * BigInteger.valueOf(2), TYPE_KEY)
+        openHistory(main)
+        waitUntil("both payments listed") { "Receive" in texts() && "Send" in texts() }
+        // The type chip opens the types; "Send" keeps the payment the wallet made.
+        tapChip(main, TYPE)
+        main.navController.waitFor(R.id.historyTransactionTypeBottomSheet)
+        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
+        val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryTransactionTypeBottomSheet" && it.view != null } }
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val row = { name: String -> sheet()?.view?.let(::views)?.firstOrNull { it is android.widget.TextView && it.text.toString() == name } }
+        waitUntil("the types") { row("Send") != null }
+        row("Send")!!.performClick()
+        main.navController.waitFor(R.id.historyListFragment)
+        waitUntil("only the payment sent") { chip(main, "Send") != null && texts().any { it.startsWith("-0.2") } && "Receive" !in texts() }
+        // The chip's close icon lists every type again.
+        chip(main, "Send")!!.findViewById<View>(R.id.iconImageView).performClick()
+        waitUntil("both payments listed again") { "Receive" in texts() && texts().any { it.startsWith("-0.2") } }
+    }
+
+    @Test
+    fun i1TheListFollowsTheNetworkPickedInTheToolbar() {
+        val wallet = Credentials.create(NETWORK_KEY).address
+        val main = startWithWallet(wallet)
+        pay(wallet, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        pay(wallet, BigInteger.TEN.pow(17) * BigInteger.valueOf(3), chain = 56L)
+        openHistory(main)
+        // Ethereum, the app's network: its payment only.
+        waitUntil("the Ethereum payment") { texts().any { it.startsWith("+0.5") && it.endsWith("ETH") } }
+        assertTrue(texts().none { it.endsWith("BNB") })
+        // The toolbar's network opens the network picker; BNB Smart Chain's payment replaces it.
+        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
+        nav.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.network_layout).performClick()
+        val bnb = app.network.NetworkConfig.chains.first { it.chainId == 56 }
+        val picker = { nav.fragments.filterIsInstance<io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog>().singleOrNull()?.view as? androidx.recyclerview.widget.RecyclerView }
+        val row = { picker()?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<android.widget.TextView>(R.id.item_network_select_name)?.text == bnb.name } } }
+        waitUntil("the network picker") { row() != null }
+        row()!!.performClick()
+        main.navController.waitFor(R.id.historyListFragment)
+        waitUntil("the BNB payment only") { texts().any { it.startsWith("+0.3") && it.endsWith("BNB") } && texts().none { it.endsWith("ETH") && it.startsWith("+") } }
+        assertTrue(component.appSettingsHolder.get().getNetworkConfig() == bnb)
+    }
+
     @Test
     fun i1APaymentTheWalletMadeIsListedAsSent() {
         val sender = Credentials.create(SENDER_KEY).address
@@ -388,14 +445,14 @@ class HistoryTest {
     private fun topFeeTier(): GasFee.Eip1559 {
         val settings = component.appSettingsHolder.get()
         val network = settings.getNetworkConfig()
+        TestWallets.refreshGasPrices(network)
         return runBlocking(Dispatchers.IO) {
-            component.pridaVoHolder.get().refresh(network)
             GetPridaVoUseCaseImpl(settings, component.pridaVoHolder.get()).getPridaVoFlow(network).first()
         }.maxBy { it.feeValue } as GasFee.Eip1559
     }
 
     @Test
-    fun i3TheFeeRowOpensTheFeeListAndThePickComesBack() {
+    fun i3AFeePickedOnTheFeeListReachesTheNode() {
         lateinit var top: GasFee.Eip1559
         // Paid below the top tier (cap 80 %, tip half of it): the list offers the fee raised by 30 % and the top tier.
         val (main, original) = pendingPaymentDetails {
@@ -437,6 +494,10 @@ class HistoryTest {
         // Back on the change, its fee row shows the picked tier (below the raised fee it had).
         main.navController.waitFor(R.id.historySpeedUpFragment)
         waitUntil("the picked fee") { fee() != null && fee() != before }
+        // Confirmed: the replacement on the node pays the picked tier, not the raised fee.
+        val tx = AppUnderTest.server.state().transaction(1, confirmChange(main, R.id.historySpeedUpFragment, original))
+        assertTrue(Numeric.toBigInt(tx["maxFeePerGas"].asText()) == top.maxFee.toBigInteger())
+        assertTrue(Numeric.toBigInt(tx["maxPriorityFeePerGas"].asText()) == top.maxPriorityFee.toBigInteger())
     }
 
     @Test
@@ -469,6 +530,9 @@ class HistoryTest {
     companion object {
         const val WALLET = "0x52908400098527886E0F7030069857D2E4169EE7"
         const val PERIOD = "History filter period"
+        const val TYPE = "History filter transaction type"
+        const val TYPE_KEY = "0x8f2a55949038a9610f50fb23b5883af3b4ecb3c3bb792cbcefbd1542c692be63"
+        const val NETWORK_KEY = "0x3c5e8a1b9f0d2e4c6a7b8d9e0f1a2b3c4d5e6f708192a3b4c5d6e7f8091a2b3c"
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
     }

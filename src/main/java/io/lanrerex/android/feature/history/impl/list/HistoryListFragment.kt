@@ -1,7 +1,6 @@
 package io.lanrerex.android.feature.history.impl.list
 
 import app.ui.adapter.DelegatingAdapter
-import app.history.filter.HistoryFiltersButtonUiItem
 import app.history.filter.filterButtonDelegate
 import app.common.ext.listenForFragmentResult
 import android.os.Bundle
@@ -12,6 +11,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomnav.BottomNavigationHost
 import app.history.list.activityCellDelegate
+import app.history.filter.HistoryFiltersButtonUiItem
+import app.analytics3.AllNetworksWalletToolbarViewModel
+import app.base.BaseViewModel
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.feature.toolbar.bindNetworkWalletToolbar
 import app.paging.HistoryPagingAdapter
 import app.paging.Paginator
 import app.paging.PaginatorView
@@ -42,9 +46,15 @@ internal class HistoryListFragment :
 
     private val filtersAdapter by lazy { DelegatingAdapter(filterButtonDelegate(viewModel)) }
 
+    /** The toolbar's network (the list's network) and wallet, with their pickers. */
+    private val toolbarViewModel: AllNetworksWalletToolbarViewModel by viewModels()
+
+    override fun extraViewModels(): List<BaseViewModel> = listOf(toolbarViewModel)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         listenForFragmentResult("period", viewModel)
+        listenForFragmentResult("type", viewModel)
         listenForFragmentResult("speedUpTxSubmitted", viewModel)
     }
 
@@ -80,6 +90,8 @@ internal class HistoryListFragment :
             setListener(refreshListener)
             setRefreshingEnabled(true)
         }
+
+        bindNetworkWalletToolbar(viewLifecycleOwner, AnalyticsEvent.Screen.Activity, binding.toolbar, toolbarViewModel)
 
         // The chips of the filters (the leading button to the filters screen stays out with
         // HistoryFiltersFragment).

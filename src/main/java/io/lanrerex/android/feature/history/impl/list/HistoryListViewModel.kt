@@ -257,15 +257,20 @@ internal class HistoryListViewModel(
         )
     }
 
-    /** A tap on a filter chip: the period chip opens the period picker. */
+    /** A tap on a filter chip: the period chip opens the period picker, the type chip the type picker. */
     override fun onButtonClick(item: HistoryFiltersButtonUiItem) {
-        if (item.id == FILTER_ID_PERIOD) navigator.openHistoryScreen()
+        when (item.id) {
+            FILTER_ID_PERIOD -> navigator.openHistoryScreen()
+            FILTER_ID_TRANSACTION_TYPE -> navigator.openHistoryType(filtersController.settingsStateView.value.transactionType)
+        }
     }
 
     /** A tap on a selected chip's close icon clears that filter. */
     override fun onButtonSelect(item: HistoryFiltersButtonUiItem) {
-        if (item.id == FILTER_ID_PERIOD) {
-            filtersController.settingsFlow.value = filtersController.settingsFlow.value.copy(fromTimeMillis = null, toTimeMillis = null)
+        when (item.id) {
+            FILTER_ID_PERIOD -> filtersController.settingsFlow.value =
+                filtersController.settingsFlow.value.copy(fromTimeMillis = null, toTimeMillis = null)
+            FILTER_ID_TRANSACTION_TYPE -> filtersController.updateTransactionType(TransactionType.ALL)
         }
     }
 
@@ -413,5 +418,6 @@ internal class HistoryListViewModel(
     }
 }
 
-/** The period chip's id (HistoryFiltersController's FILTER_ID_PERIOD). */
+/** The period and type chips' ids (HistoryFiltersController's FILTER_ID_PERIOD, FILTER_ID_TRANSACTION_TYPE). */
 private const val FILTER_ID_PERIOD = 1
+private const val FILTER_ID_TRANSACTION_TYPE = 3

@@ -1,16 +1,16 @@
 package io.lanrerex.android.feature.history.impl.list.transaction
 
 import activity.TransactionType
-import adapter.DelegationAdapter
+import adapters.DelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBottomSheet
-import base.getLabel
-import ui.cells.ChannelFactory
+import app.sheet.BaseBottomSheet
+import app.history.mapping.getLabel
+import ui.cells.filterItemDelegate
 import ui.cells.FilterItem
 import app.common.ext.getDimension2
 import io.lanrerex.android.R
@@ -21,7 +21,7 @@ import app.ui.adapter.SpacingItemDecoration
  * Bottom sheet with available transaction types list
  */
 class HistoryTransactionTypeBottomSheet : BaseBottomSheet<DialogHistoryFilterSelectorBinding>() {
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogHistoryFilterSelectorBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogHistoryFilterSelectorBinding =
         DialogHistoryFilterSelectorBinding::inflate
 
     /**
@@ -30,7 +30,7 @@ class HistoryTransactionTypeBottomSheet : BaseBottomSheet<DialogHistoryFilterSel
      * Positions match TransactionType ordinals because items are built from values() in order.
      */
     private val adapter = DelegationAdapter<List<Any>>(
-        ChannelFactory.filterItemDelegate(false) { position, _ ->
+        filterItemDelegate(false) { position, _ ->
             requireActivity().supportFragmentManager.setFragmentResult(
                 RESULT_REQUEST_KEY,
                 Bundle().apply { putInt(DEFAULT_INDEX, position) }
