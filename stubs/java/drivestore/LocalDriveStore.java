@@ -2,6 +2,8 @@
 // Google sign-in are not available here), written from the app's DriveRepositoryImpl: a local
 // folder store. Files live under <filesDir>/drive-standin/appDataFolder; the store counts as
 // signed in only after signIn(account) was called (kept in <filesDir>/drive-standin/account).
+// The account's storage holds what this machine's disk can take, or less where setQuota gave it a
+// size, as a Drive account's storage has one.
 package drivestore;
 
 import android.content.Context;
@@ -22,6 +24,7 @@ public final class LocalDriveStore {
     private final File root;
     private final File folder;
     private final File accountFile;
+    private long quota = Long.MAX_VALUE;
 
     private LocalDriveStore(Context context) {
         this.context = context;
@@ -100,7 +103,19 @@ public final class LocalDriveStore {
     /** Bytes the storage can still take. */
     public synchronized long getFreeSpace() throws IOException {
         checkSignedIn();
-        return root.getParentFile().getUsableSpace();
+        long used = 0;
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                used += f.length();
+            }
+        }
+        return Math.min(root.getParentFile().getUsableSpace(), Math.max(0, quota - used));
+    }
+
+    /** The size of the account's storage, in bytes. */
+    public synchronized void setQuota(long bytes) {
+        quota = bytes;
     }
 
     private File file(String name) throws IOException {

@@ -83,7 +83,11 @@ class RestoreBackupViewModel(
                     // For a file restore, a failure in the follow-up backup is only logged. The
                     // restore still proceeds to navigation, but "restoredFile" is not sent.
                     try {
-                        driveBackupRestoreUseCase.scheduleSync(withMerge = false)
+                        driveBackupRestoreUseCase.awaitJobs(
+                            withMerge = true,
+                            cancelConfirmation = true,
+                            enableDialog = true,
+                        )
                         sendEmptyResult("restoredFile")
                     } catch (e: Exception) {
                         CrashReporter.logThrowable(null, e)

@@ -227,7 +227,7 @@ class AnalyticsViewModel(
             }.launchIn(viewModelScope)
 
         // transactions notifications status
-        notificationsSettingsRepository.messagesEnabledFlow
+        notificationsSettingsRepository.observeTrxNotifications()
             .distinctUntilChangedBy { it }
             .onEach { enabled ->
                 analytics.sendEvent(TrxNotifications, enabled)

@@ -170,6 +170,9 @@ public final class ScreenComponent extends
         .put("app.settings.drivebackup.DriveBackupViewModel", new SwitchingProvider<>(self, 1121))
         .put("app.driveBackup.hilt.DriveBackupSettingsViewModel", new SwitchingProvider<>(self, 1122))
         .put("app.backup4.DriveBackupLogoutViewModel", new SwitchingProvider<>(self, 1123))
+        .put("confirmdelete.DriveBackupDeleteViewModel", new SwitchingProvider<>(self, 1124))
+        .put("app.backup.googledrive.GoogleDriveBackupErrorViewModel", new SwitchingProvider<>(self, 1125))
+        .put("app.ui.passcode.PasscodeOptionsViewModel", new SwitchingProvider<>(self, 1126))
         .put("io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel", new SwitchingProvider<>(self, 1100))
         .put("ui.passcode.unlock.PassCodeUnlockViewModel", new SwitchingProvider<>(self, 1101))
         .put("io.lanrerex.android.presentation.ui.passcode.biometric.BiometricSetupViewModel", new SwitchingProvider<>(self, 1102))
@@ -705,6 +708,12 @@ public final class ScreenComponent extends
               a.driveBackupRestoreHolder.get());
         case 1123:
           return (T) new app.backup4.DriveBackupLogoutViewModel();
+        case 1124:
+          return (T) new confirmdelete.DriveBackupDeleteViewModel(a.driveHolder.get());
+        case 1125:
+          return (T) new app.backup.googledrive.GoogleDriveBackupErrorViewModel();
+        case 1126:
+          return (T) new app.ui.passcode.PasscodeOptionsViewModel(a.application(), screenComponent.savedStateHandle);
         case 1100:
           return (T) new io.lanrerex.android.presentation.ui.passcode.setup.PassCodeSetupViewModel(
               screenComponent.savedStateHandle, a.cryptoHolder10.get());

@@ -120,6 +120,9 @@ public final class StartFragmentComponent implements
     app.driveBackup.hilt.DriveBackupSettingsInjector,
     app.backup4.DriveBackupLogoutDialogInjector,
     d40.DriveBackupDisableDialogInjector,
+    app.ui.backup.DriveBackupInjector,
+    app.backup.googledrive.GoogleDriveBackupErrorDialogInjector,
+    app.ui.passcode.PassCodeOptionsDialogInjector,
     app.backup.BackupDialogInjector,
     filebackup.FileBackupFragmentInjector,
     setupbackup.SetupBackupPasswordInjector,
@@ -293,6 +296,9 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.drive.settings.DriveBackupSettingsFragment x) { injectScreen(x); }
   @Override public void injectDriveBackupLogoutDialog(io.lanrerex.android.presentation.ui.settings.backup.drive.logout.DriveBackupLogoutDialog x) { injectScreen(x); }
   @Override public void injectDriveBackupDisableDialog(io.lanrerex.android.presentation.ui.settings.backup.drive.disable.DriveBackupDisableDialog x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.drive.delete.DriveBackupConfirmDeleteDialog x) { injectScreen(x); }
+  @Override public void injectGoogleDriveBackupErrorDialog(io.lanrerex.android.presentation.ui.backup.googleDriveError.GoogleDriveBackupErrorDialog x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.passcode.options.PassCodeOptionsDialog x) { injectScreen(x); }
   @Override public void injectBackupDialog(io.lanrerex.android.presentation.ui.settings.backup.BackupDialog x) { injectScreen(x); }
   @Override public void injectFileBackupFragment(io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.password.setup.SetupBackupPasswordFragment x) { injectScreen(x); }

@@ -51,4 +51,7 @@ interface DriveRepository {
     suspend fun downloadBackupFile(): File?
 
     suspend fun uploadBackup(file: File)
+
+    /** Removes the backup (and its info) from Drive. */
+    suspend fun deleteBackup()
 }

@@ -105,6 +105,14 @@ class DriveRepositoryImpl(
         preferences.edit().putString(KEY_INFO, encode(info)).putString(KEY_CACHED_INFO, encode(info)).apply()
     }
 
+    override suspend fun deleteBackup() {
+        withContext(Dispatchers.IO) {
+            store.delete(BACKUP_FILE)
+            store.delete(INFO_FILE)
+        }
+        remoteInfo = null
+    }
+
     private fun encode(info: BackupInfo): String = json.encodeToString(BackupInfo.serializer(), info)
 
     private fun decode(value: String?): BackupInfo? =

@@ -16,6 +16,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import io.lanrerex.android.core.ui.databinding.CellTextBinding
 import io.lanrerex.android.databinding.FragmentSettingsBaseBinding
+import ui.cells.StatusMessageAdapterDelegate
 import ui.cells.TextDiffItem
 import settings.AboutImageBindingInflater
 import settings.ImageBindingInflater
@@ -85,6 +86,8 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
                     binding.rootView.gravity = item.startIndex
                 }
             },
+            // The warning rows (the Drive backup screen's "Drive is full").
+            StatusMessageAdapterDelegate(),
             adapterDelegateViewBinding(
                 viewBinding = ImageBindingInflater,
                 on = ImageItemMatcher(),

@@ -2,6 +2,7 @@ package app.settings3
 
 import app.settings4.TabItem
 import app.settings4.TabType
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -31,4 +32,7 @@ interface NotificationsSettingsRepository {
 
     /** Whether the wallets' transaction notifications are on as a whole. */
     fun setWalletsEnabled(enabled: Boolean)
+
+    /** Emits whether the wallets' transaction notifications are on as a whole. */
+    fun observeTrxNotifications(): Flow<Boolean>
 }

@@ -8,6 +8,7 @@ import app.preferences.StringPreference
 import app.settings3.NotificationsSettingsRepository
 import app.settings4.TabItem
 import app.settings4.TabType
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class NotificationSettingsRepository(
@@ -67,9 +68,14 @@ class NotificationSettingsRepository(
 
     override fun getLastWalletPushUpdateMs(): Long = lastWalletPushUpdate
 
+    private val walletsEnabledFlow = MutableStateFlow(walletNotificationsEnabled)
+
     override fun setWalletsEnabled(enabled: Boolean) {
         walletNotificationsEnabled = enabled
+        walletsEnabledFlow.value = enabled
     }
+
+    override fun observeTrxNotifications(): Flow<Boolean> = walletsEnabledFlow
 
     override fun setNotificationSetting(tab: TabItem) {
         val type = tab.getTab()

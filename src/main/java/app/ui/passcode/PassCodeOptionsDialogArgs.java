@@ -1,5 +1,7 @@
 package app.ui.passcode;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
@@ -20,6 +22,14 @@ public final class PassCodeOptionsDialogArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue");
         }
         return new PassCodeOptionsDialogArgs(bundle.getInt("mode"));
+    }
+
+    public static PassCodeOptionsDialogArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        Integer mode = savedStateHandle.get("mode");
+        if (mode == null) {
+            throw new IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue");
+        }
+        return new PassCodeOptionsDialogArgs(mode);
     }
 
     @Override

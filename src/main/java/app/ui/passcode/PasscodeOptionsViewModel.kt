@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.adapters.SelectItem
 import app.base.BaseViewModel
-import app.passcode.PinLength
+import app.security.PinLength
 import io.lanrerex.android.R
 import androidx.lifecycle.MutableLiveData
 
@@ -26,9 +26,9 @@ class PasscodeOptionsViewModel(application: Application, savedStateHandle: Saved
     val options = PinLength.values().map {
         val title = application.getString(
             when (it) {
-                PinLength.FOUR -> R.string.access_passcode_option_four_digits
-                PinLength.SIX -> R.string.access_passcode_option_six_digits
-                PinLength.Alphanumeric -> R.string.access_passcode_option_alphanumeric
+                PinLength.PIN_4 -> R.string.access_passcode_option_four_digits
+                PinLength.PIN_6 -> R.string.access_passcode_option_six_digits
+                PinLength.PASSWORD -> R.string.access_passcode_option_alphanumeric
             },
         )
 
@@ -48,7 +48,7 @@ class PasscodeOptionsViewModel(application: Application, savedStateHandle: Saved
             it.itemId == selectedOption
         }.takeIf { it >= 0 }?.let {
             options[it].selected = true
-            mutableSelectedIndex.k(it)
+            mutableSelectedIndex.value = it
             selectedPosition = it
         }
     }

@@ -19,7 +19,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import drivestore.LocalDriveStore
 import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
+import io.lanrerex.android.presentation.ui.backup.googleDriveError.GoogleDriveBackupErrorDialog
 import io.lanrerex.android.presentation.ui.settings.SettingsFragment
+import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
+import io.lanrerex.android.presentation.ui.settings.backup.drive.delete.DriveBackupConfirmDeleteDialog
+import io.lanrerex.android.presentation.ui.settings.backup.drive.disable.DriveBackupDisableDialog
+import io.lanrerex.android.presentation.ui.settings.backup.drive.logout.DriveBackupLogoutDialog
 import io.lanrerex.android.presentation.ui.settings.backup.drive.DriveBackupFragment
 import io.lanrerex.android.presentation.ui.settings.backup.drive.settings.DriveBackupSettingsFragment
 import kotlinx.coroutines.runBlocking
@@ -27,10 +32,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import signin.SignInAccountHolder
+import stubs.device.PlayServicesStandIn
 import signinintent.SignInIntents
 import ui.delegates.SettingItem
 import java.time.Duration
@@ -51,8 +58,9 @@ class DriveBackupTest {
 
     private fun current(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
 
-    /** Launcher start, a passcode set up as the wallet creation does, then the settings tab. */
+    /** Launcher start on a device with Play services, a passcode set up as the wallet creation does, then the settings tab. */
     private fun launchToSettings(): Activity {
+        PlayServicesStandIn.install()
         AppUnderTest.install()
         idleFor(2_000)
         val main = AppUnderTest.launch()
@@ -84,19 +92,42 @@ class DriveBackupTest {
         idle()
     }
 
-    /**
-     * Settings tab -> Backup -> Google Drive. The backup sheet lists its Google Drive row only on a
-     * device with Google Play services, which Robolectric's device lacks: the test takes that row's
-     * action (toGoogleDriveBackupFragment) from the settings tab.
-     */
+    @After
+    fun removePlayServices() = PlayServicesStandIn.remove()
+
+    /** Settings tab -> Backup -> Google Drive (the backup sheet lists it on a device with Play services). */
     private fun openDriveBackup(main: Activity): DriveBackupFragment {
         val tab = current(main) as SettingsFragment
         AppUnderTest.waitUntil("the settings list") { tab.viewModel.itemsState.value != null }
         idle()
-        host(main).navController.navigate(R.id.toGoogleDriveBackupFragment)
+        row(tab.requireView().findViewById(R.id.profileRecyclerView), "Backup").performClick()
+        idle()
+        row(dialog<BackupDialog>(main).requireView().findViewById(R.id.backupRecyclerView), "Google Drive").performClick()
         idle()
         return current(main) as DriveBackupFragment
     }
+
+    private inline fun <reified T : Fragment> dialog(main: Activity): T =
+        host(main).childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** Taps the button [id] of the dialog [screen]. */
+    private fun tapButton(screen: Fragment, id: Int) {
+        idleFor(400)
+        screen.requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Earlier, this account was signed in to Drive and the Drive password set; [backedUp]: the wallets were backed up with it. */
+    private fun signedInEarlier(backedUp: Boolean) {
+        SignInAccountHolder.getInstance(AppUnderTest.app).save(GoogleSignInAccount("alice@example.com"))
+        app.settings5.BackupSettingsStore(component.preferencesHolder.get()).savePassword("correct horse")
+        if (backedUp) {
+            runBlocking { component.driveBackupRestoreHolder.get().awaitJobs(false, false, false) }
+            component.driveHolder.get().setBackupCreated(true)
+        }
+    }
+
+    private fun driveList(screen: DriveBackupFragment): RecyclerView = screen.requireView().findViewById(R.id.settingsRecyclerView)
 
     /** The device's network as the app's connection state reports it. */
     private fun waitForNetwork() {
@@ -150,8 +181,7 @@ class DriveBackupTest {
         val key = TestWallets.importKey()
         val wallets = component.walletsHolder.get()
         // Earlier, signed in on this account, the wallets were backed up with the Drive password.
-        SignInAccountHolder.getInstance(AppUnderTest.app).save(GoogleSignInAccount("alice@example.com"))
-        app.settings5.BackupSettingsStore(component.preferencesHolder.get()).savePassword("correct horse")
+        signedInEarlier(backedUp = false)
         runBlocking { component.driveBackupRestoreHolder.get().awaitJobs(false, false, false) }
         runBlocking { wallets.removeWallet(key.walletAddress) }
         waitForNetwork()
@@ -186,5 +216,90 @@ class DriveBackupTest {
         assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.intent.action == SignInIntents.ACTION_SIGN_IN })
         assertNull(drive.account)
         assertFalse(driveRow(screen).isChecked)
+    }
+
+    @Test
+    fun k4TheBackupIsDeletedFromDriveThenTurnedOff() {
+        val main = launchToSettings()
+        TestWallets.importKey()
+        signedInEarlier(backedUp = true)
+        waitForNetwork()
+        val screen = openDriveBackup(main)
+        assertTrue(driveRow(screen).isChecked)
+        // The switch (on) offers to turn the backup off or to delete it; deleting is asked once more.
+        tap(main, "Google Drive backup")
+        tapButton(dialog<DriveBackupDisableDialog>(main), R.id.deleteBtn)
+        tapButton(dialog<DriveBackupConfirmDeleteDialog>(main), R.id.confirmBtn)
+        AppUnderTest.waitUntil("the backup removed") { "Backup removed" in AppUnderTest.texts(main) }
+        assertNull(drive.read("appbackup.1inch"))
+        assertEquals("", driveRow(screen).subtitle)
+        assertTrue(host(main).childFragmentManager.fragments.none { it is DriveBackupDisableDialog || it is DriveBackupConfirmDeleteDialog })
+        // Turned off: the switch is off, and a warning row heads the list.
+        tap(main, "Google Drive backup")
+        tapButton(dialog<DriveBackupDisableDialog>(main), R.id.disableBtn)
+        AppUnderTest.waitUntil("the backup off") { !driveRow(screen).isChecked }
+        assertFalse(component.driveHolder.get().isBackupEnabled())
+        idle()
+        assertEquals(0, driveList(screen).getChildAdapterPosition(row(driveList(screen), "Drive is full")))
+    }
+
+    @Test
+    fun k4LogoutSignsOutOfDrive() {
+        val main = launchToSettings()
+        TestWallets.importKey()
+        signedInEarlier(backedUp = true)
+        waitForNetwork()
+        val screen = openDriveBackup(main)
+        // The account's row asks first; cancelled, nothing changes.
+        tap(main, "Google Drive logout")
+        tapButton(dialog<DriveBackupLogoutDialog>(main), R.id.cancelButton)
+        assertEquals("alice@example.com", drive.account)
+        tap(main, "Google Drive logout")
+        tapButton(dialog<DriveBackupLogoutDialog>(main), R.id.logoutButton)
+        AppUnderTest.waitUntil("the logout") { "Logout success" in AppUnderTest.texts(main) }
+        assertNull(drive.account)
+        assertFalse(driveRow(screen).isChecked)
+        assertFalse(component.driveHolder.get().isBackupEnabled())
+        // The account's row is gone; the warning row heads the list.
+        idle()
+        assertEquals(0, driveList(screen).getChildAdapterPosition(row(driveList(screen), "Drive is full")))
+        assertTrue((0 until driveList(screen).childCount).none { hasText(driveList(screen).getChildAt(it), "Google Drive logout") })
+    }
+
+    @Test
+    fun k4ADriveWithoutRoomRefusesTheBackupAndReportsIt() {
+        val main = launchToSettings()
+        TestWallets.importKey()
+        signedInEarlier(backedUp = false)
+        waitForNetwork()
+        drive.setQuota(0)
+        openDriveBackup(main)
+        // A new backup is refused before its password is asked.
+        tap(main, "Google Drive backup")
+        assertTrue(current(main) is DriveBackupSettingsFragment)
+        tap(main, "Create new backup")
+        AppUnderTest.waitUntil("the message") { "Drive not enough space" in AppUnderTest.texts(main) }
+        assertEquals(R.id.driveBackupSettingsFragment, host(main).navController.currentDestination?.id)
+        // Signed in, an edited wallet is backed up as its screen is left: the full Drive is reported.
+        val nav = host(main).navController
+        nav.popBackStack(R.id.driveBackupFragment, true)
+        idle()
+        nav.navigate(R.id.toMyWallets)
+        idle()
+        idleFor(400)
+        AppUnderTest.waitUntil("the key wallet") { runCatching { row(current(main).requireView().findViewById(R.id.walletsRecyclerView), "Key wallet") }.isSuccess }
+        row(current(main).requireView().findViewById(R.id.walletsRecyclerView), "Key wallet").performClick()
+        idle()
+        assertEquals(R.id.editWalletFragment, nav.currentDestination?.id)
+        // Its edit option leaves the screen for the personalize screen: the wallet is saved and backed up.
+        val option = main.getString(R.string.text_edit_wallet_option)
+        val rows = { current(main).requireView().findViewById<RecyclerView>(R.id.editWalletRecyclerView) }
+        AppUnderTest.waitUntil("the edit option") { runCatching { row(rows(), option) }.isSuccess }
+        row(rows(), option).performClick()
+        AppUnderTest.waitUntil("the backup error") { nav.currentDestination?.id == R.id.backupErrorDialog }
+        // Its settings button opens the Drive backup screen.
+        tapButton(dialog<GoogleDriveBackupErrorDialog>(main), R.id.backupErrorSettingsButton)
+        assertTrue(current(main) is DriveBackupFragment)
+        assertTrue(host(main).childFragmentManager.fragments.none { it is GoogleDriveBackupErrorDialog })
     }
 }

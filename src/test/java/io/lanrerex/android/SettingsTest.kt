@@ -293,9 +293,10 @@ class SettingsTest {
         val key = TestWallets.importKey()
         val wallets = component.walletsHolder.get()
         val nav = host(main).navController
-        // Settings tab -> Backup -> Backup file (the sheet lists Drive only with Play services).
+        // Settings tab -> Backup -> Backup file (the sheet lists Drive only with Play services, which this device lacks).
         openFromSettingsTab(main, "Backup")
         val sheet = host(main).childFragmentManager.fragments.filterIsInstance<BackupDialog>().single()
+        assertEquals(1, sheet.requireView().findViewById<RecyclerView>(R.id.backupRecyclerView).adapter!!.itemCount)
         row(sheet.requireView().findViewById(R.id.backupRecyclerView), "Backup file").performClick()
         idle()
         val backup = current(main) as FileBackupFragment

@@ -8,7 +8,8 @@ import app.backup.googledrive.GoogleDriveBackupErrorViewModel
 import io.lanrerex.android.databinding.DialogGoogleDriveBackupErrorBinding
 import app.common.ext.setClickListener
 
-class GoogleDriveBackupErrorDialog : GoogleDriveBackupErrorDialogBase() {
+class GoogleDriveBackupErrorDialog :
+    GoogleDriveBackupErrorDialogBase<DialogGoogleDriveBackupErrorBinding, GoogleDriveBackupErrorViewModel>() {
     override val bindingInflater = DialogGoogleDriveBackupErrorBinding::inflate
     /**
      * The by viewModels() delegate scopes this view model to the dialog, so it survives
@@ -21,7 +22,7 @@ class GoogleDriveBackupErrorDialog : GoogleDriveBackupErrorDialogBase() {
         // The base call runs first so that binding is inflated before the buttons below are looked
         // up.
         super.onViewCreated(view, savedInstanceState)
-        binding.backupErrorSettingsButton.setClickListener(viewModel::onSettingsClicked)
-        binding.backupErrorCloseButton.setClickListener(viewModel::onCloseClicked)
+        binding.settingsButton.setClickListener(viewModel::onSettingsClicked)
+        binding.closeButton.setClickListener(viewModel::onCloseClicked)
     }
 }

@@ -1,41 +1,43 @@
 package io.lanrerex.android.presentation.ui.passcode.options
 
 import adapters.DelegationAdapter
+import app.adapters.selectItemDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i4_2
 import io.lanrerex.android.databinding.FragmentPasscodeOptionsBinding
 import app.ui.passcode.PassCodeOptionsInjectedDialog
-import passcode.PassCodeOptionsViewModel
-import pin.PinLength
+import app.security.PinLength
+import app.ui.passcode.PasscodeOptionsViewModel
 
-class PassCodeOptionsDialog : PassCodeOptionsInjectedDialog() {
+class PassCodeOptionsDialog : PassCodeOptionsInjectedDialog<FragmentPasscodeOptionsBinding, PasscodeOptionsViewModel>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPasscodeOptionsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPasscodeOptionsBinding =
         FragmentPasscodeOptionsBinding::inflate
-    override val viewModel: PassCodeOptionsViewModel by viewModels()
+    private val viewModel: PasscodeOptionsViewModel by viewModels()
+
+    override fun createViewModel() = viewModel
 
     /**
      * Only one row is selected at a time: the previous row is cleared and both rows are redrawn
      * through the item-changed signal, and a negative index means nothing was selected yet.
      */
-    private val adapter = DelegationAdapter(i4_2.f { position ->
+    private val adapter = DelegationAdapter(selectItemDelegate { position ->
         viewModel.run {
             val activity = requireActivity()
-            if (selectedIndex >= 0) {
-                items[selectedIndex].selected = false
-                mutableItemChanged.value = selectedIndex
+            if (selectedPosition >= 0) {
+                options[selectedPosition].selected = false
+                selectedIndex.value = selectedPosition
             }
-            items[position].selected = true
-            mutableItemChanged.value = position
-            selectedIndex = position
+            options[position].selected = true
+            selectedIndex.value = position
+            selectedPosition = position
 
             // Hand the chosen mode back as a fragment result
-            val mode = PinLength.values()[items[position].itemId]
+            val mode = PinLength.values()[options[position].itemId]
             val result = Bundle()
             result.putInt("resultMode", mode.ordinal)
             // The result goes through the activity's fragment manager under "passCodeMode", so the
@@ -49,7 +51,7 @@ class PassCodeOptionsDialog : PassCodeOptionsInjectedDialog() {
         super.onCreate(savedInstanceState)
         // The adapter shares the view model's item list, so selection flags survive a
         // configuration change.
-        adapter.items = viewModel.items
+        adapter.items = viewModel.options
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +66,7 @@ class PassCodeOptionsDialog : PassCodeOptionsInjectedDialog() {
                 setHasFixedSize(true)
             }
 
-            viewModel.itemChanged.observe(viewLifecycleOwner) {
+            viewModel.selectedIndex.observe(viewLifecycleOwner) {
                 adapter.notifyItemChanged(it)
             }
         }

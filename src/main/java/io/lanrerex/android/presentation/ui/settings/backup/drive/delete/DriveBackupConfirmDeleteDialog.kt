@@ -5,16 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseViewModel
-import extensions.setThrottledClickListener
+import app.common.ext.setThrottledClickListener
 import confirmdelete.CancelClickListener
 import confirmdelete.DriveBackupDeleteViewModel
 import app.ui.backup.HiltDriveBackupDialog
-import fragmentdialog.DialogKind
+import fragmentdialog.LoadingMessage
+import fragmentdialog.LoadingViewerType
 import androidx.fragment.app.viewModels
 import io.lanrerex.android.databinding.DialogDriveConfirmDeleteBinding
 
 class DriveBackupConfirmDeleteDialog :
-    HiltDriveBackupDialog<DialogDriveConfirmDeleteBinding>() {
+    HiltDriveBackupDialog<DialogDriveConfirmDeleteBinding, DriveBackupDeleteViewModel>() {
 
     companion object {
         const val deleteRequestCode = 0
@@ -32,10 +33,10 @@ class DriveBackupConfirmDeleteDialog :
         with(binding) {
             cancelButton.setOnClickListener(CancelClickListener(this@DriveBackupConfirmDeleteDialog))
             // The throttled listener keeps rapid double taps from starting more than one delete.
-            confirmBtn.setThrottledClickListener {
+            confirmButton.setThrottledClickListener {
                 val value = viewModel
                 // Runs the deletion with a dialog-style loader
-                value.launch(loaderType = DialogKind.DIALOG) {
+                value.launchJob(loadingMessage = LoadingMessage(LoadingViewerType.DIALOG)) {
                     value.deleteBackup()
                 }
             }
