@@ -8,7 +8,6 @@ import androidx.navigation.NavArgs;
 
 import app.assets.settings.SavedStateBundleKt;
 
-import runnables.StringFormatter;
 
 public final class PassCodeOptionsDialogArgs implements NavArgs {
     public final int mode;
@@ -47,6 +46,6 @@ public final class PassCodeOptionsDialogArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendWithSuffix(new StringBuilder("PassCodeOptionsDialogArgs(mode="), this.mode, ")");
+        return "PassCodeOptionsDialogArgs(mode=" + this.mode + ")";
     }
 }

@@ -35,7 +35,7 @@ class PasscodeOptionsViewModel(application: Application, savedStateHandle: Saved
         // itemId holds the ordinal, which init compares against passcodeArgs.mode.
         SelectItem(
             itemId = it.ordinal,
-            itemIcon = null,
+            icon = null,
             title = title,
             selected = false,
         )

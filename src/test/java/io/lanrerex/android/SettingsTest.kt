@@ -11,6 +11,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadow.api.Shadow
 import android.net.Uri
 import io.lanrerex.android.presentation.ui.common.PopupMenuDialog
+import io.lanrerex.android.presentation.ui.passcode.options.PassCodeOptionsDialog
+import app.security.PinLength
 import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
 import io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment
 import io.lanrerex.android.presentation.ui.settings.backup.password.restore.RestoreBackupFragment
@@ -167,6 +169,25 @@ class SettingsTest {
     }
 
 
+    @Test
+    fun k1AFourDigitCodeIsPickedFromTheSetUpOptions() {
+        val main = launch()
+        val nav = host(main).navController
+        nav.navigate(R.id.toPassCodeSetup, bundleOf("destNavDirections" to NavDirectionsImpl(R.id.profile_graph)))
+        idle()
+        current(main).requireView().findViewById<View>(R.id.passcodeSetupOptionsButton).performClick()
+        idle()
+        val options = host(main).childFragmentManager.fragments.filterIsInstance<PassCodeOptionsDialog>().single()
+        row(options.requireView().findViewById(R.id.passCodeOptionsRecyclerView), main.getString(R.string.access_passcode_option_four_digits)).performClick()
+        idle()
+        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
+        // Four digits now make a whole code, typed and repeated.
+        type(main, "1234")
+        type(main, "1234")
+        assertEquals("1234", security.pinHash)
+        assertEquals(PinLength.PIN_4, security.pinType)
+        assertEquals(R.id.profileFragment, nav.currentDestination?.id)
+    }
     @Test
     fun k1BiometricsAreSetUpThroughTheDevicePrompt() {
         val main = launch()
