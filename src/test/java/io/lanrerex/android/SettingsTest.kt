@@ -175,7 +175,8 @@ class SettingsTest {
         val nav = host(main).navController
         nav.navigate(R.id.toPassCodeSetup, bundleOf("destNavDirections" to NavDirectionsImpl(R.id.profile_graph)))
         idle()
-        current(main).requireView().findViewById<View>(R.id.passcodeSetupOptionsButton).performClick()
+        idleFor(400)
+        current(main).requireView().findViewById<View>(R.id.passcodeSetupOptionsText).performClick()
         idle()
         val options = host(main).childFragmentManager.fragments.filterIsInstance<PassCodeOptionsDialog>().single()
         row(options.requireView().findViewById(R.id.passCodeOptionsRecyclerView), main.getString(R.string.access_passcode_option_four_digits)).performClick()
