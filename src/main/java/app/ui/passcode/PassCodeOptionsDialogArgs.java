@@ -1,12 +1,13 @@
 package app.ui.passcode;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
 import app.assets.settings.SavedStateBundleKt;
 
-import runnables.StringFormatter;
 
 public final class PassCodeOptionsDialogArgs implements NavArgs {
     public final int mode;
@@ -20,6 +21,14 @@ public final class PassCodeOptionsDialogArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue");
         }
         return new PassCodeOptionsDialogArgs(bundle.getInt("mode"));
+    }
+
+    public static PassCodeOptionsDialogArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        Integer mode = savedStateHandle.get("mode");
+        if (mode == null) {
+            throw new IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue");
+        }
+        return new PassCodeOptionsDialogArgs(mode);
     }
 
     @Override
@@ -37,6 +46,6 @@ public final class PassCodeOptionsDialogArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendWithSuffix(new StringBuilder("PassCodeOptionsDialogArgs(mode="), this.mode, ")");
+        return "PassCodeOptionsDialogArgs(mode=" + this.mode + ")";
     }
 }

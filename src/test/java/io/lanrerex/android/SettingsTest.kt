@@ -11,6 +11,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadow.api.Shadow
 import android.net.Uri
 import io.lanrerex.android.presentation.ui.common.PopupMenuDialog
+import io.lanrerex.android.presentation.ui.passcode.options.PassCodeOptionsDialog
+import app.security.PinLength
 import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
 import io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment
 import io.lanrerex.android.presentation.ui.settings.backup.password.restore.RestoreBackupFragment
@@ -168,6 +170,26 @@ class SettingsTest {
 
 
     @Test
+    fun k1AFourDigitCodeIsPickedFromTheSetUpOptions() {
+        val main = launch()
+        val nav = host(main).navController
+        nav.navigate(R.id.toPassCodeSetup, bundleOf("destNavDirections" to NavDirectionsImpl(R.id.profile_graph)))
+        idle()
+        idleFor(400)
+        current(main).requireView().findViewById<View>(R.id.passcodeSetupOptionsText).performClick()
+        idle()
+        val options = host(main).childFragmentManager.fragments.filterIsInstance<PassCodeOptionsDialog>().single()
+        row(options.requireView().findViewById(R.id.passCodeOptionsRecyclerView), main.getString(R.string.access_passcode_option_four_digits)).performClick()
+        idle()
+        assertEquals(R.id.passCodeSetupFragment, nav.currentDestination?.id)
+        // Four digits now make a whole code, typed and repeated.
+        type(main, "1234")
+        type(main, "1234")
+        assertEquals("1234", security.pinHash)
+        assertEquals(PinLength.PIN_4, security.pinType)
+        assertEquals(R.id.profileFragment, nav.currentDestination?.id)
+    }
+    @Test
     fun k1BiometricsAreSetUpThroughTheDevicePrompt() {
         val main = launch()
         // The device has an enrolled strong sensor; its system prompt is Robolectric's stand-in.
@@ -293,9 +315,10 @@ class SettingsTest {
         val key = TestWallets.importKey()
         val wallets = component.walletsHolder.get()
         val nav = host(main).navController
-        // Settings tab -> Backup -> Backup file (the sheet lists Drive only with Play services).
+        // Settings tab -> Backup -> Backup file (the sheet lists Drive only with Play services, which this device lacks).
         openFromSettingsTab(main, "Backup")
         val sheet = host(main).childFragmentManager.fragments.filterIsInstance<BackupDialog>().single()
+        assertEquals(1, sheet.requireView().findViewById<RecyclerView>(R.id.backupRecyclerView).adapter!!.itemCount)
         row(sheet.requireView().findViewById(R.id.backupRecyclerView), "Backup file").performClick()
         idle()
         val backup = current(main) as FileBackupFragment
