@@ -17,6 +17,9 @@ import app.navigation3.ShowcaseDirection
 import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import io.lanrerex.android.presentation.ui.send.main.SendFragmentParams
 import app.network.NetworkConfig
+import app.portfolio.PortfolioValueSource
+import app.portfolio.tokendetails.TokenDetailsPerformanceFlow
+import app.portfolio.tokendetails.TokenPerformanceMapper
 import app.preferences.BooleanPreference
 import app.preferences.StringSetPreference
 import app.settings3.AppSettingsRepository
@@ -62,6 +65,7 @@ class TokenDetailsViewModel(
     internal val chartState: TokenDetailsItemsController,
     internal val analytics: AnalyticsTracker,
     preferences: SharedPreferences,
+    performanceRepository: PortfolioValueSource,
 ) : BaseViewModel() {
 
     private var reloadJob: Job? = null
@@ -143,6 +147,20 @@ class TokenDetailsViewModel(
         }
         chartState.showChart = arguments.isPortfolioAvailable
         chartState.rebuildItems()
+        // From the portfolio, the wallet's profit on the token over each period.
+        if (arguments.isPortfolioAvailable) {
+            TokenDetailsPerformanceFlow(
+                performanceRepository.valueFlow(chainRef.chainId, arguments.tokenAddress, walletAddress),
+                TokenPerformanceMapper(application, performanceRepository),
+            )
+                .onEach { rows ->
+                    chartState.performanceRows = rows?.filterNotNull()
+                    chartState.rebuildItems()
+                }
+                .catch { t -> AppLogger.logError(t) }
+                .flowOn(Dispatchers.IO)
+                .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
+        }
         // Must be set before reloadChartData, because the chart request reads selectedInterval
         // from this class while the controller shows its own copy.
         chartState.chartInterval = selectedInterval

@@ -404,6 +404,8 @@ public final class ScreenComponent extends
         case 400: {
           tokendetails3.TokenDetailsApi api = app.di2.ApiCreator.create(a.networkModule, a.tokensRetrofitHolder.get(), "retrofit",
               tokendetails3.TokenDetailsApi.class, "create(...)");
+          app.portfolio.impl.TokenPerformanceRepositoryImpl performance = new app.portfolio.impl.TokenPerformanceRepositoryImpl(
+              a.databaseHolder.get().getPerformanceLocalSource(), a.walletApi(app.portfolio.api.PortfolioApi.class));
           return (T) new tokendetails2.TokenDetailsViewModel(a.application(), screenComponent.savedStateHandle,
               new app.tokendetails.usecase.TokenDetailsUseCaseImpl(api,
                   new chart.data.TokenDetailsRepositoryImpl(api, a.databaseHolder.get().getTokenDetailsLocalDataSource(),
@@ -414,7 +416,7 @@ public final class ScreenComponent extends
               a.appSettingsHolder.get(), a.assetsSettingsHolder.get(), a.appearanceSettingsHolder.get(),
               a.driveBackupRestoreHolder.get(),
               new tokendetails2.TokenDetailsItemsController(a.application(), a.appSettingsHolder.get(), a.tokenQuery()),
-              a.analyticsHolder.get(), a.preferencesHolder.get());
+              a.analyticsHolder.get(), a.preferencesHolder.get(), performance);
         }
         case 401:
           // No buy token source yet: app.brileria.ui.GetBuyTokenDataUseCaseImpl (P8) is out of the build.
@@ -439,9 +441,14 @@ public final class ScreenComponent extends
           javax.inject.Provider<alronix.PickerDelegate> notInBuild = () -> {
             throw new IllegalStateException("this token picker type is not in the build yet");
           };
+          // The send picker's NFTs (P4): the NFT repository behind the NFT toggle.
+          javax.inject.Provider<onramp.settings.FeatureToggle> nftToggle = () ->
+              a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.NFT_TOGGLE);
           return (T) new io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel(screenComponent.savedStateHandle,
               () -> new alronix.SendAlroNixDelegate(a.application(), a.appSettingsHolder.get(), a.portfolioSettingsHolder.get(),
-                  alronix.SendPickerSources.INSTANCE, null, a.tokensHolder.get(), a.tokensPricesHolder.get(),
+                  new app.nft.domain.TransactionHistoryRepository(a.nftHolder.get(), a.appSettingsHolder.get(), a.historyHolder.get(),
+                      a.assetsSettingsHolder.get(), new app.nft.domain.NftItemMapper(a.application()), nftToggle.get()),
+                  nftToggle.get(), a.tokensHolder.get(), a.tokensPricesHolder.get(),
                   a.tokenBalancesHolder.get(), new tokens.flows.FavoriteAssetsFilter(a.assetsSettingsHolder.get()),
                   alronix.SendPickerSources.INSTANCE, new app.tokenlist.TokenSortOrders(), a.featureBlockedHolder.get(),
                   alronix.SendPickerSources.INSTANCE, new tokens.flows.TokenModelMapperImpl(),

@@ -2,11 +2,11 @@ package app.portfolio;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.portfolio.model.TokenPerformance;
+import performance.TokenPerformance;
 
 /**
- * Streams performance values for one token on one network.
+ * Streams a wallet's performance values for one token on one network.
  */
 public interface PortfolioValueSource {
-    Flow<TokenPerformance> valueFlow(int chainId, String tokenAddress, String network);
+    Flow<TokenPerformance> valueFlow(int chainId, String tokenAddress, String walletAddress);
 }

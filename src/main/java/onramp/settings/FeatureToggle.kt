@@ -10,7 +10,10 @@ import kotlinx.serialization.json.JsonObject
 open class FeatureToggle(
     val key: FeatureToggleKey,
     val isEnabled: Boolean,
-) {
+) : FeatureFlags {
+    /** Read from the NFT toggle (NFT_TOGGLE): whether the asset lists show NFTs. */
+    override val isNftEnabled: Boolean get() = isEnabled
+
     /**
      * The toggles this build knows; toggleName is the name the configuration uses for it.
      */

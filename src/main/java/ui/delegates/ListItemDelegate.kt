@@ -20,14 +20,16 @@ internal class ListItemDelegate(
      * Sets up clipping and the touch and click listeners, then passes an NftListItemBinder to
      * holder.w with a placeholder icon and three theme colours.
      */
-    override operator fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
+    override operator fun invoke(viewHolder: AdapterDelegateViewBindingViewHolder<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        val holder = viewHolder as AdapterDelegateViewBindingViewHolder<NftItem, ItemNftListBinding>
         val binding = (holder.binding as ItemNftListBinding).apply {
             // clipToOutline is required for the rounded outline below to clip the image; without
             // it the outline does not clip.
             imageView.clipToOutline = true
             imageView.outlineProvider = RoundedOutlineProvider(
                 holder.context.getDimension2(R.dimen.space_16),
-                allCorners = true
+                circular = false
             )
         }
 
@@ -35,7 +37,7 @@ internal class ListItemDelegate(
         // The detector is handed to the touch listener set on the root below.
         val detector = GestureDetector(context, NftItemGestureListener(holder))
 
-        binding.root.setOnTouchEventListener(NftItemTouchListener(holder, detector))
+        binding.rootView.setOnTouchEventListener(NftItemTouchListener(holder, detector))
         binding.root.setOnClickListener(NftItemClickListener(holder, clickListener))
 
         // The icon and colours are resolved once here from the current theme and passed to the
@@ -43,7 +45,7 @@ internal class ListItemDelegate(
         holder.bind(
             NftListItemBinder(
                 holder,
-                context.createIconInfo(R.drawable.ic_cover_image_48, R.attr.text_icons_gray_300),
+                context.createIconInfo(R.drawable.ic_cover_image_48, R.attr.text_icons_gray_300)!!,
                 NftImageTarget(holder),
                 context.resolveThemeColor(R.attr.text_icons_gray_500),
                 context.resolveThemeColor(R.attr.text_icons_main),

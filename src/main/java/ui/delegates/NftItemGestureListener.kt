@@ -3,7 +3,6 @@ package ui.delegates
 import android.view.GestureDetector
 import android.view.MotionEvent
 import app.common.ext.cancelAndAnimate
-import app.ntp.ComparatorUtils
 import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
@@ -21,9 +20,6 @@ class NftItemGestureListener(
     override fun onShowPress(e: MotionEvent) {
         super.onShowPress(e)
         // Shrinks the content to 0.9f over 150 ms; NftItemTouchListener restores 1.0f on release.
-        ComparatorUtils.scaleUniformly(
-            delegate.binding.nftItemContentLayout.cancelAndAnimate(),
-            0.9f
-        ).setDuration(150).start()
+        delegate.binding.nftItemContentLayout.cancelAndAnimate().scaleX(0.9f).scaleY(0.9f).setDuration(150).start()
     }
 }

@@ -4,7 +4,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import app.common.ext.cancelAndAnimate
-import app.ntp.ComparatorUtils
 import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
@@ -18,10 +17,7 @@ class NftItemTouchListener(
             // A release, cancel or outside touch runs a 150 ms scale back to 1.0f, undoing the
             // 0.9f from onShowPress.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
-                ComparatorUtils.scaleUniformly(
-                    delegate.binding.nftItemContentLayout.cancelAndAnimate(),
-                    1.0f
-                ).setDuration(150).start()
+                delegate.binding.nftItemContentLayout.cancelAndAnimate().scaleX(1.0f).scaleY(1.0f).setDuration(150).start()
             }
         }
 

@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 class NftListItemBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<NftItem, ItemNftListBinding>,
     background: TintedDrawableWrapper,
-    imageLoader: TokenMapperImpl,
+    imageLoader: DrawableCallback,
     private val collectionNameColor: Int,
     private val tokenNameColor: Int,
     private val disabledTextColor: Int,
@@ -35,7 +35,7 @@ class NftListItemBinder(
         holder.binding.imageView.setImage(
             image = holder.item.image,
             placeholder = background,
-            imageLoader = imageLoader,
+            callback = imageLoader,
         )
         holder.binding.collectionNameText.text = holder.item.collectionName
         holder.binding.collectionNameText.isVisible = !holder.item.collectionName.isNullOrEmpty()

@@ -159,6 +159,11 @@ final class JsonRpc {
         String data = tx.has("input") ? tx.get("input").asText() : tx.path("data").asText("0x");
         BigInteger value = quantity(tx.get("value"));
         if (!from.isEmpty() && c.eth(from).compareTo(value) < 0) throw new RpcError(-32000, "insufficient funds for transfer");
+        State.NftContract nft = c.nfts.get(to);
+        if (nft != null) {
+            nftCall(c, nft, from, data, false);
+            return intrinsicGas(data) + TOKEN_CALL_GAS;
+        }
         State.Token token = c.tokens.get(to);
         if (token == null) return intrinsicGas(data);
         tokenCall(c, token, from, data, false);
@@ -168,6 +173,24 @@ final class JsonRpc {
     private String ethCall(State.Chain c, JsonNode tx) {
         State.Token token = c.tokens.get(addr(tx.path("to").asText("")));
         String data = tx.has("input") ? tx.get("input").asText() : tx.path("data").asText("0x");
+        State.NftContract nft = c.nfts.get(addr(tx.path("to").asText("")));
+        if (nft != null) {
+            String selector = data.length() >= 10 ? data.substring(2, 10) : "";
+            switch (selector) {
+                case "6352211e": {
+                    State.NftToken t = nft.tokens.get(uintArg(data, 0));
+                    if (t == null) throw new RpcError(3, "execution reverted: invalid token ID");
+                    return word(Numeric.toBigInt(t.owner));
+                }
+                case "70a08231": {
+                    String owner = arg(data, 0);
+                    return word(BigInteger.valueOf(nft.tokens.values().stream().filter(t -> t.owner.equals(owner)).count()));
+                }
+                default:
+                    nftCall(c, nft, addr(tx.path("from").asText("")), data, false);
+                    return "0x";
+            }
+        }
         if (token == null) return "0x";
         String selector = data.length() >= 10 ? data.substring(2, 10) : "";
         switch (selector) {
@@ -246,6 +269,26 @@ final class JsonRpc {
         return logs;
     }
 
+    /**
+     * Runs an ERC-721 transferFrom or safeTransferFrom(from, to, tokenId) sent by from, which must be
+     * the token's owner; reverts with RpcError code 3. With apply false nothing changes. Returns
+     * the Transfer log (the token id as its third topic).
+     */
+    private static List<ObjectNode> nftCall(State.Chain c, State.NftContract n, String from, String data, boolean apply) {
+        String selector = data.length() >= 10 ? data.substring(2, 10) : "";
+        if (!selector.equals("23b872dd") && !selector.equals("42842e0e")) throw new RpcError(3, "execution reverted");
+        String src = arg(data, 0), dst = arg(data, 1);
+        State.NftToken t = n.tokens.get(uintArg(data, 2));
+        if (t == null) throw new RpcError(3, "execution reverted: invalid token ID");
+        if (!t.owner.equals(src)) throw new RpcError(3, "execution reverted: transfer from incorrect owner");
+        if (!from.equals(src)) throw new RpcError(3, "execution reverted: caller is not token owner or approved");
+        if (dst.equals("0x" + "0".repeat(40))) throw new RpcError(3, "execution reverted: transfer to the zero address");
+        if (apply) t.owner = dst;
+        ObjectNode log = JSON.objectNode().put("address", n.address).put("data", "0x").put("removed", false);
+        log.putArray("topics").add(TRANSFER_TOPIC).add(topic(src)).add(topic(dst)).add(word(t.tokenId));
+        return List.of(log);
+    }
+
     static ObjectNode log(State.Chain c, State.Token t, String topic0, String a, String b, BigInteger amount) {
         ObjectNode log = JSON.objectNode().put("address", t.address).put("data", word(amount)).put("removed", false);
         log.putArray("topics").add(topic0).add(topic(a)).add(topic(b));
@@ -314,9 +357,10 @@ final class JsonRpc {
 
         c.nonces.put(from, nonce + 1);
         State.Token token = c.tokens.get(to);
+        State.NftContract nft = c.nfts.get(to);
         // A call of the chain's swap router (Swap) runs the swap.
         boolean swap = to.equals(addr(c.router)) && data.startsWith("0x" + Swap.SELECTOR);
-        long gasNeeded = intrinsic + (token == null ? 0 : TOKEN_CALL_GAS) + (swap ? Swap.GAS : 0);
+        long gasNeeded = intrinsic + (token == null && nft == null ? 0 : TOKEN_CALL_GAS) + (swap ? Swap.GAS : 0);
         BigInteger gasUsed = gasLimit.min(BigInteger.valueOf(gasNeeded));
         List<ObjectNode> logs = List.of();
         boolean success = gasLimit.compareTo(BigInteger.valueOf(gasNeeded)) >= 0;
@@ -324,6 +368,13 @@ final class JsonRpc {
             try {
                 if (value.signum() != 0) throw new RpcError(3, "execution reverted");
                 logs = tokenCall(c, token, from, data, true);
+            } catch (RpcError revert) {
+                success = false;
+            }
+        } else if (success && nft != null) {
+            try {
+                if (value.signum() != 0) throw new RpcError(3, "execution reverted");
+                logs = nftCall(c, nft, from, data, true);
             } catch (RpcError revert) {
                 success = false;
             }

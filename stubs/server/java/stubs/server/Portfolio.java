@@ -88,6 +88,48 @@ final class Portfolio {
             }
             return out;
         });
+        // PortfolioApi.getTokenProfit (TokenPerformanceRepositoryImpl): one token's profit and ROI over each period: its
+        // value now less its value at the period's start and what flowed in, plus what flowed out (the gas paid counts for
+        // the native coin).
+        router.get("wallet.api.example", "mobile_wallet/token/profit", r -> {
+            String address = addr(r.query.getOrDefault("address", ""));
+            long chainId = Long.parseLong(r.query.getOrDefault("chain_id", "1"));
+            State.Chain c = state.chain(chainId);
+            String tokenAddress = addr(r.query.getOrDefault("contract_address", ""));
+            State.Token t = tokenAddress.equals(State.NATIVE) ? c.nativeToken : c.tokens.get(tokenAddress);
+            if (t == null) throw new Router.HttpError(404, "unknown token " + tokenAddress);
+            BigInteger units = t == c.nativeToken ? c.eth(address) : t.balance(address);
+            BigDecimal value = History.units(units, t.decimals).multiply(t.usdPrice);
+            ObjectNode out = JSON.objectNode().put("contract_address", t.address).put("chain_id", c.id);
+            long now = System.currentTimeMillis();
+            String[][] periods = {{"24_hours", "1day"}, {"1_week", "1week"}, {"1_month", "1month"}, {"1_year", "1year"}, {"3_years", "3years"}};
+            for (String[] p : periods) {
+                BigDecimal[] f = tokenFlows(state, address, c, t, now - range(p[1]) * 1000);
+                BigDecimal startValue = value.subtract(f[0]).add(f[1]).add(f[2]);
+                BigDecimal profit = value.subtract(startValue).subtract(f[0]).add(f[1]);
+                BigDecimal invested = startValue.add(f[0]);
+                out.put("abs_profit_fiat_" + p[0], profit.doubleValue());
+                out.put("roi_fiat_" + p[0], invested.signum() > 0 ? profit.divide(invested, java.math.MathContext.DECIMAL64).doubleValue() : 0.0);
+            }
+            return out;
+        });
+    }
+
+    /** USD of one token that came in, went out, and (for the native coin) paid gas, since fromMs. */
+    private static BigDecimal[] tokenFlows(State state, String address, State.Chain c, State.Token t, long fromMs) {
+        BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO, gas = BigDecimal.ZERO;
+        for (History.Event e : History.events(state, address, Map.of("chain_id", Long.toString(c.id)))) {
+            if (e.seen().timeMs() < fromMs) continue;
+            BigDecimal usd = History.units(e.amount(), e.token().decimals).multiply(e.token().usdPrice);
+            if (e.token() == t && e.success() && e.kind().equals("receive")) in = in.add(usd);
+            if (e.token() == t && e.success() && e.kind().equals("send")) out = out.add(usd);
+            if (t == c.nativeToken && e.tx().path("from").asText().equals(address)) {
+                BigInteger fee = History.quantity(e.receipt().path("gasUsed").asText())
+                        .multiply(History.quantity(e.receipt().path("effectiveGasPrice").asText()));
+                gas = gas.add(History.units(fee, 18).multiply(t.usdPrice));
+            }
+        }
+        return new BigDecimal[]{in, out, gas};
     }
 
     private static long range(String label) {

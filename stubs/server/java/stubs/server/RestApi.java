@@ -5,7 +5,7 @@
  * providers, prices, balances and allowances, news, gas prices, approve spender, push
  * subscription), the domains (ENS) and blacklist lookups, and the tx gateway; History and
  * Portfolio add the history and portfolio APIs. Each answers from State and from what was
- * posted. Hosts are those of the app's base URLs (wallet.api.example serves what
+ * posted; Nfts the NFT API. Hosts are those of the app's base URLs (wallet.api.example serves what
  * AppComponent.walletApi creates); where the tree names none, "*" or this server's placeholder
  * (tx-gateway.api.example). The server runs every handler holding the State lock.
  */
@@ -37,6 +37,7 @@ final class RestApi {
     static void register(Router router, State state, JsonRpc rpc) {
         History.register(router, state);
         Portfolio.register(router, state);
+        Nfts.register(router, state);
         ScamCheck.register(router, state);
         TokenCharts.register(router, state);
         Swap.register(router, state);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's servers and chain node (not the real services), written from the app's
  * callers: the one state behind the local server. Per chain: ETH balances, nonces, ERC-20 tokens
- * (balances, allowances, decimals, symbol, name), blocks, transactions and receipts; besides them
+ * (balances, allowances, decimals, symbol, name), ERC-721 tokens and their owners, blocks,
+ * transactions and receipts; besides them
  * the static catalog the REST side answers from (flags, latest app version, news, token
  * providers, USD prices and fiat rates, the swap router, ENS names, blacklisted addresses, banned
  * countries and the device's country), the transactions in the order the node saw them (for the
@@ -62,6 +63,34 @@ public final class State {
         }
     }
 
+    /** An ERC-721 contract: its collection (name, slug) and its tokens by id. */
+    static final class NftContract {
+        final String address, name, slug;
+        final Map<BigInteger, NftToken> tokens = new LinkedHashMap<>();
+
+        NftContract(String address, String name, String slug) {
+            this.address = address;
+            this.name = name;
+            this.slug = slug;
+        }
+    }
+
+    /** One ERC-721 token: the API's id of the asset, its name and picture, and its owner. */
+    static final class NftToken {
+        final long id;
+        final BigInteger tokenId;
+        final String name, imageUrl;
+        String owner;
+
+        NftToken(long id, BigInteger tokenId, String name, String imageUrl, String owner) {
+            this.id = id;
+            this.tokenId = tokenId;
+            this.name = name;
+            this.imageUrl = imageUrl;
+            this.owner = owner;
+        }
+    }
+
     /** A transaction waiting in a held chain's pool: its raw form, hash and fees. */
     record Pending(String raw, String hash, BigInteger maxFee, BigInteger tip) {}
 
@@ -78,6 +107,8 @@ public final class State {
         final Map<String, Long> nonces = new HashMap<>();
         /** ERC-20 contracts by lower-case address. */
         final Map<String, Token> tokens = new LinkedHashMap<>();
+        /** ERC-721 contracts by lower-case address. */
+        final Map<String, NftContract> nfts = new LinkedHashMap<>();
         final List<ObjectNode> blocks = new ArrayList<>();
         final Map<String, ObjectNode> txs = new HashMap<>();
         final Map<String, ObjectNode> receipts = new HashMap<>();
@@ -177,6 +208,25 @@ public final class State {
     /** Adds an ERC-20 contract to a chain's catalog. */
     public synchronized void addToken(long chainId, String address, String symbol, String name, int decimals, BigDecimal usdPrice) {
         chain(chainId).tokens.put(addr(address), new Token(addr(address), symbol, name, decimals, usdPrice));
+    }
+
+    /**
+     * Mints ERC-721 token tokenId of a contract (its collection named name, slug) to owner; the API
+     * knows the asset by a number unique over all chains. Returns that number.
+     */
+    public synchronized long mintNft(long chainId, String contract, String name, String slug, BigInteger tokenId,
+                                     String itemName, String imageUrl, String owner) {
+        NftContract c = chain(chainId).nfts.computeIfAbsent(addr(contract), a -> new NftContract(a, name, slug));
+        long id = 1 + chains.values().stream().mapToLong(ch -> ch.nfts.values().stream().mapToLong(n -> n.tokens.size()).sum()).sum();
+        c.tokens.put(tokenId, new NftToken(id, tokenId, itemName, imageUrl, addr(owner)));
+        return id;
+    }
+
+    /** The owner of an ERC-721 token, or null when it was never minted. */
+    public synchronized String nftOwner(long chainId, String contract, BigInteger tokenId) {
+        NftContract c = chain(chainId).nfts.get(addr(contract));
+        NftToken t = c == null ? null : c.tokens.get(tokenId);
+        return t == null ? null : t.owner;
     }
 
     /** Adds wei to an address's ETH balance. */

@@ -2,7 +2,7 @@ package app.nft.domain;
 
 import app.model3.NftAsset;
 
-import app.ntp.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.math.BigDecimal;
 import java.util.Comparator;
@@ -16,15 +16,15 @@ public final class AmountAscendingComparator<T> implements Comparator {
     public final int compare(Object left, Object right) {
         BigDecimal firstAmount;
         BigDecimal secondAmount;
-        firstAmount = ((NftAsset) left).amount;
+        firstAmount = ((NftAsset) left).getTotalPrice();
         if (firstAmount == null) {
             firstAmount = BigDecimal.ZERO;
         }
         BigDecimal firstValue = firstAmount;
-        secondAmount = ((NftAsset) right).amount;
+        secondAmount = ((NftAsset) right).getTotalPrice();
         if (secondAmount == null) {
             secondAmount = BigDecimal.ZERO;
         }
-        return b_2.f(firstValue, secondAmount);
+        return ComparisonsKt.compareValues(firstValue, secondAmount);
     }
 }

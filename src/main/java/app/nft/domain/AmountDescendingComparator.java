@@ -2,7 +2,7 @@ package app.nft.domain;
 
 import app.model3.NftAsset;
 
-import app.ntp.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.math.BigDecimal;
 import java.util.Comparator;
@@ -18,15 +18,15 @@ public final class AmountDescendingComparator<T> implements Comparator {
         BigDecimal secondAmount;
         // Reading right before left is what reverses the order; swapping these back makes this
         // ascending.
-        firstAmount = ((NftAsset) right).amount;
+        firstAmount = ((NftAsset) right).getTotalPrice();
         if (firstAmount == null) {
             firstAmount = BigDecimal.ZERO;
         }
         BigDecimal firstValue = firstAmount;
-        secondAmount = ((NftAsset) left).amount;
+        secondAmount = ((NftAsset) left).getTotalPrice();
         if (secondAmount == null) {
             secondAmount = BigDecimal.ZERO;
         }
-        return b_2.f(firstValue, secondAmount);
+        return ComparisonsKt.compareValues(firstValue, secondAmount);
     }
 }

@@ -4,11 +4,11 @@ import app.model3.NftAsset
 import java.math.BigInteger
 
 /**
- * Predicate for removeAll that matches assets whose balance, read as a BigInteger, equals the
- * value.
+ * Predicate for removeAll that matches assets whose token id, read as a BigInteger, equals the
+ * value (the token id of a transfer).
  */
 internal class BalanceMatcher(
     val value: BigInteger,
 ) : (NftAsset) -> Boolean {
-    override fun invoke(asset: NftAsset) = asset.balance.toBigInteger() == value
+    override fun invoke(asset: NftAsset) = asset.tokenId.toBigInteger() == value
 }

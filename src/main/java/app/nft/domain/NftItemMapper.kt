@@ -1,7 +1,7 @@
 package app.nft.domain
 
 import android.content.Context
-import app.common.ext.getCompatColor
+import app.common.ext.resolveThemeColor
 import app.common.ext.getScreenWidth
 import app.model3.NftAsset
 import app.model3.NftMedia
@@ -10,61 +10,49 @@ import app.network.NetworkConfig
 import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image
 
-class NftItemMapper(private val context: Context) {
+class NftItemMapper(val context: Context) {
 
     /**
      * Converts a list asset into a grid item. chainId is set only when withChain is true.
      */
     fun mapAsset(nftAsset: NftAsset, withChain: Boolean, includeSale: Boolean): NftItem {
-        val chainId = when {
-            withChain -> NetworkConfig.lookup(nftAsset.chainId).chainId
+        // The network badge is shown only where NFTs of several networks mix.
+        val networkDrawableRes = when {
+            withChain -> NetworkConfig.lookup(nftAsset.chainId).drawableRes
             else -> null
         }
-        // This is true only when the image url, the token id and the animation url are all
-        // non-blank.
-        val isNftSuspicious = !nftAsset.imageUrl.isNullOrBlank() &&
-            nftAsset.tokenId.isNotBlank() &&
-            !nftAsset.animationUrl.isNullOrBlank()
-        // The main image prefers content thumbnails, then falls back to preview urls. The
-        // placeholder is used only when all of them are null or the chosen one is empty.
-        val contentImageUrl = nftAsset.contentThumbnailUrl
-            ?: nftAsset.thumbnailUrl
-            ?: nftAsset.collectionThumbnailUrl
-            ?: nftAsset.contentPreviewUrl
-            ?: nftAsset.collectionPreviewUrl
+        // The main image prefers the thumbnail, then falls back to the preview and the image. The
+        // placeholder is used only when all of them are null or empty.
+        val contentImageUrl = nftAsset.imageThumbnailUrl
+            ?: nftAsset.imagePreviewUrl
+            ?: nftAsset.imageUrl
         return NftItem(
-            nftId = nftAsset.id,
-            nftImage = when {
+            id = nftAsset.id,
+            image = when {
                 contentImageUrl.isNullOrEmpty() -> {
                     Image.ofDrawableResAndTint(
                         drawableRes = R.drawable.ic_cover_image_48,
-                        colorRes = context.getCompatColor(R.attr.text_icons_gray_300)
+                        drawableTint = context.resolveThemeColor(R.attr.text_icons_gray_300)
                     )
                 }
 
                 else -> {
                     Image.ofUrls(
-                        contentImageUrl = contentImageUrl,
+                        imageUrl = contentImageUrl,
                         thumbnailImageUrl = withImageSize(
                             subPixels = (context.getScreenWidth() / 2) / 4,
-                            url = when {
-                                // The thumbnail order, thumbnail before content thumbnail, differs
-                                // from the content order above.
-                                nftAsset.thumbnailUrl != null -> nftAsset.thumbnailUrl
-                                nftAsset.contentThumbnailUrl != null -> nftAsset.contentThumbnailUrl
-                                else -> nftAsset.collectionThumbnailUrl
-                            }
+                            url = nftAsset.imageThumbnailUrl ?: nftAsset.imagePreviewUrl
                         )
                     )
                 }
             },
-            chainId = chainId,
-            assetTitle = nftAsset.name ?: "",
-            assetDescription = nftAsset.description ?: "",
+            networkDrawableRes = networkDrawableRes,
+            collectionName = nftAsset.collectionName,
+            itemName = nftAsset.name,
             contentType = NftMedia.contentTypeOf(nftAsset),
-            priceDecimals = nftAsset.priceDecimals,
-            priceTokenSubunit = nftAsset.priceTokenSubunit,
-            enableModelDisplay = !includeSale || isNftSuspicious
+            imageColor = nftAsset.contentColor,
+            contentRatio = nftAsset.contentRatio,
+            isClickable = true,
         )
     }
 

@@ -7,6 +7,7 @@ import app.diff.FetchMode
 import app.history.HistoryRepository
 import app.migrations.toHexString
 import app.model3.HistorySort
+import app.model3.NftAsset
 import app.nft2.BelneTiaItem
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
@@ -16,6 +17,7 @@ import blockchain.balance.BalanceSource
 import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image
 import onramp.settings.FeatureToggle
+import ui.delegates.NftItem
 import wallet.core.jni.proto.Ethereum
 
 internal class TransactionHistoryRepository(
@@ -25,7 +27,11 @@ internal class TransactionHistoryRepository(
     private val assetsSettingsRepository: AssetsSettingsRepository,
     private val imageBuilder: NftItemMapper,
     private val filterState: FeatureToggle?
-) : BalanceSource {
+) : BalanceSource, history.HistoryRepository {
+
+    /** The send picker's NFTs: the wallet's NFTs on the network, from the cache or the API. */
+    override suspend fun getNfts(network: NetworkConfig, address: String): List<NftItem> =
+        loadHistoryItems(network, address, showLoading = false, allowFetch = true).orEmpty().filterIsInstance<NftItem>()
 
     suspend fun loadCollectibles(
         network: NetworkConfig?,
@@ -47,28 +53,28 @@ internal class TransactionHistoryRepository(
             .map { value ->
                 BelneTiaItem(
                     chainId = value.chainId,
-                    symbol = value.symbol,
+                    slug = value.symbol,
                     image = if (value.iconUrl.isNullOrEmpty()) {
                         // Without an icon URL a tinted placeholder drawable is shown.
                         Image.ofDrawableResAndTint(
-                            drawableResId = R.drawable.ic_cover_image_24,
-                            colorResId = imageBuilder.context.resolveThemeColor(R.attr.text_icons_gray_300)
+                            drawableRes = R.drawable.ic_cover_image_24,
+                            drawableTint = imageBuilder.context.resolveThemeColor(R.attr.text_icons_gray_300)
                         )
                     } else {
                         // The preview requests a quarter of the main size, e.g. 40dp at 3x is
                         // 120px main and 30px preview.
                         Image.ofUrls(
-                            main = NftItemMapper.withImageSize(imageBuilder.context.dpToPxInt(40), value.iconUrl),
-                            preview = NftItemMapper.withImageSize(imageBuilder.context.dpToPxInt(40) / 4, value.iconUrl)
+                            imageUrl = imageBuilder.withImageSize(imageBuilder.context.dpToPxInt(40), value.iconUrl),
+                            thumbnailImageUrl = imageBuilder.withImageSize(imageBuilder.context.dpToPxInt(40) / 4, value.iconUrl)
                         )
                     },
                     name = value.name,
-                    isMainCoin = value.sortOrder,
-                    isEnabled = assetsSettingsRepository.isAddressWhitelisted(
-                        appSettingsRepository.getSelectedAddress()!!,
-                        value.symbol
+                    count = value.sortOrder,
+                    isOpened = assetsSettingsRepository.isAddressWhitelisted(
+                        appSettingsRepository.currentWalletAddress!!,
+                        value.symbol.orEmpty()
                     ),
-                    chainIdIconRes = if (network == null && value.chainId != null) {
+                    networkDrawableRes = if (network == null && value.chainId != null) {
                         // A chain badge is shown only in the all-networks view, where items from
                         // several chains mix.
                         NetworkConfig.find(value.chainId).drawableRes
@@ -93,8 +99,9 @@ internal class TransactionHistoryRepository(
             if (showLoading) FetchMode.ONLY_API else FetchMode.CACHE_OR_API,
             HistorySort.RecentlyAdded
         ).toMutableList().apply {
-            // Drop assets matching the token id of an ERC-1155 / ERC-721 transfer found in history
-            historyRepository.getHistory().forEach {
+            // Drop assets matching the token id of an ERC-1155 / ERC-721 transfer the wallet has
+            // sent and the API may not know yet (its pending history items)
+            historyRepository.fetchPendingItems(symbol, network?.chainId).forEach {
                 // Entries without raw signing data cannot name a token and are skipped.
                 if (it.rawData == null) return@forEach
 
@@ -117,10 +124,10 @@ internal class TransactionHistoryRepository(
 
             // Sorting runs after removal, so the order follows the current fiat setting on each
             // load.
-            if (assetsSettingsRepository.appSettingsFlow.value.isFiatSortedLowToHigh) {
-                sortWith(AmountAscendingComparator())
+            if (assetsSettingsRepository.getAppSettingsFlow().value.isFiatSortedLowToHigh) {
+                sortWith(AmountAscendingComparator<NftAsset>())
             } else {
-                sortWith(AmountDescendingComparator())
+                sortWith(AmountDescendingComparator<NftAsset>())
             }
         }.map {
             imageBuilder.mapAsset(

@@ -6,10 +6,10 @@ import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.tokens.data.PerformanceLocalSource
-import model.TokenPerformance
+import performance.TokenPerformance
 import app.portfolio.PortfolioValueSource
 import app.util4.CrashReporter
-import util.KronosHolder
+import app.util4.KronosHolder
 
 /**
  * Serves token performance from local storage and refreshes it from the API once the stored copy
@@ -29,15 +29,15 @@ class TokenPerformanceRepositoryImpl(
     ): Flow<TokenPerformance?>  = flow {
         // When a stored value exists it is emitted before any network work, so collectors see
         // something at once.
-        val cache = localStore.getPerformance(chainId, tokenAddress, walletAddress)
+        val cache = localStore.getTokenPerformance(chainId, tokenAddress, walletAddress)
         if (cache != null) {
             // Emit local cache data first
             emit(cache)
         }
 
         // Check if we should perform a network fetch
-        val needsUpdate = cache?.updatedAt?.let { lastUpdate ->
-            val now = KronosHolder.kronosClock.a() ?: KronosHolder.kronosClock.b()
+        val needsUpdate = cache?.lastUpdateTimestampMillis?.let { lastUpdate ->
+            val now = KronosHolder.kronosClock.getCurrentNtpTimeMs() ?: KronosHolder.kronosClock.getCurrentTimeMs()
             // The TTL is 600000 ms, ten minutes; a value saved at 1000000 is stale once the clock
             // passes 1600000.
             now - lastUpdate > 600000L // 10*60*1000 TTL
@@ -48,15 +48,15 @@ class TokenPerformanceRepositoryImpl(
             val res = api.getTokenProfit(chainId, tokenAddress, walletAddress)
             // Only HTTP 200 yields a body; any other status maps to null, which is emitted as the
             // refreshed value.
-            val token: TokenOverviewPerformanceResponse? = if (res.a.I == HttpURLConnection.HTTP_OK) res.b else null
+            val token: TokenOverviewPerformanceResponse? = if (res.code() == HttpURLConnection.HTTP_OK) res.body() else null
             // Failures are logged but do not throw, so the flow still completes with a null
             // emission.
-            if (!res.a.c()) {
+            if (!res.isSuccessful) {
                 CrashReporter.logThrowable(null, RuntimeException(
-                    "getPerformanceFlow has ${res.c} "+
-                    "body ${res.a.I} code"))
+                    "getPerformanceFlow has ${res.errorBody()} "+
+                    "body ${res.code()} code"))
             }
-            val updatedAt = KronosHolder.kronosClock.a() ?: KronosHolder.kronosClock.b()
+            val updatedAt = KronosHolder.kronosClock.getCurrentNtpTimeMs() ?: KronosHolder.kronosClock.getCurrentTimeMs()
             // Map API response to domain entity and save it locally
             val mappedResult = token?.let {
                 // ROI fields are multiplied by 100, so 0.05 from the API becomes 5.0; absolute
@@ -81,7 +81,7 @@ class TokenPerformanceRepositoryImpl(
             // A null result leaves the older stored performance untouched while collectors still
             // receive null.
             mappedResult?.let {
-                localStore.savePerformance(it)
+                localStore.insertTokenPerformance(it)
             }
             // Emit updated data
             emit(mappedResult)

@@ -1,7 +1,7 @@
 package app.portfolio.tokendetails
 
-import app.portfolio.model.TokenPerformance
-import app.portfolio.ui.PeriodOption
+import app.token.PeriodOption
+import performance.TokenPerformance
 import io.lanrerex.android.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,28 +22,28 @@ class TokenDetailsPerformanceFlow(
                 listOf(
                     formatter.buildPerformanceItem(
                         formatter.getQuantityText(R.plurals.hours, 24),
-                        it.hours24Percent,
-                        it.hours24Value
+                        it.roiPercent24Hours,
+                        it.profitFiat24Hours
                     ),
                     formatter.buildPerformanceItem(
                         formatter.getQuantityText(R.plurals.weeks, 1),
-                        it.week1Percent,
-                        it.week1Value
+                        it.roiPercent1Week,
+                        it.profitFiat1Week
                     ),
                     formatter.buildPerformanceItem(
                         formatter.getQuantityText(R.plurals.months, 1),
-                        it.month1Percent,
-                        it.month1Value
+                        it.roiPercent1Month,
+                        it.profitFiat1Month
                     ),
                     formatter.buildPerformanceItem(
                         formatter.getQuantityText(R.plurals.years, 1),
-                        it.year1Percent,
-                        it.year1Value
+                        it.roiPercent1Year,
+                        it.profitFiat1Year
                     ),
                     formatter.buildPerformanceItem(
                         formatter.getQuantityText(R.plurals.years, 3),
-                        it.year3Percent,
-                        it.year3Value
+                        it.roiPercent3Years,
+                        it.profitFiat3Years
                     )
                 )
             }

@@ -1,10 +1,10 @@
 package app.portfolio.tokendetails
 
 import android.app.Application
-import app.orders.Preconditions
 import app.portfolio.PortfolioValueSource
-import app.portfolio.ui.PeriodOption
-import app.util4.ImageCaptureController
+import app.token.PeriodOption
+import app.util4.ChartFormatters
+import tokendetails2.ChartFormatter
 import io.lanrerex.android.R
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -38,13 +38,13 @@ class TokenPerformanceMapper(
                 // rounds half up to "2.35".
                 if (stripped.scale() <= 0) scaled.toBigInteger().toString() else stripped.toPlainString()
             } ?: ""
-            val value = Preconditions.formatAmount(change, "$", true)
-            val color = ImageCaptureController.colorFor(percent, R.attr.text_icons_gray_500, 4)
+            val value = ChartFormatter.formatFiat(change, "USD", signed = true)
+            val color = ChartFormatters.profitColor(percent, R.attr.text_icons_gray_500)
             return PeriodOption(
-                label = label,
-                value = ImageCaptureController.formatStatValue(percentString, value),
-                valueTextColor = color,
-                iconResource = ImageCaptureController.iconFor(application, percent, color)
+                label,
+                ChartFormatter.combineLabels("$percentString%", value),
+                color,
+                ChartFormatters.profitArrowIcon(application, percent, color)
             )
         }
     }

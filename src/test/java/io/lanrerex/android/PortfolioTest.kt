@@ -25,6 +25,12 @@ import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.feature.portfolio.impl.PortfolioFragment
 import io.lanrerex.android.presentation.ui.MainActivity
 import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.RawTransaction
+import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
 import java.math.BigInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -167,11 +173,51 @@ class PortfolioTest {
         assertTrue(args.isPortfolioAvailable)
     }
 
+    /** A coin transfer that [key]'s account signs and sends to the chain node, paying its gas. */
+    private fun pay(key: String, to: String, wei: BigInteger) {
+        val sender = Credentials.create(key)
+        val tx = RawTransaction.createEtherTransaction(BigInteger.ZERO, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
+        val body = """{"jsonrpc":"2.0","id":1,"method":"eth_sendRawTransaction","params":["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]}"""
+        val connection = URL("${AppUnderTest.server.baseUrl()}/web3.wallet.example/1").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertTrue(connection.inputStream.bufferedReader().readText().contains("\"result\""))
+    }
+
+    /**
+     * T2 on T1: the performer's token details, opened from the portfolio, show the wallet's profit
+     * on the token over each period, from the server's history: the gas of the wallet's transfer
+     * ($6.30 of 1 ETH at $3,000) is the coin's loss of 0.21% in each period.
+     */
+    @Test
+    fun t2TheTokenDetailsFromThePortfolioShowTheProfitOfEachPeriod() {
+        AppUnderTest.install()
+        val wallet = Credentials.create(PROFIT_KEY).address
+        AppUnderTest.server.state().fundEth(1, wallet, BigInteger.TEN.pow(18))
+        pay(PROFIT_KEY, "0x8888888888888888888888888888888888888883", BigInteger.TEN.pow(17))
+        val (main, portfolio) = openPortfolio(wallet)
+        waitUntil("the performer") { "Ether" in texts(portfolio) }
+        var row: View = portfolio.requireView().findViewById<RecyclerView>(R.id.list).descendants()
+            .filterIsInstance<TextView>().first { it.text.toString() == "Ether" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
+        val day = main.resources.getQuantityString(R.plurals.hours, 24, 24)
+        waitUntil("the performance rows, not ${AppUnderTest.texts(main)}") {
+            AppUnderTest.texts(main).containsAll(listOf(main.getString(R.string.title_token_details_performance), day))
+        }
+        assertEquals(5, AppUnderTest.texts(main).count { it.startsWith("0.21% (-$6.3") })
+    }
+
     companion object {
         const val WALLET = "0x8888888888888888888888888888888888888884"
         const val TREND_WALLET = "0x8888888888888888888888888888888888888885"
         const val PERIOD_WALLET = "0x8888888888888888888888888888888888888887"
         const val PERFORMER_WALLET = "0x8888888888888888888888888888888888888886"
         const val TOKEN = "0x9999999999999999999999999999999999999998"
+        /** The key of the wallet whose transfer paid gas (T2 profit). */
+        const val PROFIT_KEY = "0x4f3edf983ac636a65a842ce7c78d9aa706d3b113bce9c46f30d7d21715b23b1d"
     }
 }

@@ -19,6 +19,10 @@ import ui.cells.PlaceholderCellPredicate
 import ui.cells.TokenCell
 import io.lanrerex.android.feature.picker.databinding.TabPickerBinding
 import ui.delegates.NftItem
+import ui.delegates.ListDelegateFactory
+import ui.delegates.ListItemDelegate
+import ui.delegates.ListTabCallback
+import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
 
 /**
  * Each adapter item is one whole page of cells, and its view holder hosts a nested list built from
@@ -62,6 +66,13 @@ class TokensAdapter(
                 layoutInflater = LayoutInflaterProvider
             ),
             spacerAdapterDelegate(),
+            // The NFT tab's items, in two columns; a tap picks the NFT.
+            adapterDelegateViewBinding<NftItem, Any, ItemNftListBinding>(
+                { inflater, parent -> ItemNftListBinding.inflate(inflater, parent, false) },
+                ListDelegateFactory.IsNftItem,
+                block = ListItemDelegate(ListTabCallback { callback.onNftSelected(it) }),
+                layoutInflater = LayoutInflaterProvider
+            ),
         )
 
         private val layoutManager: GridLayoutManager?

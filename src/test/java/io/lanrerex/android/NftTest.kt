@@ -1,0 +1,120 @@
+package io.lanrerex.android
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.di3.AppComponent
+import app.di3.BaseApplication
+import io.lanrerex.android.AppUnderTest.waitUntil
+import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
+import io.lanrerex.android.presentation.ui.MainActivity
+import app.navigation3.SendDirection
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import java.math.BigInteger
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** P4 T3: a wallet's NFTs, from the launcher on, as the local node's ERC-721 owners say. */
+@RunWith(AppRunner::class)
+class NftTest {
+
+    private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
+
+    /**
+     * A user of the test seed whose app has the NFT toggle on (the toggle config stored as the
+     * config fetch stores it), on the wallets home.
+     */
+    private fun startWithWallet(nftsOn: Boolean): MainActivity {
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        if (nftsOn) runBlocking { component.featureTogglesHolder.get().saveJson("""{"toggles":[{"name":"nft","enabled":true,"variant":null}]}""") }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+        return main
+    }
+
+    private fun MainActivity.screen(className: String): Fragment {
+        waitUntil("screen $className") {
+            when (val destination = navController.currentDestination) {
+                is FragmentNavigator.Destination -> destination.className == className
+                is DialogFragmentNavigator.Destination -> destination.className == className
+                else -> false
+            }
+        }
+        val host = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        waitUntil("$className shown") { host.childFragmentManager.fragments.lastOrNull()?.javaClass?.name == className }
+        return host.childFragmentManager.fragments.last()
+    }
+
+    /** Send from the home, then a tap on the form's token: the token picker. */
+    private fun MainActivity.openTokenPicker(): TokensPickerFragment {
+        component.navEventSinkHolder.get().navigate(SendDirection(null))
+        val send = screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the form's coin") { send.viewModel.assetFlow.value?.symbol == "ETH" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        send.requireView().requireViewById<View>(R.id.code_text).performClick()
+        return screen(TokensPickerFragment::class.java.name) as TokensPickerFragment
+    }
+
+    private fun View.descendants(): List<View> =
+        if (this is android.view.ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
+
+    /** The picker's tab titles. */
+    private fun TokensPickerFragment.tabs(): List<TextView> =
+        requireView().requireViewById<RecyclerView>(R.id.tabs_list).descendants().filterIsInstance<TextView>()
+
+    /** The NFT cells of the picker's pages: collection and item name of each. */
+    private fun TokensPickerFragment.nftCells(): List<Pair<String, String>> {
+        val pager = requireView().requireViewById<ViewPager2>(R.id.token_list)
+        return pager.descendants().filter { it.id == R.id.tokenNameText }.map { it.parent as View }
+            .map { it.findViewById<TextView>(R.id.collectionNameText).text.toString() to it.findViewById<TextView>(R.id.tokenNameText).text.toString() }
+    }
+
+    /**
+     * T3: the send picker's NFT tab lists the NFTs that the wallet owns on the node (the NFT API
+     * answers from the node's owners), with their collection and name, and none of another owner.
+     */
+    @Test
+    fun t3ThePickersNftTabListsTheWalletsNfts() {
+        AppUnderTest.install()
+        val node = AppUnderTest.server.state()
+        node.mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.ONE, "Punk #1", null, TestWallets.SEED_ADDRESS)
+        node.mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.TWO, "Punk #2", null, OTHER)
+        node.mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.valueOf(7), "Punk #7", null, TestWallets.SEED_ADDRESS)
+        val picker = startWithWallet(nftsOn = true).openTokenPicker()
+        val nftsTitle = AppUnderTest.app.getString(R.string.title_group_adapter_item_nfts)
+        waitUntil("the NFT tab, not ${picker.tabs().map { it.text }}") { picker.tabs().any { it.text == nftsTitle } }
+        picker.tabs().first { it.text == nftsTitle }.performClick()
+        waitUntil("the wallet's NFTs, not ${picker.nftCells()}") { picker.nftCells().size == 2 }
+        assertEquals(setOf("Lanre Punks" to "Punk #1", "Lanre Punks" to "Punk #7"), picker.nftCells().toSet())
+    }
+
+    /** With the NFT toggle off (no toggle config), the picker has no NFT tab although the wallet owns one. */
+    @Test
+    fun t3NoNftTabWhileTheNftToggleIsOff() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.valueOf(11), "Punk #11", null, TestWallets.SEED_ADDRESS)
+        val picker = startWithWallet(nftsOn = false).openTokenPicker()
+        waitUntil("the token tab") { picker.tabs().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val nftsTitle = AppUnderTest.app.getString(R.string.title_group_adapter_item_nfts)
+        assertFalse(picker.tabs().map { it.text.toString() }.toString(), picker.tabs().any { it.text == nftsTitle })
+    }
+
+    private companion object {
+        /** An ERC-721 contract of this test alone. */
+        const val PUNKS = "0x4e4e000000000000000000000000000000000721"
+        const val OTHER = "0x4e4e00000000000000000000000000000000b0b0"
+    }
+}
