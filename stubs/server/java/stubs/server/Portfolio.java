@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's portfolio server (not the real service), written from the app's
- * PortfolioApi and its models (PortfolioOverviewResponse, PortfolioWalletChartResponse): an
- * address's value in USD from its State balances, and its value over the period rebuilt by
- * undoing its history events (History) back to the period's start. Prices in State do not move,
+ * PortfolioApi and its models (PortfolioOverviewResponse, PortfolioWalletChartResponse,
+ * TokenOverviewPerformanceResponse): an address's value in USD from its State balances, its value
+ * over the period rebuilt by undoing its history events (History) back to the period's start, and
+ * one token's profit over each period the same way. Prices in State do not move,
  * so the profit of a period is what the address paid in gas.
  */
 package stubs.server;

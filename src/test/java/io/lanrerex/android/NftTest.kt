@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import io.lanrerex.android.AppUnderTest.waitUntil
+import io.lanrerex.android.feature.picker.tokens.PickerState
 import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
 import io.lanrerex.android.presentation.ui.MainActivity
 import app.navigation3.SendDirection
@@ -35,6 +35,7 @@ class NftTest {
      * config fetch stores it), on the wallets home.
      */
     private fun startWithWallet(nftsOn: Boolean): MainActivity {
+        AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(17))
         AppUnderTest.launch()
         TestWallets.importSeed()
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
@@ -70,16 +71,24 @@ class NftTest {
     private fun View.descendants(): List<View> =
         if (this is android.view.ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
 
-    /** The picker's tab titles. */
-    private fun TokensPickerFragment.tabs(): List<TextView> =
-        requireView().requireViewById<RecyclerView>(R.id.tabs_list).descendants().filterIsInstance<TextView>()
+    /** The picker's tabs once it shows its content: their kinds ("nft" for the NFT tab). */
+    private fun TokensPickerFragment.tabs(): List<String>? =
+        (viewModel.pickerState.value as? PickerState.ContentState)?.tabs?.map { it.tabType }
 
-    /** The NFT cells of the picker's pages: collection and item name of each. */
+    /** The NFT cells of the picker's shown page, laid out: collection and item name of each. */
     private fun TokensPickerFragment.nftCells(): List<Pair<String, String>> {
         val pager = requireView().requireViewById<ViewPager2>(R.id.token_list)
-        return pager.descendants().filter { it.id == R.id.tokenNameText }.map { it.parent as View }
+        val page = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+            ?.itemView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) ?: return emptyList()
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        page.layout(0, 0, 1080, page.measuredHeight)
+        return page.descendants().filter { it.id == R.id.tokenNameText }.map { it.parent as View }
             .map { it.findViewById<TextView>(R.id.collectionNameText).text.toString() to it.findViewById<TextView>(R.id.tokenNameText).text.toString() }
     }
+
+    /** The items of the picker's NFT page as its state holds them. */
+    private fun TokensPickerFragment.nftPage(): List<Any>? =
+        (viewModel.pickerState.value as? PickerState.ContentState)?.let { it.pages.getOrNull(it.tabs.indexOfFirst { t -> t.tabType == "nft" }) }
 
     /**
      * T3: the send picker's NFT tab lists the NFTs that the wallet owns on the node (the NFT API
@@ -93,10 +102,10 @@ class NftTest {
         node.mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.TWO, "Punk #2", null, OTHER)
         node.mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.valueOf(7), "Punk #7", null, TestWallets.SEED_ADDRESS)
         val picker = startWithWallet(nftsOn = true).openTokenPicker()
-        val nftsTitle = AppUnderTest.app.getString(R.string.title_group_adapter_item_nfts)
-        waitUntil("the NFT tab, not ${picker.tabs().map { it.text }}") { picker.tabs().any { it.text == nftsTitle } }
-        picker.tabs().first { it.text == nftsTitle }.performClick()
-        waitUntil("the wallet's NFTs, not ${picker.nftCells()}") { picker.nftCells().size == 2 }
+        waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
+        // A swipe to the NFT page.
+        picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
+        waitUntil("the wallet's NFTs, not ${picker.nftCells()} (page ${picker.nftPage()})") { picker.nftCells().size == 2 }
         assertEquals(setOf("Lanre Punks" to "Punk #1", "Lanre Punks" to "Punk #7"), picker.nftCells().toSet())
     }
 
@@ -106,10 +115,10 @@ class NftTest {
         AppUnderTest.install()
         AppUnderTest.server.state().mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.valueOf(11), "Punk #11", null, TestWallets.SEED_ADDRESS)
         val picker = startWithWallet(nftsOn = false).openTokenPicker()
-        waitUntil("the token tab") { picker.tabs().isNotEmpty() }
+        waitUntil("the token tab, not ${picker.viewModel.pickerState.value}") { picker.tabs()?.isNotEmpty() == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val nftsTitle = AppUnderTest.app.getString(R.string.title_group_adapter_item_nfts)
-        assertFalse(picker.tabs().map { it.text.toString() }.toString(), picker.tabs().any { it.text == nftsTitle })
+        assertFalse(picker.tabs().toString(), picker.tabs()!!.contains("nft"))
+        assertEquals(emptyList<Pair<String, String>>(), picker.nftCells())
     }
 
     private companion object {

@@ -205,10 +205,14 @@ class PortfolioTest {
         row.performClick()
         waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
         val day = main.resources.getQuantityString(R.plurals.hours, 24, 24)
-        waitUntil("the performance rows, not ${AppUnderTest.texts(main)}") {
-            AppUnderTest.texts(main).containsAll(listOf(main.getString(R.string.title_token_details_performance), day))
+        val rows = {
+            current(main).view?.findViewById<RecyclerView>(R.id.recyclerView)?.let(::laidOut)?.descendants().orEmpty()
+                .filterIsInstance<TextView>().map { it.text.toString() }
         }
-        assertEquals(5, AppUnderTest.texts(main).count { it.startsWith("0.21% (-$6.3") })
+        waitUntil("the performance rows, not ${rows()}") {
+            rows().containsAll(listOf(main.getString(R.string.title_token_details_performance), day))
+        }
+        assertEquals(rows().toString(), 5, rows().count { it.startsWith("0.21% (-$6.3") })
     }
 
     companion object {

@@ -1,6 +1,9 @@
 package io.lanrerex.android.feature.token_details.impl.presentation.details
 
 import android.os.Bundle
+import io.lanrerex.android.core.ui.databinding.ItemSettingSectionHeaderBinding
+import listitems.holdingsDelegate
+import ui.delegates.SectionHeaderItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -189,6 +192,14 @@ class TokenDetailsFragment :
                     LoadMoreDelegateInit(ShowMoreClickedReference(callback))
                 )
             )
+            // The performance section from the portfolio: its title and a row per period.
+            delegates.addDelegate(
+                adapterDelegateViewBinding<SectionHeaderItem, Any, ItemSettingSectionHeaderBinding>(
+                    { inflater, parent -> ItemSettingSectionHeaderBinding.inflate(inflater, parent, false) },
+                    { item, _, _ -> item is SectionHeaderItem }
+                ) { bind { binding.rootView.text = item.title } }
+            )
+            delegates.addDelegate(holdingsDelegate(0, BalanceHiddenProvider(callback)))
         }
     }
 
