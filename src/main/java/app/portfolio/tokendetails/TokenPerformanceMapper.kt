@@ -38,7 +38,7 @@ class TokenPerformanceMapper(
                 // rounds half up to "2.35".
                 if (stripped.scale() <= 0) scaled.toBigInteger().toString() else stripped.toPlainString()
             } ?: ""
-            val value = ChartFormatter.formatFiat(change, "USD", signed = true)
+            val value = ChartFormatter.formatFiat(change, "$", signed = true)
             val color = ChartFormatters.profitColor(percent, R.attr.text_icons_gray_500)
             return PeriodOption(
                 label,

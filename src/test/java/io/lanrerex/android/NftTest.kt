@@ -105,15 +105,15 @@ class NftTest {
         waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
         // A swipe to the NFT page.
         picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
-        waitUntil("the wallet's NFTs, not ${picker.nftCells()} (page ${picker.nftPage()})") { picker.nftCells().size == 2 }
-        assertEquals(setOf("Lanre Punks" to "Punk #1", "Lanre Punks" to "Punk #7"), picker.nftCells().toSet())
+        waitUntil("the wallet's NFTs, not ${picker.nftCells()} (page ${picker.nftPage()})") { picker.nftCells().count { it.first == "Lanre Punks" } == 2 }
+        assertEquals(setOf("Lanre Punks" to "Punk #1", "Lanre Punks" to "Punk #7"), picker.nftCells().filter { it.first == "Lanre Punks" }.toSet())
     }
 
     /** With the NFT toggle off (no toggle config), the picker has no NFT tab although the wallet owns one. */
     @Test
     fun t3NoNftTabWhileTheNftToggleIsOff() {
         AppUnderTest.install()
-        AppUnderTest.server.state().mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.valueOf(11), "Punk #11", null, TestWallets.SEED_ADDRESS)
+        AppUnderTest.server.state().mintNft(1, APES, "Lanre Apes", "lanre-apes", BigInteger.valueOf(11), "Ape #11", null, TestWallets.SEED_ADDRESS)
         val picker = startWithWallet(nftsOn = false).openTokenPicker()
         waitUntil("the token tab, not ${picker.viewModel.pickerState.value}") { picker.tabs()?.isNotEmpty() == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -122,8 +122,9 @@ class NftTest {
     }
 
     private companion object {
-        /** An ERC-721 contract of this test alone. */
+        /** ERC-721 contracts of this file alone (the seed wallet's NFTs of other collections may be listed too: one server per JVM). */
         const val PUNKS = "0x4e4e000000000000000000000000000000000721"
+        const val APES = "0x4e4e000000000000000000000000000000000722"
         const val OTHER = "0x4e4e00000000000000000000000000000000b0b0"
     }
 }

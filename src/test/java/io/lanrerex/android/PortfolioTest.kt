@@ -212,7 +212,7 @@ class PortfolioTest {
         waitUntil("the performance rows, not ${rows()}") {
             rows().containsAll(listOf(main.getString(R.string.title_token_details_performance), day))
         }
-        assertEquals(rows().toString(), 5, rows().count { it.startsWith("0.21% (-$6.3") })
+        assertEquals(rows().toString(), 5, rows().count { it == "0.21% (-$6)" })
     }
 
     companion object {
