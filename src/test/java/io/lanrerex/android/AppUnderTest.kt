@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
@@ -148,7 +149,10 @@ object AppUnderTest {
             else -> return
         }
         val asking = setOf(R.id.passCodeSetupFragment, R.id.biometricSetupFragment, R.id.passCodeUnlockFragment)
-        waitUntil("the start past the passcode") { nav.currentDestination?.id !in asking && shown() != null }
+        // A link may open a dialog (the wallet picker) over the first screen.
+        waitUntil("the start past the passcode") {
+            nav.currentDestination?.id !in asking && (shown() != null || nav.currentDestination is DialogFragmentNavigator.Destination)
+        }
         // The app's buttons share a 350 ms click throttle on the main looper's clock: the last tap
         // here must not swallow the test's first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
