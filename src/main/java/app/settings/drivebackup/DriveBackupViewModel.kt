@@ -17,6 +17,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.data.backup.api.model.BackupInfo
 import java.text.DateFormat
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -289,7 +290,9 @@ class DriveBackupViewModel(
                 val signOutTask = signInClient.c()
                 val cleanupCallback = StoryLayoutViews(
                     fun(unit: Void?) {
-                        launchJob {
+                        // On the main thread: the cleanup changes the list that the screen's
+                        // adapter draws.
+                        launchJob(Dispatchers.Main) {
                             DriveLogoutCleanup(this@DriveBackupViewModel).run()
                         }
                     }
