@@ -30,7 +30,7 @@ class NotEqualFilterFlow(
             value : Int
         ) {
             // Drops only values equal to the current callback result
-            val callback = filterSource.countCallback
+            val callback = filterSource.currentGraphIdProvider
             // The callback is invoked once per value, and its result is compared against that
             // value.
             val ctx = callback?.invoke()

@@ -4,5 +4,5 @@ package app.analytics2
  * Only delegates to the remote values fetch; any failure reaches the caller.
  */
 private suspend fun pollingConfigSlowRefresh(viewModel: PollingViewModel) {
-    viewModel.configRepository.fetchRemoteValues()
+    viewModel.configRepository.fetchConfig()
 }

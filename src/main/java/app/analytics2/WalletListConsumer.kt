@@ -14,7 +14,7 @@ internal class WalletListConsumer(
      * Returns without suspending.
      */
     override fun invoke(p1: List<WalletCardModel>, p2: Continuation<Unit?>) {
-        store.cards = p1
+        store.setCards(p1)
     }
 
 }

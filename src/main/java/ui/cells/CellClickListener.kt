@@ -21,10 +21,9 @@ class CellClickListener(
             0 -> (target as Listener).onDetach(
                 holder.let { it as AdapterDelegateViewBindingViewHolder<*, *> }.item as CellItem
             )
-            else -> WalletCardView.notifyMenuClick(
-                target as WalletCardView,
+            else -> (target as WalletCardView).notifyMenuClick(
                 holder as WalletCardView.MenuListener,
-                v,
+                v!!,
             )
         }
     }

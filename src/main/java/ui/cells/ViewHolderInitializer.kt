@@ -1,7 +1,7 @@
 package ui.cells
 
 import androidx.core.view.updateLayoutParams
-import app.common.ext.getColorFromAttr
+import app.common.ext.resolveThemeColor
 import app.common.ext.getDimensionPixelSize
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.R
@@ -21,7 +21,7 @@ internal class ViewHolderInitializer(private val adapterDelegate: AdapterDelegat
      */
     override fun invoke(payloads: List<Any>) {
         // The color is a theme attribute resolved against the holder's context.
-        adapterDelegate.binding.root.setBackgroundColor(adapterDelegate.context.getColorFromAttr(adapterDelegate.item.backgroundColor))
+        adapterDelegate.binding.root.setBackgroundColor(adapterDelegate.context.resolveThemeColor(adapterDelegate.item.backgroundColor))
         // root view height, a zero height falls back to the default spacing
         adapterDelegate.binding.root.updateLayoutParams { height = adapterDelegate.item.height.takeIf { it != 0 } ?: adapterDelegate.context.getDimensionPixelSize(R.dimen.space_8) }
     }

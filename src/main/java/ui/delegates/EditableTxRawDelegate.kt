@@ -7,7 +7,7 @@ object EditableTxRawDelegate : (AdapterDelegateViewBindingViewHolder<TxEditableR
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<TxEditableRawItem, ItemEditableTxRawItemBinding>) {
         // The listener is added once when the holder is created, not on each bind, and it reads
         // holder.item at the time of each edit.
-        holder.binding.input.addTextChangeListener(EditableTextChangeListener(holder))
+        holder.binding.input.addOnTextChangedListener(EditableTextChangeListener(holder))
         // Setting text while binding can fire the listener above with the item's own data.
         holder.bind(EditableTxRawBinder(holder))
     }

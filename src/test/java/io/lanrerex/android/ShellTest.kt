@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import app.analytics2.MainActivityViewModel
 import app.navigation3.ToQuabeMexDirections
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import io.lanrerex.android.presentation.ui.newWallet.generate.BackupMnemonicNewWalletFragment
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import android.Manifest
@@ -188,6 +189,23 @@ class ShellTest {
             .childFragmentManager.fragments.filterIsInstance<SendFragment>().single()
         waitUntil("the link's receiver") { send.viewModel.addressFlow.value?.address.equals(PAYEE, ignoreCase = true) }
         waitUntil("the link's amount") { send.viewModel.getCurrentAmount()?.compareTo(BigDecimal("1.5")) == 0 }
+    }
+
+    /** S4: a seed_backup link shows the recovery phrase of the wallet it names. */
+    @Test
+    fun seedBackupLinkShowsTheWalletsPhrase() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        AppUnderTest.launch()
+        val main = launchWith("lanrerex://seed_backup?address=${TestWallets.SEED_ADDRESS}")
+        main.navController.waitFor(R.id.backupMnemonicNewWalletFragment)
+        val screen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<BackupMnemonicNewWalletFragment>().single()
+        waitUntil("the phrase") {
+            screen.viewModel.words.value?.sortedBy { it.index }?.joinToString(" ") { it.word } == TestWallets.SEED
+        }
     }
 
     @Test
