@@ -1,5 +1,6 @@
 package appreset
 
+import android.app.ActivityManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,8 @@ import android.view.ViewGroup
 import io.lanrerex.android.databinding.DialogAppResetBinding
 
 /**
- * Dialog where both the reset and cancel buttons only dismiss it.
+ * The app reset offered by the blocked screen: reset clears all the app's data (as the reset
+ * branch of app.peltedor.ui2.ActionClickListener does for this dialog), cancel only dismisses it.
  */
 class AppResetDialog : HiltFragmentBase<DialogAppResetBinding>() {
 
@@ -20,7 +22,9 @@ class AppResetDialog : HiltFragmentBase<DialogAppResetBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            resetButton.setOnClickListener { dismiss() }
+            resetButton.setOnClickListener {
+                requireContext().getSystemService(ActivityManager::class.java).clearApplicationUserData()
+            }
             cancelButton.setOnClickListener { dismiss() }
         }
     }

@@ -1,6 +1,8 @@
 package io.lanrerex.android
 
 import android.app.Activity
+import android.app.ActivityManager
+import appreset.AppResetDialog
 import android.webkit.WebView
 import io.lanrerex.android.presentation.ui.settings.intercom.IntercomFragment
 import settings.intercom.IntercomViewModel
@@ -231,9 +233,43 @@ class SettingsTest {
         for (title in listOf("My wallets", "Currency", "Security", "Backup", "Notifications", "Appearance")) {
             assertTrue("$title in $titles", title in titles)
         }
+        // A release build lists no debug panel.
+        assertFalse("Debug panel" in titles)
         // The wallets row counts the wallets, the currency row shows the chosen currency.
         assertEquals("1", rows.single { it.title == "My wallets" }.value)
         assertEquals("USD", rows.single { it.title == "Currency" }.value)
+    }
+
+    @Test
+    fun k5TenWrongCodesBlockTheAppUntilItIsReset() {
+        val main = launch()
+        clockFollowsLooper()
+        setUpPasscode(main)
+        val again = AppUnderTest.launch()
+        assertEquals(R.id.passCodeUnlockFragment, host(again).navController.currentDestination?.id)
+        // Each wrong code is counted; between them the input waits (30 s, then up to 15 minutes).
+        while (security.pinLength < 10) {
+            val before = security.pinLength
+            type(again, "000000")
+            if (security.pinLength == before) idleFor(60_000)
+        }
+        // Blocked: the app's next start shows only the blocked screen, whose reset offers the app reset.
+        val blocked = AppUnderTest.launch() as FragmentActivity
+        assertTrue("The app is blocked" in AppUnderTest.texts(blocked))
+        fun resetDialog() = blocked.supportFragmentManager.fragments.filterIsInstance<AppResetDialog>()
+        val userDataCleared = { shadowOf(blocked.getSystemService(ActivityManager::class.java)).isApplicationUserDataCleared }
+        blocked.findViewById<View>(R.id.resetText).performClick()
+        idle()
+        // Cancelled, nothing is cleared; the reset clears all the app's data.
+        resetDialog().single().requireView().findViewById<View>(R.id.cancelButton).performClick()
+        idle()
+        assertTrue(resetDialog().isEmpty())
+        assertFalse(userDataCleared())
+        idleFor(400)
+        blocked.findViewById<View>(R.id.resetText).performClick()
+        idle()
+        resetDialog().single().requireView().findViewById<View>(R.id.resetButton).performClick()
+        assertTrue(userDataCleared())
     }
 
     @Test
