@@ -146,6 +146,25 @@ class DriveBackupTest {
 
     private fun driveRow(screen: DriveBackupFragment): SettingItem = screen.viewModel.driveItem
 
+    /**
+     * Waits for the popup [text]. It once timed out (not seen again in 15 runs): the failure then
+     * tells where the popup went, a screen over the list (the popups attach to the nav host's last
+     * fragment) or a bar the snackbar queue holds first.
+     */
+    private fun waitForMessage(main: Activity, text: String) = try {
+        AppUnderTest.waitUntil("the message $text") { text in AppUnderTest.texts(main) }
+    } catch (e: AssertionError) {
+        val queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val manager = queue.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        val bars = listOf("currentSnackbar", "nextSnackbar").map { name ->
+            queue.getDeclaredField(name).apply { isAccessible = true }.get(manager)?.let { record ->
+                (record.javaClass.getDeclaredField("callback").apply { isAccessible = true }.get(record) as java.lang.ref.WeakReference<*>).get()
+            }
+        }
+        throw AssertionError("${e.message}: screens ${host(main).childFragmentManager.fragments.map { it.javaClass.simpleName }}, " +
+            "snackbars (current, next) $bars, connected ${component.networkStateHolder.get().connected.value}, texts ${AppUnderTest.texts(main)}")
+    }
+
     @Test
     fun k4WalletsAreBackedUpToDriveAfterSignIn() {
         val main = launchToSettings()
@@ -212,7 +231,7 @@ class DriveBackupTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
         AppUnderTest.waitUntil("the lost network") { !component.networkStateHolder.get().connected.value }
         val screen = openDriveBackup(main)
-        AppUnderTest.waitUntil("the network message") { "Main wallets network unavailable error banner" in AppUnderTest.texts(main) }
+        waitForMessage(main, "Main wallets network unavailable error banner")
         assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.intent.action == SignInIntents.ACTION_SIGN_IN })
         assertNull(drive.account)
         assertFalse(driveRow(screen).isChecked)
