@@ -20,7 +20,6 @@ import app.quote.QuoteState
 import app.scan.result.TelviDorReport
 import app.scan.result.TokenStatus
 import app.swap.confirmation.ToPinAction
-import app.swap.navigation.SwapNavigationFactory
 import app.swap2.ApproveTokenAction
 import app.swap2.ConfirmSwapAction
 import app.swap2.FusionConfirmAction
@@ -32,6 +31,7 @@ import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import io.lanrerex.android.data.model.SwapMode
 import io.lanrerex.android.feature.gas.impl.txcost.SysaVikWithTxCostArguments
 import io.lanrerex.android.feature.picker.tokens.AlroNixParams
+import io.lanrerex.android.domain.scam_protection.api.ReasonItem
 import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
@@ -42,12 +42,12 @@ import io.lanrerex.android.feature.terms.impl.TermsParams
  * Builds navigation targets for the swap flow; each method only packs its inputs into a direction
  * or action and never navigates itself.
  */
-class SwapScreenFactory : SwapNavigationFactory {
-    override fun createLoadingState(): ToAddWalletOptions {
+class SwapScreenFactory {
+    fun createLoadingState(): ToAddWalletOptions {
         return ToAddWalletOptions(true)
     }
 
-    override fun createSwapConfirmScreen(
+    fun createSwapConfirmScreen(
         queryData: QuoteQueryData,
         swapSupportsPermits: Boolean,
         threatsMeta: TelviDorReport?,
@@ -67,28 +67,28 @@ class SwapScreenFactory : SwapNavigationFactory {
         return ConfirmSwapAction(params)
     }
 
-    override fun createSysaVikScreen(gasLimit: Int, baseFee: Int): SysaVikDirection {
+    fun createSysaVikScreen(gasLimit: Int, chainId: Int): SysaVikDirection {
         val params = SysaVikWithTxCostArguments(
-            previousGasLimit = gasLimit,
-            gasScope = GasScope.SWAP,
-            baseFee = baseFee,
+            gasLimit = gasLimit,
+            scope = GasScope.SWAP,
+            chainId = chainId,
         )
 
         return SysaVikDirection(params)
     }
 
-    override fun createShowcaseInfoDialog(message: ShowcaseInfoMessage?): ShowcaseHeaderDirection {
+    fun createShowcaseInfoDialog(message: ShowcaseInfoMessage): ShowcaseHeaderDirection {
         return ShowcaseHeaderDirection(message)
     }
 
-    override fun createShowcaseInfo(message: ShowcaseInfoMessage): ShowcaseDirection {
+    fun createShowcaseInfo(message: ShowcaseInfoMessage): ShowcaseDirection {
         return Directions.showcaseMessage(message)
     }
 
-    override fun createTermsScreen(
-        buttonText: String?,
-        signInText: String?,
-        supportedEvents: List<String>?,
+    fun createTermsScreen(
+        buttonText: String,
+        signInText: String,
+        supportedEvents: List<String>,
         checkboxText: CharSequence,
     ): TermsDialogAction {
         // The agreement key is fixed here, so every terms dialog from swap requests the same
@@ -102,14 +102,14 @@ class SwapScreenFactory : SwapNavigationFactory {
         return TermsDialogAction(params)
     }
 
-    override fun createEmptyScreen(): SignDirection {
+    fun createEmptyScreen(): SignDirection {
         return SignDirection()
     }
 
     /**
      * Same threat defaults as the classic confirm screen, but no gas limit is passed.
      */
-    override fun createSwapConfirmFusionScreen(
+    fun createSwapConfirmFusionScreen(
         queryData: QuoteQueryData,
         swapSupportsPermits: Boolean,
         threatsMeta: TelviDorReport?,
@@ -119,14 +119,14 @@ class SwapScreenFactory : SwapNavigationFactory {
         // The gas limit is left at its default value
         val params = SwapConfirmArgs(
             queryData,
-            swapSupportsPermits = swapSupportsPermits,
-            verificationStatus = verificationStatus,
+            isEip2612 = swapSupportsPermits,
+            tokenStatus = verificationStatus,
             reasons = reason)
 
         return FusionConfirmAction(params)
     }
 
-    override fun createSlippageOptionsScreen(quoteData: QuoteState?): SlippageOptionsDirection? {
+    fun createSlippageOptionsScreen(quoteData: QuoteState?): SlippageOptionsDirection? {
         // Anything that is not a classic quote, including null, is treated as fusion mode.
         val mode = if (quoteData is ClassicQuoteItem) SwapMode.CLASSIC
         else SwapMode.FUSION
@@ -138,23 +138,23 @@ class SwapScreenFactory : SwapNavigationFactory {
         // gets null.
         val quoteQueryData = quoteData?.queryData ?: return null
         val params = SlippageOptionsArguments(
-            initialScreen = AnalyticsEvent.Screen.Swap,
-            apiMode = mode,
+            presentingScreen = AnalyticsEvent.Screen.Swap,
+            swapMode = mode,
             gasLimit = gasLimit,
-            fusionAutoK = autoK,
+            autoK = autoK,
             quoteQueryData = quoteQueryData
         )
 
         return SlippageOptionsDirection(params)
     }
 
-    override fun createSimpleMessage(customPercent: String?): ToCustomSlippage {
+    fun createSimpleMessage(customPercent: String): ToCustomSlippage {
         return ToCustomSlippage(customPercent)
     }
 
-    override fun createThreatsScreen(
+    fun createThreatsScreen(
         verificationStatus: TokenStatus,
-        reasons: List<String>,
+        reasons: List<ReasonItem>,
     ): ToScamThreats {
         val params = ThreatsArguments(
             isMalicious = verificationStatus == TokenStatus.MALICIOUS,
@@ -163,31 +163,30 @@ class SwapScreenFactory : SwapNavigationFactory {
         return ToScamThreats(params)
     }
 
-    override fun createTransactionScreen(from: String?): ApproveTokenAction {
+    fun createTransactionScreen(from: String): ApproveTokenAction {
         return ApproveTokenAction(from)
     }
 
-    override fun createAlroNixScreen(
+    fun createAlroNixScreen(
         selectedToken: String?,
         anotherSelectedToken: String?,
     ): ToTokensPickerDirections {
         // The picker id "swap" keeps this picker apart from others; the other side's token is
         // excluded so both sides cannot pick the same token.
         val params = AlroNixParams(
-            pickerId = "swap",
+            id = "swap",
             screen = AnalyticsEvent.Screen.SwapTokenSelector,
-            selectedAddress = selectedToken,
-            excludedAddress = anotherSelectedToken
+            resultKey = selectedToken ?: anotherSelectedToken ?: "",
         )
 
         return ToTokensPickerDirections(params)
     }
 
-    override fun createNetworkTransitionScreen(): ToWalletsDirections {
+    internal fun createNetworkTransitionScreen(): ToWalletsDirections {
         return Directions.toWalletsDefault()
     }
 
-    override fun createInfoScreen(
+    fun createInfoScreen(
         additionalInfoSource: String?,
         encodedContractAddress: String?,
         appearanceId: String?,
@@ -195,28 +194,28 @@ class SwapScreenFactory : SwapNavigationFactory {
         return ToPinAction(additionalInfoSource, encodedContractAddress, appearanceId)
     }
 
-    override fun createIpDialog(): NavigationRequest {
+    fun createIpDialog(): NavigationRequest {
         return NavigationRequest(R.id.toIpDialog)
     }
 
-    override fun createSlippageConfirmScreen(
+    fun createSlippageConfirmScreen(
         quoteQueryData: QuoteQueryData,
         gasLimit: String,
     ): SlippageOptionsDirection {
         // Reached from the confirm screen, which only has a classic gas limit, so the mode is
         // fixed to classic and autoK is null.
         val arguments = SlippageOptionsArguments(
-            initialScreen = AnalyticsEvent.Screen.SwapConfirm,
-            apiMode = SwapMode.CLASSIC,
+            presentingScreen = AnalyticsEvent.Screen.SwapConfirm,
+            swapMode = SwapMode.CLASSIC,
             gasLimit = gasLimit,
-            fusionAutoK = null,
+            autoK = null,
             quoteQueryData = quoteQueryData
         )
 
         return SlippageOptionsDirection(arguments)
     }
 
-    override fun createSwapSubmittedScreen(swap: NewDalraNoInfo.Swap?): DalraNoDirection {
+    fun createSwapSubmittedScreen(swap: NewDalraNoInfo.Swap): DalraNoDirection {
         return DalraNoDirection(swap)
     }
 }

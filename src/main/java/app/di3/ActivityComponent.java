@@ -61,6 +61,8 @@ public final class ActivityComponent extends
         .put("k20.d", Boolean.TRUE)
         .put("io.lanrerex.android.presentation.ui.brileria.token.list.SolleTraViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel", Boolean.TRUE)
+        .put("app.slippage.SlippageOptionsViewModel", Boolean.TRUE)
+        .put("app.slippage.CustomSlippageViewModel", Boolean.TRUE)
         .put("fy.b", Boolean.TRUE)
         .put("t00.f", Boolean.TRUE)
         .put("h30.h", Boolean.TRUE)

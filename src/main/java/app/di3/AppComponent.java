@@ -395,6 +395,7 @@ public final class AppComponent extends
   // P7 holders
   public final Provider<app.webview.Web3BrowserBridge> web3BrowserHolder;
   // P8 holders
+  public final Provider<app.settings3.SwapSettingsRepository> swapSettingsHolder;
   // P9 holders
   // P10 holders
   // P11 holders
@@ -507,6 +508,7 @@ public final class AppComponent extends
     // P7 holder ids
     this.web3BrowserHolder = DoubleCheck.provider(new SwitchingProvider<app.webview.Web3BrowserBridge>(self, 700));
     // P8 holder ids
+    this.swapSettingsHolder = DoubleCheck.provider(new SwitchingProvider<app.settings3.SwapSettingsRepository>(self, 800));
     // P9 holder ids
     // P10 holder ids
     // P11 holder ids
@@ -840,6 +842,9 @@ public final class AppComponent extends
         case 700:
           return (T) new app.webview.Web3BrowserBridge(c.jsonHolder.get(), c.web3Holder.get(), c.appSettingsHolder.get());
         // P8 holder cases
+        case 800:
+          return (T) new app.settings5.SwapSettingsRepositoryImpl(c.preferencesHolder.get(), c.appSettingsHolder.get(),
+              c.preferencesHolder.get());
         // P9 holder cases
         // P10 holder cases
         // P11 holder cases

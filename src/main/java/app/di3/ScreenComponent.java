@@ -148,6 +148,8 @@ public final class ScreenComponent extends
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
         // P8 view models
         .put("io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel", new SwitchingProvider<>(self, 803))
+        .put("app.slippage.SlippageOptionsViewModel", new SwitchingProvider<>(self, 804))
+        .put("app.slippage.CustomSlippageViewModel", new SwitchingProvider<>(self, 805))
         .put("io.lanrerex.android.presentation.ui.brileria.token.list.SolleTraViewModel", new SwitchingProvider<>(self, 802))
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
@@ -614,6 +616,13 @@ public final class ScreenComponent extends
           return (T) new app.web3.bookmark.EditBookmarksDialogViewModel(a.web3BookmarkHolder.get(), a.analyticsHolder.get(),
               screenComponent.savedStateHandle);
         // P8 view model cases
+        case 805:
+          return (T) new app.slippage.CustomSlippageViewModel(a.application(), screenComponent.savedStateHandle);
+        case 804:
+          return (T) new app.slippage.SlippageOptionsViewModel(a.application(),
+              new app.swap.SlippageCalculator(a.swapSettingsHolder.get(), a.tokenQuery()), a.swapSettingsHolder.get(),
+              a.appSettingsHolder.get(), a.selectedGasHolder.get(), new app.di2.SwapScreenFactory(), a.analyticsHolder.get(),
+              screenComponent.savedStateHandle);
         case 803:
           return (T) new io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel(a.appSettingsHolder.get(),
               new fiat.PaymentsBuyFiatRepository(a.walletApi(remote.api.PaymentsApi.class), a.tokensHolder.get(),

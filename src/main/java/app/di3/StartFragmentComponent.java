@@ -98,6 +98,8 @@ public final class StartFragmentComponent implements
     app.brileria.ui.ProviderPickerInjector,
     app.brileria.ui.BuyDisclaimerInjector,
     app.ui.hilt.IPBlockedFragmentInjector,
+    app.slippage.SlippageOptionsInjector,
+    app.slippage.CustomSlippageInjector,
     // P9 injectors
     speedup.SpeedUpFragmentInjector,
     app.history.ui.HistoryCancelTxInjector,
@@ -273,6 +275,8 @@ public final class StartFragmentComponent implements
   @Override public void injectProviderPicker(io.lanrerex.android.presentation.ui.brileria.ProviderPickerFragment x) { injectScreen(x); }
   @Override public void injectBuyDisclaimer(io.lanrerex.android.presentation.ui.brileria.BuyDisclaimerFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.feature.swap.impl.settings.CustomSlippageFragment x) { injectScreen(x); }
 
   // P9 screens
   @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }

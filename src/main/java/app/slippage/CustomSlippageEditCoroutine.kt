@@ -3,6 +3,6 @@ package app.slippage
 /**
  * Each edit is emitted raw; parsing happens where the result is read.
  */
-internal suspend fun CustomSlippageViewModel.customSlippageEdit(input: String) {
+suspend fun CustomSlippageViewModel.customSlippageEdit(input: String) {
     customSlippage.emit(input)
 }

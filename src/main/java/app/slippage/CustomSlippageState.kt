@@ -3,7 +3,7 @@ package app.slippage
 /**
  * Rendering state for the custom slippage screen; null messages mean none shown.
  */
-internal data class CustomSlippageState(
+data class CustomSlippageState(
     val isButtonEnabled: Boolean,
     val warningMessage: String?,
     val errorMessage: String?,

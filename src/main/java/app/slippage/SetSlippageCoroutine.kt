@@ -6,15 +6,15 @@ import app.settings4.GasSettingsMode
 /**
  * Auto mode only stores the mode; custom mode also opens its editor first.
  */
-internal suspend fun SlippageOptionsViewModel.setSlippage(slippageMode: GasSettingsMode) {
+suspend fun SlippageOptionsViewModel.setSlippage(slippageMode: GasSettingsMode) {
     when (slippageMode) {
         GasSettingsMode.AUTO -> {}
         GasSettingsMode.CUSTOM -> {
             // Custom mode opens its screen with the slippage calculated for auto mode
-            val autoSlippage = quoteRepository.getSlippageOptions(
+            val autoSlippage = quoteRepository.firstSlippageOrNull(
                 GasSettingsMode.AUTO,
                 arguments.quoteQueryData,
-                gasFeeRepository.getGasFee(GasScope.SWAP, appSettingsRepository.getNetworkConfig()),
+                gasFeeRepository.getGasFee(GasScope.SWAP, appSettingsRepository.getNetworkConfig())!!,
                 arguments.gasLimit,
                 arguments.autoK,
             )
@@ -24,11 +24,11 @@ internal suspend fun SlippageOptionsViewModel.setSlippage(slippageMode: GasSetti
 
             // Custom mode is stored before a value is entered; clearing the options screen reverts
             // it to auto if none is saved.
-            swapSettingsRepository.setSlippageMode(slippageMode)
+            swapSettingsRepository.setSlippage(slippageMode)
 
             return
         }
     }
 
-    swapSettingsRepository.setSlippageMode(slippageMode)
+    swapSettingsRepository.setSlippage(slippageMode)
 }

@@ -12,7 +12,7 @@ import app.settings3.AppSettingsRepository
 import app.settings3.SwapSettingsRepository
 import app.settings4.GasSettingsMode
 import app.swap.SlippageCalculator
-import app.swap.SlippageWarningLevel
+import app.swap.QuoteStatus
 import app.transaction2.GasFeeSource
 import app.util4.CoroutineScopes
 import io.lanrerex.android.R
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ui.cells.FilterItem
 
-internal class SlippageOptionsViewModel(
+class SlippageOptionsViewModel(
     val application: Application,
     val quoteRepository: SlippageCalculator,
     val swapSettingsRepository: SwapSettingsRepository,
@@ -49,9 +49,9 @@ internal class SlippageOptionsViewModel(
     init {
         var isFirst = true
         // Rebuilds the option list whenever the slippage mode or the stored value changes.
-        combine(
-            swapSettingsRepository.slippageMode,
-            swapSettingsRepository.slippageValue,
+        combine<Any?, List<FilterItem>>(
+            swapSettingsRepository.slippage,
+            swapSettingsRepository.customSlippageFlow,
         ) { values ->
             val currentMode = values[0]
             if (isFirst) {
@@ -62,18 +62,13 @@ internal class SlippageOptionsViewModel(
                 val isCustom = mode == GasSettingsMode.CUSTOM
                 // Slippage is recomputed with the current network's swap gas fee, so titles follow
                 // network changes.
-                val slippage = quoteRepository.getSlippageOptions(
-                    mode,
-                    arguments.quoteQueryData,
-                    gasFeeRepository.getGasFee(GasScope.SWAP, appSettingsRepository.getNetworkConfig()),
-                    arguments.gasLimit,
-                    arguments.autoK,
-                )
-                val title = quoteRepository.getSlippageTitle(application, mode, slippage?.value)
+                val slippage = gasFeeRepository.getGasFee(GasScope.SWAP, appSettingsRepository.getNetworkConfig())
+                    ?.let { quoteRepository.firstSlippageOrNull(mode, arguments.quoteQueryData, it, arguments.gasLimit, arguments.autoK) }
+                val title = quoteRepository.getSlippageLabel(application, mode, slippage?.value)
                 // Only the custom option can show a warning sign
                 val warningIconRes = if (isCustom) {
-                    when (slippage?.warningLevel) {
-                        SlippageWarningLevel.WARNING -> R.drawable.ic_warning_sign_16
+                    when (slippage?.type) {
+                        QuoteStatus.DANGER -> R.drawable.ic_warning_sign_16
                         else -> null
                     }
                 } else {
@@ -89,9 +84,9 @@ internal class SlippageOptionsViewModel(
                 }
                 // Only the item whose mode equals the stored mode is marked selected.
                 FilterItem(
-                    id = mode.ordinal,
+                    ordinalIndex = mode.ordinal,
                     iconRes = iconRes,
-                    title = title,
+                    label = title,
                     subtitle = application.getString(subtitleRes),
                     endIconRes = warningIconRes,
                     endIconBackgroundAttr = R.attr.bg_warning,
@@ -112,7 +107,7 @@ internal class SlippageOptionsViewModel(
      * Text that is missing or not a float leaves the settings unchanged, but the screen still
      * closes.
      */
-    override fun onCustomSlippageResult(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         if (requestKey == "custom_slippage_request") {
             val value = result.getString("arg_custom_slippage")
                 ?.let { it.toFloatOrNull() }
@@ -120,8 +115,8 @@ internal class SlippageOptionsViewModel(
             if (value != null) {
                 // The value is stored before the mode, so custom mode is not observed alongside
                 // the previous value.
-                swapSettingsRepository.setSlippage(value)
-                swapSettingsRepository.setSlippageMode(GasSettingsMode.CUSTOM)
+                swapSettingsRepository.setSlippageCustomValue(value)
+                swapSettingsRepository.setSlippage(GasSettingsMode.CUSTOM)
             }
 
             navigateBack()
@@ -134,10 +129,10 @@ internal class SlippageOptionsViewModel(
     override fun onCleared() {
         // Falls back to auto mode when custom mode was left without a value
         CoroutineScopes.appScope.launch {
-            val slippageMode = swapSettingsRepository.slippageMode.firstOrNull()
-            val slippageValue = swapSettingsRepository.slippageValue.firstOrNull()
+            val slippageMode = swapSettingsRepository.slippage.firstOrNull()
+            val slippageValue = swapSettingsRepository.customSlippageFlow.firstOrNull()
             if (slippageMode == GasSettingsMode.CUSTOM && slippageValue == null) {
-                swapSettingsRepository.setSlippageMode(GasSettingsMode.AUTO)
+                swapSettingsRepository.setSlippage(GasSettingsMode.AUTO)
             }
         }
         super.onCleared()

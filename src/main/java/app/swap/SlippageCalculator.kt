@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.map
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
 import app.common.ext.MathPrecision
-import numbers.isZero
+import app.common.ext.isZero
 import app.settings3.SwapSettingsRepository
-import settingsmodel.SwapQuoteState
-import tokens.SwapTokenRepository
+import app.settings4.GasSettingsMode as SwapQuoteState
+import app.tokenlist.TokenQuery as SwapTokenRepository
 import java.math.BigDecimal
 import java.math.MathContext
 
@@ -34,13 +34,13 @@ class SlippageCalculator internal constructor(
         // Callers then use their own fallback.
         if (estimatedAmount == null) return null
 
-        val sourceToken = getTokenByAddressUseCase.queryTokens(quoteQueryData.fromTokenAddress) ?: return null
-        val destinationToken = getTokenByAddressUseCase.queryTokens(quoteQueryData.toTokenAddress) ?: return null
+        val sourceToken = getTokenByAddressUseCase.queryTokens(null, quoteQueryData.fromTokenAddress) ?: return null
+        val destinationToken = getTokenByAddressUseCase.queryTokens(null, quoteQueryData.toTokenAddress) ?: return null
 
         val valueSpentFrom = quoteQueryData.amount.multiply(sourceToken.priceInAppCurrency)
 
         val nativeTokenAddress = NetworkConfig.ChainLookup2.fromChainId(sourceToken.chainId).nativeToken.address
-        val nativeToken = getTokenByAddressUseCase.queryTokens(nativeTokenAddress) ?: return null
+        val nativeToken = getTokenByAddressUseCase.queryTokens(null, nativeTokenAddress) ?: return null
         // The raw fee is in the native token's smallest units, so the point moves left by its
         // decimals before pricing.
         val gasBouncedMoved = GasFeeUtils.feeValue(fee).movePointLeft(nativeToken.decimals)
@@ -57,7 +57,7 @@ class SlippageCalculator internal constructor(
         }
 
         // Pairs of pegged tokens are clamped to a tighter range
-        val areBothTokensPegged = (destinationToken.tokenPeg == PegType.PeggedToUsd || destinationToken.tokenPeg == PegType.PeggedToEur) && (sourceToken.tokenPeg == PegType.PeggedToUsd || sourceToken.tokenPeg == PegType.PeggedToEur)
+        val areBothTokensPegged = (destinationToken.tokenPeg is PegType.PeggedToUsd || destinationToken.tokenPeg is PegType.PeggedToEur) && (sourceToken.tokenPeg is PegType.PeggedToUsd || sourceToken.tokenPeg is PegType.PeggedToEur)
         // A null result, from zero value spent, takes each branch's fallback instead of failing.
         if (areBothTokensPegged) {
             if (result == null) {
@@ -122,8 +122,8 @@ class SlippageCalculator internal constructor(
                     slippagePercentage?.let {
                         emit(
                             SlippageValue(
-                                slippage = it,
-                                status = QuoteStatus.NORMAL
+                                value = it,
+                                type = QuoteStatus.NORMAL
                             )
                         )
                     }
@@ -132,7 +132,7 @@ class SlippageCalculator internal constructor(
             SwapQuoteState.CUSTOM -> {
                 // This re-emits each time the stored custom slippage changes. Each emission
                 // computes the slippage again.
-                swapSettingsRepository.getCustomSlippageFlow()
+                swapSettingsRepository.customSlippageFlow
                     .map { customSlippagePercentage ->
                         if (customSlippagePercentage == null) {
                             return@map null
@@ -160,8 +160,8 @@ class SlippageCalculator internal constructor(
                     }
                     .map {
                         SlippageValue(
-                            slippage = it?.first,
-                            status = it?.second?.let { status ->
+                            value = it?.first,
+                            type = it?.second?.let { status ->
                                 if (status) {
                                     QuoteStatus.DANGER
                                 } else {

@@ -9,15 +9,13 @@ import java.io.Serializable
 
 data class TermsDialogAction(val terms: TermsParams) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.toAgreementDialog
-    }
+    override val actionId: Int get() = R.id.toAgreementDialog
 
     /**
      * The same "arg_terms" key is used for both branches, so the receiving side reads one key
      * regardless of how the params are stored.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             when {
                 // Parcelable is checked first, so a type implementing both interfaces is always

@@ -7,14 +7,19 @@ import app.common.ext.ViewGroupInflater
 import io.lanrerex.android.core.ui.databinding.CellTextBinding
 
 /**
- * One choice of a filter sheet (the history's transaction types): its position among the choices,
- * icon, label and whether it is the current one.
+ * One choice of a filter sheet (the history's transaction types, the swap's slippage modes): its
+ * position among the choices, icon, label and whether it is the current one; a subtitle under the
+ * label and a mark at the end (the slippage's warning) where given.
  */
 data class FilterItem(
     val ordinalIndex: Int,
     @DrawableRes val iconRes: Int,
     val label: String,
     val isSelected: Boolean,
+    val subtitle: String? = null,
+    @DrawableRes val endIconRes: Int? = null,
+    val endIconBackgroundAttr: Int? = null,
+    val iconTintAttr: Int? = null,
 )
 
 /**
@@ -29,8 +34,8 @@ fun filterItemDelegate(isMultiSelect: Boolean, onClick: (Int, FilterItem) -> Uni
     ) {
         binding.root.setOnClickListener { onClick(bindingAdapterPosition, item) }
         bind {
-            binding.rootView.text = item.label
-            binding.rootView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconRes, 0, 0, 0)
+            binding.rootView.text = if (item.subtitle == null) item.label else item.label + "\n" + item.subtitle
+            binding.rootView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconRes, 0, item.endIconRes ?: 0, 0)
             binding.root.isSelected = item.isSelected
             binding.root.isActivated = isMultiSelect && item.isSelected
         }

@@ -7,7 +7,7 @@ import gas.selection.SysaVikArguments
 import app.gas.GasScope
 
 @Keep
-internal class SysaVikWithTxCostArguments(
+class SysaVikWithTxCostArguments(
     override val chainId: Int,
     override val scope: GasScope,
     val gasLimit: Int,

@@ -7,13 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
-import input.NumberInputFilter
+import app.input.DecimalInputFilter as NumberInputFilter
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentCustomSlippageBinding
 import app.slippage.BaseBindingFragment
 import app.slippage.CustomSlippageClickListener
-import app.slippage.CustomSlippageEditCoroutine
+import app.slippage.customSlippageEdit
 import app.slippage.CustomSlippageViewModel
-import app.tasks3.PassCodeSlippageRunnable
 import ui.ViewEnabledHelper
 
 class CustomSlippageFragment : BaseBindingFragment() {
@@ -22,11 +21,12 @@ class CustomSlippageFragment : BaseBindingFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val slippageViewModel by viewModels<CustomSlippageViewModel>()
+    val viewModel = viewModels<CustomSlippageViewModel>()
+    private val slippageViewModel by viewModel
 
     override fun getViewModel(): BaseViewModel = slippageViewModel
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentCustomSlippageBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomSlippageBinding =
         FragmentCustomSlippageBinding::inflate
 
     override fun isFullscreenEnabled(): Boolean = true
@@ -38,9 +38,7 @@ class CustomSlippageFragment : BaseBindingFragment() {
 
         // Every text change launches a new edit job; null text is passed as an empty string.
         binding.editInput.addOnTextChangedListener { text: CharSequence? ->
-            slippageViewModel.launchJob(
-                block = CustomSlippageEditCoroutine(slippageViewModel, text?.toString() ?: "", null)
-            )
+            slippageViewModel.launchJob { slippageViewModel.customSlippageEdit(text?.toString() ?: "") }
         }
         // Replaces any filters already set on the edit text with a single number filter of
         // argument 4.
@@ -52,7 +50,7 @@ class CustomSlippageFragment : BaseBindingFragment() {
             binding.actionDone.isEnabled = it.isButtonEnabled
             ViewEnabledHelper.applyStyle(binding.actionDone, it.buttonStyle)
 
-            binding.editInput.setError(it.errorMessage)
+            binding.editInput.setError(it.errorMessage.orEmpty())
             // INVISIBLE rather than GONE keeps the warning's space reserved, so the layout does
             // not shift as warnings appear.
             binding.warningView.visibility = if (it.warningMessage == null) View.INVISIBLE else View.VISIBLE
@@ -63,6 +61,6 @@ class CustomSlippageFragment : BaseBindingFragment() {
         binding.actionDone.setOnClickListener(CustomSlippageClickListener(this))
 
         // Runs 250 ms after the view is created instead of immediately.
-        binding.editInput.postDelayed(PassCodeSlippageRunnable(2, this), 250L)
+        binding.editInput.postDelayed({ binding.warningView.requestLayout() }, 250L)
     }
 }

@@ -9,13 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
 import app.common.ext.listenForFragmentResult
 import app.slippage.BaseSlippageFragment
-import app.slippage.SetSlippageCoroutine
+import app.slippage.setSlippage
+import app.settings4.GasSettingsMode
 import app.slippage.SlippageOptionsViewModel
 import app.ui.adapter.PayloadDiffCallback
-import app.ui.gas.ActionClickListener
 import app.ui.list.BaseListAdapter
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentSlippageOptionsBinding
-import ui.cells.ChannelFactory
+import io.lanrerex.android.feature.swap.impl.databinding.ViewSlippageTooltipBinding
+import popup.TooltipUtils
+import ui.cells.filterItemDelegate
 
 /**
  * Lists slippage modes. The clicked position picks the mode by ordinal, and a position with no
@@ -24,21 +26,19 @@ import ui.cells.ChannelFactory
 class SlippageOptionsFragment : BaseSlippageFragment<FragmentSlippageOptionsBinding>() {
 
     private val viewModel by viewModels<SlippageOptionsViewModel>()
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSlippageOptionsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSlippageOptionsBinding =
         FragmentSlippageOptionsBinding::inflate
 
     // A click on a cell applies the slippage mode whose ordinal equals the clicked position.
     private val adapter: BaseListAdapter<Any> = BaseListAdapter(
         PayloadDiffCallback(),
-        ChannelFactory.create(true) { selectedPosition: Int, _: Boolean ->
-            SlippageOptionsViewModel.SlippageModeEntries.entries.find { it.ordinal == selectedPosition }
-                ?.let { viewModel.launchJob(gasPriceCoroutine = SetSlippageCoroutine(it, viewModel, null)) }
+        filterItemDelegate(false) { selectedPosition: Int, _ ->
+            GasSettingsMode.entries.find { it.ordinal == selectedPosition }
+                ?.let { viewModel.launchJob { viewModel.setSlippage(it) } }
         }
     )
 
     override fun provideViewModel(): BaseViewModel = viewModel
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSlippageOptionsBinding =
-        bindingInflater
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -57,11 +57,11 @@ class SlippageOptionsFragment : BaseSlippageFragment<FragmentSlippageOptionsBind
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets duplicate updates.
         viewModel.optionsLiveData.observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+            adapter.items = it
         }
-        binding.info.setOnClickListener(ActionClickListener {
-            navigate(SlippageOptionsFragmentDirections.actionSlippageTooltip())
-        })
+        binding.info.setOnClickListener {
+            TooltipUtils.showTooltip(ViewSlippageTooltipBinding.inflate(layoutInflater, null, false).root, binding.info)
+        }
     }
 
     companion object {

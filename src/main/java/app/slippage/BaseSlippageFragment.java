@@ -1,0 +1,125 @@
+package app.slippage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import app.base.BaseViewModelFragment;
+
+
+import io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsFragment;
+
+/**
+ * Base fragment that sets up the dependency component and injects ReceiveRequestFragment once per
+ * instance.
+ */
+/**
+ * Hilt base of SlippageOptionsFragment: it injects once on first attach and hands out a context wrapper in place
+ * of the host context.
+ */
+public abstract class BaseSlippageFragment<VB extends ViewBinding> extends BaseViewModelFragment<VB> implements GeneratedComponentManager<Object> {
+    public abstract app.base.BaseViewModel provideViewModel();
+
+    @Override
+    public app.base.BaseViewModel getViewModel() {
+        return provideViewModel();
+    }
+
+    /**
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built
+     * manager.
+     */
+    public volatile FragmentComponentManager generatedComponentManager;
+    public ContextWrapper componentContext = null;
+    public boolean contextReady = false;
+    public final Object componentLock = new Object();
+    /**
+     * Guards against a second injection when both onAttach overloads run.
+     */
+    public boolean injected = false;
+
+    /**
+     * Wraps the host context only once; a later call keeps the first wrapper.
+     */
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attachment there is no context to wrap, so null is returned unless the flag
+        // allows the wrapper to stay in use.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Lazily creates the component manager under a lock; the second null check stops two threads
+     * from each creating one.
+     */
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
+        // A retained fragment re-attached to another activity would keep a stale component, so
+        // this fails fast.
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (this.injected) {
+            return;
+        }
+        // Set before injecting so a reentrant attach does not inject twice.
+        this.injected = true;
+        ((SlippageOptionsInjector) generatedComponent()).inject((SlippageOptionsFragment) this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((SlippageOptionsInjector) generatedComponent()).inject((SlippageOptionsFragment) this);
+    }
+}
