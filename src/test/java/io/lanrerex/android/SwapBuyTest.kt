@@ -56,6 +56,11 @@ import kotlinx.coroutines.flow.first
 import tokens.flows.GetTokenUsdPriceUseCaseImpl
 import web3.TxAction
 import org.junit.runner.RunWith
+import app.navigation3.SlippageOptionsDirection
+import app.settings4.GasSettingsMode
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.data.model.SwapMode
+import io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsArguments
 import org.robolectric.Shadows.shadowOf
 
 /** P8: the restricted-region screen (W2) and buying with fiat (W3), reached from the start. */
@@ -465,5 +470,49 @@ class SwapBuyTest {
         assertEquals(BigInteger.ZERO, node.tokenBalance(1, lpb, TestWallets.SEED_ADDRESS))
         val spent = ethBefore - node.ethBalance(1, TestWallets.SEED_ADDRESS)
         assertTrue("spent $spent", spent.signum() > 0 && spent < amount)
+    }
+
+    /**
+     * W1's slippage from its options (opened as the swap screen's slippage row opens it): auto is
+     * the mode at first; custom opens its screen with the auto value, refuses a value out of range,
+     * and a value in range is stored as the custom slippage with the custom mode.
+     */
+    @Test
+    fun w1ACustomSlippageOutOfRangeIsRefusedAndOneInRangeIsStored() {
+        val (_, host) = start()
+        val nav = host.navController
+        val lpd = "0x5a00000000000000000000000000000000000d04"
+        AppUnderTest.server.state().addToken(1, lpd, "LPD", "Lanre Pay D", 6, BigDecimal("0.5"))
+        TestWallets.refreshGasPrices(NetworkConfig.byId(1))
+        val settings = TestWallets.component.swapSettingsHolder.get()
+        val home = nav.currentDestination?.id
+        val query = QuoteQueryData(BigDecimal("0.1"), native, lpd)
+        nav.navigate(SlippageOptionsDirection(SlippageOptionsArguments(AnalyticsEvent.Screen.Swap, SwapMode.CLASSIC, "200000", null, query)))
+        idle()
+        assertEquals(R.id.slippageOptionsFragment, nav.currentDestination?.id)
+        val list = host.top().findViewById<RecyclerView>(R.id.recycler_view)
+        fun row(i: Int) = list.getChildAt(i) as TextView
+        waitUntil("the two slippage modes") { list.childCount == 2 }
+        val auto = Regex("Swap slippage auto ([0-9.]+)%").find(row(0).text)!!.groupValues[1]
+        assertTrue(row(0).isSelected)
+        assertTrue(row(1).text.startsWith("Swap slippage custom"))
+
+        row(1).performClick()
+        waitUntil("the custom slippage screen") { nav.currentDestination?.id == R.id.customSlippageFragment }
+        idle()
+        val screen = host.top()
+        val input = screen.findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.edit_input)
+        val done = screen.findViewById<View>(R.id.action_done)
+        assertEquals(auto, input.editText.text.toString())
+
+        input.editText.setText("60")
+        waitUntil("60% refused") { !done.isEnabled && input.error?.toString() == "Enter a slippage from 0.01% to 50%" }
+        input.editText.setText("1.5")
+        waitUntil("1.5% taken") { done.isEnabled && input.error == null }
+        idle400()
+        done.performClick()
+        waitUntil("both slippage screens closed") { nav.currentDestination?.id == home }
+        assertEquals(GasSettingsMode.CUSTOM, settings.slippage.value)
+        assertEquals(1.5f, settings.customSlippageFlow.value)
     }
 }
