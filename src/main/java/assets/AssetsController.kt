@@ -7,6 +7,7 @@ import app.assets.tab.AddressPickerFragment
 import app.assets.tab.AssetTabType
 import app.assets.tab.MainAssetsTabState
 import app.wallets.assets.MainAssetsViewModel
+import app.wallets.assets.SettingsClickHandler
 import io.lanrerex.android.data.entities.token.TokenImage
 import io.lanrerex.android.data.entities.token.TokenModel
 import model.AssetTabItem
@@ -53,6 +54,7 @@ class AssetsController(
             setShimmerVisible(false)
             pages.submit(tabState(it))
         }
+        binding.assetsSettingsButton.setOnClickListener { SettingsClickHandler(viewModel)() }
         if (viewModel.refreshJob == null) listener.onRefresh()
     }
 

@@ -58,6 +58,7 @@ public final class StartFragmentComponent implements
     mainwallets.MainWalletsFragmentInjector,
     evbelix.EvbeLixInjector,
     app.bottomactions2.BottomQuickActionsInjector,
+    app.assets.settings.AssetsSettingsInjector,
     // P4 injectors
     portfolio.ui.PortfolioFragmentInjector,
     tokendetails2.FragmentInjector,
@@ -228,6 +229,7 @@ public final class StartFragmentComponent implements
   @Override public void injectEvbeLixDialog(io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog x) { injectScreen(x); }
 
   @Override public void inject(io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog x) { injectScreen(x); }
+  @Override public void injectAssetsSettings(io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment x) { injectScreen(x); }
 
   // P4 screens
   @Override public void injectPortfolioFragment(io.lanrerex.android.feature.portfolio.impl.PortfolioFragment x) { injectScreen(x); }

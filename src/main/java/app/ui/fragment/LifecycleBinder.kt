@@ -1,5 +1,6 @@
 package app.ui.fragment
 
+import app.common.ext.findActivity
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -76,10 +77,10 @@ class LifecycleBinder(
 
                             // Add it to the Activity's root view
                             overlay.setHighlightView(it.anchorView)
-                            // This cast assumes the anchor view's context is an Activity; a
-                            // wrapped context would throw ClassCastException.
+                            // The anchor's context may wrap the activity (a Hilt fragment's
+                            // views), so the activity is looked up through the wrappers.
                             val parentView: ViewGroup =
-                                (context as Activity).window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
+                                context.findActivity()!!.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
                             parentView.addView(overlay)
 
                             overlay.setOnClickListener(RemoveOverlayClickListener(parentView, overlay))

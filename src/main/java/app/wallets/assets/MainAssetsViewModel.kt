@@ -74,7 +74,7 @@ class MainAssetsViewModel(
     private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     private val addCustomTokenUseCase: AddCustomTokenUseCase,
     private val removeCustomTokenUseCase: RemoveCustomTokenUseCase,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val featureFlags: FeatureFlags,
     private val getFeatureBlockedRepository: BalanceStateSource,
     portfolioSettingsRepository: ChartPeriodState,

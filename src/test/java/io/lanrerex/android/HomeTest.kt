@@ -35,6 +35,7 @@ import io.lanrerex.android.presentation.ui.settings.SettingsFragment
 import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragment
 import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
+import io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment
 import com.fentavio.peltedor.PeltedorDataSource
 import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.Story
@@ -192,6 +193,35 @@ class HomeTest {
     }
 
     /**
+     * D2: the home's assets settings button opens the asset view settings; sorting by value low
+     * to high there reorders the home's token list when the user comes back.
+     */
+    @Test
+    fun d2AssetViewSettingsSortTheHomeList() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, SORTED, BigInteger("2500000000000000000"))
+        AppUnderTest.server.state().fundEth(137, SORTED, BigInteger("40000000000000000000"))
+        val main = openHome(SORTED)
+        val ethAboveMatic = { rows: List<String> ->
+            rows.indexOfFirst { it.startsWith("2.5 ETH") } < rows.indexOfFirst { it.startsWith("40 MATIC") }
+        }
+        waitForRows(main, "ETH above MATIC") { it.contains("40 MATIC / $28") && ethAboveMatic(it) }
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.assetsSettingsButton).performClick()
+        waitUntil("the asset view settings") { (current(main) as? AssetsViewSettingsFragment)?.view != null }
+        idle()
+        val list = current(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        laidOutRow(list, main.getString(R.string.title_sort_amount_low_to_high)).findViewById<View>(R.id.right_option_container).performClick()
+        idle()
+        assertTrue(component.assetsSettingsHolder.get().getAppSettingsFlow().value.isFiatSortedLowToHigh)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+        waitForRows(main, "MATIC above ETH") { it.contains("2.5 ETH / $7,500") && !ethAboveMatic(it) }
+    }
+
+    /**
      * D5: the bottom bar's middle item opens the quick actions sheet: swap, send, receive, buy and
      * scan; receive opens the receive screen of the current wallet.
      */
@@ -231,7 +261,10 @@ class HomeTest {
     }
 
     private fun tapAction(sheet: Fragment, title: String) {
-        var row = sheet.requireView().descendants().first { it.id == R.id.title && (it as TextView).text == title }
+        // The sheet's rows are drawn after its view: wait for the row itself.
+        val find = { sheet.view?.descendants().orEmpty().firstOrNull { it.id == R.id.title && (it as TextView).text == title } }
+        waitUntil("the action $title") { find() != null }
+        var row = find()!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
     }
@@ -470,5 +503,6 @@ class HomeTest {
         const val CARD = "0x6666666666666666666666666666666666666666"
         const val MENU = "0x7777777777777777777777777777777777777777"
         const val SUM = "0x8888888888888888888888888888888888888888"
+        const val SORTED = "0x1212121212121212121212121212121212121212"
     }
 }

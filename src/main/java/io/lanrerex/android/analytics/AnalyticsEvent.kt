@@ -91,6 +91,29 @@ open class AnalyticsEvent(
 
     object BannerPromoHiddenEvent : AnalyticsEvent("BannerPromoHidden")
 
+    // Asset view settings (P3): the home's settings button and the screen's switches and options
+    object AssetsSettingsClicked : AnalyticsEvent("AssetsSettingsClicked")
+
+    /** Hide small balances switched on or off. */
+    object FirstToggleOn : AnalyticsEvent("HideSmallBalancesOn")
+
+    object FirstToggleOff : AnalyticsEvent("HideSmallBalancesOff")
+
+    /** Hide non-listed tokens switched on or off. */
+    object SecondToggleOn : AnalyticsEvent("HideNonListedOn")
+
+    object SecondToggleOff : AnalyticsEvent("HideNonListedOff")
+
+    enum class SortOrder { HighToLow, LowToHigh }
+
+    class SortOrderChanged(order: SortOrder) : AnalyticsEvent("SortOrderChanged", listOf("SortOrder" to order.name))
+
+    enum class GroupingMode { TokenList, GroupByNetwork }
+
+    class GroupingChanged(mode: GroupingMode) : AnalyticsEvent("GroupingChanged", listOf("Grouping" to mode.name))
+
+    object ImportNewToken : AnalyticsEvent("ImportNewToken")
+
     enum class Screen {
         Account,
         Activity,

@@ -13,6 +13,9 @@ interface AnalyticsTracker {
 
     fun track(event: AnalyticsEvent)
 
+    /** The same as [track], under the name some callers use. */
+    fun log(event: AnalyticsEvent) = track(event)
+
     fun flush()
 
     fun setOption(event: AnalyticsEvent.ScreenView)
