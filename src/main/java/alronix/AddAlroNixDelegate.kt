@@ -2,8 +2,6 @@ package alronix
 
 import android.content.Context
 import android.os.Bundle
-import app.common.ext.isNotNullOrZero
-import app.common.ext.prependItem
 import app.di2.ShowcaseNavigator
 import app.hiddentokens.TokenListLoader
 import app.hiddentokens.WarningDialogFromTokenUseCaseImpl
@@ -15,8 +13,10 @@ import app.text.lazyNone
 import app.util4.BrowserLauncher
 import app.util4.CoroutineScopes
 import app.util4.SingleLiveEvent
-import app.util.isValidEthereumAddress
-import app.util.looksLikeAddress
+import app.util4.AddressUtils
+import app.util4.isHexAddress
+import app.picker.tabs.TabHeaderItem
+import kotlinx.coroutines.flow.StateFlow
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -37,9 +37,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import ui.cells.ContentState
-import ui.cells.InfoStatusMessageCell
-import ui.cells.StatusMessageCell
-import ui.cells.TokenItem
+import ui.cells.TokenCell
 
 internal class AddAlroNixDelegate(
     private val context: Context,
@@ -52,26 +50,29 @@ internal class AddAlroNixDelegate(
 ) : PickerDelegate {
 
     private val searchQueryInput = MutableStateFlow("")
-    override val searchQuery: MutableStateFlow<String> = searchQueryInput
+    override val searchState: StateFlow<String> = searchQueryInput
 
     private val uiStateFlow = MutableStateFlow<PickerState>(PickerState.LoadingState)
-    override val uiState: MutableStateFlow<PickerState> = uiStateFlow
+    override val pickerStateFlow: StateFlow<PickerState> = uiStateFlow
 
     // toggled on back press in the error state so the search is run again
     private val isExpandedFlow = MutableStateFlow(false)
 
-    override val events: SingleLiveEvent<Unit> = SingleLiveEvent()
+    override val navigationEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
 
-    private val noAssetsRecommendation = InfoStatusMessageCell(
-        description = context.getString(R.string.text_token_picker_on_search_start_recommendation),
-        action = null
+    // The picker draws its messages as placeholder cells.
+    private val noAssetsRecommendation = ContentState(
+        null,
+        context.getString(R.string.text_token_picker_on_search_start_recommendation),
+        null,
+        null
     )
 
-    private val addressRecommendation = InfoStatusMessageCell(
-        description = context.getString(R.string.text_token_picker_recommendation_on_address_search),
-        action = StatusMessageCell.Action(
-            action = context.getString(R.string.action_token_picker_recommendation_on_address_search_short)
-        )
+    private val addressRecommendation = ContentState(
+        null,
+        context.getString(R.string.text_token_picker_recommendation_on_address_search),
+        null,
+        context.getString(R.string.action_token_picker_recommendation_on_address_search_short)
     )
 
     private val errorState = lazyNone {
@@ -82,7 +83,7 @@ internal class AddAlroNixDelegate(
     private var selectedToken: TokenModel? = null
     private var customUnsafe = false
 
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
+    override fun onRequestResult(requestKey: String, result: Bundle) {
         if (requestKey != "manage_tokens_showcase_request_key") return
 
         val mainAction =
@@ -99,12 +100,7 @@ internal class AddAlroNixDelegate(
                         // If trackTokenSelection has already cleared selectedToken, a repeated
                         // result does nothing.
                         val address = selectedToken?.address ?: return@launch
-                        BrowserLauncher.openTokenLink(
-                            context,
-                            appSettingsRepository.selectedNetwork ?: appSettingsRepository.defaultNetwork,
-                            address,
-                            appSettingsRepository.currentSource()
-                        )
+                        BrowserLauncher.openNetworkLink(context, appSettingsRepository.network, address, null)
                     } else {
                         val token = selectedToken ?: return@launch
                         trackTokenSelection(token)
@@ -117,12 +113,7 @@ internal class AddAlroNixDelegate(
                         trackTokenSelection(token)
                     } else {
                         val address = selectedToken?.address ?: return@launch
-                        BrowserLauncher.openTokenLink(
-                            context,
-                            appSettingsRepository.selectedNetwork ?: appSettingsRepository.defaultNetwork,
-                            address,
-                            appSettingsRepository.currentSource()
-                        )
+                        BrowserLauncher.openNetworkLink(context, appSettingsRepository.network, address, null)
                     }
                 }
             }
@@ -133,31 +124,34 @@ internal class AddAlroNixDelegate(
         searchQueryInput.value = query
     }
 
-    override fun onPageSelected(position: Int) = Unit
+    override fun selectTab(position: Int) = Unit
 
-    override fun onBackPressed() {
+    /** The add picker opens no other picker. */
+    override fun navigateToTokenSelection() = Unit
+
+    fun onBackPressed() {
         // In the error state, back press re-runs the search instead of leaving. Otherwise it
         // clears the query and fires the event.
-        when (uiState.value) {
-            is PickerState.Error -> isExpandedFlow.value = !isExpandedFlow.value
+        when (uiStateFlow.value) {
+            is PickerState.ErrorState -> isExpandedFlow.value = !isExpandedFlow.value
             else -> {
                 searchQueryInput.value = ""
-                events.call()
+                navigationEvents.call()
             }
         }
     }
 
-    override suspend fun selectToken(item: TokenItem, callback: () -> Unit) {
+    override suspend fun runAction(item: TokenCell, callback: () -> Unit) {
         val tokenModel = item.customData as? TokenModel ?: return
 
         // This must be set before the showcase opens, because onFragmentResult reads it to decide
         // which button means what.
-        customUnsafe = tokenModel.type == TokenModel.Type.CUSTOM_UNSAFE
+        customUnsafe = tokenModel.type == TokenModel.TokenType.CUSTOM_UNSAFE
 
         val showcaseInfoMessage = showcaseInfoProvider.buildWarningMessage(
-            tokenModel = tokenModel,
-            lifeCycleStage = false,
-            requestKey = "manage_tokens_showcase_request_key",
+            model = tokenModel,
+            isSelect = false,
+            moreInfoKey = "manage_tokens_showcase_request_key",
         )
 
         // The token and callback are stored whether or not a warning is shown, so the showcase
@@ -169,7 +163,7 @@ internal class AddAlroNixDelegate(
         if (showcaseInfoMessage == null) {
             trackTokenSelection(tokenModel)
         } else {
-            showcaseNavigator.show(showcaseInfoMessage)
+            showcaseNavigator.showcaseMessage(showcaseInfoMessage)
         }
     }
 
@@ -178,7 +172,7 @@ internal class AddAlroNixDelegate(
         // flatMapLatest restarts the inner flow whenever the network or search params change.
         // Combining with isExpandedFlow re-emits the same query each time it toggles, which forces
         // a reload from the error state.
-        val combinedFlow = appSettingsRepository.searchParamsFlow.flatMapLatest { (first, selectedNetwork) ->
+        val combinedFlow = appSettingsRepository.favoriteAssetsFlow.flatMapLatest { (first, selectedNetwork) ->
             searchQueryInput.map { Triple(first, selectedNetwork, it) }
                 .combine(isExpandedFlow) { item, _ -> item }
         }
@@ -188,19 +182,16 @@ internal class AddAlroNixDelegate(
                 // A blank query skips the loading state, because loadTokens returns the
                 // recommendation for it without any fetch.
                 if (!query.isBlank()) {
-                    uiState.value = PickerState.LoadingState
+                    uiStateFlow.value = PickerState.LoadingState
                 }
-                loadTokens(
-                    screenParams.second ?: appSettingsRepository.defaultNetwork,
-                    query
-                )
+                loadTokens(screenParams.second, query)
             }
             .flowOn(Dispatchers.IO)
             .collectLatest { uiStateFlow.value = it }
     }
 
     private suspend fun loadTokens(network: NetworkConfig, query: String): PickerState {
-        if (query.isBlank()) return PickerState.Recommendation(noAssetsRecommendation)
+        if (query.isBlank()) return PickerState.MessageState(noAssetsRecommendation)
 
         val tokens = try {
             fetchTokens(network, query)
@@ -212,7 +203,7 @@ internal class AddAlroNixDelegate(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            return PickerState.Error(
+            return PickerState.ErrorState(listOf(
                 when (e) {
                     is HttpException -> when (e.code()) {
                         // A 404 is treated as "nothing found" and builds a fresh no-assets state.
@@ -223,44 +214,48 @@ internal class AddAlroNixDelegate(
 
                     else -> errorState.value
                 }
-            )
+            ))
         }
 
         // When the query is already a valid address, the "search by address" hint is left out of
         // the results.
-        val token = query.isValidEthereumAddress()
+        val token = AddressUtils.isValidEthereumAddress(query)
 
         return when {
             // An empty result shows the no-assets state, whatever the query was.
-            tokens.isEmpty() -> PickerState.Empty(
-                content = createNoAssetsState()
-            )
+            tokens.isEmpty() -> PickerState.MessageState(createNoAssetsState())
 
-            token -> PickerState.Loaded(tokens)
-            else -> PickerState.Loaded(tokens.prependItem(addressRecommendation))
+            token -> loaded(tokens)
+            else -> loaded(listOf<Any>(addressRecommendation) + tokens)
         }
     }
 
     private suspend fun fetchTokens(
         network: NetworkConfig,
         query: String,
-    ): List<TokenItem> {
+    ): List<TokenCell> {
         return tokenSearchRepository.fetchTokens(network, query)
             .map { model ->
                 tokenModelMapper.buildTokenItem(
-                    tokenModel = model,
-                    currency = appSettingsRepository.currency,
-                    balanceType = null,
-                    selectable = true,
-                    passSignature = true,
-                    query = query,
+                    token = model,
+                    appCurrency = appSettingsRepository.currency,
+                    tokenPnl = null,
+                    showAddress = true,
+                    highlightedText = query,
                 )
             }
     }
 
+    /** The found tokens as the picker's one page. */
+    private fun loaded(items: List<Any>) = PickerState.ContentState(
+        0,
+        listOf(TabHeaderItem(context.getString(R.string.title_group_adapter_item_tokens), false, "tokens")),
+        listOf(items),
+        emptyList()
+    )
+
     private fun createNoAssetsState(): ContentState {
-        val selectedNetwork =
-            (appSettingsRepository.selectedNetwork ?: appSettingsRepository.defaultNetwork).name
+        val selectedNetwork = appSettingsRepository.network.name
 
         val noAssetsHint = context.getString(
             R.string.text_token_picker_no_assets_found_description,
@@ -273,12 +268,7 @@ internal class AddAlroNixDelegate(
         val recommendationShort = context.getString(
             R.string.action_token_picker_recommendation_on_address_search
         )
-        return ContentState(
-            null,
-            description = noAssetsHint,
-            message = recommendation,
-            action = recommendationShort
-        )
+        return ContentState(null, noAssetsHint, recommendation, recommendationShort)
     }
 
     private fun trackTokenSelection(token: TokenModel) {
@@ -290,20 +280,17 @@ internal class AddAlroNixDelegate(
         val networkName = NetworkConfig.findByChainId(token.chainId)?.name
             ?: EthereumNetwork.instance.name
 
+        // The add picker is opened from the assets' view settings.
         val event = AnalyticsEvent.TokenSelected(
-            chainId = token.chainId,
-            networkName = networkName,
-            tokenSymbol = token.name,
-            tokenAddress = token.address,
-            isTrending = token.isTrending,
-            isListed = token.type == TokenModel.Type.LISTED,
-            coingeckoOrderId = token.providerNames?.size ?: 0,
-            hasBalance = token.assetModel
-                ?.assetBalance
-                .isNotNullOrZero(),
-            searchType = when (searchQuery.value.looksLikeAddress()) {
-                true -> AnalyticsEvent.SearchType.Address
-                else -> AnalyticsEvent.SearchType.Name
+            presentingScreen = AnalyticsEvent.Screen.Assets,
+            tokenName = token.name,
+            tokenListName = networkName,
+            listName = token.address,
+            isListed = token.type == TokenModel.TokenType.LISTED,
+            providersNumber = token.providerNames?.size ?: 0,
+            assetPickType = when (searchQueryInput.value.isHexAddress()) {
+                true -> AnalyticsEvent.AssetPickType.Address
+                else -> AnalyticsEvent.AssetPickType.Name
             }
         )
         analytics.track(event)

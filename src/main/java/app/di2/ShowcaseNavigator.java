@@ -23,7 +23,7 @@ public final class ShowcaseNavigator implements PickerNavigator {
 
     @Override
     public final void buyCrypto() {
-        this.sink.navigate(Directions.toBuyCryptoList());
+        this.sink.navigate(Directions.INSTANCE.toBuyCryptoList());
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ShowcaseNavigator implements PickerNavigator {
 
     @Override
     public final void showcaseMessage(ShowcaseInfoMessage message) {
-        ShowcaseDirection direction = Directions.showcaseMessage(message);
+        ShowcaseDirection direction = Directions.INSTANCE.showcaseMessage(message);
         this.sink.navigate(direction);
     }
 }

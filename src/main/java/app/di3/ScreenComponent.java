@@ -459,8 +459,8 @@ public final class ScreenComponent extends
               a.walletsHolder.get(), new app.navigation2.QuabeMexNavigator());
         // P5 view model cases
         case 513: {
-          // Only the send picker's delegate is in the build; the swap, receive, history and
-          // add-token pickers' delegates are not yet.
+          // The send and add-token pickers' delegates are in the build; the swap, receive and
+          // history pickers' delegates are not yet.
           javax.inject.Provider<alronix.PickerDelegate> notInBuild = () -> {
             throw new IllegalStateException("this token picker type is not in the build yet");
           };
@@ -477,7 +477,17 @@ public final class ScreenComponent extends
                   alronix.SendPickerSources.INSTANCE, new tokens.flows.TokenModelMapperImpl(),
                   new app.tokenlist.TokenItemFactory(a.application(),
                       new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get()))),
-              notInBuild, notInBuild, notInBuild, a.appSettingsHolder.get(), a.tokensHolder.get(), a.analyticsHolder.get());
+              notInBuild,
+              // The add picker (D3): a token found by its contract address, its warning before it is added.
+              () -> new alronix.AddAlroNixDelegate(a.application(), a.analyticsHolder.get(), a.appSettingsHolder.get(),
+                  new app.hiddentokens.TokenListLoader(a.tokensHolder.get(), a.appSettingsHolder.get(), a.tokenBalancesHolder.get(),
+                      a.tokensPricesHolder.get(), a.spenderHolder.get(), new tokens.flows.TokenModelMapperImpl()),
+                  new app.tokenlist.TokenItemFactory(a.application(),
+                      new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get())),
+                  new app.di2.ShowcaseNavigator(a.navEventSinkHolder.get()),
+                  new app.hiddentokens.WarningDialogFromTokenUseCaseImpl(a.application(),
+                      new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get()))),
+              notInBuild, a.appSettingsHolder.get(), a.tokensHolder.get(), a.analyticsHolder.get());
         }
         case 510:
           return (T) new app.analytics3.NoWalletFlowNetworkToolbarViewModel(a.appSettingsHolder.get(), new app.navigation2.QuabeMexNavigator());

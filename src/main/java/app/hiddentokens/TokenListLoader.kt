@@ -6,10 +6,10 @@ import app.settings3.AppSettingsRepository
 import app.transactions.TransactionDataSource
 import app.util4.CrashReporter
 import backup.api.WalletBackupUseCase
-import usecases.GetHiddenTokensUseCase
 import java.math.BigDecimal
 import token.repo.TokenRepository
 import tokens.flows.TokenModelMapperImpl
+import io.lanrerex.android.data.entities.token.TokenModel
 
 class TokenListLoader(
     val tokensRepository: TokenRepository,
@@ -18,23 +18,23 @@ class TokenListLoader(
     val pricesRepository: PortfolioRepository,
     val spenderRepository: WalletBackupUseCase,
     private val tokenMapper: TokenModelMapperImpl,
-) : GetHiddenTokensUseCase {
+) {
 
     /**
      * Returns an empty list for an empty query without touching any repository; any non-empty
      * query goes on to a token lookup.
      */
-    suspend fun fetchTokens(networkConfig: NetworkConfig, query: String): Any {
+    suspend fun fetchTokens(networkConfig: NetworkConfig, query: String): List<TokenModel> {
         if (query.isEmpty()) {
-            return emptyList<Any>()
+            return emptyList()
         }
 
         val chainId = networkConfig.chainId
-        val locale = appSettingsRepository.getLocale()
+        val locale = appSettingsRepository.localeLanguage
         // Runs outside the try, so a failure here propagates to the caller instead of reaching the
         // fallback below.
         val tokens = tokensRepository.getTokenPrice(chainId, query, locale)
-        val currency = appSettingsRepository.getCurrency()
+        val currency = appSettingsRepository.currency
 
         return try {
             // A missing spender throws into the catch, so every token is still returned, just with
@@ -45,9 +45,9 @@ class TokenListLoader(
 
             val addresses: List<String> = tokens.map { it.address }
             // A null wallet address throws here and lands in the same fallback path.
-            val address = appSettingsRepository.getWalletAddress()!!
+            val address = appSettingsRepository.walletAddress()!!
             val tokenBalances = tokenBalancesRepository
-                .fetchBalances(chainId, spenderAddress, address, addresses)
+                .fetchCustomBalances(chainId, spenderAddress, address, addresses)
                 .associateBy { it.tokenAddress }
             val quotes = pricesRepository.syncItems(chainId, currency, addresses)
 
@@ -56,13 +56,13 @@ class TokenListLoader(
                 tokenMapper.mapCustomToken(
                     token = token,
                     balance = tokenBalances[token.address],
-                    rate = price,
+                    usdPrice = price,
                     currency = currency,
                 )
             }
         } catch (e: Exception) {
             // Fall back to the tokens without balances and prices
-            CrashReporter.log(null, e)
+            CrashReporter.logThrowable(null, e)
             // The output keeps the same length and order as the tokens from the lookup.
             tokens.map { token ->
                 tokenMapper.mapCustomToken(token, null, BigDecimal.ZERO, currency)

@@ -2,7 +2,7 @@ package app.hiddentokens
 
 import android.content.Context
 import app.common.ext.resolveThemeColor
-import customtokens.TokenImageResolver
+import domain.TokenImageResolver
 import customtokens.WarningMessageSource
 import io.lanrerex.android.R
 import io.lanrerex.android.cells.AddressCell
@@ -10,6 +10,7 @@ import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.data.model.Image
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 import ui.address.CellImage
+import io.lanrerex.android.data.entities.token.TokenImage
 
 class WarningDialogFromTokenUseCaseImpl(
     private val context: Context,
@@ -24,13 +25,13 @@ class WarningDialogFromTokenUseCaseImpl(
         // Only limited-info and custom tokens get a warning; any other type returns null, so
         // callers must treat null as "no dialog needed".
         return when (model.type) {
-            SdkTokenModel.Type.LIMITED_INFO -> getLimitedInfoTokenMessage(
+            TokenModel.TokenType.CUSTOM_WARNED -> getLimitedInfoTokenMessage(
                 model = model,
                 isSelect = isSelect,
                 moreInfoKey = moreInfoKey,
             )
 
-            SdkTokenModel.Type.CUSTOM -> {
+            TokenModel.TokenType.CUSTOM_UNSAFE -> {
                 // In select mode both token types share the same "select anyway" label; only the
                 // add label differs by type.
                 val primaryButtonText = if (isSelect) {
@@ -42,29 +43,29 @@ class WarningDialogFromTokenUseCaseImpl(
                 // primaryButton, the reverse of the limited-info layout.
                 ShowcaseInfoMessage(
                     title = context.getString(R.string.title_unverified_token_warning),
-                    message = context.getString(R.string.text_unverified_token_warning_description),
-                    icon = R.attr.ph_token_warning_sign_circle_fill,
-                    moreInfoKey = moreInfoKey,
-                    cells = listOf(
+                    description = context.getString(R.string.text_unverified_token_warning_description),
+                    mainIcon = R.attr.ph_token_warning_sign_circle_fill,
+                    clickButtonsRequestCode = moreInfoKey,
+                    list = listOf(
                         AddressCell(
                             address = model.address,
                             image = CellImage(
-                                imageUrl = model.tokenImage,
+                                tokenImage = TokenImage(model.imageUrl, model.address, model.code),
                             ),
-                            title = model.name,
-                            subtitle = model.code,
-                            coinNetworkBadge = Image.ofDrawableResAndTint(
-                                drawableResId = R.drawable.ic_warning_error_16,
-                                iconTintColor = context.resolveThemeColor(R.attr.text_icons_error),
+                            name = model.name,
+                            code = model.code,
+                            addendumImage = Image.ofDrawableResAndTint(
+                                R.drawable.ic_warning_error_16,
+                                context.resolveThemeColor(R.attr.text_icons_error),
                             ),
-                            coinNetworkBadgeTitle = context.getString(R.string.text_token_warning_no_source),
+                            addendumText = context.getString(R.string.text_token_warning_no_source),
                         )
                     ),
-                    primaryButton = ShowcaseInfoMessage.ShowcaseButton(
+                    mainButton = ShowcaseInfoMessage.ShowcaseButton(
                         title = context.getString(R.string.action_view_in_explorer),
                     ),
-                    mainButton = ShowcaseInfoMessage.ShowcaseButton(
-                        iconColorAttr = R.attr.text_icons_error,
+                    additionalButton = ShowcaseInfoMessage.ShowcaseButton(
+                        tint = context.resolveThemeColor(R.attr.text_icons_error),
                         title = primaryButtonText,
                     ),
                 )
@@ -81,7 +82,7 @@ class WarningDialogFromTokenUseCaseImpl(
     ): ShowcaseInfoMessage {
         // Provider names may be null; the badge logo and source caption both come from the first
         // entry only.
-        val images = providerResolver.getTokenImages(model.providerNames)
+        val images = providerResolver.getProviderImages(true, model.providerNames)
         // With no provider names the source caption is null, so the cell shows no caption.
         val source = model.providerNames?.firstOrNull()?.let {
             context.getString(R.string.text_token_warning_source, it)
@@ -96,26 +97,26 @@ class WarningDialogFromTokenUseCaseImpl(
         // Unlike the custom-token dialog, the confirm action sits on primaryButton and the
         // explorer link on mainButton.
         return ShowcaseInfoMessage(
-            icon = R.attr.ph_info_sign_circle_fill,
+            mainIcon = R.attr.ph_info_sign_circle_fill,
             title = context.getString(R.string.title_limited_info_token_warning),
-            message = context.getString(R.string.text_limited_info_token_warning_description),
-            cells = listOf(
+            description = context.getString(R.string.text_limited_info_token_warning_description),
+            list = listOf(
                 AddressCell(
                     address = model.address,
                     image = CellImage(
-                        imageUrl = model.tokenImage,
+                        tokenImage = TokenImage(model.imageUrl, model.address, model.code),
                     ),
-                    title = model.name,
-                    subtitle = model.code,
-                    coinNetworkBadge = Image.ofUrl(images.firstOrNull()?.logoUrl),
-                    coinNetworkBadgeTitle = source,
+                    name = model.name,
+                    code = model.code,
+                    addendumImage = images.firstOrNull(),
+                    addendumText = source,
                 )
             ),
-            moreInfoKey = moreInfoKey,
-            primaryButton = ShowcaseInfoMessage.ShowcaseButton(
+            clickButtonsRequestCode = moreInfoKey,
+            mainButton = ShowcaseInfoMessage.ShowcaseButton(
                 title = primaryButtonText,
             ),
-            mainButton = ShowcaseInfoMessage.ShowcaseButton(
+            additionalButton = ShowcaseInfoMessage.ShowcaseButton(
                 title = context.getString(R.string.action_view_in_explorer),
             ),
         )

@@ -66,7 +66,7 @@ final class RestApi {
             ObjectNode out = JSON.objectNode();
             ArrayNode tokens = out.putArray("tokens");
             tokens.add(token(c, c.nativeToken, "native", state));
-            c.tokens.values().forEach(t -> tokens.add(token(c, t, "tokens", state)));
+            c.tokens.values().stream().filter(t -> t.listed).forEach(t -> tokens.add(token(c, t, "tokens", state)));
             out.putObject("tags").<ObjectNode>set("native", JSON.objectNode().put("name", "Native").put("description", "Native coin"))
                     .set("tokens", JSON.objectNode().put("name", "Tokens").put("description", "ERC-20 tokens"));
             out.putArray("tags_order").add("native").add("tokens");
@@ -88,7 +88,7 @@ final class RestApi {
             List<ObjectNode> found = new ArrayList<>();
             if (r.query.getOrDefault("ignore_listed", "false").equals("true")) return found;
             List<State.Token> all = new ArrayList<>(List.of(c.nativeToken));
-            all.addAll(c.tokens.values());
+            c.tokens.values().stream().filter(t -> t.listed).forEach(all::add);
             for (State.Token t : all) {
                 if (t.symbol.toLowerCase(Locale.ROOT).contains(q) || t.name.toLowerCase(Locale.ROOT).contains(q) || t.address.contains(q)) {
                     found.add(customToken(c, t, state));
@@ -96,7 +96,8 @@ final class RestApi {
             }
             return found;
         });
-        // CustomTokenApi.getCustomToken (AssetsSettingsRepository.getCustomToken): one token of the chain, 404 when unknown.
+        // CustomTokenApi.getCustomToken (AssetsSettingsRepository.getCustomToken, the add picker's search by contract): one
+        // contract of the chain, its name, symbol and decimals as the chain's contract answers them; 404 when there is none.
         router.get("tokens.api.example", "{chainId}/custom/{address}", r -> {
             State.Chain c = state.chain(r.chainId());
             String a = addr(r.param("address"));
@@ -265,7 +266,8 @@ final class RestApi {
                 .put("symbol", t.symbol).put("decimals", t.decimals).putNull("logoURI");
         ArrayNode providers = out.putArray("providers");
         ArrayNode tags = out.putArray("tags");
-        state.providers.forEach(p -> {
+        // No provider lists a contract that is only on the chain.
+        if (t.listed) state.providers.forEach(p -> {
             providers.add(p.get("name"));
             tags.addObject().put("provider", p.get("name").asText()).put("value", t == c.nativeToken ? "native" : "tokens");
         });

@@ -42,6 +42,8 @@ public final class State {
         final String address, symbol, name;
         final int decimals;
         final BigDecimal usdPrice;
+        /** Whether the token lists hold the contract (a contract only on the chain is not). */
+        boolean listed = true;
         final Map<String, BigInteger> balances = new HashMap<>();
         /** Keyed by owner + ":" + spender. */
         final Map<String, BigInteger> allowances = new HashMap<>();
@@ -208,6 +210,12 @@ public final class State {
     /** Adds an ERC-20 contract to a chain's catalog. */
     public synchronized void addToken(long chainId, String address, String symbol, String name, int decimals, BigDecimal usdPrice) {
         chain(chainId).tokens.put(addr(address), new Token(addr(address), symbol, name, decimals, usdPrice));
+    }
+
+    /** Adds an ERC-20 contract to a chain that no token list holds, without a price. */
+    public synchronized void deployToken(long chainId, String address, String symbol, String name, int decimals) {
+        addToken(chainId, address, symbol, name, decimals, BigDecimal.ZERO);
+        chain(chainId).tokens.get(addr(address)).listed = false;
     }
 
     /**

@@ -36,6 +36,8 @@ import io.lanrerex.android.presentation.ui.settings.appearance.AppearanceFragmen
 import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment
+import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
+import android.widget.EditText
 import com.fentavio.peltedor.PeltedorDataSource
 import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.Story
@@ -219,6 +221,43 @@ class HomeTest {
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
         waitForRows(main, "MATIC above ETH") { it.contains("2.5 ETH / $7,500") && !ethAboveMatic(it) }
+    }
+
+    /**
+     * D3: the asset view settings' add button opens the token picker to add a token by its
+     * contract address: a contract that no token list holds is found, its name read from the
+     * chain; an address with no contract finds nothing.
+     */
+    @Test
+    fun d3ATokenIsFoundByItsContractAddress() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().deployToken(1, CONTRACT, "PLT", "Plate Token", 8)
+        val main = openHome(CUSTOM)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.assetsSettingsButton).performClick()
+        waitUntil("the asset view settings") { (current(main) as? AssetsViewSettingsFragment)?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.add_token_button).performClick()
+        waitUntil("the token picker") { (current(main) as? TokensPickerFragment)?.view != null }
+        val picker = current(main) as TokensPickerFragment
+
+        val search = picker.requireView().requireViewById<EditText>(R.id.search_input)
+        search.setText(CONTRACT)
+        waitUntil("the contract's token, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Plate Token") }
+        search.setText(NO_CONTRACT)
+        val nothing = main.getString(R.string.text_token_picker_no_assets_found_description, NetworkConfig.fromChainId(1).name)
+        waitUntil("nothing found, not ${picker.pageTexts()}") { picker.pageTexts() == listOf(nothing) }
+    }
+
+    /** The texts of the picker's shown page: token rows' names, or the placeholder's title. */
+    private fun TokensPickerFragment.pageTexts(): List<String> {
+        val pager = requireView().requireViewById<ViewPager2>(R.id.token_list)
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView ?: return emptyList()
+        val rows = page.findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.mapNotNull { row ->
+            (row.findViewById<TextView>(R.id.token_name) ?: row as? TextView)?.text?.toString()
+                ?: (row as? io.lanrerex.android.design.PlaceholderView)?.title?.toString()
+        }
     }
 
     /**
@@ -504,5 +543,8 @@ class HomeTest {
         const val MENU = "0x7777777777777777777777777777777777777777"
         const val SUM = "0x8888888888888888888888888888888888888888"
         const val SORTED = "0x1212121212121212121212121212121212121212"
+        const val CUSTOM = "0x1313131313131313131313131313131313131313"
+        const val CONTRACT = "0x7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e"
+        const val NO_CONTRACT = "0x7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f"
     }
 }
