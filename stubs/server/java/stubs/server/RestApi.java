@@ -48,7 +48,7 @@ final class RestApi {
         router.get("*", ".cfg/swap-popular.json", r -> {
             ObjectNode out = JSON.objectNode();
             state.chains.values().forEach(c -> out.set(Long.toString(c.id), JSON.arrayNode().addAll(
-                    c.tokens.keySet().stream().map(JSON::textNode).toList())));
+                    c.tokens.values().stream().filter(t -> t.listed).map(t -> JSON.textNode(t.address)).toList())));
             return out;
         });
 
