@@ -7,7 +7,9 @@ import app.common.ext.MathPrecision
 import app.common.ext.shortenAddress
 import app.confirm.ConfirmRow
 import gas.GasEstimateTarget
+import app.gas.GasScope
 import app.gas.storage.PridaVoRepositoryImpl
+import app.gas3.SelectedGasPriceUseCaseImpl
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
 import app.send.confirm.ToSubmitNavAction
@@ -46,6 +48,7 @@ import wallet.core.jni.proto.Ethereum
 class SendConfirmationViewModel(
     private val application: Application,
     private val pridaVo: PridaVoRepositoryImpl,
+    private val selectedGas: SelectedGasPriceUseCaseImpl,
     private val web3: Web3Api,
     private val nonceResolver: NonceResolver,
     private val signer: TransactionSigner,
@@ -66,7 +69,8 @@ class SendConfirmationViewModel(
     init {
         launchJob {
             runCatching { pridaVo.refresh(network) }
-            fee = pridaVo.getFees(network).firstOrNull()
+            // The fee selected for sends on the network, as the send form showed it.
+            fee = runCatching { selectedGas.getGasFee(GasScope.SEND, network) }.getOrNull()
             showItems()
         }
     }

@@ -39,11 +39,11 @@ import warning.WarningType
 @HiltViewModel
 class SendAddressBookViewModel @Inject constructor(
     internal val addressBookRepository: TransactionDao,
-    private val appSettingsRepository: AppSettingsRepository,
+    internal val appSettingsRepository: AppSettingsRepository,
     internal val contactSource: AddressBookSearchUseCase,
     internal val walletsRepository: WalletsRepository,
     private val errorMessages: AppFeatureFactory,
-    private val swapRepository: SendNavigator,
+    internal val swapRepository: SendNavigator,
     internal val analytics: AnalyticsTracker,
     internal val application: Application,
     savedStateHandle: SavedStateHandle

@@ -261,6 +261,7 @@ public final class ActivityComponent extends
         .put("app.receive.qr.RequestQrViewModel", Boolean.TRUE)
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", Boolean.TRUE)
         .put("app.gradientcolors.GradientColorsViewModel", Boolean.TRUE)
+        .put("sendsettings.SendSettingsViewModel", Boolean.TRUE)
         // P6 view model keys
         .put("app.gas.speedup.SpeedUpOrCancelSysaVikViewModel", Boolean.TRUE)
         .put("app.ui.txsubmitted.NewDalraNoViewModel", Boolean.TRUE)

@@ -125,6 +125,7 @@ public final class ScreenComponent extends
         .put("app.receive.qr.RequestQrViewModel", new SwitchingProvider<>(self, 503))
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", new SwitchingProvider<>(self, 504))
         .put("app.gradientcolors.GradientColorsViewModel", new SwitchingProvider<>(self, 505))
+        .put("sendsettings.SendSettingsViewModel", new SwitchingProvider<>(self, 514))
         // P6 view models
         .put("app.gas.speedup.SpeedUpOrCancelSysaVikViewModel", new SwitchingProvider<>(self, 608))
         .put("app.ui.txsubmitted.NewDalraNoViewModel", new SwitchingProvider<>(self, 607))
@@ -492,14 +493,18 @@ public final class ScreenComponent extends
               a.analyticsHolder.get(), new app.qrscanner.PickImageContract(a.application()), a.appSettingsHolder.get());
         case 508:
           return (T) new app.elmevia.SendTransactionViewModel(a.application(), screenComponent.savedStateHandle);
+        case 514:
+          return (T) new sendsettings.SendSettingsViewModel(a.selectedGasHolder.get(),
+              new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get()), a.appSettingsHolder.get(),
+              new app.settings5.SharedPreferencesSettings(a.preferencesHolder.get()), screenComponent.savedStateHandle);
         case 507:
-          return (T) new confirm.SendConfirmationViewModel(a.application(), a.pridaVoHolder.get(), a.web3Holder.get(),
+          return (T) new confirm.SendConfirmationViewModel(a.application(), a.pridaVoHolder.get(), a.selectedGasHolder.get(), a.web3Holder.get(),
               new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get()),
               a.signerHolder.get(), screenComponent.savedStateHandle);
         case 506:
           return (T) new io.lanrerex.android.presentation.ui.send.main.SendViewModel(a.application(),
               screenComponent.savedStateHandle, a.appSettingsHolder.get(), a.walletsHolder.get(), a.tokenQuery(),
-              a.pridaVoHolder.get(),
+              a.pridaVoHolder.get(), a.selectedGasHolder.get(),
               new app.send.impl.GetSendModelByAddressUseCaseImpl(a.addressBookHolder.get(), a.walletsHolder.get(),
                   new addressbook2.EnsAvatarRepository(a.databaseHolder.get().getAddressBookDataSource(),
                       app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())),

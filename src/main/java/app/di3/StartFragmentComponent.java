@@ -71,6 +71,7 @@ public final class StartFragmentComponent implements
     app.elmevia.ElmeViaFragmentInjector,
     receive.ReceiveRequestInjector,
     app.gradientcolors.BottomSheetInjector,
+    app.send.ui.SendSettingsInjector,
     // P6 injectors
     app.gas.speedup.SpeedUpOrCancelInjector,
     app.ui.txsubmitted.NewDalraNoFragmentInjector,
@@ -243,6 +244,7 @@ public final class StartFragmentComponent implements
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.send.main.SendFragment x) { injectScreen(x); }
   @Override public void injectReceiveRequestFragment(io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet x) { injectScreen(x); }
+  @Override public void injectSendSettings(io.lanrerex.android.presentation.ui.send.settings.SendSettingsDialogFragment x) { injectScreen(x); }
 
   // P6 screens
   @Override public void inject(io.lanrerex.android.feature.gas.impl.txchange.SpeedUpOrCancelSysaVikBottomSheet x) { injectScreen(x); }

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -83,6 +87,17 @@ public abstract class BaseSendSettingsDialogFragment<VB extends ViewBinding, VM 
             injected = true;
             ((SendSettingsInjector) generatedComponent()).injectSendSettings((SendSettingsDialogFragment) this);
         }
+    }
+
+    /** The window insets of the sheet's view; the sheet pads itself for them. */
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        return insets;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewCompat.setOnApplyWindowInsetsListener(view, this::onApplyWindowInsets);
     }
 
     @Override

@@ -47,6 +47,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.common.ext.shortenAddress
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -76,8 +77,9 @@ class SendReceiveTest {
      * home on the next, whose launch passes the passcode set-up that a first start with a wallet
      * asks for; the app opens on the wallets home.
      */
-    private fun startWithWallet(): MainActivity {
+    private fun startWithWallet(funds: () -> Unit = {}): MainActivity {
         AppUnderTest.install()
+        funds()
         AppUnderTest.launch()
         TestWallets.importSeed()
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
@@ -137,6 +139,7 @@ class SendReceiveTest {
         const val CONFIRM = "io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment"
         const val PAIRING = "wc:3c5fd9b1e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6@2?relay-protocol=irn&symKey=9a8b7c6d5e4f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a4b3c2d1e0f9a8b"
         const val ERIN = "0x9965507D1a55bcC2695C58ba16FB37d819B0A4dc"
+        const val FRANK = "0x976EA74026E726554dB657fA54763abd0C3a0aa9"
         const val SEED_WORDS = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
     }
 
@@ -294,6 +297,43 @@ class SendReceiveTest {
         waitUntil("the name's address as the receiver") { send.viewModel.addressFlow.value?.address.equals(ERIN, ignoreCase = true) }
     }
 
+    /**
+     * R1, a scanned receiver: the receiver picker's scan button opens the scanner, whose camera
+     * frame holds an address's QR code; the read fills the picker's search, and its row makes the
+     * address the send form's receiver.
+     */
+    @Test
+    fun anAddressScannedFromTheReceiverPickerFillsTheSendForm() {
+        val main = startWithWallet()
+        openSend(main).requireView().requireViewById<View>(R.id.to_item).performClick()
+        val picker = main.screen("io.lanrerex.android.addressbook.send.SendAddressBookFragment")
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(FRANK).path!!)
+        try {
+            picker.requireView().requireViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.search).clickEndButton()
+            waitUntil("the scanner") { main.navController.currentDestination?.id == R.id.scanQrCodeFragment }
+            // The scanner hands the read back after a short pause and closes.
+            waitUntil("back on the receiver picker") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                main.navController.currentDestination?.id == R.id.sendAddressBookFragment
+            }
+        } finally {
+            System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
+        }
+        val back = main.screen("io.lanrerex.android.addressbook.send.SendAddressBookFragment")
+        val search = back.requireView().requireViewById<EditText>(R.id.search)
+        waitUntil("the read in the search, not ${search.text}") { search.text.toString() == FRANK }
+        var row: View? = null
+        waitUntil("the address's row, not ${AppUnderTest.texts(main)}") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row = listOf(FRANK, FRANK.shortenAddress()).firstNotNullOfOrNull { rowShowing(back.requireView(), it) }
+            row != null
+        }
+        row!!.performClick()
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the scanned receiver") { send.viewModel.addressFlow.value?.address.equals(FRANK, ignoreCase = true) }
+    }
+
     private val network get() = EthereumNetwork.instance
 
     /** Only a Ledger wallet would need the encoder; these wallets sign with their own keys. */
@@ -381,11 +421,31 @@ class SendReceiveTest {
         return send
     }
 
+    /** Opens send as a user does from the wallets home: the bottom bar's middle item, then Send in the quick actions. */
+    private fun openSendFromTheHome(main: MainActivity): SendFragment {
+        // The bar's items share the app's 350 ms click throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.screen(MainWalletsFragment::class.java.name).requireView().requireViewById<View>(R.id.bottom_nav_item_actions).performClick()
+        val sheet = main.screen("io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog")
+        val title = main.getString(R.string.action_tokens_send)
+        fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        var row: View? = null
+        waitUntil("the Send action") {
+            row = sheet.view?.all()?.firstOrNull { it.id == R.id.title && (it as TextView).text == title }
+            row != null
+        }
+        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
+        row!!.performClick()
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the token ETH") { send.viewModel.assetFlow.value?.symbol == "ETH" }
+        return send
+    }
+
     private val SendFragment.amountField get() = requireView().requireViewById<EditText>(R.id.amount_edit_text)
     private val SendFragment.sendButton get() = requireView().requireViewById<TextView>(R.id.send)
 
     /**
-     * R1 to the end: the coin of the selected network, a receiver pasted from the clipboard, an
+     * R1 from the home's quick actions to the end: the coin of the selected network, a receiver pasted from the clipboard, an
      * amount typed; the confirmation shows sender, receiver, amount and fee, and confirming signs
      * and broadcasts the transfer: the receiver gets the amount on the node and the submitted
      * screen shows it with the transaction's hash.
@@ -396,7 +456,7 @@ class SendReceiveTest {
         val node = AppUnderTest.server.state()
         node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
         val receiverBefore = node.ethBalance(1, TestWallets.KEY_ADDRESS)
-        val send = openSend(main)
+        val send = openSendFromTheHome(main)
         val clipboard = AppUnderTest.app.getSystemService(ClipboardManager::class.java)
         clipboard.setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
         send.requireView().requireViewById<View>(R.id.paste_button).performClick()
@@ -427,6 +487,56 @@ class SendReceiveTest {
         // Closing the submitted screen goes back to the wallets home.
         submitted.requireView().requireViewById<View>(R.id.close).performClick()
         waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+    }
+
+    /** A transaction the local node holds, by its hash. */
+    private fun nodeTransaction(chainId: Int, hash: String): com.fasterxml.jackson.databind.JsonNode {
+        val http = java.net.URL("${AppUnderTest.server.baseUrl()}/web3.wallet.example/$chainId").openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"eth_getTransactionByHash","params":["$hash"]}""".toByteArray()) }
+        return com.fasterxml.jackson.databind.ObjectMapper().readTree(http.inputStream).get("result")
+    }
+
+    /**
+     * R1's fee: the form's fee opens the fee settings; the fastest fee picked there becomes the
+     * form's fee and the one the confirmed transfer offers the node.
+     */
+    @Test
+    fun theFeePickedInTheFeeSettingsIsTheOneTheTransferOffers() {
+        val main = startWithWallet()
+        val node = AppUnderTest.server.state()
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val send = openSend(main)
+        val fee = { send.viewModel.feeFlow.value?.fee1Text }
+        waitUntil("the default fee") { fee() != null }
+        val defaultFee = fee()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        send.requireView().requireViewById<View>(R.id.tx_fee_view).performClick()
+        val settings = main.screen("io.lanrerex.android.presentation.ui.send.settings.SendSettingsDialogFragment") as DialogFragment
+        val sheet = settings.requireView()
+        // The node's tiers: tip = n x 0.75 gwei, max fee = 2 x base fee (20 gwei) + tip; instant is n = 4.
+        waitUntil("the tiers") { sheet.findViewById<TextView>(R.id.instant_value)?.text?.toString() == "43" }
+        sheet.requireViewById<View>(R.id.instant).performClick()
+        waitUntil("instant checked") { sheet.requireViewById<android.widget.CheckBox>(R.id.instant_checkbox).isChecked }
+        settings.requireDialog().onBackPressed()
+        main.screen(SendFragment::class.java.name)
+        waitUntil("the instant fee on the form, not ${fee()}") { fee() != defaultFee && fee()!!.startsWith("0.000903") }
+
+        runBlocking { send.viewModel.checkReceiveAddress(TestWallets.KEY_ADDRESS) }
+        send.amountField.setText("0.01")
+        waitUntil("the send button") { send.sendButton.isEnabled }
+        send.sendButton.performClick()
+        val confirm = main.screen(CONFIRM)
+        val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        fun feeRow() = rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text?.toString()
+        waitUntil("the confirmation's fee") { !feeRow().isNullOrEmpty() }
+        confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        val submitted = main.screen("io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment")
+        val hash = submitted.requireArguments().getParcelable<io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoParams>("params")!!.hash
+        val tx = nodeTransaction(1, hash)
+        assertEquals(BigInteger.valueOf(43).multiply(BigInteger.TEN.pow(9)), org.web3j.utils.Numeric.toBigInt(tx.get("maxFeePerGas").asText()))
     }
 
     /**
@@ -563,6 +673,47 @@ class SendReceiveTest {
         waitUntil("the form's token WETH, not ${form.viewModel.assetFlow.value?.symbol}") { form.viewModel.assetFlow.value?.symbol == "WETH" }
     }
 
+    /**
+     * R4: the picker's network opens the network picker; another network picked there lists that
+     * network's tokens (Polygon's coin), and the one tapped makes the form send on that network.
+     */
+    @Test
+    fun thePickersNetworkListsAnotherNetworksTokens() {
+        val main = startWithWallet { AppUnderTest.server.state().fundEth(137, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18)) }
+        val polygon = app.network.NetworkConfig.chains.first { it.chainId == 137 }
+        // The home of all networks stores each network's balances; the picker lists those.
+        waitUntil("the Polygon balance stored") {
+            runBlocking(Dispatchers.IO) {
+                component.tokenBalancesHolder.get().observeTokenBalance(polygon, TestWallets.SEED_ADDRESS).first().orEmpty()
+                    .any { it.balance != "0" }
+            }
+        }
+        val picker = main.openTokenPicker(openSend(main))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        picker.requireView().requireViewById<View>(R.id.toolbar).findViewById<View>(R.id.network_layout).performClick()
+        val networks = main.screen("io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog").requireView() as RecyclerView
+        var row: View? = null
+        waitUntil("the Polygon row") {
+            row = (0 until networks.childCount).map { networks.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.item_network_select_name)?.text == polygon.name }
+            row != null
+        }
+        row!!.performClick()
+        val back = main.screen(TokensPickerFragment::class.java.name) as TokensPickerFragment
+        waitUntil("Polygon's coin listed, not ${back.pageTexts()} (${back.viewModel.pickerState.value}, network ${component.appSettingsHolder.get().network.chainId}; ${AppUnderTest.texts(main)})") {
+            polygon.nativeToken.name in back.pageTexts()
+        }
+        val pager = back.requireView().requireViewById<ViewPager2>(R.id.token_list)
+        val rows = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.token_name)?.text?.toString() == polygon.nativeToken.name }
+            .performClick()
+        val form = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the form's token ${polygon.nativeToken.symbol}, not ${form.viewModel.assetFlow.value?.symbol}") {
+            form.viewModel.assetFlow.value?.let { it.symbol == polygon.nativeToken.symbol && it.chainId == 137 } == true
+        }
+    }
+
     /** The picker's search narrows the list to the tokens whose name or code holds it; nothing found says so. */
     @Test
     fun thePickersSearchNarrowsTheTokensAndTellsWhenNoneMatch() {
@@ -575,6 +726,39 @@ class SendReceiveTest {
         search.setText("zzz")
         val nothing = main.getString(R.string.text_token_picker_no_assets_found_description, app.network.NetworkConfig.fromChainId(1).name)
         waitUntil("nothing found, not ${picker.pageTexts()}") { picker.pageTexts() == listOf(nothing) }
+    }
+
+    /**
+     * A harmless slip: a receiver that is no address nor a known name is shown as such and the
+     * form does not go on; nor does an amount of zero to a good receiver.
+     */
+    @Test
+    fun aReceiverThatIsNoAddressOrAZeroAmountKeepsTheSendOff() {
+        val main = startWithWallet()
+        AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(17))
+        val send = openSend(main)
+        waitUntil("a balance") { send.viewModel.assetFlow.value!!.balance.signum() > 0 }
+        val clipboard = AppUnderTest.app.getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "0x12345 not an address"))
+        send.requireView().requireViewById<View>(R.id.paste_button).performClick()
+        waitUntil("the receiver refused") { send.viewModel.addressFlow.value?.receiverType == warning.WarningType.INVALID }
+        waitUntil("the receiver's error line") {
+            send.requireView().requireViewById<TextView>(R.id.to_second_text).text.toString() == main.getString(R.string.error_import_wallet_no_private_or_seed)
+        }
+        send.amountField.setText("0.01")
+        idle()
+        assertFalse(send.sendButton.isEnabled)
+        send.sendButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(R.id.sendFragment, main.navController.currentDestination?.id)
+
+        // A good receiver, then zero as the amount: still off; a real amount turns it on.
+        runBlocking { send.viewModel.checkReceiveAddress(TestWallets.KEY_ADDRESS) }
+        send.amountField.setText("0")
+        idle()
+        assertFalse(send.sendButton.isEnabled)
+        send.amountField.setText("0.01")
+        waitUntil("the send button") { send.sendButton.isEnabled }
     }
 
     /** More than the balance is refused: the button says so and stays off. */

@@ -22,6 +22,7 @@ import addressbook.send.HiltBaseFragment
 import addressbook.send.SearchQueryCollector
 import addressbook.send.SendAddressBookViewModel
 import addressbook.send.TrackedAddressAction
+import sendaddress.QrCodeScanCollector
 import popup.PopupMessageConfig
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
@@ -59,8 +60,7 @@ class SendAddressBookFragment : HiltBaseFragment<FragmentAddressBookSendBinding,
             // text-changed listener below and starts a search with it.
             binding.search.setText(it)
         }
-        // The scan button's step (sendaddress.QrCodeScanCollector, to the QR scanner with
-        // "ab_scan_qr_request") is not in the tree, nor is the scanner.
+        binding.search.setEndButtonClickListener { viewModel.launchJob(block = QrCodeScanCollector(viewModel)) }
         binding.closeButton.setClickListener(viewModel::onCloseClicked)
         viewModel.contactItemsState.observe(viewLifecycleOwner) {
             adapter.setItems(it)

@@ -65,6 +65,12 @@ class GasView(
         }
     }
 
+    /** [updateNetwork] under the name the send settings dialog calls it by. */
+    fun setup(network: NetworkConfig, lowGasActive: Boolean) = updateNetwork(network, lowGasActive)
+
+    /** [updateFee] under the name the send settings dialog calls it by. */
+    fun setPridaVo(feeOrCheapest: GasFee?, gasFees: List<GasFee>) = updateFee(feeOrCheapest, gasFees)
+
     /**
      * The listener is lost when updateNetwork replaces the child, so call this again after every
      * updateNetwork.

@@ -13,7 +13,10 @@ import app.common.ext.readClipboardText
 import app.common.ext.resolveThemeColor
 import app.common.ext.shortenAddress
 import app.diff.FeeItem
+import app.gas.GasScope
 import app.gas.storage.PridaVoRepositoryImpl
+import app.gas3.SelectedGasPriceUseCaseImpl
+import app.navigation2.SendNavigator
 import app.navigation3.Directions
 import app.navigation3.ToAddressBookPickerDirections
 import app.navigation3.ToQuabeMexDirections
@@ -48,6 +51,8 @@ import java.math.BigDecimal
 import java.math.MathContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -72,6 +77,7 @@ class SendViewModel(
     private val walletsRepository: wallets.WalletsRepository,
     val tokenQuery: TokenQuery,
     val pridaVo: PridaVoRepositoryImpl,
+    private val selectedGas: SelectedGasPriceUseCaseImpl,
     val addressSendService: AddressSendService,
     private val balanceSync: BalanceSync,
     val analytics: AnalyticsTracker,
@@ -145,10 +151,12 @@ class SendViewModel(
                 .onEach { selectedAsset.value = it }
                 .collect {}
         }
+        // The fee is the one selected for sends on the network (the fee settings set it; else the
+        // network's default), following the node's prices.
         launchJob {
-            network.collect { n ->
+            network.collectLatest { n ->
                 runCatching { pridaVo.refresh(n) }
-                fee.value = pridaVo.getFees(n).firstOrNull()
+                selectedGas.getSelectedPridaVoFlow(GasScope.SEND, n).catch { }.collect { fee.value = it }
             }
         }
     }
@@ -272,9 +280,8 @@ class SendViewModel(
 
     fun onWalletClicked() = navigate(ToQuabeMexDirections(QuabeMexArguments(AnalyticsEvent.Screen.Send)))
 
-    fun onGasClicked() {
-        launchJob { network.value.let { n -> pridaVo.refresh(n); fee.value = pridaVo.getFees(n).firstOrNull() } }
-    }
+    /** The fee opens the fee settings, whose pick becomes the send fee. */
+    fun onGasClicked() = navigate(SendNavigator().openSendSettings())
 
     fun onBackPressed() = navigateBack()
 

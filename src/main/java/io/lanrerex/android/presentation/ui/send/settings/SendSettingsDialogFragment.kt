@@ -10,10 +10,10 @@ import android.view.WindowManager
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
-import app.browser.tabs.CustomTabsSessionHolder
-import extensions.setBottomSheetResult
-import extensions.setClickListener
-import extensions.setMarginsWithDefaults
+import app.util4.BrowserLauncher
+import app.common.ext.setBottomSheetResult
+import app.common.ext.setClickListener
+import app.common.ext.setMarginsWithDefaults
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.databinding.DialogSendSettingsBinding
 import app.send.ui.BaseSendSettingsDialogFragment
@@ -28,9 +28,11 @@ class SendSettingsDialogFragment : BaseSendSettingsDialogFragment<DialogSendSett
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSendSettingsBinding =
         DialogSendSettingsBinding::inflate
 
-    override val viewModel: SendSettingsViewModel by viewModels()
+    val viewModel: SendSettingsViewModel by viewModels()
 
-    override val fullScreen: Boolean = true
+    override fun createViewModel() = viewModel
+
+    val fullScreen: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +42,7 @@ class SendSettingsDialogFragment : BaseSendSettingsDialogFragment<DialogSendSett
         } catch (e: Exception) {
             null
         }
-        CustomTabsSessionHolder.session?.mayLaunchUrl(uri, null, null)
+        BrowserLauncher.customTabsSession?.mayLaunchUrl(uri, null, null)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -48,7 +50,7 @@ class SendSettingsDialogFragment : BaseSendSettingsDialogFragment<DialogSendSett
         // Keep the content above the keyboard
         val paddingBottom = compatInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         // Bottom margin follows the IME height, which is 0 when the keyboard is hidden.
-        binding.root.setMarginsWithDefaults(bottom = paddingBottom)
+        binding.root.setMarginsWithDefaults(bottomMargin = paddingBottom)
         // Passes on a copy of the original insets, not compatInsets, so views further down still
         // see the unmodified IME inset.
         return WindowInsetsCompat.Builder(insets).build()
@@ -69,7 +71,7 @@ class SendSettingsDialogFragment : BaseSendSettingsDialogFragment<DialogSendSett
         }
 
         binding.gasPriceInfoButton.setOnClickListener {
-            CustomTabsIntent.Builder(CustomTabsSessionHolder.session).build()
+            CustomTabsIntent.Builder(BrowserLauncher.customTabsSession).build()
                 .launchUrl(requireContext(), Uri.parse(GAS_DOCUMENTATION_URL))
         }
 
