@@ -216,19 +216,6 @@ class OnboardingTest {
     }
 
     @Test
-    fun a8_theSeedPhraseScreenShowsTheWalletsWords() {
-        AppUnderTest.install()
-        val wallet = TestWallets.importSeed()
-        val main = AppUnderTest.launch() as MainActivity
-        passPasscodeSetup(main)
-        nav(main).navigate(app.wallet.ui.ActionToSeedPhraseFragment(wallet.walletAddress))
-        idle()
-        assertEquals(R.id.seedPhraseFragment, nav(main).currentDestination?.id)
-        waitFor("the words") { texts(current(main).requireView()).count { it == "test" } == 11 }
-        assertTrue(texts(current(main).requireView()).contains("junk"))
-    }
-
-    @Test
     fun a7_aWalletIsDeletedOnlyOnceTheBoxIsTicked() {
         AppUnderTest.install()
         TestWallets.importSeed()
@@ -714,6 +701,48 @@ class OnboardingTest {
         idle()
         assertTrue(wallets.getWallet(TestWallets.KEY_ADDRESS)!!.isDeleted)
         assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+    }
+
+    /**
+     * A8 from the edit screen: the wallet's row behind the passcode ([row]) asks for it, and the
+     * passcode typed opens the screen that shows the secret.
+     */
+    private fun revealFromEditScreen(wallet: String, row: Int, screen: Int): Pair<MainActivity, View> {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        // The app counts the active wallets at its start; the next start opens the home on them and
+        // asks for a passcode to be set.
+        AppUnderTest.launch()
+        waitFor("the active wallets counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 2 }
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        tapRow(openMyWallets(main), wallet)
+        val edit = current(main).requireView()
+        waitFor("the wallet's actions") { texts(edit).contains(main.getString(row)) }
+        tapRow(edit, main.getString(row), R.id.editWalletRecyclerView)
+        waitFor("the passcode asked") { nav(main).currentDestination?.id == R.id.passCodeUnlockFragment && current(main).isResumed }
+        // The screen clears its field once it knows the passcode's length.
+        idle()
+        // The passcode set at the start (by AppUnderTest or passPasscodeSetup).
+        current(main).requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
+            .setText(TestWallets.component.cryptoHolder10.get().pinHash)
+        waitFor("the secret's screen") { nav(main).currentDestination?.id == screen && current(main).view != null }
+        // The unlock screen is gone: back leads to the edit screen.
+        assertEquals(R.id.editWalletFragment, nav(main).previousBackStackEntry?.destination?.id)
+        return main to current(main).requireView()
+    }
+
+    @Test
+    fun a8_theEditScreensSeedPhraseIsShownAfterThePasscode() {
+        val (_, screen) = revealFromEditScreen("Seed wallet", R.string.text_view_seed_phrase, R.id.seedPhraseFragment)
+        waitFor("the words") { texts(screen).count { it == "test" } == 11 && texts(screen).contains("junk") }
+    }
+
+    @Test
+    fun a8_theEditScreensPrivateKeyIsShownAfterThePasscode() {
+        val (_, screen) = revealFromEditScreen("Key wallet", R.string.text_view_private_key, R.id.privateKeyFragment)
+        waitFor("the key") { screen.findViewById<TextView>(R.id.private_key).text.toString().contains(TestWallets.KEY) }
     }
 
     private fun textViews(view: View): List<TextView> =
