@@ -9,7 +9,6 @@ import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.blockchain.gas.feeValue
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import wallet.core.jni.EthereumAbiValue
 import wallet.core.jni.proto.Ethereum
@@ -19,12 +18,15 @@ class GetGasFeeFromTxUseCase(
 ) : GasFeeFromTxUseCase, TxGasFeeUseCase {
 
     /**
-     * The first (highest, FeeComparator's order) of the fees [suggestGasFees] offers for replacing
-     * [input], recomputed on each new price list; a fee the user picked is taken as it is.
+     * The offered fee of the user's pick (the fee list answers with its tier alone, no values), else
+     * the first (highest, FeeComparator's order) of the fees [suggestGasFees] offers for replacing
+     * [input]; recomputed on each new price list.
      */
     override fun observeGasFee(input: Ethereum.SigningInput, network: NetworkConfig, picked: GasFee?): Flow<GasFee?> =
-        if (picked != null) flowOf(picked)
-        else gasPriceProvider.getPridaVoFlow(network).map { suggestGasFees(input, it, network).firstOrNull() }
+        gasPriceProvider.getPridaVoFlow(network).map { prices ->
+            val offered = suggestGasFees(input, prices, network)
+            offered.firstOrNull { picked != null && it.isSame(picked) } ?: offered.firstOrNull()
+        }
 
     /**
      * Returns at most two fees sorted with FeeComparator: a raised fee built from the

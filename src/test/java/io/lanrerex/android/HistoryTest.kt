@@ -463,7 +463,7 @@ class HistoryTest {
     }
 
     @Test
-    fun i3TheFeeRowOpensTheFeeListAndThePickComesBack() {
+    fun i3ASpeedUpPaysTheFeePickedOnTheFeeList() {
         lateinit var top: GasFee.Eip1559
         // Paid below the top tier (cap 80 %, tip half of it): the list offers the fee raised by 30 % and the top tier.
         val (main, original) = pendingPaymentDetails {
@@ -505,6 +505,11 @@ class HistoryTest {
         // Back on the change, its fee row shows the picked tier (below the raised fee it had).
         main.navController.waitFor(R.id.historySpeedUpFragment)
         waitUntil("the picked fee") { fee() != null && fee() != before }
+        // Confirmed, the replacement on the node pays the picked tier.
+        val replacement = confirmChange(main, R.id.historySpeedUpFragment, original)
+        val tx = AppUnderTest.server.state().transaction(1, replacement)
+        assertTrue(Numeric.toBigInt(tx["maxFeePerGas"].asText()) == top.maxFee.toBigInteger())
+        assertTrue(Numeric.toBigInt(tx["maxPriorityFeePerGas"].asText()) == top.maxPriorityFee.toBigInteger())
     }
 
     @Test
