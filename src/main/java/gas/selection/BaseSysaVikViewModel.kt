@@ -21,6 +21,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
@@ -76,7 +77,10 @@ internal abstract class BaseSysaVikViewModel(
                 // on Dispatchers.IO.
                 _fees.postValue(buildItems(filteredFees, selected, true))
             }
-            .launchIn(viewModelScope + Dispatchers.IO)
+            // Collected on IO, started from the main thread's queue: only once the subclass is
+            // built, as filterFees reads its fields.
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope + Dispatchers.Main)
     }
 
     /**

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 import popup.PopupMessageConfig
 import send.confirmation.SendConfirmationViewModel
 import ui.cells.ChipItem
@@ -80,29 +81,33 @@ abstract class BaseHistoryTxChangeViewModel(
      * otherwise items appear first without a fee, then again once a fee is known.
      */
     init {
-        launchJob {
-            val tx = historyRepository.findTransaction(arguments.chainId, arguments.hash)
-            if (tx == null) {
-                signingSender.close()
-                return@launchJob
+        // Started from the main thread's queue, so only once the subclass (whose fields build the
+        // protocol rows) is built; from init on IO it raced them.
+        launchJob(Dispatchers.Main) {
+            withContext(Dispatchers.IO) {
+                val tx = historyRepository.findTransaction(arguments.chainId, arguments.hash)
+                if (tx == null) {
+                    signingSender.close()
+                    return@withContext
+                }
+                txItem = tx
+                items.postValue(buildConfirmationItems(tx, null))
+                // Without a signing input, no fee is observed and a hold on confirm does nothing.
+                val input = parseSigningInput() ?: return@withContext
+                signingInput = input
+
+                // Each new user choice cancels the previous fee observation, and the latest calculated
+                // fee is stored as the fallback.
+                gasFeeFlow
+                    .flatMapLatest { fee -> feeRepository.observeGasFee(input, network, fee) }
+                    .onEach { fallbackGasFeeFlow.value = it }
+                    .launchIn(viewModelScope + Dispatchers.IO)
+
+                // Every new fallback value rebuilds the whole item list, including protocol items.
+                fallbackGasFeeFlow
+                    .onEach { items.postValue(buildConfirmationItems(tx, it)) }
+                    .launchIn(viewModelScope + Dispatchers.IO)
             }
-            txItem = tx
-            items.postValue(buildConfirmationItems(tx, null))
-            // Without a signing input, no fee is observed and a hold on confirm does nothing.
-            val input = parseSigningInput() ?: return@launchJob
-            signingInput = input
-
-            // Each new user choice cancels the previous fee observation, and the latest calculated
-            // fee is stored as the fallback.
-            gasFeeFlow
-                .flatMapLatest { fee -> feeRepository.observeGasFee(input, network, fee) }
-                .onEach { fallbackGasFeeFlow.value = it }
-                .launchIn(viewModelScope + Dispatchers.IO)
-
-            // Every new fallback value rebuilds the whole item list, including protocol items.
-            fallbackGasFeeFlow
-                .onEach { items.postValue(buildConfirmationItems(tx, it)) }
-                .launchIn(viewModelScope + Dispatchers.IO)
         }
     }
 
