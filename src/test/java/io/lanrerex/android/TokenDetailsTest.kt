@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -21,12 +22,14 @@ import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.model2.WalletCover
 import app.network.NetworkConfig
+import app.wallets.assets.MainAssetsViewModel
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
 import io.lanrerex.android.presentation.ui.MainActivity
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,7 +87,16 @@ class TokenDetailsTest {
         waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
         fun amount() = current(main).view?.findViewById<ViewPager2>(R.id.assetsViewPager)?.descendants()
             ?.firstOrNull { it.id == R.id.amount_text && (it as TextView).text == amount }
-        waitUntil("the $amount row") { amount() != null }
+        try {
+            waitUntil("the $amount row") { amount() != null }
+        } catch (e: AssertionError) {
+            // What the home had instead: the token as stored, the wallet's balance rows and the
+            // token list's last content (MainAssetsViewModel's assets flow ends at its first error).
+            val tokens = runBlocking(Dispatchers.IO) { component.tokensHolder.get().getTokens().filter { it.shortName == symbol } }
+            val balances = runBlocking(Dispatchers.IO) { component.tokenBalancesHolder.get().observeWalletBalances(wallet).first() }
+            val content = ViewModelProvider(current(main))[MainAssetsViewModel::class.java].assetsContentLiveData.value
+            throw AssertionError("${e.message}: tokens $tokens, balances $balances, list ${content?.assets?.map { it.code to it.type }}", e)
+        }
         var row = amount()!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
