@@ -7,5 +7,5 @@ import java.util.ArrayList;
  * not checked here.
  */
 public abstract class WorkerCreator {
-    public abstract androidx.work.c_2 createWorker(ArrayList arrayList);
+    public abstract androidx.work.Data createWorker(ArrayList arrayList);
 }
