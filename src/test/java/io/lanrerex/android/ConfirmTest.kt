@@ -685,4 +685,75 @@ class ConfirmTest {
         assertEquals(GasFee.GasFeePriority.INSTANT, (picked as GasFee.Eip1559).priority)
         assertFalse(nav.currentDestination?.id == R.id.speedUpOrCancelSysaVikBottomSheet)
     }
+
+    // ---- p6, session 11: C3 (the submitted transaction's status) and C1 (gas) ----
+
+    /** Runs the main looper until [condition] holds, for up to [seconds] of real time (the app's pollers wait 5 s on IO threads). */
+    private fun waitLong(what: String, seconds: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * C3 from the start: a dApp's payment confirmed while the node holds mining opens the submitted
+     * screen; the history tab lists it and its details say "Pending" as the node reports it; once
+     * the node mines it, the app's status poll (the receipt) reloads the history and the open
+     * details say "Success".
+     */
+    @Test
+    fun c3ASubmittedTransactionIsPendingUntilTheNodeMinesIt() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        val (main, nav) = start("vessel ladder alter error federal sibling chat ability sun glass valve picture")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val chain = network.chainId.toLong()
+        val node = AppUnderTest.server.state()
+        node.fundEth(chain, wallet, BigInteger.TEN.pow(18))
+        TestWallets.refreshGasPrices(network)
+        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        node.holdMining(chain, true)
+        try {
+            post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"${TestWallets.KEY_ADDRESS}","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+            waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+            val fee = main.getString(R.string.title_network_fee)
+            waitUntil("the fee") { layOut(main.view(R.id.recyclerView)); texts(main).let { fee in it && it.any { t -> t.endsWith(network.nativeToken.symbol) && t != "0 ${network.nativeToken.symbol}" } } }
+            main.view<View>(R.id.confirm_button).performClick()
+            val hash = Regex("0x[0-9a-f]{64}").find(answer(web, 2))!!.value
+            assertEquals(listOf(hash), node.waiting(chain))
+            waitUntil("the submitted screen") { nav.currentDestination?.id == R.id.newDalraNoFragment }
+            assertTrue(texts(main).contains(main.getString(R.string.transaction_submitted)))
+            main.view<View>(R.id.close).performClick()
+            idle()
+            // Back from the browser to the dApps tab, then the history tab.
+            nav.popBackStack()
+            idle()
+            val historyTab = main.findViewById<View>(R.id.bottom_nav_item_history)
+            assertTrue(historyTab.isShown)
+            historyTab.performClick()
+            waitUntil("the history") { nav.currentDestination?.id == R.id.historyListFragment }
+            waitUntil("the pending payment listed") { "Send" in AppUnderTest.texts(main) }
+            fun find(v: View): View? = when {
+                v is TextView && v.text.toString() == "Send" && v.isShown -> v
+                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+                else -> null
+            }
+            var row = find(main.window.decorView)!!
+            while ((row.parent as? View) !is RecyclerView) row = row.parent as View
+            row.performClick()
+            waitUntil("the details") { nav.currentDestination?.id == R.id.historyDetailsFragment }
+            waitUntil("the pending status") { AppUnderTest.texts(main).let { "Pending" in it && hash in it } }
+
+            node.holdMining(chain, false)
+            assertTrue(node.mined(chain, hash))
+            waitLong("the mined status", 40) { AppUnderTest.texts(main).let { "Success" in it && "Pending" !in it } }
+        } finally {
+            node.holdMining(chain, false)
+        }
+    }
 }
