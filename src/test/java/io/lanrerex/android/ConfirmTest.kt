@@ -756,4 +756,101 @@ class ConfirmTest {
             node.holdMining(chain, false)
         }
     }
+
+    /**
+     * C1 from a dApp's token transfer: the raw data row opens the call data in full; the nonce row
+     * opens the nonce editor on the node's nonce and its answer comes back to the row; in the fee
+     * sheet a custom tip below the network's lowest, and a max fee below base fee plus tip, are
+     * refused, and a valid custom fee is the one the transaction reaches the node with.
+     */
+    @Test
+    fun c1RawDataNonceAndACustomFeeAreSetFromTheConfirmScreen() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        val (main, nav) = start("cat swing flag economy stadium alone churn speed unique patch report train")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val node = AppUnderTest.server.state()
+        val token = "0x" + "c7".repeat(20)
+        node.addToken(network.chainId.toLong(), token, "LPC", "Lanre Pay Coin", 18, java.math.BigDecimal.ONE)
+        node.fundToken(network.chainId.toLong(), token, wallet, BigInteger.valueOf(5000))
+        node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
+        TestWallets.refreshGasPrices(network)
+        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        val data = "0xa9059cbb" + "0".repeat(24) + TestWallets.KEY_ADDRESS.removePrefix("0x").lowercase() + "%064x".format(700)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"$token","value":"0x0","data":"$data","gas":"0x186a0"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val feeTitle = main.getString(R.string.title_network_fee)
+        val native = network.nativeToken.symbol
+        fun shownAfter(title: String): String? {
+            layOut(main.view(R.id.recyclerView))
+            val shown = texts(main)
+            return shown.getOrNull(shown.indexOf(title) + 1)?.takeIf { shown.indexOf(title) >= 0 }
+        }
+        waitUntil("the fee and the nonce") {
+            shownAfter(feeTitle).let { it != null && it.endsWith(native) && it != "0 $native" } && shownAfter(main.getString(R.string.nonce)) == "0"
+        }
+
+        // The call data in full.
+        layOut(main.view(R.id.recyclerView))
+        row(main, main.getString(R.string.title_data_to_sign)).performClick()
+        idle()
+        assertEquals(R.id.rawDataFullDialog, nav.currentDestination?.id)
+        assertEquals(data, main.view<TextView>(R.id.full_raw_text).text.toString())
+        main.view<View>(R.id.got_it_button).performClick()
+        idle()
+        assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
+
+        // The nonce editor, on the node's nonce; its answer is the row's.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        layOut(main.view(R.id.recyclerView))
+        row(main, main.getString(R.string.nonce)).performClick()
+        idle()
+        assertEquals(R.id.editNonceFragment, nav.currentDestination?.id)
+        val input = main.view<TextInputView>(R.id.edit_input)
+        val done = main.view<View>(R.id.action_done)
+        waitUntil("the chain's nonce") { input.endButtonText?.toString() == main.getString(R.string.text_edit_nonce_min_nonce, "0") && done.isEnabled }
+        done.performClick()
+        idle()
+        assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
+        waitUntil("the nonce row") { shownAfter(main.getString(R.string.nonce)) == "0" }
+
+        // The fee sheet: the node's base fee is 20 gwei, its lowest tip 0.75 gwei.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        layOut(main.view(R.id.recyclerView))
+        row(main, feeTitle).performClick()
+        idle()
+        assertEquals(R.id.confirmSysaVikDialog, nav.currentDestination?.id)
+        waitUntil("the tiers") { main.view<TextView>(R.id.instant_value).text.toString() == "43" }
+        main.view<View>(R.id.advanced).performClick()
+        val tip = main.view<TextInputView>(R.id.max_priority_fee_input)
+        val maxFee = main.view<TextInputView>(R.id.max_fee_input)
+        tip.setText("2")
+        maxFee.setText("21")
+        idle()
+        assertEquals(main.getString(R.string.max_fee_less_base_tip), maxFee.error?.toString())
+        tip.setText("0.5")
+        idle()
+        assertEquals(main.getString(R.string.max_fee_priority_to_low, "0.75"), tip.error?.toString())
+        tip.setText("2")
+        idle()
+        assertEquals(null, tip.error)
+        maxFee.setText("30")
+        idle()
+        assertEquals(null, maxFee.error)
+        nav.popBackStack()
+        idle()
+        assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
+        // 30 gwei x 100,000 gas at most.
+        waitUntil("the custom fee") { shownAfter(feeTitle)?.startsWith("0.003") == true }
+
+        main.view<View>(R.id.confirm_button).performClick()
+        val hash = Regex("0x[0-9a-f]{64}").find(answer(web, 2))!!.value
+        val tx = node(network.chainId, "eth_getTransactionByHash", """["$hash"]""")
+        val gwei = BigInteger.TEN.pow(9)
+        assertEquals(BigInteger.TWO.multiply(gwei), org.web3j.utils.Numeric.toBigInt(tx.get("maxPriorityFeePerGas").asText()))
+        assertEquals(BigInteger.valueOf(30).multiply(gwei), org.web3j.utils.Numeric.toBigInt(tx.get("maxFeePerGas").asText()))
+        assertEquals(BigInteger.ZERO, org.web3j.utils.Numeric.toBigInt(tx.get("nonce").asText()))
+    }
 }
