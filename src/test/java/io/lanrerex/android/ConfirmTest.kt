@@ -770,15 +770,18 @@ class ConfirmTest {
         val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
         val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
         val node = AppUnderTest.server.state()
+        // The server is one per JVM and other classes list its tokens (the buy list searches "pay b", "pay c") and
+        // read the key wallet's history: a token, a name and a receiver of this test's own.
         val token = "0x" + "c7".repeat(20)
-        node.addToken(network.chainId.toLong(), token, "LPC", "Lanre Pay Coin", 18, java.math.BigDecimal.ONE)
+        val receiver = "0x" + "c8".repeat(20)
+        node.addToken(network.chainId.toLong(), token, "LNF", "Lanre Nonce Fee", 18, java.math.BigDecimal.ONE)
         node.fundToken(network.chainId.toLong(), token, wallet, BigInteger.valueOf(5000))
         node.fundEth(network.chainId.toLong(), wallet, BigInteger.TEN.pow(18))
         TestWallets.refreshGasPrices(network)
         val web = openDapp(main, nav, "https://pay.dapp.example/")
         post(web, 1, "eth_requestAccounts", "[]")
         answer(web, 1)
-        val data = "0xa9059cbb" + "0".repeat(24) + TestWallets.KEY_ADDRESS.removePrefix("0x").lowercase() + "%064x".format(700)
+        val data = "0xa9059cbb" + "0".repeat(24) + receiver.removePrefix("0x") + "%064x".format(700)
         post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"$token","value":"0x0","data":"$data","gas":"0x186a0"}]""")
         waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
         val feeTitle = main.getString(R.string.title_network_fee)
