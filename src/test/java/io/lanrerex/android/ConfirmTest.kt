@@ -403,8 +403,8 @@ class ConfirmTest {
         // The app's click throttle drops a tap within 350 ms (looper clock) of the advanced tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         main.view<View>(R.id.instant).performClick()
-        idle()
-        assertTrue(main.view<android.widget.CheckBox>(R.id.instant_checkbox).isChecked)
+        // The pick comes back to the sheet through the view model's LiveData, fed on an IO thread.
+        waitUntil("the instant tier picked") { main.view<android.widget.CheckBox>(R.id.instant_checkbox).isChecked }
         nav.popBackStack()
         idle()
         assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
