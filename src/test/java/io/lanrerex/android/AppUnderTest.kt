@@ -59,6 +59,11 @@ object AppUnderTest {
         // FileProvider keeps its paths per authority in a static map, which outlives a test in
         // Robolectric: the next test's app has another data directory, whose files it would refuse.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        // The snackbars' queue is a static singleton as well: a bar an earlier test left showing
+        // would hold this test's bars back until its dismissal, which may never come.
+        val bars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val queue = bars.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        listOf("currentSnackbar", "nextSnackbar").forEach { bars.getDeclaredField(it).apply { isAccessible = true }.set(queue, null) }
         System.setProperty("lanrerex.server.url", server.baseUrl())
         val cert = Signature(File("build/app-cert.der").readBytes())
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
