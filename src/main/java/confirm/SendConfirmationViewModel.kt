@@ -22,6 +22,12 @@ import app.transaction.TransactionSigner
 import app.transaction.TransferTransactionFactory
 import app.transaction.UnsignedTransactionDataBuilder
 import app.common.ext.hexToByteArray
+import app.common.ext.bigIntegerToHex
+import app.nft2.NftStandard
+import app.nft2.NftTransferRequest
+import app.send.NFTSendModel
+import com.google.protobuf.ByteString
+import java.math.BigInteger
 import crypto.signature.RecoverableSignature
 import io.lanrerex.android.data.ralvavik.RalvaVikNative
 import io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeScreenArguments
@@ -40,7 +46,7 @@ import wallet.core.jni.proto.Ethereum
 
 /**
  * The send confirmation: shows sender, receiver, amount, network and fee of the form's
- * [SendConfirmationData]; confirming builds the transfer (coin or ERC-20), numbers it with the
+ * [SendConfirmationData]; confirming builds the transfer (coin, ERC-20 or NFT), numbers it with the
  * node's nonce, signs it with the sender's key and broadcasts it, then opens the submitted screen.
  * An air-gapped QR wallet signs on its device: the sign request is shown as a QR, and the device's
  * signature QR, read by the scanner, comes back as "signDataScanQr".
@@ -109,7 +115,9 @@ class SendConfirmationViewModel(
                 val from = data.sender.walletAddress
                 val to = data.receiver.address
                 val units = data.amount.movePointRight(data.asset.decimals).toBigInteger()
-                val transfer = TransferTransactionFactory().build(to, units, isNative, null)
+                val nft = data.asset as? NFTSendModel
+                val transfer = if (nft != null) nftTransfer(NftTransferRequest(from, to, nft.nft))
+                else TransferTransactionFactory().build(to, units, isNative, null)
                 val input = UnsignedTransactionDataBuilder(nonceResolver).build(
                     transfer, from, network, if (isNative) to else data.asset.address, fee,
                     gasLimit.toString(), null, SendAction.SEND, TxAction.BROADCAST,
@@ -130,6 +138,27 @@ class SendConfirmationViewModel(
             }
             submitted(hash)
         }
+    }
+
+    /**
+     * An NFT's transfer from its owner, as NftTransferTransactionUseCaseImpl.buildTransaction
+     * builds it (that use case's broadcast, TxSenderUseCaseImpl, is out of the build): an ERC-1155
+     * item with its quantity, any other as ERC-721.
+     */
+    private fun nftTransfer(request: NftTransferRequest): Ethereum.Transaction {
+        val tokenId = ByteString.copyFrom(BigInteger(request.tokenId).bigIntegerToHex().hexToByteArray())
+        val tx = Ethereum.Transaction.newBuilder()
+        if (request.schema == NftStandard.ERC1155) {
+            tx.mergeErc1155Transfer(
+                Ethereum.Transaction.ERC1155Transfer.newBuilder().setFrom(request.fromAddress).setTo(request.toAddress)
+                    .setTokenId(tokenId).setValue(ByteString.copyFrom(("0x" + Integer.toHexString(request.quantity)).hexToByteArray())).build(),
+            )
+        } else {
+            tx.mergeErc721Transfer(
+                Ethereum.Transaction.ERC721Transfer.newBuilder().setFrom(request.fromAddress).setTo(request.toAddress).setTokenId(tokenId).build(),
+            )
+        }
+        return tx.build()
     }
 
     /** The QR wallet's signature: its transfer is encoded with it and broadcast. */

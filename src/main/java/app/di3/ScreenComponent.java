@@ -524,7 +524,7 @@ public final class ScreenComponent extends
                       new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(
                           app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())))),
               new app.wallet.usecase.TokenBalanceSynchronizer(a.tokenBalancesHolder.get(), a.spenderHolder.get(), a.tokensHolder.get()),
-              a.analyticsHolder.get());
+              a.analyticsHolder.get(), a.nftHolder.get());
         case 500:
           return (T) new receive.ReceiveRequestViewModel(screenComponent.savedStateHandle,
               a.appSettingsHolder.get(), a.walletsHolder.get(), a.ledgerHolder.get(),

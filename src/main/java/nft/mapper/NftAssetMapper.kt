@@ -5,6 +5,12 @@ import java.math.BigDecimal
 import app.model3.NftAsset
 import app.nft.entity.AssetEntity
 import app.nft.entity.AssetSummary
+import app.model3.NftMedia
+import app.network.NetworkConfig
+import app.nft2.NftDetailsUiItem
+import app.nft2.NftStandard
+import io.lanrerex.android.data.model.Image
+import java.util.Locale
 
 object NftAssetMapper {
     fun toAssetEntity(address: String, asset: NftApiItem.Asset): AssetEntity {
@@ -122,6 +128,35 @@ object NftAssetMapper {
             totalPrice = totalPrice,
             contentRatio = entity.contentRatio,
             contentColor = entity.contentColor,
+        )
+    }
+
+    /**
+     * A stored NFT as the send screens take it (NFTSendModel, NftTransferRequest): its name and
+     * picture, its contract, standard and token id; what only a details screen shows stays empty.
+     */
+    fun toDetailsUiItem(entity: AssetEntity): NftDetailsUiItem {
+        val image = Image.ofUrls(entity.imagePreviewUrl ?: entity.imageUrl, entity.imageThumbnailUrl)
+        val asset = NftAsset(
+            id = entity.id, chainId = entity.chainId, tokenId = entity.tokenId, name = entity.name,
+            imageUrl = entity.imageUrl, imagePreviewUrl = entity.imagePreviewUrl, imageThumbnailUrl = entity.imageThumbnailUrl,
+            imageOriginalUrl = entity.imageOriginalUrl, animationUrl = entity.animationUrl,
+            animationOriginalUrl = entity.animationOriginalUrl, collectionSlug = entity.collectionSlug, collectionName = null,
+            schemaName = entity.contractSchema, contractAddress = entity.contractAddress, totalPrice = null,
+            contentRatio = entity.contentRatio, contentColor = entity.contentColor,
+        )
+        return NftDetailsUiItem(
+            id = entity.id, chainId = entity.chainId, contentType = NftMedia.contentTypeOf(asset),
+            collectionName = null, itemName = entity.name, itemImage = image,
+            contentUri = entity.animationUrl ?: entity.imageOriginalUrl, collectionImage = image,
+            permalink = entity.permalink, description = entity.description, lastSalePrice = null, floorPrice = null,
+            traits = null, collectionDescription = null, creatorImage = Image.ofUrl(entity.creatorImageUrl),
+            creatorName = entity.creatorName, creatorLink = null,
+            schema = entity.contractSchema?.let { s -> NftStandard.values().firstOrNull { it.name == s.uppercase(Locale.ROOT) } },
+            blockchain = NetworkConfig.fromChainId(entity.chainId).name, tokenId = entity.tokenId,
+            contractAddress = entity.contractAddress, contractLink = null, contentOriginalUrl = entity.imageOriginalUrl,
+            contentRatio = entity.contentRatio, contentColor = entity.contentColor, priceUsd = null,
+            isContentDisplayable = true, provider = entity.provider,
         )
     }
 }

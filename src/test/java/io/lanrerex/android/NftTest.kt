@@ -1,12 +1,16 @@
 package io.lanrerex.android
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.send.NFTSendModel
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import io.lanrerex.android.AppUnderTest.waitUntil
@@ -121,10 +125,52 @@ class NftTest {
         assertEquals(emptyList<Pair<String, String>>(), picker.nftCells())
     }
 
+    /**
+     * T3 send: an NFT tapped on the send picker's NFT tab becomes the form's asset (one, whole); to
+     * a pasted receiver, through the confirmation, the wallet signs its transfer and the node
+     * gives the token to the receiver.
+     */
+    @Test
+    fun t3AnNftPickedOnTheNftTabIsSentToTheReceiver() {
+        AppUnderTest.install()
+        val node = AppUnderTest.server.state()
+        node.mintNft(1, GEMS, "Lanre Gems", "lanre-gems", BigInteger.valueOf(9), "Gem #9", null, TestWallets.SEED_ADDRESS)
+        val main = startWithWallet(nftsOn = true)
+        val picker = main.openTokenPicker()
+        waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
+        picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
+        waitUntil("the NFT, not ${picker.nftCells()}") { "Lanre Gems" to "Gem #9" in picker.nftCells() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val pager = picker.requireView().requireViewById<ViewPager2>(R.id.token_list)
+        var cell: View = pager.descendants().first { it.id == R.id.tokenNameText && (it as TextView).text.toString() == "Gem #9" }
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
+
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the NFT on the form, not ${send.viewModel.assetFlow.value}") { (send.viewModel.assetFlow.value as? NFTSendModel)?.nft?.tokenId == "9" }
+        val clipboard = AppUnderTest.app.getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
+        send.requireView().requireViewById<View>(R.id.paste_button).performClick()
+        waitUntil("the receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+        val button = send.requireView().requireViewById<TextView>(R.id.send)
+        waitUntil("the send button") { button.isEnabled }
+        button.performClick()
+        waitUntil("the confirmation") { main.navController.currentDestination?.id == R.id.sendConfirmationFragment }
+        val confirm = main.screen("io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment")
+        val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        waitUntil("the fee row") {
+            !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
+        }
+        confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        main.screen("io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment")
+        assertEquals(TestWallets.KEY_ADDRESS.lowercase(), node.nftOwner(1, GEMS, BigInteger.valueOf(9)))
+    }
+
     private companion object {
         /** ERC-721 contracts of this file alone (the seed wallet's NFTs of other collections may be listed too: one server per JVM). */
         const val PUNKS = "0x4e4e000000000000000000000000000000000721"
         const val APES = "0x4e4e000000000000000000000000000000000722"
+        const val GEMS = "0x4e4e000000000000000000000000000000000723"
         const val OTHER = "0x4e4e00000000000000000000000000000000b0b0"
     }
 }

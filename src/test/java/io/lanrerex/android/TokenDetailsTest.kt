@@ -85,8 +85,14 @@ class TokenDetailsTest {
         }
         val main = AppUnderTest.launch() as MainActivity
         waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
-        fun amount() = current(main).view?.findViewById<ViewPager2>(R.id.assetsViewPager)?.descendants()
-            ?.firstOrNull { it.id == R.id.amount_text && (it as TextView).text == amount }
+        fun rows() = current(main).view?.findViewById<ViewPager2>(R.id.assetsViewPager)?.descendants().orEmpty()
+        // A row that rises to the top (a token whose price comes after the first list, above the
+        // coins shown at 0) goes in above the rows on screen, which stay where they are: the user
+        // scrolls the list back to its top.
+        fun amount(): View? {
+            rows().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { it.scrollToPosition(0) }
+            return rows().firstOrNull { it.id == R.id.amount_text && (it as TextView).text == amount }
+        }
         try {
             waitUntil("the $amount row") { amount() != null }
         } catch (e: AssertionError) {
@@ -95,7 +101,8 @@ class TokenDetailsTest {
             val tokens = runBlocking(Dispatchers.IO) { component.tokensHolder.get().getTokens().filter { it.shortName == symbol } }
             val balances = runBlocking(Dispatchers.IO) { component.tokenBalancesHolder.get().observeWalletBalances(wallet).first() }
             val content = ViewModelProvider(current(main))[MainAssetsViewModel::class.java].assetsContentLiveData.value
-            throw AssertionError("${e.message}: tokens $tokens, balances $balances, list ${content?.assets?.map { it.code to it.type }}", e)
+            val shown = rows().filter { it.id == R.id.amount_text }.map { (it as TextView).text.toString() }
+            throw AssertionError("${e.message}: tokens $tokens, balances $balances, list ${content?.assets?.map { it.code to it.type }}, rows $shown", e)
         }
         var row = amount()!!
         while (!row.hasOnClickListeners()) row = row.parent as View

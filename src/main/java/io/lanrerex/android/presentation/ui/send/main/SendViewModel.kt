@@ -24,6 +24,7 @@ import app.navigation3.ToTokensPickerDirections
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
 import app.send.Asset
+import app.send.NFTSendModel
 import app.send.TokenSendModel
 import app.send.flow.OnClearClickedCoroutine
 import app.send.flow.OnMaxClickedCoroutine
@@ -35,6 +36,7 @@ import app.send2.AddressSendService
 import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
 import app.util4.isHexAddress
+import app.wallet.dao.WalletRecordDao
 import app.wallet.usecase.BalanceSync
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -61,6 +63,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import nft.mapper.NftAssetMapper
 import ui.cells.TokenValueCell
 import warning.WarningType
 
@@ -81,6 +84,7 @@ class SendViewModel(
     val addressSendService: AddressSendService,
     private val balanceSync: BalanceSync,
     val analytics: AnalyticsTracker,
+    private val nftRepository: WalletRecordDao,
 ) : BaseViewModel() {
 
     enum class SendButtonState { DEFAULT, LOADING, DISABLED, WATCH_ONLY, INACTIVE }
@@ -98,6 +102,9 @@ class SendViewModel(
 
     /** Token address per chain, chosen in the token picker or given by the link. */
     private val tokenAddress = MutableStateFlow<String?>(args?.assetAddress)
+
+    /** The stored id of the NFT picked in the token picker or given by the link: sent instead of a token. */
+    private val nftId = MutableStateFlow(args?.nftId)
 
     val selectedAsset = MutableStateFlow<Asset?>(null)
     val assetFlow: LiveData<Asset> = selectedAsset.filterNotNull().asLiveData()
@@ -140,9 +147,17 @@ class SendViewModel(
         // The arguments' amount waits for the token, which the flow below loads, so it runs apart.
         launchJob { initFromArgs() }
         launchJob {
-            combine(network, walletFlow, tokenAddress) { n, w, t -> Triple(n, w, t) }
-                .flatMapLatest { (n, w, t) ->
+            combine(network, walletFlow, combine(tokenAddress, nftId, ::Pair)) { n, w, pick -> Triple(n, w, pick) }
+                .flatMapLatest { (n, w, pick) ->
+                    val (t, nft) = pick
                     flow {
+                        if (nft != null) {
+                            val item = nftRepository.getNftItem(w.walletAddress, nft) ?: return@flow
+                            // The NFT's own network carries the transfer.
+                            if (item.chainId != n.chainId) appSettings.network = NetworkConfig.fromChainId(item.chainId)
+                            emit(NFTSendModel(NftAssetMapper.toDetailsUiItem(item)))
+                            return@flow
+                        }
                         // The balance shown is the node's, fetched when the screen or its wallet or network changes.
                         runCatching { balanceSync.sync(n, w.walletAddress) }
                         emitAll(TokenItemFlow(tokenQuery.observeTokens(n, t ?: n.nativeToken.address, w.walletAddress, false)))
@@ -166,6 +181,8 @@ class SendViewModel(
         args.paymentRequest?.let { onPaymentRequested(it); return }
         args.chainId?.let { selectNetwork(NetworkConfig.fromChainId(it), args.assetAddress) }
         args.receiverAddress?.let { checkReceiveAddress(it) }
+        // An NFT is sent whole.
+        args.nftId?.let { setAmount(BigDecimal.ONE) }
         args.amountWei?.let { wei ->
             val decimals = selectedAsset.filterNotNull().first().decimals
             setAmount(BigDecimal(wei).movePointLeft(decimals))
@@ -302,6 +319,8 @@ class SendViewModel(
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (requestKey) {
             "token" -> {
+                nftId.value = if (result.containsKey("nft_id")) result.getLong("nft_id") else null
+                if (nftId.value != null) return setAmount(BigDecimal.ONE)
                 val chainId = result.getInt("chainId")
                 if (chainId != 0 && chainId != network.value.chainId) appSettings.network = NetworkConfig.fromChainId(chainId)
                 tokenAddress.value = result.getString("address")
