@@ -688,6 +688,54 @@ class SendReceiveTest {
     }
 
     /**
+     * R4: the picker's network opens the network picker; another network picked there lists that
+     * network's tokens (Polygon's coin, named "Polygon" by the local server's token list), and the
+     * one tapped makes the form send on that network.
+     */
+    @Test
+    fun thePickersNetworkListsAnotherNetworksTokens() {
+        val coin = BigInteger.TEN.pow(18)
+        val main = startWithWallet { AppUnderTest.server.state().fundEth(137, TestWallets.SEED_ADDRESS, coin) }
+        try {
+            val polygon = app.network.NetworkConfig.chains.first { it.chainId == 137 }
+            // The home of all networks stores each network's balances; the picker lists those.
+            waitUntil("the Polygon balance stored") {
+                runBlocking(Dispatchers.IO) {
+                    component.tokenBalancesHolder.get().observeTokenBalance(polygon, TestWallets.SEED_ADDRESS).first().orEmpty()
+                        .any { it.balance != "0" }
+                }
+            }
+            val picker = main.openTokenPicker(openSend(main))
+            waitUntil("the picker loaded") { picker.pageTexts().isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            picker.requireView().requireViewById<View>(R.id.toolbar).findViewById<View>(R.id.network_layout).performClick()
+            val networks = main.screen("io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog").requireView() as RecyclerView
+            var row: View? = null
+            waitUntil("the Polygon row") {
+                row = (0 until networks.childCount).map { networks.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.item_network_select_name)?.text == polygon.name }
+                row != null
+            }
+            row!!.performClick()
+            val back = main.screen(TokensPickerFragment::class.java.name) as TokensPickerFragment
+            waitUntil("Polygon's coin listed") { "Polygon" in back.pageTexts() }
+            assertEquals(137, component.appSettingsHolder.get().network.chainId)
+            val pager = back.requireView().requireViewById<ViewPager2>(R.id.token_list)
+            val rows = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.token_name)?.text?.toString() == "Polygon" }
+                .performClick()
+            val form = main.screen(SendFragment::class.java.name) as SendFragment
+            waitUntil("the form's token MATIC on Polygon") {
+                form.viewModel.assetFlow.value?.let { it.symbol == "MATIC" && it.chainId == 137 } == true
+            }
+        } finally {
+            // The one local server serves every test class: its Polygon coin goes back.
+            AppUnderTest.server.state().fundEth(137, TestWallets.SEED_ADDRESS, coin.negate())
+        }
+    }
+
+    /**
      * A harmless slip: a receiver that is no address nor a known name is shown as such and the
      * form does not go on; nor does an amount of zero to a good receiver.
      */
