@@ -29,6 +29,7 @@ import app.tokendetails.LoadState
 import app.tokendetails.usecase.TokenDetailsUseCase
 import app.util4.CoroutineScopes
 import app.util4.SingleLiveEvent
+import app.navigation3.ToPelvaVioDirections
 import chart.points.ChartData
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -208,6 +209,9 @@ class TokenDetailsViewModel(
         analytics.track(event = AnalyticsEvent.SafetyPopupOpened)
         if (details.safetyState == TokenDetailsSafetyState.UNSAFE) {
             navigate(ShowcaseDirection(UnsafeTokenShowcase.buildUnsafeTokenInfo(application)))
+        } else {
+            // The verified token lists (PelvaVio), those listing this token checked.
+            navigate(ToPelvaVioDirections(details.verificationProviderNames.toTypedArray()))
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.base.fragment.TokenGroupItem
 import app.navigation3.ShowcaseDirection
+import app.navigation3.ToPelvaVioDirections
 import app.network.NetworkConfig
 import app.tokendetails.TokenDetailsAboutItem
 import app.tokeninfo.links.TokenInfoLinksGroupItem
@@ -85,6 +86,9 @@ class TokenInfoViewModel(
         analytics.track(AnalyticsEvent.SafetyPopupOpened)
         if (details.safetyState == TokenDetailsSafetyState.UNSAFE) {
             navigate(ShowcaseDirection(UnsafeTokenShowcase.buildUnsafeTokenInfo(application)))
+        } else {
+            // The verified token lists (PelvaVio), those listing this token checked.
+            navigate(ToPelvaVioDirections(details.verificationProviderNames.toTypedArray()))
         }
     }
 

@@ -6,6 +6,8 @@ import app.common.ext.shortenAddress
 import app.model2.WalletCover
 import app.settings6.UserSettingsStore
 import app.util4.AddressUtils
+import app.util4.FlowBus
+import app.util4.NavigationEvent
 import backup.RestoreUseCase
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.domain.backup.impl.model.BackupRestoreData2
@@ -34,7 +36,10 @@ class RestoreWalletsUseCaseImpl(
 
     override suspend fun restore(backup: ByteArray, password: String, isDrive: Boolean): Boolean {
         val data = withContext(Dispatchers.Default) {
-            if (!NativeUtils.nativeIsBackup(backup) || NativeUtils.nativeGetBackupVersion(backup) != 2) {
+            if (!NativeUtils.nativeIsBackup(backup)) return@withContext null
+            if (NativeUtils.nativeGetBackupVersion(backup) != 2) {
+                // Another format version: MainActivityViewModel opens the backup version error dialog.
+                FlowBus.dispatchInScope(NavigationEvent.Back)
                 return@withContext null
             }
             // A wrong password (or damaged bytes) throws IllegalArgumentException.

@@ -333,6 +333,8 @@ public final class ActivityComponent extends
         .put("app.presentation.security.SecurityCheckHandler", Boolean.TRUE)
         .put("settings.intercom.IntercomViewModel", Boolean.TRUE)
         .put("app.notifications.txwallets.TxWalletsViewModel", Boolean.TRUE)
+        .put("app.dialog.BuildInfoViewModel", Boolean.TRUE)
+        .put("app.pelvavio.PelvaVioViewModel", Boolean.TRUE)
         .put("app.addwallet.ui.AddWalletEntryViewModel", Boolean.TRUE);
 
     // The builder's build() gives the finished map; entries added to mV after this line would not

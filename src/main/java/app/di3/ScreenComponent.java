@@ -200,6 +200,8 @@ public final class ScreenComponent extends
         .put("app.presentation.security.SecurityCheckHandler", new SwitchingProvider<>(self, 1118))
         .put("settings.intercom.IntercomViewModel", new SwitchingProvider<>(self, 1119))
         .put("app.notifications.txwallets.TxWalletsViewModel", new SwitchingProvider<>(self, 1120))
+        .put("app.dialog.BuildInfoViewModel", new SwitchingProvider<>(self, 1127))
+        .put("app.pelvavio.PelvaVioViewModel", new SwitchingProvider<>(self, 1128))
         .build());
   }
 
@@ -835,6 +837,11 @@ public final class ScreenComponent extends
               a.walletsStateHolder.get(), a.driveBackupRestoreHolder.get(),
               new app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl(
                   a.walletsHolder.get(), a.notificationHolder.get(), a.analyticsHolder.get()));
+        case 1127:
+          return (T) new app.dialog.BuildInfoViewModel(a.appBuildHolder.get());
+        case 1128:
+          return (T) new app.pelvavio.PelvaVioViewModel(screenComponent.savedStateHandle, a.application(),
+              a.tokenProvidersHolder.get());
         default:
           throw new AssertionError(id);
       }

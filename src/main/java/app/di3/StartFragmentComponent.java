@@ -149,6 +149,8 @@ public final class StartFragmentComponent implements
     app.settings.hilt.AdvancedSettingsFragmentInjector,
     app.notifications.NotificationsSettingsFragmentInjector,
     app.passcode.PasscodeDelayInjector,
+    app.dialog.BackupVersionErrorDialogInjector,
+    pelvavio.PelvaVioInjector,
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -327,6 +329,17 @@ public final class StartFragmentComponent implements
   @Override
   public void injectPasscodeDelayDialog(
       io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettingsDialog f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void inject(io.lanrerex.android.presentation.ui.backup.versionError.BackupVersionErrorDialog f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void injectPelvaVioDialog(
+      io.lanrerex.android.presentation.ui.settings.custom_tokens.verified_providers.PelvaVioDialog f) {
     injectScreen(f);
   }
 

@@ -2,25 +2,24 @@ package app.pelvavio
 
 import android.app.Application
 import app.base.BaseViewModel
-import app.ntp.ComparatorUtils
-import app.portfolio3.PortfolioRepository
+import data.tokenproviders.TokenProvidersRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
-internal class PelvaVioViewModel(
+class PelvaVioViewModel(
     savedStateHandle: SavedStateHandle,
     val application: Application,
-    private val tokenProvidersRepository: PortfolioRepository
+    private val tokenProvidersRepository: TokenProvidersRepository
 ) : BaseViewModel() {
     /**
      * Same rules as the dialog args: a missing key or a null value throws while the view model is
      * being constructed.
      */
     private val args: PelvaVioDialogArgs = run {
-        if (!savedStateHandle.a.containsKey("checked_providers")) {
+        if (!savedStateHandle.contains("checked_providers")) {
             throw IllegalArgumentException("Required argument \"checked_providers\" is missing and does not have an android:defaultValue")
         }
-        val checkedProviders = savedStateHandle.c<Array<String>>("checked_providers")
+        val checkedProviders = savedStateHandle.get<Array<String>>("checked_providers")
             ?: throw IllegalArgumentException("Argument \"checked_providers\" is marked as non-null but was passed a null value")
         PelvaVioDialogArgs(checkedProviders)
     }
@@ -35,14 +34,14 @@ internal class PelvaVioViewModel(
             val list: List<VerifiedProviderItem> =
                 tokenProvidersRepository.getPortfolios().map { provider ->
                     val name = provider.name
-                    VerifiedProviderItem(name, provider.label, selectedIds.contains(name))
+                    VerifiedProviderItem(name, provider.logoUrl, selectedIds.contains(name))
                 }
             // The first key is "not checked". Since false orders before true, checked providers
             // come first, and each group is then ordered by name. For example, unchecked a and
             // checked b give b, a.
-            mutableProviders.k(
+            mutableProviders.postValue(
                 list.sortedWith(
-                    ComparatorUtils.comparingBy(
+                    compareBy(
                         UncheckedProviderFilter,
                         ProviderNameSelector,
                     )

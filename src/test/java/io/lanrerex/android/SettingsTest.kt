@@ -19,6 +19,8 @@ import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
 import io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment
 import io.lanrerex.android.presentation.ui.settings.backup.password.restore.RestoreBackupFragment
 import java.io.ByteArrayInputStream
+import io.lanrerex.android.presentation.ui.backup.versionError.BackupVersionErrorDialog
+import io.lanrerex.android.utils.NativeUtils
 import java.io.ByteArrayOutputStream
 import android.content.Intent
 import android.os.Looper
@@ -64,6 +66,15 @@ import app.model2.WalletCover
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.button.MaterialButton
+import io.lanrerex.android.design.TokenSafetyView
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
+import io.lanrerex.android.feature.token_details.impl.presentation.info.TokenInfoDialog
+import io.lanrerex.android.presentation.ui.settings.custom_tokens.verified_providers.PelvaVioDialog
+import java.math.BigDecimal
+import java.math.BigInteger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -399,6 +410,90 @@ class SettingsTest {
         }
     }
 
+    @Test
+    fun k3ABackupOfAnotherFormatVersionAsksForTheAppUpdate() {
+        val main = launch()
+        setUpPasscode(main)
+        val nav = host(main).navController
+        openFromSettingsTab(main, "Backup")
+        val sheet = host(main).childFragmentManager.fragments.filterIsInstance<BackupDialog>().single()
+        row(sheet.requireView().findViewById(R.id.backupRecyclerView), "Backup file").performClick()
+        idle()
+        val backup = current(main) as FileBackupFragment
+        // A file in the backup format, made by an app whose format version (3) this one can't read (it reads 2).
+        val document = Uri.parse("content://documents/newer.1inch")
+        val bytes = NativeUtils.nativeBackupCreate("""{"accounts":[]}""", 3, "correct horse")
+        shadowOf(main.contentResolver).registerInputStreamSupplier(document) { ByteArrayInputStream(bytes) }
+        row(backup.requireView().findViewById(R.id.settingsRecyclerView), "Import backup file").performClick()
+        idle()
+        pickDocument(main, Intent.ACTION_GET_CONTENT, document)
+        enterPassword(main, "correct horse")
+        // Nothing is restored; the version error opens, and its button leads to the app's store page.
+        AppUnderTest.waitUntil("the version error") { nav.currentDestination?.id == R.id.backupVersionErrorDialog }
+        val dialog = host(main).childFragmentManager.fragments.filterIsInstance<BackupVersionErrorDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.updateButton).performClick()
+        assertEquals("market://details?id=io.lanrerex.android", shadowOf(main).nextStartedActivity.data.toString())
+    }
+
+    private fun View.descendants(): List<View> =
+        if (this is ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
+
+    /**
+     * K5 verified token lists (PelvaVio): a watched wallet holding a listed token opens its details
+     * from the home, "show more" and the sheet's safety row: the token lists show, those listing the
+     * token checked.
+     */
+    @Test
+    fun k5ATokensSafetyRowShowsTheVerifiedTokenLists() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.addToken(1, LISTS_TOKEN, "LLT", "Lanre List Token", 18, BigDecimal("3"))
+        state.fundToken(1, LISTS_TOKEN, LISTS_WALLET, BigInteger("7000000000000000000"))
+        AppUnderTest.launch()
+        runBlocking(Dispatchers.IO) {
+            component.walletsHolder.get().saveWallet(
+                WalletData(id = "w1", base = 2, name = "Watch", walletAddress = LISTS_WALLET, rootAddress = null,
+                    shortenedAddress = "0x6868", cover = WalletCover(0, 0), isRestricted = false)
+            )
+        }
+        component.appSettingsHolder.get().currentWalletAddress = LISTS_WALLET
+        AppUnderTest.waitUntil("LLT in the app's token list") {
+            runBlocking(Dispatchers.IO) { component.tokensHolder.get().getTokens().any { it.shortName == "LLT" } }
+        }
+        val main = AppUnderTest.launch()
+        val nav = host(main).navController
+        AppUnderTest.waitUntil("the wallets home") { nav.currentDestination?.id == R.id.walletsFragment }
+        fun amount() = current(main).view?.findViewById<ViewPager2>(R.id.assetsViewPager)?.descendants()
+            ?.firstOrNull { it.id == R.id.amount_text && (it as TextView).text == "7 LLT" }
+        AppUnderTest.waitUntil("the 7 LLT row") { amount() != null }
+        var row = amount()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        AppUnderTest.waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
+        val list = current(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun showMore() = laidOut(list).descendants().filterIsInstance<MaterialButton>().firstOrNull { it.id == View.NO_ID && it.hasOnClickListeners() }
+        AppUnderTest.waitUntil("the show more button") { showMore() != null }
+        showMore()!!.performClick()
+        fun sheet() = host(main).childFragmentManager.fragments.filterIsInstance<TokenInfoDialog>().singleOrNull()
+        AppUnderTest.waitUntil("the info sheet") { sheet()?.view != null }
+        AppUnderTest.waitUntil("the safety row") { laidOut(sheet()!!.binding.recyclerView).descendants().any { it is TokenSafetyView } }
+        laidOut(sheet()!!.binding.recyclerView).descendants().filterIsInstance<TokenSafetyView>().single().performClick()
+        idle()
+        AppUnderTest.waitUntil("the token lists") { nav.currentDestination?.id == R.id.pelvaVioDialog }
+        val lists = host(main).childFragmentManager.fragments.filterIsInstance<PelvaVioDialog>().single()
+        fun provider(name: String) = laidOut(lists.requireView().findViewById(R.id.recycler_view)).descendants()
+            .firstOrNull { (it as? TextView)?.text == name }?.parent as View?
+        AppUnderTest.waitUntil("the LanreRex list") { provider("LanreRex") != null }
+        assertEquals(View.VISIBLE, provider("LanreRex")!!.findViewById<View>(R.id.checkmark_image_view).visibility)
+    }
+
+    /** Lays the list out on a tall screen so all of its rows are bound. */
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
     private fun hasText(view: View, text: String): Boolean = when (view) {
         is TextView -> view.text.toString() == text
         is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
@@ -423,6 +518,23 @@ class SettingsTest {
         idle()
         row(tab.requireView().findViewById(R.id.profileRecyclerView), title).performClick()
         idle()
+    }
+
+    /**
+     * K5 language: the settings tab's Language lists the app's languages, the shown one (English)
+     * selected; picking the language already shown stores nothing and restarts nothing.
+     */
+    @Test
+    fun k5TheLanguageScreenListsTheShownLanguageSelected() {
+        val main = launch()
+        setUpPasscode(main)
+        openFromSettingsTab(main, "Language")
+        val language = current(main) as LanguageFragment
+        assertEquals(listOf("English"), language.viewModel.languageItems.filter { it.selected }.map { it.title })
+        row(language.requireView().findViewById(R.id.languageRecyclerView), "English").performClick()
+        idle()
+        assertNull(component.appSettingsHolder.get().appLanguage)
+        assertTrue(current(main) is LanguageFragment)
     }
 
     @Test
@@ -686,5 +798,10 @@ class SettingsTest {
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:support@wallet.example", mail.data.toString())
+    }
+
+    companion object {
+        const val LISTS_WALLET = "0x6868686868686868686868686868686868686868"
+        const val LISTS_TOKEN = "0x6969696969696969696969696969696969696969"
     }
 }

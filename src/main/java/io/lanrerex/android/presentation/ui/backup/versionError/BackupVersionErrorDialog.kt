@@ -8,7 +8,8 @@ import app.dialog.BackupVersionErrorDialogBase
 import app.dialog.BuildInfoViewModel
 import io.lanrerex.android.databinding.DialogBackupVersionErrorBinding
 
-class BackupVersionErrorDialog : BackupVersionErrorDialogBase() {
+class BackupVersionErrorDialog :
+    BackupVersionErrorDialogBase<DialogBackupVersionErrorBinding, BuildInfoViewModel>() {
     override val bindingInflater = DialogBackupVersionErrorBinding::inflate
     private val viewModel: BuildInfoViewModel by viewModels()
     override fun createViewModel() = viewModel

@@ -23,9 +23,11 @@ import app.pelvavio.VerifiedProviderAdapterDelegate
 import app.pelvavio.VerifiedProviderItemPredicate
 import app.pelvavio.PelvaVioViewModel
 import app.util4.ScrollAttachment
-import spans.KeyCellClickHandler
+import app.ui.span.ClickableLinkSpan
 import adapters.DelegationAdapter
-import delegates.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import app.pelvavio.VerifiedProviderItem
+import io.lanrerex.android.databinding.ItemVerifiedProviderBinding
 
 @AndroidEntryPoint
 class PelvaVioDialog : BaseDialogFragment<DialogPelvaVioBinding>() {
@@ -39,11 +41,11 @@ class PelvaVioDialog : BaseDialogFragment<DialogPelvaVioBinding>() {
 
     private val adapter =
         DelegationAdapter<List<Any>>(
-            ViewBindingAdapterDelegate(
-                ItemVerifiedProviderBindingInflater,
-                VerifiedProviderItemPredicate(3),
-                VerifiedProviderAdapterDelegate,
-                LayoutInflaterProvider
+            adapterDelegateViewBinding<VerifiedProviderItem, Any, ItemVerifiedProviderBinding>(
+                viewBinding = ItemVerifiedProviderBindingInflater,
+                on = VerifiedProviderItemPredicate(),
+                block = VerifiedProviderAdapterDelegate,
+                layoutInflater = LayoutInflaterProvider
             )
         )
 
@@ -55,7 +57,7 @@ class PelvaVioDialog : BaseDialogFragment<DialogPelvaVioBinding>() {
         val msgTokenLists = getString(R.string.msg_token_lists, clickableText)
         val spanned = SpannableString(msgTokenLists)
         val tokenListsCellLinkClickHandler =
-            KeyCellClickHandler(true, false, TokenListsLinkClickListener(this))
+            ClickableLinkSpan(true, false, TokenListsLinkClickListener(this))
         // Only the clickable part of the message acts as a link
         val spanStart = spanned.indexOf(clickableText)
         // If the formatted message does not contain the clickable text, indexOf gives -1 and
