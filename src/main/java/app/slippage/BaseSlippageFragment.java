@@ -20,10 +20,6 @@ import app.base.BaseViewModelFragment;
 import io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsFragment;
 
 /**
- * Base fragment that sets up the dependency component and injects ReceiveRequestFragment once per
- * instance.
- */
-/**
  * Hilt base of SlippageOptionsFragment: it injects once on first attach and hands out a context wrapper in place
  * of the host context.
  */
