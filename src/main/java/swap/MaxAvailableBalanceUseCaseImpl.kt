@@ -35,7 +35,7 @@ class MaxAvailableBalanceUseCaseImpl(
         gasRequest: GasEstimateTarget
     ): BigDecimal {
         // Unknown token or missing balance yields zero instead of failing.
-        val token = getTokenByAddressUseCase.queryTokens(address) ?: return BigDecimal.ZERO
+        val token = getTokenByAddressUseCase.queryTokens(null, address) ?: return BigDecimal.ZERO
         val tokenBalance = token.assetModel?.assetBalance ?: return BigDecimal.ZERO
         var maxAmount: BigDecimal = tokenBalance
 
@@ -43,7 +43,7 @@ class MaxAvailableBalanceUseCaseImpl(
             // With no gas fee emitted the price counts as zero, so the whole native balance is
             // returned.
             val gasPrice = chainProvider.observeGasFee(scope).firstOrNull()?.let { GasFeeUtils.feeValue(it) } ?: BigDecimal.ZERO
-            val gasLimitValue = gasLimit ?: NetworkConfig.estimateGasLimit(appSettingsRepository.getSelectedNetwork(), gasRequest)
+            val gasLimitValue = gasLimit ?: NetworkConfig.estimateGasLimit(appSettingsRepository.getNetworkConfig(), gasRequest)
 
             val estimatedFeeWei = gasPrice * gasLimitValue
 

@@ -63,6 +63,7 @@ public final class ActivityComponent extends
         .put("io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel", Boolean.TRUE)
         .put("app.slippage.SlippageOptionsViewModel", Boolean.TRUE)
         .put("app.slippage.CustomSlippageViewModel", Boolean.TRUE)
+        .put("app.swap2.PresetsQueryViewModel", Boolean.TRUE)
         .put("fy.b", Boolean.TRUE)
         .put("t00.f", Boolean.TRUE)
         .put("h30.h", Boolean.TRUE)

@@ -151,6 +151,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel", new SwitchingProvider<>(self, 803))
         .put("app.slippage.SlippageOptionsViewModel", new SwitchingProvider<>(self, 804))
         .put("app.slippage.CustomSlippageViewModel", new SwitchingProvider<>(self, 805))
+        .put("app.swap2.PresetsQueryViewModel", new SwitchingProvider<>(self, 806))
         .put("io.lanrerex.android.presentation.ui.brileria.token.list.SolleTraViewModel", new SwitchingProvider<>(self, 802))
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
@@ -631,6 +632,17 @@ public final class ScreenComponent extends
           return (T) new app.web3.bookmark.EditBookmarksDialogViewModel(a.web3BookmarkHolder.get(), a.analyticsHolder.get(),
               screenComponent.savedStateHandle);
         // P8 view model cases
+        case 806:
+          return (T) new app.swap2.PresetsQueryViewModel(a.application(), a.appSettingsHolder.get(), a.swapSettingsHolder.get(),
+              a.tokenQuery(), a.selectedGasHolder.get(),
+              new swap.MaxAvailableBalanceUseCaseImpl(a.appSettingsHolder.get(), a.selectedGasHolder.get(), a.tokenQuery()),
+              new app.swap.SwapStateResolver(a.configHolder.get(), a.swapSettingsHolder.get()),
+              new app.swap.SignLocationDataIfNeedUseCaseImpl(a.application(), a.configHolder.get(), a.appSettingsHolder.get(),
+                  new app.transaction.PersonalMessageSigner(new app.transaction.WalletSigner(a.walletsHolder.get(),
+                      a.ledgerHolder.get()), a.walletsHolder.get()), a.swapSettingsHolder.get()),
+              a.analyticsHolder.get(), (onramp.settings.OnRampSettingsRepository) a.swapSettingsHolder.get(),
+              new app.di2.SwapScreenFactory(),
+              new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
         case 805:
           return (T) new app.slippage.CustomSlippageViewModel(a.application(), screenComponent.savedStateHandle);
         case 804:

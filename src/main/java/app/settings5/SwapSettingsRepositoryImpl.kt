@@ -1,5 +1,6 @@
 package app.settings5
 
+import onramp.settings.OnRampSettingsRepository
 import android.content.SharedPreferences
 import app.data.NetworkGasFees
 import app.network.NetworkConfig
@@ -21,7 +22,9 @@ class SwapSettingsRepositoryImpl(
     private val networkPrefs: SharedPreferences,
     private val appSettingsRepository: AppSettingsRepository,
     private val preferences: SharedPreferences
-) : SwapSettingsRepository {
+) : SwapSettingsRepository, OnRampSettingsRepository {
+
+    override val isEnabled: Boolean by BooleanPreference(preferences, "fusion_enabled", true, null)
 
 
     override var isSwapAgreementAccepted: Boolean by BooleanPreference(preferences, "agreement_accept", false, null)

@@ -15,14 +15,14 @@ interface SignLocationDataIfNeedUseCase {
         // Runs on the app scope and returns at once, so callers never wait for signing and never
         // see its errors.
         CoroutineScopes.appScope.launch {
-            if (!swapSettingsRepository.isEnabled()) {
+            if (!swapSettingsRepository.isSwapAgreementAccepted) {
                 return@launch
             }
 
-            val address = appSettingsRepository.getWalletAddress() ?: return@launch
+            val address = appSettingsRepository.walletAddress() ?: return@launch
 
             // The location message is signed only once per wallet address
-            if (appSettingsRepository.getBannedLocations().contains(address)) {
+            if (appSettingsRepository.signedWallets.orEmpty().contains(address)) {
                 return@launch
             }
 
@@ -33,13 +33,12 @@ interface SignLocationDataIfNeedUseCase {
 
             // The signature is saved before the address is marked. If marking fails, the next call
             // signs again instead of leaving the address marked with no signature.
-            configRepository.saveLocationSignature(address, signedData)
-            appSettingsRepository.setBannedLocations(
-                appSettingsRepository.getBannedLocations().toMutableSet()
+            configRepository.signMessage(address, signedData)
+            appSettingsRepository.signedWallets =
+                appSettingsRepository.signedWallets.orEmpty().toMutableSet()
                     .apply {
                         add(address)
                     }
-            )
         }
     }
 }

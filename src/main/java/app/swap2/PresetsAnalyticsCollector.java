@@ -40,7 +40,7 @@ public final class PresetsAnalyticsCollector extends SuspendLambda implements Fu
         PresetsQueryViewModel swapViewModel = this.presetsViewModel;
         // The network is read from the settings repository at the time of emission, not taken from
         // the event. A rapid switch logs whatever network is current when this runs.
-        NetworkConfig networkConfig = swapViewModel.appSettingsRepository.getCurrentNetwork();
+        NetworkConfig networkConfig = swapViewModel.appSettingsRepository.getNetworkConfig();
         // The event carries chainId and name of that network only.
         AnalyticsEvent.SwapNetworkEvent event = new AnalyticsEvent.SwapNetworkEvent(networkConfig.chainId, networkConfig.name);
         swapViewModel.analytics.track(event);

@@ -1,23 +1,22 @@
 package app.swap2
 
-import app.tokenlist.TokenQuery
+import io.lanrerex.android.data.entities.token.TokenModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 
-class PresetsFlatMapLatest(
+internal class PresetsFlatMapLatest(
     private val presets: PresetsQueryViewModel
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<Any?>,
-        params: PresetsQueryParams
+        collector: FlowCollector<TokenModel>,
+        params: WalletAddress
     ) {
         // Looks up tokens by the preset address including custom ones; null results are dropped so
         // the collector only receives found tokens.
-        val source = TokenQuery.observeTokens(
-            getTokenByAddressUseCase = presets.getTokenByAddressUseCase,
-            searchBy = params.address,
-            includeCustomTokens = true
+        val source = presets.getTokenByAddressUseCase.observeTokens(
+            network = null,
+            tokenAddress = params.address,
         )
             .filterNotNull()
 

@@ -1,5 +1,6 @@
 package app.swap2
 
+import io.lanrerex.android.data.entities.token.TokenModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
@@ -7,9 +8,9 @@ import kotlinx.coroutines.flow.filterNotNull
 /**
  * Emits token presets for the holder's address, skipping null values from the repository.
  */
-suspend fun FlowCollector<Any>.collectPresetsQuery(viewModel: PresetsQueryViewModel, holder: PresetsQueryHolder) {
-    val presetSource = viewModel.repository
-        .observeTokens(presetQuery = holder.address , avoidPresetAddresses = true)
+internal suspend fun FlowCollector<TokenModel>.collectPresetsQuery(viewModel: PresetsQueryViewModel, holder: WalletAddress) {
+    val presetSource = viewModel.getTokenByAddressUseCase
+        .observeTokens(network = null, tokenAddress = holder.address)
         .filterNotNull()
 
     emitAll(presetSource)

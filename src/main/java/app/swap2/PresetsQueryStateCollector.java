@@ -44,11 +44,11 @@ public final class PresetsQueryStateCollector extends SuspendLambda implements F
         PresetsQueryViewModel swapViewModel = this.viewModel;
         SwapSettingsRepository settingsRepository = swapViewModel.swapSettingsRepository;
         // fall back to the network defaults when no preset address is stored
-        String fromAddress = settingsRepository.getPresetTokenAddress(networkConfig, true);
+        String fromAddress = settingsRepository.getNetworkAddress(networkConfig, true);
         // A null stored preset falls back to the network's native token for "from" and to
         // defaultToTokenAddress for "to". So a network change always overwrites both inputs.
         swapViewModel.fromTokenInput.setValue(new WalletAddress(fromAddress == null ? networkConfig.getNativeToken().address : fromAddress));
-        String toAddress = settingsRepository.getPresetTokenAddress(networkConfig, false);
+        String toAddress = settingsRepository.getNetworkAddress(networkConfig, false);
         WalletAddress toInput = new WalletAddress(toAddress == null ? networkConfig.defaultToTokenAddress : toAddress);
         swapViewModel.toTokenInput.setValue(toInput);
         return Unit.INSTANCE;

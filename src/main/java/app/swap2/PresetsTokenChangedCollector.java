@@ -43,7 +43,7 @@ public final class PresetsTokenChangedCollector extends SuspendLambda implements
         TokenModel tokenModel = (TokenModel) this.value;
         // It writes only the "to" selection. Swapping this with fromTokenSelection would cross the
         // two token pickers.
-        this.viewModel.toTokenSelection.k(tokenModel);
+        this.viewModel.toTokenSelection.setValue(tokenModel);
         return Unit.INSTANCE;
     }
 }

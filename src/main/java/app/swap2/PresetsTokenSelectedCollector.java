@@ -42,7 +42,7 @@ public final class PresetsTokenSelectedCollector extends SuspendLambda implement
         TokenModel tokenModel = (TokenModel) this.value;
         // Every emission is forwarded as it arrives. The TokenModel cast is unchecked beyond the
         // Function2 type, and a null emission is passed through as null.
-        this.viewModel.fromTokenSelection.k(tokenModel);
+        this.viewModel.fromTokenSelection.setValue(tokenModel);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.base.BaseViewModel;
 import io.lanrerex.android.data.wallets.api.model.WalletData;
 
 /**
@@ -45,9 +44,9 @@ public final class PresetsWalletCollector extends SuspendLambda implements Funct
         // nothing.
         if (walletData != null && walletData.isRestricted()) {
             PresetsQueryViewModel swapViewModel = this.viewModel;
-            // The direction comes from approvalUseCase. The 6 is the default-arguments mask of the
-            // navigate helper, so both trailing parameters use their defaults.
-            BaseViewModel.navigate$default(swapViewModel, swapViewModel.approvalUseCase.getRestrictedWalletDirection(), null, 6);
+            // The direction comes from the swap screen factory: a restricted wallet is sent to add a
+            // wallet.
+            swapViewModel.navigate(swapViewModel.approvalUseCase.createLoadingState(), null);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.swap2
 
-import app.chain.Chain
-import app.common.ext.parseToBigDecimal
+import app.network.NetworkConfig
 import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import java.math.BigDecimal
 
@@ -12,19 +11,18 @@ internal class QueryDataBuilder(private val viewModel: PresetsQueryViewModel) {
      */
     fun build(
         input: String,
-        chain: Chain,
+        chain: NetworkConfig,
         tokenPair: TokensAmountData
     ): QuoteQueryData {
         val fromToken = tokenPair.fromToken
         // Amount in the token's smallest units
-        val amountWei = tokenPair.inputAmount.parseToBigDecimal()?.movePointRight(
+        val amountWei = tokenPair.inputAmount.toBigDecimalOrNull()?.movePointRight(
             fromToken.decimals
         ) ?: BigDecimal.ZERO
         return QuoteQueryData(
-            QuoteQueryData.Builder().apply {
-                // Fusion is only enabled when the repository exists and reports enabled; null
-                // counts as disabled.
-                isFusionEnabled = viewModel.walletRepository?.isEnabled == true
+            QuoteQueryData.QuoteQueryDataBuilder().apply {
+                // Fusion is asked for only while the swap's Fusion setting is on.
+                isFusionSettingEnabled = viewModel.walletRepository.isEnabled
                 fromTokenAddress = fromToken.address
                 toTokenAddress = tokenPair.toToken.address
                 amount = amountWei

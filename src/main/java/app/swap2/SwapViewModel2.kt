@@ -6,19 +6,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import app.allowance.ApprovalUseCaseImpl
-import app.approval.ApprovalUseCase
+import app.di2.SwapScreenFactory
 import app.base.BaseViewModel
-import app.erc20.Erc20Repository
+import app.network.NetworkConfig
+import app.erc20.MaxAvailableBalanceUseCase
 import currentwallet.FeeRepository
-import app.gasfee.GasFeeSourceImpl
+import app.gas3.SelectedGasPriceUseCaseImpl
 import app.settings3.AppSettingsRepository
 import app.settings3.SwapSettingsRepository
 import app.swap.SignLocationDataIfNeedUseCase
 import app.swap.SignLocationDataIfNeedUseCaseImpl
 import app.swap.SwapStateResolver
 import app.tokenlist.TokenQuery
-import app.tokens.Erc20RepositoryImpl
+import swap.MaxAvailableBalanceUseCaseImpl
 import app.transaction2.GasFeeSource
 import app.util4.SingleLiveEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -38,33 +38,33 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import onramp.settings.OnRampSettingsRepository
+import io.lanrerex.android.data.wallets.api.model.WalletData
 
 internal class PresetsQueryViewModel(
     val context: Context,
-    val appSettingsRepository: AppSettingsRepository,
-    val swapSettingsRepository: SwapSettingsRepository,
+    @JvmField val appSettingsRepository: AppSettingsRepository,
+    @JvmField val swapSettingsRepository: SwapSettingsRepository,
     val getTokenByAddressUseCase: TokenQuery,
-    quotesRepository: GasFeeSourceImpl,
-    tokenRepository: Erc20RepositoryImpl,
+    quotesRepository: SelectedGasPriceUseCaseImpl,
+    tokenRepository: MaxAvailableBalanceUseCaseImpl,
     val quoteFetcher: SwapStateResolver,
     swapStateHolder: SignLocationDataIfNeedUseCaseImpl,
-    val analytics: AnalyticsTracker,
+    @JvmField val analytics: AnalyticsTracker,
     val walletRepository: OnRampSettingsRepository,
-    approvalUseCase: ApprovalUseCaseImpl,
+    @JvmField val approvalUseCase: SwapScreenFactory,
     feeRepository: FeeRepository
 ) : BaseViewModel() {
     val quotesRepository: GasFeeSource = quotesRepository
-    val tokenRepository: Erc20Repository = tokenRepository
+    val tokenRepository: MaxAvailableBalanceUseCase = tokenRepository
     val swapStateHolder: SignLocationDataIfNeedUseCase = swapStateHolder
-    val approvalUseCase: ApprovalUseCase = approvalUseCase
 
     /**
      * Collecting fees through asLiveData starts only while an observer is active.
      */
-    val balanceState = feeRepository.observeCurrentWallet().onEach(PresetsWalletCollector(this, null)).asLiveData()
-    val fromTokenSelection = MutableLiveData<TokenModel>()
+    val balanceState = feeRepository.observeCurrentWallet().onEach(PresetsWalletCollector(this, null) as suspend (WalletData) -> Unit).asLiveData()
+    @JvmField val fromTokenSelection = MutableLiveData<TokenModel>()
     val fromTokenSelectionLive = fromTokenSelection.distinctUntilChanged()
-    val toTokenSelection = MutableLiveData<TokenModel>()
+    @JvmField val toTokenSelection = MutableLiveData<TokenModel>()
     val toTokenSelectionLive = toTokenSelection.distinctUntilChanged()
     val alroNixEvents = SingleLiveEvent<String>()
     val amountInput = MutableStateFlow<Pair<String, Int>?>(null)
@@ -73,30 +73,30 @@ internal class PresetsQueryViewModel(
      * repeats are dropped.
      */
     val amountInputState = amountInput.filterNotNull().distinctUntilChanged().asLiveData()
-    val fromTokenInput = MutableStateFlow<WalletAddress?>(null)
-    val toTokenInput = MutableStateFlow<WalletAddress?>(null)
+    @JvmField val fromTokenInput = MutableStateFlow<WalletAddress?>(null)
+    @JvmField val toTokenInput = MutableStateFlow<WalletAddress?>(null)
     /**
      * transformLatest cancels the lookup for an earlier address when a newer one arrives, so only
      * the latest selection resolves.
      */
-    val fromTokenFlow: Flow<TokenModel> = fromTokenInput.filterNotNull().transformLatest(PresetsFlatMapLatest(this, null))
-    val toTokenFlow: Flow<TokenModel> = toTokenInput.filterNotNull().transformLatest(PresetsQueryFlow(this, null))
+    val fromTokenFlow: Flow<TokenModel> = fromTokenInput.filterNotNull().transformLatest { PresetsFlatMapLatest(this@PresetsQueryViewModel)(this, it) }
+    val toTokenFlow: Flow<TokenModel> = toTokenInput.filterNotNull().transformLatest { collectPresetsQuery(this@PresetsQueryViewModel, it) }
     val searchQuery = MutableStateFlow("")
     val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
 
     init {
-        appSettingsRepository.observeWallet()
-            .onEach(PresetsQueryStateCollector(this, null))
+        appSettingsRepository.selectedNetwork()
+            .onEach(PresetsQueryStateCollector(this, null) as suspend (NetworkConfig) -> Unit)
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
-        fromTokenFlow.onEach(PresetsTokenSelectedCollector(this, null)).launchIn(viewModelScope)
-        toTokenFlow.onEach(PresetsTokenChangedCollector(this, null)).launchIn(viewModelScope)
+        fromTokenFlow.onEach(PresetsTokenSelectedCollector(this, null) as suspend (TokenModel) -> Unit).launchIn(viewModelScope)
+        toTokenFlow.onEach(PresetsTokenChangedCollector(this, null) as suspend (TokenModel) -> Unit).launchIn(viewModelScope)
         // Waits 300 ms after the last keystroke before reacting to the search text; only
         // non-empty, changed queries reach the analytics collector.
         val debouncedQuery = searchQuery.debounce(300L)
         NonEmptyStringFlow(debouncedQuery)
             .distinctUntilChanged()
-            .onEach(PresetsAnalyticsCollector(this, null))
+            .onEach(PresetsAnalyticsCollector(this, null) as suspend (String) -> Unit)
             .launchIn(viewModelScope)
     }
 
@@ -108,8 +108,8 @@ internal class PresetsQueryViewModel(
         fromTokenFlow.filterNotNull(),
         toTokenFlow.filterNotNull(),
         searchQuery.debounce(300L),
-        QuoteParamsCombiner(4, null)
-    ).distinctUntilChanged().onEach(QuoteParamsCollector(this, null))
+        TokensWithAmountCombiner(4, null) as suspend (TokenModel, TokenModel, String) -> TokensAmountData
+    ).distinctUntilChanged().onEach(TokensWithAmountCollector(this, null) as suspend (TokensAmountData) -> Unit)
 
     /**
      * Network and wallet changes also rebuild the query; transformLatest drops the work for a
@@ -117,20 +117,20 @@ internal class PresetsQueryViewModel(
      */
     val quoteQueryFlow: Flow<QuoteQueryData> = combine(
         appSettingsRepository.selectedNetwork(),
-        appSettingsRepository.observeWallet(),
+        appSettingsRepository.currentWalletAddressFlow,
         quoteParams,
-        QuoteQueryCombiner(this, null)
-    ).distinctUntilChanged().flowOn(Dispatchers.Default).transformLatest(QuoteQueryTransform(this, null))
+    ) { network, wallet, params -> QueryDataBuilder(this).build(wallet.orEmpty(), network, params) }
+        .distinctUntilChanged().flowOn(Dispatchers.Default)
 
     fun requestApproval() {
         // The swap state is reset before approving, even when no token is selected and nothing is
         // launched.
-        swapStateHolder.reset()
+        swapStateHolder()
         val tokenModel = fromTokenSelection.value
         if (tokenModel != null) {
             val address = tokenModel.address
             if (address != null) {
-                launchRequest(approvalUseCase.approve(address))
+                navigate(approvalUseCase.createTransactionScreen(address))
             }
         }
     }
@@ -142,7 +142,7 @@ internal class PresetsQueryViewModel(
             return
         }
         val network = appSettingsRepository.getNetworkConfig()
-        swapSettingsRepository.saveSelectedToken(network, address, true)
+        swapSettingsRepository.saveNetworkAddress(network, address, true)
         val previousAddress = fromTokenInput.value?.address
         // The new address is set before the opposite-side check, so the recursive call sees it and
         // stops after one swap.
@@ -160,7 +160,7 @@ internal class PresetsQueryViewModel(
             return
         }
         val network = appSettingsRepository.getNetworkConfig()
-        swapSettingsRepository.saveSelectedToken(network, address, false)
+        swapSettingsRepository.saveNetworkAddress(network, address, false)
         val previousAddress = toTokenInput.value?.address
         toTokenInput.value = WalletAddress(address)
         // Selecting the opposite token swaps both sides
@@ -174,7 +174,7 @@ internal class PresetsQueryViewModel(
         when (requestKey) {
             "sign_for_approve" -> {
                 // The signature is recorded before approval is requested again.
-                swapSettingsRepository.markApprovalSigned()
+                swapSettingsRepository.acceptSwapAgreement()
                 requestApproval()
             }
             "request_to_token" -> {

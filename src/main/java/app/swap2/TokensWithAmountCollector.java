@@ -38,7 +38,7 @@ public final class TokensWithAmountCollector extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The emitted data is ignored. Only the fact that something changed matters.
-        this.viewModel.swapSettingsRepository.setGasSettingsMode(GasSettingsMode.AUTO);
+        this.viewModel.swapSettingsRepository.setSlippage(GasSettingsMode.AUTO);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import app.util4.CrashReporter
 import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -31,7 +32,8 @@ class QuotePollingFlow(
             // Only the first gas value is taken each round, so later gas changes wait for the next
             // iteration.
             val gas = useCase.gateway
-                .gasFeeFor(GasScope.SWAP, params)
+                .getFlow(GasScope.SWAP)
+                .filterNotNull()
                 .first()
 
             // The request runs in its own child coroutine, so a slow response never delays the
@@ -41,7 +43,7 @@ class QuotePollingFlow(
                     val quote = useCase.swapRepository.fetchRawQuote(params, quoteData, gas)
                     send(ClassicQuoteItem(quoteValidityPeriod, quote, quoteData))
                 } catch (e: Exception) {
-                    CrashReporter.logThrowable(throwable = e)
+                    CrashReporter.logThrowable(null, e)
                     // Only a 400 status escapes; every other failure is logged and polling
                     // continues.
                     if (e is HttpException && e.code() == 400) throw e

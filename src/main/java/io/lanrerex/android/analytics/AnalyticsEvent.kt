@@ -601,4 +601,10 @@ open class AnalyticsEvent(
         "TokenSelected",
         listOf("ChainId" to chainId, "TokenName" to tokenName, "Network" to networkName, "Direction" to direction),
     )
+
+    // Swap (P8)
+    class SwapNetworkEvent(chainId: Int, networkName: String) : AnalyticsEvent(
+        "SwapNetwork",
+        listOf("ChainId" to chainId, "Network" to networkName),
+    )
 }

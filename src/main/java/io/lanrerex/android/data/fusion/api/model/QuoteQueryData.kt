@@ -21,7 +21,7 @@ data class QuoteQueryData(
      * The builder path always leaves slippage and deadline null; only the four builder fields
      * carry over.
      */
-    private constructor(builder: QuoteQueryDataBuilder) : this(
+    internal constructor(builder: QuoteQueryDataBuilder) : this(
         builder.amount,
         builder.fromTokenAddress,
         builder.toTokenAddress,
