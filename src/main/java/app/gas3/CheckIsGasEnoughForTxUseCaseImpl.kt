@@ -4,6 +4,7 @@ import app.transaction2.CheckGasEnoughUseCase
 import app.transaction2.GasFeeSource
 import io.lanrerex.android.data.blockchain.gas.GasFeeUtils
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import app.gas.GasScope
 import app.settings3.AppSettingsRepository
@@ -21,8 +22,8 @@ internal class CheckIsGasEnoughForTxUseCaseImpl(
         gasLimit: String,
         transactionFromTokenAddress: String
     ): Boolean {
-        val nativeToken = appSettingsRepository.currentNetwork().nativeToken
-        val tokenEntity = getTokenByAddressUseCase(nativeToken.address)
+        val nativeToken = appSettingsRepository.getNetworkConfig().nativeToken
+        val tokenEntity = getTokenByAddressUseCase.queryTokens(null, nativeToken.address)
             ?: throw Exception("no such token")
         // The transaction value only has to be covered when it is paid in the native token
         val nativeTokenAmount = if (transactionFromTokenAddress == nativeToken.address) {
@@ -38,7 +39,7 @@ internal class CheckIsGasEnoughForTxUseCaseImpl(
         // 1.5 with 18 decimals gives 1500000000000000000.
         val tokenBalanceInWei = tokenBalance.movePointRight(tokenEntity.decimals)
 
-        val gas = gasFeeRepository.observeSelectedGas(gasScope).first()
+        val gas = gasFeeRepository.observeSelectedGas(gasScope).filterNotNull().first()
         val gasFeeEstimateWei = GasFeeUtils.feeValue(gas)
         // gasLimit must be a decimal number string, or the BigDecimal constructor throws
         // NumberFormatException.
