@@ -66,6 +66,28 @@ final class Portfolio {
             out.set("top_loser", token(l, flows(state, address, l.chain.id, start * 1000, Long.MAX_VALUE)[2].negate()));
             return out;
         });
+        // PortfolioApi.getWalletProfit (PortfolioRepositoryImpl.refreshPortfolioPnl, the wallet cards' change): the profit
+        // and ROI of the period over all chains (chain_id null) and on each chain the address holds something on, as the
+        // overview counts them.
+        router.get("wallet.api.example", "mobile_wallet/wallet/profit", r -> {
+            String address = addr(r.query.getOrDefault("address", ""));
+            long start = System.currentTimeMillis() / 1000 - range(r.query.get("timerange"));
+            List<Long> chains = new ArrayList<>();
+            chains.add(null);
+            holdings(state, address, null).stream().map(h -> h.chain.id).distinct().forEach(chains::add);
+            ArrayNode out = JSON.arrayNode();
+            for (Long chainId : chains) {
+                BigDecimal value = holdings(state, address, chainId).stream().map(Holding::usd).reduce(BigDecimal.ZERO, BigDecimal::add);
+                BigDecimal[] flows = flows(state, address, chainId, start * 1000, Long.MAX_VALUE);
+                BigDecimal profit = flows[2].negate();
+                BigDecimal invested = value.add(flows[1]).add(flows[2]);
+                ObjectNode row = out.addObject();
+                if (chainId == null) row.putNull("chain_id"); else row.put("chain_id", chainId);
+                row.put("abs_profit_fiat_period", profit.doubleValue())
+                        .put("roi_fiat_period", invested.signum() > 0 ? profit.divide(invested, java.math.MathContext.DECIMAL64).doubleValue() : 0.0);
+            }
+            return out;
+        });
         // PortfolioApi.getWalletValueChart (PortfolioOverviewRepositoryImpl.fetchValueDots): the value at DOTS points of the period.
         router.get("wallet.api.example", "mobile_wallet/wallet/value", r -> {
             String address = addr(r.query.getOrDefault("address", ""));

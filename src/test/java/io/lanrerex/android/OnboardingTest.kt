@@ -745,8 +745,66 @@ class OnboardingTest {
         waitFor("the key") { screen.findViewById<TextView>(R.id.private_key).text.toString().contains(TestWallets.KEY) }
     }
 
+    /** The card the home's pager shows, once it is laid out. */
+    private fun shownCard(main: MainActivity): View? {
+        val pager = current(main).view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.wallet_card_pager) ?: return null
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+            ?.let { (listOf(it) + descendants(it)).filterIsInstance<io.lanrerex.android.design.customViews.WalletCardView>().firstOrNull() }
+    }
+
+    /**
+     * A6: the wallet card's title opens the wallet picker, listing the wallets whose portfolio the
+     * app fetched (each once selected); the wallet tapped there becomes the selected one and the
+     * home shows its card.
+     */
+    @Test
+    fun a6_aWalletPickedInThePickerIsTheHomesWallet() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, PICKED, java.math.BigInteger("1000000000000000000"))
+        state.fundEth(1, SHOWN, java.math.BigInteger("2000000000000000000"))
+        val portfolios = TestWallets.component.portfolioHolder.get()
+        fun hasPortfolio(address: String) =
+            kotlinx.coroutines.runBlocking { portfolios.fetchTokenBalances(listOf(address), null, crypto.signature.ChartPeriod.DAY) }.isNotEmpty()
+        // Each wallet was selected while the app ran: the app fetched its profit then.
+        val picked = TestWallets.watch(PICKED, "Picked wallet").walletAddress
+        AppUnderTest.launch()
+        waitFor("the first wallet's portfolio") { hasPortfolio(picked) }
+        val shown = TestWallets.watch(SHOWN, "Shown wallet").walletAddress
+        waitFor("the second wallet's portfolio") { hasPortfolio(shown) }
+        AppUnderTest.launch()
+        waitFor("both wallets counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 2 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitFor("the selected wallet's card") {
+            nav(main).currentDestination?.id == R.id.walletsFragment && shownCard(main)?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Shown wallet"
+        }
+        shownCard(main)!!.findViewById<View>(R.id.cardWalletTitle).performClick()
+        waitFor("the wallet picker") { nav(main).currentDestination?.id == R.id.quabeMexDialog && current(main).view != null }
+        val picker = current(main).requireView()
+        fun row() = descendants(picker).filterIsInstance<RecyclerView>().flatMap { list ->
+            // Lays the list out first.
+            texts(list)
+            (0 until list.childCount).map(list::getChildAt)
+        }.firstOrNull { it.isClickable && texts(it).contains("Picked wallet") }
+        waitFor("the other wallet listed") { row() != null }
+        row()!!.performClick()
+        waitFor("the picked wallet selected and the picker closed") {
+            TestWallets.component.appSettingsHolder.get().currentWalletAddress == picked && nav(main).currentDestination?.id == R.id.walletsFragment
+        }
+        waitFor("the picked wallet's card on the home") { shownCard(main)?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Picked wallet" }
+    }
+
+    private fun descendants(view: View): List<View> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { listOf(view.getChildAt(it)) + descendants(view.getChildAt(it)) } else emptyList()
+
     private fun textViews(view: View): List<TextView> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
 
     private fun app.di3.AppComponent.walletsRepository() = walletsHolder.get()
+
+    private companion object {
+        /** Watched wallets of the picker's test, funded on the local server (addresses of this file only). */
+        const val PICKED = "0x00000000000000000000000000000000000a6001"
+        const val SHOWN = "0x00000000000000000000000000000000000a6002"
+    }
 }
