@@ -2,7 +2,7 @@ package service;
 
 import kotlin.coroutines.Continuation;
 
-import input.KeyCellClickHandler;
+import keys.KeyCellClickHandler;
 
 /**
  * Suspend-style check that resolves to a Boolean through the continuation.

@@ -226,6 +226,7 @@ public final class ActivityComponent extends
         .put("app.addwallet.ImportWalletMenuViewModel", Boolean.TRUE)
         .put("app.terms.TermsViewModel", Boolean.TRUE)
         .put("app.bottomactions.BottomActionsViewModel", Boolean.TRUE)
+        .put("app.wallet.importation.ImportWalletViewModel", Boolean.TRUE)
         // P2 view model keys
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", Boolean.TRUE)
         .put("app.ledger.bluetooth.LedgerStateViewModel", Boolean.TRUE)

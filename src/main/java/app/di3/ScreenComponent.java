@@ -88,6 +88,7 @@ public final class ScreenComponent extends
         .put("app.addwallet.ImportWalletMenuViewModel", new SwitchingProvider<>(self, 100))
         .put("app.terms.TermsViewModel", new SwitchingProvider<>(self, 101))
         .put("app.bottomactions.BottomActionsViewModel", new SwitchingProvider<>(self, 102))
+        .put("app.wallet.importation.ImportWalletViewModel", new SwitchingProvider<>(self, 122))
         // P2 view models
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", new SwitchingProvider<>(self, 201))
         .put("app.ledger.bluetooth.LedgerStateViewModel", new SwitchingProvider<>(self, 202))
@@ -353,6 +354,16 @@ public final class ScreenComponent extends
           return (T) new app.terms.TermsViewModel(a.application(), screenComponent.savedStateHandle);
         case 102:
           return (T) new app.bottomactions.BottomActionsViewModel(screenComponent.savedStateHandle);
+        case 122:
+          return (T) new app.wallet.importation.ImportWalletViewModel(screenComponent.savedStateHandle, a.appSettingsHolder.get(),
+              a.application(), new app.nav.NavigationFactory(), new app.domain.impl.CredentialTypeDetector(),
+              new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(
+                  app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))),
+              new app.wallets.TempWalletSaver(a.walletsHolder.get()),
+              new app.domain.impl.WalletCredentialsCheckerImpl(a.walletsHolder.get()),
+              new app.domain.impl.RestrictedAddressUseCaseImpl(new io.lanrerex.android.data.address.impl.RestrictedAddressRepositoryImpl(
+                  a.domainsRetrofitHolder.get().create(ens.api.BlacklistApi.class))),
+              a.analyticsHolder.get());
         // P2 view model cases
         case 204:
           return (T) new ralvavik.ConnectRalvaVikViewModel(new app.wallets.TempWalletSaver(a.walletsHolder.get()),

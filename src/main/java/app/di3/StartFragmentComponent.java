@@ -48,6 +48,7 @@ public final class StartFragmentComponent implements
     app.addwallet.AddWalletOptionsInjector,
     terms.TermsInjector,
     app.bottomactions.BottomActionsDialogInjector,
+    app.wallet.importation.ImportWalletFragmentInjector,
     // P2 injectors
     app.ledger.bluetooth.BluetoothCheckFragmentInjector,
     app.ledger.bluetooth.LedgerStateFragmentInjector,
@@ -219,6 +220,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.add_new_wallet.impl.options.AddWalletOptionsDialog x) { injectScreen(x); }
   @Override public void injectCommonTermsFragment(io.lanrerex.android.feature.terms.impl.CommonTermsFragment x) { injectScreen(x); }
   @Override public void injectBottomActionsDialog(io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.importation.ImportWalletFragment x) { injectScreen(x); }
 
   // P2 screens
   @Override public void injectBluetoothCheckFragment(io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment x) { injectScreen(x); }

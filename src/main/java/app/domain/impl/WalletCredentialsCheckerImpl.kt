@@ -1,7 +1,7 @@
 package app.domain.impl
 
 import credentials.AddressType
-import ext.addHexPrefix
+import app.common.ext.addHexPrefix
 import app.common.ext.addressFromMnemonic
 import app.common.ext.addressFromPrivateKey
 import usecase.WalletCredentialsChecker
@@ -18,11 +18,11 @@ class WalletCredentialsCheckerImpl(
     override fun isCredentialOwned(key: String, credsType: AddressType): Boolean {
         if (!credsType.isOwnershipCheckable()) return false
 
-        val wallets = walletsRepository.getWallets()
+        val wallets = walletsRepository.getWalletList()
         val normalizedKey = AddressUtils.normalizeCredentials(key)
         val walletAddressForKey = when (credsType) {
-            AddressType.PRIVATE_KEY -> normalizedKey.addressFromPrivateKey()
-            AddressType.MNEMONIC -> normalizedKey.addressFromMnemonic()
+            AddressType.PRIVATE_KEY -> addressFromPrivateKey(normalizedKey)
+            AddressType.MNEMONIC -> addressFromMnemonic(normalizedKey)
             else -> normalizedKey
         }.let {
             // Derived and stored addresses are compared after adding a hex prefix, so a missing 0x
@@ -38,8 +38,8 @@ class WalletCredentialsCheckerImpl(
         // For keys and mnemonics the answer comes from stored secrets for the derived address, not
         // from finding a wallet in the list.
         return when (credsType) {
-            AddressType.PRIVATE_KEY -> walletsRepository.hasPrivateKey(address = walletAddressForKey)
-            AddressType.MNEMONIC -> walletsRepository.hasMnemonic(address = walletAddressForKey)
+            AddressType.PRIVATE_KEY -> walletsRepository.hasPrivateKey(walletAddressForKey)
+            AddressType.MNEMONIC -> walletsRepository.hasMnemonic(walletAddressForKey)
             else -> return searchedWallet != null
         }
     }

@@ -13,14 +13,18 @@ import app.address.AddressResolver
 import app.base.BaseViewModel
 import app.common.ext.addressFromMnemonic
 import app.common.ext.addressFromPrivateKey
-import app.domain.CredentialsTypeUseCase
-import app.domain.GetByEnsDomainOrAddressUseCase
-import app.domain.RestrictedAddressUseCase
-import app.domain.WalletCredentialsChecker
+import settings2.CredentialsTypeUseCase
+import usecase.AddressResolver as GetByEnsDomainOrAddressUseCase
+import usecase.RestrictedAddressUseCase
+import usecase.WalletCredentialsChecker
 import app.log2.AppLogger
-import app.model.AddressType
+import credentials.AddressType
+import app.common.ext.readClipboardText
 import app.nav.NavigationFactory
-import app.security.KeyCellClickHandler
+import app.navigation3.Directions
+import keys.KeyCellClickHandler
+import android.content.Context
+import io.lanrerex.android.presentation.qrScanner.ScannerWarningMessage
 import app.settings3.AppSettingsRepository
 import app.util4.AddressUtils
 import app.util4.SingleLiveEvent
@@ -32,6 +36,8 @@ import io.lanrerex.android.data.entities.ScanQrParserType
 import io.lanrerex.android.feature.add_new_wallet.api.nav.ImportWalletMode
 import java.io.Serializable
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -41,27 +47,27 @@ import kotlinx.coroutines.flow.onEach
 import wallet.core.jni.Mnemonic
 
 @HiltViewModel
-internal class ImportWalletViewModel @Inject constructor(
+class ImportWalletViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val appSettingsRepository: AppSettingsRepository,
     private val application: Application,
-    private val dataStore: NavigationFactory,
-    private val credentialsTypeUseCase: CredentialsTypeUseCase,
+    @JvmField internal val dataStore: NavigationFactory,
+    @JvmField internal val credentialsTypeUseCase: CredentialsTypeUseCase,
     private val ensResolver: GetByEnsDomainOrAddressUseCase,
-    private val temporarySaveWalletDataUseCase: AddressResolver,
+    internal val addressResolver: AddressResolver,
     private val importedWalletChecker: WalletCredentialsChecker,
     private val addressWhitelistChecker: RestrictedAddressUseCase,
-    private val analytics: AnalyticsTracker,
+    @JvmField internal val analytics: AnalyticsTracker,
 ) : BaseViewModel() {
 
-    private val scanResult = SingleLiveEvent<String>()
-    private val addressCandidates = MutableLiveData<List<AddressCandidate>?>()
+    val scanResult = SingleLiveEvent<CharSequence>()
+    @JvmField internal val addressCandidates = MutableLiveData<List<AddressCandidate>?>()
     val addressCandidatesView: LiveData<List<AddressCandidate>?> = addressCandidates
 
     private val selectedPosition = MutableLiveData<Int?>()
     val selectedPositionView: LiveData<Int?> = selectedPosition
 
-    private var selectedEnsName: String? = null
+    internal var selectedEnsName: String? = null
 
     // The "mode" navigation argument is required and must not be null
     private val walletModeFlow: MutableStateFlow<ImportWalletMode> = MutableStateFlow(
@@ -84,30 +90,28 @@ internal class ImportWalletViewModel @Inject constructor(
     )
     val walletModeState: LiveData<ImportWalletMode> = walletModeFlow.asLiveData().distinctUntilChanged()
 
-    val importStatus = MutableLiveData(AddressType.NO_INFO)
+    @JvmField val importStatus = MutableLiveData(AddressType.NO_INFO)
 
-    private val inputFlow = MutableStateFlow("")
+    /** The typed text (the screen's field), classified once typing pauses. */
+    val inputFlow = MutableStateFlow("")
 
     private var loadJob: Job? = null
 
     private val wordList = MutableLiveData<List<WordItem>>()
     val wordListState: LiveData<List<WordItem>> = wordList.distinctUntilChanged()
 
-    private val restrictionEvent = MutableLiveData<ImageBuilder?>()
+    @JvmField internal val restrictionEvent = MutableLiveData<ImageBuilder?>()
     val restrictionEvents = restrictionEvent
 
-    private var inputText = ""
-    private var importType = AddressType.NO_INFO
-    private var isEditable = true
+    @JvmField internal var inputText = ""
+    internal var importType = AddressType.NO_INFO
+    internal var isEditable = true
 
     init {
+        @Suppress("UNCHECKED_CAST")
         inputFlow
-            .onEach {
-                // walletModeFlow is read and returned here, but the element passed downstream is
-                // still the original input string, because onEach does not transform it.
-                walletModeFlow.value
-                walletModeFlow
-            }
+            // Each keystroke clears the last classification, its candidates and its restriction.
+            .onEach(ImportWalletViewModelInit(this, null) as suspend (String) -> Unit)
             .debounce(200L)
             .distinctUntilChanged()
             .onEach(::onInputChange)
@@ -134,12 +138,7 @@ internal class ImportWalletViewModel @Inject constructor(
             "watch_only_info_request" -> {
                 val button = result.getString("button_clicked")
                 if (button == "main_button_result") {
-                    launchJob {
-                        temporarySaveWalletDataUseCase.saveData()
-                        navigateTo(
-                            ImportWalletFragmentDirections.actionWalletImportFragmentToPersonalizeWalletFragment(),
-                        )
-                    }
+                    launchJob { navigateToPersonalizeWallet() }
                 } else if (button == "additional_button_result") {
                     // Switching to private mode also clears the input, so the collector
                     // re-evaluates it under the new mode.
@@ -151,6 +150,42 @@ internal class ImportWalletViewModel @Inject constructor(
         }
     }
 
+    /** The import button: goes on with the typed credentials (ImportWalletViewModelOnImportClicked). */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun importWallet(text: String, hasCandidates: Boolean) {
+        launchJob(Dispatchers.Main, block = ImportWalletViewModelOnImportClicked(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The paste button: the clipboard's text goes into the field. */
+    fun pasteFromClipboard(context: Context) {
+        context.readClipboardText(false)?.let { scanResult.value = it }
+    }
+
+    /** The scan button: the QR scanner for what the mode takes; its read comes back as "import_scanner_request". */
+    fun scanQR() {
+        val types = when (walletModeFlow.value) {
+            ImportWalletMode.WATCH_ONLY -> arrayOf(ScanQrParserType.ETHEREUM_ADDRESS)
+            ImportWalletMode.PRIVATE_OR_SEED -> arrayOf(ScanQrParserType.PRIVATE_KEY, ScanQrParserType.SEED_WORD)
+        }
+        navigate(
+            Directions.scanQr(
+                "import_scanner_request", appSettingsRepository.getNetworkConfig().chainId, types,
+                AnalyticsEvent.Screen.WalletImport, ScannerWarningMessage.IMPORT_WARNINGS,
+            ),
+        )
+    }
+
+    /** A candidate's service page or the screening help, in the browser. */
+    fun openLink(link: String?) {
+        link?.let { navigate(dataStore.createBrowserScreen(it)) }
+    }
+
+    /** What the screen tells when it shows a restricted address (onAddressRestricted). */
+    val preferencesReader: ImportWalletViewModel get() = this
+
+    /** A restricted address shown: nothing in the app keeps or reports it. */
+    fun onAddressRestricted() = Unit
+
     override fun hasNetworkState(): Boolean {
         // This sends the back-pressed result and returns false.
         sendEmptyResult("backPressed")
@@ -158,7 +193,7 @@ internal class ImportWalletViewModel @Inject constructor(
     }
 
     private fun loadEnsByAddress(text: String, type: AddressType) {
-        loadJob = launchJob {
+        loadJob = launchJob(Dispatchers.Main) {
             val resolvedEns = ensResolver.getEnsDomains(text)
             // Candidates are only flagged as a choice when more than one ENS name resolves. With a
             // single name it is selected directly. With none, the address itself goes to the
@@ -179,7 +214,7 @@ internal class ImportWalletViewModel @Inject constructor(
 
     fun checkAddressWhite(address: String?, type: AddressType) {
         if (address == null) return
-        launchJob {
+        launchJob(Dispatchers.Main) {
         val isAllowed = addressWhitelistChecker.isRestrictedAddress(
             address,
             if (
@@ -313,7 +348,7 @@ internal class ImportWalletViewModel @Inject constructor(
         val output = mutableListOf<WordItem>()
         when (updatedType) {
             AddressType.ENS -> {
-                loadJob = launchJob {
+                loadJob = launchJob(Dispatchers.Main) {
                     val resolvedEns = ensResolver.searchAddresses(input)
                     val hasMoreThanOne = resolvedEns != null &&
                         resolvedEns.size > 1

@@ -1,6 +1,6 @@
 package app.wallet.importation;
 
-import app.credentials.AddressType;
+import credentials.AddressType;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

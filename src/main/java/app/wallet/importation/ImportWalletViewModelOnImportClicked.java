@@ -1,7 +1,6 @@
 package app.wallet.importation;
 
-import app.base.BaseViewModel;
-import app.credentials.AddressType;
+import credentials.AddressType;
 
 import io.lanrerex.android.analytics.AnalyticsEvent;
 import io.lanrerex.android.analytics.AnalyticsTracker;
@@ -68,16 +67,13 @@ public final class ImportWalletViewModelOnImportClicked extends SuspendLambda im
                     WatchOnlyDialogType type = WatchOnlyDialogType.IMPORT;
                     WatchOnlyDialogParams params = new WatchOnlyDialogParams(type, screen);
 
-                    // The 6 is passed through to navigate as given, with null for the third
-                    // argument.
-                    BaseViewModel.navigate(viewModel, viewModel.dataStore.toDestination(params), null, 6);
+                    viewModel.navigate(viewModel.dataStore.createWatchOnlyDialog(params), null);
                     break importFlow;
                 }
             }
 
-            // The 15 is passed through to launchJob with four nulls; the job navigates to wallet
-            // personalization.
-            BaseViewModel.launchJob(viewModel, null, null, null, null, new NavigateToPersonalizeWalletCoroutine(viewModel, null), 15);
+            // The job navigates to wallet personalization.
+            NavigateToPersonalizeWalletCoroutineKt.launchNavigateToPersonalizeWallet(viewModel);
         }
 
         // Analytics runs after either branch, so the dialog path is tracked too.

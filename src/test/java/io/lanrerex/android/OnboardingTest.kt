@@ -215,6 +215,46 @@ class OnboardingTest {
         assertEquals(credentials.AddressType.NO_INFO, detect("test test test junk"))
     }
 
+    /** Taps the add-wallet option named [option], from the onboarding's "I already have a wallet". */
+    private fun openAddWalletOption(main: MainActivity, option: String) {
+        main.findViewById<View>(R.id.add_existing_button).performClick()
+        idle()
+        var row: View = textViews(current(main).requireView()).first { it.text == option }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+    }
+
+    /**
+     * A3: "Import wallet" from the onboarding: a phrase with a word off the list keeps Import off;
+     * the right phrase, once its address is screened, leads to personalize, which stores the wallet
+     * with its phrase at the phrase's standard address and selects it.
+     */
+    @Test
+    fun a3_aSeedPhraseImportedOnTheImportScreenIsStoredAtItsAddress() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        openAddWalletOption(main, "Import wallet")
+        waitFor("the import screen") { nav(main).currentDestination?.id == R.id.importWalletFragment && current(main).view != null }
+        val screen = current(main) as io.lanrerex.android.presentation.ui.newWallet.importation.ImportWalletFragment
+        val field = screen.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.wallet_credentials_text_input)
+        val import = screen.requireView().findViewById<View>(R.id.import_button)
+        field.setText(TestWallets.SEED.replace("junk", "junq"))
+        waitFor("the word off the list told") { screen.viewModel.wordListState.value == listOf(app.wallet.connection.WordItem(55, false, 59)) }
+        assertFalse(import.isEnabled)
+        field.setText(TestWallets.SEED)
+        waitFor("the phrase's address screened") { import.isEnabled }
+        import.performClick()
+        waitFor("the personalize screen") { nav(main).currentDestination?.id == R.id.createPersonalizeWalletFragment && current(main).view != null }
+        val personalize = current(main).requireView()
+        personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = "Imported wallet"
+        personalize.findViewById<View>(R.id.personalize_done_button).performClick()
+        val wallets = TestWallets.component.walletsRepository()
+        waitFor("the wallet stored") { wallets.getWallet(TestWallets.SEED_ADDRESS)?.name == "Imported wallet" }
+        assertEquals(TestWallets.SEED, wallets.getMnemonic(TestWallets.SEED_ADDRESS))
+        assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+    }
+
     @Test
     fun a7_aWalletIsDeletedOnlyOnceTheBoxIsTicked() {
         AppUnderTest.install()

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ext.animateVisibility
 import app.common.ext.listenForFragmentResult
 import app.common.ext.resolveThemeColor
-import app.listadapter.DelegationAdapter
+import adapters.DelegationAdapter
 import app.listdelegate.ViewBindingAdapterDelegate
 import app.util4.CrashReporter
 import app.wallet.importation.CandidateBindingInflater
 import app.wallet.importation.CandidateItemBinder
 import app.wallet.importation.CandidateItemMatcher
-import app.wallet.importation.CandidateLayoutProvider
+import app.common.ext.ViewGroupInflater as CandidateLayoutProvider
 import app.wallet.importation.ImportWalletFragmentBase
 import app.wallet.importation.ImportWalletViewModel
-import app.wallet.importation.ScreeningState
+import app.wallet.importation.ImageBuilder as ScreeningState
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentImportWalletBinding
 import io.lanrerex.android.feature.add_new_wallet.api.nav.ImportWalletMode
@@ -28,12 +28,13 @@ import io.lanrerex.android.feature.add_new_wallet.api.nav.ImportWalletMode
 class ImportWalletFragment :
     ImportWalletFragmentBase<FragmentImportWalletBinding, ImportWalletViewModel>() {
 
-    override val bindingInflater = FragmentImportWalletBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentImportWalletBinding =
+        FragmentImportWalletBinding::inflate
     override val viewModel by viewModels<ImportWalletViewModel>()
-    override val hasNetworkState = true
+    val hasNetworkState = true
 
 
-    override fun getViewId() = binding.importButton.id
+    fun getViewId() = binding.importButton.id
 
     private val adapter = DelegationAdapter<List<Any>>(
         ViewBindingAdapterDelegate(
@@ -84,13 +85,13 @@ class ImportWalletFragment :
             if (!text.isNullOrEmpty() && text.contains("\n")) {
                 viewBinding.walletCredentialsTextInput.setText(text.trim())
             } else {
-                viewModel.inputText.value = text.toString()
+                viewModel.inputFlow.value = text.toString()
             }
             val onBeforeLayout = text.isNullOrEmpty()
             viewBinding.pasteButton.animateVisibility(onBeforeLayout)
             viewBinding.scanQrButton.animateVisibility(onBeforeLayout)
         }
-        viewBinding.walletCredentialsTextInput.addTextChangeListener(onTextUpdate)
+        viewBinding.walletCredentialsTextInput.addOnTextChangedListener(onTextUpdate)
         // The focus listener also toggles the scan button, so its visibility depends on both focus
         // and text.
         viewBinding.walletCredentialsTextInput.setOnFocusChangeListener { _, hasFocus ->
@@ -129,7 +130,7 @@ class ImportWalletFragment :
         }
 
         viewModel.selectedPositionView.observe(viewLifecycleOwner) { position ->
-            adapter.i(position!!)
+            adapter.notifyItemChanged(position!!)
         }
 
         viewModel.scanResult.observe(viewLifecycleOwner) { result ->
@@ -161,7 +162,7 @@ class ImportWalletFragment :
         viewModel.importStatus.observe(viewLifecycleOwner) { status ->
             val walletNameColor =
                 requireContext().resolveThemeColor(
-                    if (status.isValid()) R.attr.static_brand else R.attr.text_icons_main
+                    if (status.isRecognized()) R.attr.static_brand else R.attr.text_icons_main
                 )
             binding.walletCredentialsTextInput.setTextColor(walletNameColor)
             // Error states are matched by their position in the status enum
@@ -173,9 +174,9 @@ class ImportWalletFragment :
                 else -> null
             }
             if (errorRes != null) {
-                binding.walletCredentialsTextInput.setError(errorRes)
+                binding.walletCredentialsTextInput.setError(getString(errorRes))
             } else {
-                binding.walletCredentialsTextInput.setError(null)
+                binding.walletCredentialsTextInput.setError("")
             }
         }
 

@@ -1,0 +1,8 @@
+package usecase
+
+import keys.KeyCellClickHandler
+
+/** Whether an address is restricted (screened out) for a wallet of the given kind. */
+interface RestrictedAddressUseCase {
+    suspend fun isRestrictedAddress(address: String, type: KeyCellClickHandler): Boolean
+}
