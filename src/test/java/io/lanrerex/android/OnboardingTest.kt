@@ -250,7 +250,8 @@ class OnboardingTest {
         personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = "Imported wallet"
         personalize.findViewById<View>(R.id.personalize_done_button).performClick()
         val wallets = TestWallets.component.walletsRepository()
-        waitFor("the wallet stored") { wallets.getWallet(TestWallets.SEED_ADDRESS)?.name == "Imported wallet" }
+        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment }
+        assertEquals("Imported wallet", wallets.getWallet(TestWallets.SEED_ADDRESS)?.name)
         assertEquals(TestWallets.SEED, wallets.getMnemonic(TestWallets.SEED_ADDRESS))
         assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
     }
