@@ -215,6 +215,47 @@ class OnboardingTest {
         assertEquals(credentials.AddressType.NO_INFO, detect("test test test junk"))
     }
 
+    /** Taps the add-wallet option named [option], from the onboarding's "I already have a wallet". */
+    private fun openAddWalletOption(main: MainActivity, option: String) {
+        main.findViewById<View>(R.id.add_existing_button).performClick()
+        idle()
+        var row: View = textViews(current(main).requireView()).first { it.text == option }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+    }
+
+    /**
+     * A3: "Import wallet" from the onboarding: a phrase with a word off the list keeps Import off;
+     * the right phrase, once its address is screened, leads to personalize, which stores the wallet
+     * with its phrase at the phrase's standard address and selects it.
+     */
+    @Test
+    fun a3_aSeedPhraseImportedOnTheImportScreenIsStoredAtItsAddress() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        openAddWalletOption(main, "Import wallet")
+        waitFor("the import screen") { nav(main).currentDestination?.id == R.id.importWalletFragment && current(main).view != null }
+        val screen = current(main) as io.lanrerex.android.presentation.ui.newWallet.importation.ImportWalletFragment
+        val field = screen.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.wallet_credentials_text_input)
+        val import = screen.requireView().findViewById<View>(R.id.import_button)
+        field.setText(TestWallets.SEED.replace("junk", "junq"))
+        waitFor("the word off the list told") { screen.viewModel.wordListState.value == listOf(app.wallet.connection.WordItem(55, false, 59)) }
+        assertFalse(import.isEnabled)
+        field.setText(TestWallets.SEED)
+        waitFor("the phrase's address screened") { import.isEnabled }
+        import.performClick()
+        waitFor("the personalize screen") { nav(main).currentDestination?.id == R.id.createPersonalizeWalletFragment && current(main).view != null }
+        val personalize = current(main).requireView()
+        personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = "Imported wallet"
+        personalize.findViewById<View>(R.id.personalize_done_button).performClick()
+        val wallets = TestWallets.component.walletsRepository()
+        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment }
+        assertEquals("Imported wallet", wallets.getWallet(TestWallets.SEED_ADDRESS)?.name)
+        assertEquals(TestWallets.SEED, wallets.getMnemonic(TestWallets.SEED_ADDRESS))
+        assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+    }
+
     @Test
     fun a7_aWalletIsDeletedOnlyOnceTheBoxIsTicked() {
         AppUnderTest.install()
@@ -745,8 +786,66 @@ class OnboardingTest {
         waitFor("the key") { screen.findViewById<TextView>(R.id.private_key).text.toString().contains(TestWallets.KEY) }
     }
 
+    /** The card the home's pager shows, once it is laid out. */
+    private fun shownCard(main: MainActivity): View? {
+        val pager = current(main).view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.wallet_card_pager) ?: return null
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+            ?.let { (listOf(it) + descendants(it)).filterIsInstance<io.lanrerex.android.design.customViews.WalletCardView>().firstOrNull() }
+    }
+
+    /**
+     * A6: the wallet card's title opens the wallet picker, listing the wallets whose portfolio the
+     * app fetched (each once selected); the wallet tapped there becomes the selected one and the
+     * home shows its card.
+     */
+    @Test
+    fun a6_aWalletPickedInThePickerIsTheHomesWallet() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, PICKED, java.math.BigInteger("1000000000000000000"))
+        state.fundEth(1, SHOWN, java.math.BigInteger("2000000000000000000"))
+        val portfolios = TestWallets.component.portfolioHolder.get()
+        fun hasPortfolio(address: String) =
+            kotlinx.coroutines.runBlocking { portfolios.fetchTokenBalances(listOf(address), null, crypto.signature.ChartPeriod.DAY) }.isNotEmpty()
+        // Each wallet was selected while the app ran: the app fetched its profit then.
+        val picked = TestWallets.watch(PICKED, "Picked wallet").walletAddress
+        AppUnderTest.launch()
+        waitFor("the first wallet's portfolio") { hasPortfolio(picked) }
+        val shown = TestWallets.watch(SHOWN, "Shown wallet").walletAddress
+        waitFor("the second wallet's portfolio") { hasPortfolio(shown) }
+        AppUnderTest.launch()
+        waitFor("both wallets counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 2 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitFor("the selected wallet's card") {
+            nav(main).currentDestination?.id == R.id.walletsFragment && shownCard(main)?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Shown wallet"
+        }
+        shownCard(main)!!.findViewById<View>(R.id.cardWalletTitle).performClick()
+        waitFor("the wallet picker") { nav(main).currentDestination?.id == R.id.quabeMexDialog && current(main).view != null }
+        val picker = current(main).requireView()
+        fun row() = descendants(picker).filterIsInstance<RecyclerView>().flatMap { list ->
+            // Lays the list out first.
+            texts(list)
+            (0 until list.childCount).map(list::getChildAt)
+        }.firstOrNull { it.isClickable && texts(it).contains("Picked wallet") }
+        waitFor("the other wallet listed") { row() != null }
+        row()!!.performClick()
+        waitFor("the picked wallet selected and the picker closed") {
+            TestWallets.component.appSettingsHolder.get().currentWalletAddress == picked && nav(main).currentDestination?.id == R.id.walletsFragment
+        }
+        waitFor("the picked wallet's card on the home") { shownCard(main)?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Picked wallet" }
+    }
+
+    private fun descendants(view: View): List<View> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { listOf(view.getChildAt(it)) + descendants(view.getChildAt(it)) } else emptyList()
+
     private fun textViews(view: View): List<TextView> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
 
     private fun app.di3.AppComponent.walletsRepository() = walletsHolder.get()
+
+    private companion object {
+        /** Watched wallets of the picker's test, funded on the local server (addresses of this file only). */
+        const val PICKED = "0x00000000000000000000000000000000000a6001"
+        const val SHOWN = "0x00000000000000000000000000000000000a6002"
+    }
 }
