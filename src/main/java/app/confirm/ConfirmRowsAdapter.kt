@@ -29,6 +29,7 @@ class ConfirmRowsAdapter(
         val (title, value) = when (item) {
             is ConfirmRow -> item.title to item.value
             is RawDataRow -> item.title to item.content
+            is ui.cells.ChipItem -> item.keyText.toString() to item.valueText?.toString().orEmpty()
             else -> "" to item.toString()
         }
         holder.binding.leftTextView.text = title

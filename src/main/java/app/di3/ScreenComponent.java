@@ -161,6 +161,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel", new SwitchingProvider<>(self, 902))
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
+        .put("io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsViewModel", new SwitchingProvider<>(self, 906))
         // P10 view models
         .put("addressbook.book.AddressBookViewModel", new SwitchingProvider<>(self, 1000))
         .put("addressbook.book.ContactPopupViewModel", new SwitchingProvider<>(self, 1001))
@@ -689,6 +690,12 @@ public final class ScreenComponent extends
               a.analyticsHolder.get());
         case 901:
           return (T) new app.history2.TransactionStalledViewModel(screenComponent.savedStateHandle, a.historyHolder.get());
+        case 906:
+          return (T) new io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsViewModel(
+              screenComponent.savedStateHandle, new fillsdata.FillsSourceImpl(a.navEventSinkHolder.get()), a.appSettingsHolder.get(),
+              new app.history.flow2.GetHistoryDetailsUseCaseImpl(a.application(), a.appSettingsHolder.get(),
+                  a.historyHolder.get(), new app.fusion.DetailsRowsProcessor()),
+              a.analyticsHolder.get());
         case 900: {
           app.history.flow2.HistoryListUiItemMapper itemMapper = new app.history.flow2.HistoryListUiItemMapper(
               a.application(), new app.history.flow2.GetHistoryAddressItemUseCaseImpl(a.walletsHolder.get(),

@@ -110,6 +110,7 @@ public final class StartFragmentComponent implements
     app.history2.StalledSheetInjector,
     history3.HistoryListInjector,
     app.sheet.HistoryInjector,
+    history4.HistoryFillsFragmentInjector,
     // P10 injectors
     addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
@@ -290,6 +291,7 @@ public final class StartFragmentComponent implements
   @Override public void injectStalledSheet(io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledBottomSheet x) { injectScreen(x); }
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
   @Override public void injectBottomSheet(io.lanrerex.android.feature.history.impl.list.transaction.HistoryTransactionTypeBottomSheet x) { injectScreen(x); }
+  @Override public void injectFragment(io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsFragment x) { injectScreen(x); }
 
   // P10 screens
   @Override public void inject(io.lanrerex.android.addressbook.send.SendAddressBookFragment x) { injectScreen(x); }

@@ -28,9 +28,17 @@ final class History {
 
     private History() {}
 
-    /** One accepted transaction as one address sees it; kind is send, receive, approve or call. */
+    /**
+     * One accepted transaction as one address sees it; kind is send, receive, approve or call; or
+     * the address's limit order (kind order: no transaction) or a fill of it (kind fill).
+     */
     record Event(State.Chain chain, State.Seen seen, JsonNode tx, JsonNode receipt, String kind,
-                         State.Token token, String counterparty, BigInteger amount) {
+                         State.Token token, String counterparty, BigInteger amount, State.Order order) {
+        Event(State.Chain chain, State.Seen seen, JsonNode tx, JsonNode receipt, String kind, State.Token token,
+              String counterparty, BigInteger amount) {
+            this(chain, seen, tx, receipt, kind, token, counterparty, amount, null);
+        }
+
         String id() {
             return chain.id + ":" + seen.hash();
         }
@@ -40,6 +48,7 @@ final class History {
         }
 
         String status() {
+            if (kind.equals("order")) return order.status();
             return receipt.isEmpty() ? "pending" : success() ? "success" : "failed";
         }
     }
@@ -56,6 +65,7 @@ final class History {
             ArrayNode out = JSON.arrayNode();
             for (int i = state.seen.size() - 1; i >= 0 && out.size() < 3; i--) {
                 State.Seen s = state.seen.get(i);
+                if (!state.chain(s.chainId()).txs.containsKey(s.hash())) continue;
                 Event e = event(state, s, state.chain(s.chainId()).txs.get(s.hash()).path("from").asText());
                 if (e != null) out.add(viewItem(e, ".", ","));
             }
@@ -80,7 +90,7 @@ final class History {
             State.Seen s = seen(state, r.param("eventId"));
             Event e = event(state, s, addr(r.param("address")));
             if (e == null) throw new Router.HttpError(404, "no event " + r.param("eventId") + " for " + r.param("address"));
-            return details(e, r.query);
+            return e.kind.equals("order") ? orderDetails(state, e, r.query) : details(e, r.query);
         });
         // HistoryApi.getHistory (HistoryRepositoryImpl.fetchHistory): a page of the address's events older than
         // from_time_ms, of chain_id and token_address when given; cache_counter counts every accepted transaction.
@@ -117,9 +127,19 @@ final class History {
     /** The transaction as the address sees it, or null when it does not concern the address. */
     private static Event event(State state, State.Seen s, String address) {
         State.Chain c = state.chain(s.chainId());
+        State.Order placed = c.orders.get(s.hash());
+        if (placed != null) {
+            return placed.maker.equals(address) ? new Event(c, s, JSON.objectNode(), JSON.objectNode(), "order",
+                    c.tokens.get(placed.makerAsset), addr(c.router), placed.making, placed) : null;
+        }
         JsonNode tx = c.txs.get(s.hash()), receipt = c.receipts.getOrDefault(s.hash(), JSON.objectNode());
         String from = tx.path("from").asText(), to = tx.path("to").asText(), data = tx.path("input").asText("0x");
         boolean sent = from.equals(address);
+        // A mined fill of the address's order, sent by a resolver: what the order gave.
+        State.Order filled = Orders.isOrderCall(c, to, data) ? Orders.order(c, data) : null;
+        if (!sent && filled != null && filled.maker.equals(address) && filled.fills.contains(s.hash())) {
+            return new Event(c, s, tx, receipt, "fill", c.tokens.get(filled.makerAsset), from, JsonRpc.uintArg(data, 1), filled);
+        }
         State.Token token = c.tokens.get(to);
         if (token == null) {
             BigInteger value = quantity(tx.path("value").asText());
@@ -179,8 +199,46 @@ final class History {
         // The app's type filters (HistoryFilterAction.TxTypeFilter) read the type tag among the keywords.
         item.putArray("keywords").add(typeTag(e));
         item.putNull("timeLeftSec");
-        item.putObject("txMeta").put("nonce", quantity(e.tx.path("nonce").asText()).longValue()).put("type", e.kind);
+        item.putObject("txMeta").put("nonce", quantity(e.tx.path("nonce").asText("0x0")).longValue()).put("type", e.kind);
         return item;
+    }
+
+    /**
+     * The HistoryDetailsResponse of a limit order (txType LimitOrderFill): what it pays and asks, how much is
+     * filled, the order-fill row (its key's hash the order hash) and, as the nested screen "fusion-swap-fills",
+     * one row per fill whose show-event-details value names the fill's event.
+     */
+    private static ObjectNode orderDetails(State state, Event e, Map<String, String> query) {
+        String dec = query.getOrDefault("dec_sep", "."), th = query.getOrDefault("th_sep", ",");
+        State.Order o = e.order;
+        State.Token taker = o.takerAsset.equals(State.NATIVE) ? e.chain.nativeToken : e.chain.tokens.get(o.takerAsset);
+        ObjectNode out = JSON.objectNode().put("chainId", e.chain.id).put("txType", "LimitOrderFill");
+        ObjectNode header = out.putObject("header");
+        header.putObject("key").put("type", "history-header").set("value", fields(KEY_FIELDS, "title", title(e.kind),
+                "subTitle", Long.toString(e.seen.timeMs() / 1000), "hash", o.hash));
+        header.putObject("value").put("type", "status").set("value", fields(VALUE_FIELDS, "status", e.status(),
+                "title", e.status().substring(0, 1).toUpperCase() + e.status().substring(1)));
+        out.put("expandable", false);
+        ArrayNode items = out.putArray("data").addObject().putArray("items");
+        items.add(row("Pay", format(units(o.making, e.token.decimals), 6, dec, th) + " " + e.token.symbol));
+        items.add(row("Receive", format(units(o.taking, taker.decimals), 6, dec, th) + " " + taker.symbol));
+        items.add(row("Filled", format(units(o.filled, e.token.decimals), 6, dec, th) + " " + e.token.symbol));
+        ObjectNode fillsRow = row("text", "Fills", "text", o.fills.size() + (o.fills.size() == 1 ? " fill" : " fills"));
+        ((ObjectNode) fillsRow.get("key")).put("type", "order-fill");
+        ((ObjectNode) fillsRow.get("key").get("value")).put("hash", o.hash);
+        items.add(fillsRow);
+        ObjectNode screen = out.putArray("nestedScreens").addObject().put("id", "fusion-swap-fills");
+        screen.putObject("header").putObject("key").put("type", "title").set("value", fields(KEY_FIELDS, "title", "Fills"));
+        ArrayNode fills = screen.putArray("data").addObject().putArray("items");
+        for (int i = 0; i < o.fills.size(); i++) {
+            JsonNode data = e.chain.txs.get(o.fills.get(i)).path("input");
+            ObjectNode fill = row("text", "Fill " + (i + 1), "show-event-details",
+                    "-" + format(units(JsonRpc.uintArg(data.asText(), 1), e.token.decimals), 6, dec, th) + " " + e.token.symbol);
+            ((ObjectNode) fill.get("value").get("value")).put("data", e.chain.id + ":" + o.fills.get(i));
+            fills.add(fill);
+        }
+        out.putNull("buttons").putNull("sendTxMeta");
+        return out.put("eventType", e.kind);
     }
 
     /** One HistoryDetailsResponse: header (title, time in seconds, status), then from, to, amount, fee and hash rows. */
@@ -197,7 +255,7 @@ final class History {
                 "title", e.status().substring(0, 1).toUpperCase() + e.status().substring(1)));
         out.put("expandable", false);
         ArrayNode items = out.putArray("data").addObject().putArray("items");
-        items.add(row("From", e.tx.path("from").asText()));
+        items.add(row("From", e.kind.equals("fill") ? e.order.maker : e.tx.path("from").asText()));
         items.add(row("To", e.kind.equals("receive") ? e.tx.path("to").asText() : e.counterparty));
         items.add(row("Amount", amountText(e, dec, th)));
         items.add(row("Network fee", format(units(fee, 18), 8, dec, th) + " " + e.chain.nativeToken.symbol));
@@ -240,13 +298,15 @@ final class History {
             case "send" -> "Send";
             case "receive" -> "Receive";
             case "approve" -> "Approve";
+            case "order" -> "Limit order";
+            case "fill" -> "Limit order fill";
             default -> "Contract call";
         };
     }
 
     /** The type tag of the event: a call of the chain's swap router is a trade; approvals and other calls are "other". */
     private static String typeTag(Event e) {
-        if (e.kind.equals("call") && addr(e.tx.path("to").asText()).equals(addr(e.chain.router))) return "trade-type";
+        if (e.order != null || e.kind.equals("call") && addr(e.tx.path("to").asText()).equals(addr(e.chain.router))) return "trade-type";
         return switch (e.kind) {
             case "send" -> "send-type";
             case "receive" -> "receive-type";
@@ -264,7 +324,7 @@ final class History {
 
     private static String amountText(Event e, String dec, String th) {
         if (e.kind.equals("approve") && e.amount.compareTo(UNLIMITED) >= 0) return "Unlimited " + e.token.symbol;
-        String sign = e.kind.equals("send") ? "-" : e.kind.equals("receive") ? "+" : "";
+        String sign = e.kind.equals("send") || e.kind.equals("fill") ? "-" : e.kind.equals("receive") ? "+" : "";
         return sign + format(units(e.amount, e.token.decimals), 6, dec, th) + " " + e.token.symbol;
     }
 

@@ -164,6 +164,7 @@ final class JsonRpc {
             nftCall(c, nft, from, data, false);
             return intrinsicGas(data) + TOKEN_CALL_GAS;
         }
+        if (Orders.isOrderCall(c, to, data)) return intrinsicGas(data) + Orders.GAS;
         State.Token token = c.tokens.get(to);
         if (token == null) return intrinsicGas(data);
         tokenCall(c, token, from, data, false);
@@ -360,7 +361,9 @@ final class JsonRpc {
         State.NftContract nft = c.nfts.get(to);
         // A call of the chain's swap router (Swap) runs the swap.
         boolean swap = to.equals(addr(c.router)) && data.startsWith("0x" + Swap.SELECTOR);
-        long gasNeeded = intrinsic + (token == null && nft == null ? 0 : TOKEN_CALL_GAS) + (swap ? Swap.GAS : 0);
+        // A fill or cancel of a limit order (Orders).
+        boolean order = Orders.isOrderCall(c, to, data);
+        long gasNeeded = intrinsic + (token == null && nft == null ? 0 : TOKEN_CALL_GAS) + (swap ? Swap.GAS : 0) + (order ? Orders.GAS : 0);
         BigInteger gasUsed = gasLimit.min(BigInteger.valueOf(gasNeeded));
         List<ObjectNode> logs = List.of();
         boolean success = gasLimit.compareTo(BigInteger.valueOf(gasNeeded)) >= 0;
@@ -381,6 +384,12 @@ final class JsonRpc {
         } else if (success && swap) {
             try {
                 logs = Swap.execute(c, from, data, value);
+            } catch (RpcError revert) {
+                success = false;
+            }
+        } else if (success && order) {
+            try {
+                logs = Orders.execute(c, hash, from, data, value);
             } catch (RpcError revert) {
                 success = false;
             }

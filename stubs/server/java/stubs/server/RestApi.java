@@ -41,6 +41,7 @@ final class RestApi {
         ScamCheck.register(router, state);
         TokenCharts.register(router, state);
         Swap.register(router, state);
+        Orders.register(router, state);
 
         // Config (ConfigApi): ConfigRepositoryImpl, PopularTokenRepositoryImpl, AppUpdateRepositoryImpl (update check).
         router.get("*", ".cfg/flags.json", r -> state.flags);

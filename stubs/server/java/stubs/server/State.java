@@ -96,6 +96,34 @@ public final class State {
     /** A transaction waiting in a held chain's pool: its raw form, hash and fees. */
     record Pending(String raw, String hash, BigInteger maxFee, BigInteger tip) {}
 
+    /**
+     * A limit order the maker placed with the chain's router: making units of makerAsset offered
+     * for taking units of takerAsset (the native coin or a token); filled by mined fillOrder calls
+     * (their hashes in fills), ended by the maker's mined cancelOrder call.
+     */
+    static final class Order {
+        final long chainId;
+        final String hash, maker, makerAsset, takerAsset;
+        final BigInteger making, taking;
+        BigInteger filled = BigInteger.ZERO;
+        final List<String> fills = new ArrayList<>();
+        String cancelledBy;
+
+        Order(long chainId, String hash, String maker, String makerAsset, String takerAsset, BigInteger making, BigInteger taking) {
+            this.chainId = chainId;
+            this.hash = hash;
+            this.maker = maker;
+            this.makerAsset = makerAsset;
+            this.takerAsset = takerAsset;
+            this.making = making;
+            this.taking = taking;
+        }
+
+        String status() {
+            return cancelledBy != null ? "cancelled" : filled.equals(making) ? "success" : "pending";
+        }
+    }
+
     static final class Chain {
         final long id;
         final Token nativeToken;
@@ -118,6 +146,8 @@ public final class State {
         boolean holding;
         /** Waiting transactions by sender + ":" + nonce, in the order they arrived. */
         final Map<String, Pending> pending = new LinkedHashMap<>();
+        /** Limit orders on the chain's router (Orders), by order hash. */
+        final Map<String, Order> orders = new LinkedHashMap<>();
 
         Chain(long id, Token nativeToken, boolean eip1559, String router) {
             this.id = id;
@@ -277,6 +307,26 @@ public final class State {
         long now = System.currentTimeMillis();
         if (!seen.isEmpty()) now = Math.max(now, seen.get(seen.size() - 1).timeMs() + 1);
         seen.add(new Seen(chainId, hash, now));
+    }
+
+    /**
+     * Places a limit order of maker (what the app's order submit posts): making units of makerAsset
+     * for taking units of takerAsset, filled through the maker's allowance to the router. It shows
+     * in the maker's history from now on. Returns the order hash.
+     */
+    public synchronized String placeOrder(long chainId, String maker, String makerAsset, String takerAsset,
+                                          BigInteger making, BigInteger taking) {
+        Chain c = chain(chainId);
+        String hash = Hash.sha3String(chainId + ":" + addr(maker) + ":" + addr(makerAsset) + ":" + addr(takerAsset)
+                + ":" + making + ":" + taking + ":" + c.orders.size());
+        c.orders.put(hash, new Order(chainId, hash, addr(maker), addr(makerAsset), addr(takerAsset), making, taking));
+        see(chainId, hash);
+        return hash;
+    }
+
+    /** The status of an order: pending, success (filled) or cancelled. */
+    public synchronized String orderStatus(long chainId, String orderHash) {
+        return chain(chainId).orders.get(addr(orderHash)).status();
     }
 
     /** Holds (true) or resumes (false) mining on a chain; resuming mines the waiting transactions in order. */

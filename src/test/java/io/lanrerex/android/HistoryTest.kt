@@ -13,7 +13,10 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import history.details.jobs.ToFills
 import history.details.jobs.ToTransactionStalled
+import io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsArguments
+import org.web3j.crypto.Hash
 import io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledArguments
 import app.diff.FeeItem
 import app.history.txchange.BaseSendConfirmationFragment
@@ -84,6 +87,63 @@ class HistoryTest {
         val tx = tipAndCap?.let { (tip, cap) -> RawTransaction.createEtherTransaction(chain, nonce, BigInteger.valueOf(21_000), to, wei, tip, cap) }
             ?: RawTransaction.createEtherTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(21_000), to, wei)
         return rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, chain, sender))}"]""", chain)
+    }
+
+    /** A signed call of [key]'s account to [to] with [data] (and [value] wei) on Ethereum, mined at once. */
+    private fun call(key: String, to: String, data: String, value: BigInteger = BigInteger.ZERO): String {
+        val sender = Credentials.create(key)
+        AppUnderTest.server.state().fundEth(1, sender.address, BigInteger.TEN.pow(18))
+        val nonce = Numeric.toBigInt(rpc("eth_getTransactionCount", """["${sender.address}","pending"]"""))
+        val tx = RawTransaction.createTransaction(nonce, BigInteger.TEN.pow(11), BigInteger.valueOf(200_000), to, value, data)
+        return rpc("eth_sendRawTransaction", """["${Numeric.toHexString(TransactionEncoder.signMessage(tx, 1L, sender))}"]""")
+    }
+
+    /**
+     * The maker's limit order on Ethereum: 100 USDC (approved to the router) for 0.05 ETH, 40 USDC of it
+     * filled by a resolver's call; the order's hash.
+     */
+    private fun filledOrder(maker: String): String {
+        val state = AppUnderTest.server.state()
+        val usdc = "0x" + Hash.sha3String("USDC1").substring(26)
+        val word = { n: BigInteger -> Numeric.toHexStringNoPrefixZeroPadded(n, 64) }
+        state.fundToken(1, usdc, maker, BigInteger.valueOf(100_000_000))
+        call(MAKER_KEY, usdc, "0x095ea7b3" + word(Numeric.toBigInt(ROUTER)) + word(BigInteger.valueOf(100_000_000)))
+        val order = state.placeOrder(1, maker, usdc, stubs.server.State.NATIVE, BigInteger.valueOf(100_000_000), BigInteger.valueOf(5).multiply(BigInteger.TEN.pow(16)))
+        val fill = Hash.sha3String("fillOrder(bytes32,uint256)").substring(0, 10) + Numeric.cleanHexPrefix(order) + word(BigInteger.valueOf(40_000_000))
+        call(RESOLVER_KEY, ROUTER, fill, BigInteger.TWO.multiply(BigInteger.TEN.pow(16)))
+        return order
+    }
+
+    @Test
+    fun i2ALimitOrdersFillsAreListedFromItsDetailsAndOpenTheirOwn() {
+        val maker = Credentials.create(MAKER_KEY).address
+        filledOrder(maker)
+        val main = startWithWallet(maker)
+        openHistory(main)
+        waitUntil("the order listed") { "Limit order" in texts() }
+        tapRow(main, "Limit order")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        // The order's details: what it pays, what is filled, and its fills row.
+        waitUntil("the order's details") { texts().let { "100 USDC" in it && "40 USDC" in it && "1 fill" in it } }
+        tapRow(main, "Fills")
+        main.navController.waitFor(R.id.historyLimitOrderFillsFragment)
+        waitUntil("the fill") { texts().let { "Fill 1" in it && "-40 USDC" in it } }
+        // The fill opens its own event: the resolver's transaction, as the maker sees it.
+        tapRow(main, "Fill 1")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        waitUntil("the fill's details") { texts().let { "Limit order fill" in it && "Transaction hash" in it && "-40 USDC" in it } }
+    }
+
+    @Test
+    fun i2AnEventWithoutFillsShowsTheFillsError() {
+        val main = startWithWallet(WALLET)
+        val hash = pay(WALLET, BigInteger.TEN.pow(16))
+        openHistory(main)
+        // The fills of a plain payment, asked for as the fills row asks: the server's details hold none.
+        main.navController.navigate(ToFills(HistoryLimitOrderFillsArguments(1, "1:$hash")))
+        main.navController.waitFor(R.id.historyLimitOrderFillsFragment)
+        waitUntil("the error view") { main.findViewById<View>(R.id.errorPlaceholderView)?.isShown == true }
+        assertFalse(main.findViewById<View>(R.id.recyclerView).isShown)
     }
 
     /** A held chain mines again, so no test leaves transactions waiting for the next. */
@@ -547,5 +607,9 @@ class HistoryTest {
         const val NETWORK_KEY = "0x3c5e8a1b9f0d2e4c6a7b8d9e0f1a2b3c4d5e6f708192a3b4c5d6e7f8091a2b3c"
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
+        const val MAKER_KEY = "0x17b76b1201acf154a64485cb59e3e400fa7f324f4dbfd98e659490fdcdcc6c7d"
+        const val RESOLVER_KEY = "0x651a4c243b9025d409a998b45ccfa9be91208e068fd2b5c3b7830680cdd9c3a5"
+        /** Ethereum's swap router, where limit orders are filled and cancelled. */
+        const val ROUTER = "0x111111125421ca6dc452d289314280a0f8842a65"
     }
 }

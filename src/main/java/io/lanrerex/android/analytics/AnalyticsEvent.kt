@@ -286,6 +286,8 @@ open class AnalyticsEvent(
 
     object HistoryTabClick : AnalyticsEvent("HistoryTabClick")
 
+    object HistoryLimitOrderFillsOpened : AnalyticsEvent("HistoryLimitOrderFillsOpened")
+
     // Onboarding and wallets
 
     /** How an imported wallet's credentials were given. */

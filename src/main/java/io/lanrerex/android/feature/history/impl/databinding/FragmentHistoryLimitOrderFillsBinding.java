@@ -8,6 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -77,7 +78,7 @@ public final class FragmentHistoryLimitOrderFillsBinding implements ViewBinding 
    */
   @NonNull
   public static FragmentHistoryLimitOrderFillsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.fragment_history_limit_order_fills, parent, false);
     if (attachToParent) {
       parent.addView(rootView);

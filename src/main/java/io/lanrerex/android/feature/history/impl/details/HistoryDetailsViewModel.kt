@@ -13,7 +13,10 @@ import android.net.Uri
 import app.confirm.ConfirmRow
 import app.navigation3.SendDirection
 import app.util4.BrowserLauncher
+import history.details.jobs.ToFills
 import history.details.jobs.ToTransactionStalled
+import io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsArguments
+import ui.cells.ChipItem
 import history.details.jobs.chainIdCollector
 import history.details.jobs.pollPendingStatus
 import io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledArguments
@@ -251,9 +254,14 @@ internal class HistoryDetailsViewModel(
 
     /**
      * A tap on the stalled notice (the row GetHistoryDetailsUseCaseImpl adds to a pending event)
-     * opens the stalled-transaction sheet.
+     * opens the stalled-transaction sheet; a tap on a limit order's fills row opens the fills.
      */
     fun onItemClicked(item: Any) {
+        // The limit order's order-fill row (a chevron row) opens the order's fills.
+        val details = currentDetails
+        if (item is ChipItem && details != null && details.isLimitOrder) {
+            return navigate(ToFills(HistoryLimitOrderFillsArguments(arguments.chainId, details.id)))
+        }
         val hash = currentDetails?.hash ?: arguments.hash ?: return
         if (item is ConfirmRow && item.title == application.getString(R.string.transaction_stalled)) {
             navigate(ToTransactionStalled(TransactionStalledArguments(arguments.chainId, hash)))

@@ -13,8 +13,6 @@ import app.history.flow2.GetHistoryDetailsUseCaseImpl
 
 import activity.ItemsWithTitles
 
-import historyusecase.GetHistoryDetailsUseCase
-
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 
@@ -32,11 +30,11 @@ internal class HistoryLimitOrderFillsViewModel(
     analytics: AnalyticsTracker,
 ) : BaseViewModel() {
 
-    private val fillsSource: FillsSource = fillsSourceImpl
+    internal val fillsSource: FillsSource = fillsSourceImpl
 
-    private val fillsRepository: GetHistoryDetailsUseCase = repository
+    private val fillsRepository: GetHistoryDetailsUseCaseImpl = repository
 
-    private var fillsResponse: ItemsWithTitles? = null
+    internal var fillsResponse: ItemsWithTitles? = null
 
     /**
      * Construction fails fast without "args", so the screen can never run with missing arguments.
@@ -44,11 +42,23 @@ internal class HistoryLimitOrderFillsViewModel(
     val arguments = savedStateHandle.get<HistoryLimitOrderFillsArguments>("args")
         ?: throw IllegalArgumentException("args is required")
 
-    private val state = MutableStateFlow<FillsState>(FillsState.FillsEmpty)
+    private val state = MutableStateFlow<FillsState>(FillsState.FillsEmpty.INSTANCE)
     val uiState = state.asLiveData()
 
     init {
-        state.value = FillsState.FillsEmpty
+        load()
+        // This runs once per ViewModel creation, before the load finishes and whether or not it
+        // succeeds.
+        analytics.track(AnalyticsEvent.HistoryLimitOrderFillsOpened)
+    }
+
+    fun onBackClicked() = navigateBack()
+
+    /** The error's retry: the fills are asked for again. */
+    fun onRetryClicked() = load()
+
+    private fun load() {
+        state.value = FillsState.FillsEmpty.INSTANCE
         // The request runs in the background, so uiState first emits FillsEmpty until the request
         // finishes.
         launchJob {
@@ -62,12 +72,9 @@ internal class HistoryLimitOrderFillsViewModel(
                 // state.
                 state.value = FillsState.FillsLoaded(fillsResponse?.items ?: emptyList())
             } catch (e: Exception) {
-                state.value = FillsState.FillsLoading
+                state.value = FillsState.FillsLoading.INSTANCE
                 AppLogger.d(e)
             }
         }
-        // This runs once per ViewModel creation, before the load finishes and whether or not it
-        // succeeds.
-        analytics.track(AnalyticsEvent.HistoryLimitOrderFillsOpened)
     }
 }

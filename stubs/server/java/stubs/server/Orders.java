@@ -1,0 +1,101 @@
+/*
+ * Stand-in for the limit-order side of the chain's router (not the real protocol), written from
+ * the app's history details (GetHistoryDetailsUseCaseImpl: LimitOrderFill events, the order-fill
+ * row, the "fusion-swap-fills" nested screen) and its order cancel: the node (JsonRpc) runs a
+ * resolver's fillOrder(orderHash, makingAmount) call of the router, which moves makingAmount of
+ * the maker's asset to the resolver through the maker's allowance to the router and pays the
+ * maker the same share of the taking amount (the native coin as the call's value, a token
+ * through the resolver's allowance), and the maker's cancelOrder(nonce, orderHash) call, which
+ * ends the order. Orders are placed with State.placeOrder; the order API (OrdersV2Api) reads them.
+ */
+package stubs.server;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.web3j.crypto.Hash;
+
+final class Orders {
+
+    private Orders() {}
+
+    static final String FILL = Hash.sha3String("fillOrder(bytes32,uint256)").substring(2, 10);
+    static final String CANCEL = Hash.sha3String("cancelOrder(uint256,bytes32)").substring(2, 10);
+    /** What a fill or cancel costs on top of the intrinsic gas. */
+    static final long GAS = 80_000;
+
+    static void register(Router router, State state) {
+        // OrdersV2Api.fetchOrder (FusionTransactionsRepositoryImpl: an order's details, the data of its cancel): the
+        // order as placed, its status and cancel transaction; its maker traits (the cancel's nonce word) are 0.
+        router.get("wallet.api.example", "orders/v2/{chainId}/order/{orderHash}", r -> {
+            State.Order o = state.chain(r.chainId()).orders.get(State.addr(r.param("orderHash")));
+            if (o == null) throw new Router.HttpError(404, "no order " + r.param("orderHash"));
+            String status = o.cancelledBy != null ? "cancelled" : o.filled.equals(o.making) ? "filled"
+                    : o.filled.signum() > 0 ? "parially-filled" : "pending";
+            ObjectNode out = State.JSON.objectNode().put("status", status);
+            out.putObject("order").put("makerAsset", o.makerAsset).put("takerAsset", o.takerAsset)
+                    .put("makingAmount", o.making.toString()).put("takingAmount", o.taking.toString())
+                    .put("salt", "0").put("receiver", o.maker).put("makerTraits", "0");
+            if (o.cancelledBy != null) out.put("cancelTx", o.cancelledBy);
+            return out.put("auctionStartDate", 0).put("auctionDuration", 0).put("initialRateBump", 0);
+        });
+    }
+
+    /** Whether a call to the router is one of the order calls. */
+    static boolean isOrderCall(State.Chain c, String to, String data) {
+        return to.equals(State.addr(c.router)) && (data.startsWith("0x" + FILL) || data.startsWith("0x" + CANCEL));
+    }
+
+    /** The order a fill or cancel call names (its bytes32 argument), or null. */
+    static State.Order order(State.Chain c, String data) {
+        if (data.length() < 138) return null;
+        String word = data.startsWith("0x" + FILL) ? data.substring(10, 74) : data.substring(74, 138);
+        return c.orders.get("0x" + word);
+    }
+
+    /** Runs a fill or cancel (transaction hash) sent by from with value; reverts with RpcError code 3. Returns the logs. */
+    static List<ObjectNode> execute(State.Chain c, String hash, String from, String data, BigInteger value) {
+        State.Order o = order(c, data);
+        if (o == null || o.cancelledBy != null) throw new JsonRpc.RpcError(3, "execution reverted: no open order");
+        if (data.startsWith("0x" + CANCEL)) {
+            if (!from.equals(o.maker) || value.signum() != 0) throw new JsonRpc.RpcError(3, "execution reverted: not the maker");
+            o.cancelledBy = hash;
+            return List.of();
+        }
+        BigInteger making = JsonRpc.uintArg(data, 1);
+        if (making.signum() <= 0 || o.filled.add(making).compareTo(o.making) > 0) throw new JsonRpc.RpcError(3, "execution reverted: over the order");
+        BigInteger taking = o.taking.multiply(making).divide(o.making);
+        State.Token makerAsset = c.tokens.get(o.makerAsset);
+        if (makerAsset.allowance(o.maker, State.addr(c.router)).compareTo(making) < 0 || makerAsset.balance(o.maker).compareTo(making) < 0) {
+            throw new JsonRpc.RpcError(3, "execution reverted: maker's allowance or balance too low");
+        }
+        List<ObjectNode> logs = new ArrayList<>();
+        if (o.takerAsset.equals(State.NATIVE)) {
+            if (!value.equals(taking)) throw new JsonRpc.RpcError(3, "execution reverted: wrong value");
+            c.eth.put(from, c.eth(from).subtract(value));
+            c.eth.put(o.maker, c.eth(o.maker).add(value));
+        } else {
+            State.Token takerAsset = c.tokens.get(o.takerAsset);
+            if (value.signum() != 0 || takerAsset.allowance(from, State.addr(c.router)).compareTo(taking) < 0
+                    || takerAsset.balance(from).compareTo(taking) < 0) {
+                throw new JsonRpc.RpcError(3, "execution reverted: taker's allowance or balance too low");
+            }
+            move(takerAsset, from, o.maker, taking, State.addr(c.router));
+            logs.add(JsonRpc.log(c, takerAsset, JsonRpc.TRANSFER_TOPIC, from, o.maker, taking));
+        }
+        move(makerAsset, o.maker, from, making, State.addr(c.router));
+        logs.add(JsonRpc.log(c, makerAsset, JsonRpc.TRANSFER_TOPIC, o.maker, from, making));
+        o.filled = o.filled.add(making);
+        o.fills.add(hash);
+        return logs;
+    }
+
+    private static void move(State.Token t, String src, String dst, BigInteger amount, String spender) {
+        t.balances.put(src, t.balance(src).subtract(amount));
+        t.balances.put(dst, t.balance(dst).add(amount));
+        t.allowances.put(src + ":" + spender, t.allowance(src, spender).subtract(amount));
+    }
+}
