@@ -120,7 +120,15 @@ class HistoryTest {
         filledOrder(maker)
         val main = startWithWallet(maker)
         openHistory(main)
-        waitUntil("the order listed") { "Limit order" in texts() }
+        // The order lies below its fill (newest first): scrolled into view, row by row.
+        val rows = main.findViewById<io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout>(R.id.recyclerViewLayout).getRecyclerView()
+        waitUntil("the order listed") {
+            (0 until (rows.adapter?.itemCount ?: 0)).any { position ->
+                rows.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                "Limit order" in texts()
+            }
+        }
         tapRow(main, "Limit order")
         main.navController.waitFor(R.id.historyDetailsFragment)
         // The order's details: what it pays, what is filled, and its fills row.
