@@ -121,9 +121,9 @@ class HistoryTest {
         val main = startWithWallet(maker)
         openHistory(main)
         // The order lies below its fill (newest first): scrolled into view, row by row.
-        val rows = main.findViewById<io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout>(R.id.recyclerViewLayout).getRecyclerView()
         waitUntil("the order listed") {
-            (0 until (rows.adapter?.itemCount ?: 0)).any { position ->
+            val rows = main.findViewById<io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout>(R.id.recyclerViewLayout)?.getRecyclerView()
+            rows != null && (0 until (rows.adapter?.itemCount ?: 0)).any { position ->
                 rows.scrollToPosition(position)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 "Limit order" in texts()
