@@ -12,7 +12,7 @@ abstract class BaseShowcaseViewModel : BaseViewModel() {
      */
     val loadingSignalView = loadingSignal
 
-    abstract fun getShowcaseInfoMessage(): ShowcaseInfoMessage
+    abstract val showcaseInfoMessage: ShowcaseInfoMessage
 
     open fun onAddressSelected(address: String) {
 
@@ -27,7 +27,7 @@ abstract class BaseShowcaseViewModel : BaseViewModel() {
         // one.
         if (resultEventsView.value != null) return
         // A message without a dismissal code sends nothing.
-        val code = getShowcaseInfoMessage().dialogDismissedCode ?: return
+        val code = showcaseInfoMessage.dialogDismissedCode ?: return
         sendEmptyResult(code)
     }
 

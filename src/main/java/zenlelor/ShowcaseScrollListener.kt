@@ -5,12 +5,15 @@ import androidx.core.widget.NestedScrollView
 import io.lanrerex.android.feature.showcase.api.ShowcaseDialog
 import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
 
-class ShowcaseScrollListener(private val showcase: ShowcaseDialog) :
-    NestedScrollView.c_2 {
+internal class ShowcaseScrollListener(private val showcase: ShowcaseDialog<*>) :
+    NestedScrollView.OnScrollChangeListener {
 
-    override fun a(
+    override fun onScrollChange(
         view: NestedScrollView,
-        dy: Int
+        scrollX: Int,
+        dy: Int,
+        oldScrollX: Int,
+        oldScrollY: Int,
     ) {
         // The last child holds the scrolled content; with none there is nothing to measure.
         val child = view.getChildAt(view.childCount - 1) ?: return

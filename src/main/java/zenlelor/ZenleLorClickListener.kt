@@ -2,17 +2,17 @@ package zenlelor
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewZenleLorBinding
 import popup.TooltipUtils
 
 class ZenleLorClickListener(private val owner: BaseShowcaseViewModel) : View.OnClickListener {
     override fun onClick(view: View) {
-        // With a null parent and attachToParent false, layout params come from the popup, not a
-        // container.
+        // Inflated against the window's root but not attached: the popup places it.
         val tooltip = ViewZenleLorBinding.inflate(
             LayoutInflater.from(view.context),
-            null,
+            view.rootView as ViewGroup,
             false
         )
 
@@ -22,6 +22,6 @@ class ZenleLorClickListener(private val owner: BaseShowcaseViewModel) : View.OnC
             R.string.text_shield_description, provider
         )
 
-        TooltipUtils.show(tooltip.root, view)
+        TooltipUtils.showTooltip(tooltip.root, view)
     }
 }

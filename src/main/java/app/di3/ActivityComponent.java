@@ -242,6 +242,7 @@ public final class ActivityComponent extends
         .put("evbelix.EvbeLixViewModel", Boolean.TRUE)
         .put("app.bottomactions2.BottomQuickActionsViewModel", Boolean.TRUE)
         .put("app.assets.settings.AssetsViewSettingsViewModel", Boolean.TRUE)
+        .put("app.showcase.ShowcaseInfoViewModel", Boolean.TRUE)
         // P4 view model keys
         .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
         .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)

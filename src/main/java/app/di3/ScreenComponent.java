@@ -104,6 +104,7 @@ public final class ScreenComponent extends
         .put("evbelix.EvbeLixViewModel", new SwitchingProvider<>(self, 306))
         .put("app.bottomactions2.BottomQuickActionsViewModel", new SwitchingProvider<>(self, 307))
         .put("app.assets.settings.AssetsViewSettingsViewModel", new SwitchingProvider<>(self, 309))
+        .put("app.showcase.ShowcaseInfoViewModel", new SwitchingProvider<>(self, 310))
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
@@ -408,6 +409,8 @@ public final class ScreenComponent extends
         case 309:
           return (T) new app.assets.settings.AssetsViewSettingsViewModel(a.application(), screenComponent.savedStateHandle,
               a.preferencesHolder.get(), null, a.appSettingsHolder.get(), a.assetsSettingsHolder.get(), a.analyticsHolder.get());
+        case 310:
+          return (T) new app.showcase.ShowcaseInfoViewModel(screenComponent.savedStateHandle, a.application(), a.appSettingsHolder.get());
         case 304:
           return (T) new app.stories.StoriesViewModel(a.application(), a.peltedorHolder.get(),
               a.featureBlockedHolder.get(), () -> null, screenComponent.savedStateHandle);

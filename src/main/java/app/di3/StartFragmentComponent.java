@@ -59,6 +59,7 @@ public final class StartFragmentComponent implements
     evbelix.EvbeLixInjector,
     app.bottomactions2.BottomQuickActionsInjector,
     app.assets.settings.AssetsSettingsInjector,
+    app.showcase.ShowcaseInfoDialogInjector,
     // P4 injectors
     portfolio.ui.PortfolioFragmentInjector,
     tokendetails2.FragmentInjector,
@@ -233,6 +234,7 @@ public final class StartFragmentComponent implements
 
   @Override public void inject(io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog x) { injectScreen(x); }
   @Override public void injectAssetsSettings(io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment x) { injectScreen(x); }
+  @Override public void injectShowcaseInfoDialog(io.lanrerex.android.feature.showcase.impl.ShowcaseInfoDialog x) { injectScreen(x); }
 
   // P4 screens
   @Override public void injectPortfolioFragment(io.lanrerex.android.feature.portfolio.impl.PortfolioFragment x) { injectScreen(x); }

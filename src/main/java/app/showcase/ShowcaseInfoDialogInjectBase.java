@@ -58,7 +58,7 @@ public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewMo
 	}
 
 	@Override
-	public final Object componentInstance() {
+	public final Object generatedComponent() {
 		// Double-checked locking; the volatile field makes the first check publish a fully built
 		// manager.
 		if (generatedComponent == null) {
@@ -84,7 +84,7 @@ public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewMo
 		// pass.
 		if (!injected) {
 			injected = true;
-			ShowcaseInfoDialogInjector createdInstance = (ShowcaseInfoDialogInjector) this.componentInstance();
+			ShowcaseInfoDialogInjector createdInstance = (ShowcaseInfoDialogInjector) this.generatedComponent();
 			createdInstance.injectShowcaseInfoDialog(
 			        (ShowcaseInfoDialog) this);
 		}
@@ -102,7 +102,7 @@ public abstract class ShowcaseInfoDialogInjectBase<VM extends BaseShowcaseViewMo
 		ensureComponentManager();
 		if (!injected) {
 			injected = true;
-			ShowcaseInfoDialogInjector createdInstance = (ShowcaseInfoDialogInjector) this.componentInstance();
+			ShowcaseInfoDialogInjector createdInstance = (ShowcaseInfoDialogInjector) this.generatedComponent();
 			createdInstance.injectShowcaseInfoDialog(
 			        (ShowcaseInfoDialog) this);
 		}

@@ -42,8 +42,8 @@ class ShowcaseInfoViewModel(
 
     override fun onAddressSelected(address: String) {
         BrowserLauncher.openAddressUrl(
-            app = application,
-            networkConfig = appSettingsRepository.networkConfig,
+            context = application,
+            network = appSettingsRepository.network,
             address = address,
         )
     }

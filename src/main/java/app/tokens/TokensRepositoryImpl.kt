@@ -427,13 +427,14 @@ internal class TokensRepositoryImpl(
     }
 
     /**
-     * When shouldInsert is false, the token is deleted rather than left untouched.
+     * shouldInsert adds the token only where it is not stored yet; otherwise the stored row is
+     * replaced by this one (the token dao's insert-or-replace; it has no delete of an entity).
      */
     override suspend fun updateToken(token: TokenEntity, shouldInsert: Boolean) {
         if (shouldInsert) {
             tokenDao.upsertTokens(listOf(token))
         } else {
-            tokenDao.removeTokenTag(token.chainId, token.address)
+            tokenDao.insertTokenEntities(listOf(token))
         }
     }
 

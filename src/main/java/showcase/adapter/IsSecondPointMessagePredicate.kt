@@ -2,9 +2,9 @@ package showcase.adapter
 
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 
-internal object IsSecondPointMessagePredicate : Function3<ShowcaseInfoMessage, List<ShowcaseInfoMessage>, Int, Boolean> {
-    override fun invoke(item: ShowcaseInfoMessage, items: List<ShowcaseInfoMessage>, position: Int): Boolean {
-        // Matches only SimplePoint items; neither the list nor the position is consulted.
-        return item is ShowcaseInfoMessage.SimplePoint
+internal object IsSecondPointMessagePredicate : Function3<Any, List<Any>, Int, Boolean> {
+    override fun invoke(item: Any, items: List<Any>, position: Int): Boolean {
+        // Matches only Point2 items; neither the list nor the position is consulted.
+        return item is ShowcaseInfoMessage.Point2
     }
 }

@@ -7,11 +7,11 @@ import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 import io.lanrerex.android.feature.showcase.api.databinding.ItemShowcasePointBinding
 
-internal class PointBinder(private val adapter: AdapterDelegateViewBindingViewHolder<ShowcaseInfoMessage.Point2, ItemShowcasePointBinding>) : Function1<List<ShowcaseInfoMessage?>, Unit> {
+internal class PointBinder(private val adapter: AdapterDelegateViewBindingViewHolder<ShowcaseInfoMessage.Point, ItemShowcasePointBinding>) : Function1<List<Any>, Unit> {
     /**
      * Payloads are ignored; every call rebinds all fields.
      */
-    override fun invoke(payloads: List<ShowcaseInfoMessage?>) {
+    override fun invoke(payloads: List<Any>) {
         val binding = adapter.binding
         binding.logo.setImageResource(adapter.item.iconRes)
         // A null backgroundTint falls back to bg_3ry, so a reused row never keeps an earlier tint.

@@ -6,14 +6,14 @@ import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 import io.lanrerex.android.feature.showcase.api.databinding.ItemShowcasePointSecondBinding
 
-internal class SecondPointBinder(private val adapter: AdapterDelegateViewBindingViewHolder<ShowcaseInfoMessage.SimplePoint, ItemShowcasePointSecondBinding>) : Function1<List<ShowcaseInfoMessage?>, Unit> {
+internal class SecondPointBinder(private val adapter: AdapterDelegateViewBindingViewHolder<ShowcaseInfoMessage.Point2, ItemShowcasePointSecondBinding>) : Function1<List<Any>, Unit> {
     /**
      * Payloads are ignored, so every call rebinds icon, tint and both texts.
      */
-    override fun invoke(payloads: List<ShowcaseInfoMessage?>) {
+    override fun invoke(payloads: List<Any>) {
         val binding = adapter.binding
         binding.logo.setImageResource(adapter.item.iconRes)
-        // Unlike Point2 rows, no background tint is set; a null iconTint falls back to
+        // Unlike Point rows, no background tint is set; a null iconTint falls back to
         // text_icons_gray_500.
         binding.logo.setColorFilter(
             adapter.context.resolveThemeColor(

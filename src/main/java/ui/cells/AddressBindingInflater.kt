@@ -2,6 +2,9 @@ package ui.cells
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.cells.AddressCell
 import io.lanrerex.android.core.ui.databinding.CellMasterAddressBinding
 
 // Inflates the binding through its static inflate method looked up by reflection.
@@ -22,4 +25,12 @@ internal object AddressBindingInflater : (LayoutInflater, ViewGroup) -> CellMast
                 Boolean::class.javaPrimitiveType,
             )
             .invoke(null, inflater, parent, false) as CellMasterAddressBinding
+
+    /** The address cells' delegate: a tap on a cell hands its address to [onAddressClick]. */
+    fun create(onAddressClick: (String) -> Unit): AdapterDelegate<List<Any>> =
+        adapterDelegateViewBinding<AddressCell, Any, CellMasterAddressBinding>(
+            this,
+            AddressCellPredicate(),
+            block = MasterAddressDelegate(onAddressClick),
+        )
 }

@@ -26,10 +26,8 @@ class MasterAddressCellDelegate(
         // Address
 
         adapter.binding.address.text =
-            colorizeAddress(
-                address = adapter.item.address,
-                firstGroupColor = adapter.binding.root.context
-                    .resolveThemeColor(R.attr.text_icons_gray_500),
+            adapter.item.address.colorizeAddress(
+                adapter.binding.root.context.resolveThemeColor(R.attr.text_icons_gray_500),
             )
 
         // Content

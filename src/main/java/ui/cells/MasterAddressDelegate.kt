@@ -2,26 +2,26 @@ package ui.cells
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.common.ext.dpToPx
-import app.common.ext.getTintedDrawable
+import app.common.ext.getTintedDrawableNonNull
 import app.common.ext.resolveThemeColor
-import app.diff.ItemDiffer
+import io.lanrerex.android.cells.AddressCell
 import app.util4.RoundedOutlineProvider
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellMasterAddressBinding
 
 class MasterAddressDelegate(private val onAddressClick: (String) -> Unit) :
-    (AdapterDelegateViewBindingViewHolder<ItemDiffer, CellMasterAddressBinding>) -> Unit {
+    (AdapterDelegateViewBindingViewHolder<AddressCell, CellMasterAddressBinding>) -> Unit {
 
     /**
      * Runs once per holder. The tinted arrow and the click listener are made here once and reused
      * for every bind.
      */
-    override fun invoke(block: AdapterDelegateViewBindingViewHolder<ItemDiffer, CellMasterAddressBinding>) {
+    override fun invoke(block: AdapterDelegateViewBindingViewHolder<AddressCell, CellMasterAddressBinding>) {
 
         val context = block.context
 
         val arrowDrawable =
-            getTintedDrawable(context, R.drawable.ic_arrow_details_link_24, context.resolveThemeColor(R.attr.text_icons_main))
+            context.getTintedDrawableNonNull(R.drawable.ic_arrow_details_link_24, context.resolveThemeColor(R.attr.text_icons_main))
 
         block.binding.apply {
             // Without clipToOutline the outline provider would not clip the image, and the 8dp

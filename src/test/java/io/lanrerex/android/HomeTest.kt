@@ -37,6 +37,7 @@ import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.Botto
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment
 import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
+import io.lanrerex.android.feature.showcase.impl.ShowcaseInfoDialog
 import android.widget.EditText
 import com.fentavio.peltedor.PeltedorDataSource
 import com.fentavio.peltedor.PeltedorView
@@ -74,7 +75,8 @@ class HomeTest {
                 ),
             )
         }
-        component.appSettingsHolder.get().currentWalletAddress = address
+        // Selected under its stored (checksummed) form, as the app selects a wallet.
+        component.appSettingsHolder.get().currentWalletAddress = component.walletsHolder.get().normalizeAddress(address)
     }
 
     /**
@@ -225,13 +227,15 @@ class HomeTest {
 
     /**
      * D3: the asset view settings' add button opens the token picker to add a token by its
-     * contract address: a contract that no token list holds is found, its name read from the
-     * chain; an address with no contract finds nothing.
+     * contract address: an address with no contract finds nothing; a contract that no token list
+     * holds is found, its name read from the chain. A tap on it warns that no list knows it; "add
+     * anyway" stores it and the home lists it with the wallet's balance.
      */
     @Test
-    fun d3ATokenIsFoundByItsContractAddress() {
+    fun d3ACustomTokenIsAddedByItsContractAddress() {
         AppUnderTest.install()
         AppUnderTest.server.state().deployToken(1, CONTRACT, "PLT", "Plate Token", 8)
+        AppUnderTest.server.state().fundToken(1, CONTRACT, CUSTOM, BigInteger("1250000000"))
         val main = openHome(CUSTOM)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         current(main).requireView().findViewById<View>(R.id.assetsSettingsButton).performClick()
@@ -242,11 +246,26 @@ class HomeTest {
         val picker = current(main) as TokensPickerFragment
 
         val search = picker.requireView().requireViewById<EditText>(R.id.search_input)
-        search.setText(CONTRACT)
-        waitUntil("the contract's token, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Plate Token") }
         search.setText(NO_CONTRACT)
         val nothing = main.getString(R.string.text_token_picker_no_assets_found_description, NetworkConfig.fromChainId(1).name)
         waitUntil("nothing found, not ${picker.pageTexts()}") { picker.pageTexts() == listOf(nothing) }
+        search.setText(CONTRACT)
+        waitUntil("the contract's token, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Plate Token") }
+
+        var row = picker.requireView().requireViewById<ViewPager2>(R.id.token_list).descendants()
+            .first { it.id == R.id.token_name && (it as TextView).text.toString() == "Plate Token" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the custom token warning") { host(main).navController.currentDestination?.id == R.id.showcaseInfoDialog }
+        val warning = { host(main).childFragmentManager.fragments.filterIsInstance<ShowcaseInfoDialog>().singleOrNull()?.view }
+        waitUntil("the warning's view") { warning() != null }
+        assertEquals(main.getString(R.string.title_unverified_token_warning), warning()!!.findViewById<TextView>(R.id.title_text).text.toString())
+        val add = warning()!!.findViewById<TextView>(R.id.additional_button)
+        assertEquals(main.getString(R.string.action_custom_token_add_anyway), add.text.toString())
+        add.performClick()
+
+        waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+        waitForRows(main, "the custom token's row") { rows -> rows.any { it.startsWith("12.5 PLT") } }
     }
 
     /** The texts of the picker's shown page: token rows' names, or the placeholder's title. */
@@ -541,7 +560,8 @@ class HomeTest {
         const val SENDER = "0x5555555555555555555555555555555555555555"
         const val CARD = "0x6666666666666666666666666666666666666666"
         const val MENU = "0x7777777777777777777777777777777777777777"
-        const val SUM = "0x8888888888888888888888888888888888888888"
+        // Lower case with letters: stored and selected checksummed.
+        const val SUM = "0x8a8a8a8a8a8a8a8a8a8a8a8a8a8a8a8a8a8a8a8a"
         const val SORTED = "0x1212121212121212121212121212121212121212"
         const val CUSTOM = "0x1313131313131313131313131313131313131313"
         const val CONTRACT = "0x7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e"

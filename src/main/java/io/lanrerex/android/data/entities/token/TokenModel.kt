@@ -72,6 +72,14 @@ class TokenModel(
                 1 -> CUSTOM_WARNED
                 else -> CUSTOM_UNSAFE
             }
+
+            /** The stored type of a token (TokenEntity.type): the inverse of [fromType]. */
+            fun toEntityType(type: TokenType): Int = when (type) {
+                LISTED -> 3
+                CUSTOM_SAFE -> 2
+                CUSTOM_WARNED -> 1
+                CUSTOM_UNSAFE -> 0
+            }
         }
     }
 

@@ -91,7 +91,7 @@ class TokensPickerViewModel(
 
                 val token = TokenEntity(
                     pickedToken.address, currentChainId, pickedToken.name, pickedToken.code, pickedToken.decimals, pickedToken.eip2612,
-                    pickedToken.imageUrl, pickedToken.tags?.toList(), pickedToken.type.ordinal, pickedToken.providerNames)
+                    pickedToken.imageUrl, pickedToken.tags?.toList(), TokenModel.TokenType.toEntityType(pickedToken.type), pickedToken.providerNames)
                 // A null pickedToken skips this write, but the result is still sent with the
                 // address, chain id and name.
                 tokensRepository.updateToken(token, false)

@@ -17,7 +17,7 @@ import app.common.ext.setClickListener
 import app.common.ext.setMarginsWithDefaults
 import app.util2.ClickableItemFactory
 import app.util4.RoundedOutlineProvider
-import buttons.ViewEnabledHelper
+import ui.ViewEnabledHelper
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
 import items.GroupItemModel
@@ -35,7 +35,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
  */
 internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewModelDialogFragment<DialogShowcaseBinding, VM>() {
 
-    final override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogShowcaseBinding =
+    final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogShowcaseBinding =
         DialogShowcaseBinding::inflate
 
     /**
@@ -53,12 +53,12 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val message = getViewModel().showcaseInfoMessage
-        hideKeyboard(view)
+        requireContext().hideKeyboard(view)
 
         with(binding) {
-            tvTitle.text = message.title
-            shield.isVisible = message.shieldVisible
-            shield.setOnClickListener(ZenleLorClickListener(getViewModel()))
+            titleText.text = message.title
+            shieldText.isVisible = message.shieldVisible
+            shieldText.setOnClickListener(ZenleLorClickListener(getViewModel()))
 
             // A null or empty description hides the text view instead of showing a blank line.
             if (message.description.isNullOrEmpty().not()) {
@@ -85,15 +85,10 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
 
                 // draw rounded and elevated text content
                 val size = requireContext().getDimension2(R.dimen.space_24)
-                // One provider instance is shared by both containers, so they clip to the same
-                // corner radius.
                 val roundedOutlineProvider = RoundedOutlineProvider(size, false)
-                llTextContent.setClipToOutline(true)
-                llTextContent.setOutlineProvider(roundedOutlineProvider)
                 scrollableContent.setClipToOutline(true)
                 scrollableContent.setOutlineProvider(roundedOutlineProvider)
-                ivContentIndicator.visibility = View.VISIBLE
-                ivContentIndicator.setElevation(1f)
+                headerImageIndicator.setElevation(1f)
             } else {
                 headerImage.isVisible = false
                 headerImageIndicator.isVisible = false
@@ -105,17 +100,17 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
                 ViewEnabledHelper.applyStyle(mainButton, it.style)
             }
             if (message.list.isEmpty()) {
-                rvShowcaseList.visibility = View.GONE
+                pointsRecyclerView.visibility = View.GONE
             } else {
-                rvShowcaseList.visibility = View.VISIBLE
+                pointsRecyclerView.visibility = View.VISIBLE
                 // Nested scrolling is turned off because the list sits inside nestedScrollView,
                 // which does the scrolling.
-                rvShowcaseList.isNestedScrollingEnabled = false
-                rvShowcaseList.layoutManager = LinearLayoutManager(requireContext())
+                pointsRecyclerView.isNestedScrollingEnabled = false
+                pointsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
                 // The items are set before the adapter is attached, so the list binds with its
                 // data on the first layout.
                 adapter.items = message.list
-                rvShowcaseList.adapter = adapter
+                pointsRecyclerView.adapter = adapter
             }
             mainButton.isVisible = message.mainButton != null
             mainButton.text = message.mainButton?.title
@@ -153,8 +148,8 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
                 )
             }
 
-            mainButton.setClickListener(getViewModel()::onMainClicked)
-            additionalButton.setClickListener(getViewModel()::onAdditionalClicked)
+            mainButton.setClickListener(getViewModel()::onShowcaseClosed)
+            additionalButton.setClickListener(getViewModel()::onShowcaseOpened)
         }
 
         val loadingSignalView = getViewModel().loadingSignalView
@@ -166,10 +161,13 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun getViewModel(): VM = createViewModel() as VM
+
     override fun onDismiss(dialog: DialogInterface) {
         // The view model is told before the base dismissal runs. This happens on every dismissal
         // path, including the one triggered by loadingSignalView.
-        getViewModel().onDismissed()
+        getViewModel().sendDialogDismissed()
         super.onDismiss(dialog)
     }
 }

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.showcase.ShowcaseInfoDialogInjectBase
 import app.showcase.ShowcaseInfoViewModel
 
-class ShowcaseInfoDialog : ShowcaseInfoDialogInjectBase() {
+class ShowcaseInfoDialog : ShowcaseInfoDialogInjectBase<ShowcaseInfoViewModel>() {
 
     /**
      * Scoped to this dialog, so each dialog instance gets its own view model.
@@ -16,7 +16,7 @@ class ShowcaseInfoDialog : ShowcaseInfoDialogInjectBase() {
     override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onDismiss(dialog: DialogInterface) {
-        viewModel.onClose()
+        viewModel.sendDialogDismissed()
 
         // The view model is told to close before the base class dismisses, so its close handling
         // runs while the fragment is still attached.
