@@ -17,7 +17,7 @@ import app.common.ext.setClickListener
 import app.common.ext.setMarginsWithDefaults
 import app.util2.ClickableItemFactory
 import app.util4.RoundedOutlineProvider
-import ui.ViewEnabledHelper
+import buttons.ViewEnabledHelper
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
 import items.GroupItemModel
