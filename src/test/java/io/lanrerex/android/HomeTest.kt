@@ -246,11 +246,13 @@ class HomeTest {
         val picker = current(main) as TokensPickerFragment
 
         val search = picker.requireView().requireViewById<EditText>(R.id.search_input)
+        search.setText(CONTRACT)
+        waitUntil("the contract's token, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Plate Token") }
         search.setText(NO_CONTRACT)
         val nothing = main.getString(R.string.text_token_picker_no_assets_found_description, NetworkConfig.fromChainId(1).name)
         waitUntil("nothing found, not ${picker.pageTexts()}") { picker.pageTexts() == listOf(nothing) }
         search.setText(CONTRACT)
-        waitUntil("the contract's token, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Plate Token") }
+        waitUntil("the contract's token again, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Plate Token") }
 
         var row = picker.requireView().requireViewById<ViewPager2>(R.id.token_list).descendants()
             .first { it.id == R.id.token_name && (it as TextView).text.toString() == "Plate Token" }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModelDialogFragment
 import app.common.ext.getDimension2
@@ -153,12 +154,12 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
         }
 
         val loadingSignalView = getViewModel().loadingSignalView
-        loadingSignalView.observe(viewLifecycleOwner) {
-            // Any emission from loadingSignalView closes the dialog, whatever its value. The
+        loadingSignalView.observe(viewLifecycleOwner, Observer<Boolean?> {
+            // Any emission from loadingSignalView closes the dialog, whatever its value (null too). The
             // state-loss variant keeps this from throwing when the signal comes after the state is
             // saved.
             dismissAllowingStateLoss()
-        }
+        })
     }
 
     @Suppress("UNCHECKED_CAST")
