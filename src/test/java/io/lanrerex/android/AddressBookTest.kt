@@ -296,9 +296,9 @@ class AddressBookTest {
         // button's tap must not swallow this one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         editor.binding.save.performClick()
-        // The contact row is updated before its addresses are replaced: wait for both.
-        waitUntil("the contact renamed") { contactNames() == listOf("Alicia") && addressesOf("Alicia").isNotEmpty() }
-        assertEquals(listOf(ALICE), addressesOf("Alicia"))
+        // The contact row is updated before its addresses are replaced: wait for both as they end
+        // (an address list read in between was once empty).
+        waitUntil("the contact renamed") { contactNames() == listOf("Alicia") && addressesOf("Alicia") == listOf(ALICE) }
     }
 
     @Test

@@ -12,7 +12,7 @@ import app.common.ext.animateVisibility
 import app.common.ext.listenForFragmentResult
 import app.common.ext.resolveThemeColor
 import adapters.DelegationAdapter
-import app.listdelegate.ViewBindingAdapterDelegate
+import listdelegate.BindingAdapterDelegate as ViewBindingAdapterDelegate
 import app.util4.CrashReporter
 import app.wallet.importation.CandidateBindingInflater
 import app.wallet.importation.CandidateItemBinder
