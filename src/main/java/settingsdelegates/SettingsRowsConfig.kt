@@ -1,7 +1,7 @@
 package settingsdelegates
 
 import app.common.ext.ViewGroupInflater
-import bindingdelegates.BindingItemDelegate
+import listdelegate.BindingAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
@@ -13,7 +13,7 @@ import ui.delegates.SettingNoBackupBindingInflater
 /** The delegate of the action rows ([SettingItem]); a tap gives the row's id to [onActivityActionClick]. */
 fun buildActivityRowsConfig(
     onActivityActionClick: (Int) -> Unit,
-): AdapterDelegate<List<Any>> = BindingItemDelegate<SettingItem, Any, _>(
+): AdapterDelegate<List<Any>> = BindingAdapterDelegate<SettingItem, Any, _>(
     DefaultItemFactory,
     ItemTypeMapper(),
     ActivityActionBinder(onActivityActionClick),
@@ -23,7 +23,7 @@ fun buildActivityRowsConfig(
 /** The delegate of the not-backed-up row ([DefaultNftFactory]); a tap goes to [onItemClicked]. */
 fun buildTxItemsConfig(
     onItemClicked: () -> Unit,
-): AdapterDelegate<List<Any>> = BindingItemDelegate<DefaultNftFactory, Any, _>(
+): AdapterDelegate<List<Any>> = BindingAdapterDelegate<DefaultNftFactory, Any, _>(
     SettingNoBackupBindingInflater,
     { item, _, _ -> item is DefaultNftFactory },
     { itemView.setOnClickListener { onItemClicked() } },

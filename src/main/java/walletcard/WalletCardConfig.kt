@@ -5,7 +5,7 @@ import app.adapters.WalletCardDelegate
 import app.adapters.WalletCardItem
 import app.adapters.WalletCardItemPredicate
 import app.adapters.WalletCardViewCreator
-import bindingdelegates.BindingItemDelegate
+import listdelegate.BindingAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
@@ -15,7 +15,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 fun buildWalletCardConfig(
     balanceHiddenProvider: () -> Boolean,
     onCopyAddress: (String) -> Unit,
-): AdapterDelegate<List<Any>> = BindingItemDelegate<WalletCardItem, Any, _>(
+): AdapterDelegate<List<Any>> = BindingAdapterDelegate<WalletCardItem, Any, _>(
     WalletCardBindingInflater,
     WalletCardItemPredicate(),
     WalletCardDelegate(balanceHiddenProvider, onCopyAddress),

@@ -1,5 +1,6 @@
 package app.base
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.nav2.NavEvent
@@ -21,6 +22,9 @@ class FragmentNavigator(private val fragment: Fragment) {
             )
 
             is NavEvent.PopBackEvent -> {
+                // A dialog that a pop from the screen under it closed has nothing left to pop:
+                // its own close, come later, would close another screen.
+                if (fragment is DialogFragment && fragment.dialog?.isShowing == false) return
                 val popUpToId = event.popUpToId
                 if (popUpToId == null) {
                     navController.popBackStack()

@@ -16,6 +16,7 @@ import app.navigation3.PersonalizeFragmentAction
 import app.util4.BrowserLauncher
 import app.walletconnect.request.WalletConnectRepository
 import app.wallet.usecase.WalletSumBalanceUseCase
+import app.nav2.NavEvent
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -205,8 +206,12 @@ class EditWalletViewModel(
         navigate(ActionEditWalletFragmentToConfirmDeleteDialog(walletAddress))
     }
 
-    /** The wallet was deleted (from this screen's delete): there is nothing left to edit. */
+    /**
+     * The wallet was deleted (from this screen's delete): there is nothing left to edit. The screen
+     * closes with what stands above it: the delete dialog may still be open, and a plain pop would
+     * close only the dialog.
+     */
     fun refreshItems() {
-        navigateBack()
+        navigationEvents.value = NavEvent.PopBackEvent(R.id.editWalletFragment, inclusive = true)
     }
 }

@@ -164,13 +164,26 @@ object AppUnderTest {
     }
 
     /** Runs the main looper until [condition] holds; fails after ten seconds. */
-    fun waitUntil(what: String, condition: () -> Boolean) {
+    fun waitUntil(what: String, condition: () -> Boolean) = waitUntil({ what }, condition)
+
+    /** As [waitUntil], with a message built at the timeout, so that it tells the state then. */
+    fun waitUntil(what: () -> String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for ${what()}")
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * The next activity that the app started, past the notification permission requests that the
+     * home makes at each creation of its view (whenever the home's view comes back).
+     */
+    fun opened(): Intent? {
+        var next = shadowOf(app).nextStartedActivity
+        while (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") next = shadowOf(app).nextStartedActivity
+        return next
     }
 
     /**

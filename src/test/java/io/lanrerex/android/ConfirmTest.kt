@@ -168,7 +168,7 @@ class ConfirmTest {
         assertTrue(shown, shown.startsWith("0xab12") && shown.length < hash.length)
         main.view<View>(R.id.etherscan_button).performClick()
         idle()
-        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        val opened = AppUnderTest.opened()!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!, opened.dataString!!.contains(hash))
     }
@@ -288,7 +288,7 @@ class ConfirmTest {
         assertTrue(texts(main).contains(main.getString(R.string.transaction_submitted)))
         main.view<View>(R.id.browse).performClick()
         idle()
-        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        val opened = AppUnderTest.opened()!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!, opened.dataString!!.contains(hash))
         main.view<View>(R.id.close).performClick()

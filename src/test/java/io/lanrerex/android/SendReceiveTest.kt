@@ -125,9 +125,8 @@ class SendReceiveTest {
 
     private fun sharedIntent(): Intent {
         var chooser: Intent? = null
-        // Other starts (the home's permission request) come before the share.
         waitUntil("a share") {
-            chooser = shadowOf(AppUnderTest.app).nextStartedActivity
+            chooser = AppUnderTest.opened()
             chooser?.action == Intent.ACTION_CHOOSER
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)

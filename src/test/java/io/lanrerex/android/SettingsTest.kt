@@ -432,7 +432,7 @@ class SettingsTest {
         AppUnderTest.waitUntil("the version error") { nav.currentDestination?.id == R.id.backupVersionErrorDialog }
         val dialog = host(main).childFragmentManager.fragments.filterIsInstance<BackupVersionErrorDialog>().single()
         dialog.requireView().findViewById<View>(R.id.updateButton).performClick()
-        assertEquals("market://details?id=io.lanrerex.android", shadowOf(main).nextStartedActivity.data.toString())
+        assertEquals("market://details?id=io.lanrerex.android", AppUnderTest.opened()!!.data.toString())
     }
 
     private fun View.descendants(): List<View> =
@@ -744,18 +744,19 @@ class SettingsTest {
         // A shake (the shake detector's signal) packs the log files into a zip and offers it for sharing.
         AppLogger.log("k5 about: before the export")
         FlowBus.dispatchInScope(AltUiMarker.INSTANCE)
+        var share: Intent? = null
         AppUnderTest.waitUntil("the log archive") {
             idleFor(100)
-            shadowOf(AppUnderTest.app).peekNextStartedActivity() != null
+            share = AppUnderTest.opened()
+            share != null
         }
         val zip = File(main.filesDir, "l").listFiles { f -> f.name.endsWith(".zip") }!!.single()
         ZipFile(zip).use { archive ->
             val text = archive.getInputStream(archive.getEntry("log.txt")).bufferedReader().readText()
             assertTrue("k5 about: before the export" in text)
         }
-        val share = shadowOf(AppUnderTest.app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, share.action)
-        assertEquals("application/zip", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        assertEquals(Intent.ACTION_CHOOSER, share!!.action)
+        assertEquals("application/zip", share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
     @Test
@@ -795,7 +796,7 @@ class SettingsTest {
         // Email opens the mail apps with the support address.
         row(sheet.requireView().findViewById(R.id.contactUsRecyclerView), "Email").performClick()
         idle()
-        val mail = shadowOf(main).nextStartedActivity
+        val mail = AppUnderTest.opened()!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:support@wallet.example", mail.data.toString())
     }

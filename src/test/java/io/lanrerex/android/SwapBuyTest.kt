@@ -162,13 +162,13 @@ class SwapBuyTest {
         assertTrue(confirm.isEnabled)
         agree.performClick()
         assertFalse(confirm.isEnabled)
-        assertNull(shadowOf(AppUnderTest.app).peekNextStartedActivity())
+        assertNull(AppUnderTest.opened())
         agree.performClick()
         assertTrue(confirm.isEnabled)
         confirm.performClick()
         var opened: Intent? = null
         waitUntil("the provider's page") {
-            opened = shadowOf(AppUnderTest.app).nextStartedActivity
+            opened = AppUnderTest.opened()
             opened != null
         }
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
@@ -200,7 +200,7 @@ class SwapBuyTest {
         assertEquals(main.getString(R.string.terms_clickable), text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
         link.onClick(terms)
         idle()
-        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        val opened = AppUnderTest.opened()!!
         assertEquals(args.termsUrl, opened.dataString)
         // Reading the terms neither agrees to them nor leaves the disclaimer.
         assertEquals(R.id.buyDisclaimerFragment, nav.currentDestination?.id)
@@ -280,7 +280,7 @@ class SwapBuyTest {
         disclaimer.findViewById<View>(R.id.confirm_button).performClick()
         var opened: Intent? = null
         waitUntil("rampa's page") {
-            opened = shadowOf(AppUnderTest.app).nextStartedActivity
+            opened = AppUnderTest.opened()
             opened != null
         }
         assertEquals("https://rampa.pay.example/checkout?amount=100.0&currency=USD&crypto=ETH&address=" + TestWallets.SEED_ADDRESS,

@@ -244,7 +244,7 @@ class TokenDetailsTest {
         assertFalse(shown.contains(main.getString(R.string.title_token_info_day_volume)))
 
         laidOut(sheet()!!.binding.recyclerView).descendants().first { (it as? TextView)?.text?.toString() == explorer }.performClick()
-        val opened = shadowOf(AppUnderTest.app).nextStartedActivity
+        val opened = AppUnderTest.opened()!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(network.explorerUrl + "/token/" + INFO_TOKEN, opened.dataString)
     }

@@ -21,7 +21,7 @@ import app.picker.tabs.TabHeaderInflater
 import app.picker.tabs.TabHeaderPredicate
 import assettabs.TabLayoutInflaterProvider
 import app.analytics3.ScreenTracker
-import bindingdelegates.BindingItemDelegate
+import listdelegate.BindingAdapterDelegate as BindingItemDelegate
 import callbacks.TokenPickerHolderRunnable
 import delegates.DelegationAdapter
 import diff.TokenDiffRunnable

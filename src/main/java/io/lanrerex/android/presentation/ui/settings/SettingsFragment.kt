@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingdelegates.BindingItemDelegate
+import listdelegate.BindingAdapterDelegate as BindingItemDelegate
 import bottomnav.BottomNavItem
 import com.fentavio.peltedor.PeltedorView
 import ui.delegates.ActivityActionBinder
