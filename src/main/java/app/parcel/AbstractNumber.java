@@ -1,8 +1,9 @@
 package app.parcel;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECConstants;
 
-public abstract class AbstractNumber implements tf0.a_2 {
+public abstract class AbstractNumber implements ECConstants {
     public final int kind;
 
     public AbstractNumber(int kind) {

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  */
 public final class LabelValueParcelAlt extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<LabelValueParcelAlt> CREATOR = new LabelValueAltCreator();
+    public static final Parcelable.Creator<LabelValueParcelAlt> CREATOR = new PairParcelCreator();
 
     public final String label;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds an OptionsParcel from tagged fields, with newArray giving typed arrays of the same
+ * Rebuilds a RecordParcel from tagged fields, with newArray giving typed arrays of the same
  * class.
  */
 public final class OptionsParcelCreator implements Parcelable.Creator {
@@ -14,7 +14,7 @@ public final class OptionsParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        OptionsParcel[] result = new OptionsParcel[size];
+        RecordParcel[] result = new RecordParcel[size];
         return result;
     }
 
@@ -70,14 +70,14 @@ public final class OptionsParcelCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The fields are set after construction, and the argument 0 is passed whatever the parcel
         // holds.
-        OptionsParcel result = new OptionsParcel(0);
-        result.first = first;
-        result.second = second;
-        result.third = third;
-        result.fourth = fourth;
-        result.fifth = fifth;
-        result.sixth = sixth;
-        result.flag = flag;
+        RecordParcel result = new RecordParcel(0);
+        result.code = first;
+        result.rank = second;
+        result.level = third;
+        result.x = fourth;
+        result.y = fifth;
+        result.width = sixth;
+        result.enabled = flag;
         result.label = label;
         return result;
     }

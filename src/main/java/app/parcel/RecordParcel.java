@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class RecordParcel extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<RecordParcel> CREATOR = new RecordParcelCreator();
+    public static final Parcelable.Creator<RecordParcel> CREATOR = new OptionsParcelCreator();
 
     public int code;
 

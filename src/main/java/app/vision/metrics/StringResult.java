@@ -2,14 +2,13 @@ package app.vision.metrics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.vision.metrics.oe_2;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class StringResult
   extends AbstractSafeParcelable
 {
-  public static final Parcelable.Creator<StringResult> CREATOR = new oe_2();
+  public static final Parcelable.Creator<StringResult> CREATOR = new StringResultCreator();
   public final String value;
   
   public StringResult(String value)
