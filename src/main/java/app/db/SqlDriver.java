@@ -1,6 +1,6 @@
 package app.db;
 
-import app.db.transaction.Query;
+import app.cash.sqldelight.Query;
 import app.db.transaction.Transaction;
 
 

@@ -1,5 +1,6 @@
 package app.db;
 
+import app.cash.sqldelight.db.AfterVersion;
 import kotlin.Unit;
 
 
@@ -12,7 +13,7 @@ public interface SqlSchema<T extends AsyncValue<Unit>> {
     /**
      * Moves from oldVersion to newVersion, running the given migration steps.
      */
-    T migrate(SqlDriver driver, long oldVersion, long newVersion, MigrationStep... callbacks);
+    T migrate(SqlDriver driver, long oldVersion, long newVersion, AfterVersion... callbacks);
 
     long getVersion();
 }
