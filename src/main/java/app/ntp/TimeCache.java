@@ -1,12 +1,14 @@
 package app.ntp;
 
+import com.lyft.kronos.internal.ntp.SntpClient;
+
 /**
  * Stores one time snapshot; get may return null when nothing is stored.
  */
 public interface TimeCache {
-    TimeSync.Snapshot get();
+    SntpClient.Response get();
 
-    void save(TimeSync.Snapshot snapshot);
+    void save(SntpClient.Response snapshot);
 
     void clear();
 }
