@@ -1,11 +1,11 @@
 package app.workscheduler;
 
-import app.workmodel.WorkKey;
+import androidx.work.impl.model.WorkGenerationalId;
 
 public interface ExecutionListener {
 
     /**
      * Both callers shown invoke this while holding the processor's lock.
      */
-    void onExecuted(WorkKey workKey, boolean needsReschedule);
+    void onExecuted(WorkGenerationalId workKey, boolean needsReschedule);
 }

@@ -1,19 +1,19 @@
 package app.workscheduler;
 
 
-import app.concurrent.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 import app.work.WorkResultStates;
 import androidx.lifecycle.MutableLiveData;
 
 public final class OperationState implements WorkResultStates {
 
     public final MutableLiveData<WorkResultStates.WorkResultState> stateLiveData;
-    public final ResultFuture<WorkResultStates.WorkResultState.Success> terminalResult;
+    public final SettableFuture<WorkResultStates.WorkResultState.Success> terminalResult;
 
     public OperationState() {
         MutableLiveData<WorkResultStates.WorkResultState> mutableLiveData = new MutableLiveData<>();
         this.stateLiveData = mutableLiveData;
-        this.terminalResult = new ResultFuture<>();
+        this.terminalResult = SettableFuture.create();
         // Starts in progress, so observers get a value before any result arrives.
         markState(WorkResultStates.IN_PROGRESS);
     }
