@@ -3,7 +3,7 @@ package app.measurement2;
 import android.os.Bundle;
 
 import clock.WallClock;
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Builds an event with origin "auto" from a name and params and dispatches it for an app id.
@@ -42,7 +42,7 @@ public final class EventDispatchTask implements Runnable {
         EventParcel event = utils.createEventParcel(eventName, params, "auto", System.currentTimeMillis(), false);
         AppMeasurement measurement = (AppMeasurement) o;
         // A null event from createEventParcel fails here rather than during dispatch.
-        Checks.checkNotNull(event);
+        Preconditions.checkNotNull(event);
         measurement.dispatchEvent(event, appId);
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds a non-null listener.
@@ -13,7 +13,7 @@ public final class ListenerHolder {
    * Rejects null so listener can be read without checks.
    */
   public ListenerHolder(ListenerHolder.Listener listener) {
-    Checks.checkNotNull(listener);
+    Preconditions.checkNotNull(listener);
     this.listener = listener;
   }
 

@@ -3,7 +3,7 @@ package app.measurement2;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public abstract class MeasurementServiceStub extends com.google.android.gms.inte
         AppService service = (AppService) this;
         service.validateApp(userPropertiesApp);
         String appId = userPropertiesApp.appId;
-        Checks.checkNotNull(appId);
+        Preconditions.checkNotNull(appId);
         AppMeasurement measurement = service.measurement;
         // The query runs on the scheduler and this binder thread blocks on get until it finishes.
         FutureTask task = measurement.getScheduler().submit(new UserPropertiesQueryTask(service, appId));
@@ -155,9 +155,9 @@ public abstract class MeasurementServiceStub extends com.google.android.gms.inte
         AppService conditionalService = (AppService) this;
         // Property and a non-empty appId are required before the caller check; a missing one
         // throws instead of reaching the worker.
-        Checks.checkNotNull(conditionalUserProperty);
-        Checks.checkNotNull(conditionalUserProperty.property);
-        Checks.checkNotEmpty(conditionalUserProperty.appId);
+        Preconditions.checkNotNull(conditionalUserProperty);
+        Preconditions.checkNotNull(conditionalUserProperty.property);
+        Preconditions.checkNotEmpty(conditionalUserProperty.appId);
         conditionalService.validateCaller(conditionalUserProperty.appId, true);
         // A copy is queued so later changes to the unparcelled object cannot affect the worker
         // task.

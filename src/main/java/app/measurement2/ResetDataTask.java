@@ -2,7 +2,7 @@ package app.measurement2;
 
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Resets data in remote service.
@@ -32,7 +32,7 @@ public final class ResetDataTask implements Runnable {
         }
 
         try {
-            Checks.checkNotNull(request);
+            Preconditions.checkNotNull(request);
             remote.resetData(request);
         } catch (RemoteException e) {
             service.getLogger().error.logWithException(e, "Failed to reset data on the service: remote exception");
