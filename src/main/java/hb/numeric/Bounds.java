@@ -1,11 +1,11 @@
 package hb.numeric;
 
-import parser.Parser;
+import com.fasterxml.jackson.core.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-public abstract class Bounds extends Parser {
+public abstract class Bounds extends JsonParser {
 
     static {
         BigInteger intMinBi = BigInteger.valueOf(Integer.MIN_VALUE);
