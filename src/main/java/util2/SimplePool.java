@@ -1,12 +1,13 @@
 package util2;
 
+import androidx.core.util.Pools;
 import java.io.Serializable;
 
 /**
  * Fixed-size object pool. When created from a string, {@link #nextSegment()} walks the string's
  * dot-separated segments instead, using {@code count} as the read position.
  */
-public class SimplePool implements Pool {
+public class SimplePool implements Pools.Pool {
     public final Serializable data;
     public int count;
 

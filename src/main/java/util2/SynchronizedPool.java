@@ -21,7 +21,7 @@ public final class SynchronizedPool<T> extends SimplePool {
     }
 
     @Override
-    public final boolean release(T instance) {
+    public final boolean release(Object instance) {
         boolean b;
         synchronized (this.lock) {
             b = super.release(instance);
