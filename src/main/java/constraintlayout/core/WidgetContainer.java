@@ -1,6 +1,7 @@
 package constraintlayout.core;
 
-import solver.Metrics;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
 
@@ -19,13 +20,13 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public final void applyMetrics(Metrics metrics) {
-        super.applyMetrics(metrics);
+    public final void resetSolverVariables(Cache cache) {
+        super.resetSolverVariables(cache);
         // Goes one level down; nested containers recurse through their own override.
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.applyMetrics(metrics);
+            widget.resetSolverVariables(cache);
         }
     }
 
