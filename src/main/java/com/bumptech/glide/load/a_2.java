@@ -2,9 +2,9 @@ package com.bumptech.glide.load;
 
 import androidx.annotation.Nullable;
 
-import io.RewindableStream;
-import nio.ByteBufferUtils;
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class a_2 {
     // Returns -1 when no parser can determine the orientation.
-    public static int a(ByteArrayPool byteArrayPool, @Nullable InputStream is,
+    public static int a(ArrayPool byteArrayPool, @Nullable InputStream is,
             List parsers) throws IOException {
         if (is == null) {
             return -1;
@@ -25,7 +25,7 @@ public final class a_2 {
         // Wraps streams without mark support so every parser can start reading from the same
         // position.
         if (!is.markSupported()) {
-            is = new RewindableStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Allow up to 5 MiB to be read before resetting.
@@ -56,14 +56,14 @@ public final class a_2 {
      * Returns the first image type a parser recognises, or UNKNOWN on a null stream or when none
      * does.
      */
-    public static ImageHeaderParser.ImageType b(final ByteArrayPool byteArrayPool, @Nullable InputStream is,
+    public static ImageHeaderParser.ImageType b(final ArrayPool byteArrayPool, @Nullable InputStream is,
                                                 List parsers) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!is.markSupported()) {
-            is = new RewindableStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Allow up to 5 MiB to be read before resetting.
@@ -104,7 +104,7 @@ public final class a_2 {
             } finally {
                 // Runs after every parser, including one that throws, before the next parser sees
                 // the buffer.
-                ByteBufferUtils.release(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 return result;
