@@ -50,17 +50,20 @@ class TokenBalancesRepositoryImpl(
   /**
    * The asset view settings apply as on the first commit's home tabs: with small balances hidden,
    * a token worth less than one unit of the app currency is left out; non-listed tokens are left
-   * out unless shown; the coins always stay. The value order follows the fiat sort setting.
+   * out unless shown; so are the tokens that the user hid; the coins always stay. The value order
+   * follows the fiat sort setting.
    */
   @OptIn(ExperimentalCoroutinesApi::class)
   override fun observeAssets(tab: AssetTab): Flow<List<TokenModel>> =
-    combine(appSettingsRepository.currencyFlow, assetsSettingsRepository.getAppSettingsFlow(), ::Pair).flatMapLatest { (currency, settings) ->
+    combine(appSettingsRepository.currencyFlow, assetsSettingsRepository.getAppSettingsFlow(),
+      assetsSettingsRepository.getCustomTokenFlow(tab.network), ::Triple).flatMapLatest { (currency, settings, hidden) ->
       getAssetsUseCase.assetsFlow(currency, tab.network, listOf(tab.walletAddress)).map { byWallet ->
         val shown = byWallet[tab.walletAddress].orEmpty()
           .filter { (it.hasPositiveAssetBalance() || it.isNative) && (tab.id == "all" || it.tags?.contains(tab.id) == true) }
-          .filter {
-            it.isNative || !(settings.isSmallBalancesHidden && (it.assetModel?.assetBalanceInAppCurrency ?: BigDecimal.ZERO) < BigDecimal.ONE ||
-              !settings.isNonListedShown && it.type != TokenModel.TokenType.LISTED)
+          .filter { token ->
+            token.isNative || !(settings.isSmallBalancesHidden && (token.assetModel?.assetBalanceInAppCurrency ?: BigDecimal.ZERO) < BigDecimal.ONE ||
+              !settings.isNonListedShown && token.type != TokenModel.TokenType.LISTED ||
+              hidden.any { it.assetAddress == token.address && it.chainId == token.chainId })
           }
         if (settings.isFiatSortedLowToHigh) shown.sortedBy { it.assetModel?.assetBalanceInAppCurrency }
         else shown.sortedByDescending { it.assetModel?.assetBalanceInAppCurrency }

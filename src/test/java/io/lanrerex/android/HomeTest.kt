@@ -12,6 +12,7 @@ import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.model2.WalletCover
 import io.lanrerex.android.data.wallets.api.model.WalletData
+import io.lanrerex.android.data.entities.db.TokenEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.RecyclerView
@@ -223,6 +224,93 @@ class HomeTest {
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
         waitForRows(main, "MATIC above ETH") { it.contains("2.5 ETH / $7,500") && !ethAboveMatic(it) }
+    }
+
+    /** The home's assets settings button, from the home; returns the settings' list. */
+    private fun openAssetsSettings(main: MainActivity): RecyclerView {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.assetsSettingsButton).performClick()
+        waitUntil("the asset view settings") { (current(main) as? AssetsViewSettingsFragment)?.view != null }
+        idle()
+        return current(main).requireView().findViewById(R.id.recyclerView)
+    }
+
+    /**
+     * D2 switches: "hide non-listed" takes a token that no list holds (one the user added by its
+     * contract) off the home, and "hide small balances" a listed token worth less than one dollar;
+     * the coins stay.
+     */
+    @Test
+    fun d2SwitchesHideNonListedTokensAndSmallBalances() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, SWITCHES, BigInteger("2500000000000000000"))
+        state.addToken(1, DUST, "HDT", "Home Dust Token", 18, java.math.BigDecimal.ONE)
+        state.fundToken(1, DUST, SWITCHES, BigInteger("500000000000000000"))
+        state.deployToken(1, DRAFT, "HDR", "Home Draft Token", 8)
+        state.fundToken(1, DRAFT, SWITCHES, BigInteger("700000000"))
+        // As adding a token by its contract stores it: a custom asset, in the token list with no provider.
+        runBlocking(Dispatchers.IO) {
+            component.assetsSettingsHolder.get().removeCustomToken(1, DRAFT)
+            component.tokensHolder.get().updateToken(
+                TokenEntity(DRAFT, 1, "Home Draft Token", "HDR", 8, false, null, emptyList(), TokenEntity.sizeCategory(emptyList<String>()), emptyList()),
+                true,
+            )
+        }
+        val main = openHome(SWITCHES)
+        waitForRows(main, "the three tokens") { rows -> listOf("2.5 ETH", "0.5 HDT", "7 HDR").all { a -> rows.any { it.startsWith(a) } } }
+
+        laidOutRow(openAssetsSettings(main), main.getString(R.string.title_hide_non_listed)).performClick()
+        idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+        waitForRows(main, "the non-listed token hidden") { rows ->
+            rows.none { it.startsWith("7 HDR") } && listOf("2.5 ETH", "0.5 HDT").all { a -> rows.any { it.startsWith(a) } }
+        }
+
+        val list = openAssetsSettings(main)
+        // The switch shows the stored choice.
+        val nonListed = laidOutRow(list, main.getString(R.string.title_hide_non_listed))
+        assertTrue(nonListed.descendants().filterIsInstance<android.widget.CompoundButton>().single().isChecked)
+        laidOutRow(list, main.getString(R.string.text_hide_small_balances)).performClick()
+        idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+        waitForRows(main, "the small balance hidden") { rows ->
+            rows.any { it.startsWith("2.5 ETH") } && rows.none { it.startsWith("0.5 HDT") || it.startsWith("7 HDR") }
+        }
+    }
+
+    /**
+     * D2 hidden tokens: "Hide token" in a token's details menu takes it off the home's list.
+     */
+    @Test
+    fun d2ATokenHiddenFromItsDetailsLeavesTheHome() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, HIDER, BigInteger("2500000000000000000"))
+        state.addToken(1, HIDE_TOKEN, "HHT", "Home Hide Token", 18, java.math.BigDecimal("2"))
+        state.fundToken(1, HIDE_TOKEN, HIDER, BigInteger("5000000000000000000"))
+        val main = openHome(HIDER)
+        waitForRows(main, "the token's row") { it.contains("5 HHT / $10") }
+        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+            .first { it.id == R.id.amount_text && (it as TextView).text == "5 HHT" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
+
+        val before = shadowOf(AppUnderTest.app).latestPopupWindow
+        current(main).requireView().findViewById<View>(R.id.menuButton).performClick()
+        waitUntil("the token menu") { shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== before && it.isShowing } }
+        val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
+        var entry = menu.descendants().first { (it as? TextView)?.text?.toString() == main.getString(R.string.text_hide_token) }
+        while ((entry.parent as View) !is RecyclerView) entry = entry.parent as View
+        entry.performClick()
+        waitUntil("the token hidden") { component.assetsSettingsHolder.get().isTokenUnlisted(NetworkConfig.fromChainId(1), HIDE_TOKEN) }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+        waitForRows(main, "the token off the list") { rows -> rows.any { it.startsWith("2.5 ETH") } && rows.none { it.contains("HHT") } }
     }
 
     /**
@@ -568,5 +656,10 @@ class HomeTest {
         const val CUSTOM = "0x1313131313131313131313131313131313131313"
         const val CONTRACT = "0x7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e7e"
         const val NO_CONTRACT = "0x7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f7f"
+        const val SWITCHES = "0x1515151515151515151515151515151515151515"
+        const val DUST = "0x7d7d7d7d7d7d7d7d7d7d7d7d7d7d7d7d7d7d7d7d"
+        const val DRAFT = "0x7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c"
+        const val HIDER = "0x1616161616161616161616161616161616161616"
+        const val HIDE_TOKEN = "0x7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b"
     }
 }
