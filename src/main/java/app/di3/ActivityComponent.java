@@ -228,6 +228,7 @@ public final class ActivityComponent extends
         .put("app.terms.TermsViewModel", Boolean.TRUE)
         .put("app.bottomactions.BottomActionsViewModel", Boolean.TRUE)
         .put("app.wallet.importation.ImportWalletViewModel", Boolean.TRUE)
+        .put("ui.watchonly.WatchOnlyDialogViewModel", Boolean.TRUE)
         // P2 view model keys
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", Boolean.TRUE)
         .put("app.ledger.bluetooth.LedgerStateViewModel", Boolean.TRUE)

@@ -89,6 +89,7 @@ public final class ScreenComponent extends
         .put("app.terms.TermsViewModel", new SwitchingProvider<>(self, 101))
         .put("app.bottomactions.BottomActionsViewModel", new SwitchingProvider<>(self, 102))
         .put("app.wallet.importation.ImportWalletViewModel", new SwitchingProvider<>(self, 122))
+        .put("ui.watchonly.WatchOnlyDialogViewModel", new SwitchingProvider<>(self, 123))
         // P2 view models
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", new SwitchingProvider<>(self, 201))
         .put("app.ledger.bluetooth.LedgerStateViewModel", new SwitchingProvider<>(self, 202))
@@ -369,6 +370,8 @@ public final class ScreenComponent extends
               new app.domain.impl.RestrictedAddressUseCaseImpl(new io.lanrerex.android.data.address.impl.RestrictedAddressRepositoryImpl(
                   a.domainsRetrofitHolder.get().create(ens.api.BlacklistApi.class))),
               a.analyticsHolder.get());
+        case 123:
+          return (T) new ui.watchonly.WatchOnlyDialogViewModel(a.application(), screenComponent.savedStateHandle, a.analyticsHolder.get());
         // P2 view model cases
         case 204:
           return (T) new ralvavik.ConnectRalvaVikViewModel(new app.wallets.TempWalletSaver(a.walletsHolder.get()),

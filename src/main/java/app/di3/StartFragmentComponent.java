@@ -49,6 +49,7 @@ public final class StartFragmentComponent implements
     terms.TermsInjector,
     app.bottomactions.BottomActionsDialogInjector,
     app.wallet.importation.ImportWalletFragmentInjector,
+    dialog.WatchOnlyDialogInjector,
     // P2 injectors
     app.ledger.bluetooth.BluetoothCheckFragmentInjector,
     app.ledger.bluetooth.LedgerStateFragmentInjector,
@@ -225,6 +226,7 @@ public final class StartFragmentComponent implements
   @Override public void injectCommonTermsFragment(io.lanrerex.android.feature.terms.impl.CommonTermsFragment x) { injectScreen(x); }
   @Override public void injectBottomActionsDialog(io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.importation.ImportWalletFragment x) { injectScreen(x); }
+  @Override public void injectWatchOnlyDialog(io.lanrerex.android.feature.showcase_watch_only.impl.WatchOnlyDialog x) { injectScreen(x); }
 
   // P2 screens
   @Override public void injectBluetoothCheckFragment(io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment x) { injectScreen(x); }

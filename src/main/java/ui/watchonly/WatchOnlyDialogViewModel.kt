@@ -29,30 +29,30 @@ class WatchOnlyDialogViewModel(
         analytics.track(AnalyticsEvent.WatchOnlyInfoShown(screen = watchOnlyParams.screen))
     }
 
-    override fun getShowcaseInfoMessage(): ShowcaseInfoMessage {
-        return ShowcaseInfoMessage(
-            titleIcon = R.attr.ph_open_eye,
+    override val showcaseInfoMessage: ShowcaseInfoMessage
+        get() = ShowcaseInfoMessage(
+            mainIcon = R.attr.ph_open_eye,
             title = application.getString(R.string.title_watch_only_info),
-            subtitle = application.getString(R.string.text_watch_only_info),
-            points = listOf(
+            description = application.getString(R.string.text_watch_only_info),
+            list = listOf(
                 ShowcaseInfoMessage.Point(
                     title = application.getString(R.string.title_watch_only_info_track),
                     description = application.getString(R.string.text_watch_only_info_track),
-                    icon = R.drawable.ic_check_24,
-                    iconBackgroundColor = R.attr.bg_success_2ry,
+                    iconRes = R.drawable.ic_check_24,
+                    backgroundTint = R.attr.bg_success_2ry,
                     iconTint = R.attr.text_icons_approve
                 ),
                 ShowcaseInfoMessage.Point(
                     title = application.getString(R.string.title_watch_only_info_no_tx),
                     description = application.getString(R.string.text_watch_only_info_no_tx),
-                    icon = R.drawable.ic_close_24,
-                    iconBackgroundColor = R.attr.bg_error_2ry,
+                    iconRes = R.drawable.ic_close_24,
+                    backgroundTint = R.attr.bg_error_2ry,
                     iconTint = R.attr.text_icons_error
                 )
             ),
-            googleAnalyticEvent = "watch_only_info_request",
-            btnPrimary = ShowcaseInfoMessage.ShowcaseButton(
-                text =  application.getString(
+            clickButtonsRequestCode = "watch_only_info_request",
+            mainButton = ShowcaseInfoMessage.ShowcaseButton(
+                title = application.getString(
                     when (watchOnlyParams.type) {
                         // An exhaustive when, so a new WatchOnlyDialogType must get its labels
                         // here and in the secondary button before it compiles.
@@ -61,8 +61,8 @@ class WatchOnlyDialogViewModel(
                     }
                 )
             ),
-            btnSecondary = ShowcaseInfoMessage.ShowcaseButton(
-                text = application.getString(
+            additionalButton = ShowcaseInfoMessage.ShowcaseButton(
+                title = application.getString(
                     when (watchOnlyParams.type) {
                         WatchOnlyDialogType.IMPORT -> R.string.action_need_full_add_wallet
                         WatchOnlyDialogType.OTHERS -> R.string.action_read_in_blog
@@ -70,10 +70,9 @@ class WatchOnlyDialogViewModel(
                 )
             )
         )
-    }
 
     /**
-     * IMPORT reports "additional_button_result" under the same key as googleAnalyticEvent; OTHERS
+     * IMPORT reports "additional_button_result" under the same key as clickButtonsRequestCode; OTHERS
      * opens the help article and sends no result.
      */
     override fun onShowcaseOpened() {

@@ -75,8 +75,11 @@ class EditWalletViewModel(
                 .launchIn(viewModelScope)
 
             // All wallets, the deleted ones too: a wallet deleted from this screen is kept as
-            // deleted (saveWallet stores the current copy) and closes the screen.
+            // deleted (saveWallet stores the current copy) and closes the screen. Each collector
+            // records the matching wallet first, so the deleted watcher's close never saves an
+            // older copy over the deletion.
             val walletsFlow = walletsRepository.getAllWalletListFlow()
+                .onEach { currentWallet = it.find { wallet -> wallet.walletAddress == walletAddress } }
             val coverCollector = WalletCoverCollector(this@EditWalletViewModel)
             FilteredWalletFlow(walletsFlow, this@EditWalletViewModel)
                 .onEach { wallet ->

@@ -1,6 +1,8 @@
 package io.lanrerex.android
 
+import android.Manifest
 import android.os.Looper
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -8,9 +10,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
+import io.lanrerex.android.design.customViews.TextInputView
 import io.lanrerex.android.feature.add_new_wallet.impl.options.AddWalletOptionsDialog
 import io.lanrerex.android.presentation.ui.MainActivity
+import io.lanrerex.android.presentation.ui.newWallet.importation.ImportWalletFragment
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -235,25 +240,157 @@ class OnboardingTest {
         AppUnderTest.install()
         val main = AppUnderTest.launch() as MainActivity
         openAddWalletOption(main, "Import wallet")
-        waitFor("the import screen") { nav(main).currentDestination?.id == R.id.importWalletFragment && current(main).view != null }
-        val screen = current(main) as io.lanrerex.android.presentation.ui.newWallet.importation.ImportWalletFragment
-        val field = screen.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.wallet_credentials_text_input)
+        val screen = importScreen(main)
+        val field = screen.requireView().findViewById<TextInputView>(R.id.wallet_credentials_text_input)
         val import = screen.requireView().findViewById<View>(R.id.import_button)
         field.setText(TestWallets.SEED.replace("junk", "junq"))
         waitFor("the word off the list told") { screen.viewModel.wordListState.value == listOf(app.wallet.connection.WordItem(55, false, 59)) }
+        // Shown in the error colour in the field itself.
+        waitFor("the word highlighted") { field.text!!.getSpans(55, 59, ForegroundColorSpan::class.java).isNotEmpty() }
         assertFalse(import.isEnabled)
         field.setText(TestWallets.SEED)
         waitFor("the phrase's address screened") { import.isEnabled }
         import.performClick()
-        waitFor("the personalize screen") { nav(main).currentDestination?.id == R.id.createPersonalizeWalletFragment && current(main).view != null }
-        val personalize = current(main).requireView()
-        personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = "Imported wallet"
-        personalize.findViewById<View>(R.id.personalize_done_button).performClick()
+        personalize(main, "Imported wallet")
         val wallets = TestWallets.component.walletsRepository()
-        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment }
         assertEquals("Imported wallet", wallets.getWallet(TestWallets.SEED_ADDRESS)?.name)
         assertEquals(TestWallets.SEED, wallets.getMnemonic(TestWallets.SEED_ADDRESS))
         assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+    }
+
+    private fun importScreen(main: MainActivity): ImportWalletFragment {
+        waitFor("the import screen") { nav(main).currentDestination?.id == R.id.importWalletFragment && current(main).view != null }
+        return current(main) as ImportWalletFragment
+    }
+
+    /** The import's personalize screen: a name typed, done; waits for the success screen. */
+    private fun personalize(main: MainActivity, name: String) {
+        waitFor("the personalize screen") { nav(main).currentDestination?.id == R.id.createPersonalizeWalletFragment && current(main).view != null }
+        val personalize = current(main).requireView()
+        personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = name
+        personalize.findViewById<View>(R.id.personalize_done_button).performClick()
+        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment && current(main).view != null }
+    }
+
+    /**
+     * A3 by key and the import screen's scanner: the camera (granted) shows a private key's QR
+     * code; the read fills the field, and the import stores the key at its address.
+     */
+    @Test
+    fun a3_aPrivateKeyScannedOnTheImportScreenIsStoredAtItsAddress() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        openAddWalletOption(main, "Import wallet")
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(TestWallets.KEY).path!!)
+        try {
+            importScreen(main).requireView().findViewById<View>(R.id.scan_qr_button).performClick()
+            waitFor("the scanner") { nav(main).currentDestination?.id == R.id.scanQrCodeFragment }
+            // The scanner hands the read back after a short pause and closes.
+            waitFor("back on the import screen") { nav(main).currentDestination?.id == R.id.importWalletFragment }
+        } finally {
+            System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
+        }
+        val screen = importScreen(main).requireView()
+        val field = screen.findViewById<TextInputView>(R.id.wallet_credentials_text_input)
+        waitFor("the key in the field") { field.text.toString() == TestWallets.KEY }
+        val import = screen.findViewById<View>(R.id.import_button)
+        waitFor("the key's address screened") { import.isEnabled }
+        import.performClick()
+        personalize(main, "Scanned key")
+        val wallets = TestWallets.component.walletsRepository()
+        assertEquals("Scanned key", wallets.getWallet(TestWallets.KEY_ADDRESS)?.name)
+        assertTrue(wallets.hasPrivateKey(TestWallets.KEY_ADDRESS))
+        assertEquals(TestWallets.KEY_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+    }
+
+    /** A3: a key the app holds already is told on the import screen (the home's picker, Add), and Import stays off. */
+    @Test
+    fun a3_aKeyAlreadyImportedIsToldAndNotImportedAgain() {
+        AppUnderTest.install()
+        TestWallets.importKey()
+        AppUnderTest.launch()
+        waitFor("the wallet counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        waitFor("the key wallet's card") { nav(main).currentDestination?.id == R.id.walletsFragment && shownCard(main)?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Key wallet" }
+        shownCard(main)!!.findViewById<View>(R.id.cardWalletTitle).performClick()
+        waitFor("the wallet picker") { nav(main).currentDestination?.id == R.id.quabeMexDialog && current(main).view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.addButton).performClick()
+        waitFor("the add-wallet options") { nav(main).currentDestination?.id == R.id.addWalletOptionsDialog && current(main).view != null }
+        var row: View = textViews(current(main).requireView()).first { it.text == "Import wallet" }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        val screen = importScreen(main).requireView()
+        val field = screen.findViewById<TextInputView>(R.id.wallet_credentials_text_input)
+        field.setText("0x" + TestWallets.KEY)
+        waitFor("the key told as imported already") { field.error?.toString() == main.getString(R.string.error_import_wallet_already_imported) }
+        assertFalse(screen.findViewById<View>(R.id.import_button).isEnabled)
+    }
+
+    /**
+     * A4: "Add watch only" from the onboarding: a key is refused there; an address, once screened,
+     * opens the watch-only info, whose Continue leads to personalize; the wallet is stored watched
+     * (no key) and selected, and the home shows its card.
+     */
+    @Test
+    fun a4_anAddressAddedAsWatchOnlyIsTheHomesWallet() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        openAddWalletOption(main, "Add watch only")
+        val screen = importScreen(main)
+        val field = screen.requireView().findViewById<TextInputView>(R.id.wallet_credentials_text_input)
+        val import = screen.requireView().findViewById<View>(R.id.import_button)
+        field.setText(TestWallets.KEY)
+        waitFor("the key refused") { field.error?.toString() == main.getString(R.string.error_import_wallet_no_public) }
+        assertFalse(import.isEnabled)
+        field.setText(WATCHED)
+        waitFor("the address screened") { import.isEnabled }
+        import.performClick()
+        waitFor("the watch-only info") { nav(main).currentDestination?.id == R.id.watchOnlyDialog && current(main).view != null }
+        val info = current(main).requireView()
+        assertTrue(texts(info).containsAll(listOf("Watch only info track", "Watch only info no transaction", "Continue")))
+        info.findViewById<View>(R.id.main_button).performClick()
+        personalize(main, "Watched on home")
+        val wallets = TestWallets.component.walletsRepository()
+        val stored = wallets.getWallet(WATCHED)!!
+        assertEquals("Watched on home", stored.name)
+        assertTrue(stored.isPublicOnly)
+        assertFalse(wallets.hasPrivateKey(WATCHED))
+        assertEquals(WATCHED, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.continue_button).performClick()
+        passPasscodeSetup(main)
+        waitFor("the watched wallet's card on the home") {
+            nav(main).currentDestination?.id == R.id.walletsFragment && shownCard(main)?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Watched on home"
+        }
+    }
+
+    /**
+     * A4 by name: an ENS name typed in the watch-only field resolves through the local server to
+     * its address, which is screened; the watch-only info's other button ("Need full add wallet")
+     * turns the screen into the full import, its field cleared.
+     */
+    @Test
+    fun a4_aNameResolvesAndTheInfosOtherButtonTurnsToTheFullImport() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().registerName("a4watch.eth", WATCHED)
+        val main = AppUnderTest.launch() as MainActivity
+        openAddWalletOption(main, "Add watch only")
+        val screen = importScreen(main)
+        val field = screen.requireView().findViewById<TextInputView>(R.id.wallet_credentials_text_input)
+        val import = screen.requireView().findViewById<View>(R.id.import_button)
+        field.setText("a4watch.eth")
+        waitFor("the name's address screened") { import.isEnabled }
+        assertTrue(screen.viewModel.addressCandidatesView.value!!.single().address.equals(WATCHED, ignoreCase = true))
+        import.performClick()
+        waitFor("the watch-only info") { nav(main).currentDestination?.id == R.id.watchOnlyDialog && current(main).view != null }
+        current(main).requireView().findViewById<View>(R.id.additional_button).performClick()
+        waitFor("the full import, its field cleared") {
+            nav(main).currentDestination?.id == R.id.importWalletFragment && field.text.isNullOrEmpty() &&
+                field.hint?.toString() == main.getString(R.string.text_import_wallet_private_or_recovery)
+        }
     }
 
     @Test
@@ -847,5 +984,7 @@ class OnboardingTest {
         /** Watched wallets of the picker's test, funded on the local server (addresses of this file only). */
         const val PICKED = "0x00000000000000000000000000000000000a6001"
         const val SHOWN = "0x00000000000000000000000000000000000a6002"
+        /** The address A4 adds as watch-only. */
+        const val WATCHED = "0x0000000000000000000000000000000000044001"
     }
 }

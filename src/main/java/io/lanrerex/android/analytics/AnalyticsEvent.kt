@@ -383,6 +383,8 @@ open class AnalyticsEvent(
 
     class ShareBookmark(fromCatalog: Boolean) : AnalyticsEvent("ShareBookmark", listOf("FromCatalog" to fromCatalog))
 
+    class WatchOnlyInfoShown(screen: Screen) : AnalyticsEvent("WatchOnlyInfoShown", listOf("Screen" to screen.name))
+
     // WalletConnect (P7)
 
     class WcDomainMalicious(url: String) : AnalyticsEvent("WcDomainMalicious", listOf("Url" to url))

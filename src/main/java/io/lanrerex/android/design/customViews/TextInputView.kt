@@ -50,10 +50,11 @@ class TextInputView @JvmOverloads constructor(
         get() = this
 
     /**
-     * Sets the text and puts the cursor at its end.
+     * Sets the text and puts the cursor at its end. A plain text equal to the shown one is skipped;
+     * a styled one (the import screen's wrong-word highlight) is set.
      */
     fun setTextWithSelection(text: CharSequence?) {
-        if (text?.toString() == this.text?.toString()) return
+        if (text !is android.text.Spanned && text?.toString() == this.text?.toString()) return
         setText(text)
         setSelection(length())
     }

@@ -3,13 +3,14 @@ package io.lanrerex.android.feature.showcase_watch_only.impl
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import dialog.BaseDialogFragment
-import dialog.WatchOnlyViewModel
+import ui.watchonly.WatchOnlyDialogViewModel as WatchOnlyViewModel
 
 class WatchOnlyDialog : BaseDialogFragment() {
 
     /**
-     * Typed as BaseViewModel to satisfy the base override; a WatchOnlyViewModel is created per
-     * dialog.
+     * A WatchOnlyViewModel is created per dialog; the base reads it through createViewModel.
      */
-    override val viewModel: BaseViewModel by viewModels<WatchOnlyViewModel>()
+    private val viewModel: WatchOnlyViewModel by viewModels()
+
+    override fun createViewModel(): BaseViewModel = viewModel
 }
