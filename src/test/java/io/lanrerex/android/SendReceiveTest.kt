@@ -298,7 +298,7 @@ class SendReceiveTest {
     }
 
     /**
-     * R1, a scanned receiver: the receiver picker's scan button opens the scanner, whose camera
+     * R1, a scanned receiver: the receiver picker's scan icon, tapped, opens the scanner, whose camera
      * frame holds an address's QR code; the read fills the picker's search, and its row makes the
      * address the send form's receiver.
      */
@@ -310,7 +310,7 @@ class SendReceiveTest {
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(FRANK).path!!)
         try {
-            picker.requireView().requireViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.search).clickEndButton()
+            tapTheEndIcon(main, picker.requireView().requireViewById(R.id.search))
             waitUntil("the scanner") { main.navController.currentDestination?.id == R.id.scanQrCodeFragment }
             // The scanner hands the read back after a short pause and closes.
             waitUntil("back on the receiver picker") {
@@ -332,6 +332,21 @@ class SendReceiveTest {
         row!!.performClick()
         val send = main.screen(SendFragment::class.java.name) as SendFragment
         waitUntil("the scanned receiver") { send.viewModel.addressFlow.value?.address.equals(FRANK, ignoreCase = true) }
+    }
+
+    /** A finger's tap on the middle of [field]'s end icon, sent through the window: it lands on the icon only where the icon shows on top. */
+    private fun tapTheEndIcon(main: MainActivity, field: TextView) {
+        val icon = field.compoundDrawablesRelative[2]
+        assertTrue("the end icon drawn", icon != null && field.isShown)
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        val x = at[0] + field.width - field.paddingEnd - icon!!.bounds.width() / 2f
+        val y = at[1] + field.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, x, y, 0)
+            main.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private val network get() = EthereumNetwork.instance
@@ -890,6 +905,67 @@ class SendReceiveTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             main.navController.currentDestination?.id == R.id.sendFragment
         }
+    }
+
+    /**
+     * R3, a key or seed words: "Import wallet" from the onboarding; the import screen's scan button
+     * opens the scanner for keys and seed words, and the camera's read fills the field: seed words,
+     * then (the field cleared) a private key, which is imported and stored at its address.
+     */
+    @Test
+    fun seedWordsAndAKeyScannedOnTheImportScreenFillItAndTheKeyIsImported() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        fun current() = host.childFragmentManager.fragments.last()
+        main.findViewById<View>(R.id.add_existing_button).performClick()
+        idle()
+        fun option(v: View): View? = when {
+            v is TextView && v.isShown && v.text.toString() == "Import wallet" -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { option(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = option(current().requireView())!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        fun field(): TextView {
+            waitUntil("the import screen") { main.navController.currentDestination?.id == R.id.importWalletFragment && current().view != null }
+            return current().requireView().requireViewById(R.id.wallet_credentials_text_input)
+        }
+        fun scan(text: String) {
+            field()
+            shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
+            System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(text).path!!)
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+                val button = current().requireView().requireViewById<View>(R.id.scan_qr_button)
+                assertTrue("the scan button shown", button.isShown)
+                button.performClick()
+                waitUntil("the scanner") { main.navController.currentDestination?.id == R.id.scanQrCodeFragment }
+                // The scanner hands the read back after a short pause and closes.
+                waitUntil("back on the import screen") {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    main.navController.currentDestination?.id == R.id.importWalletFragment
+                }
+            } finally {
+                System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
+            }
+        }
+        scan(SEED_WORDS)
+        waitUntil("the seed words in the field") { field().text.toString() == SEED_WORDS }
+        field().text = ""
+        scan(TestWallets.KEY)
+        waitUntil("the key in the field") { field().text.toString() == TestWallets.KEY }
+        val import = current().requireView().requireViewById<View>(R.id.import_button)
+        waitUntil("the key's address screened") { import.isEnabled }
+        import.performClick()
+        waitUntil("the personalize screen") { main.navController.currentDestination?.id == R.id.createPersonalizeWalletFragment && current().view != null }
+        current().requireView().requireViewById<TextView>(R.id.wallet_name_text_input).text = "Scanned key"
+        current().requireView().requireViewById<View>(R.id.personalize_done_button).performClick()
+        waitUntil("the success screen") { main.navController.currentDestination?.id == R.id.successCreatedWalletFragment }
+        val wallets = component.walletsHolder.get()
+        assertEquals("Scanned key", wallets.getWallet(TestWallets.KEY_ADDRESS)?.name)
+        assertEquals(TestWallets.KEY, wallets.getPrivateKeyBytes(TestWallets.KEY_ADDRESS)?.joinToString("") { "%02x".format(it) })
     }
 
     /** R3: a scanned payment link (a token transfer) opens the send form with its token, receiver and amount. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -79,6 +80,14 @@ class TextInputView @JvmOverloads constructor(
      */
     fun clickEndButton() {
         endButtonListener?.onClick(this)
+    }
+
+    /** The end button is the field's end drawable (the layout's drawableEnd, such as a scan icon): a tap on it runs its action. */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val onEnd = if (layoutDirection == LAYOUT_DIRECTION_RTL) event.x <= totalPaddingStart else event.x >= width - totalPaddingEnd
+        if (endButtonListener == null || compoundDrawablesRelative[2] == null || !onEnd) return super.onTouchEvent(event)
+        if (event.action == MotionEvent.ACTION_UP) clickEndButton()
+        return true
     }
 
     /**
