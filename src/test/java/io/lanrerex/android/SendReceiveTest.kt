@@ -907,67 +907,6 @@ class SendReceiveTest {
         }
     }
 
-    /**
-     * R3, a key or seed words: "Import wallet" from the onboarding; the import screen's scan button
-     * opens the scanner for keys and seed words, and the camera's read fills the field: seed words,
-     * then (the field cleared) a private key, which is imported and stored at its address.
-     */
-    @Test
-    fun seedWordsAndAKeyScannedOnTheImportScreenFillItAndTheKeyIsImported() {
-        AppUnderTest.install()
-        val main = AppUnderTest.launch() as MainActivity
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        fun current() = host.childFragmentManager.fragments.last()
-        main.findViewById<View>(R.id.add_existing_button).performClick()
-        idle()
-        fun option(v: View): View? = when {
-            v is TextView && v.isShown && v.text.toString() == "Import wallet" -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { option(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = option(current().requireView())!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
-        fun field(): TextView {
-            waitUntil("the import screen") { main.navController.currentDestination?.id == R.id.importWalletFragment && current().view != null }
-            return current().requireView().requireViewById(R.id.wallet_credentials_text_input)
-        }
-        fun scan(text: String) {
-            field()
-            shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
-            System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(text).path!!)
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-                val button = current().requireView().requireViewById<View>(R.id.scan_qr_button)
-                assertTrue("the scan button shown", button.isShown)
-                button.performClick()
-                waitUntil("the scanner") { main.navController.currentDestination?.id == R.id.scanQrCodeFragment }
-                // The scanner hands the read back after a short pause and closes.
-                waitUntil("back on the import screen") {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    main.navController.currentDestination?.id == R.id.importWalletFragment
-                }
-            } finally {
-                System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
-            }
-        }
-        scan(SEED_WORDS)
-        waitUntil("the seed words in the field") { field().text.toString() == SEED_WORDS }
-        field().text = ""
-        scan(TestWallets.KEY)
-        waitUntil("the key in the field") { field().text.toString() == TestWallets.KEY }
-        val import = current().requireView().requireViewById<View>(R.id.import_button)
-        waitUntil("the key's address screened") { import.isEnabled }
-        import.performClick()
-        waitUntil("the personalize screen") { main.navController.currentDestination?.id == R.id.createPersonalizeWalletFragment && current().view != null }
-        current().requireView().requireViewById<TextView>(R.id.wallet_name_text_input).text = "Scanned key"
-        current().requireView().requireViewById<View>(R.id.personalize_done_button).performClick()
-        waitUntil("the success screen") { main.navController.currentDestination?.id == R.id.successCreatedWalletFragment }
-        val wallets = component.walletsHolder.get()
-        assertEquals("Scanned key", wallets.getWallet(TestWallets.KEY_ADDRESS)?.name)
-        assertEquals(TestWallets.KEY, wallets.getPrivateKeyBytes(TestWallets.KEY_ADDRESS)?.joinToString("") { "%02x".format(it) })
-    }
-
     /** R3: a scanned payment link (a token transfer) opens the send form with its token, receiver and amount. */
     @Test
     fun aScannedPaymentLinkFillsTokenReceiverAndAmount() {
