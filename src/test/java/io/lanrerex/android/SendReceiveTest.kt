@@ -297,7 +297,7 @@ class SendReceiveTest {
     }
 
     /**
-     * R1, a scanned receiver: the receiver picker's scan button opens the scanner, whose camera
+     * R1, a scanned receiver: the receiver picker's scan icon, tapped, opens the scanner, whose camera
      * frame holds an address's QR code; the read fills the picker's search, and its row makes the
      * address the send form's receiver.
      */
@@ -309,7 +309,7 @@ class SendReceiveTest {
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(FRANK).path!!)
         try {
-            picker.requireView().requireViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.search).clickEndButton()
+            tapTheEndIcon(main, picker.requireView().requireViewById(R.id.search))
             waitUntil("the scanner") { main.navController.currentDestination?.id == R.id.scanQrCodeFragment }
             // The scanner hands the read back after a short pause and closes.
             waitUntil("back on the receiver picker") {
@@ -331,6 +331,21 @@ class SendReceiveTest {
         row!!.performClick()
         val send = main.screen(SendFragment::class.java.name) as SendFragment
         waitUntil("the scanned receiver") { send.viewModel.addressFlow.value?.address.equals(FRANK, ignoreCase = true) }
+    }
+
+    /** A finger's tap on the middle of [field]'s end icon, sent through the window: it lands on the icon only where the icon shows on top. */
+    private fun tapTheEndIcon(main: MainActivity, field: TextView) {
+        val icon = field.compoundDrawablesRelative[2]
+        assertTrue("the end icon drawn", icon != null && field.isShown)
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        val x = at[0] + field.width - field.paddingEnd - icon!!.bounds.width() / 2f
+        val y = at[1] + field.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, x, y, 0)
+            main.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private val network get() = EthereumNetwork.instance
