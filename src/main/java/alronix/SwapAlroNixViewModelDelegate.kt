@@ -2,17 +2,15 @@ package alronix
 
 import android.content.Context
 import android.os.Bundle
-import app.assets.AssetTab
 import app.di2.ShowcaseNavigator
 import app.hiddentokens.TokenListLoader
 import app.hiddentokens.WarningDialogFromTokenUseCaseImpl
 import app.network.NetworkConfig
-import app.pnl.TokenLabel
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.text.lazyNone
 import app.tokenlist.TokenItemFactory
-import app.tokens.getPnlLabel
+import balancefilter.TokenLabel
 import app.util4.BrowserLauncher
 import app.util4.CoroutineScopes
 import app.util4.SingleLiveEvent
@@ -21,13 +19,13 @@ import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.feature.picker.tokens.PickerState
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 import ui.cells.ContentState
-import ui.cells.InfoStatusMessageCell
-import ui.cells.TokenItem
+import ui.cells.TokenCell
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
@@ -40,33 +38,39 @@ class SwapAlroNixViewModelDelegate(
     private val context: Context,
     private val appSettingsRepository: AppSettingsRepository,
     private val tokenSettingsRepository: AssetsSettingsRepository,
-    private val swapAlroNixCellsCache: ReceiveViewModel,
+    private val swapAlroNixCellsCache: PickerCellsCache,
     private val tokensFetcher: TokenListLoader,
     private val showcaseInfoProvider: WarningDialogFromTokenUseCaseImpl,
     private val cellFactory: TokenItemFactory,
     private val showcaseMessageHandler: ShowcaseNavigator,
 ): PickerDelegate {
 
-    override val searchQueryFlow = MutableStateFlow("")
+    private val searchQueryFlow = MutableStateFlow("")
+    override val searchState: StateFlow<String> = searchQueryFlow
 
     override fun setSearchQuery(query: String) {
         searchQueryFlow.value = query
     }
 
-    private val selectedTab = MutableStateFlow(AssetTab.Tokens.tabType)
+    private val selectedTab = MutableStateFlow(SwapAlroNixCellsCacheImpl.TAB_TOKENS)
 
-    override fun onTabSelected(position: Int) {
+    override fun selectTab(position: Int) {
         // Positions are resolved against the tabs currently shown; with no content, or an index
         // out of range, the Tokens tab is used.
         val tabs = (contentStateFlow.value as? PickerState.ContentState)?.tabs
-        selectedTab.value = tabs?.getOrNull(position)?.tabType ?: AssetTab.Tokens.tabType
+        selectedTab.value = tabs?.getOrNull(position)?.tabType ?: SwapAlroNixCellsCacheImpl.TAB_TOKENS
     }
 
-    override val contentStateFlow = MutableStateFlow<PickerState>(PickerState.LoadingState)
+    private val contentStateFlow = MutableStateFlow<PickerState>(PickerState.LoadingState)
+    override val pickerStateFlow: StateFlow<PickerState> = contentStateFlow
 
-    override val resetEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+    private val resetEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+    override val navigationEvents: SingleLiveEvent<Unit> = resetEvents
 
-    override fun clearSearch() {
+    /** The swap picker opens no other picker. */
+    override fun navigateToTokenSelection() = Unit
+
+    fun clearSearch() {
         // Clears the query, which triggers an immediate reload of the cached list, and fires a
         // one-shot reset event.
         searchQueryFlow.value = ""
@@ -79,15 +83,16 @@ class SwapAlroNixViewModelDelegate(
      */
     private val emptyStateLazy = lazyNone {
         val note = buildString {
-            appendLine(context.getString(R.string.text_token_picker_no_assets_found_description, appSettingsRepository.getMainNetwork().name))
+            appendLine(context.getString(R.string.text_token_picker_no_assets_found_description, appSettingsRepository.network.name))
             appendLine(context.getString(R.string.text_token_picker_recommendation_on_address_search))
             append(context.getString(R.string.action_token_picker_recommendation_on_address_search))
         }
-        InfoStatusMessageCell(
-            ContentState(
-                imageUrl = null,
-                title = note
-            )
+        // The picker draws its messages as placeholder cells.
+        ContentState(
+            imageAttr = null,
+            title = note,
+            description = null,
+            buttonTitle = null
         )
     }
 
@@ -97,6 +102,7 @@ class SwapAlroNixViewModelDelegate(
     private val errorStateLazy = lazyNone {
         val note = context.getString(R.string.text_common_loading_error)
         ContentState(
+            imageAttr = null,
             title = note,
             description = context.getString(R.string.text_common_loading_error_description),
             buttonTitle = context.getString(R.string.action_retry)
@@ -107,7 +113,7 @@ class SwapAlroNixViewModelDelegate(
     private var selectedToken: TokenModel? = null
     private var dismissCallback: (() -> Unit)? = null
 
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
+    override fun onRequestResult(requestKey: String, result: Bundle) {
         when (requestKey) {
             SWAP_TOKENS_SHOWCASE_REQUEST_KEY -> {
                 val event = result.getString(RESULT_BUTTON) ?: return
@@ -123,8 +129,8 @@ class SwapAlroNixViewModelDelegate(
                             // reverse of other warned tokens.
                             if (isCustomUnsafeToken) {
                                 selectedToken?.address?.let {
-                                    BrowserLauncher.openNetworkLink(context, appSettingsRepository.getMainNetwork(),
-                                        it, appSettingsRepository.getWalletAddress())
+                                    BrowserLauncher.openNetworkLink(context, appSettingsRepository.network,
+                                        it, appSettingsRepository.currentWalletAddress)
                                 }
                             } else {
                                 dismissShowcase()
@@ -135,8 +141,8 @@ class SwapAlroNixViewModelDelegate(
                                 dismissShowcase()
                             } else {
                                 selectedToken?.address?.let {
-                                    BrowserLauncher.openNetworkLink(context, appSettingsRepository.getMainNetwork(),
-                                        it, appSettingsRepository.getWalletAddress())
+                                    BrowserLauncher.openNetworkLink(context, appSettingsRepository.network,
+                                        it, appSettingsRepository.currentWalletAddress)
                                 }
                             }
                         }
@@ -146,7 +152,7 @@ class SwapAlroNixViewModelDelegate(
         }
     }
 
-    override suspend fun onTokenSelected(item: TokenItem, action: () -> Unit) {
+    override suspend fun runAction(item: TokenCell, action: () -> Unit) {
         val token = (item.customData as? TokenModel) ?: return
         val showcaseMessage = showShowcaseIfNeeded(token)
         // The token and callback are stored so that the showcase result can later open the link or
@@ -157,11 +163,11 @@ class SwapAlroNixViewModelDelegate(
         if (showcaseMessage == null) {
             dismissShowcase()
         } else {
-            showcaseMessageHandler.show(showcaseMessage)
+            showcaseMessageHandler.showcaseMessage(showcaseMessage)
         }
     }
 
-    override suspend fun init() {
+    override suspend fun initialize() {
         getSwapInfoFlow()
             .flatMapLatest { swapInfo ->
                 searchQueryFlow.debounce { if (it.isBlank()) 0L else SEARCH_DEBOUNCE_MS }.mapLatest { query ->
@@ -173,8 +179,8 @@ class SwapAlroNixViewModelDelegate(
                         // Keeps the tab the user was on while the cached list is re-emitted; if
                         // there is no current list state, or the stored index exceeds the new tab
                         // count, it falls back to tab 0.
-                        val tab = currentListState?.selectedTab?.takeIf { it <= listState.tabs.size } ?: 0
-                        listState.copy(selectedTab = tab)
+                        val tab = currentListState?.index?.takeIf { it <= listState.tabs.size } ?: 0
+                        listState.copy(index = tab)
                     } else {
                         // Shows loading before the network search; mapLatest cancels an earlier
                         // search when a newer query arrives.
@@ -196,18 +202,18 @@ class SwapAlroNixViewModelDelegate(
         var selected = content.tabs.indexOfFirst { it.tabType == tabKey }
         // An unknown tab key falls back to the first tab.
         if (selected == -1) selected = 0
-        val tabs = content.tabs.mapIndexed { index, tabModel -> tabModel.withSelected(selected == index) }
-        return content.copy(selectedTab = selected, tabs = tabs)
+        val tabs = content.tabs.mapIndexed { index, tabModel -> tabModel.copy(isSelected = selected == index) }
+        return content.copy(index = selected, tabs = tabs)
     }
 
     private suspend fun getSwapInfoFlow(): Flow<SwapInfo> {
-        return appSettingsRepository.getAddressNetworkFlow().map { (currentWallet, network) ->
+        return appSettingsRepository.favoriteAssetsFlow.map { (currentWallet, network) ->
             // if we have cache, we should not show loading state
-            if (!swapAlroNixCellsCache.hasCachedPnl(appSettingsRepository.getCurrency(), network, currentWallet)) {
+            if (!swapAlroNixCellsCache.isCached(appSettingsRepository.currency, network, currentWallet)) {
                 contentStateFlow.value = PickerState.LoadingState
             }
-            val currency = appSettingsRepository.getCurrency()
-            return@map swapAlroNixCellsCache.loadSwapInfo(currency, network, currentWallet)
+            val currency = appSettingsRepository.currency
+            return@map swapAlroNixCellsCache.loadCells(currency, network, currentWallet)
         }
     }
 
@@ -218,27 +224,27 @@ class SwapAlroNixViewModelDelegate(
             throw e
         } catch (e: Exception) {
             // Any other fetch failure becomes an error state with a retry button.
-            return PickerState.ErrorState(errorStateLazy.value)
+            return PickerState.ErrorState(listOf(errorStateLazy.value))
         }
         val cells = tokens.map { token ->
-            cellFactory.buildSwapTokenItem(token, appSettingsRepository.getCurrency(), token.getPnlLabel(pnlMap),
-                showBalance = true, showPnl = true, searchQuery = searchQuery)
+            cellFactory.buildTokenItem(token, appSettingsRepository.currency, token.getPnlLabel(pnlMap),
+                highlightedText = searchQuery)
         }
         // An empty result shows the same no-assets texts as separate title, description and
         // button, not as a list cell.
         return if (cells.isEmpty()) {
-            PickerState.EmptyState(
+            PickerState.MessageState(
                 ContentState(
-                    imageUrl = null,
-                    title = context.getString(R.string.text_token_picker_no_assets_found_description, appSettingsRepository.getMainNetwork().name),
+                    imageAttr = null,
+                    title = context.getString(R.string.text_token_picker_no_assets_found_description, appSettingsRepository.network.name),
                     description = context.getString(R.string.text_token_picker_recommendation_on_address_search),
                     buttonTitle = context.getString(R.string.action_token_picker_recommendation_on_address_search)
                 )
             )
         } else {
             // The no-assets hint cell is appended after non-empty results so address search is
-            // still suggested.
-            PickerState.ListState(cells + emptyStateLazy.value)
+            // still suggested. The results are the picker's one list page.
+            PickerState.ErrorState(cells + emptyStateLazy.value)
         }
     }
 
@@ -250,10 +256,16 @@ class SwapAlroNixViewModelDelegate(
         isCustomUnsafeToken = token.type == TokenModel.TokenType.CUSTOM_UNSAFE
         // No warning when the token type needs none, or when the token is already allowed on its
         // chain.
-        if (!token.type.requiresShowcase() || isAllowed)
+        if (token.type !in WARNED_TYPES || isAllowed)
             return null
 
-        return showcaseInfoProvider.buildWarningMessage(token, isReceive = true, requestKey = SWAP_TOKENS_SHOWCASE_REQUEST_KEY)
+        return showcaseInfoProvider.buildWarningMessage(token, isSelect = true, moreInfoKey = SWAP_TOKENS_SHOWCASE_REQUEST_KEY)
+    }
+
+    /** A token's profit label: a native token takes the entry of its own chain, other tokens the first one. */
+    private fun TokenModel.getPnlLabel(pnlMap: Map<String, List<TokenLabel>>): TokenLabel? {
+        val labels = pnlMap[address] ?: return null
+        return if (isNative) labels.firstOrNull { it.chainId == chainId } else labels.firstOrNull()
     }
 
     fun dismissShowcase() {
@@ -274,6 +286,8 @@ class SwapAlroNixViewModelDelegate(
     )
 
     companion object {
+        /** The token types the showcase warns of (WarningDialogFromTokenUseCaseImpl's). */
+        private val WARNED_TYPES = setOf(TokenModel.TokenType.CUSTOM_WARNED, TokenModel.TokenType.CUSTOM_UNSAFE)
         private const val SEARCH_DEBOUNCE_MS = 400L
         private const val SHOWCASE_DELAY_MS = 600L
         private const val SWAP_TOKENS_SHOWCASE_REQUEST_KEY = "swap_tokens_showcase_request_key"

@@ -396,6 +396,7 @@ public final class AppComponent extends
   public final Provider<app.webview.Web3BrowserBridge> web3BrowserHolder;
   // P8 holders
   public final Provider<app.settings3.SwapSettingsRepository> swapSettingsHolder;
+  public final Provider<alronix.PickerCellsCache> swapAlroNixCellsCacheHolder;
   // P9 holders
   // P10 holders
   // P11 holders
@@ -509,6 +510,7 @@ public final class AppComponent extends
     this.web3BrowserHolder = DoubleCheck.provider(new SwitchingProvider<app.webview.Web3BrowserBridge>(self, 700));
     // P8 holder ids
     this.swapSettingsHolder = DoubleCheck.provider(new SwitchingProvider<app.settings3.SwapSettingsRepository>(self, 800));
+    this.swapAlroNixCellsCacheHolder = DoubleCheck.provider(new SwitchingProvider<alronix.PickerCellsCache>(self, 850));
     // P9 holder ids
     // P10 holder ids
     // P11 holder ids
@@ -845,6 +847,14 @@ public final class AppComponent extends
         case 800:
           return (T) new app.settings5.SwapSettingsRepositoryImpl(c.preferencesHolder.get(), c.appSettingsHolder.get(),
               c.preferencesHolder.get());
+        case 850:
+          // The swap token picker's cells, one cache shared by the swap screen (its warm-up) and the picker.
+          return (T) new alronix.SwapAlroNixCellsCacheImpl(c.application(), c.appSettingsHolder.get(), c.tokensHolder.get(),
+              c.tokensPricesHolder.get(), c.tokenBalancesHolder.get(), c.popularTokensHolder.get(),
+              new tokens.flows.FavoriteAssetsFilter(c.assetsSettingsHolder.get()), alronix.SendPickerSources.INSTANCE,
+              new app.tokenlist.TokenSortOrders(), c.portfolioSettingsHolder.get(), new tokens.flows.TokenModelMapperImpl(),
+              new app.tokenlist.TokenItemFactory(c.application(),
+                  new app.hiddentokens.TokenImageResolverImpl(c.application(), c.tokenProvidersHolder.get())));
         // P9 holder cases
         // P10 holder cases
         // P11 holder cases

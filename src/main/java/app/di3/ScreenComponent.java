@@ -480,8 +480,8 @@ public final class ScreenComponent extends
               a.walletsHolder.get(), new app.navigation2.QuabeMexNavigator());
         // P5 view model cases
         case 513: {
-          // The send and add-token pickers' delegates are in the build; the swap, receive and
-          // history pickers' delegates are not yet.
+          // The send, swap (and receive) and add-token pickers' delegates are in the build; the
+          // history picker's delegate is not yet.
           javax.inject.Provider<alronix.PickerDelegate> notInBuild = () -> {
             throw new IllegalStateException("this token picker type is not in the build yet");
           };
@@ -498,7 +498,16 @@ public final class ScreenComponent extends
                   alronix.SendPickerSources.INSTANCE, new tokens.flows.TokenModelMapperImpl(),
                   new app.tokenlist.TokenItemFactory(a.application(),
                       new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get()))),
-              notInBuild,
+              // The swap and receive pickers: the cached cells of the wallet's network, a search, a token's warning.
+              () -> new alronix.SwapAlroNixViewModelDelegate(a.application(), a.appSettingsHolder.get(), a.assetsSettingsHolder.get(),
+                  a.swapAlroNixCellsCacheHolder.get(),
+                  new app.hiddentokens.TokenListLoader(a.tokensHolder.get(), a.appSettingsHolder.get(), a.tokenBalancesHolder.get(),
+                      a.tokensPricesHolder.get(), a.spenderHolder.get(), new tokens.flows.TokenModelMapperImpl()),
+                  new app.hiddentokens.WarningDialogFromTokenUseCaseImpl(a.application(),
+                      new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get())),
+                  new app.tokenlist.TokenItemFactory(a.application(),
+                      new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get())),
+                  new app.di2.ShowcaseNavigator(a.navEventSinkHolder.get())),
               // The add picker (D3): a token found by its contract address, its warning before it is added.
               () -> new alronix.AddAlroNixDelegate(a.application(), a.analyticsHolder.get(), a.appSettingsHolder.get(),
                   new app.hiddentokens.TokenListLoader(a.tokensHolder.get(), a.appSettingsHolder.get(), a.tokenBalancesHolder.get(),
