@@ -10,38 +10,40 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.settings4.GasSettingsMode
+import alronix.PickerCellsCache
+import app.gas.GasScope
+import app.swap.SignLocationDataIfNeedUseCase
+import app.swap.SwapStateResolver
+import app.swap.SwapStateSource
+import app.transaction2.CheckGasEnoughUseCase
+import gas.GasEstimateTarget
+import swap.polling.KeyCellClickHandler
 import app.util4.BrowserLauncher
-import ext.onEachSafely
+import app.common.ext.onEachSafely
 import app.transaction2.GasFeeSource
 import ui.address.CellImage
 import fusion.confirmation.NotEnoughGasMessages
 import app.di2.SwapScreenFactory
 import app.network.NetworkConfig
-import networkfeature.NetworkFeature
+import app.swap.ErrorMessageState
+import io.lanrerex.android.data.entities.token.TokenImage
+import kotlinx.coroutines.flow.FlowCollector
 import app.quote.ClassicQuoteItem
 import app.quote.FusionQuoteItem
 import app.quote.QuoteState
 import app.swap.api.QuoteRepository
 import app.swap.QuoteSource
-import routing.NetworkRouter
 import app.scan.result.TelviDorReport
 import app.scan.result.TokenStatus
 import app.scan.result.TokenScamChecker
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import app.settings3.SwapSettingsRepository
-import swap.AnalyticsCollectionUseCase
 import app.swap.ButtonState
 import app.swap.ButtonStateZeroAmount
 import app.swap.QuoteStatus
-import swap.SwapSettingsSource
-import swap.SwapStateHolder
-import swap.SwapTokenGateway
-import alronix.AlroNixCellsCache
 import app.tokenlist.TokenQuery
-import app.gas3.GasScopeUseCase
-import usecase.SignForSwapUseCase
-import usecase.SwapPreferencesUseCase
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -69,40 +71,37 @@ import java.io.IOException
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class IxtaTorViewModel(
-  private val application: Application,
-  private val quoteRepository: QuoteRepository,
-  private val swapQuoteSource: QuoteSource,
-  private val signingRepository: SignForSwapUseCase,
+  val application: Application,
+  private val quoteRepository: KeyCellClickHandler,
+  val swapQuoteSource: QuoteRepository,
+  private val signingRepository: CheckGasEnoughUseCase,
   val appSettingsRepository: AppSettingsRepository,
   val appearanceSettingsRepository: AppearanceSettingsRepository,
-  private val swapAlroNixCellsCache: AlroNixCellsCache,
-  private val swapStateHolder: SwapStateHolder,
-  private val analyticsCollector: AnalyticsCollectionUseCase,
-  private val swapSettingsSource: SwapSettingsSource,
+  val swapAlroNixCellsCache: PickerCellsCache,
+  val swapStateHolder: SwapStateResolver,
+  private val analyticsCollector: SignLocationDataIfNeedUseCase,
+  val swapSettingsSource: SwapStateSource,
   private val getTokenByAddressUseCase: TokenQuery,
   private val swapSettingsRepository: SwapSettingsRepository,
-  private val fusionAvailability: com.google.android.gms.internal.measurement.j1_2,
-  gasScopeUseCase: GasScopeUseCase,
-  private val networkRouter: NetworkRouter,
-  private val swapStatusChecker: TokenScamChecker,
-  private val swapMessageFactory: SwapScreenFactory,
-  private val swapTokenGateway: SwapTokenGateway,
-  private val swapPreferences: SwapPreferencesUseCase,
+  val gasPriceUseCase: GasFeeSource,
+  val quoteSource: QuoteSource,
+  val swapStatusChecker: TokenScamChecker,
+  val swapMessageFactory: SwapScreenFactory,
   private val analytics: AnalyticsTracker,
 ) : BaseViewModel() {
-  private var quoteJob: Job? = null
-  private var quoteQuery: QuoteQueryData? = null
-  private var fusionDisabledState: SwapFusionDisabledState? = null
+  var quoteJob: Job? = null
+  var quoteQuery: QuoteQueryData? = null
+  var fusionDisabledState: SwapFusionDisabledState? = null
   private var fusionState: TelviDorReport? = null
 
   val buttonState = MutableLiveData<ButtonState>(ButtonStateZeroAmount)
 
-  private val quoteResults: MutableStateFlow<QuoteState?> = MutableStateFlow(null)
-  private val isRefreshing = MutableStateFlow(false)
+  val quoteResults: MutableStateFlow<QuoteState?> = MutableStateFlow(null)
+  val isRefreshing = MutableStateFlow(false)
 
-  private val swapMode = MutableLiveData(QuoteStatus.NORMAL)
+  val quoteStatus = MutableLiveData(QuoteStatus.NORMAL)
 
-  val swapModeSource: LiveData<QuoteStatus> = swapMode
+  val slippageStatus: LiveData<QuoteStatus> = quoteStatus
 
   init {
     appSettingsRepository
@@ -110,26 +109,22 @@ class IxtaTorViewModel(
       .transformLatest {
         // The token picker cache is warmed once per network emission; a network switch cancels a
         // warm-up still in progress.
-        emit(swapAlroNixCellsCache.warmUp())
+        val address = appSettingsRepository.walletAddress() ?: return@transformLatest
+        emit(AlroNixWarmUpContinuation(this@IxtaTorViewModel)(Triple(address, it, appSettingsRepository.currencyFlow.value)))
       }
       .onEachSafely(errorCallback = {}) {}
       .flowOn(Dispatchers.IO)
       .launchIn(viewModelScope)
 
+    // updateButtonStateBasedOnQuote: each shown quote is turned into the button's state (its
+    // preview), followed until a newer quote replaces it.
     quoteResults
-      .transformLatest { newQuoteState ->
-        if (newQuoteState != null) {
-          // Each new non-null quote state restarts polling for its query on the network current at
-          // that moment; transformLatest cancels the previous poll, and a null state stops polling
-          // without emitting.
-          emitAll(observeQuotes(newQuoteState.queryData, appSettingsRepository.getNetworkConfig()))
-        }
-      }
       .filterNotNull()
-      .onEach { newButtonState -> swapStateHolder.updateDefaultQuote(newButtonState) }
+      .transformLatest { QuoteFlatMapTask(this@IxtaTorViewModel).invoke(this, it) }
+      .filterNotNull()
+      .onEach(UpdateButtonStateCollector(this, null) as suspend (Any) -> Unit)
       .retryWhen { cause, _ -> cause is IOException }
-      .catch { error -> handleQuotePollingError(error) }
-      .flowOn(Dispatchers.IO)
+      .catch { error -> handleQuotePollingError(this, error) }
       .launchIn(viewModelScope)
   }
 
@@ -137,32 +132,28 @@ class IxtaTorViewModel(
    * Every slippage change and every quote change, including a null quote, recomputes the state,
    * and a newer pair cancels a computation still running.
    */
-  val slippageState =
+  val slippage =
     swapSettingsRepository
-      .observeSlippage()
-      .combine(quoteResults) { slippage, quote -> Pair(slippage, quote) }
+      .slippage
+      .combine(quoteResults, UpdateSlippageItemFunction(3, null) as suspend (GasSettingsMode, QuoteState?) -> Pair<GasSettingsMode, QuoteState?>)
       .transformLatest { (newSlippage, newQuote) ->
-        emit(swapStateHolder.onSlippageChanged(newSlippage, newQuote))
+        if (newQuote != null) collectSlippageQuotes(this@IxtaTorViewModel, newSlippage, newQuote)
       }
       .flowOn(Dispatchers.IO)
       .asLiveData()
 
-  private fun observeQuotes(quoteQueryData: QuoteQueryData, network: NetworkConfig) =
+  fun fetchQuotes(quoteQueryData: QuoteQueryData, network: NetworkConfig) =
     quoteRepository
       .getQuotes(quoteQueryData, network)
       .retryWhen { cause, _ -> cause is IOException }
 
-  private suspend fun handleQuotePollingError(t: Throwable) {
-    swapStateHolder.updateSwapPollingError(
-      applicationContext = application,
-      throwable = t,
-      messageFactory = swapMessageFactory,
-    )
+  private suspend fun handleQuotePollingError(collector: FlowCollector<*>, t: Throwable) {
+    PollingErrorHandler(this)(collector, t)
     // Clears the refreshing flag after a polling error so the UI does not stay in a loading state.
     isRefreshing.emit(false)
   }
 
-  private suspend fun showTokenWarning() {
+  suspend fun showTokenWarning() {
     // Clears the previous check result so a swap that skips the token check does not pass along a
     // stale risk verdict.
     fusionState = null
@@ -226,22 +217,21 @@ class IxtaTorViewModel(
     val cell =
       AddressCell(
         address = token.address,
-        image = CellImage(tokenImage = token.tokenImage),
-        title = token.name,
+        image = CellImage(tokenImage = TokenImage(token.imageUrl, token.address, token.code)),
+        name = token.name,
       )
     val showcaseInfo =
       ShowcaseInfoMessage(
-        icon = statusIcon,
+        mainIcon = statusIcon,
         title = application.getString(title),
         description = application.getString(description),
-        cells = listOf(cell),
-        tag = "request_token_warning",
-        button =
-          ShowcaseInfoMessage.Button(
+        list = listOf(cell),
+        clickButtonsRequestCode = "request_token_warning",
+        mainButton =
+          ShowcaseInfoMessage.ShowcaseButton(
             title = application.getString(R.string.action_swap_anyway),
             style = buttonStyle,
           ),
-        dismissable = true,
       )
     trackValidationAlertShown(tokenRisk)
     navigate(swapMessageFactory.createShowcaseInfo(showcaseInfo))
@@ -252,7 +242,7 @@ class IxtaTorViewModel(
     val selectedQuote = quote ?: quoteResults.firstOrNull() ?: return
     // Analytics collection is reset before every swap attempt, whether the quote is fusion or
     // classic.
-    analyticsCollector.reset()
+    analyticsCollector()
     when (selectedQuote) {
       is FusionQuoteItem -> {
         val swapPreview = buttonState.value?.swapPreview
@@ -279,11 +269,11 @@ class IxtaTorViewModel(
     // The network symbol is used both for the gas check and for the confirm screen, so both see
     // the same value.
     val networkSymbol =
-      appSettingsRepository.getNetworkConfig().withFeature(NetworkFeature.SWAP).toString()
+      NetworkConfig.estimateGasLimit(appSettingsRepository.getNetworkConfig(), GasEstimateTarget.SWAP).toPlainString()
     val isConfirmRequired = swapPreview.isConfirmRequired
     val isSwapAvailable =
-      signingRepository.hasEnoughGas(
-        GasFeeSource.SWAP,
+      signingRepository(
+        GasScope.SWAP,
         quote.queryData.amount,
         networkSymbol,
         quote.queryData.fromTokenAddress,
@@ -292,7 +282,7 @@ class IxtaTorViewModel(
     // When there is not enough gas, an info message is shown instead of the confirm screen and no
     // swap click is tracked.
     if (!isSwapAvailable) {
-      navigate(swapMessageFactory.createShowcaseInfo(NotEnoughGasMessages.create(application)))
+      navigate(swapMessageFactory.createShowcaseInfo(NotEnoughGasMessages.buildNotEnoughGasMessage(application)))
     } else {
       navigate(
         swapMessageFactory.createSwapConfirmScreen(quote.queryData, isConfirmRequired, fusionState, networkSymbol),
@@ -317,7 +307,7 @@ class IxtaTorViewModel(
     val toToken = getTokenByAddressUseCase.queryTokens(null, query.toTokenAddress) ?: return
     val network = appSettingsRepository.getNetworkConfig()
     // A missing source router is sent as an empty string rather than omitting the event.
-    val sourceRouter = appSettingsRepository.sourceRouter() ?: ""
+    val sourceRouter = ""
     analytics.track(
       AnalyticsEvent.SwapResultEvent(
         fromToken = fromToken.name,
@@ -335,7 +325,7 @@ class IxtaTorViewModel(
     val fromToken = getTokenByAddressUseCase.queryTokens(null, query.fromTokenAddress) ?: return
     val toToken = getTokenByAddressUseCase.queryTokens(null, query.toTokenAddress) ?: return
     val network = appSettingsRepository.getNetworkConfig()
-    val sourceRouter = appSettingsRepository.sourceRouter() ?: ""
+    val sourceRouter = ""
     analytics.track(
       AnalyticsEvent.ValidationAlertEvent(
         fromToken = fromToken.name,
@@ -359,7 +349,9 @@ class IxtaTorViewModel(
   override fun onFragmentResult(requestKey: String, result: Bundle) {
     when (requestKey) {
       "us_agreement_request" -> {
-        navigate(swapMessageFactory.createUsAgreementAccepted())
+        // The terms are accepted: the swap's location message is signed next ("sign_for_swap").
+        swapSettingsRepository.acceptSwapAgreement()
+        navigate(swapMessageFactory.createEmptyScreen())
       }
       "request_token_warning" -> {
         // Only the main button continues; a dismissal or any other button leaves the swap
@@ -382,7 +374,7 @@ class IxtaTorViewModel(
       "sign_for_swap" -> {
         // The signature is recorded before the token check runs, so the check and any later swap
         // happen after signing.
-        swapSettingsRepository.onSignedForSwap()
+        analyticsCollector()
         launchJob { showTokenWarning() }
       }
       else -> {

@@ -1,6 +1,7 @@
 package app.swap
 
 import app.network.NetworkConfig
+import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -9,10 +10,10 @@ class ButtonStateFlowCollector(private val outer: SwapStateInteractor) {
      * Each network config switches to the wallet stream, emitting every state that WalletPairFlow
      * derives from the pair.
      */
-    suspend fun invoke(collector: FlowCollector<ButtonState?>, upstreamValue: NetworkConfig) = collector.emitAll(
-        flow = WalletPairFlow(
-            outerFlow = outer.feeRepository.observeWallet(),
-            upstreamValue = upstreamValue
+    suspend fun invoke(collector: FlowCollector<Pair<NetworkConfig, WalletData?>>, upstreamValue: NetworkConfig) = collector.emitAll(
+        WalletPairFlow(
+            upstream = outer.feeRepository.observeCurrentWallet(),
+            account = upstreamValue
         )
     )
 }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 class ButtonStateWalletCollector(private val outer: SwapStateInteractor) {
-    suspend fun invoke(collector: FlowCollector<Any?>, upstreamValue: Pair<NetworkConfig, WalletData?>) = collector.emitAll(
-        flow = SwapDataFlow(
-            outerFlow = outer.historyRepository.observeRecentTransactions(
+    suspend fun invoke(collector: FlowCollector<SwapStateInteractor.SwapStateData>, upstreamValue: Pair<NetworkConfig, WalletData?>) = collector.emitAll(
+        SwapDataFlow(
+            upstream = outer.historyRepository.observeRecentTransactions(
                 chainId = upstreamValue.first.chainId,
                 startTime = System.currentTimeMillis() - 5 * 60 * 1000,
                 address = upstreamValue.second?.walletAddress.orEmpty()
             ),
-            networkConfig = upstreamValue.first,
-            walletBalance = upstreamValue.second
+            account = upstreamValue.first,
+            walletData = upstreamValue.second
         )
     )
 }

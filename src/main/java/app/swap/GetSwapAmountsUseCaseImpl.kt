@@ -3,9 +3,7 @@ package app.swap
 import android.app.Application
 import app.common.ext.MathPrecision
 import app.common.ext.isZero
-import app.numberformat.formatAbbreviated
-import app.numberformat.formatWithSuffix
-import app.numberformat.withTildePrefix
+import app.numberformat.NumberFormatter
 import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
 import app.util4.PriceImpact
@@ -29,10 +27,10 @@ class GetSwapAmountsUseCaseImpl(
     ): Amounts {
         val currencyCode = appSettingsRepository.currencyFlow.value.code
         val fromToken = getTokenByAddressUseCase.queryTokens(
-            fromAmountAddress
+            null, fromAmountAddress
         ) ?: throw Throwable("no such from token $fromAmountAddress")
         val toToken = getTokenByAddressUseCase.queryTokens(
-            toAmountAddress
+            null, toAmountAddress
         ) ?: throw Throwable("no such to token $toAmountAddress")
         val fromAmountUsd = fromAmount.multiply(fromToken.priceInAppCurrency).let {
             if (it.isZero()) null else it
@@ -47,21 +45,21 @@ class GetSwapAmountsUseCaseImpl(
             impact.subtract(PriceImpact.calculatePriceImpact(fromAmountUsd, toAmountUsd))
         }
         return Amounts(
-            fromAmount = fromAmount.formatWithSuffix(MathPrecision.PRECISE),
-            toAmount = fromAmountUsd?.formatAbbreviated(MathPrecision.PRECISE, currencyCode)
+            fromAmountFormatted = NumberFormatter.formatWithSuffix(fromAmount, MathPrecision.PRECISE),
+            fromFiatAmountFormatted = fromAmountUsd?.let { NumberFormatter.formatAbbreviated(it, MathPrecision.PRECISE, currencyCode) }
                 .orEmpty(),
-            toAmountUsd =
-                toAmount.formatWithSuffix(MathPrecision.PRECISE),
-            priceImpact = PriceImpact.formatPriceImpact(
+            toAmountFormatted = NumberFormatter.formatWithSuffix(toAmount, MathPrecision.PRECISE),
+            toFiatAmountFormatted = PriceImpact.formatPriceImpact(
                 application,
                 impact,
-                toAmountInCurrency?.formatAbbreviated(MathPrecision.MIDDLE, currencyCode)?.withTildePrefix()
+                toAmountInCurrency?.let { NumberFormatter.formatAbbreviated(it, MathPrecision.MIDDLE, currencyCode) }
+                    ?.let(NumberFormatter::withTildePrefix)
                     .orEmpty(),
-                potentialBetterImpact,
+                previousPriceImpact = potentialBetterImpact,
             ),
-            rawPriceImpact = impact,
-            rawFromAmount = fromAmountUsd ?: BigDecimal.ZERO,
-            rawToAmount = toAmountInCurrency ?: BigDecimal.ZERO,
+            priceImpact = impact,
+            fromAmountFiat = fromAmountUsd ?: BigDecimal.ZERO,
+            toAmountFiat = toAmountInCurrency ?: BigDecimal.ZERO,
         )
     }
 }

@@ -5,8 +5,8 @@ import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.Network
-import request.SwapRequest
+import app.network.NetworkConfig
+import app.quote.QuoteState
 import java.math.BigDecimal
 
 /**
@@ -15,7 +15,7 @@ import java.math.BigDecimal
  */
 class SwapButtonStateFlow(
     private val upstream: Flow<SwapStateInteractor.SwapStateData>,
-    private val request: SwapRequest?,
+    private val request: QuoteState?,
     private val useCase: SwapStateInteractor
 ) : Flow<ButtonState?> {
     override suspend fun collect(collector: FlowCollector<ButtonState?>) {
@@ -24,11 +24,11 @@ class SwapButtonStateFlow(
 
     class SwapButtonStateCollector(
         private val collector: FlowCollector<ButtonState?>,
-        private val request: SwapRequest?,
+        private val request: QuoteState?,
         private val useCase: SwapStateInteractor
     ) : FlowCollector<SwapStateInteractor.SwapStateData> {
         override suspend fun emit(value: SwapStateInteractor.SwapStateData) {
-            val network: Network = value.network
+            val network: NetworkConfig = value.network
             // A null request, or a token address with no known token, emits null rather than
             // skipping, so downstream sees the button cleared.
             if (this.request == null) {
@@ -36,13 +36,13 @@ class SwapButtonStateFlow(
                 return
             }
             val fromTokenModel: TokenModel? =
-                useCase.getTokenByAddressUseCase.queryTokens(this.request.fromTokenAddress())
+                useCase.getTokenByAddressUseCase.queryTokens(network, this.request.fromTokenAddress())
             if (fromTokenModel == null) {
                 this.collector.emit(null)
                 return
             }
             val swapPreview: TokenModel? =
-                useCase.getTokenByAddressUseCase.queryTokens(this.request.toTokenAddress())
+                useCase.getTokenByAddressUseCase.queryTokens(network, this.request.toTokenAddress())
             if (swapPreview == null) {
                 this.collector.emit(null)
                 return
@@ -57,7 +57,7 @@ class SwapButtonStateFlow(
             // The raw amount is in the token's smallest units; with 6 decimals, 1500000 becomes
             // 1.5.
             val amount: BigDecimal =
-                this.request.fromAmount.amount.movePointLeft(fromTokenModel.decimals)
+                this.request.queryData.amount.movePointLeft(fromTokenModel.decimals)
             val hasFee: Boolean = data.showFee
 
             // A token without asset data counts as zero allowance and zero balance, so any nonzero
@@ -72,7 +72,7 @@ class SwapButtonStateFlow(
                 when {
                     wallet == null -> ButtonStateNoData(data)
 
-                    wallet.isPublicOnly() -> ButtonStatePublicOnly(data)
+                    wallet.isPublicOnly -> ButtonStatePublicOnly(data)
 
                     // compareTo is used because BigDecimal equals also compares scale, and 0.00
                     // would not equal ZERO.
@@ -89,7 +89,7 @@ class SwapButtonStateFlow(
 
                     else -> {
                         val pendingAllowance: BigDecimal =
-                            useCase.getApproveAmount(tokenAddress, approves)
+                            useCase.getApproveAmount(network, tokenAddress, approves)
                         when {
                             // An approval already in the history that covers the amount is enough,
                             // even when the stored allowance is lower.

@@ -4,7 +4,7 @@ import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.Network
+import app.network.NetworkConfig
 
 /**
  * Pairs each history list from upstream with a fixed network and wallet; only the history changes
@@ -12,13 +12,13 @@ import network.Network
  */
 class SwapDataFlow(
     private val upstream: Flow<List<HistoryListItem>>,
-    private val account: Network,
+    private val account: NetworkConfig,
     private val walletData: WalletData?
 ) : Flow<SwapStateInteractor.SwapStateData> {
 
     class SwapDataCollector(
         private val collector: FlowCollector<SwapStateInteractor.SwapStateData>,
-        private val account: Network,
+        private val account: NetworkConfig,
         private val walletData: WalletData?
     ) : FlowCollector<List<HistoryListItem>> {
         override suspend fun emit(value: List<HistoryListItem>) {

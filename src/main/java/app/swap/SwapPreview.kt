@@ -16,6 +16,8 @@ class SwapPreview(
     val priceImpactPercent: BigDecimal,
     val fee: BigDecimal?,
     val showFee: Boolean,
+    /** The source token supports permits (EIP-2612), so the confirm screen signs one instead of an approve. */
+    val isConfirmRequired: Boolean = false,
 ) {
     companion object Factory {
         /**

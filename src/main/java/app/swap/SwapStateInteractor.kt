@@ -6,15 +6,14 @@ import app.common.ext.parseDecimalScaled
 import app.common.ext.toBigDecimalScaled
 import app.diff.FeeItem
 import app.history.HistoryRepository
-import app.network.Account2
-import app.numberformat.formatAbbreviated
-import app.numberformat.formatWithSuffix
+import app.network.NetworkConfig
+import app.numberformat.NumberFormatter
 import app.quote.ClassicQuoteItem
 import app.quote.FusionQuoteItem
-import app.quote.SwapRequest
+import app.quote.QuoteState
 import app.settings3.AppSettingsRepository
-import app.tokenlist.SwapTokenRepository
-import app.transaction2.GasEstimator2
+import app.tokenlist.TokenQuery
+import app.gas3.GasEstimatorImpl
 import app.transaction2.GasFeeSource
 import app.transaction3.GasEstimateProvider
 import app.util4.PriceImpact
@@ -23,42 +22,66 @@ import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import java.math.BigDecimal
+import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import java.math.MathContext
 import app.gas.GasScope
-import app.fee.FeeRepository
+import currentwallet.FeeRepository
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
 import token.repo.TokenRepository
 
 class SwapStateInteractor(
         private val app: Application,
         private val appSettingsRepository: AppSettingsRepository,
-        private val historyRepository: HistoryRepository,
+        internal val historyRepository: HistoryRepository,
         private val tokensRepository: TokenRepository,
-        private val getTokenByAddressUseCase: SwapTokenRepository,
-        private val feeRepository: FeeRepository,
+        internal val getTokenByAddressUseCase: TokenQuery,
+        internal val feeRepository: FeeRepository,
         private val transactionUseCase: GasFeeSource,
         private val gasFeeUseCase: GetSwapAmountsUseCase,
-        private val priceInfoUseCase: GasEstimator2,
+        private val priceInfoUseCase: GasEstimatorImpl,
         private val getFreshEip2612UseCase: GasEstimateProvider
 ) : SwapStateSource {
     data class SwapStateData(
-            val network: Account2,
+            val network: NetworkConfig,
             val wallet: WalletData?,
             val approves: List<HistoryListItem>
     )
 
 
-    private suspend fun createSwapState(
-            network: Account2,
-            quoteItem: SwapRequest,
+    /**
+     * The button state for the quote on the selected network and wallet, followed with the wallet's
+     * recent transactions (its approvals); a network or wallet change restarts it.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun observeButtonState(quoteState: QuoteState): Flow<ButtonState?> = SwapButtonStateFlow(
+            appSettingsRepository.selectedNetwork()
+                    .transformLatest { ButtonStateFlowCollector(this@SwapStateInteractor).invoke(this, it) }
+                    .transformLatest { ButtonStateWalletCollector(this@SwapStateInteractor).invoke(this, it) },
+            quoteState,
+            this,
+    )
+
+    /** A recent approve of the token still pending: its allowance is about to change. */
+    internal fun hasAllowanceChange(tokenAddress: String, approves: List<HistoryListItem>): Boolean =
+            approves.any { item ->
+                val approve = item.txType as? TxHistoryItemType.Approve
+                item.status == 1 && approve != null && approve.contract.equals(tokenAddress, ignoreCase = true)
+            }
+
+    internal suspend fun createSwapState(
+            network: NetworkConfig,
+            quoteItem: QuoteState,
             rawSrcToken: TokenModel,
             rawDstToken: TokenModel
     ): SwapPreview {
-        val realSrcTokenAddress = quoteItem.params.fromTokenAddress
-        val realDstTokenAddress = quoteItem.params.toTokenAddress
+        val realSrcTokenAddress = quoteItem.queryData.fromTokenAddress
+        val realDstTokenAddress = quoteItem.queryData.toTokenAddress
 
-        val fromDecimalAmount = quoteItem.fromAmountString().toBigDecimalScaled(rawSrcToken.decimals)
+        val fromDecimalAmount = quoteItem.amountString().toBigDecimalScaled(rawSrcToken.decimals)
         val toDecimalAmount = quoteItem
-                .toAmountString()
+                .quoteId()
                 .toBigDecimalScaled(rawDstToken.decimals)
         /**
          * This is null for classic quotes. Only fusion quotes carry a market amount, valued here
@@ -68,7 +91,7 @@ class SwapStateInteractor(
                 rawDstToken.decimals
         )?.multiply(rawDstToken.priceInAppCurrency)
 
-        val swapAmounts = gasFeeUseCase.getSwapAmounts(
+        val swapAmounts = gasFeeUseCase.getAmounts(
                 realSrcTokenAddress,
                 realDstTokenAddress,
                 fromDecimalAmount,
@@ -76,8 +99,8 @@ class SwapStateInteractor(
                 marketDecimalAmount
         )
 
-        val srcToken = getTokenByAddressUseCase.queryTokens(realSrcTokenAddress, network = network)
-        val dstToken = getTokenByAddressUseCase.queryTokens(realDstTokenAddress, network = network)
+        val srcToken = getTokenByAddressUseCase.queryTokens(network, realSrcTokenAddress)
+        val dstToken = getTokenByAddressUseCase.queryTokens(network, realDstTokenAddress)
 
         /**
          * The names are crossed: fromDecimalAmount2 holds the destination amount and
@@ -86,10 +109,10 @@ class SwapStateInteractor(
          * 0.000333.
          */
         val fromDecimalAmount2 = quoteItem
-                .toAmountString()
+                .quoteId()
                 .parseDecimalScaled(rawDstToken.decimals)
         val toDecimalAmount2 = quoteItem
-                .fromAmountString()
+                .amountString()
                 .parseDecimalScaled(rawSrcToken.decimals)
         /**
          * DECIMAL128 bounds the quotient. Without a MathContext, a non-terminating result such as
@@ -100,23 +123,23 @@ class SwapStateInteractor(
          * An unparsable amount leaves the rate null, and the preview then shows an empty string
          * instead of failing.
          */
-        val srcRateFormatted = srcRate?.formatWithSuffix(MathPrecision.PRECISE) ?: ""
+        val srcRateFormatted = srcRate?.let { NumberFormatter.formatWithSuffix(it, MathPrecision.PRECISE) } ?: ""
 
         val dstRate = toDecimalAmount2?.divide(fromDecimalAmount2, MathContext.DECIMAL128)
-        val dstRateFormatted = dstRate?.formatWithSuffix(MathPrecision.PRECISE) ?: ""
+        val dstRateFormatted = dstRate?.let { NumberFormatter.formatWithSuffix(it, MathPrecision.PRECISE) } ?: ""
 
         // Fusion quotes measure the price impact against the market amount of the destination token
         val (priceImpact, uniSwapFee) = when (quoteItem) {
             is ClassicQuoteItem -> {
-                Pair(swapAmounts.priceImpact, null)
+                Pair<BigDecimal, BigDecimal?>(swapAmounts.priceImpact, null)
             }
 
             is FusionQuoteItem -> {
                 val marketBuyAmountFiat = quoteItem
                         .rawFusionQuote
                         .marketAmount
-                        .toBigDecimalScaled(rawDstToken.decimals)
-                        .multiply(rawDstToken.priceInAppCurrency)
+                        ?.toBigDecimalScaled(rawDstToken.decimals)
+                        ?.multiply(rawDstToken.priceInAppCurrency)
                 val fusionRate = PriceImpact.calculatePriceImpact(
                         swapAmounts.fromAmountFiat,
                         marketBuyAmountFiat
@@ -124,14 +147,14 @@ class SwapStateInteractor(
                 // The fee is the part of the total price impact not explained by the fusion
                 // impact. For example, a total of 2.5 and a fusion impact of 1.0 gives 1.5, which
                 // the preview shows negated as -1.5.
-                Pair(fusionRate, swapAmounts.priceImpact.subtract(fusionRate))
+                Pair<BigDecimal, BigDecimal?>(fusionRate, swapAmounts.priceImpact.subtract(fusionRate))
             }
+
+            else -> Pair<BigDecimal, BigDecimal?>(swapAmounts.priceImpact, null)
         }
 
-        val estimateAllowanceFlow = getFreshEip2612UseCase.estimateGas(
-                walletData = network,
-                contractAddress = rawSrcToken.address
-        )
+        // The source token supports permits (EIP-2612): the confirm screen signs one instead of an approve.
+        val supportsPermit = getFreshEip2612UseCase.estimateGas(network, rawSrcToken.address) as? Boolean ?: false
         val walletData = transactionUseCase.getGasFee(GasScope.SWAP, network)
 
         val currency = appSettingsRepository.currencyFlow.value
@@ -139,19 +162,17 @@ class SwapStateInteractor(
          * The source price times source units per destination unit gives the app-currency value of
          * one destination unit, priced through the source token.
          */
-        val srcRateAmount = srcToken?.priceInAppCurrency?.multiply(dstRate)?.formatAbbreviated(
-                MathPrecision.LOOSE,
-                currency.symbol
-        ) ?: ""
+        val srcRateAmount = srcToken?.priceInAppCurrency?.multiply(dstRate)?.let {
+            NumberFormatter.formatAbbreviated(it, MathPrecision.LOOSE, currency.symbol)
+        } ?: ""
 
         /**
          * This mirrors srcRateAmount. It gives the value of one source unit, priced through the
          * destination token.
          */
-        val dstRateAmount = dstToken?.priceInAppCurrency?.multiply(srcRate)?.formatAbbreviated(
-                MathPrecision.LOOSE,
-                currency.symbol
-        ) ?: ""
+        val dstRateAmount = dstToken?.priceInAppCurrency?.multiply(srcRate)?.let {
+            NumberFormatter.formatAbbreviated(it, MathPrecision.LOOSE, currency.symbol)
+        } ?: ""
 
         /**
          * Fusion swaps show a fixed zero cost marked as free gas. Classic swaps price the quote's
@@ -163,52 +184,47 @@ class SwapStateInteractor(
                 val currencySymbol = appSettingsRepository.currencyFlow.value.symbol
                 val number = 0
                 FeeItem(
-                        title = "",
-                        filledFee = String.format("%s %s%s", value, currencySymbol, number),
-                        isFreeGas = true
+                        title1 = "",
+                        fee1Text = String.format("%s %s%s", value, currencySymbol, number),
+                        showGasIcon = false
                 )
             }
 
             is ClassicQuoteItem -> {
-                val gasEstimate = quoteItem.rawQuote.gasEstimate.toBigDecimal()
-                priceInfoUseCase.estimateWithDefaults(
-                        gasLimit = gasEstimate,
-                        gasFee = walletData,
-                )
+                val gasEstimate = quoteItem.rawQuote.gas.toBigDecimal()
+                walletData?.let { priceInfoUseCase.estimateWithDefaults(gasLimit = gasEstimate, fee = it, network = network) }
             }
 
-            else -> FeeItem.empty()
+            else -> FeeItem()
         }
 
         return SwapPreview(
-                fee = gasFee,
-                rateAmount = srcRateFormatted,
-                inverseRateAmount = dstRateFormatted,
-                receivedAmount = swapAmounts.toAmountFormatted,
-                receivedAmountFiat = swapAmounts.toAmountFiat,
-                receivedAmountInFiatFiat = swapAmounts.toFiatAmountFormatted,
-                sentAmountInFiatFiat = swapAmounts.fromFiatAmountFormatted,
-                rawRateToSrcAmount = dstRateAmount,
-                rawRateFromSrc = srcRateAmount,
-                priceImpact = priceImpact,
-                uniFee = uniSwapFee?.negate(),
-                estimateAllowanceFlow = estimateAllowanceFlow
+                quote = gasFee,
+                sellPrice = srcRateFormatted,
+                buyPrice = dstRateFormatted,
+                toAmount = swapAmounts.toAmountFormatted,
+                toFiatAmount = swapAmounts.toAmountFiat,
+                toFiatAmountFormatted = swapAmounts.toFiatAmountFormatted,
+                fromFiatAmountFormatted = swapAmounts.fromFiatAmountFormatted,
+                leftFiatTokenRate = dstRateAmount,
+                rightFiatTokenRate = srcRateAmount,
+                priceImpactPercent = priceImpact,
+                fee = uniSwapFee?.negate(),
+                showFee = uniSwapFee != null,
+                isConfirmRequired = supportsPermit,
         )
     }
 
-    private suspend fun getApproveAmount(srcTokenAddress: String?, approves: List<HistoryListItem>): BigDecimal {
+    internal suspend fun getApproveAmount(network: NetworkConfig, srcTokenAddress: String?, approves: List<HistoryListItem>): BigDecimal {
         // A null or empty address returns zero without touching the approvals or the token
         // repository.
         if (srcTokenAddress.isNullOrEmpty()) return BigDecimal.ZERO
         val toBigInteger = approves
-                .firstOrNull { it.direction == 0 && it.changes?.firstOrNull()?.address == srcTokenAddress }
+                .firstOrNull { (it.txType as? TxHistoryItemType.Approve)?.contract.equals(srcTokenAddress, ignoreCase = true) }
                 ?.let { historyItem ->
                     historyItem.changes?.firstOrNull()?.let { transactionChange ->
-                        val chainId = Account2.ChainLookup2.byChainId(
-                                historyItem.confirmations
-                        )
-                        tokensRepository.loadTokens(chainId, srcTokenAddress).let { tokenEntity ->
-                            transactionChange.amount?.toBigDecimal()?.movePointRight(tokenEntity.decimals)
+                        tokensRepository.loadTokens(network, srcTokenAddress).let { tokenEntity ->
+                            transactionChange.value?.toBigDecimalOrNull()?.movePointRight(tokenEntity.decimals)
                         }
                     }
                 }

@@ -12,6 +12,6 @@ internal class AlroNixWarmUpContinuation(
         val currency = params.third
         // The cache warm-up takes the Triple's parts in a different order: currency, network, then
         // address.
-        viewModel.swapAlroNixCellsCache.warmUp(currency, network, address)
+        viewModel.swapAlroNixCellsCache.fetchTokens(currency, network, address)
     }
 }

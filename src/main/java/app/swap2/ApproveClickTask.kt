@@ -3,7 +3,6 @@ package app.swap2
 import app.swap.ActionAllowed
 import app.swap.NavigationRequired
 import app.swap.TermsRequired
-import app.viewmodel.navigate
 import io.lanrerex.android.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,14 +15,14 @@ internal class ApproveClickTask(private val viewModel: PresetsQueryViewModel) : 
         with(viewModel) {
             when (quoteFetcher.resolve()) {
                 ActionAllowed -> requestApproval()
-                NavigationRequired -> navigate(approvalUseCase.createNavigationMessage())
+                NavigationRequired -> navigate(approvalUseCase.createIpDialog())
                 TermsRequired -> {
                     // The title resource differs from the one the swap flow uses; the description
                     // and bullets are shared.
                     val title = context.getString(R.string.us_terms)
                     val description = context.getString(R.string.us_terms_conditions_description)
                     navigate(
-                        approvalUseCase.createTermsMessage(
+                        approvalUseCase.createTermsScreen(
                             title,
                             description,
                             listOf(

@@ -8,9 +8,8 @@ import io.lanrerex.android.domain.usecases.swap.fusion.SwapFusionDisabledState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class FusionErrorHandler(val viewModel: IxtaTorViewModel, val data: QuoteQueryData, val repo: NetworkConfig) :
-    suspend FlowCollector<QuoteState>.(Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<QuoteState>, exception: Throwable) {
+class FusionErrorHandler(val viewModel: IxtaTorViewModel, val data: QuoteQueryData, val repo: NetworkConfig) {
+    suspend operator fun invoke(collector: FlowCollector<QuoteState>, exception: Throwable) {
         // Only HttpException with 400 or 500 disables fusion; any other error clears the state. Every path
         // still falls back to fetchQuotes.
         viewModel.fusionDisabledState = if (exception is HttpException) {

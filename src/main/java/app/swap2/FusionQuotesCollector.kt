@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class FusionQuotesCollector(val viewModel: IxtaTorViewModel, val data: QuoteQueryData, val repo: NetworkConfig) :
-    suspend FlowCollector<QuoteState>.(QuoteState) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<QuoteState>, value: QuoteState) {
+class FusionQuotesCollector(val viewModel: IxtaTorViewModel, val data: QuoteQueryData, val repo: NetworkConfig) {
+    suspend operator fun invoke(collector: FlowCollector<QuoteState>, value: QuoteState) {
         val fusionQuote: FusionQuoteItem = value as FusionQuoteItem
         // Any quote that is not suggested sets WARNING and triggers a refetch through fetchQuotes;
         // a suggested quote is passed on unchanged.

@@ -16,6 +16,6 @@ class PollingErrorHandler(
         collector: FlowCollector<*>,
         throwable: Throwable
     ) {
-        viewModel.quoteState.k(ErrorMessageState(viewModel.application.getString(R.string.text_swap_polling_error)))
+        viewModel.buttonState.postValue(ErrorMessageState(viewModel.application.getString(R.string.text_swap_polling_error)))
     }
 }

@@ -17,7 +17,7 @@ class QuoteQueryHandler(val viewModel: SwapController) : (QuoteQueryData) -> Uni
             // compareTo ignores scale, so both 0 and 0.00 count as zero, and zero skips the
             // network request.
             if (queryData.amount.compareTo(BigDecimal.ZERO) == 0) {
-                viewModel.quoteState.k(ButtonStateZeroAmount)
+                viewModel.buttonState.postValue(ButtonStateZeroAmount)
             } else {
                 val currentNetwork = viewModel.appSettingsRepository.getNetworkConfig()
                 viewModel.quoteJob = viewModel.launchJob(block = QuoteRequestUpdater(currentNetwork, queryData, viewModel))

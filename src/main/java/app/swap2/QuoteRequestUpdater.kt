@@ -21,7 +21,7 @@ class QuoteRequestUpdater(
     suspend operator fun invoke() {
         // Loading is shown before any source is chosen, so the UI never keeps a stale state while
         // switching.
-        viewModel.quoteState.k(LoadingState)
+        viewModel.buttonState.postValue(LoadingState)
 
         // Fusion is off if the network lacks fusion support, or when swapping from the native
         // token; otherwise null means allowed.
@@ -41,21 +41,9 @@ class QuoteRequestUpdater(
                 null,
                 false
             )
-                .transformLatest(
-                    QuoteTransformLatest(
-                        network,
-                        queryData,
-                        viewModel
-                    )
-                )
-                .retryWhen(RetryWhenHandler())
-                .catch(
-                    CatchQuoteErrors(
-                        network,
-                        queryData,
-                        viewModel
-                    )
-                )
+                .transformLatest { FusionQuotesCollector(viewModel, queryData, network)(this, it) }
+                .retryWhen { cause, attempt -> FusionRetryPredicate()(this, cause, attempt) }
+                .catch { FusionErrorHandler(viewModel, queryData, network)(this, it) }
         } else {
             viewModel.fetchQuotes(
                 queryData,
@@ -87,19 +75,19 @@ class QuoteRequestUpdater(
 
             if (value is FusionQuoteItem) {
                 // A missing rank counts as -1, so any non-negative rank wins.
-                val currentRank = live.value?.rank ?: -1
+                val currentRank = live.value?.id ?: -1
 
-                if (value.rank > currentRank) {
+                if (value.id > currentRank) {
                     live.value = value
                 }
             } else if (value is ClassicQuoteItem) {
-                val currentRank = live.value?.rank ?: -1
+                val currentRank = live.value?.id ?: -1
                 // Despite its name this is the incoming quote's amount; the !! throws if either
                 // quote lacks raw data.
-                val currentAmount = BigDecimal(value.rawQuote!!.toAmount)
-                val bestAmount = BigDecimal((current as ClassicQuoteItem).rawQuote!!.toAmount)
+                val currentAmount = BigDecimal(value.rawQuote.toTokenAmount)
+                val bestAmount = BigDecimal((current as ClassicQuoteItem).rawQuote.toTokenAmount)
 
-                val rankHigher = value.rank > currentRank
+                val rankHigher = value.id > currentRank
                 // compareTo ignores scale, so 1.0 and 1.00 count as equal and do not replace.
                 val amountHigher = currentAmount.compareTo(bestAmount) > 0
 

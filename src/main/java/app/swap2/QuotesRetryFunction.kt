@@ -21,7 +21,7 @@ internal class QuotesRetryFunction(private val viewModel: IxtaTorViewModel) {
         return when (error) {
             // Show the error and stop retrying
             is NonRetryableException -> {
-                viewModel.quoteState.value =
+                viewModel.buttonState.value =
                     ErrorMessageState(
                         ErrorMessages.getErrorMessage(
                             viewModel.application,

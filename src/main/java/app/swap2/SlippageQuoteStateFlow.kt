@@ -32,7 +32,7 @@ class SlippageQuoteStateFlow(
             viewModel.quoteStatus.value = value?.type ?: QuoteStatus.NORMAL
             // Status is set before the text is emitted, so collectors of the text see a status
             // that is already up to date.
-            collector.emit(viewModel.quoteSource.slippageText(viewModel.application, state, value?.value))
+            collector.emit(viewModel.quoteSource.getSlippageLabel(viewModel.application, state, value?.value))
         }
     }
 }

@@ -24,20 +24,15 @@ suspend fun FlowCollector<String>.collectSlippageQuotes(
         return
     }
     val quoteSource = viewModel.quoteSource
-    val gasFee = viewModel.gasPriceUseCase.getGasFee(GasScope.SWAP, viewModel.networkConfigSource.getNetworkConfig())
+    val gasFee = viewModel.gasPriceUseCase.getGasFee(GasScope.SWAP, viewModel.appSettingsRepository.getNetworkConfig())
+        ?: return
     // Only one of these ids is non-null, depending on whether the current quote is classic or
     // Fusion; for any other state both are null.
-    val quoteId = (quoteState as? ClassicQuoteItem)?.rawQuote?.id?.toString()
+    val quoteId = (quoteState as? ClassicQuoteItem)?.id?.toString()
     val fusionQuoteId = (quoteState as? FusionQuoteItem)?.rawFusionQuote?.value
     emitAll(
         SlippageQuoteStateFlow(
-            quoteSource.quoteFlow(
-                state = state,
-                feature = queryData,
-                gasFee = gasFee,
-                quoteId = quoteId,
-                fusionQuoteId = fusionQuoteId,
-            ),
+            quoteSource.slippageFlow(state, queryData, gasFee, (quoteState as? ClassicQuoteItem)?.rawQuote?.toTokenAmount, null),
             viewModel,
             state,
         ).catch { emitSlippageStatus(state) } // on failure fall back to the gas mode's name

@@ -3,7 +3,6 @@ package app.swap2
 import app.swap.ActionAllowed
 import app.swap.NavigationRequired
 import app.swap.TermsRequired
-import app.viewmodel.navigate
 import io.lanrerex.android.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,14 +16,14 @@ internal class SwapClickTask(private val viewModel: IxtaTorViewModel) : suspend 
             // The when has no else branch, so it covers every state resolve can return here.
             when (swapStateHolder.resolve()) {
                 ActionAllowed -> showTokenWarning()
-                NavigationRequired -> navigate(swapMessageFactory.createNavigationMessage())
+                NavigationRequired -> navigate(swapMessageFactory.createIpDialog())
                 // The terms screen gets a title, a description, three bullet strings and an empty
                 // final argument.
                 TermsRequired -> {
                     val title = application.getString(R.string.title_terms_and_conditions)
                     val description = application.getString(R.string.us_terms_conditions_description)
                     navigate(
-                        swapMessageFactory.createTermsMessage(
+                        swapMessageFactory.createTermsScreen(
                             title,
                             description,
                             listOf(

@@ -42,7 +42,7 @@ public final class UpdateButtonStateCollector extends SuspendLambda implements F
         ButtonState buttonState = (ButtonState) this.value;
         // Each ButtonState is forwarded unchanged, so the last emission wins. Nothing here
         // compares it with the current value.
-        this.viewModel.quoteState.setValue(buttonState);
+        this.viewModel.getButtonState().setValue(buttonState);
         return Unit.INSTANCE;
     }
 }

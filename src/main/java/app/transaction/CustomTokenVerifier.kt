@@ -15,7 +15,7 @@ class CustomTokenVerifier(
         val cachedPair = cache[rawAddress]?.firstOrNull { it.first == network }
         return cachedPair?.second ?: run {
             val tokenResponseSupport = runCatching {
-                tokensRepository.fetchCustomToken(network.chainId, rawAddress)
+                tokensRepository.getCustomTokenInfo(network.chainId, rawAddress)
             }.getOrNull()
 
             // Only successful custom-token fetches are cached. A failure is swallowed and not

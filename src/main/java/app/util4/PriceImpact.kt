@@ -10,7 +10,7 @@ import app.numberformat.NumberFormatter
 import io.lanrerex.android.R
 import ui.cells.DangerStatusMessageCell
 import ui.cells.StatusMessageCell
-import ui.cells.TextListItem
+import ui.cells.WarningStatusMessageCell
 import java.math.BigDecimal
 import java.math.MathContext
 
@@ -34,7 +34,7 @@ object PriceImpact {
             priceImpact > TEN -> DangerStatusMessageCell(
                 app.getString(R.string.text_price_impact_warning, priceImpactStr), null
             )
-            priceImpact > FIVE -> TextListItem(
+            priceImpact > FIVE -> WarningStatusMessageCell(
                 app.getString(R.string.text_price_impact_warning, priceImpactStr), null
             )
             else -> null
@@ -75,7 +75,7 @@ object PriceImpact {
             diff < BigDecimal.ZERO -> application.resolveThemeColor(R.attr.text_icons_approve)
             else -> valueColor
         }
-        return concatWithColors(valueColor, priceImpactColor, prefixString, priceImpactStr)
+        return prefixString.concatWithColors(valueColor, priceImpactColor, priceImpactStr)
     }
 
     fun calculatePriceImpact(amountIn: BigDecimal?, amountOut: BigDecimal?): BigDecimal {

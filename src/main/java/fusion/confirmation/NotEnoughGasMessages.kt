@@ -11,9 +11,10 @@ object NotEnoughGasMessages {
      * resources.
      */
     fun buildNotEnoughGasMessage(app: Application) = ShowcaseInfoMessage(
-        icon = R.attr.ph_token_warning_sign_triangle_fill,
+        mainIcon = R.attr.ph_token_warning_sign_triangle_fill,
         title = app.getString(R.string.title_not_enough_gas),
-        text = app.getString(R.string.text_not_enough_gas),
-        button = ShowcaseInfoMessage.ShowcaseButton(text = app.getString(R.string.action_got_it)),
+        description = app.getString(R.string.text_not_enough_gas),
+        clickButtonsRequestCode = null,
+        mainButton = ShowcaseInfoMessage.ShowcaseButton(title = app.getString(R.string.action_got_it)),
     )
 }

@@ -609,4 +609,29 @@ open class AnalyticsEvent(
         "SwapNetwork",
         listOf("ChainId" to chainId, "Network" to networkName),
     )
+
+    /** A swap's target token check, TokenStatus by name; Unverified where there was no check. */
+    enum class TokenRisk { Benign, Warning, Malicious, Unverified }
+
+    object SwapScreenOpened : AnalyticsEvent("SwapScreenOpened")
+
+    class SwapResultEvent(
+        fromToken: String, toToken: String, chainId: Int, networkName: String, sourceRouter: String, tokenRisk: TokenRisk,
+    ) : AnalyticsEvent(
+        "SwapResult",
+        listOf(
+            "FromToken" to fromToken, "ToToken" to toToken, "ChainId" to chainId, "Network" to networkName,
+            "SourceRouter" to sourceRouter, "TokenRisk" to tokenRisk.name,
+        ),
+    )
+
+    class ValidationAlertEvent(
+        fromToken: String, toToken: String, chainId: Int, networkName: String, sourceRouter: String, tokenRisk: TokenRisk,
+    ) : AnalyticsEvent(
+        "ValidationAlertShown",
+        listOf(
+            "FromToken" to fromToken, "ToToken" to toToken, "ChainId" to chainId, "Network" to networkName,
+            "SourceRouter" to sourceRouter, "TokenRisk" to tokenRisk.name,
+        ),
+    )
 }
