@@ -41,7 +41,7 @@ class QuoteRequestUpdater(
                 null,
                 false
             )
-                .transformLatest { FusionQuotesCollector(viewModel, queryData, network)(this, it) }
+                .transformLatest<QuoteState, QuoteState> { FusionQuotesCollector(viewModel, queryData, network)(this, it) }
                 .retryWhen { cause, attempt -> FusionRetryPredicate()(this, cause, attempt) }
                 .catch { FusionErrorHandler(viewModel, queryData, network)(this, it) }
         } else {
