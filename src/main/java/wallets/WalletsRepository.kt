@@ -24,6 +24,8 @@ interface WalletsRepository {
 
     fun isWalletRestricted(walletAddress: String): Boolean
 
+    fun isWalletDeleted(walletAddress: String): Boolean
+
     suspend fun importWallets(list: ArrayList<WalletData>)
 
     fun getWalletAddresses(): ArrayList<String>

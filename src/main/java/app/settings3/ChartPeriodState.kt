@@ -16,5 +16,5 @@ interface ChartPeriodState {
 
     fun getSupportedChains(): List<Int>
 
-    fun isSupported(network: NetworkConfig): Boolean
+    fun isChainEnabled(network: NetworkConfig): Boolean
 }

@@ -46,7 +46,7 @@ class PortfolioSettingsRepositoryImpl(preferences: SharedPreferences, private va
 
     /**
      * Null falls back to the defaults. An empty string means the server returned no chains and
-     * gives an empty list, so isSupported is false for every network.
+     * gives an empty list, so isChainEnabled is false for every network.
      */
     override fun getSupportedChains(): List<Int> = supportedChains?.let {
         if (it.isEmpty()) listOf()
@@ -56,5 +56,5 @@ class PortfolioSettingsRepositoryImpl(preferences: SharedPreferences, private va
     /**
      * Parses the stored string again on every call.
      */
-    override fun isSupported(network: NetworkConfig): Boolean = getSupportedChains().contains(network.chainId)
+    override fun isChainEnabled(network: NetworkConfig): Boolean = getSupportedChains().contains(network.chainId)
 }

@@ -3,8 +3,8 @@ package pnl.portfolio
 import android.app.Application
 import app.common.ext.MathPrecision
 import app.network.NetworkConfig
-import app.numberformat.formatAbbreviated
-import app.portfolio.WalletRequestApi
+import app.numberformat.NumberFormatter
+import app.portfolio.PortfolioRepository
 import app.settings3.ChartPeriodState
 import app.util4.ChartFormatters
 import crypto.signature.ChartPeriod
@@ -15,19 +15,22 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import models.PnlByToken
-import pnl.state.TokenLabel
-import pnl.state.TokenPnlUseCase
+import app.portfolio.model.PnlByToken
+import balancefilter.BalanceFilterSource
+import balancefilter.TokenLabel
 import wallets.WalletsRepository
 
 class TokenPnlUseCaseImpl(
     private val application: Application,
-    private val portfolioRepository: WalletRequestApi,
+    private val portfolioRepository: PortfolioRepository,
     private val walletsRepository: WalletsRepository,
     private val settingsRepository: ChartPeriodState,
-) : TokenPnlUseCase {
+) : BalanceFilterSource {
 
-    override fun observeTokenPnl(
+    override fun balanceFilterFlow(network: NetworkConfig, address: String, period: ChartPeriod) =
+        observeTokenPnl(network, address, period)
+
+    fun observeTokenPnl(
         chain: NetworkConfig?,
         walletAddress: String?,
         period: ChartPeriod
@@ -43,15 +46,15 @@ class TokenPnlUseCaseImpl(
 
         val chainId = chain?.chainId
 
-        // Keys come from each item's own walletAddress, not the requested address; an empty list
+        // Keys are the token addresses, as the token lists look their labels up; an empty list
         // emits an empty map.
-        return portfolioRepository.fetchItem(
-            address = walletAddress,
+        return portfolioRepository.observeBalances(
+            walletAddress = walletAddress,
             chainId = chainId,
             period = period
         ).map { pnlList: List<PnlByToken> ->
             pnlList
-                .groupBy { it.walletAddress }
+                .groupBy { it.tokenAddress }
                 .mapValues { (_, tokens) ->
                     tokens.toTokenPnlItems()
                 }
@@ -60,19 +63,13 @@ class TokenPnlUseCaseImpl(
 
     private fun List<PnlByToken>.toTokenPnlItems(): List<TokenLabel> {
         return map { item ->
-            val pnlTextColor = ChartFormatters.profitColor(
-                profitPercent = item.profitPercent,
-                neutralColorRes = R.attr.text_icons_gray_500,
-                zeroTolerance = 4
-            )
+            val pnlTextColor = ChartFormatters.profitColor(item.profitPercent, R.attr.text_icons_gray_500)
 
             // Parsing the string form takes the value as printed rather than its binary expansion;
             // a non-numeric string such as NaN throws NumberFormatException.
-            val profitFiatText = item.profitFiat.toString().toBigDecimal()
-                .formatAbbreviated(
-                    precision = MathPrecision.LETTERS,
-                    currencySign = "$"
-                )
+            val profitFiatText = NumberFormatter.formatAbbreviated(
+                item.profitFiat.toString().toBigDecimal(), MathPrecision.LETTERS, "$"
+            )
 
             // The sign is dropped here because color and arrow carry direction. Example: -0.125
             // gives 0.13. NaN or infinite profitPercent throws.
@@ -93,12 +90,12 @@ class TokenPnlUseCaseImpl(
                 profitFiat = item.profitFiat,
                 profitPercentFiat = ChartFormatters.formatProfit(
                     percent = pnlPercentStr,
-                    fiat = profitFiatText
+                    profitFiat = profitFiatText
                 ),                profitTint = pnlTextColor,
                 profitArrowDrawable = ChartFormatters.profitArrowIcon(
-                    application = application,
-                    profitPercent = item.profitPercent,
-                    textColorAttr = pnlTextColor
+                    application,
+                    item.profitPercent,
+                    pnlTextColor
                 )
             )
         }

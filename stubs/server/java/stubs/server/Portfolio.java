@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's portfolio server (not the real service), written from the app's
  * PortfolioApi and its models (PortfolioOverviewResponse, PortfolioWalletChartResponse,
- * TokenOverviewPerformanceResponse): an address's value in USD from its State balances, its value
+ * TokenOverviewPerformanceResponse, PnlTokenResponse): an address's value in USD from its State balances, its value
  * over the period rebuilt by undoing its history events (History) back to the period's start, and
  * one token's profit over each period the same way. Prices in State do not move,
  * so the profit of a period is what the address paid in gas.
@@ -15,8 +15,10 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static stubs.server.State.JSON;
 import static stubs.server.State.addr;
@@ -121,21 +123,54 @@ final class Portfolio {
             String tokenAddress = addr(r.query.getOrDefault("contract_address", ""));
             State.Token t = tokenAddress.equals(State.NATIVE) ? c.nativeToken : c.tokens.get(tokenAddress);
             if (t == null) throw new Router.HttpError(404, "unknown token " + tokenAddress);
-            BigInteger units = t == c.nativeToken ? c.eth(address) : t.balance(address);
-            BigDecimal value = History.units(units, t.decimals).multiply(t.usdPrice);
             ObjectNode out = JSON.objectNode().put("contract_address", t.address).put("chain_id", c.id);
             long now = System.currentTimeMillis();
             String[][] periods = {{"24_hours", "1day"}, {"1_week", "1week"}, {"1_month", "1month"}, {"1_year", "1year"}, {"3_years", "3years"}};
             for (String[] p : periods) {
-                BigDecimal[] f = tokenFlows(state, address, c, t, now - range(p[1]) * 1000);
-                BigDecimal startValue = value.subtract(f[0]).add(f[1]).add(f[2]);
-                BigDecimal profit = value.subtract(startValue).subtract(f[0]).add(f[1]);
-                BigDecimal invested = startValue.add(f[0]);
-                out.put("abs_profit_fiat_" + p[0], profit.doubleValue());
-                out.put("roi_fiat_" + p[0], invested.signum() > 0 ? profit.divide(invested, java.math.MathContext.DECIMAL64).doubleValue() : 0.0);
+                double[] profit = tokenProfit(state, address, c, t, now - range(p[1]) * 1000);
+                out.put("abs_profit_fiat_" + p[0], profit[0]);
+                out.put("roi_fiat_" + p[0], profit[1]);
             }
             return out;
         });
+        // PortfolioApi.getWalletTokens (PortfolioRepositoryImpl.refreshTokenPnl, the token lists' profit labels): the
+        // profit and ROI of the period of each token the address holds or moved in the period, on every chain, counted
+        // as the token profit route counts them.
+        router.get("wallet.api.example", "mobile_wallet/wallet/tokens", r -> {
+            String address = addr(r.query.getOrDefault("address", ""));
+            long from = System.currentTimeMillis() - range(r.query.get("timerange")) * 1000;
+            ArrayNode out = JSON.arrayNode();
+            for (State.Chain c : state.chains.values()) {
+                Set<State.Token> tokens = new LinkedHashSet<>();
+                holdings(state, address, c.id).forEach(h -> tokens.add(h.token));
+                for (History.Event e : History.events(state, address, Map.of("chain_id", Long.toString(c.id)))) {
+                    if (e.seen().timeMs() < from) continue;
+                    tokens.add(e.token());
+                    if (e.tx().path("from").asText().equals(address)) tokens.add(c.nativeToken);
+                }
+                for (State.Token t : tokens) {
+                    double[] profit = tokenProfit(state, address, c, t, from);
+                    out.addObject().put("chain_id", c.id).put("contract_address", t.address)
+                            .put("abs_profit_fiat_period", profit[0]).put("roi_fiat_period", profit[1]);
+                }
+            }
+            return out;
+        });
+    }
+
+    /**
+     * One token's profit in USD since fromMs and its ROI: its value now less its value then and what flowed in, plus
+     * what flowed out (the gas paid counts for the native coin).
+     */
+    private static double[] tokenProfit(State state, String address, State.Chain c, State.Token t, long fromMs) {
+        BigInteger units = t == c.nativeToken ? c.eth(address) : t.balance(address);
+        BigDecimal value = History.units(units, t.decimals).multiply(t.usdPrice);
+        BigDecimal[] f = tokenFlows(state, address, c, t, fromMs);
+        BigDecimal startValue = value.subtract(f[0]).add(f[1]).add(f[2]);
+        BigDecimal profit = value.subtract(startValue).subtract(f[0]).add(f[1]);
+        BigDecimal invested = startValue.add(f[0]);
+        return new double[]{profit.doubleValue(),
+                invested.signum() > 0 ? profit.divide(invested, java.math.MathContext.DECIMAL64).doubleValue() : 0.0};
     }
 
     /** USD of one token that came in, went out, and (for the native coin) paid gas, since fromMs. */

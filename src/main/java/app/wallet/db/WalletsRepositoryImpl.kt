@@ -98,6 +98,9 @@ internal class WalletsRepositoryImpl(
     override fun isWalletRestricted(walletAddress: String): Boolean =
         getWallet(walletAddress)?.isRestricted ?: false
 
+    override fun isWalletDeleted(walletAddress: String): Boolean =
+        getWallet(walletAddress)?.isDeleted ?: false
+
     override suspend fun importWallets(list: ArrayList<WalletData>) {
         val entities = list.map { it.toEntity() }
         dataSource.upsertWallets(ArrayList(entities))

@@ -15,6 +15,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di3.AppComponent
+import app.navigation3.SendDirection
+import io.lanrerex.android.data.entities.token.TokenModel
+import io.lanrerex.android.feature.picker.tokens.PickerState
+import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import ui.cells.TokenCell
 import app.di3.BaseApplication
 import app.model2.WalletCover
 import io.lanrerex.android.AppUnderTest.waitUntil
@@ -215,6 +221,56 @@ class PortfolioTest {
         assertEquals(rows().toString(), 5, rows().count { it == "0.21% (-$6)" })
     }
 
+    /**
+     * T2 labels: the send picker's token rows carry each token's profit label of the chart period
+     * (a day), as the server counts it per token: the coin's row a loss (the gas of the wallet's
+     * transfer: the error colour and an arrow), the token's row none (its value kept: grey, no
+     * arrow).
+     */
+    @Test
+    fun t2TheSendPickersRowsCarryEachTokensProfitLabel() {
+        AppUnderTest.install()
+        val wallet = Credentials.create(LABEL_KEY).address
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, wallet, BigInteger.TEN.pow(18))
+        state.addToken(1, LABEL_TOKEN, "LLT", "Lanre Label Token", 18, BigDecimal("2"))
+        state.fundToken(1, LABEL_TOKEN, wallet, BigInteger.TEN.pow(18) * BigInteger.valueOf(5))
+        pay(LABEL_KEY, "0x8888888888888888888888888888888888888883", BigInteger.TEN.pow(17))
+        AppUnderTest.launch()
+        TestWallets.importKey(LABEL_KEY.removePrefix("0x"), "Label wallet")
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
+        fun shown() = host(main).childFragmentManager.fragments.lastOrNull()
+        component.navEventSinkHolder.get().navigate(SendDirection(null))
+        waitUntil("the send form") { (shown() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "ETH" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        shown()!!.requireView().requireViewById<View>(R.id.code_text).performClick()
+        waitUntil("the token picker") { (shown() as? TokensPickerFragment)?.view != null }
+        val picker = shown() as TokensPickerFragment
+        fun cells() = (picker.viewModel.pickerState.value as? PickerState.ContentState)?.pages?.firstOrNull().orEmpty()
+            .filterIsInstance<TokenCell>().associateBy { (it.customData as TokenModel).code }
+        waitUntil("the labels, not ${cells().mapValues { it.value.pnl }}") { cells()["ETH"]?.pnl != null && cells()["LLT"]?.pnl != null }
+        val coin = cells().getValue("ETH").pnl!!
+        assertEquals(R.attr.text_icons_error, coin.pnlColorAttr)
+        assertTrue(coin.pnlArrow != null)
+        val token = cells().getValue("LLT").pnl!!
+        assertEquals(R.attr.text_icons_gray_500, token.pnlColorAttr)
+        assertNull(token.pnlArrow)
+        // The coin's drawn row shows its label in the error colour, with its arrow.
+        val pager = picker.requireView().requireViewById<ViewPager2>(R.id.token_list)
+        val row = {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+                ?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)?.let(::laidOut)?.descendants()
+                ?.firstOrNull { it.id == R.id.amount_text && "ETH" in (it as TextView).text }?.parent as View?
+        }
+        waitUntil("the coin's row") { row()?.findViewById<View>(R.id.pnl_text)?.visibility == View.VISIBLE }
+        val label = row()!!.findViewById<TextView>(R.id.pnl_text)
+        val error = android.util.TypedValue().also { main.theme.resolveAttribute(R.attr.text_icons_error, it, true) }.data
+        assertEquals(error, label.currentTextColor)
+        assertTrue(label.compoundDrawables.any { it != null } || label.compoundDrawablesRelative.any { it != null })
+    }
+
     companion object {
         const val WALLET = "0x8888888888888888888888888888888888888884"
         const val TREND_WALLET = "0x8888888888888888888888888888888888888885"
@@ -223,5 +279,8 @@ class PortfolioTest {
         const val TOKEN = "0x9999999999999999999999999999999999999998"
         /** The key of the wallet whose transfer paid gas (T2 profit). */
         const val PROFIT_KEY = "0x4f3edf983ac636a65a842ce7c78d9aa706d3b113bce9c46f30d7d21715b23b1d"
+        /** The key of the wallet whose send picker shows the profit labels, and its token. */
+        const val LABEL_KEY = "0x42a346bc405830b6a0b0012448b95ca5ebd10b2688f165a4f5fc4fe8c982555a"
+        const val LABEL_TOKEN = "0x9999999999999999999999999999999999999997"
     }
 }
