@@ -19,6 +19,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di3.AppComponent
+import app.tokendetails.TokenDetailsBalanceItem
+import chart.state.ChartItemDataState
+import io.lanrerex.android.data.entities.ChartInterval
+import io.lanrerex.android.data.tokens.api.model.ChartPoint
+import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import java.time.Duration
 import app.di3.BaseApplication
 import app.model2.WalletCover
 import app.network.NetworkConfig
@@ -216,6 +222,44 @@ class TokenDetailsTest {
     }
 
     /**
+     * T1: a token's details show its balance (5 LPT at $2) and its price chart of the saved period
+     * from the server; a period picked under the chart loads that period's chart (points a week
+     * apart, at the token's price) and is kept for the next details; Send opens the send form on
+     * the token.
+     */
+    @Test
+    fun t1TheDetailsShowTheBalanceAndThePickedPeriodsChartAndSendTheToken() {
+        AppUnderTest.install()
+        val (main, details) = openDetails(CHART_WALLET, CHART_TOKEN)
+        fun items() = details.viewModel.chartState.itemsLiveData.value.orEmpty()
+        fun balance() = items().filterIsInstance<TokenDetailsBalanceItem>().firstOrNull()
+        waitUntil("the balance, not ${balance()}") { balance()?.tokenBalance == "5 LPT" }
+        assertEquals("\$10", balance()!!.appCurrencyBalance)
+        // The chart's points as drawn: their times (seconds) and prices.
+        fun points() = items().filterIsInstance<ChartItemDataState>().singleOrNull()?.chartState?.mainLine.orEmpty()
+            .map { it.payload as ChartPoint }
+        fun span() = points().let { if (it.isEmpty()) 0L else it.last().timestamp - it.first().timestamp }
+        waitUntil("the chart") { points().isNotEmpty() }
+        // The saved period: a month until one is picked.
+        assertTrue(span().toString(), span() > 7 * 86_400L)
+        assertTrue(points().all { it.value == 2.0 })
+
+        val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun week() = laidOut(list).descendants().filterIsInstance<TextView>().firstOrNull { it.text.toString().equals("1W", true) }
+        waitUntil("the periods") { week() != null }
+        week()!!.performClick()
+        waitUntil("the week's chart, not a span of ${span()} s") { span() > 6 * 86_400L && span() <= 7 * 86_400L }
+        assertEquals(ChartInterval.ONE_WEEK, details.viewModel.selectedInterval)
+        assertEquals(ChartInterval.ONE_WEEK, component.appearanceSettingsHolder.get().tokenDetailsChartInterval)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        details.requireView().findViewById<View>(R.id.send_button).performClick()
+        waitUntil("the send form on LPT") {
+            (host(main).childFragmentManager.fragments.lastOrNull() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "LPT"
+        }
+    }
+
+    /**
      * T1 info: "show more" under the details' description opens the token's info sheet: its
      * header, the description, its safety verdict, the contract's page on the network's explorer
      * and its supply and market cap as the server counts them (5 LPT minted at $2); the explorer
@@ -250,6 +294,8 @@ class TokenDetailsTest {
     }
 
     companion object {
+        const val CHART_WALLET = "0x4848484848484848484848484848484848484848"
+        const val CHART_TOKEN = "0x4949494949494949494949494949494949494949"
         const val CUSTOM_WALLET = "0x4646464646464646464646464646464646464646"
         const val CUSTOM_TOKEN = "0x4747474747474747474747474747474747474747"
         const val COIN_WALLET = "0x4545454545454545454545454545454545454545"
