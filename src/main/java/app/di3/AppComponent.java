@@ -851,7 +851,9 @@ public final class AppComponent extends
           // The swap token picker's cells, one cache shared by the swap screen (its warm-up) and the picker.
           return (T) new alronix.SwapAlroNixCellsCacheImpl(c.application(), c.appSettingsHolder.get(), c.tokensHolder.get(),
               c.tokensPricesHolder.get(), c.tokenBalancesHolder.get(), c.popularTokensHolder.get(),
-              new tokens.flows.FavoriteAssetsFilter(c.assetsSettingsHolder.get()), alronix.SendPickerSources.INSTANCE,
+              new tokens.flows.FavoriteAssetsFilter(c.assetsSettingsHolder.get()),
+              new pnl.portfolio.TokenPnlUseCaseImpl(c.application(), c.portfolioHolder.get(), c.walletsHolder.get(),
+                  c.portfolioSettingsHolder.get()),
               new app.tokenlist.TokenSortOrders(), c.portfolioSettingsHolder.get(), new tokens.flows.TokenModelMapperImpl(),
               new app.tokenlist.TokenItemFactory(c.application(),
                   new app.hiddentokens.TokenImageResolverImpl(c.application(), c.tokenProvidersHolder.get())));
