@@ -132,7 +132,11 @@ class DriveBackupTest {
     /** The device's network as the app's connection state reports it. */
     private fun waitForNetwork() {
         val network = component.networkStateHolder.get()
-        AppUnderTest.waitUntil("the network state") { network.connected.value }
+        val connectivity = AppUnderTest.app.getSystemService(ConnectivityManager::class.java)
+        // The state is first read from the active network; the app's callback is registered after.
+        AppUnderTest.waitUntil("the network state") {
+            network.connected.value && shadowOf(connectivity).networkCallbacks.any { it is app.network2.NetworkStateCallback }
+        }
     }
 
     /** Types [text] into the password screen's input and taps its done button. */

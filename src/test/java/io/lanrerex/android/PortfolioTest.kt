@@ -233,7 +233,7 @@ class PortfolioTest {
         val wallet = Credentials.create(LABEL_KEY).address
         val state = AppUnderTest.server.state()
         state.fundEth(1, wallet, BigInteger.TEN.pow(18))
-        state.addToken(1, LABEL_TOKEN, "LLT", "Lanre Label Token", 18, BigDecimal("2"))
+        state.addToken(1, LABEL_TOKEN, "LBT", "Lanre Label Token", 18, BigDecimal("2"))
         state.fundToken(1, LABEL_TOKEN, wallet, BigInteger.TEN.pow(18) * BigInteger.valueOf(5))
         pay(LABEL_KEY, "0x8888888888888888888888888888888888888883", BigInteger.TEN.pow(17))
         AppUnderTest.launch()
@@ -250,11 +250,11 @@ class PortfolioTest {
         val picker = shown() as TokensPickerFragment
         fun cells() = (picker.viewModel.pickerState.value as? PickerState.ContentState)?.pages?.firstOrNull().orEmpty()
             .filterIsInstance<TokenCell>().associateBy { (it.customData as TokenModel).code }
-        waitUntil("the labels, not ${cells().mapValues { it.value.pnl }}") { cells()["ETH"]?.pnl != null && cells()["LLT"]?.pnl != null }
+        waitUntil("the labels, not ${cells().mapValues { it.value.pnl }}") { cells()["ETH"]?.pnl != null && cells()["LBT"]?.pnl != null }
         val coin = cells().getValue("ETH").pnl!!
         assertEquals(R.attr.text_icons_error, coin.pnlColorAttr)
         assertTrue(coin.pnlArrow != null)
-        val token = cells().getValue("LLT").pnl!!
+        val token = cells().getValue("LBT").pnl!!
         assertEquals(R.attr.text_icons_gray_500, token.pnlColorAttr)
         assertNull(token.pnlArrow)
         // The coin's drawn row shows its label in the error colour, with its arrow.
