@@ -516,4 +516,92 @@ class SwapBuyTest {
         assertEquals(1.5f, settings.customSlippageFlow.value)
     }
 
+    // p8c: the swap token picker (alronix.SwapAlroNixViewModelDelegate over the swap cells cache).
+    // The swap screen that opens it is not in the build yet; the receive request's token opens the
+    // same delegate (the picker type "receive").
+
+    private val pickerComponent get() = (AppUnderTest.app as app.di3.BaseApplication).generatedComponent() as app.di3.AppComponent
+
+    /** The screen the nav graph shows now, once it is the one named. */
+    private fun MainActivity.shownScreen(className: String): androidx.fragment.app.Fragment {
+        waitUntil("screen $className") {
+            when (val destination = navController.currentDestination) {
+                is androidx.navigation.fragment.FragmentNavigator.Destination -> destination.className == className
+                is androidx.navigation.fragment.DialogFragmentNavigator.Destination -> destination.className == className
+                else -> false
+            }
+        }
+        val host = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        waitUntil("$className shown") { host.childFragmentManager.fragments.lastOrNull()?.javaClass?.name == className }
+        return host.childFragmentManager.fragments.last()
+    }
+
+    /** The list of the picker's shown page. */
+    private fun io.lanrerex.android.feature.picker.tokens.TokensPickerFragment.shownList(): RecyclerView? {
+        val pager = requireView().requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.token_list)
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+        return page?.findViewById(R.id.recyclerView)
+    }
+
+    /**
+     * The laid-out row of the token [name] on the shown page, else null after scrolling the page on
+     * (back to its top at its end): the tokens other test classes add to the one server's chain
+     * lengthen the list past the screen.
+     */
+    private fun io.lanrerex.android.feature.picker.tokens.TokensPickerFragment.rowNamed(name: String): View? {
+        val rows = shownList() ?: return null
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.token_name)?.text?.toString() == name }?.let { return it }
+        if (rows.canScrollVertically(1)) rows.scrollBy(0, rows.height / 2) else rows.scrollToPosition(0)
+        return null
+    }
+
+    /**
+     * The receive request's token opens the token picker with the swap picker's delegate: its
+     * Tokens page lists the network's listed tokens from the swap cells cache (no balance needed);
+     * the one tapped becomes the request's token, and the shared link asks for it in its units.
+     */
+    @Test
+    fun theSwapPickerListsTheNetworksTokensAndTheOneTappedIsTheRequestsToken() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { pickerComponent.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
+
+        pickerComponent.navEventSinkHolder.get().navigate(
+            app.navigation3.ToReceive(io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
+        val receiveName = io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment::class.java.name
+        val receive = main.shownScreen(receiveName) as io.lanrerex.android.feature.receive.impl.ReceiveRequestFragment
+        val pager = receive.requireView().requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val pages = pager.getChildAt(0) as RecyclerView
+        pager.currentItem = 1
+        waitUntil("the request page") { pages.findViewHolderForAdapterPosition(1) != null }
+        pages.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.tokenLayout).performClick()
+
+        val picker = main.shownScreen(io.lanrerex.android.feature.picker.tokens.TokensPickerFragment::class.java.name)
+            as io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
+        assertEquals("receive", picker.viewModel.params.type)
+        waitUntil("USD Coin listed") { picker.rowNamed("USD Coin") != null }
+        picker.rowNamed("USD Coin")!!.performClick()
+
+        // Back on receive (its view made anew), the request page shows the picked token.
+        val back = main.shownScreen(receiveName).requireView()
+        val backPages = back.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+        waitUntil("the request page") { backPages.findViewHolderForAdapterPosition(1) != null }
+        val request = backPages.findViewHolderForAdapterPosition(1)!!.itemView
+        waitUntil("the request's token USDC") { request.requireViewById<TextView>(R.id.tokenCodeText).text.toString() == "USDC" }
+        val usdc = runBlocking(Dispatchers.IO) {
+            pickerComponent.tokensHolder.get().observeTokens(NetworkConfig.fromChainId(1)).first().first { it.name == "USD Coin" }
+        }
+        request.requireViewById<android.widget.EditText>(R.id.amountEditText).setText("0.25")
+        request.requireViewById<View>(R.id.shareButton).performClick()
+        val qr = main.shownScreen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
+        val link = qr.requireArguments()
+            .getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
+        // USD Coin has 6 decimals: 0.25 is 250000 of its units.
+        assertEquals("ethereum:${usdc.address}@1/transfer?address=${TestWallets.SEED_ADDRESS}&uint256=250000".lowercase(),
+            link.lowercase())
+    }
 }
