@@ -408,6 +408,21 @@ class HomeTest {
         waitUntil("the sheet closed") { sheet() == null }
     }
 
+    /** D5: Buy in the quick actions opens the buy list (the fiat providers' tokens, P8). */
+    @Test
+    fun d5QuickActionsOpenTheBuyList() {
+        AppUnderTest.install()
+        val main = openHome()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
+        val sheet = { host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull() }
+        waitUntil("the quick actions") { sheet()?.view != null }
+
+        tapAction(sheet()!!, main.getString(R.string.action_tokens_buy))
+        waitUntil("the buy list") { host(main).navController.currentDestination?.id == R.id.buyAlroNixFragment }
+        waitUntil("the sheet closed") { sheet() == null }
+    }
+
     private fun tapAction(sheet: Fragment, title: String) {
         // The sheet's rows are drawn after its view: wait for the row itself.
         val find = { sheet.view?.descendants().orEmpty().firstOrNull { it.id == R.id.title && (it as TextView).text == title } }
