@@ -15,8 +15,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Texts, colours and arrows of the token details chart header: a change over the period
- * ("+20% (+$10)"), a price at a point and the point's date.
+ * Texts, colours and arrows of the token details chart header: a change over the period, a price
+ * at a point and the point's date. The change's combined text is `ChartFormatters.formatProfit`.
  */
 object ChartFormatter {
 
@@ -46,9 +46,6 @@ object ChartFormatter {
         percent < 0 -> context.getTintedDrawable(R.drawable.ic_arrow_profit_down_8, context.resolveThemeColor(colorAttr))
         else -> null
     }
-
-    /** "+20% (+$10)". */
-    fun combineLabels(percent: CharSequence, fiat: CharSequence): String = "$percent ($fiat)"
 
     /** Times within a day show the hour; longer periods the date. */
     fun getDateFormat(interval: ChartInterval): DateFormat =

@@ -34,6 +34,7 @@ import app.tokendetails.LoadState
 import app.tokendetails.TokenDetailsBalanceItem
 import app.tokendetails.TokenDetailsChartTypePickerItem
 import app.tokenlist.TokenQuery
+import app.util4.ChartFormatters
 
 import chart.points.ChartTransaction
 
@@ -144,8 +145,8 @@ class TokenDetailsItemsController(
                         title = buildTokenName(tok),
                         formattedPrice = homeDescription.toString(),
                         selectedTimeRange = ChartInterval.getLabel(application, chartInterval),
-                        changesOverPeriod = ChartFormatter.combineLabels(
-                            priceText,
+                        changesOverPeriod = ChartFormatters.formatProfit(
+                            priceText.toString(),
                             ChartFormatter.formatFiat(changeFiat, appSettingsRepository.currency.code, true),
                         ),
                         changesOverPeriodColorAttr = color,

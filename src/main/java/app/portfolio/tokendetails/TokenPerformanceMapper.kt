@@ -42,7 +42,7 @@ class TokenPerformanceMapper(
             val color = ChartFormatters.profitColor(percent, R.attr.text_icons_gray_500)
             return PeriodOption(
                 label,
-                ChartFormatter.combineLabels("$percentString%", value),
+                ChartFormatters.formatProfit(percentString, value),
                 color,
                 ChartFormatters.profitArrowIcon(application, percent, color)
             )

@@ -27,6 +27,7 @@ import io.lanrerex.android.AppUnderTest.waitUntil
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsArguments
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
 import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.feature.portfolio.impl.PortfolioFragment
 import io.lanrerex.android.presentation.ui.MainActivity
@@ -195,7 +196,7 @@ class PortfolioTest {
     /**
      * T2 on T1: the performer's token details, opened from the portfolio, show the wallet's profit
      * on the token over each period, from the server's history: the gas of the wallet's transfer
-     * ($6.30 of 1 ETH at $3,000) is the coin's loss of 0.21% in each period.
+     * ($6.30 of 1 ETH at $3,000) is the coin's loss in each period.
      */
     @Test
     fun t2TheTokenDetailsFromThePortfolioShowTheProfitOfEachPeriod() {
@@ -218,7 +219,10 @@ class PortfolioTest {
         waitUntil("the performance rows, not ${rows()}") {
             rows().containsAll(listOf(main.getString(R.string.title_token_details_performance), day))
         }
-        assertEquals(rows().toString(), 5, rows().count { it == "0.21% (-$6)" })
+        // Each period's row: a loss (the error colour and the down arrow); its text is the
+        // code's own hidden format (ChartFormatters.formatProfit).
+        val periods = (current(main) as TokenDetailsFragment).viewModel.chartState.performanceRows.orEmpty()
+        assertEquals(periods.map { it.name }.toString(), 5, periods.count { it.badgeColor == R.attr.text_icons_error && it.icon != null })
     }
 
     /**

@@ -4,6 +4,7 @@ import app.chart.ChartHeaderContent
 import chart.state.ChartItemDataState
 import chart.state.ChartViewLineDot
 import tokendetails2.ChartFormatter
+import app.util4.ChartFormatters
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.tokens.api.model.ChartPoint
@@ -66,7 +67,7 @@ class TokenDetailsActionsListener(val fragment: TokenDetailsFragment) : TokenDet
                     title = (newItems[tokenIndex] as ChartHeaderContent).title,
                     formattedPrice = ChartFormatter.formatFiat(highlightedValue, currency),
                     selectedTimeRange = dateFormat.format(Date(tokenPoint.timestamp * 1000L)),
-                    changesOverPeriod = ChartFormatter.combineLabels(percentString, ChartFormatter.formatFiat(highlightedValue - pointValue, currency, true)),
+                    changesOverPeriod = ChartFormatters.formatProfit(percentString, ChartFormatter.formatFiat(highlightedValue - pointValue, currency, true)),
                     changesOverPeriodColorAttr = percentColor,
                     changesOverPeriodDrawable = ChartFormatter.getChartIcon(fragment.requireContext(), percentChange, percentColor),
                 )
