@@ -35,6 +35,8 @@ import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
+import crypto.signature.ChartPeriod
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
 import org.web3j.utils.Numeric
@@ -245,6 +247,12 @@ class PortfolioTest {
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch() as MainActivity
         waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
+        // The home's poll stores the wallet's profit per token first (the picker's labels read them).
+        waitUntil("the stored profits") {
+            runBlocking(Dispatchers.IO) {
+                listOf(wallet, Keys.toChecksumAddress(wallet)).any { component.portfolioHolder.get().getCachedBalances(it, null, ChartPeriod.DAY).isNotEmpty() }
+            }
+        }
         fun shown() = host(main).childFragmentManager.fragments.lastOrNull()
         component.navEventSinkHolder.get().navigate(SendDirection(null))
         waitUntil("the send form") { (shown() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "ETH" }
