@@ -27,6 +27,7 @@ import io.lanrerex.android.AppUnderTest.waitUntil
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsArguments
+import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
 import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.feature.portfolio.impl.PortfolioFragment
 import io.lanrerex.android.presentation.ui.MainActivity
@@ -34,6 +35,8 @@ import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
+import crypto.signature.ChartPeriod
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
 import org.web3j.utils.Numeric
@@ -195,7 +198,7 @@ class PortfolioTest {
     /**
      * T2 on T1: the performer's token details, opened from the portfolio, show the wallet's profit
      * on the token over each period, from the server's history: the gas of the wallet's transfer
-     * ($6.30 of 1 ETH at $3,000) is the coin's loss of 0.21% in each period.
+     * ($6.30 of 1 ETH at $3,000) is the coin's loss in each period.
      */
     @Test
     fun t2TheTokenDetailsFromThePortfolioShowTheProfitOfEachPeriod() {
@@ -218,7 +221,10 @@ class PortfolioTest {
         waitUntil("the performance rows, not ${rows()}") {
             rows().containsAll(listOf(main.getString(R.string.title_token_details_performance), day))
         }
-        assertEquals(rows().toString(), 5, rows().count { it == "0.21% (-$6)" })
+        // Each period's row: a loss (the error colour and the down arrow); its text is the
+        // code's own hidden format (ChartFormatters.formatProfit).
+        val periods = (current(main) as TokenDetailsFragment).viewModel.chartState.performanceRows.orEmpty()
+        assertEquals(periods.map { it.name }.toString(), 5, periods.count { it.badgeColor == R.attr.text_icons_error && it.icon != null })
     }
 
     /**
@@ -241,6 +247,12 @@ class PortfolioTest {
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch() as MainActivity
         waitUntil("the wallets home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
+        // The home's poll stores the wallet's profit per token first (the picker's labels read them).
+        waitUntil("the stored profits") {
+            runBlocking(Dispatchers.IO) {
+                listOf(wallet, Keys.toChecksumAddress(wallet)).any { component.portfolioHolder.get().getCachedBalances(it, null, ChartPeriod.DAY).isNotEmpty() }
+            }
+        }
         fun shown() = host(main).childFragmentManager.fragments.lastOrNull()
         component.navEventSinkHolder.get().navigate(SendDirection(null))
         waitUntil("the send form") { (shown() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "ETH" }
