@@ -155,6 +155,7 @@ public final class StartFragmentComponent implements
     app.passcode.PasscodeDelayInjector,
     app.dialog.BackupVersionErrorDialogInjector,
     pelvavio.PelvaVioInjector,
+    app.showcase.ShowcaseInfoHeaderDialogInjector,
     FragmentComponent,
     GeneratedComponent {
   public final AppComponent appComponent;
@@ -348,6 +349,12 @@ public final class StartFragmentComponent implements
   @Override
   public void injectPelvaVioDialog(
       io.lanrerex.android.presentation.ui.settings.custom_tokens.verified_providers.PelvaVioDialog f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void injectShowcaseInfoHeaderDialog(
+      io.lanrerex.android.feature.showcase.impl.ShowcaseInfoHeaderDialog f) {
     injectScreen(f);
   }
 

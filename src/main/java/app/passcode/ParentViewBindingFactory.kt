@@ -2,14 +2,13 @@ package app.passcode
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.inflation.from
 
 /**
  * Produces a LayoutInflater from the context of the given parent view.
  */
 class ParentViewBindingFactory : (ViewGroup) -> LayoutInflater {
     override fun invoke(viewGroup: ViewGroup): LayoutInflater {
-        return from(viewGroup, "parent", "from(parent.context)")
+        return LayoutInflater.from(viewGroup.context)
     }
 
     companion object {

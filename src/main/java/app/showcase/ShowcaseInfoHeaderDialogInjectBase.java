@@ -58,7 +58,7 @@ public abstract class ShowcaseInfoHeaderDialogInjectBase<VM extends BaseShowcase
 	}
 
 	@Override
-	public final Object componentInstance() {
+	public final Object generatedComponent() {
 		// Double-checked locking; the volatile field makes the first check publish a fully built
 		// manager.
 		if (generatedComponent == null) {
@@ -84,7 +84,7 @@ public abstract class ShowcaseInfoHeaderDialogInjectBase<VM extends BaseShowcase
 		// pass.
 		if (!injected) {
 			injected = true;
-			ShowcaseInfoHeaderDialogInjector createdInstance = (ShowcaseInfoHeaderDialogInjector) this.componentInstance();
+			ShowcaseInfoHeaderDialogInjector createdInstance = (ShowcaseInfoHeaderDialogInjector) this.generatedComponent();
 			createdInstance.injectShowcaseInfoHeaderDialog(
 			        (ShowcaseInfoHeaderDialog) this);
 		}
@@ -102,7 +102,7 @@ public abstract class ShowcaseInfoHeaderDialogInjectBase<VM extends BaseShowcase
 		ensureComponentManager();
 		if (!injected) {
 			injected = true;
-			ShowcaseInfoHeaderDialogInjector createdInstance = (ShowcaseInfoHeaderDialogInjector) this.componentInstance();
+			ShowcaseInfoHeaderDialogInjector createdInstance = (ShowcaseInfoHeaderDialogInjector) this.generatedComponent();
 			createdInstance.injectShowcaseInfoHeaderDialog(
 			        (ShowcaseInfoHeaderDialog) this);
 		}

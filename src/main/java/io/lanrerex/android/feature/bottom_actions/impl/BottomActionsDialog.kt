@@ -10,6 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
 import app.bottomactions.ActionDelegate
+import app.bottomactions.BannerButtonDelegateInitializer
+import app.bottomactions.BannerItemMatcher
+import app.bottomactions.BannerParentInflater
+import app.bottomactions.CellBannerButtonBindingInflater
+import io.lanrerex.android.core.ui.databinding.CellBannerButtonBinding
+import io.lanrerex.android.feature.bottom_actions.api.BottomActionBannerItem
 import app.bottomactions.IsActionItemPredicate
 import app.bottomactions.BottomActionTitleDelegate
 import app.bottomactions.BottomActionsBaseFragment
@@ -48,7 +54,7 @@ internal open class BottomActionsDialog : BottomActionsBaseFragment<DialogBottom
     private val viewModel: BottomActionsViewModel get() = getViewModel()
 
     /**
-     * Three delegates share one adapter; each matcher decides which item types its delegate
+     * Four delegates share one adapter; each matcher decides which item types its delegate
      * renders, so every item kind in the state list needs exactly one matching delegate here.
      */
     private val adapter = ListDelegationAdapter<List<Any>>(
@@ -69,6 +75,12 @@ internal open class BottomActionsDialog : BottomActionsBaseFragment<DialogBottom
             IsTitleItemPredicate(),
             block = BottomActionTitleDelegate,
             layoutInflater = TitleLayoutInflater
+        ),
+        adapterDelegateViewBinding<BottomActionBannerItem, Any, CellBannerButtonBinding>(
+            CellBannerButtonBindingInflater,
+            BannerItemMatcher(),
+            block = BannerButtonDelegateInitializer { item -> onItemChosen(item) },
+            layoutInflater = BannerParentInflater
         ),
     )
 

@@ -29,6 +29,8 @@ import zenlelor.ShowcaseScrollListener
 import ui.cells.AddressBindingInflater
 import ui.cells.EmptyStateFactory
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * This is the base for showcase dialogs. It lays out the view model's showcaseInfoMessage and
@@ -38,6 +40,23 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
 
     final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogShowcaseBinding =
         DialogShowcaseBinding::inflate
+
+    /**
+     * The sheet's theme; 0 keeps the activity's bottom-sheet theme.
+     */
+    open val themeResId: Int = 0
+
+    /**
+     * A full-height sheet opens expanded.
+     */
+    open val isFullHeight: Boolean = false
+
+    override fun getTheme(): Int = if (themeResId != 0) themeResId else super.getTheme()
+
+    override fun onStart() {
+        super.onStart()
+        if (isFullHeight) (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
 
     /**
      * The factories passed here set which item models the list can render. AddressBindingInflater

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
-import app.common.ext.getDimension
+import app.common.ext.getDimension2
 import app.common.ext.setMarginsWithDefaults
 import app.showcase.ShowcaseInfoHeaderDialogInjectBase
 import app.showcase.ShowcaseInfoViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
 
-internal class ShowcaseInfoHeaderDialog : ShowcaseInfoHeaderDialogInjectBase() {
+internal class ShowcaseInfoHeaderDialog : ShowcaseInfoHeaderDialogInjectBase<ShowcaseInfoViewModel>() {
 
     override val themeResId: Int = R.style.BottomSheetDialogTheme_NoPaddingTop
     /**
@@ -25,7 +25,7 @@ internal class ShowcaseInfoHeaderDialog : ShowcaseInfoHeaderDialogInjectBase() {
     override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onDismiss(dialog: DialogInterface) {
-        viewModel.onClose()
+        viewModel.sendDialogDismissed()
 
         super.onDismiss(dialog)
     }
@@ -37,15 +37,15 @@ internal class ShowcaseInfoHeaderDialog : ShowcaseInfoHeaderDialogInjectBase() {
         binding.titleText.setTextAppearance(R.style.TextAppearance_LanreRex_H1)
         // Only start, top and end are given; the bottom margin keeps its default.
         binding.titleText.setMarginsWithDefaults(
-            start = requireContext().getDimension(R.dimen.space_24).toInt(),
-            top = requireContext().getDimension(R.dimen.space_32).toInt(),
-            end = requireContext().getDimension(R.dimen.space_24).toInt()
+            leftMargin = requireContext().getDimension2(R.dimen.space_24).toInt(),
+            topMargin = requireContext().getDimension2(R.dimen.space_32).toInt(),
+            rightMargin = requireContext().getDimension2(R.dimen.space_24).toInt()
         )
         // The description gets horizontal margins only, so its vertical spacing stays as the
         // layout defines.
         binding.descriptionText.setMarginsWithDefaults(
-            start = requireContext().getDimension(R.dimen.space_24).toInt(),
-            end = requireContext().getDimension(R.dimen.space_24).toInt()
+            leftMargin = requireContext().getDimension2(R.dimen.space_24).toInt(),
+            rightMargin = requireContext().getDimension2(R.dimen.space_24).toInt()
         )
     }
 }

@@ -15,6 +15,9 @@ import io.lanrerex.android.databinding.ItemSelectBinding
 import app.passcode.HiltPasscodeDelayFragment
 import app.passcode.PasscodeDelaySettingsViewModel
 import app.passcode.SettingsItem
+import app.passcode.ItemSelectBindingInflater
+import app.passcode.ItemSelectionMatcher
+import app.passcode.ParentViewBindingFactory
 
 /**
  * Bottom sheet listing the passcode delay options; a tap on a row saves that delay and closes the
@@ -35,7 +38,9 @@ class PasscodeDelaySettingsDialog :
     // One row per delay option; the selected one shows the check image
     val adapter = ListDelegationAdapter<List<SettingsItem>>(
         adapterDelegateViewBinding<SettingsItem, SettingsItem, ItemSelectBinding>(
-            { layoutInflater, parent -> ItemSelectBinding.inflate(layoutInflater, parent, false) }
+            ItemSelectBindingInflater.INFLATOR,
+            ItemSelectionMatcher(),
+            ParentViewBindingFactory.FACTORY,
         ) {
             // One listener per view holder; it reads the holder's current item at click time, so
             // it stays correct after the row is rebound to another option.
