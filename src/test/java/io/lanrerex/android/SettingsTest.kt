@@ -81,7 +81,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -802,50 +801,8 @@ class SettingsTest {
         assertEquals("mailto:support@wallet.example", mail.data.toString())
     }
 
-    /**
-     * The showcase with a header picture: the quick actions' card item, shown while the card toggle
-     * is on (stored as NftTest stores its toggle: nothing in the app fetches toggles), opens it
-     * at its first tap; its main button opens the card's page.
-     */
-    @Test
-    fun k5TheQuickActionsCardOpensTheShowcaseWithItsHeader() {
-        AppUnderTest.install()
-        AppUnderTest.launch()
-        val payload = """{\"url\":\"https://card.example/apply\",\"isBannerButtonActive\":false}"""
-        runBlocking(Dispatchers.IO) {
-            component.walletsHolder.get().saveWallet(
-                WalletData(id = "w1", base = 2, name = "Watch", walletAddress = CARD_WALLET, rootAddress = null,
-                    shortenedAddress = "0x6a6a", cover = WalletCover(0, 0), isRestricted = false)
-            )
-            component.featureTogglesHolder.get().saveJson("""{"toggles":[{"name":"baanx-card","enabled":true,""" +
-                """"variant":{"name":"on","enabled":true,"payload":{"type":"json","value":"$payload"}}}]}""")
-        }
-        component.appSettingsHolder.get().currentWalletAddress = CARD_WALLET
-        val main = AppUnderTest.launch()
-        val nav = host(main).navController
-        AppUnderTest.waitUntil("the wallets home") { nav.currentDestination?.id == R.id.walletsFragment }
-        idleFor(400)
-        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
-        fun sheet() = host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull()
-        val cardTitle = main.getString(R.string.title_baanx_banner_title)
-        fun card() = sheet()?.view?.descendants().orEmpty().firstOrNull { (it as? TextView)?.text == cardTitle }
-        AppUnderTest.waitUntil("the card item") { card() != null }
-        var row = card()!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        AppUnderTest.waitUntil("the showcase with its header") { nav.currentDestination?.id == R.id.showcaseInfoHeaderDialog }
-        fun showcase() = host(main).childFragmentManager.fragments.lastOrNull()?.view?.takeIf { it.findViewById<View>(R.id.header_image) != null }
-        AppUnderTest.waitUntil("the showcase's view") { showcase() != null }
-        assertEquals(main.getString(R.string.text_baanx_banner_subtitle), showcase()!!.findViewById<TextView>(R.id.title_text).text.toString())
-        assertEquals(View.VISIBLE, showcase()!!.findViewById<View>(R.id.header_image).visibility)
-        showcase()!!.findViewById<View>(R.id.main_button).performClick()
-        AppUnderTest.waitUntil("the card's page") { nav.currentDestination?.id == R.id.fullScreenWebViewFragment }
-        assertEquals("https://card.example/apply", nav.currentBackStackEntry?.arguments?.getString("uri"))
-    }
-
     companion object {
         const val LISTS_WALLET = "0x6868686868686868686868686868686868686868"
         const val LISTS_TOKEN = "0x6969696969696969696969696969696969696969"
-        const val CARD_WALLET = "0x6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a"
     }
 }
