@@ -1,7 +1,5 @@
 package abi
 
-import com.google.android.gms.internal.measurement.j1_2
-
 import app.common.ext.hexToByteArray
 
 import java.math.BigInteger
@@ -43,6 +41,13 @@ internal open class AbiEncoder {
         fun AbiEncoder.addUint256(value: BigInteger) {
             tokens.add(tokenList.size, AbiToken.Uint256Token(value))
         }
+
+        /**
+         * The bytes right-aligned in [size] bytes, zeros before them (the renamed library helper
+         * the first commit called, com.google.android.gms.internal.measurement.j1_2.c, is not served).
+         */
+        internal fun padStart(size: Int, bytes: ByteArray): ByteArray =
+            ByteArray(size).also { System.arraycopy(bytes, 0, it, size - bytes.size, bytes.size) }
     }
 
     sealed class AbiToken {
@@ -70,7 +75,7 @@ internal open class AbiEncoder {
 
             override fun encode(offset: Int): ByteArray {
                 val addr = value.hexToByteArray()
-                return j1_2.c(size, addr)
+                return padStart(size, addr)
             }
         }
 
@@ -79,7 +84,7 @@ internal open class AbiEncoder {
             override val size: Int = 256 / 8
 
             override fun encode(offset: Int): ByteArray {
-                val hex = j1_2.c(size, value.toString(16).hexToByteArray())
+                val hex = padStart(size, value.toString(16).hexToByteArray())
                 return hex
             }
         }
@@ -154,7 +159,7 @@ internal open class AbiEncoder {
 
             init {
                 // Leading 32-byte word with value 32
-                encoder.tokens.add(0, PaddedBytesToken(j1_2.c(32, byteArrayOf(32))))
+                encoder.tokens.add(0, PaddedBytesToken(padStart(32, byteArrayOf(32))))
             }
 
             override fun encode(offset: Int): ByteArray {

@@ -166,6 +166,7 @@ public final class ScreenComponent extends
         .put("app.history2.TransactionStalledViewModel", new SwitchingProvider<>(self, 901))
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
         .put("io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsViewModel", new SwitchingProvider<>(self, 906))
+        .put("app.history.cancel2.HistoryCancelOrderViewModel", new SwitchingProvider<>(self, 907))
         // P10 view models
         .put("addressbook.book.AddressBookViewModel", new SwitchingProvider<>(self, 1000))
         .put("addressbook.book.ContactPopupViewModel", new SwitchingProvider<>(self, 1001))
@@ -738,6 +739,21 @@ public final class ScreenComponent extends
               new app.history.flow2.GetHistoryDetailsUseCaseImpl(a.application(), a.appSettingsHolder.get(),
                   a.historyHolder.get(), new app.fusion.DetailsRowsProcessor()),
               a.analyticsHolder.get());
+        case 907: {
+          app.gas3.GetPridaVoUseCaseImpl prices = new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get());
+          return (T) new app.history.cancel2.HistoryCancelOrderViewModel(a.application(), a.appSettingsHolder.get(),
+              screenComponent.savedStateHandle, a.historyHolder.get(), new app.gas3.GetGasFeeFromTxUseCase(prices),
+              new app.gas3.GasEstimatorImpl(a.appSettingsHolder.get(), a.tokenQuery()),
+              new app.navigation2.SigningSenderImpl(a.navEventSinkHolder.get(), a.appSettingsHolder.get(), a.signerHolder.get(), a.web3Holder.get()),
+              prices,
+              new app.fusion.calldata.GetCancelFusionItemUseCaseImpl(a.fusionOrderHolder.get(),
+                  new app.gas3.FeeRepository(a.appSettingsHolder.get(), a.selectedGasHolder.get(),
+                      new app.transaction.UnsignedTransactionDataBuilder(new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get())),
+                      new app.transaction.EthereumTxSigner(), new app.gas3.EstimateGasLimitUseCaseImpl(a.web3Holder.get()))),
+              new app.transaction.ContractGenericTransactionFactory(),
+              new app.transaction.UnsignedTransactionDataBuilder(new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get())),
+              new txspeedup.SpeedUpTxUseCase(a.signerHolder.get(), a.web3Holder.get()));
+        }
         case 900: {
           app.history.flow2.HistoryListUiItemMapper itemMapper = new app.history.flow2.HistoryListUiItemMapper(
               a.application(), new app.history.flow2.GetHistoryAddressItemUseCaseImpl(a.walletsHolder.get(),

@@ -114,6 +114,7 @@ public final class StartFragmentComponent implements
     history3.HistoryListInjector,
     app.sheet.HistoryInjector,
     history4.HistoryFillsFragmentInjector,
+    app.history.cancel2.HistoryCancelOrderFragmentInjector,
     // P10 injectors
     addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
@@ -300,6 +301,7 @@ public final class StartFragmentComponent implements
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }
   @Override public void injectBottomSheet(io.lanrerex.android.feature.history.impl.list.transaction.HistoryTransactionTypeBottomSheet x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsFragment x) { injectScreen(x); }
+  @Override public void injectFragment(io.lanrerex.android.feature.history.impl.confirmation.cancel.order.HistoryCancelOrderFragment x) { injectScreen(x); }
 
   // P10 screens
   @Override public void inject(io.lanrerex.android.addressbook.send.SendAddressBookFragment x) { injectScreen(x); }

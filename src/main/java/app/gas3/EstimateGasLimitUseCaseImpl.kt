@@ -1,6 +1,6 @@
 package app.gas3
 
-import common.addHexPrefix
+import app.common.ext.removeHexPrefix
 import app.transaction2.EthTxSigner
 import io.lanrerex.android.data.blockchain.QuantityTag
 import io.lanrerex.android.data.web3.api.model.EthTxItem
@@ -20,7 +20,7 @@ internal class EstimateGasLimitUseCaseImpl(
         quantityTag: QuantityTag?
     ): BigInteger? {
         // The raw response is parsed as a base-16 quantity; a failed request yields null.
-        return getRawGasLimit(txItem, networkConfig, quantityTag)?.addHexPrefix()?.toBigInteger(16)
+        return getRawGasLimit(txItem, networkConfig, quantityTag)?.removeHexPrefix()?.toBigInteger(16)
     }
 
     /**
@@ -32,12 +32,12 @@ internal class EstimateGasLimitUseCaseImpl(
         networkConfig: NetworkConfig,
         quantityTag: QuantityTag?
     ): BigInteger? {
-        return web3Client.sendTransaction(
-            networkConfig = networkConfig,
+        return web3Client.signTransaction(
+            network = networkConfig,
             EstimateGasRequest(txItem, quantityTag ?: networkConfig.quantityTag),
             null,
         )
-            ?.addHexPrefix()
+            ?.removeHexPrefix()
             ?.toBigInteger(16)
     }
 
@@ -51,8 +51,8 @@ internal class EstimateGasLimitUseCaseImpl(
         quantityTag: QuantityTag?
     ): String? {
         return try {
-            val response = web3Client.sendTransaction(
-                networkConfig = networkConfig,
+            val response = web3Client.signTransaction(
+                network = networkConfig,
                 EstimateGasRequest(txItem, quantityTag ?: networkConfig.quantityTag),
                 null,
             )

@@ -1,6 +1,6 @@
 package app.gas3
 
-import app.common.ext.toHex
+import app.common.ext.bigIntegerToHex
 import app.gas.GasScope
 import app.log2.AppLogger
 import app.network.NetworkConfig
@@ -42,7 +42,7 @@ class FeeRepository(
         }
         // The signed output of the builder becomes the call data of the estimation request.
         val tokenTx = transactionBuilder.signTransaction(builder)
-        val amount = amountWei.toHex()
+        val amount = amountWei.bigIntegerToHex()
 
         val estimationRequest = EthTxItem(from = fromAddress, to = address, value = amount, data = tokenTx)
         val gasLimit = web3Repository.getGasLimitOrFail(estimationRequest, network, quantityTag)
@@ -85,7 +85,7 @@ class FeeRepository(
      * a null amount is logged and returns null. Requests are always sent from the selected wallet.
      */
     suspend fun getEstimation(fees: GasScope, network: NetworkConfig, address: String?, amountWei: BigInteger?, transaction: Ethereum.Transaction): BigInteger? {
-        val walletAddress = appSettingsRepository.selectedWalletAddress ?: throw Exception("no wallet selected")
+        val walletAddress = appSettingsRepository.currentWalletAddress ?: throw Exception("no wallet selected")
         if (address.isNullOrEmpty()) {
             AppLogger.logError("address field is empty")
             return null
@@ -100,9 +100,9 @@ class FeeRepository(
         val builder = txBuilderService.submitWithDefaults(transaction, walletAddress, network, address, gasFee)
 
         val tokenTx = transactionBuilder.signTransaction(builder)
-        val amount = amountWei.toHex()
+        val amount = amountWei.bigIntegerToHex()
         val estimationRequest = EthTxItem(from = walletAddress, to = address, value = amount, data = tokenTx)
-        val gasLimit = web3Repository.getGasLimitOrFail(estimationRequest, network)
+        val gasLimit = web3Repository.getGasLimitOrFail(estimationRequest, network, null)
         return gasLimit
     }
 }

@@ -4,10 +4,17 @@ import app.gas3.TxSignerDelegate;
 import app.network.NetworkConfig;
 
 
+import io.lanrerex.android.data.blockchain.QuantityTag;
 import io.lanrerex.android.data.web3.api.model.EthTxItem;
+import java.math.BigInteger;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface EthTxSigner {
+
+    Object getGasLimit(EthTxItem txItem, NetworkConfig networkConfig, QuantityTag quantityTag, Continuation<? super BigInteger> $completion);
+
+    Object getGasLimitOrFail(EthTxItem txItem, NetworkConfig networkConfig, QuantityTag quantityTag, Continuation<? super BigInteger> $completion);
 
     public static final class Defaults {
         /**

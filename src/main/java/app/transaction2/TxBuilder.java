@@ -11,7 +11,6 @@ import io.lanrerex.android.data.entities.token.TokenModel;
 import java.math.BigInteger;
 
 import wallet.core.jni.proto.Ethereum;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Builds Ethereum signing inputs and token or native transfer transactions; all three methods are
@@ -25,7 +24,7 @@ public interface TxBuilder {
             BigInteger amount,
             Ethereum.SigningInput.Builder input,
             String data,
-            Continuation<? super Ethereum.SigningInput.Builder> $completion);
+            Continuation<? super BigInteger> $completion);
 
     Object buildTokenTx(
             GasScope gasScope,
@@ -34,12 +33,12 @@ public interface TxBuilder {
             String receiver,
             BigInteger amount,
             Ethereum.Transaction tx,
-            ContinuationImpl $completion);
+            Continuation<? super BigInteger> $completion);
 
     Object buildNativeTx(
             GasScope gasScope,
             NetworkConfig network,
             String receiver,
             Ethereum.Transaction tx,
-            ContinuationImpl $completion);
+            Continuation<? super BigInteger> $completion);
 }

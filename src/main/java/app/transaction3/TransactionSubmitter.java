@@ -6,7 +6,7 @@ import app.transaction.UnsignedTransactionDataBuilder;
 
 import io.lanrerex.android.data.blockchain.gas.GasFee;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import web3.TxAction;
 
@@ -16,10 +16,15 @@ import wallet.core.jni.proto.Ethereum;
 
 public interface TransactionSubmitter {
 
+    /** The signing input of the transaction with no gas limit, the builder's nonce, a plain send, broadcast. */
+    default Object submitWithDefaults(Ethereum.Transaction transaction, String walletAddress, NetworkConfig network, String fromAddress, GasFee gasFee, Continuation<? super Ethereum.SigningInput.Builder> continuation) {
+        return TransactionSubmitterDefaults.submitWithDefaults(this, transaction, walletAddress, network, fromAddress, gasFee, null, null, null, continuation, 64 | 128 | 256);
+    }
+
     final class TransactionSubmitterDefaults {
 
         // Bits of defaultsMask select the default value of the matching trailing parameter
-        public static Object submitWithDefaults(TransactionSubmitter transactionSubmitter, Ethereum.Transaction transaction, String walletAddress, NetworkConfig network, String fromAddress, GasFee gasFee, String tag, Long nonce, SendAction sendAction, ContinuationImpl continuation, int defaultsMask) {
+        public static Object submitWithDefaults(TransactionSubmitter transactionSubmitter, Ethereum.Transaction transaction, String walletAddress, NetworkConfig network, String fromAddress, GasFee gasFee, String tag, Long nonce, SendAction sendAction, Continuation<? super Ethereum.SigningInput.Builder> continuation, int defaultsMask) {
             Long resolvedNonce;
             SendAction resolvedSendAction;
             // Bit 64 defaults the nonce to null, so the builder picks the nonce.

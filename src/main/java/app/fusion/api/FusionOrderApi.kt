@@ -28,6 +28,11 @@ interface FusionOrderApi {
     suspend fun fetchOrder(chainId: Int, walletAddress: String, orderHash: String): FusionOrderEntity
 
     /**
+     * What cancelling the wallet's order takes, read from the order API.
+     */
+    suspend fun fetchOrderDetails(chainId: Int, orderHash: String, walletAddress: String): OrderCancelDetails
+
+    /**
      * Drops the fills and orders of the given wallet addresses.
      */
     suspend fun cancelOrders(walletAddresses: List<String>)

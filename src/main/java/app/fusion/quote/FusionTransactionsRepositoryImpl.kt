@@ -1,5 +1,7 @@
 package app.fusion.quote
 
+import app.fusion.api.OrderCancelDetails
+
 import app.fusion.api.FusionOrderApi
 import app.fusion.submit.OrderSide
 import fusion.FusionOrderEntity
@@ -50,6 +52,33 @@ class FusionTransactionsRepositoryImpl(
         orderDao.syncOrders(listOf(order))
         return orderDao.getOrder(chainId, walletAddress, orderHash)
             ?: throw RuntimeException("Can't be null, added above")
+    }
+
+    /**
+     * A v2 order is cancelled by its maker traits and hash; an order only the v1 API knows, by the
+     * order itself.
+     */
+    override suspend fun fetchOrderDetails(chainId: Int, orderHash: String, walletAddress: String): OrderCancelDetails {
+        val v2 = try {
+            ordersV2Api.fetchOrder(chainId, orderHash)
+        } catch (e: Exception) {
+            null
+        }
+        val order = (v2 ?: ordersApi.fetchOrder(chainId, orderHash)).order
+        return OrderCancelDetails(
+            callDataType = if (v2 != null) 2 else 1,
+            salt = order.salt,
+            maker = walletAddress,
+            receiver = order.receiver ?: walletAddress,
+            makerAsset = order.makerAsset,
+            takerAsset = order.takerAsset,
+            makingAmount = order.makingAmount,
+            takingAmount = order.takingAmount,
+            makerTraits = order.makerTraits,
+            calldata = order.interactions,
+            nonce = order.makerTraits,
+            bytes32Value = orderHash,
+        )
     }
 
     override suspend fun cancelOrders(walletAddresses: List<String>) {

@@ -239,6 +239,11 @@ internal class HistoryDetailsViewModel(
     }
 
     fun onCancelClicked() {
+        // A limit order is cancelled on the router (the order cancel screen), not by its nonce.
+        val details = currentDetails
+        if (details != null && details.isLimitOrder && !details.orderHash.isNullOrEmpty()) {
+            return navigator.openActivityTxConfirmation(arguments.chainId, details.orderHash, getDetailsType())
+        }
         navigator.openTxChangeSummary(arguments.chainId, currentDetails?.hash ?: arguments.hash, getDetailsType())
     }
 
