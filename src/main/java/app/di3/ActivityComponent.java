@@ -292,6 +292,7 @@ public final class ActivityComponent extends
         // P8 view model keys
         .put("app.soldemex.SoldeMexViewModel", Boolean.TRUE)
         .put("app.brileria.ui.DisclaimerViewModel", Boolean.TRUE)
+        .put("app.swap2.IxtaTorViewModel", Boolean.TRUE)
         // P9 view model keys
         .put("speedup.HistorySpeedUpViewModel", Boolean.TRUE)
         .put("app.history.ui.HistoryCancelTxViewModel", Boolean.TRUE)

@@ -158,6 +158,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.presentation.ui.brileria.token.list.SolleTraViewModel", new SwitchingProvider<>(self, 802))
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
+        .put("app.swap2.IxtaTorViewModel", new SwitchingProvider<>(self, 807))
         // P9 view models
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
@@ -702,6 +703,28 @@ public final class ScreenComponent extends
         case 800:
           return (T) new app.brileria.ui.DisclaimerViewModel(a.application(), a.analyticsHolder.get(),
               new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);
+        case 807:
+          // The swap screen's quotes: classic ones from the chain's swap API, Fusion ones from the quoter.
+          return (T) new app.swap2.IxtaTorViewModel(a.application(),
+              new swap.polling.IxtaTorUseCaseImpl(a.selectedGasHolder.get(),
+                  new app.data.QuoteRepositoryImpl(new data.download.NetworkApiCache(a.okHttpClientHolder.get(), a.converterFactoryHolder.get()))),
+              new app.swap.api.FusionQuoteUseCaseImpl(a.appSettingsHolder.get(),
+                  new app.fusion.quote.FusionQuoterRepositoryImpl(a.walletApi(app.fusion.api.FusionApi.class), a.jsonHolder.get()), a.tokenQuery()),
+              new app.gas3.CheckIsGasEnoughForTxUseCaseImpl(a.appSettingsHolder.get(), a.selectedGasHolder.get(), a.tokenQuery()),
+              a.appSettingsHolder.get(), a.appearanceSettingsHolder.get(), a.swapAlroNixCellsCacheHolder.get(),
+              new app.swap.SwapStateResolver(a.configHolder.get(), a.swapSettingsHolder.get()),
+              new app.swap.SignLocationDataIfNeedUseCaseImpl(a.application(), a.configHolder.get(), a.appSettingsHolder.get(),
+                  new app.transaction.PersonalMessageSigner(new app.transaction.WalletSigner(a.walletsHolder.get(),
+                      a.ledgerHolder.get()), a.walletsHolder.get()), a.swapSettingsHolder.get()),
+              new app.swap.SwapStateInteractor(a.application(), a.appSettingsHolder.get(), a.historyHolder.get(), a.tokensHolder.get(),
+                  a.tokenQuery(), new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()), a.selectedGasHolder.get(),
+                  new app.swap.GetSwapAmountsUseCaseImpl(a.application(), a.appSettingsHolder.get(), a.tokenQuery()),
+                  new app.gas3.GasEstimatorImpl(a.appSettingsHolder.get(), a.tokenQuery()),
+                  new app.transaction.CustomTokenVerifier(a.tokensHolder.get())),
+              a.tokenQuery(), a.swapSettingsHolder.get(), a.selectedGasHolder.get(),
+              new app.swap.SlippageCalculator(a.swapSettingsHolder.get(), a.tokenQuery()),
+              new app.telvidor.TokenScamCheckUseCase(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get()),
+              new app.di2.SwapScreenFactory(), a.analyticsHolder.get());
         // P9 view model cases
         case 903:
           return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(),

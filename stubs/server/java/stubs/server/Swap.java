@@ -64,6 +64,36 @@ final class Swap {
             return outNode;
         });
 
+        // FusionApi.getQuotes (FusionQuoterRepositoryImpl.fetchRawQuote): an auction order's quote. It starts at what the
+        // amount buys at the state's prices and ends at that less a resolver's gas for the router's swap at the chain's
+        // fees (priced in dst); each preset is one auction length, the asked one recommended when it is one of them.
+        // Fusion is suggested while the gas leaves the order something; a chain's coin is not sold by an order.
+        router.get("wallet.api.example", "quoter/v1/{chainId}/quote", r -> {
+            State.Chain c = state.chain(r.chainId());
+            State.Token in = token(c, r.query.get("fromTokenAddress")), out = token(c, r.query.get("toTokenAddress"));
+            if (in == c.nativeToken) throw new Router.HttpError(400, "an order cannot sell the chain's coin");
+            BigInteger amount = amount(r), dst = out(c, in, out, amount);
+            BigInteger gasWei = BigInteger.valueOf(21_000 + GAS).multiply(c.baseFee.add(c.priorityFee));
+            BigInteger gasCost = out == c.nativeToken ? gasWei : out(c, c.nativeToken, out, gasWei);
+            BigInteger end = dst.subtract(gasCost).max(BigInteger.ZERO);
+            ObjectNode quote = JSON.objectNode().put("fromTokenAmount", amount.toString()).put("toTokenAmount", dst.toString())
+                    .put("marketAmount", dst.toString()).put("suggested", end.signum() > 0);
+            ObjectNode presets = quote.putObject("presets");
+            String[] names = {"fast", "medium", "slow"};
+            int[] seconds = {180, 360, 600};
+            for (int i = 0; i < names.length; i++) {
+                BigInteger bump = end.signum() == 0 ? BigInteger.ZERO : dst.subtract(end).multiply(BigInteger.TEN.pow(7)).divide(end);
+                ObjectNode preset = presets.putObject(names[i]).put("auctionDuration", String.valueOf(seconds[i])).put("startAuctionIn", "0")
+                        .put("bankFee", "0").put("initialRateBump", bump.toString()).put("auctionStartAmount", dst.toString())
+                        .put("auctionEndAmount", end.toString()).put("tokenFee", "0").put("estP", "0")
+                        .put("allowPartialFills", false).put("allowMultipleFills", false);
+                preset.putObject("gasCost").put("gasBumpEstimate", bump.toString()).put("gasPriceEstimate", c.baseFee.add(c.priorityFee).toString());
+                preset.putArray("points");
+            }
+            String asked = r.query.getOrDefault("preset", "");
+            return quote.put("recommendedPreset", presets.has(asked) ? asked : "fast");
+        });
+
         // PaymentsApi.getTokens (the buy list, PaymentsBuyFiatRepository): what can be bought with fiat, every chain's
         // coin and each token the state prices, paid in USD; a code is sold once per chain (the answer names no address).
         router.get("wallet.api.example", "payments/tokens", r -> {

@@ -60,7 +60,7 @@ class FusionQuoterRepositoryImpl(
         networkConfig: NetworkConfig,
         walletAddress: String,
         data: QuoteQueryData,
-        preset: String,
+        preset: String?,
         autoK: Boolean,
     ): RawFusionQuote {
         // The amount is converted to BigInteger so token amounts beyond Long range are kept whole.

@@ -59,30 +59,25 @@ internal class FusionQuoteUseCaseImpl(
         forceRefresh: Boolean,
     ): FusionQuoteItem {
         // When no wallet is selected, the network's default address is used so quotes still load.
-        val address = appSettingsRepository.currentWalletAddress() ?: network.defaultWalletAddress
+        val address = appSettingsRepository.walletAddress() ?: network.defaultWalletAddress
         val fusionQuote = repository.fetchRawQuote(network, address, query, fromAddress, forceRefresh)
         // Falls back to the "fast" preset when the recommended one is absent. Throws if neither
         // exists.
-        val fusionPresetItem: RawFusionPresetItem = fusionQuote.presets[fusionQuote.recommendedPreset]
-            ?: fusionQuote.presets["fast"]
+        val fusionPresetItem: RawFusionPresetItem = fusionQuote.presets?.get(fusionQuote.recommendedPreset)
+            ?: fusionQuote.presets?.get("fast")
             ?: throw RuntimeException("there is no presets")
 
-        val token = getTokenUseCase.queryTokens(query.toTokenAddress)
+        val token = getTokenUseCase.queryTokens(network, query.toTokenAddress)
             ?: throw RuntimeException("can't find token")
 
         // Both amounts are scaled by the destination token's decimals. With 6 decimals, a raw
         // value of 1500000 becomes 1.5.
-        val toTokenMinAmount = toBigDecimalScaled(token.decimals, fusionPresetItem.presetAmount)
-        val fromToken = toBigDecimalScaled(token.decimals, fusionQuote.toTokenAmount)
-        val presetSlippage = fusionPresetItem.slippage.toInt()
+        // The preset's minimum is its auction's end amount.
+        val toTokenMinAmount = fusionPresetItem.auctionEndAmount.toBigDecimalScaled(token.decimals)
+        val fromToken = fusionQuote.toTokenAmount.toBigDecimalScaled(token.decimals)
 
-        return FusionQuoteItem(
-            version = index,
-            query = query,
-            rawFusionQuote = fusionQuote,
-            toTokenAmount = fromToken,
-            minTokenAmount = toTokenMinAmount,
-            toTokenAmountWoComission = fromToken,
-        )
+        // The item's last three amounts: the estimated "to" amount, its minimum, the amount
+        // without commission.
+        return FusionQuoteItem(index, query, fusionQuote, fromToken, toTokenMinAmount, fromToken)
     }
 }

@@ -62,6 +62,18 @@ import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.model.SwapMode
 import io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsArguments
 import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.quote.ClassicQuoteItem
+import app.quote.FusionQuoteItem
+import app.swap.ButtonStateInsufficientBalance
+import app.swap.SwapButtonStateNotice
+import app.swap2.IxtaTorViewModel
+import app.swap2.PresetsQueryViewModel
+import app.swap2.QuoteRequestUpdater
+import io.lanrerex.android.domain.usecases.swap.fusion.SwapFusionDisabledState
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /** P8: the restricted-region screen (W2) and buying with fiat (W3), reached from the start. */
 @RunWith(AppRunner::class)
@@ -514,6 +526,98 @@ class SwapBuyTest {
         waitUntil("both slippage screens closed") { nav.currentDestination?.id == home }
         assertEquals(GasSettingsMode.CUSTOM, settings.slippage.value)
         assertEquals(1.5f, settings.customSlippageFlow.value)
+    }
+
+    /** The swap screen's view models, made by the app's DI for the started activity as the swap screen gets them. */
+    private fun swapModels(main: MainActivity): Pair<PresetsQueryViewModel, IxtaTorViewModel> =
+        ViewModelProvider(main).let { it[PresetsQueryViewModel::class.java] to it[IxtaTorViewModel::class.java] }
+
+    /**
+     * Picks the pair and types the amount on the swap's query model, then hands its query to the quotes
+     * the way the swap screen's controller does (QuoteQueryHandler; the screen is not in the build yet).
+     */
+    private fun swap(models: Pair<PresetsQueryViewModel, IxtaTorViewModel>, from: String, to: String, amount: String, decimals: Int) {
+        val (presets, quotes) = models
+        presets.updateFromToken(from)
+        presets.updateToToken(to)
+        presets.searchQuery.value = amount
+        val wei = BigDecimal(amount).movePointRight(decimals)
+        var query: QuoteQueryData? = null
+        val job = presets.quoteQueryFlow.onEach { query = it }.launchIn(quotes.viewModelScope)
+        waitUntil({ "the query of $amount, now $query" }) {
+            query?.let { it.toTokenAddress.equals(to, true) && it.amount.compareTo(wei) == 0 } == true
+        }
+        job.cancel()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        quotes.quoteQuery = query
+        quotes.quoteJob?.cancel()
+        quotes.quoteResults.value = null
+        quotes.fusionDisabledState = null
+        quotes.quoteJob = quotes.launchJob { QuoteRequestUpdater(network, query!!, quotes)() }
+    }
+
+    /**
+     * W1 from the start: ETH -> LPE on the swap's view models. A coin "from" takes the classic quote
+     * (the chain's {chainId}/quote); its preview carries the quoted amount and its fiat value, and the
+     * button lets the swap go on; an amount over the wallet's ETH turns it to insufficient balance.
+     */
+    @Test
+    fun w1AnEtherSwapIsQuotedWithItsPreviewAndTheButtonFollowsTheBalance() {
+        val (main, _) = start()
+        val node = AppUnderTest.server.state()
+        val lpe = "0x5a00000000000000000000000000000000000e05"
+        node.addToken(1, lpe, "LPE", "Lanre Pay E", 6, BigDecimal("0.5"))
+        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        TestWallets.refreshGasPrices(NetworkConfig.byId(1))
+        val models = swapModels(main)
+        val quotes = models.second
+
+        swap(models, native, lpe, "0.1", 18)
+        waitUntil({ "the quote's button, now ${quotes.buttonState.value}" }) { quotes.buttonState.value?.swapPreview != null }
+        // $300 of ETH buys 600 LPE.
+        assertEquals("600000000", (quotes.quoteResults.value as ClassicQuoteItem).rawQuote.toTokenAmount)
+        assertEquals(SwapButtonStateNotice::class, quotes.buttonState.value!!::class)
+        val preview = quotes.buttonState.value!!.swapPreview!!
+        assertEquals("600", preview.toAmount)
+        assertEquals(0, BigDecimal("300").compareTo(preview.toFiatAmount))
+        assertEquals(SwapFusionDisabledState.NATIVE_TOKEN, quotes.fusionDisabledState)
+
+        swap(models, native, lpe, "1000000", 18)
+        waitUntil({ "the insufficient balance, now ${quotes.buttonState.value}" }) { quotes.buttonState.value is ButtonStateInsufficientBalance }
+        assertEquals("6000000000", (quotes.buttonState.value!!.swapPreview!!.toAmount).filter { it.isDigit() })
+    }
+
+    /**
+     * W1's Fusion orders: a token "from" on a Fusion network is quoted by the Fusion quoter, whose
+     * order ends at the quote less a resolver's gas; where that gas eats the order the quoter does not
+     * suggest it, and the swap falls back to the classic quote with the warning state.
+     */
+    @Test
+    fun w1ATokenSwapTakesAFusionQuoteAndFallsBackToClassicWhenGasEatsTheOrder() {
+        val (main, _) = start()
+        val node = AppUnderTest.server.state()
+        val lpf = "0x5a00000000000000000000000000000000000f06"
+        val lpg = "0x5a00000000000000000000000000000000001007"
+        node.addToken(1, lpf, "LPF", "Lanre Pay F", 18, BigDecimal("2"))
+        node.addToken(1, lpg, "LPG", "Lanre Pay G", 6, BigDecimal("0.5"))
+        node.fundToken(1, lpf, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+        TestWallets.refreshGasPrices(NetworkConfig.byId(1))
+        val models = swapModels(main)
+        val quotes = models.second
+
+        // 100 LPF at $2 buy 400 LPG; the gas (141,000 at 21.5 gwei, ETH at $3000: $9.09) leaves the order 381.811 LPG.
+        swap(models, lpf, lpg, "100", 18)
+        waitUntil({ "the Fusion quote, now ${quotes.quoteResults.value}" }) { quotes.quoteResults.value is FusionQuoteItem }
+        val fusion = quotes.quoteResults.value as FusionQuoteItem
+        assertEquals("400000000", fusion.rawFusionQuote.toTokenAmount)
+        assertEquals(0, BigDecimal("381.811").compareTo(fusion.buyFiat))
+        assertNull(quotes.fusionDisabledState)
+
+        // 3 LPF ($6) do not pay the gas: the classic quote, 12 LPG.
+        swap(models, lpf, lpg, "3", 18)
+        waitUntil({ "the classic quote, now ${quotes.quoteResults.value}" }) { quotes.quoteResults.value is ClassicQuoteItem }
+        assertEquals("12000000", (quotes.quoteResults.value as ClassicQuoteItem).rawQuote.toTokenAmount)
+        assertEquals(SwapFusionDisabledState.WARNING, quotes.fusionDisabledState)
     }
 
 }

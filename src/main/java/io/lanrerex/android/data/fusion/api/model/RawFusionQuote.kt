@@ -6,7 +6,7 @@ import kotlinx.serialization.Transient
 /**
  * A Fusion quote as the quoter API answers it (FusionQuoterRepositoryImpl decodes it): the amounts
  * in the tokens' smallest units, kept as strings, whether Fusion is the suggested route, the
- * auto slippage factor and the quote's id; [extraInfo] keeps the raw answer for the order.
+ * auto slippage factor, the quote's id, its presets and the recommended one; [extraInfo] keeps the raw answer for the order.
  */
 @Serializable
 class RawFusionQuote(
@@ -19,6 +19,7 @@ class RawFusionQuote(
     val autoK: Float? = null,
     val value: String? = null,
     val presets: Map<String, RawFusionPresetItem>? = null,
+    val recommendedPreset: String = "fast",
 ) {
     @Transient
     var extraInfo: String? = null
