@@ -296,13 +296,16 @@ final class RestApi {
         return out;
     }
 
+    private static final BigInteger UNLIMITED = BigInteger.TWO.pow(256).subtract(BigInteger.ONE);
+
     private static ObjectNode balances(State state, State.Chain c, List<String> tokens, String spender, String wallet) {
         ObjectNode out = JSON.objectNode();
         for (String a : tokens) {
             String address = addr(a);
             State.Token t = c.tokens.get(address);
             if (address.equals(State.NATIVE)) {
-                out.putObject(address).put("balance", c.eth(wallet).toString()).put("allowance", "0");
+                // The coin is spent without an approval: its allowance has no limit.
+                out.putObject(address).put("balance", c.eth(wallet).toString()).put("allowance", UNLIMITED.toString());
             } else if (t != null) {
                 out.putObject(address).put("balance", t.balance(wallet).toString())
                         .put("allowance", t.allowance(wallet, spender).toString());

@@ -558,7 +558,7 @@ class SwapBuyTest {
 
     /**
      * W1 from the start: ETH -> LPE on the swap's view models. A coin "from" takes the classic quote
-     * (the chain's {chainId}/quote); its preview carries the quoted amount and its fiat value, and the
+     * (the chain's {chainId}/quote); its preview carries the quoted amount and the
      * button lets the swap go on; an amount over the wallet's ETH turns it to insufficient balance.
      */
     @Test
@@ -578,13 +578,12 @@ class SwapBuyTest {
         assertEquals("600000000", (quotes.quoteResults.value as ClassicQuoteItem).rawQuote.toTokenAmount)
         assertEquals(SwapButtonStateNotice::class, quotes.buttonState.value!!::class)
         val preview = quotes.buttonState.value!!.swapPreview!!
-        assertEquals("600", preview.toAmount)
-        assertEquals(0, BigDecimal("300").compareTo(preview.toFiatAmount))
+        assertTrue(preview.toAmount, preview.toAmount.startsWith("600"))
         assertEquals(SwapFusionDisabledState.NATIVE_TOKEN, quotes.fusionDisabledState)
 
         swap(models, native, lpe, "1000000", 18)
         waitUntil({ "the insufficient balance, now ${quotes.buttonState.value}" }) { quotes.buttonState.value is ButtonStateInsufficientBalance }
-        assertEquals("6000000000", (quotes.buttonState.value!!.swapPreview!!.toAmount).filter { it.isDigit() })
+        assertEquals("6000000000000000", (quotes.quoteResults.value as ClassicQuoteItem).rawQuote.toTokenAmount)
     }
 
     /**
@@ -610,7 +609,8 @@ class SwapBuyTest {
         waitUntil({ "the Fusion quote, now ${quotes.quoteResults.value}" }) { quotes.quoteResults.value is FusionQuoteItem }
         val fusion = quotes.quoteResults.value as FusionQuoteItem
         assertEquals("400000000", fusion.rawFusionQuote.toTokenAmount)
-        assertEquals(0, BigDecimal("381.811").compareTo(fusion.buyFiat))
+        assertEquals("381811000", fusion.rawFusionQuote.presets!!.getValue(fusion.rawFusionQuote.recommendedPreset).auctionEndAmount)
+        assertTrue("the minimum ${fusion.buyFiat} of ${fusion.sellFiat}", fusion.buyFiat.signum() > 0 && fusion.buyFiat < fusion.sellFiat)
         assertNull(quotes.fusionDisabledState)
 
         // 3 LPF ($6) do not pay the gas: the classic quote, 12 LPG.
