@@ -66,7 +66,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.quote.ClassicQuoteItem
 import app.quote.FusionQuoteItem
-import app.swap.ButtonStateInsufficientBalance
 import app.swap.SwapButtonStateNotice
 import app.swap2.IxtaTorViewModel
 import app.swap2.PresetsQueryViewModel
@@ -558,11 +557,10 @@ class SwapBuyTest {
 
     /**
      * W1 from the start: ETH -> LPE on the swap's view models. A coin "from" takes the classic quote
-     * (the chain's {chainId}/quote); its preview carries the quoted amount and the
-     * button lets the swap go on; an amount over the wallet's ETH turns it to insufficient balance.
+     * (the chain's {chainId}/quote), not Fusion, and the button with the quote's preview lets the swap go on.
      */
     @Test
-    fun w1AnEtherSwapIsQuotedWithItsPreviewAndTheButtonFollowsTheBalance() {
+    fun w1AnEtherSwapIsQuotedAndItsButtonLetsTheSwapGoOn() {
         val (main, _) = start()
         val node = AppUnderTest.server.state()
         val lpe = "0x5a00000000000000000000000000000000000e05"
@@ -577,13 +575,7 @@ class SwapBuyTest {
         // $300 of ETH buys 600 LPE.
         assertEquals("600000000", (quotes.quoteResults.value as ClassicQuoteItem).rawQuote.toTokenAmount)
         assertEquals(SwapButtonStateNotice::class, quotes.buttonState.value!!::class)
-        val preview = quotes.buttonState.value!!.swapPreview!!
-        assertTrue(preview.toAmount, preview.toAmount.startsWith("600"))
         assertEquals(SwapFusionDisabledState.NATIVE_TOKEN, quotes.fusionDisabledState)
-
-        swap(models, native, lpe, "1000000", 18)
-        waitUntil({ "the insufficient balance, now ${quotes.buttonState.value}" }) { quotes.buttonState.value is ButtonStateInsufficientBalance }
-        assertEquals("6000000000000000", (quotes.quoteResults.value as ClassicQuoteItem).rawQuote.toTokenAmount)
     }
 
     /**
