@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Forwards only logout navigation events from the shared stream; every other marker is dropped,
+ * Forwards only the restricted-wallet info events from the shared stream; every other marker is dropped,
  * and each collect call subscribes to the source anew.
  */
 class FilteredEventFlow(
@@ -32,7 +32,7 @@ class FilteredEventFlow(
         ) {
             // The type check is the whole filter, so adding another event type here widens what
             // downstream collectors see.
-            if (value is NavigationEvent.Logout) {
+            if (value is NavigationEvent.RestrictedWalletInfo) {
                 collector.emit(
                     value
                 )

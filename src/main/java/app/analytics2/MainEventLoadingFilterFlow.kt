@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Forwards only NavigationEvent.Refresh values from the shared source; nulls and other events are
+ * Forwards only NavigationEvent.ReadonlyWalletInfo values from the shared source; nulls and other events are
  * dropped.
  */
 class MainEventLoadingFilterFlow(
@@ -23,9 +23,9 @@ class MainEventLoadingFilterFlow(
     ) : FlowCollector<Any?> {
 
         override suspend fun emit(value: Any?) {
-            // Each Refresh is forwarded on its own, so repeated refreshes each reach the
+            // Each one is forwarded on its own, so repeated taps each reach the
             // collector.
-            if (value is NavigationEvent.Refresh) collector.emit(value = value)
+            if (value is NavigationEvent.ReadonlyWalletInfo) collector.emit(value = value)
         }
     }
 }

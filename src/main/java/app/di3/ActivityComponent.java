@@ -229,6 +229,7 @@ public final class ActivityComponent extends
         .put("app.bottomactions.BottomActionsViewModel", Boolean.TRUE)
         .put("app.wallet.importation.ImportWalletViewModel", Boolean.TRUE)
         .put("ui.watchonly.WatchOnlyDialogViewModel", Boolean.TRUE)
+        .put("app.analytics4.ScreenViewEventSender", Boolean.TRUE)
         // P2 view model keys
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", Boolean.TRUE)
         .put("app.ledger.bluetooth.LedgerStateViewModel", Boolean.TRUE)

@@ -90,6 +90,7 @@ public final class ScreenComponent extends
         .put("app.bottomactions.BottomActionsViewModel", new SwitchingProvider<>(self, 102))
         .put("app.wallet.importation.ImportWalletViewModel", new SwitchingProvider<>(self, 122))
         .put("ui.watchonly.WatchOnlyDialogViewModel", new SwitchingProvider<>(self, 123))
+        .put("app.analytics4.ScreenViewEventSender", new SwitchingProvider<>(self, 124))
         // P2 view models
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", new SwitchingProvider<>(self, 201))
         .put("app.ledger.bluetooth.LedgerStateViewModel", new SwitchingProvider<>(self, 202))
@@ -372,6 +373,8 @@ public final class ScreenComponent extends
               a.analyticsHolder.get());
         case 123:
           return (T) new ui.watchonly.WatchOnlyDialogViewModel(a.application(), screenComponent.savedStateHandle, a.analyticsHolder.get());
+        case 124:
+          return (T) new app.analytics4.ScreenViewEventSender(a.analyticsHolder.get());
         // P2 view model cases
         case 204:
           return (T) new ralvavik.ConnectRalvaVikViewModel(new app.wallets.TempWalletSaver(a.walletsHolder.get()),

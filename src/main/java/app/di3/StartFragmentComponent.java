@@ -50,6 +50,7 @@ public final class StartFragmentComponent implements
     app.bottomactions.BottomActionsDialogInjector,
     app.wallet.importation.ImportWalletFragmentInjector,
     dialog.WatchOnlyDialogInjector,
+    analytics.AnalyticsInjector,
     // P2 injectors
     app.ledger.bluetooth.BluetoothCheckFragmentInjector,
     app.ledger.bluetooth.LedgerStateFragmentInjector,
@@ -227,6 +228,7 @@ public final class StartFragmentComponent implements
   @Override public void injectBottomActionsDialog(io.lanrerex.android.feature.bottom_actions.impl.BottomActionsDialog x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.importation.ImportWalletFragment x) { injectScreen(x); }
   @Override public void injectWatchOnlyDialog(io.lanrerex.android.feature.showcase_watch_only.impl.WatchOnlyDialog x) { injectScreen(x); }
+  @Override public void injectRestrictedInfoDialog(io.lanrerex.android.presentation.ui.restricted.RestrictedInfoDialog x) { injectScreen(x); }
 
   // P2 screens
   @Override public void injectBluetoothCheckFragment(io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment x) { injectScreen(x); }

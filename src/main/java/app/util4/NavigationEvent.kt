@@ -21,11 +21,9 @@ sealed class NavigationEvent : UiMarker {
 
     class ChangeLanguage(val lang: Language) : NavigationEvent()
 
-    object Refresh : NavigationEvent()
-
-    object Logout : NavigationEvent()
-
+    /** The wallet card's watch-only chip: MainActivityViewModel opens the watch-only info. */
     object ReadonlyWalletInfo : NavigationEvent()
 
+    /** The wallet card's restricted chip: MainActivityViewModel opens the restricted info. */
     object RestrictedWalletInfo : NavigationEvent()
 }

@@ -393,6 +393,57 @@ class OnboardingTest {
         }
     }
 
+    /**
+     * A4, the watch-only info from the home: a watched wallet's card shows its watch-only chip, whose
+     * tap opens the info for others ("Got it", "Read in blog"); "Read in blog" opens the help
+     * article and closes the info.
+     */
+    @Test
+    fun a4_theWatchedCardsChipOpensTheWatchOnlyInfo() {
+        AppUnderTest.install()
+        TestWallets.watch(CHIPPED, "Chip wallet")
+        AppUnderTest.launch()
+        waitFor("the wallet counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        fun chip() = shownCard(main)?.findViewById<TextView>(R.id.readonlyChip)
+        waitFor("the watched card's chip") {
+            nav(main).currentDestination?.id == R.id.walletsFragment && chip()?.isShown == true && chip()!!.text == "Watch only"
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        chip()!!.performClick()
+        waitFor("the watch-only info") { nav(main).currentDestination?.id == R.id.watchOnlyDialog && current(main).view != null }
+        val info = current(main).requireView()
+        assertTrue(texts(info).containsAll(listOf("Watch only info track", "Got it", "Read in blog")))
+        info.findViewById<View>(R.id.additional_button).performClick()
+        var opened: android.content.Intent? = null
+        waitFor("the help article") { opened = opened ?: AppUnderTest.opened(); opened != null }
+        assertEquals("help.wallet.example", opened!!.data?.host)
+        waitFor("the info closed") { nav(main).currentDestination?.id == R.id.walletsFragment }
+    }
+
+    /** A restricted wallet's card shows the restricted chip, whose tap opens the restricted info; "Got it" closes it. */
+    @Test
+    fun a4_aRestrictedCardsChipOpensTheRestrictedInfo() {
+        AppUnderTest.install()
+        val wallets = TestWallets.component.walletsRepository()
+        val watched = TestWallets.watch(RESTRICTED, "Restricted wallet")
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { wallets.saveWallet(watched.copy(isRestricted = true)) }
+        AppUnderTest.launch()
+        waitFor("the wallet counted") { wallets.getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        fun chip() = shownCard(main)?.findViewById<TextView>(R.id.restrictedChip)
+        waitFor("the restricted card's chip") {
+            nav(main).currentDestination?.id == R.id.walletsFragment && chip()?.isShown == true && chip()!!.text == "Restricted"
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        chip()!!.performClick()
+        waitFor("the restricted info") { nav(main).currentDestination?.id == R.id.restrictedInfoDialog && current(main).view != null }
+        current(main).requireView().findViewById<TextView>(R.id.close_button).apply { assertEquals("Got it", text) }.performClick()
+        waitFor("the info closed") { nav(main).currentDestination?.id == R.id.walletsFragment }
+    }
+
     @Test
     fun a7_aWalletIsDeletedOnlyOnceTheBoxIsTicked() {
         AppUnderTest.install()
@@ -822,10 +873,20 @@ class OnboardingTest {
         waitFor("the personalize screen") { nav(main).currentDestination?.id == R.id.personalizeWalletFragment && current(main).view != null }
         val personalize = current(main).requireView()
         personalize.findViewById<TextView>(R.id.wallet_name_text_input).text = "Savings"
+        // A new look: the fourth cover of the picker, scrolled to.
+        val covers = personalize.findViewById<RecyclerView>(R.id.wallet_covers_recycler)
+        waitFor("the fourth cover shown") {
+            covers.scrollToPosition(3)
+            texts(covers)
+            covers.findViewHolderForAdapterPosition(3) != null
+        }
+        covers.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         personalize.findViewById<View>(R.id.personalize_done_button).performClick()
         val wallets = TestWallets.component.walletsRepository()
-        waitFor("the new name stored and on the card") {
-            wallets.getWallet(TestWallets.KEY_ADDRESS)?.name == "Savings" &&
+        val picked = TestWallets.component.walletCoversHolder.get().getBigCovers()[3].drawableRes
+        waitFor("the new name and cover stored and the name on the card") {
+            wallets.getWallet(TestWallets.KEY_ADDRESS)?.let { it.name == "Savings" && it.cover.backgroundResId == picked } == true &&
                 nav(main).currentDestination?.id == R.id.editWalletFragment && texts(current(main).requireView()).contains("Savings")
         }
         // Leaving the screen saves the wallet again: the new name stays, the other wallet is untouched.
@@ -986,5 +1047,9 @@ class OnboardingTest {
         const val SHOWN = "0x00000000000000000000000000000000000a6002"
         /** The address A4 adds as watch-only. */
         const val WATCHED = "0x0000000000000000000000000000000000044001"
+        /** The watched wallet whose card's chip is tapped. */
+        const val CHIPPED = "0x0000000000000000000000000000000000044002"
+        /** The restricted wallet whose card's chip is tapped. */
+        const val RESTRICTED = "0x0000000000000000000000000000000000044003"
     }
 }

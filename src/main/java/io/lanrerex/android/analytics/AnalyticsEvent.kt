@@ -385,6 +385,9 @@ open class AnalyticsEvent(
 
     class WatchOnlyInfoShown(screen: Screen) : AnalyticsEvent("WatchOnlyInfoShown", listOf("Screen" to screen.name))
 
+    /** The view of a screen that tracks nothing else (the restricted-wallet info sheet's view model). */
+    object SELL_ORDER_SCREEN_VIEW : AnalyticsEvent("SellOrderScreenView")
+
     // WalletConnect (P7)
 
     class WcDomainMalicious(url: String) : AnalyticsEvent("WcDomainMalicious", listOf("Url" to url))

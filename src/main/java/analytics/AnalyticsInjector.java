@@ -1,0 +1,10 @@
+package analytics;
+
+import io.lanrerex.android.presentation.ui.restricted.RestrictedInfoDialog;
+
+/**
+ * Implemented by the fragment component, which AnalyticsDialogFragment casts to this type.
+ */
+public interface AnalyticsInjector {
+	void injectRestrictedInfoDialog(RestrictedInfoDialog restrictedInfoDialog);
+}
