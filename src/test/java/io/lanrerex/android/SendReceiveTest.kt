@@ -323,7 +323,7 @@ class SendReceiveTest {
         val search = back.requireView().requireViewById<EditText>(R.id.search)
         waitUntil("the read in the search, not ${search.text}") { search.text.toString() == FRANK }
         var row: View? = null
-        waitUntil("the address's row, not ${AppUnderTest.texts(main)}") {
+        waitUntil({ "the address's row, not ${AppUnderTest.texts(main)}" }) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             row = listOf(FRANK, FRANK.shortenAddress()).firstNotNullOfOrNull { rowShowing(back.requireView(), it) }
             row != null

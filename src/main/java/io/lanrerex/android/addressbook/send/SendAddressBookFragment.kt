@@ -25,6 +25,7 @@ import addressbook.send.TrackedAddressAction
 import sendaddress.QrCodeScanCollector
 import popup.PopupMessageConfig
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import kotlinx.coroutines.Dispatchers
 
 class SendAddressBookFragment : HiltBaseFragment<FragmentAddressBookSendBinding, SendAddressBookViewModel>() {
 
@@ -69,9 +70,10 @@ class SendAddressBookFragment : HiltBaseFragment<FragmentAddressBookSendBinding,
             binding.search.setText(it)
         }
         // Every text change, including ones set programmatically from scans or the search stream,
-        // launches a new search job with the current text.
+        // launches a new search job with the current text, on the main thread so the queries keep
+        // their order.
         binding.search.setOnTextChangedListener {
-            viewModel.launchJob { SearchQueryCollector(viewModel, it.toString()).collect() }
+            viewModel.launchJob(Dispatchers.Main) { SearchQueryCollector(viewModel, it.toString()).collect() }
         }
         // Offer to paste when the clipboard holds plain text
         (ContextCompat.getSystemService(viewModel.application, ClipboardManager::class.java))?.let { cm ->
