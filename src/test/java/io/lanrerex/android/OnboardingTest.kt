@@ -402,16 +402,7 @@ class OnboardingTest {
     fun a4_theWatchedCardsChipOpensTheWatchOnlyInfo() {
         AppUnderTest.install()
         TestWallets.watch(CHIPPED, "Chip wallet")
-        AppUnderTest.launch()
-        waitFor("the wallet counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 1 }
-        val main = AppUnderTest.launch() as MainActivity
-        passPasscodeSetup(main)
-        fun chip() = shownCard(main)?.findViewById<TextView>(R.id.readonlyChip)
-        waitFor("the watched card's chip") {
-            nav(main).currentDestination?.id == R.id.walletsFragment && chip()?.isShown == true && chip()!!.text == "Watch only"
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        chip()!!.performClick()
+        val main = tapCardChip(R.id.readonlyChip, "Watch only")
         waitFor("the watch-only info") { nav(main).currentDestination?.id == R.id.watchOnlyDialog && current(main).view != null }
         val info = current(main).requireView()
         assertTrue(texts(info).containsAll(listOf("Watch only info track", "Got it", "Read in blog")))
@@ -422,6 +413,21 @@ class OnboardingTest {
         waitFor("the info closed") { nav(main).currentDestination?.id == R.id.walletsFragment }
     }
 
+    /** Starts the app on the home with its one stored wallet, waits for the card's chip [id] showing [word], taps it. */
+    private fun tapCardChip(id: Int, word: String): MainActivity {
+        AppUnderTest.launch()
+        waitFor("the wallet counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        fun chip() = shownCard(main)?.findViewById<TextView>(id)
+        waitFor("the card's chip $word") {
+            nav(main).currentDestination?.id == R.id.walletsFragment && chip()?.isShown == true && chip()!!.text == word
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        chip()!!.performClick()
+        return main
+    }
+
     /** A restricted wallet's card shows the restricted chip, whose tap opens the restricted info; "Got it" closes it. */
     @Test
     fun a4_aRestrictedCardsChipOpensTheRestrictedInfo() {
@@ -429,16 +435,7 @@ class OnboardingTest {
         val wallets = TestWallets.component.walletsRepository()
         val watched = TestWallets.watch(RESTRICTED, "Restricted wallet")
         kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { wallets.saveWallet(watched.copy(isRestricted = true)) }
-        AppUnderTest.launch()
-        waitFor("the wallet counted") { wallets.getActiveWalletsCount() == 1 }
-        val main = AppUnderTest.launch() as MainActivity
-        passPasscodeSetup(main)
-        fun chip() = shownCard(main)?.findViewById<TextView>(R.id.restrictedChip)
-        waitFor("the restricted card's chip") {
-            nav(main).currentDestination?.id == R.id.walletsFragment && chip()?.isShown == true && chip()!!.text == "Restricted"
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        chip()!!.performClick()
+        val main = tapCardChip(R.id.restrictedChip, "Restricted")
         waitFor("the restricted info") { nav(main).currentDestination?.id == R.id.restrictedInfoDialog && current(main).view != null }
         current(main).requireView().findViewById<TextView>(R.id.close_button).apply { assertEquals("Got it", text) }.performClick()
         waitFor("the info closed") { nav(main).currentDestination?.id == R.id.walletsFragment }
@@ -877,7 +874,6 @@ class OnboardingTest {
         val covers = personalize.findViewById<RecyclerView>(R.id.wallet_covers_recycler)
         waitFor("the fourth cover shown") {
             covers.scrollToPosition(3)
-            texts(covers)
             covers.findViewHolderForAdapterPosition(3) != null
         }
         covers.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
