@@ -933,9 +933,11 @@ class OnboardingTest {
             wallets.getWallet(TestWallets.KEY_ADDRESS)?.isDeleted == true &&
                 nav(main).currentDestination?.id == R.id.walletsFragment
         }
-        idle()
+        // The deleter picks the remaining wallet as the current one after marking the deleted one.
+        waitFor("the seed wallet current") {
+            TestWallets.component.appSettingsHolder.get().currentWalletAddress == TestWallets.SEED_ADDRESS
+        }
         assertTrue(wallets.getWallet(TestWallets.KEY_ADDRESS)!!.isDeleted)
-        assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
     }
 
     /**
