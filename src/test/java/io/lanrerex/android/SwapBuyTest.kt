@@ -66,6 +66,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.quote.ClassicQuoteItem
 import app.quote.FusionQuoteItem
+import app.swap.ButtonStateInsufficientBalance
 import app.swap.SwapButtonStateNotice
 import app.swap2.IxtaTorViewModel
 import app.swap2.PresetsQueryViewModel
@@ -645,16 +646,30 @@ class SwapBuyTest {
     }
 
     /**
+     * Starts the app with the server's chain 1 listing the token [address] before the app's launch
+     * fetches the token lists (PollingViewModel), and waits for it stored: a token the app has not
+     * listed is read with 18 decimals (TokensRepositoryImpl's placeholder).
+     */
+    private fun startListing(address: String, symbol: String, decimals: Int, usd: String): MainActivity {
+        AppUnderTest.server.state().addToken(1, address, symbol, "Lanre Pay ${symbol.last()}", decimals, BigDecimal(usd))
+        val (main, _) = start()
+        val tokens = TestWallets.component.tokensHolder.get()
+        waitUntil("$symbol listed") {
+            runBlocking(Dispatchers.IO) { tokens.getTokensByChain(NetworkConfig.byId(1), address) }?.decimals == decimals
+        }
+        return main
+    }
+
+    /**
      * W1 from the start: ETH -> LPE on the swap's view models. A coin "from" takes the classic quote
-     * (the chain's {chainId}/quote), not Fusion, and the button with the quote's preview lets the swap go on.
+     * (the chain's {chainId}/quote), not Fusion; its preview carries the quoted amount and the button
+     * lets the swap go on; an amount over the wallet's ETH turns it to insufficient balance.
      */
     @Test
-    fun w1AnEtherSwapIsQuotedAndItsButtonLetsTheSwapGoOn() {
-        val (main, _) = start()
-        val node = AppUnderTest.server.state()
+    fun w1AnEtherSwapIsQuotedWithItsPreviewAndTheButtonFollowsTheBalance() {
         val lpe = "0x5a00000000000000000000000000000000000e05"
-        node.addToken(1, lpe, "LPE", "Lanre Pay E", 6, BigDecimal("0.5"))
-        node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val main = startListing(lpe, "LPE", 6, "0.5")
+        AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
         TestWallets.refreshGasPrices(NetworkConfig.byId(1))
         val models = swapModels(main)
         val quotes = models.second
@@ -664,7 +679,13 @@ class SwapBuyTest {
         // $300 of ETH buys 600 LPE.
         assertEquals("600000000", (quotes.quoteResults.value as ClassicQuoteItem).rawQuote.toTokenAmount)
         assertEquals(SwapButtonStateNotice::class, quotes.buttonState.value!!::class)
+        val preview = quotes.buttonState.value!!.swapPreview!!
+        assertTrue(preview.toAmount, preview.toAmount.startsWith("600"))
         assertEquals(SwapFusionDisabledState.NATIVE_TOKEN, quotes.fusionDisabledState)
+
+        swap(models, native, lpe, "1000000", 18)
+        waitUntil({ "the insufficient balance, now ${quotes.buttonState.value}" }) { quotes.buttonState.value is ButtonStateInsufficientBalance }
+        assertEquals("6000000000000000", (quotes.quoteResults.value as ClassicQuoteItem).rawQuote.toTokenAmount)
     }
 
     /**
