@@ -152,10 +152,11 @@ class WalletConnectTest {
         val accounts = dapp.settledNamespaces.path("eip155").path("accounts").map { it.asText() }
         assertEquals(listOf("eip155:1:${TestWallets.SEED_ADDRESS}"), accounts)
         waitUntil("the session in the app") { wc.getSessions(TestWallets.SEED_ADDRESS).size == 1 }
-        // The approval screen hands over to the new connection's status: its networks (one,
-        // eip155:1) and the connected wallet.
-        main.navController.waitFor(R.id.wcStatusFragment)
-        main.waitForStatusRows()
+        // The approval screen hands over to the new connection's status (its networks, one,
+        // eip155:1, and the connected wallet) when the relay's settle event comes within the
+        // screen's 500 ms; past that, the screen just closes (the status is checked from the list below).
+        waitUntil("the approval screen closed") { main.navController.currentDestination?.id != R.id.wcAlleNixFragment }
+        if (main.navController.currentDestination?.id == R.id.wcStatusFragment) main.waitForStatusRows()
         // The dApp's personal_sign reaches the confirmation with its message; confirmed, the dApp
         // gets the wallet's signature of it, and the user is back on the wallets.
         val signed = dapp.request("eip155:1", "personal_sign", signParams("Sign in to Vault"))
