@@ -4,21 +4,19 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.Fragment
 import android.view.View
 import app.assets.tab.AddressPickerFragment
-import app.assets.tab.AssetTabType
+import app.picker.tabs.TabHeaderController
+import app.picker.tabs.TabHeaderItem
 import app.assets.tab.MainAssetsTabState
 import app.wallets.assets.MainAssetsViewModel
 import app.wallets.assets.SettingsClickHandler
-import io.lanrerex.android.data.entities.token.TokenImage
-import io.lanrerex.android.data.entities.token.TokenModel
-import model.AssetTabItem
 import ui.cells.TokenCell
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 
 /**
- * The assets part of the home screen: shows the loading shimmers until [viewModel]'s first assets
- * come, asks [listener] for a refresh when the view is created, and lists the selected tab's tokens
- * in the assets pager as token cells (a pull on the list refreshes too); the rows blur their
- * amounts while [isBalanceHidden].
+ * The assets part of the home screen: shows the loading shimmers until [viewModel]'s first tabs
+ * come, asks [listener] for a refresh when the view is created, and shows the asset tabs: their
+ * titles in the header strip, their tokens as token cells in the assets pager's pages (a pull on a
+ * list refreshes too); the rows blur their amounts while [isBalanceHidden].
  */
 class AssetsController(
     private val fragment: Fragment,
@@ -45,45 +43,44 @@ class AssetsController(
         override fun onItemMenuRequested(anchorView: View, item: TokenCell) {}
     }
 
+    /** The tabs' header strip over the pages; the tab the user picked stays picked across updates. */
+    private inner class TabsController(private val pages: AssetsPagesAdapter) :
+        TabHeaderController(TabHeaderController.PageSelectionListener { selectedId = pages.tabs.getOrNull(it)?.id ?: selectedId }) {
+
+        fun setTabs(tabs: List<MainAssetsTabState>) {
+            val selected = tabs.indexOfFirst { it.id == selectedId }.coerceAtLeast(0)
+            adapter.items = tabs.mapIndexed { index, tab -> TabHeaderItem(tab.title, index == selected, tab.id) }
+            pages.submit(tabs)
+            setCurrentPosition(selected)
+            viewPager?.setCurrentItem(selected, false)
+        }
+    }
+
+    /** The id of the tab shown ("all" at first). */
+    var selectedId = "all"
+        private set
+
+    private var tabsController: TabsController? = null
+
     fun onViewCreated(binding: FragmentMainWalletsBinding) {
         this.binding = binding
         val pages = AssetsPagesAdapter(tabCallback, isBalanceHidden)
+        val tabs = TabsController(pages).also { tabsController = it }
+        tabs.attach(binding.assetsCategoriesRecyclerView, binding.assetsViewPager)
         binding.assetsViewPager.adapter = pages
-        setShimmerVisible(viewModel.assetsContentLiveData.value == null)
-        viewModel.assetsContentLiveData.observe(fragment.viewLifecycleOwner) {
+        setShimmerVisible(viewModel.assetsTabsLiveData.value == null)
+        viewModel.assetsTabsLiveData.observe(fragment.viewLifecycleOwner) { tabStates ->
             setShimmerVisible(false)
-            pages.submit(tabState(it))
+            // The token pages list the token rows of their tabs.
+            tabs.setTabs(tabStates.map { it.copy(items = it.items.filterIsInstance<TokenCell>()) })
         }
         binding.assetsSettingsButton.setOnClickListener { SettingsClickHandler(viewModel)() }
         if (viewModel.refreshJob == null) listener.onRefresh()
     }
 
-    private fun tabState(item: AssetTabItem) = MainAssetsTabState(
-        id = item.tab.id,
-        title = "",
-        tabType = AssetTabType.Tokens,
-        chainId = item.tab.network?.chainId,
-        walletAddress = item.tab.walletAddress,
-        isRestricted = false,
-        isRefreshing = item.isLoading,
-        items = item.assets.map(::tokenCell),
-        scrollPosition = -1,
-    )
-
-    private fun tokenCell(token: TokenModel) = TokenCell(
-        address = token.address,
-        chainId = token.chainId,
-        name = token.name,
-        amounts = TokenCell.Amounts(
-            amountStr = "${token.assetModel?.formattedBalance ?: "0"} ${token.code}",
-            fiatAmountStr = token.assetModel?.formattedBalanceInAppCurrency.orEmpty(),
-            amount = token.assetModel?.assetBalance,
-            fiatAmount = token.assetModel?.assetBalanceInAppCurrency,
-        ),
-        image = TokenImage(token.imageUrl, token.address, token.code),
-    )
-
     fun onDestroyView() {
+        tabsController?.detach()
+        tabsController = null
         binding = null
     }
 

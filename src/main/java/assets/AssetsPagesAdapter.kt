@@ -6,25 +6,28 @@ import app.assets.tab.AddressPickerFragment
 import app.assets.tab.MainAssetsTabState
 
 /**
- * The home's asset pages: one token tab (the project's tab holder and its token cells) showing
- * [tab]; the rows' amounts are blurred while [isBalanceHidden], a tap or a pull goes to [callback].
+ * The home's asset pages: one token tab (the project's tab holder and its token cells) per tab of
+ * [submit]; the rows' amounts are blurred while [isBalanceHidden], a tap or a pull goes to
+ * [callback].
  */
 class AssetsPagesAdapter(
     private val callback: AddressPickerFragment.MainAssetsTabCallback,
     private val isBalanceHidden: () -> Boolean,
 ) : RecyclerView.Adapter<AddressPickerFragment>() {
 
-    private var tab: MainAssetsTabState? = null
+    var tabs: List<MainAssetsTabState> = emptyList()
+        private set
 
-    fun submit(tab: MainAssetsTabState) {
-        val isNew = this.tab == null
-        this.tab = tab
-        // The page is rebound in place (a payload), so its list diffs the new rows against those
-        // it shows instead of a new page starting empty.
-        if (isNew) notifyItemInserted(0) else notifyItemChanged(0, tab)
+    fun submit(tabs: List<MainAssetsTabState>) {
+        val old = this.tabs
+        this.tabs = tabs
+        // The same tabs are rebound in place (a payload), so each page's list diffs the new rows
+        // against those it shows instead of a new page starting empty.
+        if (old.map { it.id } == tabs.map { it.id }) notifyItemRangeChanged(0, tabs.size, PAYLOAD)
+        else notifyDataSetChanged()
     }
 
-    override fun getItemCount() = if (tab == null) 0 else 1
+    override fun getItemCount() = tabs.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressPickerFragment {
         val page = AddressPickerFragment(parent as RecyclerView, callback, isBalanceHidden)
@@ -33,7 +36,12 @@ class AssetsPagesAdapter(
         return page
     }
 
-    override fun onBindViewHolder(holder: AddressPickerFragment, position: Int) = holder.bindItem(tab!!)
+    override fun onBindViewHolder(holder: AddressPickerFragment, position: Int) = holder.bindItem(tabs[position])
 
-    override fun onBindViewHolder(holder: AddressPickerFragment, position: Int, payloads: MutableList<Any>) = holder.bindItem(tab!!)
+    override fun onBindViewHolder(holder: AddressPickerFragment, position: Int, payloads: MutableList<Any>) =
+        holder.bindItem(tabs[position])
+
+    private companion object {
+        val PAYLOAD = Any()
+    }
 }

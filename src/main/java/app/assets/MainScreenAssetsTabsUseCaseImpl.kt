@@ -1,12 +1,12 @@
 package app.assets
 
 import android.app.Application
-import app.assets.items.CategoryActionItem
-import app.assets.items.GetStartedItem
-import app.assets.items.NftRowItem
-import app.assets.label.TokenLabel
-import app.assets.tabs.AssetTabItem
-import app.assets.tabs.AssetTabType
+import app.assets.list.CategoryActionItem
+import app.assets.list.AssetsListEmptyItem as GetStartedItem
+import app.assets.list.NftRowItem
+import balancefilter.TokenLabel
+import app.assets.tab.MainAssetsTabState as AssetTabItem
+import app.assets.tab.AssetTabType
 import balance.state.BalanceStateSource
 import app.common.ext.MathPrecision.LOOSE
 import app.common.ext.MathPrecision.MIDDLE
@@ -16,22 +16,21 @@ import app.common.ext.isZero
 import app.data.entity.FavoriteEntity
 import app.data.entity.HiddenEntity
 import app.network.NetworkConfig
-import app.numberformat.formatAbbreviated
-import app.numberformat.formatWithSuffix
-import app.orders.ui.ListItem
+import app.numberformat.NumberFormatter.formatAbbreviated
+import app.numberformat.NumberFormatter.formatWithSuffix
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.settings4.AssetsListGlobalSettings
-import app.tags.domain.TokenTagsRepository
-import app.tokenlist.AssetsComparatorFactory
+import app.tags.domain.TokenTagIndexProvider as TokenTagsRepository
+import app.tokenlist.TokenSortOrders as AssetsComparatorFactory
 import app.tokenlist.CodeComparator
-import app.tokenlist.GetTokenUseCase
-import app.walletconnect.connection.AppCurrencyProvider
+import app.tokenlist.TokenQuery as GetTokenUseCase
 import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenImage
 import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.data.entities.token.getTagTitle
+import io.lanrerex.android.data.entities.token.is1inchStakingToken
 import java.math.BigDecimal
 import ui.cells.TokenCell
 
@@ -44,12 +43,17 @@ internal class MainScreenAssetsTabsUseCaseImpl(
     private val assetsComparatorFactory: AssetsComparatorFactory,
     private val tagsRepository: TokenTagsRepository,
     private val getTokenUseCase: GetTokenUseCase,
-    private val appCurrencyProvider: AppCurrencyProvider,
 ) : MainScreenAssetsTabsUseCase {
 
     private companion object {
 
         private const val NFTS_TO_SHOW = 3
+        private const val KEY_TAGS_ALL = "all"
+        private const val KEY_TAGS_FAVORITES = "favorites"
+        private const val KEY_TAGS_NFT = "nft"
+        private const val KEY_TAGS_CUSTOM = "custom"
+        private const val KEY_TAGS_UNLISTED = "nonlisted"
+        private const val KEY_TAGS_TOKENS = "tokens"
     }
 
     private var tokenTagsOrderMap: Map<String, Int>? = null
@@ -69,10 +73,10 @@ internal class MainScreenAssetsTabsUseCaseImpl(
         with(availableTokens.filter { it.hasPositiveAssetBalance() && !it.isUnsafe }) {
             // If every safe token with a positive balance has no fiat value or a zero one, no tabs
             // are built at all. When there are no such tokens the check passes.
-            if (isNotEmpty() && all { it.assetModel?.assetBalanceInAppCurrency.isNullOrZero() }) return emptyList()
+            if (isNotEmpty() && all { isNullOrZero(it.assetModel?.assetBalanceInAppCurrency) }) return emptyList()
         }
 
-        val walletEntity = walletsRepository.getWalletData(wallet) ?: return emptyList()
+        val walletEntity = walletsRepository.getWallet(wallet) ?: return emptyList()
 
         val tokensK = availableTokens
         val tokenModelByTag = hashMapOf<String, MutableList<TokenModel>>(KEY_TAGS_ALL to mutableListOf())
@@ -85,7 +89,7 @@ internal class MainScreenAssetsTabsUseCaseImpl(
 
             // A token enters any tab if it holds a balance, is on the saved assets list for its
             // chain, or is native outside portfolio mode.
-            if (!token.assetModel?.assetBalance.isNullOrZero()
+            if (!isNullOrZero(token.assetModel?.assetBalance)
                 || (token.isNative && !isPortfolio)
                 || isOnListK) {
                 // With small balances hidden, a fiat value under 1 hides the token, and a missing
@@ -119,7 +123,7 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                 // added at most once. These fetched natives join their tag list but never All or
                 // Favorites.
                 if (!availableTokens.any { it.chainId == network.chainId && it.address == nativeToken.address }) {
-                    val token = getTokenUseCase.queryTokens(nativeToken.address, network = network)
+                    val token = getTokenUseCase.queryTokens(network, nativeToken.address)
                     if (token != null && token.tagForList != KEY_TAGS_TOKENS) {
                         tokenModelByTag.getOrPut(token.tagForList) { mutableListOf() }.add(token)
                     }
@@ -133,11 +137,11 @@ internal class MainScreenAssetsTabsUseCaseImpl(
         val sortedKeys = tokenModelByTag.keys.sortedWith(TagOrderComparator(tokenTagsOrderMapK))
         return sortedKeys.map { tag ->
             val tagName = application.getTagTitle(tag) ?: ""
-            val appCurrency = appSettingsRepository.getCurrency()
+            val appCurrency = appSettingsRepository.currency
             val isAscending = assetsSettingsRepository.getAppSettingsFlow().value.isFiatSortedLowToHigh
             val isGrouping = assetsSettingsRepository.getAppSettingsFlow().value.isGroupAssetsByNetwork
             val showNetworkIcon = isPortfolio && !isGrouping
-            val items = mutableListOf<ListItem>()
+            val items = mutableListOf<Any>()
             // Portfolio tabs order by chain. Outside portfolio the Unlisted tab sorts by code,
             // because those tokens may lack a fiat balance to order by; the other tabs sort by
             // balance.
@@ -158,25 +162,25 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                 }
 
                 val balance = token.assetModel?.assetBalance ?: BigDecimal.ZERO
-                val amount = formatWithSuffix(balance, LOOSE, token.code, 4)
+                val amount = formatWithSuffix(balance, LOOSE, token.code)
                 val amountInAppCurrency =
-                    token.assetModel?.assetBalanceInAppCurrency?.let { formatAbbreviated(it, MIDDLE, appCurrency.code) }
+                    token.assetModel?.assetBalanceInAppCurrency?.let { formatAbbreviated(it, MIDDLE, appCurrency.symbol) }
                         .orEmpty()
-                val pnl = label?.let { TokenCell.Pnl(text = it.text, backgroundColorRes = it.colorRes, drawable = it.icon) }
+                val pnl = label?.let { TokenCell.Pnl(pnlChange = it.text, pnlColorAttr = it.colorRes, pnlArrow = it.icon) }
 
                 TokenCell(
                     address = token.address,
                     chainId = token.chainId,
                     name = token.name,
-                    amounts = TokenCell.TokenAmounts(
-                        amount = amount,
-                        fiatAmount = amountInAppCurrency,
-                        rawAmount = token.assetModel?.assetBalance ?: BigDecimal.ZERO,
-                        fiatRawAmount = token.assetModel?.assetBalanceInAppCurrency ?: BigDecimal.ZERO,
+                    amounts = TokenCell.Amounts(
+                        amountStr = amount,
+                        fiatAmountStr = amountInAppCurrency,
+                        amount = token.assetModel?.assetBalance ?: BigDecimal.ZERO,
+                        fiatAmount = token.assetModel?.assetBalanceInAppCurrency ?: BigDecimal.ZERO,
                     ),
                     image = token.getTokenImage(),
-                    labels = pnl,
-                    networkIcon = if (showNetworkIcon) NetworkConfig.getNetworkByChainId(token.chainId).networkImageRes else null,
+                    pnl = pnl,
+                    networkImageRes = if (showNetworkIcon) NetworkConfig.getNetworkByChainId(token.chainId).networkImageRes else null,
                 )
             }.toMutableList()
             val isPortfolioGrouping = isPortfolio && isGrouping
@@ -192,13 +196,13 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                         // These are per-chain sums of fiat values, with a missing fiat value taken
                         // as 0.
                         val total = chainTotals.getOrPut(chainId) { BigDecimal.valueOf(0L) }
-                        chainTotals[chainId] = total.add(tokenItem.amounts.fiatRawAmount)
+                        chainTotals[chainId] = total.add(tokenItem.amounts.fiatAmount)
                         tokenCellsByChainId.getOrPut(chainId) { mutableListOf() }
                             .add(tokenItem)
                         // isEmpty is cleared by any token with a nonzero raw balance, hidden or
                         // not. Only the All tab can fall through to the get-started item when
                         // every balance is zero.
-                        if (isEmpty && !tokenItem.amounts.rawAmount.isZero()) {
+                        if (isEmpty && !tokenItem.amounts.amount!!.isZero()) {
                             isEmpty = false
                         }
                     }
@@ -211,17 +215,13 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                             val isHidden = assetsSettingsRepository.isTokenHidden(network, wallet, tag)
                             items.add(
                                 CategoryActionItem(
-                                    id = network.chainId,
-                                    title = network.name,
-                                    amount = amountInAppCurrency,
-                                    iconRes = network.networkImageRes,
-                                    tag = tag,
-                                    isHidden = isHidden,
-                                    backgroundColor = if (isHidden) {
-                                        R.attr.bg_input_main
-                                    } else {
-                                        R.attr.bg_main
-                                    },
+                                    tabId = network.chainId,
+                                    networkName = network.name,
+                                    assetsSumFiatAmount = amountInAppCurrency,
+                                    networkIcon = network.networkImageRes,
+                                    networkId = tag,
+                                    expanded = isHidden,
+                                    spanSize = 1,
                                 ),
                             )
                             // An expanded network only emits its header; the token rows follow
@@ -252,12 +252,12 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                             if (hiddenTokensCount > 0) {
                                 items.add(
                                     NftRowItem(
-                                        chainId = chainId,
-                                        ownerAddress = wallet,
-                                        tokens = hiddenTokens,
+                                        tabId = chainId,
+                                        walletAddress = wallet,
+                                        tokenImages = ArrayList(hiddenTokens),
                                         hiddenCount = hiddenTokensCount,
-                                        backgroundColor = R.attr.bg_input_main,
-                                        selectedBackgroundColor = R.attr.bg_input_main,
+                                        spanSize = 1,
+                                        backgroundRes = R.attr.bg_input_main,
                                     ),
                                 )
                             }
@@ -295,7 +295,7 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                             // still leaves isEmpty true, but the get-started check also needs
                             // hiddenTokensCount == 0, so a hidden row suppresses the prompt.
                             items.add(tokenItem)
-                            if (isEmpty && !tokenItem.amounts.rawAmount.isZero()) {
+                            if (isEmpty && !tokenItem.amounts.amount!!.isZero()) {
                                 isEmpty = false
                             }
                         }
@@ -304,12 +304,12 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                     if (hiddenTokensCount > 0) {
                         items.add(
                             NftRowItem(
-                                chainId = if (!isPortfolio) tokenCells.firstOrNull()?.chainId ?: 0 else 0,
-                                ownerAddress = wallet,
-                                tokens = hiddenTokens,
+                                tabId = if (!isPortfolio) tokenCells.firstOrNull()?.chainId ?: 0 else 0,
+                                walletAddress = wallet,
+                                tokenImages = ArrayList(hiddenTokens),
                                 hiddenCount = hiddenTokensCount,
-                                backgroundColor = 0,
-                                selectedBackgroundColor = 0,
+                                spanSize = 1,
+                                backgroundRes = 0,
                             ),
                         )
                     }
@@ -342,22 +342,22 @@ internal class MainScreenAssetsTabsUseCaseImpl(
 
                 items.add(
                     GetStartedItem(
-                        tag = tag,
+                        tabId = tag,
                         title = getStartedTitle,
                         subtitle = getStartedSubtitle,
-                        actionText = getStartedText,
+                        buttonText = getStartedText,
                     ),
                 )
             }
 
             AssetTabItem(
-                tag = tag,
-                name = tagName,
-                type = AssetTabType.Tokens,
-                chainId = if (!isPortfolio) appSettingsRepository.getSelectedNetwork()?.chainId else null,
-                wallet = wallet,
-                walletRestricted = walletEntity.isRestricted,
-                isExpanded = isTabExpandedByUser,
+                id = tag,
+                title = tagName,
+                tabType = AssetTabType.Tokens,
+                chainId = if (!isPortfolio) appSettingsRepository.mainNetwork?.chainId else null,
+                walletAddress = wallet,
+                isRestricted = walletEntity.isRestricted,
+                isRefreshing = isTabExpandedByUser,
                 items = items,
                 -1,
             )

@@ -424,7 +424,12 @@ public final class ScreenComponent extends
               new app.hiddentokens.TokenVisibilityUseCaseImpl(a.assetsSettingsHolder.get(), a.tokensHolder.get(),
                   a.driveBackupRestoreHolder.get()),
               a.analyticsHolder.get(), app.util4.FeatureFlags.INSTANCE, a.featureBlockedHolder.get(),
-              a.portfolioSettingsHolder.get(), a.tokensHolder.get(), tabs, tabs,
+              a.portfolioSettingsHolder.get(), a.tokensHolder.get(),
+              new app.assets.MainScreenAssetsTabsUseCaseImpl(a.application(), a.appSettingsHolder.get(),
+                  a.assetsSettingsHolder.get(), a.featureBlockedHolder.get(), a.walletsHolder.get(),
+                  new app.tokenlist.TokenSortOrders(),
+                  new app.tags.domain.TokenTagIndexProvider(a.appSettingsHolder.get(), a.tokensHolder.get()), a.tokenQuery()),
+              tabs,
               new app.assets.NftTabUseCaseImpl(a.nftHolder.get()));
         }
         case 303:

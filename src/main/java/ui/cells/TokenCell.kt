@@ -34,6 +34,12 @@ data class TokenCell(
      * Equal only when the base ListItem comparison passes and amounts match; other fields such as
      * name, image or pnl do not trigger a rebind by themselves.
      */
+    /** The row's colours in a network group of the home (attributes); the group's last row shows its divider. */
+    var backgroundColor = 0
+    var selectedBackgroundColor = 0
+    var foregroundColor = 0
+    var isDividerVisible = false
+
     override fun areContentsTheSame(other: Any): Boolean {
         if (super.areContentsTheSame(other)) {
             if (other is TokenCell && amounts == other.amounts) return true

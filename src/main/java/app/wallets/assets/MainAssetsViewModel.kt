@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import model.AssetTab
 import model.AssetTabItem
+import app.assets.tab.MainAssetsTabState
+import tokens.flows.FavoriteAssetsFilter
 import app.navigation.args.NavigationRequest
 import app.network.NetworkConfig
 import app.wallet.dao.WalletRecordDao
@@ -79,7 +81,7 @@ class MainAssetsViewModel(
     private val getFeatureBlockedRepository: BalanceStateSource,
     portfolioSettingsRepository: ChartPeriodState,
     tokenRepository: TokenRepository,
-    tokenBalanceFetcher: MainScreenAssetsTabsUseCase,
+    private val tokenBalanceFetcher: MainScreenAssetsTabsUseCase,
     assetsTabsUseCase: MainScreenTabsUseCase,
     nftTabUseCase: NftTabUseCaseImpl
 ) : BaseViewModel() {
@@ -131,7 +133,7 @@ class MainAssetsViewModel(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val assetsCategoriesFlow: Flow<List<AssetTab>> = walletStateFlow.flatMapLatest { state ->
+    private val assetsCategoriesFlow: Flow<List<MainAssetsTabState>> = walletListFlow.flatMapLatest { state ->
         val loaded = AtomicBoolean(false)
         // Emits an empty list if the tabs are not loaded within 200 ms
         val emptyFlow = flow {
@@ -140,20 +142,31 @@ class MainAssetsViewModel(
             // combined tabs have not produced a value yet.
             delay(200L)
             if (!loaded.get()) {
-                emit(emptyList<AssetTab>())
+                emit(emptyList<MainAssetsTabState>())
             }
         }
+        // The wallet's tokens as the home shows them, its favourites and hidden tokens and the
+        // asset view settings; all networks (no network picked) is the portfolio view.
         val tabsFlow = combine(
-            tokenRepository.observeTokens(state.wallet),
-            nftTabUseCase.observeNftTab(state.wallet, state.walletAddress)
-        ) { tokens, nftTab ->
+            tokenBalancesRepository.observeAssets(AssetTab("all", state.wallet, state.walletAddress)),
+            FavoriteAssetsFilter(assetsSettingsRepository).observeFavorites(state.wallet),
+            assetsSettingsRepository.getCustomTokenFlow(state.wallet),
+            assetsSettingsRepository.getAppSettingsFlow(),
+            loadingState,
+        ) { tokens, favorites, hidden, settings, isLoading ->
             loaded.set(true)
-            sortByTagIndex(tokenBalanceFetcher.buildTabs(tokens, state.period, state.walletAddress), nftTab)
+            tokenBalanceFetcher(state.wallet == null, state.walletAddress, isLoading, settings, tokens, emptyMap(), favorites, hidden)
         }
         // Merging keeps both sources running, so a late fallback never replaces real tabs. It is
         // skipped once loaded is set, and later tab updates still pass through.
         merge(emptyFlow, tabsFlow)
     }
+
+    /** The home's asset tabs (headers and pages), as the tab builder makes them. */
+    val assetsTabsLiveData: LiveData<List<MainAssetsTabState>> = assetsCategoriesFlow
+        .catch { CrashReporter.logException(it) }
+        .flowOn(Dispatchers.IO)
+        .asLiveData()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val assetsFlow: Flow<AssetTab> = walletListFlow.flatMapLatest { state ->

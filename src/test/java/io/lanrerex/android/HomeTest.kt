@@ -199,18 +199,20 @@ class HomeTest {
 
     /**
      * D2: the home's assets settings button opens the asset view settings; sorting by value low
-     * to high there reorders the home's token list when the user comes back.
+     * to high there reorders the home's token list (within a network) when the user comes back.
      */
     @Test
     fun d2AssetViewSettingsSortTheHomeList() {
         AppUnderTest.install()
-        AppUnderTest.server.state().fundEth(1, SORTED, BigInteger("2500000000000000000"))
-        AppUnderTest.server.state().fundEth(137, SORTED, BigInteger("40000000000000000000"))
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, SORTED, BigInteger("2500000000000000000"))
+        state.addToken(1, SORT_TOKEN, "HST", "Home Sort Token", 18, java.math.BigDecimal("0.7"))
+        state.fundToken(1, SORT_TOKEN, SORTED, BigInteger("40000000000000000000"))
         val main = openHome(SORTED)
-        val ethAboveMatic = { rows: List<String> ->
-            rows.indexOfFirst { it.startsWith("2.5 ETH") } < rows.indexOfFirst { it.startsWith("40 MATIC") }
+        val ethAboveHst = { rows: List<String> ->
+            rows.indexOfFirst { it.startsWith("2.5 ETH") } < rows.indexOfFirst { it.startsWith("40 HST") }
         }
-        waitForRows(main, "ETH above MATIC") { it.contains("40 MATIC / $28") && ethAboveMatic(it) }
+        waitForRows(main, "ETH above HST") { it.contains("40 HST / $28") && ethAboveHst(it) }
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         current(main).requireView().findViewById<View>(R.id.assetsSettingsButton).performClick()
@@ -223,7 +225,7 @@ class HomeTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
-        waitForRows(main, "MATIC above ETH") { it.contains("2.5 ETH / $7,500") && !ethAboveMatic(it) }
+        waitForRows(main, "HST above ETH") { it.contains("2.5 ETH / $7,500") && !ethAboveHst(it) }
     }
 
     /** The home's assets settings button, from the home; returns the settings' list. */
@@ -237,8 +239,8 @@ class HomeTest {
 
     /**
      * D2 switches: "hide non-listed" takes a token that no list holds (one the user added by its
-     * contract) off the home, and "hide small balances" a listed token worth less than one dollar;
-     * the coins stay.
+     * contract) off the home, and its tab, and "hide small balances" a listed token worth less than
+     * one dollar; the coins stay.
      */
     @Test
     fun d2SwitchesHideNonListedTokensAndSmallBalances() {
@@ -259,6 +261,9 @@ class HomeTest {
         }
         val main = openHome(SWITCHES)
         waitForRows(main, "the three tokens") { rows -> listOf("2.5 ETH", "0.5 HDT", "7 HDR").all { a -> rows.any { it.startsWith(a) } } }
+        // The non-listed token has a tab of its own, last, while non-listed tokens are shown.
+        val all = main.getString(R.string.title_group_adapter_item_all_tokens)
+        waitUntil("the non-listed tab") { tabTitles(main) == listOf(all, main.getString(R.string.title_group_adapter_item_non_listed)) }
 
         laidOutRow(openAssetsSettings(main), main.getString(R.string.title_hide_non_listed)).performClick()
         idle()
@@ -267,6 +272,7 @@ class HomeTest {
         waitForRows(main, "the non-listed token hidden") { rows ->
             rows.none { it.startsWith("7 HDR") } && listOf("2.5 ETH", "0.5 HDT").all { a -> rows.any { it.startsWith(a) } }
         }
+        waitUntil("the non-listed tab gone") { tabTitles(main) == listOf(all) }
 
         val list = openAssetsSettings(main)
         // The switch shows the stored choice.
@@ -311,6 +317,57 @@ class HomeTest {
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
         waitForRows(main, "the token off the list") { rows -> rows.any { it.startsWith("2.5 ETH") } && rows.none { it.contains("HHT") } }
+    }
+
+    /** The titles of the home's asset tabs, in the header strip's order. */
+    private fun tabTitles(main: MainActivity): List<String> =
+        (current(main).requireView().findViewById<RecyclerView>(R.id.assetsCategoriesRecyclerView).adapter as app.ui.adapter.DelegatingAdapter)
+            .items.map { (it as app.picker.tabs.TabHeaderItem).title }
+
+    /**
+     * D1 tabs, D2 favourites: the home shows the "all" tab; the bookmark on a token's details makes
+     * it a favourite, and the home gets a favourites tab, second, whose page lists that token only.
+     */
+    @Test
+    fun d2AFavouriteTokenGetsTheFavouritesTab() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, FAVOURER, BigInteger("2500000000000000000"))
+        state.addToken(1, FAV_TOKEN, "HFT", "Home Favourite Token", 18, java.math.BigDecimal("2"))
+        state.fundToken(1, FAV_TOKEN, FAVOURER, BigInteger("3000000000000000000"))
+        val main = openHome(FAVOURER)
+        waitForRows(main, "the token's row") { it.contains("3 HFT / $6") }
+        val all = main.getString(R.string.title_group_adapter_item_all_tokens)
+        val favourites = main.getString(R.string.title_group_adapter_item_favorites)
+        waitUntil("the all tab") { tabTitles(main).firstOrNull() == all }
+        assertTrue(favourites !in tabTitles(main))
+
+        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+            .first { it.id == R.id.amount_text && (it as TextView).text == "3 HFT" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
+        val details = current(main) as TokenDetailsFragment
+        waitUntil("the token loaded") { details.viewModel.chartState.token != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        details.requireView().findViewById<View>(R.id.favoriteButton).performClick()
+        waitUntil("the token a favourite") { details.viewModel.isFavoriteState.value == true }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+        waitUntil("the favourites tab") { tabTitles(main).take(2) == listOf(all, favourites) }
+
+        // A tap on the tab shows its page: the favourite only.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        val header = current(main).requireView().findViewById<RecyclerView>(R.id.assetsCategoriesRecyclerView)
+        header.scrollToPosition(1)
+        laidOutList(header)
+        header.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+        waitUntil("the favourites page") { pager.currentItem == 1 }
+        val page = (pager.adapter as assets.AssetsPagesAdapter).tabs[pager.currentItem]
+        assertEquals("favorites", page.id)
+        assertEquals(listOf("Home Favourite Token"), page.items.map { (it as ui.cells.TokenCell).name.toString() })
     }
 
     /**
@@ -676,5 +733,8 @@ class HomeTest {
         const val DRAFT = "0x7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c"
         const val HIDER = "0x1616161616161616161616161616161616161616"
         const val HIDE_TOKEN = "0x7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b"
+        const val SORT_TOKEN = "0x7979797979797979797979797979797979797979"
+        const val FAVOURER = "0x1717171717171717171717171717171717171717"
+        const val FAV_TOKEN = "0x7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a"
     }
 }

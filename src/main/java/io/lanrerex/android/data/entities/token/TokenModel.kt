@@ -49,6 +49,19 @@ class TokenModel(
 
     fun hasPositiveAssetBalance(): Boolean = (assetModel?.assetBalance ?: BigDecimal.ZERO) > BigDecimal.ZERO
 
+    /**
+     * The home's tab of the token: its group; the coins' group ("native") has no title, so coins
+     * and tokens of no group are plain tokens ("tokens"), listed under "all" only.
+     */
+    val tagForList: String
+        get() = tokenTag?.takeIf { it != "native" } ?: "tokens"
+
+    /** A custom token that no token list knows. */
+    val isUnsafe: Boolean
+        get() = type == TokenType.CUSTOM_UNSAFE
+
+    fun getTokenImage() = TokenImage(imageUrl, address, code)
+
     fun toRaw(): RawToken = RawToken(code, address, name, decimals, imageUrl)
 
     /**
@@ -61,6 +74,9 @@ class TokenModel(
         CUSTOM_SAFE,
         CUSTOM_WARNED,
         CUSTOM_UNSAFE;
+
+        /** Not on a verified token list. */
+        fun isUnlisted() = this != LISTED
 
         companion object {
             /**
