@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.FloatingWindow
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.common.ext.getDimension2
 import app.common.ext.resolveThemeColor
@@ -63,6 +67,18 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
             val themeDim = themeDimAmount ?: window.attributes.dimAmount.also { themeDimAmount = it }
             window.setDimAmount(themeDim * maxDimAlpha / 255f)
         }
+    }
+
+    /**
+     * A sheet whose tap has just opened a dialog destination above it stays under that dialog: the
+     * dialog's result comes back to the sheet's view model, and Navigation closes the sheet when
+     * the next screen opens. Dismissed now, Navigation would pop the dialog above along with it.
+     */
+    override fun dismiss() {
+        val above = if (parentFragment !is NavHostFragment) null else findNavController().currentBackStackEntry
+            ?.takeIf { it.id != tag && it.destination is FloatingWindow }
+        if (above != null && (parentFragmentManager.findFragmentByTag(above.id) as? DialogFragment)?.dialog?.isShowing != false) return
+        super.dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,6 +3,7 @@ package io.lanrerex.android
 import android.app.Activity
 import android.app.ActivityManager
 import appreset.AppResetDialog
+import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog
 import android.webkit.WebView
 import io.lanrerex.android.presentation.ui.settings.intercom.IntercomFragment
 import settings.intercom.IntercomViewModel
@@ -45,6 +46,7 @@ import io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettin
 import app.log2.AppLogger
 import app.util4.AltUiMarker
 import app.util4.FlowBus
+import app.util4.IntentUtils
 import io.lanrerex.android.presentation.ui.settings.about.AboutFragment
 import java.io.File
 import java.util.zip.ZipFile
@@ -256,6 +258,7 @@ class SettingsTest {
         val main = launch()
         clockFollowsLooper()
         setUpPasscode(main)
+        assertEquals("123456", security.pinHash)
         val again = AppUnderTest.launch()
         assertEquals(R.id.passCodeUnlockFragment, host(again).navController.currentDestination?.id)
         // Each wrong code is counted; between them the input waits (30 s, then up to 15 minutes).
@@ -621,7 +624,11 @@ class SettingsTest {
         assertEquals(-1, screen.viewModel.selectedIndex)
         assertNull(component.appSettingsHolder.get().appLanguage)
         row(screen.requireView().findViewById(R.id.languageRecyclerView), "English").performClick()
+        // The screen restarts once the choice is told around (an IO job); the restart's flag (no
+        // lock for it) is cleared 400 ms on, so that a later start locks again.
+        AppUnderTest.waitUntil("the restart in English") { main.isDestroyed }
         idleFor(500)
+        assertFalse(IntentUtils.initialized)
         assertEquals(Language.EN, component.appSettingsHolder.get().appLanguage)
         assertEquals(listOf(true), screen.viewModel.languageItems.map { it.selected })
         // Picking the language already chosen changes nothing.
@@ -801,8 +808,50 @@ class SettingsTest {
         assertEquals("mailto:support@wallet.example", mail.data.toString())
     }
 
+    /**
+     * The showcase with a header picture: the quick actions' card item, shown while the card toggle
+     * is on (stored as NftTest stores its toggle: nothing in the app fetches toggles), opens it
+     * at its first tap; its main button opens the card's page.
+     */
+    @Test
+    fun k5TheQuickActionsCardOpensTheShowcaseWithItsHeader() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        val payload = """{\"url\":\"https://card.example/apply\",\"isBannerButtonActive\":false}"""
+        runBlocking(Dispatchers.IO) {
+            component.walletsHolder.get().saveWallet(
+                WalletData(id = "w1", base = 2, name = "Watch", walletAddress = CARD_WALLET, rootAddress = null,
+                    shortenedAddress = "0x6a6a", cover = WalletCover(0, 0), isRestricted = false)
+            )
+            component.featureTogglesHolder.get().saveJson("""{"toggles":[{"name":"baanx-card","enabled":true,""" +
+                """"variant":{"name":"on","enabled":true,"payload":{"type":"json","value":"$payload"}}}]}""")
+        }
+        component.appSettingsHolder.get().currentWalletAddress = CARD_WALLET
+        val main = AppUnderTest.launch()
+        val nav = host(main).navController
+        AppUnderTest.waitUntil("the wallets home") { nav.currentDestination?.id == R.id.walletsFragment }
+        idleFor(400)
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
+        fun sheet() = host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull()
+        val cardTitle = main.getString(R.string.title_baanx_banner_title)
+        fun card() = sheet()?.view?.descendants().orEmpty().firstOrNull { (it as? TextView)?.text == cardTitle }
+        AppUnderTest.waitUntil("the card item") { card() != null }
+        var row = card()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        AppUnderTest.waitUntil("the showcase with its header") { nav.currentDestination?.id == R.id.showcaseInfoHeaderDialog }
+        fun showcase() = host(main).childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ShowcaseInfoHeaderDialog" }?.view
+        AppUnderTest.waitUntil({ "the showcase's view: ${host(main).childFragmentManager.fragments.map { it.javaClass.simpleName + "/" + (it.view != null) }} at ${nav.currentDestination?.displayName}" }) { showcase() != null }
+        assertEquals(main.getString(R.string.text_baanx_banner_subtitle), showcase()!!.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals(View.VISIBLE, showcase()!!.findViewById<View>(R.id.header_image).visibility)
+        showcase()!!.findViewById<View>(R.id.main_button).performClick()
+        AppUnderTest.waitUntil("the card's page") { nav.currentDestination?.id == R.id.fullScreenWebViewFragment }
+        assertEquals("https://card.example/apply", nav.currentBackStackEntry?.arguments?.getString("uri"))
+    }
+
     companion object {
         const val LISTS_WALLET = "0x6868686868686868686868686868686868686868"
         const val LISTS_TOKEN = "0x6969696969696969696969696969696969696969"
+        const val CARD_WALLET = "0x6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a"
     }
 }
