@@ -114,6 +114,7 @@ public final class ScreenComponent extends
         .put("tokeninfo.TokenInfoViewModel", new SwitchingProvider<>(self, 402))
         .put("portfolio.ui.PortfolioViewModel", new SwitchingProvider<>(self, 403))
         .put("app.analytics3.PortfolioWalletToolbarViewModel", new SwitchingProvider<>(self, 404))
+        .put("io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsViewModel", new SwitchingProvider<>(self, 405))
         // P5 view models
         .put("io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel", new SwitchingProvider<>(self, 513))
         .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", new SwitchingProvider<>(self, 510))
@@ -486,6 +487,14 @@ public final class ScreenComponent extends
         case 404:
           return (T) new app.analytics3.PortfolioWalletToolbarViewModel(a.application(), a.appSettingsHolder.get(),
               a.walletsHolder.get(), new app.navigation2.QuabeMexNavigator());
+        case 405:
+          // T3: an NFT's details, from the wallet's stored NFTs.
+          return (T) new io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsViewModel(a.application(),
+              a.appearanceSettingsHolder.get(), a.nftHolder.get(), screenComponent.savedStateHandle,
+              new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()),
+              new blockchain.balance.NftRepository(a.nftHolder.get(), a.appSettingsHolder.get()),
+              new app.nft.domain.NftTransferRepositories(a.appSettingsHolder.get(), a.nftHolder.get()),
+              a.appSettingsHolder.get(), a.analyticsHolder.get(), new app.nav.NavigationFactory());
         // P5 view model cases
         case 513: {
           // The send, swap (and receive) and add-token pickers' delegates are in the build; the

@@ -68,6 +68,7 @@ public final class StartFragmentComponent implements
     tokendetails2.FragmentInjector,
     app.base.fragment.TokenInfoDialogInjector,
     token.details.approve.DialogInjector,
+    io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragmentInjector,
     // P5 injectors
     app.viewmodel.delegates.TokensPickerInjector,
     app.qrscanner.ScanQrFragmentInjector,
@@ -252,6 +253,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }
   @Override public void injectTokenInfoDialog(io.lanrerex.android.feature.token_details.impl.presentation.info.TokenInfoDialog x) { injectScreen(x); }
   @Override public void injectDialog(io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog x) { injectScreen(x); }
+  @Override public void injectNftDetailsFragment(io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragment x) { injectScreen(x); }
 
   // P5 screens
   @Override public void injectTokensPicker(io.lanrerex.android.feature.picker.tokens.TokensPickerFragment x) { injectScreen(x); }

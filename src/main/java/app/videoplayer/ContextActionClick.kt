@@ -6,7 +6,7 @@ import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsViewM
 /**
  * A click callback that opens url using the clicked view's context.
  */
-class ContextActionClick(private val viewModel: NftDetailsViewModel, private val url: String) :
+internal class ContextActionClick(private val viewModel: NftDetailsViewModel, private val url: String) :
     (View) -> Unit {
     override fun invoke(view: View) {
         viewModel.openLink(view.context, url)

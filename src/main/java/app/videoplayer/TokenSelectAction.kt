@@ -5,7 +5,7 @@ import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsViewM
 /**
  * A no-argument callback that passes the token id to openUrl.
  */
-class TokenSelectAction(private val viewModel: NftDetailsViewModel, private val tokenId: String) :
+internal class TokenSelectAction(private val viewModel: NftDetailsViewModel, private val tokenId: String) :
     () -> Unit {
     override fun invoke() {
         viewModel.openUrl(tokenId)

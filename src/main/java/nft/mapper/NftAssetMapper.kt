@@ -9,6 +9,7 @@ import app.model3.NftMedia
 import app.network.NetworkConfig
 import app.nft2.NftDetailsUiItem
 import app.nft2.NftStandard
+import app.nft2.NftTrait
 import io.lanrerex.android.data.model.Image
 import java.util.Locale
 
@@ -150,7 +151,11 @@ object NftAssetMapper {
             collectionName = null, itemName = entity.name, itemImage = image,
             contentUri = entity.animationUrl ?: entity.imageOriginalUrl, collectionImage = image,
             permalink = entity.permalink, description = entity.description, lastSalePrice = null, floorPrice = null,
-            traits = null, collectionDescription = null, creatorImage = Image.ofUrl(entity.creatorImageUrl),
+            traits = entity.traits?.split(";.")?.mapNotNull { trait ->
+                // Traits stored with a display type are left out (as the API's details mapping does).
+                trait.split(";:").takeIf { it.size == 2 }?.let { NftTrait(it[0], it[1]) }
+            },
+            collectionDescription = null, creatorImage = Image.ofUrl(entity.creatorImageUrl),
             creatorName = entity.creatorName, creatorLink = null,
             schema = entity.contractSchema?.let { s -> NftStandard.values().firstOrNull { it.name == s.uppercase(Locale.ROOT) } },
             blockchain = NetworkConfig.fromChainId(entity.chainId).name, tokenId = entity.tokenId,

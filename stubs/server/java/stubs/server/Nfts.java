@@ -45,7 +45,8 @@ final class Nfts {
         a.putObject("asset_contract").put("address", n.address).put("name", n.name).put("schema_name", "ERC721");
         a.putObject("collection").put("name", n.name).putNull("description").put("slug", n.slug)
                 .put("image_url", t.imageUrl).putNull("image_original_url").putNull("large_image_url");
-        a.set("traits", JSON.arrayNode());
+        ArrayNode traits = a.putArray("traits");
+        t.traits.forEach((type, value) -> traits.addObject().put("trait_type", type).put("value", value).putNull("display_type"));
         return a;
     }
 

@@ -82,6 +82,8 @@ public final class State {
         final long id;
         final BigInteger tokenId;
         final String name, imageUrl;
+        /** Its attributes (trait type to value), in the order they were set. */
+        final Map<String, String> traits = new LinkedHashMap<>();
         String owner;
 
         NftToken(long id, BigInteger tokenId, String name, String imageUrl, String owner) {
@@ -258,6 +260,11 @@ public final class State {
         long id = 1 + chains.values().stream().mapToLong(ch -> ch.nfts.values().stream().mapToLong(n -> n.tokens.size()).sum()).sum();
         c.tokens.put(tokenId, new NftToken(id, tokenId, itemName, imageUrl, addr(owner)));
         return id;
+    }
+
+    /** Gives a minted ERC-721 token the attribute [type] = [value]. */
+    public synchronized void setNftTrait(long chainId, String contract, BigInteger tokenId, String type, String value) {
+        chain(chainId).nfts.get(addr(contract)).tokens.get(tokenId).traits.put(type, value);
     }
 
     /** The owner of an ERC-721 token, or null when it was never minted. */

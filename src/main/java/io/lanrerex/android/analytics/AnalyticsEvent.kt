@@ -59,6 +59,12 @@ open class AnalyticsEvent(
     /** The portfolio chart's period was picked. */
     class ChartIntervalSelected(interval: String) : AnalyticsEvent("ChartIntervalSelected", listOf("Interval" to interval))
 
+    /** An NFT's details were shown (NftDetailsViewModel's load). */
+    class NftViewed(chainId: Int, chain: String, contentType: NftContentKind) :
+        AnalyticsEvent("NftViewed", listOf("ChainId" to chainId, "Chain" to chain, "ContentType" to contentType.name))
+
+    enum class NftContentKind { Gif, Image, Model3d, Music, Video, Unknown }
+
     /** The token details menu hid or showed the token again. */
     class TokenHiddenEvent(chainId: Int, chain: String, uiOrigin: Screen, symbol: String) :
         AnalyticsEvent("TokenHidden", listOf("ChainId" to chainId, "Chain" to chain, "UIOrigin" to uiOrigin.name, "Symbol" to symbol))

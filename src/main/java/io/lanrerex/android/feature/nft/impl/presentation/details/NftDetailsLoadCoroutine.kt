@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.common.ext.shortenAddress
 import io.lanrerex.android.analytics.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import ui.delegates.NftContentType
-import repository.FeeRepository
+import currentwallet.FeeRepository
 
 /**
  * Loads an asset and publishes its state on the main thread; when the asset is missing, nftDetails
@@ -20,38 +21,38 @@ internal suspend fun NftDetailsViewModel.loadNftDetails(tokenId: Long, walletRep
     }
 
     // Creator details only when its address is set
-    val creatorImage = if (nftDetails.creatorAddress.isNullOrEmpty()) null else nftDetails.creatorImage
-    val creatorName = if (nftDetails.creatorAddress.isNullOrEmpty()) null else nftDetails.creatorName
+    val creatorImage = if (nftDetails.creatorLink.isNullOrEmpty()) null else nftDetails.creatorImage
+    val creatorName = if (nftDetails.creatorLink.isNullOrEmpty()) null else nftDetails.creatorName
 
     // Full wallet and a known contract, standard and token id
-    val isSessionVerified = walletRepository.getWallet()?.let {
+    val isSessionVerified = walletRepository.observeCurrentWallet().firstOrNull()?.let {
         // A wallet with isPublicOnly set, or no wallet at all, is never session-verified.
-        !it.isPublicOnly && !nftDetails.contractAddress.isNullOrEmpty() && nftDetails.standard != null &&
+        !it.isPublicOnly && !nftDetails.contractAddress.isNullOrEmpty() && nftDetails.schema != null &&
                 nftDetails.tokenId.isNotEmpty()
     } ?: false
 
     // Combine state
     val loadedState = NftDetailsScreenState.Loaded(
-            name = nftDetails.name,
-            itemImage = nftDetails.originalImage,
-            itemId = nftDetails.displayId,
+            name = nftDetails.itemName,
+            itemImage = nftDetails.itemImage,
+            itemId = nftDetails.tokenId,
             contentType = nftDetails.contentType,
-            isVerified = nftDetails.verified,
+            isVerified = false,
             collectionName = nftDetails.collectionName,
-            price = nftDetails.currentInEth,
+            price = nftDetails.lastSalePrice,
             floorPrice = nftDetails.floorPrice,
             description = formatDescription(nftDetails.description),
-            attributes = nftDetails.attributes,
+            attributes = nftDetails.traits,
             collectionImage = nftDetails.collectionImage,
             collectionDescription = formatDescription(nftDetails.collectionDescription),
             creatorImage = creatorImage,
             creatorName = creatorName,
-            tokenStandard = nftDetails.standard?.name,
+            tokenStandard = nftDetails.schema?.name,
             blockchain = nftDetails.blockchain,
-            collectionId = shortenAddress(nftDetails.tokenId),
-            contractAddress = nftDetails.contractAddress?.let { shortenAddress(it) },
+            collectionId = nftDetails.tokenId.shortenAddress(),
+            contractAddress = nftDetails.contractAddress?.shortenAddress(),
             isSessionVerified = isSessionVerified,
-            priceUsd = formatProvider(nftDetails.provider),
+            priceUsd = getMarketplaceName(nftDetails.provider),
             hasDescription = nftDetails.permalink.isNullOrEmpty().not(),
     )
 
@@ -60,7 +61,7 @@ internal suspend fun NftDetailsViewModel.loadNftDetails(tokenId: Long, walletRep
         // Set main content color before the load state is set
         if (colorLiveData.value == null && nftDetails.contentColor != null) {
             // The colour is set only once, so a later load cannot replace an existing colour.
-            colorLiveData.value = nftDetails.contentColor
+            mutableColorLiveData.value = nftDetails.contentColor
         }
 
         // The 3D-model message uses postValue, so it may arrive after the loaded state set below.
@@ -73,14 +74,14 @@ internal suspend fun NftDetailsViewModel.loadNftDetails(tokenId: Long, walletRep
         contentRatio.value = nftDetails.contentRatio ?: contentRatio.value
 
         // Emit loaded state
-        (isLoading as MutableLiveData<Boolean>).value = false
+        loadingLiveData.value = false
         (stateLiveData as MutableLiveData<NftDetailsScreenState>).value = loadedState
     }
 
     // Log analytics event
     val networkConfig = appSettingsRepository.getNetworkConfig()
-    analytics.logEvent(
-        event = AnalyticsEvent.NftViewed(
+    analytics.track(
+        AnalyticsEvent.NftViewed(
             chainId = networkConfig.chainId,
             chain = networkConfig.name,
             contentType = when (nftDetails.contentType.ordinal) {

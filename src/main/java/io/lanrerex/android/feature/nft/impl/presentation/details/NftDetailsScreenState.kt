@@ -10,6 +10,8 @@ import app.nft2.NftTrait
  */
 sealed class NftDetailsScreenState {
     object Loading : NftDetailsScreenState()
+    /** The asked NFT is not among the wallet's stored NFTs. */
+    object Error : NftDetailsScreenState()
     /**
      * hasDescription is set from whether a permalink is present, not from the description text.
      */

@@ -16,48 +16,47 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import common.RefreshRunnable
-import common.applySpans
+import spannable.setSpans
 import ui.delegates.NftContentType
-import download.DownloadCompletedRunnable
-import extensions.getFileExtension
-import extensions.getTypeface
-import extensions.parseUriOrNull
-import extensions.resolveThemeColor
-import fee.FeeRepository
+import app.addressbook.inject.ViewActionRunnable
+import app.common.ext.fileExtension
+import app.common.ext.getTypeface
+import app.common.ext.parseUriOrNull
+import app.common.ext.resolveThemeColor
+import currentwallet.FeeRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import links.OpenLinkClickAction
-import links.TextLinkAction
-import links.UrlLinkAction
+import app.videoplayer.ContextActionClick
+import app.videoplayer.TokenSelectAction
 import app.log2.AppLogger
 import app.nav.NavigationFactory
 import blockchain.balance.NftRepository
+import app.ui.span.ClickableLinkSpan
 import app.nft.domain.NftTransferRepositories
 import app.nft2.NftDetailsUiItem
 import popup.PopupDialogConfig
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
-import app.settings3.LocalFileChecker
-import spans.CustomTypefaceSpan
-import spans.LinkClickSpan
+import app.wallet.dao.WalletRecordDao
+import spans.TypefaceSpan
 import app.util4.AnimationCache
 import app.util4.FontWeight
 import app.util4.ThreadUtils
 
 internal class NftDetailsViewModel(
-    private val application: Application,
-    private val appearanceSettingsRepository: AppearanceSettingsRepository,
-    private val nftRepository: LocalFileChecker,
+    val application: Application,
+    val appearanceSettingsRepository: AppearanceSettingsRepository,
+    val nftRepository: WalletRecordDao,
     savedStateHandle: SavedStateHandle,
     feeRepository: FeeRepository,
-    private val tokenRepository: NftRepository,
-    private val networkProvider: NftTransferRepositories,
-    private val appSettingsRepository: AppSettingsRepository,
-    private val analytics: AnalyticsTracker,
-    private val linkOpener: NavigationFactory,
+    val tokenRepository: NftRepository,
+    val networkProvider: NftTransferRepositories,
+    val appSettingsRepository: AppSettingsRepository,
+    val analytics: AnalyticsTracker,
+    val linkOpener: NavigationFactory,
 ) : BaseViewModel() {
 
     /**
@@ -82,13 +81,13 @@ internal class NftDetailsViewModel(
     val loadingLiveData = MutableLiveData(true)
     val colorLiveData: LiveData<Int?> = MutableLiveData()
     val messageLiveData = MutableLiveData<String>()
-    val stateLiveData = MutableLiveData<NftDetailsScreenState>(NftDetailsScreenState.LOADING)
+    val stateLiveData = MutableLiveData<NftDetailsScreenState>(NftDetailsScreenState.Loading)
     val contentRatioLiveData: MutableLiveData<Float>
 
     private var downloadPosition = -1
     private var refreshPosition = -1
 
-    private val mutableColorLiveData: MutableLiveData<Int?>
+    internal val mutableColorLiveData: MutableLiveData<Int?>
         get() = colorLiveData as MutableLiveData<Int?>
 
     init {
@@ -116,18 +115,19 @@ internal class NftDetailsViewModel(
                     feeRepository = feeRepository,
                 ).collect { details ->
                     if (details == null) {
-                        stateLiveData.value = NftDetailsScreenState.ERROR
+                        stateLiveData.value = NftDetailsScreenState.Error
                         loadingLiveData.value = false
                         return@collect
                     }
                     nftDetails = details
+                    loadNftDetails(nftId, feeRepository)
                 }
             }
         }
     }
 
-    override fun onMessageResult(requestKey: String, result: Bundle) {
-        super.onMessageResult(requestKey, result)
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        super.onFragmentResult(requestKey, result)
         val which = result.get(KEY_POSITION)
         when {
             requestKey == REQUEST_ITEM_CLICKED -> {
@@ -151,7 +151,7 @@ internal class NftDetailsViewModel(
                             if (it.isNullOrEmpty().not()) append(it).append(' ')
                         }
                         append(nft.tokenId)
-                        val fileExtension = downloadUri.lastPathSegment?.getFileExtension()
+                        val fileExtension = downloadUri.lastPathSegment?.fileExtension
                         if (fileExtension.isNullOrEmpty().not()) {
                             append(fileExtension)
                         }
@@ -167,7 +167,7 @@ internal class NftDetailsViewModel(
                         downloadFile(downloadUri, destinationFile)
                     }.onFailure {
                         try {
-                            val downloadableUri = Uri.parse(nft.image.imageUrl)
+                            val downloadableUri = Uri.parse(nft.itemImage.imageUrl)
                             downloadFile(downloadableUri, destinationFile)
                         } catch (e: Exception) {
                             AppLogger.error(e)
@@ -175,51 +175,18 @@ internal class NftDetailsViewModel(
                     }
                 } else if (which == refreshPosition) {
                     // The refresh runs after a short 400 ms delay instead of right away.
-                    ThreadUtils.postDelayed(delayMillis = 400L, RefreshRunnable(this))
+                    ThreadUtils.postDelayed(delay = 400L, RefreshRunnable(this))
                 }
             }
         }
     }
 
-    override fun onViewModelCleared() {
-        super.onViewModelCleared()
+    override fun onCleared() {
+        super.onCleared()
         // Stops collecting the details flow, which would otherwise keep running after the
         // ViewModel is cleared.
         jobNftDetailsLoading?.takeIf { it.isActive }?.cancel()
     }
-
-    /**
-     * Each call creates the folder under the matching public media directory if it is missing.
-     * Types that are not listed go to Downloads.
-     */
-    private fun getMediaDirectory(contentType: NftContentType) =
-        when (contentType) {
-            NftContentType.IMAGE,
-            NftContentType.ANIMATION -> {
-                File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                    DIRECTORY_NTS
-                ).apply { mkdirs() }
-            }
-            NftContentType.AUDIO -> {
-                File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
-                    DIRECTORY_NTS
-                ).apply { mkdirs() }
-            }
-            NftContentType.VIDEO -> {
-                File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
-                    DIRECTORY_NTS
-                ).apply { mkdirs() }
-            }
-            else -> {
-                File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                    DIRECTORY_NTS
-                ).apply { mkdirs() }
-            }
-        }
 
     private fun downloadFile(
         downloadUri: Uri,
@@ -259,22 +226,22 @@ internal class NftDetailsViewModel(
 
     private fun onDownloadCompleted() {
         ThreadUtils.postDelayed(
-            runnable = DownloadCompletedRunnable(this),
-            delayMillis = 400L,
+            runnable = ViewActionRunnable(1, this),
+            delay = 400L,
         )
     }
 
     fun openUrl(url: String) {
-        val nextDest = linkOpener.createBrowserScreen(deepLink = url)
+        val nextDest = linkOpener.createBrowserScreen(uri = url)
         navigate(nextDest)
     }
 
-    private fun formatDescription(source: CharSequence?): SpannableStringBuilder? {
+    fun formatDescription(source: CharSequence?): SpannableStringBuilder? {
         source ?: return null
         if (source.isEmpty()) return null
 
         val brandColor = application.resolveThemeColor(R.attr.static_brand)
-        val typeface = application.getTypeface(FontWeight.NORMAL)
+        val typeface = application.getTypeface(FontWeight.REGULAR)
         val builder = SpannableStringBuilder(source)
 
         // Markdown-style links are handled first. Once a link is replaced by its text, the URL
@@ -301,16 +268,12 @@ internal class NftDetailsViewModel(
                 text,
             )
             val spans = listOf(
-                LinkClickSpan(
-                    colored = true,
-                    boldened = false,
-                    textualize = TextLinkAction(this, url)
-                ),
+                ClickableLinkSpan(true, false, ContextActionClick(this, url)),
                 ForegroundColorSpan(brandColor),
-                CustomTypefaceSpan(typeface),
+                TypefaceSpan(typeface),
             )
             // The spans cover only the inserted text, which starts at the old match start.
-            builder.applySpans(spans, matcher.range.first, matcher.range.first + text.length)
+            builder.setSpans(spans, matcher.range.first, matcher.range.first + text.length)
             // Searching resumes after the inserted text, so it is never scanned again.
             matcher = linkWithTextPattern.find(
                 input = builder,
@@ -329,18 +292,11 @@ internal class NftDetailsViewModel(
                 ?.let { it.value.removeSuffix(")") }
                 ?: continue
             val spans = listOf(
-                LinkClickSpan(
-                    colored = true,
-                    boldened = false,
-                    textualize = UrlLinkAction(
-                        this,
-                        url
-                    )
-                ),
+                ClickableLinkSpan(true, false, ContextActionClick(this, url)),
                 ForegroundColorSpan(brandColor),
-                CustomTypefaceSpan(typeface),
+                TypefaceSpan(typeface),
             )
-            builder.applySpans(spans, matcher.range.first, matcher.range.first + url.length)
+            builder.setSpans(spans, matcher.range.first, matcher.range.first + url.length)
             // Searching resumes relative to the start of the match.
             matcher = urlPattern.find(
                 input = builder,
@@ -364,7 +320,7 @@ internal class NftDetailsViewModel(
                 text,
             )
             builder.setSpan(
-                CustomTypefaceSpan(typeface),
+                TypefaceSpan(typeface),
                 matcher.range.first,
                 matcher.range.first + text.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -379,7 +335,7 @@ internal class NftDetailsViewModel(
         return builder
     }
 
-    fun onUrlClicked(context: Context, url: String) {
+    fun openLink(context: Context, url: String) {
         val gradientBuilder = SpannableStringBuilder()
             .append(
                 context.getString(R.string.text_common_open_link_description)
@@ -409,21 +365,20 @@ internal class NftDetailsViewModel(
             title = context.getString(R.string.text_common_open_link_title),
             message = gradientBuilder,
             buttonText = context.getString(R.string.action_yes),
-            onPrimaryClick = OpenLinkClickAction(
+            onPrimaryClick = TokenSelectAction(
                 this,
                 url
             ),
-            secondaryText = context.getString(R.string.action_cancel),
-            onDismissClick = null
+            onSecondaryClick = null
         )
-        postMessage(config = dialogConfig)
+        postMessage(message = dialogConfig)
     }
 
     /**
      * Only these three codes get a display name. Null and any other value fall back to the generic
      * website string.
      */
-    private fun getMarketplaceName(name: String?): String {
+    fun getMarketplaceName(name: String?): String {
         when (name) {
             "OPENSEA" -> return "OpenSea"
             "RARIBLE" -> return "Rarible"
@@ -441,5 +396,38 @@ internal class NftDetailsViewModel(
         private const val REQUEST_ITEM_CLICKED = "itemClicked"
         private const val KEY_POSITION = "position"
         const val FRAGMENT_RATIO = "contentRatio"
+
+        /**
+         * Each call creates the folder under the matching public media directory if it is missing.
+         * Types that are not listed go to Downloads.
+         */
+        fun getMediaDirectory(contentType: NftContentType) =
+            when (contentType) {
+                NftContentType.IMAGE,
+                NftContentType.ANIMATION -> {
+                    File(
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                        DIRECTORY_NTS
+                    ).apply { mkdirs() }
+                }
+                NftContentType.AUDIO -> {
+                    File(
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                        DIRECTORY_NTS
+                    ).apply { mkdirs() }
+                }
+                NftContentType.VIDEO -> {
+                    File(
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
+                        DIRECTORY_NTS
+                    ).apply { mkdirs() }
+                }
+                else -> {
+                    File(
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                        DIRECTORY_NTS
+                    ).apply { mkdirs() }
+                }
+            }
     }
 }
