@@ -199,7 +199,11 @@ final class History {
         // The app's type filters (HistoryFilterAction.TxTypeFilter) read the type tag among the keywords.
         item.putArray("keywords").add(typeTag(e));
         item.putNull("timeLeftSec");
-        item.putObject("txMeta").put("nonce", quantity(e.tx.path("nonce").asText("0x0")).longValue()).put("type", e.kind);
+        ObjectNode meta = item.putObject("txMeta");
+        // A placed order is no transaction: it takes no nonce of the maker's.
+        if (e.kind.equals("order")) meta.putNull("nonce");
+        else meta.put("nonce", quantity(e.tx.path("nonce").asText("0x0")).longValue());
+        meta.put("type", e.kind);
         return item;
     }
 

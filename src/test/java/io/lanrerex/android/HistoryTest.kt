@@ -154,6 +154,37 @@ class HistoryTest {
         assertFalse(main.findViewById<View>(R.id.recyclerView).isShown)
     }
 
+    @Test
+    fun i2AnOpenOrderIsCancelledFromItsDetails() {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importKey(Numeric.cleanHexPrefix(CANCEL_KEY))
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = (AppUnderTest.launch() as MainActivity).also { main = it }
+        val maker = Credentials.create(CANCEL_KEY).address
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, maker, BigInteger.TEN.pow(18))
+        val order = state.placeOrder(1, maker, "0x" + Hash.sha3String("USDC1").substring(26), stubs.server.State.NATIVE,
+            BigInteger.valueOf(100_000_000), BigInteger.valueOf(5).multiply(BigInteger.TEN.pow(16)))
+        openHistory(main)
+        waitUntil("the order listed") { "Limit order" in texts() }
+        tapRow(main, "Limit order")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        // An open order of a wallet with its key: cancel is offered.
+        waitUntil("the cancel button") { main.findViewById<View>(R.id.cancelButton)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.findViewById<View>(R.id.cancelButton).performClick()
+        main.navController.waitFor(R.id.historyCancelOrderFragment)
+        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        val screen = { screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*> }
+        waitUntil("the cancel's fee") { screen()?.viewModel?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.endsWith(" ETH") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        typePasscode(main)
+        // The wallet's signed cancel reached the router: the order is cancelled on chain.
+        waitUntil("the order cancelled") { state.orderStatus(1, order) == "cancelled" }
+    }
+
     /** A held chain mines again, so no test leaves transactions waiting for the next. */
     @After
     fun resumeMining() = AppUnderTest.server.state().holdMining(1, false)
@@ -616,6 +647,7 @@ class HistoryTest {
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
         const val MAKER_KEY = "0x17b76b1201acf154a64485cb59e3e400fa7f324f4dbfd98e659490fdcdcc6c7d"
+        const val CANCEL_KEY = "0x378e0b2e2d9878b1fab2b214cefd41bab6d751d78e800ea3ddba75eaf2d0b3b5"
         const val RESOLVER_KEY = "0x651a4c243b9025d409a998b45ccfa9be91208e068fd2b5c3b7830680cdd9c3a5"
         /** Ethereum's swap router, where limit orders are filled and cancelled. */
         const val ROUTER = "0x111111125421ca6dc452d289314280a0f8842a65"
