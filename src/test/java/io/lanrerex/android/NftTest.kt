@@ -10,7 +10,11 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import android.widget.ImageView
 import app.send.NFTSendModel
+import app.wallets.main.TokenSelectedAction
+import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragment
+import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsScreenState
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import io.lanrerex.android.AppUnderTest.waitUntil
@@ -166,11 +170,43 @@ class NftTest {
         assertEquals(TestWallets.KEY_ADDRESS.lowercase(), node.nftOwner(1, GEMS, BigInteger.valueOf(9)))
     }
 
+    /**
+     * T3 details: a tap on one of the wallet's NFTs (the assets' NFT cell sends TokenSelectedAction
+     * with its id, colour and ratio) opens its details: the item's name, picture and attributes as
+     * the local server gives them, once the wallet's NFTs are stored (listed on the picker's NFT tab).
+     */
+    @Test
+    fun t3AnNftOpensItsDetailsWithItsNameImageAndAttributes() {
+        AppUnderTest.install()
+        val node = AppUnderTest.server.state()
+        val id = node.mintNft(1, ORBS, "Lanre Orbs", "lanre-orbs", BigInteger.valueOf(3), "Orb #3", ORB_IMAGE, TestWallets.SEED_ADDRESS)
+        node.setNftTrait(1, ORBS, BigInteger.valueOf(3), "Colour", "Amber")
+        node.setNftTrait(1, ORBS, BigInteger.valueOf(3), "Size", "Large")
+        val main = startWithWallet(nftsOn = true)
+        val picker = main.openTokenPicker()
+        waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
+        picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
+        waitUntil("the NFT listed, not ${picker.nftCells()}") { "Lanre Orbs" to "Orb #3" in picker.nftCells() }
+
+        component.navEventSinkHolder.get().navigate(TokenSelectedAction(id, 0, 1f))
+        val details = main.screen(NftDetailsFragment::class.java.name) as NftDetailsFragment
+        waitUntil("the NFT's name, not ${details.viewModel.stateLiveData.value}") {
+            details.binding().itemName.text.toString() == "Orb #3"
+        }
+        val traits = details.binding().traits
+        assertEquals(listOf("Colour\nAmber", "Size\nLarge"), (0 until traits.childCount).map { (traits.getChildAt(it) as TextView).text.toString() })
+        val state = details.viewModel.stateLiveData.value as NftDetailsScreenState.Loaded
+        assertEquals(ORB_IMAGE, state.itemImage.imageUrl)
+        assertEquals(true, details.contentView is ImageView)
+    }
+
     private companion object {
         /** ERC-721 contracts of this file alone (the seed wallet's NFTs of other collections may be listed too: one server per JVM). */
         const val PUNKS = "0x4e4e000000000000000000000000000000000721"
         const val APES = "0x4e4e000000000000000000000000000000000722"
         const val GEMS = "0x4e4e000000000000000000000000000000000723"
+        const val ORBS = "0x4e4e000000000000000000000000000000000724"
+        const val ORB_IMAGE = "https://nft.api.example/orbs/3.png"
         const val OTHER = "0x4e4e00000000000000000000000000000000b0b0"
     }
 }
