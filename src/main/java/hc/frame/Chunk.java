@@ -1,12 +1,13 @@
 package hc.frame;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class Chunk {
     public final String name;
-    public final List<Part> parts;
+    public final List<LogEventDropped> parts;
 
     public static final int EMPTY_COUNT = 0;
 
@@ -18,7 +19,7 @@ public final class Chunk {
      * The parameter order is parts then name, the reverse of the field order. The list is kept as
      * given, not copied.
      */
-    public Chunk(List<Part> parts, String name) {
+    public Chunk(List<LogEventDropped> parts, String name) {
         this.name = name;
         this.parts = parts;
     }

@@ -1,5 +1,7 @@
 package hc.frame;
 
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,16 +10,16 @@ public final class Frame {
 
     public static final int EMPTY_FLAGS = 0;
 
-    public final Header header;
+    public final TimeWindow header;
     public final List<Chunk> items;
-    public final Meta meta;
+    public final GlobalMetrics meta;
     public final String label;
 
     /**
      * Each argument is stored as given. The list is not copied, so later changes by the caller
      * show through items.
      */
-    public Frame(Header header, List<Chunk> items, Meta meta, String label) {
+    public Frame(TimeWindow header, List<Chunk> items, GlobalMetrics meta, String label) {
         this.header = header;
         this.items  = items;
         this.meta   = meta;
@@ -33,9 +35,9 @@ public final class Frame {
      * but its contents can change.
      */
     public static final class Builder {
-        public Header header = null;
+        public TimeWindow header = null;
         public final ArrayList<Chunk> items = new ArrayList<>();
-        public Meta meta = null;
+        public GlobalMetrics meta = null;
         public String label = "";
     }
 }
