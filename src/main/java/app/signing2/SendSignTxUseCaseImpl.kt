@@ -1,6 +1,6 @@
 package app.signing2
 
-import app.common.ext.addHexPrefix
+import app.common.ext.ensureHexPrefix
 import app.common.ext.hexToBigInteger
 import app.gas.GasScope
 import app.network.NetworkConfig
@@ -110,7 +110,7 @@ class SendSignTxUseCaseImpl @Inject constructor(
         // signed transaction.
         return if (createTxHistoryItem) {
             val network = networkOverride ?: appSettingsRepository.getNetworkConfig()
-            transactionSender.sendTransaction(network, txAction ?: TxAction.BROADCAST, signed.addHexPrefix())
+            transactionSender.sendTransaction(network, txAction ?: TxAction.BROADCAST, signed.ensureHexPrefix())
                 ?: throw ApiException(0, "no transaction hash")
         } else {
             signed

@@ -1,8 +1,7 @@
 package app.blockchain.impl
 
 import app.common.ext.hexToByteArray
-import app.common.ext.addHexPrefix
-import app.common.ext.bytesToHex
+import app.migrations.toHexString
 import app.transaction.PersonalMessageSigner
 import domain.swap.model.SignMessageType
 
@@ -25,12 +24,12 @@ class GetSignedMessageUseCaseImpl(
                 // string.
                 val messageBytes =
                     if (isPlainText) message.toByteArray() else message.hexToByteArray()
-                signer.signPersonalMessage(address, messageBytes).bytesToHex().addHexPrefix()
+                signer.signPersonalMessage(address, messageBytes).toHexString()
             }
 
             // The typed-data string is passed through unchanged.
             SignMessageType.TYPED_MESSAGE -> {
-                eip712Signer.invoke(message, address).bytesToHex().addHexPrefix()
+                eip712Signer.invoke(message, address).toHexString()
             }
         }
     }

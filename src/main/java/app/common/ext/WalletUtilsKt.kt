@@ -12,9 +12,11 @@ import java.math.BigInteger
  */
 val MAX_UINT256 = BigInteger.valueOf(2).pow(256).subtract(BigInteger.ONE)
 /**
- * Gives the string with a leading 0x, adding it only when missing.
+ * Gives the string without its leading 0x, as the first commit's callers read it: they parse the
+ * result base 16 (hexToBigInteger, gas and nonce answers) or measure it (an address's 40 digits).
+ * Where a 0x is wanted, ensureHexPrefix adds it.
  */
-fun String.addHexPrefix(): String = ensureHexPrefix()
+fun String.addHexPrefix(): String = removeHexPrefix()
 
 fun addressFromMnemonic(mnemonic: String): String {
   // Empty passphrase, so the address depends on the mnemonic words alone.
