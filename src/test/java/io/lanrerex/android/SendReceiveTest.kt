@@ -169,10 +169,11 @@ class SendReceiveTest {
         waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
     }
 
+    /** R2 from the home's quick actions: Receive shows the wallet's address QR, its colours and a payment request. */
     @Test
     fun receiveShowsAddressQrRequestLinkAndColours() {
         val main = startWithWallet()
-        component.navEventSinkHolder.get().navigate(ToReceive(ReceiveRequestArguments(TestWallets.SEED_ADDRESS)))
+        main.quickAction(R.string.action_tokens_receive)
         val receive = main.screen(ReceiveRequestFragment::class.java.name) as ReceiveRequestFragment
         val pager = receive.requireView().requireViewById<ViewPager2>(R.id.viewPager)
         val pages = pager.getChildAt(0) as RecyclerView
@@ -437,11 +438,20 @@ class SendReceiveTest {
 
     /** Opens send as a user does from the wallets home: the bottom bar's middle item, then Send in the quick actions. */
     private fun openSendFromTheHome(main: MainActivity): SendFragment {
+        main.quickAction(R.string.action_tokens_send)
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the token ETH") { send.viewModel.assetFlow.value?.symbol == "ETH" }
+        return send
+    }
+
+    /** Taps the bottom bar's middle item on the wallets home, then the quick action titled [titleRes]. */
+    private fun MainActivity.quickAction(titleRes: Int) {
+        val main = this
         // The bar's items share the app's 350 ms click throttle.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         main.screen(MainWalletsFragment::class.java.name).requireView().requireViewById<View>(R.id.bottom_nav_item_actions).performClick()
         val sheet = main.screen("io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.BottomQuickActionsDialog")
-        val title = main.getString(R.string.action_tokens_send)
+        val title = main.getString(titleRes)
         fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
         var row: View? = null
         waitUntil("the Send action") {
@@ -450,9 +460,6 @@ class SendReceiveTest {
         }
         while (!row!!.hasOnClickListeners()) row = row!!.parent as View
         row!!.performClick()
-        val send = main.screen(SendFragment::class.java.name) as SendFragment
-        waitUntil("the token ETH") { send.viewModel.assetFlow.value?.symbol == "ETH" }
-        return send
     }
 
     private val SendFragment.amountField get() = requireView().requireViewById<EditText>(R.id.amount_edit_text)
