@@ -103,6 +103,9 @@ class IxtaTorViewModel(
 
   val slippageStatus: LiveData<QuoteStatus> = quoteStatus
 
+  /** The swap screen's quote details (slippage, fee and price rows) are shown under the quote cell. */
+  val detailsExpanded = MutableStateFlow(false)
+
   init {
     appSettingsRepository
       .selectedNetwork()

@@ -1,13 +1,13 @@
 package app.amount
 
 import app.swap2.AmountTextChangeHandler
-import app.swap2.SwapFragmentHost
+import app.swap2.SwapController
 
 class AmountListenerBinder(private val target: Any) : Runnable {
 
     override fun run() {
-        // Throws ClassCastException if target is not a SwapFragmentHost.
-        val fragment = target as SwapFragmentHost
-        fragment.binding.amountView.setOnAmountChangedListener(AmountTextChangeHandler(fragment))
+        // Throws ClassCastException if target is not a SwapController.
+        val fragment = target as SwapController
+        fragment.binding.fromAlroNix.setOnAmountChangedListener(AmountTextChangeHandler(fragment))
     }
 }

@@ -161,6 +161,7 @@ public final class ScreenComponent extends
         .put("app.soldemex.SoldeMexViewModel", new SwitchingProvider<>(self, 801))
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         .put("app.swap2.IxtaTorViewModel", new SwitchingProvider<>(self, 807))
+        .put("app.swap2.SwapViewModel", new SwitchingProvider<>(self, 808))
         // P9 view models
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
@@ -743,6 +744,9 @@ public final class ScreenComponent extends
               new app.swap.SlippageCalculator(a.swapSettingsHolder.get(), a.tokenQuery()),
               new app.telvidor.TokenScamCheckUseCase(a.walletApi(io.lanrerex.android.data.scam_protection.api.TelviDorApi.class), a.appSettingsHolder.get()),
               new app.di2.SwapScreenFactory(), a.analyticsHolder.get());
+        case 808:
+          return (T) new app.swap2.SwapViewModel(a.application(), a.appSettingsHolder.get(),
+              new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
         // P9 view model cases
         case 903:
           return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(),

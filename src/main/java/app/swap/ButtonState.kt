@@ -21,3 +21,13 @@ class ButtonStateInsufficientBalance(preview: SwapPreview) : ButtonState(preview
 class ButtonStateAllowanceNeeded(preview: SwapPreview) : ButtonState(preview)
 
 class ButtonStateWarning(preview: SwapPreview) : ButtonState(preview)
+
+/** The state's preview, or a blank one (no quote) for the states that carry none. */
+val ButtonState.preview: SwapPreview
+    get() = swapPreview ?: SwapPreview.empty(false)
+
+/** No quote to show: zero amount, loading or an error. */
+fun ButtonState.isEmpty(): Boolean = swapPreview == null
+
+/** The quote is being fetched or failed: the "to" side shows no amount and its cell shimmers. */
+fun ButtonState.isError(): Boolean = this is LoadingState || this is ErrorMessageState

@@ -1,6 +1,6 @@
 package app.swap2;
 
-import app.list.BaseListAdapter;
+import app.ui.list.BaseListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
 /**

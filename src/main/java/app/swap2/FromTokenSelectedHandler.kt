@@ -1,10 +1,9 @@
 package app.swap2
 
 import app.util4.TransitionHolder
-import app.viewmodel.navigate
 import ui.cells.TokenValueCell
 
-internal class FromTokenSelectedHandler(private val owner: SwapFragmentHost) :
+internal class FromTokenSelectedHandler(private val owner: SwapController) :
     Function1<TokenValueCell, Unit> {
     /**
      * The clicked cell is ignored; this always opens the picker for the source token.
@@ -12,7 +11,7 @@ internal class FromTokenSelectedHandler(private val owner: SwapFragmentHost) :
     override fun invoke(p1: TokenValueCell) {
         with(owner.quotesViewModel) {
             navigate(
-                swapMessageFactory.createAlroNixMessage(
+                swapMessageFactory.createAlroNixScreen(
                     "request_from_token",
                     "source"
                 ), TransitionHolder.SLIDE_ANIMATIONS

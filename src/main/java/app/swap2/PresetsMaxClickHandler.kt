@@ -1,15 +1,15 @@
 package app.swap2
 
-import io.lanrerex.android.design.customViews.AmountInputPercentView.InputPercent
+import io.lanrerex.android.design.customViews.AmountInputPercentView.PercentOption
 
-internal class PresetsMaxClickHandler(private val owner: SwapFragmentHost) :
+internal class PresetsMaxClickHandler(private val owner: SwapController) :
     Function1<String, Unit> {
     /**
      * The string argument is ignored; a max click always selects the full hundred percent preset.
      */
     override fun invoke(p1: String) {
         with(owner.presetsViewModel) {
-            onPercentClicked(InputPercent.ONE_HUNDRED)
+            onPercentClicked(PercentOption.P100)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.swap.ButtonStateZeroAmount
 import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import java.math.BigDecimal
 
-class QuoteQueryHandler(val viewModel: SwapController) : (QuoteQueryData) -> Unit {
+internal class QuoteQueryHandler(val viewModel: SwapController) : (QuoteQueryData) -> Unit {
     override fun invoke(queryData: QuoteQueryData) {
         viewModel.quotesViewModel.let { viewModel ->
             viewModel.quoteQuery = queryData
@@ -20,7 +20,7 @@ class QuoteQueryHandler(val viewModel: SwapController) : (QuoteQueryData) -> Uni
                 viewModel.buttonState.postValue(ButtonStateZeroAmount)
             } else {
                 val currentNetwork = viewModel.appSettingsRepository.getNetworkConfig()
-                viewModel.quoteJob = viewModel.launchJob(block = QuoteRequestUpdater(currentNetwork, queryData, viewModel))
+                viewModel.quoteJob = viewModel.launchJob { QuoteRequestUpdater(currentNetwork, queryData, viewModel)() }
             }
         }
 

@@ -22,7 +22,11 @@ import app.swap.ErrorMessageState
 import app.swap.LoadingState
 import app.swap.QuoteStatus
 import app.quote.FusionQuoteItem
-import app.diff.DiffItem
+import app.swap.isError
+import app.swap.preview
+import app.swap.tokenPeg
+import app.ui.adapter.PayloadDiffCallback
+import ui.cells.ChipItem
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import app.analytics3.AllNetworksWalletToolbarViewModel
@@ -34,12 +38,14 @@ import app.util4.ScrollAttachment
 import app.common.ext.getDimensionPixelSize
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
-import app.common.input.LengthFilter
+import app.input.DecimalInputFilter
 import app.ui.gas.AmountInputPercentFocusListener
 import app.swap2.BalanceRefresher
-import app.util3.withTildePrefix
+import app.amount.AmountListenerBinder
+import app.numberformat.NumberFormatter
 import ui.cells.TokenValueCell
 import ui.cells.WalletItem
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -51,7 +57,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
-class SwapController(
+internal class SwapController(
     val fragment: SwapFragment,
     val binding: FragmentSwapBinding,
     val quotesViewModel: IxtaTorViewModel,
@@ -64,8 +70,8 @@ class SwapController(
     val context = fragment.requireContext()
     var isFusionMode: Boolean = false
 
-    val tokenListAdapter = lazy { FallbackAdapter(this) }
-    val inputFlow = MutableSharedFlow<Unit>()
+    val tokenListAdapter = lazy { FallbackAdapter(PayloadDiffCallback<Any>()) }
+    val inputFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     init {
         binding.toolbar.apply {
@@ -83,7 +89,7 @@ class SwapController(
                     screen = AnalyticsEvent.Screen.Swap
                 )
             )
-            toolbarViewModel.networkState.observe(
+            toolbarViewModel.getScreenState().observe(
                 fragment,
                 ToolbarStateObserver(ToolbarStateSetter(this))
             )
@@ -97,42 +103,42 @@ class SwapController(
         binding.list.itemAnimator = HolderItemAnimator()
 
         // Token From Picker
-        binding.fromAlroNix.setTitleActionClickListener { swapViewModel.onSwitchTokensClick() }
-        binding.fromAlroNix.setTokenClickListener {
-            swapViewModel.onTokenClick(it, TokenType.TOKEN_FROM)
-        }
+        binding.fromAlroNix.setTitleActionClickListener(PresetsMaxClickHandler(this))
+        binding.fromAlroNix.setTokenClickListener(FromTokenSelectedHandler(this))
 
         // Token To Picker
-        binding.toAlroNix.setTokenClickListener {
-            swapViewModel.onTokenClick(it, TokenType.TOKEN_TO)
-        }
+        binding.toAlroNix.setTokenClickListener(ToTokenSelectedHandler(this))
+        presetsViewModel.alroNixEvents.observe(fragment.viewLifecycleOwner, AmountTextUpdater(this)::invoke)
 
         binding.changeTokensBtn.setOnClickListener {
-            swapViewModel.onSwitchTokensClick()
+            presetsViewModel.updateFromToken(presetsViewModel.toTokenInput.value?.address ?: "")
         }
 
         binding.fromAlroNix.editText.setOnEditorActionListener(ClearFocusOnDoneListener(this))
 
-        // The balance refresh is posted so that it runs after the root view's current layout pass.
-        binding.rootView.post(BalanceRefresher(this))
+        // Each query built from the picked tokens and the typed amount asks for quotes.
+        presetsViewModel.quoteQueryFlow.onEach(QuoteQueryHandler(this)).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
+
+        // The amount listener is posted so that it is set after the root view's current layout pass.
+        binding.rootView.post(AmountListenerBinder(this))
 
         binding.swapButton.setOnClickListener {
-            quotesViewModel.onSwapButtonClick()
+            quotesViewModel.launchJob(block = SwapClickTask(quotesViewModel))
         }
 
         binding.percentInput.apply {
-            binder = PercentClickFunctionAdapter(presetsViewModel)
-            field = binding.fromAlroNix.editText
+            percentClickListener = PercentClickFunctionAdapter(presetsViewModel)
+            amountEditText = binding.fromAlroNix.editText
             binding.fromAlroNix.editText
                 .setOnFocusChangeListener(AmountInputPercentFocusListener(this))
         }
 
         // Every observed value triggers a rebuild of the screen state
-        observeLiveData(this, presetsViewModel.toToken)
+        observeLiveData(this, presetsViewModel.toTokenSelectionLive)
 
-        observeLiveData(this, presetsViewModel.fromToken)
+        observeLiveData(this, presetsViewModel.fromTokenSelectionLive)
 
-        observeLiveData(this, presetsViewModel.amountFormat)
+        observeLiveData(this, presetsViewModel.balanceState)
 
         observeLiveData(this, quotesViewModel.buttonState)
 
@@ -148,7 +154,7 @@ class SwapController(
 
         observeLiveData(this, swapViewModel.uiState)
 
-        observeLiveData(this, appearanceSettingsRepository.observeSettings().asLiveData())
+        observeLiveData(this, appearanceSettingsRepository.hideBalancesFlow.asLiveData())
 
         val debouncePeriod: Long = 100
 
@@ -176,13 +182,13 @@ class SwapController(
 
         // These sources only signal that something changed; the actual values are read again
         // inside buildUiState.
-        presetsViewModel.zeroAmountError
+        presetsViewModel.amountInputState
             .observe(fragment.viewLifecycleOwner) { inputFlow.tryEmit(Unit) }
 
-        presetsViewModel.enteredAmount
+        presetsViewModel.searchQuery.asLiveData()
             .observe(fragment.viewLifecycleOwner) { inputFlow.tryEmit(Unit) }
 
-        presetsViewModel.swapSide
+        quotesViewModel.quoteResults
             .asLiveData()
             .observe(fragment.viewLifecycleOwner) { inputFlow.tryEmit(Unit) }
     }
@@ -214,16 +220,16 @@ class SwapController(
 
     companion object {
 
-        fun buildUiState(controller: SwapController): ScreenState {
+        fun buildUiState(controller: SwapController): NewSwapUiState {
             // Retrieve the current state from the ViewModel
             val quoteState = controller.quotesViewModel.buttonState.value as ButtonState
-            val fromValue = controller.presetsViewModel.fromToken.value
+            val fromValue = controller.presetsViewModel.fromTokenSelectionLive.value
 
             // Determine the appropriate currency for the UI based on settings
             val currencyType = controller.appSettingsRepository.currencyFlow.value
             val currencyValue = currencyType.symbol
 
-            val estimatedAmountToSwap = controller.presetsViewModel.estimatedAmountToSwap.value
+            val estimatedAmountToSwap = controller.presetsViewModel.searchQuery.value
 
             val isLoading = quoteState is LoadingState
             val quoteMetadata = quoteState.preview
@@ -235,10 +241,10 @@ class SwapController(
                 // A blank or exactly "0" fiat value shows as the currency symbol plus "0", for
                 // example "$" gives "$0". Any other value keeps the tilde prefix to mark it as an
                 // estimate.
-                if (quoteMetadata.fromFiatValue.isBlank()) {
+                if (quoteMetadata.fromFiatAmountFormatted.isBlank()) {
                     currencyValue + "0"
-                } else if (quoteMetadata.fromFiatValue != "0") {
-                    quoteMetadata.fromFiatValue.withTildePrefix()
+                } else if (quoteMetadata.fromFiatAmountFormatted != "0") {
+                    NumberFormatter.withTildePrefix(quoteMetadata.fromFiatAmountFormatted)
                 } else {
                     currencyValue + "0"
                 }
@@ -248,15 +254,15 @@ class SwapController(
                 fromValue?.address ?: "",
                 fromValue?.code ?: "",
                 fromValue?.name ?: "",
-                fromValue?.tokenImage,
+                fromValue?.getTokenImage(),
                 fromValue?.assetModel?.formattedBalance ?: "0.0",
                 estimatedAmountToSwap,
                 parsedValue,
                 fromValue?.decimals ?: 0,
-                fromValue?.tokenPeg ?: PegType.None
+                fromValue?.tokenPeg ?: PegType.NotPegged.INSTANCE
             )
 
-            val toValue = controller.presetsViewModel.toToken.value
+            val toValue = controller.presetsViewModel.toTokenSelectionLive.value
 
             // The 'to' amounts are shown only when the quote has no error
             val isMissingTokenError = !quoteState.isError()
@@ -268,29 +274,29 @@ class SwapController(
             val toTokenValue: CharSequence = if (!isMissingTokenError) {
                 ""
             } else {
-                quoteMetadata.toFiatValue
+                quoteMetadata.toFiatAmountFormatted
             }
 
             val toContentState = SelectedToken(
                 toValue?.address ?: "",
                 toValue?.code ?: "",
                 toValue?.name ?: "",
-                toValue?.tokenImage,
+                toValue?.getTokenImage(),
                 toValue?.assetModel?.formattedBalance ?: "0.0",
                 toAvailableBalance,
                 toTokenValue,
                 toValue?.decimals ?: 0,
-                toValue?.tokenPeg ?: PegType.None
+                toValue?.tokenPeg ?: PegType.NotPegged.INSTANCE
             )
 
             // Retrieve list items
-            val itemsInMode = controller.quotesViewModel.selectedQuote.value
+            val itemsInMode = controller.quotesViewModel.quoteResults.value
             // A selected quote decides the mode: a FusionQuoteItem means fusion. With no
             // selection, the previously cached isFusionMode is kept, so the mode does not flip
             // while quotes reload.
             val isHybridFusionMode =
                 if (itemsInMode != null) itemsInMode is FusionQuoteItem else controller.isFusionMode
-            val listItems: List<DiffItem>
+            val listItems: List<Any>
 
             // Update and cache the current fusion mode state
             if (isHybridFusionMode) {
@@ -332,7 +338,7 @@ class SwapController(
                     // Collapsed details show only the token row. Expanded details add the slippage
                     // chip, the network fee row and the price row, in that order.
                     if (isFeeFree) {
-                        val toCellTitle = SwapTextFormatter.buildToSideText(
+                        val toCellTitle = SwapTextFormatter.buildSideText(
                             quoteState,
                             toContentState,
                             fromContentState,
@@ -350,22 +356,14 @@ class SwapController(
                         } else {
                             ctx.resources.configuration.locale
                         }
-                        val priceText = java.lang.String.format(text, "1 %s", priceSide.code)
+                        val priceText = java.lang.String.format(text, "1 %s", priceSide.tokenTicker)
                         val extractPadding = SwapTextFormatter.context
                             .getDimensionPixelSize(io.lanrerex.android.R.dimen.space_4)
-                        val priceItem = TokenValueCell(
-                            priceText,
-                            toCellTitle,
-                            0,
-                            0,
-                            null,
-                            null,
-                            null,
-                            null,
-                            isLoading,
-                            0,
-                            extractPadding,
-                            3836
+                        val priceItem = ChipItem(
+                            keyText = priceText,
+                            valueText = if (isLoading) null else toCellTitle,
+                            bkgAttrColor = R.attr.bg_2ry,
+                            additionalPaddingBottom = extractPadding
                         )
 
                         // The slippage value is hidden while loading, so stale text is not shown
@@ -377,30 +375,23 @@ class SwapController(
                         // QuoteStatus: 1 shows a warning dot, 2 shows a warning sign, and anything
                         // else shows no icon. Reordering the enum changes which icon appears.
                         val heightPixels = when (currentFusionStatus.ordinal) {
-                            1 -> Image.ofDrawableRes(
+                            1 -> Image.ofDrawableResAndTint(
                                 R.drawable.ic_dot,
                                 SwapTextFormatter.context.resolveThemeColor(R.attr.bg_warning)
                             )
-                            2 -> Image.ofDrawableRes(
+                            2 -> Image.ofDrawableResAndTint(
                                 R.drawable.ic_warning_sign_16,
                                 SwapTextFormatter.context.resolveThemeColor(R.attr.bg_warning)
                             )
                             else -> null
                         }
 
-                        val chipItem = TokenValueCell(
-                            SwapTextFormatter.context.getText(R.string.text_slippage_key),
-                            chipSubTitle,
-                            R.attr.static_brand,
-                            0,
-                            heightPixels,
-                            null,
-                            null,
-                            2,
-                            isLoading,
-                            0,
-                            0,
-                            7784
+                        val chipItem = ChipItem(
+                            keyText = SwapTextFormatter.context.getText(R.string.text_slippage_key),
+                            valueText = chipSubTitle,
+                            valueColorAttr = R.attr.static_brand,
+                            valueImageStart = heightPixels,
+                            bkgAttrColor = R.attr.bg_2ry
                         )
 
                         val gasTitle = SwapTextFormatter.context.getString(R.string.title_network_fee)
@@ -409,27 +400,15 @@ class SwapController(
                         val gasValue = SwapTextFormatter.context.getString(R.string.text_fusion_free)
                         val gasImage = Image.ofDrawableRes(R.drawable.ic_swap_mode_fusion_16)
 
-                        val gasItem = TokenValueCell(
-                            gasTitle,
-                            gasValue,
-                            0,
-                            0,
-                            gasImage,
-                            null,
-                            null,
-                            3,
-                            false,
-                            0,
-                            0,
-                            8044
+                        val gasItem = ChipItem(
+                            keyText = gasTitle,
+                            valueText = gasValue,
+                            valueImageStart = gasImage,
+                            bkgAttrColor = R.attr.bg_2ry
                         )
 
                         // The grouped rows share the secondary background. The price row closes
                         // the group because it is last in the list.
-                        gasItem.backgroundAttr = R.attr.bg_2ry
-                        chipItem.backgroundAttr = R.attr.bg_2ry
-                        priceItem.backgroundAttr = R.attr.bg_2ry
-                        priceItem.isLastInGroup = true
 
                         listOf(tokenValueItem, chipItem, gasItem, priceItem)
                     } else {
@@ -456,7 +435,7 @@ class SwapController(
                         fromContentState,
                         isWrappedNative
                     )
-                    val toCellTitle = SwapTextFormatter.buildToSideText(
+                    val toCellTitle = SwapTextFormatter.buildSideText(
                         quoteState,
                         toContentState,
                         fromContentState,
@@ -466,7 +445,7 @@ class SwapController(
                     // In classic mode, the collapsed from cell shows the quote's gas fee text,
                     // when present, in place of the fusion hint.
                     val bottomText =
-                        if (!isFeeFree) quoteMetadata.gasItem?.feeText() else null
+                        if (!isFeeFree) quoteMetadata.quote?.fee1Text else null
 
                     val bottomIcon = SwapTextFormatter.context.getTintedDrawable(
                         R.drawable.ic_gas_16,
@@ -489,68 +468,45 @@ class SwapController(
                         } else {
                             ctx.resources.configuration.locale
                         }
-                        val priceText = java.lang.String.format(text, "1 %s", priceSide.code)
+                        val priceText = java.lang.String.format(text, "1 %s", priceSide.tokenTicker)
                         val extractPadding = SwapTextFormatter.context
                             .getDimensionPixelSize(io.lanrerex.android.R.dimen.space_4)
-                        val priceItem = TokenValueCell(
-                            priceText,
-                            toCellTitle,
-                            0,
-                            0,
-                            null,
-                            null,
-                            null,
-                            null,
-                            isLoading,
-                            0,
-                            extractPadding,
-                            3836
+                        val priceItem = ChipItem(
+                            keyText = priceText,
+                            valueText = if (isLoading) null else toCellTitle,
+                            bkgAttrColor = R.attr.bg_2ry,
+                            additionalPaddingBottom = extractPadding
                         )
 
                         val chipSubTitle =
                             if (isLoading) null else quoteSourceName
 
                         val heightPixels = when (currentFusionStatus.ordinal) {
-                            1 -> Image.ofDrawableRes(
+                            1 -> Image.ofDrawableResAndTint(
                                 R.drawable.ic_dot,
                                 SwapTextFormatter.context.resolveThemeColor(R.attr.bg_warning)
                             )
-                            2 -> Image.ofDrawableRes(
+                            2 -> Image.ofDrawableResAndTint(
                                 R.drawable.ic_warning_sign_16,
                                 SwapTextFormatter.context.resolveThemeColor(R.attr.bg_warning)
                             )
                             else -> null
                         }
 
-                        val chipItem = TokenValueCell(
-                            SwapTextFormatter.context.getText(R.string.text_slippage_key),
-                            chipSubTitle,
-                            R.attr.static_brand,
-                            0,
-                            heightPixels,
-                            null,
-                            null,
-                            2,
-                            isLoading,
-                            0,
-                            0,
-                            7784
+                        val chipItem = ChipItem(
+                            keyText = SwapTextFormatter.context.getText(R.string.text_slippage_key),
+                            valueText = chipSubTitle,
+                            valueColorAttr = R.attr.static_brand,
+                            valueImageStart = heightPixels,
+                            bkgAttrColor = R.attr.bg_2ry
                         )
 
-                        // The quote's own gas row is reused and marked as part of the group. It is
-                        // mutated in place, so the same object carries these flags in the quote
-                        // metadata.
-                        val gasItem = quoteMetadata.gasItem
-                        gasItem?.apply {
-                            isInGroup = true
+                        // The quote's own gas row joins the group with the group's background.
+                        val gasItem = quoteMetadata.quote?.copy(
                             backgroundColor = SwapTextFormatter.context.resolveThemeColor(
                                 R.attr.bg_2ry
                             )
-                        }
-
-                        chipItem.backgroundAttr = R.attr.bg_2ry
-                        priceItem.backgroundAttr = R.attr.bg_2ry
-                        priceItem.isLastInGroup = true
+                        )
 
                         // With no gas data, the fee row is omitted and the price row still closes
                         // the group.
@@ -571,10 +527,10 @@ class SwapController(
             val actionButtonState =
                 SwapTextFormatter.toButtonState(quoteState, controller.swapViewModel.uiState.value)
 
-            val finalStateToReturn = ScreenState(
+            val finalStateToReturn = NewSwapUiState(
                 fromToken = fromContentState,
                 toToken = toContentState,
-                items = listItems,
+                infoEntries = listItems,
                 buttonState = actionButtonState
             )
 
@@ -597,19 +553,19 @@ class SwapController(
             return finalStateToReturn
         }
 
-        fun applyUiState(controller: SwapController, state: ScreenState) {
-            val isButtonLoading = state.buttonState is ActionButtonState.Loading
+        fun applyUiState(controller: SwapController, state: NewSwapUiState) {
+            val isButtonLoading = state.buttonState is SwapButtonState.Hidden
             // Fusion state is read from the fragment here rather than from the cached isFusionMode
             // used by buildUiState.
             val isFusionMode = controller.fragment.isFusionEnabled.invoke()
 
             controller.binding.fromAlroNix.bind(
-                content = SwapTextFormatter.toSwapItem(state.fromToken, true, false, isFusionMode),
-                reset = false
+                item = SwapTextFormatter.toSwapItem(state.fromToken, true, false, isFusionMode),
+                blurred = false
             )
             controller.binding.toAlroNix.bind(
-                content = SwapTextFormatter.toSwapItem(state.toToken, false, isButtonLoading, isFusionMode),
-                reset = false
+                item = SwapTextFormatter.toSwapItem(state.toToken, false, isButtonLoading, isFusionMode),
+                blurred = false
             )
 
             // Apply token limit according to tokens decimal
@@ -617,37 +573,37 @@ class SwapController(
             // Filters are replaced only when the token's decimals differ from the current limit,
             // so rebuilds with the same token leave the edit text alone. Replacing the filters
             // drops any other filters on the field.
-            val lengthFilter = editTextFilters.firstOrNull() as? LengthFilter
+            val lengthFilter = editTextFilters.firstOrNull() as? DecimalInputFilter
             if (lengthFilter == null ||
-                lengthFilter.max != state.fromToken.decimals
+                lengthFilter.decimals != state.fromToken.decimals
             ) {
-                controller.binding.fromAlroNix.editText.filters = arrayOf(LengthFilter(state.fromToken.decimals))
+                controller.binding.fromAlroNix.editText.filters = arrayOf(DecimalInputFilter(state.fromToken.decimals))
             }
 
             // Set actions buttons state
-            controller.binding.changeTokensBtn.isEnabled = state.buttonState !is ActionButtonState.Loading
-            controller.binding.loadingButt.isInvisible = state.buttonState !is ActionButtonState.Loading
-            controller.binding.swapButton.isInvisible = state.buttonState is ActionButtonState.Loading
+            controller.binding.changeTokensBtn.isEnabled = state.buttonState !is SwapButtonState.Hidden
+            controller.binding.loadingButt.isInvisible = state.buttonState !is SwapButtonState.Hidden
+            controller.binding.swapButton.isInvisible = state.buttonState is SwapButtonState.Hidden
             when (state.buttonState) {
-                ActionButtonState.AddWallet -> {
+                SwapButtonState.NoWallet -> {
                     controller.enableButton()
                     controller.binding.swapButton.setText(R.string.action_add_wallet)
                 }
 
-                ActionButtonState.Unlock -> {
+                SwapButtonState.NoBalance -> {
                     controller.enableButton()
                     controller.binding.swapButton.text = controller.context.getString(
                         R.string.swap_unlock_btn,
-                        state.fromToken.code
+                        state.fromToken.tokenTicker
                     )
                 }
 
-                ActionButtonState.Permit -> {
+                SwapButtonState.WarningHidden -> {
                     controller.enableButton()
                     controller.binding.swapButton.setText(R.string.actions_tokens_swap_permit)
                 }
 
-                ActionButtonState.Approving -> {
+                SwapButtonState.Loading -> {
                     controller.binding.swapButton.isEnabled = false
                     controller.binding.swapButton.setText(R.string.swap_approving)
                     controller.binding.swapButton.setTextColor(
@@ -669,28 +625,28 @@ class SwapController(
                 // In the loading state the button is hidden behind the loader, so only its enabled
                 // flag and icon are reset here. The text and colours are left over from the
                 // previous state.
-                ActionButtonState.Loading -> {
+                SwapButtonState.Hidden -> {
                     controller.binding.swapButton.isEnabled = false
                     controller.binding.swapButton.setIcon(null)
                 }
 
-                ActionButtonState.InsufficientBalance -> {
+                SwapButtonState.Ready -> {
                     controller.disableButton()
                     controller.binding.swapButton.setText(R.string.swa_btn_insufficient_balance)
                 }
 
-                ActionButtonState.Swap -> {
+                SwapButtonState.WarningVisible -> {
                     controller.enableButton()
                     controller.binding.swapButton.setText(R.string.action_tokens_swap)
                 }
 
-                ActionButtonState.SwapUnavailable -> {
+                SwapButtonState.Unavailable -> {
                     controller.disableButton()
                     controller.binding.swapButton.setText(R.string.action_tokens_swap)
                 }
 
                 // A read-only wallet keeps the button clickable, styled as a text button.
-                ActionButtonState.ReadOnlyWallet -> {
+                SwapButtonState.Disabled -> {
                     controller.binding.swapButton.isEnabled = true
                     controller.binding.swapButton.setTextColor(
                         controller.context.resolveThemeColor(R.attr.static_brand)
@@ -700,20 +656,20 @@ class SwapController(
                     controller.binding.swapButton.setText(R.string.action_wallet_readonly)
                 }
 
-                is ActionButtonState.Message -> {
+                is SwapButtonState.Error -> {
                     controller.binding.swapButton.isEnabled = true
                     controller.binding.swapButton.setTextColor(
                         controller.context.resolveThemeColor(R.attr.text_icons_gray_400)
                     )
                     controller.binding.swapButton.setBackgroundResource(R.drawable.btn_bkg_disabled)
                     controller.binding.swapButton.setIcon(null)
-                    controller.binding.swapButton.text = state.buttonState.text
+                    controller.binding.swapButton.text = state.buttonState.message
                 }
             }
 
             // Rows are submitted last, after the pickers and the button are updated for the same
             // state.
-            controller.tokenListAdapter.value.submit(state.items)
+            controller.tokenListAdapter.value.items = state.infoEntries
         }
 
         /**
@@ -722,10 +678,6 @@ class SwapController(
          */
         fun observeLiveData(output: SwapController, liveData: LiveData<*>) = liveData.observe(
             output.fragment.viewLifecycleOwner,
-            ButtonStateSink(
-                output,
-                null
-            )
-        )
+        ) { output.inputFlow.tryEmit(Unit) }
     }
 }

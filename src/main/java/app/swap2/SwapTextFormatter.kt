@@ -18,6 +18,8 @@ import app.swap.ButtonStateZeroAmount
 import app.swap.ErrorMessageState
 import app.swap.LoadingState
 import app.swap.SwapButtonStateNotice
+import app.swap.isEmpty
+import app.swap.preview
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.PegType
 import io.lanrerex.android.data.model.Image
@@ -31,7 +33,7 @@ internal object SwapTextFormatter {
      */
     private val contextProvider = lazy { AppGlobals.ctx }
 
-    private val context: Context
+    internal val context: Context
         get() = contextProvider.value
 
     internal fun buildFromSideText(
@@ -75,11 +77,10 @@ internal object SwapTextFormatter {
         // e.g. "~$12.40  5 ETH".
         val approxFiatAmount = "~$fiatTokenRate  "
 
-        return concatWithColors(
-            defaultTextColor = context.resolveThemeColor(R.attr.text_icons_gray_500),
-            specialTextColor = context.resolveThemeColor(R.attr.text_icons_main),
-            defaultText = approxFiatAmount,
-            specialText = "%s %s".format(tokenAmount, tokenSymbol)
+        return approxFiatAmount.concatWithColors(
+            context.resolveThemeColor(R.attr.text_icons_gray_500),
+            context.resolveThemeColor(R.attr.text_icons_main),
+            "%s %s".format(tokenAmount, tokenSymbol)
         )
     }
 
@@ -130,11 +131,10 @@ internal object SwapTextFormatter {
 
         // Here the rate text gets the main colour and the fiat part the grey one, the reverse of
         // buildToSideText.
-        return concatWithColors(
-            defaultTextColor = context.resolveThemeColor(R.attr.text_icons_main),
-            specialTextColor = context.resolveThemeColor(R.attr.text_icons_gray_500),
-            defaultText = textBefore,
-            specialText = textAfter,
+        return textBefore.concatWithColors(
+            context.resolveThemeColor(R.attr.text_icons_main),
+            context.resolveThemeColor(R.attr.text_icons_gray_500),
+            textAfter,
         )
     }
 
@@ -142,14 +142,14 @@ internal object SwapTextFormatter {
         fromToken: SelectedToken,
         toToken: SelectedToken,
     ): Boolean {
-        val isFromTokenFiatPeg = fromToken.pegged == PegType.PeggedToUsd || fromToken.pegged == PegType.PeggedToEur
-        val isToTokenFiatPeg = toToken.pegged == PegType.PeggedToUsd || toToken.pegged == PegType.PeggedToEur
+        val isFromTokenFiatPeg = fromToken.pegged is PegType.PeggedToUsd || fromToken.pegged is PegType.PeggedToEur
+        val isToTokenFiatPeg = toToken.pegged is PegType.PeggedToUsd || toToken.pegged is PegType.PeggedToEur
 
-        val isFromTokenBtcPeg = fromToken.pegged == PegType.PeggedToBtc
-        val isToTokenBtcPeg = toToken.pegged == PegType.PeggedToBtc
+        val isFromTokenBtcPeg = fromToken.pegged is PegType.PeggedToBtc
+        val isToTokenBtcPeg = toToken.pegged is PegType.PeggedToBtc
 
-        val isFromTokenEthPeg = fromToken.pegged == PegType.PeggedToEth
-        val isToTokenEthPeg = toToken.pegged == PegType.PeggedToEth
+        val isFromTokenEthPeg = fromToken.pegged is PegType.PeggedToEth
+        val isToTokenEthPeg = toToken.pegged is PegType.PeggedToEth
 
         // Order sets priority: fiat pegs outrank BTC, BTC outranks ETH. A from-side peg at a level
         // returns false before the to side at that level is checked, so two USD-pegged tokens give
@@ -173,7 +173,7 @@ internal object SwapTextFormatter {
             // With zero amount, a public-only wallet gets Disabled; a null wallet or any other
             // wallet gets NoWallet.
             ButtonStateZeroAmount -> {
-                val isPublicOnly = wallet?.isPublicOnly() == true
+                val isPublicOnly = wallet?.isPublicOnly == true
                 if (isPublicOnly) SwapButtonState.Disabled else SwapButtonState.NoWallet
             }
 
@@ -236,22 +236,22 @@ internal object SwapTextFormatter {
         // tied to the from side.
         val topType = if (editable) {
             TokenValueCell.Title(
-                title = context.getString(R.string.title_swap_from_token),
+                text = context.getString(R.string.title_swap_from_token),
                 actionId = "from_token_action_id",
-                subtitle = balanceAmount
+                titleEndActionText = balanceAmount
             )
         } else {
-            TokenValueCell.Title(title = context.getString(R.string.title_swap_to_token), subtitle = balanceAmount)
+            TokenValueCell.Title(text = context.getString(R.string.title_swap_to_token), titleEndActionText = balanceAmount)
         }
         return TokenValueCell(
             address = tokenData.tokenAddress,
-            symbol = tokenData.tokenTicker,
-            symbolArrow = R.drawable.ic_chevron_down_16,
-            logo = Image.ofUrl(tokenData.tokenImage?.logoUrl),
+            code = tokenData.tokenTicker,
+            codeEndDrawableRes = R.drawable.ic_chevron_down_16,
+            image = Image.ofUrl(tokenData.tokenImage?.logoUrl),
             amounts = amountUpdater,
             name = tokenData.tokenName,
-            topType = topType,
-            top2Chip = showAmountsDiff
+            title = topType,
+            shimmerAllFields = showAmountsDiff
         )
     }
 }

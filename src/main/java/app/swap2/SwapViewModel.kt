@@ -8,7 +8,7 @@ import app.settings3.AppSettingsRepository
 import app.util4.CoroutineScopes
 
 class SwapViewModel(
-    private val application: Application,
+    val application: Application,
     private val appSettingsRepository: AppSettingsRepository,
     feeRepository: FeeRepository,
 ) : BaseViewModel() {

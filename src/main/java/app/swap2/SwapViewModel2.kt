@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import onramp.settings.OnRampSettingsRepository
+import io.lanrerex.android.design.customViews.AmountInputPercentView.PercentOption
 import io.lanrerex.android.data.wallets.api.model.WalletData
 
 internal class PresetsQueryViewModel(
@@ -121,6 +122,9 @@ internal class PresetsQueryViewModel(
         quoteParams,
     ) { network, wallet, params -> QueryDataBuilder(this).build(wallet.orEmpty(), network, params) }
         .distinctUntilChanged().flowOn(Dispatchers.Default)
+
+    /** A percent of the from token's spendable balance, written into the amount field (alroNixEvents). */
+    fun onPercentClicked(percent: PercentOption) = launchJob(Dispatchers.Main, block = PercentClickTask(this, percent))
 
     fun requestApproval() {
         // The swap state is reset before approving, even when no token is selected and nothing is

@@ -1,10 +1,9 @@
 package app.swap2
 
 import app.util4.TransitionHolder
-import app.viewmodel.navigate
 import ui.cells.TokenValueCell
 
-internal class ToTokenSelectedHandler(private val owner: SwapFragmentHost) :
+internal class ToTokenSelectedHandler(private val owner: SwapController) :
     Function1<TokenValueCell, Unit> {
     /**
      * The clicked cell is ignored; this always opens the picker for the destination token.
@@ -12,7 +11,7 @@ internal class ToTokenSelectedHandler(private val owner: SwapFragmentHost) :
     override fun invoke(p1: TokenValueCell) {
         with(owner.quotesViewModel) {
             navigate(
-                swapMessageFactory.createAlroNixMessage(
+                swapMessageFactory.createAlroNixScreen(
                     "request_to_token",
                     "destination"
                 ), TransitionHolder.SLIDE_ANIMATIONS

@@ -39,6 +39,9 @@ class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewMode
     override val viewModel: IxtaTorViewModel
         get() = swapViewModel.value
 
+    /** Whether balances are hidden (the controller blurs the from side's balance then). */
+    val isFusionEnabled: () -> Boolean = { viewModel.appearanceSettingsRepository.hideBalancesFlow.value }
+
     private val tokenViewModel = viewModels<PresetsQueryViewModel>()
     private val fusionViewModel = viewModels<AllNetworksWalletToolbarViewModel>()
     private val signViewModel = viewModels<SwapViewModel>()
