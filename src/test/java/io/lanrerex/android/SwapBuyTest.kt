@@ -36,7 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import app.common.ext.addHexPrefix
+import app.common.ext.ensureHexPrefix
 import app.swap.BuildSwapTransactionUseCase
 import app.swap.RequestSwapUseCaseImpl
 import app.transaction.EthereumTxSigner
@@ -435,7 +435,7 @@ class SwapBuyTest {
         val input = requestSwap.getSwapTx(swap, native, TxAction.BROADCAST, null)
         val signer = TransactionSigner(component.walletsHolder.get(), RawTransactionEncoder(EthereumTxSigner()), component.ledgerHolder.get())
         val signed = SignTransactionJob(signer, TestWallets.SEED_ADDRESS, input).sign()
-        web3.sendTransaction(settings.getNetworkConfig(), TxAction.BROADCAST, signed.addHexPrefix())
+        web3.sendTransaction(settings.getNetworkConfig(), TxAction.BROADCAST, signed.ensureHexPrefix())
     }
 
     @Test
