@@ -10,6 +10,8 @@ import app.assets.tab.MainAssetsTabState
 import app.wallets.assets.MainAssetsViewModel
 import app.wallets.assets.SettingsClickHandler
 import ui.cells.TokenCell
+import ui.delegates.NftItem
+import app.wallets.main.TokenSelectedAction
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 
 /**
@@ -41,6 +43,9 @@ class AssetsController(
         override fun onItemClicked(item: TokenCell) = listener.onTokenClick(item)
 
         override fun onItemMenuRequested(anchorView: View, item: TokenCell) {}
+
+        override fun onNftClicked(item: NftItem) =
+            viewModel.navigate(TokenSelectedAction(item.id, item.imageColor ?: 0, item.contentRatio ?: 1f))
     }
 
     /** The tabs' header strip over the pages; the tab the user picked stays picked across updates. */
@@ -71,8 +76,8 @@ class AssetsController(
         setShimmerVisible(viewModel.assetsTabsLiveData.value == null)
         viewModel.assetsTabsLiveData.observe(fragment.viewLifecycleOwner) { tabStates ->
             setShimmerVisible(false)
-            // The token pages list the token rows of their tabs.
-            tabs.setTabs(tabStates.map { it.copy(items = it.items.filterIsInstance<TokenCell>()) })
+            // The pages list the token rows and the NFT cells of their tabs.
+            tabs.setTabs(tabStates.map { tab -> tab.copy(items = tab.items.filter { it is TokenCell || it is NftItem }) })
         }
         binding.assetsSettingsButton.setOnClickListener { SettingsClickHandler(viewModel)() }
         if (viewModel.refreshJob == null) listener.onRefresh()

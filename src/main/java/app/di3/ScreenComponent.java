@@ -431,7 +431,11 @@ public final class ScreenComponent extends
                   new app.tokenlist.TokenSortOrders(),
                   new app.tags.domain.TokenTagIndexProvider(a.appSettingsHolder.get(), a.tokensHolder.get()), a.tokenQuery()),
               tabs,
-              new app.assets.NftTabUseCaseImpl(a.nftHolder.get()));
+              new app.assets.NftTabUseCaseImpl(a.application(), a.walletsHolder.get(),
+                  new app.nft.domain.TransactionHistoryRepository(a.nftHolder.get(), a.appSettingsHolder.get(), a.historyHolder.get(),
+                      a.assetsSettingsHolder.get(), new app.nft.domain.NftItemMapper(a.application()),
+                      a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.NFT_TOGGLE)),
+                  a.nftHolder.get()));
         }
         case 303:
           return (T) new banner.BannerViewModel();

@@ -4,6 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assets.cells.tokenCellAdapterDelegate
+import app.picker.tabs.LayoutInflaterProvider
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.core.ui.databinding.ItemNftListBinding
+import ui.delegates.ListDelegateFactory
+import ui.delegates.ListItemDelegate
+import ui.delegates.ListTabCallback
+import ui.delegates.NftItem
 import ui.cells.TokenCell
 import app.common.ext.getDimension2
 import app.ui.adapter.DelegatingAdapter
@@ -26,6 +33,13 @@ class AddressPickerFragment(
                 if (!this.item!!.isRestricted) callback2.onItemMenuRequested(anchorView, item)
             },
         ),
+        // The NFT tab's cells; a tap opens the NFT.
+        adapterDelegateViewBinding<NftItem, Any, ItemNftListBinding>(
+            { inflater, parent -> ItemNftListBinding.inflate(inflater, parent, false) },
+            ListDelegateFactory.IsNftItem,
+            block = ListItemDelegate(ListTabCallback { callback2.onNftClicked(it) }),
+            layoutInflater = LayoutInflaterProvider
+        ),
     )
 
     init {
@@ -46,6 +60,8 @@ class AddressPickerFragment(
         fun onItemMenuRequested(anchorView: View, item: TokenCell)
 
         fun onItemClicked(item: TokenCell)
+
+        fun onNftClicked(item: NftItem)
     }
 
     companion object {

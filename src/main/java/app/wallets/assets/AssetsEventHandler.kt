@@ -28,9 +28,9 @@ class AssetsEventHandler(
     }
 
     override fun onNftClicked(item: NftItem) {
-        // A missing count falls back to 0 and a missing ratio to 1f, so the action always gets
+        // A missing colour falls back to 0 and a missing ratio to 1f, so the action always gets
         // concrete values.
-        controller.viewModel.navigate(TokenSelectedAction(item.address, item.count ?: 0, item.ratio ?: 1f))
+        controller.viewModel.navigate(TokenSelectedAction(item.id, item.imageColor ?: 0, item.contentRatio ?: 1f))
     }
 
     override fun onPageSelected(position: Int) {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import model.AssetTab
@@ -147,7 +148,7 @@ class MainAssetsViewModel(
         }
         // The wallet's tokens as the home shows them, its favourites and hidden tokens and the
         // asset view settings; all networks (no network picked) is the portfolio view.
-        val tabsFlow = combine(
+        val tokenTabsFlow = combine(
             tokenBalancesRepository.observeAssets(AssetTab("all", state.wallet, state.walletAddress)),
             FavoriteAssetsFilter(assetsSettingsRepository).observeFavorites(state.wallet),
             assetsSettingsRepository.getCustomTokenFlow(state.wallet),
@@ -156,6 +157,14 @@ class MainAssetsViewModel(
         ) { tokens, favorites, hidden, settings, isLoading ->
             loaded.set(true)
             tokenBalanceFetcher(state.wallet == null, state.walletAddress, isLoading, settings, tokens, emptyMap(), favorites, hidden)
+        }
+        // The NFT tab (while the wallet holds NFTs) joins the token tabs in its tag's place; the
+        // token tabs do not wait for it.
+        val tabsFlow = combine(
+            tokenTabsFlow,
+            nftTabUseCase.observeNftTab(state.wallet, state.walletAddress).onStart { emit(null) }
+        ) { tabs, nftTab ->
+            if (nftTab == null) tabs else sortByTagIndex(tabs, nftTab)
         }
         // Merging keeps both sources running, so a late fallback never replaces real tabs. It is
         // skipped once loaded is set, and later tab updates still pass through.
@@ -216,7 +225,7 @@ class MainAssetsViewModel(
     }
 
     // Orders the tabs by their tag index; the extra tab, if any, is added before sorting
-    private suspend fun sortByTagIndex(tabs: List<AssetTab>, extraTab: AssetTab?): List<AssetTab> {
+    private suspend fun sortByTagIndex(tabs: List<MainAssetsTabState>, extraTab: MainAssetsTabState?): List<MainAssetsTabState> {
         // An empty tab list is returned as it is. The tag indexes are not read, and the extra tab
         // is dropped.
         if (tabs.isEmpty()) {

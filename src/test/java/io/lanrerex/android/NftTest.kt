@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import android.widget.ImageView
 import app.send.NFTSendModel
-import app.wallets.main.TokenSelectedAction
 import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragment
 import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsScreenState
 import app.di3.AppComponent
@@ -170,25 +169,52 @@ class NftTest {
         assertEquals(TestWallets.KEY_ADDRESS.lowercase(), node.nftOwner(1, GEMS, BigInteger.valueOf(9)))
     }
 
+    /** The home's screen (the nav host's shown fragment). */
+    private fun MainActivity.home(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** The titles of the home's asset tabs, in the header strip's order. */
+    private fun MainActivity.homeTabs(): List<String> =
+        ((home().view?.findViewById<RecyclerView>(R.id.assetsCategoriesRecyclerView)?.adapter as? app.ui.adapter.DelegatingAdapter)
+            ?.items ?: emptyList()).map { (it as app.picker.tabs.TabHeaderItem).title }
+
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
     /**
-     * T3 details: a tap on one of the wallet's NFTs (the assets' NFT cell sends TokenSelectedAction
-     * with its id, colour and ratio) opens its details: the item's name, picture and attributes as
-     * the local server gives them, once the wallet's NFTs are stored (listed on the picker's NFT tab).
+     * T3 list and details: the home gets an NFT tab for the wallet's NFTs (the NFT API answers from
+     * the node's owners); a tap on the tab shows their cells, a tap on a cell opens its details: the
+     * item's name, picture and attributes as the local server gives them.
      */
     @Test
-    fun t3AnNftOpensItsDetailsWithItsNameImageAndAttributes() {
+    fun t3AnNftOnTheHomesNftTabOpensItsDetailsWithItsNameImageAndAttributes() {
         AppUnderTest.install()
         val node = AppUnderTest.server.state()
-        val id = node.mintNft(1, ORBS, "Lanre Orbs", "lanre-orbs", BigInteger.valueOf(3), "Orb #3", ORB_IMAGE, TestWallets.SEED_ADDRESS)
+        node.mintNft(1, ORBS, "Lanre Orbs", "lanre-orbs", BigInteger.valueOf(3), "Orb #3", ORB_IMAGE, TestWallets.SEED_ADDRESS)
         node.setNftTrait(1, ORBS, BigInteger.valueOf(3), "Colour", "Amber")
         node.setNftTrait(1, ORBS, BigInteger.valueOf(3), "Size", "Large")
         val main = startWithWallet(nftsOn = true)
-        val picker = main.openTokenPicker()
-        waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
-        picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
-        waitUntil("the NFT listed, not ${picker.nftCells()}") { "Lanre Orbs" to "Orb #3" in picker.nftCells() }
+        val nfts = main.getString(R.string.title_group_adapter_item_nfts)
+        waitUntil("the home's NFT tab, not ${main.homeTabs()}") { nfts in main.homeTabs() }
 
-        component.navEventSinkHolder.get().navigate(TokenSelectedAction(id, 0, 1f))
+        // A tap on the tab shows its page: the wallet's NFT cells.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val index = main.homeTabs().indexOf(nfts)
+        val header = main.home().requireView().requireViewById<RecyclerView>(R.id.assetsCategoriesRecyclerView)
+        header.scrollToPosition(index)
+        header.laidOut().findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val pager = main.home().requireView().requireViewById<ViewPager2>(R.id.assetsViewPager)
+        waitUntil("the NFT page") { pager.currentItem == index }
+        fun orbCell() = pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }
+            .flatMap { it.laidOut().descendants() }.firstOrNull { it.id == R.id.tokenNameText && (it as TextView).text.toString() == "Orb #3" }
+        waitUntil("the NFT's cell") { orbCell() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        var cell: View = orbCell()!!
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
+
         val details = main.screen(NftDetailsFragment::class.java.name) as NftDetailsFragment
         waitUntil("the NFT's name, not ${details.viewModel.stateLiveData.value}") {
             details.binding().itemName.text.toString() == "Orb #3"
