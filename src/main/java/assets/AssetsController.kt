@@ -3,11 +3,13 @@ package assets
 import androidx.core.view.isInvisible
 import androidx.fragment.app.Fragment
 import android.view.View
+import app.assets.list.CategoryActionItem
 import app.assets.tab.AddressPickerFragment
 import app.picker.tabs.TabHeaderController
 import app.picker.tabs.TabHeaderItem
 import app.assets.tab.MainAssetsTabState
 import app.wallets.assets.MainAssetsViewModel
+import app.wallets.assets.NetworkBlockClickedAction
 import app.wallets.assets.SettingsClickHandler
 import ui.cells.TokenCell
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
@@ -15,8 +17,9 @@ import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 /**
  * The assets part of the home screen: shows the loading shimmers until [viewModel]'s first tabs
  * come, asks [listener] for a refresh when the view is created, and shows the asset tabs: their
- * titles in the header strip, their tokens as token cells in the assets pager's pages (a pull on a
- * list refreshes too); the rows blur their amounts while [isBalanceHidden].
+ * titles in the header strip, their tokens as token cells in the assets pager's pages, under their
+ * networks' headers when grouped by network (a tap on one opens or closes it; a pull on a list
+ * refreshes too); the rows blur their amounts while [isBalanceHidden].
  */
 class AssetsController(
     private val fragment: Fragment,
@@ -32,7 +35,7 @@ class AssetsController(
 
     private var binding: FragmentMainWalletsBinding? = null
 
-    /** The token tab's rows: a tap opens the token, a pull refreshes. */
+    /** The token tab's rows: a tap opens the token or a network's group, a pull refreshes. */
     private val tabCallback = object : AddressPickerFragment.MainAssetsTabCallback {
         override fun isWalletConnected() = false
 
@@ -41,6 +44,12 @@ class AssetsController(
         override fun onItemClicked(item: TokenCell) = listener.onTokenClick(item)
 
         override fun onItemMenuRequested(anchorView: View, item: TokenCell) {}
+
+        override fun onCategoryActionClick(item: CategoryActionItem) {
+            viewModel.launchJob { NetworkBlockClickedAction(item, viewModel)() }
+        }
+
+        override fun bindingOptions() = isBalanceHidden()
     }
 
     /** The tabs' header strip over the pages; the tab the user picked stays picked across updates. */
@@ -71,8 +80,8 @@ class AssetsController(
         setShimmerVisible(viewModel.assetsTabsLiveData.value == null)
         viewModel.assetsTabsLiveData.observe(fragment.viewLifecycleOwner) { tabStates ->
             setShimmerVisible(false)
-            // The token pages list the token rows of their tabs.
-            tabs.setTabs(tabStates.map { it.copy(items = it.items.filterIsInstance<TokenCell>()) })
+            // The token pages list the token rows and network headers of their tabs.
+            tabs.setTabs(tabStates.map { tab -> tab.copy(items = tab.items.filter { it is TokenCell || it is CategoryActionItem }) })
         }
         binding.assetsSettingsButton.setOnClickListener { SettingsClickHandler(viewModel)() }
         if (viewModel.refreshJob == null) listener.onRefresh()

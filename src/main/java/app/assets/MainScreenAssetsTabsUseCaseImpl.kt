@@ -211,7 +211,7 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                         .sortedWith(ChainTotalComparator())
                         .forEach { (chainId, amount) ->
                             val network = NetworkConfig.getNetworkByChainId(chainId)
-                            val amountInAppCurrency = formatAbbreviated(amount, PRECISE, appCurrency.code)
+                            val amountInAppCurrency = formatAbbreviated(amount, PRECISE, appCurrency.symbol)
                             val isHidden = assetsSettingsRepository.isTokenHidden(network, wallet, tag)
                             items.add(
                                 CategoryActionItem(

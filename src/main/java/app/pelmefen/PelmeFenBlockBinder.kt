@@ -1,9 +1,9 @@
 package app.pelmefen
 
 import io.lanrerex.android.databinding.ItemPelmeFenBlockBinding
-import itemstyle.applyItemStyle
-import items.CategoryActionItem
-import payload.ChevronPayload
+import app.assets.list.CategoryActionItem
+import app.migrations.applyItemStyle
+import flag.Flag
 
 /** Asset-network block binder. */
 object PelmeFenBlockBinder {
@@ -14,33 +14,33 @@ object PelmeFenBlockBinder {
     /**
      * Binds [item] to the block view.
      * Applies shared row styling first. On a full bind sets the image, label,
-     * amount and its blurred state; when [payloads] contain a [ChevronPayload],
+     * amount and its blurred state; when [payloads] contain a [Flag] (the new expanded state),
      * only the chevron rotation is taken from the first one.
      */
     @JvmStatic
     fun bind(
         binding: ItemPelmeFenBlockBinding,
         item: CategoryActionItem,
-        payloads: List<Any>,
+        payloads: List<*>,
         blurred: Boolean,
     ) {
         // Styling runs on both full and partial binds, before the chevron branch.
-        applyItemStyle(binding.root, item)
+        binding.root.applyItemStyle(item)
 
-        // Any other payload types are ignored; only the first ChevronPayload counts, so a partial
+        // Any other payload types are ignored; only the first Flag counts, so a partial
         // bind never overwrites image or texts.
-        val chevron = payloads.filterIsInstance<ChevronPayload>().firstOrNull()
+        val chevron = payloads.filterIsInstance<Flag>().firstOrNull()
         val rotation = if (chevron == null) {
-            binding.icon2.setImageResource(item.icon)
-            binding.label.text = item.title
-            binding.amount.text = item.subtitle
-            binding.amount.setBlurred(blurred)
+            binding.image.setImageResource(item.networkIcon)
+            binding.name.text = item.networkName
+            binding.amount.text = item.assetsSumFiatAmount
+            binding.amount.blurred = blurred
             // The chevron points one way when expanded and the opposite way when collapsed: -90
             // versus 90 degrees.
             if (item.expanded) -90f else 90f
         } else {
-            if (chevron.expanded) -90f else 90f
+            if (chevron.enabled) -90f else 90f
         }
-        binding.icon3.rotation = rotation
+        binding.chevronImage.rotation = rotation
     }
 }

@@ -15,7 +15,7 @@ class NetworkBlockDelegate(
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<CategoryActionItem, ItemPelmeFenBlockBinding>) {
         val binding = holder.binding
         binding.root.setOnClickListener(DelegateClickListener3(listener, holder, 2))
-        applyRippleBackground(binding.root)
+        binding.root.applyRippleBackground()
         holder.bind(NetworkBlockBinder(holder, listener))
     }
 }

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assets.cells.tokenCellAdapterDelegate
+import app.assets.list.NetworkBlockListener
+import app.assets.list.networkBlockAdapterDelegate
 import ui.cells.TokenCell
 import app.common.ext.getDimension2
 import app.ui.adapter.DelegatingAdapter
@@ -26,6 +28,7 @@ class AddressPickerFragment(
                 if (!this.item!!.isRestricted) callback2.onItemMenuRequested(anchorView, item)
             },
         ),
+        networkBlockAdapterDelegate(callback2),
     )
 
     init {
@@ -41,7 +44,7 @@ class AddressPickerFragment(
 
     override fun getAdapter() = adapter
 
-    interface MainAssetsTabCallback : AssetTabBase.AssetTabCallback {
+    interface MainAssetsTabCallback : AssetTabBase.AssetTabCallback, NetworkBlockListener {
 
         fun onItemMenuRequested(anchorView: View, item: TokenCell)
 

@@ -66,8 +66,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MainAssetsViewModel(
     private val application: Application,
-    private val appSettingsRepository: AppSettingsRepository,
-    private val assetsSettingsRepository: AssetsSettingsRepository,
+    val appSettingsRepository: AppSettingsRepository,
+    val assetsSettingsRepository: AssetsSettingsRepository,
     private val walletsRepository: WalletsRepository,
     val tokenBalancesRepository: TransactionDataSource,
     private val nftRepository: WalletRecordDao,
@@ -146,13 +146,14 @@ class MainAssetsViewModel(
             }
         }
         // The wallet's tokens as the home shows them, its favourites and hidden tokens and the
-        // asset view settings; all networks (no network picked) is the portfolio view.
+        // asset view settings; all networks (no network picked) is the portfolio view. A network's
+        // group opened or closed (mainNetworkFlow) builds the tabs again.
         val tabsFlow = combine(
             tokenBalancesRepository.observeAssets(AssetTab("all", state.wallet, state.walletAddress)),
             FavoriteAssetsFilter(assetsSettingsRepository).observeFavorites(state.wallet),
             assetsSettingsRepository.getCustomTokenFlow(state.wallet),
             assetsSettingsRepository.getAppSettingsFlow(),
-            loadingState,
+            combine(loadingState, assetsSettingsRepository.mainNetworkFlow) { isLoading, _ -> isLoading },
         ) { tokens, favorites, hidden, settings, isLoading ->
             loaded.set(true)
             tokenBalanceFetcher(state.wallet == null, state.walletAddress, isLoading, settings, tokens, emptyMap(), favorites, hidden)

@@ -371,6 +371,49 @@ class HomeTest {
     }
 
     /**
+     * D2 group by network: with "by network" picked in the asset view settings, the home's all tab
+     * shows each network's header (its name and the sum of its assets), closed; a tap on a header
+     * opens its network, its tokens under it, and a second tap closes it.
+     */
+    @Test
+    fun d2GroupByNetworkShowsEachNetworksHeaderAndOpensIt() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, GROUPER, BigInteger("2500000000000000000"))
+        state.fundEth(137, GROUPER, BigInteger("40000000000000000000"))
+        val main = openHome(GROUPER)
+        waitForRows(main, "both networks' coins") { it.containsAll(listOf("2.5 ETH / $7,500", "40 MATIC / $28")) }
+
+        laidOutRow(openAssetsSettings(main), main.getString(R.string.title_token_by_network_grouping_option))
+            .findViewById<View>(R.id.right_option_container).performClick()
+        idle()
+        assertTrue(component.assetsSettingsHolder.get().getAppSettingsFlow().value.isGroupAssetsByNetwork)
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+
+        val ethereum = NetworkConfig.fromChainId(1).name
+        val polygon = NetworkConfig.fromChainId(137).name
+        waitUntil("the closed networks' headers") {
+            headers(main).map { it.text(R.id.name) + " / " + it.text(R.id.amount) }.toSet() == setOf("$ethereum / $7,500", "$polygon / $28")
+        }
+        assertEquals(emptyList<String>(), waitForRows(main, "no token rows") { true })
+
+        headers(main).single { it.text(R.id.name) == ethereum }.performClick()
+        waitForRows(main, "Ethereum's coin under its header") { it == listOf("2.5 ETH / $7,500") }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        headers(main).single { it.text(R.id.name) == ethereum }.performClick()
+        waitForRows(main, "Ethereum closed again") { it.isEmpty() }
+        assertEquals(2, headers(main).size)
+    }
+
+    /** The network headers of the home's asset pages, laid out. */
+    private fun headers(main: MainActivity): List<View> {
+        val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+        pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
+        return pager.descendants().filter { it.id == R.id.chevronImage }.map { it.parent as View }
+    }
+
+    /**
      * D3: the asset view settings' add button opens the token picker to add a token by its
      * contract address: an address with no contract finds nothing; a contract that no token list
      * holds is found, its name read from the chain. A tap on it warns that no list knows it; "add
@@ -736,5 +779,6 @@ class HomeTest {
         const val SORT_TOKEN = "0x7979797979797979797979797979797979797979"
         const val FAVOURER = "0x1717171717171717171717171717171717171717"
         const val FAV_TOKEN = "0x7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a"
+        const val GROUPER = "0x1818181818181818181818181818181818181818"
     }
 }
