@@ -151,6 +151,24 @@ class HomeTest {
         rows.contains("$amount / $value")
     }
 
+    /** The home of [owner], who holds 2.5 ETH and [units] (wei) of a listed token of chain 1 worth [price] dollars. */
+    private fun openHomeWithToken(owner: String, token: String, code: String, name: String, price: String, units: String): MainActivity {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, owner, BigInteger("2500000000000000000"))
+        state.addToken(1, token, code, name, 18, java.math.BigDecimal(price))
+        state.fundToken(1, token, owner, BigInteger(units))
+        return openHome(owner)
+    }
+
+    /** Taps the home's token row whose amount reads [amount]. */
+    private fun tapTokenRow(main: MainActivity, amount: String) {
+        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+            .first { it.id == R.id.amount_text && (it as TextView).text == amount }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
     /** Waits until the home's asset rows ("amount / value") satisfy [condition]; returns them. */
     private fun waitForRows(main: MainActivity, what: String, condition: (List<String>) -> Boolean): List<String> {
         var rows: List<String> = emptyList()
@@ -203,12 +221,7 @@ class HomeTest {
      */
     @Test
     fun d2AssetViewSettingsSortTheHomeList() {
-        AppUnderTest.install()
-        val state = AppUnderTest.server.state()
-        state.fundEth(1, SORTED, BigInteger("2500000000000000000"))
-        state.addToken(1, SORT_TOKEN, "HST", "Home Sort Token", 18, java.math.BigDecimal("0.7"))
-        state.fundToken(1, SORT_TOKEN, SORTED, BigInteger("40000000000000000000"))
-        val main = openHome(SORTED)
+        val main = openHomeWithToken(SORTED, SORT_TOKEN, "HST", "Home Sort Token", "0.7", "40000000000000000000")
         val ethAboveHst = { rows: List<String> ->
             rows.indexOfFirst { it.startsWith("2.5 ETH") } < rows.indexOfFirst { it.startsWith("40 HST") }
         }
@@ -292,17 +305,9 @@ class HomeTest {
      */
     @Test
     fun d2ATokenHiddenFromItsDetailsLeavesTheHome() {
-        AppUnderTest.install()
-        val state = AppUnderTest.server.state()
-        state.fundEth(1, HIDER, BigInteger("2500000000000000000"))
-        state.addToken(1, HIDE_TOKEN, "HHT", "Home Hide Token", 18, java.math.BigDecimal("2"))
-        state.fundToken(1, HIDE_TOKEN, HIDER, BigInteger("5000000000000000000"))
-        val main = openHome(HIDER)
+        val main = openHomeWithToken(HIDER, HIDE_TOKEN, "HHT", "Home Hide Token", "2", "5000000000000000000")
         waitForRows(main, "the token's row") { it.contains("5 HHT / $10") }
-        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
-            .first { it.id == R.id.amount_text && (it as TextView).text == "5 HHT" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tapTokenRow(main, "5 HHT")
         waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
 
         val before = shadowOf(AppUnderTest.app).latestPopupWindow
@@ -330,22 +335,14 @@ class HomeTest {
      */
     @Test
     fun d2AFavouriteTokenGetsTheFavouritesTab() {
-        AppUnderTest.install()
-        val state = AppUnderTest.server.state()
-        state.fundEth(1, FAVOURER, BigInteger("2500000000000000000"))
-        state.addToken(1, FAV_TOKEN, "HFT", "Home Favourite Token", 18, java.math.BigDecimal("2"))
-        state.fundToken(1, FAV_TOKEN, FAVOURER, BigInteger("3000000000000000000"))
-        val main = openHome(FAVOURER)
+        val main = openHomeWithToken(FAVOURER, FAV_TOKEN, "HFT", "Home Favourite Token", "2", "3000000000000000000")
         waitForRows(main, "the token's row") { it.contains("3 HFT / $6") }
         val all = main.getString(R.string.title_group_adapter_item_all_tokens)
         val favourites = main.getString(R.string.title_group_adapter_item_favorites)
         waitUntil("the all tab") { tabTitles(main).firstOrNull() == all }
         assertTrue(favourites !in tabTitles(main))
 
-        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
-            .first { it.id == R.id.amount_text && (it as TextView).text == "3 HFT" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tapTokenRow(main, "3 HFT")
         waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
         val details = current(main) as TokenDetailsFragment
         waitUntil("the token loaded") { details.viewModel.chartState.token != null }
@@ -393,8 +390,14 @@ class HomeTest {
 
         val ethereum = NetworkConfig.fromChainId(1).name
         val polygon = NetworkConfig.fromChainId(137).name
-        waitUntil("the closed networks' headers") {
-            headers(main).map { it.text(R.id.name) + " / " + it.text(R.id.amount) }.toSet() == setOf("$ethereum / $7,500", "$polygon / $28")
+        var shown = emptyList<String>()
+        try {
+            waitUntil("the closed networks' headers") {
+                shown = headers(main).map { it.text(R.id.name) + " / " + it.text(R.id.amount) }
+                shown.toSet() == setOf("$ethereum / $7,500", "$polygon / $28")
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; headers: $shown")
         }
         assertEquals(emptyList<String>(), waitForRows(main, "no token rows") { true })
 
@@ -605,10 +608,7 @@ class HomeTest {
         AppUnderTest.server.state().fundEth(1, DETAILS, BigInteger("2500000000000000000"))
         val main = openHome(DETAILS)
         waitForRows(main, "the ETH row") { it.contains("2.5 ETH / $7,500") }
-        val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
-        var row = pager.descendants().first { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tapTokenRow(main, "2.5 ETH")
         waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
 
         val details = { current(main).requireView() }
@@ -636,10 +636,7 @@ class HomeTest {
         AppUnderTest.server.state().fundEth(137, SENDER, BigInteger("40000000000000000000"))
         val main = openHome(SENDER)
         waitForRows(main, "the MATIC row") { it.contains("40 MATIC / $28") }
-        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
-            .first { it.id == R.id.amount_text && (it as TextView).text == "40 MATIC" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tapTokenRow(main, "40 MATIC")
         waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.view != null }
 
         current(main).requireView().findViewById<View>(R.id.send_button).performClick()
