@@ -11,6 +11,8 @@ import ui.delegates.ListDelegateFactory
 import ui.delegates.ListItemDelegate
 import ui.delegates.ListTabCallback
 import ui.delegates.NftItem
+import app.assets.list.NetworkBlockListener
+import app.assets.list.networkBlockAdapterDelegate
 import ui.cells.TokenCell
 import app.common.ext.getDimension2
 import app.ui.adapter.DelegatingAdapter
@@ -40,6 +42,7 @@ class AddressPickerFragment(
             block = ListItemDelegate(ListTabCallback { callback2.onNftClicked(it) }),
             layoutInflater = LayoutInflaterProvider
         ),
+        networkBlockAdapterDelegate(callback2),
     )
 
     init {
@@ -55,7 +58,7 @@ class AddressPickerFragment(
 
     override fun getAdapter() = adapter
 
-    interface MainAssetsTabCallback : AssetTabBase.AssetTabCallback {
+    interface MainAssetsTabCallback : AssetTabBase.AssetTabCallback, NetworkBlockListener {
 
         fun onItemMenuRequested(anchorView: View, item: TokenCell)
 
