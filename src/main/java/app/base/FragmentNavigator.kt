@@ -2,6 +2,7 @@ package app.base
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.nav2.NavEvent
 
@@ -34,4 +35,12 @@ class FragmentNavigator(private val fragment: Fragment) {
             }
         }
     }
+
+    fun navigate(directions: NavDirections) = navigate(NavEvent.NavigateEvent(directions, null))
+
+    fun popBackStack() = navigate(NavEvent.PopBackEvent())
+
+    fun navigateUp() = fragment.findNavController().navigateUp()
+
+    fun back() = popBackStack()
 }

@@ -14,7 +14,6 @@ import androidx.navigation.NavDirections
 import androidx.viewbinding.ViewBinding
 import app.base.BaseViewModel
 import app.base.FragmentNavigator
-import app.nav2.NavEvent
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -53,7 +52,7 @@ abstract class BaseTermsFragment<VB : ViewBinding, VM : BaseViewModel> : Fragmen
     private val componentLock = Any()
     private var injected = false
 
-    fun navigate(directions: NavDirections) = navigator.navigate(NavEvent.NavigateEvent(directions, null))
+    fun navigate(directions: NavDirections) = navigator.navigate(directions)
 
     private fun initializeComponentContext() {
         if (componentManager == null) {

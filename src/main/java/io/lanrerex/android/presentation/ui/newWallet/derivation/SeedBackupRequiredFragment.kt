@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import app.common.ext.setClickListener
 import app.derivation.BaseSeedBackupRequiredFragment
 import app.wallet.ui.ActionToSeedPhraseFragment
 import io.lanrerex.android.databinding.FragmentSeedBackupRequiredBinding
@@ -25,6 +26,6 @@ class SeedBackupRequiredFragment :
             backupAction.setOnClickListener { findNavController().navigate(ActionToSeedPhraseFragment(address)) }
         }
         // Cancel only pops the back stack; nothing is saved or confirmed first.
-        binding.cancelAction.setOnClickListener { findNavController().popBackStack() }
+        binding.cancelAction.setClickListener(navigator::popBackStack)
     }
 }

@@ -7,7 +7,6 @@ import app.common.ext.setBottomSheetResult
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.databinding.ItemSelectBinding
 import app.passcode.SettingsItem
-import app.nav2.NavEvent
 
 class PasscodeDelayClickListener(
     val holder: AdapterDelegateViewBindingViewHolder<SettingsItem, ItemSelectBinding>,
@@ -28,6 +27,6 @@ class PasscodeDelayClickListener(
             bundleOf("passcode_delay_request_key" to true)
         )
         // Closes the sheet only after the result is set, so the listener receives it.
-        dialog.navigator.navigate(NavEvent.PopBackEvent())
+        dialog.navigator.back()
     }
 }

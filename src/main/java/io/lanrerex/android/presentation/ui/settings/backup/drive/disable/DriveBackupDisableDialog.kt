@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentResultListener
 import app.common.ext.listenForFragmentResult
 import app.common.ext.sendEmptyBottomSheetResult
 import app.common.ext.setThrottledClickListener
-import app.nav2.NavEvent
 import app.navigation.args.NavigationRequest
 import d40.DriveBackupDisableDialogBase
 import io.lanrerex.android.R
@@ -49,7 +48,7 @@ class DriveBackupDisableDialog : DriveBackupDisableDialogBase<DialogDriveDisable
             dismiss()
         }
         binding.deleteButton.setThrottledClickListener {
-            navigator.navigate(NavEvent.NavigateEvent(NavigationRequest(R.id.toDriveBackupConfirmDelete), null))
+            navigator.navigate(NavigationRequest(R.id.toDriveBackupConfirmDelete))
         }
     }
 

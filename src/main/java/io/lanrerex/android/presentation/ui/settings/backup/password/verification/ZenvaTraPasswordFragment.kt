@@ -26,8 +26,8 @@ class ZenvaTraPasswordFragment : BaseZenvaTraPasswordFragment<ZenvaTraPasswordVi
         (viewBinding as FragmentBackupPasswordBinding).root.hideKeyboard()
         // Two navigateUp calls pop both this screen and the one before it; a single call would
         // leave the user on the screen beneath.
-        viewModel.navigateUp()
-        viewModel.navigateUp()
+        navigator.navigateUp()
+        navigator.navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
