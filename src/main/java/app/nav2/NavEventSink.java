@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
  * Takes navigation events from view models and hands them to whoever shows the screens.
  */
 public interface NavEventSink {
-   void dispatch(NavEvent event);
+   void navigate(NavEvent event);
 
    void popBack();
 

@@ -232,6 +232,9 @@ class ShellTest {
 
         // Foreground polling (PollingViewModel) fetches the news from the server into the database.
         waitUntil("the polled news") { runBlocking(Dispatchers.IO) { db.getNewsDao().getAllNews().isNotEmpty() } }
+        // It fetches the config as well: the banned countries and this device's country (the server's NL).
+        val config = component.configHolder.get()
+        waitUntil("the polled config") { config.getBannedLocations() != null && config.getLocation() == "NL" }
 
         // A push message, as Firebase hands it to the app's messaging service, becomes a notification
         // whose tap opens MainActivity on its deep link.

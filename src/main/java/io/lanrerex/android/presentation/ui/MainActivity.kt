@@ -163,7 +163,7 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
             navController.currentDestination?.id
         }
         with (mainViewModel) {
-            navigationEvents.observe(this@MainActivity, navigator::dispatch)
+            navigationEvents.observe(this@MainActivity, navigator::navigate)
             backupMessageEventsView.observe(this@MainActivity, this@MainActivity::showUiEvent)
             navEvents.observe(this@MainActivity) {
                 // With a focused view the keyboard is hidden first and back is delayed 300 ms so
