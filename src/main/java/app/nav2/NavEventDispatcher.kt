@@ -31,7 +31,7 @@ class NavEventDispatcher : NavEventSink {
      */
     var hostRef: WeakReference<FragmentActivity?> = WeakReference(null)
 
-    override fun navigate(event: NavEvent) {
+    override fun dispatch(event: NavEvent) {
         // Off the main thread, the event is re-posted to the main looper and handled there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             handler.post(PostedTask(3, this, event))
@@ -46,9 +46,9 @@ class NavEventDispatcher : NavEventSink {
         }
     }
 
-    override fun popBack() = navigate(NavEvent.PopBackEvent(null, false))
+    override fun popBack() = dispatch(NavEvent.PopBackEvent(null, false))
 
-    override fun navigate(directions: NavDirections) = navigate(NavEvent.NavigateEvent(directions, null, null))
+    override fun navigate(directions: NavDirections) = dispatch(NavEvent.NavigateEvent(directions, null, null))
 
     /**
      * Binds the dispatcher to the activity that hosts the nav graph; events queued before it came
@@ -58,7 +58,7 @@ class NavEventDispatcher : NavEventSink {
         hostRef = WeakReference(activity)
         val events = pendingEvents.toList()
         pendingEvents.clear()
-        handler.post { events.forEach(::navigate) }
+        handler.post { events.forEach(::dispatch) }
     }
 
     fun getNavController(): NavController? {

@@ -6,7 +6,12 @@ import androidx.navigation.NavDirections;
  * Takes navigation events from view models and hands them to whoever shows the screens.
  */
 public interface NavEventSink {
-   void navigate(NavEvent event);
+   void dispatch(NavEvent event);
+
+   /** MainActivity's name for {@link #dispatch}. */
+   default void navigate(NavEvent event) {
+      dispatch(event);
+   }
 
    void popBack();
 

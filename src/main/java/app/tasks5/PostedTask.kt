@@ -10,7 +10,7 @@ import app.nav2.NavEventDispatcher
 class PostedTask(private val kind: Int, private val target: Any?, private val event: Any?) : Runnable {
     override fun run() {
         if (kind == 3) {
-            (target as NavEventDispatcher).navigate(event as NavEvent)
+            (target as NavEventDispatcher).dispatch(event as NavEvent)
         }
     }
 }
