@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.core.os.bundleOf
 import app.base.BaseViewModel
-import app.common.ext.removeHexPrefix
+import app.common.ext.addHexPrefix
 import app.common.ext.retryIO
 import app.settings3.AppSettingsRepository
 import app.web3.api.GetTransactionCountRequest
@@ -83,7 +83,7 @@ class EditNonceViewModel(
                     null
                 )
             }?.also { hexNonce ->
-                currentNonce.value = hexNonce.removeHexPrefix().toLong(16)
+                currentNonce.value = hexNonce.addHexPrefix().toLong(16)
             }
         }
     }

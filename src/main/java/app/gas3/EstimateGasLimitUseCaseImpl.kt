@@ -1,6 +1,6 @@
 package app.gas3
 
-import app.common.ext.removeHexPrefix
+import app.common.ext.addHexPrefix
 import app.transaction2.EthTxSigner
 import io.lanrerex.android.data.blockchain.QuantityTag
 import io.lanrerex.android.data.web3.api.model.EthTxItem
@@ -20,7 +20,7 @@ internal class EstimateGasLimitUseCaseImpl(
         quantityTag: QuantityTag?
     ): BigInteger? {
         // The raw response is parsed as a base-16 quantity; a failed request yields null.
-        return getRawGasLimit(txItem, networkConfig, quantityTag)?.removeHexPrefix()?.toBigInteger(16)
+        return getRawGasLimit(txItem, networkConfig, quantityTag)?.addHexPrefix()?.toBigInteger(16)
     }
 
     /**
@@ -37,7 +37,7 @@ internal class EstimateGasLimitUseCaseImpl(
             EstimateGasRequest(txItem, quantityTag ?: networkConfig.quantityTag),
             null,
         )
-            ?.removeHexPrefix()
+            ?.addHexPrefix()
             ?.toBigInteger(16)
     }
 

@@ -1,6 +1,6 @@
 package app.transaction
 
-import app.common.ext.removeHexPrefix
+import app.common.ext.addHexPrefix
 import app.history.HistoryRepository
 import app.network.NetworkConfig
 import app.transaction3.NonceUseCase
@@ -36,7 +36,7 @@ class NonceResolver(
             web3Client.getTransactionCount(network, requestBody, txAction)
         } catch (exc: EmptyResponseApiException) {
             "0x0"
-        }?.removeHexPrefix()?.toLong(radix = 16) ?: 0L
+        }?.addHexPrefix()?.toLong(radix = 16) ?: 0L
 
         // The larger of the two wins, so neither a lagging node nor a stale local history can make
         // a nonce be reused.

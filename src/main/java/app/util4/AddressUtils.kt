@@ -1,7 +1,6 @@
 package app.util4
 
 import app.common.ext.addHexPrefix
-import app.common.ext.removeHexPrefix
 import app.common.ext.ensureHexPrefix
 import io.lanrerex.android.utils.NativeUtils
 import wallet.core.jni.CoinType
@@ -16,7 +15,7 @@ object AddressUtils {
   fun normalizeCredentials(creds: String) =
     creds
       .trim()
-      .removeHexPrefix()
+      .addHexPrefix()
       .replace(WHITESPACE_REGEX, " ")
 
   /**
@@ -81,7 +80,7 @@ object AddressUtils {
 }
 
 fun String.isHexAddress(): Boolean {
-  val address = removeHexPrefix()
+  val address = addHexPrefix()
 
   // The length check includes the value after addHexPrefix, so only exactly 40 characters pass.
   return if (address.length != 40) {

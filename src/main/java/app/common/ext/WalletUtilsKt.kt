@@ -35,7 +35,7 @@ fun addressFromPrivateKey(privateKey: String): String {
 }
 
 fun String.hexToBigInteger(): BigInteger {
-  val prefix = removeHexPrefix()
+  val prefix = addHexPrefix()
   // An empty string yields zero instead of a parse failure.
   return if (prefix.isEmpty()) {
     BigInteger.ZERO
