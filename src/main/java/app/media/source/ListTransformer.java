@@ -2,7 +2,7 @@ package app.media.source;
 
 import java.util.List;
 
-import common.StreamKey;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 /**
  * Result type that can rebuild itself limited to the given stream keys.

@@ -2,8 +2,8 @@ package app.media.subtitle;
 
 import java.util.List;
 
-import cues.Cue;
-import cues.CueGroup;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
 
 public interface SubtitleOutputListener {
     /**
