@@ -3,7 +3,7 @@ package app.videoplayer
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
-import b80.e_2
+import com.google.android.material.color.MaterialColors
 import app.base.SheetDismissListener
 import ui.delegates.NftContentType
 import app.common.ext.resolveThemeColor
@@ -16,7 +16,7 @@ internal class ImageContentClickAction(
     private val fragment: NftDetailsFragment
 ) : () -> Unit {
     override fun invoke() = with(fragment) {
-        val nftDetails = getViewModel().nftDetails ?: return@with
+        val nftDetails = viewModel.nftDetails ?: return@with
         // This cast throws if the content view is not an ImageView.
         val contentView = contentView as ImageView
         val contentType = nftDetails.contentType
@@ -24,7 +24,7 @@ internal class ImageContentClickAction(
         // when the image is a drawable resource.
         val canShowImageViewer = contentType != NftContentType.MUSIC && contentType != NftContentType.VIDEO
         if (canShowImageViewer && contentView.drawable != null) {
-            if (!nftDetails.itemImage.isDrawableRes) {
+            if (!nftDetails.itemImage.isDrawableRes()) {
                 nftDetails.run {
                     val isGif = contentType == NftContentType.GIF
                     // A GIF reuses the loaded item image. Other types load the original content
@@ -49,17 +49,17 @@ internal class ImageContentClickAction(
                             intArrayOf(itemBgColor, contentBgColor)
                         )
                     // lightStatusBar comes from the top colour and lightNavBar from the bottom
-                    // colour, each through e_2.h.
+                    // colour, each through MaterialColors.isColorLight.
                     val imageDialog =
                         ImageViewerDialog(
                             context = requireContext(),
                             image = image,
                             sourceView = contentView,
-                            statusBarOffsetPx = topInset,
-                            radiusPx = space32Px.value.toFloat(),
-                            fullItemBackground = gradientDrawable,
-                            lightStatusBar = e_2.h(itemBgColor),
-                            lightNavBar = e_2.h(contentBgColor)
+                            sourceTop = topInset,
+                            cornerRadius = space32Px.value.toFloat(),
+                            background = gradientDrawable,
+                            lightStatusBarOverride = MaterialColors.isColorLight(itemBgColor),
+                            lightNavigationBarOverride = MaterialColors.isColorLight(contentBgColor)
                         )
                     activeDialog = imageDialog
                     imageDialog.setOnDismissListener(SheetDismissListener(null, fragment))

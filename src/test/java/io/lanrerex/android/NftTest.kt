@@ -11,6 +11,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import android.widget.ImageView
+import app.imageviewer.ImageViewerDialog
 import app.send.NFTSendModel
 import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragment
 import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsScreenState
@@ -27,9 +28,11 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** P4 T3: a wallet's NFTs, from the launcher on, as the local node's ERC-721 owners say. */
 @RunWith(AppRunner::class)
@@ -188,13 +191,12 @@ class NftTest {
      * the node's owners); a tap on the tab shows their cells, a tap on a cell opens its details: the
      * item's name, picture and attributes as the local server gives them.
      */
-    @Test
-    fun t3AnNftOnTheHomesNftTabOpensItsDetailsWithItsNameImageAndAttributes() {
-        AppUnderTest.install()
-        val node = AppUnderTest.server.state()
-        node.mintNft(1, ORBS, "Lanre Orbs", "lanre-orbs", BigInteger.valueOf(3), "Orb #3", ORB_IMAGE, TestWallets.SEED_ADDRESS)
-        node.setNftTrait(1, ORBS, BigInteger.valueOf(3), "Colour", "Amber")
-        node.setNftTrait(1, ORBS, BigInteger.valueOf(3), "Size", "Large")
+    /**
+     * From the launcher: the home gets an NFT tab for the wallet's NFTs (the NFT API answers from
+     * the node's owners); a tap on the tab shows their cells, a tap on the cell named [name] opens
+     * its details, shown once its name is.
+     */
+    private fun openDetailsFromTheHomesNftTab(name: String): NftDetailsFragment {
         val main = startWithWallet(nftsOn = true)
         val nfts = main.getString(R.string.title_group_adapter_item_nfts)
         waitUntil("the home's NFT tab, not ${main.homeTabs()}") { nfts in main.homeTabs() }
@@ -207,23 +209,66 @@ class NftTest {
         header.laidOut().findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         val pager = main.home().requireView().requireViewById<ViewPager2>(R.id.assetsViewPager)
         waitUntil("the NFT page") { pager.currentItem == index }
-        fun orbCell() = pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }
-            .flatMap { it.laidOut().descendants() }.firstOrNull { it.id == R.id.tokenNameText && (it as TextView).text.toString() == "Orb #3" }
-        waitUntil("the NFT's cell") { orbCell() != null }
+        fun nftCell() = pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }
+            .flatMap { it.laidOut().descendants() }.firstOrNull { it.id == R.id.tokenNameText && (it as TextView).text.toString() == name }
+        waitUntil("the NFT's cell") { nftCell() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        var cell: View = orbCell()!!
+        var cell: View = nftCell()!!
         while (!cell.hasOnClickListeners()) cell = cell.parent as View
         cell.performClick()
 
         val details = main.screen(NftDetailsFragment::class.java.name) as NftDetailsFragment
         waitUntil("the NFT's name, not ${details.viewModel.stateLiveData.value}") {
-            details.binding().itemName.text.toString() == "Orb #3"
+            details.binding().itemName.text.toString() == name
         }
+        return details
+    }
+
+    /**
+     * T3 list and details: a tap on an NFT of the home's NFT tab opens its details: the item's
+     * name, picture and attributes as the local server gives them.
+     */
+    @Test
+    fun t3AnNftOnTheHomesNftTabOpensItsDetailsWithItsNameImageAndAttributes() {
+        AppUnderTest.install()
+        val node = AppUnderTest.server.state()
+        node.mintNft(1, ORBS, "Lanre Orbs", "lanre-orbs", BigInteger.valueOf(3), "Orb #3", ORB_IMAGE, TestWallets.SEED_ADDRESS)
+        node.setNftTrait(1, ORBS, BigInteger.valueOf(3), "Colour", "Amber")
+        node.setNftTrait(1, ORBS, BigInteger.valueOf(3), "Size", "Large")
+        val details = openDetailsFromTheHomesNftTab("Orb #3")
         val traits = details.binding().traits
         assertEquals(listOf("Colour\nAmber", "Size\nLarge"), (0 until traits.childCount).map { (traits.getChildAt(it) as TextView).text.toString() })
         val state = details.viewModel.stateLiveData.value as NftDetailsScreenState.Loaded
         assertEquals(ORB_IMAGE, state.itemImage.imageUrl)
         assertEquals(true, details.contentView is ImageView)
+    }
+
+    /**
+     * T3 media viewer: a tap on the picture of an NFT's details shows it full screen (the viewer
+     * over the screen, the picture in it, the close button once it has grown); back closes it and
+     * the details' picture shows again.
+     */
+    @Test
+    fun t3ATapOnAnNftsPictureShowsItFullScreenAndBackClosesIt() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().mintNft(1, STARS, "Lanre Stars", "lanre-stars", BigInteger.valueOf(5), "Star #5", STAR_IMAGE, TestWallets.SEED_ADDRESS)
+        val details = openDetailsFromTheHomesNftTab("Star #5")
+        val picture = details.contentView as ImageView
+        waitUntil("the NFT's picture") { picture.drawable != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        picture.performClick()
+
+        waitUntil("the viewer") { (ShadowDialog.getLatestDialog() as? ImageViewerDialog)?.isShowing == true }
+        val viewer = ShadowDialog.getLatestDialog() as ImageViewerDialog
+        assertSame(viewer, details.activeDialog)
+        assertEquals(STAR_IMAGE, viewer.image.imageUrl)
+        waitUntil("the picture full screen") {
+            viewer.imageView.isShown && viewer.imageView.drawable != null && viewer.closeView.visibility == View.VISIBLE
+        }
+
+        viewer.onBackPressed()
+        waitUntil("the viewer closed") { !viewer.isShowing && details.activeDialog == null }
+        assertEquals(View.VISIBLE, picture.visibility)
     }
 
     private companion object {
@@ -233,6 +278,9 @@ class NftTest {
         const val GEMS = "0x4e4e000000000000000000000000000000000723"
         const val ORBS = "0x4e4e000000000000000000000000000000000724"
         const val ORB_IMAGE = "https://nft.api.example/orbs/3.png"
+        const val STARS = "0x4e4e000000000000000000000000000000000725"
+        /** A picture held in its URL (4x2 pixels), as on-chain NFTs give theirs: it loads with no network. */
+        const val STAR_IMAGE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAACCAIAAADwyuo0AAAAEElEQVR4nGM4Y2wMRwzIHACBMgmRGdaeqwAAAABJRU5ErkJggg=="
         const val OTHER = "0x4e4e00000000000000000000000000000000b0b0"
     }
 }

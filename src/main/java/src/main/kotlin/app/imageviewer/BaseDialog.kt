@@ -10,16 +10,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.common.ext.findActivity
-import app.theme2.ThemedInflater
+import app.theme2.AppCompatLayoutInflater
 import app.theme2.ThemedInflaterFactory
 import io.lanrerex.android.R
 
 open class BaseDialog(context: Context, @StyleRes themeResId: Int) : Dialog(context, themeResId) {
 
-    fun createInflater(): ThemedInflater {
+    fun createInflater(): AppCompatLayoutInflater {
         val activity = context.findActivity() as AppCompatActivity
 
-        val inflater = ThemedInflater(activity)
+        val inflater = AppCompatLayoutInflater(activity)
 
         inflater.factory2 = ThemedInflaterFactory(activity.delegate, inflater)
 

@@ -5,10 +5,10 @@ import app.common.ext.DrawableCallback
 
 class ImageLoadCallback(private val dialog: ImageViewerDialog) : DrawableCallback {
 
-    override fun onLoadStart() {
+    override fun onLoadStarted() {
     }
 
-    override fun onDrawableLoaded(drawable: Drawable?) {
+    override fun onImageReady(drawable: Drawable?) {
         if (drawable == null) return
 
         // Recomputed for the loaded drawable, whose intrinsic size can differ from the

@@ -126,7 +126,7 @@ class ImageViewerDialog(
 
         // The full image loads only after fade-in ends, so the animation runs on the source
         // drawable.
-        val onAnimationDone = {
+        val onAnimationDone: () -> Unit = {
             imageView.setImage(image, imageView.drawable, ImageLoadCallback(this))
         }
 
@@ -172,8 +172,8 @@ class ImageViewerDialog(
                     val lightNavigationBar = lightNavigationBarOverride ?: isBackgroundLight
 
                     window?.run {
-                        WindowUtils.setLightNavigationBar(this, lightNavigationBar)
-                        WindowUtils.setLightStatusBar(this, lightStatusBar)
+                        WindowUtils.setLightNavigationBarIcons(this, lightNavigationBar)
+                        WindowUtils.setLightStatusBarIcons(this, lightStatusBar)
                     }
 
                     val tintColor = context.getCompatColor(

@@ -6,14 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.common.ext.setClickListener
 import app.common.ext.setImage
+import app.videoplayer.ImageContentClickAction
+import io.lanrerex.android.R
 import io.lanrerex.android.feature.nft.impl.databinding.FragmentNftDetailsBinding
 
 /**
  * An NFT's details (written from its callers: FragmentInjectorImpl, the content click actions and
- * the copy listeners, which read [viewModel], [contentView] and the binding): the item's picture,
+ * the copy listeners, which read [viewModel], [contentView], [topInset], [space32Px] and the binding): the item's picture,
  * name, collection, description and attributes as NftDetailsViewModel loads them.
  */
 internal class NftDetailsFragment : NftDetailsFragmentBase<FragmentNftDetailsBinding, NftDetailsViewModel>() {
@@ -29,6 +33,12 @@ internal class NftDetailsFragment : NftDetailsFragmentBase<FragmentNftDetailsBin
     /** The view showing the item's content (its picture), once the details are loaded. */
     var contentView: View? = null
 
+    /** The status bar's height, from the screen's insets: the media viewer's image starts under it. */
+    var topInset: Int = 0
+
+    /** The media viewer's corner radius at its start. */
+    val space32Px: Lazy<Int> = lazy { resources.getDimensionPixelSize(R.dimen.space_32) }
+
     fun binding(): FragmentNftDetailsBinding = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,10 +49,18 @@ internal class NftDetailsFragment : NftDetailsFragmentBase<FragmentNftDetailsBin
         }
     }
 
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        return super.onApplyWindowInsets(v, insets)
+    }
+
     private fun show(state: NftDetailsScreenState.Loaded) = with(binding) {
         val image = (contentView as? ImageView) ?: ImageView(requireContext()).also {
             it.id = View.generateViewId()
-            contentShimmer.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            it.adjustViewBounds = true
+            // A tap on the picture opens it full screen.
+            it.setClickListener { ImageContentClickAction(this@NftDetailsFragment)() }
+            contentShimmer.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             contentView = it
         }
         image.setImage(state.itemImage)
