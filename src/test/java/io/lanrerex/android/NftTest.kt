@@ -262,7 +262,8 @@ class NftTest {
         val viewer = ShadowDialog.getLatestDialog() as ImageViewerDialog
         assertSame(viewer, details.activeDialog)
         assertEquals(STAR_IMAGE, viewer.image.imageUrl)
-        waitUntil("the picture full screen") {
+        waitUntil({ "the picture full screen, not shown ${viewer.imageView.isShown}, visibility ${viewer.imageView.visibility}, " +
+            "drawable ${viewer.imageView.drawable}, close ${viewer.closeView.visibility}" }) {
             viewer.imageView.isShown && viewer.imageView.drawable != null && viewer.closeView.visibility == View.VISIBLE
         }
 

@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.common.ext.findActivity
 import app.theme2.AppCompatLayoutInflater
@@ -34,6 +35,9 @@ open class BaseDialog(context: Context, @StyleRes themeResId: Int) : Dialog(cont
 
         window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+            // The content lies under the system bars and takes their insets itself (applyInsets).
+            WindowCompat.setDecorFitsSystemWindows(this, false)
 
             setLayout(MATCH_PARENT, MATCH_PARENT)
 
