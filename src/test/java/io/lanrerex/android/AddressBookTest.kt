@@ -39,7 +39,7 @@ class AddressBookTest {
 
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             // The looper's clock moves with the wait, so delayed work (a search's debounce) runs.

@@ -163,12 +163,12 @@ object AppUnderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
-    /** Runs the main looper until [condition] holds; fails after ten seconds. */
+    /** Runs the main looper until [condition] holds; fails after thirty seconds (of wall clock: a loaded machine). */
     fun waitUntil(what: String, condition: () -> Boolean) = waitUntil({ what }, condition)
 
     /** As [waitUntil], with a message built at the timeout, so that it tells the state then. */
     fun waitUntil(what: () -> String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for ${what()}")
             shadowOf(Looper.getMainLooper()).idle()

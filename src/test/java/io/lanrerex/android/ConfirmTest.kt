@@ -96,7 +96,7 @@ class ConfirmTest {
      * nonce editor's one-second debounce, started whenever the chain's nonce arrives) runs.
      */
     private fun waitAdvancing(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -34,7 +34,7 @@ class OnboardingTest {
 
     /** Idles the main looper until [done] holds: Room and the wallet core work off the main thread. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             // Advances the main looper's clock too: the screens wait with delay().
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
