@@ -171,6 +171,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.feature.history.impl.list.HistoryListViewModel", new SwitchingProvider<>(self, 900))
         .put("io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsViewModel", new SwitchingProvider<>(self, 906))
         .put("app.history.cancel2.HistoryCancelOrderViewModel", new SwitchingProvider<>(self, 907))
+        .put("app.filters.HistoryFiltersViewModel", new SwitchingProvider<>(self, 908))
         // P10 view models
         .put("addressbook.book.AddressBookViewModel", new SwitchingProvider<>(self, 1000))
         .put("addressbook.book.ContactPopupViewModel", new SwitchingProvider<>(self, 1001))
@@ -815,6 +816,9 @@ public final class ScreenComponent extends
               new app.navigation2.HistoryNavigator(a.navEventSinkHolder.get()), a.featureBlockedHolder.get(),
               a.analyticsHolder.get());
         }
+        case 908:
+          return (T) new app.filters.HistoryFiltersViewModel(a.application(), screenComponent.savedStateHandle,
+              new app.navigation2.HistoryNavigator(a.navEventSinkHolder.get()), a.tokensHolder.get(), a.analyticsHolder.get());
         // P10 view model cases
         case 1011:
           return (T) new addressbook.send.SendAddressBookViewModel(a.addressBookHolder.get(), a.appSettingsHolder.get(),

@@ -117,6 +117,7 @@ public final class StartFragmentComponent implements
     app.sheet.HistoryInjector,
     history4.HistoryFillsFragmentInjector,
     app.history.cancel2.HistoryCancelOrderFragmentInjector,
+    app.filters.HistoryFiltersInjector,
     // P10 injectors
     addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
@@ -307,6 +308,7 @@ public final class StartFragmentComponent implements
   @Override public void injectBottomSheet(io.lanrerex.android.feature.history.impl.list.transaction.HistoryTransactionTypeBottomSheet x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.feature.history.impl.confirmation.cancel.order.HistoryCancelOrderFragment x) { injectScreen(x); }
+  @Override public void injectHistoryFilters(io.lanrerex.android.feature.history.impl.list.filters.HistoryFiltersFragment x) { injectScreen(x); }
 
   // P10 screens
   @Override public void inject(io.lanrerex.android.addressbook.send.SendAddressBookFragment x) { injectScreen(x); }

@@ -6,7 +6,7 @@ import activity.TransactionType
 import app.common.ext.createIconInfo
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
-import app.history.labels.TransactionTypeLabels
+import app.history.mapping.getLabel
 import app.network.story.LocaleListHelper
 import app.util4.DateRangeFormatter
 import app.ui.cells.ImageCaptureController
@@ -52,22 +52,19 @@ class FiltersListCollector(
                     }
                 )
             },
-            icon = context.getTintedDrawable(R.drawable.ic_date_picker_24, R.attr.text_icons_gray_500)
+            iconDrawable = context.getTintedDrawable(R.drawable.ic_date_picker_24, context.resolveThemeColor(R.attr.text_icons_gray_500))
         )
         list += ActionListItem(
             id = 1,
             title = context.getString(R.string.title_history_filter_token),
             value = token?.code,
-            icon = context.getTintedDrawable(R.drawable.ic_token_24, R.attr.text_icons_gray_500)
+            iconDrawable = context.getTintedDrawable(R.drawable.ic_token_24, context.resolveThemeColor(R.attr.text_icons_gray_500))
         )
         list += ActionListItem(
             id = 2,
             title = context.getString(R.string.title_history_filter_transaction_type),
-            value = if (value.transactionType == TransactionType.ALL) "" else TransactionTypeLabels.getLabel(
-                value.transactionType,
-                context
-            ),
-            icon = context.getTintedDrawable(R.drawable.ic_doc_ios_24, R.attr.text_icons_gray_500)
+            value = if (value.transactionType == TransactionType.ALL) "" else value.transactionType.getLabel(context),
+            iconDrawable = context.getTintedDrawable(R.drawable.ic_doc_ios_24, context.resolveThemeColor(R.attr.text_icons_gray_500))
         )
         // The active-transactions header and switch appear only when the caller passed
         // isActiveAvailable; the view model maps this switch to id 8.
@@ -85,28 +82,24 @@ class FiltersListCollector(
             title = context.getString(R.string.title_history_filter_scam),
             imageCaptureListener = "id_scam",
             image = Image.ofDrawableResAndTint(
-                drawableResId = R.drawable.ic_info_16,
-                tint = context.resolveThemeColor(R.attr.text_icons_main)
+                drawableRes = R.drawable.ic_info_16,
+                drawableTint = context.resolveThemeColor(R.attr.text_icons_main)
             )
         )
         list += SettingItem(
             id = 4,
             title = context.getString(R.string.text_history_scam_filters_hide_scam),
-            isEnabled = scamFilters.hideScam,
-            icon = context.createIconInfo(
-                iconRes = R.drawable.ic_warning_24,
-                colorThemeId = R.attr.text_icons_gray_500
-            )
+            isChecked = scamFilters.hideScam,
+            iconDrawable = context.createIconInfo(R.drawable.ic_warning_24, context.resolveThemeColor(R.attr.text_icons_gray_500)),
+            isArrowVisible = false
         )
         list += SettingItem(
             id = 6,
             title = context.getString(R.string.text_history_scam_filters_hide_non_listed),
-            description = context.getString(R.string.text_history_scam_filters_hide_non_listed_description),
-            isEnabled = scamFilters.hideNonListed,
-            icon = context.createIconInfo(
-                iconRes = R.drawable.ic_token_non_listed_24,
-                colorThemeId = R.attr.text_icons_gray_500
-            )
+            subtitle = context.getString(R.string.text_history_scam_filters_hide_non_listed_description),
+            isChecked = scamFilters.hideNonListed,
+            iconDrawable = context.createIconInfo(R.drawable.ic_token_non_listed_24, context.resolveThemeColor(R.attr.text_icons_gray_500)),
+            isArrowVisible = false
         )
         // Second info header with a separate listener key so its tap can be told apart from the
         // scam header.
@@ -122,11 +115,9 @@ class FiltersListCollector(
         list += SettingItem(
             id = 7,
             title = context.getString(R.string.text_history_filters_hide_all_nft),
-            isEnabled = isHideAllNft,
-            icon = context.createIconInfo(
-                iconRes = R.drawable.ic_nft_24,
-                colorThemeId = R.attr.text_icons_gray_500
-            )
+            isChecked = isHideAllNft,
+            iconDrawable = context.createIconInfo(R.drawable.ic_nft_24, context.resolveThemeColor(R.attr.text_icons_gray_500)),
+            isArrowVisible = false
         )
         downstream.emit(list)
     }

@@ -3,12 +3,12 @@ package app.filters
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.asLiveData
 import activity.TransactionType
 import app.base.BaseViewModel
 import app.history.mapping.toAnalyticsType
-import app.navigation.Navigator
-import app.navigation2.HistoryMenuNavigator
+import history.HistoryNavigation
 import app.network.NetworkConfig
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -24,7 +24,7 @@ import token.repo.TokenRepository
 class HistoryFiltersViewModel(
     internal val application: Application,
     savedStateHandle: SavedStateHandle,
-    navigator: HistoryMenuNavigator,
+    navigator: HistoryNavigation,
     internal val tokensRepository: TokenRepository,
     internal val analytics: AnalyticsTracker,
 ) : BaseViewModel() {
@@ -36,11 +36,36 @@ class HistoryFiltersViewModel(
     val isActiveAvailable: Boolean = savedStateHandle.get<Boolean>("isActiveAvailable") ?: false
     private var tokenJob: Job? = null
 
-    private val navigator: Navigator = navigator
+    private val navigator: HistoryNavigation = navigator
 
     val filtersLiveData = FiltersListFlow(filtersFlow, this).asLiveData()
     val isDefaultLiveData = DefaultFiltersFlow(filtersFlow).asLiveData()
 
+    /** A row with a value (ids 0-2): its picker, whose result comes back to this screen. */
+    fun onTextItemClicked(id: Int) {
+        when (id) {
+            0 -> navigator.openHistoryScreen()
+            1 -> navigator.openHistoryAlroNix()
+            2 -> navigator.openHistoryType(filtersFlow.value.transactionType)
+        }
+    }
+
+    fun onSettingsItemClicked(id: Int, isEnabled: Boolean) = updateFilter(id, isEnabled)
+
+    /** The active-transactions switch (id 8). */
+    fun onSwitchItemClicked(isChecked: Boolean) = updateFilter(8, isChecked)
+
+    /** The edited filters go back to the history list, which reloads with them. */
+    fun onApplyClicked() {
+        sendResult("filters", bundleOf("filters" to filtersFlow.value))
+        navigateBack()
+    }
+
+    /** The default filters go back to the history list (the buttons hide once the filters are the defaults). */
+    fun onResetClicked() {
+        filtersFlow.value = HistoryFiltersSettings.DEFAULT
+        onApplyClicked()
+    }
 
     fun updateFilter(id: Int, isEnabled: Boolean) {
         val scamFilters = filtersFlow.value.scamFilters
@@ -66,7 +91,7 @@ class HistoryFiltersViewModel(
             }
 
             7 -> {
-                navigator.openNftFilters()
+                navigator.openHistoryNft()
             }
             // Unlike the scam rows, the active-only flag is stored as reported, without inversion.
             8 -> {
@@ -77,9 +102,9 @@ class HistoryFiltersViewModel(
         // after the update.
         analytics.track(
             event = AnalyticsEvent.ScamFiltersChanged(
-                isScamEnabled = filtersFlow.value.scamFilters.hideScam,
-                isSuspiciousEnabled = filtersFlow.value.scamFilters.hideSuspicious,
-                isNonListedEnabled = filtersFlow.value.scamFilters.hideNonListed,
+                hideScam = filtersFlow.value.scamFilters.hideScam,
+                hideSuspicious = filtersFlow.value.scamFilters.hideSuspicious,
+                hideNonListed = filtersFlow.value.scamFilters.hideNonListed,
                 screen = AnalyticsEvent.Screen.ActivityFilters
             )
         )
@@ -101,8 +126,8 @@ class HistoryFiltersViewModel(
                 // Types with no analytics mapping update the filter but send no event.
                 type.toAnalyticsType()?.let { transactionsType ->
                     analytics.track(
-                        event = AnalyticsEvent.TransactionTypeFilterChanged(
-                            transactionsType = transactionsType,
+                        event = AnalyticsEvent.TransactionTypeChanged(
+                            type = transactionsType,
                             screen = AnalyticsEvent.Screen.ActivityFilters
                         )
                     )
@@ -130,7 +155,7 @@ class HistoryFiltersViewModel(
                     tokenJob?.cancel()
                     tokenJob = launchJob {
                         tokensRepository.getTokensByChain(
-                            networkConfig = NetworkConfig.ChainLookup2.fromChainId(chainId),
+                            network = NetworkConfig.ChainLookup2.fromChainId(chainId),
                             address = address
                         )?.let { token ->
                             filtersFlow.value = filtersFlow.value.copy(

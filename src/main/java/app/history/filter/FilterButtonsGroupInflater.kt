@@ -8,7 +8,7 @@ import io.lanrerex.android.feature.history.impl.databinding.ItemHistoryFiltersBu
  * Inflates the filter button group without attaching it, since the RecyclerView attaches item
  * views itself.
  */
-private object FilterButtonsGroupInflater : Function2<LayoutInflater, ViewGroup, ItemHistoryFiltersButtonsGroupBinding> {
+internal object FilterButtonsGroupInflater : Function2<LayoutInflater, ViewGroup, ItemHistoryFiltersButtonsGroupBinding> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ItemHistoryFiltersButtonsGroupBinding {
         return ItemHistoryFiltersButtonsGroupBinding.inflate(inflater, parent, false)
     }

@@ -3,7 +3,7 @@ package app.history.filter
 /**
  * Matches any FilterButtonItem; the list and the position are ignored.
  */
-private class FilterItemPredicate : Function3<Any?, List<Any?>, Int, Boolean> {
+internal class FilterItemPredicate : Function3<Any?, List<Any?>, Int, Boolean> {
     override fun invoke(@Suppress("unused") item: Any?, @Suppress("unused") list: List<Any?>, @Suppress("unused") index: Int): Boolean {
         return item is FilterButtonItem
     }

@@ -3,7 +3,7 @@ package app.history.filter
 /**
  * Forwards a settings click to the status view.
  */
-private class SettingsClickFunction(
+internal class SettingsClickFunction(
     private val statusView: StatusView
 ) : Function0<Unit> {
     override fun invoke() {

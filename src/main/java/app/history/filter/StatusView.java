@@ -22,4 +22,9 @@ public interface StatusView {
    * Dismisses the status view.
    */
   void dismiss();
+
+  /**
+   * The filters button of the history's filter group was tapped.
+   */
+  void onSettingsClicked();
 }

@@ -318,7 +318,7 @@ class HistoryTest {
         // The chip's close icon clears the period: both payments are listed.
         val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersRecyclerView)
         (0 until chips.childCount).map { chips.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.textView).text.toString().any(Char::isDigit) }
+            .first { it.findViewById<android.widget.TextView>(R.id.textView)?.text.toString().any(Char::isDigit) }
             .findViewById<View>(R.id.iconImageView).performClick()
         waitUntil("the later payment listed") { chip(main, PERIOD) != null && texts().any { it.startsWith("+0.2") } }
         // Scrolled down, the first payment follows it.
@@ -381,6 +381,17 @@ class HistoryTest {
         chip(main, title)!!.performClick()
     }
 
+    /** Picks the type [name] on the types sheet, once it shows. */
+    private fun pickType(main: MainActivity, name: String) {
+        main.navController.waitFor(R.id.historyTransactionTypeBottomSheet)
+        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
+        val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryTransactionTypeBottomSheet" && it.view != null } }
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val row = { sheet()?.view?.let(::views)?.firstOrNull { it is android.widget.TextView && it.text.toString() == name } }
+        waitUntil("the type $name") { row() != null }
+        row()!!.performClick()
+    }
+
     @Test
     fun i1TheListIsFilteredByType() {
         val wallet = Credentials.create(TYPE_KEY).address
@@ -391,17 +402,65 @@ class HistoryTest {
         waitUntil("both payments listed") { listed(main).let { "Receive" in it && it.any { text -> text.startsWith("-0.2") } } }
         // The type chip opens the types; "Send" keeps the payment the wallet made.
         tapChip(main, TYPE)
-        main.navController.waitFor(R.id.historyTransactionTypeBottomSheet)
-        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
-        val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryTransactionTypeBottomSheet" && it.view != null } }
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val row = { name: String -> sheet()?.view?.let(::views)?.firstOrNull { it is android.widget.TextView && it.text.toString() == name } }
-        waitUntil("the types") { row("Send") != null }
-        row("Send")!!.performClick()
+        pickType(main, "Send")
         main.navController.waitFor(R.id.historyListFragment)
         waitUntil("only the payment sent") { chip(main, "Send") != null && listed(main).let { t -> t.any { it.startsWith("-0.2") } && "Receive" !in t } }
         // The chip's close icon lists every type again.
         chip(main, "Send")!!.findViewById<View>(R.id.iconImageView).performClick()
+        waitUntil("both payments listed again") { listed(main).let { t -> "Receive" in t && t.any { it.startsWith("-0.2") } } }
+    }
+
+    /** The views of the filters screen, once it shows. */
+    private fun filtersScreen(main: MainActivity): List<View> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val nav = main.supportFragmentManager.fragments.single().childFragmentManager
+        return nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryFiltersFragment" && it.view != null }?.view?.let(::views).orEmpty()
+    }
+
+    /** The filter group's button opens the filters screen. */
+    private fun openFilters(main: MainActivity) {
+        waitUntil("the filters button") { main.findViewById<View>(R.id.settingsButton)?.isShown == true }
+        main.findViewById<View>(R.id.settingsButton).performClick()
+        main.navController.waitFor(R.id.historyFiltersFragment)
+    }
+
+    @Test
+    fun i1TheFiltersScreenFiltersTheListByTypeAndItsResetListsAllAgain() {
+        val wallet = Credentials.create(FILTERS_KEY).address
+        val main = startWithWallet(wallet)
+        pay(wallet, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        pay(QUIET, BigInteger.TEN.pow(17) * BigInteger.valueOf(2), FILTERS_KEY)
+        openHistory(main)
+        waitUntil("both payments listed") { listed(main).let { "Receive" in it && it.any { text -> text.startsWith("-0.2") } } }
+        openFilters(main)
+        // The type row opens the types; "Send" comes back to the filters screen, and Apply to the list.
+        val typeRow = { filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == TYPE } }
+        waitUntil("the type row") { typeRow() != null }
+        var row: View = typeRow()!!
+        while ((row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        pickType(main, "Send")
+        main.navController.waitFor(R.id.historyFiltersFragment)
+        val apply = { filtersScreen(main).firstOrNull { it.id == R.id.applyButton && it.isShown } }
+        waitUntil("the type picked and Apply shown") { apply() != null && filtersScreen(main).any { it is android.widget.TextView && it.text.toString() == "Send" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        apply()!!.performClick()
+        main.navController.waitFor(R.id.historyListFragment)
+        waitUntil("only the payment sent") { chip(main, "Send") != null && listed(main).let { t -> t.any { it.startsWith("-0.2") } && "Receive" !in t } }
+        // The list's own type chip still answers once the filters screen has closed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        tapChip(main, "Send")
+        pickType(main, "Receive")
+        main.navController.waitFor(R.id.historyListFragment)
+        waitUntil("only the payment received") { chip(main, "Receive") != null && listed(main).let { t -> "Receive" in t && t.none { it.startsWith("-0.2") } } }
+        // Back on the filters screen (it starts from the list's filters), Reset lists every type again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        openFilters(main)
+        val reset = { filtersScreen(main).firstOrNull { it.id == R.id.resetButton && it.isShown } }
+        waitUntil("the list's type on the screen, and Reset") { reset() != null && filtersScreen(main).any { it is android.widget.TextView && it.text.toString() == "Receive" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        reset()!!.performClick()
+        main.navController.waitFor(R.id.historyListFragment)
         waitUntil("both payments listed again") { listed(main).let { t -> "Receive" in t && t.any { it.startsWith("-0.2") } } }
     }
 
@@ -643,6 +702,7 @@ class HistoryTest {
         const val PERIOD = "History filter period"
         const val TYPE = "History filter transaction type"
         const val TYPE_KEY = "0x8f2a55949038a9610f50fb23b5883af3b4ecb3c3bb792cbcefbd1542c692be63"
+        const val FILTERS_KEY = "0x9a4f3c2b1d0e8f7a6b5c4d3e2f1a0b9c8d7e6f5a4b3c2d1e0f9a8b7c6d5e4f31"
         const val NETWORK_KEY = "0x3c5e8a1b9f0d2e4c6a7b8d9e0f1a2b3c4d5e6f708192a3b4c5d6e7f8091a2b3c"
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"

@@ -2,6 +2,7 @@ package io.lanrerex.android.feature.history.impl.list
 
 import app.ui.adapter.DelegatingAdapter
 import app.history.filter.filterButtonDelegate
+import app.history.filter.filterButtonsGroupDelegate
 import app.common.ext.listenForFragmentResult
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomnav.BottomNavigationHost
 import app.history.list.activityCellDelegate
-import app.history.filter.HistoryFiltersButtonUiItem
 import app.analytics3.AllNetworksWalletToolbarViewModel
 import app.base.BaseViewModel
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -44,19 +44,12 @@ internal class HistoryListFragment :
         object : HistoryPagingAdapter(this) {}.apply { delegates.addDelegate(activityCellDelegate(viewModel::onItemClicked)) }
     }
 
-    private val filtersAdapter by lazy { DelegatingAdapter(filterButtonDelegate(viewModel)) }
+    private val filtersAdapter by lazy { DelegatingAdapter(filterButtonsGroupDelegate(viewModel), filterButtonDelegate(viewModel)) }
 
     /** The toolbar's network (the list's network) and wallet, with their pickers. */
     private val toolbarViewModel: AllNetworksWalletToolbarViewModel by viewModels()
 
     override fun extraViewModels(): List<BaseViewModel> = listOf(toolbarViewModel)
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        listenForFragmentResult("period", viewModel)
-        listenForFragmentResult("type", viewModel)
-        listenForFragmentResult("speedUpTxSubmitted", viewModel)
-    }
 
     private val refreshListener = object : PullToRefreshRecyclerViewLayout.RefreshListener {
         override fun onRefresh() {
@@ -70,6 +63,12 @@ internal class HistoryListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered with each view: the filters screen takes "period" and "type" while it shows,
+        // and the list takes them back when it returns.
+        listenForFragmentResult("period", viewModel)
+        listenForFragmentResult("type", viewModel)
+        listenForFragmentResult("speedUpTxSubmitted", viewModel)
+        listenForFragmentResult("filters", viewModel)
         // The no-wallet, restricted-wallet and unsupported-network layouts have no state of the
         // list view model to show them.
         binding.emptyWalletsLayout.visibility = View.GONE
@@ -93,12 +92,11 @@ internal class HistoryListFragment :
 
         bindNetworkWalletToolbar(viewLifecycleOwner, AnalyticsEvent.Screen.Activity, binding.toolbar, toolbarViewModel)
 
-        // The chips of the filters (the leading button to the filters screen stays out with
-        // HistoryFiltersFragment).
+        // The leading filter group (its button opens the filters screen) and the chips of the filters.
         binding.filtersRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.filtersRecyclerView.adapter = filtersAdapter
         viewModel.items.observe(viewLifecycleOwner) { state ->
-            filtersAdapter.items = state.filtersButtons.filterIsInstance<HistoryFiltersButtonUiItem>()
+            filtersAdapter.items = state.filtersButtons
         }
         viewModel.uiState.observe(viewLifecycleOwner, ::onListState)
         // The first page is asked for once, when nothing was loaded yet.

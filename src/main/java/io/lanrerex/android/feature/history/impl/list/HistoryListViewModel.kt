@@ -12,6 +12,7 @@ import app.history.list.HistoryDataController
 import app.history.list.HistoryFiltersController
 import app.history.filter.HistoryFiltersButtonCallback
 import app.history.filter.HistoryFiltersButtonUiItem
+import app.history.filter.StatusView
 import app.history.list.HistoryLoadingController
 import controller.ListStateController
 import app.base.BaseViewModel
@@ -58,7 +59,7 @@ internal class HistoryListViewModel(
     featureBlockedRepository: BalanceStateSource,
     private val analytics: AnalyticsTracker,
 ) :
-    BaseViewModel(), HistoryFiltersButtonCallback {
+    BaseViewModel(), HistoryFiltersButtonCallback, StatusView {
     private var loadJob: Job? = null
     private var historyJob: Job? = null
 
@@ -273,6 +274,18 @@ internal class HistoryListViewModel(
             FILTER_ID_TRANSACTION_TYPE -> filtersController.updateTransactionType(TransactionType.ALL)
         }
     }
+
+    /** The filter group's settings button: the filters screen with the list's current filters. */
+    override fun onSettingsClicked() {
+        navigator.openHistoryFilters(filtersController.settingsStateView.value, false)
+    }
+
+    /** The filter group's search text. */
+    override fun showMessage(errorMessage: String) = search(errorMessage)
+
+    override fun setLoading(loading: Boolean) = Unit
+
+    override fun dismiss() = Unit
 
     fun search(query: String) {
         // Each new query cancels the previous filter job, so only the latest search updates the

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.cells.ChannelFactory
 import ui.cells.ReducerFactory
-import core.lazyNone
+import app.text.lazyNone
+import delegates.sectionTitleDelegate
 import delegates.settingsItemDelegate
 import delegates.switchItemDelegate
 import app.common.ext.getDimension2
@@ -32,13 +31,12 @@ class HistoryFiltersFragment :
         FragmentHistoryFiltersBinding::inflate
 
     private val adapter: DelegatingAdapter by lazyNone {
-        // Delegate order is kept as given; both switch delegates route toggles to the same view
-        // model handler.
+        // The picker rows, the switch rows, the active-transactions switch and the section headers.
         DelegatingAdapter(
             ReducerFactory.create(viewModel::onTextItemClicked),
             settingsItemDelegate(viewModel::onSettingsItemClicked),
             switchItemDelegate(onSwitchItemClick = viewModel::onSwitchItemClicked),
-            ChannelFactory.create(false, onSwitchItemClick = viewModel::onSwitchItemClicked)
+            sectionTitleDelegate(),
         )
     }
 
@@ -47,7 +45,7 @@ class HistoryFiltersFragment :
         super.onViewCreated(view, savedInstanceState)
 
         ScrollAttachment(this, 2)
-            .attach(binding.recyclerView, f1_2.c(binding.toolbar))
+            .attach(binding.recyclerView, listOf(binding.toolbar))
 
         binding.applyButton.setClickListener(viewModel::onApplyClicked)
         binding.resetButton.setClickListener(viewModel::onResetClicked)
@@ -55,7 +53,7 @@ class HistoryFiltersFragment :
         with(binding.recyclerView) {
             addItemDecoration(
                 SpacingItemDecoration(
-                    spaceVerticalTop = requireContext().getDimension2(R.dimen.space_16).toInt()
+                    topSpacing = requireContext().getDimension2(R.dimen.space_16).toInt()
                 )
             )
 

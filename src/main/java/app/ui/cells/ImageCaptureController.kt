@@ -1,0 +1,13 @@
+package app.ui.cells
+
+import io.lanrerex.android.data.model.Image
+
+/**
+ * A section header of a filters list: its title, and an info image whose taps are told apart by
+ * [imageCaptureListener].
+ */
+data class ImageCaptureController(
+    val title: String,
+    val imageCaptureListener: String? = null,
+    val image: Image? = null,
+)
