@@ -164,7 +164,7 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                 val balance = token.assetModel?.assetBalance ?: BigDecimal.ZERO
                 val amount = formatWithSuffix(balance, LOOSE, token.code)
                 val amountInAppCurrency =
-                    token.assetModel?.assetBalanceInAppCurrency?.let { formatAbbreviated(it, MIDDLE, appCurrency.symbol) }
+                    token.assetModel?.assetBalanceInAppCurrency?.let { formatAbbreviated(it, MIDDLE, appCurrency.code) }
                         .orEmpty()
                 val pnl = label?.let { TokenCell.Pnl(pnlChange = it.text, pnlColorAttr = it.colorRes, pnlArrow = it.icon) }
 
@@ -211,7 +211,7 @@ internal class MainScreenAssetsTabsUseCaseImpl(
                         .sortedWith(ChainTotalComparator())
                         .forEach { (chainId, amount) ->
                             val network = NetworkConfig.getNetworkByChainId(chainId)
-                            val amountInAppCurrency = formatAbbreviated(amount, PRECISE, appCurrency.symbol)
+                            val amountInAppCurrency = formatAbbreviated(amount, PRECISE, appCurrency.code)
                             val isHidden = assetsSettingsRepository.isTokenHidden(network, wallet, tag)
                             items.add(
                                 CategoryActionItem(

@@ -13,6 +13,7 @@ import app.common.ext.formatWithPattern
 import app.common.ext.isZero
 import app.common.ext.AppGlobals.localeNumberFormat
 import app.common.ext.AppGlobals.usNumberFormat
+import currency.Currency
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -142,14 +143,16 @@ object NumberFormatter {
         unit: MathPrecision,
         prefix: String?,
     ): String {
+        // Callers hand the app currency's code ("usd") or its symbol ("$"): the number shows the symbol.
+        val symbol = prefix?.let { p -> Currency.entries.firstOrNull { it.code == p }?.symbol ?: p }
         // Zero returns before the when, so no unit, including Great, reaches the "<" branches or
         // truncation with a zero.
         if (value.isZero()) {
-            return if (prefix != null) "${prefix}0" else "0"
+            return if (symbol != null) "${symbol}0" else "0"
         }
 
         // The symbol goes before the number, as in the zero case above: "$" gives the pattern "$%s".
-        val pattern = prefix?.let { "$it%s" }
+        val pattern = symbol?.let { "$it%s" }
         val abs = value.abs()
         val magnitude =
             when (unit) {
