@@ -3,7 +3,11 @@ package assets
 import androidx.core.view.isInvisible
 import androidx.fragment.app.Fragment
 import android.view.View
+import app.assets.list.AssetsListEmptyItem
 import app.assets.list.CategoryActionItem
+import app.navigation3.Directions
+import app.navigation3.ToReceive
+import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import app.assets.tab.AddressPickerFragment
 import app.picker.tabs.TabHeaderController
 import app.picker.tabs.TabHeaderItem
@@ -55,6 +59,12 @@ class AssetsController(
         }
 
         override fun bindingOptions() = isBalanceHidden()
+
+        /** The get-started card's button: the buy list where buying is offered (the card reads "Buy crypto"), else receive. */
+        override fun onTabSelected(category: String) {
+            if (viewModel.getFeatureBlockedRepository.isStale()) viewModel.navigate(Directions.toBuyCryptoList())
+            else viewModel.appSettingsRepository.currentWalletAddress?.let { viewModel.navigate(ToReceive(ReceiveRequestArguments(it))) }
+        }
     }
 
     /** The tabs' header strip over the pages; the tab the user picked stays picked across updates. */
@@ -85,8 +95,8 @@ class AssetsController(
         setShimmerVisible(viewModel.assetsTabsLiveData.value == null)
         viewModel.assetsTabsLiveData.observe(fragment.viewLifecycleOwner) { tabStates ->
             setShimmerVisible(false)
-            // The pages list the token rows, the network headers and the NFT cells of their tabs.
-            tabs.setTabs(tabStates.map { tab -> tab.copy(items = tab.items.filter { it is TokenCell || it is CategoryActionItem || it is NftItem }) })
+            // The pages list the token rows, the network headers, the NFT cells and the get-started card of their tabs.
+            tabs.setTabs(tabStates.map { tab -> tab.copy(items = tab.items.filter { it is TokenCell || it is CategoryActionItem || it is NftItem || it is AssetsListEmptyItem }) })
         }
         binding.assetsSettingsButton.setOnClickListener { SettingsClickHandler(viewModel)() }
         if (viewModel.refreshJob == null) listener.onRefresh()

@@ -436,7 +436,9 @@ public final class ScreenComponent extends
                   new app.nft.domain.TransactionHistoryRepository(a.nftHolder.get(), a.appSettingsHolder.get(), a.historyHolder.get(),
                       a.assetsSettingsHolder.get(), new app.nft.domain.NftItemMapper(a.application()),
                       a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.NFT_TOGGLE)),
-                  a.nftHolder.get()));
+                  a.nftHolder.get()),
+              new pnl.portfolio.TokenPnlUseCaseImpl(a.application(), a.portfolioHolder.get(), a.walletsHolder.get(),
+                  a.portfolioSettingsHolder.get()));
         }
         case 303:
           return (T) new banner.BannerViewModel();

@@ -3,7 +3,7 @@ package app.assets.list
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
-import views.ViewEnabledHelper
+import buttons.ViewEnabledHelper
 
 class AssetsListEmptyBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<AssetsListEmptyItem, ItemAssetsListEmptyBinding>

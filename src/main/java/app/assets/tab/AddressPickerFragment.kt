@@ -11,7 +11,9 @@ import ui.delegates.ListDelegateFactory
 import ui.delegates.ListItemDelegate
 import ui.delegates.ListTabCallback
 import ui.delegates.NftItem
+import app.assets.list.AssetsListEmptyListener
 import app.assets.list.NetworkBlockListener
+import app.assets.list.cardAdapterDelegate
 import app.assets.list.networkBlockAdapterDelegate
 import ui.cells.TokenCell
 import app.common.ext.getDimension2
@@ -43,6 +45,7 @@ class AddressPickerFragment(
             layoutInflater = LayoutInflaterProvider
         ),
         networkBlockAdapterDelegate(callback2),
+        cardAdapterDelegate(callback2),
     )
 
     init {
@@ -58,7 +61,7 @@ class AddressPickerFragment(
 
     override fun getAdapter() = adapter
 
-    interface MainAssetsTabCallback : AssetTabBase.AssetTabCallback, NetworkBlockListener {
+    interface MainAssetsTabCallback : AssetTabBase.AssetTabCallback, NetworkBlockListener, AssetsListEmptyListener {
 
         fun onItemMenuRequested(anchorView: View, item: TokenCell)
 

@@ -44,6 +44,7 @@ import app.navigation.args.NavigationRequest
 import app.network.NetworkConfig
 import app.wallet.dao.WalletRecordDao
 import app.assets.NftTabUseCaseImpl
+import pnl.portfolio.TokenPnlUseCaseImpl
 import popup.PopupMessageConfig
 import app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl
 import app.settings3.AppSettingsRepository
@@ -79,12 +80,13 @@ class MainAssetsViewModel(
     private val removeCustomTokenUseCase: RemoveCustomTokenUseCase,
     val analytics: AnalyticsTracker,
     private val featureFlags: FeatureFlags,
-    private val getFeatureBlockedRepository: BalanceStateSource,
-    portfolioSettingsRepository: ChartPeriodState,
+    val getFeatureBlockedRepository: BalanceStateSource,
+    private val portfolioSettingsRepository: ChartPeriodState,
     tokenRepository: TokenRepository,
     private val tokenBalanceFetcher: MainScreenAssetsTabsUseCase,
     assetsTabsUseCase: MainScreenTabsUseCase,
-    nftTabUseCase: NftTabUseCaseImpl
+    nftTabUseCase: NftTabUseCaseImpl,
+    private val tokenPnlUseCase: TokenPnlUseCaseImpl,
 ) : BaseViewModel() {
 
     var refreshJob: Job? = null
@@ -146,18 +148,24 @@ class MainAssetsViewModel(
                 emit(emptyList<MainAssetsTabState>())
             }
         }
-        // The wallet's tokens as the home shows them, its favourites and hidden tokens and the
-        // asset view settings; all networks (no network picked) is the portfolio view. A network's
-        // group opened or closed (mainNetworkFlow) builds the tabs again.
+        // The tokens' profit labels of the chart period (the wallet's stored profit per token): none
+        // until they come, or when they fail.
+        val labelsFlow = portfolioSettingsRepository.periodFlow
+            .flatMapLatest { period -> tokenPnlUseCase.observeTokenPnl(state.wallet, state.walletAddress, period) }
+            .onStart { emit(emptyMap()) }
+            .catch { emit(emptyMap()) }
+        // The wallet's tokens as the home shows them with their profit labels, its favourites and
+        // hidden tokens and the asset view settings; all networks (no network picked) is the
+        // portfolio view. A network's group opened or closed (mainNetworkFlow) builds the tabs again.
         val tokenTabsFlow = combine(
-            tokenBalancesRepository.observeAssets(AssetTab("all", state.wallet, state.walletAddress)),
+            combine(tokenBalancesRepository.observeAssets(AssetTab("all", state.wallet, state.walletAddress)), labelsFlow, ::Pair),
             FavoriteAssetsFilter(assetsSettingsRepository).observeFavorites(state.wallet),
             assetsSettingsRepository.getCustomTokenFlow(state.wallet),
             assetsSettingsRepository.getAppSettingsFlow(),
             combine(loadingState, assetsSettingsRepository.mainNetworkFlow) { isLoading, _ -> isLoading },
-        ) { tokens, favorites, hidden, settings, isLoading ->
+        ) { (tokens, labels), favorites, hidden, settings, isLoading ->
             loaded.set(true)
-            tokenBalanceFetcher(state.wallet == null, state.walletAddress, isLoading, settings, tokens, emptyMap(), favorites, hidden)
+            tokenBalanceFetcher(state.wallet == null, state.walletAddress, isLoading, settings, tokens, labels, favorites, hidden)
         }
         // The NFT tab (while the wallet holds NFTs) joins the token tabs in its tag's place; the
         // token tabs do not wait for it.

@@ -146,6 +146,52 @@ class HomeTest {
         tokenRow(main, "2.5 ETH", "$7,500")
     }
 
+    /**
+     * D1 an empty wallet: the home's list shows the get-started card (buying is offered here, so
+     * it asks to buy crypto); its button opens the buy list.
+     */
+    @Test
+    fun d1AnEmptyWalletsHomeShowsTheGetStartedCardWhoseButtonOpensTheBuyList() {
+        AppUnderTest.install()
+        val main = openHome(EMPTY)
+        val buy = main.getString(R.string.action_buy_crypto)
+        val button = {
+            val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+            pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
+            pager.descendants().firstOrNull { it.id == R.id.button && (it as TextView).text == buy }
+        }
+        waitUntil("the get-started card") { button() != null }
+        val card = button()!!.parent as View
+        assertEquals(main.getString(R.string.title_get_started), card.text(R.id.title))
+        assertEquals(main.getString(R.string.text_tokens_buy_or_receive_all), card.text(R.id.subtitle))
+
+        button()!!.performClick()
+        waitUntil("the buy list") { host(main).navController.currentDestination?.id == R.id.buyAlroNixFragment }
+    }
+
+    /**
+     * D1 profit labels: the home's token rows carry the token's profit label of the chart period,
+     * from the wallet's profit per token that the home's poll stores (a coin held and never moved:
+     * no profit, grey).
+     */
+    @Test
+    fun d1TheHomesTokenRowsCarryTheirProfitLabels() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, LABELLED, BigInteger("2500000000000000000"))
+        val main = openHome(LABELLED)
+        tokenRow(main, "2.5 ETH", "$7,500")
+        val label = {
+            val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+            pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
+            pager.descendants().firstOrNull { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
+                ?.let { (it.parent as View).findViewById<TextView>(R.id.pnl_text) }
+        }
+        waitUntil("the coin's label") { label()?.visibility == View.VISIBLE }
+        assertTrue(label()!!.text.isNotEmpty())
+        val grey = android.util.TypedValue().also { main.theme.resolveAttribute(R.attr.text_icons_gray_500, it, true) }.data
+        assertEquals(grey, label()!!.currentTextColor)
+    }
+
     /** The row of the home's assets page whose amount and value read [amount] and [value]. */
     private fun tokenRow(main: MainActivity, amount: String, value: String) = waitForRows(main, "a token row of $amount") { rows ->
         rows.contains("$amount / $value")
@@ -777,5 +823,7 @@ class HomeTest {
         const val FAVOURER = "0x1717171717171717171717171717171717171717"
         const val FAV_TOKEN = "0x7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a"
         const val GROUPER = "0x1818181818181818181818181818181818181818"
+        const val EMPTY = "0x1919191919191919191919191919191919191919"
+        const val LABELLED = "0x1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a"
     }
 }
