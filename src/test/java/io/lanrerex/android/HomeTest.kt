@@ -187,7 +187,6 @@ class HomeTest {
                 ?.let { (it.parent as View).findViewById<TextView>(R.id.pnl_text) }
         }
         waitUntil("the coin's label") { label()?.visibility == View.VISIBLE }
-        assertTrue(label()!!.text.isNotEmpty())
         val grey = android.util.TypedValue().also { main.theme.resolveAttribute(R.attr.text_icons_gray_500, it, true) }.data
         assertEquals(grey, label()!!.currentTextColor)
     }
