@@ -107,6 +107,7 @@ public final class StartFragmentComponent implements
     app.ui.hilt.IPBlockedFragmentInjector,
     app.slippage.SlippageOptionsInjector,
     app.slippage.CustomSlippageInjector,
+    app.swap2.SwapFragmentInjector,
     // P9 injectors
     speedup.SpeedUpFragmentInjector,
     app.history.ui.HistoryCancelTxInjector,
@@ -296,6 +297,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.IPBlockedFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.swap.impl.settings.CustomSlippageFragment x) { injectScreen(x); }
+  @Override public void injectFragment(io.lanrerex.android.feature.swap.impl.SwapFragment x) { injectScreen(x); }
 
   // P9 screens
   @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }

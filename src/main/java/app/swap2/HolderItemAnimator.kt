@@ -4,34 +4,31 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
-import delayed.DelayedAddRunnable
-import enter.AddEndAction
 import io.lanrerex.android.R
-import leave.RemoveEndAction
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator
 
-class HolderItemAnimator : h_2() {
+class HolderItemAnimator : BaseItemAnimator() {
 
     /**
      * Resets translation and alpha so a recycled view does not keep a partial slide or fade from a
      * cancelled animation.
      */
-    override fun h(item: RecyclerView.ViewHolder) {
+    override fun endAnimation(item: RecyclerView.ViewHolder) {
         item.itemView.animate().cancel()
         item.itemView.translationY = 0f
         item.itemView.translationX = 0f
         item.itemView.alpha = 1f
-        super.h(item)
+        super.endAnimation(item)
     }
 
-    // Items with a collapse root are not slid; their end action is posted after the duration instead.
-    override fun l(holder: RecyclerView.ViewHolder) {
+    // Items with a collapse root are not slid; their add ends after the duration instead.
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
         // Collapsible rows animate their own height, so sliding them here would fight that
         // animation.
         val findViewById = holder.itemView.findViewById<View?>(R.id.collapse_root)
-        val duration = c
+        val duration = addDuration
         if (findViewById != null) {
-            holder.itemView.postDelayed(DelayedAddRunnable(1, this, holder), duration)
+            holder.itemView.animate().setDuration(duration).setListener(DefaultAddAnimatorListener(holder)).start()
             return
         }
         // Starts one full row height above its slot and invisible, then slides down and fades in;
@@ -43,16 +40,16 @@ class HolderItemAnimator : h_2() {
             .alpha(1f)
             .setInterpolator(DecelerateInterpolator())
             .setDuration(duration)
-            .withEndAction(AddEndAction(3, this, holder))
+            .setListener(DefaultAddAnimatorListener(holder))
             .start()
     }
 
-    override fun n(holder: RecyclerView.ViewHolder) {
+    override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
         val findViewById = holder.itemView.findViewById<View?>(R.id.collapse_root)
         // Removal uses its own duration, which may differ from the add duration.
-        val duration = d_4
+        val duration = removeDuration
         if (findViewById != null) {
-            holder.itemView.postDelayed(HolderRemoveRunnable(this, holder), duration)
+            holder.itemView.animate().setDuration(duration).setListener(DefaultRemoveAnimatorListener(holder)).start()
             return
         }
         // Mirrors the add animation: slides up by the row height while fading out, accelerating
@@ -62,7 +59,7 @@ class HolderItemAnimator : h_2() {
             .alpha(0f)
             .setInterpolator(AccelerateInterpolator())
             .setDuration(duration)
-            .withEndAction(RemoveEndAction(1, this, holder))
+            .setListener(DefaultRemoveAnimatorListener(holder))
             .start()
     }
 }

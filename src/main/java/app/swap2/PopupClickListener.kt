@@ -3,8 +3,8 @@ package app.swap2
 import android.view.View
 import android.widget.PopupWindow
 import app.util4.BrowserLauncher
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
-import items.AdapterItem
+import bluetooth.AdapterItem
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class PopupClickListener(
     private val kind: Int,
@@ -28,7 +28,7 @@ class PopupClickListener(
             }
             else -> {
                 val callback = target as Function2<String, String, Unit>
-                val adapterDelegate = source as AdapterDelegateViewHolder<*>
+                val adapterDelegate = source as AdapterDelegateViewBindingViewHolder<*, *>
                 // The bound item must be an AdapterItem; any other item type makes the cast throw
                 // when clicked.
                 val item = adapterDelegate.item as AdapterItem

@@ -6,9 +6,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.View
 import io.lanrerex.android.R
-import app.numberformat.formatNumber
-import app.common.ext.getCompatColor
+import app.numberformat.NumberFormatter
+import app.common.ext.resolveThemeColor
 import app.common.ext.hideKeyboard
+import app.swap.isEmpty
+import app.swap.preview
 import app.util4.PriceImpact
 import popup.LayoutPopup
 import popup.MessageDialogRequest
@@ -27,8 +29,8 @@ internal class PriceImpactSpan(
     override fun onClick(widget: View) {
         with(controller) {
             // No popup when there is no quote yet or the quote is disabled.
-            val quote = quotesViewModel.quote.value ?: return
-            if (quote.isDisabled) return
+            val quote = quotesViewModel.buttonState.value ?: return
+            if (quote.isEmpty()) return
 
             // Hide the keyboard first so the popup is anchored to a view that is not covered or
             // shifted by the keyboard.
@@ -45,31 +47,32 @@ internal class PriceImpactSpan(
                         val message1 = getString(R.string.text_swap_price_impact_message, currency)
                         val percentMessage = getString(R.string.text_swap_price_impact_percent_message)
                         val infoMessage = PriceImpact.formatPriceImpact(
-                            context = this,
-                            priceImpactPercent = just.priceImpactPercent,
-                            infoMesssage = percentMessage,
-                            subTextSpan = null,
-                            color = getCompatColor(R.attr.text_icons_main),
+                            application = application,
+                            priceImpact = just.priceImpactPercent,
+                            prefixString = percentMessage,
+                            valueColor = resolveThemeColor(R.attr.text_icons_main),
                         )
                         // Fee rounded half up to two decimals before formatting, e.g. 1.235
                         // becomes 1.24 and 0.004 becomes 0.00.
-                        val formattedFee = fee.setScale(2, RoundingMode.HALF_UP).formatNumber()
+                        val formattedFee = NumberFormatter.formatNumber(fee.setScale(2, RoundingMode.HALF_UP))
                         val message2 =
                             getString(R.string.text_swap_price_impact_exec_costs_message, formattedFee)
-                        val priceImpactData = PriceImpactPopupData(message1, infoMessage, message2, swapViewModel)
+                        val priceImpactData = PopupContentInitializer(message1, infoMessage, message2, swapViewModel)
 
-                        showPopup(LayoutPopup(
+                        postMessage(LayoutPopup(
                             anchorView = widget,
-                            layoutId = R.layout.popup_price_impact,
-                            anchorGravity = Gravity.START,
-                            data = priceImpactData,
+                            layoutRes = R.layout.popup_price_impact,
+                            gravity = Gravity.START,
+                            callback = priceImpactData,
                         ))
                     } else {
                         val infoText = getString(R.string.text_swap_price_impact_warning_message, currency)
                         val label = getString(R.string.action_read_in_blog)
-                        val blogUrl = ReadInBlogHandler(swapViewModel)
-                        val button = ButtonActions.ButtonAction(label, blogUrl)
-                        showPopup(MessageDialogRequest(anchorView = widget, message = infoText, button = button))
+                        // The button closes the popup and opens the article, as the detailed popup's does.
+                        val button = ButtonActions.ButtonAction(label) { window ->
+                            PopupClickListener(0, window, swapViewModel).onClick(widget)
+                        }
+                        postMessage(MessageDialogRequest(anchor = widget, message = infoText, positiveButton = button))
                     }
                 }
             }

@@ -45,6 +45,13 @@ import app.amount.AmountListenerBinder
 import app.numberformat.NumberFormatter
 import ui.cells.TokenValueCell
 import ui.cells.WalletItem
+import ui.cells.ExpandableSwapDelegate
+import ui.cells.TxFeeDelegate
+import cells.generateKeyValueDelegate
+import app.diff.FeeItem
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.core.ui.databinding.CellExpandableSwapOnlyBinding
+import io.lanrerex.android.core.ui.databinding.CellTxFeeBinding
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
@@ -70,7 +77,25 @@ internal class SwapController(
     val context = fragment.requireContext()
     var isFusionMode: Boolean = false
 
-    val tokenListAdapter = lazy { FallbackAdapter(PayloadDiffCallback<Any>()) }
+    val tokenListAdapter = lazy {
+        FallbackAdapter(PayloadDiffCallback<Any>()).apply {
+            // The screen's rows: the quote cell (a tap opens or closes its details), key-value rows
+            // and the quote's gas row.
+            delegates.addDelegate(
+                adapterDelegateViewBinding<WalletItem, Any, CellExpandableSwapOnlyBinding>(
+                    { inflater, parent -> CellExpandableSwapOnlyBinding.inflate(inflater, parent, false) },
+                    block = ExpandableSwapDelegate { quotesViewModel.detailsExpanded.value = !quotesViewModel.detailsExpanded.value },
+                )
+            )
+            delegates.addDelegate(generateKeyValueDelegate(0) { _, _ -> })
+            delegates.addDelegate(
+                adapterDelegateViewBinding<FeeItem, Any, CellTxFeeBinding>(
+                    { inflater, parent -> CellTxFeeBinding.inflate(inflater, parent, false) },
+                    block = TxFeeDelegate {},
+                )
+            )
+        }
+    }
     val inputFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     init {

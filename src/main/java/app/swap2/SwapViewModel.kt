@@ -9,7 +9,7 @@ import app.util4.CoroutineScopes
 
 class SwapViewModel(
     val application: Application,
-    private val appSettingsRepository: AppSettingsRepository,
+    val appSettingsRepository: AppSettingsRepository,
     feeRepository: FeeRepository,
 ) : BaseViewModel() {
 

@@ -10,7 +10,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.CellExpandableSwapOnlyBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
-class ExpandableSwapDelegate(
+internal class ExpandableSwapDelegate(
     private val onClick: () -> Unit,
 ) : (AdapterDelegateViewBindingViewHolder<WalletItem, CellExpandableSwapOnlyBinding>) -> Unit {
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WalletItem, CellExpandableSwapOnlyBinding>) {
@@ -31,8 +31,7 @@ class ExpandableSwapDelegate(
                 valueText.text = holder.item.value
 
                 // The chevron points up when expanded and down when collapsed.
-                setDrawableWithTint(
-                    valueText,
+                valueText.setDrawableWithTint(
                     Gravity.END,
                     if (holder.item.isExpanded) {
                         R.drawable.ic_chevron_up_16
