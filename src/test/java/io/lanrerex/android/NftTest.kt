@@ -148,7 +148,11 @@ class NftTest {
         waitUntil("the NFT, not ${picker.nftCells()}") { "Lanre Gems" to "Gem #9" in picker.nftCells() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val pager = picker.requireView().requireViewById<ViewPager2>(R.id.token_list)
-        var cell: View = pager.descendants().first { it.id == R.id.tokenNameText && (it as TextView).text.toString() == "Gem #9" }
+        // The page may lay out again after the idle: its cell is looked up once laid out.
+        fun gem() = pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }
+            .flatMap { it.laidOut().descendants() }.firstOrNull { it.id == R.id.tokenNameText && (it as TextView).text.toString() == "Gem #9" }
+        waitUntil("the NFT's cell") { gem() != null }
+        var cell: View = gem()!!
         while (!cell.hasOnClickListeners()) cell = cell.parent as View
         cell.performClick()
 
