@@ -54,7 +54,7 @@ class HistoryTest {
         }
     }
 
-    private fun NavController.waitFor(id: Int) = waitUntil("destination ${AppUnderTest.app.resources.getResourceName(id)} (now ${currentDestination?.displayName})") {
+    private fun NavController.waitFor(id: Int) = waitUntil("destination ${AppUnderTest.app.resources.getResourceName(id)} from ${currentDestination?.displayName}") {
         currentDestination?.id == id
     }
 
