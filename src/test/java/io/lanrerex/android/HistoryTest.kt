@@ -171,9 +171,14 @@ class HistoryTest {
         tapRow(main, "Limit order")
         main.navController.waitFor(R.id.historyDetailsFragment)
         // An open order of a wallet with its key: cancel is offered.
-        waitUntil("the cancel button") { main.findViewById<View>(R.id.cancelButton)?.isShown == true }
+        // The details screen's own button (the list's cells have a view of that id too).
+        val cancel = {
+            main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+                .primaryNavigationFragment?.view?.findViewById<View>(R.id.cancelButton)
+        }
+        waitUntil("the cancel button") { cancel()?.isShown == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        main.findViewById<View>(R.id.cancelButton).performClick()
+        cancel()!!.performClick()
         main.navController.waitFor(R.id.historyCancelOrderFragment)
         val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
         val screen = { screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*> }

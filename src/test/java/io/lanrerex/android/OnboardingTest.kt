@@ -619,6 +619,8 @@ class OnboardingTest {
         assertEquals(main.getString(R.string.remind_me_later), later.text.toString())
         sheet.findViewById<CheckBox>(R.id.not_show_check_box).performClick()
         assertEquals(main.getString(R.string.action_seed_backup_not_ask), later.text.toString())
+        // The app's 350 ms click throttle: the tap must not fall within the start's last one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         later.performClick()
         waitFor("the reminder closed") { nav(main).currentDestination?.id != R.id.backupReminderFragment }
         assertEquals(Long.MAX_VALUE, TestWallets.component.timingsHolder.get().getSeedReminderTime(seed.walletAddress))
