@@ -3,7 +3,7 @@ package camera;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-public final class SurfaceReleaser implements z1.a_2 {
+public final class SurfaceReleaser implements androidx.core.util.Consumer<Object> {
 
     public final Surface surface;
     public final SurfaceTexture surfaceTexture;
@@ -14,7 +14,7 @@ public final class SurfaceReleaser implements z1.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         // The surface is released before the texture it wraps, and the result argument is ignored.
         surface.release();
         surfaceTexture.release();

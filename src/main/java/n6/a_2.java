@@ -9,9 +9,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.UUID;
 
-import l6.e_2;
+import com.google.android.exoplayer2.C;
 
-import w6.d0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds string s and b_2 entries, which the main constructor sorts using this object's compare. It
@@ -52,17 +52,17 @@ public final class a_2 implements
     public a_2(final Parcel parcel) {
         this.s = parcel.readString();
         final b_2[] schemeDatas = parcel.createTypedArray(b_2.CREATOR);
-        final int sdk_INT = d0_2.a;
+        final int sdk_INT = Util.SDK_INT;
         this.e = schemeDatas;
         this.I = this.e.length;
     }
 
     /**
-     * Returns this when d0_2.a matches s. Otherwise it builds a new instance that shares this.e
+     * Returns this when s equals this.s. Otherwise it builds a new instance that shares this.e
      * without cloning and sorts that same array again.
      */
     public final a_2 a(final String s) {
-        if (d0_2.a(this.s, s)) {
+        if (Util.areEqual(this.s, s)) {
             return this;
         }
         return new a_2(s, false, this.e);
@@ -72,7 +72,7 @@ public final class a_2 implements
     public final int compare(final Object o, final Object o2) {
         final b_2 schemeData = (b_2)o;
         final b_2 schemeData2 = (b_2)o2;
-        final UUID common_PSSH_UUID = e_2.a;
+        final UUID common_PSSH_UUID = C.UUID_NIL;
         // Entries carrying this UUID are ordered after all others.
         if (common_PSSH_UUID.equals(schemeData.q)) {
             int n;
@@ -102,7 +102,7 @@ public final class a_2 implements
         // in any order compare equal.
         if (o != null && a_2.class == o.getClass()) {
             final a_2 drmInitData = (a_2)o;
-            if (!d0_2.a(this.s, drmInitData.s) || !Arrays.equals(this.e, drmInitData.e)) {
+            if (!Util.areEqual(this.s, drmInitData.s) || !Arrays.equals(this.e, drmInitData.e)) {
                 return false;
             }
             return b;
@@ -185,7 +185,7 @@ public final class a_2 implements
             this.q = new UUID(parcel.readLong(), parcel.readLong());
             this.s = parcel.readString();
             final String string = parcel.readString();
-            final int sdk_INT = d0_2.a;
+            final int sdk_INT = Util.SDK_INT;
             this.I = string;
             this.J = parcel.createByteArray();
         }
@@ -201,10 +201,10 @@ public final class a_2 implements
         }
 
         /**
-         * True for any argument when q equals e_2.a. Otherwise a null uuid throws.
+         * True for any argument when q equals C.UUID_NIL. Otherwise a null uuid throws.
          */
         public final boolean a(final UUID uuid) {
-            return e_2.a.equals(this.q) || uuid.equals(this.q);
+            return C.UUID_NIL.equals(this.q) || uuid.equals(this.q);
         }
 
         @Override
@@ -224,7 +224,7 @@ public final class a_2 implements
             }
             final b_2 schemeData = (b_2)o;
             // All four fields must match, with byte arrays compared by content.
-            return d0_2.a(this.s, schemeData.s) && d0_2.a(this.I, schemeData.I) && d0_2.a(this.q, schemeData.q) && Arrays.equals(this.J, schemeData.J) ? true : b2;
+            return Util.areEqual(this.s, schemeData.s) && Util.areEqual(this.I, schemeData.I) && Util.areEqual(this.q, schemeData.q) && Arrays.equals(this.J, schemeData.J) ? true : b2;
         }
 
         @Override
