@@ -733,9 +733,12 @@ class ConfirmTest {
             // Back from the browser to the dApps tab, then the history tab.
             nav.popBackStack()
             idle()
-            val historyTab = main.findViewById<View>(R.id.bottom_nav_item_history)
-            assertTrue(historyTab.isShown)
-            historyTab.performClick()
+            // The dApps tab's own bar (the browser's, on its way out, has the item too).
+            val screens = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager
+            fun historyTab() = screens.primaryNavigationFragment?.takeIf { it.isResumed }?.view?.findViewById<View>(R.id.bottom_nav_item_history)
+            waitUntil("the dApps tab's history item shown") { historyTab()?.isShown == true }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            historyTab()!!.performClick()
             waitUntil("the history") { nav.currentDestination?.id == R.id.historyListFragment }
             waitUntil("the pending payment listed") { "Send" in AppUnderTest.texts(main) }
             fun find(v: View): View? = when {

@@ -224,7 +224,10 @@ class OnboardingTest {
     private fun openAddWalletOption(main: MainActivity, option: String) {
         main.findViewById<View>(R.id.add_existing_button).performClick()
         idle()
-        var row: View = textViews(current(main).requireView()).first { it.text == option }
+        // The options' rows, looked up once laid out.
+        fun option() = current(main).view?.let(::textViews)?.firstOrNull { it.text == option }
+        waitFor("the option $option") { option() != null }
+        var row: View = option()!!
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
@@ -318,8 +321,9 @@ class OnboardingTest {
         waitFor("the wallet picker") { nav(main).currentDestination?.id == R.id.quabeMexDialog && current(main).view != null }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         current(main).requireView().findViewById<View>(R.id.addButton).performClick()
-        waitFor("the add-wallet options") { nav(main).currentDestination?.id == R.id.addWalletOptionsDialog && current(main).view != null }
-        var row: View = textViews(current(main).requireView()).first { it.text == "Import wallet" }
+        fun option() = current(main).view?.let(::textViews)?.firstOrNull { it.text == "Import wallet" }
+        waitFor("the add-wallet options") { nav(main).currentDestination?.id == R.id.addWalletOptionsDialog && option() != null }
+        var row: View = option()!!
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         val screen = importScreen(main).requireView()
@@ -635,8 +639,9 @@ class OnboardingTest {
         val list = generateSequence(listOf(menu)) { views ->
             views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
         }.flatten().filterIsInstance<RecyclerView>().first()
-        texts(list)
-        (0 until list.childCount).map(list::getChildAt).single { texts(it).contains(derive) }.performClick()
+        fun row() = texts(list).let { (0 until list.childCount).map(list::getChildAt).singleOrNull { texts(it).contains(derive) } }
+        waitFor("the derive option") { row() != null }
+        row()!!.performClick()
         idle()
         assertEquals(R.id.walletToDerivativePickerFragment, nav(main).currentDestination?.id)
         return current(main).requireView()
@@ -776,8 +781,9 @@ class OnboardingTest {
         idle()
         assertEquals(R.id.derivationTypePickerFragment, nav(main).currentDestination?.id)
         val options = current(main).requireView().findViewById<RecyclerView>(R.id.options_list)
-        texts(options)
-        (0 until options.childCount).map(options::getChildAt).single { texts(it).contains("Ledger") }.performClick()
+        fun ledger() = texts(options).let { (0 until options.childCount).map(options::getChildAt).singleOrNull { texts(it).contains("Ledger") } }
+        waitFor("the Ledger option") { ledger() != null }
+        ledger()!!.performClick()
         waitFor("the Ledger paths") {
             nav(main).currentDestination?.id == R.id.derivationFragment &&
                 derived(screen).map { it.path } == (0..3).map { "m/44'/60'/$it'/0/0" }
@@ -912,9 +918,10 @@ class OnboardingTest {
         val settings = { current(main).view?.findViewById<View>(R.id.walletSettings) }
         waitFor("the card's menu button") { settings()?.visibility == View.VISIBLE }
         settings()!!.performClick()
-        waitFor("the wallet menu") { shadowOf(AppUnderTest.app).latestPopupWindow?.isShowing == true }
-        val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView as ViewGroup
-        var row: View = textViews(menu).first { it.text == main.getString(R.string.text_edit_wallet) }
+        fun editRow() = shadowOf(AppUnderTest.app).latestPopupWindow?.takeIf { it.isShowing }?.let { textViews(it.contentView) }
+            ?.firstOrNull { it.text == main.getString(R.string.text_edit_wallet) }
+        waitFor("the wallet menu") { editRow() != null }
+        var row: View = editRow()!!
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
         row.performClick()
         waitFor("the edit screen") { nav(main).currentDestination?.id == R.id.editWalletFragment }

@@ -498,6 +498,8 @@ class SendReceiveTest {
         waitUntil("the fee row") { !row(4).isNullOrEmpty() }
         assertEquals(TestWallets.KEY_ADDRESS.take(6), row(1)!!.take(6))
         assertTrue(row(2), row(2)!!.startsWith("0.25") && row(2)!!.endsWith("ETH"))
+        // Throttled as the bar's item tapped to open the send form.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         confirm.requireView().requireViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
 
         val submitted = main.screen("io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment")

@@ -121,11 +121,23 @@ class ShellTest {
             main.onBackPressedDispatcher.onBackPressed()
         }
         main.shownScreen(R.id.walletsFragment)
+        // The wallets item, tapped on another tab, brings the wallets home back. Like every tab it
+        // is navigated to without popping the tab it leaves: back goes to that tab, then home.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.shownScreen(R.id.walletsFragment).requireView().findViewById<View>(R.id.bottom_nav_item_history).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.shownScreen(R.id.historyListFragment).requireView().findViewById<View>(R.id.bottom_nav_item_wallets).performClick()
+        main.shownScreen(R.id.walletsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.shownScreen(R.id.historyListFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.shownScreen(R.id.walletsFragment)
     }
 
     @Test
     fun linkOpenedOnAnotherTabGoesBackToTheWalletsFirst() {
         val main = startWithWallet()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         main.shownScreen(R.id.walletsFragment).requireView().findViewById<View>(R.id.bottom_nav_item_history).performClick()
         main.shownScreen(R.id.historyListFragment)
         // The main view model switches back to the wallets and announces it on the bus; the bars'
@@ -148,7 +160,11 @@ class ShellTest {
     private fun MainActivity.shownScreen(id: Int): Fragment {
         navController.waitFor(id)
         val screens = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
-        waitUntil("the screen of ${resources.getResourceName(id)}") { screens.fragments.singleOrNull()?.isResumed == true }
+        // The destination's own fragment: a pop changes the destination before its fragment comes back.
+        val className = (navController.currentDestination as FragmentNavigator.Destination).className
+        waitUntil("the screen of ${resources.getResourceName(id)}") {
+            screens.fragments.singleOrNull()?.let { it.isResumed && it.javaClass.name == className } == true
+        }
         return screens.fragments.single()
     }
 

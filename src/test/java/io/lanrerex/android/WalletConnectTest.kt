@@ -147,6 +147,8 @@ class WalletConnectTest {
         val dapp = WcDapp(relay, "Vault dApp", "https://vault.dapp.example")
         val (main, view) = openProposal(dapp.propose(listOf("eip155:1"), listOf("personal_sign", "eth_sendTransaction")))
         assertTrue(AppUnderTest.texts(main).joinToString(), AppUnderTest.texts(main).any { "vault.dapp.example" in it })
+        // Throttled as the reject tapped on the first proposal.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         view.findViewById<View>(R.id.connect_button).performClick()
         waitUntil("the settled session at the dApp") { dapp.settledNamespaces != null }
         val accounts = dapp.settledNamespaces.path("eip155").path("accounts").map { it.asText() }
