@@ -238,7 +238,7 @@ class ConfirmTest {
 
     private fun answer(web: WebView, id: Int): String {
         val prefix = "window.LanreRexIOSWallet.executeCallback($id, "
-        waitUntil("the answer to request $id") { shadowOf(web).lastEvaluatedJavascript?.startsWith(prefix) == true }
+        waitUntil({ "the answer to request $id, not ${shadowOf(web).lastEvaluatedJavascript?.take(120)}" }) { shadowOf(web).lastEvaluatedJavascript?.startsWith(prefix) == true }
         return shadowOf(web).lastEvaluatedJavascript!!.removePrefix(prefix).removeSuffix(")")
     }
 

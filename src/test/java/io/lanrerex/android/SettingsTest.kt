@@ -505,9 +505,14 @@ class SettingsTest {
 
     /** The list laid out as on a tall screen, and its row (or card) that shows [text]. */
     private fun row(recycler: RecyclerView, text: String): View {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
-        recycler.layout(0, 0, 1080, recycler.measuredHeight)
-        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.single { hasText(it, text) }
+        // Looked up once laid out with it: the list may lay out again after an idle.
+        fun find(): View? {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+            recycler.layout(0, 0, 1080, recycler.measuredHeight)
+            return (0 until recycler.childCount).map { recycler.getChildAt(it) }.singleOrNull { hasText(it, text) }
+        }
+        AppUnderTest.waitUntil("the row $text") { find() != null }
+        return find()!!
     }
 
     /** The card showing [text] in a row of cards. */
