@@ -1,5 +1,6 @@
 package history2
 
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 
@@ -18,4 +19,18 @@ class OrderViewModel(
      */
     private val orderHash: String? =
         savedStateHandle["orderHash"]
+
+    /**
+     * Hands the order on as the "cancel" result (chainId, orderHash), which the history screens
+     * confirm, and closes the dialog.
+     */
+    fun onCancelClicked() {
+        sendResult("cancel", Bundle().apply {
+            putInt("chainId", chainId ?: 0)
+            putString("orderHash", orderHash)
+        })
+        navigateBack()
+    }
+
+    fun onCloseClicked() = navigateBack()
 }

@@ -172,6 +172,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsViewModel", new SwitchingProvider<>(self, 906))
         .put("app.history.cancel2.HistoryCancelOrderViewModel", new SwitchingProvider<>(self, 907))
         .put("app.filters.HistoryFiltersViewModel", new SwitchingProvider<>(self, 908))
+        .put("history2.OrderViewModel", new SwitchingProvider<>(self, 909))
         // P10 view models
         .put("addressbook.book.AddressBookViewModel", new SwitchingProvider<>(self, 1000))
         .put("addressbook.book.ContactPopupViewModel", new SwitchingProvider<>(self, 1001))
@@ -821,6 +822,8 @@ public final class ScreenComponent extends
         case 908:
           return (T) new app.filters.HistoryFiltersViewModel(a.application(), screenComponent.savedStateHandle,
               new app.navigation2.HistoryNavigator(a.navEventSinkHolder.get()), a.tokensHolder.get(), a.analyticsHolder.get());
+        case 909:
+          return (T) new history2.OrderViewModel(screenComponent.savedStateHandle);
         // P10 view model cases
         case 1011:
           return (T) new addressbook.send.SendAddressBookViewModel(a.addressBookHolder.get(), a.appSettingsHolder.get(),

@@ -119,6 +119,7 @@ public final class StartFragmentComponent implements
     history4.HistoryFillsFragmentInjector,
     app.history.cancel2.HistoryCancelOrderFragmentInjector,
     app.filters.HistoryFiltersInjector,
+    history2.FusionSwapCancelDialogInjector,
     // P10 injectors
     addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
@@ -311,6 +312,7 @@ public final class StartFragmentComponent implements
   @Override public void injectFragment(io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.feature.history.impl.confirmation.cancel.order.HistoryCancelOrderFragment x) { injectScreen(x); }
   @Override public void injectHistoryFilters(io.lanrerex.android.feature.history.impl.list.filters.HistoryFiltersFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.feature.history.impl.confirmation.cancel.fusion.FusionSwapCancelDialog x) { injectScreen(x); }
 
   // P10 screens
   @Override public void inject(io.lanrerex.android.addressbook.send.SendAddressBookFragment x) { injectScreen(x); }

@@ -39,8 +39,14 @@ final class History {
             this(chain, seen, tx, receipt, kind, token, counterparty, amount, null);
         }
 
+        /** A Fusion order's id names it (the app tells a Fusion event by "fu" in its id). */
         String id() {
-            return chain.id + ":" + seen.hash();
+            return chain.id + (named().equals("fusion") ? ":fusion:" : ":") + seen.hash();
+        }
+
+        /** The kind the title names: a Fusion order is a Fusion swap. */
+        String named() {
+            return kind.equals("order") && order.fusion ? "fusion" : kind;
         }
 
         boolean success() {
@@ -119,7 +125,8 @@ final class History {
     private static State.Seen seen(State state, String eventId) {
         for (State.Seen s : state.seen) {
             // The app asks for a stored pending item by its hash (GetHistoryDetailsUseCaseImpl).
-            if ((s.chainId() + ":" + s.hash()).equals(eventId) || s.hash().equals(eventId)) return s;
+            if ((s.chainId() + ":" + s.hash()).equals(eventId) || s.hash().equals(eventId)
+                    || (s.chainId() + ":fusion:" + s.hash()).equals(eventId)) return s;
         }
         throw new Router.HttpError(404, "no event " + eventId);
     }
@@ -186,7 +193,7 @@ final class History {
                 .put("timeMs", e.seen.timeMs()).put("rating", "reliable").put("status", e.status())
                 .put("type", "transaction");
         ObjectNode content = item.putObject("content");
-        content.set("title", label(title(e.kind), "black", "truncating-tail", false));
+        content.set("title", label(title(e.named()), "black", "truncating-tail", false));
         content.set("subTitle", label(direction(e.kind) + " " + e.counterparty, "grey", "truncating-middle", false));
         content.set("rightTitle", label(amountText(e, dec, th), e.kind.equals("receive") ? "green" : "black", "truncating-tail", true));
         if (e.kind.equals("send") || e.kind.equals("receive")) {
@@ -208,7 +215,7 @@ final class History {
     }
 
     /**
-     * The HistoryDetailsResponse of a limit order (txType LimitOrderFill): what it pays and asks, how much is
+     * The HistoryDetailsResponse of a limit order (txType LimitOrderFill, a Fusion order's FusionSwap): what it pays and asks, how much is
      * filled, the order-fill row (its key's hash the order hash) and, as the nested screen "fusion-swap-fills",
      * one row per fill whose show-event-details value names the fill's event.
      */
@@ -216,9 +223,9 @@ final class History {
         String dec = query.getOrDefault("dec_sep", "."), th = query.getOrDefault("th_sep", ",");
         State.Order o = e.order;
         State.Token taker = o.takerAsset.equals(State.NATIVE) ? e.chain.nativeToken : e.chain.tokens.get(o.takerAsset);
-        ObjectNode out = JSON.objectNode().put("chainId", e.chain.id).put("txType", "LimitOrderFill");
+        ObjectNode out = JSON.objectNode().put("chainId", e.chain.id).put("txType", o.fusion ? "FusionSwap" : "LimitOrderFill");
         ObjectNode header = out.putObject("header");
-        header.putObject("key").put("type", "history-header").set("value", fields(KEY_FIELDS, "title", title(e.kind),
+        header.putObject("key").put("type", "history-header").set("value", fields(KEY_FIELDS, "title", title(e.named()),
                 "subTitle", Long.toString(e.seen.timeMs() / 1000), "hash", o.hash));
         header.putObject("value").put("type", "status").set("value", fields(VALUE_FIELDS, "status", e.status(),
                 "title", e.status().substring(0, 1).toUpperCase() + e.status().substring(1)));
@@ -303,6 +310,7 @@ final class History {
             case "receive" -> "Receive";
             case "approve" -> "Approve";
             case "order" -> "Limit order";
+            case "fusion" -> "Fusion swap";
             case "fill" -> "Limit order fill";
             default -> "Contract call";
         };

@@ -110,6 +110,8 @@ public final class State {
         BigInteger filled = BigInteger.ZERO;
         final List<String> fills = new ArrayList<>();
         String cancelledBy;
+        /** A Fusion order (placeFusionOrder): its history event is a Fusion swap. */
+        boolean fusion;
 
         Order(long chainId, String hash, String maker, String makerAsset, String takerAsset, BigInteger making, BigInteger taking) {
             this.chainId = chainId;
@@ -328,6 +330,14 @@ public final class State {
                 + ":" + making + ":" + taking + ":" + c.orders.size());
         c.orders.put(hash, new Order(chainId, hash, addr(maker), addr(makerAsset), addr(takerAsset), making, taking));
         see(chainId, hash);
+        return hash;
+    }
+
+    /** Places a Fusion order of maker, as placeOrder places a limit order (the relayer's order, resolved through the router). */
+    public synchronized String placeFusionOrder(long chainId, String maker, String makerAsset, String takerAsset,
+                                                BigInteger making, BigInteger taking) {
+        String hash = placeOrder(chainId, maker, makerAsset, takerAsset, making, taking);
+        chain(chainId).orders.get(hash).fusion = true;
         return hash;
     }
 

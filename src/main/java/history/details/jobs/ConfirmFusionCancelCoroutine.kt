@@ -12,19 +12,20 @@ internal class ConfirmFusionCancelCoroutine(
 ) {
 
     /**
-     * Marks the order cancelled only when the stored item is incoming; otherwise reports failure.
+     * Opens the order's cancel confirmation only while the stored item is pending; otherwise
+     * reports failure.
      */
     suspend fun run() {
         val singleHistoryFlow = viewModel.historyRepository.getHistoryItem(chainId, txHash)
-        if (singleHistoryFlow?.isIncoming == true) {
-            viewModel.networkRepository.markCancelled(chainId, txHash,
-                viewModel.getCurrentNetwork()
+        if (singleHistoryFlow?.status == 1) {
+            viewModel.navigator.openActivityTxConfirmation(chainId, txHash,
+                viewModel.getDetailsType()
             )
         } else {
             // Short pause before showing the failure popup.
             delay(400)
 
-            val failedMessage = viewModel.context.getString(
+            val failedMessage = viewModel.application.getString(
                 R.string.text_tx_change_failed,
                 viewModel.currentDetails?.title.orEmpty()
             )

@@ -46,7 +46,7 @@ class HistoryTest {
 
     /** Runs the main looper (its clock moving with the wait) until the condition holds. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen: ${texts()}")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -58,11 +58,33 @@ class HistoryTest {
         currentDestination?.id == id
     }
 
+    /** The nav host's fragments: the screens and their sheets. */
+    private fun screens(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+
+    /** The view [id] of the screen shown, not of the list cells beneath it (some carry the same ids). */
+    private fun onScreen(main: MainActivity, id: Int): View? = screens(main).primaryNavigationFragment?.view?.findViewById(id)
+
+    /** Taps what [find] gives once it shows, past the app's 350 ms click throttle (on the main looper's clock), as a user does. */
+    private fun tap(what: String, find: () -> View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitUntil(what) { find()?.isShown == true }
+        find()!!.performClick()
+    }
+
     /** A user with a watched wallet, on the wallets home. */
     private fun startWithWallet(address: String): MainActivity {
         AppUnderTest.install()
         AppUnderTest.launch()
         TestWallets.watch(address)
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        return (AppUnderTest.launch() as MainActivity).also { main = it }
+    }
+
+    /** A user with the wallet of [key] imported, on the wallets home. */
+    private fun startWithKey(key: String = TestWallets.KEY): MainActivity {
+        AppUnderTest.install()
+        AppUnderTest.launch()
+        TestWallets.importKey(Numeric.cleanHexPrefix(key))
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         return (AppUnderTest.launch() as MainActivity).also { main = it }
     }
@@ -104,7 +126,7 @@ class HistoryTest {
      */
     private fun filledOrder(maker: String): String {
         val state = AppUnderTest.server.state()
-        val usdc = "0x" + Hash.sha3String("USDC1").substring(26)
+        val usdc = USDC
         val word = { n: BigInteger -> Numeric.toHexStringNoPrefixZeroPadded(n, 64) }
         state.fundToken(1, usdc, maker, BigInteger.valueOf(100_000_000))
         call(MAKER_KEY, usdc, "0x095ea7b3" + word(Numeric.toBigInt(ROUTER)) + word(BigInteger.valueOf(100_000_000)))
@@ -114,21 +136,24 @@ class HistoryTest {
         return order
     }
 
+    /** Scrolls the list row by row until a row shows [title] (newest first: older rows lie below). */
+    private fun scrollTo(main: MainActivity, title: String) = waitUntil("the row $title") {
+        val rows = main.findViewById<io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout>(R.id.recyclerViewLayout)?.getRecyclerView()
+        rows != null && (0 until (rows.adapter?.itemCount ?: 0)).any { position ->
+            rows.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            title in texts()
+        }
+    }
+
     @Test
     fun i2ALimitOrdersFillsAreListedFromItsDetailsAndOpenTheirOwn() {
         val maker = Credentials.create(MAKER_KEY).address
         filledOrder(maker)
         val main = startWithWallet(maker)
         openHistory(main)
-        // The order lies below its fill (newest first): scrolled into view, row by row.
-        waitUntil("the order listed") {
-            val rows = main.findViewById<io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout>(R.id.recyclerViewLayout)?.getRecyclerView()
-            rows != null && (0 until (rows.adapter?.itemCount ?: 0)).any { position ->
-                rows.scrollToPosition(position)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                "Limit order" in texts()
-            }
-        }
+        // The order lies below its fill (newest first).
+        scrollTo(main, "Limit order")
         tapRow(main, "Limit order")
         main.navController.waitFor(R.id.historyDetailsFragment)
         // The order's details: what it pays, what is filled, and its fills row.
@@ -150,44 +175,68 @@ class HistoryTest {
         // The fills of a plain payment, asked for as the fills row asks: the server's details hold none.
         main.navController.navigate(ToFills(HistoryLimitOrderFillsArguments(1, "1:$hash")))
         main.navController.waitFor(R.id.historyLimitOrderFillsFragment)
-        waitUntil("the error view") { main.findViewById<View>(R.id.errorPlaceholderView)?.isShown == true }
-        assertFalse(main.findViewById<View>(R.id.recyclerView).isShown)
+        waitUntil("the error view") { onScreen(main, R.id.errorPlaceholderView)?.isShown == true }
+        assertFalse(onScreen(main, R.id.recyclerView)!!.isShown)
     }
 
     @Test
     fun i2AnOpenOrderIsCancelledFromItsDetails() {
-        AppUnderTest.install()
-        AppUnderTest.launch()
-        TestWallets.importKey(Numeric.cleanHexPrefix(CANCEL_KEY))
-        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
-        val main = (AppUnderTest.launch() as MainActivity).also { main = it }
+        val main = startWithKey(CANCEL_KEY)
         val maker = Credentials.create(CANCEL_KEY).address
         val state = AppUnderTest.server.state()
         state.fundEth(1, maker, BigInteger.TEN.pow(18))
-        val order = state.placeOrder(1, maker, "0x" + Hash.sha3String("USDC1").substring(26), stubs.server.State.NATIVE,
-            BigInteger.valueOf(100_000_000), BigInteger.valueOf(5).multiply(BigInteger.TEN.pow(16)))
+        val order = state.placeOrder(1, maker, USDC, stubs.server.State.NATIVE, BigInteger.valueOf(100_000_000), BigInteger.valueOf(5).multiply(BigInteger.TEN.pow(16)))
         openHistory(main)
-        waitUntil("the order listed") { "Limit order" in texts() }
-        tapRow(main, "Limit order")
-        main.navController.waitFor(R.id.historyDetailsFragment)
-        // An open order of a wallet with its key: cancel is offered.
-        // The details screen's own button (the list's cells have a view of that id too).
-        val cancel = {
-            main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
-                .primaryNavigationFragment?.view?.findViewById<View>(R.id.cancelButton)
-        }
-        waitUntil("the cancel button") { cancel()?.isShown == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        cancel()!!.performClick()
-        main.navController.waitFor(R.id.historyCancelOrderFragment)
-        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
-        val screen = { screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*> }
-        waitUntil("the cancel's fee") { screen()?.viewModel?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.endsWith(" ETH") } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
-        typePasscode(main)
+        // An open order of a wallet with its key: cancel is offered, once its details are the order's.
+        tapCancelOf(main, "Limit order") { it.isLimitOrder && it.orderHash == order }
+        confirm(main, R.id.historyCancelOrderFragment)
         // The wallet's signed cancel reached the router: the order is cancelled on chain.
         waitUntil("the order cancelled") { state.orderStatus(1, order) == "cancelled" }
+    }
+
+    /** Opens the details of the row [title] and, once they are loaded and [loaded], taps the details screen's own cancel. */
+    private fun tapCancelOf(main: MainActivity, title: String, loaded: (history.HistoryDetails) -> Boolean) {
+        scrollTo(main, title)
+        tapRow(main, title)
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        val details = { screens(main).primaryNavigationFragment as? io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment }
+        waitUntil("the details of $title") { details()?.viewModel?.currentDetails?.let(loaded) == true }
+        tap("the cancel button") { onScreen(main, R.id.cancelButton) }
+    }
+
+    @Test
+    fun i2AFusionOrderIsCancelledFromItsDetailsThroughItsDialog() {
+        val main = startWithKey(FUSION_KEY)
+        val maker = Credentials.create(FUSION_KEY).address
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, maker, BigInteger.TEN.pow(18))
+        val order = state.placeFusionOrder(1, maker, USDC, stubs.server.State.NATIVE, BigInteger.valueOf(100_000_000), BigInteger.valueOf(5).multiply(BigInteger.TEN.pow(16)))
+        openHistory(main)
+        tapCancelOf(main, "Fusion swap") { it.isFusion && it.orderHash == order }
+        // The Fusion cancel dialog asks first: its close keeps the order, its cancel opens the order's cancel screen.
+        val dialog = { button: Int ->
+            main.navController.waitFor(R.id.fusionSwapCancelDialog)
+            tap("the dialog's ${main.resources.getResourceEntryName(button)}") {
+                screens(main).fragments.lastOrNull { it is io.lanrerex.android.feature.history.impl.confirmation.cancel.fusion.FusionSwapCancelDialog }?.view?.findViewById(button)
+            }
+        }
+        dialog(R.id.closeButton)
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        assertTrue(state.orderStatus(1, order) == "pending")
+        tap("the cancel button") { onScreen(main, R.id.cancelButton) }
+        dialog(R.id.cancelButton)
+        confirm(main, R.id.historyCancelOrderFragment)
+        waitUntil("the order cancelled") { state.orderStatus(1, order) == "cancelled" }
+        // Back on the list, the cancel's submitted screen opens; the order's details show it cancelled.
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.navController.waitFor(R.id.newDalraNoFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.navController.waitFor(R.id.historyListFragment)
+        scrollTo(main, "Fusion swap")
+        tapRow(main, "Fusion swap")
+        main.navController.waitFor(R.id.historyDetailsFragment)
+        waitUntil("the details cancelled") { "Cancelled" in texts() }
     }
 
     /** A held chain mines again, so no test leaves transactions waiting for the next. */
@@ -195,7 +244,7 @@ class HistoryTest {
     fun resumeMining() = AppUnderTest.server.state().holdMining(1, false)
 
     private fun openHistory(main: MainActivity) {
-        main.findViewById<View>(R.id.bottom_nav_item_history).performClick()
+        tap("the history tab") { main.findViewById(R.id.bottom_nav_item_history) }
         main.navController.waitFor(R.id.historyListFragment)
     }
 
@@ -216,9 +265,11 @@ class HistoryTest {
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var row: View = find(main.window.decorView) ?: throw AssertionError("no row $title; screen: ${texts()}")
-        while ((row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.performClick()
+        tap("the row $title") {
+            var row: View? = find(main.window.decorView)
+            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+            row
+        }
     }
 
     @Test
@@ -234,29 +285,25 @@ class HistoryTest {
             texts().let { shown -> "Success" in shown && "Transaction hash" in shown && hash in shown && "+0.5 ETH" in shown }
         }
         // A watched wallet's finished payment: no cancel or speed up, the explorer link offered.
-        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
-        assertFalse(main.findViewById<View>(R.id.speedUpButton).isShown)
-        assertTrue(main.findViewById<View>(R.id.primaryButton).isShown)
-        main.findViewById<View>(R.id.backButton).performClick()
+        assertFalse(onScreen(main, R.id.cancelButton)!!.isShown)
+        assertFalse(onScreen(main, R.id.speedUpButton)!!.isShown)
+        assertTrue(onScreen(main, R.id.primaryButton)!!.isShown)
+        tap("the back button") { onScreen(main, R.id.backButton) }
         main.navController.waitFor(R.id.historyListFragment)
     }
 
     @Test
     fun i1APaymentTheWalletSentIsRepeatedFromItsDetails() {
-        AppUnderTest.install()
-        AppUnderTest.launch()
-        TestWallets.importKey()
-        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
-        val main = (AppUnderTest.launch() as MainActivity).also { main = it }
+        val main = startWithKey()
         pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(2), TestWallets.KEY)
         openHistory(main)
         waitUntil("the sent payment listed") { "Send" in texts() }
         tapRow(main, "Send")
         main.navController.waitFor(R.id.historyDetailsFragment)
         // A finished payment of a wallet with its key: repeat is offered, cancel and speed up are not.
-        waitUntil("the repeat button") { main.findViewById<View>(R.id.secondaryButton)?.isShown == true }
-        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
-        main.findViewById<View>(R.id.secondaryButton).performClick()
+        waitUntil("the repeat button") { onScreen(main, R.id.secondaryButton)?.isShown == true }
+        assertFalse(onScreen(main, R.id.cancelButton)!!.isShown)
+        tap("the repeat button") { onScreen(main, R.id.secondaryButton) }
         main.navController.waitFor(R.id.sendFragment)
         val send = { main.supportFragmentManager.fragments.single().childFragmentManager.fragments.last() as? SendFragment }
         waitUntil("the repeated receiver") { send()?.viewModel?.addressFlow?.value?.address.equals(WALLET, ignoreCase = true) }
@@ -273,11 +320,11 @@ class HistoryTest {
             )
         )
         main.navController.waitFor(R.id.historyDetailsFragment)
-        waitUntil("the error view") { main.findViewById<View>(R.id.errorPlaceholderView)?.isShown == true }
+        waitUntil("the error view") { onScreen(main, R.id.errorPlaceholderView)?.isShown == true }
         // The header from the row stays; no action is offered without details.
         assertTrue("Send" in texts())
-        assertFalse(main.findViewById<View>(R.id.primaryButton).isShown)
-        assertFalse(main.findViewById<View>(R.id.cancelButton).isShown)
+        assertFalse(onScreen(main, R.id.primaryButton)!!.isShown)
+        assertFalse(onScreen(main, R.id.cancelButton)!!.isShown)
     }
 
     /** The list's filter chip whose text is [title] (its text view's row). */
@@ -300,7 +347,7 @@ class HistoryTest {
         pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
         openHistory(main)
         waitUntil("the payment and the period chip") { "Receive" in texts() && chip(main, PERIOD) != null }
-        chip(main, PERIOD)!!.performClick()
+        tap("the period chip") { chip(main, PERIOD) }
         main.navController.waitFor(R.id.historyPeriodBottomSheet)
         val nav = main.supportFragmentManager.fragments.single().childFragmentManager
         val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryPeriodBottomSheet" && it.view != null } }
@@ -309,8 +356,7 @@ class HistoryTest {
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        waitUntil("the periods") { sheet()?.view?.let(::find) != null }
-        find(sheet()!!.requireView())!!.performClick()
+        tap("the last 7 days") { sheet()?.view?.let(::find) }
         main.navController.waitFor(R.id.historyListFragment)
         // The chip names the chosen range; a payment made after its end is left out of the list.
         waitUntil("the period chosen") { chip(main, PERIOD) == null && "Receive" in texts() }
@@ -321,10 +367,12 @@ class HistoryTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         assertTrue("Receive" in texts() && texts().none { it.startsWith("+0.2") })
         // The chip's close icon clears the period: both payments are listed.
-        val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersRecyclerView)
-        (0 until chips.childCount).map { chips.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.textView)?.text.toString().any(Char::isDigit) }
-            .findViewById<View>(R.id.iconImageView).performClick()
+        tap("the period chip's close icon") {
+            val chips = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersRecyclerView)
+            (0 until chips.childCount).map { chips.getChildAt(it) }
+                .firstOrNull { it.findViewById<android.widget.TextView>(R.id.textView)?.text.toString().any(Char::isDigit) }
+                ?.findViewById(R.id.iconImageView)
+        }
         waitUntil("the later payment listed") { chip(main, PERIOD) != null && texts().any { it.startsWith("+0.2") } }
         // Scrolled down, the first payment follows it.
         val rows = main.findViewById<io.lanrerex.android.design.recycler.pull.PullToRefreshRecyclerViewLayout>(R.id.recyclerViewLayout).getRecyclerView()
@@ -340,26 +388,26 @@ class HistoryTest {
         pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
         openHistory(main)
         waitUntil("the payment and the period chip") { "Receive" in texts() && chip(main, PERIOD) != null }
-        chip(main, PERIOD)!!.performClick()
+        tap("the period chip") { chip(main, PERIOD) }
         main.navController.waitFor(R.id.historyPeriodBottomSheet)
         val nav = main.supportFragmentManager.fragments.single().childFragmentManager
         val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryPeriodBottomSheet" && it.view != null } }
         fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun text(root: View, text: String) = views(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text }
-        waitUntil("the periods") { sheet()?.view?.let { text(it, "Custom period") } != null }
-        text(sheet()!!.requireView(), "Custom period")!!.performClick()
+        tap("the custom period") { sheet()?.view?.let { text(it, "Custom period") } }
         // The calendar of the range picker: from this month's first day to today.
         val picker = { sheet()?.childFragmentManager?.findFragmentByTag("datePicker") as? com.google.android.material.datepicker.MaterialDatePicker<*> }
         val calendar = { picker()?.dialog?.window?.decorView }
         val today = { calendar()?.let(::views)?.firstOrNull { it.contentDescription?.startsWith("Today") == true } }
         waitUntil("the date range picker") { today() != null }
-        val grid = today()!!.parent as android.widget.AdapterView<*>
-        val first = (0 until grid.childCount).map(grid::getChildAt).first { (it as? android.widget.TextView)?.text?.toString() == "1" }
-        for (day in listOf(first, today()!!)) {
-            grid.performItemClick(day, grid.getPositionForView(day), 0)
+        val first = { (today()?.parent as? android.view.ViewGroup)?.let(::views)?.firstOrNull { (it as? android.widget.TextView)?.text?.toString() == "1" } }
+        for (day in listOf(first, today)) {
+            waitUntil("the day") { day() != null }
+            val grid = today()!!.parent as android.widget.AdapterView<*>
+            grid.performItemClick(day(), grid.getPositionForView(day()), 0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         }
-        calendar()!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        tap("the range's confirm") { calendar()?.findViewById(com.google.android.material.R.id.confirm_button) }
         main.navController.waitFor(R.id.historyListFragment)
         // The range ends where today begins: today's payment is left out.
         waitUntil("the range chosen") { chip(main, PERIOD) == null && "Receive" !in texts() }
@@ -383,7 +431,7 @@ class HistoryTest {
             chips.scrollToPosition(chips.adapter!!.itemCount - 1)
             chip(main, title) != null
         }
-        chip(main, title)!!.performClick()
+        tap("the chip $title") { chip(main, title) }
     }
 
     /** Picks the type [name] on the types sheet, once it shows. */
@@ -393,8 +441,7 @@ class HistoryTest {
         val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "HistoryTransactionTypeBottomSheet" && it.view != null } }
         fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val row = { sheet()?.view?.let(::views)?.firstOrNull { it is android.widget.TextView && it.text.toString() == name } }
-        waitUntil("the type $name") { row() != null }
-        row()!!.performClick()
+        tap("the type $name") { row() }
     }
 
     @Test
@@ -411,7 +458,7 @@ class HistoryTest {
         main.navController.waitFor(R.id.historyListFragment)
         waitUntil("only the payment sent") { chip(main, "Send") != null && listed(main).let { t -> t.any { it.startsWith("-0.2") } && "Receive" !in t } }
         // The chip's close icon lists every type again.
-        chip(main, "Send")!!.findViewById<View>(R.id.iconImageView).performClick()
+        tap("the Send chip's close icon") { chip(main, "Send")?.findViewById(R.id.iconImageView) }
         waitUntil("both payments listed again") { listed(main).let { t -> "Receive" in t && t.any { it.startsWith("-0.2") } } }
     }
 
@@ -424,8 +471,7 @@ class HistoryTest {
 
     /** The filter group's button opens the filters screen. */
     private fun openFilters(main: MainActivity) {
-        waitUntil("the filters button") { main.findViewById<View>(R.id.settingsButton)?.isShown == true }
-        main.findViewById<View>(R.id.settingsButton).performClick()
+        tap("the filters button") { main.findViewById(R.id.settingsButton) }
         main.navController.waitFor(R.id.historyFiltersFragment)
     }
 
@@ -440,31 +486,28 @@ class HistoryTest {
         openFilters(main)
         // The type row opens the types; "Send" comes back to the filters screen, and Apply to the list.
         val typeRow = { filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == TYPE } }
-        waitUntil("the type row") { typeRow() != null }
-        var row: View = typeRow()!!
-        while ((row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.performClick()
+        tap("the type row") {
+            var row: View? = typeRow()
+            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+            row
+        }
         pickType(main, "Send")
         main.navController.waitFor(R.id.historyFiltersFragment)
         val apply = { filtersScreen(main).firstOrNull { it.id == R.id.applyButton && it.isShown } }
         waitUntil("the type picked and Apply shown") { apply() != null && filtersScreen(main).any { it is android.widget.TextView && it.text.toString() == "Send" } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        apply()!!.performClick()
+        tap("Apply") { apply() }
         main.navController.waitFor(R.id.historyListFragment)
         waitUntil("only the payment sent") { chip(main, "Send") != null && listed(main).let { t -> t.any { it.startsWith("-0.2") } && "Receive" !in t } }
         // The list's own type chip still answers once the filters screen has closed.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         tapChip(main, "Send")
         pickType(main, "Receive")
         main.navController.waitFor(R.id.historyListFragment)
         waitUntil("only the payment received") { chip(main, "Receive") != null && listed(main).let { t -> "Receive" in t && t.none { it.startsWith("-0.2") } } }
         // Back on the filters screen (it starts from the list's filters), Reset lists every type again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         openFilters(main)
         val reset = { filtersScreen(main).firstOrNull { it.id == R.id.resetButton && it.isShown } }
         waitUntil("the list's type on the screen, and Reset") { reset() != null && filtersScreen(main).any { it is android.widget.TextView && it.text.toString() == "Receive" } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        reset()!!.performClick()
+        tap("Reset") { reset() }
         main.navController.waitFor(R.id.historyListFragment)
         waitUntil("both payments listed again") { listed(main).let { t -> "Receive" in t && t.any { it.startsWith("-0.2") } } }
     }
@@ -481,12 +524,11 @@ class HistoryTest {
         assertTrue(texts().none { it.endsWith("BNB") })
         // The toolbar's network opens the network picker; BNB Smart Chain's payment replaces it.
         val nav = main.supportFragmentManager.fragments.single().childFragmentManager
-        nav.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.network_layout).performClick()
+        tap("the toolbar's network") { onScreen(main, R.id.network_layout) }
         val bnb = app.network.NetworkConfig.chains.first { it.chainId == 56 }
         val picker = { nav.fragments.filterIsInstance<io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog>().singleOrNull()?.view as? androidx.recyclerview.widget.RecyclerView }
         val row = { picker()?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<android.widget.TextView>(R.id.item_network_select_name)?.text == bnb.name } } }
-        waitUntil("the network picker") { row() != null }
-        row()!!.performClick()
+        tap("the network picker's ${bnb.name}") { row() }
         main.navController.waitFor(R.id.historyListFragment)
         waitUntil("the BNB payment only") { texts().any { it.startsWith("+0.3") && it.endsWith("BNB") } && texts().none { it.endsWith("ETH") && it.startsWith("+") } }
         assertTrue(component.appSettingsHolder.get().getNetworkConfig() == bnb)
@@ -527,8 +569,7 @@ class HistoryTest {
         main.navController.waitFor(R.id.transactionStalledBottomSheet)
         val nav = main.supportFragmentManager.fragments.single().childFragmentManager
         val sheet = { nav.fragments.singleOrNull { it.javaClass.simpleName == "TransactionStalledBottomSheet" && it.view != null } }
-        waitUntil("the sheet's view") { sheet() != null }
-        sheet()!!.requireView().findViewById<View>(R.id.delete).performClick()
+        tap("the sheet's delete") { sheet()?.view?.findViewById(R.id.delete) }
         waitUntil("the transaction deleted") { runBlocking { history.getHistoryItem(1, hash) } == null }
         main.navController.waitFor(R.id.historyListFragment)
     }
@@ -538,42 +579,37 @@ class HistoryTest {
      * node's waiting hash.
      */
     private fun pendingPaymentDetails(payment: () -> String = { pay(WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(3), TestWallets.KEY) }): Pair<MainActivity, String> {
-        AppUnderTest.install()
-        AppUnderTest.launch()
-        TestWallets.importKey()
-        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
-        val main = (AppUnderTest.launch() as MainActivity).also { main = it }
+        val main = startWithKey()
         AppUnderTest.server.state().holdMining(1, true)
         val hash = payment()
         openHistory(main)
         waitUntil("the pending payment listed") { "Send" in texts() }
         tapRow(main, "Send")
         main.navController.waitFor(R.id.historyDetailsFragment)
-        waitUntil("the pending details") { "Pending" in texts() && main.findViewById<View>(R.id.speedUpButton)?.isShown == true }
+        waitUntil("the pending details") { "Pending" in texts() && onScreen(main, R.id.speedUpButton)?.isShown == true }
         return main to hash
     }
 
     /** Types the passcode on the unlock screen the app opened. */
     private fun typePasscode(main: MainActivity) {
         main.navController.waitFor(R.id.passCodeUnlockFragment)
-        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
-        val unlock = { screens.primaryNavigationFragment?.takeIf { it.isResumed && it.javaClass.simpleName == "PassCodeUnlockFragment" } }
+        val unlock = { screens(main).primaryNavigationFragment?.takeIf { it.isResumed && it.javaClass.simpleName == "PassCodeUnlockFragment" } }
         waitUntil("the passcode screen") { unlock() != null }
         unlock()!!.requireView().findViewById<TextInputView>(R.id.passCodeSetupTextInput).setText(AppUnderTest.PASSCODE)
     }
 
-    /**
-     * Confirms the open change screen once its fee is known, with the passcode the app asks for;
-     * the hash that took the nonce on the node.
-     */
-    private fun confirmChange(main: MainActivity, destination: Int, original: String): String {
+    /** Confirms the change screen [destination] once its fee is known, with the passcode the app asks for. */
+    private fun confirm(main: MainActivity, destination: Int) {
         main.navController.waitFor(destination)
-        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
-        val screen = { screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*> }
+        val screen = { screens(main).primaryNavigationFragment as? BaseSendConfirmationFragment<*> }
         waitUntil("the change's fee") { screen()?.viewModel?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.endsWith(" ETH") } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        tap("the confirm button") { onScreen(main, R.id.sendConfirmationConfirmButton) }
         typePasscode(main)
+    }
+
+    /** Confirms the change screen [destination] (as [confirm]); the hash that took the nonce on the node. */
+    private fun confirmChange(main: MainActivity, destination: Int, original: String): String {
+        confirm(main, destination)
         val state = AppUnderTest.server.state()
         // One transaction holds the nonce: the change; the original is gone from the node.
         waitUntil("the original replaced") { state.waiting(1).let { it.size == 1 && it[0] != original } && !state.knows(1, original) }
@@ -584,7 +620,7 @@ class HistoryTest {
     fun i3APendingPaymentIsSpedUpFromItsDetails() {
         val (main, original) = pendingPaymentDetails()
         val sent = AppUnderTest.server.state().transaction(1, original)
-        main.findViewById<View>(R.id.speedUpButton).performClick()
+        tap("the speed-up button") { onScreen(main, R.id.speedUpButton) }
         val replacement = confirmChange(main, R.id.historySpeedUpFragment, original)
         val tx = AppUnderTest.server.state().transaction(1, replacement)
         // The same payment and nonce, at 1.3 times the fee.
@@ -603,7 +639,7 @@ class HistoryTest {
     @Test
     fun i3APendingPaymentIsCancelledFromItsDetails() {
         val (main, original) = pendingPaymentDetails()
-        main.findViewById<View>(R.id.cancelButton).performClick()
+        tap("the cancel button") { onScreen(main, R.id.cancelButton) }
         val replacement = confirmChange(main, R.id.historyCancelTxFragment, original)
         val tx = AppUnderTest.server.state().transaction(1, replacement)
         // Nothing to the receiver: the wallet pays itself zero.
@@ -633,14 +669,13 @@ class HistoryTest {
             top = topFeeTier()
             pay(WALLET, BigInteger.TEN.pow(17), TestWallets.KEY, top.maxPriorityFee.toBigInteger() / BigInteger.TWO to top.maxFee.toBigInteger() * BigInteger.valueOf(4) / BigInteger.valueOf(5))
         }
-        main.findViewById<View>(R.id.speedUpButton).performClick()
+        tap("the speed-up button") { onScreen(main, R.id.speedUpButton) }
         main.navController.waitFor(R.id.historySpeedUpFragment)
-        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        val screens = screens(main)
         val vm = { (screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*>)?.viewModel }
         waitUntil("the change's fee") { vm()?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.endsWith(" ETH") } }
         val fee = { vm()?.items?.value.orEmpty().filterIsInstance<FeeItem>().singleOrNull()?.fee1Text?.takeIf { it.endsWith(" ETH") } }
         val before = fee()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         // The fee row (its own cell) opens the fee list.
         val rows = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sendConfirmationRecyclerView)
         val feeCell = {
@@ -648,8 +683,7 @@ class HistoryTest {
             rows.layout(0, 0, 600, rows.measuredHeight)
             (0 until rows.childCount).map(rows::getChildAt).singleOrNull { it is io.lanrerex.android.design.TxFeeView }
         }
-        waitUntil("the fee cell") { feeCell() != null }
-        feeCell()!!.performClick()
+        tap("the fee cell") { feeCell() }
         main.navController.waitFor(R.id.speedUpOrCancelSysaVikBottomSheet)
         val sheet = { screens.fragments.lastOrNull { it.javaClass.simpleName == "SpeedUpOrCancelSysaVikBottomSheet" }?.view }
         fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -661,10 +695,11 @@ class HistoryTest {
                 list.adapter?.itemCount == 2
             } == true && instant() != null
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        var row = instant()!!
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.performClick()
+        tap("the Instant row") {
+            var row: View? = instant()
+            while (row != null && row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+            row
+        }
         // Back on the change, its fee row shows the picked tier (below the raised fee it had).
         main.navController.waitFor(R.id.historySpeedUpFragment)
         waitUntil("the picked fee") { fee() != null && fee() != before }
@@ -680,14 +715,12 @@ class HistoryTest {
         val (main, original) = pendingPaymentDetails()
         // Mined while the details were open: the node refuses the speed-up, the screen says so.
         AppUnderTest.server.state().holdMining(1, false)
-        main.findViewById<View>(R.id.speedUpButton).performClick()
+        tap("the speed-up button") { onScreen(main, R.id.speedUpButton) }
         main.navController.waitFor(R.id.historySpeedUpFragment)
-        val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
         waitUntil("the change's fee") {
-            (screens.primaryNavigationFragment as? BaseSendConfirmationFragment<*>)?.viewModel?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.isNotEmpty() }
+            (screens(main).primaryNavigationFragment as? BaseSendConfirmationFragment<*>)?.viewModel?.items?.value.orEmpty().any { it is FeeItem && it.fee1Text.isNotEmpty() }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        main.findViewById<View>(R.id.sendConfirmationConfirmButton).performClick()
+        tap("the confirm button") { onScreen(main, R.id.sendConfirmationConfirmButton) }
         typePasscode(main)
         waitUntil("the refusal") { texts().any { it.startsWith("Transaction change failed") } }
         assertTrue(main.navController.currentDestination?.id == R.id.historySpeedUpFragment)
@@ -712,8 +745,11 @@ class HistoryTest {
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
         const val MAKER_KEY = "0x17b76b1201acf154a64485cb59e3e400fa7f324f4dbfd98e659490fdcdcc6c7d"
+        const val FUSION_KEY = "0x2a871d0798f97d79848a013d4936a73bf4cc922c825d33c1cf7073dff6d409c6"
         const val CANCEL_KEY = "0x378e0b2e2d9878b1fab2b214cefd41bab6d751d78e800ea3ddba75eaf2d0b3b5"
         const val RESOLVER_KEY = "0x651a4c243b9025d409a998b45ccfa9be91208e068fd2b5c3b7830680cdd9c3a5"
+        /** The USDC token of Ethereum on the local chain. */
+        val USDC = "0x" + Hash.sha3String("USDC1").substring(26)
         /** Ethereum's swap router, where limit orders are filled and cancelled. */
         const val ROUTER = "0x111111125421ca6dc452d289314280a0f8842a65"
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +46,7 @@ public final class DialogFusionCancelBinding implements ViewBinding {
    */
   @NonNull
   public static DialogFusionCancelBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.dialog_fusion_cancel, parent, false);
     if (attachToParent) {
       parent.addView(rootView);

@@ -19,6 +19,7 @@ import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
 import app.common.ext.setDrawableWithTint
 import app.common.ext.setClickListener
+import app.common.ext.listenForFragmentResult
 import app.confirm.ConfirmRowsAdapter
 import app.history3.DateTimeFormatting
 import history.details.jobs.BaseHistoryDetailsFragment
@@ -43,6 +44,8 @@ internal class HistoryDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A new view (back from a screen opened over this one) shows no header yet.
+        lastHeaderState = null
 
         // The fade is limited to the content list. It is started before any state arrives, so the
         // first items or shimmer change fades in rather than popping.
@@ -69,6 +72,8 @@ internal class HistoryDetailsFragment :
         }
 
         viewModel.state.observe(viewLifecycleOwner, ::onStateChanged)
+        // The Fusion cancel dialog's answer.
+        listenForFragmentResult("cancel", viewModel)
     }
 
     private fun onStateChanged(state: HistoryDetailsState) {

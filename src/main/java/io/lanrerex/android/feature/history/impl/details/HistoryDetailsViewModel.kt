@@ -13,6 +13,8 @@ import android.net.Uri
 import app.confirm.ConfirmRow
 import app.navigation3.SendDirection
 import app.util4.BrowserLauncher
+import app.navigation3.CancelFusionAction
+import history.details.jobs.ConfirmFusionCancelCoroutine
 import history.details.jobs.ToFills
 import history.details.jobs.ToTransactionStalled
 import io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsArguments
@@ -51,7 +53,7 @@ import app.transactions2.TransactionDao
 import wallets.WalletsRepository
 
 internal class HistoryDetailsViewModel(
-    private val application: Application,
+    internal val application: Application,
     savedStateHandle: SavedStateHandle,
     private val appSettingsRepository: AppSettingsRepository,
     internal val historyRepository: HistoryRepository,
@@ -60,7 +62,7 @@ internal class HistoryDetailsViewModel(
     addressBookRepository: TransactionDao,
     internal val orderDetailsRepository: GetHistoryDetailsUseCaseImpl,
     private val assetsSettingsRepository: AssetsSettingsRepository,
-    private val navigator: HistoryNavigator,
+    internal val navigator: HistoryNavigator,
     private val analytics: AnalyticsTracker
 ) : BaseViewModel() {
     /** Navigation arguments of the screen. */
@@ -157,15 +159,15 @@ internal class HistoryDetailsViewModel(
             items = details.items,
             viewOnTitle = viewOnTitle,
             repeatTitle = repeatTitle,
+            // A Fusion order's cancel opens its own dialog (onCancelClicked).
             canCancel = isPending &&
-                (currentDetails?.let { !it.isFusion } ?: (getDetailsType() != "FusionSwap")) &&
                 !walletsRepository.isPublicOnly(appSettingsRepository.walletAddress()!!),
             canSpeedUp = isPending &&
                 !walletsRepository.isPublicOnly(appSettingsRepository.walletAddress()!!)
         )
     }
 
-    private fun getDetailsType(): String = currentDetails?.txType ?: ""
+    internal fun getDetailsType(): String = currentDetails?.txType ?: ""
 
     private fun getChain(): NetworkConfig = NetworkConfig.fromChainId(arguments.chainId)
 
@@ -185,8 +187,7 @@ internal class HistoryDetailsViewModel(
             // A zero chain id or a null or empty order hash means the result carried no usable
             // order, so no cancel confirmation is started.
             if (chainId != 0 && !orderHash.isNullOrEmpty()) {
-                // I2: history.details.jobs.ConfirmFusionCancelCoroutine confirms the Fusion order's
-                // cancel here; it is kept out of the build (its order repository is missing).
+                launchJob { ConfirmFusionCancelCoroutine(this@HistoryDetailsViewModel, chainId, orderHash).run() }
             }
         } else if (requestKey == "stalledRemoved") {
             // Both keys are required; a missing key would otherwise be read back as 0 or null and
@@ -241,6 +242,10 @@ internal class HistoryDetailsViewModel(
     fun onCancelClicked() {
         // A limit order is cancelled on the router (the order cancel screen), not by its nonce.
         val details = currentDetails
+        // A Fusion order's cancel is asked first in its dialog, whose "cancel" result confirms it.
+        if (details != null && details.isFusion && !details.orderHash.isNullOrEmpty()) {
+            return navigate(CancelFusionAction(arguments.chainId, details.orderHash, getDetailsType()))
+        }
         if (details != null && details.isLimitOrder && !details.orderHash.isNullOrEmpty()) {
             return navigator.openActivityTxConfirmation(arguments.chainId, details.orderHash, getDetailsType())
         }

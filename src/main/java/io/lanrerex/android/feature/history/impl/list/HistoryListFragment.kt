@@ -68,6 +68,7 @@ internal class HistoryListFragment :
         listenForFragmentResult("period", viewModel)
         listenForFragmentResult("type", viewModel)
         listenForFragmentResult("speedUpTxSubmitted", viewModel)
+        listenForFragmentResult("cancelOrderSubmitted", viewModel)
         listenForFragmentResult("filters", viewModel)
         // The no-wallet, restricted-wallet and unsupported-network layouts have no state of the
         // list view model to show them.

@@ -1,7 +1,9 @@
 package io.lanrerex.android.feature.history.impl.confirmation.cancel.fusion
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
@@ -14,19 +16,19 @@ import io.lanrerex.android.feature.history.impl.databinding.DialogFusionCancelBi
 
 import app.common.ext.setClickListener
 
-class FusionSwapCancelDialog: FusionSwapCancelDialogBase<DialogFusionCancelBinding>() {
+class FusionSwapCancelDialog: FusionSwapCancelDialogBase<DialogFusionCancelBinding, OrderViewModel>() {
     /**
      * viewModels() scopes the instance to this dialog, so it survives configuration changes while
      * the dialog exists.
      */
     private val cancelViewModel by viewModels<OrderViewModel>()
-    private val bindingInflater = DialogFusionCancelBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFusionCancelBinding =
+        DialogFusionCancelBinding::inflate
     
     /**
      * Returns the same instance the click handlers use below.
      */
-    override fun getViewModel(): BaseViewModel = cancelViewModel
-    override fun getBindingInflater() = bindingInflater
+    override fun createViewModel(): BaseViewModel = cancelViewModel
     
     override fun onViewCreated(
         view: View,
