@@ -6,7 +6,6 @@ import app.common.ext.MathPrecision
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import app.numberformat.NumberFormatter
-import currency.Currency
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.ChartInterval
 import java.math.BigDecimal
@@ -26,8 +25,7 @@ object ChartFormatter {
 
     /** "$3,000" in the app currency; [signed] puts "+" or "-" before a change. */
     fun formatFiat(value: Double, currencyCode: String, signed: Boolean = false): String {
-        val symbol = Currency.entries.firstOrNull { it.code == currencyCode }?.symbol ?: currencyCode
-        val text = NumberFormatter.formatAbbreviated(BigDecimal(Math.abs(value)), MathPrecision.LOOSE, symbol)
+        val text = NumberFormatter.formatAbbreviated(BigDecimal(Math.abs(value)), MathPrecision.LOOSE, NumberFormatter.currencySymbol(currencyCode))
         return if (signed) sign(value) + text else if (value < 0) "-$text" else text
     }
 

@@ -132,6 +132,10 @@ object NumberFormatter {
         return formatNumber(magnitude, prefix = suffix)
     }
 
+    /** The symbol of the currency whose code is [code] ("usd" gives "$"); any other text as it is. */
+    @JvmStatic
+    fun currencySymbol(code: String): String = Currency.entries.firstOrNull { it.code == code }?.symbol ?: code
+
     /**
      * Formats the absolute value by [unit]; [MathPrecision.LETTERS] abbreviates
      * large values with K/M/B/T suffixes. Values below [CENT] are shown as
@@ -144,7 +148,7 @@ object NumberFormatter {
         prefix: String?,
     ): String {
         // Callers hand the app currency's code ("usd") or its symbol ("$"): the number shows the symbol.
-        val symbol = prefix?.let { p -> Currency.entries.firstOrNull { it.code == p }?.symbol ?: p }
+        val symbol = prefix?.let(::currencySymbol)
         // Zero returns before the when, so no unit, including Great, reaches the "<" branches or
         // truncation with a zero.
         if (value.isZero()) {

@@ -257,7 +257,8 @@ final class RestApi {
                 .put("decimals", t.decimals).put("symbol", t.symbol).putNull("logoURI");
         out.putArray("tags").add(tag);
         ArrayNode providers = out.putArray("providers");
-        state.providers.forEach(p -> providers.add(p.get("name")));
+        // No provider lists a contract that is only on the chain.
+        if (t.listed) state.providers.forEach(p -> providers.add(p.get("name")));
         return out;
     }
 

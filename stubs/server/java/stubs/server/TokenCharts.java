@@ -40,14 +40,15 @@ final class TokenCharts {
 
     /**
      * What is known of the token: its name, symbol and a description made of them; for an ERC-20
-     * token also its supply (all its minted units) and the market cap at its price.
+     * token also its supply (all its minted units) and the market cap at its price. A contract in
+     * no token list (only on the chain) has no description: the service has nothing to tell of it.
      */
     private static ObjectNode details(State state, State.Token token, long chainId) {
         ObjectNode out = JSON.objectNode();
         ObjectNode asset = out.putObject("assets");
         asset.put("id", token.address).put("symbol", token.symbol).put("name", token.name)
                 .put("type", token.address.equals(State.NATIVE) ? "coin" : "ERC20").putNull("website").putNull("sourceCode")
-                .put("description", token.name + " (" + token.symbol + ") on chain " + chainId + ".")
+                .put("description", token.listed ? token.name + " (" + token.symbol + ") on chain " + chainId + "." : null)
                 .putNull("shortDescription").putNull("research").putNull("explorer").putNull("socialLinks");
         ObjectNode details = out.putObject("details").putNull("provider").putNull("providerURL").putNull("vol24");
         details.putNull("circulatingSupply");

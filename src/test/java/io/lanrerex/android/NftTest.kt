@@ -160,14 +160,17 @@ class NftTest {
         waitUntil("the NFT on the form, not ${send.viewModel.assetFlow.value}") { (send.viewModel.assetFlow.value as? NFTSendModel)?.nft?.tokenId == "9" }
         val clipboard = AppUnderTest.app.getSystemService(ClipboardManager::class.java)
         clipboard.setPrimaryClip(ClipData.newPlainText("", TestWallets.KEY_ADDRESS))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         send.requireView().requireViewById<View>(R.id.paste_button).performClick()
         waitUntil("the receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
         val button = send.requireView().requireViewById<TextView>(R.id.send)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitUntil("the send button") { button.isEnabled }
         button.performClick()
         waitUntil("the confirmation") { main.navController.currentDestination?.id == R.id.sendConfirmationFragment }
         val confirm = main.screen("io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment")
         val rows = confirm.requireView().requireViewById<RecyclerView>(R.id.sendConfirmationRecyclerView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitUntil("the fee row") {
             !rows.findViewHolderForAdapterPosition(4)?.itemView?.findViewById<TextView>(R.id.right_text_view)?.text.isNullOrEmpty()
         }
@@ -210,13 +213,14 @@ class NftTest {
         val index = main.homeTabs().indexOf(nfts)
         val header = main.home().requireView().requireViewById<RecyclerView>(R.id.assetsCategoriesRecyclerView)
         header.scrollToPosition(index)
-        header.laidOut().findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        waitUntil("the NFT tab's header") { header.laidOut().findViewHolderForAdapterPosition(index) != null }
+        header.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         val pager = main.home().requireView().requireViewById<ViewPager2>(R.id.assetsViewPager)
         waitUntil("the NFT page") { pager.currentItem == index }
         fun nftCell() = pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }
             .flatMap { it.laidOut().descendants() }.firstOrNull { it.id == R.id.tokenNameText && (it as TextView).text.toString() == name }
-        waitUntil("the NFT's cell") { nftCell() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitUntil("the NFT's cell") { nftCell() != null }
         var cell: View = nftCell()!!
         while (!cell.hasOnClickListeners()) cell = cell.parent as View
         cell.performClick()

@@ -93,12 +93,27 @@ class PortfolioTest {
             current(main).view?.findViewById<ViewPager2>(R.id.wallet_card_pager)?.descendants()
                 ?.filterIsInstance<WalletCardView>()?.singleOrNull()
         }
+        pastThrottle()
         waitUntil("the wallet card") { card()?.findViewById<TextView>(R.id.cardWalletTitle)?.text == "Watch" }
         card()!!.findViewById<View>(R.id.portfolioChangesBkg).performClick()
         waitUntil("the portfolio") { host(main).navController.currentDestination?.id == R.id.portfolioFragment }
         waitUntil("the portfolio's view") { (current(main) as? PortfolioFragment)?.view != null }
         return main to current(main) as PortfolioFragment
     }
+
+    /** A tap on the top performer's row (the coin), once laid out, past the click throttle. */
+    private fun tapPerformer(portfolio: PortfolioFragment) {
+        pastThrottle()
+        fun ether() = laidOut(portfolio.requireView().findViewById(R.id.list)).descendants()
+            .filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Ether" }
+        waitUntil("the performer") { ether() != null }
+        var row: View = ether()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    /** The app's buttons share a 350 ms click throttle on the main looper's clock: a tap waits it out. */
+    private fun pastThrottle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
     /**
      * T2: the card's portfolio change opens the wallet's portfolio: its value in USD from the
@@ -131,9 +146,10 @@ class PortfolioTest {
         val (_, portfolio) = openPortfolio(PERIOD_WALLET)
         waitUntil("the first period's value") { portfolio.viewModel.state.value?.info != null }
         val selector = portfolio.requireView().findViewById<ViewGroup>(R.id.period_selector_view)
-        waitUntil("the periods") { selector.childCount == 5 }
-        val week = selector.descendants().filterIsInstance<TextView>().first { it.text.toString().equals("1W", true) }
-        week.performClick()
+        fun week() = selector.descendants().filterIsInstance<TextView>().firstOrNull { it.text.toString().equals("1W", true) }
+        pastThrottle()
+        waitUntil("the periods") { selector.childCount == 5 && week() != null }
+        week()!!.performClick()
         waitUntil("the week's portfolio") {
             portfolio.viewModel.state.value?.info?.let { it.maxTimestampSec - it.minTimestampSec == 7 * 86_400L } == true
         }
@@ -154,6 +170,7 @@ class PortfolioTest {
         waitUntil("the chart") { chart() != null }
         assertNull(chart()!!.chartState.secondaryLine)
         val switch = { laidOut(portfolio.requireView().findViewById(R.id.list)).findViewById<CompoundButton>(R.id.portfolio_switch) }
+        pastThrottle()
         waitUntil("the trend switch") { switch() != null }
         switch().performClick()
         // The switch reports its state 300 ms after the change.
@@ -170,11 +187,7 @@ class PortfolioTest {
         AppUnderTest.install()
         AppUnderTest.server.state().fundEth(1, PERFORMER_WALLET, BigInteger("3000000000000000000"))
         val (main, portfolio) = openPortfolio(PERFORMER_WALLET)
-        waitUntil("the performer") { "Ether" in texts(portfolio) }
-        var row: View = portfolio.requireView().findViewById<RecyclerView>(R.id.list).descendants()
-            .filterIsInstance<TextView>().first { it.text.toString() == "Ether" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tapPerformer(portfolio)
         waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
         val args = host(main).navController.currentBackStackEntry!!.arguments!!
             .getParcelable<TokenDetailsArguments>("args")!!
@@ -207,11 +220,7 @@ class PortfolioTest {
         AppUnderTest.server.state().fundEth(1, wallet, BigInteger.TEN.pow(18))
         pay(PROFIT_KEY, "0x8888888888888888888888888888888888888883", BigInteger.TEN.pow(17))
         val (main, portfolio) = openPortfolio(wallet)
-        waitUntil("the performer") { "Ether" in texts(portfolio) }
-        var row: View = portfolio.requireView().findViewById<RecyclerView>(R.id.list).descendants()
-            .filterIsInstance<TextView>().first { it.text.toString() == "Ether" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tapPerformer(portfolio)
         waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
         val day = main.resources.getQuantityString(R.plurals.hours, 24, 24)
         val rows = {
@@ -256,7 +265,7 @@ class PortfolioTest {
         fun shown() = host(main).childFragmentManager.fragments.lastOrNull()
         component.navEventSinkHolder.get().navigate(SendDirection(null))
         waitUntil("the send form") { (shown() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "ETH" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        pastThrottle()
         shown()!!.requireView().requireViewById<View>(R.id.code_text).performClick()
         waitUntil("the token picker") { (shown() as? TokensPickerFragment)?.view != null }
         val picker = shown() as TokensPickerFragment

@@ -24,6 +24,9 @@ import chart.state.ChartItemDataState
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.tokens.api.model.ChartPoint
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
+import io.lanrerex.android.feature.swap.impl.SwapFragment
+import io.lanrerex.android.design.TokenSafetyView
+import io.lanrerex.android.data.entities.db.TokenEntity
 import java.time.Duration
 import app.di3.BaseApplication
 import app.model2.WalletCover
@@ -55,6 +58,9 @@ class TokenDetailsTest {
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
 
     private fun current(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** The app's buttons share a 350 ms click throttle on the main looper's clock: a tap waits it out. */
+    private fun pastThrottle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
     private fun View.descendants(): List<View> =
         if (this is ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
@@ -110,6 +116,8 @@ class TokenDetailsTest {
             val shown = rows().filter { it.id == R.id.amount_text }.map { (it as TextView).text.toString() }
             throw AssertionError("${e.message}: tokens $tokens, balances $balances, list ${content?.assets?.map { it.code to it.type }}, rows $shown", e)
         }
+        pastThrottle()
+        waitUntil("the $amount row laid out") { amount() != null }
         var row = amount()!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
@@ -129,8 +137,11 @@ class TokenDetailsTest {
     }
 
     private fun tapMenuEntry(title: String) {
+        pastThrottle()
         val list = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.recycler_view)
-        var row = list.descendants().first { (it as? TextView)?.text?.toString() == title }
+        fun entry() = list.descendants().firstOrNull { (it as? TextView)?.text?.toString() == title }
+        waitUntil("the menu entry $title") { entry() != null }
+        var row = entry()!!
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -191,6 +202,7 @@ class TokenDetailsTest {
         fun sheet() = host(main).childFragmentManager.fragments.filterIsInstance<TokenDetailsApproveDeleteDialog>().singleOrNull()
         waitUntil("the removal's confirmation") { sheet()?.view != null }
         // Cancel keeps the token and the details.
+        pastThrottle()
         sheet()!!.binding.cancelButton.performClick()
         waitUntil("the confirmation closed") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
         assertTrue(runBlocking { settings.isTokenAllowed(network, CUSTOM_TOKEN) })
@@ -198,6 +210,7 @@ class TokenDetailsTest {
         openMenu(details)
         tapMenuEntry(delete)
         waitUntil("the removal's confirmation again") { sheet()?.view != null }
+        pastThrottle()
         sheet()!!.binding.confirmButton.performClick()
         waitUntil("back on the home") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
         waitUntil("the token no longer custom") { !runBlocking { settings.isTokenAllowed(network, CUSTOM_TOKEN) } }
@@ -246,13 +259,14 @@ class TokenDetailsTest {
 
         val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun week() = laidOut(list).descendants().filterIsInstance<TextView>().firstOrNull { it.text.toString().equals("1W", true) }
+        pastThrottle()
         waitUntil("the periods") { week() != null }
         week()!!.performClick()
         waitUntil("the week's chart, not a span of ${span()} s") { span() > 6 * 86_400L && span() <= 7 * 86_400L }
         assertEquals(ChartInterval.ONE_WEEK, details.viewModel.selectedInterval)
         assertEquals(ChartInterval.ONE_WEEK, component.appearanceSettingsHolder.get().tokenDetailsChartInterval)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        pastThrottle()
         details.requireView().findViewById<View>(R.id.send_button).performClick()
         waitUntil("the send form on LPT") {
             (host(main).childFragmentManager.fragments.lastOrNull() as? SendFragment)?.viewModel?.assetFlow?.value?.symbol == "LPT"
@@ -272,6 +286,7 @@ class TokenDetailsTest {
         val network = NetworkConfig.fromChainId(1)
         val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun showMore() = laidOut(list).descendants().filterIsInstance<MaterialButton>().firstOrNull { it.id == View.NO_ID && it.hasOnClickListeners() }
+        pastThrottle()
         waitUntil("the show more button") { showMore() != null }
         showMore()!!.performClick()
         fun sheet() = host(main).childFragmentManager.fragments.filterIsInstance<TokenInfoDialog>().singleOrNull()
@@ -287,13 +302,58 @@ class TokenDetailsTest {
         ).forEach { assertTrue("$it in $shown", shown.contains(it)) }
         assertFalse(shown.contains(main.getString(R.string.title_token_info_day_volume)))
 
-        laidOut(sheet()!!.binding.recyclerView).descendants().first { (it as? TextView)?.text?.toString() == explorer }.performClick()
+        pastThrottle()
+        fun chip() = laidOut(sheet()!!.binding.recyclerView).descendants().firstOrNull { (it as? TextView)?.text?.toString() == explorer }
+        waitUntil("the explorer chip") { chip() != null }
+        chip()!!.performClick()
         val opened = AppUnderTest.opened()!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(network.explorerUrl + "/token/" + INFO_TOKEN, opened.dataString)
     }
 
+    /** T1: Swap on a token's details opens the swap screen. */
+    @Test
+    fun t1SwapOpensTheSwapScreen() {
+        AppUnderTest.install()
+        val (main, details) = openDetails(SWAP_WALLET, SWAP_TOKEN)
+        pastThrottle()
+        details.requireView().findViewById<View>(R.id.swap_button).performClick()
+        waitUntil("the swap screen") {
+            host(main).navController.currentDestination?.id == R.id.swapFragment &&
+                (host(main).childFragmentManager.fragments.lastOrNull() as? SwapFragment)?.view != null
+        }
+    }
+
+    /**
+     * T1 safety: a token that no list knows (only on the chain, added by its contract) is unsafe:
+     * its details, with no description from the server, show the safety row's unsafe verdict.
+     */
+    @Test
+    fun t1AnUnsafeTokensDetailsShowItsSafetyRow() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.deployToken(1, UNSAFE_TOKEN, "USF", "Unsafe Token", 18)
+        state.fundToken(1, UNSAFE_TOKEN, UNSAFE_WALLET, BigInteger("3000000000000000000"))
+        // As adding a token by its contract stores it: a custom asset, in the token list with no provider.
+        runBlocking(Dispatchers.IO) {
+            component.assetsSettingsHolder.get().removeCustomToken(1, UNSAFE_TOKEN)
+            component.tokensHolder.get().updateToken(
+                TokenEntity(UNSAFE_TOKEN, 1, "Unsafe Token", "USF", 18, false, null, emptyList(), TokenEntity.sizeCategory(emptyList<String>()), emptyList()),
+                true,
+            )
+        }
+        val (main, details) = openRow(UNSAFE_WALLET, "3 USF")
+        val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun verdict() = laidOut(list).descendants().filterIsInstance<TokenSafetyView>().singleOrNull()
+            ?.descendants()?.filterIsInstance<TextView>()?.map { it.text.toString() }
+        waitUntil("the safety row, not ${verdict()}") { verdict()?.contains(main.getString(R.string.text_custom_token_unsafe)) == true }
+    }
+
     companion object {
+        const val SWAP_WALLET = "0x4040404040404040404040404040404040404040"
+        const val SWAP_TOKEN = "0x3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f"
+        const val UNSAFE_WALLET = "0x3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e"
+        const val UNSAFE_TOKEN = "0x3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d"
         const val CHART_WALLET = "0x4848484848484848484848484848484848484848"
         const val CHART_TOKEN = "0x4949494949494949494949494949494949494949"
         const val CUSTOM_WALLET = "0x4646464646464646464646464646464646464646"
