@@ -334,6 +334,8 @@ class TokenDetailsTest {
         val state = AppUnderTest.server.state()
         state.deployToken(1, UNSAFE_TOKEN, "USF", "Unsafe Token", 18)
         state.fundToken(1, UNSAFE_TOKEN, UNSAFE_WALLET, BigInteger("3000000000000000000"))
+        // A wallet worth nothing gets the get-started card instead of its list: it holds a coin too.
+        state.fundEth(1, UNSAFE_WALLET, BigInteger("1000000000000000000"))
         // As adding a token by its contract stores it: a custom asset, in the token list with no provider.
         runBlocking(Dispatchers.IO) {
             component.assetsSettingsHolder.get().removeCustomToken(1, UNSAFE_TOKEN)
