@@ -334,8 +334,6 @@ class TokenDetailsTest {
         val state = AppUnderTest.server.state()
         state.deployToken(1, UNSAFE_TOKEN, "USF", "Unsafe Token", 18)
         state.fundToken(1, UNSAFE_TOKEN, UNSAFE_WALLET, BigInteger("3000000000000000000"))
-        // A wallet worth nothing gets the get-started card instead of its list: it holds a coin too.
-        state.fundEth(1, UNSAFE_WALLET, BigInteger("1000000000000000000"))
         // As adding a token by its contract stores it: a custom asset, in the token list with no provider.
         runBlocking(Dispatchers.IO) {
             component.assetsSettingsHolder.get().removeCustomToken(1, UNSAFE_TOKEN)
@@ -354,8 +352,8 @@ class TokenDetailsTest {
     companion object {
         const val SWAP_WALLET = "0x4040404040404040404040404040404040404040"
         const val SWAP_TOKEN = "0x3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f3f"
-        const val UNSAFE_WALLET = "0x3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e3e"
-        const val UNSAFE_TOKEN = "0x3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d3d"
+        const val UNSAFE_WALLET = "0x3939393939393939393939393939393939393939"
+        const val UNSAFE_TOKEN = "0x3838383838383838383838383838383838383838"
         const val CHART_WALLET = "0x4848484848484848484848484848484848484848"
         const val CHART_TOKEN = "0x4949494949494949494949494949494949494949"
         const val CUSTOM_WALLET = "0x4646464646464646464646464646464646464646"
