@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import android.view.View
 import app.assets.list.AssetsListEmptyItem
 import app.assets.list.CategoryActionItem
+import app.assets.list.NftRowItem
+import app.orders.ui.ListItem
 import app.navigation3.Directions
 import app.navigation3.ToReceive
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
@@ -60,6 +62,9 @@ class AssetsController(
 
         override fun bindingOptions() = isBalanceHidden()
 
+        /** The hidden-tokens row; its list (HiddenTokenListDialog) is still out of the build, so the tap opens nothing yet. */
+        override fun onItemSelected(item: ListItem) {}
+
         /** The get-started card's button: the buy list where buying is offered (the card reads "Buy crypto"), else receive. */
         override fun onTabSelected(category: String) {
             if (viewModel.getFeatureBlockedRepository.isStale()) viewModel.navigate(Directions.toBuyCryptoList())
@@ -96,7 +101,7 @@ class AssetsController(
         viewModel.assetsTabsLiveData.observe(fragment.viewLifecycleOwner) { tabStates ->
             setShimmerVisible(false)
             // The pages list the token rows, the network headers, the NFT cells and the get-started card of their tabs.
-            tabs.setTabs(tabStates.map { tab -> tab.copy(items = tab.items.filter { it is TokenCell || it is CategoryActionItem || it is NftItem || it is AssetsListEmptyItem }) })
+            tabs.setTabs(tabStates.map { tab -> tab.copy(items = tab.items.filter { it is TokenCell || it is CategoryActionItem || it is NftItem || it is AssetsListEmptyItem || it is NftRowItem }) })
         }
         binding.assetsSettingsButton.setOnClickListener { SettingsClickHandler(viewModel)() }
         if (viewModel.refreshJob == null) listener.onRefresh()

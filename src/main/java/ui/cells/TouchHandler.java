@@ -19,4 +19,7 @@ public interface TouchHandler {
     void onTouch(WalletCellItem item, View view);
 
     void onUp(WalletCellItem item);
+
+    /** A tap on the item's cell; cells that take no tap leave it. */
+    default void onItemClick(WalletCellItem item) {}
 }

@@ -15,7 +15,11 @@ class Story(
     val name: String?,
     val seen: Boolean,
     val media: StoryMedia,
+    val likeStats: LikeStats? = null,
 )
+
+/** A story's like counts; the app only hands them on to its like button. */
+class LikeStats
 
 class StoryMedia(val actionUrl: String?)
 

@@ -12,12 +12,12 @@ class HiddenAssetsBinder(
      * Payloads are ignored; each bind restyles the root and resets icons and text.
      */
     override fun invoke(payloads: List<*>) {
-        applyItemStyle(holder.binding.root, holder.item)
+        holder.binding.root.applyItemStyle(holder.item)
         val binding = holder.binding
-        binding.tokenIcons.setImages(0, holder.item.tokenImages)
+        binding.imageSeries.setImages(0, holder.item.tokenImages)
         // hiddenCount both picks the plural form and fills the placeholder, so 1 and 5 use
         // different strings.
-        binding.hiddenTokensText.text = holder.context.resources
+        binding.label.text = holder.context.resources
             .getQuantityString(R.plurals.text_hidden_tokens, holder.item.hiddenCount, holder.item.hiddenCount)
     }
 }

@@ -15,8 +15,8 @@ class HiddenAssetsDelegate(
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<NftRowItem, ItemHiddenAssetsBinding>) {
         val binding = holder.binding
         binding.root.setOnClickListener(StoryClickListener(3, listener, holder))
-        applyRippleBackground(binding.root)
-        binding.tokenIcons.setImageOffsetFactor(0.33f)
+        binding.root.applyRippleBackground()
+        binding.imageSeries.setImageOffsetFactor(0.33f)
         holder.bind(HiddenAssetsBinder(holder))
     }
 }

@@ -12,6 +12,13 @@ import ui.delegates.ListItemDelegate
 import ui.delegates.ListTabCallback
 import ui.delegates.NftItem
 import app.assets.list.AssetsListEmptyListener
+import app.assets.list.HiddenAssetsBindingInflater
+import app.assets.list.HiddenAssetsDelegate
+import app.assets.list.HiddenAssetsInflaterFactory
+import app.assets.list.HiddenAssetsItemMatcher
+import app.assets.list.HiddenAssetsListener
+import app.assets.list.NftRowItem
+import io.lanrerex.android.databinding.ItemHiddenAssetsBinding
 import app.assets.list.NetworkBlockListener
 import app.assets.list.cardAdapterDelegate
 import app.assets.list.networkBlockAdapterDelegate
@@ -45,6 +52,13 @@ class AddressPickerFragment(
             layoutInflater = LayoutInflaterProvider
         ),
         networkBlockAdapterDelegate(callback2),
+        // The row of the tab's hidden tokens; a tap opens their list.
+        adapterDelegateViewBinding<NftRowItem, Any, ItemHiddenAssetsBinding>(
+            HiddenAssetsBindingInflater,
+            HiddenAssetsItemMatcher(),
+            block = HiddenAssetsDelegate(callback2),
+            layoutInflater = HiddenAssetsInflaterFactory,
+        ),
         cardAdapterDelegate(callback2),
     )
 
@@ -61,7 +75,7 @@ class AddressPickerFragment(
 
     override fun getAdapter() = adapter
 
-    interface MainAssetsTabCallback : AssetTabBase.AssetTabCallback, NetworkBlockListener, AssetsListEmptyListener {
+    interface MainAssetsTabCallback : AssetTabBase.AssetTabCallback, NetworkBlockListener, AssetsListEmptyListener, HiddenAssetsListener {
 
         fun onItemMenuRequested(anchorView: View, item: TokenCell)
 

@@ -3,7 +3,7 @@ package app.ui.stories
 import android.view.View
 import android.widget.RelativeLayout
 import app.ui.list.ItemCallback
-import app.ui.list.ListItem
+import app.orders.ui.ListItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ui.cells.TouchHandler
 import ui.cells.WalletCellItem

@@ -58,6 +58,9 @@ class HomeTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The app takes no second tap within 350 ms of the last (timed on the main looper's clock). */
+    private fun waitOutThrottle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
     private fun host(activity: Activity) =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
@@ -96,6 +99,7 @@ class HomeTest {
 
     /** Opens the home's network picker from the toolbar; returns its list. */
     private fun openPicker(main: MainActivity): RecyclerView {
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.network_layout).performClick()
         waitUntil("the network picker") { host(main).navController.currentDestination?.id == R.id.evbeLixDialog }
         waitUntil("the picker's list") {
@@ -165,8 +169,30 @@ class HomeTest {
         assertEquals(main.getString(R.string.title_get_started), card.text(R.id.title))
         assertEquals(main.getString(R.string.text_tokens_buy_or_receive_all), card.text(R.id.subtitle))
 
+        waitOutThrottle()
         button()!!.performClick()
         waitUntil("the buy list") { host(main).navController.currentDestination?.id == R.id.buyAlroNixFragment }
+    }
+
+    /**
+     * D1 an empty wallet on a device in the US (its SIM's country), where buying is not offered:
+     * the get-started card asks to receive, and its button opens the wallet's receive screen.
+     */
+    @Test
+    fun d1TheGetStartedCardOpensReceiveWhereBuyingIsNotOffered() {
+        AppUnderTest.install()
+        shadowOf(AppUnderTest.app.getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("us")
+        val main = openHome(EMPTY)
+        val receive = main.getString(R.string.action_tokens_receive)
+        val button = {
+            val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+            pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
+            pager.descendants().firstOrNull { it.id == R.id.button && (it as TextView).text == receive }
+        }
+        waitUntil("the get-started card to receive") { button() != null }
+        waitOutThrottle()
+        button()!!.performClick()
+        waitUntil("the receive screen") { host(main).navController.currentDestination?.id == R.id.receiveRequestFragment }
     }
 
     /**
@@ -208,8 +234,13 @@ class HomeTest {
 
     /** Taps the home's token row whose amount reads [amount]. */
     private fun tapTokenRow(main: MainActivity, amount: String) {
-        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
-            .first { it.id == R.id.amount_text && (it as TextView).text == amount }
+        val find = {
+            current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+                .firstOrNull { it.id == R.id.amount_text && (it as TextView).text == amount }
+        }
+        waitUntil("the row of $amount") { find() != null }
+        waitOutThrottle()
+        var row = find()!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
     }
@@ -251,6 +282,8 @@ class HomeTest {
         // The toolbar's network opens the picker: all networks first, then every chain.
         val list = openPicker(main)
         val polygon = NetworkConfig.chains.first { it.chainId == 137 }
+        waitUntil("the network's row") { runCatching { row(list, polygon.name) }.isSuccess }
+        waitOutThrottle()
         row(list, polygon.name).performClick()
         waitUntil("the picker closed") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
 
@@ -272,11 +305,7 @@ class HomeTest {
         }
         waitForRows(main, "ETH above HST") { it.contains("40 HST / $28") && ethAboveHst(it) }
 
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        current(main).requireView().findViewById<View>(R.id.assetsSettingsButton).performClick()
-        waitUntil("the asset view settings") { (current(main) as? AssetsViewSettingsFragment)?.view != null }
-        idle()
-        val list = current(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = openAssetsSettings(main)
         laidOutRow(list, main.getString(R.string.title_sort_amount_low_to_high)).findViewById<View>(R.id.right_option_container).performClick()
         idle()
         assertTrue(component.assetsSettingsHolder.get().getAppSettingsFlow().value.isFiatSortedLowToHigh)
@@ -288,10 +317,10 @@ class HomeTest {
 
     /** The home's assets settings button, from the home; returns the settings' list. */
     private fun openAssetsSettings(main: MainActivity): RecyclerView {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.assetsSettingsButton).performClick()
         waitUntil("the asset view settings") { (current(main) as? AssetsViewSettingsFragment)?.view != null }
-        idle()
+        waitOutThrottle()
         return current(main).requireView().findViewById(R.id.recyclerView)
     }
 
@@ -346,7 +375,8 @@ class HomeTest {
     }
 
     /**
-     * D2 hidden tokens: "Hide token" in a token's details menu takes it off the home's list.
+     * D2 hidden tokens: "Hide token" in a token's details menu takes it off the home's list, which
+     * shows the hidden-tokens row instead.
      */
     @Test
     fun d2ATokenHiddenFromItsDetailsLeavesTheHome() {
@@ -356,17 +386,28 @@ class HomeTest {
         waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
 
         val before = shadowOf(AppUnderTest.app).latestPopupWindow
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.menuButton).performClick()
         waitUntil("the token menu") { shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== before && it.isShowing } }
         val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
-        var entry = menu.descendants().first { (it as? TextView)?.text?.toString() == main.getString(R.string.text_hide_token) }
+        val hide = { menu.descendants().firstOrNull { (it as? TextView)?.text?.toString() == main.getString(R.string.text_hide_token) } }
+        waitUntil("the menu's hide entry") { hide() != null }
+        var entry = hide()!!
         while ((entry.parent as View) !is RecyclerView) entry = entry.parent as View
+        waitOutThrottle()
         entry.performClick()
         waitUntil("the token hidden") { component.assetsSettingsHolder.get().isTokenUnlisted(NetworkConfig.fromChainId(1), HIDE_TOKEN) }
 
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
         waitForRows(main, "the token off the list") { rows -> rows.any { it.startsWith("2.5 ETH") } && rows.none { it.contains("HHT") } }
+        // In its place, the row of the tab's hidden tokens counts it.
+        val hidden = main.resources.getQuantityString(R.plurals.text_hidden_tokens, 1, 1)
+        waitUntil("the hidden-tokens row") {
+            val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+            pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
+            pager.descendants().any { it.id == R.id.textView && (it as TextView).text.toString() == hidden }
+        }
     }
 
     /** The titles of the home's asset tabs, in the header strip's order. */
@@ -391,7 +432,7 @@ class HomeTest {
         waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
         val details = current(main) as TokenDetailsFragment
         waitUntil("the token loaded") { details.viewModel.chartState.token != null }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         details.requireView().findViewById<View>(R.id.favoriteButton).performClick()
         waitUntil("the token a favourite") { details.viewModel.isFavoriteState.value == true }
 
@@ -400,7 +441,7 @@ class HomeTest {
         waitUntil("the favourites tab") { tabTitles(main).take(2) == listOf(all, favourites) }
 
         // A tap on the tab shows its page: the favourite only.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         val header = current(main).requireView().findViewById<RecyclerView>(R.id.assetsCategoriesRecyclerView)
         header.scrollToPosition(1)
         laidOutList(header)
@@ -446,9 +487,10 @@ class HomeTest {
         }
         assertEquals(emptyList<String>(), waitForRows(main, "no token rows") { true })
 
+        waitOutThrottle()
         headers(main).single { it.text(R.id.name) == ethereum }.performClick()
         waitForRows(main, "Ethereum's coin under its header") { it == listOf("2.5 ETH / $7,500") }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         headers(main).single { it.text(R.id.name) == ethereum }.performClick()
         waitForRows(main, "Ethereum closed again") { it.isEmpty() }
         assertEquals(2, headers(main).size)
@@ -473,10 +515,10 @@ class HomeTest {
         AppUnderTest.server.state().deployToken(1, CONTRACT, "PLT", "Plate Token", 8)
         AppUnderTest.server.state().fundToken(1, CONTRACT, CUSTOM, BigInteger("1250000000"))
         val main = openHome(CUSTOM)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.assetsSettingsButton).performClick()
         waitUntil("the asset view settings") { (current(main) as? AssetsViewSettingsFragment)?.view != null }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.add_token_button).performClick()
         waitUntil("the token picker") { (current(main) as? TokensPickerFragment)?.view != null }
         val picker = current(main) as TokensPickerFragment
@@ -490,8 +532,13 @@ class HomeTest {
         search.setText(CONTRACT)
         waitUntil("the contract's token again, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Plate Token") }
 
-        var row = picker.requireView().requireViewById<ViewPager2>(R.id.token_list).descendants()
-            .first { it.id == R.id.token_name && (it as TextView).text.toString() == "Plate Token" }
+        val found = {
+            picker.requireView().requireViewById<ViewPager2>(R.id.token_list).descendants()
+                .firstOrNull { it.id == R.id.token_name && (it as TextView).text.toString() == "Plate Token" }
+        }
+        waitUntil("the token's row laid out") { found() != null }
+        waitOutThrottle()
+        var row = found()!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         waitUntil("the custom token warning") { host(main).navController.currentDestination?.id == R.id.showcaseInfoDialog }
@@ -500,6 +547,7 @@ class HomeTest {
         assertEquals(main.getString(R.string.title_unverified_token_warning), warning()!!.findViewById<TextView>(R.id.title_text).text.toString())
         val add = warning()!!.findViewById<TextView>(R.id.additional_button)
         assertEquals(main.getString(R.string.action_custom_token_add_anyway), add.text.toString())
+        waitOutThrottle()
         add.performClick()
 
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
@@ -526,7 +574,7 @@ class HomeTest {
         AppUnderTest.install()
         val main = openHome()
         // The bar's items share a 350 ms click throttle, timed on the main looper's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
         waitUntil("the quick actions") { host(main).navController.currentDestination?.id == R.id.bottomQuickActionsDialog }
         val sheet = { host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull() }
@@ -545,7 +593,7 @@ class HomeTest {
     fun d5QuickActionsOpenTheScanner() {
         AppUnderTest.install()
         val main = openHome()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
         val sheet = { host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull() }
         waitUntil("the quick actions") { sheet()?.view != null }
@@ -561,7 +609,7 @@ class HomeTest {
     fun d5QuickActionsOpenTheBuyList() {
         AppUnderTest.install()
         val main = openHome()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.bottom_nav_item_actions).performClick()
         val sheet = { host(main).childFragmentManager.fragments.filterIsInstance<BottomQuickActionsDialog>().singleOrNull() }
         waitUntil("the quick actions") { sheet()?.view != null }
@@ -575,6 +623,7 @@ class HomeTest {
         // The sheet's rows are drawn after its view: wait for the row itself.
         val find = { sheet.view?.descendants().orEmpty().firstOrNull { it.id == R.id.title && (it as TextView).text == title } }
         waitUntil("the action $title") { find() != null }
+        waitOutThrottle()
         var row = find()!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
@@ -601,10 +650,7 @@ class HomeTest {
         toggleHideBalances(main)
         waitUntil("the home's balances blurred") { blurred() == listOf(true, true) }
 
-        var row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
-            .first { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tapTokenRow(main, "2.5 ETH")
         waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
         waitUntil("the details' balances blurred") {
             current(main).view?.descendants().orEmpty().filterIsInstance<BlurTextView>().any { it.text == "2.5 ETH" && it.blurred }
@@ -613,15 +659,15 @@ class HomeTest {
 
     /** Settings tab -> Appearance -> the hide-balance switch, then back to the wallets tab. */
     private fun toggleHideBalances(main: MainActivity) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.bottom_nav_item_settings).performClick()
         waitUntil("the settings tab") { (current(main) as? SettingsFragment)?.view != null }
         val tab = current(main) as SettingsFragment
         waitUntil("the settings list") { tab.viewModel.itemsState.value != null }
-        idle()
+        waitOutThrottle()
         laidOutRow(tab.requireView().findViewById(R.id.profileRecyclerView), "Appearance").performClick()
         waitUntil("the appearance screen") { (current(main) as? AppearanceFragment)?.view != null }
-        idle()
+        waitOutThrottle()
         laidOutRow(current(main).requireView().findViewById(R.id.settingsRecyclerView), "Hide balance default").performClick()
         idle()
         main.onBackPressedDispatcher.onBackPressed()
@@ -666,6 +712,7 @@ class HomeTest {
 
         val week = details().descendants().filterIsInstance<PeriodSelectorView>().single().descendants()
             .first { (it as? TextView)?.text == "1W" }
+        waitOutThrottle()
         week.performClick()
         waitUntil("the week's chart") { period() == "1W" && chart()?.mainLine?.size == 24 }
         assertEquals(ChartInterval.ONE_WEEK, component.appearanceSettingsHolder.get().tokenDetailsChartInterval)
@@ -684,6 +731,7 @@ class HomeTest {
         tapTokenRow(main, "40 MATIC")
         waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.view != null }
 
+        waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.send_button).performClick()
         waitUntil("the send form") { (current(main) as? SendFragment)?.view != null }
         val send = current(main) as SendFragment
@@ -714,10 +762,11 @@ class HomeTest {
         assertEquals(false, amount().blurred)
 
         val appearance = component.appearanceSettingsHolder.get()
+        waitOutThrottle()
         amount().performClick()
         waitUntil("the card's balance blurred") { card()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.blurred == true }
         assertEquals(true, appearance.hideBalancesFlow.value)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitOutThrottle()
         amount().performClick()
         waitUntil("the card's balance shown") { card()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.blurred == false }
         assertEquals(false, appearance.hideBalancesFlow.value)
@@ -761,6 +810,7 @@ class HomeTest {
         waitUntil("the question's view") { dialog()?.view != null }
         assertEquals(false, storiesViewModel.hideAllDialogVisible.value)
 
+        waitOutThrottle()
         dialog()!!.requireView().findViewById<View>(R.id.acceptButton).performClick()
         waitUntil("the question closed") { host(main).navController.currentDestination?.id == R.id.walletsFragment && dialog() == null }
         waitUntil("the stories hidden") { storiesViewModel.hideAllDialogVisible.value }
@@ -786,14 +836,16 @@ class HomeTest {
                 .filterIsInstance<WalletCardView>().singleOrNull()
         }
         waitUntil("the card's menu button") { card()?.findViewById<View>(R.id.walletSettings)?.visibility == View.VISIBLE }
+        waitOutThrottle()
         card()!!.findViewById<View>(R.id.walletSettings).performClick()
         waitUntil("the wallet menu") { shadowOf(AppUnderTest.app).latestPopupWindow?.isShowing == true }
         val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
-        val entries = menu.descendants().filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(entries.toString(), main.getString(R.string.wallet_menu_add_to_address_book) in entries)
-        val copy = menu.descendants().filterIsInstance<TextView>().first { it.text == main.getString(R.string.wallet_menu_copy) }
-        var row: View = copy
+        val entries = { menu.descendants().filterIsInstance<TextView>().map { it.text.toString() } }
+        waitUntil("the menu's entries") { main.getString(R.string.wallet_menu_copy) in entries() }
+        assertTrue(entries().toString(), main.getString(R.string.wallet_menu_add_to_address_book) in entries())
+        var row: View = menu.descendants().filterIsInstance<TextView>().first { it.text == main.getString(R.string.wallet_menu_copy) }
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        waitOutThrottle()
         row.performClick()
         val clipboard = AppUnderTest.app.getSystemService(android.content.ClipboardManager::class.java)
         waitUntil("the address copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == MENU }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.common.ext.setImage
+import io.lanrerex.android.data.entities.token.TokenImage
 import io.lanrerex.android.data.model.Image
 
 /**
@@ -17,6 +18,8 @@ class ImageSeriesView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     private var drawableSize = 0
+
+    private var offsetFactor = 0f
 
     init {
         orientation = HORIZONTAL
@@ -36,5 +39,16 @@ class ImageSeriesView @JvmOverloads constructor(
             view.setImage(image, animate = false)
             addView(view)
         }
+    }
+
+    /** Each image after the first overlaps the one before by this share of its size. */
+    fun setImageOffsetFactor(factor: Float) {
+        offsetFactor = factor
+    }
+
+    /** Shows the tokens' logos from the [start]th on, overlapping by the offset factor. */
+    fun setImages(start: Int, images: List<TokenImage>) {
+        setImageList(images.drop(start).map { Image.ofUrl(it.logoUrl) })
+        for (i in 1 until childCount) (getChildAt(i).layoutParams as? MarginLayoutParams)?.marginStart = -(drawableSize * offsetFactor).toInt()
     }
 }
