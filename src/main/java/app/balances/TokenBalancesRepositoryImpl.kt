@@ -48,23 +48,17 @@ class TokenBalancesRepositoryImpl(
 ) : TransactionDataSource {
 
   /**
-   * The asset view settings apply as on the first commit's home tabs: with small balances hidden,
-   * a token worth less than one unit of the app currency is left out; non-listed tokens are left
-   * out unless shown; so are the tokens that the user hid; the coins always stay. The value order
-   * follows the fiat sort setting.
+   * The tab's tokens with a balance, and the coins, in the fiat sort setting's order. The home's
+   * tab builder (MainScreenAssetsTabsUseCaseImpl) applies the asset view settings: it leaves the
+   * small balances, the non-listed and the hidden tokens out of the rows, counted in the tab's
+   * hidden-tokens row.
    */
   @OptIn(ExperimentalCoroutinesApi::class)
   override fun observeAssets(tab: AssetTab): Flow<List<TokenModel>> =
-    combine(appSettingsRepository.currencyFlow, assetsSettingsRepository.getAppSettingsFlow(),
-      assetsSettingsRepository.getCustomTokenFlow(tab.network), ::Triple).flatMapLatest { (currency, settings, hidden) ->
+    combine(appSettingsRepository.currencyFlow, assetsSettingsRepository.getAppSettingsFlow(), ::Pair).flatMapLatest { (currency, settings) ->
       getAssetsUseCase.assetsFlow(currency, tab.network, listOf(tab.walletAddress)).map { byWallet ->
         val shown = byWallet[tab.walletAddress].orEmpty()
           .filter { (it.hasPositiveAssetBalance() || it.isNative) && (tab.id == "all" || it.tags?.contains(tab.id) == true) }
-          .filter { token ->
-            token.isNative || !(settings.isSmallBalancesHidden && (token.assetModel?.assetBalanceInAppCurrency ?: BigDecimal.ZERO) < BigDecimal.ONE ||
-              !settings.isNonListedShown && token.type != TokenModel.TokenType.LISTED ||
-              hidden.any { it.assetAddress == token.address && it.chainId == token.chainId })
-          }
         if (settings.isFiatSortedLowToHigh) shown.sortedBy { it.assetModel?.assetBalanceInAppCurrency }
         else shown.sortedByDescending { it.assetModel?.assetBalanceInAppCurrency }
       }

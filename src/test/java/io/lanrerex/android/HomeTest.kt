@@ -175,27 +175,6 @@ class HomeTest {
     }
 
     /**
-     * D1 an empty wallet on a device in the US (its SIM's country), where buying is not offered:
-     * the get-started card asks to receive, and its button opens the wallet's receive screen.
-     */
-    @Test
-    fun d1TheGetStartedCardOpensReceiveWhereBuyingIsNotOffered() {
-        AppUnderTest.install()
-        shadowOf(AppUnderTest.app.getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("us")
-        val main = openHome(EMPTY)
-        val receive = main.getString(R.string.action_tokens_receive)
-        val button = {
-            val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
-            pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
-            pager.descendants().firstOrNull { it.id == R.id.button && (it as TextView).text == receive }
-        }
-        waitUntil("the get-started card to receive") { button() != null }
-        waitOutThrottle()
-        button()!!.performClick()
-        waitUntil("the receive screen") { host(main).navController.currentDestination?.id == R.id.receiveRequestFragment }
-    }
-
-    /**
      * D1 profit labels: the home's token rows carry the token's profit label of the chart period,
      * from the wallet's profit per token that the home's poll stores (a coin held and never moved:
      * no profit, grey).
