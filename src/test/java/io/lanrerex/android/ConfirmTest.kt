@@ -236,9 +236,10 @@ class ConfirmTest {
             .invoke(bridge, """{"id":$id,"jsonrpc":"2.0","method":"$method","params":$params}""")
     }
 
-    private fun answer(web: WebView, id: Int): String {
+    /** The dApp's answer to request [id]; at a timeout it tells the last script run and [state]. */
+    private fun answer(web: WebView, id: Int, state: () -> String = { "" }): String {
         val prefix = "window.LanreRexIOSWallet.executeCallback($id, "
-        waitUntil({ "the answer to request $id, not ${shadowOf(web).lastEvaluatedJavascript?.take(120)}" }) { shadowOf(web).lastEvaluatedJavascript?.startsWith(prefix) == true }
+        waitUntil({ "the answer to request $id, not ${shadowOf(web).lastEvaluatedJavascript?.take(120)}${state()}" }) { shadowOf(web).lastEvaluatedJavascript?.startsWith(prefix) == true }
         return shadowOf(web).lastEvaluatedJavascript!!.removePrefix(prefix).removeSuffix(")")
     }
 
@@ -516,7 +517,9 @@ class ConfirmTest {
         touch(android.view.MotionEvent.ACTION_DOWN)
         press(4200)
         ShadowChoreographer.setPaused(false)
-        assertTrue(answer(web, 2).startsWith("""{"result":"0x"""))
+        // At a timeout: the screen on top and what the window shows (the confirm button's title, an error's snackbar).
+        val result = answer(web, 2) { "; on ${nav.currentDestination?.displayName}, showing ${runCatching { AppUnderTest.texts(main) }.getOrNull()}" }
+        assertTrue(result, result.startsWith("""{"result":"0x"""))
         assertEquals(before + value, node.ethBalance(network.chainId.toLong(), TestWallets.KEY_ADDRESS))
     }
 
