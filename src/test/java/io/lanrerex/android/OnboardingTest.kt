@@ -626,7 +626,9 @@ class OnboardingTest {
         // The app's 350 ms click throttle: the tap must not fall within the start's last one.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         later.performClick()
-        waitFor("the reminder closed") { nav(main).currentDestination?.id != R.id.backupReminderFragment }
+        // At a timeout, the screens then on the nav host tell whether the close was dropped or closed another one.
+        try { waitFor("the reminder closed") { nav(main).currentDestination?.id != R.id.backupReminderFragment } }
+        catch (e: AssertionError) { throw AssertionError("${e.message}; screens: ${host(main).childFragmentManager.fragments.map { it.javaClass.simpleName }}") }
         assertEquals(Long.MAX_VALUE, TestWallets.component.timingsHolder.get().getSeedReminderTime(seed.walletAddress))
     }
 
