@@ -722,4 +722,70 @@ class SwapBuyTest {
         assertEquals(SwapFusionDisabledState.WARNING, quotes.fusionDisabledState)
     }
 
+    /** Runs the main looper 50 ms on: the screen's debounces (100 ms, 300 ms) wait on its clock. */
+    private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    private fun View.descendants(): List<View> =
+        if (this is android.view.ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
+
+    /**
+     * W1 from the start: the home's Swap quick action opens the swap screen, ETH to the chain's
+     * default token (named by the server's lists); its "to" token picked in the screen's own picker;
+     * an amount typed is quoted by the local server: 0.1 ETH ($300) buys 600 LPH ($0.5).
+     */
+    @Test
+    fun w1TheSwapScreenFromTheHomeQuotesThePickedTokenForTheAmountTyped() {
+        val lph = "0x5a00000000000000000000000000000000001108"
+        AppUnderTest.install()
+        AppUnderTest.server.state().addToken(1, lph, "LPH", "Lanre Pay H", 6, BigDecimal("0.5"))
+        AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        AppUnderTest.launch()
+        TestWallets.importSeed()
+        waitUntil("the active wallets count") { pickerComponent.walletsHolder.get().getActiveWalletsCount() == 1 }
+        val main = AppUnderTest.launch() as MainActivity
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        waitUntil({ "the wallets home, now ${host.navController.currentDestination?.displayName}" }) {
+            host.navController.currentDestination?.id == R.id.walletsFragment
+        }
+        val tokens = TestWallets.component.tokensHolder.get()
+        waitUntil("LPH listed") { runBlocking(Dispatchers.IO) { tokens.getTokensByChain(NetworkConfig.byId(1), lph) }?.decimals == 6 }
+        TestWallets.refreshGasPrices(NetworkConfig.byId(1))
+        val home = { host.childFragmentManager.primaryNavigationFragment?.view }
+        waitUntil("the home's view") { home()?.findViewById<View>(R.id.bottom_nav_item_actions) != null }
+        idle400()
+        home()!!.findViewById<View>(R.id.bottom_nav_item_actions).performClick()
+        val swapTitle = main.getString(R.string.action_tokens_swap)
+        val action = {
+            host.childFragmentManager.fragments.lastOrNull()?.view?.descendants()
+                ?.firstOrNull { it.id == R.id.title && (it as TextView).text.toString() == swapTitle }
+        }
+        waitUntil("the quick actions' Swap") { action() != null }
+        idle400()
+        var row = action()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+
+        val swapName = io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name
+        val screen = { main.shownScreen(swapName).requireView() }
+        fun to(id: Int) = screen().findViewById<View>(R.id.to_token_picker).findViewById<TextView>(id).text.toString()
+        // The default "to" token of Ethereum, by its symbol in the server's token lists.
+        waitUntil({ "the default to token, now ${to(R.id.code_text)}" }) { tick(); to(R.id.code_text) == "LRX" }
+        assertEquals("LanreRex", to(R.id.name_text))
+
+        idle400()
+        screen().findViewById<View>(R.id.to_token_picker).findViewById<View>(R.id.code_text).performClick()
+        val picker = main.shownScreen(io.lanrerex.android.feature.picker.tokens.TokensPickerFragment::class.java.name)
+            as io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
+        assertEquals("swap", picker.viewModel.params.type)
+        waitUntil("Lanre Pay H listed") { picker.rowNamed("Lanre Pay H") != null }
+        idle400()
+        picker.rowNamed("Lanre Pay H")!!.performClick()
+
+        waitUntil({ "LPH on the to side, now ${to(R.id.code_text)}" }) { tick(); to(R.id.code_text) == "LPH" }
+        assertEquals("ETH", screen().findViewById<View>(R.id.from_token_picker).findViewById<TextView>(R.id.code_text).text.toString())
+        screen().findViewById<View>(R.id.from_token_picker).findViewById<android.widget.EditText>(R.id.amount_edit_text).setText("0.1")
+        waitUntil({ "the quote of 0.1 ETH, now ${to(R.id.amount_text)}" }) { tick(); to(R.id.amount_text).startsWith("600") }
+        assertTrue(screen().findViewById<View>(R.id.swap_button).isEnabled)
+    }
+
 }
