@@ -729,15 +729,12 @@ class SwapBuyTest {
         if (this is android.view.ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
 
     /**
-     * W1 from the start: the home's Swap quick action opens the swap screen, ETH to the chain's
-     * default token (named by the server's lists); its "to" token picked in the screen's own picker;
-     * an amount typed is quoted by the local server: 0.1 ETH ($300) buys 600 LPH ($0.5).
+     * Starts the app with the server listing [token] (stored by the app) and the wallet holding 1 ETH, then taps the
+     * home's Swap quick action: the swap screen, shown.
      */
-    @Test
-    fun w1TheSwapScreenFromTheHomeQuotesThePickedTokenForTheAmountTyped() {
-        val lph = "0x5a00000000000000000000000000000000001108"
+    private fun openSwapFromTheHome(token: String, symbol: String, name: String, decimals: Int, usd: String): MainActivity {
         AppUnderTest.install()
-        AppUnderTest.server.state().addToken(1, lph, "LPH", "Lanre Pay H", 6, BigDecimal("0.5"))
+        AppUnderTest.server.state().addToken(1, token, symbol, name, decimals, BigDecimal(usd))
         AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
         AppUnderTest.launch()
         TestWallets.importSeed()
@@ -748,7 +745,7 @@ class SwapBuyTest {
             host.navController.currentDestination?.id == R.id.walletsFragment
         }
         val tokens = TestWallets.component.tokensHolder.get()
-        waitUntil("LPH listed") { runBlocking(Dispatchers.IO) { tokens.getTokensByChain(NetworkConfig.byId(1), lph) }?.decimals == 6 }
+        waitUntil("$symbol listed") { runBlocking(Dispatchers.IO) { tokens.getTokensByChain(NetworkConfig.byId(1), token) }?.decimals == decimals }
         TestWallets.refreshGasPrices(NetworkConfig.byId(1))
         val home = { host.childFragmentManager.primaryNavigationFragment?.view }
         waitUntil("the home's view") { home()?.findViewById<View>(R.id.bottom_nav_item_actions) != null }
@@ -765,6 +762,24 @@ class SwapBuyTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
 
+        main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name)
+        return main
+    }
+
+    /** The code, name or amount ([id]) the swap screen's from or to side ([side]) shows. */
+    private fun MainActivity.swapSide(side: Int, id: Int): TextView =
+        shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView()
+            .findViewById<View>(side).findViewById(id)
+
+    /**
+     * W1 from the start: the home's Swap quick action opens the swap screen, ETH to the chain's
+     * default token (named by the server's lists); its "to" token picked in the screen's own picker;
+     * an amount typed is quoted by the local server: 0.1 ETH ($300) buys 600 LPH ($0.5).
+     */
+    @Test
+    fun w1TheSwapScreenFromTheHomeQuotesThePickedTokenForTheAmountTyped() {
+        val lph = "0x5a00000000000000000000000000000000001108"
+        val main = openSwapFromTheHome(lph, "LPH", "Lanre Pay H", 6, "0.5")
         val swapName = io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name
         val screen = { main.shownScreen(swapName).requireView() }
         fun to(id: Int) = screen().findViewById<View>(R.id.to_token_picker).findViewById<TextView>(id).text.toString()
@@ -786,6 +801,30 @@ class SwapBuyTest {
         screen().findViewById<View>(R.id.from_token_picker).findViewById<android.widget.EditText>(R.id.amount_edit_text).setText("0.1")
         waitUntil({ "the quote of 0.1 ETH, now ${to(R.id.amount_text)}" }) { tick(); to(R.id.amount_text).startsWith("600") }
         assertTrue(screen().findViewById<View>(R.id.swap_button).isEnabled)
+    }
+
+    /**
+     * W1's change button trades the two sides (ETH, the from token, becomes the to token), and the
+     * amount typed is quoted the other way: 1,000 LRX ($400) buy about 0.133 ETH.
+     */
+    @Test
+    fun w1TheChangeButtonTradesTheSidesAndTheQuoteFollows() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
+        AppUnderTest.server.state().fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+        fun code(side: Int) = main.swapSide(side, R.id.code_text).text.toString()
+        val change = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.change_tokens_btn) }
+        waitUntil({ "ETH to LRX, now ${code(R.id.from_token_picker)} to ${code(R.id.to_token_picker)}" }) {
+            tick(); code(R.id.from_token_picker) == "ETH" && code(R.id.to_token_picker) == "LRX" && change().isEnabled
+        }
+        idle400()
+        change().performClick()
+        waitUntil({ "LRX to ETH, now ${code(R.id.from_token_picker)} to ${code(R.id.to_token_picker)}" }) {
+            tick(); code(R.id.from_token_picker) == "LRX" && code(R.id.to_token_picker) == "ETH"
+        }
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("1000")
+        val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+        waitUntil({ "the quote of 1,000 LRX, now ${amount()}" }) { tick(); amount().startsWith("0.13") }
     }
 
 }
