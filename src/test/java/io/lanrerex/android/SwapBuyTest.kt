@@ -792,9 +792,10 @@ class SwapBuyTest {
         val picker = main.shownScreen(io.lanrerex.android.feature.picker.tokens.TokensPickerFragment::class.java.name)
             as io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
         assertEquals("swap", picker.viewModel.params.type)
-        waitUntil("Lanre Pay H listed") { picker.rowNamed("Lanre Pay H") != null }
         idle400()
-        picker.rowNamed("Lanre Pay H")!!.performClick()
+        var lphRow: View? = null
+        waitUntil("Lanre Pay H listed") { picker.rowNamed("Lanre Pay H").also { lphRow = it } != null }
+        lphRow!!.performClick()
 
         waitUntil({ "LPH on the to side, now ${to(R.id.code_text)}" }) { tick(); to(R.id.code_text) == "LPH" }
         assertEquals("ETH", screen().findViewById<View>(R.id.from_token_picker).findViewById<TextView>(R.id.code_text).text.toString())
