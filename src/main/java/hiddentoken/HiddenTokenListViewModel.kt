@@ -8,11 +8,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.customtokens.CustomTokenRepository
+import customtokens.CustomTokenRepository
 import app.customtokens.TokenSource
 import app.navigation.TokenNavigator
 import app.network.NetworkConfig
-import app.networkselection.NavigationRouter
+import app.analytics.api.NavigationRouter
 import app.portfolio.WalletRequestApi
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
@@ -39,19 +39,19 @@ import ui.cells.TokenItem
 
 @HiltViewModel
 class HiddenTokenListViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     val navigator: TokenNavigator,
     val appSettingsRepository: AppSettingsRepository,
     val swapSettingsRepository: SwapSettingsRepository,
     private val walletsRepository: WalletsRepository,
-    private val assetsSettingsRepository: AssetsSettingsRepository,
+    val assetsSettingsRepository: AssetsSettingsRepository,
     private val tokenSource: TokenSource,
     private val navigationRouter: NavigationRouter,
-    private val getDetailsHiddenStateUseCase: GetDetailsHiddenStateUseCase,
+    val chainRouter: GetDetailsHiddenStateUseCase,
     private val customTokenRepository: CustomTokenRepository,
     private val getIsStakingTokenUseCase: GetIsStakingTokenUseCase,
-    private val portfolioRepository: WalletRequestApi,
-    private val analytics: AnalyticsTracker,
+    val portfolioRepository: WalletRequestApi,
+    val analytics: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -82,7 +82,15 @@ class HiddenTokenListViewModel @Inject constructor(
         }
     }
 
-    fun onImportClicked() {
+    fun onTokenClicked(token: TokenItem) {
+        launchJob(block = TokenClickCoroutine(this, token, token.address))
+    }
+
+    fun onTokenLongClicked(view: View, token: TokenItem) {
+        launchJob(block = TokenLongClickCoroutine(this, view, token))
+    }
+
+    fun onImportHiddenTap() {
         // Closes this screen first, waits 200 ms, then closes the navigator, so the two closes
         // happen one after the other rather than at once.
         launchJob {
@@ -96,7 +104,7 @@ class HiddenTokenListViewModel @Inject constructor(
      * Builds the per-token menu. Each actionId below must match a branch in onItemSelected: 0
      * unhide, 1 favorite, 2 swap, 3 send, 4 explorer, 5 delete custom.
      */
-    private suspend fun buildActions(view: View, token: TokenItem): OptionsMenuPopup {
+    internal suspend fun buildActions(view: View, token: TokenItem): OptionsMenuPopup {
         val actions = mutableListOf<ActionMenuItem>()
         val chainId = token.chainId
         val address = token.address
@@ -108,11 +116,11 @@ class HiddenTokenListViewModel @Inject constructor(
 
         // hiddenState 0 asks for the hidden-state item; it may return null, in which case no
         // unhide entry is shown.
-        getDetailsHiddenStateUseCase.getPopupMenuItemForHiddenState(
-            hiddenState = 0,
-            tokenAddress = address,
+        chainRouter.getPopupMenuItemForHiddenState(
+            itemId = 0,
+            contractAddress = address,
             walletAddress = walletAddress,
-            chain = chain
+            network = chain
         )?.let(actions::add)
 
         val isFavorite = assetsSettingsRepository.isCustomToken(chain, address)
@@ -128,26 +136,26 @@ class HiddenTokenListViewModel @Inject constructor(
         }
         actions.add(
             ActionMenuItem(
-                actionId = 1,
+                action = 1,
                 iconRes = favoriteIconRes,
-                iconTintAttrRes = R.attr.text_icons_main,
-                textColorAttrRes = R.attr.text_icons_gray_500,
-                text = context.getString(favoriteRes)
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
+                title = context.getString(favoriteRes)
             )
         )
 
         actions.add(
             ActionMenuItem(
-                actionId = 2,
+                action = 2,
                 iconRes = R.drawable.ic_swap_24,
-                iconTintAttrRes = R.attr.text_icons_main,
-                textColorAttrRes = R.attr.text_icons_gray_500,
-                text = context.getString(R.string.action_tokens_swap)
+                iconTintRes = R.attr.text_icons_main,
+                textColorRes = R.attr.text_icons_gray_500,
+                title = context.getString(R.string.action_tokens_swap)
             )
         )
 
         val isStaking = getIsStakingTokenUseCase.isStakingToken(
-            chain = chain,
+            network = chain,
             tokenAddress = address
         )
         // Send is offered only for wallets that are not public-only and for tokens that are not
@@ -155,11 +163,11 @@ class HiddenTokenListViewModel @Inject constructor(
         if (!isPublicOnly && !isStaking) {
             actions.add(
                 ActionMenuItem(
-                    actionId = 3,
+                    action = 3,
                     iconRes = R.drawable.ic_arrow_link_24,
-                    iconTintAttrRes = R.attr.text_icons_main,
-                    textColorAttrRes = R.attr.text_icons_gray_500,
-                    text = context.getString(R.string.action_tokens_send)
+                    iconTintRes = R.attr.text_icons_main,
+                    textColorRes = R.attr.text_icons_gray_500,
+                    title = context.getString(R.string.action_tokens_send)
                 )
             )
         }
@@ -168,11 +176,11 @@ class HiddenTokenListViewModel @Inject constructor(
         if (!isNative) {
             actions.add(
                 ActionMenuItem(
-                    actionId = 4,
+                    action = 4,
                     iconRes = R.drawable.ic_arrow_details_link_24,
-                    iconTintAttrRes = R.attr.text_icons_main,
-                    textColorAttrRes = R.attr.text_icons_gray_500,
-                    text = context.getString(R.string.action_token_details_view_on, chain.explorerName)
+                    iconTintRes = R.attr.text_icons_main,
+                    textColorRes = R.attr.text_icons_gray_500,
+                    title = context.getString(R.string.action_token_details_view_on, chain.explorerName)
                 )
             )
         }
@@ -182,20 +190,20 @@ class HiddenTokenListViewModel @Inject constructor(
         if (isCustomToken) {
             actions.add(
                 ActionMenuItem(
-                    actionId = 5,
+                    action = 5,
                     iconRes = R.drawable.ic_delete_24,
-                    iconTintAttrRes = R.attr.text_icons_error,
-                    textColorAttrRes = R.attr.text_icons_error,
-                    text = context.getString(R.string.action_token_details_delete_custom)
+                    iconTintRes = R.attr.text_icons_error,
+                    textColorRes = R.attr.text_icons_error,
+                    title = context.getString(R.string.action_token_details_delete_custom)
                 )
             )
         }
 
         return OptionsMenuPopup(
-            anchor = view,
+            anchorView = view,
             items = actions,
             gravity = Gravity.BOTTOM,
-            onItemSelected = { id ->
+            onSelected = { id ->
                 val symbol = token.name.toString()
                 val chain = NetworkConfig.ChainLookup2.fromChainId(chainId)
 
@@ -272,5 +280,10 @@ class HiddenTokenListViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    companion object {
+        suspend fun buildActions(viewModel: HiddenTokenListViewModel, view: View, token: TokenItem) =
+            viewModel.buildActions(view, token)
     }
 }

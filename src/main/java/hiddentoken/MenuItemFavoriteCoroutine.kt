@@ -18,8 +18,8 @@ internal class MenuItemFavoriteCoroutine(
         // isCustomToken is read as the current favorite state; the write below stores its inverse.
         val isFavorite = viewModel.assetsSettingsRepository.isCustomToken(token, address)
         viewModel.assetsSettingsRepository.setTokenFavorite(
-            token = token,
-            contractAddress = address,
+            network = token,
+            address = address,
             isFavorite = !isFavorite
         )
         // Message follows the new state: a token that was not favorite gets the favored text.

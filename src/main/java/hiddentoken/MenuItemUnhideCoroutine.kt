@@ -20,20 +20,20 @@ internal class MenuItemUnhideCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // With no current wallet the lookup uses an empty address instead of failing.
-        val currentAddress = viewModel.appSettingsRepository.getCurrentWalletAddress() ?: ""
+        val currentAddress = viewModel.appSettingsRepository.getWalletAddress() ?: ""
         // The cast throws ClassCastException if chainRouter is any other implementation.
         val isHiddenByUser = (viewModel.chainRouter as DetailsHiddenStateUseCaseImpl).getHiddenState(
-            token = token,
+            network = token,
             contractAddress = address,
-            address = currentAddress
+            walletAddress = currentAddress
         ) == TokenDetailsHiddenState.HIDDEN_BY_USER
         if (!isHiddenByUser) {
             return
         }
         // Unhiding is done by clearing the selected flag, so false here means visible again.
         viewModel.assetsSettingsRepository.setTokenSelected(
-            token = token,
-            contractAddress = address,
+            network = token,
+            address = address,
             isSelected = false
         )
         // The event is tracked only after the state change, so skipped tokens are never counted.

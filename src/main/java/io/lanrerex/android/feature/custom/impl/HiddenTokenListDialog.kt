@@ -8,13 +8,13 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DelegationAdapter
-import extensions.listenForFragmentResult
-import extensions.setItemsAndNotify
+import app.common.ext.listenForFragmentResult
+import app.common.ext.setItemsAndNotify
 import hiddentoken.BaseViewBindingDialog
 import hiddentoken.HiddenTokenListDialogLayoutListener
 import hiddentoken.HiddenTokenListViewModel
 import io.lanrerex.android.feature.custom.impl.databinding.DialogHiddenTokenListBinding
-import lazyutil.lazyNone
+import app.text.lazyNone
 import app.util4.ScrollAttachment
 import tokencells.hiddenTokenAdapterDelegate
 import tokencells.loadingDelegate
