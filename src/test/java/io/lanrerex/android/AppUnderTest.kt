@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -231,4 +232,22 @@ object AppUnderTest {
 
     /** A second after boot, with room for the frames of a start. */
     private const val BOOTED_MS = 2_000L
+
+    fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** The list laid out as on a tall screen, and its row (or a card) that shows [text]. */
+    fun row(recycler: RecyclerView, text: String): View {
+        // Looked up once laid out with it: the list may lay out again after an idle.
+        fun find(): View? {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+            recycler.layout(0, 0, 1080, recycler.measuredHeight)
+            return (0 until recycler.childCount).map { recycler.getChildAt(it) }.singleOrNull { hasText(it, text) }
+        }
+        AppUnderTest.waitUntil("the row $text") { find() != null }
+        return find()!!
+    }
 }

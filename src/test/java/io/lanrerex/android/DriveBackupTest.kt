@@ -1,5 +1,7 @@
 package io.lanrerex.android
 
+import io.lanrerex.android.AppUnderTest.hasText
+import io.lanrerex.android.AppUnderTest.row
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -71,24 +73,6 @@ class DriveBackupTest {
             idleFor(500)
         }
         return main
-    }
-
-    private fun hasText(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    /** The list laid out as on a tall screen, and its row that shows [text]. */
-    private fun row(recycler: RecyclerView, text: String): View {
-        // Looked up once laid out with it: the list may lay out again after an idle.
-        fun find(): View? {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
-            recycler.layout(0, 0, 1080, recycler.measuredHeight)
-            return (0 until recycler.childCount).map { recycler.getChildAt(it) }.singleOrNull { hasText(it, text) }
-        }
-        AppUnderTest.waitUntil("the row $text") { find() != null }
-        return find()!!
     }
 
     private fun tap(main: Activity, text: String) {
