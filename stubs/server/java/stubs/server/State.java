@@ -221,6 +221,8 @@ public final class State {
             JsonRpc.addBlock(chain, List.of(), BigInteger.ZERO);
             // One stable coin per chain, at an address derived from the chain id.
             addToken(id, "0x" + Hash.sha3String("USDC" + id).substring(26), "USDC", "USD Coin", 6, BigDecimal.ONE);
+            // The swap's default "to" token that the app's Ethereum and BNB chain configs name.
+            if (id == 1L || id == 56L) addToken(id, "0x111111111117dc0aa78b770fa6a738034120c302", "LRX", "LanreRex", 18, new BigDecimal("0.4"));
         }
         flags.put("usAlertEnabled", false).put("gasRefundPromoURL", "").put("usAlertIPCheck", false)
                 .put("gasRefundBannerEnabled", false);

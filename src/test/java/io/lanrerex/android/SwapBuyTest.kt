@@ -728,16 +728,12 @@ class SwapBuyTest {
     private fun View.descendants(): List<View> =
         if (this is android.view.ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
 
-    private val LRX = "0x111111111117dc0aa78b770fa6a738034120c302"
-
     /**
      * Starts the app with the server listing [token] (stored by the app) and the wallet holding 1 ETH, then taps the
      * home's Swap quick action: the swap screen, shown.
      */
     private fun openSwapFromTheHome(token: String, symbol: String, name: String, decimals: Int, usd: String): MainActivity {
         AppUnderTest.install()
-        // The swap's default "to" token on Ethereum (EthereumNetwork's defaultToTokenAddress), in the server's lists.
-        AppUnderTest.server.state().addToken(1, LRX, "LRX", "LanreRex", 18, BigDecimal("0.4"))
         AppUnderTest.server.state().addToken(1, token, symbol, name, decimals, BigDecimal(usd))
         AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
         AppUnderTest.launch()
@@ -814,8 +810,9 @@ class SwapBuyTest {
      */
     @Test
     fun w1TheChangeButtonTradesTheSidesAndTheQuoteFollows() {
-        val main = openSwapFromTheHome(LRX, "LRX", "LanreRex", 18, "0.4")
-        AppUnderTest.server.state().fundToken(1, LRX, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
+        AppUnderTest.server.state().fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
         fun code(side: Int) = main.swapSide(side, R.id.code_text).text.toString()
         val change = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.change_tokens_btn) }
         waitUntil({ "ETH to LRX, now ${code(R.id.from_token_picker)} to ${code(R.id.to_token_picker)}" }) {
