@@ -234,7 +234,8 @@ class NftTest {
 
     /**
      * T3 list and details: a tap on an NFT of the home's NFT tab opens its details: the item's
-     * name, picture and attributes as the local server gives them.
+     * name, picture and attributes as the local server gives them; its Transfer button opens the
+     * send form with it.
      */
     @Test
     fun t3AnNftOnTheHomesNftTabOpensItsDetailsWithItsNameImageAndAttributes() {
@@ -249,6 +250,12 @@ class NftTest {
         val state = details.viewModel.stateLiveData.value as NftDetailsScreenState.Loaded
         assertEquals(ORB_IMAGE, state.itemImage.imageUrl)
         assertEquals(true, details.contentView is ImageView)
+
+        // Transfer opens the send form with this NFT.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        details.binding().transferButton.performClick()
+        val send = (details.requireActivity() as MainActivity).screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the NFT on the form, not ${send.viewModel.assetFlow.value}") { (send.viewModel.assetFlow.value as? NFTSendModel)?.nft?.tokenId == "3" }
     }
 
     /**

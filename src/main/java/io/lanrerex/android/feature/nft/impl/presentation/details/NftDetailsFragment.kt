@@ -13,6 +13,7 @@ import app.common.ext.setClickListener
 import app.common.ext.setImage
 import app.videoplayer.ImageContentClickAction
 import io.lanrerex.android.R
+import io.lanrerex.android.domain.nft.api.model.NftTransferModel
 import io.lanrerex.android.feature.nft.impl.databinding.FragmentNftDetailsBinding
 
 /**
@@ -44,6 +45,11 @@ internal class NftDetailsFragment : NftDetailsFragmentBase<FragmentNftDetailsBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener { viewModel.navigateBack() }
+        // Transfer: the send form with the loaded NFT.
+        binding.transferButton.setClickListener {
+            val nft = viewModel.nftDetails ?: return@setClickListener
+            viewModel.navigate(viewModel.linkOpener.createNftSend(NftTransferModel(nft.chainId, nft.id, nft.tokenId, nft.itemName, nft.collectionName, nft.itemImage)))
+        }
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             if (state is NftDetailsScreenState.Loaded) show(state)
         }
