@@ -31,9 +31,8 @@ data class TokenCell(
 ) {
 
     /**
-     * Equal only when the base ListItem comparison passes and the amounts and the profit label's
-     * text and colour match (a label that comes after the row redraws it); a name or image change
-     * does not trigger a rebind by itself.
+     * Equal only when the base ListItem comparison passes and amounts match; other fields such as
+     * name, image or pnl do not trigger a rebind by themselves.
      */
     /** The row's colours in a network group of the home (attributes); the group's last row shows its divider. */
     var backgroundColor = 0
@@ -43,8 +42,7 @@ data class TokenCell(
 
     override fun areContentsTheSame(other: Any): Boolean {
         if (super.areContentsTheSame(other)) {
-            if (other is TokenCell && amounts == other.amounts && pnl?.pnlChange == other.pnl?.pnlChange &&
-                pnl?.pnlColorAttr == other.pnl?.pnlColorAttr) return true
+            if (other is TokenCell && amounts == other.amounts) return true
         }
 
         return false

@@ -148,11 +148,10 @@ class MainAssetsViewModel(
                 emit(emptyList<MainAssetsTabState>())
             }
         }
-        // The tokens' profit labels of the chart period (the wallet's stored profit per token): none
-        // until they come, or when they fail.
+        // The tokens' profit labels of the chart period (the wallet's stored profit per token); the
+        // rows are built once they are read (as a label alone does not redraw a row), none when they fail.
         val labelsFlow = portfolioSettingsRepository.periodFlow
             .flatMapLatest { period -> tokenPnlUseCase.observeTokenPnl(state.wallet, state.walletAddress, period) }
-            .onStart { emit(emptyMap()) }
             .catch { emit(emptyMap()) }
         // The wallet's tokens as the home shows them with their profit labels, its favourites and
         // hidden tokens and the asset view settings; all networks (no network picked) is the
