@@ -242,12 +242,14 @@ object AppUnderTest {
     /** The list laid out as on a tall screen, and its row (or a card) that shows [text]. */
     fun row(recycler: RecyclerView, text: String): View {
         // Looked up once laid out with it: the list may lay out again after an idle.
-        fun find(): View? {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
-            recycler.layout(0, 0, 1080, recycler.measuredHeight)
-            return (0 until recycler.childCount).map { recycler.getChildAt(it) }.singleOrNull { hasText(it, text) }
-        }
-        AppUnderTest.waitUntil("the row $text") { find() != null }
-        return find()!!
+        AppUnderTest.waitUntil("the row $text") { rowOrNull(recycler, text) != null }
+        return rowOrNull(recycler, text)!!
+    }
+
+    /** The list laid out as on a tall screen, and its row that shows [text], if any. */
+    fun rowOrNull(recycler: RecyclerView, text: String): View? {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.singleOrNull { hasText(it, text) }
     }
 }

@@ -240,9 +240,11 @@ class DappsTest {
         val browser = top(main) as Web3BrowserFragment
         waitUntil("the bookmark saved") { idle(); browser.viewModel.flag.value == true }
         nav.popBackStack(R.id.web3CatalogFragment, false)
-        waitUntil("the bookmark") {
+        // Looked up in the catalog's list laid out tall: the news sections above may push the bookmarks below the screen.
+        waitUntil({ "the bookmark (shown: ${texts(main)})" }) {
             idle()
-            texts(main).containsAll(listOf(main.getString(R.string.web3_section_bookmarks), "notes.dapp.example"))
+            val list = top(main).view?.findViewById<RecyclerView>(R.id.recyclerView)
+            list != null && listOf(main.getString(R.string.web3_section_bookmarks), "notes.dapp.example").all { AppUnderTest.rowOrNull(list, it) != null }
         }
     }
 }
