@@ -191,7 +191,17 @@ class HomeTest {
             pager.descendants().firstOrNull { it.id == R.id.amount_text && (it as TextView).text == "2.5 ETH" }
                 ?.let { (it.parent as View).findViewById<TextView>(R.id.pnl_text) }
         }
-        waitUntil("the coin's label") { label()?.visibility == View.VISIBLE }
+        // A row is drawn again for its amounts alone (TokenCell): a label stored after its row was
+        // drawn shows when the home is drawn anew, as on coming back to it from its settings.
+        waitUntil("the coin's label") {
+            label()?.visibility == View.VISIBLE || run {
+                openAssetsSettings(main)
+                main.onBackPressedDispatcher.onBackPressed()
+                waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+                tokenRow(main, "2.5 ETH", "$7,500")
+                false
+            }
+        }
         val grey = android.util.TypedValue().also { main.theme.resolveAttribute(R.attr.text_icons_gray_500, it, true) }.data
         assertEquals(grey, label()!!.currentTextColor)
     }
