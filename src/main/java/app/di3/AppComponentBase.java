@@ -30,7 +30,7 @@ import app.history2.StalledSheetInjector;
 import history3.HistoryListInjector;
 import app.filters.HistoryFiltersInjector;
 import historychart.HistoryChartInjector;
-import historyperiod.HistoryPeriodInjector;
+import app.history.period.HistoryPeriodInjector;
 import lantavan.LantaVanInjector;
 import historyexport.HistoryExportInjector;
 import videoplayer.VideoPlayerInjector;
@@ -213,7 +213,7 @@ public abstract class AppComponentBase implements
     SlippageSettingsInjector,
     TermsInjector,
     ApproveTokenInjector,
-    tokendetails.FragmentInjector,
+    tokendetails2.FragmentInjector,
     TokenInfoDialogInjector,
     AssetsSettingsInjector,
     GoogleDriveBackupErrorDialogInjector,
