@@ -6,7 +6,8 @@
  * the maker's asset to the resolver through the maker's allowance to the router and pays the
  * maker the same share of the taking amount (the native coin as the call's value, a token
  * through the resolver's allowance), and the maker's cancelOrder(nonce, orderHash) call, which
- * ends the order. Orders are placed with State.placeOrder; the order API (OrdersV2Api) reads them.
+ * ends the order. Orders are placed with State.placeOrder (a Fusion order also by the relayer's submit);
+ * the order API (OrdersV2Api) reads them.
  */
 package stubs.server;
 
@@ -41,6 +42,15 @@ final class Orders {
                     .put("salt", "0").put("receiver", o.maker).put("makerTraits", "0");
             if (o.cancelledBy != null) out.put("cancelTx", o.cancelledBy);
             return out.put("auctionStartDate", 0).put("auctionDuration", 0).put("initialRateBump", 0);
+        });
+        // RelayerApi.submitOrder (FusionSwapRequestUseCaseImpl, FusionTransactionsRepositoryImpl): the signed order's
+        // typed-data message, placed as the maker's Fusion order; the answer names its hash.
+        router.post("wallet.api.example", "relayer/v1/{chainId}/order/submit", r -> {
+            var o = r.body.path("order");
+            if (r.body.path("signature").asText().isEmpty()) throw new Router.HttpError(400, "no signature");
+            String hash = state.placeFusionOrder(r.chainId(), o.path("maker").asText(), o.path("makerAsset").asText(),
+                    o.path("takerAsset").asText(), new BigInteger(o.path("makingAmount").asText()), new BigInteger(o.path("takingAmount").asText()));
+            return State.JSON.objectNode().put("orderHash", hash);
         });
     }
 

@@ -21,31 +21,31 @@ import io.lanrerex.android.data.remote.response.swap.RawSwap
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
 
-import account.WalletAccount
+import app.network.NetworkConfig
 import approvals.ApprovalRepository
 import approvalsimpl.ApprovalRepositoryImpl
 import base.BaseConfirmViewModel
-import broadcast.BroadcastMode
+import web3.TxAction
 import app.util4.CoroutineScopes
-import common.LinkOpener
+import app.util4.BrowserLauncher
 import app.util4.PriceImpact
-import common.TimeProvider
-import extensions.FormatPrecision
-import extensions.divideSafely
-import extensions.parseDecimalScaled
-import extensions.resolveThemeColor
+import app.util4.KronosHolder
+import app.common.ext.MathPrecision
+import app.common.ext.divideSafely
+import app.common.ext.parseDecimalScaled
+import app.common.ext.resolveThemeColor
 import feecells.TxFeeCell
 import feeimpl.GasFeeRepositoryImpl
-import feeimpl.GasPriceRepositoryImpl
+import gas.data.impl.GasPriceRepositoryImpl
 import feeimpl.RabbitHoleAvailability
 import feeimpl.RabbitHoleAvailabilityTransform
 import feeimpl.TxFeeCalculatorImpl
 import fees.GasFeeRepository
-import fees.GasPriceRepository
+import gas.data.GasPriceRepository
 import fees.TxFeeCalculator
-import formatting.formatAbbreviated
-import formatting.formatWithSuffix
-import formatting.withTildePrefix
+import app.numberformat.NumberFormatter.formatAbbreviated
+import app.numberformat.NumberFormatter.formatWithSuffix
+import app.numberformat.NumberFormatter.withTildePrefix
 import ui.address.CellImage
 import ui.cells.AddressFullCell
 import ui.cells.ChipItem
@@ -58,10 +58,10 @@ import listitems.SwapTokensCell
 import ui.cells.TextListItem
 import ui.cells.TokenValueCell
 import network.NetworkStateProvider
-import operations.OperationType
+import app.gas.GasScope
 import routing.SwapRouter
 import routingimpl.SwapRouterImpl
-import security.TokenSecurityStatus
+import app.scan.result.TokenStatus
 import session.SessionManager
 import settings.AdvancedSettingsRepository
 import app.settings3.AppSettingsRepository
@@ -76,9 +76,7 @@ import swapdomain.SwapTransactionBuilder
 import swapdomain.SwapTransactionBuilderImpl
 import swapdomain.SwapUseCase
 import swapdomain.SwapUseCaseImpl
-import tokens.GetTokenUseCase
-import viewmodel.launchJob
-import viewmodel.navigate
+import app.tokenlist.TokenQuery
 import wallets.WalletsRepository
 import warnings.WarningLevel
 
@@ -106,7 +104,7 @@ class SwapConfirmationViewModel(
     application: Application,
     swapUseCase: SwapUseCaseImpl,
     permitUseCase: PermitUseCaseImpl,
-    val getTokenUseCase: GetTokenUseCase,
+    val getTokenUseCase: TokenQuery,
     txFeeCalculator: TxFeeCalculatorImpl,
     transactionBuilder: SwapTransactionBuilderImpl,
     gasFeeRepository: GasFeeRepositoryImpl,
@@ -143,19 +141,19 @@ class SwapConfirmationViewModel(
      */
     val confirmArgs: SwapConfirmArgs = savedStateHandle.get<SwapConfirmArgs>("args")
         ?: throw RuntimeException("no arguments is passed")
-    val quote: QuoteQueryData = confirmArgs.getQuote()
-    val isEip2612: Boolean = confirmArgs.isEip2612()
-    val tokenStatus: TokenSecurityStatus = confirmArgs.getTokenStatus()
+    val quote: QuoteQueryData = confirmArgs.quote
+    val isEip2612: Boolean = confirmArgs.isEip2612
+    val tokenStatus: TokenStatus = confirmArgs.tokenStatus
 
     val selectedTokens: MutableStateFlow<TokenPair?> =
         MutableStateFlow<TokenPair?>(null)
 
-    val walletAccount: WalletAccount = appSettingsRepository.getNetwork()
+    val walletAccount: NetworkConfig = appSettingsRepository.getNetworkConfig()
     /**
      * A missing wallet address also fails construction, so later code can treat walletAddress as
      * always present.
      */
-    val walletAddress: String = appSettingsRepository.getWalletAddress()
+    val walletAddress: String = appSettingsRepository.walletAddress()
         ?: throw RuntimeException("Can't continue without wallet address")
     val isBusy: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
     var lastSwap: RawSwap? = null
@@ -163,7 +161,7 @@ class SwapConfirmationViewModel(
     var submitJob: Job? = null
 
     val isRabbitHoleAllowed = rabbitHoleAvailability.settingsRepository.observeNetwork()
-        .transformLatest(RabbitHoleAvailabilityTransform(null, rabbitHoleAvailability, OperationType.SWAP))
+        .transformLatest(RabbitHoleAvailabilityTransform(null, rabbitHoleAvailability, GasScope.SWAP))
         .asLiveData(CoroutineScopes.mainScope)
     val backgroundColor: Int =
         application.resolveThemeColor(R.attr.bg_main)
@@ -172,7 +170,7 @@ class SwapConfirmationViewModel(
 
     val itemsLiveData = MutableLiveData<SwapResult>()
     val items = itemsLiveData.switchMap(StateLiveDataMapper(this))
-    val fromTokenFlow: Flow<GasFee> = gasFeeRepository.observeGasFee(OperationType.SWAP)
+    val fromTokenFlow: Flow<GasFee> = gasFeeRepository.observeGasFee(GasScope.SWAP)
 
     val exceptionHandler: CoroutineExceptionHandler =
         SwapErrorHandler(CoroutineExceptionHandler.Key, application, this)
@@ -217,17 +215,17 @@ class SwapConfirmationViewModel(
         val timeout: Long? = this.savedStateHandle["permit_time"]
         if (this.permitUseCase.isPermitExpired(permit, timeout)) {
             val permit1: String = this.permitUseCase.createPermit(
-                this.quote.getFromTokenAddress(),
+                this.quote.fromTokenAddress,
                 this.walletAccount,
                 this.walletAddress,
-                this.quote.getAmount().unscaledValue(),
+                this.quote.amount.unscaledValue(),
                 this.isEip2612
             )
             this.savedStateHandle["permit"] = permit1
             // The time is stored in seconds, not milliseconds. For example, 12_345_000 ms is
             // stored as 12_345.
             this.savedStateHandle["permit_time"] =
-                TimeProvider.kronosClock.getCurrentTimeMs() / 1000
+                KronosHolder.kronosClock.getCurrentTimeMs() / 1000
         }
         // This reads back from saved state, so it returns the newly written permit or the one
         // already stored.
@@ -245,8 +243,8 @@ class SwapConfirmationViewModel(
         val label: String =
             this.application.resources.getQuantityString(
                 R.plurals.text_comfirn_threat_count,
-                this.confirmArgs.getReasons().size,
-                this.confirmArgs.getReasons().size
+                this.confirmArgs.reasons.size,
+                this.confirmArgs.reasons.size
             )
         val action = MessageCell.Action(
             action = application.getString(R.string.action_show)
@@ -259,7 +257,7 @@ class SwapConfirmationViewModel(
         }
         // The threat cell is added only when the status maps to a cell and there is at least one
         // reason, so a risky status with no reasons shows nothing.
-        if (status != null && this.confirmArgs.getReasons().isNotEmpty()) {
+        if (status != null && this.confirmArgs.reasons.isNotEmpty()) {
             resultLiveData.add(status)
         }
         val fromToken = this.selectedTokens.value?.fromToken
@@ -268,24 +266,24 @@ class SwapConfirmationViewModel(
             // The quote amount is in the token's smallest units. An amount of 1500000 with 6
             // decimals becomes 1.5.
             val fromTokenAmount =
-                this.quote.getAmount().movePointLeft(fromToken.getDecimals())
+                this.quote.amount.movePointLeft(fromToken.decimals)
             // toTokenAmount stays null until a swap with toAmount has been loaded, and the "to"
             // cell then shows as loading.
             var toTokenAmount: BigDecimal? = null
             val rawAmount = swap?.toAmount
             if (rawAmount != null) {
                 toTokenAmount = parseDecimalScaled(
-                    toToken.getDecimals(),
+                    toToken.decimals,
                     rawAmount
                 )
             }
             val items: MutableList<Any> = ArrayList<Any>()
             // Price impact compares the value of the output with the value of the input, both in
             // the app currency. It is only computed once the output amount is known.
-            val priceImpact: BigDecimal? = toTokenAmount?.multiply(toToken.getPriceInAppCurrency())
+            val priceImpact: BigDecimal? = toTokenAmount?.multiply(toToken.priceInAppCurrency)
                 ?.let {
                     PriceImpact.calculatePriceImpact(
-                        fromTokenAmount.multiply(fromToken.getPriceInAppCurrency()),
+                        fromTokenAmount.multiply(fromToken.priceInAppCurrency),
                         it
                     )
                 }
@@ -362,9 +360,9 @@ class SwapConfirmationViewModel(
         val context: Context = application
         if (swap != null) {
             val toTokenAmount: BigDecimal =
-                parseDecimalScaled(toToken.getDecimals(), swap.toAmount)
+                parseDecimalScaled(toToken.decimals, swap.toAmount)
             val fromTokenAmount: BigDecimal =
-                this.quote.getAmount().movePointLeft(fromToken.getDecimals())
+                this.quote.amount.movePointLeft(fromToken.decimals)
             // Both directions go through divideSafely with DECIMAL32, which keeps 7 significant
             // digits. For example, 3000 received for 1.5 gives 2000 as one rate and 0.0005 as the
             // other.
@@ -375,20 +373,20 @@ class SwapConfirmationViewModel(
             // Each rate row uses the same string resource, filled in with a different token code.
             val tokenTitle: String = context.getString(
                 R.string.title_swap_legacy_token_buy_price,
-                *arrayOf<Any>(fromToken.getCode())
+                *arrayOf<Any>(fromToken.code)
             )
 
             val value = context.getString(
                 R.string.title_swap_legacy_token_buy_price,
-                *arrayOf<Any>(toToken.getCode())
+                *arrayOf<Any>(toToken.code)
             )
             val amountTitle = formatWithSuffix(
                 tokenRate,
-                FormatPrecision.MIDDLE,
-                toToken.getCode()
+                MathPrecision.MIDDLE,
+                toToken.code
             )
 
-            val tokenValue: String? = formatWithSuffix(amountRate, FormatPrecision.MIDDLE, fromToken.getCode())
+            val tokenValue: String? = formatWithSuffix(amountRate, MathPrecision.MIDDLE, fromToken.code)
             items.add(
                 TextListItem(
                     title = tokenTitle,
@@ -406,11 +404,11 @@ class SwapConfirmationViewModel(
         } else {
             val value1: String = context.getString(
                 R.string.title_swap_legacy_token_buy_price,
-                *arrayOf<Any>(fromToken.getCode())
+                *arrayOf<Any>(fromToken.code)
             )
             val value2: String = context.getString(
                 R.string.title_swap_legacy_token_buy_price,
-                *arrayOf<Any>(toToken.getCode())
+                *arrayOf<Any>(toToken.code)
             )
             items.add(
                 TextListItem(
@@ -439,14 +437,14 @@ class SwapConfirmationViewModel(
         }
 
         val gasFee = gasFeeRepository.getGasFee(
-            OperationType.SWAP,
+            GasScope.SWAP,
             walletAccount
         )
         val swap = lastSwap
         // The gas limit of the last loaded swap is preferred. Otherwise the quote's gas limit
         // string is parsed, and parseInt throws NumberFormatException if that string is not an
         // integer.
-        val gasLimit: Int = swap?.tx?.gas ?: Integer.parseInt(confirmArgs.getQuoteGasLimit())
+        val gasLimit: Int = swap?.tx?.gas ?: Integer.parseInt(confirmArgs.quoteGasLimit)
         val slippageValue: SlippageValue? = slippageCalculator.calculate(
             swapMode,
             quote,
@@ -490,11 +488,11 @@ class SwapConfirmationViewModel(
         // When value is null, the fiat text stays empty and the cell is marked as loading.
         var amountFiat: CharSequence = ""
         if (value != null) {
-            val amountFiatValue = value.multiply(token.getPriceInAppCurrency())
+            val amountFiatValue = value.multiply(token.priceInAppCurrency)
             val fiat = withTildePrefix(
                 formatAbbreviated(
                     amountFiatValue,
-                    FormatPrecision.PRECISE,
+                    MathPrecision.PRECISE,
                     appSettingsRepository.currencyFlow.value.code
                 )
             )
@@ -511,17 +509,17 @@ class SwapConfirmationViewModel(
                     )
             }
         }
-        val imageSource: Image = Image.fromUrl(token.getImageUrl())
+        val imageSource: Image = Image.fromUrl(token.imageUrl)
         val amount: TokenValueCell.Amount = TokenValueCell.Amount(
-            value?.let { formatWithSuffix(it, FormatPrecision.MIDDLE) } ?: "",
+            value?.let { formatWithSuffix(it, MathPrecision.MIDDLE) } ?: "",
             amountFiat
         )
         return TokenValueCell(
-            token.getAddress(),
-            token.getCode(),
+            token.address,
+            token.code,
             image = imageSource,
             amount = amount,
-            name = token.getName(),
+            name = token.name,
             isLoading = value == null
         )
     }
@@ -535,10 +533,10 @@ class SwapConfirmationViewModel(
         val firstOrNullFlow = fromTokenFlow.firstOrNull() ?: return null
         val gasLimit: Int = swap.tx?.gas ?: return null
         val amount = BigDecimal.valueOf(gasLimit.toLong())
-        val fromToken = quote.getFromTokenAddress()
+        val fromToken = quote.fromTokenAddress
         // isBusy decides the broadcast mode for the fee estimate. When it is true, the estimate
         // uses RABBIT_HOLE, otherwise BROADCAST.
-        val rabbitPayment = if (this.isBusy.value) BroadcastMode.RABBIT_HOLE else BroadcastMode.BROADCAST
+        val rabbitPayment = if (this.isBusy.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST
         val txBuilder = transactionBuilder.buildSigningInput(swap, fromToken, rabbitPayment, nonce.value)
         val feeCell = txFeeCalculator.estimate(
             amount,
@@ -552,18 +550,18 @@ class SwapConfirmationViewModel(
      * The result is null when no wallet address is stored or no wallet is found for it.
      */
     suspend fun getWalletItem(): AddressFullCell? {
-        val owner: String = appSettingsRepository.getWalletAddress() ?: return null
+        val owner: String = appSettingsRepository.walletAddress() ?: return null
         val walletData: WalletData = walletsRepository.getWallet(owner) ?: return null
         return AddressFullCell(
             title = application.getString(R.string.confirm_item_wallet),
-            value = walletData.getName(),
+            value = walletData.name,
             key = owner,
             thumbnail = CellImage(enableRoundCorners = true),
             isPublicOnly = walletData.isPublicOnly(),
             showArrow = false,
             isChecked = false,
-            startColor = walletData.getCover().startColor,
-            endColor = walletData.getCover().endColor,
+            startColor = walletData.cover.startColor,
+            endColor = walletData.cover.endColor,
             thumbnailColor = backgroundColor
         )
     }
@@ -575,7 +573,7 @@ class SwapConfirmationViewModel(
              * becomes DANGER_WARNING. Status 2 raises the level to at least WARNING but keeps
              * DANGER_WARNING. Any other ordinal throws NoWhenBranchMatchedException.
              */
-            fun resolve(status: TokenSecurityStatus, warning: WarningLevel): WarningLevel {
+            fun resolve(status: TokenStatus, warning: WarningLevel): WarningLevel {
                 return when (status.ordinal) {
                     0 -> warning
                     1 -> WarningLevel.DANGER_WARNING
@@ -601,7 +599,7 @@ class SwapConfirmationViewModel(
             // The approval state is read once, before the swap is requested again.
             approvalRepository.observeApprovalState(
                 walletAccount,
-                quote.getFromTokenAddress(),
+                quote.fromTokenAddress,
                 walletAddress
             ).firstOrNull()
             requestSwap(gasFee)
@@ -629,7 +627,7 @@ class SwapConfirmationViewModel(
                 // pressed.
                 if (result.getString("button_clicked") == "additional_button_result") {
                     this.analytics.track(AnalyticsEvent.RabbitHoleLearnMoreClicked)
-                    LinkOpener.openUrl(
+                    BrowserLauncher.openUrl(
                         application,
                         "https://help.swapapp.example/en/articles/rabbithole-protection"
                     )
