@@ -17,7 +17,14 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicLong;
+
 import org.web3j.crypto.Hash;
+import org.web3j.crypto.Keys;
+import org.web3j.crypto.Sign;
+import org.web3j.crypto.StructuredDataEncoder;
+import org.web3j.utils.Numeric;
 
 final class Orders {
 
@@ -43,15 +50,62 @@ final class Orders {
             if (o.cancelledBy != null) out.put("cancelTx", o.cancelledBy);
             return out.put("auctionStartDate", 0).put("auctionDuration", 0).put("initialRateBump", 0);
         });
-        // RelayerApi.submitOrder (FusionSwapRequestUseCaseImpl, FusionTransactionsRepositoryImpl): the signed order's
-        // typed-data message, placed as the maker's Fusion order; the answer names its hash.
-        router.post("wallet.api.example", "relayer/v1/{chainId}/order/submit", r -> {
-            var o = r.body.path("order");
-            if (r.body.path("signature").asText().isEmpty()) throw new Router.HttpError(400, "no signature");
-            String hash = state.placeFusionOrder(r.chainId(), o.path("maker").asText(), o.path("makerAsset").asText(),
-                    o.path("takerAsset").asText(), new BigInteger(o.path("makingAmount").asText()), new BigInteger(o.path("takingAmount").asText()));
-            return State.JSON.objectNode().put("orderHash", hash);
+        // FusionApi.buildOrder (FusionQuoterRepositoryImpl.fetchQuoteJson): the order of the posted quote for the
+        // wallet to sign as EIP-712 typed data: the amount asked for the quote's recommended preset's end amount.
+        router.post("wallet.api.example", "quoter/v1/{chainId}/build", r -> {
+            State.Chain c = state.chain(r.chainId());
+            var preset = r.body.path("presets").path(r.body.path("recommendedPreset").asText());
+            if (preset.isMissingNode()) throw new Router.HttpError(400, "no preset in the quote");
+            ObjectNode message = State.JSON.objectNode().put("salt", String.valueOf(SALT.incrementAndGet()))
+                    .put("maker", State.addr(r.query.get("walletAddress"))).put("receiver", State.addr(r.query.get("walletAddress")))
+                    .put("makerAsset", State.addr(r.query.get("fromTokenAddress"))).put("takerAsset", State.addr(r.query.get("toTokenAddress")))
+                    .put("makingAmount", r.query.get("amount")).put("takingAmount", preset.path("auctionEndAmount").asText())
+                    .put("makerTraits", "0");
+            ObjectNode typedData = typedData(c, message);
+            return State.JSON.objectNode().put("orderHash", Numeric.toHexString(new StructuredDataEncoder(typedData.toString()).hashStructuredData()))
+                    .put("extension", "0x").set("typedData", typedData);
         });
+        // RelayerApi.submitOrder (FusionSwapRequestUseCaseImpl, FusionTransactionsRepositoryImpl): the signed order's
+        // typed-data message; signed by its maker, it is placed as the maker's Fusion order under its EIP-712 hash.
+        router.post("wallet.api.example", "relayer/v1/{chainId}/order/submit", r -> {
+            State.Chain c = state.chain(r.chainId());
+            ObjectNode o = (ObjectNode) r.body.path("order");
+            byte[] hash = new StructuredDataEncoder(typedData(c, o).toString()).hashStructuredData();
+            byte[] sig = Numeric.hexStringToByteArray(r.body.path("signature").asText());
+            if (sig.length != 65) throw new Router.HttpError(400, "no signature");
+            byte v = sig[64] < 27 ? (byte) (sig[64] + 27) : sig[64];
+            String signer = "0x" + Keys.getAddress(Sign.signedMessageHashToKey(hash,
+                    new Sign.SignatureData(v, Arrays.copyOfRange(sig, 0, 32), Arrays.copyOfRange(sig, 32, 64))));
+            String maker = State.addr(o.path("maker").asText()), orderHash = Numeric.toHexString(hash);
+            if (!signer.equals(maker)) throw new Router.HttpError(400, "the order is not signed by its maker");
+            synchronized (state) {
+                if (c.orders.containsKey(orderHash)) throw new Router.HttpError(400, "order already submitted");
+                State.Order order = new State.Order(r.chainId(), orderHash, maker, State.addr(o.path("makerAsset").asText()),
+                        State.addr(o.path("takerAsset").asText()), new BigInteger(o.path("makingAmount").asText()),
+                        new BigInteger(o.path("takingAmount").asText()));
+                order.fusion = true;
+                c.orders.put(orderHash, order);
+                state.see(r.chainId(), orderHash);
+            }
+            return State.JSON.objectNode();
+        });
+    }
+
+    private static final AtomicLong SALT = new AtomicLong();
+
+    /** An order's EIP-712 typed data: the message signed for the chain's router. */
+    static ObjectNode typedData(State.Chain c, ObjectNode message) {
+        ObjectNode data = State.JSON.objectNode().put("primaryType", "Order");
+        ObjectNode types = data.putObject("types");
+        var domain = types.putArray("EIP712Domain");
+        for (String[] f : new String[][] {{"name", "string"}, {"version", "string"}, {"chainId", "uint256"}, {"verifyingContract", "address"}})
+            domain.addObject().put("name", f[0]).put("type", f[1]);
+        var order = types.putArray("Order");
+        for (String f : new String[] {"salt", "maker", "receiver", "makerAsset", "takerAsset", "makingAmount", "takingAmount", "makerTraits"})
+            order.addObject().put("name", f).put("type", f.equals("maker") || f.equals("receiver") || f.endsWith("Asset") ? "address" : "uint256");
+        data.putObject("domain").put("name", "Router").put("version", "4").put("chainId", c.id).put("verifyingContract", c.router);
+        data.set("message", message);
+        return data;
     }
 
     /** Whether a call to the router is one of the order calls. */

@@ -343,6 +343,11 @@ public final class State {
         return hash;
     }
 
+    /** The hashes of maker's Fusion orders, in the order placed. */
+    public synchronized List<String> fusionOrders(long chainId, String maker) {
+        return chain(chainId).orders.values().stream().filter(o -> o.fusion && o.maker.equals(addr(maker))).map(o -> o.hash).toList();
+    }
+
     /** The status of an order: pending, success (filled) or cancelled. */
     public synchronized String orderStatus(long chainId, String orderHash) {
         return chain(chainId).orders.get(addr(orderHash)).status();

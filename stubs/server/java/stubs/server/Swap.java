@@ -14,6 +14,7 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.web3j.crypto.Hash;
 import org.web3j.utils.Numeric;
@@ -77,7 +78,7 @@ final class Swap {
             BigInteger gasCost = out == c.nativeToken ? gasWei : out(c, c.nativeToken, out, gasWei);
             BigInteger end = dst.subtract(gasCost).max(BigInteger.ZERO);
             ObjectNode quote = JSON.objectNode().put("fromTokenAmount", amount.toString()).put("toTokenAmount", dst.toString())
-                    .put("marketAmount", dst.toString()).put("suggested", end.signum() > 0);
+                    .put("marketAmount", dst.toString()).put("suggested", end.signum() > 0).put("quoteId", UUID.randomUUID().toString());
             ObjectNode presets = quote.putObject("presets");
             String[] names = {"fast", "medium", "slow"};
             int[] seconds = {180, 360, 600};

@@ -3,10 +3,10 @@ package app.swap.api
 import app.fusion.api.FusionOrderApi
 import app.fusion.api.FusionQuoteApi
 import app.network.NetworkConfig
-import app.order.OrderSide
+import app.fusion.submit.OrderSide
 import app.quote.FusionQuoteItem
 import app.settings3.SwapSettingsRepository
-import app.signing.TypedDataSigner
+import app.blockchain.impl.GetSignedMessageUseCaseImpl
 import domain.swap.model.SignMessageType
 import io.lanrerex.android.data.fusion.api.model.FusionSubmitOrderRequest
 import kotlinx.serialization.builtins.MapSerializer
@@ -19,7 +19,7 @@ class FusionSwapRequestUseCaseImpl(
     private val fusionQuoterRepository: FusionQuoteApi,
     private val swapSettingsRepository: SwapSettingsRepository,
     private val fusionTransactionsRepository: FusionOrderApi,
-    private val typedDataSigner: TypedDataSigner,
+    private val typedDataSigner: GetSignedMessageUseCaseImpl,
     private val json: Json
 ) : SwapRequestApi {
 
@@ -29,7 +29,7 @@ class FusionSwapRequestUseCaseImpl(
         walletAddress: String,
         receiverAddress: String,
     ) {
-        val quoteQueryData = quote.query
+        val quoteQueryData = quote.queryData
         val quoteFusionData = quote.rawFusionQuote
 
         val quoteJson = fusionQuoterRepository.fetchQuoteJson(
@@ -47,11 +47,11 @@ class FusionSwapRequestUseCaseImpl(
 
         // wallet sign
 
-        val signedData = typedDataSigner.signTypedData(
-            rawMessage = typedData.toString(),
+        val signedData = typedDataSigner(
+            message = typedData.toString(),
             address = walletAddress,
-            messageType = SignMessageType.TYPED_MESSAGE,
-            isEip912Compatible = false,
+            type = SignMessageType.TYPED_MESSAGE,
+            isPlainText = false,
         )
 
         // The message is re-parsed into a kotlinx JsonObject because FusionSubmitOrderRequest

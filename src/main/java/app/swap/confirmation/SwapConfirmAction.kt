@@ -1,9 +1,9 @@
 package app.swap.confirmation
 
 import app.settings4.GasSettingsMode
-import app.common.ext.BigDecimalUtils
+import app.common.ext.parseDecimalScaled
 import app.common.ext.MathPrecision
-import common.capitalize
+import app.common.ext.capitalize
 import fusion.confirmation.NotEnoughGasMessages
 import format.formatWithSuffix
 import app.gas.GasScope
@@ -47,7 +47,7 @@ internal class SwapConfirmAction(
             )
 
             if (!canSend) {
-                navigationDirections.show(NotEnoughGasMessages.buildNotEnoughGasMessage(context = context))
+                navigationDirections.show(NotEnoughGasMessages.buildNotEnoughGasMessage(app = application))
                 itemsLiveData.value = SwapScreenUiState.Idle
                 return
             }
@@ -101,13 +101,13 @@ internal class SwapConfirmAction(
                                 val fromValue = if (txType == null || fromFiatValueString == null)
                                     null
                                 else
-                                    BigDecimalUtils.parseDecimalScaled(txType.from.decimals, fromFiatValueString)
+                                    fromFiatValueString.parseDecimalScaled(txType.from.decimals)
 
                                 val toFiatValueString = txType?.toValue
                                 val toValue = if (txType == null || toFiatValueString == null)
                                     null
                                 else
-                                    BigDecimalUtils.parseDecimalScaled(txType.to.decimals, toFiatValueString)
+                                    toFiatValueString.parseDecimalScaled(txType.to.decimals)
 
                                 // USD amounts that fail to parse as decimals are also sent as zero
                                 // rather than dropping the event.
@@ -129,7 +129,7 @@ internal class SwapConfirmAction(
                                         } ?: BigDecimal.ZERO,
                                         fromTokenSymbol = fromTokenModel.name,
                                         toTokenSymbol = toTokenModel.name,
-                                        quoteType = capitalize("CLASSIC"),
+                                        quoteType = "CLASSIC".capitalize(),
                                         walletAddress = rawTx.from,
                                         walletType = walletType,
                                         activityTarget = ""

@@ -828,4 +828,44 @@ class SwapBuyTest {
         waitUntil({ "the quote of 1,000 LRX, now ${amount()}" }) { tick(); amount().startsWith("0.13") }
     }
 
+    // p8 (session 19): the Fusion order's submit.
+
+    /**
+     * W1's Fusion order, signed as typed data: a token quoted by the Fusion quoter is handed to the app's Fusion
+     * submit (FusionSwapRequestUseCaseImpl, the Fusion confirm's SwapRequestApi), which has the quote's order built,
+     * signs it with the wallet's key as EIP-712 typed data and posts it to the relayer: the local server places it as
+     * the wallet's Fusion order (it refuses an order its maker did not sign), and the app keeps the order as the
+     * relayer reports it.
+     */
+    @Test
+    fun w1AFusionQuoteIsSubmittedAsTheWalletsOrderSignedAsTypedData() {
+        val (main, _) = start()
+        val node = AppUnderTest.server.state()
+        val lpj = "0x5a00000000000000000000000000000000001209"
+        val lpk = "0x5a0000000000000000000000000000000000130a"
+        node.addToken(1, lpj, "LPJ", "Lanre Pay J", 18, BigDecimal("2"))
+        node.addToken(1, lpk, "LPK", "Lanre Pay K", 6, BigDecimal("0.5"))
+        node.fundToken(1, lpj, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+        TestWallets.refreshGasPrices(NetworkConfig.byId(1))
+        val models = swapModels(main)
+        swap(models, lpj, lpk, "100", 18)
+        waitUntil({ "the Fusion quote, now ${models.second.quoteResults.value}" }) { models.second.quoteResults.value is FusionQuoteItem }
+        val quote = models.second.quoteResults.value as FusionQuoteItem
+
+        val c = TestWallets.component
+        val submit = app.swap.api.FusionSwapRequestUseCaseImpl(
+            app.fusion.quote.FusionQuoterRepositoryImpl(c.walletApi(app.fusion.api.FusionApi::class.java), c.jsonHolder.get()),
+            c.swapSettingsHolder.get(), c.fusionOrderHolder.get(), c.signMessageHolder.get(), c.jsonHolder.get(),
+        )
+        runBlocking(Dispatchers.IO) { submit.submitSwap(quote, NetworkConfig.byId(1), TestWallets.SEED_ADDRESS, TestWallets.SEED_ADDRESS) }
+
+        // 100 LPJ offered for the recommended preset's end amount, 381.811 LPK.
+        val hash = node.fusionOrders(1, TestWallets.SEED_ADDRESS).single()
+        assertEquals("pending", node.orderStatus(1, hash))
+        val orders = c.databaseHolder.get().getFusionOrderDao()
+        var kept: fusion.FusionOrderEntity? = null
+        waitUntil("the order kept by the app") { kept = runBlocking(Dispatchers.IO) { orders.getOrder(1, TestWallets.SEED_ADDRESS, hash) }; kept != null }
+        assertEquals(BigInteger.TEN.pow(20).toString(), kept!!.makerAmountWei)
+        assertEquals("381811000", kept!!.takerAmountWei)
+    }
 }

@@ -20,6 +20,7 @@ class RawFusionQuote(
     val value: String? = null,
     val presets: Map<String, RawFusionPresetItem>? = null,
     val recommendedPreset: String = "fast",
+    val quoteId: String? = null,
 ) {
     @Transient
     var extraInfo: String? = null
