@@ -35,12 +35,12 @@ import app.common.ext.divideSafely
 import app.common.ext.parseDecimalScaled
 import app.common.ext.resolveThemeColor
 import feecells.TxFeeCell
-import feeimpl.GasFeeRepositoryImpl
+import app.gas3.SelectedGasPriceUseCaseImpl
 import gas.data.impl.GasPriceRepositoryImpl
 import feeimpl.RabbitHoleAvailability
 import feeimpl.RabbitHoleAvailabilityTransform
 import feeimpl.TxFeeCalculatorImpl
-import fees.GasFeeRepository
+import app.transaction2.GasFeeSource
 import gas.data.GasPriceRepository
 import fees.TxFeeCalculator
 import app.numberformat.NumberFormatter.formatAbbreviated
@@ -72,8 +72,8 @@ import app.swap.PermitUseCaseImpl
 import app.swap.SlippageCalculator
 import swapdomain.SlippageCalculatorImpl
 import app.swap.SlippageValue
-import swapdomain.SwapTransactionBuilder
-import swapdomain.SwapTransactionBuilderImpl
+import app.swap.RequestSwapUseCase
+import app.swap.RequestSwapUseCaseImpl
 import swapdomain.SwapUseCase
 import swapdomain.SwapUseCaseImpl
 import app.tokenlist.TokenQuery
@@ -106,8 +106,8 @@ class SwapConfirmationViewModel(
     permitUseCase: PermitUseCaseImpl,
     val getTokenUseCase: TokenQuery,
     txFeeCalculator: TxFeeCalculatorImpl,
-    transactionBuilder: SwapTransactionBuilderImpl,
-    gasFeeRepository: GasFeeRepositoryImpl,
+    transactionBuilder: RequestSwapUseCaseImpl,
+    gasFeeRepository: SelectedGasPriceUseCaseImpl,
     gasPriceRepository: GasPriceRepositoryImpl,
     val analytics: AnalyticsTracker,
     approvalRepository: ApprovalRepositoryImpl,
@@ -128,8 +128,8 @@ class SwapConfirmationViewModel(
     val swapUseCase: SwapUseCase = swapUseCase
     val permitUseCase: PermitUseCase = permitUseCase
     val txFeeCalculator: TxFeeCalculator = txFeeCalculator
-    val transactionBuilder: SwapTransactionBuilder = transactionBuilder
-    val gasFeeRepository: GasFeeRepository = gasFeeRepository
+    val transactionBuilder: RequestSwapUseCase = transactionBuilder
+    val gasFeeRepository: GasFeeSource = gasFeeRepository
     val gasPriceRepository: GasPriceRepository = gasPriceRepository
     val approvalRepository: ApprovalRepository = approvalRepository
     val swapRouter: SwapRouter = swapRouter
@@ -170,7 +170,7 @@ class SwapConfirmationViewModel(
 
     val itemsLiveData = MutableLiveData<SwapResult>()
     val items = itemsLiveData.switchMap(StateLiveDataMapper(this))
-    val fromTokenFlow: Flow<GasFee> = gasFeeRepository.observeGasFee(GasScope.SWAP)
+    val fromTokenFlow: Flow<GasFee> = gasFeeRepository.getFlow(GasScope.SWAP)
 
     val exceptionHandler: CoroutineExceptionHandler =
         SwapErrorHandler(CoroutineExceptionHandler.Key, application, this)
@@ -456,13 +456,13 @@ class SwapConfirmationViewModel(
         // Status position 1 shows a dot, position 2 a warning sign
         val image: Image? = when (slippageValue?.status?.ordinal) {
             1 ->
-                Image.fromResource(
+                Image.ofDrawableResAndTint(
                     R.drawable.ic_dot,
                     application.resolveThemeColor(R.attr.bg_warning)
                 )
 
             2 -> {
-                Image.fromResource(
+                Image.ofDrawableResAndTint(
                     R.drawable.ic_warning_sign_16,
                     application.resolveThemeColor(R.attr.bg_warning)
                 )
@@ -537,7 +537,7 @@ class SwapConfirmationViewModel(
         // isBusy decides the broadcast mode for the fee estimate. When it is true, the estimate
         // uses RABBIT_HOLE, otherwise BROADCAST.
         val rabbitPayment = if (this.isBusy.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST
-        val txBuilder = transactionBuilder.buildSigningInput(swap, fromToken, rabbitPayment, nonce.value)
+        val txBuilder = transactionBuilder.getSwapTx(swap, fromToken, rabbitPayment, nonce.value)
         val feeCell = txFeeCalculator.estimate(
             amount,
             firstOrNullFlow, txBuilder
@@ -612,7 +612,7 @@ class SwapConfirmationViewModel(
         val text = application.getString(R.string.action_biometric_confirmation)
         // The result of this confirmation comes back to onFragmentResult under the "swap_confirm"
         // key.
-        this.navigate(swapRouter.passConfirmation(
+        this.navigate(ToPinAction(
             "swap_confirm",
             title,
             text
