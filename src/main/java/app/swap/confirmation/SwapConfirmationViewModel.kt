@@ -32,7 +32,7 @@ import app.util4.PriceImpact
 import app.util4.KronosHolder
 import app.common.ext.MathPrecision
 import app.common.ext.divideSafely
-import app.common.ext.parseDecimalScaled
+import app.common.ext.toBigDecimalScaled
 import app.common.ext.resolveThemeColor
 import feecells.TxFeeCell
 import app.gas3.SelectedGasPriceUseCaseImpl
@@ -270,12 +270,9 @@ class SwapConfirmationViewModel(
             // toTokenAmount stays null until a swap with toAmount has been loaded, and the "to"
             // cell then shows as loading.
             var toTokenAmount: BigDecimal? = null
-            val rawAmount = swap?.toAmount
+            val rawAmount = swap?.toTokenAmount
             if (rawAmount != null) {
-                toTokenAmount = parseDecimalScaled(
-                    toToken.decimals,
-                    rawAmount
-                )
+                toTokenAmount = rawAmount.toBigDecimalScaled(toToken.decimals)
             }
             val items: MutableList<Any> = ArrayList<Any>()
             // Price impact compares the value of the output with the value of the input, both in
@@ -360,16 +357,16 @@ class SwapConfirmationViewModel(
         val context: Context = application
         if (swap != null) {
             val toTokenAmount: BigDecimal =
-                parseDecimalScaled(toToken.decimals, swap.toAmount)
+                swap.toTokenAmount.toBigDecimalScaled(toToken.decimals)
             val fromTokenAmount: BigDecimal =
                 this.quote.amount.movePointLeft(fromToken.decimals)
             // Both directions go through divideSafely with DECIMAL32, which keeps 7 significant
             // digits. For example, 3000 received for 1.5 gives 2000 as one rate and 0.0005 as the
             // other.
             val tokenRate: BigDecimal =
-                divideSafely(toTokenAmount, fromTokenAmount, MathContext.DECIMAL32)
+                toTokenAmount.divideSafely(fromTokenAmount, MathContext.DECIMAL32)
             val amountRate: BigDecimal =
-                divideSafely(fromTokenAmount, toTokenAmount, MathContext.DECIMAL32)
+                fromTokenAmount.divideSafely(toTokenAmount, MathContext.DECIMAL32)
             // Each rate row uses the same string resource, filled in with a different token code.
             val tokenTitle: String = context.getString(
                 R.string.title_swap_legacy_token_buy_price,
@@ -509,7 +506,7 @@ class SwapConfirmationViewModel(
                     )
             }
         }
-        val imageSource: Image = Image.fromUrl(token.imageUrl)
+        val imageSource: Image = Image.ofUrls(token.imageUrl, null)
         val amount: TokenValueCell.Amount = TokenValueCell.Amount(
             value?.let { formatWithSuffix(it, MathPrecision.MIDDLE) } ?: "",
             amountFiat
@@ -557,7 +554,7 @@ class SwapConfirmationViewModel(
             value = walletData.name,
             key = owner,
             thumbnail = CellImage(enableRoundCorners = true),
-            isPublicOnly = walletData.isPublicOnly(),
+            isPublicOnly = walletData.isPublicOnly,
             showArrow = false,
             isChecked = false,
             startColor = walletData.cover.startColor,

@@ -864,7 +864,11 @@ class SwapBuyTest {
         assertEquals("pending", node.orderStatus(1, hash))
         val orders = c.databaseHolder.get().getFusionOrderDao()
         var kept: fusion.FusionOrderEntity? = null
-        waitUntil("the order kept by the app") { kept = runBlocking(Dispatchers.IO) { orders.getOrder(1, TestWallets.SEED_ADDRESS, hash) }; kept != null }
+        // The app's bookkeeping after the submit ends with the order's side (the swap submits AUTO).
+        waitUntil({ "the order kept by the app, now $kept" }) {
+            kept = runBlocking(Dispatchers.IO) { orders.getOrder(1, TestWallets.SEED_ADDRESS, hash) }
+            kept?.fusionStrategy == "AUTO"
+        }
         assertEquals(BigInteger.TEN.pow(20).toString(), kept!!.makerAmountWei)
         assertEquals("381811000", kept!!.takerAmountWei)
     }
