@@ -28,7 +28,7 @@ internal class AppReviewUseCaseImpl(
         if (mutableState.value != AppReviewState.Denied) {
             // When not connected, nothing is emitted and the state stays as it was.
             if (appReviewRepository.isConnected()) {
-                val reviewInfo = appReviewRepository.signTransaction()
+                val reviewInfo = appReviewRepository.fetchReviewInfo()
                 mutableState.emit(AppReviewState.AppReviewRequest(reviewInfo))
             }
         }

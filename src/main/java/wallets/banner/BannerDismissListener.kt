@@ -13,11 +13,11 @@ internal class BannerDismissListener(
      */
     override fun onClick(view: View) {
         with(controller.viewModel) {
-            preferences.sharedPreferences
+            preferences
                 .edit()
                 .putBoolean("key_user_closed_banner", true)
                 .apply()
-            LazyFactory.updateValue(bannerState, BannerState.Hidden)
+            LazyFactory.publish(bannerState, BannerState.Hidden)
         }
     }
 }

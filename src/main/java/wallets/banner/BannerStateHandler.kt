@@ -6,8 +6,8 @@ import io.lanrerex.android.databinding.ItemAppReviewRequestBannerBinding
 import io.lanrerex.android.databinding.ItemPortfolioHighlightsBannerBinding
 import io.lanrerex.android.R
 import app.util4.RoundedOutlineProvider
-import extensions.setClickListener
-import extensions.getDimension2
+import app.common.ext.setClickListener
+import app.common.ext.getDimension2
 import bannerstate.BannerState
 import bannerstate.ReviewRequest
 import listeners.ViewClickListener
@@ -35,19 +35,16 @@ internal class BannerStateHandler(
                     } else {
                         ItemAppReviewRequestBannerBinding.bind(child)
                     }
-                    val closeIcon = binding.appReviewRequestBannerCloseIcon
+                    val closeIcon = binding.closeIcon
                     // Visible only when settings exist and dismissed is explicitly false; a
                     // missing toggle or settings hides the icon but keeps its space.
                     val settings = featureToggleRef.get()?.settings?.dismissed?.not() == true
                     closeIcon.visibility = if (settings) View.VISIBLE else View.INVISIBLE
-                    setClickListener(closeIcon, RemoveReviewBannerReference(this))
+                    closeIcon.setClickListener(RemoveReviewBannerReference(this))
 
-                    val negativeButton = binding.appReviewRequestBannerNegativeButton
+                    val negativeButton = binding.negativeButton
 
-                    setClickListener(
-                        negativeButton,
-                        NegativeReviewBannerReference(this),
-                    )
+                    negativeButton.setClickListener(NegativeReviewBannerReference(this))
 
                     binding.positiveButton.run {
                         setOnClickListener(ReviewButtonClickListener(3, controller))

@@ -6,8 +6,8 @@ import bannerstate.BannerState
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import kotlin.jvm.internal.FunctionAdapter
-import transitions.AnimationTransition
-import transitions.TransitionHelper
+import androidx.transition.AutoTransition as AnimationTransition
+import androidx.transition.TransitionManager
 
 internal class MainWalletsBannerController(
     val fragment: MainWalletsFragment,
@@ -22,7 +22,7 @@ internal class MainWalletsBannerController(
         val transition = AnimationTransition().apply {
             setInterpolator(AccelerateDecelerateInterpolator())
         }
-        TransitionHelper.beginTransition(binding.root, transition)
+        TransitionManager.beginDelayedTransition(binding.swipeRefreshLayout, transition)
     }
 
     class BannerStateObserver(

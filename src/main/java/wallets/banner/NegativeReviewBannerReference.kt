@@ -24,18 +24,18 @@ internal class NegativeReviewBannerReference(
         } else {
             if (value == BannerState.Feedback) {
                 tracker.track(AnalyticsEvent.ReviewAnswered(AnalyticsEvent.Answer.No))
-                viewModel.launch { viewModel.positiveReviewBannerCoroutine() }
+                viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
             } else if (value == BannerState.Rate) {
                 tracker.track(AnalyticsEvent.ReviewRatingAnswered(AnalyticsEvent.Answer.No))
-                viewModel.launch { viewModel.positiveReviewBannerCoroutine() }
+                viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
             } else {
                 // Unexpected states are reported but still handled like feedback and rate, so the
                 // banner never stays stuck.
                 CrashReporter.logException(IllegalStateException("banner review callback called without active banner state"))
-                viewModel.launch { viewModel.positiveReviewBannerCoroutine() }
+                viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
             }
             newState = BannerState.Hidden
         }
-        LazyFactory.updateValue(state, newState)
+        LazyFactory.publish(state, newState)
     }
 }

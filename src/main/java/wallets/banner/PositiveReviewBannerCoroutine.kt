@@ -4,5 +4,5 @@ package wallets.banner
  * Requests a review without an activity, unlike the activity overload.
  */
 suspend fun MainBannerViewModel.positiveReviewBannerCoroutine() {
-    appReviewManager.requestReview()
+    appReviewManager.requestDenied()
 }

@@ -8,7 +8,7 @@ internal class RemoveReviewBannerReference(
 ) : () -> Unit {
     override fun invoke() {
         // Hides immediately without waiting for the coroutine to finish.
-        viewModel.launch { viewModel.removeReviewBannerReferenceCoroutine() }
-        LazyFactory.updateValue(viewModel.bannerState, BannerState.Hidden)
+        viewModel.launchJob { viewModel.removeReviewBannerReferenceCoroutine() }
+        LazyFactory.publish(viewModel.bannerState, BannerState.Hidden)
     }
 }

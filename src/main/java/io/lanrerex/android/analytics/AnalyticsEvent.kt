@@ -175,6 +175,18 @@ open class AnalyticsEvent(
         val screenName: String = screen.name
     }
 
+    // The home's review request banner (P3)
+
+    enum class Answer { Yes, No, NotReally, Ok }
+
+    class ReviewFeedback(answer: Answer) : AnalyticsEvent("ReviewFeedback", listOf("Answer" to answer.name))
+
+    object ReviewDismissed : AnalyticsEvent("ReviewDismissed")
+
+    class ReviewAnswered(answer: Answer) : AnalyticsEvent("ReviewAnswered", listOf("Answer" to answer.name))
+
+    class ReviewRatingAnswered(answer: Answer) : AnalyticsEvent("ReviewRatingAnswered", listOf("Answer" to answer.name))
+
     // Settings tab (P11)
 
     object SettingsAdvanced : AnalyticsEvent("SettingsAdvanced")

@@ -1,0 +1,38 @@
+package wallets.banner
+
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import appreview.AppReviewState
+import appreview.AppReviewUseCase
+import bannerstate.BannerState
+import io.lanrerex.android.analytics.AnalyticsTracker
+import javax.inject.Provider
+import livedata.LazyFactory
+import onramp.settings.AppReviewToggle
+
+/**
+ * The home's banner slot: the review request banner while the in-app review may be asked for.
+ */
+class MainBannerViewModel(
+    val analyticsTracker: AnalyticsTracker,
+    val preferences: SharedPreferences,
+    val featureToggleRef: Provider<AppReviewToggle?>,
+    val appReviewManager: AppReviewUseCase,
+) : BaseViewModel() {
+
+    val bannerState = MutableLiveData<BannerState>(BannerState.Hidden)
+
+    init {
+        launchJob {
+            appReviewManager.checkAppReviewRequest()
+            appReviewManager.state.collect {
+                // A request asks the question first; the banner's buttons lead on from there.
+                if (it is AppReviewState.AppReviewRequest) LazyFactory.publish(bannerState, BannerState.Prompt)
+            }
+        }
+    }
+
+    /** The close icon: no review is asked for again until the request offset has passed. */
+    suspend fun removeReviewBannerReferenceCoroutine() = appReviewManager.requestDenied()
+}
