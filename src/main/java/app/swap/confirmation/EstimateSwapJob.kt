@@ -18,11 +18,15 @@ class EstimateSwapJob(
         val quote = viewModel.quote
         val walletAccount = viewModel.walletAccount
         val address = viewModel.walletAddress
-        val refAddress = viewModel.fetchQuoteTag()
-        val rawSwap = quoteRepository.requestQuote(
-            quote,
-            fee, walletAccount,
-            address, gasLimit,
+        val refAddress = viewModel.refreshPermit()
+        // The swap's slippage is the one its row shows: the setting's, for the quote's gas limit.
+        val slippage = viewModel.slippageCalculator.firstSlippageOrNull(
+            viewModel.swapSettingsRepository.slippage.value, quote, fee, gasLimit, null
+        )?.value?.toFloatOrNull() ?: return
+        val rawSwap = quoteRepository.fetchQuoteWithSlippage(
+            walletAccount,
+            quote, fee,
+            address, slippage,
             refAddress
         )
 
@@ -30,7 +34,7 @@ class EstimateSwapJob(
         viewModel.lastSwap = rawSwap
 
         val items2 = viewModel.fillItems(rawSwap)
-        viewModel.itemsLiveData.value = SwapEstimatedState(items2)
+        viewModel.itemsLiveData.value = ListState(items2)
 
         // The estimate counts as valid for 15 seconds; after that the state becomes
         // QuoteExpiredState unless the job is cancelled first.

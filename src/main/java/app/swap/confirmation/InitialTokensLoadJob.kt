@@ -10,11 +10,11 @@ class InitialTokensLoadJob (
     suspend fun run() {
         val tokenQuery = viewModel.getTokenUseCase
         val fromAddress = viewModel.quote.fromTokenAddress
-        val fromToken = tokenQuery.queryTokens(fromAddress)
+        val fromToken = tokenQuery.queryTokens(viewModel.walletAccount, fromAddress)
             ?: return
         val tokenQuery2 = viewModel.getTokenUseCase
         val toAddress = viewModel.quote.toTokenAddress
-        val toToken = tokenQuery2.queryTokens(toAddress)
+        val toToken = tokenQuery2.queryTokens(viewModel.walletAccount, toAddress)
             ?: return
         viewModel.selectedTokens.value = SwapConfirmationViewModel.TokenPair(fromToken, toToken)
     }

@@ -12,7 +12,7 @@ internal class StateLiveDataMapper(
 
     override fun invoke(screenState: ScreenState): LiveData<ScreenState> {
         // Each call creates a new mapping that writes into the given screen state.
-        return viewModel.swapStateLiveData.map(
+        return viewModel.warningLiveData.map(
             TokenStatusUpdater(
                 state = screenState,
                 viewModel = viewModel

@@ -24,7 +24,7 @@ import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
 import app.network.NetworkConfig
 import approvals.ApprovalRepository
 import approvalsimpl.ApprovalRepositoryImpl
-import base.BaseConfirmViewModel
+import ui.nonce.NonceViewModelBase
 import web3.TxAction
 import app.util4.CoroutineScopes
 import app.util4.BrowserLauncher
@@ -50,59 +50,58 @@ import ui.address.CellImage
 import ui.cells.AddressFullCell
 import ui.cells.ChipItem
 import ui.cells.DangerStatusMessageCell
-import listitems.MessageCell
 import ui.cells.NetworkDotItem
 import ui.cells.RabbitHoleItem
 import ui.cells.StatusMessageCell
-import listitems.SwapTokensCell
-import ui.cells.TextListItem
+import ui.cells.H3TextCell
+import ui.cells.WarningStatusMessageCell
 import ui.cells.TokenValueCell
-import network.NetworkStateProvider
+import app.transaction.NonceResolver
 import app.gas.GasScope
-import routing.SwapRouter
-import routingimpl.SwapRouterImpl
 import app.scan.result.TokenStatus
-import session.SessionManager
-import settings.AdvancedSettingsRepository
+import app.navigation2.ApprovalLauncher
+import app.settings3.Settings
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.settings3.SwapSettingsRepository
+import app.settings4.Slippage
 import app.swap.PermitUseCase
 import app.swap.PermitUseCaseImpl
 import app.swap.SlippageCalculator
-import swapdomain.SlippageCalculatorImpl
 import app.swap.SlippageValue
 import app.swap.RequestSwapUseCase
 import app.swap.RequestSwapUseCaseImpl
-import swapdomain.SwapUseCase
-import swapdomain.SwapUseCaseImpl
+import app.data.QuoteRepositoryImpl
 import app.tokenlist.TokenQuery
 import wallets.WalletsRepository
-import warnings.WarningLevel
+import app.quote.SwapState as WarningLevel
 
 import java.math.BigDecimal
 import java.math.MathContext
 import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
 
 class SwapConfirmationViewModel(
-    networkStateProvider: NetworkStateProvider,
-    advancedSettingsRepository: AdvancedSettingsRepository,
-    sessionManager: SessionManager,
+    networkStateProvider: NonceResolver,
+    advancedSettingsRepository: Settings,
+    sessionManager: ApprovalLauncher,
     val savedStateHandle: SavedStateHandle,
     appSettingsRepository: AppSettingsRepository,
     val assetsSettingsRepository: AssetsSettingsRepository,
     val walletsRepository: WalletsRepository,
     application: Application,
-    swapUseCase: SwapUseCaseImpl,
+    val quoteRepository: QuoteRepositoryImpl,
     permitUseCase: PermitUseCaseImpl,
     val getTokenUseCase: TokenQuery,
     txFeeCalculator: TxFeeCalculatorImpl,
@@ -111,11 +110,10 @@ class SwapConfirmationViewModel(
     gasPriceRepository: GasPriceRepositoryImpl,
     val analytics: AnalyticsTracker,
     approvalRepository: ApprovalRepositoryImpl,
-    swapRouter: SwapRouterImpl,
     val swapSettingsRepository: SwapSettingsRepository,
-    slippageCalculator: SlippageCalculatorImpl,
+    slippageCalculator: SlippageCalculator,
     rabbitHoleAvailability: RabbitHoleAvailability,
-) : BaseConfirmViewModel(
+) : NonceViewModelBase(
     application,
     appSettingsRepository,
     advancedSettingsRepository,
@@ -125,14 +123,12 @@ class SwapConfirmationViewModel(
     null
 ) {
 
-    val swapUseCase: SwapUseCase = swapUseCase
     val permitUseCase: PermitUseCase = permitUseCase
     val txFeeCalculator: TxFeeCalculator = txFeeCalculator
     val transactionBuilder: RequestSwapUseCase = transactionBuilder
     val gasFeeRepository: GasFeeSource = gasFeeRepository
     val gasPriceRepository: GasPriceRepository = gasPriceRepository
     val approvalRepository: ApprovalRepository = approvalRepository
-    val swapRouter: SwapRouter = swapRouter
     val slippageCalculator: SlippageCalculator = slippageCalculator
 
     /**
@@ -168,20 +164,20 @@ class SwapConfirmationViewModel(
     val warningLiveData: MutableLiveData<WarningLevel> =
         MutableLiveData<WarningLevel>(WarningLevel.NO_WARNING)
 
-    val itemsLiveData = MutableLiveData<SwapResult>()
+    val itemsLiveData = MutableLiveData<ScreenState>()
     val items = itemsLiveData.switchMap(StateLiveDataMapper(this))
-    val fromTokenFlow: Flow<GasFee> = gasFeeRepository.getFlow(GasScope.SWAP)
+    val fromTokenFlow: Flow<GasFee> = gasFeeRepository.getFlow(GasScope.SWAP).filterNotNull()
 
     val exceptionHandler: CoroutineExceptionHandler =
         SwapErrorHandler(CoroutineExceptionHandler.Key, application, this)
 
     init {
-        // The tokens are loaded first. Slippage settings then drive the quote status, and
-        // transformLatest drops work started for an earlier setting.
-        launchJob(block = InitialTokensLoadJob(this, null))
-        swapSettingsRepository.slippageSettings()
-            .transformLatest(QuoteStatusFlow(this, null))
-            .launchIn(viewModelScope + CoroutineScopes.mainScope)
+        // The tokens are loaded first. Each slippage setting and each swap fee then loads the swap
+        // again, and transformLatest drops work started for an earlier setting.
+        launchJob { InitialTokensLoadJob(this@SwapConfirmationViewModel).run() }
+        swapSettingsRepository.slippage
+            .transformLatest<Slippage, Unit> { fromTokenFlow.collect { requestSwap(it) } }
+            .launchIn(viewModelScope + CoroutineScopes.mainScope.coroutineContext)
     }
 
     override fun onBackPressed(): Boolean {
@@ -199,7 +195,7 @@ class SwapConfirmationViewModel(
         if (submitting == null || !submitting.isActive) {
             // The newly launched job replaces gasFeeJob and the previous one is cancelled, so at
             // most one swap load stays tracked at a time.
-            val job = launchJob(context = this.exceptionHandler, block = LoadSwapJob(this, fee, null))
+            val job = launchJob(Dispatchers.Main, handler = this.exceptionHandler) { EstimateSwapJob(this@SwapConfirmationViewModel, fee).run() }
             this.gasFeeJob?.cancel()
             this.gasFeeJob = job
         }
@@ -235,7 +231,7 @@ class SwapConfirmationViewModel(
     suspend fun fillItems(swap: RawSwap?): List<Any> {
         val resultLiveData: MutableList<Any> = ArrayList()
         resultLiveData.add(
-            ChipItem(
+            H3TextCell(
                 application.getString(R.string.title_tokens_swap)
             )
         )
@@ -246,13 +242,14 @@ class SwapConfirmationViewModel(
                 this.confirmArgs.reasons.size,
                 this.confirmArgs.reasons.size
             )
-        val action = MessageCell.Action(
-            action = application.getString(R.string.action_show)
+        val action = StatusMessageCell.Button(
+            id = 0,
+            bottomText = application.getString(R.string.action_show)
         )
         // Status position 1 is the dangerous one, position 2 gets a plain warning
-        val status: MessageCell? = when (tokenStatus.ordinal) {
+        val status: StatusMessageCell? = when (tokenStatus.ordinal) {
             1 -> DangerStatusMessageCell(label, action)
-            2 -> StatusMessageCell(label, action)
+            2 -> WarningStatusMessageCell(label, action)
             else -> null
         }
         // The threat cell is added only when the status maps to a cell and there is at least one
@@ -294,8 +291,8 @@ class SwapConfirmationViewModel(
                 toTokenAmount,
                 priceImpact
             )
-            val tokensCell = SwapTokensCell(
-                null,
+            val tokensCell = RabbitHoleItem(
+                "",
                 fromItem,
                 toItem,
                 R.attr.bg_2ry
@@ -305,7 +302,9 @@ class SwapConfirmationViewModel(
             items.add(tokensCell)
             if (priceImpact != null) {
                 // This job is launched again on every call to fillItems that has a price impact.
-                launchJob(block = PriceImpactJob(priceImpact, this, null))
+                launchJob(Dispatchers.Main) {
+                    suspendCoroutineUninterceptedOrReturn { TokenPairWarningContinuation(priceImpact, this@SwapConfirmationViewModel, null).invoke(this, it) }
+                }
                 val warning = PriceImpact.priceImpactWarning(application, priceImpact)
                 if (warning != null) {
                     items.add(warning)
@@ -385,17 +384,17 @@ class SwapConfirmationViewModel(
 
             val tokenValue: String? = formatWithSuffix(amountRate, MathPrecision.MIDDLE, fromToken.code)
             items.add(
-                TextListItem(
-                    title = tokenTitle,
-                    value = amountTitle,
-                    valueColorAttribute = R.attr.bg_main
+                ChipItem(
+                    keyText = tokenTitle,
+                    valueText = amountTitle,
+                    valueColorAttr = R.attr.bg_main
                 )
             )
             items.add(
-                TextListItem(
-                    title = value,
-                    value = tokenValue,
-                    valueColorAttribute = R.attr.bg_main
+                ChipItem(
+                    keyText = value,
+                    valueText = tokenValue,
+                    valueColorAttr = R.attr.bg_main
                 )
             )
         } else {
@@ -408,17 +407,17 @@ class SwapConfirmationViewModel(
                 *arrayOf<Any>(toToken.code)
             )
             items.add(
-                TextListItem(
-                    title = value1,
-                    value = null,
-                    valueColorAttribute = R.attr.bg_main
+                ChipItem(
+                    keyText = value1,
+                    valueText = null,
+                    valueColorAttr = R.attr.bg_main
                 )
             )
             items.add(
-                TextListItem(
-                    title = value2,
-                    value = null,
-                    valueColorAttribute = R.attr.bg_main
+                ChipItem(
+                    keyText = value2,
+                    valueText = null,
+                    valueColorAttr = R.attr.bg_main
                 )
             )
         }
@@ -427,8 +426,8 @@ class SwapConfirmationViewModel(
     /**
      * The result is null when slippage settings emit nothing.
      */
-    suspend fun getSlippageItem(): TextListItem? {
-        val swapMode = swapSettingsRepository.slippageSettings().firstOrNull()
+    suspend fun getSlippageItem(): ChipItem? {
+        val swapMode = swapSettingsRepository.slippage.firstOrNull()
         if (swapMode == null) {
             return null
         }
@@ -442,16 +441,16 @@ class SwapConfirmationViewModel(
         // string is parsed, and parseInt throws NumberFormatException if that string is not an
         // integer.
         val gasLimit: Int = swap?.tx?.gas ?: Integer.parseInt(confirmArgs.quoteGasLimit)
-        val slippageValue: SlippageValue? = slippageCalculator.calculate(
+        val slippageValue: SlippageValue? = slippageCalculator.firstSlippageOrNull(
             swapMode,
             quote,
             gasFee,
             gasLimit.toString(),
             null
         )
-        val b = slippageCalculator.format(application, swapMode, slippageValue?.value)
+        val b = slippageCalculator.getSlippageLabel(application, swapMode, slippageValue?.value)
         // Status position 1 shows a dot, position 2 a warning sign
-        val image: Image? = when (slippageValue?.status?.ordinal) {
+        val image: Image? = when (slippageValue?.type?.ordinal) {
             1 ->
                 Image.ofDrawableResAndTint(
                     R.drawable.ic_dot,
@@ -467,13 +466,11 @@ class SwapConfirmationViewModel(
 
             else -> null
         }
-        return TextListItem(
-            title = application.getString(R.string.text_slippage_key),
-            value = b,
-            titleAttr = R.attr.static_brand,
-            thumbnail = image,
-            maxValueWidth = 100,
-            valueColorAttribute = R.attr.bg_main
+        return ChipItem(
+            keyText = application.getString(R.string.text_slippage_key),
+            valueText = b,
+            valueImageStart = image,
+            valueColorAttr = R.attr.bg_main
         )
     }
 
@@ -507,7 +504,7 @@ class SwapConfirmationViewModel(
             }
         }
         val imageSource: Image = Image.ofUrls(token.imageUrl, null)
-        val amount: TokenValueCell.Amount = TokenValueCell.Amount(
+        val amount = TokenValueCell.ReadOnlyAmounts(
             value?.let { formatWithSuffix(it, MathPrecision.MIDDLE) } ?: "",
             amountFiat
         )
@@ -515,9 +512,9 @@ class SwapConfirmationViewModel(
             token.address,
             token.code,
             image = imageSource,
-            amount = amount,
+            amounts = amount,
             name = token.name,
-            isLoading = value == null
+            shimmerAllFields = value == null
         )
     }
 
@@ -551,15 +548,11 @@ class SwapConfirmationViewModel(
         val walletData: WalletData = walletsRepository.getWallet(owner) ?: return null
         return AddressFullCell(
             title = application.getString(R.string.confirm_item_wallet),
-            value = walletData.name,
-            key = owner,
-            thumbnail = CellImage(enableRoundCorners = true),
-            isPublicOnly = walletData.isPublicOnly,
-            showArrow = false,
-            isChecked = false,
-            startColor = walletData.cover.startColor,
-            endColor = walletData.cover.endColor,
-            thumbnailColor = backgroundColor
+            name = walletData.name,
+            address = owner,
+            image = CellImage(walletCover = walletData.cover),
+            isReadOnlyBadgeOnAvatar = walletData.isPublicOnly,
+            backgroundColor = R.attr.bg_main
         )
     }
 
@@ -644,16 +637,9 @@ class SwapConfirmationViewModel(
                     if (from != null && to != null) {
                         // Keeping this job lets requestSwap see an active submit and skip starting
                         // new loads.
-                        this.submitJob = launchJob(
-                            context = this.exceptionHandler,
-                            block = SubmitJob(
-                                this,
-                                swap,
-                                from,
-                                to,
-                                null
-                            )
-                        )
+                        this.submitJob = launchJob(Dispatchers.Main, handler = this.exceptionHandler) {
+                            SwapConfirmAction(this@SwapConfirmationViewModel, swap, from, to)()
+                        }
                     }
                 }
             }

@@ -26,7 +26,7 @@ internal class SwapErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Every failure is reported, including network errors shown to the user.
-        CrashReporter.logException(null, exception)
+        CrashReporter.logException(exception)
 
         val error = when (exception) {
             is UnknownHostException -> {
@@ -53,7 +53,7 @@ internal class SwapErrorHandler(
         } ?: application.getString(R.string.unknown_error)
 
         // The error state replaces Loading, so the screen never stays stuck busy after a failure.
-        viewModel.itemsLiveData.value = SwapScreenUiState.ErrorState(error)
+        viewModel.itemsLiveData.value = ErrorState(error)
 
         // Cancelling the submit job ends any remaining work of the failed submission.
         viewModel.submitJob?.cancel()

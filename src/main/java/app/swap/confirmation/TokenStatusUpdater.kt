@@ -14,11 +14,11 @@ internal class TokenStatusUpdater(
     override fun invoke(swapState: SwapState): ScreenState {
         val tokenStatus = viewModel.confirmArgs.tokenStatus
         val resolvedSwapState =
-            SwapConfirmationViewModel.SwapStateResolver.resolve(tokenStatus = tokenStatus, swapState = swapState)
+            SwapConfirmationViewModel.WarningResolver.resolve(tokenStatus, swapState)
 
         // The same state instance is mutated and returned, so every emission carries the same
         // object.
-        state.swapState = resolvedSwapState
+        state.warning = resolvedSwapState
         return state
     }
 }

@@ -626,6 +626,12 @@ open class AnalyticsEvent(
 
     object SwapScreenOpened : AnalyticsEvent("SwapScreenOpened")
 
+    object SwapConfirmBackClicked : AnalyticsEvent("SwapConfirmBackClicked")
+
+    object SwapConfirmActionClicked : AnalyticsEvent("SwapConfirmActionClicked")
+
+    object RabbitHoleLearnMoreClicked : AnalyticsEvent("RabbitHoleLearnMoreClicked")
+
     class SwapResultEvent(
         fromToken: String, toToken: String, chainId: Int, networkName: String, sourceRouter: String, tokenRisk: TokenRisk,
     ) : AnalyticsEvent(

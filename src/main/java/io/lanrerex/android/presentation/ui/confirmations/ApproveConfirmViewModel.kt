@@ -13,7 +13,7 @@ import approve.ApproveTxBuilder
 import approveconfirm.ApproveConfirmArgs
 import approveconfirm.PassConfirmation
 
-import base.BaseConfirmViewModel
+import ui.nonce.NonceViewModelBase
 
 import chains.Chain
 
@@ -59,11 +59,11 @@ import listitems.ListItemFactory
 
 import messages.ShowcaseMessageFactory
 
-import navigation.Router
+import app.navigation2.ApprovalLauncher
 
-import nonce.NonceRepository
+import app.transaction.NonceResolver
 
-import app.settings3.AdvancedSettingsRepository
+import app.settings3.Settings
 import app.settings3.AppSettingsRepository
 
 import showcase.ShowInfoMessage
@@ -88,11 +88,11 @@ import wallets.WalletProvider
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ApproveConfirmViewModel(
-    nonceRepository: NonceRepository,
+    nonceRepository: NonceResolver,
     savedStateHandle: SavedStateHandle,
     gasFeeProvider: GasFeeProvider,
-    advancedSettingsRepository: AdvancedSettingsRepository,
-    router: Router,
+    advancedSettingsRepository: Settings,
+    router: ApprovalLauncher,
     application: Application,
     appSettingsRepository: AppSettingsRepository,
     private val getTokenByAddressUseCase: GetTokenByAddressUseCase,
@@ -104,7 +104,7 @@ class ApproveConfirmViewModel(
     private val walletProvider: WalletProvider,
     private val listItemFactory: ListItemFactory,
     private val analytics: AnalyticsTracker,
-) : BaseConfirmViewModel(
+) : NonceViewModelBase(
     application,
     appSettingsRepository,
     advancedSettingsRepository,
