@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import app.data.AppUpdate
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.model2.WalletCover
@@ -238,6 +239,10 @@ class ShellTest {
         // A listed token of the server's token list, of which the user's wallet holds 3 units.
         AppUnderTest.server.state().addToken(1, TOKEN, "SHL", "Shell", 18, BigDecimal("2"))
         AppUnderTest.server.state().fundToken(1, TOKEN, WALLET, java.math.BigInteger("3000000000000000000"))
+        // A build from the site (kept as is_site_version; the store build is not one) checks the
+        // config server for a newer build.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(AppUnderTest.app).edit().putBoolean("is_site_version", true).commit()
+        AppUnderTest.server.state().setLatestApp("9.1", ga.AppConfig.versionCode + 1, "https://site.example/app.apk")
         AppUnderTest.launch()
         addWallet()
         val app = AppUnderTest.app as LanreRexApp
@@ -263,6 +268,8 @@ class ShellTest {
         // It fetches the config as well: the banned countries and this device's country (the server's NL).
         val config = component.configHolder.get()
         waitUntil("the polled config") { config.getBannedLocations() != null && config.getLocation() == "NL" }
+        val update = AppUpdate("9.1", "https://site.example/app.apk")
+        waitUntil("the polled update") { component.appUpdateHolder.get().getCachedBalance() == update }
 
         // A push message, as Firebase hands it to the app's messaging service, becomes a notification
         // whose tap opens MainActivity on its deep link.
