@@ -9,6 +9,7 @@ import app.assets.list.NftRowItem
 import app.orders.ui.ListItem
 import app.navigation3.Directions
 import app.navigation3.ToReceive
+import app.navigation3.ToHiddenTokenList
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
 import app.assets.tab.AddressPickerFragment
 import app.picker.tabs.TabHeaderController
@@ -62,8 +63,10 @@ class AssetsController(
 
         override fun bindingOptions() = isBalanceHidden()
 
-        /** The hidden-tokens row; its list (HiddenTokenListDialog) is still out of the build, so the tap opens nothing yet. */
-        override fun onItemSelected(item: ListItem) {}
+        /** The hidden-tokens row: the hidden tokens list of the row's tab (its network, all for 0). */
+        override fun onItemSelected(item: ListItem) {
+            if (item is NftRowItem) viewModel.navigate(ToHiddenTokenList(item.tabId))
+        }
 
         /** The get-started card's button: the buy list where buying is offered (the card reads "Buy crypto"), else receive. */
         override fun onTabSelected(category: String) {

@@ -9,11 +9,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import customtokens.CustomTokenRepository
-import app.customtokens.TokenSource
+import customtokens.HiddenTokensUseCase as TokenSource
 import app.navigation.TokenNavigator
 import app.network.NetworkConfig
 import app.analytics.api.NavigationRouter
-import app.portfolio.WalletRequestApi
+import app.portfolio.PortfolioRepository
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.settings3.SwapSettingsRepository
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import popup.ActionMenuItem
 import popup.OptionsMenuPopup
 import ui.cells.IdentityDiffCallback
-import ui.cells.TokenItem
+import ui.cells.HiddenTokenItem as TokenItem
 
 @HiltViewModel
 class HiddenTokenListViewModel @Inject constructor(
@@ -50,12 +50,12 @@ class HiddenTokenListViewModel @Inject constructor(
     val chainRouter: GetDetailsHiddenStateUseCase,
     private val customTokenRepository: CustomTokenRepository,
     private val getIsStakingTokenUseCase: GetIsStakingTokenUseCase,
-    val portfolioRepository: WalletRequestApi,
+    val portfolioRepository: PortfolioRepository,
     val analytics: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val chain: NetworkConfig = NetworkConfig.ChainLookup2.fromChainIdOrNull(savedStateHandle["chainId"])
+    private val chain: NetworkConfig? = NetworkConfig.ChainLookup2.fromChainIdOrNull(savedStateHandle["chainId"])
 
     private val placeholders: List<IdentityDiffCallback> =
         listOf(IdentityDiffCallback, IdentityDiffCallback, IdentityDiffCallback)
@@ -70,7 +70,7 @@ class HiddenTokenListViewModel @Inject constructor(
         launchJob {
             // A missing wallet address falls back to an empty string rather than skipping the
             // load.
-            val walletAddress = appSettingsRepository.getWalletAddress() ?: ""
+            val walletAddress = appSettingsRepository.walletAddress() ?: ""
             tokenSource.getItems(walletAddress, chain)
                 .collectLatest { list ->
                     if (list.isEmpty()) {
@@ -109,9 +109,8 @@ class HiddenTokenListViewModel @Inject constructor(
         val chainId = token.chainId
         val address = token.address
         val chain = NetworkConfig.ChainLookup2.fromChainId(chainId)
-        val walletAddress = appSettingsRepository.getWalletAddress() ?: ""
-        val wallet = walletsRepository.getWalletData(walletAddress)
-        val isPublicOnly = wallet?.isPublicOnly() ?: false
+        val walletAddress = appSettingsRepository.walletAddress() ?: ""
+        val isPublicOnly = walletsRepository.isPublicOnly(walletAddress)
         val isNative = chain.nativeToken.address == address
 
         // hiddenState 0 asks for the hidden-state item; it may return null, in which case no
@@ -217,18 +216,18 @@ class HiddenTokenListViewModel @Inject constructor(
                     )
 
                     2 -> {
-                        // The src flag is passed inverted on these two reads, so currentSrc holds
-                        // the token stored with src = false and currentDst the one stored with src
+                        // The isFrom flag is passed inverted on these two reads, so currentSrc holds
+                        // the token stored with isFrom = false and currentDst the one stored with isFrom
                         // = true.
-                        val currentSrc = swapSettingsRepository.getSwapToken(chain, src = false)
-                        val currentDst = swapSettingsRepository.getSwapToken(chain, src = true)
-                        // If the chosen token is already stored with src = false, that slot takes
+                        val currentSrc = swapSettingsRepository.getNetworkAddress(chain, isFrom = false)
+                        val currentDst = swapSettingsRepository.getNetworkAddress(chain, isFrom = true)
+                        // If the chosen token is already stored with isFrom = false, that slot takes
                         // the other stored token first, so the same address does not end up in
                         // both slots after the next line.
                         if (currentSrc == address) {
-                            swapSettingsRepository.setSwapToken(chain, currentDst, src = false)
+                            swapSettingsRepository.saveNetworkAddress(chain, currentDst, isFrom = false)
                         }
-                        swapSettingsRepository.setSwapToken(chain, address, src = true)
+                        swapSettingsRepository.saveNetworkAddress(chain, address, isFrom = true)
                         navigationRouter.trackNetworkSelected(chain, AnalyticsEvent.Screen.Main)
                         analytics.track(AnalyticsEvent.ActionEvent(AnalyticsEvent.ActionType.Swap))
                         analytics.track(AnalyticsEvent.SwapClickedEvent(AnalyticsEvent.Screen.Main))
@@ -244,7 +243,7 @@ class HiddenTokenListViewModel @Inject constructor(
 
                     4 -> {
                         // The URL also gets the current wallet address, which may be null.
-                        val url = chain.buildTokenUrl(address, appSettingsRepository.getWalletAddress())
+                        val url = chain.buildTokenUrl(address, appSettingsRepository.walletAddress())
                         BrowserLauncher.openUrl(context, url)
                         analytics.track(
                             AnalyticsEvent.ExplorerLinkOpenedEvent(

@@ -20,7 +20,7 @@ internal class MenuItemUnhideCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // With no current wallet the lookup uses an empty address instead of failing.
-        val currentAddress = viewModel.appSettingsRepository.getWalletAddress() ?: ""
+        val currentAddress = viewModel.appSettingsRepository.walletAddress() ?: ""
         // The cast throws ClassCastException if chainRouter is any other implementation.
         val isHiddenByUser = (viewModel.chainRouter as DetailsHiddenStateUseCaseImpl).getHiddenState(
             network = token,

@@ -1,7 +1,7 @@
 package hiddentoken
 
 import kotlinx.coroutines.CoroutineScope
-import ui.cells.TokenItem
+import ui.cells.HiddenTokenItem as TokenItem
 
 /**
  * Suspend action that opens token history once it knows whether any history exists.
@@ -13,9 +13,10 @@ class TokenClickCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The fetch finishes before navigation, so the screen opens with a known hasHistory flag.
-        val withHistory =
-            viewModel.portfolioRepository.fetchHistory(address = address, chainId = token.chainId)
+        // The read finishes before navigation, so the screen opens with a known hasHistory flag:
+        // the wallet has stored profits on the token's network.
+        val withHistory = viewModel.portfolioRepository
+            .loadCachedTokens(viewModel.appSettingsRepository.walletAddress() ?: "", token.chainId).isNotEmpty()
 
         viewModel.navigator.openTokenHistory(
             chainId = token.chainId,

@@ -2,7 +2,7 @@ package hiddentoken
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
-import ui.cells.TokenItem
+import ui.cells.HiddenTokenItem as TokenItem
 
 /**
  * Suspend action for a long press that posts the token's action menu anchored to the view.

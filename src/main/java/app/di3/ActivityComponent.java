@@ -247,6 +247,7 @@ public final class ActivityComponent extends
         .put("app.bottomactions2.BottomQuickActionsViewModel", Boolean.TRUE)
         .put("app.assets.settings.AssetsViewSettingsViewModel", Boolean.TRUE)
         .put("app.showcase.ShowcaseInfoViewModel", Boolean.TRUE)
+        .put("hiddentoken.HiddenTokenListViewModel", Boolean.TRUE)
         // P4 view model keys
         .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
         .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)

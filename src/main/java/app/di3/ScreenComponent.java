@@ -108,6 +108,7 @@ public final class ScreenComponent extends
         .put("app.bottomactions2.BottomQuickActionsViewModel", new SwitchingProvider<>(self, 307))
         .put("app.assets.settings.AssetsViewSettingsViewModel", new SwitchingProvider<>(self, 309))
         .put("app.showcase.ShowcaseInfoViewModel", new SwitchingProvider<>(self, 310))
+        .put("hiddentoken.HiddenTokenListViewModel", new SwitchingProvider<>(self, 311))
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
@@ -449,6 +450,20 @@ public final class ScreenComponent extends
               a.preferencesHolder.get(), null, a.appSettingsHolder.get(), a.assetsSettingsHolder.get(), a.analyticsHolder.get());
         case 310:
           return (T) new app.showcase.ShowcaseInfoViewModel(screenComponent.savedStateHandle, a.application(), a.appSettingsHolder.get());
+        case 311:
+          // D2: the hidden tokens list of one network (all for none), from the home's hidden-tokens row.
+          return (T) new hiddentoken.HiddenTokenListViewModel(a.application(), new app.di2.TokenNavigatorImpl(a.navEventSinkHolder.get()),
+              a.appSettingsHolder.get(), a.swapSettingsHolder.get(), a.walletsHolder.get(), a.assetsSettingsHolder.get(),
+              new app.hiddentokens.HiddenTokensUseCaseImpl(a.appSettingsHolder.get(), a.assetsSettingsHolder.get(),
+                  new tokens.flows.GetWalletAssetsUseCaseImpl(new tokens.flows.TokenAssetsUseCaseImpl(a.tokensHolder.get(),
+                      new tokens.flows.TokenModelMapperImpl()), a.appSettingsHolder.get()),
+                  new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get()), a.tokensHolder.get()),
+              new app.analytics.NetworkSelectionTracker(a.appSettingsHolder.get(), a.analyticsHolder.get()),
+              new tokens.flows.DetailsHiddenStateUseCaseImpl(a.application(), a.assetsSettingsHolder.get(), a.tokenQuery()),
+              new app.hiddentokens.TokenVisibilityUseCaseImpl(a.assetsSettingsHolder.get(), a.tokensHolder.get(),
+                  a.driveBackupRestoreHolder.get()),
+              new tokens.flows.IsStakingTokenUseCaseImpl(a.tokensHolder.get()), a.portfolioHolder.get(), a.analyticsHolder.get(),
+              screenComponent.savedStateHandle);
         case 304:
           return (T) new app.stories.StoriesViewModel(a.application(), a.peltedorHolder.get(),
               a.featureBlockedHolder.get(), () -> null, screenComponent.savedStateHandle);

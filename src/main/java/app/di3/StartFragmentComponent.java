@@ -161,6 +161,7 @@ public final class StartFragmentComponent implements
     app.passcode.PasscodeDelayInjector,
     app.dialog.BackupVersionErrorDialogInjector,
     pelvavio.PelvaVioInjector,
+    hiddentoken.HiddenTokenListInjector,
     app.showcase.ShowcaseInfoHeaderDialogInjector,
     FragmentComponent,
     GeneratedComponent {
@@ -361,6 +362,11 @@ public final class StartFragmentComponent implements
   @Override
   public void injectPelvaVioDialog(
       io.lanrerex.android.presentation.ui.settings.custom_tokens.verified_providers.PelvaVioDialog f) {
+    injectScreen(f);
+  }
+
+  @Override
+  public void injectHiddenTokenListDialog(io.lanrerex.android.feature.custom.impl.HiddenTokenListDialog f) {
     injectScreen(f);
   }
 

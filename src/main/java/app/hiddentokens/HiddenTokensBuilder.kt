@@ -6,8 +6,9 @@ import app.data.entity.HiddenEntity
 import app.network.NetworkConfig
 import app.settings4.AssetsListGlobalSettings
 import io.lanrerex.android.data.entities.token.TokenModel
+import io.lanrerex.android.data.entities.token.is1inchStakingToken
 import kotlinx.coroutines.CoroutineScope
-import ui.cells.TokenItem
+import ui.cells.HiddenTokenItem as TokenItem
 import java.math.BigDecimal
 
 class HiddenTokensBuilder(
@@ -35,7 +36,7 @@ class HiddenTokensBuilder(
             // native token also needs showNativeTokens to be set. A missing asset model is treated
             // the same as a zero balance here.
             if (token.assetModel?.assetBalance.isZero()
-                && !((!token.isNative() || showNativeTokens) && isTracked)
+                && !((!token.isNative || showNativeTokens) && isTracked)
             ) {
                 return@filter false
             }
@@ -45,7 +46,7 @@ class HiddenTokensBuilder(
             // does not. A missing balance is taken as 0.
             val isSmallBalance = settings.isSmallBalancesHidden && balanceInAppCurrency < BigDecimal.ONE
             // hidden because the token is not listed
-            val nonListedTokens = !settings.isNonListedShown && token.type.isNonListed()
+            val nonListedTokens = !settings.isNonListedShown && token.type.isUnlisted()
                     && !token.is1inchStakingToken()
             // hidden by the user
             val isCustomHidden = hiddenTokens.any {
@@ -53,7 +54,7 @@ class HiddenTokensBuilder(
             }
             // Keeps only non-native tokens that at least one of the three rules would hide. Native
             // tokens never pass.
-            !token.isNative() && (isSmallBalance || nonListedTokens || isCustomHidden)
+            !token.isNative && (isSmallBalance || nonListedTokens || isCustomHidden)
         }
 
         // Addresses are grouped by chain so each chain is fetched once. All chains are requested
@@ -74,7 +75,7 @@ class HiddenTokensBuilder(
             val providerImages = if (it.is1inchStakingToken()) {
                 emptyList()
             } else {
-                useCase.tokenListProvider.getProviderImages(isDark = true, tokenModel = results)
+                useCase.tokenListProvider.getProviderImages(isSingle = true, providers = results)
             }
 
             TokenItem(
@@ -88,7 +89,7 @@ class HiddenTokensBuilder(
                     null,
                     null
                 ),
-                icon = it.tokenImage,
+                icon = it.getTokenImage(),
                 providerImages = providerImages
             )
         }

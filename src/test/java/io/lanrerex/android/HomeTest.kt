@@ -30,6 +30,7 @@ import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.presentation.ui.MainActivity
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment
+import io.lanrerex.android.feature.custom.impl.HiddenTokenListDialog
 import io.lanrerex.android.design.BlurTextView
 import io.lanrerex.android.design.customViews.WalletCardView
 import io.lanrerex.android.presentation.ui.settings.SettingsFragment
@@ -365,7 +366,8 @@ class HomeTest {
 
     /**
      * D2 hidden tokens: "Hide token" in a token's details menu takes it off the home's list, which
-     * shows the hidden-tokens row instead.
+     * shows the hidden-tokens row instead; the row opens the hidden tokens list, whose "Unhide"
+     * brings the token back to the home.
      */
     @Test
     fun d2ATokenHiddenFromItsDetailsLeavesTheHome() {
@@ -397,6 +399,45 @@ class HomeTest {
             pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
             pager.descendants().any { it.id == R.id.textView && (it as TextView).text.toString() == hidden }
         }
+
+        // A tap on the row opens the list of the tab's hidden tokens, which shows the token.
+        waitOutThrottle()
+        var row: View? = null
+        waitUntil("the hidden-tokens row laid out") {
+            row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+                .firstOrNull { it.id == R.id.textView && (it as TextView).text.toString() == hidden }
+            row != null
+        }
+        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
+        row.performClick()
+        val list = { host(main).childFragmentManager.fragments.filterIsInstance<HiddenTokenListDialog>().firstOrNull() }
+        val cell = {
+            list()?.takeIf { it.view != null }?.binding?.list?.let { recycler ->
+                laidOutList(recycler)
+                recycler.descendants().firstOrNull { it.id == R.id.token_name && (it as TextView).text.toString() == "Home Hide Token" }
+            }
+        }
+        waitUntil("the hidden tokens list with the token") { cell() != null }
+
+        // A long press gives the token's menu; its unhide entry shows the token again.
+        val listMenu = shadowOf(AppUnderTest.app).latestPopupWindow
+        waitOutThrottle()
+        var tokenRow: View? = null
+        waitUntil("the token's row laid out") { cell().also { tokenRow = it } != null }
+        (tokenRow!!.parent as View).performLongClick()
+        waitUntil("the hidden token's menu") { shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== listMenu && it.isShowing } }
+        val entries = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
+        val unhide = { entries.descendants().firstOrNull { (it as? TextView)?.text?.toString() == main.getString(R.string.text_unhide_token) } }
+        waitUntil("the menu's unhide entry") { unhide() != null }
+        entry = unhide()!!
+        while ((entry.parent as View) !is RecyclerView) entry = entry.parent as View
+        waitOutThrottle()
+        entry.performClick()
+        waitUntil("the token shown again") { !component.assetsSettingsHolder.get().isTokenUnlisted(NetworkConfig.fromChainId(1), HIDE_TOKEN) }
+
+        // With no hidden token left the list closes, and the home lists the token again.
+        waitUntil("the list closed") { list() == null }
+        waitForRows(main, "the token back on the home") { it.contains("5 HHT / $10") }
     }
 
     /** The titles of the home's asset tabs, in the header strip's order. */

@@ -75,6 +75,18 @@ open class AnalyticsEvent(
     class ContractViewedEvent(chainId: Int, uiOrigin: Screen, chain: String) :
         AnalyticsEvent("ContractViewed", listOf("ChainId" to chainId, "UIOrigin" to uiOrigin.name, "Chain" to chain))
 
+    /** The hidden tokens list showed a token again. */
+    class HiddenTokenUnhide(chainId: Int, chainName: String, screen: Screen, contractTicker: String) :
+        AnalyticsEvent("HiddenTokenUnhide", listOf("ChainId" to chainId, "Chain" to chainName, "Screen" to screen.name, "Ticker" to contractTicker))
+
+    class ExplorerLinkOpenedEvent(chainId: Int, uiOrigin: Screen, chain: String) :
+        AnalyticsEvent("ExplorerLinkOpened", listOf("ChainId" to chainId, "UIOrigin" to uiOrigin.name, "Chain" to chain))
+
+    /** An action picked in a token's menu. */
+    enum class ActionType { Swap, Send, Explorer }
+
+    class ActionEvent(type: ActionType) : AnalyticsEvent("ActionEvent", listOf("Action" to type.name))
+
     /** The kind of token a menu action was on (TokenModel.tokenTag by name). */
     enum class TokenTag { Tokens }
 
