@@ -402,13 +402,14 @@ class HomeTest {
 
         // A tap on the row opens the list of the tab's hidden tokens, which shows the token.
         waitOutThrottle()
-        var row: View? = null
+        var found: View? = null
         waitUntil("the hidden-tokens row laid out") {
-            row = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+            found = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
                 .firstOrNull { it.id == R.id.textView && (it as TextView).text.toString() == hidden }
-            row != null
+            found != null
         }
-        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
+        var row = found!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         val list = { host(main).childFragmentManager.fragments.filterIsInstance<HiddenTokenListDialog>().firstOrNull() }
         val cell = {
