@@ -35,11 +35,12 @@ internal class AppReviewUseCaseImpl(
     }
 
     override suspend fun launchReviewFlow(activity: Activity) {
+        // The review info fetched with the request is read before connect() clears it.
+        val type = appReviewRepository.getStatus()
         appReviewRepository.connect()
         // The ReviewManager comes from the provider each time the flow is launched, not when this
         // class is built.
         val reviewManager = reviewManagerProvider.get()
-        val type = appReviewRepository.getStatus()
         IntentUtils.requestInAppReview(activity, type, reviewManager)
     }
 }

@@ -1,5 +1,7 @@
 package bannerstate
 
+import io.lanrerex.android.R
+
 /**
  * What the home's banner slot shows: nothing, the portfolio highlights, or one step of the review
  * request (the question, the feedback offer, the rating offer).
@@ -9,9 +11,11 @@ sealed class BannerState {
 
     object Highlights : BannerState()
 
-    object Prompt : ReviewRequest("Enjoying LanreRex?", "Yes", "Not really")
+    object Prompt : ReviewRequest(
+        R.string.review_banner_prompt_title, R.string.review_banner_prompt_positive, R.string.review_banner_prompt_negative
+    )
 
-    object Feedback : ReviewRequest("Tell us what to improve?", "Ok", "No, thanks")
+    object Feedback : ReviewRequest(R.string.review_banner_feedback_title, R.string.review_banner_ok, R.string.review_banner_no_thanks)
 
-    object Rate : ReviewRequest("Rate the app", "Ok", "No, thanks")
+    object Rate : ReviewRequest(R.string.review_banner_rate_title, R.string.review_banner_ok, R.string.review_banner_no_thanks)
 }

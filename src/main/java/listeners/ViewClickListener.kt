@@ -1,16 +1,14 @@
 package listeners
 
 import android.view.View
-import app.browser.BrowserRoute
-import app.mvvm.launchTask
-import app.mvvm.navigateTo
+import app.navigation3.Directions
+import app.navigation3.ToWatchOnlyShowcaseDirections
 import app.swap2.ApproveClickTask
 import app.swap2.SwapButtonState
-import app.swap2.SwapButtonStateResolver
 import app.swap2.SwapClickTask
 import app.swap2.SwapController
+import app.swap2.SwapTextFormatter
 import app.util4.CrashReporter
-import io.lanrerex.android.addressbook.EditContactFragmentParams
 import io.lanrerex.android.addressbook.address_contact.NewAddressToContactFragment
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.feature.showcase_watch_only.api.WatchOnlyDialogParams
@@ -26,47 +24,39 @@ class ViewClickListener(private val kind: Int, private val `object`: Any) : View
         when (kind) {
             1 -> {
                 val fragment = `object` as NewAddressToContactFragment
-                val viewModel = fragment.viewModelDelegate.value
-                val params = viewModel.params
-                viewModel.analytics.track(AnalyticsEvent.NewContactClick(params.fromScreen))
-                val editParams = EditContactFragmentParams(
-                    address = params.address,
-                    addressName = params.addressName,
-                    popupTo = params.popupTo,
-                    fromScreen = params.fromScreen
-                )
-                viewModel.navigateTo(viewModel.router.editContact(editParams))
+                // The view model builds the edit params from its own and opens the edit screen.
+                fragment.viewModel.onCreateNewContact()
             }
             2 -> {
                 val controller = `object` as SwapController
-                val viewModel = controller.viewModel
+                val viewModel = controller.quotesViewModel
                 // No quote state yet means the click does nothing.
-                val state = viewModel.quoteState.value ?: return
+                val state = viewModel.buttonState.value ?: return
                 // The button state combines the quote with the current wallet, so the same quote
                 // can lead to different actions per wallet.
-                val composedState = SwapButtonStateResolver.resolve(state, controller.walletViewModel.currentWallet.value)
+                val composedState = SwapTextFormatter.toButtonState(state, controller.swapViewModel.uiState.value)
                 // Loading, error, hidden and no-wallet states ignore the click on purpose; only
                 // the listed states act.
                 when (composedState) {
-                    SwapButtonState.Unavailable -> viewModel.navigateTo(viewModel.router.mainScreen())
+                    SwapButtonState.Unavailable -> viewModel.navigate(Directions.toWalletsDefault())
                     SwapButtonState.NoBalance -> {
-                        val approveViewModel = controller.approveViewModel
+                        val approveViewModel = controller.presetsViewModel
                         approveViewModel.analytics.track(AnalyticsEvent.NoBalanceSwapClick)
                         // No balance starts the approve flow rather than the swap itself.
-                        approveViewModel.launchTask(block = ApproveClickTask(approveViewModel, null))
+                        approveViewModel.launchJob(block = ApproveClickTask(approveViewModel))
                     }
-                    SwapButtonState.Ready -> viewModel.analytics.track(AnalyticsEvent.ReadySwapClick)
+                    SwapButtonState.Ready -> controller.presetsViewModel.analytics.track(AnalyticsEvent.ReadySwapClick)
                     is SwapButtonState.Error, SwapButtonState.Loading,
                     SwapButtonState.NoWallet, SwapButtonState.Hidden -> {
                     }
                     SwapButtonState.WarningVisible,
-                    SwapButtonState.WarningHidden -> viewModel.launchTask(block = SwapClickTask(viewModel, null))
+                    SwapButtonState.WarningHidden -> viewModel.launchJob(block = SwapClickTask(viewModel))
                     // Disabled is tracked as a watch-only click and opens the watch-only dialog
                     // for the swap screen.
                     SwapButtonState.Disabled -> {
-                        viewModel.analytics.track(AnalyticsEvent.WatchOnlySwapClick)
+                        controller.presetsViewModel.analytics.track(AnalyticsEvent.WatchOnlySwapClick)
                         val params = WatchOnlyDialogParams(WatchOnlyDialogType.OTHERS, AnalyticsEvent.Screen.Swap)
-                        viewModel.navigateTo(viewModel.watchOnlyRouter.showWatchOnlyDialog(params))
+                        viewModel.navigate(ToWatchOnlyShowcaseDirections(params))
                     }
                     else -> {
                     }
@@ -75,12 +65,12 @@ class ViewClickListener(private val kind: Int, private val `object`: Any) : View
             else -> {
                 val controller = `object` as MainWalletsBannerController
                 val viewModel = controller.viewModel
-                val session = viewModel.walletSession
+                val session = viewModel.appSettings
                 // Without a current address or a banner the click is dropped, and nothing is
                 // tracked.
-                val address = session.currentAddress() ?: return
+                val address = session.walletAddress() ?: return
                 val banner = viewModel.highlightsBanner.get() ?: return
-                val data = viewModel.wallets.find(address)
+                val data = viewModel.wallets.getWallet(address)
                 // Unknown base values and wallets not found both report as Address.
                 val walletType = if (data != null) {
                     when (data.base) {
@@ -93,24 +83,23 @@ class ViewClickListener(private val kind: Int, private val `object`: Any) : View
                 } else {
                     AnalyticsEvent.WalletType.Address
                 }
-                val chainName = session.currentChain()?.name
-                val chain = session.currentChain()
-                // A missing chain is sent to analytics as id -1 with a null name.
-                val chainId = if (chain != null) chain.id else -1
-                viewModel.analytics.track(AnalyticsEvent.HighlightsBannerClick(walletType, chainId, chainName, address))
+                val chainName = session.getNetworkConfig().name
+                val chain = session.getNetworkConfig()
+                val chainId = chain.id
+                viewModel.analyticsTracker.track(AnalyticsEvent.HighlightsBannerClick(walletType, chainId, chainName, address))
                 val bannerUrl = banner.url
                 // A null url navigates to an empty url; a blank one is reported but still opened.
                 val url = if (bannerUrl == null) {
                     ""
                 } else {
                     if (bannerUrl.isBlank()) {
-                        CrashReporter.report(AssertionError("Highlights banner url is empty"))
+                        CrashReporter.logException(AssertionError("Highlights banner url is empty"))
                     }
                     // Every {wallet_address} placeholder is replaced with the current address,
                     // matching case exactly.
                     bannerUrl.replace("{wallet_address}", address, false)
                 }
-                viewModel.navigateTo(BrowserRoute.create(url))
+                viewModel.navigate(Directions.toWebView(url))
             }
         }
     }

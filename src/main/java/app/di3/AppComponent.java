@@ -678,7 +678,7 @@ public final class AppComponent extends
           return (T) new PassCodeStorage(c.encryptedPrefsHolder.get(), BiometricManager.from(c.context()));
         case 23:
           return (T) new AppReviewRepositoryImpl(c.context(),
-              () -> ReviewManagerFactory.create(c.context()),
+              () -> new com.google.android.play.core.review.testing.FakeReviewManager(c.context()),
               c.walletsHolder.get(), c.preferencesHolder.get(),
               () -> (AppReviewToggle) c.featureTogglesHolder.get().getProgress(FeatureToggleKey.IN_APP_REVIEW));
         case 24:

@@ -102,6 +102,7 @@ public final class ScreenComponent extends
         .put("app.wallets.card.MainCardsViewModel", new SwitchingProvider<>(self, 301))
         .put("app.wallets.assets.MainAssetsViewModel", new SwitchingProvider<>(self, 302))
         .put("banner.BannerViewModel", new SwitchingProvider<>(self, 303))
+        .put("wallets.banner.MainBannerViewModel", new SwitchingProvider<>(self, 312))
         .put("app.stories.StoriesViewModel", new SwitchingProvider<>(self, 304))
         .put("app.analytics3.WalletToolbarViewModel", new SwitchingProvider<>(self, 305))
         .put("evbelix.EvbeLixViewModel", new SwitchingProvider<>(self, 306))
@@ -444,6 +445,14 @@ public final class ScreenComponent extends
         }
         case 303:
           return (T) new banner.BannerViewModel();
+        case 312:
+          // D6: the home's banner slot (the review request), its review flow on the library's FakeReviewManager.
+          return (T) new wallets.banner.MainBannerViewModel(a.analyticsHolder.get(), a.preferencesHolder.get(),
+              () -> (onramp.settings.AppReviewToggle) a.featureTogglesHolder.get().getProgress(
+                  onramp.settings.FeatureToggle.FeatureToggleKey.IN_APP_REVIEW),
+              new appreview.AppReviewUseCaseImpl(a.tokenHolder.get(),
+                  () -> new com.google.android.play.core.review.testing.FakeReviewManager(a.application())),
+              a.appSettingsHolder.get(), a.walletsHolder.get());
         case 309:
           return (T) new app.assets.settings.AssetsViewSettingsViewModel(a.application(), screenComponent.savedStateHandle,
               a.preferencesHolder.get(), null, a.appSettingsHolder.get(), a.assetsSettingsHolder.get(), a.analyticsHolder.get());

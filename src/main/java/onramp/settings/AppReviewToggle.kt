@@ -18,6 +18,7 @@ class AppReviewToggle(
         val installOffsetDays: Long,
         val launchThreshold: Long,
         val requestOffsetDays: Long,
+        val dismissed: Boolean = false,
     )
 }
 

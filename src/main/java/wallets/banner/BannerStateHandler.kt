@@ -38,7 +38,7 @@ internal class BannerStateHandler(
                     val closeIcon = binding.closeIcon
                     // Visible only when settings exist and dismissed is explicitly false; a
                     // missing toggle or settings hides the icon but keeps its space.
-                    val settings = featureToggleRef.get()?.settings?.dismissed?.not() == true
+                    val settings = featureToggleRef.get()?.config?.dismissed?.not() == true
                     closeIcon.visibility = if (settings) View.VISIBLE else View.INVISIBLE
                     closeIcon.setClickListener(RemoveReviewBannerReference(this))
 
@@ -48,10 +48,10 @@ internal class BannerStateHandler(
 
                     binding.positiveButton.run {
                         setOnClickListener(ReviewButtonClickListener(3, controller))
-                        text = state.positiveText
+                        setText(state.positiveText)
                     }
-                    negativeButton.text = state.negativeText
-                    binding.title.text = state.title
+                    negativeButton.setText(state.negativeText)
+                    binding.title.setText(state.title)
                     animateTransition()
                 }
             else if (state is BannerState.Highlights) {

@@ -18,6 +18,12 @@ internal class MainWalletsBannerController(
      */
     lateinit var binding: FragmentMainWalletsBinding
 
+    /** Keeps the fragment's binding and draws the banner slot for each state while the view lives. */
+    fun onViewCreated(binding: FragmentMainWalletsBinding) {
+        this.binding = binding
+        viewModel.bannerState.observe(fragment.viewLifecycleOwner, BannerStateObserver(BannerStateHandler(this)))
+    }
+
     fun animateTransition() {
         val transition = AnimationTransition().apply {
             setInterpolator(AccelerateDecelerateInterpolator())

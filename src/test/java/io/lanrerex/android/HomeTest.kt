@@ -840,6 +840,68 @@ class HomeTest {
         waitUntil("the address copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == MENU }
     }
 
+    // p3b: D6, the home's review request banner
+
+    /** The in-app review toggle as the app stores what it fetches: asked at once (no offsets, no launches needed). */
+    private fun storeReviewToggle() = runBlocking(Dispatchers.IO) {
+        component.featureTogglesHolder.get().saveJson("""{"toggles":[{"name":"in-app-review","enabled":true,""" +
+            """"variant":{"name":"on","enabled":true,"payload":{"type":"json",""" +
+            """"value":"{\"installOffsetDays\":0,\"launchThreshold\":0,\"requestOffsetDays\":0}"}}}]}""")
+    }
+
+    /** The home's banner slot showing the review request with [title]; returns the banner. */
+    private fun reviewBanner(main: MainActivity, title: Int): View {
+        val banner = { current(main).view?.findViewById<ViewGroup>(R.id.mainWalletsBanner)?.getChildAt(0) }
+        waitUntil("the review banner: ${main.getString(title)}") {
+            banner()?.findViewById<TextView>(R.id.app_review_request_banner_title)?.text == main.getString(title)
+        }
+        return banner()!!
+    }
+
+    private fun tapBanner(main: MainActivity, title: Int, button: Int) {
+        val banner = reviewBanner(main, title)
+        waitOutThrottle()
+        banner.findViewById<View>(button).performClick()
+    }
+
+    /**
+     * D6 review prompt: with the in-app review toggle on, the home asks whether the user enjoys
+     * the app; "Yes" offers the rating, "Ok" runs the store's review flow (the library's fake) and
+     * then opens the app's store page, and the banner goes.
+     */
+    @Test
+    fun d6TheHomeAsksForAReviewAndYesOkOpensTheStore() {
+        AppUnderTest.install()
+        storeReviewToggle()
+        val main = openHome()
+        val banner = reviewBanner(main, R.string.review_banner_prompt_title)
+        assertEquals(main.getString(R.string.review_banner_prompt_positive),
+            banner.findViewById<TextView>(R.id.app_review_request_banner_positive_button).text.toString())
+        tapBanner(main, R.string.review_banner_prompt_title, R.id.app_review_request_banner_positive_button)
+        assertEquals(main.getString(R.string.review_banner_ok),
+            reviewBanner(main, R.string.review_banner_rate_title)
+                .findViewById<TextView>(R.id.app_review_request_banner_positive_button).text.toString())
+        tapBanner(main, R.string.review_banner_rate_title, R.id.app_review_request_banner_positive_button)
+        // The app gives the review flow 250 ms (of wall clock) to answer, and the library answers on
+        // the main looper: it is run without the shared wait's pauses until the store page opens.
+        var store: android.content.Intent? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (store == null && System.currentTimeMillis() < end) { idle(); store = AppUnderTest.opened() }
+        assertEquals("market://details?id=io.lanrerex.android", store!!.data.toString())
+        waitUntil("the banner gone") { current(main).requireView().findViewById<ViewGroup>(R.id.mainWalletsBanner).childCount == 0 }
+    }
+
+    /** D6 review prompt: "Not really" offers to tell what to improve; "Ok" opens the contact dialog. */
+    @Test
+    fun d6NotReallyThenOkOpensContactUs() {
+        AppUnderTest.install()
+        storeReviewToggle()
+        val main = openHome()
+        tapBanner(main, R.string.review_banner_prompt_title, R.id.app_review_request_banner_negative_button)
+        tapBanner(main, R.string.review_banner_feedback_title, R.id.app_review_request_banner_positive_button)
+        waitUntil("the contact dialog") { host(main).navController.currentDestination?.id == R.id.contactUsDialog }
+    }
+
     companion object {
         const val ADDRESS = "0x1111111111111111111111111111111111111111"
         const val FUNDED = "0x2222222222222222222222222222222222222222"

@@ -187,6 +187,11 @@ open class AnalyticsEvent(
 
     class ReviewRatingAnswered(answer: Answer) : AnalyticsEvent("ReviewRatingAnswered", listOf("Answer" to answer.name))
 
+    class HighlightsBannerClick(walletType: WalletType, chainId: Int, chainName: String?, address: String) : AnalyticsEvent(
+        "HighlightsBannerClick",
+        listOf("WalletType" to walletType.name, "ChainId" to chainId, "Network" to chainName, "Address" to address),
+    )
+
     // Settings tab (P11)
 
     object SettingsAdvanced : AnalyticsEvent("SettingsAdvanced")
@@ -637,6 +642,13 @@ open class AnalyticsEvent(
     enum class TokenRisk { Benign, Warning, Malicious, Unverified }
 
     object SwapScreenOpened : AnalyticsEvent("SwapScreenOpened")
+
+    // The swap button's taps, by the button's state
+    object NoBalanceSwapClick : AnalyticsEvent("NoBalanceSwapClick")
+
+    object ReadySwapClick : AnalyticsEvent("ReadySwapClick")
+
+    object WatchOnlySwapClick : AnalyticsEvent("WatchOnlySwapClick")
 
     class SwapResultEvent(
         fromToken: String, toToken: String, chainId: Int, networkName: String, sourceRouter: String, tokenRisk: TokenRisk,

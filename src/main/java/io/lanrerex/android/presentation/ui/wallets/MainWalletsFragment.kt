@@ -13,8 +13,8 @@ import assets.AssetsController
 import app.wallets.assets.MainAssetsViewModel as AssetsViewModel
 import app.navigation3.ToTokenDetails
 import io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsArguments
-import banner.BannerViewController
-import banner.BannerViewModel
+import wallets.banner.MainWalletsBannerController as BannerViewController
+import wallets.banner.MainBannerViewModel as BannerViewModel
 import cards.CardsViewController
 import app.wallets.card.MainCardsViewModel as CardsViewModel
 import connectivity.NetworkAvailabilityListener
