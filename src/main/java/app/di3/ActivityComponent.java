@@ -240,7 +240,6 @@ public final class ActivityComponent extends
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
         .put("app.wallets.card.MainCardsViewModel", Boolean.TRUE)
         .put("app.wallets.assets.MainAssetsViewModel", Boolean.TRUE)
-        .put("banner.BannerViewModel", Boolean.TRUE)
         .put("wallets.banner.MainBannerViewModel", Boolean.TRUE)
         .put("app.stories.StoriesViewModel", Boolean.TRUE)
         .put("app.analytics3.WalletToolbarViewModel", Boolean.TRUE)

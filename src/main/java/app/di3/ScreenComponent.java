@@ -101,7 +101,6 @@ public final class ScreenComponent extends
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
         .put("app.wallets.card.MainCardsViewModel", new SwitchingProvider<>(self, 301))
         .put("app.wallets.assets.MainAssetsViewModel", new SwitchingProvider<>(self, 302))
-        .put("banner.BannerViewModel", new SwitchingProvider<>(self, 303))
         .put("wallets.banner.MainBannerViewModel", new SwitchingProvider<>(self, 312))
         .put("app.stories.StoriesViewModel", new SwitchingProvider<>(self, 304))
         .put("app.analytics3.WalletToolbarViewModel", new SwitchingProvider<>(self, 305))
@@ -444,8 +443,6 @@ public final class ScreenComponent extends
               new pnl.portfolio.TokenPnlUseCaseImpl(a.application(), a.portfolioHolder.get(), a.walletsHolder.get(),
                   a.portfolioSettingsHolder.get()));
         }
-        case 303:
-          return (T) new banner.BannerViewModel();
         case 312:
           // D6: the home's banner slot (the review request), its review flow on the library's FakeReviewManager.
           return (T) new wallets.banner.MainBannerViewModel(a.analyticsHolder.get(), a.preferencesHolder.get(),
