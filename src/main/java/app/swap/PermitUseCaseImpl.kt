@@ -2,19 +2,20 @@ package app.swap
 
 import app.common.ext.addHexPrefix
 import app.common.ext.hexToByteArray
-import app.eip712.JsonArrayBuilder
-import app.eip712.JsonObjectBuilder
 import app.eip712.TypedDataEncoder
 import app.migrations.toHexString
 import app.navigation2.FcmTokenSource
 import app.network.NetworkConfig
-import app.signing.MessageSigner
+import app.blockchain.impl.SignEIP712UseCaseImpl
 import app.tokenlist.TokenQuery
 import app.web3.api.CallRequest
 import backup.api.WalletBackupUseCase
 import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.data.web3.api.model.EthTxItem
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import web3.Web3Api
 import wallet.core.jni.EthereumAbi
 import wallet.core.jni.EthereumAbiFunction
@@ -26,7 +27,7 @@ class PermitUseCaseImpl(
     val getTokenByAddressUseCase: TokenQuery,
     val typedDataEncoder: TypedDataEncoder,
     val permitRepository: FcmTokenSource,
-    val messageSigner: MessageSigner,
+    val messageSigner: SignEIP712UseCaseImpl,
 ) : PermitUseCase {
 
     suspend fun buildPermitSignature(
@@ -52,7 +53,7 @@ class PermitUseCaseImpl(
         // Field order here defines the EIP-712 type string and therefore the type hash; it must
         // match the token contract's Permit struct exactly. Key order in the message object does
         // not matter.
-        val types = JsonArrayBuilder().apply {
+        val types = buildJsonArray {
             when (kind) {
                 PermitKind.EIP2612 -> {
                     add(TypedDataEncoder.field("owner", "address"))
@@ -69,56 +70,56 @@ class PermitUseCaseImpl(
                     add(TypedDataEncoder.field("allowed", "bool"))
                 }
             }
-        }.build()
+        }
 
-        val message = JsonObjectBuilder().apply {
+        val message = buildJsonObject {
             when (kind) {
                 PermitKind.EIP2612 -> {
-                    putString("owner", owner.lowercase())
-                    putString("spender", spender)
-                    putString("value", value.toString())
-                    putString("nonce", nonce.toString())
-                    putString("deadline", deadline.toString())
+                    put("owner", owner.lowercase())
+                    put("spender", spender)
+                    put("value", value.toString())
+                    put("nonce", nonce.toString())
+                    put("deadline", deadline.toString())
                 }
                 // The DAI message always sets allowed = true and carries no value, so it grants an
                 // unlimited allowance rather than the requested amount.
                 PermitKind.DAI -> {
-                    putString("expiry", deadline.toString())
-                    putString("nonce", nonce.toString())
-                    putString("spender", spender)
-                    putString("holder", owner.lowercase())
-                    putBoolean("allowed", true)
+                    put("expiry", deadline.toString())
+                    put("nonce", nonce.toString())
+                    put("spender", spender)
+                    put("holder", owner.lowercase())
+                    put("allowed", true)
                 }
             }
-        }.build()
+        }
 
-        val domainTypes = JsonArrayBuilder().apply {
+        val domainTypes = buildJsonArray {
             add(TypedDataEncoder.field("name", "string"))
             if (domainVersion != null) add(TypedDataEncoder.field("version", "string"))
             add(TypedDataEncoder.field("chainId", "uint256"))
             add(TypedDataEncoder.field("verifyingContract", "address"))
-        }.build()
+        }
 
-        val typesObj = JsonObjectBuilder().apply {
+        val typesObj = buildJsonObject {
             put("EIP712Domain", domainTypes)
             put("Permit", types)
-        }.build()
+        }
 
-        val domainObj = JsonObjectBuilder().apply {
-            putNumber("chainId", network.chainId)
-            putString("verifyingContract", token.address)
-            if (domainVersion != null) putString("version", domainVersion.toString())
-            putString("name", token.name)
-        }.build()
+        val domainObj = buildJsonObject {
+            put("chainId", network.chainId)
+            put("verifyingContract", token.address)
+            if (domainVersion != null) put("version", domainVersion.toString())
+            put("name", token.name)
+        }
 
-        val root = JsonObjectBuilder().apply {
+        val root = buildJsonObject {
             put("types", typesObj)
-            putString("primaryType", "Permit")
+            put("primaryType", "Permit")
             put("domain", domainObj)
             put("message", message)
-        }.build()
+        }
 
-        return messageSigner.signMessage(root.toString(), owner)
+        return messageSigner(root.toString(), owner)
     }
 
     suspend fun getNonce(
@@ -241,7 +242,7 @@ class PermitUseCaseImpl(
     ): String? {
         // A disabled feature returns null before any token lookup or RPC call.
         if (!isFeatureEnabled) return null
-        val tokenModel = getTokenByAddressUseCase.queryTokens(tokenAddress)
+        val tokenModel = getTokenByAddressUseCase.queryTokens(network, tokenAddress)
             ?: throw RuntimeException("token not found")
         val spender =
             spenderRepository.exportCustomTokens(network).firstOrNull()

@@ -65,7 +65,6 @@ import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.settings3.SwapSettingsRepository
 import app.settings4.Slippage
-import app.swap.PermitUseCase
 import app.swap.PermitUseCaseImpl
 import app.swap.SlippageCalculator
 import app.swap.SlippageValue
@@ -123,7 +122,7 @@ class SwapConfirmationViewModel(
     null
 ) {
 
-    val permitUseCase: PermitUseCase = permitUseCase
+    val permitUseCase: PermitUseCaseImpl = permitUseCase
     val txFeeCalculator: TxFeeCalculator = txFeeCalculator
     val transactionBuilder: RequestSwapUseCase = transactionBuilder
     val gasFeeRepository: GasFeeSource = gasFeeRepository
@@ -209,8 +208,8 @@ class SwapConfirmationViewModel(
     suspend fun refreshPermit(): String? {
         val permit: String? = this.savedStateHandle["permit"]
         val timeout: Long? = this.savedStateHandle["permit_time"]
-        if (this.permitUseCase.isPermitExpired(permit, timeout)) {
-            val permit1: String = this.permitUseCase.createPermit(
+        if (this.permitUseCase.isDeadlineValid(permit, timeout)) {
+            val permit1: String? = this.permitUseCase.invoke(
                 this.quote.fromTokenAddress,
                 this.walletAccount,
                 this.walletAddress,
