@@ -22,8 +22,8 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
 
 import app.network.NetworkConfig
-import approvals.ApprovalRepository
-import approvalsimpl.ApprovalRepositoryImpl
+import app.transactions.TransactionDataSource
+import app.balances.TokenBalancesRepositoryImpl
 import ui.nonce.NonceViewModelBase
 import web3.TxAction
 import app.util4.CoroutineScopes
@@ -34,20 +34,20 @@ import app.common.ext.MathPrecision
 import app.common.ext.divideSafely
 import app.common.ext.toBigDecimalScaled
 import app.common.ext.resolveThemeColor
-import feecells.TxFeeCell
+import app.diff.FeeItem
 import app.gas3.SelectedGasPriceUseCaseImpl
 import gas.data.impl.GasPriceRepositoryImpl
 import feeimpl.RabbitHoleAvailability
 import feeimpl.RabbitHoleAvailabilityTransform
-import feeimpl.TxFeeCalculatorImpl
+import app.gas3.GasEstimatorImpl
 import app.transaction2.GasFeeSource
 import gas.data.GasPriceRepository
-import fees.TxFeeCalculator
 import app.numberformat.NumberFormatter.formatAbbreviated
 import app.numberformat.NumberFormatter.formatWithSuffix
 import app.numberformat.NumberFormatter.withTildePrefix
 import ui.address.CellImage
 import ui.cells.AddressFullCell
+import ui.cells.SameTypeDiffCallback
 import ui.cells.ChipItem
 import ui.cells.DangerStatusMessageCell
 import ui.cells.NetworkDotItem
@@ -103,12 +103,12 @@ class SwapConfirmationViewModel(
     val quoteRepository: QuoteRepositoryImpl,
     permitUseCase: PermitUseCaseImpl,
     val getTokenUseCase: TokenQuery,
-    txFeeCalculator: TxFeeCalculatorImpl,
+    txFeeCalculator: GasEstimatorImpl,
     transactionBuilder: RequestSwapUseCaseImpl,
     gasFeeRepository: SelectedGasPriceUseCaseImpl,
     gasPriceRepository: GasPriceRepositoryImpl,
     val analytics: AnalyticsTracker,
-    approvalRepository: ApprovalRepositoryImpl,
+    approvalRepository: TokenBalancesRepositoryImpl,
     val swapSettingsRepository: SwapSettingsRepository,
     slippageCalculator: SlippageCalculator,
     rabbitHoleAvailability: RabbitHoleAvailability,
@@ -123,11 +123,11 @@ class SwapConfirmationViewModel(
 ) {
 
     val permitUseCase: PermitUseCaseImpl = permitUseCase
-    val txFeeCalculator: TxFeeCalculator = txFeeCalculator
+    val txFeeCalculator: GasEstimatorImpl = txFeeCalculator
     val transactionBuilder: RequestSwapUseCase = transactionBuilder
     val gasFeeRepository: GasFeeSource = gasFeeRepository
     val gasPriceRepository: GasPriceRepository = gasPriceRepository
-    val approvalRepository: ApprovalRepository = approvalRepository
+    val approvalRepository: TransactionDataSource = approvalRepository
     val slippageCalculator: SlippageCalculator = slippageCalculator
 
     /**
@@ -325,16 +325,16 @@ class SwapConfirmationViewModel(
             resultLiveData.add(slippageItem)
         }
 
-        val transactionFeeItem: TxFeeCell? = getTxFeeItem(swap)
+        val transactionFeeItem: FeeItem? = getTxFeeItem(swap)
         if (transactionFeeItem != null) {
             resultLiveData.add(transactionFeeItem)
         }
         resultLiveData.add(buildFooterItem())
-        var rabbitHoleItem: RabbitHoleItem? = null
+        var rabbitHoleItem: SameTypeDiffCallback? = null
         // The rabbit hole item is added last, and only on networks where
         // walletAccount.supportsRabbitHole is true.
         if (walletAccount.supportsRabbitHole) {
-            rabbitHoleItem = RabbitHoleItem
+            rabbitHoleItem = SameTypeDiffCallback
         }
         if (rabbitHoleItem != null) {
             resultLiveData.add(rabbitHoleItem)
@@ -434,7 +434,7 @@ class SwapConfirmationViewModel(
         val gasFee = gasFeeRepository.getGasFee(
             GasScope.SWAP,
             walletAccount
-        )
+        )!!
         val swap = lastSwap
         // The gas limit of the last loaded swap is preferred. Otherwise the quote's gas limit
         // string is parsed, and parseInt throws NumberFormatException if that string is not an
@@ -521,7 +521,7 @@ class SwapConfirmationViewModel(
      * The result is null when there is no swap yet, the gas fee flow emits nothing, or the swap
      * carries no gas limit.
      */
-    suspend fun getTxFeeItem(swap: RawSwap?): TxFeeCell? {
+    suspend fun getTxFeeItem(swap: RawSwap?): FeeItem? {
         if (swap == null) return null
         val firstOrNullFlow = fromTokenFlow.firstOrNull() ?: return null
         val gasLimit: Int = swap.tx?.gas ?: return null
@@ -531,9 +531,9 @@ class SwapConfirmationViewModel(
         // uses RABBIT_HOLE, otherwise BROADCAST.
         val rabbitPayment = if (this.isBusy.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST
         val txBuilder = transactionBuilder.getSwapTx(swap, fromToken, rabbitPayment, nonce.value)
-        val feeCell = txFeeCalculator.estimate(
+        val feeCell = txFeeCalculator.estimateWithDefaults(
             amount,
-            firstOrNullFlow, txBuilder
+            firstOrNullFlow, walletAccount
         )
         // The fee cell is copied with this screen's background colour.
         return feeCell.copy(backgroundColor = backgroundColor)
@@ -586,8 +586,8 @@ class SwapConfirmationViewModel(
             // Nothing is reloaded when the gas fee flow emits no value.
             val gasFee = fromTokenFlow.firstOrNull() ?: return@launchJob
             // The approval state is read once, before the swap is requested again.
-            approvalRepository.observeApprovalState(
-                walletAccount,
+            approvalRepository.observeChainBalances(
+                walletAccount.chainId,
                 quote.fromTokenAddress,
                 walletAddress
             ).firstOrNull()
