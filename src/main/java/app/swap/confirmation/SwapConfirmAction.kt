@@ -1,11 +1,13 @@
 package app.swap.confirmation
 
-import app.settings4.GasSettingsMode
+import web3.TxAction
 import app.common.ext.parseDecimalScaled
 import app.common.ext.MathPrecision
 import app.common.ext.capitalize
 import fusion.confirmation.NotEnoughGasMessages
-import format.formatWithSuffix
+import app.numberformat.NumberFormatter.formatWithSuffix
+import app.quote.SwapState as WarningLevel
+import app.settings3.AssetsSettingsRepository.AssetsSettingsRepositoryImpls.addCustomTokenIfNeeded
 import app.gas.GasScope
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -35,33 +37,33 @@ internal class SwapConfirmAction(
         with(viewModel) {
             // Loading is set first so the screen is busy while the gas estimate runs; every early
             // return must restore Idle.
-            itemsLiveData.value = SwapScreenUiState.Loading
+            itemsLiveData.value = NoWarningState.INSTANCE
 
             // The gas check runs before building, so nothing is broadcast when the wallet cannot
             // pay. The swap's tx must already be present, or the non-null assertion throws.
-            val canSend = tokenApprovalHelper.estimate(
+            val canSend = tokenApprovalHelper(
                 GasScope.SWAP,
                 quote.amount,
-                swap.tx!!.value.toString(),
+                swap.tx!!.gas.toString(),
                 quote.fromTokenAddress
             )
 
             if (!canSend) {
-                navigationDirections.show(NotEnoughGasMessages.buildNotEnoughGasMessage(app = application))
-                itemsLiveData.value = SwapScreenUiState.Idle
+                navigate(navigationDirections.createShowcaseInfo(NotEnoughGasMessages.buildNotEnoughGasMessage(app = application)))
+                itemsLiveData.value = DangerWarningState.INSTANCE
                 return
             }
 
             // The gas mode follows the rabbit hole toggle as read here; the analytics below read
             // it again, so a toggle change in between can make them disagree.
-            val tx = transactionBuilder.buildSwap(
+            val tx = transactionBuilder.getHistorySwap(
                 swap,
                 quote.amount,
                 fromToken,
                 toToken,
-                gasSettingsMode = if (rabbitHoleEnabled.value) GasSettingsMode.RABBIT_HOLE else GasSettingsMode.BROADCAST,
-                deadline = deadline.value
-            )
+                action = if (rabbitHoleEnabled.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST,
+                nonce = nonce.value
+            )!!
 
             val rabbitHoleValue = rabbitHoleEnabled.value
             if (rabbitHoleValue) {
@@ -81,9 +83,9 @@ internal class SwapConfirmAction(
                             // A non-swap type is only reported, not fatal: amounts below fall back
                             // to zero and the event is still tracked.
                             if (txType == null) {
-                                CrashReporter.logError(AssertionError("Transaction type is not swap"))
+                                CrashReporter.logError("Transaction type is not swap")
                             }
-                            walletsRepository.find(rawTx.from)?.let { wallet ->
+                            walletsRepository.getWallet(rawTx.from)?.let { wallet ->
                                 // Wallet base codes as analytics wallet types
                                 val walletType = when (wallet.base) {
                                     // Base codes not listed here, including 2, are all reported as
@@ -95,19 +97,19 @@ internal class SwapConfirmAction(
                                     else -> AnalyticsEvent.WalletType.Address
                                 }
 
-                                val fromFiatValueString = txType?.fromValue
+                                val fromFiatValueString = txType?.fromAmount
                                 // Amounts are null when the type is not a swap or the value is
                                 // missing, and are sent as zero in that case.
                                 val fromValue = if (txType == null || fromFiatValueString == null)
                                     null
                                 else
-                                    fromFiatValueString.parseDecimalScaled(txType.from.decimals)
+                                    fromFiatValueString.parseDecimalScaled(txType.fromToken.decimals)
 
-                                val toFiatValueString = txType?.toValue
+                                val toFiatValueString = txType?.toAmount
                                 val toValue = if (txType == null || toFiatValueString == null)
                                     null
                                 else
-                                    toFiatValueString.parseDecimalScaled(txType.to.decimals)
+                                    toFiatValueString.parseDecimalScaled(txType.toToken.decimals)
 
                                 // USD amounts that fail to parse as decimals are also sent as zero
                                 // rather than dropping the event.
@@ -117,14 +119,14 @@ internal class SwapConfirmAction(
                                         networkName = NetworkConfig.fromChainId(tx.chainId).name,
                                         fromTokenAddress = fromTokenModel.address,
                                         transactionHash = tx.hash,
-                                        hasSlippageWarning = warningLiveData.value ?: false,
+                                        hasSlippageWarning = warningLiveData.value?.let { it != WarningLevel.NO_WARNING } ?: false,
                                         rabbitHole = rabbitHoleEnabled.value,
                                         fromAmount = fromValue ?: BigDecimal.ZERO,
                                         toAmount = toValue ?: BigDecimal.ZERO,
-                                        fromAmountUsd = txType?.fromFiatValue?.let { fiatValueString ->
+                                        fromAmountUsd = txType?.fromTokenPrice?.let { fiatValueString ->
                                             fiatValueString.toBigDecimalOrNull()
                                         } ?: BigDecimal.ZERO,
-                                        toAmountUsd = txType?.toFiatValue?.let { fiatValueString ->
+                                        toAmountUsd = txType?.toTokenPrice?.let { fiatValueString ->
                                             fiatValueString.toBigDecimalOrNull()
                                         } ?: BigDecimal.ZERO,
                                         fromTokenSymbol = fromTokenModel.name,
@@ -143,38 +145,36 @@ internal class SwapConfirmAction(
 
             // Raw integer amounts are shifted by token decimals for display, e.g. 1500000 with 6
             // decimals becomes 1.5, shown with at most 4 decimals.
-            val fromTokenAmount = quote.amount
-                .movePointLeft(fromToken.decimals)
-                .formatWithSuffix(MathPrecision.PRECISE, fromToken.code, 4)
-            val toTokenAmount = BigDecimal(swap.toTokenAmount)
-                .movePointLeft(toToken.decimals)
-                .formatWithSuffix(MathPrecision.PRECISE, toToken.code, 4)
+            val fromTokenAmount = formatWithSuffix(quote.amount
+                .movePointLeft(fromToken.decimals), MathPrecision.PRECISE, fromToken.code)
+            val toTokenAmount = formatWithSuffix(BigDecimal(swap.toTokenAmount)
+                .movePointLeft(toToken.decimals), MathPrecision.PRECISE, toToken.code)
 
             val accountId = walletAccount.id
             // The stored amounts stay raw strings, unshifted; only the message text uses the
             // formatted values.
             val txInfo = NewDalraNoInfo.Swap(
-                activityId = accountId,
-                hash = tx.hash,
-                message = context.getString(R.string.text_swap_of_to, fromTokenAmount, toTokenAmount),
+                chainId = accountId,
+                trxHash = tx.hash,
+                subtitle = application.getString(R.string.text_swap_of_to, fromTokenAmount, toTokenAmount),
                 fromTokenAddress = fromToken.address,
                 toTokenAddress = toToken.address,
-                fromTokenAmount = quote.amount.toString(),
-                toTokenMinAmount = swap.toTokenAmount
+                fromAmount = quote.amount.toString(),
+                toAmount = swap.toTokenAmount
             )
 
             // Submission happens before navigation so the exit direction returned here is the one
             // used below.
-            val swapScreenExitDirection = navigationDirections.submit(txInfo)
+            val swapScreenExitDirection = navigationDirections.createSwapSubmittedScreen(txInfo)
 
             // Adding the tokens runs on the app scope so it is not cancelled when this screen's
             // scope ends after navigating away.
             CoroutineScopes.appScope.launch {
-                assetsSettingsRepository.addCustomToken(fromToken)
-                assetsSettingsRepository.addCustomToken(toToken)
+                assetsSettingsRepository.addCustomTokenIfNeeded(fromToken)
+                assetsSettingsRepository.addCustomTokenIfNeeded(toToken)
             }
 
-            navigate(direction = swapScreenExitDirection)
+            navigate(directions = swapScreenExitDirection)
         }
     }
 }

@@ -40,6 +40,8 @@ import gas.data.impl.GasPriceRepositoryImpl
 import feeimpl.RabbitHoleAvailability
 import feeimpl.RabbitHoleAvailabilityTransform
 import app.gas3.GasEstimatorImpl
+import app.transaction2.CheckGasEnoughUseCase
+import app.di2.SwapScreenFactory
 import app.transaction2.GasFeeSource
 import gas.data.GasPriceRepository
 import app.numberformat.NumberFormatter.formatAbbreviated
@@ -112,6 +114,8 @@ class SwapConfirmationViewModel(
     val swapSettingsRepository: SwapSettingsRepository,
     slippageCalculator: SlippageCalculator,
     rabbitHoleAvailability: RabbitHoleAvailability,
+    val tokenApprovalHelper: CheckGasEnoughUseCase,
+    val navigationDirections: SwapScreenFactory,
 ) : NonceViewModelBase(
     application,
     appSettingsRepository,
@@ -150,7 +154,7 @@ class SwapConfirmationViewModel(
      */
     val walletAddress: String = appSettingsRepository.walletAddress()
         ?: throw RuntimeException("Can't continue without wallet address")
-    val isBusy: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+    val rabbitHoleEnabled: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
     var lastSwap: RawSwap? = null
     var gasFeeJob: Job? = null
     var submitJob: Job? = null
@@ -527,9 +531,9 @@ class SwapConfirmationViewModel(
         val gasLimit: Int = swap.tx?.gas ?: return null
         val amount = BigDecimal.valueOf(gasLimit.toLong())
         val fromToken = quote.fromTokenAddress
-        // isBusy decides the broadcast mode for the fee estimate. When it is true, the estimate
-        // uses RABBIT_HOLE, otherwise BROADCAST.
-        val rabbitPayment = if (this.isBusy.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST
+        // rabbitHoleEnabled decides the broadcast mode for the fee estimate. When it is true, the
+        // estimate uses RABBIT_HOLE, otherwise BROADCAST.
+        val rabbitPayment = if (this.rabbitHoleEnabled.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST
         val txBuilder = transactionBuilder.getSwapTx(swap, fromToken, rabbitPayment, nonce.value)
         val feeCell = txFeeCalculator.estimateWithDefaults(
             amount,

@@ -632,6 +632,24 @@ open class AnalyticsEvent(
 
     object RabbitHoleLearnMoreClicked : AnalyticsEvent("RabbitHoleLearnMoreClicked")
 
+    object RabbitHoleEnabled : AnalyticsEvent("RabbitHoleEnabled")
+
+    /** A classic swap was signed and sent from the confirm screen. */
+    class SwapSubmitted(
+        networkId: Int, networkName: String, fromTokenAddress: String, transactionHash: String, hasSlippageWarning: Boolean,
+        rabbitHole: Boolean, fromAmount: java.math.BigDecimal, toAmount: java.math.BigDecimal, fromAmountUsd: java.math.BigDecimal,
+        toAmountUsd: java.math.BigDecimal, fromTokenSymbol: String, toTokenSymbol: String, quoteType: String, walletAddress: String,
+        walletType: WalletType, activityTarget: String,
+    ) : AnalyticsEvent(
+        "SwapSubmitted",
+        listOf(
+            "ChainId" to networkId, "Network" to networkName, "FromTokenAddress" to fromTokenAddress, "Hash" to transactionHash,
+            "SlippageWarning" to hasSlippageWarning, "RabbitHole" to rabbitHole, "FromAmount" to fromAmount, "ToAmount" to toAmount,
+            "FromAmountUsd" to fromAmountUsd, "ToAmountUsd" to toAmountUsd, "FromToken" to fromTokenSymbol, "ToToken" to toTokenSymbol,
+            "QuoteType" to quoteType, "WalletAddress" to walletAddress, "WalletType" to walletType.name, "ActivityTarget" to activityTarget,
+        ),
+    )
+
     class SwapResultEvent(
         fromToken: String, toToken: String, chainId: Int, networkName: String, sourceRouter: String, tokenRisk: TokenRisk,
     ) : AnalyticsEvent(
