@@ -6,8 +6,10 @@ class RabbitHoleItem(
     val key: String,
     val fromToken: TokenValueCell,
     val toToken: TokenValueCell,
-    bkgAttrColor: Int
-) : ListItem(bkgAttrColor) {
+    bkgAttrColor: Int,
+    roundedTop: Boolean = false,
+    roundedBottom: Boolean = false,
+) : ListItem(bkgAttrColor, 0, 0, roundedTop, roundedBottom) {
 
     /**
      * Identity is the pair of token addresses, so a different key alone keeps the same item.

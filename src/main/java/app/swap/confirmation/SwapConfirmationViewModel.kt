@@ -298,10 +298,10 @@ class SwapConfirmationViewModel(
                 "",
                 fromItem,
                 toItem,
-                R.attr.bg_2ry
+                R.attr.bg_2ry,
+                roundedTop = true,
+                roundedBottom = true
             )
-            tokensCell.hasTopCorners = true
-            tokensCell.hasBottomCorners = true
             items.add(tokensCell)
             if (priceImpact != null) {
                 // This job is launched again on every call to fillItems that has a price impact.
