@@ -8,7 +8,6 @@ import app.transaction2.GasEstimator
 import app.transaction2.TxBuilder
 import app.transaction3.AddressResolver
 import app.transaction3.TransactionBuilder
-import app.transaction3.TransactionResultMarker
 import app.gas.GasScope
 import history.TxDirection
 import io.lanrerex.android.data.entities.tx.TxHistoryItem
@@ -35,7 +34,7 @@ class TxSenderUseCaseImpl(
 	private val tokensRepository: TokenRepository,
 	private val historyRepository: HistoryRepository,
 	private val callRepository: TxBuilder,
-	private val signer: TransactionResultMarker,
+	private val signer: TransactionSigner,
 	private val gasEstimator: GasEstimator,
 	private val historyDecoder: GetHistoryTxDecoderUseCase,
 	private val addressResolver: AddressResolver
@@ -55,7 +54,7 @@ class TxSenderUseCaseImpl(
 	): TxHistoryItem {
 		// A pre-signed transaction is used as given, so any later change to the builder does not
 		// affect what is broadcast.
-		val signedTxData = signedTx ?: signer.sign(address, builder)
+		val signedTxData = signedTx ?: SignTransactionJob(signer, address, builder).sign()
 		// Signum 1 reads the amount bytes as an unsigned magnitude, so a leading 0xFF byte gives
 		// 255 rather than -1.
 		val value = BigInteger(
@@ -70,6 +69,7 @@ class TxSenderUseCaseImpl(
 		makeViewCall(network, value, address, builder, skipErrors)
 
 		val txHash = web3Client.sendTransaction(network, txAction, signedTxData)
+			?: throw ApiException(0, "no transaction hash")
 
 		// An empty gas-default flow counts as non-default.
 		val isGasDefault = gasEstimator.isGasDefault(gasScope).firstOrNull() ?: false
@@ -85,10 +85,10 @@ class TxSenderUseCaseImpl(
 			nonce = EthereumAbiValue.decodeUInt256(builder.nonce.toByteArray()).toLong(),
 			chainId = network.chainId,
 			hash = txHash,
-			address = address,
-			txType = historyItemType ?: TxHistoryItemType.Execution(),
-			signingInputPayload = payload,
-			txMetadata = json.encodeToString(TxSendingParams.serializer(), payloadGasInfo)
+			walletAddress = address,
+			type = historyItemType ?: TxHistoryItemType.Execution(),
+			payload = payload,
+			params = json.encodeToString(TxSendingParams.serializer(), payloadGasInfo)
 		)
 		val isSupported = historyRepository.isChainSupported(network.chainId)
 		// pending history item is saved only for an explicitly given type on a supported chain
@@ -108,16 +108,16 @@ class TxSenderUseCaseImpl(
 			) ?: return item
 			// The decoder is given only the changes built locally, since the transaction may not
 			// yet be mined.
-			val response = historyDecoder(network.chainId, pending)
+			val response = historyDecoder.getListItem(network.chainId, pending)
 			val info = HistoryPendingItem(
 				walletAddress = address,
-				listItem = response.item,
-				itemJson = response.itemJson,
-				type = historyItemType,
+				viewItem = response.item,
+				pendingTxData = response.data,
+				itemType = historyItemType,
 				sendingParams = payloadGasInfo,
 				nonce = item.nonce,
-				signingInputPayload = payload,
-				txChanges = pending.txChanges
+				payload = payload,
+				changes = pending.changes
 			)
 			historyRepository.saveHistoryItem(info)
 		} catch (e: Exception) {
@@ -145,17 +145,17 @@ class TxSenderUseCaseImpl(
 		var tokenAmount = "0"
 
 		// get tx changes & token for history item creation
-		when (val type = historyItem.txType) {
+		when (val type = historyItem.type) {
 			is TxHistoryItemType.Approve -> {
-				val token = tokensRepository.loadTokens(network, type.token)
+				val token = tokensRepository.loadTokens(network, type.contract)
 				// An approval moves no tokens, so the change records a zero amount sent out to the
 				// token contract.
 				tokenAddress = token.address // address of the token that is approved
 				changes.add(
 					HistoryTransactionChange(
-						token = type.token,
-						amount = BigDecimal("0").movePointLeft(token.decimals).toString(),
-						txDirection = TxDirection.OUT,
+						tokenAddress = type.contract,
+						value = BigDecimal("0").movePointLeft(token.decimals).toString(),
+						direction = TxDirection.OUT,
 						from = from,
 						to = tokenAddress
 					)
@@ -167,22 +167,22 @@ class TxSenderUseCaseImpl(
 			}
 
 			is TxHistoryItemType.Execution -> {
-				tokenAddress = SigningInput.parseFrom(historyItem.signingInputPayload).toAddress
+				tokenAddress = SigningInput.parseFrom(historyItem.payload).toAddress
 				// An empty amount marks the native transfer as having an unknown value.
 				tokenAmount = ""
 				changes.add(
 					HistoryTransactionChange(
-						token = network.nativeToken.address,
-						amount = tokenAmount,
-						txDirection = TxDirection.OUT,
+						tokenAddress = network.nativeToken.address,
+						value = tokenAmount,
+						direction = TxDirection.OUT,
 						from = from,
-						to = SigningInput.parseFrom(historyItem.signingInputPayload).toAddress
+						to = SigningInput.parseFrom(historyItem.payload).toAddress
 					)
 				)
 			}
 
 			is TxHistoryItemType.Send -> {
-				val token = tokensRepository.loadTokens(network, type.token)
+				val token = tokensRepository.loadTokens(network, type.tokenAddress)
 				// For native sends the counterparty is the recipient, and for token sends it is
 				// the token contract that the call targets.
 				tokenAddress = if (token.isNativeToken()) type.toAddress else token.address
@@ -191,9 +191,9 @@ class TxSenderUseCaseImpl(
 				val txDirection = if (type.toAddress == from) TxDirection.SELF else TxDirection.OUT
 				changes.add(
 					HistoryTransactionChange(
-						token = type.token,
-						amount = BigDecimal(type.amount).movePointLeft(token.decimals)?.toString(),
-						txDirection = txDirection,
+						tokenAddress = type.tokenAddress,
+						value = BigDecimal(type.amount).movePointLeft(token.decimals)?.toString(),
+						direction = txDirection,
 						from = from,
 						to = type.toAddress // sending token to
 					)
@@ -203,25 +203,25 @@ class TxSenderUseCaseImpl(
 			is TxHistoryItemType.Swap -> {
 				val tokenIn = tokensRepository.loadTokens(network, type.toToken.address)
 				val tokenOut = tokensRepository.loadTokens(network, type.fromToken.address)
-				tokenAddress = type.contractAddress
+				tokenAddress = type.contract
 				// The transaction value equals the swap amount only when native coin is paid in.
 				// Otherwise it stays "0", and that "0" is also the incoming amount shown.
-				tokenAmount = if (tokenOut.isNativeToken()) type.amount else tokenAmount
+				tokenAmount = if (tokenOut.isNativeToken()) type.fromAmount else tokenAmount
 				changes.addAll(
 					listOf(
 						HistoryTransactionChange(
-							token = type.toToken.address, amount = BigDecimal(tokenAmount)
+							tokenAddress = type.toToken.address, value = BigDecimal(tokenAmount)
 								.movePointLeft(tokenIn.decimals).toString(),
-							txDirection = TxDirection.IN, // user will get this token after swap
-							from = type.contractAddress, // swap contract will send this token (to the user)
+							direction = TxDirection.IN, // user will get this token after swap
+							from = type.contract, // swap contract will send this token (to the user)
 							to = from
 						),
 						HistoryTransactionChange(
-							token = type.fromToken.address, amount = BigDecimal(type.amount)
+							tokenAddress = type.fromToken.address, value = BigDecimal(type.fromAmount)
 								.movePointLeft(tokenOut.decimals).toString(),
-							txDirection = TxDirection.OUT, // swap contract will receive this token (from the user)
+							direction = TxDirection.OUT, // swap contract will receive this token (from the user)
 							from = from,
-							to = type.contractAddress // token will be sent to this address
+							to = type.contract // token will be sent to this address
 						)
 					)
 				)
@@ -232,14 +232,14 @@ class TxSenderUseCaseImpl(
 
 		// Gas values are sent as hex, for example a limit of 21000 becomes 0x5208.
 		return PendingTransactionInfo(
-			txHash = historyItem.hash,
-			from = from,
-			to = tokenAddress, /* (sending) User address or Token address(es) or Spender address */
-			data = addressResolver.getInputData(signInput), /* input data */
+			hash = historyItem.hash,
+			fromAddress = from,
+			toAddress = tokenAddress, /* (sending) User address or Token address(es) or Spender address */
+			calldata = addressResolver.signTransaction(signInput), /* input data */
 			value = tokenAmount,
 			gasPrice = gasPrice.bigIntegerToHex(),
-			gas = gasLimit.bigIntegerToHex(),
-			txChanges = changes
+			gasLimit = gasLimit.bigIntegerToHex(),
+			changes = changes
 		)
 	}
 
@@ -256,11 +256,11 @@ class TxSenderUseCaseImpl(
 	): BigInteger? {
 		val result = try {
 			callRepository.buildSigningInput(
-				network = network,
-				receiverAddress = builder.toAddress,
-				transferAmount = value ?: BigInteger.ZERO,
-				builder = builder,
-				from = address
+				network,
+				builder.toAddress,
+				value ?: BigInteger.ZERO,
+				builder,
+				address
 			)
 		} catch (e: Exception) {
 			if (skipErrors) {
