@@ -15,14 +15,13 @@ import app.quote.FusionQuoteItem
 import app.quote.SwapState
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
-import app.swap.PermitUseCase
 import app.swap.PermitUseCaseImpl
 import app.swap.api.FusionQuoteUseCaseImpl
 import app.swap.api.QuoteRepository
 import app.swap.api.SwapRequestApi
 import app.tokenlist.GetTokenUsdPriceUseCase
 import app.tokenlist.TokenQuery
-import app.util4.ContactListMapper
+import app.util4.KronosHolder
 import app.util4.PriceImpact
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenModel
@@ -68,7 +67,7 @@ internal class FusionConfirmationViewModel(
 
     private val tokenUsdPriceUseCase: GetTokenUsdPriceUseCase = tokenUsdPriceUseCase
 
-    private val permitUseCase: PermitUseCase = permitUseCase
+    private val permitUseCase: PermitUseCaseImpl = permitUseCase
 
     private val resourcesProvider: ConfirmationScreenFactory = resourcesProvider
 
@@ -135,19 +134,19 @@ internal class FusionConfirmationViewModel(
         // A new permit is built only when isDeadlineValid returns true for the stored permit and
         // time; otherwise the stored value is returned unchanged.
         if (permitUseCase.isDeadlineValid(permit, permitTimestamp)) {
-            val permitData = permitUseCase.getPermitCallDataForToken(
-                assetAddress = quote.fromTokenAddress,
-                networkSettings = appSettingsRepository.networkConfig(),
-                accountAddress = getWalletAddress(),
+            val permitData = permitUseCase.invoke(
+                tokenAddress = quote.fromTokenAddress,
+                network = appSettingsRepository.getNetworkConfig(),
+                owner = getWalletAddress(),
                 amount = quote.amount.unscaledValue(),
-                isEip2612 = isEip2612,
+                isFeatureEnabled = isEip2612,
             )
             savedStateHandle["permit"] = permitData
 
             // The time is stored in seconds, for example 1700000000123 ms becomes 1700000000, and
             // it is read back as "permit_time" on the next check.
             savedStateHandle["permit_time"] =
-                ContactListMapper.kronosClock.getCurrentTimeMs() / 1000
+                KronosHolder.kronosClock.getCurrentTimeMs() / 1000
         }
         // The value is read back from the handle, so it may be null when no permit was ever
         // stored.
@@ -167,7 +166,7 @@ internal class FusionConfirmationViewModel(
             )
         )
 
-        val appNetworkSettings = appSettingsRepository.networkConfig()
+        val appNetworkSettings = appSettingsRepository.getNetworkConfig()
         list.add(NetworkDotItem(appNetworkSettings))
 
         // add riskify threat count only warning or danger states
