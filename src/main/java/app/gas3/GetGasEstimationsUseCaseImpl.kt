@@ -2,7 +2,7 @@ package app.gas3
 
 import android.content.Context
 import app.common.ext.MathPrecision
-import common.formatInBillions
+import app.common.ext.formatInBillions
 import domain.swap.model.Amount
 import estimation.AmountDisplayMode
 import app.diff.FeeItem
@@ -55,7 +55,7 @@ internal class GetGasEstimationsUseCaseImpl(
         // This throws when the native token cannot be resolved for the network, because fiat
         // prices depend on it.
         val ethToken =
-            getTokenByAddressUseCase(nativeToken.address, network = network)
+            getTokenByAddressUseCase.queryTokens(network, nativeToken.address)
                 ?: throw IllegalArgumentException("Can't find native token price")
         return when (amount) {
 
@@ -93,9 +93,9 @@ internal class GetGasEstimationsUseCaseImpl(
                     formatInAppCurrency(amount.first, ethToken)
 
                 val formattedGasPriceL2Estimation =
-                    formatGasValue(amount.second, ethToken, displayMode)
+                    formatGasValue(amount.layer2, ethToken, displayMode)
                 val inAppCurrencyPriceL2Estimation =
-                    formatInAppCurrency(amount.second, ethToken)
+                    formatInAppCurrency(amount.layer2, ethToken)
                 FeeItem(
                     gasPrice = formattedGasPriceL1Estimation,
                     inAppCurrencyPriceHigh = inAppCurrencyPriceL1Estimation,
@@ -124,7 +124,7 @@ internal class GetGasEstimationsUseCaseImpl(
             }
 
             AmountDisplayMode.UNITS -> {
-                gasFeeEstimate.formatInBillions()
+                gasFeeEstimate.formatInBillions(null)
             }
 
             AmountDisplayMode.ETH -> {
