@@ -37,7 +37,7 @@ internal class GetGasEstimationsUseCaseImpl(
             gasLimit = gasLimit,
             gasFee = gasFee,
             transactionBuilder = input,
-            networkConfig = currentNetwork ?: appSettingsRepository.currentNetwork()
+            networkConfig = currentNetwork ?: appSettingsRepository.getNetworkConfig()
         )
         // The original, possibly null network is passed on, and the overload below resolves it the
         // same way.
@@ -50,7 +50,7 @@ internal class GetGasEstimationsUseCaseImpl(
         addNativeForSign: Boolean,
         displayMode: AmountDisplayMode,
     ): FeeItem {
-        val network = currentNetwork ?: appSettingsRepository.currentNetwork()
+        val network = currentNetwork ?: appSettingsRepository.getNetworkConfig()
         val nativeToken = network.nativeToken
         // This throws when the native token cannot be resolved for the network, because fiat
         // prices depend on it.
