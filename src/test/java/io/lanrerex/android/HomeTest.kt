@@ -392,33 +392,9 @@ class HomeTest {
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
         waitForRows(main, "the token off the list") { rows -> rows.any { it.startsWith("2.5 ETH") } && rows.none { it.contains("HHT") } }
-        // In its place, the row of the tab's hidden tokens counts it.
-        val hidden = main.resources.getQuantityString(R.plurals.text_hidden_tokens, 1, 1)
-        waitUntil("the hidden-tokens row") {
-            val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
-            pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
-            pager.descendants().any { it.id == R.id.textView && (it as TextView).text.toString() == hidden }
-        }
-
-        // A tap on the row opens the list of the tab's hidden tokens, which shows the token.
-        waitOutThrottle()
-        var found: View? = null
-        waitUntil("the hidden-tokens row laid out") {
-            found = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
-                .firstOrNull { it.id == R.id.textView && (it as TextView).text.toString() == hidden }
-            found != null
-        }
-        var row = found!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        // In its place, the row of the tab's hidden tokens counts it; a tap on it opens the list.
+        val cell = openHiddenList(main, "Home Hide Token")
         val list = { host(main).childFragmentManager.fragments.filterIsInstance<HiddenTokenListDialog>().firstOrNull() }
-        val cell = {
-            list()?.takeIf { it.view != null }?.binding?.list?.let { recycler ->
-                laidOutList(recycler)
-                recycler.descendants().firstOrNull { it.id == R.id.token_name && (it as TextView).text.toString() == "Home Hide Token" }
-            }
-        }
-        waitUntil("the hidden tokens list with the token") { cell() != null }
 
         // A long press gives the token's menu; its unhide entry shows the token again.
         val listMenu = shadowOf(AppUnderTest.app).latestPopupWindow
@@ -439,6 +415,65 @@ class HomeTest {
         // With no hidden token left the list closes, and the home lists the token again.
         waitUntil("the list closed") { list() == null }
         waitForRows(main, "the token back on the home") { it.contains("5 HHT / $10") }
+    }
+
+    /**
+     * Taps the home's row of one hidden token, which opens the tab's hidden tokens list; waits for
+     * the list's row of [name] and returns its lookup.
+     */
+    private fun openHiddenList(main: MainActivity, name: String): () -> View? {
+        val hidden = main.resources.getQuantityString(R.plurals.text_hidden_tokens, 1, 1)
+        waitUntil("the hidden-tokens row") {
+            val pager = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager)
+            pager.descendants().filterIsInstance<RecyclerView>().filter { it.id == R.id.recyclerView }.forEach { laidOutList(it) }
+            pager.descendants().any { it.id == R.id.textView && (it as TextView).text.toString() == hidden }
+        }
+        waitOutThrottle()
+        var found: View? = null
+        waitUntil("the hidden-tokens row laid out") {
+            found = current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
+                .firstOrNull { it.id == R.id.textView && (it as TextView).text.toString() == hidden }
+            found != null
+        }
+        var row = found!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val cell = {
+            host(main).childFragmentManager.fragments.filterIsInstance<HiddenTokenListDialog>().firstOrNull()
+                ?.takeIf { it.view != null }?.binding?.list?.let { recycler ->
+                    laidOutList(recycler)
+                    recycler.descendants().firstOrNull { it.id == R.id.token_name && (it as TextView).text.toString() == name }
+                }
+        }
+        waitUntil("the hidden tokens list with $name") { cell() != null }
+        return cell
+    }
+
+    /**
+     * D2 hidden tokens: a tap on a token of the hidden tokens list opens that token's details,
+     * with its balance, though it stays hidden.
+     */
+    @Test
+    fun d2AHiddenTokensTapOpensItsDetails() {
+        AppUnderTest.install()
+        runBlocking(Dispatchers.IO) { component.assetsSettingsHolder.get().setTokenSelected(NetworkConfig.fromChainId(1), TAP_TOKEN, true) }
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, TAPPER, BigInteger("2500000000000000000"))
+        state.addToken(1, TAP_TOKEN, "HTT", "Home Tap Token", 18, java.math.BigDecimal("2"))
+        state.fundToken(1, TAP_TOKEN, TAPPER, BigInteger("4000000000000000000"))
+        val main = openHome(TAPPER)
+        waitForRows(main, "the coin's row") { rows -> rows.any { it.startsWith("2.5 ETH") } }
+        val cell = openHiddenList(main, "Home Tap Token")
+
+        waitOutThrottle()
+        var found: View? = null
+        waitUntil("the token's row laid out") { cell().also { found = it } != null }
+        var row = found!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
+        waitUntil("the token's balance on its details") { AppUnderTest.texts(main).containsAll(listOf("4 HTT", "$8")) }
+        assertTrue(component.assetsSettingsHolder.get().isTokenUnlisted(NetworkConfig.fromChainId(1), TAP_TOKEN))
     }
 
     /** The titles of the home's asset tabs, in the header strip's order. */
@@ -901,6 +936,8 @@ class HomeTest {
         const val DRAFT = "0x7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c7c"
         const val HIDER = "0x1616161616161616161616161616161616161616"
         const val HIDE_TOKEN = "0x7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b7b"
+        const val TAPPER = "0x1b1b1b1b1b1b1b1b1b1b1b1b1b1b1b1b1b1b1b1b"
+        const val TAP_TOKEN = "0x7878787878787878787878787878787878787878"
         const val SORT_TOKEN = "0x7979797979797979797979797979797979797979"
         const val FAVOURER = "0x1717171717171717171717171717171717171717"
         const val FAV_TOKEN = "0x7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a7a"
