@@ -28,18 +28,19 @@ internal class AppReviewUseCaseImpl(
         if (mutableState.value != AppReviewState.Denied) {
             // When not connected, nothing is emitted and the state stays as it was.
             if (appReviewRepository.isConnected()) {
-                val reviewInfo = appReviewRepository.signTransaction()
+                val reviewInfo = appReviewRepository.fetchReviewInfo()
                 mutableState.emit(AppReviewState.AppReviewRequest(reviewInfo))
             }
         }
     }
 
     override suspend fun launchReviewFlow(activity: Activity) {
+        // The review info fetched with the request is read before connect() clears it.
+        val type = appReviewRepository.getStatus()
         appReviewRepository.connect()
         // The ReviewManager comes from the provider each time the flow is launched, not when this
         // class is built.
         val reviewManager = reviewManagerProvider.get()
-        val type = appReviewRepository.getStatus()
         IntentUtils.requestInAppReview(activity, type, reviewManager)
     }
 }

@@ -6,8 +6,8 @@ import bannerstate.BannerState
 import io.lanrerex.android.databinding.FragmentMainWalletsBinding
 import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import kotlin.jvm.internal.FunctionAdapter
-import transitions.AnimationTransition
-import transitions.TransitionHelper
+import androidx.transition.AutoTransition as AnimationTransition
+import androidx.transition.TransitionManager
 
 internal class MainWalletsBannerController(
     val fragment: MainWalletsFragment,
@@ -18,11 +18,17 @@ internal class MainWalletsBannerController(
      */
     lateinit var binding: FragmentMainWalletsBinding
 
+    /** Keeps the fragment's binding and draws the banner slot for each state while the view lives. */
+    fun onViewCreated(binding: FragmentMainWalletsBinding) {
+        this.binding = binding
+        viewModel.bannerState.observe(fragment.viewLifecycleOwner, BannerStateObserver(BannerStateHandler(this)))
+    }
+
     fun animateTransition() {
         val transition = AnimationTransition().apply {
             setInterpolator(AccelerateDecelerateInterpolator())
         }
-        TransitionHelper.beginTransition(binding.root, transition)
+        TransitionManager.beginDelayedTransition(binding.swipeRefreshLayout, transition)
     }
 
     class BannerStateObserver(

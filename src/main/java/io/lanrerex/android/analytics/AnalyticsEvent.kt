@@ -187,6 +187,23 @@ open class AnalyticsEvent(
         val screenName: String = screen.name
     }
 
+    // The home's review request banner (P3)
+
+    enum class Answer { Yes, No, NotReally, Ok }
+
+    class ReviewFeedback(answer: Answer) : AnalyticsEvent("ReviewFeedback", listOf("Answer" to answer.name))
+
+    object ReviewDismissed : AnalyticsEvent("ReviewDismissed")
+
+    class ReviewAnswered(answer: Answer) : AnalyticsEvent("ReviewAnswered", listOf("Answer" to answer.name))
+
+    class ReviewRatingAnswered(answer: Answer) : AnalyticsEvent("ReviewRatingAnswered", listOf("Answer" to answer.name))
+
+    class HighlightsBannerClick(walletType: WalletType, chainId: Int, chainName: String?, address: String) : AnalyticsEvent(
+        "HighlightsBannerClick",
+        listOf("WalletType" to walletType.name, "ChainId" to chainId, "Network" to chainName, "Address" to address),
+    )
+
     // Settings tab (P11)
 
     object SettingsAdvanced : AnalyticsEvent("SettingsAdvanced")
@@ -637,6 +654,19 @@ open class AnalyticsEvent(
     enum class TokenRisk { Benign, Warning, Malicious, Unverified }
 
     object SwapScreenOpened : AnalyticsEvent("SwapScreenOpened")
+
+    object SwapConfirmBackClicked : AnalyticsEvent("SwapConfirmBackClicked")
+
+    object SwapConfirmActionClicked : AnalyticsEvent("SwapConfirmActionClicked")
+
+    object RabbitHoleLearnMoreClicked : AnalyticsEvent("RabbitHoleLearnMoreClicked")
+
+    // The swap button's taps, by the button's state
+    object NoBalanceSwapClick : AnalyticsEvent("NoBalanceSwapClick")
+
+    object ReadySwapClick : AnalyticsEvent("ReadySwapClick")
+
+    object WatchOnlySwapClick : AnalyticsEvent("WatchOnlySwapClick")
 
     class SwapResultEvent(
         fromToken: String, toToken: String, chainId: Int, networkName: String, sourceRouter: String, tokenRisk: TokenRisk,
