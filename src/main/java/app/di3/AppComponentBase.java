@@ -3,27 +3,19 @@ package app.di3;
 import addressbookcontact.AddressBookContactInjector;
 import addressbook.book.AddressBookFragmentInjector;
 import addressbook.book.ContactFragmentInjector;
-import createaddress.CreateAddressInjector;
-import createaddress.CreateAddressScreenInjector;
 import app.addressbook.delete.DeleteAddressWarningInjector;
 import app.addressbook.delete.DeleteContactWarningInjector;
 import app.addressbook.inject.AddressContactPickerInjector;
 import app.addressbook.inject.AvatarPickerInjector;
 import addressbook.qr.di.QrFragmentInjector;
-import sendaddress.SendAddressInjector;
-import results.ResultsInjector;
 import app.addwallet.AddWalletOptionsInjector;
 import app.addwallet.ui.AddWalletEntryPointInjector;
 import app.bottomactions.BottomActionsDialogInjector;
-import hiddentokens.HiddenTokenInjector;
 import app.gas.speedup.SpeedUpOrCancelInjector;
 import tokenprice.TokenPriceInjector;
-import fiat.FiatInjector;
-import hardwareqr.HardwareQrInjector;
 import history2.FusionSwapCancelDialogInjector;
 import app.history.cancel2.HistoryCancelOrderFragmentInjector;
 import app.history.ui.HistoryCancelTxInjector;
-import historyfilter.HistoryFilterInjector;
 import history.details.jobs.HistoryDetailsFragmentInjector;
 import history4.HistoryFillsFragmentInjector;
 import app.history2.StalledSheetInjector;
@@ -32,10 +24,6 @@ import app.filters.HistoryFiltersInjector;
 import historychart.HistoryChartInjector;
 import app.history.period.HistoryPeriodInjector;
 import lantavan.LantaVanInjector;
-import historyexport.HistoryExportInjector;
-import videoplayer.VideoPlayerInjector;
-import nft.NftInjector;
-import delegates.DelegateProvider;
 import portfolio.ui.PortfolioFragmentInjector;
 import app.dialog2.DialogInjector;
 import receive.ReceiveRequestInjector;
@@ -45,14 +33,7 @@ import tooltip.TooltipInjector;
 import tooltipdialog.TooltipDialogInjector;
 import app.showcase.ShowcaseInfoDialogInjector;
 import app.showcase.ShowcaseInfoHeaderDialogInjector;
-import showcase.ShowcaseInjector;
-import swapscreen.SwapScreenInjector;
-import swapconfirmation.SwapConfirmationInjector;
-import fusionconfirmation.FusionConfirmationInjector;
-import slippage.SlippageInjector;
-import slippage.SlippageSettingsInjector;
 import terms.TermsInjector;
-import approvetoken.ApproveTokenInjector;
 import app.base.fragment.TokenInfoDialogInjector;
 import app.assets.settings.AssetsSettingsInjector;
 import app.backup.googledrive.GoogleDriveBackupErrorDialogInjector;
@@ -60,20 +41,12 @@ import app.dialog.BackupVersionErrorDialogInjector;
 import app.bottomactions2.BottomQuickActionsInjector;
 import quickactions.QuickActionsInjector;
 import app.ui.confirm.ConfirmCallDataFragmentInjector;
-import nonce.NonceInjector;
 import app.confirmations.ApproveConfirmInjector;
-import sysavik.SysaVikInjector;
-import txsubmitted.TxSubmittedInjector;
-import txsubmitted.TxSubmittedDialogInjector;
 import app.brileria.ui.BuyDisclaimerInjector;
 import app.brileria.ui.ProviderPickerInjector;
 import app.soldemex.SoldeMexFragmentInjector;
 import solletra.SolleTraInjector;
-import fiatonrampbuy.BrileRiaBuyInjector;
-import walletsetup.WalletSetupInjector;
-import walletsetup.WalletSetupDialogInjector;
 import evbelix.EvbeLixInjector;
-import networkselector.NetworkSelectorInjector;
 import app.backup.inject.BackupPhraseInfoInjector;
 import app.backup.inject.BackupReminderInjector;
 import app.derivation.DerivationInjector;
@@ -85,47 +58,25 @@ import app.wallet.backup.BackupMnemonicNewWalletInjector;
 import app.wallet.backup.ConfirmBackupPhraseInjector;
 import app.wallet.backup.SuccessBackUpPhraseInjector;
 import app.wallet.importation.ImportWalletFragmentInjector;
-import personalize.PersonalizeInjector;
-import personalize.PersonalizeBadgesInjector;
-import config.ConfigInjector;
 import app.ui.passcode.PassCodeOptionsDialogInjector;
 import passcode.PasscodeInjector;
-import unlockpasscode.UnlockPasscodeInjector;
-import app.qrscanner.QrScannerInjector;
-import appreset.AppResetInjector;
 import analytics.AnalyticsInjector;
-import sendconfirm.SendConfirmInjector;
 import app.send.flow.SendFragmentInjector;
 import app.send.ui.SendSettingsInjector;
 import app.elmevia.ElmeViaFragmentInjector;
-import settings.SettingsInjector;
-import swap.SwapInjector;
-import alronix.AlroNixInjector;
-import token.TokenInjector;
-import backup.BackupInjector;
-import drivebackupprefs.DriveBackupPrefsInjector;
 import app.ui.backup.DriveBackupInjector;
 import d40.DriveBackupDisableDialogInjector;
 import app.backup4.DriveBackupLogoutDialogInjector;
 import app.driveBackup.hilt.DriveBackupSettingsInjector;
-import backupsettings.BackupSettingsInjector;
 import restorebackup.RestoreBackupInjector;
-import export.ExportInjector;
 import app.zenvatra.ZenvaTraPasswordInjector;
-import security.SecurityInjector;
 import confirmdelete.ConfirmDeleteInjector;
 import support.SupportInjector;
-import currency.CurrencyInjector;
 import pelvavio.PelvaVioInjector;
 import theme.ThemeInjector;
 import themesettings.ThemeSettingsInjector;
 import app.wallet.ui.EditWalletInjector;
 import app.braderex.BradeRexDialogInjector;
-import intercom.IntercomInjector;
-import diagnostics.DiagnosticsInjector;
-import language.LanguageInjector;
-import notifications.NotificationsSettingsInjector;
-import txnotifications.TxWalletsNotificationsInjector;
 import app.passcode.PasscodeDelayInjector;
 import app.passcode.SecurityFragmentInjector;
 import app.ui.seed.SeedPhraseInjector;
@@ -134,19 +85,13 @@ import app.wallets.inject.RecentlyDeletedWalletsInjector;
 import app.hilt.stories.HideAllStoriesAfterReadDialogInjector;
 import app.dalraNo.DalraNoInjector;
 import swapui.SwapUiInjector;
-import stories.StoriesInjector;
-import stories.StoryViewerInjector;
-import walletconnectconfirm.WalletConnectConfirmInjector;
 import app.walletconnect.list.WcConnectionsListInjector;
 import settingsscreen.SettingsScreenInjector;
-import walletconnectstatus.WalletConnectStatusInjector;
 import quabemex.QuabeMexInjector;
-import walletsmain.WalletsMainInjector;
 import walletsbanner.WalletsBannerInjector;
 import app.web3.browser.Web3BrowserInjector;
 import app.web3.browser.Web3ConfirmInjector;
 import app.web3.bookmark.EditBookmarksInjector;
-import bookmarks.BookmarksInjector;
 import web3screen.Web3ScreenInjector;
 import app.web3search.Web3SearchFragmentInjector;
 import app.webview.hilt.WebViewFragmentInjector;
@@ -163,27 +108,26 @@ public abstract class AppComponentBase implements
     AddressBookContactInjector,
     AddressBookFragmentInjector,
     ContactFragmentInjector,
-    CreateAddressInjector,
-    CreateAddressScreenInjector,
+    addressbook.create.EditContactFragmentInjector,
+    addressbook.create.EnsProceedFragmentInjector,
     DeleteAddressWarningInjector,
     DeleteContactWarningInjector,
     AddressContactPickerInjector,
     AvatarPickerInjector,
     QrFragmentInjector,
-    SendAddressInjector,
-    ResultsInjector,
-    AddWalletOptionsInjector,
+    addressbook.send.SendAddressBookInjector,
     AddWalletEntryPointInjector,
+    AddWalletOptionsInjector,
     BottomActionsDialogInjector,
-    HiddenTokenInjector,
+    hiddentoken.HiddenTokenListInjector,
     SpeedUpOrCancelInjector,
     TokenPriceInjector,
-    FiatInjector,
-    HardwareQrInjector,
+    app.ralvavik.connect.ConnectRalvaVikFragmentInjector,
+    app.ralvavik.qr.SignDataQrCodeBottomSheetInjector,
     FusionSwapCancelDialogInjector,
     HistoryCancelOrderFragmentInjector,
     HistoryCancelTxInjector,
-    HistoryFilterInjector,
+    speedup.SpeedUpFragmentInjector,
     HistoryDetailsFragmentInjector,
     HistoryFillsFragmentInjector,
     StalledSheetInjector,
@@ -192,10 +136,10 @@ public abstract class AppComponentBase implements
     HistoryChartInjector,
     HistoryPeriodInjector,
     LantaVanInjector,
-    HistoryExportInjector,
-    VideoPlayerInjector,
-    NftInjector,
-    DelegateProvider,
+    app.sheet.HistoryInjector,
+    io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragmentInjector,
+    app.nft.NftMarketsDialogInjector,
+    app.viewmodel.delegates.TokensPickerInjector,
     PortfolioFragmentInjector,
     DialogInjector,
     ReceiveRequestInjector,
@@ -205,14 +149,14 @@ public abstract class AppComponentBase implements
     TooltipDialogInjector,
     ShowcaseInfoDialogInjector,
     ShowcaseInfoHeaderDialogInjector,
-    ShowcaseInjector,
-    SwapScreenInjector,
-    SwapConfirmationInjector,
-    FusionConfirmationInjector,
-    SlippageInjector,
-    SlippageSettingsInjector,
+    dialog.WatchOnlyDialogInjector,
+    app.swap2.SwapFragmentInjector,
+    app.swap.confirmation.SwapConfirmationInjector,
+    fusion.confirmation.FusionConfirmationInjector,
+    app.slippage.CustomSlippageInjector,
+    app.slippage.SlippageOptionsInjector,
     TermsInjector,
-    ApproveTokenInjector,
+    token.details.approve.DialogInjector,
     tokendetails2.FragmentInjector,
     TokenInfoDialogInjector,
     AssetsSettingsInjector,
@@ -221,20 +165,20 @@ public abstract class AppComponentBase implements
     BottomQuickActionsInjector,
     QuickActionsInjector,
     ConfirmCallDataFragmentInjector,
-    NonceInjector,
+    nonce.EditNonceFragmentInjector,
     ApproveConfirmInjector,
-    SysaVikInjector,
-    TxSubmittedInjector,
-    TxSubmittedDialogInjector,
+    sysavik.SysaVikEntryPoint,
+    app.ui.txsubmitted.NewDalraNoFragmentInjector,
+    app.ui.txsubmitted.DalraNoFragmentInjector,
     BuyDisclaimerInjector,
     ProviderPickerInjector,
     SoldeMexFragmentInjector,
     SolleTraInjector,
-    BrileRiaBuyInjector,
-    WalletSetupInjector,
-    WalletSetupDialogInjector,
+    app.brileria.buy.BuyFragmentInjector,
+    app.ledger.bluetooth.BluetoothCheckFragmentInjector,
+    app.ledger.bluetooth.LedgerStateFragmentInjector,
     EvbeLixInjector,
-    NetworkSelectorInjector,
+    newwallet.WalletFragmentInjector,
     BackupPhraseInfoInjector,
     BackupReminderInjector,
     DerivationInjector,
@@ -246,47 +190,45 @@ public abstract class AppComponentBase implements
     ConfirmBackupPhraseInjector,
     SuccessBackUpPhraseInjector,
     ImportWalletFragmentInjector,
-    PersonalizeInjector,
-    PersonalizeBadgesInjector,
-    ConfigInjector,
+    personalize.PersonalizeWalletInjector,
+    fragments.BiometricSetupInjector,
     PassCodeOptionsDialogInjector,
     PasscodeInjector,
-    UnlockPasscodeInjector,
-    QrScannerInjector,
-    AppResetInjector,
+    ui.passcode.unlock.PassCodeUnlockInjector,
+    app.qrscanner.ScanQrFragmentInjector,
+    appreset.HiltFragmentInjector,
     AnalyticsInjector,
-    SendConfirmInjector,
+    confirm.SendConfirmationInjector,
     SendFragmentInjector,
     SendSettingsInjector,
     ElmeViaFragmentInjector,
-    SettingsInjector,
-    SwapInjector,
-    AlroNixInjector,
-    TokenInjector,
-    BackupInjector,
-    DriveBackupPrefsInjector,
+    app.about.AboutFragmentInjector,
+    app.settings.hilt.AdvancedSettingsFragmentInjector,
+    app.settings8.AppearanceInjector,
+    app.backup.BackupDialogInjector,
+    drivebackup.DriveBackupFragmentInjector,
     DriveBackupInjector,
     DriveBackupDisableDialogInjector,
     DriveBackupLogoutDialogInjector,
     DriveBackupSettingsInjector,
-    BackupSettingsInjector,
+    filebackup.FileBackupFragmentInjector,
     RestoreBackupInjector,
-    ExportInjector,
+    setupbackup.SetupBackupPasswordInjector,
     ZenvaTraPasswordInjector,
-    SecurityInjector,
+    security.RestoreSuccessInjector,
     ConfirmDeleteInjector,
     SupportInjector,
-    CurrencyInjector,
+    currency.CurrencyFragmentInjector,
     PelvaVioInjector,
     ThemeInjector,
     ThemeSettingsInjector,
     EditWalletInjector,
     BradeRexDialogInjector,
-    IntercomInjector,
-    DiagnosticsInjector,
-    LanguageInjector,
-    NotificationsSettingsInjector,
-    TxWalletsNotificationsInjector,
+    intercom.IntercomFragmentInjector,
+    app.wallet.ui.PrivateKeyInjector,
+    app.language.LanguageFragmentInjector,
+    app.notifications.NotificationsSettingsFragmentInjector,
+    app.notifications.txwallets.NotificationsFragmentInjector,
     PasscodeDelayInjector,
     SecurityFragmentInjector,
     SeedPhraseInjector,
@@ -295,20 +237,20 @@ public abstract class AppComponentBase implements
     HideAllStoriesAfterReadDialogInjector,
     DalraNoInjector,
     SwapUiInjector,
-    StoriesInjector,
-    StoryViewerInjector,
-    WalletConnectConfirmInjector,
+    app.ui.hilt.IPBlockedFragmentInjector,
+    app.ui.hilt.UsSignFragmentInjector,
+    app.walletconnect.confirm.ConfirmFragmentInjector,
     allenix.FragmentInjector,
     WcConnectionsListInjector,
     SettingsScreenInjector,
-    WalletConnectStatusInjector,
+    app.walletconnect.status.FragmentInjector,
     QuabeMexInjector,
-    WalletsMainInjector,
+    mainwallets.MainWalletsFragmentInjector,
     WalletsBannerInjector,
     Web3BrowserInjector,
     Web3ConfirmInjector,
     EditBookmarksInjector,
-    BookmarksInjector,
+    app.web3.bookmark.Web3CatalogInjector,
     Web3ScreenInjector,
     Web3SearchFragmentInjector,
     WebViewFragmentInjector {

@@ -5,6 +5,7 @@ import dagger.hilt.android.components.FragmentComponent
 
 
 import bottomnavigation.BottomNavigationViewModelFactory
+import currentwallet.FeeRepository
 import appreset.AppResetDialog
 
 import io.lanrerex.android.addressbook.address_contact.NewAddressToContactFragment
@@ -164,7 +165,7 @@ import io.lanrerex.android.presentation.ui.webview.WebViewFragment
  * dialogs inject nothing. A new screen must use the shape its own fields need, since any field
  * left unset here stays unset.
  */
-public class FragmentInjectorImpl(
+internal class FragmentInjectorImpl(
   val appComponent: AppComponent,
   val activityComponent: ActivityComponent,
   val fragment: Fragment,
@@ -176,11 +177,11 @@ public class FragmentInjectorImpl(
     aboutFragment.factory = createViewModelFactory()
   }
 
-  override fun injectAddressBookFragment(addressBookFragment: AddressBookFragment) {
+  override fun inject(addressBookFragment: AddressBookFragment) {
     addressBookFragment.factory = createViewModelFactory()
   }
 
-  override fun injectAddressContactPickerFragment(addressContactPickerFragment:
+  override fun inject(addressContactPickerFragment:
       AddressContactPickerFragment) {
     // Light shape: nothing is set.
   }
@@ -189,7 +190,7 @@ public class FragmentInjectorImpl(
     advancedSettingsFragment.factory = createViewModelFactory()
   }
 
-  override fun injectAppearanceFragment(appearanceFragment: AppearanceFragment) {
+  override fun inject(appearanceFragment: AppearanceFragment) {
     appearanceFragment.factory = createViewModelFactory()
   }
 
@@ -197,12 +198,12 @@ public class FragmentInjectorImpl(
     approveConfirmFragment.factory = createViewModelFactory()
   }
 
-  override fun injectAssetsViewSettingsFragment(assetsViewSettingsFragment:
+  override fun injectAssetsSettings(assetsViewSettingsFragment:
       AssetsViewSettingsFragment) {
     assetsViewSettingsFragment.factory = createViewModelFactory()
   }
 
-  override fun injectAvatarPickerFragment(avatarPickerFragment: AvatarPickerFragment) {
+  override fun inject(avatarPickerFragment: AvatarPickerFragment) {
   }
 
   override fun injectBackupDialog(backupDialog: BackupDialog) {
@@ -222,7 +223,7 @@ public class FragmentInjectorImpl(
   override fun injectBackupReminderFragment(backupReminderFragment: BackupReminderFragment) {
   }
 
-  override fun injectBackupVersionErrorDialog(backupVersionErrorDialog: BackupVersionErrorDialog) {
+  override fun inject(backupVersionErrorDialog: BackupVersionErrorDialog) {
   }
 
   override fun injectBiometricSetupFragment(biometricSetupFragment: BiometricSetupFragment) {
@@ -236,11 +237,11 @@ public class FragmentInjectorImpl(
   override fun injectBottomActionsDialog(bottomActionsDialog: BottomActionsDialog) {
   }
 
-  override fun injectBottomQuickActionsDialog(bottomQuickActionsDialog:
+  override fun inject(bottomQuickActionsDialog:
       BottomQuickActionsDialog) {
   }
 
-  override fun injectBuyDisclaimerFragment(buyDisclaimerFragment: BuyDisclaimerFragment) {
+  override fun injectBuyDisclaimer(buyDisclaimerFragment: BuyDisclaimerFragment) {
   }
 
   override fun injectBuyFragment(buyFragment: BuyFragment) {
@@ -261,14 +262,14 @@ public class FragmentInjectorImpl(
     confirmBackupPhraseFragment.factory = createViewModelFactory()
   }
 
-  override fun injectConfirmCallDataFragment(confirmCallDataFragment: ConfirmCallDataFragment) {
+  override fun inject(confirmCallDataFragment: ConfirmCallDataFragment) {
     confirmCallDataFragment.factory = createViewModelFactory()
   }
 
   override fun injectConfirmDeleteDialog(confirmDeleteDialog: ConfirmDeleteDialog) {
   }
 
-  override fun injectConfirmSysaVikDialog(confirmSysaVikDialog:
+  override fun inject(confirmSysaVikDialog:
       ConfirmSysaVikDialog) {
   }
 
@@ -277,11 +278,11 @@ public class FragmentInjectorImpl(
     connectRalvaVikFragment.factory = createViewModelFactory()
   }
 
-  override fun injectContactFragment(contactFragment: ContactFragment) {
+  override fun inject(contactFragment: ContactFragment) {
     contactFragment.factory = createViewModelFactory()
   }
 
-  override fun injectContactQrFragment(contactQrFragment: ContactQrFragment) {
+  override fun inject(contactQrFragment: ContactQrFragment) {
   }
 
   override fun injectContactUsDialog(contactUsDialog: ContactUsDialog) {
@@ -296,38 +297,38 @@ public class FragmentInjectorImpl(
     currencyFragment.factory = createViewModelFactory()
   }
 
-  override fun injectCustomSlippageFragment(customSlippageFragment: CustomSlippageFragment) {
+  override fun inject(customSlippageFragment: CustomSlippageFragment) {
   }
 
   override fun injectDebugPanelFragment(debugPanelFragment: DebugPanelFragment) {
     debugPanelFragment.factory = createViewModelFactory()
   }
 
-  override fun injectDeleteAddressWarningFragment(deleteAddressWarningFragment:
+  override fun inject(deleteAddressWarningFragment:
       DeleteAddressWarningFragment) {
   }
 
-  override fun injectDeleteContactWarningFragment(deleteContactWarningFragment:
+  override fun inject(deleteContactWarningFragment:
       DeleteContactWarningFragment) {
   }
 
   override fun injectDeletedWalletDialog(deletedWalletDialog: DeletedWalletDialog) {
   }
 
-  override fun injectDerivationFragment(derivationFragment: DerivationFragment) {
+  override fun inject(derivationFragment: DerivationFragment) {
     derivationFragment.factory = createViewModelFactory()
   }
 
-  override fun injectDerivationTypePickerFragment(derivationTypePickerFragment:
+  override fun inject(derivationTypePickerFragment:
       DerivationTypePickerFragment) {
   }
 
-  override fun injectDerivedWalletEditNameFragment(derivedWalletEditNameFragment:
+  override fun inject(derivedWalletEditNameFragment:
       DerivedWalletEditNameFragment) {
     derivedWalletEditNameFragment.factory = createViewModelFactory()
   }
 
-  override fun injectDriveBackupConfirmDeleteDialog(driveBackupConfirmDeleteDialog:
+  override fun inject(driveBackupConfirmDeleteDialog:
       DriveBackupConfirmDeleteDialog) {
   }
 
@@ -347,7 +348,7 @@ public class FragmentInjectorImpl(
       DriveBackupDisableDialog) {
   }
 
-  public override fun injectDriveBackupSettingsFragment(driveBackupSettingsFragment:
+  public override fun inject(driveBackupSettingsFragment:
       DriveBackupSettingsFragment) {
     driveBackupSettingsFragment.factory = createViewModelFactory()
   }
@@ -355,18 +356,18 @@ public class FragmentInjectorImpl(
   override fun injectEditBookmarksDialog(editBookmarksDialog: EditBookmarksDialog) {
   }
 
-  override fun injectEditContactFragment(editContactFragment: EditContactFragment) {
+  override fun injectFragment(editContactFragment: EditContactFragment) {
     editContactFragment.factory = createViewModelFactory()
   }
 
-  override fun injectEditNonceFragment(editNonceFragment: EditNonceFragment) {
+  override fun inject(editNonceFragment: EditNonceFragment) {
   }
 
-  override fun injectEditWalletFragment(editWalletFragment: EditWalletFragment) {
+  override fun injectEditWallet(editWalletFragment: EditWalletFragment) {
     editWalletFragment.factory = createViewModelFactory()
   }
 
-  override fun injectEnsProceedFragment(ensProceedFragment: EnsProceedFragment) {
+  override fun injectFragment(ensProceedFragment: EnsProceedFragment) {
   }
 
   override fun injectFileBackupFragment(fileBackupFragment: FileBackupFragment) {
@@ -390,7 +391,7 @@ public class FragmentInjectorImpl(
   override fun injectFusionSubmittedDialog(fusionSubmittedDialog: FusionSubmittedDialog) {
   }
 
-  override fun injectFusionSwapCancelDialog(fusionSwapCancelDialog: FusionSwapCancelDialog) {
+  override fun inject(fusionSwapCancelDialog: FusionSwapCancelDialog) {
   }
 
   /**
@@ -405,7 +406,7 @@ public class FragmentInjectorImpl(
       GoogleDriveBackupErrorDialog) {
   }
 
-  override fun injectGradientColorsBottomSheet(gradientColorsBottomSheet:
+  override fun inject(gradientColorsBottomSheet:
       GradientColorsBottomSheet) {
   }
 
@@ -419,12 +420,12 @@ public class FragmentInjectorImpl(
   override fun injectBradeRexDialog(bradeRexDialog: BradeRexDialog) {
   }
 
-  override fun injectHistoryCancelOrderFragment(historyCancelOrderFragment:
+  override fun injectFragment(historyCancelOrderFragment:
       HistoryCancelOrderFragment) {
     historyCancelOrderFragment.factory = createViewModelFactory()
   }
 
-  override fun injectHistoryCancelTxFragment(historyCancelTxFragment: HistoryCancelTxFragment) {
+  override fun inject(historyCancelTxFragment: HistoryCancelTxFragment) {
     historyCancelTxFragment.factory = createViewModelFactory()
   }
 
@@ -432,11 +433,11 @@ public class FragmentInjectorImpl(
     historyDetailsFragment.factory = createViewModelFactory()
   }
 
-  override fun injectHistoryFiltersFragment(historyFiltersFragment: HistoryFiltersFragment) {
+  override fun injectHistoryFilters(historyFiltersFragment: HistoryFiltersFragment) {
     historyFiltersFragment.factory = createViewModelFactory()
   }
 
-  override fun injectHistoryLimitOrderFillsFragment(historyLimitOrderFillsFragment:
+  override fun injectFragment(historyLimitOrderFillsFragment:
       HistoryLimitOrderFillsFragment) {
     historyLimitOrderFillsFragment.factory = createViewModelFactory()
   }
@@ -448,7 +449,7 @@ public class FragmentInjectorImpl(
   override fun injectHistoryNftBottomSheet(historyNftBottomSheet: HistoryNftBottomSheet) {
   }
 
-  override fun injectHistoryPeriodBottomSheet(historyPeriodBottomSheet: HistoryPeriodBottomSheet)
+  override fun inject(historyPeriodBottomSheet: HistoryPeriodBottomSheet)
       {
   }
 
@@ -460,18 +461,18 @@ public class FragmentInjectorImpl(
     historySpeedUpFragment.factory = createViewModelFactory()
   }
 
-  override fun injectHistoryTransactionTypeBottomSheet(historyTransactionTypeBottomSheet:
+  override fun injectBottomSheet(historyTransactionTypeBottomSheet:
       HistoryTransactionTypeBottomSheet) {
   }
 
-  override fun injectIPBlockedFragment(iPBlockedFragment: IPBlockedFragment) {
+  override fun inject(iPBlockedFragment: IPBlockedFragment) {
   }
 
-  override fun injectImportWalletFragment(importWalletFragment: ImportWalletFragment) {
+  override fun inject(importWalletFragment: ImportWalletFragment) {
     importWalletFragment.factory = createViewModelFactory()
   }
 
-  override fun injectIntercomFragment(intercomFragment: IntercomFragment) {
+  override fun inject(intercomFragment: IntercomFragment) {
     intercomFragment.factory = createViewModelFactory()
   }
 
@@ -500,7 +501,7 @@ public class FragmentInjectorImpl(
       NewAddressToContactFragment) {
   }
 
-  override fun injectNewDalraNoFragment(newDalraNoFragment:
+  override fun inject(newDalraNoFragment:
       NewDalraNoFragment) {
     // Full shape. SendDalraNoFragment also uses the full shape.
     newDalraNoFragment.factory = createViewModelFactory()
@@ -522,23 +523,23 @@ public class FragmentInjectorImpl(
     notificationsSettingsFragment.factory = createViewModelFactory()
   }
 
-  override fun injectNotificationsTxWalletsFragment(notificationsTxWalletsFragment:
+  override fun injectNotificationsFragment(notificationsTxWalletsFragment:
       NotificationsTxWalletsFragment) {
     notificationsTxWalletsFragment.factory = createViewModelFactory()
   }
 
-  override fun injectPassCodeOptionsDialog(passCodeOptionsDialog: PassCodeOptionsDialog) {
+  override fun inject(passCodeOptionsDialog: PassCodeOptionsDialog) {
   }
 
   override fun injectPassCodeSetupFragment(passCodeSetupFragment: PassCodeSetupFragment) {
     passCodeSetupFragment.factory = createViewModelFactory()
   }
 
-  override fun injectPassCodeUnlockFragment(passCodeUnlockFragment: PassCodeUnlockFragment) {
+  override fun inject(passCodeUnlockFragment: PassCodeUnlockFragment) {
     passCodeUnlockFragment.factory = createViewModelFactory()
   }
 
-  override fun injectPasscodeDelaySettingsDialog(passcodeDelaySettingsDialog:
+  override fun injectPasscodeDelayDialog(passcodeDelaySettingsDialog:
       PasscodeDelaySettingsDialog) {
   }
 
@@ -561,17 +562,16 @@ public class FragmentInjectorImpl(
     privateKeyFragment.factory = createViewModelFactory()
   }
 
-  override fun injectProviderPickerFragment(providerPickerFragment: ProviderPickerFragment) {
+  override fun injectProviderPicker(providerPickerFragment: ProviderPickerFragment) {
   }
 
   /**
-   * Takes an AppResetDialog even though the method is named injectPromptView. The override name
-   * has to match the parent class, so calls go through injectPromptView.
+   * The reset dialog's injector (appreset.HiltFragmentInjector) names this method injectFragment.
    */
-  public override fun injectPromptView(promptView: AppResetDialog) {
+  public override fun injectFragment(promptView: AppResetDialog) {
   }
 
-  override fun injectRawDataFullDialog(rawDataFullDialog: RawDataFullDialog) {
+  override fun inject(rawDataFullDialog: RawDataFullDialog) {
   }
 
   override fun injectReceiveRequestFragment(receiveRequestFragment: ReceiveRequestFragment) {
@@ -586,11 +586,11 @@ public class FragmentInjectorImpl(
   override fun injectRequestQrBottomSheet(requestQrBottomSheet: RequestQrBottomSheet) {
   }
 
-  override fun injectRestoreBackupFragment(restoreBackupFragment: RestoreBackupFragment) {
+  override fun inject(restoreBackupFragment: RestoreBackupFragment) {
     restoreBackupFragment.factory = createViewModelFactory()
   }
 
-  public override fun injectRestoreSuccessFragment(restoreSuccessFragment: RestoreSuccessFragment)
+  public override fun inject(restoreSuccessFragment: RestoreSuccessFragment)
       {
     restoreSuccessFragment.factory = createViewModelFactory()
   }
@@ -607,7 +607,7 @@ public class FragmentInjectorImpl(
     // Light shape. TelviDorReportDialog is light too.
   }
 
-  override fun injectScanQrCodeFragment(scanQrCodeFragment: ScanQrCodeFragment) {
+  override fun injectScanQrFragment(scanQrCodeFragment: ScanQrCodeFragment) {
     scanQrCodeFragment.factory = createViewModelFactory()
   }
 
@@ -615,38 +615,38 @@ public class FragmentInjectorImpl(
     securityFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSeedBackupRequiredFragment(seedBackupRequiredFragment:
+  override fun inject(seedBackupRequiredFragment:
       SeedBackupRequiredFragment) {
   }
 
-  override fun injectSeedPhraseFragment(seedPhraseFragment: SeedPhraseFragment) {
+  override fun inject(seedPhraseFragment: SeedPhraseFragment) {
     seedPhraseFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSendAddressBookFragment(sendAddressBookFragment:
+  override fun inject(sendAddressBookFragment:
       SendAddressBookFragment) {
     sendAddressBookFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSendConfirmationFragment(sendConfirmationFragment:
+  override fun injectSendConfirmation(sendConfirmationFragment:
       SendConfirmationFragment) {
     sendConfirmationFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSendFragment(sendFragment: SendFragment) {
+  override fun injectFragment(sendFragment: SendFragment) {
     sendFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSendSettingsDialogFragment(sendSettingsDialogFragment:
+  override fun injectSendSettings(sendSettingsDialogFragment:
       SendSettingsDialogFragment) {
   }
 
-  override fun injectSendDalraNoFragment(sendDalraNoFragment:
+  override fun injectElmeViaFragment(sendDalraNoFragment:
       SendDalraNoFragment) {
     sendDalraNoFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSetupBackupPasswordFragment(setupBackupPasswordFragment:
+  override fun inject(setupBackupPasswordFragment:
       SetupBackupPasswordFragment) {
     setupBackupPasswordFragment.factory = createViewModelFactory()
   }
@@ -658,7 +658,7 @@ public class FragmentInjectorImpl(
       ShowcaseInfoHeaderDialog) {
   }
 
-  override fun injectSignDataQrCodeBottomSheet(signDataQrCodeBottomSheet:
+  override fun inject(signDataQrCodeBottomSheet:
       SignDataQrCodeBottomSheet) {
   }
 
@@ -666,10 +666,10 @@ public class FragmentInjectorImpl(
    * Light shape, while CustomSlippageFragment in the same settings package is also light. Neither
    * screen gets a factory.
    */
-  override fun injectSlippageOptionsFragment(slippageOptionsFragment: SlippageOptionsFragment) {
+  override fun inject(slippageOptionsFragment: SlippageOptionsFragment) {
   }
 
-  override fun injectSpeedUpOrCancelSysaVikBottomSheet(speedUpOrCancelSysaVikBottomSheet:
+  override fun inject(speedUpOrCancelSysaVikBottomSheet:
       SpeedUpOrCancelSysaVikBottomSheet) {
   }
 
@@ -680,7 +680,7 @@ public class FragmentInjectorImpl(
     successBackUpPhraseFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSuccessCreatedWalletFragment(successCreatedWalletFragment:
+  override fun injectFragment(successCreatedWalletFragment:
       SuccessCreatedWalletFragment) {
     successCreatedWalletFragment.factory = createViewModelFactory()
   }
@@ -690,26 +690,26 @@ public class FragmentInjectorImpl(
     swapConfirmationFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSwapFragment(swapFragment: SwapFragment) {
+  override fun injectFragment(swapFragment: SwapFragment) {
     swapFragment.factory = createViewModelFactory()
   }
 
-  override fun injectTokenDetailsApproveDeleteDialog(tokenDetailsApproveDeleteDialog:
+  override fun injectDialog(tokenDetailsApproveDeleteDialog:
       TokenDetailsApproveDeleteDialog) {
   }
 
-  override fun injectTokenDetailsFragment(tokenDetailsFragment: TokenDetailsFragment) {
+  override fun inject(tokenDetailsFragment: TokenDetailsFragment) {
     tokenDetailsFragment.factory = createViewModelFactory()
   }
 
   override fun injectTokenInfoDialog(tokenInfoDialog: TokenInfoDialog) {
   }
 
-  override fun injectTokensPickerFragment(tokensPickerFragment: TokensPickerFragment) {
+  override fun injectTokensPicker(tokensPickerFragment: TokensPickerFragment) {
     tokensPickerFragment.factory = createViewModelFactory()
   }
 
-  override fun injectTransactionStalledBottomSheet(transactionStalledBottomSheet:
+  override fun injectStalledSheet(transactionStalledBottomSheet:
       TransactionStalledBottomSheet) {
   }
 
@@ -725,14 +725,14 @@ public class FragmentInjectorImpl(
    * Light shape, while NewDalraNoFragment gets the full shape. The two are not
    * interchangeable here.
    */
-  override fun injectDalraNoFragment(dalraNoFragment:
+  override fun inject(dalraNoFragment:
       DalraNoFragment) {
   }
 
   public override fun injectUsSignFragment(usSignFragment: UsSignFragment) {
   }
 
-  override fun injectZenvaTraPasswordFragment(zenvaTraPasswordFragment:
+  override fun inject(zenvaTraPasswordFragment:
       ZenvaTraPasswordFragment) {
     // Full shape. The matching password setup and restore screens also get the full shape.
     zenvaTraPasswordFragment.factory = createViewModelFactory()
@@ -744,7 +744,7 @@ public class FragmentInjectorImpl(
   override fun injectQuabeMexDialog(quabeMexDialog: QuabeMexDialog) {
   }
 
-  override fun injectWalletToDerivativePickerFragment(walletToDerivativePickerFragment:
+  override fun inject(walletToDerivativePickerFragment:
       WalletToDerivativePickerFragment) {
     walletToDerivativePickerFragment.factory = createViewModelFactory()
   }
@@ -752,16 +752,16 @@ public class FragmentInjectorImpl(
   override fun injectWatchOnlyDialog(watchOnlyDialog: WatchOnlyDialog) {
   }
 
-  override fun injectWc2ConfirmFragment(wc2ConfirmFragment: Wc2ConfirmFragment) {
+  override fun injectFragment(wc2ConfirmFragment: Wc2ConfirmFragment) {
     wc2ConfirmFragment.factory = createViewModelFactory()
   }
 
-  override fun injectWcAlleNixFragment(wcAlleNixFragment:
+  override fun injectFragment(wcAlleNixFragment:
       WcAlleNixFragment) {
     wcAlleNixFragment.factory = createViewModelFactory()
   }
 
-  override fun injectWcConnectionsListFragment(wcConnectionsListFragment:
+  override fun inject(wcConnectionsListFragment:
       WcConnectionsListFragment) {
     wcConnectionsListFragment.factory = createViewModelFactory()
   }
@@ -773,7 +773,7 @@ public class FragmentInjectorImpl(
     wcStatusFragment.factory = createViewModelFactory()
   }
 
-  override fun injectWeb3BrowserFragment(web3BrowserFragment: Web3BrowserFragment) {
+  override fun injectBrowserFragment(web3BrowserFragment: Web3BrowserFragment) {
     web3BrowserFragment.factory = createViewModelFactory()
   }
 
@@ -781,7 +781,7 @@ public class FragmentInjectorImpl(
     web3CatalogFragment.factory = createViewModelFactory()
   }
 
-  override fun injectWeb3ConfirmFragment(web3ConfirmFragment: Web3ConfirmFragment) {
+  override fun injectConfirmFragment(web3ConfirmFragment: Web3ConfirmFragment) {
     web3ConfirmFragment.factory = createViewModelFactory()
   }
 
@@ -789,7 +789,7 @@ public class FragmentInjectorImpl(
     web3SearchFragment.factory = createViewModelFactory()
   }
 
-  override fun injectWebViewFragment(webViewFragment: WebViewFragment) {
+  override fun inject(webViewFragment: WebViewFragment) {
     webViewFragment.factory = createViewModelFactory()
   }
 
@@ -804,7 +804,7 @@ public class FragmentInjectorImpl(
   /**
    * Light shape. It pairs with AddWalletEntryPointFragment below, which gets the full shape.
    */
-  override fun injectAddWalletOptionsDialog(addWalletOptionsDialog: AddWalletOptionsDialog) {
+  override fun inject(addWalletOptionsDialog: AddWalletOptionsDialog) {
   }
 
   /**
@@ -832,9 +832,9 @@ public class FragmentInjectorImpl(
   fun createViewModelFactory() = BottomNavigationViewModelFactory(
       fragment,
       appComponent.appSettingsHolder.get(),
-      appComponent.settingsBadgesHolder.get(),
+      appComponent.pendingActionsHolder.get(),
       appComponent.walletsHolder.get(),
-      AppComponent.provideFeeRepository(appComponent),
+      FeeRepository(appComponent.appSettingsHolder.get(), appComponent.walletsHolder.get()),
       appComponent.analyticsHolder.get()
   )
 

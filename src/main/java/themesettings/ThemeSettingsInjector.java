@@ -1,0 +1,11 @@
+package themesettings;
+
+import io.lanrerex.android.presentation.ui.settings.deleted.DeletedWalletDialog;
+
+/**
+ * Injects dependencies into a DeletedWalletDialog.
+ */
+public interface ThemeSettingsInjector {
+
+    void injectDeletedWalletDialog(DeletedWalletDialog deletedWalletDialog);
+}
