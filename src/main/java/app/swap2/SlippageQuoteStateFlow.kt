@@ -29,9 +29,8 @@ class SlippageQuoteStateFlow(
         override suspend fun emit(value: SlippageValue?) {
             // A null value or a null type resets the status to NORMAL, so an earlier warning
             // status does not stay on screen.
-            viewModel.quoteStatus.value = value?.type ?: QuoteStatus.NORMAL
-            // Status is set before the text is emitted, so collectors of the text see a status
-            // that is already up to date.
+            // Posted: this runs on the IO dispatcher, where setting a LiveData's value throws.
+            viewModel.quoteStatus.postValue(value?.type ?: QuoteStatus.NORMAL)
             collector.emit(viewModel.quoteSource.getSlippageLabel(viewModel.application, state, value?.value))
         }
     }

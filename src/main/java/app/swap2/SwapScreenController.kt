@@ -87,7 +87,10 @@ internal class SwapController(
                     block = ExpandableSwapDelegate { quotesViewModel.detailsExpanded.value = !quotesViewModel.detailsExpanded.value },
                 )
             )
-            delegates.addDelegate(generateKeyValueDelegate(0) { _, _ -> })
+            // A row's clickableId picks the tap's target (FusionInfoAction's, out): 2 the slippage options.
+            delegates.addDelegate(generateKeyValueDelegate(0) { id, _ ->
+                if (id == 2) quotesViewModel.swapMessageFactory.createSlippageOptionsScreen(quotesViewModel.quoteResults.value)?.let { quotesViewModel.navigate(it) }
+            })
             delegates.addDelegate(
                 adapterDelegateViewBinding<FeeItem, Any, CellTxFeeBinding>(
                     { inflater, parent -> CellTxFeeBinding.inflate(inflater, parent, false) },
@@ -416,6 +419,7 @@ internal class SwapController(
                             valueText = chipSubTitle,
                             valueColorAttr = R.attr.static_brand,
                             valueImageStart = heightPixels,
+                            clickableId = 2,
                             bkgAttrColor = R.attr.bg_2ry
                         )
 
@@ -429,6 +433,7 @@ internal class SwapController(
                             keyText = gasTitle,
                             valueText = gasValue,
                             valueImageStart = gasImage,
+                            clickableId = 3,
                             bkgAttrColor = R.attr.bg_2ry
                         )
 
@@ -523,6 +528,7 @@ internal class SwapController(
                             valueText = chipSubTitle,
                             valueColorAttr = R.attr.static_brand,
                             valueImageStart = heightPixels,
+                            clickableId = 2,
                             bkgAttrColor = R.attr.bg_2ry
                         )
 

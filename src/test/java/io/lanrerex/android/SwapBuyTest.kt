@@ -528,6 +528,62 @@ class SwapBuyTest {
         assertEquals(1.5f, settings.customSlippageFlow.value)
     }
 
+    /**
+     * W1's slippage from the start: on the home's swap screen a quote's details (a tap on the quote
+     * cell) show the slippage row with the auto slippage; its tap opens the quote's slippage options;
+     * a custom value out of range is refused, one in range is stored.
+     */
+    @Test
+    fun w1TheSwapScreensSlippageRowOpensItsOptionsWhereACustomValueIsStored() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
+        val swapName = io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name
+        val list = { main.shownScreen(swapName).requireView().findViewById<RecyclerView>(R.id.list) }
+        fun rows() = list().let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+        fun text(row: View?, id: Int) = row?.findViewById<TextView>(id)?.text?.toString()
+        val slippageKey = main.getString(R.string.text_slippage_key)
+        fun slippageRow() = rows().firstOrNull { text(it, R.id.left_text_view) == slippageKey }
+        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" }
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("0.1")
+        val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+        val quoteCell = { rows().firstOrNull { it.findViewById<View>(R.id.titleText) != null } }
+        waitUntil({ "the quote of 0.1 ETH, now ${amount()} with ${rows().size} of ${list().adapter?.itemCount} rows" }) {
+            tick(); amount().startsWith("750") && quoteCell() != null
+        }
+        idle400()
+        quoteCell()!!.performClick()
+        val auto = Regex("Swap slippage auto [0-9.]+%")
+        waitUntil({ "the slippage row, now ${rows().map { text(it, R.id.right_text_view) }}" }) {
+            tick(); text(slippageRow(), R.id.right_text_view)?.matches(auto) == true
+        }
+        idle400()
+        slippageRow()!!.performClick()
+
+        val options = main.shownScreen(io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsFragment::class.java.name).requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the two slippage modes") { options.childCount == 2 }
+        assertTrue((options.getChildAt(1) as TextView).text.startsWith("Swap slippage custom"))
+        idle400()
+        options.getChildAt(1).performClick()
+        val custom = main.shownScreen(io.lanrerex.android.feature.swap.impl.settings.CustomSlippageFragment::class.java.name).requireView()
+        val input = custom.findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.edit_input)
+        val done = custom.findViewById<View>(R.id.action_done)
+        input.editText.setText("60")
+        waitUntil("60% refused") { !done.isEnabled && input.error?.toString() == "Enter a slippage from 0.01% to 50%" }
+        input.editText.setText("2.5")
+        waitUntil("2.5% taken") { done.isEnabled && input.error == null }
+        idle400()
+        done.performClick()
+
+        // The value is stored; back on the swap screen its query flow is collected anew, and its
+        // first pair and amount set the mode to auto again (PresetsQueryViewModel.quoteParams'
+        // TokensWithAmountCollector), so the row shows the auto slippage.
+        waitUntil({ "the swap screen's slippage row, now ${text(slippageRow(), R.id.right_text_view)}" }) {
+            tick(); main.navController.currentDestination?.id == R.id.swapFragment && text(slippageRow(), R.id.right_text_view)?.matches(auto) == true
+        }
+        assertEquals(2.5f, TestWallets.component.swapSettingsHolder.get().customSlippageFlow.value)
+    }
+
     // p8c: the swap token picker (alronix.SwapAlroNixViewModelDelegate over the swap cells cache).
     // The swap screen that opens it is not in the build yet; the receive request's token opens the
     // same delegate (the picker type "receive").
