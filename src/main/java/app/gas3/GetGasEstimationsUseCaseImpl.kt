@@ -2,7 +2,7 @@ package app.gas3
 
 import android.content.Context
 import app.common.ext.MathPrecision
-import common.formatInBillions
+import app.common.ext.formatInBillions
 import domain.swap.model.Amount
 import estimation.AmountDisplayMode
 import app.diff.FeeItem
@@ -37,7 +37,7 @@ internal class GetGasEstimationsUseCaseImpl(
             gasLimit = gasLimit,
             gasFee = gasFee,
             transactionBuilder = input,
-            networkConfig = currentNetwork ?: appSettingsRepository.currentNetwork()
+            networkConfig = currentNetwork ?: appSettingsRepository.getNetworkConfig()
         )
         // The original, possibly null network is passed on, and the overload below resolves it the
         // same way.
@@ -50,12 +50,12 @@ internal class GetGasEstimationsUseCaseImpl(
         addNativeForSign: Boolean,
         displayMode: AmountDisplayMode,
     ): FeeItem {
-        val network = currentNetwork ?: appSettingsRepository.currentNetwork()
+        val network = currentNetwork ?: appSettingsRepository.getNetworkConfig()
         val nativeToken = network.nativeToken
         // This throws when the native token cannot be resolved for the network, because fiat
         // prices depend on it.
         val ethToken =
-            getTokenByAddressUseCase(nativeToken.address, network = network)
+            getTokenByAddressUseCase.queryTokens(network, nativeToken.address)
                 ?: throw IllegalArgumentException("Can't find native token price")
         return when (amount) {
 
@@ -93,9 +93,9 @@ internal class GetGasEstimationsUseCaseImpl(
                     formatInAppCurrency(amount.first, ethToken)
 
                 val formattedGasPriceL2Estimation =
-                    formatGasValue(amount.second, ethToken, displayMode)
+                    formatGasValue(amount.layer2, ethToken, displayMode)
                 val inAppCurrencyPriceL2Estimation =
-                    formatInAppCurrency(amount.second, ethToken)
+                    formatInAppCurrency(amount.layer2, ethToken)
                 FeeItem(
                     gasPrice = formattedGasPriceL1Estimation,
                     inAppCurrencyPriceHigh = inAppCurrencyPriceL1Estimation,
@@ -124,7 +124,7 @@ internal class GetGasEstimationsUseCaseImpl(
             }
 
             AmountDisplayMode.UNITS -> {
-                gasFeeEstimate.formatInBillions()
+                gasFeeEstimate.formatInBillions(null)
             }
 
             AmountDisplayMode.ETH -> {

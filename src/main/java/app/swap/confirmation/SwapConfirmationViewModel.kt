@@ -22,8 +22,8 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
 
 import app.network.NetworkConfig
-import approvals.ApprovalRepository
-import approvalsimpl.ApprovalRepositoryImpl
+import app.transactions.TransactionDataSource
+import app.balances.TokenBalancesRepositoryImpl
 import ui.nonce.NonceViewModelBase
 import web3.TxAction
 import app.util4.CoroutineScopes
@@ -34,20 +34,22 @@ import app.common.ext.MathPrecision
 import app.common.ext.divideSafely
 import app.common.ext.toBigDecimalScaled
 import app.common.ext.resolveThemeColor
-import feecells.TxFeeCell
+import app.diff.FeeItem
 import app.gas3.SelectedGasPriceUseCaseImpl
 import gas.data.impl.GasPriceRepositoryImpl
 import feeimpl.RabbitHoleAvailability
 import feeimpl.RabbitHoleAvailabilityTransform
-import feeimpl.TxFeeCalculatorImpl
+import app.gas3.GasEstimatorImpl
+import app.transaction2.CheckGasEnoughUseCase
+import app.di2.SwapScreenFactory
 import app.transaction2.GasFeeSource
 import gas.data.GasPriceRepository
-import fees.TxFeeCalculator
 import app.numberformat.NumberFormatter.formatAbbreviated
 import app.numberformat.NumberFormatter.formatWithSuffix
 import app.numberformat.NumberFormatter.withTildePrefix
 import ui.address.CellImage
 import ui.cells.AddressFullCell
+import ui.cells.SameTypeDiffCallback
 import ui.cells.ChipItem
 import ui.cells.DangerStatusMessageCell
 import ui.cells.NetworkDotItem
@@ -65,7 +67,6 @@ import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.settings3.SwapSettingsRepository
 import app.settings4.Slippage
-import app.swap.PermitUseCase
 import app.swap.PermitUseCaseImpl
 import app.swap.SlippageCalculator
 import app.swap.SlippageValue
@@ -104,15 +105,17 @@ class SwapConfirmationViewModel(
     val quoteRepository: QuoteRepositoryImpl,
     permitUseCase: PermitUseCaseImpl,
     val getTokenUseCase: TokenQuery,
-    txFeeCalculator: TxFeeCalculatorImpl,
+    txFeeCalculator: GasEstimatorImpl,
     transactionBuilder: RequestSwapUseCaseImpl,
     gasFeeRepository: SelectedGasPriceUseCaseImpl,
     gasPriceRepository: GasPriceRepositoryImpl,
     val analytics: AnalyticsTracker,
-    approvalRepository: ApprovalRepositoryImpl,
+    approvalRepository: TokenBalancesRepositoryImpl,
     val swapSettingsRepository: SwapSettingsRepository,
     slippageCalculator: SlippageCalculator,
     rabbitHoleAvailability: RabbitHoleAvailability,
+    val tokenApprovalHelper: CheckGasEnoughUseCase,
+    val navigationDirections: SwapScreenFactory,
 ) : NonceViewModelBase(
     application,
     appSettingsRepository,
@@ -123,12 +126,12 @@ class SwapConfirmationViewModel(
     null
 ) {
 
-    val permitUseCase: PermitUseCase = permitUseCase
-    val txFeeCalculator: TxFeeCalculator = txFeeCalculator
+    val permitUseCase: PermitUseCaseImpl = permitUseCase
+    val txFeeCalculator: GasEstimatorImpl = txFeeCalculator
     val transactionBuilder: RequestSwapUseCase = transactionBuilder
     val gasFeeRepository: GasFeeSource = gasFeeRepository
     val gasPriceRepository: GasPriceRepository = gasPriceRepository
-    val approvalRepository: ApprovalRepository = approvalRepository
+    val approvalRepository: TransactionDataSource = approvalRepository
     val slippageCalculator: SlippageCalculator = slippageCalculator
 
     /**
@@ -151,7 +154,7 @@ class SwapConfirmationViewModel(
      */
     val walletAddress: String = appSettingsRepository.walletAddress()
         ?: throw RuntimeException("Can't continue without wallet address")
-    val isBusy: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+    val rabbitHoleEnabled: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
     var lastSwap: RawSwap? = null
     var gasFeeJob: Job? = null
     var submitJob: Job? = null
@@ -209,8 +212,8 @@ class SwapConfirmationViewModel(
     suspend fun refreshPermit(): String? {
         val permit: String? = this.savedStateHandle["permit"]
         val timeout: Long? = this.savedStateHandle["permit_time"]
-        if (this.permitUseCase.isPermitExpired(permit, timeout)) {
-            val permit1: String = this.permitUseCase.createPermit(
+        if (this.permitUseCase.isDeadlineValid(permit, timeout)) {
+            val permit1: String? = this.permitUseCase.invoke(
                 this.quote.fromTokenAddress,
                 this.walletAccount,
                 this.walletAddress,
@@ -295,10 +298,10 @@ class SwapConfirmationViewModel(
                 "",
                 fromItem,
                 toItem,
-                R.attr.bg_2ry
+                R.attr.bg_2ry,
+                roundedTop = true,
+                roundedBottom = true
             )
-            tokensCell.hasTopCorners = true
-            tokensCell.hasBottomCorners = true
             items.add(tokensCell)
             if (priceImpact != null) {
                 // This job is launched again on every call to fillItems that has a price impact.
@@ -326,16 +329,16 @@ class SwapConfirmationViewModel(
             resultLiveData.add(slippageItem)
         }
 
-        val transactionFeeItem: TxFeeCell? = getTxFeeItem(swap)
+        val transactionFeeItem: FeeItem? = getTxFeeItem(swap)
         if (transactionFeeItem != null) {
             resultLiveData.add(transactionFeeItem)
         }
         resultLiveData.add(buildFooterItem())
-        var rabbitHoleItem: RabbitHoleItem? = null
+        var rabbitHoleItem: SameTypeDiffCallback? = null
         // The rabbit hole item is added last, and only on networks where
         // walletAccount.supportsRabbitHole is true.
         if (walletAccount.supportsRabbitHole) {
-            rabbitHoleItem = RabbitHoleItem
+            rabbitHoleItem = SameTypeDiffCallback
         }
         if (rabbitHoleItem != null) {
             resultLiveData.add(rabbitHoleItem)
@@ -435,7 +438,7 @@ class SwapConfirmationViewModel(
         val gasFee = gasFeeRepository.getGasFee(
             GasScope.SWAP,
             walletAccount
-        )
+        )!!
         val swap = lastSwap
         // The gas limit of the last loaded swap is preferred. Otherwise the quote's gas limit
         // string is parsed, and parseInt throws NumberFormatException if that string is not an
@@ -522,19 +525,19 @@ class SwapConfirmationViewModel(
      * The result is null when there is no swap yet, the gas fee flow emits nothing, or the swap
      * carries no gas limit.
      */
-    suspend fun getTxFeeItem(swap: RawSwap?): TxFeeCell? {
+    suspend fun getTxFeeItem(swap: RawSwap?): FeeItem? {
         if (swap == null) return null
         val firstOrNullFlow = fromTokenFlow.firstOrNull() ?: return null
         val gasLimit: Int = swap.tx?.gas ?: return null
         val amount = BigDecimal.valueOf(gasLimit.toLong())
         val fromToken = quote.fromTokenAddress
-        // isBusy decides the broadcast mode for the fee estimate. When it is true, the estimate
-        // uses RABBIT_HOLE, otherwise BROADCAST.
-        val rabbitPayment = if (this.isBusy.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST
+        // rabbitHoleEnabled decides the broadcast mode for the fee estimate. When it is true, the
+        // estimate uses RABBIT_HOLE, otherwise BROADCAST.
+        val rabbitPayment = if (this.rabbitHoleEnabled.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST
         val txBuilder = transactionBuilder.getSwapTx(swap, fromToken, rabbitPayment, nonce.value)
-        val feeCell = txFeeCalculator.estimate(
+        val feeCell = txFeeCalculator.estimateWithDefaults(
             amount,
-            firstOrNullFlow, txBuilder
+            firstOrNullFlow, walletAccount
         )
         // The fee cell is copied with this screen's background colour.
         return feeCell.copy(backgroundColor = backgroundColor)
@@ -587,8 +590,8 @@ class SwapConfirmationViewModel(
             // Nothing is reloaded when the gas fee flow emits no value.
             val gasFee = fromTokenFlow.firstOrNull() ?: return@launchJob
             // The approval state is read once, before the swap is requested again.
-            approvalRepository.observeApprovalState(
-                walletAccount,
+            approvalRepository.observeChainBalances(
+                walletAccount.chainId,
                 quote.fromTokenAddress,
                 walletAddress
             ).firstOrNull()
