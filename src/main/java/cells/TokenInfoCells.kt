@@ -21,15 +21,15 @@ fun generateTokenSafetyDelegate(onClick: () -> Unit): AdapterDelegate<List<Any>>
 
 /**
  * A key and its value ([ChipItem]) with [spacing] dp above and below; a row with a clickableId
- * reports it with the item to [onClick].
+ * reports it with the row's binding to [onClick].
  */
-fun generateKeyValueDelegate(spacing: Int, onClick: (Int, ChipItem) -> Unit): AdapterDelegate<List<Any>> =
+fun generateKeyValueDelegate(spacing: Int, onClick: (Int, CellKeyValueBinding) -> Unit): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<ChipItem, Any, CellKeyValueBinding>(
         { inflater, parent -> CellKeyValueBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is ChipItem },
         ParentLayoutInflater
     ) {
-        binding.root.setOnClickListener { item.clickableId?.let { onClick(it, item) } }
+        binding.root.setOnClickListener { item.clickableId?.let { onClick(it, binding) } }
         bind {
             val padding = (spacing * context.resources.displayMetrics.density).toInt()
             binding.root.setPadding(binding.root.paddingLeft, padding, binding.root.paddingRight, padding)

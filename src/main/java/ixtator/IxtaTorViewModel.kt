@@ -87,7 +87,7 @@ class IxtaTorViewModel(
   val quoteSource: QuoteSource,
   val swapStatusChecker: TokenScamChecker,
   val swapMessageFactory: SwapScreenFactory,
-  private val analytics: AnalyticsTracker,
+  val analytics: AnalyticsTracker,
 ) : BaseViewModel() {
   var quoteJob: Job? = null
   var quoteQuery: QuoteQueryData? = null

@@ -5,12 +5,12 @@ import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.core.ui.databinding.CellKeyValueBinding
 import io.lanrerex.android.feature.showcase.api.ShowcaseInfoMessage
 import ui.cells.SpacerDecoration
-import app.common.ext.getCompatDimension
+import app.common.ext.getDimension2
 
 /**
  * Click handler for key-value cells in the Fusion info list; the index selects the action.
  */
-class FusionInfoAction(private val controller: SwapController) : Function2<Int, CellKeyValueBinding, Unit> {
+internal class FusionInfoAction(private val controller: SwapController) : Function2<Int, CellKeyValueBinding, Unit> {
 
     override fun invoke(index: Int, binding: CellKeyValueBinding) {
         with(controller) {
@@ -20,8 +20,8 @@ class FusionInfoAction(private val controller: SwapController) : Function2<Int, 
                 // quote state.
                 2 -> {
                     with(quotesViewModel) {
-                        analyticsSource.track(AnalyticsEvent.SlippageClick)
-                        directionsFactory.toSlippageDirections(quoteState.value)?.let { navigate(it) }
+                        analytics.track(AnalyticsEvent.SlippageClick)
+                        swapMessageFactory.createSlippageOptionsScreen(quoteResults.value)?.let { navigate(it) }
                     }
                 }
                 // Builds a showcase info message with two Fusion feature points and a trailing
@@ -31,33 +31,35 @@ class FusionInfoAction(private val controller: SwapController) : Function2<Int, 
                         with(application) {
                             val data = ShowcaseInfoMessage(
                                 null,
-                                requestKey = "request_fusion_info",
-                                headerImageRes = R.attr.ph_fusion_header,
-                                titleText = getString(R.string.title_fusion_info),
-                                messageRes = getString(R.string.text_fusion_info),
-                                descriptionDecorations = listOf(
-                                    ShowcaseInfoMessage.SimplePoint(
-                                        icon = R.drawable.ic_zero_gas_32,
+                                clickButtonsRequestCode = "request_fusion_info",
+                                headerDrawable = R.attr.ph_fusion_header,
+                                title = getString(R.string.title_fusion_info),
+                                description = getString(R.string.text_fusion_info),
+                                list = listOf(
+                                    ShowcaseInfoMessage.Point(
+                                        iconRes = R.drawable.ic_zero_gas_32,
                                         title = getString(R.string.title_fusion_zero_fee_native),
                                         description = getString(R.string.text_fusion_zero_fee),
-                                        iconBg = R.attr.static_brand
+                                        backgroundTint = R.attr.static_brand,
+                                        iconTint = null
                                     ),
-                                    ShowcaseInfoMessage.SimplePoint(
-                                        icon = R.drawable.ic_shield_check_32,
+                                    ShowcaseInfoMessage.Point(
+                                        iconRes = R.drawable.ic_shield_check_32,
                                         title = getString(R.string.title_fusion_mev_protection),
                                         description = getString(R.string.text_fusion_mev_protection),
-                                        iconBg = R.attr.static_brand
+                                        backgroundTint = R.attr.static_brand,
+                                        iconTint = null
                                     ),
-                                    SpacerDecoration(verticalSpace = getCompatDimension(R.dimen.space_16).toInt())
+                                    SpacerDecoration(height = getDimension2(R.dimen.space_16).toInt())
                                 ),
-                                button = ShowcaseInfoMessage.ShowcaseButton(text = getString(R.string.action_got_it), textColor = R.attr.static_white),
-                                secondaryButton = ShowcaseInfoMessage.ShowcaseButton(
-                                    text = getString(R.string.action_read_in_blog),
-                                    textStyle = R.style.Widget_LanreRex_Button_TextButton,
+                                mainButton = ShowcaseInfoMessage.ShowcaseButton(title = getString(R.string.action_got_it), tint = R.attr.static_white),
+                                additionalButton = ShowcaseInfoMessage.ShowcaseButton(
+                                    title = getString(R.string.action_read_in_blog),
+                                    style = R.style.Widget_LanreRex_Button_TextButton,
                                 ),
                             )
 
-                            navigate(directionsFactory.toDirections(data))
+                            navigate(swapMessageFactory.createShowcaseInfoDialog(data))
                         }
                     }
                 }

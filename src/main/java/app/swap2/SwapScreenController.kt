@@ -87,10 +87,8 @@ internal class SwapController(
                     block = ExpandableSwapDelegate { quotesViewModel.detailsExpanded.value = !quotesViewModel.detailsExpanded.value },
                 )
             )
-            // A row's clickableId picks the tap's target (FusionInfoAction's, out): 2 the slippage options.
-            delegates.addDelegate(generateKeyValueDelegate(0) { id, _ ->
-                if (id == 2) quotesViewModel.swapMessageFactory.createSlippageOptionsScreen(quotesViewModel.quoteResults.value)?.let { quotesViewModel.navigate(it) }
-            })
+            // A row's clickableId picks the tap's target: 2 the slippage options, 3 the Fusion info.
+            delegates.addDelegate(generateKeyValueDelegate(0, FusionInfoAction(this@SwapController)))
             delegates.addDelegate(
                 adapterDelegateViewBinding<FeeItem, Any, CellTxFeeBinding>(
                     { inflater, parent -> CellTxFeeBinding.inflate(inflater, parent, false) },

@@ -584,6 +584,43 @@ class SwapBuyTest {
         assertEquals(2.5f, TestWallets.component.swapSettingsHolder.get().customSlippageFlow.value)
     }
 
+    /**
+     * W1's Fusion fee row from the start: a token sold on the home's swap screen (its sides traded)
+     * takes a Fusion quote, whose details' network-fee row reads free; its tap opens the Fusion
+     * info showcase with its two points.
+     */
+    @Test
+    fun w1TheFusionQuotesFeeRowOpensTheFusionInfo() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
+        AppUnderTest.server.state().fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+        val swapName = io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name
+        val screen = { main.shownScreen(swapName).requireView() }
+        fun rows() = screen().findViewById<RecyclerView>(R.id.list).let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+        fun text(row: View?, id: Int) = row?.findViewById<TextView>(id)?.text?.toString()
+        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" && screen().findViewById<View>(R.id.change_tokens_btn).isEnabled }
+        idle400()
+        screen().findViewById<View>(R.id.change_tokens_btn).performClick()
+        waitUntil("LRX to ETH") { tick(); main.swapSide(R.id.from_token_picker, R.id.code_text).text.toString() == "LRX" }
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("1000")
+        val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+        val quoteCell = { rows().firstOrNull { it.findViewById<View>(R.id.titleText) != null } }
+        waitUntil({ "the quote of 1,000 LRX, now ${amount()}" }) { tick(); amount().startsWith("0.13") && quoteCell() != null }
+        idle400()
+        quoteCell()!!.performClick()
+        val feeKey = main.getString(R.string.title_network_fee)
+        fun feeRow() = rows().firstOrNull { text(it, R.id.left_text_view) == feeKey }
+        waitUntil({ "the Fusion fee row, now ${rows().map { text(it, R.id.left_text_view) }}" }) {
+            tick(); text(feeRow(), R.id.right_text_view) == main.getString(R.string.text_fusion_free)
+        }
+        idle400()
+        feeRow()!!.performClick()
+
+        val showcase = main.shownScreen(io.lanrerex.android.feature.showcase.impl.ShowcaseInfoHeaderDialog::class.java.name)
+        val point = main.getString(R.string.title_fusion_mev_protection)
+        waitUntil("the Fusion info's points") { tick(); showcase.view?.descendants().orEmpty().any { (it as? TextView)?.text?.toString() == point } }
+    }
+
     // p8c: the swap token picker (alronix.SwapAlroNixViewModelDelegate over the swap cells cache).
     // The swap screen that opens it is not in the build yet; the receive request's token opens the
     // same delegate (the picker type "receive").

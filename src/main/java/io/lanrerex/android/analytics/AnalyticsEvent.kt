@@ -668,6 +668,9 @@ open class AnalyticsEvent(
 
     object WatchOnlySwapClick : AnalyticsEvent("WatchOnlySwapClick")
 
+    // The swap screen's slippage row
+    object SlippageClick : AnalyticsEvent("SlippageClick")
+
     object RabbitHoleEnabled : AnalyticsEvent("RabbitHoleEnabled")
 
     /** A classic swap was signed and sent from the confirm screen. */

@@ -28,6 +28,11 @@ import zenlelor.ZenleLorClickListener
 import zenlelor.ShowcaseScrollListener
 import ui.cells.AddressBindingInflater
 import ui.cells.EmptyStateFactory
+import ui.cells.DelegateInitializer
+import ui.cells.SpaceItemMatcher
+import ui.cells.SpacerDecoration
+import io.lanrerex.android.core.ui.databinding.CellSpaceBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -68,6 +73,9 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
         AddressBindingInflater.create { address -> getViewModel().onAddressSelected(address) },
         ClickableItemFactory.create(null),
         EmptyStateFactory.create(),
+        adapterDelegateViewBinding<SpacerDecoration, Any, CellSpaceBinding>(
+            { inflater, parent -> CellSpaceBinding.inflate(inflater, parent, false) }, SpaceItemMatcher(), block = DelegateInitializer
+        ),
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
