@@ -162,6 +162,7 @@ public final class ScreenComponent extends
         .put("app.brileria.ui.DisclaimerViewModel", new SwitchingProvider<>(self, 800))
         .put("app.swap2.IxtaTorViewModel", new SwitchingProvider<>(self, 807))
         .put("app.swap2.SwapViewModel", new SwitchingProvider<>(self, 808))
+        .put("app.swap.confirmation.SwapConfirmationViewModel", new SwitchingProvider<>(self, 809))
         // P9 view models
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
@@ -755,6 +756,46 @@ public final class ScreenComponent extends
         case 808:
           return (T) new app.swap2.SwapViewModel(a.application(), a.appSettingsHolder.get(),
               new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
+        case 809: {
+          // The classic swap's confirmation. The details decoder (app/decoder, a JS bridge) is out of
+          // the build, so the pending history row can't be decoded: TxSenderUseCaseImpl catches this
+          // failure after the broadcast, logs it and saves no pending row.
+          io.lanrerex.android.domain.history.api.GetHistoryTxDecoderUseCase noDecoder =
+              (chainId, transaction, continuation) -> {
+                throw new IllegalStateException("history tx decoder is not built");
+              };
+          app.transaction.NonceResolver nonceResolver = new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get());
+          app.transaction.TxSenderUseCaseImpl txSender = new app.transaction.TxSenderUseCaseImpl(a.jsonHolder.get(),
+              a.web3Holder.get(), a.tokensHolder.get(), a.historyHolder.get(),
+              new app.gas3.FeeRepository(a.appSettingsHolder.get(), a.selectedGasHolder.get(),
+                  new app.transaction.UnsignedTransactionDataBuilder(nonceResolver),
+                  new app.transaction.EthereumTxSigner(), new app.gas3.EstimateGasLimitUseCaseImpl(a.web3Holder.get())),
+              a.signerHolder.get(),
+              new app.gas3.GasSettingsCustomUseCaseImpl(a.appSettingsHolder.get(), a.swapSettingsHolder.get(), a.gasPrefsHolder.get()),
+              noDecoder, new app.transaction.EthereumTxSigner());
+          app.transaction.WalletSigner walletSigner = new app.transaction.WalletSigner(a.walletsHolder.get(), a.ledgerHolder.get());
+          return (T) new app.swap.confirmation.SwapConfirmationViewModel(nonceResolver,
+              new app.settings5.SharedPreferencesSettings(a.preferencesHolder.get()),
+              new app.navigation2.ApprovalLauncher(), screenComponent.savedStateHandle,
+              a.appSettingsHolder.get(), a.assetsSettingsHolder.get(), a.walletsHolder.get(), a.application(),
+              new app.data.QuoteRepositoryImpl(new data.download.NetworkApiCache(a.okHttpClientHolder.get(), a.converterFactoryHolder.get())),
+              new app.swap.PermitUseCaseImpl(a.web3Holder.get(), a.spenderHolder.get(), a.tokenQuery(),
+                  new app.eip712.TypedDataEncoder(), new app.navigation2.FcmTokenSource(),
+                  new app.blockchain.impl.SignEIP712UseCaseImpl(walletSigner, a.walletsHolder.get(), a.ledgerHolder.get(),
+                      new app.blockchain.impl.JSEvaluateUseCaseImpl(a.application()))),
+              a.tokenQuery(),
+              new app.gas3.GasEstimatorImpl(a.appSettingsHolder.get(), a.tokenQuery()),
+              new app.swap.RequestSwapUseCaseImpl(new app.swap.BuildSwapTransactionUseCase(),
+                  new app.transaction.UnsignedTransactionDataBuilder(nonceResolver), a.appSettingsHolder.get(), txSender,
+                  new tokens.flows.GetTokenUsdPriceUseCaseImpl(a.appSettingsHolder.get(), a.tokensPricesHolder.get())),
+              a.selectedGasHolder.get(),
+              new gas.data.impl.GasPriceRepositoryImpl(a.tokensPricesHolder.get()),
+              a.analyticsHolder.get(), a.tokenBalancesHolder.get(), a.swapSettingsHolder.get(),
+              new app.swap.SlippageCalculator(a.swapSettingsHolder.get(), a.tokenQuery()),
+              new feeimpl.RabbitHoleAvailability(a.appSettingsHolder.get()),
+              new app.gas3.CheckIsGasEnoughForTxUseCaseImpl(a.appSettingsHolder.get(), a.selectedGasHolder.get(), a.tokenQuery()),
+              new app.di2.SwapScreenFactory());
+        }
         // P9 view model cases
         case 903:
           return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(),

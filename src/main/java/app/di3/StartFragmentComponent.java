@@ -108,6 +108,7 @@ public final class StartFragmentComponent implements
     app.slippage.SlippageOptionsInjector,
     app.slippage.CustomSlippageInjector,
     app.swap2.SwapFragmentInjector,
+    app.swap.confirmation.SwapConfirmationInjector,
     // P9 injectors
     speedup.SpeedUpFragmentInjector,
     app.history.ui.HistoryCancelTxInjector,
@@ -300,6 +301,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.swap.impl.settings.CustomSlippageFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.feature.swap.impl.SwapFragment x) { injectScreen(x); }
+  @Override public void injectSwapConfirmation(io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment x) { injectScreen(x); }
 
   // P9 screens
   @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }

@@ -56,6 +56,8 @@ abstract class NetworkConfig(
     val urlPath: String get() = apiVersion
     val apiPath: String get() = apiVersion
     val isFusionEnabled: Boolean get() = fusionConfig.enabled
+    // Any network may send through the private relay: Web3ClientImpl builds the relay URL from the chainId alone.
+    val supportsRabbitHole: Boolean get() = true
     val weth: String get() = fusionConfig.nativeWrappedTokenAddress
 
     /** The network's own staking token, if it has one. */

@@ -3,13 +3,17 @@ package app.swap.confirmation
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import kotlinx.coroutines.delay
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 class EstimateSwapJob(
     private val viewModel: SwapConfirmationViewModel,
     private val fee: GasFee
 ) {
     suspend fun run() {
         // Shows the items without a swap first, so the list appears while the quote request runs.
-        val items = viewModel.fillItems(null)
+        // The rows read the database (the gas fee), so they are built off the main thread.
+        val items = withContext(Dispatchers.IO) { viewModel.fillItems(null) }
 
         viewModel.itemsLiveData.value = AdapterDataState(items)
         val quoteRepository = viewModel.quoteRepository
@@ -33,7 +37,7 @@ class EstimateSwapJob(
         // Keeps the latest swap on the view model for later steps.
         viewModel.lastSwap = rawSwap
 
-        val items2 = viewModel.fillItems(rawSwap)
+        val items2 = withContext(Dispatchers.IO) { viewModel.fillItems(rawSwap) }
         viewModel.itemsLiveData.value = ListState(items2)
 
         // The estimate counts as valid for 15 seconds; after that the state becomes

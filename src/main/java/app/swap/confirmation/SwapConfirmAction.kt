@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import app.network.NetworkConfig
 import app.util4.CoroutineScopes
 import app.util4.CrashReporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Submits a prepared classic swap: checks gas, builds and sends the transaction, reports
@@ -41,12 +43,15 @@ internal class SwapConfirmAction(
 
             // The gas check runs before building, so nothing is broadcast when the wallet cannot
             // pay. The swap's tx must already be present, or the non-null assertion throws.
-            val canSend = tokenApprovalHelper(
-                GasScope.SWAP,
-                quote.amount,
-                swap.tx!!.gas.toString(),
-                quote.fromTokenAddress
-            )
+            // The check and the send read the database, so they run off the main thread.
+            val canSend = withContext(Dispatchers.IO) {
+                tokenApprovalHelper(
+                    GasScope.SWAP,
+                    quote.amount,
+                    swap.tx!!.gas.toString(),
+                    quote.fromTokenAddress
+                )
+            }
 
             if (!canSend) {
                 navigate(navigationDirections.createShowcaseInfo(NotEnoughGasMessages.buildNotEnoughGasMessage(app = application)))
@@ -56,14 +61,16 @@ internal class SwapConfirmAction(
 
             // The gas mode follows the rabbit hole toggle as read here; the analytics below read
             // it again, so a toggle change in between can make them disagree.
-            val tx = transactionBuilder.getHistorySwap(
-                swap,
-                quote.amount,
-                fromToken,
-                toToken,
-                action = if (rabbitHoleEnabled.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST,
-                nonce = nonce.value
-            )!!
+            val tx = withContext(Dispatchers.IO) {
+                transactionBuilder.getHistorySwap(
+                    swap,
+                    quote.amount,
+                    fromToken,
+                    toToken,
+                    action = if (rabbitHoleEnabled.value) TxAction.RABBIT_HOLE else TxAction.BROADCAST,
+                    nonce = nonce.value
+                )
+            }!!
 
             val rabbitHoleValue = rabbitHoleEnabled.value
             if (rabbitHoleValue) {
@@ -85,7 +92,7 @@ internal class SwapConfirmAction(
                             if (txType == null) {
                                 CrashReporter.logError("Transaction type is not swap")
                             }
-                            walletsRepository.getWallet(rawTx.from)?.let { wallet ->
+                            withContext(Dispatchers.IO) { walletsRepository.getWallet(rawTx.from) }?.let { wallet ->
                                 // Wallet base codes as analytics wallet types
                                 val walletType = when (wallet.base) {
                                     // Base codes not listed here, including 2, are all reported as

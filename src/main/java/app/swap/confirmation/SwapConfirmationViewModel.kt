@@ -50,6 +50,7 @@ import app.numberformat.NumberFormatter.withTildePrefix
 import ui.address.CellImage
 import ui.cells.AddressFullCell
 import ui.cells.SameTypeDiffCallback
+import ui.cells.SpacerDecoration
 import ui.cells.ChipItem
 import ui.cells.DangerStatusMessageCell
 import ui.cells.NetworkDotItem
@@ -159,9 +160,9 @@ class SwapConfirmationViewModel(
     var gasFeeJob: Job? = null
     var submitJob: Job? = null
 
-    val isRabbitHoleAllowed = rabbitHoleAvailability.settingsRepository.observeNetwork()
+    val isRabbitHoleAllowed = rabbitHoleAvailability.settingsRepository.selectedNetwork()
         .transformLatest(RabbitHoleAvailabilityTransform(null, rabbitHoleAvailability, GasScope.SWAP))
-        .asLiveData(CoroutineScopes.mainScope)
+        .asLiveData(CoroutineScopes.mainScope.coroutineContext)
     val backgroundColor: Int =
         application.resolveThemeColor(R.attr.bg_main)
     val warningLiveData: MutableLiveData<WarningLevel> =
@@ -546,6 +547,10 @@ class SwapConfirmationViewModel(
     /**
      * The result is null when no wallet address is stored or no wallet is found for it.
      */
+    /** The list's last row: a 16 dp spacer under the fee row. */
+    fun buildFooterItem(): SpacerDecoration =
+        SpacerDecoration(height = application.resources.getDimensionPixelSize(R.dimen.space_16))
+
     suspend fun getWalletItem(): AddressFullCell? {
         val owner: String = appSettingsRepository.walletAddress() ?: return null
         val walletData: WalletData = walletsRepository.getWallet(owner) ?: return null

@@ -45,15 +45,15 @@ public final class TokenPairWarningContinuation extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Both tests are strict and run from the highest threshold down. An amount equal to
-        // DANGER_THRESHOLD falls through to the WARNING test.
-        if (this.$amount.compareTo(PriceImpact.DANGER_THRESHOLD) > 0) {
+        // TEN falls through to the WARNING test.
+        if (this.$amount.compareTo(PriceImpact.INSTANCE.getTEN()) > 0) {
             warning = SwapState.DANGER_WARNING;
         } else {
-            // Amounts at or below WARNING_THRESHOLD give NO_WARNING. compareTo ignores scale, so
+            // Amounts at or below FIVE give NO_WARNING. compareTo ignores scale, so
             // 2.0 and 2.00 count as equal.
-            warning = this.$amount.compareTo(PriceImpact.WARNING_THRESHOLD) > 0 ? SwapState.WARNING : SwapState.NO_WARNING;
+            warning = this.$amount.compareTo(PriceImpact.INSTANCE.getFIVE()) > 0 ? SwapState.WARNING : SwapState.NO_WARNING;
         }
-        this.this$0.warningLiveData.setValue(warning);
+        this.this$0.getWarningLiveData().setValue(warning);
         return Unit.INSTANCE;
     }
 }

@@ -872,4 +872,47 @@ class SwapBuyTest {
         assertEquals(BigInteger.TEN.pow(20).toString(), kept!!.makerAmountWei)
         assertEquals("381811000", kept!!.takerAmountWei)
     }
+
+    // p8 (session 19, 4): the classic swap's confirmation.
+
+    /**
+     * W1's classic swap from the home: ETH to the default LRX ($0.4), 0.1 ETH typed; Swap opens the
+     * swap's confirmation, which loads the swap with its fee; Confirm asks for the passcode, and the
+     * swap the app then signs and sends is mined by the local node: the wallet holds the 750 LRX the
+     * router paid.
+     */
+    @Test
+    fun w1AClassicSwapIsConfirmedWithThePasscodeAndMinedByTheNode() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
+        val node = AppUnderTest.server.state()
+        fun code(side: Int) = main.swapSide(side, R.id.code_text).text.toString()
+        waitUntil({ "ETH to LRX, now ${code(R.id.from_token_picker)} to ${code(R.id.to_token_picker)}" }) {
+            tick(); code(R.id.from_token_picker) == "ETH" && code(R.id.to_token_picker) == "LRX"
+        }
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("0.1")
+        val swapButton = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.swap_button) }
+        val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+        waitUntil({ "the quote of 0.1 ETH, now ${amount()}" }) { tick(); amount().startsWith("750") && swapButton().isEnabled }
+        idle400()
+        swapButton().performClick()
+
+        val confirm = main.shownScreen(io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name)
+            as io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment
+        val state = { confirm.viewModel.items.value }
+        waitUntil({ "the swap loaded with its fee, now ${state()}" }) {
+            tick(); (state() as? app.swap.confirmation.ListState)?.adapterData.orEmpty().any { it is app.diff.FeeItem }
+        }
+        idle400()
+        confirm.requireView().findViewById<View>(R.id.button).performClick()
+
+        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
+        idle400()
+        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
+            .setText(AppUnderTest.PASSCODE)
+        val lrxWei = BigInteger("750").multiply(BigInteger.TEN.pow(18))
+        waitUntil({ "the swap's 750 LRX on the node, now ${node.tokenBalance(1, lrx, TestWallets.SEED_ADDRESS)}" }) {
+            tick(); node.tokenBalance(1, lrx, TestWallets.SEED_ADDRESS) == lrxWei
+        }
+    }
 }

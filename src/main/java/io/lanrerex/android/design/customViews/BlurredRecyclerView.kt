@@ -17,10 +17,9 @@ import app.text.lazyNone
 import app.ui.gas.BlurEffects
 import app.ui.gas.BlurNodes
 import app.ui.gas.ContentNodes
-import app.ui.gas.setNodeBounds
-import app.ui.gas.setNodeEffect
-import app.ui.gas.setNodeTranslationY
-import app.ui.gas.translateCanvasY
+import app.ui.gas.CanvasTranslation
+import app.ui.gas.RenderNodeTranslation
+import app.ui.gas.RenderNodeUtils
 import io.lanrerex.android.R
 
 /**
@@ -89,7 +88,7 @@ class BlurredRecyclerView(
             val contentNode = contentNode ?: return
             val blurNode = blurNode ?: return
 
-            contentNode.setNodeBounds(width, height)
+            RenderNodeUtils.setNodeBounds(contentNode, width, height)
             // Children are recorded once into contentNode and replayed twice: drawn normally, then
             // drawn again inside the blurred node.
             val canvasContent = contentNode.beginRecording()
@@ -97,15 +96,15 @@ class BlurredRecyclerView(
             contentNode.endRecording()
             canvas.drawRenderNode(contentNode)
 
-            blurNode.setNodeEffect(blurEffect)
-            blurNode.setNodeBounds(width, height)
+            blurNode.setRenderEffect(blurEffect)
+            RenderNodeUtils.setNodeBounds(blurNode, width, height)
             // The node is moved down and its content moved up by the same amount, so only the
             // bottom strip is blurred. With height 1000 and blurHeight 200, the node sits at y=800
             // and shows content rows 800 to 1000.
-            blurNode.setNodeTranslationY(height.toFloat() - blurHeight)
+            RenderNodeTranslation.setNodeTranslationY(blurNode, height.toFloat() - blurHeight)
 
             val canvasBlur = blurNode.beginRecording()
-            canvasBlur.translateCanvasY(-(height.toFloat() - blurHeight))
+            CanvasTranslation.translateCanvasY(canvasBlur, -(height.toFloat() - blurHeight))
             canvasBlur.drawRenderNode(contentNode)
             blurNode.endRecording()
             canvas.drawRenderNode(blurNode)
