@@ -914,5 +914,8 @@ class SwapBuyTest {
         waitUntil({ "the swap's 750 LRX on the node, now ${node.tokenBalance(1, lrx, TestWallets.SEED_ADDRESS)}" }) {
             tick(); node.tokenBalance(1, lrx, TestWallets.SEED_ADDRESS) == lrxWei
         }
+        waitUntil({ "the submitted screen, now ${main.navController.currentDestination}" }) {
+            tick(); main.navController.currentDestination?.id == R.id.newDalraNoFragment
+        }
     }
 }

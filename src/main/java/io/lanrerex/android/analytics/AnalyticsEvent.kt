@@ -644,8 +644,8 @@ open class AnalyticsEvent(
         "SwapSubmitted",
         listOf(
             "ChainId" to networkId, "Network" to networkName, "FromTokenAddress" to fromTokenAddress, "Hash" to transactionHash,
-            "SlippageWarning" to hasSlippageWarning, "RabbitHole" to rabbitHole, "FromAmount" to fromAmount, "ToAmount" to toAmount,
-            "FromAmountUsd" to fromAmountUsd, "ToAmountUsd" to toAmountUsd, "FromToken" to fromTokenSymbol, "ToToken" to toTokenSymbol,
+            "SlippageWarning" to hasSlippageWarning, "RabbitHole" to rabbitHole, "FromAmount" to fromAmount.toDouble(), "ToAmount" to toAmount.toDouble(),
+            "FromAmountUsd" to fromAmountUsd.toDouble(), "ToAmountUsd" to toAmountUsd.toDouble(), "FromToken" to fromTokenSymbol, "ToToken" to toTokenSymbol,
             "QuoteType" to quoteType, "WalletAddress" to walletAddress, "WalletType" to walletType.name, "ActivityTarget" to activityTarget,
         ),
     )
