@@ -556,8 +556,8 @@ open class AnalyticsEvent(
         "SwapCompleted",
         listOf(
             "ChainId" to chainId, "Network" to network, "FromTokenAddress" to fromTokenAddress, "Hash" to hash,
-            "CustomGas" to isCustomGas, "FromAmount" to fromAmount, "ToAmount" to toAmount, "FromFiatAmount" to fromFiatAmount,
-            "ToFiatAmount" to toFiatAmount, "FromToken" to fromToken, "ToToken" to toToken, "WalletAddress" to walletAddress,
+            "CustomGas" to isCustomGas, "FromAmount" to fromAmount.toDouble(), "ToAmount" to toAmount.toDouble(), "FromFiatAmount" to fromFiatAmount.toDouble(),
+            "ToFiatAmount" to toFiatAmount.toDouble(), "FromToken" to fromToken, "ToToken" to toToken, "WalletAddress" to walletAddress,
             "WalletType" to walletType.name,
         ),
     )
@@ -571,8 +571,8 @@ open class AnalyticsEvent(
         "SwapCompletedWithFlag",
         listOf(
             "ChainId" to chainId, "Network" to network, "FromTokenAddress" to fromTokenAddress, "Hash" to hash,
-            "CustomGas" to isCustomGas, "PrivateRelay" to isPrivateRelay, "FromAmount" to fromAmount, "ToAmount" to toAmount,
-            "FromFiatAmount" to fromFiatAmount, "ToFiatAmount" to toFiatAmount, "FromToken" to fromToken, "ToToken" to toToken,
+            "CustomGas" to isCustomGas, "PrivateRelay" to isPrivateRelay, "FromAmount" to fromAmount.toDouble(), "ToAmount" to toAmount.toDouble(),
+            "FromFiatAmount" to fromFiatAmount.toDouble(), "ToFiatAmount" to toFiatAmount.toDouble(), "FromToken" to fromToken, "ToToken" to toToken,
             "WalletAddress" to walletAddress, "WalletType" to walletType.name,
         ),
     )
@@ -585,8 +585,8 @@ open class AnalyticsEvent(
     ) : AnalyticsEvent(
         "FusionTxCompleted",
         listOf(
-            "ChainId" to chainId, "Network" to network, "FromTokenAddress" to fromTokenAddress, "FromAmount" to fromAmount,
-            "ToAmount" to toAmount, "FromFiatAmount" to fromFiatAmount, "ToFiatAmount" to toFiatAmount, "FromToken" to fromToken,
+            "ChainId" to chainId, "Network" to network, "FromTokenAddress" to fromTokenAddress, "FromAmount" to fromAmount.toDouble(),
+            "ToAmount" to toAmount.toDouble(), "FromFiatAmount" to fromFiatAmount.toDouble(), "ToFiatAmount" to toFiatAmount.toDouble(), "FromToken" to fromToken,
             "ToToken" to toToken, "WalletAddress" to walletAddress, "WalletType" to walletType.name,
         ),
     )
