@@ -4,10 +4,6 @@ import android.content.Context;
 
 
 
-import app.migrations.BookmarksMigration;
-import app.migrations.DeleteUnlistedTokensMigration;
-import app.migrations.TokensMigration;
-
 import io.lanrerex.android.data.database.LanreRexAppDatabase;
 
 
@@ -27,9 +23,8 @@ public final class DatabaseProvider {
         builder.addTypeConverter(txHistoryItemTypeParser);
         builder.addTypeConverter(txSendingParamsParser);
         builder.addTypeConverter(historyItemDetailsChangeParser);
-        // Migrations are added here (the generated database class holds the others); a missing
-        // migration path fails when the database opens.
-        builder.addMigrations(new BookmarksMigration(), new TokensMigration(), new DeleteUnlistedTokensMigration());
+        // The migrations 1 -> 42 come from the generated database class; a missing migration path
+        // fails when the database opens.
         return (LanreRexAppDatabase) builder.build();
     }
 }
