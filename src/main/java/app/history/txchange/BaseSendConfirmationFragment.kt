@@ -58,22 +58,14 @@ abstract class BaseSendConfirmationFragment<VM : BaseHistoryTxChangeViewModel> :
             )
         )
         // Heading, message, chip and spacer rows: one line of text (or none).
-        delegatesManager.fallbackDelegate =
-            adapterDelegateViewBinding<Any, Any, CellKeyValueBinding>(
-                { inflater, parent -> CellKeyValueBinding.inflate(inflater, parent, false) },
-                { _, _, _ -> true },
-            ) {
-                bind {
-                    val (title, value) = when (val row = item) {
-                        is LabelItem -> row.title to ""
-                        is StatusMessageCell -> row.text to ""
-                        is ChipItem -> row.keyText to (row.valueText ?: "")
-                        else -> "" to ""
-                    }
-                    binding.leftTextView.text = title
-                    binding.rightTextView.text = value
-                }
+        delegatesManager.fallbackDelegate = oneLineRowDelegate { row ->
+            when (row) {
+                is LabelItem -> row.title to ""
+                is StatusMessageCell -> row.text to ""
+                is ChipItem -> row.keyText to (row.valueText ?: "")
+                else -> "" to ""
             }
+        }
     }
 
     private val rows = AsyncListDifferDelegationAdapter(PayloadDiffCallback<Any>(), delegatesManager)
@@ -96,3 +88,16 @@ abstract class BaseSendConfirmationFragment<VM : BaseHistoryTxChangeViewModel> :
         viewModel.items.observe(viewLifecycleOwner) { rows.items = it }
     }
 }
+
+/** A row drawn as one key-value line: [text] gives its left and right texts. */
+internal fun oneLineRowDelegate(text: (Any) -> Pair<String, String>) =
+    adapterDelegateViewBinding<Any, Any, CellKeyValueBinding>(
+        { inflater, parent -> CellKeyValueBinding.inflate(inflater, parent, false) },
+        { _, _, _ -> true },
+    ) {
+        bind {
+            val (title, value) = text(item)
+            binding.leftTextView.text = title
+            binding.rightTextView.text = value
+        }
+    }

@@ -26,10 +26,10 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import io.lanrerex.android.R
-import io.lanrerex.android.core.ui.databinding.CellKeyValueBinding
 import io.lanrerex.android.core.ui.databinding.CellTxFeeBinding
 import io.lanrerex.android.design.LoadingPrimaryButton
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentNewSwapConfirmationBinding
+import app.history.txchange.oneLineRowDelegate
 import ui.cells.ChipItem
 import ui.cells.H3TextCell
 import ui.cells.SpacerDecoration
@@ -67,22 +67,14 @@ class SwapConfirmationFragment : BaseBindingFragment<FragmentNewSwapConfirmation
             )
         )
         // Title, message, key-value and spacer rows: one line of text (or none).
-        fallbackDelegate =
-            adapterDelegateViewBinding<Any, Any, CellKeyValueBinding>(
-                { inflater, parent -> CellKeyValueBinding.inflate(inflater, parent, false) },
-                { _, _, _ -> true },
-            ) {
-                bind {
-                    val (title, value) = when (val row = item) {
-                        is H3TextCell -> row.text to ""
-                        is StatusMessageCell -> row.text to ""
-                        is ChipItem -> row.keyText to (row.valueText ?: "")
-                        else -> "" to ""
-                    }
-                    binding.leftTextView.text = title
-                    binding.rightTextView.text = value
-                }
+        fallbackDelegate = oneLineRowDelegate { row ->
+            when (row) {
+                is H3TextCell -> row.text to ""
+                is StatusMessageCell -> row.text to ""
+                is ChipItem -> row.keyText to (row.valueText ?: "")
+                else -> "" to ""
             }
+        }
     }
 
     private val adapter = AsyncListDifferDelegationAdapter(PayloadDiffCallback<Any>(), delegatesManager)
