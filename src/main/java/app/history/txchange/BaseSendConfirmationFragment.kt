@@ -90,7 +90,7 @@ abstract class BaseSendConfirmationFragment<VM : BaseHistoryTxChangeViewModel> :
 }
 
 /** A row drawn as one key-value line: [text] gives its left and right texts. */
-internal fun oneLineRowDelegate(text: (Any) -> Pair<String, String>) =
+internal fun oneLineRowDelegate(text: (Any) -> Pair<CharSequence, CharSequence>) =
     adapterDelegateViewBinding<Any, Any, CellKeyValueBinding>(
         { inflater, parent -> CellKeyValueBinding.inflate(inflater, parent, false) },
         { _, _, _ -> true },
