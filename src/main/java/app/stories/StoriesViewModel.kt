@@ -66,6 +66,8 @@ class StoriesViewModel(
      * handled before any screen call.
      */
     init {
+        // The SDK's init with the app's stories token: the home's PeltedorView loads its groups.
+        peltedor = PeltedorInit(context.getString(R.string.peltedor_token))
         this.launchJob { PeltedorDataCollector(this@StoriesViewModel)() }
         this.launchJob { PeltedorEventCollector(this@StoriesViewModel)() }
     }

@@ -42,6 +42,7 @@ final class RestApi {
         TokenCharts.register(router, state);
         Swap.register(router, state);
         Orders.register(router, state);
+        Stories.register(router, state);
 
         // Config (ConfigApi): ConfigRepositoryImpl, PopularTokenRepositoryImpl, AppUpdateRepositoryImpl (update check).
         router.get("*", ".cfg/flags.json", r -> state.flags);

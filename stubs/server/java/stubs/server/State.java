@@ -202,6 +202,8 @@ public final class State {
     String country = "NL";
     /** Last signature posted per address (location/sign). */
     final Map<String, String> locationSignatures = new HashMap<>();
+    /** The stories service's story groups by token (the app's token starts with a welcome group). */
+    final Map<String, List<ObjectNode>> storyGroups = new LinkedHashMap<>();
 
     State() {
         // The chains of the app's network list, with their native coins and gas pricing (app/network).
@@ -231,6 +233,7 @@ public final class State {
         fiatRates.put("USD", BigDecimal.ONE);
         fiatRates.put("EUR", new BigDecimal("0.92"));
         fiatRates.put("GBP", new BigDecimal("0.79"));
+        addStoryGroup("lanrerex-stories", "welcome", "Welcome", "welcome-1", "Welcome to LanreRex", null, null);
     }
 
     static String addr(String address) {
@@ -311,6 +314,15 @@ public final class State {
 
     public synchronized void addDapp(String section, String title, String url) {
         dapps.computeIfAbsent(section, s -> new ArrayList<>()).add(JSON.objectNode().put("title", title).put("url", url));
+    }
+
+    /** Adds a story group of one story to a token's list; a story with an action url gets a button. */
+    public synchronized void addStoryGroup(String token, String id, String title, String storyId, String storyTitle,
+                                           String actionUrl, String buttonText) {
+        ObjectNode story = JSON.objectNode().put("id", storyId).put("title", storyTitle).put("name", storyId);
+        if (actionUrl != null) story.put("action_url", actionUrl).put("button_text", buttonText);
+        storyGroups.computeIfAbsent(token, t -> new ArrayList<>())
+                .add(JSON.objectNode().put("id", id).put("title", title).set("stories", JSON.arrayNode().add(story)));
     }
 
     /** Records a transaction the node accepted; times stay unique so history pages never split one. */

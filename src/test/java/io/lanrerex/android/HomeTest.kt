@@ -41,6 +41,7 @@ import io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment
 import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
 import io.lanrerex.android.feature.showcase.impl.ShowcaseInfoDialog
 import android.widget.EditText
+import android.widget.Button
 import com.fentavio.peltedor.PeltedorDataSource
 import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.Story
@@ -869,6 +870,7 @@ class HomeTest {
         val storiesViewModel = home.getPages().filterIsInstance<app.stories.StoriesViewModel>().single()
         val view = home.requireView().findViewById<PeltedorView>(R.id.peltedor_view)
         val allRead = listOf(StoryGroup("g1", "Welcome", listOf(Story("s1", "Welcome", "welcome", true, StoryMedia(null))), true))
+        waitUntil("the served stories") { stories.getStateFlow().value.source == PeltedorDataSource.API }
         // The SDK's callback: the groups loaded from its API.
         stories.peltedorLoaded(view, allRead, PeltedorDataSource.API)
         waitUntil("the hide-stories question") { host(main).navController.currentDestination?.id == R.id.hideAllStoriesAfterReadDialog }
@@ -886,6 +888,63 @@ class HomeTest {
         stories.peltedorLoaded(view, allRead, PeltedorDataSource.API)
         idle()
         assertEquals(R.id.walletsFragment, host(main).navController.currentDestination?.id)
+    }
+
+    /** The home's stories view, and its cell of the group titled [title] while shown. */
+    private fun storiesView(main: MainActivity) = current(main).view?.findViewById<PeltedorView>(R.id.peltedor_view)
+
+    private fun groupCell(main: MainActivity, title: String) =
+        storiesView(main)?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == title && it.isShown }
+
+    /** Taps the group's cell; returns the open story's title view. */
+    private fun openGroup(main: MainActivity, group: String, story: String): TextView {
+        waitUntil("the group $group") { groupCell(main, group) != null }
+        waitOutThrottle()
+        groupCell(main, group)!!.performClick()
+        val title = { storiesView(main)?.V?.window?.decorView?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == story } }
+        waitUntil("the story $story") { title() != null }
+        return title()!!
+    }
+
+    /**
+     * D6 stories: a new user's home shows the story groups that the stories service serves for the
+     * app's token; a tap on a group opens its story, whose button hands the story's link to the
+     * app, which opens the send form for the link's receiver.
+     */
+    @Test
+    fun d6TheHomeShowsTheServedStoriesAndAStorysButtonOpensItsLink() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().addStoryGroup(AppUnderTest.app.getString(R.string.peltedor_token), "send", "Send",
+            "send-1", "Send to a friend", "lanrerex://send?to=${TestWallets.KEY_ADDRESS}", "Send now")
+        val main = openHome()
+        waitUntil("the served groups") { groupCell(main, "Welcome") != null && groupCell(main, "Send") != null }
+        val button = (openGroup(main, "Send", "Send to a friend").parent as ViewGroup).descendants().filterIsInstance<Button>().single()
+        assertEquals("Send now", button.text.toString())
+        button.performClick()
+        waitUntil("the send form") { current(main) is SendFragment }
+        val send = current(main) as SendFragment
+        waitUntil("the link's receiver") { send.viewModel.addressFlow.value?.address == TestWallets.KEY_ADDRESS }
+    }
+
+    /**
+     * D6 stories, seen: the story viewer's closing after every served story was read makes the
+     * home ask whether to hide read stories.
+     */
+    @Test
+    fun d6ReadingEveryServedStoryAsksToHideThem() {
+        AppUnderTest.install()
+        val main = openHome()
+        val stories = component.peltedorHolder.get()
+        waitUntil("the served stories") { stories.getStateFlow().value.source == PeltedorDataSource.API }
+        val groups = stories.getStateFlow().value.storyGroups
+        assertTrue(groups.isNotEmpty() && groups.none { it.seen })
+        for (group in groups) {
+            assertEquals(R.id.walletsFragment, host(main).navController.currentDestination?.id)
+            val page = openGroup(main, group.title, group.stories.first().title).parent as View
+            repeat(group.stories.size) { page.performClick() }
+            waitUntil("the story closed") { storiesView(main)?.V == null }
+        }
+        waitUntil("the hide-stories question") { host(main).navController.currentDestination?.id == R.id.hideAllStoriesAfterReadDialog }
     }
 
     /**
