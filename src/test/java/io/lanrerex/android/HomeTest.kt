@@ -914,12 +914,13 @@ class HomeTest {
     @Test
     fun d6TheHomeShowsTheServedStoriesAndAStorysButtonOpensItsLink() {
         AppUnderTest.install()
-        AppUnderTest.server.state().addStoryGroup(AppUnderTest.app.getString(R.string.peltedor_token), "send", "Send",
+        AppUnderTest.server.state().addStoryGroup(AppUnderTest.app.getString(R.string.peltedor_token), "send", "Pay a friend",
             "send-1", "Send to a friend", "lanrerex://send?to=${TestWallets.KEY_ADDRESS}", "Send now")
         val main = openHome()
-        waitUntil("the served groups") { groupCell(main, "Welcome") != null && groupCell(main, "Send") != null }
-        val button = (openGroup(main, "Send", "Send to a friend").parent as ViewGroup).descendants().filterIsInstance<Button>().single()
+        waitUntil("the served groups") { groupCell(main, "Welcome") != null && groupCell(main, "Pay a friend") != null }
+        val button = (openGroup(main, "Pay a friend", "Send to a friend").parent as ViewGroup).descendants().filterIsInstance<Button>().single()
         assertEquals("Send now", button.text.toString())
+        waitOutThrottle()
         button.performClick()
         waitUntil("the send form") { current(main) is SendFragment }
         val send = current(main) as SendFragment
