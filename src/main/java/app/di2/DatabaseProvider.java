@@ -4,6 +4,10 @@ import android.content.Context;
 
 
 
+import app.migrations.BookmarksMigration;
+import app.migrations.DeleteUnlistedTokensMigration;
+import app.migrations.TokensMigration;
+
 import io.lanrerex.android.data.database.LanreRexAppDatabase;
 
 
@@ -23,8 +27,9 @@ public final class DatabaseProvider {
         builder.addTypeConverter(txHistoryItemTypeParser);
         builder.addTypeConverter(txSendingParamsParser);
         builder.addTypeConverter(historyItemDetailsChangeParser);
-        // The migrations 1 -> 42 come from the generated database class; a missing migration path
-        // fails when the database opens.
+        // Migrations are added here (the generated database class holds the others); a missing
+        // migration path fails when the database opens.
+        builder.addMigrations(new BookmarksMigration(), new TokensMigration(), new DeleteUnlistedTokensMigration());
         return (LanreRexAppDatabase) builder.build();
     }
 }

@@ -323,6 +323,49 @@ class ShellTest {
     }
 
     @Test
+    fun migrationFromVersion1ThroughTheAppsBuilderKeepsWalletsAndTokens() {
+        AppUnderTest.install()
+        // Version 1 as the migrations imply it: the tables they change or drop without creating,
+        // and those of 42 that none creates. The app's builder opens it from another file.
+        val older = AppUnderTest.app.getDatabasePath("v1-wallets-database.db").apply { parentFile?.mkdirs() }
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(older, null).use { sql ->
+            listOf(
+                "CREATE TABLE WalletEntity (walletAddress TEXT NOT NULL, name TEXT NOT NULL, coverDrawableIndex INTEGER NOT NULL, indexNumber INTEGER NOT NULL DEFAULT 0, isDeleted INTEGER NOT NULL DEFAULT 0, deletedAt INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(walletAddress))",
+                "CREATE TABLE Tokens (address TEXT NOT NULL, chainID INTEGER NOT NULL, name TEXT NOT NULL, shortName TEXT NOT NULL, decimals INTEGER NOT NULL, isCustom INTEGER NOT NULL, isTracked INTEGER NOT NULL, logoURL TEXT, PRIMARY KEY(address, chainID))",
+                "CREATE TABLE transactions (hash TEXT NOT NULL, PRIMARY KEY(hash))",
+                "CREATE TABLE AppCurrencyPrices (chainId INTEGER NOT NULL, PRIMARY KEY(chainId))",
+                "CREATE TABLE SwapPresets (chainId INTEGER NOT NULL, PRIMARY KEY(chainId))",
+                "CREATE TABLE WCConnectionEntity (peerId TEXT NOT NULL, PRIMARY KEY(peerId))",
+                "CREATE TABLE LiquiditySources (chainId INTEGER NOT NULL, PRIMARY KEY(chainId))",
+                "CREATE TABLE `Spenders` (`chainID` INTEGER NOT NULL, `spenderAddress` TEXT NOT NULL, PRIMARY KEY(`chainID`))",
+                "CREATE TABLE `PridaVo` (`chainID` INTEGER NOT NULL, `jsonResponse` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`chainID`))",
+                "CREATE TABLE `AlbeRio` (`chainID` INTEGER NOT NULL, `price` TEXT NOT NULL, `tokenAddress` TEXT NOT NULL, PRIMARY KEY(`chainID`, `tokenAddress`))",
+                "CREATE TABLE `BalancesAllowances` (`tokenAddress` TEXT NOT NULL, `walletAddress` TEXT NOT NULL, `chainID` INTEGER NOT NULL, `balance` TEXT NOT NULL, `allowance` TEXT NOT NULL, `isTracked` INTEGER NOT NULL, PRIMARY KEY(`walletAddress`, `chainID`, `tokenAddress`), FOREIGN KEY(`walletAddress`) REFERENCES `WalletEntity`(`walletAddress`) ON UPDATE NO ACTION ON DELETE CASCADE )",
+                "INSERT INTO WalletEntity (walletAddress, name, coverDrawableIndex) VALUES ('$WALLET', 'Old', 2)",
+                // A listed token, a custom one and one the user stopped tracking.
+                "INSERT INTO Tokens VALUES ('0xa1', 1, 'Listed', 'LST', 18, 0, 1, null), ('0xc1', 1, 'Mine', 'MIN', 6, 1, 1, null), ('0xd1', 1, 'Gone', 'GON', 18, 0, 0, null)",
+            ).forEach(sql::execSQL)
+            sql.version = 1
+        }
+        val json = component.jsonHolder.get()
+        val atOlder = object : android.content.ContextWrapper(AppUnderTest.app) {
+            override fun getDatabasePath(name: String) = older
+        }
+        val migrated = app.di2.DatabaseProvider.provide(app.di2.DatabaseModule(), atOlder,
+            tx.converters.TxHistoryItemTypeParser(json), tx.converters.TxSendingParamsParser(json),
+            tx.converters.HistoryChangesParser(json)).openHelper.readableDatabase
+        assertEquals(42, migrated.version)
+        fun rows(query: String) = migrated.query(query).use { c ->
+            generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString(",") { c.getString(it) ?: "null" } else null }.toList()
+        }
+        assertEquals(listOf("$WALLET,Old,2,1,1"), rows("SELECT walletAddress, name, coverDrawableIndex, isPhraseBackedUp, txPushEnabled FROM WalletEntity"))
+        assertEquals(listOf("0xa1,3", "0xc1,0", "0xd1,3"), rows("SELECT address, type FROM Tokens ORDER BY address"))
+        assertEquals(listOf("0xc1"), rows("SELECT assetAddress FROM CustomAssets"))
+        assertEquals(listOf("0xd1"), rows("SELECT assetAddress FROM HiddenAssets"))
+        assertEquals(listOf("0"), rows("SELECT COUNT(*) FROM Bookmarks"))
+    }
+
+    @Test
     fun appLinksAreCheckedBeforeTheyNavigate() {
         AppUnderTest.install()
         AppUnderTest.launch()

@@ -248,9 +248,8 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
 
   /**
    * Room chains these migrations by their start and end versions to bring an older file up to 42.
-   * A stored version with no complete chain to 42 cannot be upgraded through this list. The
-   * numbered pairs show gaps at 26 -> 27 and 34 -> 37, unless the argument-less migrations cover
-   * them.
+   * A stored version with no complete chain to 42 cannot be upgraded through this list. The steps
+   * 26 -> 27 and 35 -> 37 are the builder's (DatabaseProvider).
    */
   override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
