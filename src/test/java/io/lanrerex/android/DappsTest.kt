@@ -225,7 +225,14 @@ class DappsTest {
     @Test
     fun browsersBookmarkButtonAddsThePageToTheCatalogsBookmarks() {
         TestWallets.importSeed()
+        AppUnderTest.server.state().addDapp("defi", "Lanre Docs", "https://docs.dapp.example/")
         val (main, nav) = openCatalog()
+        // Looked up in the catalog's list laid out tall: the news sections above may push the bookmarks below the screen.
+        fun listed(vararg rows: String) = top(main).view?.findViewById<RecyclerView>(R.id.recyclerView)
+            ?.let { list -> rows.all { AppUnderTest.rowOrNull(list, it) != null } } == true
+        // Seen listed first, as the user sees it: a listing (the start's or the catalog's) still running when the
+        // page is saved ends by caching the catalog it read before, without the page.
+        waitUntil("the catalog") { idle(); listed("Lanre Docs") }
         val input = openSearch(main, nav)
         input.text = "notes.dapp.example"
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO)
@@ -240,11 +247,6 @@ class DappsTest {
         val browser = top(main) as Web3BrowserFragment
         waitUntil("the bookmark saved") { idle(); browser.viewModel.flag.value == true }
         nav.popBackStack(R.id.web3CatalogFragment, false)
-        // Looked up in the catalog's list laid out tall: the news sections above may push the bookmarks below the screen.
-        waitUntil({ "the bookmark (shown: ${texts(main)})" }) {
-            idle()
-            val list = top(main).view?.findViewById<RecyclerView>(R.id.recyclerView)
-            list != null && listOf(main.getString(R.string.web3_section_bookmarks), "notes.dapp.example").all { AppUnderTest.rowOrNull(list, it) != null }
-        }
+        waitUntil({ "the bookmark (shown: ${texts(main)})" }) { idle(); listed(main.getString(R.string.web3_section_bookmarks), "notes.dapp.example") }
     }
 }
