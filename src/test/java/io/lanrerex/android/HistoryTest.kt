@@ -513,6 +513,26 @@ class HistoryTest {
     }
 
     @Test
+    fun i1TheFiltersNftRowOpensTheNftSheetWhoseCloseReturnsToTheFilters() {
+        val main = startWithWallet(WALLET)
+        pay(WALLET, BigInteger.TEN.pow(17))
+        openHistory(main)
+        waitUntil("the received payment listed") { "Receive" in texts() }
+        openFilters(main)
+        val list = { filtersScreen(main).firstOrNull { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView? }
+        waitUntil("the filters listed") { (list()?.adapter?.itemCount ?: 0) > 0 }
+        list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+        tap("the hide-all-NFT row") {
+            var row: View? = filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == "History filters hide all NFT" }
+            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+            row
+        }
+        main.navController.waitFor(R.id.historyNftBottomSheet)
+        tap("the sheet's close button") { screens(main).fragments.lastOrNull { it.javaClass.simpleName == "HistoryNftBottomSheet" }?.view?.findViewById(R.id.closeButton) }
+        main.navController.waitFor(R.id.historyFiltersFragment)
+    }
+
+    @Test
     fun i1TheListFollowsTheNetworkPickedInTheToolbar() {
         val wallet = Credentials.create(NETWORK_KEY).address
         val main = startWithWallet(wallet)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,7 +40,7 @@ public final class DialogHistoryNftBinding implements ViewBinding {
    */
   @NonNull
   public static DialogHistoryNftBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.dialog_history_nft, parent, false);
     if (attachToParent) {
       parent.addView(rootView);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import bottomsheet.BaseBindingBottomSheet
-import extensions.setClickListener
+import app.common.ext.setClickListener
 import io.lanrerex.android.feature.history.impl.databinding.DialogHistoryNftBinding
 
 /**
