@@ -37,6 +37,7 @@ public final class StartFragmentComponent implements
     app.derivation.DerivationInjector,
     app.derivation.DerivedWalletEditNameInjector,
     app.backup.inject.BackupReminderInjector,
+    app.backup.inject.BackupPhraseInfoInjector,
     app.wallets.inject.MyWalletsFragmentInjector,
     app.wallets.inject.RecentlyDeletedWalletsInjector,
     app.ui.seed.SeedPhraseInjector,
@@ -222,6 +223,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.DerivedWalletEditNameFragment x) { injectScreen(x); }
   @Override public void injectBackupReminderFragment(io.lanrerex.android.presentation.ui.newWallet.backup.BackupReminderFragment x) { injectScreen(x); }
+  @Override public void injectBackupPhraseInfoFragment(io.lanrerex.android.presentation.ui.newWallet.backup.BackupPhraseInfoFragment x) { injectScreen(x); }
   @Override public void injectMyWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.MyWalletsFragment x) { injectScreen(x); }
   @Override public void injectRecentlyDeletedWalletsFragment(io.lanrerex.android.presentation.ui.settings.wallets.RecentlyDeletedWalletsFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.seed.SeedPhraseFragment x) { injectScreen(x); }

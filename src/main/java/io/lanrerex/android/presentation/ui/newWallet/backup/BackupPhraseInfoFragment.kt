@@ -24,7 +24,7 @@ internal class BackupPhraseInfoFragment : BackupPhraseInfoFragmentBase<FragmentB
     /**
      * This info screen does not react to network state changes.
      */
-    override val shouldObserveNetworkState: Boolean = false
+    val shouldObserveNetworkState: Boolean = false
 
     /**
      * Despite the name, this holds navigation arguments, not a view model.
