@@ -514,8 +514,9 @@ class HistoryTest {
 
     @Test
     fun i1TheFiltersNftRowOpensTheNftSheetWhoseCloseReturnsToTheFilters() {
-        val main = startWithWallet(WALLET)
-        pay(WALLET, BigInteger.TEN.pow(17))
+        // A wallet of its own: another payment to WALLET would shift the rows the other tests read.
+        val main = startWithWallet(NFT_ROW_WALLET)
+        pay(NFT_ROW_WALLET, BigInteger.TEN.pow(17))
         openHistory(main)
         waitUntil("the received payment listed") { "Receive" in texts() }
         openFilters(main)
@@ -763,6 +764,7 @@ class HistoryTest {
         const val FILTERS_KEY = "0x9a4f3c2b1d0e8f7a6b5c4d3e2f1a0b9c8d7e6f5a4b3c2d1e0f9a8b7c6d5e4f31"
         const val NETWORK_KEY = "0x3c5e8a1b9f0d2e4c6a7b8d9e0f1a2b3c4d5e6f708192a3b4c5d6e7f8091a2b3c"
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
+        const val NFT_ROW_WALLET = "0x00000000000000000000000000000000000a11ce"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
         const val MAKER_KEY = "0x17b76b1201acf154a64485cb59e3e400fa7f324f4dbfd98e659490fdcdcc6c7d"
         const val FUSION_KEY = "0x2a871d0798f97d79848a013d4936a73bf4cc922c825d33c1cf7073dff6d409c6"
