@@ -685,7 +685,7 @@ internal class FragmentInjectorImpl(
     successCreatedWalletFragment.factory = createViewModelFactory()
   }
 
-  override fun injectSwapConfirmationFragment(swapConfirmationFragment:
+  override fun injectSwapConfirmation(swapConfirmationFragment:
       SwapConfirmationFragment) {
     swapConfirmationFragment.factory = createViewModelFactory()
   }
