@@ -514,11 +514,9 @@ class HistoryTest {
 
     @Test
     fun i1TheFiltersNftRowOpensTheNftSheetWhoseCloseReturnsToTheFilters() {
-        // A wallet of its own: another payment to WALLET would shift the rows the other tests read.
+        // A wallet of its own, without transactions: a payment here would change the chain the other tests read.
         val main = startWithWallet(NFT_ROW_WALLET)
-        pay(NFT_ROW_WALLET, BigInteger.TEN.pow(17))
         openHistory(main)
-        waitUntil("the received payment listed") { "Receive" in texts() }
         openFilters(main)
         val list = { filtersScreen(main).firstOrNull { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView? }
         waitUntil("the filters listed") { (list()?.adapter?.itemCount ?: 0) > 0 }
