@@ -5,7 +5,6 @@ import android.webkit.WebViewClient
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import app.log2.AppLogger
-import app.view.AppUtils
 import kotlin.coroutines.resumeWithException
 
 // Loads the decoder page into a WebView and waits until the JavaScript bridge reports the result.
@@ -43,7 +42,7 @@ suspend fun DecoderJsonUseCase.handleDecodeRequest(
                 }
                 loadDataWithBaseURL(
                     "file:///android_asset/",
-                    AppUtils.readAssetText(this@handleDecodeRequest.context.assets, "transaction-ui-builder-loader.html"),
+                    this@handleDecodeRequest.context.assets.open("transaction-ui-builder-loader.html").bufferedReader().use { it.readText() },
                     "text/html",
                     "UTF-8",
                     null

@@ -3,12 +3,13 @@ package app.decoder
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
-import app.decoderapi.DetailsApiContract
+import app.txdecoder.DetailsApiContract
 import io.lanrerex.android.data.tx_decoder.api.request.TxDecoderTransaction
 import io.lanrerex.android.data.tx_decoder.impl.DecoderJsBridgeInterfaceImpl
 import io.lanrerex.android.data.tx_decoder.impl.requests.TxDecoderConfirmScreenOperationRequest
 import io.lanrerex.android.data.tx_decoder.impl.requests.TxDecoderConfirmScreenTransactionRequest
 import io.lanrerex.android.data.tx_decoder.impl.requests.TxDecoderHistoryDetailsRequest
+import io.lanrerex.android.data.tx_decoder.impl.requests.TxDecoderHistoryPendingRequest
 import io.lanrerex.android.data.tx_decoder.impl.requests.TxDecoderRequestFormat
 import io.lanrerex.android.data.tx_decoder_history.api.model.HistoryDetailsResponse
 import java.text.DecimalFormat
@@ -19,9 +20,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
 class DecoderJsonUseCase(
-    private val context: Context,
+    val context: Context,
     private val json: Json,
-    private val bridge: DecoderJsBridgeInterfaceImpl
+    val bridge: DecoderJsBridgeInterfaceImpl
 ) : DetailsApiContract {
 
     /**
@@ -52,7 +53,7 @@ class DecoderJsonUseCase(
     // The JS bridge is called on the main thread
     suspend fun runOnMainThread(requestId: String, function: String): Any? {
         // Switches to the main dispatcher and suspends the caller until the bridge returns.
-        return withContext(Dispatchers.Main){ bridge.callFunction(requestId,function) }
+        return withContext(Dispatchers.Main){ handleDecodeRequest(requestId,function) }
     }
     override suspend fun getPendingHistoryDetails(chainId: Int, txHash: String): HistoryDetailsResponse = with(context.resources.getLocale()){
         // Uses a fixed request id, so every pending-details call shares one id.
@@ -60,6 +61,12 @@ class DecoderJsonUseCase(
             "getPendingDetails(${json.encodeToString(TxDecoderHistoryDetailsRequest.serializer(),this)})".let{
                 json.decodeFromString(HistoryDetailsResponse.serializer(), runOnMainThread(requestId,it) as String)
             }
+        }
+    }
+
+    override suspend fun getPendingItem(requestId: String, chainId: Int, transactionRequest: TxDecoderTransaction): String = with(context.resources.getLocale()){
+        with(TxDecoderHistoryPendingRequest(requestId,chainId,language,requestFormat,transactionRequest)){
+            runOnMainThread(requestId,"getPendingItem(${json.encodeToString(TxDecoderHistoryPendingRequest.serializer(),this)})") as String
         }
     }
 

@@ -778,13 +778,14 @@ public final class ScreenComponent extends
           return (T) new app.swap2.SwapViewModel(a.application(), a.appSettingsHolder.get(),
               new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
         case 809: {
-          // The classic swap's confirmation. The details decoder (app/decoder, a JS bridge) is out of
-          // the build, so the pending history row can't be decoded: TxSenderUseCaseImpl catches this
-          // failure after the broadcast, logs it and saves no pending row.
-          io.lanrerex.android.domain.history.api.GetHistoryTxDecoderUseCase noDecoder =
-              (chainId, transaction, continuation) -> {
-                throw new IllegalStateException("history tx decoder is not built");
-              };
+          // The classic swap's confirmation. The pending history row is decoded by the decoder page's
+          // script (app/decoder, a web view with the asset transaction-ui-builder-loader.html, which is
+          // not in the tree): TxSenderUseCaseImpl catches its failure after the broadcast and logs it.
+          io.lanrerex.android.domain.history.api.GetHistoryTxDecoderUseCase historyDecoder =
+              new app.history.flow2.HistoryTxDecoderUseCaseImpl(a.jsonHolder.get(),
+                  new app.decoder.DecoderJsonUseCase(a.application(), a.jsonHolder.get(),
+                      new io.lanrerex.android.data.tx_decoder.impl.DecoderJsBridgeInterfaceImpl(a.jsonHolder.get(),
+                          a.web3Holder.get(), a.appSettingsHolder.get(), a.tokensHolder.get(), a.walletsHolder.get(), a.tokenQuery())));
           app.transaction.NonceResolver nonceResolver = new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get());
           app.transaction.TxSenderUseCaseImpl txSender = new app.transaction.TxSenderUseCaseImpl(a.jsonHolder.get(),
               a.web3Holder.get(), a.tokensHolder.get(), a.historyHolder.get(),
@@ -793,7 +794,7 @@ public final class ScreenComponent extends
                   new app.transaction.EthereumTxSigner(), new app.gas3.EstimateGasLimitUseCaseImpl(a.web3Holder.get())),
               a.signerHolder.get(),
               new app.gas3.GasSettingsCustomUseCaseImpl(a.appSettingsHolder.get(), a.swapSettingsHolder.get(), a.gasPrefsHolder.get()),
-              noDecoder, new app.transaction.EthereumTxSigner());
+              historyDecoder, new app.transaction.EthereumTxSigner());
           app.transaction.WalletSigner walletSigner = new app.transaction.WalletSigner(a.walletsHolder.get(), a.ledgerHolder.get());
           return (T) new app.swap.confirmation.SwapConfirmationViewModel(nonceResolver,
               new app.settings5.SharedPreferencesSettings(a.preferencesHolder.get()),

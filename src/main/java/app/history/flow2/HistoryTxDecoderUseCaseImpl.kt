@@ -25,13 +25,13 @@ internal class HistoryTxDecoderUseCaseImpl (
             requestId = "pending_tx_request_id",
             chainId = chainId,
             transactionRequest = TxDecoderTransaction(
-                data = transaction.data,
+                fromAddress = transaction.fromAddress,
+                toAddress = transaction.toAddress,
+                calldata = transaction.calldata,
                 value = transaction.value,
-                to = transaction.to,
-                from = transaction.from,
-                gas = transaction.gas,
+                gasPrice = transaction.gasPrice,
+                gasLimit = transaction.gasLimit,
                 hash = transaction.hash,
-                id = transaction.id,
             ),
         ).let {
             json.decodeFromString(GetHistoryTxDecoderUseCase.ListItemResponse.serializer(), it)

@@ -161,7 +161,7 @@ class DecoderJsBridgeInterfaceImpl(
             AppLogger.log("Network with chainId $chainId is not supported")
             return@runBlocking null
         }
-        val token = getTokenByAddressUseCase.queryTokens(address, null, network)
+        val token = getTokenByAddressUseCase.queryTokens(network, address)
         if (token == null) {
             AppLogger.log("Token price with address $address is not found")
             return@runBlocking null
@@ -185,15 +185,15 @@ class DecoderJsBridgeInterfaceImpl(
             return@runBlocking null
         }
         val mappedTokenData = TokenData(
-            symbol = tokenData.symbol,
+            symbol = tokenData.shortName,
             name = tokenData.name,
             address = tokenData.address,
             decimals = tokenData.decimals,
             logoUri = TokenImage(
-                tokenData.logoURI,
+                tokenData.logoURL,
                 tokenData.address,
-                tokenData.symbol
-            ).getLogoUrl() ?: ""
+                tokenData.shortName
+            ).logoUrl ?: ""
         )
         json.encodeToString(mappedTokenData)
     }
