@@ -1010,5 +1010,12 @@ class SwapBuyTest {
         waitUntil({ "the submitted screen, now ${main.navController.currentDestination}" }) {
             tick(); main.navController.currentDestination?.id == R.id.newDalraNoFragment
         }
+        // Back on the home, the history tab lists the swap: the wallet's call of the router.
+        val historyTab = { main.findViewById<View>(R.id.bottom_nav_item_history)?.takeIf { it.isShown } }
+        repeat(3) { if (historyTab() == null) { main.onBackPressedDispatcher.onBackPressed(); idle400() } }
+        historyTab()!!.performClick()
+        waitUntil({ "the swap in the history, now ${main.navController.currentDestination} ${AppUnderTest.texts(main)}" }) {
+            tick(); "Contract call" in AppUnderTest.texts(main)
+        }
     }
 }
