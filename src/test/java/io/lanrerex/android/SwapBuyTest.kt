@@ -1013,6 +1013,7 @@ class SwapBuyTest {
         // Back on the home, the history tab lists the swap: the wallet's call of the router.
         val historyTab = { main.findViewById<View>(R.id.bottom_nav_item_history)?.takeIf { it.isShown } }
         repeat(3) { if (historyTab() == null) { main.onBackPressedDispatcher.onBackPressed(); idle400() } }
+        idle400()
         historyTab()!!.performClick()
         waitUntil({ "the swap in the history, now ${main.navController.currentDestination} ${AppUnderTest.texts(main)}" }) {
             tick(); "Contract call" in AppUnderTest.texts(main)
