@@ -13,7 +13,7 @@ class TokenPairBinder(
     private val selectedProvider: (() -> Boolean)?,
 ): Function1<List<*>, Unit> {
     override fun invoke(items: List<*>) {
-        holder.binding {
+        with(holder.binding) {
             // A null or empty key hides the title. It also raises the from-token row's top padding
             // from 12 to 16 to make up for the missing line.
             val isKeyEmpty = holder.item.key.isNullOrEmpty()
@@ -26,8 +26,8 @@ class TokenPairBinder(
             root.applyItemStyle(holder.item)
             // With no provider, both tokens are shown as not selected.
             val isSelected = selectedProvider?.invoke() ?: false
-            fromTokenValueView.setToken(holder.item.fromToken, isSelected)
-            toTokenValueView.setToken(holder.item.toToken, isSelected)
+            fromTokenValueView.bind(holder.item.fromToken, isSelected)
+            toTokenValueView.bind(holder.item.toToken, isSelected)
         }
     }
 }

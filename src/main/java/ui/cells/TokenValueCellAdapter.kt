@@ -9,13 +9,11 @@ class TokenValueCellAdapter(
     private val tokenClickListener: (TokenValueCell) -> Unit
 ) : Function1<AdapterDelegateViewBindingViewHolder<RabbitHoleItem, CellTokenPairBinding>, Unit> {
 
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<RabbitHoleItem, CellTokenPairBinding>) = holder.binding {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<RabbitHoleItem, CellTokenPairBinding>) = with(holder.binding) {
         // Both token views send clicks to the same listener; only the from-token goes through
-        // ItemSelectionHandler.
+        // getItemSelectionHandler.
         fromTokenValueView.setTokenClickListener(
-            ItemSelectionHandler(
-                clickHandler = tokenClickListener
-            )
+            getItemSelectionHandler(tokenClickListener)
         )
         toTokenValueView.setTokenClickListener { token ->
             tokenClickListener(token)

@@ -996,6 +996,9 @@ class SwapBuyTest {
         waitUntil({ "the swap loaded with its fee, now ${state()}" }) {
             tick(); (state() as? app.swap.confirmation.ListState)?.adapterData.orEmpty().any { it is app.diff.FeeItem }
         }
+        // The token pair is its own cell, the two tokens' codes in it.
+        val codes = { confirm.requireView().descendants().filter { it.id == R.id.code_text }.map { (it as TextView).text.toString() } }
+        waitUntil({ "the token pair, now ${codes()}" }) { tick(); codes() == listOf("ETH", "LRX") }
         idle400()
         confirm.requireView().findViewById<View>(R.id.button).performClick()
 

@@ -26,14 +26,17 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import io.lanrerex.android.R
+import io.lanrerex.android.core.ui.databinding.CellTokenPairBinding
 import io.lanrerex.android.core.ui.databinding.CellTxFeeBinding
 import io.lanrerex.android.design.LoadingPrimaryButton
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentNewSwapConfirmationBinding
 import app.history.txchange.oneLineRowDelegate
 import ui.cells.ChipItem
 import ui.cells.H3TextCell
+import ui.cells.RabbitHoleItem
 import ui.cells.SpacerDecoration
 import ui.cells.StatusMessageCell
+import ui.cells.TokenValueCellAdapter
 import ui.cells.TxFeeDelegate
 
 /**
@@ -64,6 +67,13 @@ class SwapConfirmationFragment : BaseBindingFragment<FragmentNewSwapConfirmation
             adapterDelegateViewBinding<FeeItem, Any, CellTxFeeBinding>(
                 { inflater, parent -> CellTxFeeBinding.inflate(inflater, parent, false) },
                 block = TxFeeDelegate { viewModel.onRefreshClicked() },
+            )
+        )
+        // The token pair: nothing on the screen blurs or taps its tokens.
+        addDelegate(
+            adapterDelegateViewBinding<RabbitHoleItem, Any, CellTokenPairBinding>(
+                { inflater, parent -> CellTokenPairBinding.inflate(inflater, parent, false) },
+                block = TokenValueCellAdapter({ false }) { },
             )
         )
         // Title, message, key-value and spacer rows: one line of text (or none).
