@@ -996,6 +996,9 @@ class SwapBuyTest {
         waitUntil({ "the swap loaded with its fee, now ${state()}" }) {
             tick(); (state() as? app.swap.confirmation.ListState)?.adapterData.orEmpty().any { it is app.diff.FeeItem }
         }
+        // The token pair is its own cell, the two tokens' codes in it.
+        val codes = { confirm.requireView().descendants().filter { it.id == R.id.code_text }.map { (it as TextView).text.toString() } }
+        waitUntil({ "the token pair, now ${codes()}" }) { tick(); codes() == listOf("ETH", "LRX") }
         idle400()
         confirm.requireView().findViewById<View>(R.id.button).performClick()
 
@@ -1009,6 +1012,14 @@ class SwapBuyTest {
         }
         waitUntil({ "the submitted screen, now ${main.navController.currentDestination}" }) {
             tick(); main.navController.currentDestination?.id == R.id.newDalraNoFragment
+        }
+        // Back on the home, the history tab lists the swap: the wallet's call of the router.
+        val historyTab = { main.findViewById<View>(R.id.bottom_nav_item_history)?.takeIf { it.isShown } }
+        repeat(3) { if (historyTab() == null) { main.onBackPressedDispatcher.onBackPressed(); idle400() } }
+        idle400()
+        historyTab()!!.performClick()
+        waitUntil({ "the swap in the history, now ${main.navController.currentDestination} ${AppUnderTest.texts(main)}" }) {
+            tick(); "Contract call" in AppUnderTest.texts(main)
         }
     }
 }
