@@ -164,6 +164,7 @@ public final class ScreenComponent extends
         .put("app.swap2.IxtaTorViewModel", new SwitchingProvider<>(self, 807))
         .put("app.swap2.SwapViewModel", new SwitchingProvider<>(self, 808))
         .put("app.swap.confirmation.SwapConfirmationViewModel", new SwitchingProvider<>(self, 809))
+        .put("fusion.confirmation.FusionConfirmationViewModel", new SwitchingProvider<>(self, 810))
         // P9 view models
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
@@ -815,6 +816,24 @@ public final class ScreenComponent extends
               new app.swap.SlippageCalculator(a.swapSettingsHolder.get(), a.tokenQuery()),
               new feeimpl.RabbitHoleAvailability(a.appSettingsHolder.get()),
               new app.gas3.CheckIsGasEnoughForTxUseCaseImpl(a.appSettingsHolder.get(), a.selectedGasHolder.get(), a.tokenQuery()),
+              new app.di2.SwapScreenFactory());
+        }
+        case 810: {
+          // The Fusion swap's confirmation: its quote from the Fusion quoter, its order signed as typed data.
+          app.transaction.WalletSigner walletSigner = new app.transaction.WalletSigner(a.walletsHolder.get(), a.ledgerHolder.get());
+          app.fusion.quote.FusionQuoterRepositoryImpl quoter =
+              new app.fusion.quote.FusionQuoterRepositoryImpl(a.walletApi(app.fusion.api.FusionApi.class), a.jsonHolder.get());
+          return (T) new fusion.confirmation.FusionConfirmationViewModel(a.application(), a.appSettingsHolder.get(),
+              a.assetsSettingsHolder.get(), a.tokenQuery(),
+              new app.swap.api.FusionQuoteUseCaseImpl(a.appSettingsHolder.get(), quoter, a.tokenQuery()),
+              new app.swap.api.FusionSwapRequestUseCaseImpl(quoter, a.swapSettingsHolder.get(), a.fusionOrderHolder.get(),
+                  a.signMessageHolder.get(), a.jsonHolder.get()),
+              new tokens.flows.GetTokenUsdPriceUseCaseImpl(a.appSettingsHolder.get(), a.tokensPricesHolder.get()),
+              new app.swap.PermitUseCaseImpl(a.web3Holder.get(), a.spenderHolder.get(), a.tokenQuery(),
+                  new app.eip712.TypedDataEncoder(), new app.navigation2.FcmTokenSource(),
+                  new app.blockchain.impl.SignEIP712UseCaseImpl(walletSigner, a.walletsHolder.get(), a.ledgerHolder.get(),
+                      new app.blockchain.impl.JSEvaluateUseCaseImpl(a.application()))),
+              a.analyticsHolder.get(), a.walletsHolder.get(), screenComponent.savedStateHandle,
               new app.di2.SwapScreenFactory());
         }
         // P9 view model cases

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Класс, отвечающий за получение котировки на обмен, а также заполнение списка с аргументами обмена.
  */
 
-private class EstimateSwapJob(private val viewModel: FusionConfirmationViewModel) {
+internal class EstimateSwapJob(private val viewModel: FusionConfirmationViewModel) {
 
     /**
      * Метод формирует сначала список с аргументами из заглушек, а затем из настоящих данных,
@@ -18,7 +18,7 @@ private class EstimateSwapJob(private val viewModel: FusionConfirmationViewModel
         // the request is pending.
         val args = viewModel.fillItems(null)
         viewModel.savedArgsState.value = AdapterContent(args)
-        val chain = viewModel.appSettings.currentNetwork()
+        val chain = viewModel.appSettingsRepository.getNetworkConfig()
         val requestQuote = viewModel.quote
         // The permit is resolved before the request because it is sent along with the quote
         // request.
@@ -33,6 +33,6 @@ private class EstimateSwapJob(private val viewModel: FusionConfirmationViewModel
         // Котировка показывается 15 секунд, затем состояние сбрасывается
         delay(15000)
         // If the coroutine is cancelled during the delay, this reset never happens.
-        viewModel.savedArgsState.value = Reset
+        viewModel.savedArgsState.value = Reset.INSTANCE
     }
 }

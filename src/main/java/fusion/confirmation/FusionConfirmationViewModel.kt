@@ -4,21 +4,22 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.base.BaseViewModel
 import app.common.ext.MathPrecision
-import app.common.ext.dividePrecise
+import app.common.ext.divideSafely
 import app.common.ext.resolveThemeColor
 import app.common.ext.toBigDecimalScaled
 import app.numberformat.NumberFormatter
+import app.numberformat.NumberFormatter.withTildePrefix
+import app.scan.result.TokenStatus
 import app.quote.FusionQuoteItem
 import app.quote.SwapState
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.swap.PermitUseCaseImpl
 import app.swap.api.FusionQuoteUseCaseImpl
-import app.swap.api.QuoteRepository
-import app.swap.api.SwapRequestApi
+import app.swap.api.FusionSwapRequestUseCaseImpl
 import app.tokenlist.GetTokenUsdPriceUseCase
 import app.tokenlist.TokenQuery
 import app.util4.KronosHolder
@@ -29,75 +30,76 @@ import io.lanrerex.android.data.model.Image
 import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
 import io.lanrerex.android.analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import navigation.ConfirmationScreenFactory
-import screens.ConfirmationScreenFactoryImpl
+import app.di2.SwapScreenFactory
 import tokens.flows.GetTokenUsdPriceUseCaseImpl
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ui.address.CellImage
 import ui.cells.AddressFullCell
 import ui.cells.ChipItem
 import ui.cells.DangerStatusMessageCell
 import ui.cells.NetworkDotItem
 import ui.cells.RabbitHoleItem
+import ui.cells.H3TextCell
 import ui.cells.StatusMessageCell
-import ui.cells.TextListItem
-import ui.cells.TitleItem
 import ui.cells.TokenValueCell
+import ui.cells.WarningStatusMessageCell
 import wallets.WalletsRepository
 import java.math.BigDecimal
 import java.math.MathContext
 
 internal class FusionConfirmationViewModel(
     val application: Application,
-    private val appSettingsRepository: AppSettingsRepository,
-    private val assetsSettingsRepository: AssetsSettingsRepository,
-    private val getTokenUseCase: TokenQuery,
+    val appSettingsRepository: AppSettingsRepository,
+    val assetsSettingsRepository: AssetsSettingsRepository,
+    val getTokenUseCase: TokenQuery,
     fusionQuoteUseCase: FusionQuoteUseCaseImpl,
-    private val requestFusionSwapUseCase: SwapRequestApi,
+    val requestFusionSwapUseCase: FusionSwapRequestUseCaseImpl,
     tokenUsdPriceUseCase: GetTokenUsdPriceUseCaseImpl,
     permitUseCase: PermitUseCaseImpl,
-    private val analytics: AnalyticsTracker,
-    private val walletsRepository: WalletsRepository,
-    private val savedStateHandle: SavedStateHandle,
-    resourcesProvider: ConfirmationScreenFactoryImpl,
+    val analytics: AnalyticsTracker,
+    val walletsRepository: WalletsRepository,
+    val savedStateHandle: SavedStateHandle,
+    resourcesProvider: SwapScreenFactory,
 ) : BaseViewModel() {
 
 
-    private val fusionQuoteUseCase: QuoteRepository = fusionQuoteUseCase
+    val fusionQuoteUseCase: FusionQuoteUseCaseImpl = fusionQuoteUseCase
 
-    private val tokenUsdPriceUseCase: GetTokenUsdPriceUseCase = tokenUsdPriceUseCase
+    val tokenUsdPriceUseCase: GetTokenUsdPriceUseCase = tokenUsdPriceUseCase
 
     private val permitUseCase: PermitUseCaseImpl = permitUseCase
 
-    private val resourcesProvider: ConfirmationScreenFactory = resourcesProvider
+    val resourcesProvider: SwapScreenFactory = resourcesProvider
 
     /**
      * The screen cannot work without its arguments, so a missing "args" entry fails construction
      * at once rather than later on first use.
      */
-    private val args: SwapConfirmArgs =
+    val args: SwapConfirmArgs =
         savedStateHandle.get<SwapConfirmArgs>("args") ?: throw RuntimeException("no arguments is passed")
-    private val quote = args.quote
+    val quote = args.quote
     private val isEip2612 = args.isEip2612
 
 
-    private val warningState = MutableLiveData(SwapState.NO_WARNING)
+    val warningState = MutableLiveData(SwapState.NO_WARNING)
 
     private val backgroundColor =
         application.resolveThemeColor(R.attr.bg_main)
 
-    private val savedArgsState = MutableLiveData<WalletAddressDeriver>()
-    val stateFlow = savedArgsState.map(StateFlowMapper(this))
+    val savedArgsState = MutableLiveData<ConfirmationState>()
+    val stateFlow = savedArgsState.switchMap(StateFlowMapper(this))
 
-    private var fromToken: TokenModel? = null
-    private var toToken: TokenModel? = null
+    var fromToken: TokenModel? = null
+    var toToken: TokenModel? = null
 
 
     private val exceptionHandler =
         SwapExceptionHandler(CoroutineExceptionHandler.Key, this@FusionConfirmationViewModel)
 
     init {
-        launchJob(loader = FusionTokenLoader(this))
+        launchJob { FusionTokenLoader(this@FusionConfirmationViewModel).loadTokens() }
     }
 
     override fun hasNetworkState(): Boolean {
@@ -106,17 +108,17 @@ internal class FusionConfirmationViewModel(
     }
 
     private var refreshJob: Job? = null
-    private var confirmJob: Job? = null
+    var confirmJob: Job? = null
 
-    fun startRefresh() {
+    fun estimateSwap() {
         // A refresh is skipped while a confirmation is running, so a new estimate cannot replace
         // the quote being confirmed.
         if (confirmJob?.isActive == true) return
 
         refreshJob = launchJob(
-            exceptionHandler = exceptionHandler,
-            loader = EstimateSwapJob(this@FusionConfirmationViewModel)
-        ).also {
+            Dispatchers.Main,
+            handler = exceptionHandler,
+        ) { EstimateSwapJob(this@FusionConfirmationViewModel).estimateSwap() }.also {
             // Inside also, refreshJob still holds the previous job, so the old refresh is
             // cancelled and only the newly launched one stays running.
             refreshJob?.cancel()
@@ -127,7 +129,7 @@ internal class FusionConfirmationViewModel(
     /**
      * check and reset permit
      */
-    private suspend fun checkPermit(): String? {
+    suspend fun checkPermit(): String? {
         val permit = savedStateHandle.get<String>("permit")
         val permitTimestamp = savedStateHandle.get<Long>("permit_time")
 
@@ -153,7 +155,7 @@ internal class FusionConfirmationViewModel(
         return savedStateHandle.get("permit")
     }
 
-    private suspend fun fillItems(fusionQuote: FusionQuoteItem?): List<Any> {
+    suspend fun fillItems(fusionQuote: FusionQuoteItem?): MutableList<Any> {
         val fromToken = fromToken
 
         val toToken = toToken
@@ -161,7 +163,7 @@ internal class FusionConfirmationViewModel(
         val list = ArrayList<Any>()
 
         list.add(
-            TitleItem(
+            H3TextCell(
                 application.getString(R.string.title_tokens_swap),
             )
         )
@@ -175,23 +177,17 @@ internal class FusionConfirmationViewModel(
             args.reasons.count(),
             args.reasons.count()
         )
-        val actionButton = StatusMessageCell.StatusAction(
-            type = 1,
-            actionText = application.getString(R.string.action_show)
+        val actionButton = StatusMessageCell.Button(
+            id = 1,
+            bottomText = application.getString(R.string.action_show)
         )
 
         // The threat cell is added only when the status is WARNING or DANGER and at least one
         // reason exists.
         when (args.tokenStatus) {
-            TokenStatus.WARNING -> DangerStatusMessageCell(
-                message = riskifyMessage,
-                actionButton = actionButton
-            )
+            TokenStatus.WARNING -> DangerStatusMessageCell(riskifyMessage, actionButton)
 
-            TokenStatus.DANGER -> TextListItem(
-                text = riskifyMessage,
-                actionButton = actionButton
-            )
+            TokenStatus.MALICIOUS -> WarningStatusMessageCell(riskifyMessage, actionButton)
 
             else -> null
         }?.also { cell ->
@@ -244,24 +240,21 @@ internal class FusionConfirmationViewModel(
             itemsToBeAdded = arrayListOf()
             itemsToBeAdded.add(
                 RabbitHoleItem(
-                    null,
-                    fromToken = fromTokenValCell,
-                    toToken = toTokenValCell,
-                    attrBackgroundColor = R.attr.bg_2ry
-                ).apply {
-                    isChevronDown = true
-                    isEnabled = true
-                }
+                    "",
+                    fromTokenValCell,
+                    toTokenValCell,
+                    R.attr.bg_2ry,
+                    roundedTop = true,
+                    roundedBottom = true
+                )
             )
 
             // The fiat loader and the impact warning run only when an impact value exists.
             if (priceImpact != null) {
 
-                launchJob(loader = FiatPriceLoader(
-                    quote = fusionQuote,
-                    delegate = this@FusionConfirmationViewModel,
-                    priceImpact = priceImpact,
-                ))
+                launchJob(Dispatchers.Main) {
+                    suspendCoroutineUninterceptedOrReturn { TokenPairCellContinuation(fusionQuote, this@FusionConfirmationViewModel, priceImpact, null).invoke(this, it) }
+                }
 
                 PriceImpact.priceImpactWarning(application, priceImpact)?.let { cell ->
                     itemsToBeAdded.add(cell)
@@ -285,16 +278,15 @@ internal class FusionConfirmationViewModel(
                 // non-null here because buyMin comes from it.
                 val sellEstFiatPriceFormatted = buyMin?.let {
                     val sellEstFiatPrice =
-                        it.dividePrecise(fusionQuote!!.sellFiat, MathContext.DECIMAL64)
+                        it.divideSafely(fusionQuote!!.sellFiat, MathContext.DECIMAL64)
                     NumberFormatter.formatWithSuffix(
                         sellEstFiatPrice,
                         MathPrecision.PRECISE,
                         fromToken.code,
-                        4
                     )
                 }
                 val sellMinFiatPriceFormatted = buyMin?.let {
-                    val sellMinFiatPrice = it.dividePrecise(
+                    val sellMinFiatPrice = it.divideSafely(
                         fusionQuote!!.buyFiat,
                         MathContext.DECIMAL64,
                     )
@@ -302,34 +294,32 @@ internal class FusionConfirmationViewModel(
                         sellMinFiatPrice,
                         MathPrecision.PRECISE,
                         fromToken.code,
-                        4
                     )
                 }
 
                 add(
                     ChipItem(
-                        text = application.getString(
+                        keyText = application.getString(
                             R.string.title_swap_fusion_token_buy_price_est_new,
                             toToken.code,
                         ),
-                        textBottom = sellEstFiatPriceFormatted,
-                        attrBackgroundColor = R.attr.bg_main,
+                        valueText = sellEstFiatPriceFormatted,
+                        bkgAttrColor = R.attr.bg_main,
                     )
                 )
                 add(
                     ChipItem(
-                        text = application.getString(
+                        keyText = application.getString(
                             R.string.title_swap_fusion_token_buy_price_min_new,
                             toToken.code,
                         ),
-                        textBottom = sellMinFiatPriceFormatted,
-                        icon = Image.ofDrawableResAndTint(
+                        valueText = sellMinFiatPriceFormatted,
+                        keyImageEnd = Image.ofDrawableResAndTint(
                             R.drawable.ic_info_24,
                             application.resolveThemeColor(R.attr.text_icons_gray_500),
 
                         ),
-                        textBottomVariant = 0,
-                        attrBackgroundColor = R.attr.bg_main,
+                        bkgAttrColor = R.attr.bg_main,
                     )
                 )
 
@@ -338,10 +328,9 @@ internal class FusionConfirmationViewModel(
 
         list.add(
             ChipItem(
-                text = application.getString(R.string.title_swap_fusion_network_fee),
-                textBottom = "%s0".format(appSettingsRepository.currency.symbol),
-                textBottomVariant = 5,
-                attrBackgroundColor = R.attr.bg_main,
+                keyText = application.getString(R.string.title_swap_fusion_network_fee),
+                valueText = "%s0".format(NumberFormatter.currencySymbol(appSettingsRepository.currencyFlow.value.code)),
+                bkgAttrColor = R.attr.bg_main,
             )
         )
 
@@ -360,11 +349,11 @@ internal class FusionConfirmationViewModel(
             ""
         } else {
             val amountFiat = amount.multiply(token.priceInAppCurrency)
-            NumberFormatter.formatAbbreviated(
-                value = amountFiat,
-                precision = MathPrecision.MIDDLE,
-                appCurrency = appSettingsRepository.currency.symbol
-            ).withTildePrefix().let {
+            withTildePrefix(NumberFormatter.formatAbbreviated(
+                amountFiat,
+                MathPrecision.MIDDLE,
+                appSettingsRepository.currencyFlow.value.code
+            )).let {
                 if (priceImpact == null) {
                     it
                 } else {
@@ -374,62 +363,55 @@ internal class FusionConfirmationViewModel(
             }
         }
         return TokenValueCell(
-            icon = Image.ofUrl(token.imageUrl),
-            name = token.name,
-            code = token.code,
-            address = token.address,
-            amount = TokenValueCell.ReadOnlyAmounts(
-                value = if (amount == null) ""
+            token.address,
+            token.code,
+            image = Image.ofUrls(token.imageUrl, null),
+            amounts = TokenValueCell.ReadOnlyAmounts(
+                if (amount == null) ""
                 else NumberFormatter.formatWithSuffix(
-                    value = amount,
-                    precision = MathPrecision.MIDDLE,
-                    suffix = null,
-                    minimumFractionDigits = 6
-                ).orEmpty(),
-                price = tokenFiat
+                    amount,
+                    MathPrecision.MIDDLE,
+                    null,
+                ),
+                tokenFiat
             ),
-            isAmountLoader = amount == null
+            name = token.name,
+            shimmerAllFields = amount == null
         )
     }
 
 
-    private fun getWalletAddress(): String {
+    fun getWalletAddress(): String {
         // Callers need an address to build the permit, so a missing wallet fails the job instead
         // of sending an empty address.
-        return appSettingsRepository.selectedWalletAddress() ?: throw RuntimeException("Wallet address is null")
+        return appSettingsRepository.walletAddress() ?: throw RuntimeException("Wallet address is null")
     }
 
     private suspend fun getWalletCell(): AddressFullCell? {
-        val accountAddress = appSettingsRepository.selectedWalletAddress() ?: return null
+        val accountAddress = appSettingsRepository.walletAddress() ?: return null
         val accountData = walletsRepository.getWallet(accountAddress) ?: return null
         return AddressFullCell(
             title = application.getString(R.string.confirm_item_wallet),
-            text = accountData.name,
+            name = accountData.name,
             address = accountAddress,
-            coverImage = CellImage(
-                showCover = true,
-            ),
-            isWatchOnly = accountData.isPublicOnly,
-            isSelected = false,
-            showChevron = false,
-            gradientColorStart = accountData.cover.startColor,
-            gradientColorEnd = accountData.cover.endColor,
-            backgroundColorResId = backgroundColor,
+            image = CellImage(walletCover = accountData.cover),
+            isReadOnlyBadgeOnAvatar = accountData.isPublicOnly,
+            backgroundColor = R.attr.bg_main,
         )
     }
 
-    fun showPassConfirmation() {
+    fun onConfirmClicked() {
 
         navigate(
             resourcesProvider.createInfoScreen(
-                requestKey = CONFIRM_KEY,
-                title = application.getString(R.string.title_pass_confirmation),
-                message = application.getString(R.string.action_biometric_confirmation)
+                CONFIRM_KEY,
+                application.getString(R.string.title_pass_confirmation),
+                application.getString(R.string.action_biometric_confirmation)
             )
         )
     }
 
-    override fun onConfirmResult(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (requestKey) {
             CONFIRM_KEY -> {
                 // The refresh is stopped before the swap starts, so no new quote lands during
@@ -437,11 +419,9 @@ internal class FusionConfirmationViewModel(
                 refreshJob?.cancel()
 
                 confirmJob = launchJob(
-                    exceptionHandler = exceptionHandler,
-                    loader = OnSwapConfirmedContinuation(
-                        this@FusionConfirmationViewModel
-                    ),
-                )
+                    Dispatchers.Main,
+                    handler = exceptionHandler,
+                ) { onSwapConfirmed() }
             }
         }
     }

@@ -4,7 +4,7 @@ package fusion.confirmation
  * Класс отвечает за получение токенов обмена.
  */
 
-class FusionTokenLoader(
+internal class FusionTokenLoader(
     private val viewModel: FusionConfirmationViewModel
 ) {
     /**
@@ -12,10 +12,11 @@ class FusionTokenLoader(
      */
 
     suspend fun loadTokens() {
-        viewModel.fromToken = viewModel.tokenUseCase.queryTokens(viewModel.quote.fromTokenAddress)
-        viewModel.toToken = viewModel.tokenUseCase.queryTokens(viewModel.quote.toTokenAddress)
+        val network = viewModel.appSettingsRepository.getNetworkConfig()
+        viewModel.fromToken = viewModel.getTokenUseCase.queryTokens(network, viewModel.quote.fromTokenAddress)
+        viewModel.toToken = viewModel.getTokenUseCase.queryTokens(network, viewModel.quote.toTokenAddress)
         // Refresh starts only after both tokens are assigned, so it never runs with either token
         // unset.
-        viewModel.startRefresh()
+        viewModel.estimateSwap()
     }
 }

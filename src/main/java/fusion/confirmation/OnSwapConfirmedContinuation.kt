@@ -7,31 +7,34 @@ import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
+import app.settings3.AssetsSettingsRepository.AssetsSettingsRepositoryImpls.addCustomTokenIfNeeded
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tokens.flows.GetTokenUsdPriceUseCaseImpl
 
 /**
  * Loading is posted before anything else, so a missing token ends the coroutine with the loading
  * state still showing and nothing requested or submitted.
  */
-fun FusionConfirmationViewModel.onSwapConfirmed() = launchSource {
-    mutableState.post(ConfirmationLoading)
-    val fromToken = fromToken ?: return@launchSource
-    val toToken = toToken ?: return@launchSource
-    val networkConfig = appSettings.getNetworkConfig()
+internal suspend fun FusionConfirmationViewModel.onSwapConfirmed() {
+    savedArgsState.postValue(NoWarningState.INSTANCE)
+    val fromToken = fromToken ?: return
+    val toToken = toToken ?: return
+    val networkConfig = appSettingsRepository.getNetworkConfig()
     val fusionQuote = fusionQuoteUseCase.requestQuote(quote, networkConfig, checkPermit())
     // The cast fails with ClassCastException unless the injected use case is this implementation;
     // getUsdPrices is only reached through it.
-    val usdPrices = (albeRioUseCase as GetTokenUsdPriceUseCaseImpl).getUsdPrices(
-        appSettings.getNetworkConfig(),
+    val usdPrices = (tokenUsdPriceUseCase as GetTokenUsdPriceUseCaseImpl).getUsdPrices(
+        appSettingsRepository.getNetworkConfig(),
         listOf(fromToken.address, toToken.address),
     )
     // USD value is unit price times the sell amount scaled by the token's decimals; with no price
     // for the address it stays null and is tracked as zero.
     val fromTokenPrice = usdPrices[fromToken.address]?.multiply(
-        fromToken.decimals.toBigDecimalScaled(fusionQuote.rawFusionQuote.sellAmount),
+        fusionQuote.rawFusionQuote.sellAmount.toBigDecimalScaled(fromToken.decimals),
     )
     val toTokenPrice = usdPrices[toToken.address]?.multiply(
-        toToken.decimals.toBigDecimalScaled(fusionQuote.rawFusionQuote.buyAmount),
+        fusionQuote.rawFusionQuote.buyAmount.toBigDecimalScaled(toToken.decimals),
     )
 
     // Events are tracked with the tokens the view model holds at this moment
@@ -41,8 +44,8 @@ fun FusionConfirmationViewModel.onSwapConfirmed() = launchSource {
                 AnalyticsEvent.FusionSwapEvent(
                     fromToken = currentFromToken.name,
                     toToken = currentToToken.name,
-                    chainId = appSettings.getNetworkConfig().chainId,
-                    chainName = appSettings.getNetworkConfig().name,
+                    chainId = appSettingsRepository.getNetworkConfig().chainId,
+                    chainName = appSettingsRepository.getNetworkConfig().name,
                     fromTokenAddress = currentFromToken.address,
                     inputAmount = BigDecimal(fusionQuote.rawFusionQuote.sellAmount),
                     outputAmount = BigDecimal(fusionQuote.rawFusionQuote.buyAmount),
@@ -52,7 +55,7 @@ fun FusionConfirmationViewModel.onSwapConfirmed() = launchSource {
                     suggested = false,
                     isWithoutAllowance = false,
                     // unknown wallet data counts as a plain address
-                    walletType = when (wallets.getWalletData(getWalletAddress())?.base) {
+                    walletType = when (withContext(Dispatchers.IO) { walletsRepository.getWallet(getWalletAddress()) }?.base) {
                         // Wallet data with an unlisted base value, including 2, falls through to
                         // Address, the same as missing data.
                         0 -> AnalyticsEvent.WalletType.Bip32
@@ -71,12 +74,15 @@ fun FusionConfirmationViewModel.onSwapConfirmed() = launchSource {
 
     // The fusion event is tracked before submitSwap and the swap event only after it returns, so a
     // failing submit still records the fusion event but never the swap event.
-    requestFusionSwapUseCase.submitSwap(
-        quote = fusionQuote,
-        networkConfig = appSettings.getNetworkConfig(),
-        fromUserTokenAddress = getWalletAddress(),
-        permit = savedStateHandle.get("permit"),
-    )
+    // The order's receiver is the wallet itself.
+    withContext(Dispatchers.IO) {
+        requestFusionSwapUseCase.submitSwap(
+            fusionQuote,
+            appSettingsRepository.getNetworkConfig(),
+            getWalletAddress(),
+            getWalletAddress(),
+        )
+    }
 
     // Tokens are read again from the view model rather than the locals checked at the start, so a
     // token cleared meanwhile skips this event silently.
@@ -86,14 +92,14 @@ fun FusionConfirmationViewModel.onSwapConfirmed() = launchSource {
                 AnalyticsEvent.SwapEvent(
                     fromToken = currentFromToken.name,
                     toToken = currentToToken.name,
-                    chainId = appSettings.getNetworkConfig().chainId,
-                    chainName = appSettings.getNetworkConfig().name,
+                    chainId = appSettingsRepository.getNetworkConfig().chainId,
+                    chainName = appSettingsRepository.getNetworkConfig().name,
                     fromTokenAddress = currentFromToken.address,
                     inputAmount = BigDecimal(fusionQuote.rawFusionQuote.sellAmount),
                     outputAmount = BigDecimal(fusionQuote.rawFusionQuote.buyAmount),
                     outputAmountUsd = toTokenPrice ?: BigDecimal.ZERO,
                     inputAmountUsd = fromTokenPrice ?: BigDecimal.ZERO,
-                    walletType = when (wallets.getWalletData(getWalletAddress())?.base) {
+                    walletType = when (withContext(Dispatchers.IO) { walletsRepository.getWallet(getWalletAddress()) }?.base) {
                         // Same base-to-type mapping as the fusion event; change both together.
                         0 -> AnalyticsEvent.WalletType.Bip32
                         1 -> AnalyticsEvent.WalletType.PrivateKey
@@ -111,22 +117,22 @@ fun FusionConfirmationViewModel.onSwapConfirmed() = launchSource {
     // Running in the app scope lets adding the tokens outlive this view model after navigation
     // away.
     CoroutineScopes.appScope.launch {
-        assets.addCustomToken(this@onSwapConfirmed.fromToken)
-        assets.addCustomToken(this@onSwapConfirmed.toToken)
+        assetsSettingsRepository.addCustomTokenIfNeeded(fromToken)
+        assetsSettingsRepository.addCustomTokenIfNeeded(toToken)
     }
     // amountFrom comes from the original quote while amountTo comes from the fusion quote's buy
     // amount.
     navigate(
-        resources.newDalraNoScreen(
+        resourcesProvider.createSwapSubmittedScreen(
             NewDalraNoInfo.Swap(
-                chainId = appSettings.getNetworkConfig().chainId,
+                appSettingsRepository.getNetworkConfig().chainId,
                 null,
                 null,
-                fromTokenAddress = fusionQuote.order.fromTokenAddress,
-                toTokenAddress = fusionQuote.order.toTokenAddress,
-                amountFrom = quote.amount.toString(),
-                amountTo = fusionQuote.rawFusionQuote.buyAmount,
-                amountUsdTo = fusionQuote.buyFiat.toString(),
+                fromTokenAddress = fusionQuote.queryData.fromTokenAddress,
+                toTokenAddress = fusionQuote.queryData.toTokenAddress,
+                fromAmount = quote.amount.toString(),
+                toAmount = fusionQuote.rawFusionQuote.buyAmount,
+                minReceived = fusionQuote.buyFiat.toString(),
             ),
         ),
     )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.swap.confirmation.SwapConfirmationViewModel
 
-class StateFlowMapper(
+internal class StateFlowMapper(
     private val viewModel: FusionConfirmationViewModel,
 ) : (ConfirmationState) -> LiveData<ConfirmationState> {
 
@@ -15,7 +15,7 @@ class StateFlowMapper(
     override fun invoke(state: ConfirmationState): LiveData<ConfirmationState> =
         viewModel.warningState.map { swapState ->
             state.apply {
-                this.swapState =
+                this.warning =
                     SwapConfirmationViewModel.WarningResolver.resolve(viewModel.args.tokenStatus, swapState)
             }
         }

@@ -6,20 +6,20 @@ import io.lanrerex.android.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import network.HttpStatusException
+import retrofit2.HttpException
 
 /**
  * Installed as the CoroutineExceptionHandler element, so it handles failures thrown inside the
  * confirm coroutine.
  */
-class SwapExceptionHandler(
+internal class SwapExceptionHandler(
     coroutineExceptionHandler: CoroutineExceptionHandler.Key,
     private val viewModel: FusionConfirmationViewModel,
 ) : AbstractCoroutineContextElement(coroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (exception is HttpStatusException) {
-            val message = when (exception.code) {
+        if (exception is HttpException) {
+            val message = when (exception.code()) {
                 // HTTP 400 and 500 show the swap-mode-disabled text and are not sent to the crash
                 // reporter; other codes are logged and get a generic message.
                 400,
@@ -31,11 +31,11 @@ class SwapExceptionHandler(
                     ErrorMessages.getErrorMessage(viewModel.application, exception)
                 }
             }
-            viewModel.mutableState.post(ErrorState(errorMessage = message))
+            viewModel.savedArgsState.postValue(TextErrorState(message))
         } else {
             CrashReporter.logThrowable(null, exception)
-            viewModel.mutableState.post(
-                ErrorState(errorMessage = ErrorMessages.getErrorMessage(viewModel.application, exception)),
+            viewModel.savedArgsState.postValue(
+                TextErrorState(ErrorMessages.getErrorMessage(viewModel.application, exception)),
             )
         }
         // Cancelling confirmJob after posting the error stops any remaining work so it cannot

@@ -68,14 +68,14 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
         RawFusionQuote rawFusionQuote;
         FusionQuoteItem fusionQuoteState = this.quoteState;
         if (fusionQuoteState != null && (rawFusionQuote =
-                fusionQuoteState.rawFusionQuote) != null) {
-            isSuggested = rawFusionQuote.suggested;
+                fusionQuoteState.getRawFusionQuote()) != null) {
+            isSuggested = rawFusionQuote.getSuggested();
         }
 
-        MutableLiveData<SwapState> mutableValue = this.viewModel.warningState;
+        MutableLiveData<SwapState> mutableValue = this.viewModel.getWarningState();
 
-        BigDecimal warningLevel = PriceImpact.WARNING_LEVEL;
-        BigDecimal dangerLevel = PriceImpact.DANGER_LEVEL;
+        BigDecimal warningLevel = PriceImpact.INSTANCE.getFIVE();
+        BigDecimal dangerLevel = PriceImpact.INSTANCE.getTEN();
 
         // DANGER is checked first, so an amount above DANGER_LEVEL is always DANGER, even for a
         // suggested quote. NO_WARNING needs an amount at or below WARNING_LEVEL and a suggested
@@ -83,7 +83,7 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
         // false. compareTo ignores scale, so 1.0 and 1.00 compare equal.
         mutableValue.setValue(this.amount.compareTo(dangerLevel) > 0 ?
                 SwapState.DANGER_WARNING :
-                    this.amount.compareTo(PriceImpact.WARNING_LEVEL) <= 0 &&
+                    this.amount.compareTo(warningLevel) <= 0 &&
                             isSuggested ? SwapState.NO_WARNING : SwapState.WARNING);
 
         return Unit.INSTANCE;

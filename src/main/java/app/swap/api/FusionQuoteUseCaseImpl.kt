@@ -24,7 +24,7 @@ internal class FusionQuoteUseCaseImpl(
     override suspend fun requestQuote(
         query: QuoteQueryData,
         network: NetworkConfig,
-        fromAddress: String,
+        fromAddress: String?,
     ): FusionQuoteItem {
         // A one-off request always uses version 0 and forces a refresh.
         return getQuotes(0, query, network, fromAddress, true)

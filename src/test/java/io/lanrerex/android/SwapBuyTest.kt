@@ -966,6 +966,52 @@ class SwapBuyTest {
         assertEquals("381811000", kept!!.takerAmountWei)
     }
 
+    /**
+     * W1's Fusion order from the swap screen: 1,000 LRX to ETH takes a Fusion quote; Swap opens the Fusion
+     * confirmation, which quotes again; Confirm asks for the passcode, after which the app has the order built,
+     * signs it as typed data and posts it: the server holds the wallet's pending order, and the app shows the
+     * submitted screen.
+     */
+    @Test
+    fun w1AFusionQuoteFromTheSwapScreenIsConfirmedWithThePasscodeAndPlacedAsTheWalletsOrder() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
+        val node = AppUnderTest.server.state()
+        node.fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+        val placed = node.fusionOrders(1, TestWallets.SEED_ADDRESS).size
+        val screen = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView() }
+        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" && screen().findViewById<View>(R.id.change_tokens_btn).isEnabled }
+        idle400()
+        screen().findViewById<View>(R.id.change_tokens_btn).performClick()
+        waitUntil("LRX to ETH") { tick(); main.swapSide(R.id.from_token_picker, R.id.code_text).text.toString() == "LRX" }
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("1000")
+        val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+        val swapButton = { screen().findViewById<View>(R.id.swap_button) }
+        waitUntil({ "the Fusion quote of 1,000 LRX, now ${amount()}" }) { tick(); amount().startsWith("0.13") && swapButton().isEnabled }
+        idle400()
+        swapButton().performClick()
+
+        val confirm = main.shownScreen("io.lanrerex.android.feature.swap.impl.confirmation.fusion.FusionConfirmationFragment")
+        val button = { confirm.requireView().findViewById<TextView>(R.id.button) }
+        waitUntil({ "the Fusion quote confirmed, now ${button().text}" }) {
+            tick(); button().text.toString() == main.getString(R.string.action_confirm) && button().isEnabled
+        }
+        idle400()
+        button().performClick()
+
+        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
+        idle400()
+        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
+            .setText(AppUnderTest.PASSCODE)
+        waitUntil({ "the wallet's order on the relayer, now ${node.fusionOrders(1, TestWallets.SEED_ADDRESS)}" }) {
+            tick(); node.fusionOrders(1, TestWallets.SEED_ADDRESS).size == placed + 1
+        }
+        assertEquals("pending", node.orderStatus(1, node.fusionOrders(1, TestWallets.SEED_ADDRESS).last()))
+        waitUntil({ "the submitted screen, now ${main.navController.currentDestination}" }) {
+            tick(); main.navController.currentDestination?.id == R.id.newDalraNoFragment
+        }
+    }
+
     // p8 (session 19, 4): the classic swap's confirmation.
 
     /**

@@ -689,6 +689,38 @@ open class AnalyticsEvent(
         ),
     )
 
+    /** A Fusion order is about to be submitted from the Fusion confirm screen. */
+    class FusionSwapEvent(
+        fromToken: String, toToken: String, chainId: Int, chainName: String, fromTokenAddress: String,
+        inputAmount: java.math.BigDecimal, outputAmount: java.math.BigDecimal, outputAmountUsd: java.math.BigDecimal,
+        inputAmountUsd: java.math.BigDecimal, currency: String, suggested: Boolean, isWithoutAllowance: Boolean,
+        walletType: WalletType, walletAddress: String, sideTriggered: String, swapType: String,
+    ) : AnalyticsEvent(
+        "FusionSwap",
+        listOf(
+            "FromToken" to fromToken, "ToToken" to toToken, "ChainId" to chainId, "Network" to chainName,
+            "FromTokenAddress" to fromTokenAddress, "InputAmount" to inputAmount.toDouble(), "OutputAmount" to outputAmount.toDouble(),
+            "OutputAmountUsd" to outputAmountUsd.toDouble(), "InputAmountUsd" to inputAmountUsd.toDouble(), "Currency" to currency,
+            "Suggested" to suggested, "WithoutAllowance" to isWithoutAllowance, "WalletType" to walletType.name,
+            "WalletAddress" to walletAddress, "SideTriggered" to sideTriggered, "SwapType" to swapType,
+        ),
+    )
+
+    /** A Fusion order was submitted from the Fusion confirm screen. */
+    class SwapEvent(
+        fromToken: String, toToken: String, chainId: Int, chainName: String, fromTokenAddress: String,
+        inputAmount: java.math.BigDecimal, outputAmount: java.math.BigDecimal, outputAmountUsd: java.math.BigDecimal,
+        inputAmountUsd: java.math.BigDecimal, walletType: WalletType, walletAddress: String, sideTriggered: String,
+    ) : AnalyticsEvent(
+        "Swap",
+        listOf(
+            "FromToken" to fromToken, "ToToken" to toToken, "ChainId" to chainId, "Network" to chainName,
+            "FromTokenAddress" to fromTokenAddress, "InputAmount" to inputAmount.toDouble(), "OutputAmount" to outputAmount.toDouble(),
+            "OutputAmountUsd" to outputAmountUsd.toDouble(), "InputAmountUsd" to inputAmountUsd.toDouble(),
+            "WalletType" to walletType.name, "WalletAddress" to walletAddress, "SideTriggered" to sideTriggered,
+        ),
+    )
+
     class SwapResultEvent(
         fromToken: String, toToken: String, chainId: Int, networkName: String, sourceRouter: String, tokenRisk: TokenRisk,
     ) : AnalyticsEvent(

@@ -1,6 +1,5 @@
 package io.lanrerex.android.feature.swap.impl.confirmation.fusion
 
-import actions.actionButtonFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,33 +9,30 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.common.ext.listenForFragmentResult
-import app.common.ext.resolveThemeColor
 import app.common.ext.setClickListener
-import app.common.ext.setItemsAndNotify
 import app.common.ext.showSnackbarWithDefaults
+import app.delegates.AddressCellDelegates
+import app.history.txchange.oneLineRowDelegate
 import app.quote.SwapState
+import app.ui.adapter.PayloadDiffCallback
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import fusion.confirmation.AdapterContent
 import fusion.confirmation.AdapterPlaceholder
-import fusion.confirmation.BaseBindingFragment
-import fusion.confirmation.ConsumeClickListener
-import fusion.confirmation.ErrorState
 import fusion.confirmation.FusionConfirmationViewModel
-import fusion.confirmation.LoadingState
+import fusion.confirmation.HiltFusionFragment
+import fusion.confirmation.NoWarningState
 import fusion.confirmation.Reset
+import fusion.confirmation.TextErrorState
 import io.lanrerex.android.R
-import io.lanrerex.android.design.LoadingPrimaryButton.ButtonState
+import io.lanrerex.android.design.LoadingPrimaryButton.State as ButtonState
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentNewSwapConfirmationBinding
-import recycler.DelegationAdapter
-import rows.clickableItemFactory
-import sections.settingsSectionFactory
-import style.applyStyle
+import ui.cells.ChipItem
+import ui.cells.H3TextCell
 import ui.cells.SpacerDecoration
-import ui.cells.counterFlowFactory
-import ui.cells.emptyStateFactory
-import ui.cells.keyValueFactory
-import ui.cells.stubStateFactory
+import ui.cells.StatusMessageCell
 
-internal class FusionConfirmationFragment : BaseBindingFragment<FragmentNewSwapConfirmationBinding, FusionConfirmationViewModel>() {
+internal class FusionConfirmationFragment : HiltFusionFragment<FragmentNewSwapConfirmationBinding, FusionConfirmationViewModel>() {
 
     companion object {
         const val INITIAL_HEIGHT = 0
@@ -44,23 +40,29 @@ internal class FusionConfirmationFragment : BaseBindingFragment<FragmentNewSwapC
 
     private var footerHeight = INITIAL_HEIGHT
 
-    override val viewModel by viewModels<FusionConfirmationViewModel>()
+    private val screenViewModel = viewModels<FusionConfirmationViewModel>()
+
+    override val viewModel: FusionConfirmationViewModel
+        get() = screenViewModel.value
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewSwapConfirmationBinding =
         FragmentNewSwapConfirmationBinding::inflate
 
-    private val adapter by lazy {
-        DelegationAdapter(
-            stubStateFactory(),
-            emptyStateFactory(),
-            settingsSectionFactory(),
-            counterFlowFactory(),
-            keyValueFactory(viewModel::onKeyCellClicked),
-            clickableItemFactory(viewModel::onItemClicked),
-            actionButtonFactory(null),
-            clickableItemFactory { },
-        )
+    // The wallet row, then title, message, key-value and spacer rows as one line of text (or none),
+    // as SwapConfirmationFragment draws them.
+    private val delegatesManager = AdapterDelegatesManager<List<Any>>().apply {
+        addDelegate(AddressCellDelegates.addressFullCellDelegate { })
+        fallbackDelegate = oneLineRowDelegate { row ->
+            when (row) {
+                is H3TextCell -> row.text to ""
+                is StatusMessageCell -> row.text to ""
+                is ChipItem -> row.keyText to (row.valueText ?: "")
+                else -> "" to ""
+            }
+        }
     }
+
+    private val adapter = AsyncListDifferDelegationAdapter(PayloadDiffCallback<Any>(), delegatesManager)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +76,7 @@ internal class FusionConfirmationFragment : BaseBindingFragment<FragmentNewSwapC
         binding.list.adapter = adapter
         // Consumes taps on the footer background so they do not reach the list rows drawn
         // underneath it.
-        binding.buttonContainer.setOnClickListener(ConsumeClickListener())
+        binding.buttonContainer.setOnClickListener { }
         binding.buttonContainer.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View,
@@ -93,47 +95,40 @@ internal class FusionConfirmationFragment : BaseBindingFragment<FragmentNewSwapC
                 // Stored for the trailing spacer added to list content, so the last rows can
                 // scroll clear of the footer.
                 footerHeight = v.height
-                binding.list.setBlurHeight(v.height)
+                binding.list.blurHeight = v.height
             }
         })
 
         binding.holdProceed.onProceedCallback = viewModel::onConfirmClicked
         binding.dangerExpired.setClickListener(viewModel::estimateSwap)
-        binding.cancel.setClickListener(viewModel::onBackPressed)
+        binding.cancel.setClickListener { viewModel.hasNetworkState() }
 
         viewModel.stateFlow.observe(viewLifecycleOwner) { confirmationState ->
-            val isDangerConfirmationState = confirmationState.swapState == SwapState.DANGER_WARNING
+            val isDangerConfirmationState = confirmationState.warning == SwapState.DANGER_WARNING
             binding.button.isGone = isDangerConfirmationState
             binding.dangerLayout.isVisible = isDangerConfirmationState
-            binding.cancel.applyStyle(
-                if (isDangerConfirmationState) R.style.Widget_LanreRex_Button_BrandPrimary
-                else R.style.Widget_LanreRex_Button_TextButton
-            )
 
             // Every branch sets all three danger views (loading view, hold-to-proceed, expired),
             // so no visibility leaks from the previous state.
             when (confirmationState) {
-                LoadingState -> {
+                is NoWarningState -> {
                     binding.button.setState(ButtonState.LOADING)
 
                     binding.dangerConfirmationLoadingView.isVisible = true
                     binding.holdProceed.isInvisible = true
                     binding.dangerExpired.isInvisible = true
                 }
-                is ErrorState, Reset -> {
+                is TextErrorState, is Reset -> {
                     binding.button.setState(ButtonState.DEFAULT)
                     binding.button.text = requireContext().getString(R.string.action_swap_rate_outdated)
                     binding.button.setClickListener(viewModel::estimateSwap)
 
-                    if (confirmationState is ErrorState) {
+                    if (confirmationState is TextErrorState) {
                         // A null message falls back to the generic unknown-error text, giving for
                         // example "<confirm error>: <unknown error>".
                         val errorMessage = confirmationState.message ?: getString(R.string.unknown_error)
-                        requireContext().showSnackbarWithDefaults(
-                            "%s: %s".format(getString(R.string.swap_confirm_error), errorMessage),
-                            binding.button.id,
-                            requireContext().resolveThemeColor(R.attr.static_white),
-                            requireContext().resolveThemeColor(R.attr.text_icons_error),
+                        requireActivity().showSnackbarWithDefaults(
+                            "%s: %s".format(getString(R.string.swap_confirm_error), errorMessage)
                         )
                     }
 
@@ -149,12 +144,9 @@ internal class FusionConfirmationFragment : BaseBindingFragment<FragmentNewSwapC
                     // Keep the last items clear of the footer buttons
                     val items = confirmationState.items
                     // Assumes a non-empty list, since last() throws on an empty one. The check
-                    // keeps repeated emissions of the same list from stacking spacers, because the
-                    // list is mutated in place.
-                    if (items.last() !is SpacerDecoration) {
-                        items.add(SpacerDecoration(height = footerHeight))
-                    }
-                    adapter.setItemsAndNotify(items)
+                    // keeps repeated emissions of the same list from stacking spacers.
+                    adapter.items = if (items.last() is SpacerDecoration) items
+                    else items + SpacerDecoration(height = footerHeight)
 
                     binding.dangerConfirmationLoadingView.isVisible = true
                     binding.holdProceed.isInvisible = true
@@ -168,23 +160,15 @@ internal class FusionConfirmationFragment : BaseBindingFragment<FragmentNewSwapC
                     val items = confirmationState.items
                     // Same spacer rule as the content branch, so the placeholder layout also keeps
                     // its last rows clear of the footer.
-                    if (items.last() !is SpacerDecoration) {
-                        items.add(SpacerDecoration(height = footerHeight))
-                    }
-                    adapter.setItemsAndNotify(items)
+                    adapter.items = if (items.last() is SpacerDecoration) items
+                    else items + SpacerDecoration(height = footerHeight)
 
-                    // The default label comes from the swap state. CONFIRM then overrides it with
-                    // the confirm action text.
-                    binding.button.text = requireContext().getText(confirmationState.swapState.textRes)
+                    binding.button.text = requireContext().getString(R.string.action_confirm)
                     // The when covers every SwapState with no else branch, so adding a state makes
                     // this fail to compile until it is mapped to a button state.
-                    binding.button.setState(when (confirmationState.swapState) {
-                        SwapState.CONFIRM -> {
-                            binding.button.text = requireContext().getString(R.string.action_confirm)
-                            ButtonState.DEFAULT
-                        }
-                        SwapState.REFRESH -> ButtonState.ERROR
-                        SwapState.DANGER_WARNING -> ButtonState.WARNING
+                    binding.button.setState(when (confirmationState.warning) {
+                        SwapState.NO_WARNING -> ButtonState.DEFAULT
+                        SwapState.WARNING, SwapState.DANGER_WARNING -> ButtonState.WARNING
                     })
                     binding.button.setClickListener(viewModel::onConfirmClicked)
                 }
