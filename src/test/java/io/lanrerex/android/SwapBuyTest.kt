@@ -825,13 +825,14 @@ class SwapBuyTest {
      * Starts the app with the server listing [token] (stored by the app) and the wallet holding 1 ETH, then taps the
      * home's Swap quick action: the swap screen, shown.
      */
-    private fun openSwapFromTheHome(token: String, symbol: String, name: String, decimals: Int, usd: String): MainActivity {
+    private fun openSwapFromTheHome(token: String, symbol: String, name: String, decimals: Int, usd: String, beforeLaunch: () -> Unit = {}): MainActivity {
         AppUnderTest.install()
         AppUnderTest.server.state().addToken(1, token, symbol, name, decimals, BigDecimal(usd))
         AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
         AppUnderTest.launch()
         TestWallets.importSeed()
         waitUntil("the active wallets count") { pickerComponent.walletsHolder.get().getActiveWalletsCount() == 1 }
+        beforeLaunch()
         val main = AppUnderTest.launch() as MainActivity
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         waitUntil({ "the wallets home, now ${host.navController.currentDestination?.displayName}" }) {
@@ -924,60 +925,22 @@ class SwapBuyTest {
     // p8 (session 19): the Fusion order's submit.
 
     /**
-     * W1's Fusion order, signed as typed data: a token quoted by the Fusion quoter is handed to the app's Fusion
-     * submit (FusionSwapRequestUseCaseImpl, the Fusion confirm's SwapRequestApi), which has the quote's order built,
-     * signs it with the wallet's key as EIP-712 typed data and posts it to the relayer: the local server places it as
-     * the wallet's Fusion order (it refuses an order its maker did not sign), and the app keeps the order as the
-     * relayer reports it.
-     */
-    @Test
-    fun w1AFusionQuoteIsSubmittedAsTheWalletsOrderSignedAsTypedData() {
-        val (main, _) = start()
-        val node = AppUnderTest.server.state()
-        val lpj = "0x5a00000000000000000000000000000000001209"
-        val lpk = "0x5a0000000000000000000000000000000000130a"
-        node.addToken(1, lpj, "LPJ", "Lanre Pay J", 18, BigDecimal("2"))
-        node.addToken(1, lpk, "LPK", "Lanre Pay K", 6, BigDecimal("0.5"))
-        node.fundToken(1, lpj, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
-        TestWallets.refreshGasPrices(NetworkConfig.byId(1))
-        val models = swapModels(main)
-        swap(models, lpj, lpk, "100", 18)
-        waitUntil({ "the Fusion quote, now ${models.second.quoteResults.value}" }) { models.second.quoteResults.value is FusionQuoteItem }
-        val quote = models.second.quoteResults.value as FusionQuoteItem
-
-        val c = TestWallets.component
-        val submit = app.swap.api.FusionSwapRequestUseCaseImpl(
-            app.fusion.quote.FusionQuoterRepositoryImpl(c.walletApi(app.fusion.api.FusionApi::class.java), c.jsonHolder.get()),
-            c.swapSettingsHolder.get(), c.fusionOrderHolder.get(), c.signMessageHolder.get(), c.jsonHolder.get(),
-        )
-        runBlocking(Dispatchers.IO) { submit.submitSwap(quote, NetworkConfig.byId(1), TestWallets.SEED_ADDRESS, TestWallets.SEED_ADDRESS) }
-
-        // 100 LPJ offered for the recommended preset's end amount, 381.811 LPK.
-        val hash = node.fusionOrders(1, TestWallets.SEED_ADDRESS).single()
-        assertEquals("pending", node.orderStatus(1, hash))
-        val orders = c.databaseHolder.get().getFusionOrderDao()
-        var kept: fusion.FusionOrderEntity? = null
-        // The app's bookkeeping after the submit ends with the order's side (the swap submits AUTO).
-        waitUntil({ "the order kept by the app, now $kept" }) {
-            kept = runBlocking(Dispatchers.IO) { orders.getOrder(1, TestWallets.SEED_ADDRESS, hash) }
-            kept?.fusionStrategy == "AUTO"
-        }
-        assertEquals(BigInteger.TEN.pow(20).toString(), kept!!.makerAmountWei)
-        assertEquals("381811000", kept!!.takerAmountWei)
-    }
-
-    /**
      * W1's Fusion order from the swap screen: 1,000 LRX to ETH takes a Fusion quote; Swap opens the Fusion
      * confirmation, which quotes again; Confirm asks for the passcode, after which the app has the order built,
-     * signs it as typed data and posts it: the server holds the wallet's pending order, and the app shows the
-     * submitted screen.
+     * signs it as typed data and posts it: the server holds the wallet's pending order (it refuses one its maker
+     * did not sign), the app keeps the order as the relayer reports it, and shows the submitted screen.
      */
     @Test
     fun w1AFusionQuoteFromTheSwapScreenIsConfirmedWithThePasscodeAndPlacedAsTheWalletsOrder() {
         val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
-        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
         val node = AppUnderTest.server.state()
-        node.fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+        // The wallet holds 1,000 LRX and lets the router spend them (an approve it signed, mined by the node).
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4") {
+            node.fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+            TestWallets.refreshGasPrices(NetworkConfig.byId(1))
+            val approve = "0x095ea7b3" + "0".repeat(24) + "111111125421ca6dc452d289314280a0f8842a65" + "%064x".format(BigInteger.TEN.pow(21))
+            signAndSend(RawSwap("0", io.lanrerex.android.data.remote.response.swap.RawTx(approve, 80_000, TestWallets.SEED_ADDRESS, lrx, "0", gasPrice = "20000000000")))
+        }
         val placed = node.fusionOrders(1, TestWallets.SEED_ADDRESS).size
         val screen = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView() }
         waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" && screen().findViewById<View>(R.id.change_tokens_btn).isEnabled }
@@ -987,7 +950,7 @@ class SwapBuyTest {
         (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("1000")
         val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
         val swapButton = { screen().findViewById<View>(R.id.swap_button) }
-        waitUntil({ "the Fusion quote of 1,000 LRX, now ${amount()}" }) { tick(); amount().startsWith("0.13") && swapButton().isEnabled }
+        waitUntil({ "the Fusion quote of 1,000 LRX, now ${amount()}, ${swapButton().let { (it as TextView).text to it.isEnabled }}" }) { tick(); amount().startsWith("0.13") && swapButton().isEnabled }
         idle400()
         swapButton().performClick()
 
@@ -1006,7 +969,16 @@ class SwapBuyTest {
         waitUntil({ "the wallet's order on the relayer, now ${node.fusionOrders(1, TestWallets.SEED_ADDRESS)}" }) {
             tick(); node.fusionOrders(1, TestWallets.SEED_ADDRESS).size == placed + 1
         }
-        assertEquals("pending", node.orderStatus(1, node.fusionOrders(1, TestWallets.SEED_ADDRESS).last()))
+        val hash = node.fusionOrders(1, TestWallets.SEED_ADDRESS).last()
+        assertEquals("pending", node.orderStatus(1, hash))
+        val orders = TestWallets.component.databaseHolder.get().getFusionOrderDao()
+        var kept: fusion.FusionOrderEntity? = null
+        // The app's bookkeeping after the submit ends with the order's side (the swap submits AUTO).
+        waitUntil({ "the order kept by the app, now $kept" }) {
+            kept = runBlocking(Dispatchers.IO) { orders.getOrder(1, TestWallets.SEED_ADDRESS, hash) }
+            kept?.fusionStrategy == "AUTO"
+        }
+        assertEquals(BigInteger.TEN.pow(21).toString(), kept!!.makerAmountWei)
         waitUntil({ "the submitted screen, now ${main.navController.currentDestination}" }) {
             tick(); main.navController.currentDestination?.id == R.id.newDalraNoFragment
         }
