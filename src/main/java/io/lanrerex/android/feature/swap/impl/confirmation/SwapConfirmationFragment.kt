@@ -36,6 +36,14 @@ import ui.cells.SpacerDecoration
 import ui.cells.StatusMessageCell
 import ui.cells.TxFeeDelegate
 
+/** The swap confirmations' title, message, key-value and spacer rows: one line of text (or none). */
+internal fun confirmRowTexts(row: Any): Pair<CharSequence, CharSequence> = when (row) {
+    is H3TextCell -> row.text to ""
+    is StatusMessageCell -> row.text to ""
+    is ChipItem -> row.keyText to (row.valueText ?: "")
+    else -> "" to ""
+}
+
 /**
  * The classic swap's confirmation: the view model's rows, then Confirm, which asks for the passcode
  * ("swap_confirm") and submits the swap. In the shape of FusionConfirmationFragment.
@@ -66,15 +74,7 @@ class SwapConfirmationFragment : BaseBindingFragment<FragmentNewSwapConfirmation
                 block = TxFeeDelegate { viewModel.onRefreshClicked() },
             )
         )
-        // Title, message, key-value and spacer rows: one line of text (or none).
-        fallbackDelegate = oneLineRowDelegate { row ->
-            when (row) {
-                is H3TextCell -> row.text to ""
-                is StatusMessageCell -> row.text to ""
-                is ChipItem -> row.keyText to (row.valueText ?: "")
-                else -> "" to ""
-            }
-        }
+        fallbackDelegate = oneLineRowDelegate(::confirmRowTexts)
     }
 
     private val adapter = AsyncListDifferDelegationAdapter(PayloadDiffCallback<Any>(), delegatesManager)

@@ -27,10 +27,8 @@ import fusion.confirmation.TextErrorState
 import io.lanrerex.android.R
 import io.lanrerex.android.design.LoadingPrimaryButton.State as ButtonState
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentNewSwapConfirmationBinding
-import ui.cells.ChipItem
-import ui.cells.H3TextCell
+import io.lanrerex.android.feature.swap.impl.confirmation.confirmRowTexts
 import ui.cells.SpacerDecoration
-import ui.cells.StatusMessageCell
 
 internal class FusionConfirmationFragment : HiltFusionFragment<FragmentNewSwapConfirmationBinding, FusionConfirmationViewModel>() {
 
@@ -52,14 +50,7 @@ internal class FusionConfirmationFragment : HiltFusionFragment<FragmentNewSwapCo
     // as SwapConfirmationFragment draws them.
     private val delegatesManager = AdapterDelegatesManager<List<Any>>().apply {
         addDelegate(AddressCellDelegates.addressFullCellDelegate { })
-        fallbackDelegate = oneLineRowDelegate { row ->
-            when (row) {
-                is H3TextCell -> row.text to ""
-                is StatusMessageCell -> row.text to ""
-                is ChipItem -> row.keyText to (row.valueText ?: "")
-                else -> "" to ""
-            }
-        }
+        fallbackDelegate = oneLineRowDelegate(::confirmRowTexts)
     }
 
     private val adapter = AsyncListDifferDelegationAdapter(PayloadDiffCallback<Any>(), delegatesManager)
