@@ -125,8 +125,8 @@ class HomeTest {
         waitUntil("the toolbar") { AppUnderTest.texts(main).any { it.endsWith(ADDRESS.takeLast(4)) } }
         val assets = home.getPages().filterIsInstance<MainAssetsViewModel>().single()
         waitUntil("the first refresh") { assets.chainSelectorLiveData.value != null && assets.refreshJob?.isCompleted == true }
-        idle()
-        assertEquals(WalletDataRefreshingEvent.Success, assets.uiState.value)
+        // A refresh posts its state from its own thread after it completes.
+        waitUntil({ "the refresh's success, not ${assets.uiState.value}" }) { assets.uiState.value == WalletDataRefreshingEvent.Success }
 
         // A pull on the token tab (its holder is the swipe layout's listener) refreshes and stamps
         // the header's last update again.
@@ -136,8 +136,7 @@ class HomeTest {
         waitUntil("the token tab") { pages.childCount > 0 }
         (pages.getChildViewHolder(pages.getChildAt(0)) as AddressPickerFragment).onRefresh()
         waitUntil("the second refresh") { assets.chainSelectorLiveData.value!!.first > before && assets.refreshJob?.isCompleted == true }
-        idle()
-        assertEquals(WalletDataRefreshingEvent.Success, assets.uiState.value)
+        waitUntil({ "the refresh's success again, not ${assets.uiState.value}" }) { assets.uiState.value == WalletDataRefreshingEvent.Success }
     }
 
     @Test
@@ -840,6 +839,42 @@ class HomeTest {
     }
 
     /**
+     * D1 cards: with two wallets the home's pager holds a card for each; dragging to the other
+     * wallet's card makes it the selected wallet, and the home lists that wallet's tokens.
+     */
+    @Test
+    fun d1SwipingToAnotherWalletsCardShowsItsTokens() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, SWIPED, BigInteger("1500000000000000000"))
+        AppUnderTest.launch()
+        runBlocking(Dispatchers.IO) {
+            component.walletsHolder.get().saveWallet(
+                WalletData(
+                    id = "w2", base = 2, name = "Second", walletAddress = SWIPED, rootAddress = null,
+                    shortenedAddress = SWIPED.take(6), cover = WalletCover(0, 0), isRestricted = false,
+                ),
+            )
+        }
+        addWallet(ADDRESS)
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 2 }
+        val main = AppUnderTest.launch() as MainActivity
+        waitUntil("the wallets home") { (current(main) as? MainWalletsFragment)?.view != null }
+        val pager = current(main).requireView().findViewById<ViewPager2>(R.id.wallet_card_pager)
+        waitUntil("both cards") { pager.adapter?.itemCount == 2 && pager.width > 0 }
+        waitForRows(main, "the first wallet's coin") { rows -> rows.isNotEmpty() && rows.none { it.startsWith("1.5 ETH") } }
+
+        // A drag past half the card towards the other one.
+        val next = pager.currentItem == 0
+        pager.beginFakeDrag()
+        pager.fakeDragBy(pager.width * if (next) -0.7f else 0.7f)
+        pager.endFakeDrag()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        val swiped = component.walletsHolder.get().normalizeAddress(SWIPED)
+        waitUntil("the second wallet selected") { component.appSettingsHolder.get().currentWalletAddress == swiped }
+        waitForRows(main, "the second wallet's coin") { it.contains("1.5 ETH / \$4,500") }
+    }
+
+    /**
      * D1 card sum: the card of a funded wallet sums its listed tokens' values in the app currency
      * (the token list's tokens are stored as listed, type 3; only unsafe custom tokens are left out).
      */
@@ -1019,11 +1054,10 @@ class HomeTest {
             reviewBanner(main, R.string.review_banner_rate_title)
                 .findViewById<TextView>(R.id.app_review_request_banner_positive_button).text.toString())
         tapBanner(main, R.string.review_banner_rate_title, R.id.app_review_request_banner_positive_button)
-        // The app gives the review flow 250 ms (of wall clock) to answer, and the library answers on
-        // the main looper: it is run without the shared wait's pauses until the store page opens.
+        // The app gives the review flow 250 ms of wall clock (IntentUtils.showInAppReviewDialog);
+        // the library posts its answer to the main looper, which the shared wait runs every 20 ms.
         var store: android.content.Intent? = null
-        val end = System.currentTimeMillis() + 30_000
-        while (store == null && System.currentTimeMillis() < end) { idle(); store = AppUnderTest.opened() }
+        waitUntil("the store page") { AppUnderTest.opened().also { store = it } != null }
         assertEquals("market://details?id=io.lanrerex.android", store!!.data.toString())
         waitUntil("the banner gone") { current(main).requireView().findViewById<ViewGroup>(R.id.mainWalletsBanner).childCount == 0 }
     }
@@ -1066,5 +1100,6 @@ class HomeTest {
         const val GROUPER = "0x1818181818181818181818181818181818181818"
         const val EMPTY = "0x1919191919191919191919191919191919191919"
         const val LABELLED = "0x1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a"
+        const val SWIPED = "0x1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c"
     }
 }
