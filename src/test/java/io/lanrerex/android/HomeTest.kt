@@ -170,8 +170,7 @@ class HomeTest {
         assertEquals(main.getString(R.string.title_get_started), card.text(R.id.title))
         assertEquals(main.getString(R.string.text_tokens_buy_or_receive_all), card.text(R.id.subtitle))
 
-        waitOutThrottle()
-        button()!!.performClick()
+        tapAfterThrottle("the card's button") { button() }
         waitUntil("the buy list") { host(main).navController.currentDestination?.id == R.id.buyAlroNixFragment }
     }
 
@@ -254,6 +253,14 @@ class HomeTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Taps what [find] gives, looked up again once the main looper has run past the click throttle. */
+    private fun tapAfterThrottle(what: String, find: () -> View?) {
+        waitOutThrottle()
+        var view: View? = null
+        waitUntil(what) { find().also { view = it } != null }
+        view!!.performClick()
+    }
 
     private fun View.descendants(): List<View> =
         if (this is ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
@@ -828,12 +835,10 @@ class HomeTest {
         assertEquals(false, amount().blurred)
 
         val appearance = component.appearanceSettingsHolder.get()
-        waitOutThrottle()
-        amount().performClick()
+        tapAfterThrottle("the card's balance") { card()?.findViewById(R.id.cardWalletAmount) }
         waitUntil("the card's balance blurred") { card()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.blurred == true }
         assertEquals(true, appearance.hideBalancesFlow.value)
-        waitOutThrottle()
-        amount().performClick()
+        tapAfterThrottle("the card's balance again") { card()?.findViewById(R.id.cardWalletAmount) }
         waitUntil("the card's balance shown") { card()?.findViewById<BlurTextView>(R.id.cardWalletAmount)?.blurred == false }
         assertEquals(false, appearance.hideBalancesFlow.value)
     }
@@ -997,8 +1002,7 @@ class HomeTest {
                 .filterIsInstance<WalletCardView>().singleOrNull()
         }
         waitUntil("the card's menu button") { card()?.findViewById<View>(R.id.walletSettings)?.visibility == View.VISIBLE }
-        waitOutThrottle()
-        card()!!.findViewById<View>(R.id.walletSettings).performClick()
+        tapAfterThrottle("the card's menu button") { card()?.findViewById(R.id.walletSettings) }
         waitUntil("the wallet menu") { shadowOf(AppUnderTest.app).latestPopupWindow?.isShowing == true }
         val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
         val entries = { menu.descendants().filterIsInstance<TextView>().map { it.text.toString() } }
