@@ -4,21 +4,17 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
-import com.google.android.gms.internal.play_billing.j0_2
+import app.nav.NavigationFactory
 import io.lanrerex.android.R
-import marketplace.MarketplaceDataSource
 import ui.delegates.ActionListItem
 
 /**
  * View model for NFT marketplace links to various marketplaces.
  */
-class NftMarketplaceLinks(application: Application, dataSource: j0_2) : BaseViewModel() {
+class NftMarketplaceLinks(application: Application, dataSource: NavigationFactory) : BaseViewModel() {
 
-    /**
-     * The constructor parameter is typed as j0_2 but is stored as a MarketplaceDataSource, so
-     * whatever is passed in must also be a MarketplaceDataSource.
-     */
-    val dataSource: MarketplaceDataSource = dataSource
+    /** Makes the destination each link opens (the in-app browser). */
+    val dataSource: NavigationFactory = dataSource
     val links: List<ActionListItem>
 
     init {
@@ -27,24 +23,24 @@ class NftMarketplaceLinks(application: Application, dataSource: j0_2) : BaseView
         val openSeaLink = ActionListItem(
             id = 0,
             title = application.getString(R.string.text_opensea),
-            iconLeftDrawable = application.getTintedDrawable(
-                resId = R.drawable.logo_opensea,
+            iconDrawable = application.getTintedDrawable(
+                id = R.drawable.logo_opensea,
                 tintColor = null,
             ),
-            iconRightDrawable = application.getTintedDrawable(
-                resId = R.drawable.ic_arrow_details_link_24,
+            arrowDrawable = application.getTintedDrawable(
+                id = R.drawable.ic_arrow_details_link_24,
                 tintColor = application.resolveThemeColor(R.attr.text_icons_gray_500),
             ),
         )
         val raribleLink = ActionListItem(
             id = 1,
             title = application.getString(R.string.text_rarible),
-            iconLeftDrawable = application.getTintedDrawable(
-                resId = R.drawable.logo_rarible,
+            iconDrawable = application.getTintedDrawable(
+                id = R.drawable.logo_rarible,
                 tintColor = null,
             ),
-            iconRightDrawable = application.getTintedDrawable(
-                resId = R.drawable.ic_arrow_details_link_24,
+            arrowDrawable = application.getTintedDrawable(
+                id = R.drawable.ic_arrow_details_link_24,
                 tintColor = application.resolveThemeColor(R.attr.text_icons_gray_500),
             ),
         )

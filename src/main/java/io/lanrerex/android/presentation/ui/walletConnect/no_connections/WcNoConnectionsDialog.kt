@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.BaseViewModel
 import app.common.ext.setClickListener
-import settings.SettingsBaseDialog
+import support.SupportBaseDialog
 import app.settings2.SettingsViewModel
 import io.lanrerex.android.databinding.DialogWcNoConnectionsBinding
 
-class WcNoConnectionsDialog : SettingsBaseDialog() {
+class WcNoConnectionsDialog : SupportBaseDialog() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogWcNoConnectionsBinding =
         DialogWcNoConnectionsBinding::inflate
@@ -26,6 +26,6 @@ class WcNoConnectionsDialog : SettingsBaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The click is forwarded straight to the view model, which owns what happens next.
-        binding.wcConnectButton.setClickListener(viewModel::onWcConnectClicked)
+        binding<DialogWcNoConnectionsBinding>().wcConnectButton.setClickListener(viewModel::onWcConnectClicked)
     }
 }

@@ -11,7 +11,7 @@ import app.common.ext.ViewGroupInflater
 import app.common.ext.getDimension2
 import app.nft.NftMarketplaceLinks
 import app.nft.NftMarketsDialogBase
-import app.adapter.DelegationAdapter
+import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
@@ -29,10 +29,10 @@ class NftMarketsDialog : NftMarketsDialogBase() {
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogNftMarketsBinding = DialogNftMarketsBinding::inflate
     private val viewModel: NftMarketplaceLinks by viewModels()
 
-    private val adapter = DelegationAdapter<List<Any>>(
+    private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
             DefaultItemFactory,
-            ItemTypeMapper(3),
+            ItemTypeMapper(),
             block = ActivityActionBinder { index: Int ->
                 // Index of the clicked market: 0 is OpenSea, 1 is Rarible
                 val url = when (index) {
@@ -43,7 +43,7 @@ class NftMarketsDialog : NftMarketsDialogBase() {
                 // Indices other than 0 and 1 map to null, so a click on any further item does
                 // nothing.
                 if (url != null) {
-                    viewModel.navigate(viewModel.dataSource.webDestination(url))
+                    viewModel.navigate(viewModel.dataSource.createBrowserScreen(url))
                 }
             }, layoutInflater = ViewGroupInflater
         )
