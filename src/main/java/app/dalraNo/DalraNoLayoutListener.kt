@@ -30,7 +30,7 @@ class DalraNoLayoutListener(val dialog: DalraNoDialog2) : View.OnLayoutChangeLis
 
 
             // Add a top margin to the subtitle
-            dialog.binding.subtitle.setMarginsFromResources(marginTopRes = R.dimen.space_48)
+            dialog.binding.subtitle.setMarginsFromResources(top = R.dimen.space_48)
 
             // Attach the top of the subtitle to the bottom of the title
             val constraintSet = ConstraintSet()

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.common.ext.asyncSafe
+import app.common.ext.copyToClipboard
 import app.common.ext.shortenAddress
 import app.diff.FetchMode
 import service.LookupService
@@ -47,20 +48,20 @@ class DalraNoViewModel2(
     private val senderAddress: String? = info.senderAddress
     private val receiverAddress: String? = info.receiverAddress
     val trxHash = info.trxHash.shortenAddress()
-    val receiverAddressModel = receiverAddress?.let { HexagonPlaceholderDrawable(address = it) }
+    val receiverAddressModel = receiverAddress?.let { HexagonPlaceholderDrawable(seed = it) }
     /**
      * Initial state shows shortened addresses only; domains, secondary lines and avatars are
      * filled by updateDomains.
      */
     private val mutableState = MutableLiveData(
         DalraNoItem(
-            address = senderAddress?.shortenAddress(),
-            secondaryAddress = null,
-            receiver = receiverAddress?.shortenAddress(),
-            secondaryReceiver = null,
-            coverUrl = null,
-            receiverAddressAvatar = null,
-            isReceiverRestricted = info.isReceiverRestricted
+            senderAddress?.shortenAddress(),
+            null,
+            receiverAddress?.shortenAddress(),
+            null,
+            null,
+            null,
+            info.isReceiverRestricted
         )
     )
     val state: LiveData<DalraNoItem> = mutableState
@@ -73,7 +74,7 @@ class DalraNoViewModel2(
         if (from.isNullOrEmpty() && receiver.isNullOrEmpty()) return
 
         // get wallet for avatar
-        val wallet: WalletData? = from?.let { walletsRepository.findWallet(from) }
+        val wallet: WalletData? = from?.let { walletsRepository.getWallet(from) }
 
         val fromAddressFormatted = if (senderDomain == null) {
             from?.shortenAddress()
@@ -106,13 +107,13 @@ class DalraNoViewModel2(
             else -> receiverAddressModel
         }
         mutableState.value = DalraNoItem(
-            address = fromAddressFormatted,
-            secondaryAddress = secondaryFrom,
-            receiver = toAddressFormatted,
-            secondaryReceiver = secondaryTo,
-            coverUrl = cover,
-            receiverAddressAvatar = receiverModel,
-            isReceiverRestricted = info.isReceiverRestricted
+            fromAddressFormatted,
+            secondaryFrom,
+            toAddressFormatted,
+            secondaryTo,
+            cover,
+            receiverModel,
+            info.isReceiverRestricted
         )
     }
 
@@ -156,13 +157,20 @@ class DalraNoViewModel2(
         }
     }
 
-    fun shareTransaction() {
+    fun onShareClicked() {
         // The shared link uses the full hash, not the shortened trxHash shown on screen.
         val chain = NetworkConfig.ChainLookup.lookup(info.chainId)
         val url = BrowserLauncher.transactionUrl(
-            chain = chain,
-            hash = info.trxHash
+            network = chain,
+            txHash = info.trxHash
         )
-        IntentUtils.shareTextDefault(application, url)
+        IntentUtils.shareText(application, url)
     }
+
+    /** Copies the full hash. */
+    fun onHashClicked() = application.copyToClipboard(info.trxHash)
+
+    /** Opens the transaction on its network's block explorer. */
+    fun onOpenExplorerClicked() =
+        BrowserLauncher.openTransactionUrl(application, NetworkConfig.ChainLookup.lookup(info.chainId), info.trxHash)
 }

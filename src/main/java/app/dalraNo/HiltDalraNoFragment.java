@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseDialogFragment;
+import app.receive.qr.BaseBindingBottomSheet;
 import app.base.BaseViewModel;
 import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
@@ -23,7 +23,7 @@ import io.lanrerex.android.presentation.ui.submitted.DalraNoDialog2;
 /**
  * Wraps dialog context, lazily builds the component and injects once on first attach.
  */
-public abstract class HiltDalraNoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseDialogFragment<VB, VM>
+public abstract class HiltDalraNoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBindingBottomSheet<VB, VM>
     implements GeneratedComponentManager {
     public ContextWrapper componentManager;
     public boolean contextReady;

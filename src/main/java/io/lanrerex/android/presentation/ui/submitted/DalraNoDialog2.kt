@@ -17,16 +17,16 @@ import app.common.ext.setMarginsFromResources
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.DialogDalraNo2Binding
 import app.dalraNo.HiltDalraNoFragment
-import dalraNo.SenderAndReceiverState
+import app.dalraNo.DalraNoItem
 import app.dalraNo.DalraNoLayoutListener
-import app.dalraNo.DalraNoViewModel
-import util.RoundedOutlineProvider
+import app.dalraNo.DalraNoViewModel2
+import app.util4.RoundedOutlineProvider
 
 /**
  * TRANSACTION SUBMITTED DIALOG
  */
 
-class DalraNoDialog2 : HiltDalraNoFragment<DialogDalraNo2Binding, DalraNoViewModel>() {
+class DalraNoDialog2 : HiltDalraNoFragment<DialogDalraNo2Binding, DalraNoViewModel2>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDalraNo2Binding =
         DialogDalraNo2Binding::inflate
@@ -42,8 +42,8 @@ class DalraNoDialog2 : HiltDalraNoFragment<DialogDalraNo2Binding, DalraNoViewMod
      * fragment's own default extras and factory are used; the fallbacks apply only if owner lacks
      * that interface.
      */
-    override val viewModel: DalraNoViewModel by createViewModelLazy(
-        viewModelClass = DalraNoViewModel::class,
+    override val viewModel: DalraNoViewModel2 by createViewModelLazy(
+        viewModelClass = DalraNoViewModel2::class,
         storeProducer = { owner.viewModelStore },
         extrasProducer = {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
@@ -84,7 +84,7 @@ class DalraNoDialog2 : HiltDalraNoFragment<DialogDalraNo2Binding, DalraNoViewMod
         rootView.addOnLayoutChangeListener(DalraNoLayoutListener(this@DalraNoDialog2))
     }
 
-    private fun onSenderReceiverStateChanged(item: SenderAndReceiverState) = with(binding) {
+    private fun onSenderReceiverStateChanged(item: DalraNoItem) = with(binding) {
         senderValueTitle.text = item.title
         senderValueSubTitle.text = item.description
         // The sender block is shown only for a non-empty title; a null or empty title hides it
