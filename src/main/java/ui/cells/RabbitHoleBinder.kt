@@ -13,12 +13,8 @@ class RabbitHoleBinder(val rabbitHoleCallback: Callbacks) :
         val delegate = adapterDelegate as AdapterDelegateViewBindingViewHolder<*, *>
         val binding = delegate.binding as CellRabbitHoleBinding
         binding.rabbitSwitch.setOnCheckedChangeListener(CheckedChangeListener(rabbitHoleCallback))
-        binding.rabbitInfo.setOnClickListener(
-            HiddenTokensClickListener(
-                0,
-                rabbitHoleCallback
-            )
-        )
+        // HiddenTokensClickListener's mode 0, written out: that listener stays out of the build.
+        binding.rabbitInfo.setOnClickListener { rabbitHoleCallback.onReset() }
     }
 
 }

@@ -40,15 +40,16 @@ object RabbitHoleInfoFactory {
             )
         )
 
-        // The id names this message; button1 acknowledges it and button2 reads "read in blog".
+        // The request code names this message; the main button acknowledges it and the additional
+        // one reads "read in blog".
         return ShowcaseInfoMessage(
-            textImage = R.attr.ph_rabbit_hole_info,
+            mainIcon = R.attr.ph_rabbit_hole_info,
             title = titleRabbitInfo,
-            text = textRabbitInfo,
-            points = points,
-            id = "rabbit_info",
-            button1 = ShowcaseInfoMessage.ShowcaseButton(text = context.getString(R.string.action_got_it)),
-            button2 = ShowcaseInfoMessage.ShowcaseButton(text = context.getString(R.string.action_read_in_blog)),
+            description = textRabbitInfo,
+            list = points,
+            clickButtonsRequestCode = "rabbit_info",
+            mainButton = ShowcaseInfoMessage.ShowcaseButton(title = context.getString(R.string.action_got_it)),
+            additionalButton = ShowcaseInfoMessage.ShowcaseButton(title = context.getString(R.string.action_read_in_blog)),
         )
     }
 }

@@ -1022,4 +1022,44 @@ class SwapBuyTest {
             tick(); "Contract call" in AppUnderTest.texts(main)
         }
     }
+
+    /**
+     * The classic swap's confirmation ends on the rabbit-hole row: its info opens the showcase, and with
+     * its switch on, the swap goes through the relay (the server's relay hosts share the node's chain).
+     */
+    @Test
+    fun w1TheConfirmationsRabbitHoleSwitchSendsTheSwapThroughTheRelayAndItsInfoOpensTheShowcase() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
+        val swapButton = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.swap_button) }
+        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" }
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("0.1")
+        waitUntil("the quote of 0.1 ETH") { tick(); main.swapSide(R.id.to_token_picker, R.id.amount_text).text.startsWith("750") && swapButton().isEnabled }
+        idle400()
+        swapButton().performClick()
+        val confirmName = io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name
+        val confirm = main.shownScreen(confirmName) as io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment
+        val list = { confirm.requireView().findViewById<RecyclerView>(R.id.list) }
+        val row = { list().descendants().firstOrNull { it.id == R.id.rabbit_switch } as android.widget.CompoundButton? }
+        waitUntil("the rabbit-hole row") { tick(); list().adapter?.itemCount?.let { list().scrollToPosition(it - 1) }; row()?.isShown == true }
+        idle400()
+        row()!!.performClick()
+        assertTrue(row()!!.isChecked)
+        idle400()
+        (row()!!.parent as View).findViewById<View>(R.id.rabbit_info).performClick()
+        val showcase = main.shownScreen(io.lanrerex.android.feature.showcase.impl.ShowcaseInfoHeaderDialog::class.java.name)
+        val point = main.getString(R.string.title_rabbit_info_no_sandwich_attacks)
+        waitUntil("the rabbit-hole info's points") { tick(); showcase.view?.descendants().orEmpty().any { (it as? TextView)?.text?.toString() == point } }
+        idle400()
+        showcase.requireView().findViewById<View>(R.id.main_button).performClick()
+        main.shownScreen(confirmName)
+        waitUntil("the swap loaded") { tick(); confirm.requireView().findViewById<View>(R.id.button).isEnabled && confirm.viewModel.items.value is app.swap.confirmation.ListState }
+        idle400()
+        confirm.requireView().findViewById<View>(R.id.button).performClick()
+        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
+        idle400()
+        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput).setText(AppUnderTest.PASSCODE)
+        val lrxWei = BigInteger("750").multiply(BigInteger.TEN.pow(18))
+        waitUntil("the swap's 750 LRX through the relay") { tick(); AppUnderTest.server.state().tokenBalance(1, lrx, TestWallets.SEED_ADDRESS) == lrxWei }
+    }
 }

@@ -1,6 +1,5 @@
 package io.lanrerex.android.feature.swap.impl.confirmation;
 
-import app.base.BaseViewModel;
 import app.swap.confirmation.RabbitHoleInfoFactory;
 import app.swap.confirmation.SwapConfirmationViewModel;
 
@@ -21,14 +20,13 @@ public final class ConfirmationListener implements Callbacks {
     public final void onToggle(boolean enabled) {
         // Writes the new toggle state straight into the view model, so observers of
         // rabbitHoleEnabled see every change.
-        this.fragment.getViewModel().rabbitHoleEnabled.setValue(enabled);
+        this.fragment.getViewModel().getRabbitHoleEnabled().setValue(enabled);
     }
 
     @Override // ui.cells.Callbacks
     public final void onReset() {
-        // Opens the info dialog built for the current token of the view model.
+        // Opens the info dialog built from the view model's application.
         SwapConfirmationViewModel viewModel = this.fragment.getViewModel();
-        // 6 is the default-arguments mask
-        BaseViewModel.navigate(viewModel, viewModel.dialogFactory.create(RabbitHoleInfoFactory.create(viewModel.token)), null, 6);
+        viewModel.navigate(viewModel.getNavigationDirections().createShowcaseInfoDialog(RabbitHoleInfoFactory.INSTANCE.create(viewModel.getApplication())), null);
     }
 }

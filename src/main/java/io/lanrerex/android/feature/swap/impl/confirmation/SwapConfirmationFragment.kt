@@ -26,6 +26,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import io.lanrerex.android.R
+import io.lanrerex.android.core.ui.databinding.CellRabbitHoleBinding
 import io.lanrerex.android.core.ui.databinding.CellTokenPairBinding
 import io.lanrerex.android.core.ui.databinding.CellTxFeeBinding
 import io.lanrerex.android.design.LoadingPrimaryButton
@@ -33,7 +34,9 @@ import io.lanrerex.android.feature.swap.impl.databinding.FragmentNewSwapConfirma
 import app.history.txchange.oneLineRowDelegate
 import ui.cells.ChipItem
 import ui.cells.H3TextCell
+import ui.cells.RabbitHoleBinder
 import ui.cells.RabbitHoleItem
+import ui.cells.SameTypeDiffCallback
 import ui.cells.SpacerDecoration
 import ui.cells.StatusMessageCell
 import ui.cells.TokenValueCellAdapter
@@ -74,6 +77,13 @@ class SwapConfirmationFragment : BaseBindingFragment<FragmentNewSwapConfirmation
             adapterDelegateViewBinding<RabbitHoleItem, Any, CellTokenPairBinding>(
                 { inflater, parent -> CellTokenPairBinding.inflate(inflater, parent, false) },
                 block = TokenValueCellAdapter({ false }) { },
+            )
+        )
+        // The rabbit-hole row, added last: its switch and its info go to the view model.
+        addDelegate(
+            adapterDelegateViewBinding<SameTypeDiffCallback, Any, CellRabbitHoleBinding>(
+                { inflater, parent -> CellRabbitHoleBinding.inflate(inflater, parent, false) },
+                block = RabbitHoleBinder(ConfirmationListener(this@SwapConfirmationFragment)),
             )
         )
         // Title, message, key-value and spacer rows: one line of text (or none).
