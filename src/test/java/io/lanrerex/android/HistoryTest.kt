@@ -233,6 +233,8 @@ class HistoryTest {
         main.navController.waitFor(R.id.newDalraNoFragment)
         main.onBackPressedDispatcher.onBackPressed()
         main.navController.waitFor(R.id.historyListFragment)
+        // The submitted cancel reloads the list: its call is listed above the order, which is no longer pending.
+        waitUntil("the list reloaded") { listed(main).let { "Contract call" in it && it.none { t -> t.startsWith("History badge pending") } } }
         scrollTo(main, "Fusion swap")
         tapRow(main, "Fusion swap")
         main.navController.waitFor(R.id.historyDetailsFragment)
