@@ -1,12 +1,11 @@
 package app.swap
 
 import app.common.ext.MAX_UINT256
-import app.common.ext.addHexPrefix
 import app.transaction2.EthTxSigner
 import app.transaction2.GasFeeSource
-import app.erc20.Erc20TransactionBuilder
+import app.erc20.Erc20ApproveTransactionBuilder
 import app.gas.GasScope
-import app.network.Account2
+import app.network.NetworkConfig
 import app.transaction3.AddressResolver
 import app.transaction3.TransactionSubmitter
 import backup.api.WalletBackupUseCase
@@ -22,7 +21,7 @@ import java.math.BigInteger
 class GetApproveLimitUseCaseImpl(
     private val spenderRepository: WalletBackupUseCase,
     private val gasFeeSource: GasFeeSource,
-    private val txBuilder: Erc20TransactionBuilder,
+    private val txBuilder: Erc20ApproveTransactionBuilder,
     private val transactionSender: TransactionSubmitter,
     private val txEncoder: AddressResolver,
     private val ethTxRepository: EthTxSigner,
@@ -31,7 +30,7 @@ class GetApproveLimitUseCaseImpl(
      * Returns null only if estimation yields no gas; a missing fee or spender throws instead.
      */
     override suspend fun getApproveLimit(
-        account: Account2,
+        account: NetworkConfig,
         walletAddress: String,
         tokenAddress: String,
     ): ApproveEstimation? =
@@ -45,8 +44,6 @@ class GetApproveLimitUseCaseImpl(
             // The first estimate is made with walletAddress as the sender; success marks the
             // approve as SIMPLE.
             runCatching {
-                // Gas comes back as hex text; with the prefix added, parsing at radix 16 turns
-                // "0x5208" into 21000.
                 getEstimatedGas(
                     transaction,
                     walletAddress,
@@ -55,7 +52,7 @@ class GetApproveLimitUseCaseImpl(
                     fee,
                     walletAddress
                 )?.let { gas ->
-                    ApproveEstimation(BigInteger(gas.addHexPrefix(), 16), ApproveType.SIMPLE)
+                    ApproveEstimation(gas, ApproveType.SIMPLE)
                 }
             }.recover {
                 // Network failures are rethrown unchanged instead of being treated as a reason to
@@ -70,12 +67,9 @@ class GetApproveLimitUseCaseImpl(
                         account,
                         tokenAddress,
                         fee,
-                        account.address
+                        account.defaultWalletAddress
                     )?.let { gas ->
-                        ApproveEstimation(
-                            BigInteger(gas.addHexPrefix(), 16),
-                            ApproveType.RESET
-                        )
+                        ApproveEstimation(gas, ApproveType.RESET)
                     }
                 }
             }.getOrThrow()!!
@@ -84,24 +78,23 @@ class GetApproveLimitUseCaseImpl(
     private suspend fun getEstimatedGas(
         transaction: Ethereum.Transaction,
         walletAddress: String,
-        account: Account2,
+        account: NetworkConfig,
         tokenAddress: String,
         fee: GasFee,
         spenderAddress: String,
-    ): String? {
-        // The fee is applied but the allowance is null, so this input exists only to be signed for
+    ): BigInteger? {
+        // The fee is applied with no gas limit, so this input exists only to be signed for
         // estimation.
         val transactionInput =
-            transactionSender.submit(
+            transactionSender.submitWithDefaults(
                 transaction,
                 walletAddress,
                 account,
                 tokenAddress,
-                fee,
-                null
+                fee
             )
 
-        // The signed bytes go into the estimate request as its encoded field.
+        // The signed bytes go into the estimate request as its data, as FeeRepository does.
         val encodedTx = txEncoder.signTransaction(transactionInput)
 
         transactionInput.let { tx ->
@@ -110,12 +103,17 @@ class GetApproveLimitUseCaseImpl(
                     from = spenderAddress,
                     to = tokenAddress,
                     value = "0x0",
-                    encoded = encodedTx
+                    data = encodedTx
                 )
             // value "0x0" and the token as target mean the estimate covers a plain token call with
             // no ether sent.
-            val estimatedGas = ethTxRepository.estimateGas(txItem, account, null)
+            val estimatedGas = ethTxRepository.getGasLimitOrFail(txItem, account, null)
             return estimatedGas
         }
     }
+}
+
+interface GetApproveLimitUseCase {
+    /** The approve's gas and whether the allowance must be reset to zero first. */
+    suspend fun getApproveLimit(account: NetworkConfig, walletAddress: String, tokenAddress: String): ApproveEstimation?
 }

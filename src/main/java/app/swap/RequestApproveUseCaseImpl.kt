@@ -1,13 +1,13 @@
 package app.swap
 
 import app.common.ext.MAX_UINT256
-import app.erc20.Erc20TransactionBuilder
+import app.erc20.Erc20ApproveTransactionBuilder
 import web3.TxAction
-import app.model.GasPriority
+import send.SendAction
 import app.gas.GasScope
-import app.network.Account2
+import app.network.NetworkConfig
 import app.transaction3.TransactionBuilder
-import app.transaction3.TransactionSubmitter
+import app.transaction.UnsignedTransactionDataBuilder
 import backup.api.WalletBackupUseCase
 import derivation.ApproveEstimation
 import derivation.ApproveType
@@ -19,8 +19,8 @@ import wallet.core.jni.proto.Ethereum
 import java.math.BigInteger
 
 class RequestApproveUseCaseImpl(
-    private val transactionSender: TransactionSubmitter,
-    private val txBuilder: Erc20TransactionBuilder,
+    private val transactionSender: UnsignedTransactionDataBuilder,
+    private val txBuilder: Erc20ApproveTransactionBuilder,
     private val transactionBuilder: TransactionBuilder,
     private val spenderRepository: WalletBackupUseCase,
     private val analytics: AnalyticsTracker,
@@ -28,7 +28,7 @@ class RequestApproveUseCaseImpl(
 
     override suspend operator fun invoke(
         tokenAddress: String,
-        account: Account2,
+        account: NetworkConfig,
         walletAddress: String,
         fee: GasFee,
         approveEstimation: ApproveEstimation,
@@ -84,7 +84,7 @@ class RequestApproveUseCaseImpl(
      */
     private suspend fun sendApproveTx(
         tokenAddress: String,
-        account: Account2,
+        account: NetworkConfig,
         walletAddress: String,
         fee: GasFee,
         approveEstimation: ApproveEstimation,
@@ -106,18 +106,18 @@ class RequestApproveUseCaseImpl(
         // TxHistoryItemType.Approve records the token together with the spender resolved in
         // invoke, not the one looked up again in getApproveTx.
         return transactionBuilder.createHistoryItem(
-            scope = GasScope.SWAP,
-            from = walletAddress,
-            account = account,
-            transactionInput = transactionInput,
-            txType = TxHistoryItemType.Approve(tokenAddress, spenderAddress),
-            action = TxAction.BROADCAST,
+            gasFee = GasScope.SWAP,
+            walletAddress = walletAddress,
+            network = account,
+            data = transactionInput,
+            type = TxHistoryItemType.Approve(tokenAddress, spenderAddress),
+            txAction = TxAction.BROADCAST,
         ).hash
     }
 
     private suspend fun getApproveTx(
         tokenAddress: String,
-        account: Account2,
+        account: NetworkConfig,
         walletAddress: String,
         amount: BigInteger,
         fee: GasFee,
@@ -132,17 +132,29 @@ class RequestApproveUseCaseImpl(
         // decimal string.
         val allowance = approveEstimation.value.toString()
         val transaction = txBuilder.buildApproveTransaction(spender, amount)
-        // Gas priority is fixed to safe for approvals, whatever priority the caller selected
-        // elsewhere.
-        return transactionSender.submit(
+        // Sent as a plain send to the token contract, broadcast.
+        return transactionSender.build(
             transaction = transaction,
-            walletAddress = walletAddress,
-            account = account,
-            tokenAddress = tokenAddress,
+            address = walletAddress,
+            network = account,
+            toAddress = tokenAddress,
             fee = fee,
-            allowance = allowance,
+            gasLimit = allowance,
             nonce = nonce,
-            gasPriority = GasPriority.safe
+            action = SendAction.SEND,
+            tx = TxAction.BROADCAST
         )
     }
+}
+
+interface RequestApproveUseCase {
+    /** Sends the approve of the swap's spender for the token and returns the last hash. */
+    suspend operator fun invoke(
+        tokenAddress: String,
+        account: NetworkConfig,
+        walletAddress: String,
+        fee: GasFee,
+        approveEstimation: ApproveEstimation,
+        nonce: Long?,
+    ): String
 }
