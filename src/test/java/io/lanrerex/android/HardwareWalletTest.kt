@@ -459,6 +459,7 @@ class HardwareWalletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         main.screen().requireView().requireViewById<View>(R.id.continue_btn).performClick()
         waitUntil("the accounts to name") { main.screen().view?.findViewById<View>(R.id.create_btn) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         main.screen().requireView().requireViewById<View>(R.id.create_btn).performClick()
         waitUntil("the success screen") { main.navController.currentDestination?.id == R.id.successCreatedWalletFragment }
         val stored = component.walletsHolder.get().getWallet(address)!!

@@ -115,7 +115,11 @@ class NftTest {
         waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
         // A swipe to the NFT page.
         picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
-        waitUntil("the wallet's NFTs, not ${picker.nftCells()} (page ${picker.nftPage()})") { picker.nftCells().count { it.first == "Lanre Punks" } == 2 }
+        // A frame of the looper's clock each time: the pager lays out its new page on a frame callback.
+        waitUntil("the wallet's NFTs, not ${picker.nftCells()} (page ${picker.nftPage()})") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            picker.nftCells().count { it.first == "Lanre Punks" } == 2
+        }
         assertEquals(setOf("Lanre Punks" to "Punk #1", "Lanre Punks" to "Punk #7"), picker.nftCells().filter { it.first == "Lanre Punks" }.toSet())
     }
 
