@@ -96,6 +96,7 @@ class HistoryRepositoryImpl(
         // Items the API reports replace the app's pending rows of the same transaction.
         entities.filter { it.hash.isNotEmpty() }.forEach { entity ->
             historyDao.getPendingItems(request.address)
+                .filter { it.id.isEmpty() }
                 .filter(SameEntityFilter(entity))
                 .forEach { historyDao.deleteByHash(it.chainId, it.hash) }
         }
