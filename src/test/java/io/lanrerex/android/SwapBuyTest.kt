@@ -598,12 +598,7 @@ class SwapBuyTest {
         val screen = { main.shownScreen(swapName).requireView() }
         fun rows() = screen().findViewById<RecyclerView>(R.id.list).let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
         fun text(row: View?, id: Int) = row?.findViewById<TextView>(id)?.text?.toString()
-        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" && screen().findViewById<View>(R.id.change_tokens_btn).isEnabled }
-        idle400()
-        screen().findViewById<View>(R.id.change_tokens_btn).performClick()
-        waitUntil("LRX to ETH") { tick(); main.swapSide(R.id.from_token_picker, R.id.code_text).text.toString() == "LRX" }
-        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("1000")
-        val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+        val amount = main.lrxToEthTyped(screen)
         val quoteCell = { rows().firstOrNull { it.findViewById<View>(R.id.titleText) != null } }
         waitUntil({ "the quote of 1,000 LRX, now ${amount()}" }) { tick(); amount().startsWith("0.13") && quoteCell() != null }
         idle400()
@@ -861,6 +856,16 @@ class SwapBuyTest {
     }
 
     /** The code, name or amount ([id]) the swap screen's from or to side ([side]) shows. */
+    /** ETH to LRX shown, the change tapped, LRX to ETH, 1,000 LRX typed; gives the to side's amount. */
+    private fun MainActivity.lrxToEthTyped(screen: () -> View): () -> String {
+        waitUntil("ETH to LRX") { tick(); swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" && screen().findViewById<View>(R.id.change_tokens_btn).isEnabled }
+        idle400()
+        screen().findViewById<View>(R.id.change_tokens_btn).performClick()
+        waitUntil("LRX to ETH") { tick(); swapSide(R.id.from_token_picker, R.id.code_text).text.toString() == "LRX" }
+        (swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("1000")
+        return { swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+    }
+
     private fun MainActivity.swapSide(side: Int, id: Int): TextView =
         shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView()
             .findViewById<View>(side).findViewById(id)
@@ -943,12 +948,7 @@ class SwapBuyTest {
         }
         val placed = node.fusionOrders(1, TestWallets.SEED_ADDRESS).size
         val screen = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView() }
-        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" && screen().findViewById<View>(R.id.change_tokens_btn).isEnabled }
-        idle400()
-        screen().findViewById<View>(R.id.change_tokens_btn).performClick()
-        waitUntil("LRX to ETH") { tick(); main.swapSide(R.id.from_token_picker, R.id.code_text).text.toString() == "LRX" }
-        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("1000")
-        val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+        val amount = main.lrxToEthTyped(screen)
         val swapButton = { screen().findViewById<View>(R.id.swap_button) }
         waitUntil({ "the Fusion quote of 1,000 LRX, now ${amount()}, ${swapButton().let { (it as TextView).text to it.isEnabled }}" }) { tick(); amount().startsWith("0.13") && swapButton().isEnabled }
         idle400()
