@@ -14,7 +14,7 @@ data class ApproveConfirmFragmentArgs(
         fun fromBundle(bundle: Bundle): ApproveConfirmFragmentArgs {
             // The key must be present and non-null; a missing key and an explicit null are
             // reported as separate errors.
-            if (containsKeyWithClassLoader(bundle, "bundle", ApproveConfirmFragmentArgs::class.java, "tokenAddress")) {
+            if (bundle.containsKeyWithClassLoader("bundle", ApproveConfirmFragmentArgs::class.java, "tokenAddress")) {
                 // getString returns null both for a stored null and for a non-string value under
                 // this key.
                 val tokenAddress = bundle.getString("tokenAddress")

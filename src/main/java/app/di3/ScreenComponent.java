@@ -165,6 +165,7 @@ public final class ScreenComponent extends
         .put("app.swap2.SwapViewModel", new SwitchingProvider<>(self, 808))
         .put("app.swap.confirmation.SwapConfirmationViewModel", new SwitchingProvider<>(self, 809))
         .put("fusion.confirmation.FusionConfirmationViewModel", new SwitchingProvider<>(self, 810))
+        .put("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel", new SwitchingProvider<>(self, 811))
         // P9 view models
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
@@ -238,6 +239,27 @@ public final class ScreenComponent extends
     public SwitchingProvider(ScreenComponent screenComponent, int id) {
       this.screenComponent = screenComponent;
       this.id = id;
+    }
+
+    /**
+     * The swap's sender: signs, broadcasts and writes the history row. The pending row is decoded by
+     * the decoder page's script (app/decoder, a web view with the asset transaction-ui-builder-loader.html,
+     * which is not in the tree): TxSenderUseCaseImpl catches its failure after the broadcast and logs it.
+     */
+    private static app.transaction.TxSenderUseCaseImpl txSender(AppComponent a, app.transaction.NonceResolver nonceResolver) {
+      io.lanrerex.android.domain.history.api.GetHistoryTxDecoderUseCase historyDecoder =
+          new app.history.flow2.HistoryTxDecoderUseCaseImpl(a.jsonHolder.get(),
+              new app.decoder.DecoderJsonUseCase(a.application(), a.jsonHolder.get(),
+                  new io.lanrerex.android.data.tx_decoder.impl.DecoderJsBridgeInterfaceImpl(a.jsonHolder.get(),
+                      a.web3Holder.get(), a.appSettingsHolder.get(), a.tokensHolder.get(), a.walletsHolder.get(), a.tokenQuery())));
+      return new app.transaction.TxSenderUseCaseImpl(a.jsonHolder.get(),
+          a.web3Holder.get(), a.tokensHolder.get(), a.historyHolder.get(),
+          new app.gas3.FeeRepository(a.appSettingsHolder.get(), a.selectedGasHolder.get(),
+              new app.transaction.UnsignedTransactionDataBuilder(nonceResolver),
+              new app.transaction.EthereumTxSigner(), new app.gas3.EstimateGasLimitUseCaseImpl(a.web3Holder.get())),
+          a.signerHolder.get(),
+          new app.gas3.GasSettingsCustomUseCaseImpl(a.appSettingsHolder.get(), a.swapSettingsHolder.get(), a.gasPrefsHolder.get()),
+          historyDecoder, new app.transaction.EthereumTxSigner());
     }
 
     @Override
@@ -779,23 +801,9 @@ public final class ScreenComponent extends
           return (T) new app.swap2.SwapViewModel(a.application(), a.appSettingsHolder.get(),
               new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
         case 809: {
-          // The classic swap's confirmation. The pending history row is decoded by the decoder page's
-          // script (app/decoder, a web view with the asset transaction-ui-builder-loader.html, which is
-          // not in the tree): TxSenderUseCaseImpl catches its failure after the broadcast and logs it.
-          io.lanrerex.android.domain.history.api.GetHistoryTxDecoderUseCase historyDecoder =
-              new app.history.flow2.HistoryTxDecoderUseCaseImpl(a.jsonHolder.get(),
-                  new app.decoder.DecoderJsonUseCase(a.application(), a.jsonHolder.get(),
-                      new io.lanrerex.android.data.tx_decoder.impl.DecoderJsBridgeInterfaceImpl(a.jsonHolder.get(),
-                          a.web3Holder.get(), a.appSettingsHolder.get(), a.tokensHolder.get(), a.walletsHolder.get(), a.tokenQuery())));
+          // The classic swap's confirmation.
           app.transaction.NonceResolver nonceResolver = new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get());
-          app.transaction.TxSenderUseCaseImpl txSender = new app.transaction.TxSenderUseCaseImpl(a.jsonHolder.get(),
-              a.web3Holder.get(), a.tokensHolder.get(), a.historyHolder.get(),
-              new app.gas3.FeeRepository(a.appSettingsHolder.get(), a.selectedGasHolder.get(),
-                  new app.transaction.UnsignedTransactionDataBuilder(nonceResolver),
-                  new app.transaction.EthereumTxSigner(), new app.gas3.EstimateGasLimitUseCaseImpl(a.web3Holder.get())),
-              a.signerHolder.get(),
-              new app.gas3.GasSettingsCustomUseCaseImpl(a.appSettingsHolder.get(), a.swapSettingsHolder.get(), a.gasPrefsHolder.get()),
-              historyDecoder, new app.transaction.EthereumTxSigner());
+          app.transaction.TxSenderUseCaseImpl txSender = txSender(a, nonceResolver);
           app.transaction.WalletSigner walletSigner = new app.transaction.WalletSigner(a.walletsHolder.get(), a.ledgerHolder.get());
           return (T) new app.swap.confirmation.SwapConfirmationViewModel(nonceResolver,
               new app.settings5.SharedPreferencesSettings(a.preferencesHolder.get()),
@@ -836,6 +844,24 @@ public final class ScreenComponent extends
                       new app.blockchain.impl.JSEvaluateUseCaseImpl(a.application()))),
               a.analyticsHolder.get(), a.walletsHolder.get(), screenComponent.savedStateHandle,
               new app.di2.SwapScreenFactory());
+        }
+        case 811: {
+          // The approve's confirmation (the swap's Unlock): the spender from the server, the approve signed and sent.
+          app.transaction.NonceResolver nonceResolver = new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get());
+          app.erc20.Erc20ApproveTransactionBuilder approveBuilder = new app.erc20.Erc20ApproveTransactionBuilder();
+          return (T) new io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel(nonceResolver,
+              screenComponent.savedStateHandle, a.selectedGasHolder.get(),
+              new app.settings5.SharedPreferencesSettings(a.preferencesHolder.get()),
+              new app.navigation2.ApprovalLauncher(), a.application(), a.appSettingsHolder.get(), a.tokenQuery(),
+              new app.swap.GetApproveLimitUseCaseImpl(a.spenderHolder.get(), a.selectedGasHolder.get(), approveBuilder,
+                  new app.transaction.UnsignedTransactionDataBuilder(nonceResolver), new app.transaction.EthereumTxSigner(),
+                  new app.gas3.EstimateGasLimitUseCaseImpl(a.web3Holder.get())),
+              new app.swap.RequestApproveUseCaseImpl(new app.transaction.UnsignedTransactionDataBuilder(nonceResolver),
+                  approveBuilder, txSender(a, nonceResolver), a.spenderHolder.get(), a.analyticsHolder.get()),
+              a.spenderHolder.get(),
+              new app.gas3.GasEstimatorImpl(a.appSettingsHolder.get(), a.tokenQuery()),
+              new app.gas3.CheckIsGasEnoughForTxUseCaseImpl(a.appSettingsHolder.get(), a.selectedGasHolder.get(), a.tokenQuery()),
+              a.walletsHolder.get(), a.analyticsHolder.get(), new app.di2.SwapScreenFactory());
         }
         // P9 view model cases
         case 903:

@@ -111,6 +111,7 @@ public final class StartFragmentComponent implements
     app.swap2.SwapFragmentInjector,
     app.swap.confirmation.SwapConfirmationInjector,
     fusion.confirmation.FusionConfirmationInjector,
+    app.confirmations.ApproveConfirmInjector,
     // P9 injectors
     speedup.SpeedUpFragmentInjector,
     app.history.ui.HistoryCancelTxInjector,
@@ -307,6 +308,7 @@ public final class StartFragmentComponent implements
   @Override public void injectFragment(io.lanrerex.android.feature.swap.impl.SwapFragment x) { injectScreen(x); }
   @Override public void injectSwapConfirmation(io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.swap.impl.confirmation.fusion.FusionConfirmationFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmFragment x) { injectScreen(x); }
 
   // P9 screens
   @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }

@@ -115,7 +115,7 @@ class RequestApproveUseCaseImpl(
         ).hash
     }
 
-    private suspend fun getApproveTx(
+    suspend fun getApproveTx(
         tokenAddress: String,
         account: NetworkConfig,
         walletAddress: String,

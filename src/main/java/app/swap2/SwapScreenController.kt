@@ -148,9 +148,7 @@ internal class SwapController(
         // The amount listener is posted so that it is set after the root view's current layout pass.
         binding.rootView.post(AmountListenerBinder(this))
 
-        binding.swapButton.setOnClickListener {
-            quotesViewModel.launchJob(block = SwapClickTask(quotesViewModel))
-        }
+        binding.swapButton.setOnClickListener(listeners.ViewClickListener(2, this))
 
         binding.percentInput.apply {
             percentClickListener = PercentClickFunctionAdapter(presetsViewModel)

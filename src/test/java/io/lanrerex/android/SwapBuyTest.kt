@@ -987,6 +987,55 @@ class SwapBuyTest {
     // p8 (session 19, 4): the classic swap's confirmation.
 
     /**
+     * W1's approve where needed: the wallet holds 1,000 LRX but lets the router spend none, so the swap
+     * button offers the unlock for a classic quote of 10 LRX; it opens the approve's confirmation (the spender from the server, the fee);
+     * Approve asks for the passcode, the app signs and sends the approve (the router's unlimited allowance),
+     * the node mines it and the submitted screen opens.
+     */
+    @Test
+    fun w1ATokenWithNoAllowanceIsUnlockedFromTheSwapButtonThroughTheApprovesConfirmation() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val node = AppUnderTest.server.state()
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4") {
+            node.fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+            TestWallets.refreshGasPrices(NetworkConfig.byId(1))
+        }
+        val screen = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView() }
+        main.lrxToEthTyped(screen)
+        // 10 LRX ($4) do not pay a Fusion order's gas: the classic quote, which needs the router's allowance.
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("10")
+        val swapButton = { screen().findViewById<TextView>(R.id.swap_button) }
+        val unlockText = main.getString(R.string.swap_unlock_btn, "LRX")
+        waitUntil({ "the unlock offered, now ${swapButton().text}" }) { tick(); swapButton().text.toString() == unlockText && swapButton().isEnabled }
+        idle400()
+        swapButton().performClick()
+
+        val approve = main.shownScreen("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmFragment")
+        val button = { approve.requireView().findViewById<io.lanrerex.android.design.LoadingPrimaryButton>(R.id.confirm_button) }
+        val items = { ((approve as app.confirmations.HiltApproveConfirmFragment<*, *>).viewModel
+            as io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel).itemsDisplay.value.orEmpty() }
+        waitUntil({ "the approve's spender and fee, now ${items()}" }) {
+            tick(); items().any { it is app.diff.FeeItem && !it.showSkeleton } && items().any { it is ui.cells.AddressFullCell && it.address.equals("0x111111125421ca6dc452d289314280a0f8842a65", true) }
+        }
+        idle400()
+        button().performClick()
+
+        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
+        idle400()
+        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
+            .setText(AppUnderTest.PASSCODE)
+        waitUntil({ "the submitted screen, now ${main.navController.currentDestination}" }) {
+            tick(); main.navController.currentDestination?.id == R.id.newDalraNoFragment
+        }
+        val hash = main.navController.currentBackStackEntry!!.arguments!!
+            .getParcelable<io.lanrerex.android.data.entities.tx.NewDalraNoInfo>("info")!!.trxHash!!
+        waitUntil("the approve mined") { tick(); node.mined(1, hash) }
+        // approve(router, 2^256 - 1) to the token's contract
+        assertEquals(lrx, node.transaction(1, hash).get("to").asText())
+        assertTrue(node.transaction(1, hash).get("input").asText().startsWith("0x095ea7b3" + "0".repeat(24) + "111111125421ca6dc452d289314280a0f8842a65" + "f".repeat(64)))
+    }
+
+    /**
      * W1's classic swap from the home: ETH to the default LRX ($0.4), 0.1 ETH typed; Swap opens the
      * swap's confirmation, which loads the swap with its fee; Confirm asks for the passcode, and the
      * swap the app then signs and sends is mined by the local node: the wallet holds the 750 LRX the

@@ -661,6 +661,11 @@ open class AnalyticsEvent(
 
     object RabbitHoleLearnMoreClicked : AnalyticsEvent("RabbitHoleLearnMoreClicked")
 
+    class TokenApproved(tokenName: String, networkName: String, chainId: Int, gasLimit: Long) : AnalyticsEvent(
+        "TokenApproved",
+        listOf("TokenName" to tokenName, "Network" to networkName, "ChainId" to chainId, "GasLimit" to gasLimit),
+    )
+
     // The swap button's taps, by the button's state
     object NoBalanceSwapClick : AnalyticsEvent("NoBalanceSwapClick")
 

@@ -12,6 +12,11 @@ public abstract class ApproveConfirmEvent {
         public static final Dismiss INSTANCE = new Dismiss();
     }
 
+    /** The wallet can't pay the approve's gas. */
+    public static final class CheckFailed extends ApproveConfirmEvent {
+        public static final CheckFailed INSTANCE = new CheckFailed();
+    }
+
     /**
      * Carries a text value alongside the confirm and dismiss events.
      */

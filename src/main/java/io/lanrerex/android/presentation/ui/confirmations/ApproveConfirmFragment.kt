@@ -1,36 +1,32 @@
 package io.lanrerex.android.presentation.ui.confirmations
 
-import adapters.BaseListAdapter
-import adapters.ItemDelegatesList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.ext.listenForFragmentResult
+import app.common.ext.popBackStack
+import app.common.ext.setThrottledClickListener
+import app.common.ext.showSnackbarWithDefaults
 import app.confirmations.HiltApproveConfirmFragment
-import cells.addActionFlowAdapterDelegate
-import cells.addDNSCellAdapterDelegate
-import cells.addFlowAdapterDelegate
-import cells.addStubStateAdapterDelegate
-import app.ui.adapter.PayloadDiffCallback
-import ens.addEnsAddressAdapterDelegate
-import explorer.openAddressUrl
-import extensions.listenForFragmentResult
-import extensions.popBackStack
-import extensions.setThrottledClickListener
-import extensions.showSnackbarWithDefaults
+import app.delegates.AddressCellDelegates
+import app.diff.FeeItem
 import app.gas.GasScope
+import app.history.txchange.oneLineRowDelegate
+import app.ui.adapter.PayloadDiffCallback
+import app.util4.BrowserLauncher
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import io.lanrerex.android.R
-import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.core.ui.databinding.CellTxFeeBinding
 import io.lanrerex.android.databinding.FragmentApproveConfirmBinding
 import io.lanrerex.android.design.LoadingPrimaryButton
+import io.lanrerex.android.feature.swap.impl.confirmation.confirmRowTexts
 import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikArguments
 import app.navigation3.ConfirmSysaVikAction
-import app.navigation3.Directions
-import orders.addOrderAdapterDelegate
-import settings.addSettingsSectionAdapterDelegate
-import showcase.ConfirmShowcase
+import ui.cells.TxFeeDelegate
 
 internal class ApproveConfirmFragment :
     HiltApproveConfirmFragment<FragmentApproveConfirmBinding, ApproveConfirmViewModel>() {
@@ -42,51 +38,31 @@ internal class ApproveConfirmFragment :
      * The delegates render whatever item types the view model emits; the diff callback uses
      * payloads for partial updates.
      */
-    private val adapter = BaseListAdapter<Any>(
-        PayloadDiffCallback(),
-        ItemDelegatesList(
-            addEnsAddressAdapterDelegate {
-                openAddressUrl(
-                    viewModel.appContext,
-                    viewModel.networkRepository.getNetworkConfig(),
-                    it.address
-                )
-            },
-            addOrderAdapterDelegate(),
-            addDNSCellAdapterDelegate { id, _ ->
-                when (id) {
-                    // Other cell ids are ignored; only the nonce cell has a handler.
-                    R.id.cellEditNonce -> viewModel.onEditNonceClicked()
-                }
-            },
-            addStubStateAdapterDelegate(),
-            addSettingsSectionAdapterDelegate(),
-            addFlowAdapterDelegate {
-                // Only the "approve" flow id triggers an action; other ids are ignored.
-                when (it) {
-                    "approve" -> {
-                        viewModel.analytics.track(AnalyticsEvent.Approve)
+    private val adapter = AsyncListDifferDelegationAdapter(
+        PayloadDiffCallback<Any>(),
+        AdapterDelegatesManager<List<Any>>().apply {
+            addDelegate(AddressCellDelegates.addressFullCellDelegate {
+                BrowserLauncher.openAddressUrl(requireContext(), viewModel.currentChain, it.address)
+            })
+            // Opens gas selection with the OTHER scope for transaction confirmation.
+            addDelegate(
+                adapterDelegateViewBinding<FeeItem, Any, CellTxFeeBinding>(
+                    { inflater, parent -> CellTxFeeBinding.inflate(inflater, parent, false) },
+                    block = TxFeeDelegate {
                         viewModel.navigate(
-                            Directions.showcaseMessage(
-                                message = ConfirmShowcase.create(viewModel.appContext)
+                            ConfirmSysaVikAction(
+                                ConfirmSysaVikArguments(
+                                    gasScope = GasScope.OTHER,
+                                    analyticsScreen = "TransactionConfirmation",
+                                    analyticsTxType = "Confirmation"
+                                )
                             )
                         )
-                    }
-                }
-            },
-            addActionFlowAdapterDelegate {
-                // Opens gas selection with the OTHER scope for transaction confirmation.
-                viewModel.navigate(
-                    ConfirmSysaVikAction(
-                        ConfirmSysaVikArguments(
-                            gasState = GasScope.OTHER,
-                            flowDescription = "TransactionConfirmation",
-                            screenType = "Confirmation"
-                        )
-                    )
+                    },
                 )
-            }
-        )
+            )
+            fallbackDelegate = oneLineRowDelegate(::confirmRowTexts)
+        }
     )
 
     override val viewModel: ApproveConfirmViewModel by viewModels()
@@ -96,31 +72,22 @@ internal class ApproveConfirmFragment :
 
         // The list adapter is created once per fragment instance but attached to the RecyclerView
         // of each new view.
-        binding.callDataItems.apply {
-            adapter = this@ApproveConfirmFragment.adapter
-            layoutManager = LinearLayoutManager(requireContext())
-        }
+        binding.callDataItems.adapter = this@ApproveConfirmFragment.adapter
 
         viewModel.apply {
             // Observers use viewLifecycleOwner, so they stop when the view is destroyed, even if
             // the fragment instance lives on.
-            items.observe(viewLifecycleOwner) { adapter.setItems(it) }
+            itemsDisplay.observe(viewLifecycleOwner) { adapter.items = it }
             binding.confirmButton.setThrottledClickListener(viewModel::onApproveClicked)
-            binding.rejectButton.setThrottledClickListener(viewModel::onRejectClicked)
-            buttonState.observe(viewLifecycleOwner) {
+            binding.rejectButton.setThrottledClickListener { viewModel.close() }
+            eventChannel.observe(viewLifecycleOwner) {
                 when (it) {
-                    is ButtonState.Loading -> binding.confirmButton.setState(LoadingPrimaryButton.State.LOADING)
-                    is ButtonState.Error -> {
-                        showSnackbarWithDefaults(
-                            requireActivity(),
-                            it.message ?: getString(R.string.unknown_error),
-                            R.id.confirm_button
-                        )
-                        // The button is put in the error state after the snackbar is raised,
-                        // anchored to the confirm button.
+                    is ApproveConfirmEvent.Text -> {
+                        requireActivity().showSnackbarWithDefaults(it.value ?: getString(R.string.unknown_error))
+                        // The button is put in the error state after the snackbar is raised.
                         binding.confirmButton.setState(LoadingPrimaryButton.State.ERROR)
                     }
-                    is ButtonState.Default -> binding.confirmButton.setState(LoadingPrimaryButton.State.DEFAULT)
+                    else -> binding.confirmButton.setState(LoadingPrimaryButton.State.DEFAULT)
                 }
             }
         }
@@ -131,9 +98,9 @@ internal class ApproveConfirmFragment :
 
         // Fragment results for these request keys are delivered to the view model, so it handles
         // approve, unlock-back and nonce-edit outcomes.
-        listenForFragmentResult(requestKey = "approve_confirm", listener = viewModel)
-        listenForFragmentResult(requestKey = "unlock_back", listener = viewModel)
-        listenForFragmentResult(requestKey = "edit_nonce", listener = viewModel)
+        listenForFragmentResult("approve_confirm", viewModel)
+        listenForFragmentResult("unlock_back", viewModel)
+        listenForFragmentResult("edit_nonce", viewModel)
     }
 
     override fun onDestroy() {

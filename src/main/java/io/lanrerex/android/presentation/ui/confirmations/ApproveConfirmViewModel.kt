@@ -7,27 +7,35 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import approve.ApproveEstimationRepository
-import approve.ApproveTxBuilder
+import app.common.ext.MAX_UINT256
+import app.confirmations.ApproveConfirmFragmentArgs
+import app.network.NetworkConfig
+import app.util4.ErrorMessages
+import app.diff.FeeItem
+import app.di2.SwapScreenFactory
+import app.gas.GasScope
+import app.gas3.GasEstimatorImpl
+import app.swap.GetApproveLimitUseCase
+import app.swap.RequestApproveUseCaseImpl
+import fusion.confirmation.NotEnoughGasMessages
+import app.swap.confirmation.ToPinAction
+import app.tokenlist.TokenQuery
+import app.transaction2.CheckGasEnoughUseCase
+import app.transaction2.GasFeeSource
+import backup.api.WalletBackupUseCase
 
-import approveconfirm.ApproveConfirmArgs
-import approveconfirm.PassConfirmation
-
+import ui.cells.AddressFullCell
+import ui.cells.ChipItem
+import ui.cells.H3TextCell
+import ui.cells.NetworkDotItem
+import ui.cells.SpacerDecoration
+import ui.cells.TokenValueCell
 import ui.nonce.NonceViewModelBase
 
-import chains.Chain
-
-import common.AppDispatchers
 import app.util4.SingleLiveEvent
-
-import domain.AllowanceChecker
-import domain.GasFeeProvider
-import domain.TransactionFeeItemFactory
 
 import derivation.ApproveEstimation
 import derivation.ApproveType
-
-import fee.TxFeeItem
 
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -36,28 +44,21 @@ import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.data.model.Image
 
-import items.HeaderItem
-import items.KeyValueItem
-import items.NetworkItem
-import items.SkeletonItem
-import items.TokenItem
-
 import java.math.BigDecimal
 import java.math.BigInteger
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
-
-import listitems.ListItemFactory
-
-import messages.ShowcaseMessageFactory
 
 import app.navigation2.ApprovalLauncher
 
@@ -66,44 +67,26 @@ import app.transaction.NonceResolver
 import app.settings3.Settings
 import app.settings3.AppSettingsRepository
 
-import showcase.ShowInfoMessage
-
-import spacing.SpaceItem
-
-import spender.SpenderRepository
-
-import tokens.GetTokenByAddressUseCase
-
-import transactions.TransactionType
-
-import utils.UNLIMITED_ALLOWANCE
-import utils.getColorFromAttr
-import utils.getDimensionPx
-import utils.getTintedDrawable
-
-import viewmodel.launchJob
-import viewmodel.navigate
-
-import wallets.WalletProvider
+import wallets.WalletsRepository
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ApproveConfirmViewModel(
     nonceRepository: NonceResolver,
     savedStateHandle: SavedStateHandle,
-    gasFeeProvider: GasFeeProvider,
+    gasFeeProvider: GasFeeSource,
     advancedSettingsRepository: Settings,
     router: ApprovalLauncher,
     application: Application,
     appSettingsRepository: AppSettingsRepository,
-    private val getTokenByAddressUseCase: GetTokenByAddressUseCase,
-    private val presetsQueryHolder: ApproveEstimationRepository,
-    private val txBuilder: ApproveTxBuilder,
-    private val spenderRepository: SpenderRepository,
-    private val transactionSender: TransactionFeeItemFactory,
-    private val allowanceChecker: AllowanceChecker,
-    private val walletProvider: WalletProvider,
-    private val listItemFactory: ListItemFactory,
-    private val analytics: AnalyticsTracker,
+    private val getTokenByAddressUseCase: TokenQuery,
+    private val presetsQueryHolder: GetApproveLimitUseCase,
+    val txBuilder: RequestApproveUseCaseImpl,
+    private val spenderRepository: WalletBackupUseCase,
+    private val transactionSender: GasEstimatorImpl,
+    private val allowanceChecker: CheckGasEnoughUseCase,
+    private val walletProvider: WalletsRepository,
+    val analytics: AnalyticsTracker,
+    private val navigationDirections: SwapScreenFactory,
 ) : NonceViewModelBase(
     application,
     appSettingsRepository,
@@ -124,57 +107,58 @@ class ApproveConfirmViewModel(
      * Built during construction, so a missing or null argument fails the view model before init
      * runs.
      */
-    val tokenAddressHolder = ApproveConfirmArgs(getTokenAddressArg(savedStateHandle))
+    val tokenAddressHolder = ApproveConfirmFragmentArgs(getTokenAddressArg(savedStateHandle))
 
-    val currentChain = appSettingsRepository.getCurrentChain()
+    val currentChain = appSettingsRepository.getNetworkConfig()
 
     /**
      * Repeated equal fees are filtered out, so the fee item is rebuilt only when the fee really
      * changes.
      */
-    private val gasFeeFlow: Flow<GasFee> =
-        gasFeeProvider.observeGasFee(TransactionType.SWAP).distinctUntilChanged()
+    val gasFeeFlow: Flow<GasFee> =
+        gasFeeProvider.getGasFee(GasScope.SWAP).filterNotNull().distinctUntilChanged()
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        handleError(application, throwable)
+        eventChannel.postValue(ApproveConfirmEvent.Text(ErrorMessages.getErrorMessage(application, throwable)))
     }
 
     private var selectedToken: TokenModel? = null
-    private lateinit var approveEstimation: ApproveEstimation
+    lateinit var approveEstimation: ApproveEstimation
 
     /**
      * Kotlin runs initializers in declaration order, so this block must stay below
      * exceptionHandler, gasFeeFlow and tokenAddressHolder, which it reads.
      */
     init {
-        launchJob(exceptionHandler = exceptionHandler) {
-            selectedToken = getTokenByAddressUseCase(currentChain, tokenAddressHolder.tokenAddress)
+        launchJob(handler = exceptionHandler) {
+            selectedToken = getTokenByAddressUseCase.queryTokens(currentChain, tokenAddressHolder.tokenAddress)
             loadItems(isSeaFarer = true)
+            // Started once the token is loaded: a nonce emission before it would leave the skeleton.
+            // Each nonce emission rebuilds the full list, then transformLatest cancels the previous
+            // gas fee collection and starts a new one, so fee updates always use the latest nonce.
+            nonce.onEach {
+                loadItems(isSeaFarer = false)
+            }.transformLatest<Long?, Unit> {
+                gasFeeFlow.collect { gasFee ->
+                    updateTxFeeItem(gasFee)
+                }
+            }.launchIn(viewModelScope + Dispatchers.IO)
         }
-        // Each nonce emission rebuilds the full list, then transformLatest cancels the previous
-        // gas fee collection and starts a new one, so fee updates always use the latest nonce.
-        customNonce.onEach {
-            loadItems(isSeaFarer = false)
-        }.transformLatest<Long?, Unit> {
-            gasFeeFlow.collect { gasFee ->
-                updateTxFeeItem(gasFee)
-            }
-        }.launchIn(viewModelScope + AppDispatchers.background)
     }
 
     fun onApproveClicked() {
-        launchJob(exceptionHandler = exceptionHandler) {
+        launchJob(handler = exceptionHandler) {
             // Reading the lateinit property throws if no fee item has been built yet.
             val approveEstimation = approveEstimation
 
             // The gas limit is doubled unless the approve is simple
             val allowance =
-                if (approveEstimation.type == ApproveType.SIMPLE) approveEstimation.gasLimit else approveEstimation.gasLimit.multiply(
+                if (approveEstimation.type == ApproveType.SIMPLE) approveEstimation.value else approveEstimation.value.multiply(
                     BigInteger("2")
                 )
 
-            val isEnough = allowanceChecker.check(
-                TransactionType.SWAP,
+            val isEnough = allowanceChecker(
+                GasScope.SWAP,
                 BigDecimal.ZERO,
                 allowance.toString(),
                 tokenAddressHolder.tokenAddress
@@ -183,27 +167,27 @@ class ApproveConfirmViewModel(
             // A failed check emits CheckFailed and shows an info message instead of asking for
             // confirmation.
             if (!isEnough) {
-                eventChannel.k(ApproveConfirmEvent.CheckFailed)
-                val message = ShowcaseMessageFactory.create(context)
-                navigate(ShowInfoMessage(message))
+                eventChannel.postValue(ApproveConfirmEvent.CheckFailed.INSTANCE)
+                navigate(navigationDirections.createShowcaseInfo(NotEnoughGasMessages.buildNotEnoughGasMessage(app = application)))
             } else {
                 selectedToken?.run {
                     analytics.track(
                         AnalyticsEvent.TokenApproved(
                             name,
-                            Chain.fromId(chainId).networkName,
+                            NetworkConfig.fromChainId(chainId).name,
                             chainId,
-                            this@ApproveConfirmViewModel.approveEstimation.gasLimit.longValue(),
+                            this@ApproveConfirmViewModel.approveEstimation.value.toLong(),
                         )
                     )
                 }
 
                 navigate(
-                    PassConfirmation(
-                        context.getString(
+                    ToPinAction(
+                        KEY_APPROVE_CONFIRMATION,
+                        application.getString(
                             R.string.title_pass_confirmation,
                         ),
-                        context.getString(
+                        application.getString(
                             R.string.action_biometric_confirmation,
                         ),
                     ),
@@ -215,11 +199,11 @@ class ApproveConfirmViewModel(
     private suspend fun updateTxFeeItem(gasFee: GasFee) {
         // Does nothing until loadItems has placed a TxFeeItem, so fee ticks before the first full
         // load are dropped.
-        val index = _items.indexOfFirst { it is TxFeeItem }
+        val index = _items.indexOfFirst { it is FeeItem }
         if (index >= 0) {
             _items[index] = getTxFeeItem(gasFee)
             // Publishes a copy so observers never hold the list that is mutated here.
-            _itemsLiveData.k(_items.toList())
+            _itemsLiveData.postValue(_items.toList())
         }
     }
 
@@ -232,84 +216,56 @@ class ApproveConfirmViewModel(
         val items = ArrayList<Any>()
         // The spender is required even for the skeleton pass, so a missing spender fails the first
         // load too.
-        val spender = spenderRepository.getSpender(currentChain.id)
+        val spender = spenderRepository.exportCustomTokens(currentChain).firstOrNull()
             ?: throw Exception("cant read spender")
 
         items.add(
-            HeaderItem(
-                context.getString(R.string.title_tokens_approve)
+            H3TextCell(
+                application.getString(R.string.title_tokens_approve)
             )
         )
         items.add(
-            NetworkItem(network = appSettings.getCurrentChain())
+            NetworkDotItem(currentChain)
         )
 
-        val approveDescription = context.getString(R.string.text_approve_description)
-
         items.add(
-            TokenItem(
-                address = currentToken.address,
-                fromAddress = currentToken.code,
-                icon = Image.ofUrl(url = currentToken.imageUrl),
+            TokenValueCell(
+                currentToken.address,
+                currentToken.code,
+                image = Image.ofUrls(currentToken.imageUrl, null),
                 name = currentToken.name,
-                info = TokenItem.Info(
-                    description = approveDescription,
-                    textAppearance = R.style.TextAppearance_LanreRex_Body_Regular,
-                    infoIcon = context.getTintedDrawable(
-                        R.drawable.ic_info_20,
-                        context.getColorFromAttr(R.attr.text_icons_main)
-                    ),
-                    infoAction = "approve"
-                ),
             )
         )
 
         items.add(
-            KeyValueItem(
-                title = context.getString(R.string.text_approve_approval_limits),
-                value = context.getString(R.string.text_approve_unlimited)
+            ChipItem(
+                keyText = application.getString(R.string.text_approve_approval_limits),
+                valueText = application.getString(R.string.text_approve_unlimited)
             )
         )
 
-        if (isSeaFarer) {
-            items.add(SkeletonItem.create(context.getString(R.string.contract_spender)))
-        } else {
-            items.add(
-                listItemFactory.createCopyItem(
-                    label = context.getString(R.string.contract_spender),
-                    value = spender.address,
-                    canCopy = true,
-                    networkLogo = true,
-                )
-            )
-        }
-
-        val offset = context.getDimensionPx(R.dimen.space_16)
+        val spenderTitle = application.getString(R.string.contract_spender)
+        items.add(AddressFullCell(title = spenderTitle, name = null, address = spender, shimmer = isSeaFarer))
 
         items.add(
-            SpaceItem(
-                topIndent = offset
+            SpacerDecoration(
+                height = application.resources.getDimensionPixelSize(R.dimen.space_16)
             )
         )
 
+        val walletTitle = application.getString(R.string.confirm_item_wallet)
         if (isSeaFarer) {
-            items.add(SkeletonItem.create(context.getString(R.string.confirm_item_wallet)))
+            items.add(AddressFullCell(title = walletTitle, name = null, address = "", shimmer = true))
         } else {
-            walletProvider.getCurrentWallet()?.let {
-                items.add(
-                    listItemFactory.createCopyItem(
-                        label = context.getString(R.string.confirm_item_wallet),
-                        value = it.walletAddress,
-                        canCopy = true,
-                    )
-                )
+            appSettingsRepository.walletAddress()?.let { walletProvider.getWallet(it) }?.let {
+                items.add(AddressFullCell(title = walletTitle, name = it.name, address = it.walletAddress))
             } ?: kotlin.run {
                 throw RuntimeException("no current wallet")
             }
         }
 
         if (isSeaFarer) {
-            items.add(TxFeeItem.placeholder())
+            items.add(FeeItem(showSkeleton = true))
         } else {
             // Suspends until the gas fee flow emits at least once.
             val gasFee = gasFeeFlow.first()
@@ -322,43 +278,39 @@ class ApproveConfirmViewModel(
         // spender, no wallet) leaves the previous items on screen.
         _items.clear()
         _items.addAll(items)
-        _itemsLiveData.k(_items.toList())
+        _itemsLiveData.postValue(_items.toList())
     }
 
-    private suspend fun getTxFeeItem(gasFee: GasFee): TxFeeItem {
+    private suspend fun getTxFeeItem(gasFee: GasFee): FeeItem {
         // Without a wallet address this returns before approveEstimation is assigned, so
         // onApproveClicked would then throw on the uninitialized property.
-        val walletAddress = appSettings.getCurrentWalletAddress() ?: return TxFeeItem.placeholder()
+        val walletAddress = appSettingsRepository.walletAddress() ?: return FeeItem()
 
         // Every fee refresh re-estimates and overwrites approveEstimation, so onApproveClicked
         // reads the estimate behind the fee item last built.
-        approveEstimation = presetsQueryHolder.estimateApprove(
+        approveEstimation = presetsQueryHolder.getApproveLimit(
             currentChain,
             walletAddress,
             tokenAddressHolder.tokenAddress,
-        )
+        ) ?: throw Exception("cant estimate approve")
 
         val estimation = approveEstimation
         // Same doubling as in onApproveClicked: a non-SIMPLE estimate with gasLimit 50000 gives
         // 100000, while SIMPLE keeps 50000.
         val allowance =
-            if (estimation.type == ApproveType.SIMPLE) estimation.gasLimit else estimation.gasLimit.multiply(BigInteger("2"))
+            if (estimation.type == ApproveType.SIMPLE) estimation.value else estimation.value.multiply(BigInteger("2"))
 
-        val txBuilder = this.txBuilder.buildApproveInput(
-            tokenToSpendAddress = tokenAddressHolder.tokenAddress,
-            chain = currentChain,
-            accepted = walletAddress,
-            amount = UNLIMITED_ALLOWANCE,
-            gasFee = gasFee,
-            approveEstimation = approveEstimation,
-            nonce = customNonce.value,
+        this.txBuilder.getApproveTx(
+            tokenAddressHolder.tokenAddress,
+            currentChain,
+            walletAddress,
+            MAX_UINT256,
+            gasFee,
+            approveEstimation,
+            nonce.value,
         )
 
-        return transactionSender.createTxFeeItem(
-            approveAmount = allowance.toBigDecimal(),
-            gasFee = gasFeeFlow.first(),
-            txBuilder = txBuilder,
-        )
+        return transactionSender.estimateWithDefaults(allowance.toBigDecimal(), gasFeeFlow.first(), currentChain)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -368,8 +320,8 @@ class ApproveConfirmViewModel(
         // class.
         when (requestKey) {
             KEY_APPROVE_CONFIRMATION -> {
-                launchJob(exceptionHandler = exceptionHandler) {
-                    sendTransaction()
+                launchJob(handler = exceptionHandler) {
+                    approveRequestCoroutine()
                 }
             }
         }
