@@ -625,7 +625,7 @@ class ConfirmTest {
         post(web, 2, "personal_sign", """["$message","$wallet"]""")
         waitUntil("the sign screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
         val report = main.getString(R.string.text_scam_report_issue)
-        waitUntil("the site's warning and the report row") {
+        waitAdvancing("the site's warning and the report row") {
             layOut(main.view(R.id.recyclerView))
             texts(main).containsAll(listOf(main.getString(R.string.text_common_confirm_warning), report))
         }
