@@ -301,6 +301,14 @@ class SwapBuyTest {
 
     private fun idle400() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
 
+    /** The passcode typed on the unlock screen that a confirmation opens. */
+    private fun enterPasscode(main: MainActivity) {
+        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
+        idle400()
+        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
+            .setText(AppUnderTest.PASSCODE)
+    }
+
     /** The buy list from the Buy action, its Ether row tapped: the buy screen. */
     private fun openBuyEther(host: NavHostFragment): View {
         // The list names the tokens on sale that the app lists: its token list, fetched at the start, comes first.
@@ -962,10 +970,7 @@ class SwapBuyTest {
         idle400()
         button().performClick()
 
-        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
-        idle400()
-        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
-            .setText(AppUnderTest.PASSCODE)
+        enterPasscode(main)
         waitUntil({ "the wallet's order on the relayer, now ${node.fusionOrders(1, TestWallets.SEED_ADDRESS)}" }) {
             tick(); node.fusionOrders(1, TestWallets.SEED_ADDRESS).size == placed + 1
         }
@@ -1020,10 +1025,7 @@ class SwapBuyTest {
         idle400()
         button().performClick()
 
-        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
-        idle400()
-        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
-            .setText(AppUnderTest.PASSCODE)
+        enterPasscode(main)
         waitUntil({ "the submitted screen, now ${main.navController.currentDestination}" }) {
             tick(); main.navController.currentDestination?.id == R.id.newDalraNoFragment
         }
@@ -1069,10 +1071,7 @@ class SwapBuyTest {
         idle400()
         confirm.requireView().findViewById<View>(R.id.button).performClick()
 
-        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
-        idle400()
-        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
-            .setText(AppUnderTest.PASSCODE)
+        enterPasscode(main)
         val lrxWei = BigInteger("750").multiply(BigInteger.TEN.pow(18))
         waitUntil({ "the swap's 750 LRX on the node, now ${node.tokenBalance(1, lrx, TestWallets.SEED_ADDRESS)}" }) {
             tick(); node.tokenBalance(1, lrx, TestWallets.SEED_ADDRESS) == lrxWei
@@ -1123,9 +1122,7 @@ class SwapBuyTest {
         waitUntil("the swap loaded") { tick(); confirm.requireView().findViewById<View>(R.id.button).isEnabled && confirm.viewModel.items.value is app.swap.confirmation.ListState }
         idle400()
         confirm.requireView().findViewById<View>(R.id.button).performClick()
-        val unlock = main.shownScreen("io.lanrerex.android.presentation.ui.passcode.unlock.PassCodeUnlockFragment")
-        idle400()
-        unlock.requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput).setText(AppUnderTest.PASSCODE)
+        enterPasscode(main)
         val lrxWei = BigInteger("750").multiply(BigInteger.TEN.pow(18))
         waitUntil("the swap's 750 LRX through the relay") { tick(); AppUnderTest.server.state().tokenBalance(1, lrx, TestWallets.SEED_ADDRESS) == lrxWei }
     }
