@@ -542,8 +542,7 @@ class HomeTest {
 
         laidOutRow(openAssetsSettings(main), main.getString(R.string.title_token_by_network_grouping_option))
             .findViewById<View>(R.id.right_option_container).performClick()
-        idle()
-        assertTrue(component.assetsSettingsHolder.get().getAppSettingsFlow().value.isGroupAssetsByNetwork)
+        waitUntil("grouped by network") { component.assetsSettingsHolder.get().getAppSettingsFlow().value.isGroupAssetsByNetwork }
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
 
