@@ -308,6 +308,7 @@ public final class ActivityComponent extends
         .put("app.history.cancel2.HistoryCancelOrderViewModel", Boolean.TRUE)
         .put("app.filters.HistoryFiltersViewModel", Boolean.TRUE)
         .put("history2.OrderViewModel", Boolean.TRUE)
+        .put("lantavan.LantaVanFiltersViewModel", Boolean.TRUE)
         // P10 view model keys
         .put("addressbook.send.SendAddressBookViewModel", Boolean.TRUE)
         .put("addressbook.book.AddressBookViewModel", Boolean.TRUE)

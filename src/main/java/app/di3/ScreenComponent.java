@@ -177,6 +177,7 @@ public final class ScreenComponent extends
         .put("app.history.cancel2.HistoryCancelOrderViewModel", new SwitchingProvider<>(self, 907))
         .put("app.filters.HistoryFiltersViewModel", new SwitchingProvider<>(self, 908))
         .put("history2.OrderViewModel", new SwitchingProvider<>(self, 909))
+        .put("lantavan.LantaVanFiltersViewModel", new SwitchingProvider<>(self, 910))
         // P10 view models
         .put("addressbook.book.AddressBookViewModel", new SwitchingProvider<>(self, 1000))
         .put("addressbook.book.ContactPopupViewModel", new SwitchingProvider<>(self, 1001))
@@ -932,6 +933,9 @@ public final class ScreenComponent extends
               new app.navigation2.HistoryNavigator(a.navEventSinkHolder.get()), a.tokensHolder.get(), a.analyticsHolder.get());
         case 909:
           return (T) new history2.OrderViewModel(screenComponent.savedStateHandle);
+        case 910:
+          return (T) new lantavan.LantaVanFiltersViewModel(a.application(), screenComponent.savedStateHandle,
+              new resources.ResourceProvider(a.application()));
         // P10 view model cases
         case 1011:
           return (T) new addressbook.send.SendAddressBookViewModel(a.addressBookHolder.get(), a.appSettingsHolder.get(),

@@ -124,6 +124,7 @@ public final class StartFragmentComponent implements
     app.history.cancel2.HistoryCancelOrderFragmentInjector,
     app.filters.HistoryFiltersInjector,
     history2.FusionSwapCancelDialogInjector,
+    lantavan.LantaVanInjector,
     // P10 injectors
     addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
@@ -314,6 +315,7 @@ public final class StartFragmentComponent implements
   @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.history.impl.confirmation.cancel.tx.HistoryCancelTxFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.history.impl.list.period.HistoryPeriodBottomSheet x) { injectScreen(x); }
+  @Override public void injectLantaVanFiltersBottomSheet(io.lanrerex.android.feature.history.impl.list.scam.LantaVanFiltersBottomSheet x) { injectScreen(x); }
   @Override public void injectHistoryDetailsFragment(io.lanrerex.android.feature.history.impl.details.HistoryDetailsFragment x) { injectScreen(x); }
   @Override public void injectStalledSheet(io.lanrerex.android.feature.history.impl.details.stalled.TransactionStalledBottomSheet x) { injectScreen(x); }
   @Override public void injectHistoryListFragment(io.lanrerex.android.feature.history.impl.list.HistoryListFragment x) { injectScreen(x); }

@@ -4,7 +4,8 @@
  * address built from the transactions the node accepted (State.seen), newest first: ETH and
  * ERC-20 transfers sent or received, approvals and other calls the address sent. Amounts are
  * formatted with the separators the app asks for. A transaction waiting on a held chain
- * (State.holdMining) is "pending", its fee the most it may cost. Host: "*" (the tree sets no base
+ * (State.holdMining) is "pending", its fee the most it may cost; one with a blacklisted address
+ * (State.blacklist) as its counterparty is rated "scam". Host: "*" (the tree sets no base
  * URL for it).
  */
 package stubs.server;
@@ -73,7 +74,7 @@ final class History {
                 State.Seen s = state.seen.get(i);
                 if (!state.chain(s.chainId()).txs.containsKey(s.hash())) continue;
                 Event e = event(state, s, state.chain(s.chainId()).txs.get(s.hash()).path("from").asText());
-                if (e != null) out.add(viewItem(e, ".", ","));
+                if (e != null) out.add(viewItem(state, e, ".", ","));
             }
             return out;
         });
@@ -103,7 +104,7 @@ final class History {
         router.get("*", "history/{address}", r -> {
             String dec = r.query.getOrDefault("dec_sep", "."), th = r.query.getOrDefault("th_sep", ",");
             ArrayNode items = JSON.arrayNode();
-            for (Event e : events(state, addr(r.param("address")), r.query)) items.add(viewItem(e, dec, th));
+            for (Event e : events(state, addr(r.param("address")), r.query)) items.add(viewItem(state, e, dec, th));
             return JSON.objectNode().put("cache_counter", state.seen.size()).set("items", items);
         });
     }
@@ -187,10 +188,11 @@ final class History {
         return hex.startsWith("0x") ? new BigInteger(hex.substring(2).isEmpty() ? "0" : hex.substring(2), 16) : new BigInteger(hex);
     }
 
-    /** One HistoryListResponse.ViewItem: the list row the app stores and shows. */
-    private static ObjectNode viewItem(Event e, String dec, String th) {
+    /** One HistoryListResponse.ViewItem: the list row the app stores and shows; an event with a blacklisted counterparty is rated scam. */
+    private static ObjectNode viewItem(State state, Event e, String dec, String th) {
+        boolean scam = e.counterparty != null && state.blacklist.contains(addr(e.counterparty));
         ObjectNode item = JSON.objectNode().put("id", e.id()).put("hash", e.seen.hash()).put("chainId", e.chain.id)
-                .put("timeMs", e.seen.timeMs()).put("rating", "reliable").put("status", e.status())
+                .put("timeMs", e.seen.timeMs()).put("rating", scam ? "scam" : "reliable").put("status", e.status())
                 .put("type", "transaction");
         ObjectNode content = item.putObject("content");
         content.set("title", label(title(e.named()), "black", "truncating-tail", false));

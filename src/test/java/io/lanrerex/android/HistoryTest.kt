@@ -464,6 +464,30 @@ class HistoryTest {
         waitUntil("both payments listed again") { listed(main).let { t -> "Receive" in t && t.any { it.startsWith("-0.2") } } }
     }
 
+    @Test
+    fun i1TheScamChipOpensTheScamFiltersAndItsSwitchesGoBackToTheList() {
+        val main = startWithWallet(SCAM_WALLET)
+        pay(SCAM_WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(5))
+        // A payment from a blacklisted address: the history server rates it scam, and the list hides it at first.
+        AppUnderTest.server.state().blacklist(Credentials.create(SCAMMER_KEY).address)
+        pay(SCAM_WALLET, BigInteger.TEN.pow(17) * BigInteger.valueOf(3), SCAMMER_KEY)
+        openHistory(main)
+        waitUntil("the payment listed, not the scam's") { listed(main).let { t -> t.any { it.startsWith("+0.5") } && t.none { it.startsWith("+0.3") } } }
+        tapChip(main, "History filter scam")
+        main.navController.waitFor(R.id.lantaVanFiltersBottomSheet)
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val sheet = { screens(main).fragments.lastOrNull { it.javaClass.simpleName == "LantaVanFiltersBottomSheet" }?.view }
+        tap("the hide-scam switch's row") {
+            var row: View? = sheet()?.let(::views)?.firstOrNull { it is android.widget.TextView && it.text.toString() == "History scam filters hide scam" }
+            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+            row
+        }
+        // Switched off, the list shows the scam's payment too, and the chip says what it shows.
+        waitUntil("the scam's payment listed") {
+            chip(main, "History filter show: history filter scam") != null && listed(main).let { t -> t.any { it.startsWith("+0.5") } && t.any { it.startsWith("+0.3") } }
+        }
+    }
+
     /** The views of the filters screen, once it shows. */
     private fun filtersScreen(main: MainActivity): List<View> {
         fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -765,6 +789,8 @@ class HistoryTest {
         const val NETWORK_KEY = "0x3c5e8a1b9f0d2e4c6a7b8d9e0f1a2b3c4d5e6f708192a3b4c5d6e7f8091a2b3c"
         const val QUIET = "0x000000000000000000000000000000000000dEaD"
         const val NFT_ROW_WALLET = "0x00000000000000000000000000000000000a11ce"
+        const val SCAM_WALLET = "0x0000000000000000000000000000000000005ca7"
+        const val SCAMMER_KEY = "0xd24ef2cec283932b194369e815d3e4504e5694c2a82071487a0498ca37a2e47f"
         const val SENDER_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
         const val MAKER_KEY = "0x17b76b1201acf154a64485cb59e3e400fa7f324f4dbfd98e659490fdcdcc6c7d"
         const val FUSION_KEY = "0x2a871d0798f97d79848a013d4936a73bf4cc922c825d33c1cf7073dff6d409c6"

@@ -70,6 +70,7 @@ internal class HistoryListFragment :
         listenForFragmentResult("speedUpTxSubmitted", viewModel)
         listenForFragmentResult("cancelOrderSubmitted", viewModel)
         listenForFragmentResult("filters", viewModel)
+        listenForFragmentResult("scamFilters", viewModel)
         // The no-wallet, restricted-wallet and unsupported-network layouts have no state of the
         // list view model to show them.
         binding.emptyWalletsLayout.visibility = View.GONE

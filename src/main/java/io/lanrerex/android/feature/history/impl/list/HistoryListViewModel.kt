@@ -258,11 +258,12 @@ internal class HistoryListViewModel(
         )
     }
 
-    /** A tap on a filter chip: the period chip opens the period picker, the type chip the type picker. */
+    /** A tap on a filter chip: the period chip opens the period picker, the type chip the type picker, the scam chip the scam filters. */
     override fun onButtonClick(item: HistoryFiltersButtonUiItem) {
         when (item.id) {
             FILTER_ID_PERIOD -> navigator.openHistoryScreen()
             FILTER_ID_TRANSACTION_TYPE -> navigator.openHistoryType(filtersController.settingsStateView.value.transactionType)
+            FILTER_ID_SCAM -> navigator.openScamFilters(filtersController.settingsStateView.value.scamFilters)
         }
     }
 
@@ -431,6 +432,7 @@ internal class HistoryListViewModel(
     }
 }
 
-/** The period and type chips' ids (HistoryFiltersController's FILTER_ID_PERIOD, FILTER_ID_TRANSACTION_TYPE). */
+/** The period, type and scam chips' ids (HistoryFiltersController's FILTER_ID_PERIOD, FILTER_ID_TRANSACTION_TYPE, FILTER_ID_SCAM). */
 private const val FILTER_ID_PERIOD = 1
 private const val FILTER_ID_TRANSACTION_TYPE = 3
+private const val FILTER_ID_SCAM = 5
