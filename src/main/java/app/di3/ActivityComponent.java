@@ -248,6 +248,7 @@ public final class ActivityComponent extends
         .put("app.assets.settings.AssetsViewSettingsViewModel", Boolean.TRUE)
         .put("app.showcase.ShowcaseInfoViewModel", Boolean.TRUE)
         .put("hiddentoken.HiddenTokenListViewModel", Boolean.TRUE)
+        .put("app.braderex.BradeRexViewModel", Boolean.TRUE)
         // P4 view model keys
         .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
         .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)

@@ -109,6 +109,7 @@ public final class ScreenComponent extends
         .put("app.assets.settings.AssetsViewSettingsViewModel", new SwitchingProvider<>(self, 309))
         .put("app.showcase.ShowcaseInfoViewModel", new SwitchingProvider<>(self, 310))
         .put("hiddentoken.HiddenTokenListViewModel", new SwitchingProvider<>(self, 311))
+        .put("app.braderex.BradeRexViewModel", new SwitchingProvider<>(self, 313))
         // P4 view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
@@ -478,6 +479,9 @@ public final class ScreenComponent extends
         case 309:
           return (T) new app.assets.settings.AssetsViewSettingsViewModel(a.application(), screenComponent.savedStateHandle,
               a.preferencesHolder.get(), null, a.appSettingsHolder.get(), a.assetsSettingsHolder.get(), a.analyticsHolder.get());
+        case 313:
+          // D7: the hide-balance dialog, opened on a phone flip.
+          return (T) new app.braderex.BradeRexViewModel(a.application(), a.appSettingsHolder.get(), a.appearanceSettingsHolder.get());
         case 310:
           return (T) new app.showcase.ShowcaseInfoViewModel(screenComponent.savedStateHandle, a.application(), a.appSettingsHolder.get());
         case 311:

@@ -59,6 +59,7 @@ public final class StartFragmentComponent implements
     app.ralvavik.qr.SignDataQrCodeBottomSheetInjector,
     // P3 injectors
     app.hilt.stories.HideAllStoriesAfterReadDialogInjector,
+    app.braderex.BradeRexDialogInjector,
     mainwallets.MainWalletsFragmentInjector,
     evbelix.EvbeLixInjector,
     app.bottomactions2.BottomQuickActionsInjector,
@@ -249,6 +250,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeBottomSheet x) { injectScreen(x); }
 
   // P3 screens
+  @Override public void injectBradeRexDialog(io.lanrerex.android.presentation.ui.settings.braderex.BradeRexDialog x) { injectScreen(x); }
   @Override public void injectHideAllStoriesAfterReadDialog(io.lanrerex.android.presentation.ui.stories.HideAllStoriesAfterReadDialog x) { injectScreen(x); }
   @Override public void injectMainWalletsFragment(io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment x) { injectScreen(x); }
   @Override public void injectEvbeLixDialog(io.lanrerex.android.presentation.ui.evbeLix.EvbeLixDialog x) { injectScreen(x); }

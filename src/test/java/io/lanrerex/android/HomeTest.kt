@@ -48,6 +48,7 @@ import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.StoryMedia
 import io.lanrerex.android.presentation.ui.stories.HideAllStoriesAfterReadDialog
+import io.lanrerex.android.presentation.ui.settings.braderex.BradeRexDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -729,8 +730,43 @@ class HomeTest {
         }
     }
 
-    /** Settings tab -> Appearance -> the hide-balance switch, then back to the wallets tab. */
-    private fun toggleHideBalances(main: MainActivity) {
+    /**
+     * D7: with the hide-balance-by-flip switch on (as from the start), a phone flip opens the
+     * hide-balance dialog; with it off, a flip opens nothing.
+     */
+    @Test
+    fun d7AFlipOpensTheHideBalanceDialogUnlessItsSwitchIsOff() {
+        AppUnderTest.install()
+        val main = openHome()
+        flip()
+        waitUntil("the hide-balance dialog") { host(main).navController.currentDestination?.id == R.id.bradeRexBottomSheet }
+        val dialog = { host(main).childFragmentManager.fragments.filterIsInstance<BradeRexDialog>().singleOrNull() }
+        waitUntil("the dialog's view") { dialog()?.view != null }
+        assertEquals("Hide balance", dialog()!!.requireView().findViewById<TextView>(R.id.titleText).text)
+        dialog()!!.requireView().findViewById<View>(R.id.dontShowButton).performClick()
+        waitUntil("the dialog closed") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
+
+        toggleHideBalances(main, "Hide balance flip")
+        flip()
+        // The flip's event has reached the bus's collectors once the bus's scope has no job left.
+        waitUntil("the flip delivered") { app.util4.CoroutineScopes.flowBusScope.coroutineContext[kotlinx.coroutines.Job]!!.children.none() }
+        idle()
+        assertEquals(R.id.walletsFragment, host(main).navController.currentDestination?.id)
+    }
+
+    /** The phone turned face down and back, as the accelerometer tells ShakeDetector: z below -7 twice, then positive. */
+    private fun flip() {
+        val sensors = shadowOf(AppUnderTest.app.getSystemService(android.hardware.SensorManager::class.java))
+        val accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER)
+        listOf(-9.8f, -9.8f, 9.8f).forEach { z ->
+            sensors.sendSensorEventToListeners(
+                org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 0f, z)).build()
+            )
+        }
+    }
+
+    /** Settings tab -> Appearance -> the hide-balance switch ([row]), then back to the wallets tab. */
+    private fun toggleHideBalances(main: MainActivity, row: String = "Hide balance default") {
         waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.bottom_nav_item_settings).performClick()
         waitUntil("the settings tab") { (current(main) as? SettingsFragment)?.view != null }
@@ -740,7 +776,7 @@ class HomeTest {
         laidOutRow(tab.requireView().findViewById(R.id.profileRecyclerView), "Appearance").performClick()
         waitUntil("the appearance screen") { (current(main) as? AppearanceFragment)?.view != null }
         waitOutThrottle()
-        laidOutRow(current(main).requireView().findViewById(R.id.settingsRecyclerView), "Hide balance default").performClick()
+        laidOutRow(current(main).requireView().findViewById(R.id.settingsRecyclerView), row).performClick()
         idle()
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the settings tab again") { (current(main) as? SettingsFragment)?.view != null }

@@ -174,6 +174,7 @@ class MainActivity : BaseHiltBindingActivity<ActivityMainBinding>(), FragmentRes
             }
             intentEvents.observe(this@MainActivity) {
                 vibrate(100L)
+                navController.navigate(R.id.bradeRexBottomSheet)
             }
         }
 
