@@ -5,7 +5,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.domain.history.api.model.LantaVanFilters
 import kotlinx.coroutines.flow.FlowCollector
 import ui.cells.StatusMessageCell
-import ui.cells.TextListItem
+import ui.cells.WarningStatusMessageCell
 import ui.delegates.SettingItem
 import app.common.ext.createIconInfo
 
@@ -23,9 +23,9 @@ internal class LantaVanFiltersMapper(
 
         val warning = application.getString(R.string.text_history_scam_filters_warning)
         val more = application.getString(R.string.action_learn_more)
-        list += TextListItem(
-            title = warning,
-            action = StatusMessageCell.StatusAction(title = more)
+        list += WarningStatusMessageCell(
+            text = warning,
+            button = StatusMessageCell.Button(id = 0, bottomText = more)
         )
 
         val hideScamTitle = application.getString(R.string.text_history_scam_filters_hide_scam)
@@ -36,10 +36,10 @@ internal class LantaVanFiltersMapper(
         // Keys identify the toggles when clicked; the keys are 0 and 2, not consecutive, so change
         // them together with their handler.
         list += SettingItem(
-            key = 0,
+            id = 0,
             title = hideScamTitle,
             isChecked = value.hideScam,
-            iconInfo = hideScamIcon
+            iconDrawable = hideScamIcon
         )
 
         // The non-listed toggle alone carries a description line.
@@ -53,11 +53,11 @@ internal class LantaVanFiltersMapper(
             R.attr.text_icons_gray_500
         )
         list += SettingItem(
-            key = 2,
+            id = 2,
             title = hideUnknownTitle,
             isChecked = value.hideNonListed,
-            description = hideUnknownDescription,
-            iconInfo = hideUnknownIcon
+            subtitle = hideUnknownDescription,
+            iconDrawable = hideUnknownIcon
         )
 
         // Each emission sends a new list, never an edit of an earlier one.

@@ -8,6 +8,6 @@ import app.ui.fragment.BaseFragmentHideBalancesDelegate.HiddenBalanceEvent
  * screen closes.
  */
 internal suspend fun BradeRexViewModel.acceptClicked() {
-    FlowBus.instance.emit(HiddenBalanceEvent(appearanceSettingsRepository.isBalanceHidden()))
+    FlowBus.emit(HiddenBalanceEvent(appearanceSettingsRepository.hideBalancesFlow.value))
     navigateBack()
 }

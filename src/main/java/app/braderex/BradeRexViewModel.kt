@@ -6,7 +6,7 @@ import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import io.lanrerex.android.R
 
-internal class BradeRexViewModel(
+class BradeRexViewModel(
     application: Application,
     private val appSettings: AppSettingsRepository,
     val appearanceSettingsRepository: AppearanceSettingsRepository
@@ -17,10 +17,16 @@ internal class BradeRexViewModel(
      * until the view model is rebuilt.
      */
     val balanceToggleText: String = application.getString(
-        if (appearanceSettingsRepository.isBalanceHidden()) {
+        if (appearanceSettingsRepository.hideBalancesFlow.value) {
             R.string.show_balance
         } else {
             R.string.hide_balance
         }
     )
+
+    /** The accept button: the balances flipped to the title's state (as the home card's chip does), then the sheet closes. */
+    fun disableBalanceHiding() {
+        appearanceSettingsRepository.setHideBalancesOnStart(!appearanceSettingsRepository.hideBalancesFlow.value)
+        launchJob { acceptClicked() }
+    }
 }

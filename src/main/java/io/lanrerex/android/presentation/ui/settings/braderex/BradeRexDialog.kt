@@ -9,7 +9,7 @@ import app.braderex.BradeRexViewModel
 import app.braderex.HiltBradeRexDialog
 import io.lanrerex.android.databinding.DialogBradeRexBinding
 
-class BradeRexDialog : HiltBradeRexDialog() {
+class BradeRexDialog : HiltBradeRexDialog<DialogBradeRexBinding, BradeRexViewModel>() {
 
     private val viewModel: BradeRexViewModel by viewModels()
 

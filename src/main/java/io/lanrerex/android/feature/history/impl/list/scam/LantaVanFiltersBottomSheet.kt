@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ext.ViewGroupInflater
 import app.common.ext.getDimension2
-import app.common.ext.setItemsAndNotify
 import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
 import app.util2.ClickableItemFactory
@@ -39,8 +38,8 @@ class LantaVanFiltersBottomSheet :
             ClickableItemFactory.create(presenter::onLearnMoreClicked),
             adapterDelegateViewBinding(
                 SettingSwitchBindingInflater,
-                ItemIdMapper(3),
-                block = ItemClickBinder(null, presenter::onItemClicked),
+                ItemIdMapper,
+                block = ItemClickBinder({}, presenter::onItemClicked),
                 layoutInflater = ViewGroupInflater
             )
         )
@@ -56,7 +55,7 @@ class LantaVanFiltersBottomSheet :
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                top = requireContext().getDimension2(R.dimen.space_16).toInt()
+                topSpacing = requireContext().getDimension2(R.dimen.space_16).toInt()
             )
         )
         // Keeps the list from passing nested scroll events to the enclosing sheet.
@@ -70,6 +69,6 @@ class LantaVanFiltersBottomSheet :
 
         // Tied to viewLifecycleOwner, so the observer is removed with the view and a recreated
         // view registers only one.
-        presenter.filtersState.observe(viewLifecycleOwner, adapter::setItemsAndNotify)
+        presenter.filtersState.observe(viewLifecycleOwner) { adapter.items = it }
     }
 }
