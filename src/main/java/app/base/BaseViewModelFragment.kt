@@ -1,13 +1,18 @@
 package app.base
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import javax.inject.Inject
 
 /**
  * Screen with one view model, given by [getViewModel]: its navigation goes to [navigator] and its
  * results to the activity's fragment manager.
  */
 abstract class BaseViewModelFragment<VB : ViewBinding> : BaseBottomSheetFragment<VB>() {
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
 
     abstract fun getViewModel(): BaseViewModel
 

@@ -31,6 +31,6 @@ public final class ActivityScopeHolder implements FragmentComponentBuilder {
   @Override
   public FragmentComponent build() {
     Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-    return new StartFragmentComponent(appComponent, activityComponent, fragment);
+    return new FragmentInjectorImpl(appComponent, activityComponent, fragment);
   }
 }

@@ -202,6 +202,7 @@ public abstract class AppComponentBase implements
     SendFragmentInjector,
     SendSettingsInjector,
     ElmeViaFragmentInjector,
+    settings.SettingsInjector,
     app.about.AboutFragmentInjector,
     app.settings.hilt.AdvancedSettingsFragmentInjector,
     app.settings8.AppearanceInjector,

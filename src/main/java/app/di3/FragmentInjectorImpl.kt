@@ -194,7 +194,7 @@ internal class FragmentInjectorImpl(
     appearanceFragment.factory = createViewModelFactory()
   }
 
-  override fun injectApproveConfirmFragment(approveConfirmFragment: ApproveConfirmFragment) {
+  override fun inject(approveConfirmFragment: ApproveConfirmFragment) {
     approveConfirmFragment.factory = createViewModelFactory()
   }
 
@@ -383,7 +383,7 @@ internal class FragmentInjectorImpl(
     fullScreenWebViewFragment.factory = createViewModelFactory()
   }
 
-  override fun injectFusionConfirmationFragment(fusionConfirmationFragment:
+  override fun inject(fusionConfirmationFragment:
       FusionConfirmationFragment) {
     fusionConfirmationFragment.factory = createViewModelFactory()
   }
@@ -515,7 +515,7 @@ internal class FragmentInjectorImpl(
     nftDetailsFragment.factory = createViewModelFactory()
   }
 
-  override fun injectNftMarketsDialog(nftMarketsDialog: NftMarketsDialog) {
+  override fun inject(nftMarketsDialog: NftMarketsDialog) {
   }
 
   override fun injectNotificationsSettingsFragment(notificationsSettingsFragment:
@@ -717,7 +717,7 @@ internal class FragmentInjectorImpl(
    * Light shape. This dialog type is separate from DalraNoFragment and
    * NewDalraNoFragment, and each has its own override.
    */
-  override fun injectDalraNoDialog2(dalraNoDialog2:
+  override fun inject(dalraNoDialog2:
       DalraNoDialog2) {
   }
 
@@ -729,7 +729,7 @@ internal class FragmentInjectorImpl(
       DalraNoFragment) {
   }
 
-  public override fun injectUsSignFragment(usSignFragment: UsSignFragment) {
+  public override fun inject(usSignFragment: UsSignFragment) {
   }
 
   override fun inject(zenvaTraPasswordFragment:

@@ -23,4 +23,7 @@ class SwapSubmittedViewModel(
         val minutesString = application.resources.getQuantityString(R.plurals.minutes, minutes, minutes)
         submittedMessage = MutableLiveData(application.getString(R.string.text_swap_fusion_submitted, minutesString))
     }
+
+    /** The close button (written from the dialog's call, as the other dialogs close). */
+    fun onCloseClicked() = navigateBack()
 }

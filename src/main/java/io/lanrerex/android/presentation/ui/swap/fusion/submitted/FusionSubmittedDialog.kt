@@ -3,23 +3,25 @@ package io.lanrerex.android.presentation.ui.swap.fusion.submitted
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import dialogs.SwapScreenUiState
 import app.ui.swap.SwapSubmittedViewModel
-import extensions.setClickListener
+import app.common.ext.setClickListener
 import io.lanrerex.android.databinding.DialogSwapFusionSubmittedBinding
+import swapui.HiltFusionSubmittedDialog
 
 /**
  * Swap fusion submitted dialog of the app.
  *
  * Shows the message provided by the view model and lets the user close the dialog.
  */
-class FusionSubmittedDialog : SwapScreenUiState<DialogSwapFusionSubmittedBinding>() {
+class FusionSubmittedDialog :
+    HiltFusionSubmittedDialog<DialogSwapFusionSubmittedBinding, SwapSubmittedViewModel>() {
 
     /**
      * The view model is scoped to this dialog, so its state lives only as long as the dialog and
      * is not shared with the swap screen.
      */
-    override val viewModel: SwapSubmittedViewModel by viewModels()
+    private val viewModel: SwapSubmittedViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override val bindingInflater = DialogSwapFusionSubmittedBinding::inflate
 
