@@ -21,6 +21,9 @@ import ui.cells.RawDataBindingInflater
 import ui.cells.RawDataCell
 import ui.cells.RawDataCellBinder
 import ui.cells.ScrollFlowFactory
+import ui.cells.TouchHandler
+import ui.cells.WalletCellItem
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.util4.ScrollAttachment
 
 class UsSignFragment : BaseHiltViewModelFragment<FragmentUsSignBinding, UsSignViewModel>() {
@@ -44,7 +47,14 @@ class UsSignFragment : BaseHiltViewModelFragment<FragmentUsSignBinding, UsSignVi
      */
     private val adapter = DelegationAdapter<List<Any>>(
         adapterDelegateViewBinding<PeerInfoHeaderItem, Any, _>(PeerInfoHeaderInflater, PeerInfoHeaderPredicate, PeerInfoParentInflater, PeerInfoHeaderDelegate),
-        ScrollFlowFactory.create(null),
+        // The wallet row only shows the signer; its touches do nothing (the binder takes no null).
+        ScrollFlowFactory.create(object : TouchHandler {
+            override fun isEnabled(): () -> Boolean = { false }
+            override fun onBind(holder: AdapterDelegateViewBindingViewHolder<*, *>) = Unit
+            override fun onDown(item: WalletCellItem) = Unit
+            override fun onTouch(item: WalletCellItem, view: View) = Unit
+            override fun onUp(item: WalletCellItem) = Unit
+        }),
         adapterDelegateViewBinding<RawDataCell, Any, CellRawDataBinding>(RawDataBindingInflater, ItemTypeMatcher3()) { bind(RawDataCellBinder(this)) }
     )
 
