@@ -35,6 +35,7 @@ done
 # one run for all copies: the filter reads the framework's attributes once
 printf '%s\n' "${res[@]}" | grep -v '^-S$' | xargs python3 build/api29-filter.py
 [ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+cp stubs/assets/transaction-ui-builder-loader.html "$T/assets/"  # the decoder page's stand-in
 cp src/main/AndroidManifest.xml "$T/AndroidManifest.xml"
 # android:attr/lStar (API 31) is named by core's ColorStateListItem; a second framework package
 # defines it at its real id so that R.styleable.ColorStateListItem_android_lStar exists.

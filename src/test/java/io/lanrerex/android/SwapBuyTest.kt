@@ -995,7 +995,8 @@ class SwapBuyTest {
      * W1's approve where needed: the wallet holds 1,000 LRX but lets the router spend none, so the swap
      * button offers the unlock for a classic quote of 10 LRX; it opens the approve's confirmation (the spender from the server, the fee);
      * Approve asks for the passcode, the app signs and sends the approve (the router's unlimited allowance),
-     * the node mines it and the submitted screen opens.
+     * the node mines it and the submitted screen opens; back on the swap screen, the swap button offers the swap,
+     * which opens the swap's confirmation.
      */
     @Test
     fun w1ATokenWithNoAllowanceIsUnlockedFromTheSwapButtonThroughTheApprovesConfirmation() {
@@ -1035,6 +1036,15 @@ class SwapBuyTest {
         // approve(router, 2^256 - 1) to the token's contract
         assertEquals(lrx, node.transaction(1, hash).get("to").asText())
         assertTrue(node.transaction(1, hash).get("input").asText().startsWith("0x095ea7b3" + "0".repeat(24) + "111111125421ca6dc452d289314280a0f8842a65" + "f".repeat(64)))
+
+        // Back on the swap screen, the status poll finds the pending Approve row mined and the allowance read again: the swap.
+        val swapName = io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name
+        repeat(2) { if ((main.navController.currentDestination as? androidx.navigation.fragment.FragmentNavigator.Destination)?.className != swapName) { main.onBackPressedDispatcher.onBackPressed(); idle400() } }
+        val swapText = main.getString(R.string.actions_tokens_swap_permit)
+        waitUntil({ "the swap offered, now ${swapButton().text}" }) { tick(); swapButton().text.toString() == swapText && swapButton().isEnabled }
+        idle400()
+        swapButton().performClick()
+        main.shownScreen(io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name)
     }
 
     /**
