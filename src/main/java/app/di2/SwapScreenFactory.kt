@@ -86,14 +86,14 @@ class SwapScreenFactory {
     }
 
     fun createTermsScreen(
+        requestKey: String,
         buttonText: String,
         signInText: String,
         supportedEvents: List<String>,
         checkboxText: CharSequence,
     ): TermsDialogAction {
-        // The agreement key is fixed here, so every terms dialog from swap requests the same
-        // agreement.
-        val params = TermsParams("us_agreement_request",
+        // The terms answer the opener's request key: the swap's agreement or the unlock's.
+        val params = TermsParams(requestKey,
             buttonText,
             signInText,
             supportedEvents,

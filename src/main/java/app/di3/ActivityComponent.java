@@ -48,6 +48,7 @@ public final class ActivityComponent extends
         .put("y30.b", Boolean.TRUE)
         .put("z30.b", Boolean.TRUE)
         .put("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel", Boolean.TRUE)
+        .put("app.ui.hilt.UsSignViewModel", Boolean.TRUE)
         .put("g20.c", Boolean.TRUE)
         .put("cq.f", Boolean.TRUE)
         .put("h30.e", Boolean.TRUE)

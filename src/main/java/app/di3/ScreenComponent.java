@@ -166,6 +166,7 @@ public final class ScreenComponent extends
         .put("app.swap.confirmation.SwapConfirmationViewModel", new SwitchingProvider<>(self, 809))
         .put("fusion.confirmation.FusionConfirmationViewModel", new SwitchingProvider<>(self, 810))
         .put("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel", new SwitchingProvider<>(self, 811))
+        .put("app.ui.hilt.UsSignViewModel", new SwitchingProvider<>(self, 820))
         // P9 view models
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
@@ -863,6 +864,10 @@ public final class ScreenComponent extends
               new app.gas3.CheckIsGasEnoughForTxUseCaseImpl(a.appSettingsHolder.get(), a.selectedGasHolder.get(), a.tokenQuery()),
               a.walletsHolder.get(), a.analyticsHolder.get(), new app.di2.SwapScreenFactory());
         }
+        case 820:
+          // The location's sign-off (W2), for the current wallet.
+          return (T) new app.ui.hilt.UsSignViewModel(screenComponent.savedStateHandle, a.application(), a.appSettingsHolder.get(),
+              new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
         // P9 view model cases
         case 903:
           return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(),

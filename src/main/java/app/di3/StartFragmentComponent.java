@@ -112,6 +112,7 @@ public final class StartFragmentComponent implements
     app.swap.confirmation.SwapConfirmationInjector,
     fusion.confirmation.FusionConfirmationInjector,
     app.confirmations.ApproveConfirmInjector,
+    app.ui.hilt.UsSignFragmentInjector,
     // P9 injectors
     speedup.SpeedUpFragmentInjector,
     app.history.ui.HistoryCancelTxInjector,
@@ -309,6 +310,7 @@ public final class StartFragmentComponent implements
   @Override public void injectSwapConfirmation(io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.swap.impl.confirmation.fusion.FusionConfirmationFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmFragment x) { injectScreen(x); }
+  @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.UsSignFragment x) { injectScreen(x); }
 
   // P9 screens
   @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }

@@ -23,6 +23,7 @@ internal class ApproveClickTask(private val viewModel: PresetsQueryViewModel) : 
                     val description = context.getString(R.string.us_terms_conditions_description)
                     navigate(
                         approvalUseCase.createTermsScreen(
+                            "sign_for_approve",
                             title,
                             description,
                             listOf(

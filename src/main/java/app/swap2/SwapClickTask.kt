@@ -24,6 +24,7 @@ internal class SwapClickTask(private val viewModel: IxtaTorViewModel) : suspend 
                     val description = application.getString(R.string.us_terms_conditions_description)
                     navigate(
                         swapMessageFactory.createTermsScreen(
+                            "us_agreement_request",
                             title,
                             description,
                             listOf(

@@ -56,7 +56,8 @@ final class RestApi {
 
         // Locations (LocationsApi, ConfigRepositoryImpl): banned countries, the device's country, the signed message.
         router.get("*", ".cfg/locations.json", r -> Map.of("banned", state.bannedCountries));
-        router.get("wallet.api.example", "location", r -> Map.of("country", state.country));
+        // An unknown country (null) answers {}.
+        router.get("wallet.api.example", "location", r -> state.country == null ? Map.of() : Map.of("country", state.country));
         router.post("wallet.api.example", "location/sign", r -> {
             state.locationSignatures.put(addr(r.body.path("address").asText()), r.body.path("signature").asText());
             return JSON.objectNode();

@@ -420,4 +420,13 @@ public final class State {
         bannedCountries.clear();
         bannedCountries.addAll(banned);
     }
+
+    /** The flags of the swap's location checks: the terms (usAlertEnabled) and the IP block (usAlertIPCheck). */
+    public synchronized void setLocationChecks(boolean terms, boolean ipCheck) {
+        flags.put("usAlertEnabled", terms).put("usAlertIPCheck", ipCheck);
+    }
+
+    public synchronized String locationSignature(String address) {
+        return locationSignatures.get(addr(address));
+    }
 }

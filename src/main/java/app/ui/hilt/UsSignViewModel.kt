@@ -1,13 +1,14 @@
 package app.ui.hilt
 
 import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.settings3.AppSettingsRepository
 import app.walletconnect2.PeerInfoHeaderItem
-import app.wallets.WalletRepository
+import currentwallet.FeeRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image
 import kotlinx.coroutines.flow.firstOrNull
@@ -18,7 +19,7 @@ class UsSignViewModel(
     savedStateHandle: SavedStateHandle,
     val application: Application,
     val appSettingsRepository: AppSettingsRepository,
-    val walletRepository: WalletRepository,
+    val walletRepository: FeeRepository,
 ) : BaseViewModel() {
     /**
      * Read once at construction: a missing key or a null value throws, so this view model cannot
@@ -35,14 +36,14 @@ class UsSignViewModel(
 
     private val _signItems = MutableLiveData<List<Any>>()
     val signItemsLive: LiveData<List<Any>> = _signItems
-    val settings = appSettingsRepository.settings()
+    val network = appSettingsRepository.getNetworkConfig()
     var walletAddress: String? = null
 
     init {
         launchJob {
             // Only the first emitted wallet is used; if the flow ends without one, no items are
             // posted and walletAddress stays null.
-            walletRepository.walletFlow().firstOrNull()?.also { wallet ->
+            walletRepository.observeCurrentWallet().firstOrNull()?.also { wallet ->
                 walletAddress = wallet.walletAddress
 
                 // List order is header, wallet, then raw data.
@@ -55,11 +56,16 @@ class UsSignViewModel(
                     RawDataCell(
                         title = application.getString(R.string.title_data_to_sign),
                         data = dataTitle,
+                        isShort = false,
                     ),
                 )
 
-                _signItems.value = data
+                // Set from the job's background thread, so posted (value = threw there).
+                _signItems.postValue(data)
             }
         }
     }
+
+    /** The sign-off given: the opener's request key answered. */
+    fun onSignClicked() = sendResult(requestKey, Bundle())
 }

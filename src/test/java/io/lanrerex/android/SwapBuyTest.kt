@@ -79,25 +79,104 @@ import kotlinx.coroutines.flow.onEach
 @RunWith(AppRunner::class)
 class SwapBuyTest {
 
+    // W2: the server's location answer (its country, the banned ones, the flags of the terms and the IP check).
+
+    /** Runs [test] with the server's location checks on (the terms; the IP check if [ipCheck]); off again after. */
+    private fun withLocationChecks(country: String?, banned: List<String>, ipCheck: Boolean, test: () -> Unit) {
+        val node = AppUnderTest.server.state()
+        node.setCountry(country, banned)
+        node.setLocationChecks(true, ipCheck)
+        try {
+            test()
+        } finally {
+            node.setLocationChecks(false, false)
+            node.setCountry("NL", emptyList())
+        }
+    }
+
+    /** The app has the server's location checks and [country] (fetched at the start). */
+    private fun awaitLocation(country: String?) = waitUntil("the location checks fetched") {
+        val config = TestWallets.component.configHolder.get()
+        config.isSwapAgreementEnabled() && config.getLocation() == country
+    }
+
+    /** ETH to LRX, 0.1 ETH typed and quoted: the swap button, enabled. */
+    private fun MainActivity.ethToLrxQuoted(): View {
+        val swapButton = { shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.swap_button) }
+        waitUntil("ETH to LRX") { tick(); swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" }
+        (swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("0.1")
+        waitUntil("the quote of 0.1 ETH") { tick(); swapSide(R.id.to_token_picker, R.id.amount_text).text.startsWith("750") && swapButton().isEnabled }
+        idle400()
+        return swapButton()
+    }
+
+    /** The swap's terms, agreed to and continued. */
+    private fun agreeToTheTerms(main: MainActivity) {
+        val terms = main.shownScreen(io.lanrerex.android.feature.terms.impl.CommonTermsFragment::class.java.name).requireView()
+        idle400()
+        terms.findViewById<View>(R.id.checkbox).performClick()
+        terms.findViewById<View>(R.id.continue_button).performClick()
+    }
+
+    /**
+     * W2 from the start: with the swap's location checks on and the wallet's country not banned, the swap button asks
+     * for the terms first; agreed to, the location's sign-off opens with the data to sign; its Sign leads on to the
+     * swap's confirmation, and the server holds the location message signed by the wallet.
+     */
     @Test
-    fun ipBlockedScreenOpensAndItsDoneButtonLeavesIt() {
-        AppUnderTest.install()
-        TestWallets.importSeed()
-        val main = AppUnderTest.launch() as MainActivity
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val nav = host.navController
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = nav.currentDestination?.id
+    fun w2TheTermsAndTheLocationsSignOffLeadToTheSwapsConfirmation() {
+        withLocationChecks("NL", listOf("US"), ipCheck = true) {
+            val main = openSwapFromTheHome("0x111111111117dc0aa78b770fa6a738034120c302", "LRX", "LanreRex", 18, "0.4")
+            awaitLocation("NL")
+            main.ethToLrxQuoted().performClick()
+            agreeToTheTerms(main)
 
-        nav.navigate(R.id.toIpBlocked)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.ipBlockedFragment, nav.currentDestination?.id)
-        val screen = host.childFragmentManager.fragments.last() as IPBlockedFragment
+            val signOff = main.shownScreen(io.lanrerex.android.presentation.ui.swap.us.UsSignFragment::class.java.name)
+            val message = main.getString(R.string.banned_location_sign_data)
+            waitUntil("the data to sign") { tick(); signOff.view?.let { AppUnderTest.hasText(it, message) } == true }
+            idle400()
+            signOff.requireView().findViewById<View>(R.id.sign_button).performClick()
+            main.shownScreen(io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name)
 
-        screen.requireView().findViewById<android.view.View>(R.id.done).performClick()
-        waitUntil("the blocked screen closed") { nav.currentDestination?.id != R.id.ipBlockedFragment }
-        assertEquals(home, nav.currentDestination?.id)
-        assertTrue(host.childFragmentManager.fragments.none { it is IPBlockedFragment })
+            var signature: String? = null
+            waitUntil("the location's signature at the server") {
+                signature = AppUnderTest.server.state().locationSignature(TestWallets.SEED_ADDRESS)
+                signature != null
+            }
+            val bytes = org.web3j.utils.Numeric.hexStringToByteArray(signature)
+            val v = bytes[64].let { if (it < 27) (it + 27).toByte() else it }
+            val key = org.web3j.crypto.Sign.signedPrefixedMessageToKey(message.toByteArray(),
+                org.web3j.crypto.Sign.SignatureData(v, bytes.copyOfRange(0, 32), bytes.copyOfRange(32, 64)))
+            assertEquals(TestWallets.SEED_ADDRESS.lowercase(), "0x" + org.web3j.crypto.Keys.getAddress(key))
+        }
+    }
+
+    /** W2's IP check: from a banned country the swap button opens the blocked screen, whose Done leaves it. */
+    @Test
+    fun w2ABannedCountryIsBlockedUnderTheIpCheck() {
+        withLocationChecks("US", listOf("US"), ipCheck = true) {
+            val main = openSwapFromTheHome("0x111111111117dc0aa78b770fa6a738034120c302", "LRX", "LanreRex", 18, "0.4")
+            awaitLocation("US")
+            main.ethToLrxQuoted().performClick()
+            val blocked = main.shownScreen(IPBlockedFragment::class.java.name)
+            idle400()
+            blocked.requireView().findViewById<View>(R.id.done).performClick()
+            main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name)
+        }
+    }
+
+    /**
+     * W2 with a country the server does not know (it answers {}): the swap goes on to its confirmation, with no terms
+     * asked, though the checks are on. (The location is fetched once at the start, so this is a start of its own.)
+     */
+    @Test
+    fun w2AnUnknownCountryIsAllowed() {
+        withLocationChecks(null, listOf("US"), ipCheck = true) {
+            val main = openSwapFromTheHome("0x111111111117dc0aa78b770fa6a738034120c302", "LRX", "LanreRex", 18, "0.4")
+            awaitLocation(null)
+            main.ethToLrxQuoted().performClick()
+            main.shownScreen(io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name)
+        }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -1125,5 +1204,71 @@ class SwapBuyTest {
         enterPasscode(main)
         val lrxWei = BigInteger("750").multiply(BigInteger.TEN.pow(18))
         waitUntil("the swap's 750 LRX through the relay") { tick(); AppUnderTest.server.state().tokenBalance(1, lrx, TestWallets.SEED_ADDRESS) == lrxWei }
+    }
+
+    // p8 (session 22): W2 on the unlock's path; the Fusion confirmation's risk row.
+
+    /**
+     * W2 on the unlock's path: with the location checks on, the swap button's Unlock (10 LRX the router may not spend)
+     * asks for the terms first; agreed to, the approve's confirmation opens.
+     */
+    @Test
+    fun w2TheUnlocksTermsAgreedLeadToTheApproveConfirmation() {
+        withLocationChecks("NL", emptyList(), ipCheck = false) {
+            val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+            val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4") {
+                AppUnderTest.server.state().fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+            }
+            awaitLocation("NL")
+            val screen = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView() }
+            main.lrxToEthTyped(screen)
+            (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("10")
+            val swapButton = { screen().findViewById<TextView>(R.id.swap_button) }
+            val unlockText = main.getString(R.string.swap_unlock_btn, "LRX")
+            waitUntil({ "the unlock offered, now ${swapButton().text}" }) { tick(); swapButton().text.toString() == unlockText && swapButton().isEnabled }
+            idle400()
+            swapButton().performClick()
+            agreeToTheTerms(main)
+            main.shownScreen("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmFragment")
+        }
+    }
+
+    /**
+     * W1's Fusion confirmation of a swap to a flagged token (LRX to LPD, which the scam check finds malicious): the
+     * swap's token warning taken ("swap anyway"), the confirmation's risk row offers Show, which opens the threats found.
+     */
+    @Test
+    fun w1TheFusionConfirmationsRiskRowOpensTheThreatsFound() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val flagged = "0x5a00000000000000000000000000000000000d04"
+        val node = AppUnderTest.server.state()
+        val main = openSwapFromTheHome(flagged, "LPD", "Lanre Pay D", 18, "0.4") {
+            node.blacklist(flagged)
+            node.fundToken(1, lrx, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(21))
+            TestWallets.refreshGasPrices(NetworkConfig.byId(1))
+            val approve = "0x095ea7b3" + "0".repeat(24) + "111111125421ca6dc452d289314280a0f8842a65" + "%064x".format(BigInteger.TEN.pow(21))
+            signAndSend(RawSwap("0", io.lanrerex.android.data.remote.response.swap.RawTx(approve, 80_000, TestWallets.SEED_ADDRESS, lrx, "0", gasPrice = "20000000000")))
+            // The swap screen opens on LRX to LPD, as the user left it.
+            TestWallets.component.swapSettingsHolder.get().saveNetworkAddress(NetworkConfig.byId(1), lrx, true)
+            TestWallets.component.swapSettingsHolder.get().saveNetworkAddress(NetworkConfig.byId(1), flagged, false)
+        }
+        val swapButton = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.swap_button) }
+        waitUntil("LRX to LPD") { tick(); main.swapSide(R.id.from_token_picker, R.id.code_text).text.toString() == "LRX" && main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LPD" }
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("1000")
+        val amount = { main.swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
+        waitUntil({ "the quote of 1,000 LRX, now ${amount()}, ${swapButton().isEnabled}" }) { tick(); amount().startsWith("1,000") && swapButton().isEnabled }
+        idle400()
+        swapButton().performClick()
+
+        val warning = main.shownScreen(io.lanrerex.android.feature.showcase.impl.ShowcaseInfoDialog::class.java.name)
+        idle400()
+        warning.requireView().findViewById<View>(R.id.main_button).performClick()
+        val confirm = main.shownScreen("io.lanrerex.android.feature.swap.impl.confirmation.fusion.FusionConfirmationFragment")
+        val show = { confirm.view?.descendants().orEmpty().firstOrNull { it.id == R.id.bottom_action_button && it.isShown } }
+        waitUntil("the risk row's Show") { tick(); show() != null }
+        idle400()
+        show()!!.performClick()
+        val threats = main.shownScreen("io.lanrerex.android.feature.scam_protection.impl.TelviDorThreatsFragment")
+        waitUntil("the threat found") { tick(); threats.view?.let { AppUnderTest.hasText(it, "Scam token") } == true }
     }
 }

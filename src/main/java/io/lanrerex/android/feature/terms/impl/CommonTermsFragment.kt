@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.common.ext.dpToPxInt
 import app.common.ext.resolveThemeColor
 import app.terms.BaseTermsFragment
@@ -76,7 +77,13 @@ class CommonTermsFragment : BaseTermsFragment<FragmentCommonTermsBinding, TermsV
         val onTermsClickListener = EndButtonClickHandler(2, this)
         binding.termsLinks.setOnClickListener(onTermsClickListener)
 
-        binding.continueButton.setOnClickListener { navigate(CommonTermsFragmentDirections.actionSkip()) }
+        binding.continueButton.setOnClickListener {
+            // The swap's terms (swapAgreementFragment) answer their opener's request key and close.
+            if (findNavController().currentDestination?.id == io.lanrerex.android.R.id.swapAgreementFragment) {
+                viewModel.sendResult(viewModel.params.requestKey, Bundle())
+                findNavController().popBackStack()
+            } else navigate(CommonTermsFragmentDirections.actionSkip())
+        }
 
         // Joined with newlines so each bullet is its own paragraph, which BulletSpan needs. For
         // example, ["A","B"] gives "A\nB" with spans 0..1 and 2..3.

@@ -3,25 +3,37 @@ package io.lanrerex.android.presentation.ui.swap.us
 import adapters.DelegationAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.protobuf.f1_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import delegates.peerLoaderDelegate
-import delegates.scrollListenerDelegate
-import extensions.setItemsAndNotify
+import app.common.ext.setItemsAndNotify
+import app.ui.hilt.BaseHiltViewModelFragment
+import app.ui.hilt.UsSignViewModel
+import app.walletconnect2.PeerInfoHeaderDelegate
+import app.walletconnect2.PeerInfoHeaderInflater
+import app.walletconnect2.PeerInfoHeaderItem
+import app.walletconnect2.PeerInfoHeaderPredicate
+import app.walletconnect2.PeerInfoParentInflater
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.core.ui.databinding.CellRawDataBinding
 import io.lanrerex.android.databinding.FragmentUsSignBinding
-import peerinfo.peerInfoHeaderDelegate
-import screens.BaseViewModelFragment
-import screens.UsSignViewModel
 import app.util4.ScrollAttachment
+import ui.cells.RawDataBindingInflater
+import ui.cells.RawDataCell
+import ui.cells.RawDataCellBinder
+import ui.cells.ScrollFlowFactory
+import ui.cells.TouchHandler
+import ui.cells.WalletCellItem
 
-class UsSignFragment : BaseViewModelFragment<UsSignViewModel, FragmentUsSignBinding>() {
+/** The location's sign-off (a bottom sheet): Sign answers the opener's request key; Cancel closes it. */
+class UsSignFragment : BaseHiltViewModelFragment<FragmentUsSignBinding, UsSignViewModel>() {
 
-    override val viewModel: UsSignViewModel by viewModels()
+    val viewModel: UsSignViewModel by viewModels()
+
+    override fun createViewModel() = viewModel
 
     override val bindingInflater = FragmentUsSignBinding::inflate
 
-    override val isSignEnabled: Boolean = true
+    val isSignEnabled: Boolean = true
 
     /**
      * The helper is created with this fragment and the value 2, and is attached to the recycler
@@ -34,9 +46,16 @@ class UsSignFragment : BaseViewModelFragment<UsSignViewModel, FragmentUsSignBind
      * to every new recycler in onViewCreated.
      */
     private val adapter = DelegationAdapter<List<Any>>(
-        peerInfoHeaderDelegate(),
-        scrollListenerDelegate(null),
-        peerLoaderDelegate(null)
+        adapterDelegateViewBinding<PeerInfoHeaderItem, Any, _>(PeerInfoHeaderInflater, PeerInfoHeaderPredicate, PeerInfoParentInflater, PeerInfoHeaderDelegate),
+        // The wallet's cell takes no touch here.
+        ScrollFlowFactory.create(object : TouchHandler {
+            override fun isEnabled(): () -> Boolean = { false }
+            override fun onBind(holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>) = Unit
+            override fun onDown(item: WalletCellItem) = Unit
+            override fun onTouch(item: WalletCellItem, view: View) = Unit
+            override fun onUp(item: WalletCellItem) = Unit
+        }),
+        adapterDelegateViewBinding<RawDataCell, Any, CellRawDataBinding>(RawDataBindingInflater) { bind(RawDataCellBinder(this)) },
     )
 
     @Suppress("LongMethod")
@@ -46,17 +65,20 @@ class UsSignFragment : BaseViewModelFragment<UsSignViewModel, FragmentUsSignBind
         val sessionRecycler = binding.signRecycler
         // The helper must be attached before the layout manager and adapter are set, so it sees
         // the recycler from its first layout.
-        edgeHelper.attach(sessionRecycler, f1_2.c(toolbar))
+        edgeHelper.attach(sessionRecycler, listOf(toolbar))
         sessionRecycler.layoutManager = LinearLayoutManager(requireContext())
         sessionRecycler.adapter = adapter
 
         binding.toolbar.setNetwork(viewModel.network)
         // Each emission replaces the whole list and notifies the adapter.
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.signItemsLive.observe(viewLifecycleOwner) {
             adapter.setItemsAndNotify(it)
         }
 
-        binding.signButton.setOnClickListener { onSignClicked() }
-        binding.cancelButton.setOnClickListener { onBackButtonPressed() }
+        binding.signButton.setOnClickListener {
+            viewModel.onSignClicked()
+            dismiss()
+        }
+        binding.cancelButton.setOnClickListener { dismiss() }
     }
 }

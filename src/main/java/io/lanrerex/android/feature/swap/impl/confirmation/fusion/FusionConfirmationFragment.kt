@@ -50,6 +50,8 @@ internal class FusionConfirmationFragment : HiltFusionFragment<FragmentNewSwapCo
     // as SwapConfirmationFragment draws them.
     private val delegatesManager = AdapterDelegatesManager<List<Any>>().apply {
         addDelegate(AddressCellDelegates.addressFullCellDelegate { })
+        // The risk row: its Show opens the threats found.
+        addDelegate(app.util2.ClickableItemFactory.create { StatusMessageClickFunction(viewModel)(it) })
         fallbackDelegate = oneLineRowDelegate(::confirmRowTexts)
     }
 

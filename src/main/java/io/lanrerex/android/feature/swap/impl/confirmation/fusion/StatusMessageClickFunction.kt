@@ -4,7 +4,7 @@ import fusion.confirmation.FusionConfirmationViewModel
 import app.scan.result.TokenStatus
 
 // Reference to FusionConfirmationViewModel.onStatusMessageClicked(Int)
-class StatusMessageClickFunction(
+internal class StatusMessageClickFunction(
     private val receiver: FusionConfirmationViewModel
 ) : (Int) -> Unit {
 
@@ -14,7 +14,7 @@ class StatusMessageClickFunction(
             val args = receiver.args
             val tokenStatus: TokenStatus = args.tokenStatus
             val safeLet = receiver.args.reasons
-            receiver.navigate(receiver.resourcesProvider.buildStatusDestination(tokenStatus, safeLet))
+            receiver.navigate(receiver.resourcesProvider.createThreatsScreen(tokenStatus, safeLet))
         }
     }
 }
