@@ -36,7 +36,7 @@ class UsSignViewModel(
 
     private val _signItems = MutableLiveData<List<Any>>()
     val signItemsLive: LiveData<List<Any>> = _signItems
-    val network = appSettingsRepository.network
+    val network = appSettingsRepository.getNetworkConfig()
     var walletAddress: String? = null
 
     init {
@@ -60,17 +60,12 @@ class UsSignViewModel(
                     ),
                 )
 
-                _signItems.value = data
+                // Set from the job's background thread, so posted (value = threw there).
+                _signItems.postValue(data)
             }
         }
     }
 
-    /**
-     * Sign: the screen that asked (requestKey; the swap waits on "sign_for_approve" and reads
-     * nothing from the bundle) gets its result, and this screen closes.
-     */
-    fun onSignClicked() {
-        sendResult(requestKey, Bundle())
-        navigateBack()
-    }
+    /** The sign-off given: the opener's request key answered. */
+    fun onSignClicked() = sendResult(requestKey, Bundle())
 }

@@ -6,29 +6,29 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ext.setItemsAndNotify
+import app.ui.hilt.BaseHiltViewModelFragment
+import app.ui.hilt.UsSignViewModel
 import app.walletconnect2.PeerInfoHeaderDelegate
 import app.walletconnect2.PeerInfoHeaderInflater
 import app.walletconnect2.PeerInfoHeaderItem
 import app.walletconnect2.PeerInfoHeaderPredicate
 import app.walletconnect2.PeerInfoParentInflater
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import io.lanrerex.android.databinding.FragmentUsSignBinding
-import app.ui.hilt.BaseHiltViewModelFragment
-import app.ui.hilt.UsSignViewModel
 import io.lanrerex.android.core.ui.databinding.CellRawDataBinding
-import ui.cells.ItemTypeMatcher3
+import io.lanrerex.android.databinding.FragmentUsSignBinding
+import app.util4.ScrollAttachment
 import ui.cells.RawDataBindingInflater
 import ui.cells.RawDataCell
 import ui.cells.RawDataCellBinder
 import ui.cells.ScrollFlowFactory
 import ui.cells.TouchHandler
 import ui.cells.WalletCellItem
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import app.util4.ScrollAttachment
 
+/** The location's sign-off (a bottom sheet): Sign answers the opener's request key; Cancel closes it. */
 class UsSignFragment : BaseHiltViewModelFragment<FragmentUsSignBinding, UsSignViewModel>() {
 
-    private val viewModel: UsSignViewModel by viewModels()
+    val viewModel: UsSignViewModel by viewModels()
+
     override fun createViewModel() = viewModel
 
     override val bindingInflater = FragmentUsSignBinding::inflate
@@ -47,15 +47,15 @@ class UsSignFragment : BaseHiltViewModelFragment<FragmentUsSignBinding, UsSignVi
      */
     private val adapter = DelegationAdapter<List<Any>>(
         adapterDelegateViewBinding<PeerInfoHeaderItem, Any, _>(PeerInfoHeaderInflater, PeerInfoHeaderPredicate, PeerInfoParentInflater, PeerInfoHeaderDelegate),
-        // The wallet row only shows the signer; its touches do nothing (the binder takes no null).
+        // The wallet's cell takes no touch here.
         ScrollFlowFactory.create(object : TouchHandler {
             override fun isEnabled(): () -> Boolean = { false }
-            override fun onBind(holder: AdapterDelegateViewBindingViewHolder<*, *>) = Unit
+            override fun onBind(holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>) = Unit
             override fun onDown(item: WalletCellItem) = Unit
             override fun onTouch(item: WalletCellItem, view: View) = Unit
             override fun onUp(item: WalletCellItem) = Unit
         }),
-        adapterDelegateViewBinding<RawDataCell, Any, CellRawDataBinding>(RawDataBindingInflater, ItemTypeMatcher3()) { bind(RawDataCellBinder(this)) }
+        adapterDelegateViewBinding<RawDataCell, Any, CellRawDataBinding>(RawDataBindingInflater) { bind(RawDataCellBinder(this)) },
     )
 
     @Suppress("LongMethod")
@@ -75,7 +75,10 @@ class UsSignFragment : BaseHiltViewModelFragment<FragmentUsSignBinding, UsSignVi
             adapter.setItemsAndNotify(it)
         }
 
-        binding.signButton.setOnClickListener { viewModel.onSignClicked() }
+        binding.signButton.setOnClickListener {
+            viewModel.onSignClicked()
+            dismiss()
+        }
         binding.cancelButton.setOnClickListener { dismiss() }
     }
 }
