@@ -298,6 +298,7 @@ public final class ActivityComponent extends
         .put("app.brileria.ui.DisclaimerViewModel", Boolean.TRUE)
         .put("app.swap2.IxtaTorViewModel", Boolean.TRUE)
         .put("app.swap.confirmation.SwapConfirmationViewModel", Boolean.TRUE)
+        .put("tokenprice.SysaVikWithTxCostViewModel", Boolean.TRUE)
         .put("fusion.confirmation.FusionConfirmationViewModel", Boolean.TRUE)
         .put("app.swap2.SwapViewModel", Boolean.TRUE)
         // P9 view model keys

@@ -168,6 +168,7 @@ public final class ScreenComponent extends
         .put("fusion.confirmation.FusionConfirmationViewModel", new SwitchingProvider<>(self, 810))
         .put("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel", new SwitchingProvider<>(self, 811))
         .put("app.ui.hilt.UsSignViewModel", new SwitchingProvider<>(self, 820))
+        .put("tokenprice.SysaVikWithTxCostViewModel", new SwitchingProvider<>(self, 812))
         // P9 view models
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
@@ -869,6 +870,11 @@ public final class ScreenComponent extends
               new app.gas3.CheckIsGasEnoughForTxUseCaseImpl(a.appSettingsHolder.get(), a.selectedGasHolder.get(), a.tokenQuery()),
               a.walletsHolder.get(), a.analyticsHolder.get(), new app.di2.SwapScreenFactory());
         }
+        case 812:
+          // The gas sheet with the transaction cost, from the classic confirmation's fee row.
+          return (T) new tokenprice.SysaVikWithTxCostViewModel(a.application(), screenComponent.savedStateHandle,
+              new gas.data.impl.GasRepositoryImpl(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())),
+              new gas.data.impl.GasPriceRepositoryImpl(a.tokensPricesHolder.get()));
         case 820:
           // The location's sign-off (W2), for the current wallet.
           return (T) new app.ui.hilt.UsSignViewModel(screenComponent.savedStateHandle, a.application(), a.appSettingsHolder.get(),

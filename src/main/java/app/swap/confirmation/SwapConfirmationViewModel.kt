@@ -604,6 +604,9 @@ class SwapConfirmationViewModel(
         }
     }
 
+    /** The fee row opens the gas sheet with the transaction cost, for the quote's gas limit on this chain. */
+    fun onFeeClicked() = navigate(navigationDirections.createSysaVikScreen(Integer.parseInt(confirmArgs.quoteGasLimit), walletAccount.chainId))
+
     fun onCancelClicked() {
         this.analytics.track(AnalyticsEvent.SwapConfirmActionClicked)
         val title = application.getString(R.string.title_pass_confirmation)
@@ -630,6 +633,11 @@ class SwapConfirmationViewModel(
                         "https://help.swapapp.example/en/articles/rabbithole-protection"
                     )
                 }
+            }
+
+            // The gas sheet's pick becomes the swap's selected fee: the fee flow loads the swap again with it.
+            "sysaVikPriority" -> result.getParcelable<GasFee>("priority")?.let {
+                (gasFeeRepository as SelectedGasPriceUseCaseImpl).selectGas(GasScope.SWAP, walletAccount, it)
             }
 
             "swap_confirm" -> {

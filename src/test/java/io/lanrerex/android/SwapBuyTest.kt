@@ -1179,6 +1179,44 @@ class SwapBuyTest {
     }
 
     /**
+     * W1's classic confirmation (0.1 ETH to LRX): its fee row opens the gas sheet with the transaction cost;
+     * the speed picked there (Instant, above the network's default High) comes back as the swap's fee, and the
+     * fee row shows it.
+     */
+    @Test
+    fun w1TheClassicConfirmationsFeeRowOpensTheGasSettingsAndThePickedFeeComesBack() {
+        val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
+        val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
+        val swapButton = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.swap_button) }
+        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" }
+        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("0.1")
+        waitUntil("the quote of 0.1 ETH") { tick(); main.swapSide(R.id.to_token_picker, R.id.amount_text).text.startsWith("750") && swapButton().isEnabled }
+        idle400()
+        swapButton().performClick()
+        val confirmName = io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name
+        val confirm = main.shownScreen(confirmName) as io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment
+        val list = { confirm.requireView().findViewById<RecyclerView>(R.id.list) }
+        val feeRow = { list().descendants().firstOrNull { it is io.lanrerex.android.design.TxFeeView } }
+        val feeText = { feeRow()?.descendants().orEmpty().mapNotNull { (it as? TextView)?.takeIf { v -> v.isShown }?.text?.toString() }.filter { it.endsWith(" ETH") } }
+        waitUntil({ "the fee row, now ${feeText()}" }) { tick(); list().adapter?.itemCount?.let { list().scrollToPosition(it - 1) }; feeText().isNotEmpty() }
+        idle400()
+        val before = feeText()
+        feeRow()!!.performClick()
+
+        val sheet = main.shownScreen("io.lanrerex.android.feature.gas.impl.txcost.SysaVikWithTxCostFragment")
+        val instant = { sheet.view?.descendants().orEmpty().firstOrNull { (it as? TextView)?.text?.toString() == "Instant" } }
+        waitUntil("the sheet's speeds") { tick(); instant() != null }
+        idle400()
+        var row: View? = instant()
+        while (row != null && row.parent !is RecyclerView) row = row.parent as? View
+        row!!.performClick()
+        main.shownScreen(confirmName)
+        waitUntil({ "the picked fee on the fee row, before $before, now ${feeText()}" }) {
+            tick(); list().adapter?.itemCount?.let { list().scrollToPosition(it - 1) }; feeText().isNotEmpty() && feeText() != before
+        }
+    }
+
+    /**
      * The classic swap's confirmation ends on the rabbit-hole row: its info opens the showcase, and with
      * its switch on, the swap goes through the relay (the server's relay hosts share the node's chain).
      */

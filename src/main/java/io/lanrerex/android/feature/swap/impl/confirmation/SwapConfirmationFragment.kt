@@ -73,11 +73,11 @@ class SwapConfirmationFragment : BaseBindingFragment<FragmentNewSwapConfirmation
 
     private val delegatesManager = AdapterDelegatesManager<List<Any>>().apply {
         addDelegate(AddressCellDelegates.addressFullCellDelegate { })
-        // The fee row's retry loads the swap again.
+        // The fee row opens the gas sheet (its pick comes back under "sysaVikPriority").
         addDelegate(
             adapterDelegateViewBinding<FeeItem, Any, CellTxFeeBinding>(
                 { inflater, parent -> CellTxFeeBinding.inflate(inflater, parent, false) },
-                block = TxFeeDelegate { viewModel.onRefreshClicked() },
+                block = TxFeeDelegate { FeeClickedFunction(viewModel)() },
             )
         )
         // The token pair: nothing on the screen blurs or taps its tokens.
@@ -103,6 +103,7 @@ class SwapConfirmationFragment : BaseBindingFragment<FragmentNewSwapConfirmation
         super.onCreate(savedInstanceState)
         listenForFragmentResult("swap_confirm", viewModel)
         listenForFragmentResult("rabbit_info", viewModel)
+        listenForFragmentResult("sysaVikPriority", viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
