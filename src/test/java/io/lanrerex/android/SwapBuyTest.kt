@@ -953,6 +953,18 @@ class SwapBuyTest {
         return { swapSide(R.id.to_token_picker, R.id.amount_text).text.toString() }
     }
 
+    /** LRX to ETH, 10 LRX typed: the swap button, offering the unlock; returns it. */
+    private fun MainActivity.unlockOffered(screen: () -> View): () -> TextView {
+        lrxToEthTyped(screen)
+        // 10 LRX ($4) do not pay a Fusion order's gas: the classic quote, which needs the router's allowance.
+        (swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("10")
+        val swapButton = { screen().findViewById<TextView>(R.id.swap_button) }
+        val unlockText = getString(R.string.swap_unlock_btn, "LRX")
+        waitUntil({ "the unlock offered, now ${swapButton().text}" }) { tick(); swapButton().text.toString() == unlockText && swapButton().isEnabled }
+        idle400()
+        return swapButton
+    }
+
     private fun MainActivity.swapSide(side: Int, id: Int): TextView =
         shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView()
             .findViewById<View>(side).findViewById(id)
@@ -1086,13 +1098,7 @@ class SwapBuyTest {
             TestWallets.refreshGasPrices(NetworkConfig.byId(1))
         }
         val screen = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView() }
-        main.lrxToEthTyped(screen)
-        // 10 LRX ($4) do not pay a Fusion order's gas: the classic quote, which needs the router's allowance.
-        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("10")
-        val swapButton = { screen().findViewById<TextView>(R.id.swap_button) }
-        val unlockText = main.getString(R.string.swap_unlock_btn, "LRX")
-        waitUntil({ "the unlock offered, now ${swapButton().text}" }) { tick(); swapButton().text.toString() == unlockText && swapButton().isEnabled }
-        idle400()
+        val swapButton = main.unlockOffered(screen)
         swapButton().performClick()
 
         val approve = main.shownScreen("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmFragment")
@@ -1187,12 +1193,7 @@ class SwapBuyTest {
     fun w1TheClassicConfirmationsFeeRowOpensTheGasSettingsAndThePickedFeeComesBack() {
         val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
         val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
-        val swapButton = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.swap_button) }
-        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" }
-        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("0.1")
-        waitUntil("the quote of 0.1 ETH") { tick(); main.swapSide(R.id.to_token_picker, R.id.amount_text).text.startsWith("750") && swapButton().isEnabled }
-        idle400()
-        swapButton().performClick()
+        main.ethToLrxQuoted().performClick()
         val confirmName = io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name
         val confirm = main.shownScreen(confirmName) as io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment
         val list = { confirm.requireView().findViewById<RecyclerView>(R.id.list) }
@@ -1224,12 +1225,7 @@ class SwapBuyTest {
     fun w1TheConfirmationsRabbitHoleSwitchSendsTheSwapThroughTheRelayAndItsInfoOpensTheShowcase() {
         val lrx = "0x111111111117dc0aa78b770fa6a738034120c302"
         val main = openSwapFromTheHome(lrx, "LRX", "LanreRex", 18, "0.4")
-        val swapButton = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView().findViewById<View>(R.id.swap_button) }
-        waitUntil("ETH to LRX") { tick(); main.swapSide(R.id.to_token_picker, R.id.code_text).text.toString() == "LRX" }
-        (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("0.1")
-        waitUntil("the quote of 0.1 ETH") { tick(); main.swapSide(R.id.to_token_picker, R.id.amount_text).text.startsWith("750") && swapButton().isEnabled }
-        idle400()
-        swapButton().performClick()
+        main.ethToLrxQuoted().performClick()
         val confirmName = io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name
         val confirm = main.shownScreen(confirmName) as io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment
         val list = { confirm.requireView().findViewById<RecyclerView>(R.id.list) }
@@ -1269,13 +1265,7 @@ class SwapBuyTest {
             }
             awaitLocation("NL")
             val screen = { main.shownScreen(io.lanrerex.android.feature.swap.impl.SwapFragment::class.java.name).requireView() }
-            main.lrxToEthTyped(screen)
-            (main.swapSide(R.id.from_token_picker, R.id.amount_edit_text) as android.widget.EditText).setText("10")
-            val swapButton = { screen().findViewById<TextView>(R.id.swap_button) }
-            val unlockText = main.getString(R.string.swap_unlock_btn, "LRX")
-            waitUntil({ "the unlock offered, now ${swapButton().text}" }) { tick(); swapButton().text.toString() == unlockText && swapButton().isEnabled }
-            idle400()
-            swapButton().performClick()
+            main.unlockOffered(screen)().performClick()
             agreeToTheTerms(main)
             main.shownScreen("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmFragment")
         }
