@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.Signature
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.content.pm.SigningInfo
@@ -12,6 +13,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSigningInfo
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.LocalServer
 
 /**
@@ -175,6 +178,32 @@ object AppUnderTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        snap(what())
+    }
+
+    private var snaps = 0
+
+    /**
+     * With -Dlanrerex.snaps=DIR (and -Drobolectric.graphicsMode=NATIVE), each wait that holds
+     * saves the windows on screen, dialogs over the activity, as DIR/<n>-<what>.png: the screens
+     * a test reaches, to look at by eye.
+     */
+    private fun snap(what: String) {
+        val dir = File(System.getProperty("lanrerex.snaps") ?: return).apply { mkdirs() }
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it.isShown && it.width > 0 }
+        val bitmap = Bitmap.createBitmap(windows.maxOfOrNull { it.width } ?: return, windows.maxOf { it.height }, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (window in windows) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            if (window !== windows.first()) canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        val test = Thread.currentThread().stackTrace.lastOrNull { it.className.endsWith("Test") }?.let { "${it.className.substringAfterLast('.')}.${it.methodName}-" }
+        val name = "%03d-%s%s.png".format(++snaps, test ?: "", what.replace(Regex("[^A-Za-z0-9]+"), "_").take(50))
+        File(dir, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /**
