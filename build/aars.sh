@@ -12,11 +12,12 @@ for kind in aars test-aars; do
   done
 done
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/assets" "$T/lib-res"
+# -n: a class compiled from stubs/ over a library's class of the same name stays, when this runs again
 for j in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
-  [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"
+  [ -f "$j" ] && unzip -qn "$j" -d "$T/classes"
 done
 for j in "$T"/test-aars/*/classes.jar; do
-  [ -f "$j" ] && unzip -qo "$j" -d "$T/test-classes"
+  [ -f "$j" ] && unzip -qn "$j" -d "$T/test-classes"
 done
 # Library resources and their packages; aapt 10 knows the framework of API 29, so the copies
 # handed to it are made readable by build/api29-filter.py.
