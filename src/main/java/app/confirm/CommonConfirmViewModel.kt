@@ -26,6 +26,7 @@ import app.scan.result.TelviDorReport
 import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
 import app.signing2.SendSignTxUseCaseImpl
+import app.swap.confirmation.ToPinAction
 import app.telvidor.DomainScamCheckUseCase
 import app.telvidor.SimulateTransactionUseCaseImpl
 import app.telvidor.TelviDorReportUseCaseImpl
@@ -431,9 +432,10 @@ abstract class CommonConfirmViewModel(
     fun onConfirmClicked() {
         when (buttonStateLiveData.value?.type) {
             ConfirmButtonType.WALLET_READ_ONLY -> confirm()
-            ConfirmButtonType.DEFAULT, ConfirmButtonType.WARNING, ConfirmButtonType.MALICIOUS ->
-                // No unlock screen is in the graph yet: the confirm goes on as its unlock result.
-                onFragmentResult(getRequestKey(), Bundle())
+            // The unlock screen answers under the request key once the passcode is typed; Back answers nothing.
+            ConfirmButtonType.DEFAULT, ConfirmButtonType.WARNING, ConfirmButtonType.MALICIOUS -> navigate(
+                ToPinAction(getRequestKey(), appContext.getString(R.string.title_pass_confirmation), appContext.getString(R.string.action_biometric_confirmation))
+            )
             else -> Unit
         }
     }

@@ -27,7 +27,12 @@ import androidx.navigation.NavDirections
 import io.lanrerex.android.R
 import io.lanrerex.android.presentation.ui.confirm.common.CommonConfirmArguments
 import kotlinx.coroutines.launch
+import app.navigation3.Directions
 import app.navigation3.ToDalraNo
+import app.navigation3.ToQuabeMexDirections
+import app.util4.IntentUtils
+import io.lanrerex.android.analytics.AnalyticsEvent
+import io.lanrerex.android.presentation.ui.quabemex.QuabeMexArguments
 import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.web3.api.model.JsonRpcError
@@ -126,15 +131,20 @@ class Web3BrowserViewModel(
 
     fun onCloseClicked() = navigateBack()
 
-    fun onWalletClicked() = Unit
+    /** The wallet picker, which answers under "walletSelected". */
+    fun onWalletClicked() = navigate(ToQuabeMexDirections(QuabeMexArguments(AnalyticsEvent.Screen.Undefined)))
 
-    fun onNetworkClicked() = Unit
+    /** The network picker, which answers under "networkSelected". */
+    fun onNetworkClicked() = navigate(Directions.createFromScreen(AnalyticsEvent.Screen.Undefined))
 
     fun onMaliciousGoBackClicked() = navigateBack()
 
     fun onReloadClicked() = webViewController.reload()
 
-    fun onShareClicked() = Unit
+    /** The system's share sheet with the page's address. */
+    fun onShareClicked() {
+        IntentUtils.shareText(application, webViewController.getUrl().ifEmpty { currentUri ?: return })
+    }
 
     fun onBookmarkClicked() {
         val url = webViewController.getUrl().ifEmpty { currentUri ?: return }

@@ -55,6 +55,9 @@ class ConfirmTest {
         AppUnderTest.install()
         // A wallet of its own: the node lives for the whole run and other tests' transfers move the default seed's nonce.
         TestWallets.importSeed(words)
+        AppUnderTest.launch()
+        // The first start counts the wallet; the next has the passcode set up, which Confirm asks for.
+        waitUntil("the active wallets count") { TestWallets.component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch() as MainActivity
         val nav = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
         idle()
@@ -243,10 +246,20 @@ class ConfirmTest {
         return shadowOf(web).lastEvaluatedJavascript!!.removePrefix(prefix).removeSuffix(")")
     }
 
+    /** The passcode typed on the unlock screen that Confirm opens; the request goes on once it is typed. */
+    private fun enterPasscode(main: MainActivity, nav: NavController) {
+        waitUntil("the unlock screen") { nav.currentDestination?.id == R.id.passCodeUnlockFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.view<TextInputView>(R.id.passCodeSetupTextInput).setText(AppUnderTest.PASSCODE)
+        // The unlock goes on after a short delay() on the main looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     /**
      * C1: a dApp's eth_sendTransaction (a token transfer) opens the confirm screen with its call
-     * decoded and its fee; confirming signs it with the wallet's key and broadcasts it to the node,
-     * whose token balances change, and the dApp gets the hash. A personal_sign is answered with
+     * decoded and its fee; Confirm asks for the passcode (Back there signs nothing), typed, the app
+     * signs it with the wallet's key and broadcasts it to the node, whose token balances change, and
+     * the dApp gets the hash. A personal_sign is answered with
      * the wallet's signature of the message.
      */
     @Test
@@ -278,7 +291,16 @@ class ConfirmTest {
         }
         assertTrue(texts(main).contains("pay.dapp.example"))
         val tokensBefore = node.tokenBalance(network.chainId.toLong(), token, TestWallets.KEY_ADDRESS)
+        // Confirm asks for the passcode; Back there signs nothing and leaves the request open on the confirm screen.
         main.view<View>(R.id.confirm_button).performClick()
+        waitUntil("the unlock screen") { nav.currentDestination?.id == R.id.passCodeUnlockFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the confirm screen again") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertFalse(shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith("window.LanreRexIOSWallet.executeCallback(2, "))
+        assertEquals(tokensBefore, node.tokenBalance(network.chainId.toLong(), token, TestWallets.KEY_ADDRESS))
+        main.view<View>(R.id.confirm_button).performClick()
+        enterPasscode(main, nav)
         val result = answer(web, 2)
         assertTrue(result, result.startsWith("""{"result":"0x"""))
         assertEquals(tokensBefore + BigInteger.valueOf(1200), node.tokenBalance(network.chainId.toLong(), token, TestWallets.KEY_ADDRESS))
@@ -302,6 +324,7 @@ class ConfirmTest {
         waitUntil("the sign screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
         waitUntil("the message") { layOut(main.view(R.id.recyclerView)); "Sign in to Lanre Pay" in texts(main) }
         main.view<View>(R.id.confirm_button).performClick()
+        enterPasscode(main, nav)
         val signed = answer(web, 3)
         val signature = Regex("0x[0-9a-f]{130}").find(signed)?.value ?: throw AssertionError(signed)
         val key = org.web3j.crypto.Sign.signedPrefixedMessageToKey(
@@ -412,6 +435,7 @@ class ConfirmTest {
         waitUntil("the instant fee") { feeShown().let { it != null && it != defaultFee } }
 
         main.view<View>(R.id.confirm_button).performClick()
+        enterPasscode(main, nav)
         val hash = Regex("0x[0-9a-f]{64}").find(answer(web, 2))!!.value
         val tx = node(network.chainId, "eth_getTransactionByHash", """["$hash"]""")
         assertEquals(BigInteger.valueOf(3).multiply(gwei), org.web3j.utils.Numeric.toBigInt(tx.get("maxPriorityFeePerGas").asText()))
@@ -447,6 +471,7 @@ class ConfirmTest {
         waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
         waitUntil("the approve call") { layOut(main.view(R.id.recyclerView)); "0x095ea7b3" in texts(main) }
         main.view<View>(R.id.confirm_button).performClick()
+        enterPasscode(main, nav)
         assertTrue(answer(web, 3).startsWith("""{"result":"0x"""))
 
         post(web, 4, "eth_call", allowanceCall)
@@ -517,6 +542,7 @@ class ConfirmTest {
         touch(android.view.MotionEvent.ACTION_DOWN)
         press(4200)
         ShadowChoreographer.setPaused(false)
+        enterPasscode(main, nav)
         // At a timeout: the screen on top and what the window shows (the confirm button's title, an error's snackbar).
         val result = answer(web, 2) { "; on ${nav.currentDestination?.displayName}, showing ${runCatching { AppUnderTest.texts(main) }.getOrNull()}" }
         assertTrue(result, result.startsWith("""{"result":"0x"""))
@@ -727,6 +753,7 @@ class ConfirmTest {
             val fee = main.getString(R.string.title_network_fee)
             waitUntil("the fee") { layOut(main.view(R.id.recyclerView)); texts(main).let { fee in it && it.any { t -> t.endsWith(network.nativeToken.symbol) && t != "0 ${network.nativeToken.symbol}" } } }
             main.view<View>(R.id.confirm_button).performClick()
+            enterPasscode(main, nav)
             val hash = Regex("0x[0-9a-f]{64}").find(answer(web, 2))!!.value
             assertEquals(listOf(hash), node.waiting(chain))
             waitUntil("the submitted screen") { nav.currentDestination?.id == R.id.newDalraNoFragment }
@@ -855,6 +882,7 @@ class ConfirmTest {
         waitUntil("the custom fee") { shownAfter(feeTitle)?.startsWith("0.003") == true }
 
         main.view<View>(R.id.confirm_button).performClick()
+        enterPasscode(main, nav)
         val hash = Regex("0x[0-9a-f]{64}").find(answer(web, 2))!!.value
         val tx = node(network.chainId, "eth_getTransactionByHash", """["$hash"]""")
         val gwei = BigInteger.TEN.pow(9)

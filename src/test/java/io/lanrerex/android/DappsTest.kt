@@ -1,6 +1,7 @@
 package io.lanrerex.android
 
 import io.lanrerex.android.AppUnderTest.waitUntil
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,9 @@ import android.webkit.WebView
 import app.common.ext.getActionBarSize
 import app.videoplayer.ToWebView
 import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
+import java.math.BigInteger
+import org.mozilla.javascript.Context
+import org.mozilla.javascript.ContextFactory
 
 /** P7: the dApp catalog with its bookmarks and browser (C5) and the news list (C6), reached from the start. */
 @RunWith(AppRunner::class)
@@ -176,6 +180,112 @@ class DappsTest {
         assertEquals("""{"result":["${TestWallets.SEED_ADDRESS}"]}""", request(web, 1, "eth_requestAccounts"))
         val chainId = TestWallets.component.appSettingsHolder.get().getNetworkConfig().chainId
         assertEquals("""{"result":"0x${Integer.toHexString(chainId)}"}""", request(web, 2, "eth_chainId"))
+    }
+
+    /** Asks the page's provider (window.ethereum.request, run in the page) and waits for its answer, as JSON. */
+    private fun ask(web: WebView, method: String, params: String = "[]"): String {
+        web.evaluateJavascript("answer = null; window.ethereum.request({ method: '$method', params: $params }).then(function (r) { answer = JSON.stringify(r); });", null)
+        var answer = "null"
+        waitUntil("the page's answer to $method") { web.evaluateJavascript("answer") { answer = it }; answer != "null" }
+        return answer
+    }
+
+    /** The local node's own answer to [method] on [chainId], as JSON. */
+    private fun nodeResult(chainId: Int, method: String): String {
+        val http = java.net.URL("${AppUnderTest.server.baseUrl()}/web3.wallet.example/$chainId").openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"$method","params":[]}""".toByteArray()) }
+        return com.fasterxml.jackson.databind.ObjectMapper().readTree(http.inputStream).get("result").toString()
+    }
+
+    /** Taps a button of the browser (the app drops a tap within 350 ms of the last one). */
+    private fun tap(main: MainActivity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        main.window.decorView.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The row that shows [text] in a picker (a dialog, whose lists the test lays out), or null. */
+    private fun pickerRow(view: View, text: String): View? {
+        if (view is RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            view.layout(0, 0, 600, view.measuredHeight)
+        }
+        if (view is TextView && view.text.toString() == text) {
+            var row: View = view
+            while (!row.isClickable) row = row.parent as View
+            return row
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) pickerRow(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /**
+     * C5: the page's provider (the app's asset, run with the page's scripts as a web view runs them)
+     * sends what the app does not answer to the chain's node: eth_blockNumber and eth_getBalance come
+     * back with the node's values. The browser's wallet and network buttons open the pickers, whose
+     * picks the page then has (eth_accounts, eth_chainId), its reads going to the picked chain's node;
+     * share offers the page's address.
+     */
+    @Test
+    fun browsersWalletAndNetworkButtonsSwitchThePageWhoseReadsTheNodeAnswers() {
+        TestWallets.importKey()
+        TestWallets.importSeed()
+        val node = AppUnderTest.server.state()
+        node.fundEth(137, TestWallets.KEY_ADDRESS, BigInteger.valueOf(4_050_000))
+        node.addDapp("defi", "Lanre Fund", "https://fund.dapp.example/")
+        val (main, nav) = openCatalog()
+        waitUntil("the dApps") { "Lanre Fund" in texts(main) }
+        openDapp(main, "Lanre Fund")
+        val web = Web3BrowserFragment.webView!!
+        // A web view runs ES6 and has fetch: here a POST whose host the app's server setting maps to the local server.
+        val es6 = object : ContextFactory.Listener {
+            override fun contextCreated(cx: Context) { cx.languageVersion = Context.VERSION_ES6 }
+            override fun contextReleased(cx: Context) = Unit
+        }
+        ContextFactory.getGlobal().addListener(es6)
+        try {
+            val page = """<script>var window = this;
+                function fetch(url, init) {
+                  var http = new java.net.URL(url.replace('https://', '${AppUnderTest.server.baseUrl()}/')).openConnection();
+                  http.setRequestMethod(init.method); http.setDoOutput(true);
+                  http.getOutputStream().write(new java.lang.String(init.body).getBytes());
+                  var text = String(new java.lang.String(http.getInputStream().readAllBytes()));
+                  return Promise.resolve({ json: function () { return Promise.resolve(JSON.parse(text)); } });
+                }</script>"""
+            shadowOf(web).webViewClient.onPageStarted(web, "https://fund.dapp.example/", null)
+            web.loadDataWithBaseURL("https://fund.dapp.example/", page, "text/html", "utf-8", null)
+            idle()
+            val chain = TestWallets.component.appSettingsHolder.get().getNetworkConfig().chainId
+            assertEquals(nodeResult(chain, "eth_blockNumber"), ask(web, "eth_blockNumber"))
+
+            tap(main, R.id.walletBtn)
+            waitUntil("the wallet picker") { nav.currentDestination?.id == R.id.quabeMexDialog && top(main).view?.let { pickerRow(it, "Key wallet") } != null }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+            pickerRow(top(main).requireView(), "Key wallet")!!.performClick()
+            waitUntil("the browser again") { nav.currentDestination?.id == R.id.web3BrowserFragment }
+            assertEquals("[\"${TestWallets.KEY_ADDRESS}\"]", ask(web, "eth_accounts"))
+
+            tap(main, R.id.networkText)
+            val polygon = app.network.NetworkConfig.chains.first { it.chainId == 137 }.name
+            waitUntil("the network picker") { nav.currentDestination?.id == R.id.evbeLixDialog && top(main).view?.let { pickerRow(it, polygon) } != null }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+            pickerRow(top(main).requireView(), polygon)!!.performClick()
+            waitUntil("the browser again") { nav.currentDestination?.id == R.id.web3BrowserFragment }
+            assertEquals("\"0x89\"", ask(web, "eth_chainId"))
+            assertEquals(nodeResult(137, "eth_blockNumber"), ask(web, "eth_blockNumber"))
+            assertEquals("\"0x${node.ethBalance(137, TestWallets.KEY_ADDRESS).toString(16)}\"", ask(web, "eth_getBalance", "['${TestWallets.KEY_ADDRESS}', 'latest']"))
+
+            tap(main, R.id.shareBtn)
+            val share = AppUnderTest.opened()!!
+            assertEquals(Intent.ACTION_CHOOSER, share.action)
+            assertEquals("https://fund.dapp.example/", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        } finally {
+            ContextFactory.getGlobal().removeListener(es6)
+            // The next browser gets a web view of its own, without this page.
+            Web3BrowserFragment.webView = null
+        }
     }
 
     /** Taps the catalog's search field; the search screen opens with its input. */

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,14 +108,15 @@ class WalletConnectTest {
         System.clearProperty(WalletConnectRepositoryImpl.RELAY_URL_PROPERTY)
     }
 
-    private fun openProposal(link: String): Pair<MainActivity, View> {
+    /** Opens a proposal's link; waits for the proposal shown, with Connect on unless [connectable] is false. */
+    private fun openProposal(link: String, connectable: Boolean = true): Pair<MainActivity, View> {
         val main = AppUnderTest.launch(link) as MainActivity
         main.navController.waitFor(R.id.wcAlleNixFragment)
         val view = main.screen().requireView()
         waitUntil("the session proposal") {
             networkAvailable()
             view.findViewById<View>(R.id.reject_button).visibility == View.VISIBLE &&
-                view.findViewById<View>(R.id.connect_button).isEnabled
+                (!connectable || view.findViewById<View>(R.id.connect_button).isEnabled)
         }
         return main to view
     }
@@ -143,6 +145,13 @@ class WalletConnectTest {
         waitUntil("the approval screen closed") { first.navController.currentDestination?.id != R.id.wcAlleNixFragment }
         assertEquals(null, other.sessionTopic())
         assertEquals(0, wc.getSessions(TestWallets.SEED_ADDRESS).size)
+        // Only chains the app does not have: Connect stays off; the proposal is rejected.
+        val far = WcDapp(relay, "Far dApp", "https://far.dapp.example")
+        val (farMain, farView) = openProposal(far.propose(listOf("eip155:99999"), listOf("personal_sign")), connectable = false)
+        assertFalse(farView.findViewById<View>(R.id.connect_button).isEnabled)
+        farMain.tap(R.id.reject_button)
+        waitUntil("the far dApp's answer") { far.proposalAnswer != null }
+        waitUntil("the approval screen closed") { farMain.navController.currentDestination?.id != R.id.wcAlleNixFragment }
         // Approved: the session is settled for the selected wallet on the proposed chain.
         val dapp = WcDapp(relay, "Vault dApp", "https://vault.dapp.example")
         val (main, view) = openProposal(dapp.propose(listOf("eip155:1"), listOf("personal_sign", "eth_sendTransaction")))
@@ -159,12 +168,13 @@ class WalletConnectTest {
         // screen's 500 ms; past that, the screen just closes (the status is checked from the list below).
         waitUntil("the approval screen closed") { main.navController.currentDestination?.id != R.id.wcAlleNixFragment }
         if (main.navController.currentDestination?.id == R.id.wcStatusFragment) main.waitForStatusRows()
-        // The dApp's personal_sign reaches the confirmation with its message; confirmed, the dApp
-        // gets the wallet's signature of it, and the user is back on the wallets.
+        // The dApp's personal_sign reaches the confirmation with its message; confirmed with the
+        // passcode, the dApp gets the wallet's signature of it, and the user is back on the wallets.
         val signed = dapp.request("eip155:1", "personal_sign", signParams("Sign in to Vault"))
         main.navController.waitFor(R.id.wc2ConfirmFragment)
         main.waitForMessage("Sign in to Vault")
         main.tap(R.id.confirm_button)
+        main.enterPasscode()
         waitUntil("the dApp's signature") { dapp.answers[signed] != null }
         assertEquals(TestWallets.SEED_ADDRESS.lowercase(), signer("Sign in to Vault", dapp.answers[signed]!!.path("result").asText()))
         main.navController.waitFor(R.id.walletsFragment)
@@ -184,6 +194,7 @@ class WalletConnectTest {
         main.navController.waitFor(R.id.wc2ConfirmFragment)
         main.waitForMessage(main.getString(R.string.title_network_fee))
         main.tap(R.id.confirm_button)
+        main.enterPasscode()
         waitUntil("the dApp's transaction hash") { dapp.answers[sent] != null }
         val hash = dapp.answers[sent]!!.path("result").asText()
         assertTrue(dapp.answers[sent].toString(), hash.matches(Regex("0x[0-9a-f]{64}")))
@@ -209,6 +220,15 @@ class WalletConnectTest {
         // The app drops a tap within 350 ms of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         screen().requireView().findViewById<View>(id).performClick()
+    }
+
+    /** The passcode typed on the unlock screen that Confirm opens. */
+    private fun MainActivity.enterPasscode() {
+        navController.waitFor(R.id.passCodeUnlockFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        screen().requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput).setText(AppUnderTest.PASSCODE)
+        // The unlock goes on after a short delay() on the main looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     private fun signParams(text: String) = ObjectMapper().readTree(

@@ -76,8 +76,8 @@ class WcAlleNixFragment :
                             false -> {
                                 connectButton.text =
                                     requireContext().getText(R.string.action_wc_connect)
-                                connectButton.isEnabled = state.isNetworkSupported
-                                connectButton.state = LoadingPrimaryButton.State.DEFAULT
+                                // The state sets the button's enabled flag: no supported chain keeps it off.
+                                connectButton.state = if (state.isNetworkSupported) LoadingPrimaryButton.State.DEFAULT else LoadingPrimaryButton.State.DISABLED
                                 // The listener is set again on every non-loading emission because
                                 // the error state replaces it with RetryClickHandler on the same
                                 // button.
