@@ -101,16 +101,22 @@ internal class PresetsQueryViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The last pair and amount seen: each new view of the screen collects quoteParams anew. */
+    private var lastQuoteParams: TokensAmountData? = null
+
     /**
      * Emits nothing until both tokens have resolved at least once, because combine waits for every
-     * source's first value.
+     * source's first value. Only a changed pair or amount resets the slippage.
      */
     val quoteParams: Flow<TokensAmountData> = combine(
         fromTokenFlow.filterNotNull(),
         toTokenFlow.filterNotNull(),
         searchQuery.debounce(300L),
         TokensWithAmountCombiner(4, null) as suspend (TokenModel, TokenModel, String) -> TokensAmountData
-    ).distinctUntilChanged().onEach(TokensWithAmountCollector(this, null) as suspend (TokensAmountData) -> Unit)
+    ).distinctUntilChanged().onEach {
+        if (it != lastQuoteParams) (TokensWithAmountCollector(this, null) as suspend (TokensAmountData) -> Unit)(it)
+        lastQuoteParams = it
+    }
 
     /**
      * Network and wallet changes also rebuild the query; transformLatest drops the work for a

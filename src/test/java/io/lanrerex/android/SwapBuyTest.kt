@@ -618,7 +618,8 @@ class SwapBuyTest {
     /**
      * W1's slippage from the start: on the home's swap screen a quote's details (a tap on the quote
      * cell) show the slippage row with the auto slippage; its tap opens the quote's slippage options;
-     * a custom value out of range is refused, one in range is stored.
+     * a custom value out of range is refused, one in range is stored, still the slippage when the
+     * swap screen is back and the minimum return of the swap sent.
      */
     @Test
     fun w1TheSwapScreensSlippageRowOpensItsOptionsWhereACustomValueIsStored() {
@@ -662,13 +663,30 @@ class SwapBuyTest {
         idle400()
         done.performClick()
 
-        // The value is stored; back on the swap screen its query flow is collected anew, and its
-        // first pair and amount set the mode to auto again (PresetsQueryViewModel.quoteParams'
-        // TokensWithAmountCollector), so the row shows the auto slippage.
+        // Back on the swap screen (its query flow collected anew, the same pair and amount) the custom value stays.
         waitUntil({ "the swap screen's slippage row, now ${text(slippageRow(), R.id.right_text_view)}" }) {
-            tick(); main.navController.currentDestination?.id == R.id.swapFragment && text(slippageRow(), R.id.right_text_view)?.matches(auto) == true
+            tick(); main.navController.currentDestination?.id == R.id.swapFragment && text(slippageRow(), R.id.right_text_view) == "Swap slippage custom 2.5%"
         }
         assertEquals(2.5f, TestWallets.component.swapSettingsHolder.get().customSlippageFlow.value)
+
+        // The swap confirmed reaches the node with the minimum return of 2.5%: 750 LRX less 2.5%.
+        idle400()
+        main.shownScreen(swapName).requireView().findViewById<View>(R.id.swap_button).performClick()
+        val confirm = main.shownScreen(io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment::class.java.name)
+            as io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmationFragment
+        waitUntil("the swap loaded") { tick(); confirm.requireView().findViewById<View>(R.id.button).isEnabled && confirm.viewModel.items.value is app.swap.confirmation.ListState }
+        idle400()
+        val node = AppUnderTest.server.state()
+        node.holdMining(1, true)
+        try {
+            confirm.requireView().findViewById<View>(R.id.button).performClick()
+            enterPasscode(main)
+            waitUntil("the swap at the node") { tick(); node.waiting(1).isNotEmpty() }
+            val input = node.transaction(1, node.waiting(1).single())!!["input"].asText()
+            assertEquals(BigInteger("73125").multiply(BigInteger.TEN.pow(16)), org.web3j.utils.Numeric.toBigInt(input.substring(10 + 64 * 3, 10 + 64 * 4)))
+        } finally {
+            node.holdMining(1, false)
+        }
     }
 
     /**
