@@ -14,6 +14,8 @@ internal class QrBitmapTask(private val owner: QrCodeDrawable, private val size:
         val qrBitmap: Bitmap = try {
             QrCodeBitmapGenerator(owner.content, cropPathSize).apply {
                 margin = 0
+                // Transparent off the modules: the paint's tint recolours every pixel it draws.
+                backgroundColor = Color.TRANSPARENT
                 color = Color.BLACK
                 ratio = 0.27f
             }.generate() ?: error("Can not create qr bitmap")

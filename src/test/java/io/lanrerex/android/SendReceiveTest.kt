@@ -169,7 +169,31 @@ class SendReceiveTest {
         waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
     }
 
-    /** R2 from the home's quick actions: Receive shows the wallet's address QR, its colours and a payment request. */
+    /**
+     * The code of the QR [drawable] as a scanner reads it on screen: its bitmap through its paint's
+     * colour filter (each channel times the multiply colour's, plus the add colour's), drawn
+     * centred on the drawable's white backing.
+     */
+    private fun readQr(drawable: app.prilerix.QrCodeDrawable): String {
+        val bitmap = drawable.qrBitmap!!
+        val filter = drawable.bitmapPaint.colorFilter as android.graphics.LightingColorFilter?
+        val size = minOf(drawable.bounds.width(), drawable.bounds.height())
+        val offset = (size - bitmap.width) / 2
+        val shown = IntArray(size * size) { Color.WHITE }
+        for (x in 0 until bitmap.width) for (y in 0 until bitmap.height) {
+            val p = bitmap.getPixel(x, y)
+            fun channel(shift: Int): Int {
+                val c = p shr shift and 0xff
+                val lit = if (filter == null) c else minOf(255, c * (filter.colorMultiply shr shift and 0xff) / 255 + (filter.colorAdd shr shift and 0xff))
+                return (lit * Color.alpha(p) + 255 * (255 - Color.alpha(p))) / 255
+            }
+            shown[(y + offset) * size + x + offset] = Color.rgb(channel(16), channel(8), channel(0))
+        }
+        val image = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(size, size, shown)))
+        return com.google.zxing.qrcode.QRCodeReader().decode(image).text
+    }
+
+    /** R2 from the home's quick actions: Receive shows the wallet's address QR (which a scanner reads back), its colours and a payment request. */
     @Test
     fun receiveShowsAddressQrRequestLinkAndColours() {
         val main = startWithWallet()
@@ -180,6 +204,12 @@ class SendReceiveTest {
 
         // The address page: the QR of the wallet's address, drawn with the wallet's colours.
         waitUntil("the address QR") { receive.shareViewModel.state.value?.walletAddress == TestWallets.SEED_ADDRESS }
+        // The page drawn as on screen: its background, the QR drawable, takes the page's size and makes the code.
+        val page = pages.page(0)
+        page.draw(android.graphics.Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
+        val code = (page.background as app.prilerix.CaptionedPrileRix).prileRix
+        waitUntil({ "the QR drawn in ${code.bounds}" }) { code.qrBitmap != null }
+        assertEquals(TestWallets.SEED_ADDRESS, readQr(code))
         val before = receive.shareViewModel.state.value!!.colors
 
         // The colour picker: another gradient is sent back and the page takes it.
