@@ -33,7 +33,7 @@ class PaymentQrUseCaseImpl(
             else
                 EthereumNetwork.instance.chainId
                     )
-            val tokenSymbol = NetworkConfig.fromChainId(chainId).nativeToken.symbol
+            val coinAddress = NetworkConfig.fromChainId(chainId).nativeToken.address
             val amountPrefix = "value="
 
             // Everything from the first '?' on; drop(1) below removes the '?', and an empty query
@@ -52,7 +52,7 @@ class PaymentQrUseCaseImpl(
                 receiveAddress = address,
                 amount = amountNumber ?: "",
                 chainId = chainId,
-                tokenAddress = tokenSymbol,
+                tokenAddress = coinAddress,
             )
         } else {
             val addressPrefix = "address="

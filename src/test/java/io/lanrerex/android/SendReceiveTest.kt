@@ -961,6 +961,23 @@ class SendReceiveTest {
         waitUntil("the link's amount") { send.viewModel.getCurrentAmount()?.compareTo(BigDecimal("0.25")) == 0 }
     }
 
+    /** R3: a scanned coin link (as the app's own ETH request writes it) opens the send form on the wallet's coin, with its balance. */
+    @Test
+    fun aScannedCoinLinkOpensTheFormOnTheWalletsCoin() {
+        val main = startWithWallet { AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18)) }
+        scanFromTheHome(main, AppUnderTest.picture("ethereum:${TestWallets.KEY_ADDRESS}@1?value=3.5e17"))
+        waitUntil("the send form") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.navController.currentDestination?.id == R.id.sendFragment
+        }
+        val send = main.screen(SendFragment::class.java.name) as SendFragment
+        waitUntil("the link's amount") { send.viewModel.getCurrentAmount()?.compareTo(BigDecimal("0.35")) == 0 }
+        waitUntil("the coin, not ${send.viewModel.assetFlow.value?.address}") {
+            send.viewModel.assetFlow.value?.address == EthereumNetwork.instance.nativeToken.address
+        }
+        waitUntil("the send button") { send.sendButton.isEnabled }
+    }
+
     /**
      * R3: a scanned web link opens the dApp browser only when it is the app's own site (and over
      * https); a link elsewhere closes the scanner and opens nothing.
