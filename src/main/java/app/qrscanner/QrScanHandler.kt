@@ -5,6 +5,7 @@ import app.log2.AppLogger
 import app.util4.AddressUtils
 import io.lanrerex.android.data.entities.ScanQrParserType
 import wallet.core.jni.Curve
+import wallet.core.jni.Mnemonic
 import wallet.core.jni.PrivateKey
 
 class QrScanHandler(
@@ -44,6 +45,9 @@ class QrScanHandler(
             }
             PrivateKey.isValid(input.hexToByteArray(), Curve.SECP256K1) -> {
                 ScanQrParserType.PRIVATE_KEY to input
+            }
+            Mnemonic.isValid(input) -> {
+                ScanQrParserType.SEED_WORD to input
             }
             else -> {
                 null to input

@@ -235,8 +235,9 @@ class OnboardingTest {
 
     /**
      * A3: "Import wallet" from the onboarding: a phrase with a word off the list keeps Import off;
-     * the right phrase, once its address is screened, leads to personalize, which stores the wallet
-     * with its phrase at the phrase's standard address and selects it.
+     * the right phrase, read by the import screen's scanner, fills the field and, once its address
+     * is screened, leads to personalize, which stores the wallet with its phrase at the phrase's
+     * standard address and selects it.
      */
     @Test
     fun a3_aSeedPhraseImportedOnTheImportScreenIsStoredAtItsAddress() {
@@ -251,9 +252,11 @@ class OnboardingTest {
         // Shown in the error colour in the field itself.
         waitFor("the word highlighted") { field.text!!.getSpans(55, 59, ForegroundColorSpan::class.java).isNotEmpty() }
         assertFalse(import.isEnabled)
-        field.setText(TestWallets.SEED)
-        waitFor("the phrase's address screened") { import.isEnabled }
-        import.performClick()
+        scanOnTheImportScreen(main, TestWallets.SEED)
+        val again = importScreen(main).requireView()
+        waitFor("the phrase in the field") { again.findViewById<TextInputView>(R.id.wallet_credentials_text_input).text.toString() == TestWallets.SEED }
+        waitFor("the phrase's address screened") { again.findViewById<View>(R.id.import_button).isEnabled }
+        again.findViewById<View>(R.id.import_button).performClick()
         personalize(main, "Imported wallet")
         val wallets = TestWallets.component.walletsRepository()
         assertEquals("Imported wallet", wallets.getWallet(TestWallets.SEED_ADDRESS)?.name)
@@ -275,6 +278,20 @@ class OnboardingTest {
         waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment && current(main).view != null }
     }
 
+    /** The import screen's scan button: the camera (granted) shows the QR code of [text]; waits until the scanner is back. */
+    private fun scanOnTheImportScreen(main: MainActivity, text: String) {
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(text).path!!)
+        try {
+            importScreen(main).requireView().findViewById<View>(R.id.scan_qr_button).performClick()
+            waitFor("the scanner") { nav(main).currentDestination?.id == R.id.scanQrCodeFragment }
+            // The scanner hands the read back after a short pause and closes.
+            waitFor("back on the import screen") { nav(main).currentDestination?.id == R.id.importWalletFragment }
+        } finally {
+            System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
+        }
+    }
+
     /**
      * A3 by key and the import screen's scanner: the camera (granted) shows a private key's QR
      * code; the read fills the field, and the import stores the key at its address.
@@ -284,16 +301,7 @@ class OnboardingTest {
         AppUnderTest.install()
         val main = AppUnderTest.launch() as MainActivity
         openAddWalletOption(main, "Import wallet")
-        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
-        System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, AppUnderTest.picture(TestWallets.KEY).path!!)
-        try {
-            importScreen(main).requireView().findViewById<View>(R.id.scan_qr_button).performClick()
-            waitFor("the scanner") { nav(main).currentDestination?.id == R.id.scanQrCodeFragment }
-            // The scanner hands the read back after a short pause and closes.
-            waitFor("back on the import screen") { nav(main).currentDestination?.id == R.id.importWalletFragment }
-        } finally {
-            System.clearProperty(ProcessCameraProvider.FRAME_PROPERTY)
-        }
+        scanOnTheImportScreen(main, TestWallets.KEY)
         val screen = importScreen(main).requireView()
         val field = screen.findViewById<TextInputView>(R.id.wallet_credentials_text_input)
         waitFor("the key in the field") { field.text.toString() == TestWallets.KEY }
