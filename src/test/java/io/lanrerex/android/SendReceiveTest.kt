@@ -135,6 +135,7 @@ class SendReceiveTest {
 
     private companion object {
         const val WETH = "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2"
+        const val KOBO = "0x5151515151515151515151515151515151515151"
         const val CONFIRM = "io.lanrerex.android.presentation.ui.send.confirm.SendConfirmationFragment"
         const val PAIRING = "wc:3c5fd9b1e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6c8d0e2a4f6@2?relay-protocol=irn&symKey=9a8b7c6d5e4f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a4b3c2d1e0f9a8b"
         const val ERIN = "0x9965507D1a55bcC2695C58ba16FB37d819B0A4dc"
@@ -662,15 +663,17 @@ class SendReceiveTest {
     }
 
     /**
-     * A user of the test seed holding 2 WETH (a token the server lists, at $1) and some ether: the
-     * app's token list and the stored balances hold them before the picker reads them once.
+     * A user of the test seed holding 2 WETH and 3 KOB (tokens the server lists, at $1) and some
+     * ether: the app's token list and the stored balances hold them before the picker reads them once.
      */
     private fun startWithWeth(): MainActivity {
         AppUnderTest.install()
         val node = AppUnderTest.server.state()
         node.addToken(1, WETH, "WETH", "Wrapped Ether", 18, BigDecimal.ONE)
+        node.addToken(1, KOBO, "KOB", "Kobo", 18, BigDecimal.ONE)
         node.fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(17))
         node.fundToken(1, WETH, TestWallets.SEED_ADDRESS, BigInteger.TWO * BigInteger.TEN.pow(18))
+        node.fundToken(1, KOBO, TestWallets.SEED_ADDRESS, BigInteger.valueOf(3) * BigInteger.TEN.pow(18))
         AppUnderTest.launch()
         TestWallets.importSeed()
         waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
@@ -680,10 +683,10 @@ class SendReceiveTest {
         val main = AppUnderTest.launch() as MainActivity
         waitUntil("the wallets home") { main.navController.currentDestination?.id == R.id.walletsFragment }
         val network = component.appSettingsHolder.get().network
-        waitUntil("the WETH balance stored") {
+        waitUntil("the WETH and KOB balances stored") {
             runBlocking(Dispatchers.IO) {
                 component.tokenBalancesHolder.get().observeTokenBalance(network, TestWallets.SEED_ADDRESS).first().orEmpty()
-                    .any { it.tokenAddress.equals(WETH, true) && it.balance != "0" }
+                    .count { (it.tokenAddress.equals(WETH, true) || it.tokenAddress.equals(KOBO, true)) && it.balance != "0" } == 2
             }
         }
         return main
@@ -726,7 +729,10 @@ class SendReceiveTest {
         waitUntil("the form's token WETH, not ${form.viewModel.assetFlow.value?.symbol}") { form.viewModel.assetFlow.value?.symbol == "WETH" }
     }
 
-    /** The picker's search narrows the list to the tokens whose name or code holds it; nothing found says so. */
+    /**
+     * The picker's search narrows the list to the tokens whose name or code holds it, and the rows
+     * follow each new search (one match for another); nothing found says so.
+     */
     @Test
     fun thePickersSearchNarrowsTheTokensAndTellsWhenNoneMatch() {
         val main = startWithWeth()
@@ -735,6 +741,8 @@ class SendReceiveTest {
         val search = picker.requireView().requireViewById<EditText>(R.id.search_input)
         search.setText("wet")
         waitUntil("only WETH, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Wrapped Ether") }
+        search.setText("KOB")
+        waitUntil("only KOB, not ${picker.pageTexts()}") { picker.pageTexts() == listOf("Kobo") }
         search.setText("zzz")
         val nothing = main.getString(R.string.text_token_picker_no_assets_found_description, app.network.NetworkConfig.fromChainId(1).name)
         waitUntil("nothing found, not ${picker.pageTexts()}") { picker.pageTexts() == listOf(nothing) }

@@ -107,15 +107,8 @@ class TokensAdapter(
          */
         override fun areItemsTheSame(oldItem: List<Any>, newItem: List<Any>): Boolean = true
 
-        /**
-         * Pages count as unchanged when their sizes match and the class of J()'s result matches.
-         * For example, two lists of 20 token cells compare equal even if the tokens differ.
-         */
-        override fun areContentsTheSame(oldItem: List<Any>, newItem: List<Any>): Boolean {
-            val oldType = oldItem.firstOrNull()?.let { it::class.java.simpleName }
-            val newType = newItem.firstOrNull()?.let { it::class.java.simpleName }
-            return oldItem.size == newItem.size && newType == oldType
-        }
+        /** Pages count as unchanged when they hold equal cells, so a new search's rows are bound. */
+        override fun areContentsTheSame(oldItem: List<Any>, newItem: List<Any>): Boolean = oldItem == newItem
     }
 
     interface AlroNixCallback {
