@@ -70,7 +70,7 @@ class TokenModelMapperImpl : TokenModelMapper {
                         assetBalanceInAppCurrency = amount * usdPrice,
                         assetAllowance = allowance,
                         formattedBalance = NumberFormatter.formatWithSuffix(amount, MathPrecision.MIDDLE),
-                        formattedBalanceInNativeToken = NumberFormatter.formatWithSuffix(usdBalance, MathPrecision.MIDDLE, suffix = token.shortName),
+                        formattedBalanceInNativeToken = NumberFormatter.formatWithSuffix(amount, MathPrecision.MIDDLE, suffix = token.shortName),
                         formattedBalanceInAppCurrency = NumberFormatter.formatAbbreviated(usdBalance, MathPrecision.MIDDLE, prefix = currency.symbol),
                     )
                 }
@@ -116,7 +116,7 @@ class TokenModelMapperImpl : TokenModelMapper {
                         assetBalanceInAppCurrency = amount * usdPrice,
                         assetAllowance = allowance,
                         formattedBalance = NumberFormatter.formatWithSuffix(amount, MathPrecision.MIDDLE),
-                        formattedBalanceInNativeToken = NumberFormatter.formatWithSuffix(usdBalance, MathPrecision.MIDDLE, suffix = token.symbol),
+                        formattedBalanceInNativeToken = NumberFormatter.formatWithSuffix(amount, MathPrecision.MIDDLE, suffix = token.symbol),
                         formattedBalanceInAppCurrency = NumberFormatter.formatAbbreviated(usdBalance, MathPrecision.MIDDLE, prefix = currency.symbol),
                     )
                 }

@@ -458,8 +458,8 @@ class HomeTest {
     }
 
     /**
-     * D2 hidden tokens: a tap on a token of the hidden tokens list opens that token's details,
-     * with its balance, though it stays hidden.
+     * D2 hidden tokens: the hidden tokens list shows the token's amount (4 HTT) and value ($8); a
+     * tap on it opens that token's details, with its balance, though it stays hidden.
      */
     @Test
     fun d2AHiddenTokensTapOpensItsDetails() {
@@ -478,6 +478,7 @@ class HomeTest {
         waitUntil("the token's row laid out") { cell().also { found = it } != null }
         var row = found!!
         while (!row.hasOnClickListeners()) row = row.parent as View
+        assertEquals(listOf("4 HTT", "$8"), listOf(R.id.amount_text, R.id.fiat_amount_text).map { row.findViewById<TextView>(it).text.toString() })
         row.performClick()
         waitUntil("the token details") { host(main).navController.currentDestination?.id == R.id.tokenDetailsFragment }
         waitUntil("the token's balance on its details") { AppUnderTest.texts(main).containsAll(listOf("4 HTT", "$8")) }
