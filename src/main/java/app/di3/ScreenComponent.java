@@ -453,7 +453,8 @@ public final class ScreenComponent extends
                   a.tokensPricesHolder.get(), a.tokensHolder.get(), new app.wallet.usecase.TokenBalanceSynchronizer(
                       a.tokenBalancesHolder.get(), a.spenderHolder.get(), a.tokensHolder.get())),
               new app.tags.domain.TokenTagIndexProvider(a.appSettingsHolder.get(), a.tokensHolder.get()),
-              a.driveBackupRestoreHolder.get(), new app.hiddentokens.AddCustomTokenUseCaseImpl(a.tokensHolder.get()),
+              a.driveBackupRestoreHolder.get(), new app.hiddentokens.HiddenTokensRepositoryImpl(a.tokensHolder.get(),
+                  a.appSettingsHolder.get(), a.tokensPricesHolder.get(), a.assetsSettingsHolder.get()),
               new app.hiddentokens.TokenVisibilityUseCaseImpl(a.assetsSettingsHolder.get(), a.tokensHolder.get(),
                   a.driveBackupRestoreHolder.get()),
               a.analyticsHolder.get(), app.util4.FeatureFlags.INSTANCE, a.featureBlockedHolder.get(),

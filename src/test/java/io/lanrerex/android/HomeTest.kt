@@ -581,7 +581,8 @@ class HomeTest {
      * D3: the asset view settings' add button opens the token picker to add a token by its
      * contract address: an address with no contract finds nothing; a contract that no token list
      * holds is found, its name read from the chain. A tap on it warns that no list knows it; "add
-     * anyway" stores it and the home lists it with the wallet's balance.
+     * anyway" stores it, as the wallet's custom token, and the home lists it with the wallet's
+     * balance; its details' menu offers to delete it.
      */
     @Test
     fun d3ACustomTokenIsAddedByItsContractAddress() {
@@ -626,6 +627,17 @@ class HomeTest {
 
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
         waitForRows(main, "the custom token's row") { rows -> rows.any { it.startsWith("12.5 PLT") } }
+
+        tapTokenRow(main, "12.5 PLT")
+        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
+        val before = shadowOf(AppUnderTest.app).latestPopupWindow
+        waitOutThrottle()
+        current(main).requireView().findViewById<View>(R.id.menuButton).performClick()
+        waitUntil("the token menu") { shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== before && it.isShowing } }
+        val delete = main.getString(R.string.action_token_details_delete_custom)
+        waitUntil("the menu's delete entry") {
+            shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView.descendants().any { (it as? TextView)?.text?.toString() == delete }
+        }
     }
 
     /** The texts of the picker's shown page: token rows' names, or the placeholder's title. */
