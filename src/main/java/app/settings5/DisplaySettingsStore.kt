@@ -64,6 +64,7 @@ class DisplaySettingsStore(
     override fun setHideBalancesOnStart(isHideBalances: Boolean) {
         this._isHideBalancesOnStart = isHideBalances
         hideBalancesFlow.tryEmit(isHideBalances)
+        emitHideBalancesOnStart(isHideBalances)
     }
 
     override fun emitHideBalancesOnStart(isHideBalances: Boolean) {

@@ -717,7 +717,8 @@ class HomeTest {
 
     /**
      * D7: the appearance setting hides the balances: back on the home the token rows blur their
-     * amount and value, and so does the token's details screen.
+     * amount and value, and so does the token's details screen; the switch, reopened, shows it on,
+     * and tapped again shows the balances.
      */
     @Test
     fun d7HideBalancesBlursTheHomeAndTheDetails() {
@@ -741,6 +742,11 @@ class HomeTest {
         waitUntil("the details' balances blurred") {
             current(main).view?.descendants().orEmpty().filterIsInstance<BlurTextView>().any { it.text == "2.5 ETH" && it.blurred }
         }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
+        toggleHideBalances(main, checked = true)
+        waitUntil("the home's balances shown") { blurred() == listOf(false, false) }
     }
 
     /**
@@ -759,7 +765,7 @@ class HomeTest {
         dialog()!!.requireView().findViewById<View>(R.id.dontShowButton).performClick()
         waitUntil("the dialog closed") { host(main).navController.currentDestination?.id == R.id.walletsFragment }
 
-        toggleHideBalances(main, "Hide balance flip")
+        toggleHideBalances(main, "Hide balance flip", checked = true)
         flip()
         // The flip's event has reached the bus's collectors once the bus's scope has no job left.
         waitUntil("the flip delivered") { app.util4.CoroutineScopes.flowBusScope.coroutineContext[kotlinx.coroutines.Job]!!.children.none() }
@@ -778,8 +784,8 @@ class HomeTest {
         }
     }
 
-    /** Settings tab -> Appearance -> the hide-balance switch ([row]), then back to the wallets tab. */
-    private fun toggleHideBalances(main: MainActivity, row: String = "Hide balance default") {
+    /** Settings tab -> Appearance -> the hide-balance switch ([row]), shown [checked] or not, then back to the wallets tab. */
+    private fun toggleHideBalances(main: MainActivity, row: String = "Hide balance default", checked: Boolean = false) {
         waitOutThrottle()
         current(main).requireView().findViewById<View>(R.id.bottom_nav_item_settings).performClick()
         waitUntil("the settings tab") { (current(main) as? SettingsFragment)?.view != null }
@@ -789,7 +795,9 @@ class HomeTest {
         laidOutRow(tab.requireView().findViewById(R.id.profileRecyclerView), "Appearance").performClick()
         waitUntil("the appearance screen") { (current(main) as? AppearanceFragment)?.view != null }
         waitOutThrottle()
-        laidOutRow(current(main).requireView().findViewById(R.id.settingsRecyclerView), row).performClick()
+        val switch = laidOutRow(current(main).requireView().findViewById(R.id.settingsRecyclerView), row)
+        assertEquals(checked, switch.descendants().filterIsInstance<android.widget.CompoundButton>().single().isChecked)
+        switch.performClick()
         idle()
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the settings tab again") { (current(main) as? SettingsFragment)?.view != null }
