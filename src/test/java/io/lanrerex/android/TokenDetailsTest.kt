@@ -311,16 +311,18 @@ class TokenDetailsTest {
         assertEquals(network.explorerUrl + "/token/" + INFO_TOKEN, opened.dataString)
     }
 
-    /** T1: Swap on a token's details opens the swap screen. */
+    /** T1: Swap on a token's details opens the swap screen from that token. */
     @Test
     fun t1SwapOpensTheSwapScreen() {
         AppUnderTest.install()
         val (main, details) = openDetails(SWAP_WALLET, SWAP_TOKEN)
         pastThrottle()
         details.requireView().findViewById<View>(R.id.swap_button).performClick()
-        waitUntil("the swap screen") {
-            host(main).navController.currentDestination?.id == R.id.swapFragment &&
-                (host(main).childFragmentManager.fragments.lastOrNull() as? SwapFragment)?.view != null
+        val swap = { (host(main).childFragmentManager.fragments.lastOrNull() as? SwapFragment)?.view }
+        waitUntil("the swap screen") { host(main).navController.currentDestination?.id == R.id.swapFragment && swap() != null }
+        waitUntil("the swap from LPT") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            swap()?.findViewById<View>(R.id.from_token_picker)?.findViewById<TextView>(R.id.code_text)?.text?.toString() == "LPT"
         }
     }
 

@@ -13,6 +13,7 @@ import app.common.ext.getDimension2
 import app.common.ext.listenForFragmentResult
 import app.common.ext.setMarginsWithDefaults
 import io.lanrerex.android.R
+import io.lanrerex.android.data.fusion.api.model.QuoteQueryData
 import io.lanrerex.android.feature.swap.impl.databinding.FragmentSwapBinding
 import app.swap2.InjectableSwapFragment
 import app.swap2.IxtaTorViewModel
@@ -56,6 +57,8 @@ class SwapFragment : InjectableSwapFragment<FragmentSwapBinding, IxtaTorViewMode
             this@SwapFragment.listenForFragmentResult("request_to_token", this)
             this@SwapFragment.listenForFragmentResult("request_from_token", this)
             this@SwapFragment.listenForFragmentResult("sign_for_approve", this)
+            // Opened from a token (its details' ToSwapAction): the swap starts from that token.
+            if (savedInstanceState == null) arguments?.getParcelable<QuoteQueryData>("queryParams")?.let { updateFromToken(it.fromTokenAddress) }
         }
         viewModel.apply {
             // Agreement, warning, fusion info and swap signing results go to the quotes view model
