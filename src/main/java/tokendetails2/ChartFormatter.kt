@@ -25,7 +25,7 @@ object ChartFormatter {
 
     /** "$3,000" in the app currency; [signed] puts "+" or "-" before a change. */
     fun formatFiat(value: Double, currencyCode: String, signed: Boolean = false): String {
-        val text = NumberFormatter.formatAbbreviated(BigDecimal(Math.abs(value)), MathPrecision.LOOSE, NumberFormatter.currencySymbol(currencyCode))
+        val text = NumberFormatter.formatAbbreviated(BigDecimal(Math.abs(value)), MathPrecision.PRECISE, NumberFormatter.currencySymbol(currencyCode))
         return if (signed) sign(value) + text else if (value < 0) "-$text" else text
     }
 

@@ -66,12 +66,12 @@ class TokenDetailsTest {
         if (this is ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
 
     /**
-     * A watched wallet holding 5 LPT (a token of the server's chain 1 at $2) starts the app and
-     * taps the token's row on the home: its details open.
+     * A watched wallet holding 5 LPT (a token of the server's chain 1 at $[price]) starts the app
+     * and taps the token's row on the home: its details open.
      */
-    private fun openDetails(wallet: String, token: String): Pair<MainActivity, TokenDetailsFragment> {
+    private fun openDetails(wallet: String, token: String, price: String = "2"): Pair<MainActivity, TokenDetailsFragment> {
         val state = AppUnderTest.server.state()
-        state.addToken(1, token, "LPT", "Lanre Pay Token", 18, BigDecimal("2"))
+        state.addToken(1, token, "LPT", "Lanre Pay Token", 18, BigDecimal(price))
         state.fundToken(1, token, wallet, BigInteger("5000000000000000000"))
         return openRow(wallet, "5 LPT")
     }
@@ -235,19 +235,22 @@ class TokenDetailsTest {
     }
 
     /**
-     * T1: a token's details show its balance (5 LPT at $2) and its price chart of the saved period
-     * from the server; a period picked under the chart loads that period's chart (points a week
-     * apart, at the token's price) and is kept for the next details; Send opens the send form on
-     * the token.
+     * T1: a token's details show its balance (5 LPT at $1.25), its price and its price chart of the
+     * saved period from the server; a period picked under the chart loads that period's chart
+     * (points a week apart, at the token's price) and is kept for the next details; Send opens the
+     * send form on the token.
      */
     @Test
     fun t1TheDetailsShowTheBalanceAndThePickedPeriodsChartAndSendTheToken() {
         AppUnderTest.install()
-        val (main, details) = openDetails(CHART_WALLET, CHART_TOKEN)
+        val (main, details) = openDetails(CHART_WALLET, CHART_TOKEN, "1.25")
         fun items() = details.viewModel.chartState.itemsLiveData.value.orEmpty()
         fun balance() = items().filterIsInstance<TokenDetailsBalanceItem>().firstOrNull()
         waitUntil("the balance, not ${balance()}") { balance()?.tokenBalance == "5 LPT" }
-        assertEquals("\$10", balance()!!.appCurrencyBalance)
+        assertEquals("\$6.25", balance()!!.appCurrencyBalance)
+        val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun texts() = laidOut(list).descendants().filterIsInstance<TextView>().map { it.text.toString() }
+        waitUntil({ "the price, not ${texts()}" }) { "\$1.25" in texts() }
         // The chart's points as drawn: their times (seconds) and prices.
         fun points() = items().filterIsInstance<ChartItemDataState>().singleOrNull()?.chartState?.mainLine.orEmpty()
             .map { it.payload as ChartPoint }
@@ -255,9 +258,8 @@ class TokenDetailsTest {
         waitUntil("the chart") { points().isNotEmpty() }
         // The saved period: a month until one is picked.
         assertTrue(span().toString(), span() > 7 * 86_400L)
-        assertTrue(points().all { it.value == 2.0 })
+        assertTrue(points().all { it.value == 1.25 })
 
-        val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun week() = laidOut(list).descendants().filterIsInstance<TextView>().firstOrNull { it.text.toString().equals("1W", true) }
         pastThrottle()
         waitUntil("the periods") { week() != null }
