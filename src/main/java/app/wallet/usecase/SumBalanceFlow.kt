@@ -43,11 +43,12 @@ class SumBalanceFlow(
         override suspend fun emit(value: Map<String, List<TokenModel>>) {
             // Each address is summed on its own, so output keys match input keys one to one; an
             // empty map gives an empty map. The hidden list is turned into a set again for every
-            // address on every emission.
+            // address on every emission, and the app currency is read again (a change of it
+            // re-prices the upstream's tokens).
             val mapped: Map<String, WalletBalanceDomain> = value.mapValues { (fsAddress, tokens) ->
                 mapper.sumBalance(
                     fsAddress,
-                    wallet,
+                    mapper.currency,
                     tokens,
                     tokenKeys.toSet(),
                 )

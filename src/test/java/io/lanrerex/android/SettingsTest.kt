@@ -557,13 +557,33 @@ class SettingsTest {
         assertFalse(repository.hideBalancesFlow.value)
     }
 
+    /**
+     * K5 currency: from the home (a watched wallet holding 1 ETH, its card at $3,000), the settings
+     * tab's Currency lists USD (the stored one, checked) and EUR; EUR picked is stored and shown in
+     * the settings row, and back on the home the card shows the wallet's value in euros.
+     */
     @Test
     fun k5ChoosingACurrencyChangesTheFiatShown() {
-        val main = launch()
-        addWallet()
-        setUpPasscode(main)
-        openFromSettingsTab(main, "Currency")
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, CURRENCY_WALLET, BigInteger.TEN.pow(18))
+        AppUnderTest.launch()
+        runBlocking(Dispatchers.IO) {
+            component.walletsHolder.get().saveWallet(
+                WalletData(id = "w1", base = 2, name = "Watch", walletAddress = CURRENCY_WALLET, rootAddress = null,
+                    shortenedAddress = "0x6b6b", cover = WalletCover(0, 0), isRestricted = false)
+            )
+        }
+        component.appSettingsHolder.get().currentWalletAddress = CURRENCY_WALLET
+        val main = AppUnderTest.launch()
         val nav = host(main).navController
+        AppUnderTest.waitUntil("the wallets home") { nav.currentDestination?.id == R.id.walletsFragment }
+        fun card() = current(main).view?.findViewById<ViewPager2>(R.id.wallet_card_pager)?.descendants()
+            ?.firstOrNull { it.id == R.id.cardWalletAmount } as TextView?
+        AppUnderTest.waitUntil("the card in dollars, not ${card()?.text}") { card()?.text?.toString() == "\$3,000" }
+        idleFor(400)
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_settings).performClick()
+        AppUnderTest.waitUntil("the settings tab") { (current(main) as? SettingsFragment)?.view != null }
+        openFromSettingsTab(main, "Currency")
         assertEquals(R.id.currencyFragment, nav.currentDestination?.id)
         val picker = current(main) as CurrencyFragment
         val list = picker.requireView().findViewById<RecyclerView>(R.id.currencies_recycler)
@@ -579,6 +599,8 @@ class SettingsTest {
             idle()
             tab.viewModel.itemsState.value!!.filterIsInstance<SettingItem>().single { it.title == "Currency" }.value == "EUR"
         }
+        (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppUnderTest.waitUntil({ "the card in euros, not ${card()?.text}" }) { idle(); card()?.text?.toString() == "€2,760" }
     }
 
     @Test
@@ -842,5 +864,6 @@ class SettingsTest {
         const val LISTS_WALLET = "0x6868686868686868686868686868686868686868"
         const val LISTS_TOKEN = "0x6969696969696969696969696969696969696969"
         const val CARD_WALLET = "0x6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a6a"
+        const val CURRENCY_WALLET = "0x6b6b6b6b6b6b6b6b6b6b6b6b6b6b6b6b6b6b6b6b"
     }
 }
