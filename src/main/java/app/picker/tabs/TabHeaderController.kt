@@ -97,8 +97,6 @@ abstract class TabHeaderController(
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        // Fixed size lets item updates skip a full relayout of the header strip.
-        recyclerView.setHasFixedSize(true)
 
         // Turns off animations in the pager's inner list, reached through recyclerViewOf.
         recyclerViewOf(viewPager).itemAnimator = null
