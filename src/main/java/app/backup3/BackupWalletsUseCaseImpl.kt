@@ -136,9 +136,9 @@ class BackupWalletsUseCaseImpl(
                             walletData.name,
                             skin,
                             walletData.deletionSynchronizedDateMills,
-                            walletData.txPushEnabled,
-                            walletData.isPhraseBackedUp,
-                            walletData.isRestricted,
+                            isTxPushEnabled = walletData.txPushEnabled,
+                            isSeedPhraseSaved = walletData.isPhraseBackedUp,
+                            isRestricted = walletData.isRestricted,
                     )
                 }
     }

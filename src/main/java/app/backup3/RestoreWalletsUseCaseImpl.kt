@@ -3,8 +3,12 @@ package app.backup3
 import app.common.ext.addHexPrefix
 import app.common.ext.hexToByteArray
 import app.common.ext.shortenAddress
+import app.contact.model.Contact
+import app.contact.model.ContactAddress
+import app.contact.model.IdLabelValue
 import app.model2.WalletCover
 import app.settings6.UserSettingsStore
+import app.transactions2.TransactionDao
 import app.util4.AddressUtils
 import app.util4.FlowBus
 import app.util4.NavigationEvent
@@ -22,14 +26,15 @@ import wallets.WalletCoversProvider
 import wallets.WalletsRepository
 
 /**
- * Restores a backup made by BackupWalletsUseCaseImpl: the wallets with their keys, and the web3
- * browser bookmarks. Wallets already on the device are left as they are; from a Drive backup, a
- * wallet deleted on another device is deleted here too.
+ * Restores a backup made by BackupWalletsUseCaseImpl: the wallets with their keys, the web3
+ * browser bookmarks and the address book's contacts. Wallets already on the device are left as
+ * they are; from a Drive backup, a wallet deleted on another device is deleted here too.
  */
 class RestoreWalletsUseCaseImpl(
     private val walletsRepository: WalletsRepository,
     private val web3BookmarkRepository: UserSettingsStore,
     private val walletCoversProvider: WalletCoversProvider,
+    private val addressBookRepository: TransactionDao,
 ) : RestoreUseCase {
 
     private val json = Json { ignoreUnknownKeys = true }
@@ -52,6 +57,16 @@ class RestoreWalletsUseCaseImpl(
             account.bookmarks.orEmpty().forEach { bookmark ->
                 if (!web3BookmarkRepository.isEnabled(bookmark.url)) {
                     web3BookmarkRepository.saveAccount(bookmark.url, bookmark.title, null)
+                }
+            }
+            // A contact none of whose addresses is in the address book yet is added, as exported.
+            account.contacts.orEmpty().forEach { contact ->
+                if (contact.addresses.none { addressBookRepository.exists(it.address) }) {
+                    addressBookRepository.updateAll(
+                        Contact(contact.name, contact.notes.orEmpty(), contact.avatar
+                            ?.let { IdLabelValue(it.type, it.address, it.protocol) } ?: IdLabelValue(0, null, null)),
+                        contact.addresses.map { ContactAddress(it.name.orEmpty(), it.address, it.favorite) },
+                    )
                 }
             }
         }

@@ -797,7 +797,8 @@ public final class AppComponent extends
               c.driveHolder.get(),
               new BackupWalletsUseCaseImpl(c.walletsHolder.get(), c.web3BookmarkHolder.get(), c.tokensHolder.get(),
                   c.walletCoversHolder.get(), c.assetsSettingsHolder.get(), c.addressBookHolder.get()),
-              new RestoreWalletsUseCaseImpl(c.walletsHolder.get(), c.web3BookmarkHolder.get(), c.walletCoversHolder.get()));
+              new RestoreWalletsUseCaseImpl(c.walletsHolder.get(), c.web3BookmarkHolder.get(), c.walletCoversHolder.get(),
+                  c.addressBookHolder.get()));
         case 63:
           return (T) new FusionTransactionsRepositoryImpl(c.walletApi(OrdersApi.class), c.walletApi(OrdersV2Api.class),
               c.walletApi(RelayerApi.class), c.databaseHolder.get().getFusionOrderDao(), c.databaseHolder.get().getWalletDao());

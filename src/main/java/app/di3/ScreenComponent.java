@@ -1072,7 +1072,7 @@ public final class ScreenComponent extends
           return (T) new restorebackup.RestoreBackupViewModel(a.application(), screenComponent.savedStateHandle,
               new app.settings5.BackupSettingsStore(a.preferencesHolder.get()),
               new app.backup3.RestoreWalletsUseCaseImpl(a.walletsHolder.get(), a.web3BookmarkHolder.get(),
-                  a.walletCoversHolder.get()),
+                  a.walletCoversHolder.get(), a.addressBookHolder.get()),
               a.driveHolder.get(), a.walletsHolder.get(), a.portfolioSettingsHolder.get(), a.portfolioHolder.get(),
               a.driveBackupRestoreHolder.get(), a.analyticsHolder.get());
         case 1118:

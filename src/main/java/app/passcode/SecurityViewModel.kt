@@ -281,12 +281,14 @@ class SecurityViewModel(
         pendingItems.run {
             clear()
 
-            val pinSet = securityRepository.isPinSet
+            // PassCodeStorage gives isPinSet as "strong biometrics available" and isLocked as
+            // "none enrolled".
+            val available = securityRepository.isPinSet
             val biometricEnabled = securityRepository.isBiometricEnabled
-            val locked = securityRepository.isLocked
+            val noneEnrolled = securityRepository.isLocked
 
             add(ImageSettingsItem(R.drawable.ph_security_settings))
-            if (pinSet || locked) add(biometricItem)
+            if (available || noneEnrolled) add(biometricItem)
 
             val buttonTextRes = if (biometricEnabled) {
                 R.string.text_change_passcode
@@ -316,9 +318,9 @@ class SecurityViewModel(
                 settingsBadgesRepository.hasPendingAction(SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING)
             add(delayItem)
 
-            // A set PIN that is not locked shows the disabled-biometrics hint and greys out the
+            // Biometrics with none enrolled show the disabled-biometrics hint and grey out the
             // switch.
-            if (pinSet && !locked) {
+            if (noneEnrolled) {
                 add(biometricDisabledItem)
                 biometricItem.isEnabled = false
             } else {
@@ -326,7 +328,7 @@ class SecurityViewModel(
             }
 
             setBiometricChecked(
-                biometricEnabled && securityRepository.biometricFlow.value && locked
+                biometricEnabled && securityRepository.biometricFlow.value && available
             )
 
             passcodeSetupPending = false

@@ -30,18 +30,18 @@ class AddressContactPickerViewModel(
             // An unknown id leaves contacts without a value.
             val contact = addressBookRepository.loadById(id) ?: return@launchJob
             val chains = ContactListMapper.mapEntities(application, ContactSource.CONTACT_WALLET, listOf(contact))
-            contacts.value = chains
+            contacts.postValue(chains)
         }
     }
 
     /**
-     * The picked wallet goes back under "wallet_item" to the caller's request id before the screen
-     * closes.
+     * The sheet closes, then the picked wallet goes back under "wallet_item" to the caller's request
+     * id: the caller closes too on it, which done first would close this sheet instead of the caller.
      */
     override fun onContactWalletClick(walletItem: UIContactWalletListItem) {
         val bundle = BundleUtils.bundleOf("wallet_item" to walletItem)
-        sendResult(requestId, bundle)
         navigateBack()
+        sendResult(requestId, bundle)
     }
 
     override fun onWalletClick(walletData: WalletData) {}

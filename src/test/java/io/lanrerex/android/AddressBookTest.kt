@@ -306,6 +306,11 @@ class AddressBookTest {
         val main = startWithWallet()
         addContact("Alice", ALICE, BOB)
         val contact = openContact(main, "Alice")
+        // The editor opened and left first: its screen listens for the same deletions while open.
+        contact.binding.editContact.performClick()
+        main.navController.waitFor(R.id.editContactFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.navController.waitFor(R.id.contactFragment)
         addressMenu(contact, AppUnderTest.app.getString(R.string.action_delete))
         main.navController.waitFor(R.id.deleteAddressWarningFragment)
         sheet<DeleteAddressWarningFragment>(main).requireView().findViewById<View>(R.id.delete).performClick()
@@ -333,12 +338,12 @@ class AddressBookTest {
 
     /**
      * B5: the send screen's receiver row opens the address book picker; the contact tapped there
-     * goes back to the send screen as its receiver.
+     * offers its two addresses, and the one picked goes back to the send screen as its receiver.
      */
     @Test
     fun b5PickTheReceiverOfAPaymentFromTheAddressBook() {
         val main = startWithWallet()
-        addContact("Alice", ALICE)
+        addContact("Alice", ALICE, BOB)
         component.navEventSinkHolder.get().navigate(app.navigation3.SendDirection(null))
         main.navController.waitFor(R.id.sendFragment)
         waitUntil("the send screen") { screen(main).view?.findViewById<View>(R.id.to_item) != null }
@@ -351,9 +356,14 @@ class AddressBookTest {
         main.navController.waitFor(R.id.sendAddressBookFragment)
         waitUntil("Alice listed") { "Alice" in AppUnderTest.texts(main) }
         tapRow(main.window.decorView, "Alice")
+        main.navController.waitFor(R.id.addressContactPickerFragment)
+        // The sheet of the contact's addresses offers both, by their names.
+        val choice = { screen(main).view?.takeIf { v -> listOf("Address 1", "Address 2").all { AppUnderTest.hasText(v, it) } } }
+        waitUntil("both addresses offered") { choice() != null }
+        tapRow(choice()!!, "Address 2")
         main.navController.waitFor(R.id.sendFragment)
         waitUntil("the picked receiver") { picked != null }
-        assertEquals(ALICE, picked)
+        assertEquals(BOB, picked)
     }
 
     companion object {

@@ -150,11 +150,7 @@ object AppUnderTest {
                 waitUntil("the passcode set") { nav.currentDestination?.id != R.id.passCodeSetupFragment }
                 if (nav.currentDestination?.id == R.id.biometricSetupFragment) screen().findViewById<View>(R.id.biometricSetupSkip).performClick()
             }
-            // The lock is raised at the view model's start and again in onStart: two unlock
-            // screens may stack, each let through by the code.
-            R.id.passCodeUnlockFragment -> if (passcodeSet) {
-                repeat(2) { if (nav.currentDestination?.id == R.id.passCodeUnlockFragment) type() }
-            } else return
+            R.id.passCodeUnlockFragment -> if (passcodeSet) type() else return
             else -> return
         }
         val asking = setOf(R.id.passCodeSetupFragment, R.id.biometricSetupFragment, R.id.passCodeUnlockFragment)

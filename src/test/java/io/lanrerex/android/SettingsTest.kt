@@ -64,6 +64,11 @@ import ui.delegates.SettingItem
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.data.SecuritySettings
+import app.contact.model.Contact
+import app.contact.model.ContactAddress
+import app.contact.model.IdLabelValue
+import kotlinx.coroutines.flow.first
+import settings.BiometryDisabledSettingsItem
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.model2.WalletCover
@@ -171,14 +176,17 @@ class SettingsTest {
         assertTrue(security.isBiometricEnabled)
         assertEquals(R.id.profileFragment, nav.currentDestination?.id)
 
-        // The next start asks for the code: a wrong one is counted, the right one lets in.
+        // The next start asks for the code, on one unlock screen: a wrong one is counted, the right one lets in.
         val again = AppUnderTest.launch()
         assertEquals(R.id.passCodeUnlockFragment, host(again).navController.currentDestination?.id)
+        assertEquals(1, host(again).navController.currentBackStack.value.count { it.destination.id == R.id.passCodeUnlockFragment })
         type(again, "000000")
         assertEquals(1, security.pinLength)
         // After a wrong code the input waits 30 seconds: the right code is not taken before.
         type(again, "123456")
         assertEquals(1, security.pinLength)
+        // Typed into the waiting input, it is cleared again: after the wait the input is empty, as a user finds it.
+        type(again, "")
         idleFor(31_000)
         type(again, "123456")
         assertEquals(0, security.pinLength)
@@ -340,6 +348,31 @@ class SettingsTest {
         assertEquals(R.id.profileSecurityFragment, nav.currentDestination?.id)
     }
 
+    /**
+     * K2: where the device has a fingerprint enrolled, biometrics turned on stay on in Security,
+     * their switch usable; where none is enrolled the switch greys, with the hint to enrol one.
+     */
+    @Test
+    fun k2SecurityKeepsTheBiometricsTheDeviceHas() {
+        val main = launch()
+        val device = Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java))
+        device.setCanAuthenticate(true)
+        setUpPasscode(main)
+        // Stored as the set-up's biometrics offer does once the device prompt is passed.
+        security.biometricEnabled = true
+        (current(main) as SettingsFragment).viewModel.navigate(ActionOnlyNavDirections(R.id.action_to_profileSecurityFragment))
+        idle()
+        val screen = (current(main) as SecurityFragment).viewModel
+        fun hint() = screen.items.any { it is BiometryDisabledSettingsItem }
+        assertTrue(screen.biometricItem.isChecked && screen.biometricItem.isEnabled && !hint())
+        assertTrue(security.biometricEnabled)
+        // Robolectric's device answers with a type set on it that is no authenticator: none enrolled.
+        device.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        // As the screen does when it comes back (from the device's settings).
+        screen.onPostResume()
+        assertTrue(!screen.biometricItem.isEnabled && hint())
+    }
+
 
     /** Types [text] into the password screen's input and taps its done button. */
     private fun enterPassword(main: Activity, text: String) {
@@ -366,6 +399,12 @@ class SettingsTest {
         val seed = TestWallets.importSeed()
         val key = TestWallets.importKey()
         val wallets = component.walletsHolder.get()
+        val contacts = component.addressBookHolder.get()
+        // The key wallet's notifications off, and a contact: the backup holds both.
+        runBlocking {
+            wallets.updateNotifications(listOf(key.walletAddress), false)
+            contacts.updateAll(Contact("Alice", "", IdLabelValue(0, null, null)), listOf(ContactAddress("Main", AddressBookTest.ALICE)))
+        }
         val nav = host(main).navController
         // Settings tab -> Backup -> Backup file (the sheet lists Drive only with Play services, which this device lacks).
         openFromSettingsTab(main, "Backup")
@@ -397,8 +436,11 @@ class SettingsTest {
         assertTrue(saved.toByteArray().contentEquals(file.readBytes()))
         assertTrue(component.preferencesHolder.get().getLong("last-file-backup", 0) > 0)
 
-        // The key wallet is gone, then the saved file is imported: a wrong password restores nothing.
-        runBlocking { wallets.removeWallet(key.walletAddress) }
+        // The key wallet and the contact are gone, then the saved file is imported: a wrong password restores nothing.
+        runBlocking {
+            wallets.removeWallet(key.walletAddress)
+            contacts.remove(contacts.getSummary().first().single().contact.key)
+        }
         shadowOf(main.contentResolver).registerInputStreamSupplier(document) { ByteArrayInputStream(saved.toByteArray()) }
         row(backup.requireView().findViewById(R.id.settingsRecyclerView), "Import backup file").performClick()
         idle()
@@ -412,6 +454,9 @@ class SettingsTest {
         runBlocking {
             assertTrue(wallets.hasPrivateKey(key.walletAddress))
             assertTrue(wallets.hasMnemonic(seed.walletAddress))
+            // The key wallet's flags come back as they were, and the contact with its address.
+            wallets.getWallet(key.walletAddress)!!.let { assertFalse(it.txPushEnabled); assertTrue(it.isPhraseBackedUp) }
+            assertEquals(listOf(AddressBookTest.ALICE), contacts.getSummary().first().single { it.contact.contactName == "Alice" }.addresses.map { it.address })
         }
     }
 

@@ -55,10 +55,11 @@ class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding, 
     override fun onPostResume(): List<BaseViewModel> = listOf(deleteRequestViewModel)
     override fun onPreDestroy(): BaseViewModel = addressBookViewModel
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registered in onCreate so results sent under "request_delete_address" reach
-        // deleteRequestViewModel even before the view exists.
+    override fun onStart() {
+        super.onStart()
+        // Registered at each start: the contact screens opened over this one take the key over and
+        // take it away when they close. Results under "request_delete_address" go to
+        // deleteRequestViewModel.
         listenForFragmentResult("request_delete_address", deleteRequestViewModel)
     }
 

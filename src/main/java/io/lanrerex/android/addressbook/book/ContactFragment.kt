@@ -57,10 +57,11 @@ class ContactFragment : ContactFragmentBase<FragmentContactBinding, ContactViewM
         )
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registered in onCreate rather than with the view, so the listener is set up once per
-        // fragment instance. Results under "request_delete_address" go to actionViewModel.
+    override fun onStart() {
+        super.onStart()
+        // Registered at each start: the contact editor opened over this screen takes the key over
+        // and takes it away when it closes. Results under "request_delete_address" go to
+        // actionViewModel.
         listenForFragmentResult("request_delete_address", actionViewModel)
     }
 

@@ -38,7 +38,8 @@ class MainActivityPasscodeViewModel(
     val events: Flow<PasscodeEvent> = eventFlow.filterNotNull()
 
     init {
-        updateState()
+        // The state is raised at each start by MainActivity.onStart (updateState) alone: raised
+        // here too, a start stacked two unlock screens, both waiting for the activity to start.
         securityRepository.lockedState.onEach { isLocked ->
             if (isLocked) eventFlow.emit(PasscodeEvent.Unlocked)
         }.launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
