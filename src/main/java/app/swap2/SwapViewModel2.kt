@@ -101,8 +101,11 @@ internal class PresetsQueryViewModel(
             .launchIn(viewModelScope)
     }
 
-    /** The last pair and amount seen: each new view of the screen collects quoteParams anew. */
-    private var lastQuoteParams: TokensAmountData? = null
+    /**
+     * The last pair (chain and address of each token) and amount seen: each new view of the screen
+     * collects quoteParams anew, with token models read anew.
+     */
+    private var lastQuoteParams: List<Any>? = null
 
     /**
      * Emits nothing until both tokens have resolved at least once, because combine waits for every
@@ -114,8 +117,9 @@ internal class PresetsQueryViewModel(
         searchQuery.debounce(300L),
         TokensWithAmountCombiner(4, null) as suspend (TokenModel, TokenModel, String) -> TokensAmountData
     ).distinctUntilChanged().onEach {
-        if (it != lastQuoteParams) (TokensWithAmountCollector(this, null) as suspend (TokensAmountData) -> Unit)(it)
-        lastQuoteParams = it
+        val params = listOf(it.fromToken.chainId, it.fromToken.address, it.toToken.chainId, it.toToken.address, it.inputAmount)
+        if (params != lastQuoteParams) (TokensWithAmountCollector(this, null) as suspend (TokensAmountData) -> Unit)(it)
+        lastQuoteParams = params
     }
 
     /**
