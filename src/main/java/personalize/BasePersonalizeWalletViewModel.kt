@@ -10,6 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.drive.DriveBackupRestoreUseCase
 import app.base.BaseViewModel
+import app.common.ext.addressFromMnemonic
 import app.common.ext.shortenAddress
 import app.address.AddressResolver
 import credentials.AddressType
@@ -238,7 +239,8 @@ abstract class BasePersonalizeWalletViewModel(
                 },
                 name = name,
                 walletAddress = walletAddress,
-                rootAddress = null,
+                // A seed wallet is its own root, as the start-up migration gives it (WalletRepositoryMigrations).
+                rootAddress = walletsRepository.getMnemonic("temp_wallet")?.let(::addressFromMnemonic),
                 shortenedAddress = walletAddress.shortenAddress(),
                 cover = cover,
                 isRestricted = walletInfo.isRestricted,

@@ -2,10 +2,12 @@ package app.base
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
+import app.common.ext.makeSnackbar
+import popup.PopupMessageConfig
 
 /**
- * Bottom sheet with a view model, given by [createViewModel]: its navigation goes to [navigator]
- * and its results to the activity's fragment manager.
+ * Bottom sheet with a view model, given by [createViewModel]: its navigation goes to [navigator],
+ * its results to the activity's fragment manager, and its messages show on the sheet.
  */
 abstract class BaseViewModelDialogFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBottomSheetDialogFragment<VB>() {
 
@@ -18,5 +20,11 @@ abstract class BaseViewModelDialogFragment<VB : ViewBinding, VM : BaseViewModel>
             requireActivity().supportFragmentManager.setFragmentResult(it.first, it.second)
         }
         viewModel.navigationEvents.observe(this, navigator::navigate)
+        // Its messages show as the screens' (LifecycleBinder): a snackbar on the sheet's window, above the sheet.
+        viewModel.backupMessageEventsView.observe(this) {
+            if (it !is PopupMessageConfig) return@observe
+            val view = dialog?.window?.decorView
+            (view?.context ?: requireActivity()).makeSnackbar(message = it.message, view = view, duration = it.durationMs, iconRes = it.iconRes, action = it.action, onClick = it.onDismiss)
+        }
     }
 }

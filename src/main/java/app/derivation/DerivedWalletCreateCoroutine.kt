@@ -1,5 +1,6 @@
 package app.derivation
 
+import app.common.ext.addressFromMnemonic
 import app.common.ext.shortenAddress
 import app.model2.WalletCover
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -36,7 +37,8 @@ class DerivedWalletCreateCoroutine(
                 base = wallet.base,
                 name = derivedWallet.name,
                 walletAddress = derivedWallet.address,
-                rootAddress = wallet.rootAddress,
+                // A seed wallet stored without its root (before it was given one) has the phrase's, as the migration gives it.
+                rootAddress = wallet.rootAddress ?: seed?.let(::addressFromMnemonic),
                 derivationPath = derivedWallet.path,
                 shortenedAddress = derivedWallet.address.shortenAddress(),
                 cover = derivedWallet.cover ?: WalletCover.EMPTY,

@@ -7,8 +7,10 @@ import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.settings3.TimingsRepository
 import app.wallet.ui.ActionToSeedPhraseFragment
+import app.wallet.ui.WalletNavDirectionsFactory
 import app.wallet.usecase.WalletSumBalanceUseCase
 import io.lanrerex.android.analytics.AnalyticsTracker
+import io.lanrerex.android.presentation.base.NavDirectionsImpl
 import kotlinx.coroutines.flow.filterNotNull
 import wallets.WalletsRepository
 
@@ -53,6 +55,6 @@ class WalletDetailViewModel(
     /** Back up now: the wallet's recovery phrase, behind the passcode. */
     fun onBackupNow() {
         timingsRepository.saveSeedReminderTime(System.currentTimeMillis(), address)
-        navigate(ActionToSeedPhraseFragment(address))
+        navigate(ActionToSeedPhraseFragment(address).let { WalletNavDirectionsFactory.createNavDirections(NavDirectionsImpl(it.actionId, it.arguments)) })
     }
 }

@@ -139,6 +139,8 @@ class OnboardingTest {
         assertEquals(12, words.size)
         assertEquals(stored.walletAddress, wallet.core.jni.HDWallet(words.joinToString(" "), "").getAddressForCoin(wallet.core.jni.CoinType.ETHEREUM))
         assertEquals(stored.walletAddress, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
+        // A5: a seed wallet is its own root, stored with it.
+        assertEquals(stored.walletAddress, stored.rootAddress)
         assertTrue(texts(current(main).requireView()).contains("My first wallet"))
 
         // The phrase is not backed up yet: the backup shows its words.
@@ -156,6 +158,9 @@ class OnboardingTest {
         repeat(4) { answerQuiz(main, words, right = true) }
         waitFor("the backup success") { nav(main).currentDestination?.id == R.id.successBackUpPhraseFragment }
         assertTrue(kotlinx.coroutines.runBlocking { wallets.getWallets() }.single().isPhraseBackedUp)
+        // A5: the new wallet is offered (its card can be tapped) in the derive picker.
+        val offered = openDerivationPicker(main).findViewById<RecyclerView>(R.id.wallets_list)
+        waitFor("the new wallet offered") { texts(offered).contains("My first wallet") && offered.getChildAt(0).isClickable }
     }
 
     @Test
@@ -261,6 +266,7 @@ class OnboardingTest {
         val wallets = TestWallets.component.walletsRepository()
         assertEquals("Imported wallet", wallets.getWallet(TestWallets.SEED_ADDRESS)?.name)
         assertEquals(TestWallets.SEED, wallets.getMnemonic(TestWallets.SEED_ADDRESS))
+        assertEquals(TestWallets.SEED_ADDRESS, wallets.getWallet(TestWallets.SEED_ADDRESS)?.rootAddress)
         assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
     }
 
@@ -681,8 +687,10 @@ class OnboardingTest {
         TestWallets.importKey()
         val main = AppUnderTest.launch() as MainActivity
         val picker = openDerivationPicker(main)
-        waitFor("the warning") { picker.findViewById<View>(R.id.empty_wallets).visibility == View.VISIBLE }
-        assertEquals(View.GONE, picker.findViewById<View>(R.id.search_edit_input).visibility)
+        // The warning shows from the start (the layout's default): the search is hidden once the list is known.
+        waitFor("the warning and no search") {
+            picker.findViewById<View>(R.id.empty_wallets).visibility == View.VISIBLE && picker.findViewById<View>(R.id.search_edit_input).visibility == View.GONE
+        }
         assertTrue(texts(picker).contains(main.getString(R.string.title_empty_wallets)))
         assertEquals(0, picker.findViewById<RecyclerView>(R.id.wallets_list).adapter!!.itemCount)
     }
@@ -692,7 +700,7 @@ class OnboardingTest {
         AppUnderTest.install()
         val seed = TestWallets.importSeed()
         val wallets = TestWallets.component.walletsRepository()
-        val main = AppUnderTest.launch() as MainActivity
+        val main = launchWithPasscode(1)
         // A seed wallet is its own root (as the app's restore stores one); its phrase was never backed up.
         // The start-up migrations rewrite the wallet rows from copies read earlier (WalletRepositoryMigrations),
         // so the change is written again until it holds.
@@ -716,8 +724,8 @@ class OnboardingTest {
         idle()
         assertEquals(R.id.seedBackupRequiredFragment, nav(main).currentDestination?.id)
         current(main).requireView().findViewById<View>(R.id.backup_action).performClick()
-        idle()
-        assertEquals(R.id.seedPhraseFragment, nav(main).currentDestination?.id)
+        typePasscode(main)
+        waitFor("the phrase") { nav(main).currentDestination?.id == R.id.seedPhraseFragment }
     }
 
     /** Picker -> the (backed-up) seed wallet -> the derivation screen; its derived rows once they are listed. */
@@ -774,6 +782,7 @@ class OnboardingTest {
         val wallets = TestWallets.component.walletsHolder.get()
         val created = wallets.getWallet("0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC")!!
         assertEquals("m/44'/60'/0'/0/2", created.derivationPath)
+        assertEquals(TestWallets.SEED_ADDRESS, created.rootAddress)
         assertEquals("Seed wallet #3", created.name)
         assertEquals("5de4111afa1a4b94908f83103eb1f1706367c2e68ca870fc3fb9a804cdab365a",
             wallets.getPrivateKeyBytes(created.walletAddress)!!.joinToString("") { "%02x".format(it) })
@@ -967,26 +976,47 @@ class OnboardingTest {
         AppUnderTest.install()
         TestWallets.importSeed()
         TestWallets.importKey()
-        // The app counts the active wallets at its start; the next start opens the home on them and
-        // asks for a passcode to be set.
-        AppUnderTest.launch()
-        waitFor("the active wallets counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == 2 }
-        val main = AppUnderTest.launch() as MainActivity
-        passPasscodeSetup(main)
+        val main = launchWithPasscode(2)
         tapRow(openMyWallets(main), wallet)
         val edit = current(main).requireView()
         waitFor("the wallet's actions") { texts(edit).contains(main.getString(row)) }
         tapRow(edit, main.getString(row), R.id.editWalletRecyclerView)
-        waitFor("the passcode asked") { nav(main).currentDestination?.id == R.id.passCodeUnlockFragment && current(main).isResumed }
-        // The screen clears its field once it knows the passcode's length.
-        idle()
-        // The passcode set at the start (by AppUnderTest or passPasscodeSetup).
-        current(main).requireView().findViewById<io.lanrerex.android.design.customViews.TextInputView>(R.id.passCodeSetupTextInput)
-            .setText(TestWallets.component.cryptoHolder10.get().pinHash)
+        typePasscode(main)
         waitFor("the secret's screen") { nav(main).currentDestination?.id == screen && current(main).view != null }
         // The unlock screen is gone: back leads to the edit screen.
         assertEquals(R.id.editWalletFragment, nav(main).previousBackStackEntry?.destination?.id)
         return main to current(main).requireView()
+    }
+
+    /**
+     * The app counts the active wallets ([count]) at its start; the next start opens the home on
+     * them and asks for a passcode to be set.
+     */
+    private fun launchWithPasscode(count: Int): MainActivity {
+        AppUnderTest.launch()
+        waitFor("the active wallets counted") { TestWallets.component.walletsRepository().getActiveWalletsCount() == count }
+        return (AppUnderTest.launch() as MainActivity).also(::passPasscodeSetup)
+    }
+
+    /** The passcode asked for: the one set at the start (by AppUnderTest or passPasscodeSetup) typed. */
+    private fun typePasscode(main: MainActivity) {
+        waitFor("the passcode asked") { nav(main).currentDestination?.id == R.id.passCodeUnlockFragment && current(main).isResumed }
+        // The screen clears its field once it knows the passcode's length.
+        idle()
+        current(main).requireView().findViewById<TextInputView>(R.id.passCodeSetupTextInput).setText(TestWallets.component.cryptoHolder10.get().pinHash)
+    }
+
+    @Test
+    fun a8_theBackupRemindersBackupNowShowsThePhraseAfterThePasscode() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        val main = launchWithPasscode(1)
+        nav(main).navigate(app.wallets.main.ToBackupReminderDirections(TestWallets.SEED_ADDRESS))
+        waitFor("the reminder") { nav(main).currentDestination?.id == R.id.backupReminderFragment && current(main).view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.backup_now).performClick()
+        typePasscode(main)
+        waitFor("the phrase") { nav(main).currentDestination?.id == R.id.seedPhraseFragment && current(main).view?.let { texts(it).contains("junk") } == true }
     }
 
     @Test

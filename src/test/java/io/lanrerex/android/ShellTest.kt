@@ -15,6 +15,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
@@ -187,7 +190,8 @@ class ShellTest {
         AppUnderTest.install()
         AppUnderTest.launch()
         TestWallets.importSeed()
-        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        TestWallets.watch(WALLET)
+        waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 2 }
         AppUnderTest.launch()
         val helper = component.navigationHelperHolder.get()
         val picker = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) {
@@ -196,6 +200,15 @@ class ShellTest {
         val main = launchWith("ethereum:$PAYEE@1?value=1.5e18")
         waitUntil("the wallet picker asked for") { picker.isCompleted }
         assertTrue(runBlocking { picker.await() }.args.isPaymentDeeplinkRequest)
+        // A watch-only wallet can't pay: picked, it is refused with a word on the picker.
+        main.navController.waitFor(R.id.quabeMexDialog)
+        val sheet = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment
+        fun watched(v: View? = sheet.view): View? = if (v is TextView && v.text.toString() == "Watched wallet") generateSequence(v as View) { it.parent as? View }.first { it.isClickable }
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { watched(g.getChildAt(it)) } }
+        waitUntil("the watched wallet listed") { watched() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        watched()!!.performClick()
+        waitUntil("the refusal") { AppUnderTest.hasText(sheet.requireDialog().window!!.decorView, main.getString(R.string.error_send_readonly)) }
 
         main.supportFragmentManager.setFragmentResult(
             MainActivityViewModel.PAYMENT_REQUEST_WALLET_RESULT,
