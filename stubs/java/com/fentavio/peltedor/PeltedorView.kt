@@ -108,6 +108,8 @@ open class PeltedorView @JvmOverloads constructor(
         groups.forEach { group ->
             cells.addView(TextView(context).apply {
                 text = group.title
+                // Cells apart, so that the titles read as separate words.
+                (8 * resources.displayMetrics.density).toInt().let { setPadding(it, it, it, it) }
                 // A seen group's cell is dimmed.
                 alpha = if (group.seen) 0.5f else 1f
                 setOnClickListener { open(group, group.stories.indexOfFirst { !it.seen }) }
