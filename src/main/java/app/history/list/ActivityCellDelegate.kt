@@ -47,6 +47,8 @@ private fun bindColumn(
         view.visibility = View.VISIBLE
         HistoryLabelUtils.setTextStyle(view, label.style)
         set.constrainWidth(view.id, ConstraintSet.WRAP_CONTENT)
+        // The start column (title, address) wraps within three fifths of the row, clear of the end column's amounts.
+        if (gravity == Gravity.START) view.maxWidth = layout.resources.displayMetrics.widthPixels * 3 / 5
         set.constrainHeight(view.id, ConstraintSet.WRAP_CONTENT)
         val side = if (gravity == Gravity.START) ConstraintSet.START else ConstraintSet.END
         set.connect(view.id, side, ConstraintSet.PARENT_ID, side)
