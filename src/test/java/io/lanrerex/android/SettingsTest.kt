@@ -618,7 +618,9 @@ class SettingsTest {
                     shortenedAddress = "0x6b6b", cover = WalletCover(0, 0), isRestricted = false)
             )
         }
-        component.appSettingsHolder.get().currentWalletAddress = CURRENCY_WALLET
+        // Selected under its stored (checksummed) form, and the relaunch once it counts, as HomeTest's home does.
+        component.appSettingsHolder.get().currentWalletAddress = component.walletsHolder.get().normalizeAddress(CURRENCY_WALLET)
+        AppUnderTest.waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
         val main = AppUnderTest.launch()
         val nav = host(main).navController
         AppUnderTest.waitUntil("the wallets home") { nav.currentDestination?.id == R.id.walletsFragment }
