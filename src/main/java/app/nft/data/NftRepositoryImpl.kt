@@ -139,12 +139,14 @@ class NftRepositoryImpl(
                     itemCount = items.size.toLong(),
                 )
             }
+        // The collections go first, so that a list read between the two writes never has NFTs
+        // without their collection's name.
         if (network == null) {
-            dao.saveItems(address, entities)
             dao.removeItems(address, collections)
+            dao.saveItems(address, entities)
         } else {
-            dao.replaceItems(network.chainId, address, entities)
             dao.upsertItems(network.chainId, address, collections)
+            dao.replaceItems(network.chainId, address, entities)
         }
     }
 }
