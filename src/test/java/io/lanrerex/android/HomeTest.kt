@@ -223,6 +223,17 @@ class HomeTest {
     }
 
     /** Taps the home's token row whose amount reads [amount]. */
+    /** The token's details opened from its home row, then its menu: the menu's view. */
+    private fun openTokenMenu(main: MainActivity, amount: String): View {
+        tapTokenRow(main, amount)
+        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
+        val before = shadowOf(AppUnderTest.app).latestPopupWindow
+        waitOutThrottle()
+        current(main).requireView().findViewById<View>(R.id.menuButton).performClick()
+        waitUntil("the token menu") { shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== before && it.isShowing } }
+        return shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
+    }
+
     private fun tapTokenRow(main: MainActivity, amount: String) {
         val find = {
             current(main).requireView().findViewById<ViewPager2>(R.id.assetsViewPager).descendants()
@@ -381,14 +392,7 @@ class HomeTest {
     fun d2ATokenHiddenFromItsDetailsLeavesTheHome() {
         val main = openHomeWithToken(HIDER, HIDE_TOKEN, "HHT", "Home Hide Token", "2", "5000000000000000000")
         waitForRows(main, "the token's row") { it.contains("5 HHT / $10") }
-        tapTokenRow(main, "5 HHT")
-        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
-
-        val before = shadowOf(AppUnderTest.app).latestPopupWindow
-        waitOutThrottle()
-        current(main).requireView().findViewById<View>(R.id.menuButton).performClick()
-        waitUntil("the token menu") { shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== before && it.isShowing } }
-        val menu = shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView
+        val menu = openTokenMenu(main, "5 HHT")
         val hide = { menu.descendants().firstOrNull { (it as? TextView)?.text?.toString() == main.getString(R.string.text_hide_token) } }
         waitUntil("the menu's hide entry") { hide() != null }
         var entry = hide()!!
@@ -628,16 +632,9 @@ class HomeTest {
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
         waitForRows(main, "the custom token's row") { rows -> rows.any { it.startsWith("12.5 PLT") } }
 
-        tapTokenRow(main, "12.5 PLT")
-        waitUntil("the token details") { (current(main) as? TokenDetailsFragment)?.viewModel?.tokenDetails != null }
-        val before = shadowOf(AppUnderTest.app).latestPopupWindow
-        waitOutThrottle()
-        current(main).requireView().findViewById<View>(R.id.menuButton).performClick()
-        waitUntil("the token menu") { shadowOf(AppUnderTest.app).latestPopupWindow.let { it != null && it !== before && it.isShowing } }
+        val menu = openTokenMenu(main, "12.5 PLT")
         val delete = main.getString(R.string.action_token_details_delete_custom)
-        waitUntil("the menu's delete entry") {
-            shadowOf(AppUnderTest.app).latestPopupWindow!!.contentView.descendants().any { (it as? TextView)?.text?.toString() == delete }
-        }
+        waitUntil("the menu's delete entry") { menu.descendants().any { (it as? TextView)?.text?.toString() == delete } }
     }
 
     /** The texts of the picker's shown page: token rows' names, or the placeholder's title. */
