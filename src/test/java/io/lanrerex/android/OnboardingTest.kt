@@ -827,6 +827,43 @@ class OnboardingTest {
         waitFor("four again") { derived(screen).size == 4 && screen.findViewById<View>(R.id.next_page).visibility == View.VISIBLE }
     }
 
+    /**
+     * The derivation screen left and opened again (my wallets -> the seed wallet -> derive) takes focus and derives:
+     * the first screen's focus listener once stayed on the window and read its destroyed view.
+     */
+    @Test
+    fun a5_theDerivationScreenOpenedASecondTimeDerives() {
+        AppUnderTest.install()
+        TestWallets.importSeed()
+        TestWallets.importKey()
+        val main = AppUnderTest.launch() as MainActivity
+        passPasscodeSetup(main)
+        openDerivation(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        tapRow(openMyWallets(main), "Seed wallet")
+        val edit = current(main).requireView()
+        val derive = main.getString(R.string.text_settings_add_hierarchy_derivation)
+        waitFor("the wallet's actions") { texts(edit).contains(derive) }
+        tapRow(edit, derive, R.id.editWalletRecyclerView)
+        assertEquals(R.id.derivationFragment, nav(main).currentDestination?.id)
+        val screen = current(main).requireView()
+        waitFor("four accounts derived") { derived(screen).size == 4 }
+        screen.findViewById<View>(R.id.segment_1).requestFocus()
+        val list = screen.findViewById<RecyclerView>(R.id.wallets_list)
+        texts(list)
+        list.getChildAt(2).performClick()
+        waitFor("the third account picked") { derived(screen).getOrNull(2)?.isSelected == true }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        screen.findViewById<View>(R.id.continue_btn).performClick()
+        idle()
+        val names = current(main).requireView()
+        waitFor("the account to name") { texts(names.findViewById(R.id.list)).contains("Seed wallet #3") }
+        names.findViewById<View>(R.id.create_btn).performClick()
+        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment }
+        assertEquals("m/44'/60'/0'/0/2", TestWallets.component.walletsHolder.get().getWallet("0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC")!!.derivationPath)
+    }
+
     /** The home refreshes the wallet list off the main thread; a wallet added meanwhile stays listed. */
     @Test
     fun testWalletsAWalletAddedWhileTheListRefreshesIsKept() {

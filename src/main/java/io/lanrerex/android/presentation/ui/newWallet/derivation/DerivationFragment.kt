@@ -123,7 +123,7 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
         segment2TextWatcher = ApostropheTextWatcher(binding.segment2, 1, viewModel::onSegmentChange)
         segment3TextWatcher = ApostropheTextWatcher(binding.segment3, 2, viewModel::onSegmentChange)
 
-        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener)
+        requireActivity().window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener)
 
         // List:
         binding.walletsList.apply {
@@ -353,8 +353,9 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
     }
 
     override fun onDestroyView() {
-        // Unregistered here because it was added to this view's tree in onViewCreated.
-        binding.root.viewTreeObserver.removeOnGlobalFocusChangeListener(focusChangeListener)
+        // Removed from the window's observer it was added to in onViewCreated: this view has left the
+        // window by now, so its own observer would be a new, empty one.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(focusChangeListener)
 
         super.onDestroyView()
     }
