@@ -646,6 +646,25 @@ class OnboardingTest {
         assertEquals(Long.MAX_VALUE, TestWallets.component.timingsHolder.get().getSeedReminderTime(seed.walletAddress))
     }
 
+    @Test
+    fun a8_theBackupReminderShowsOnceAtAStartWithThePasscode() {
+        AppUnderTest.install()
+        val seed = TestWallets.importSeed()
+        kotlinx.coroutines.runBlocking { TestWallets.component.walletsRepository().updateWallet(seed.copy(isPhraseBackedUp = false)) }
+        launchWithPasscode(1)
+        // Due at the next start: never backed up, a balance, no reminder time saved.
+        AppUnderTest.server.state().fundEth(1, seed.walletAddress, java.math.BigInteger("1000000000000000000"))
+        // The home resumes before the passcode is asked and again once launch() has typed it.
+        val main = AppUnderTest.launch() as MainActivity
+        val home = host(main).childFragmentManager.fragments.filterIsInstance<io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment>().single()
+        waitFor("the home's checks done") { home.getViewModels().jobs.values.none { it.isActive } && nav(main).currentDestination?.id == R.id.backupReminderFragment }
+        idle()
+        assertEquals(listOf("walletsFragment", "backupReminderFragment"), nav(main).currentBackStack.value.drop(1).map { main.resources.getResourceEntryName(it.destination.id) })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        current(main).requireView().findViewById<View>(R.id.remind_later).performClick()
+        waitFor("the home") { nav(main).currentDestination?.id == R.id.walletsFragment }
+    }
+
     /** The full add-wallet menu (the my-wallets list's add row opens it) -> "derive HD" -> the wallet picker. */
     private fun openDerivationPicker(main: MainActivity): View {
         nav(main).navigate(app.navigation3.ToAddWalletOptions(true))
