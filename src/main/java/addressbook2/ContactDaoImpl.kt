@@ -200,11 +200,13 @@ class ContactDaoImpl(
     }
 
     private suspend fun execute(sql: String, vararg args: Long) {
+        // Room's observers hear of a write only when its transaction ends.
         CoroutinesRoom.execute(database, true, Callable {
-            val statement = database.compileStatement(sql)
-            args.forEachIndexed { index, value -> statement.bindLong(index + 1, value) }
-            statement.executeUpdateDelete()
-            Unit
+            database.runInTransaction(Runnable {
+                val statement = database.compileStatement(sql)
+                args.forEachIndexed { index, value -> statement.bindLong(index + 1, value) }
+                statement.executeUpdateDelete()
+            })
         })
     }
 

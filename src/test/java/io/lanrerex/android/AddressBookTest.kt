@@ -38,8 +38,8 @@ class AddressBookTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+    private fun waitUntil(what: String, within: Long = 30_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + within
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             // The looper's clock moves with the wait, so delayed work (a search's debounce) runs.
@@ -317,6 +317,9 @@ class AddressBookTest {
         // Only the first address goes; the contact stays with the other one.
         waitUntil("the first address deleted") { addressesOf("Alice") == listOf(BOB) }
         main.navController.waitFor(R.id.contactFragment)
+        // The contact's screen drops it at once, not at the app's next write of anything else (gas
+        // prices every 10 s): its list shows only the other address.
+        waitUntil("only Address 2 listed", within = 2_000) { AppUnderTest.texts(main).let { "Address 2" in it && "Address 1" !in it } }
     }
 
     @Test
