@@ -73,10 +73,10 @@ class ContactDaoImpl(
     override fun observeWalletCount(): Flow<Int> = observeCount("SELECT COUNT(*) FROM ContactAddressEntity")
 
     override suspend fun upsert(contact: Contact): Long =
-        CoroutinesRoom.execute(database, true, Callable { insertContactAdapter.insertAndReturnId(contact) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertContactAdapter.insertAndReturnId(contact) }) })
 
     override suspend fun insertAll(contacts: List<ContactAddress>) {
-        CoroutinesRoom.execute(database, true, Callable { insertAddressAdapter.insert(contacts) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertAddressAdapter.insert(contacts) }) })
     }
 
     /**
@@ -102,7 +102,7 @@ class ContactDaoImpl(
         queryOnce("SELECT * FROM ContactAddressEntity WHERE contactId = ?", contactId) { readAddresses(it) }
 
     override suspend fun update(contact: Contact) {
-        CoroutinesRoom.execute(database, true, Callable { insertContactAdapter.insert(contact) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertContactAdapter.insert(contact) }) })
     }
 
     // Contacts (all, or the one with contactId) each with their addresses; run inside a transaction.

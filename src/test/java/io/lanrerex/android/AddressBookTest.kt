@@ -299,6 +299,9 @@ class AddressBookTest {
         // The contact row is updated before its addresses are replaced: wait for both as they end
         // (an address list read in between was once empty).
         waitUntil("the contact renamed") { contactNames() == listOf("Alicia") && addressesOf("Alicia") == listOf(ALICE) }
+        // The contact's screen shows the new name at once, as the delete's test sees its address go.
+        main.navController.waitFor(R.id.contactFragment)
+        waitUntil("Alicia shown", within = 2_000) { AppUnderTest.texts(main).let { "Alicia" in it && "Alice" !in it } }
     }
 
     @Test
