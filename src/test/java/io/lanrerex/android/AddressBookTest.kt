@@ -38,8 +38,8 @@ class AddressBookTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds; the app's IO work runs on its own threads. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+    private fun waitUntil(what: String, within: Long = 30_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + within
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             // The looper's clock moves with the wait, so delayed work (a search's debounce) runs.
@@ -299,6 +299,9 @@ class AddressBookTest {
         // The contact row is updated before its addresses are replaced: wait for both as they end
         // (an address list read in between was once empty).
         waitUntil("the contact renamed") { contactNames() == listOf("Alicia") && addressesOf("Alicia") == listOf(ALICE) }
+        // The contact's screen shows the new name at once, as the delete's test sees its address go.
+        main.navController.waitFor(R.id.contactFragment)
+        waitUntil("Alicia shown", within = 2_000) { AppUnderTest.texts(main).let { "Alicia" in it && "Alice" !in it } }
     }
 
     @Test
@@ -317,6 +320,9 @@ class AddressBookTest {
         // Only the first address goes; the contact stays with the other one.
         waitUntil("the first address deleted") { addressesOf("Alice") == listOf(BOB) }
         main.navController.waitFor(R.id.contactFragment)
+        // The contact's screen drops it at once, not at the app's next write of anything else (gas
+        // prices every 10 s): its list shows only the other address.
+        waitUntil("only Address 2 listed", within = 2_000) { AppUnderTest.texts(main).let { "Address 2" in it && "Address 1" !in it } }
     }
 
     @Test
