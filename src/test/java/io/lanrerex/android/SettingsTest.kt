@@ -29,6 +29,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import android.view.ViewGroup
 import app.appearance.AppTheme
 import app.language.Language
@@ -600,6 +601,64 @@ class SettingsTest {
         idle()
         assertFalse(hide.isChecked)
         assertFalse(repository.hideBalancesFlow.value)
+    }
+
+    /**
+     * K5 appearance, dark: chosen by a user with a wallet, the Dark theme's texts read on its dark
+     * background (bg_main): the Appearance list's at once, the home's network, wallet, story and
+     * token names on coming back to it, and both again at the next start.
+     */
+    @Test
+    fun k5TheDarkThemesTextsReadOnItsBackground() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().fundEth(1, CURRENCY_WALLET, BigInteger.TEN.pow(18))
+        AppUnderTest.launch()
+        runBlocking(Dispatchers.IO) {
+            component.walletsHolder.get().saveWallet(
+                WalletData(id = "w1", base = 2, name = "Watch", walletAddress = CURRENCY_WALLET, rootAddress = null,
+                    shortenedAddress = "0x6b6b", cover = WalletCover(0, 0), isRestricted = false)
+            )
+        }
+        component.appSettingsHolder.get().currentWalletAddress = component.walletsHolder.get().normalizeAddress(CURRENCY_WALLET)
+        AppUnderTest.waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
+        var main = AppUnderTest.launch()
+        // A text reads when its colour, laid over bg_main, stands out from bg_main by 4.5:1 at least.
+        fun assertRead(texts: List<TextView>) = texts.forEach {
+            val bg = android.util.TypedValue().also { v -> main.theme.resolveAttribute(R.attr.bg_main, v, true) }.data
+            val contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(it.currentTextColor, bg), bg)
+            assertTrue("${it.text}: %08X on %08X, %.2f:1".format(it.currentTextColor, bg, contrast), contrast >= 4.5)
+        }
+        // The home's network, wallet, story and token names, once all four show.
+        fun homeNames(): List<TextView> {
+            fun names() = current(main).view?.descendants().orEmpty().filterIsInstance<TextView>()
+                .filter { it.id == R.id.network_title || it.id == R.id.wallet_address || it.text.toString() in setOf("Welcome", "Ether") }
+            AppUnderTest.waitUntil("the home's names") { idleFor(50); host(main).navController.currentDestination?.id == R.id.walletsFragment && names().size == 4 }
+            return names()
+        }
+        fun openAppearance(): RecyclerView {
+            idleFor(400)
+            current(main).requireView().findViewById<View>(R.id.bottom_nav_item_settings).performClick()
+            AppUnderTest.waitUntil("the settings tab") { (current(main) as? SettingsFragment)?.view != null }
+            openFromSettingsTab(main, "Appearance")
+            return current(main).requireView().findViewById(R.id.settingsRecyclerView)
+        }
+        fun listed(list: RecyclerView, text: String) =
+            row(list, text).descendants().filterIsInstance<TextView>().single { it.text.toString() == text }
+        homeNames()
+        var list = openAppearance()
+        card(row(list, "Dark"), "Dark").performClick()
+        idleFor(500)
+        // The screen's texts as the switch leaves them.
+        assertRead(listOf(current(main).requireView().findViewById<TextView>(R.id.appToolbarTitleText), listed(list, "Hide balance default")))
+        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        idleFor(400)
+        current(main).requireView().findViewById<View>(R.id.bottom_nav_item_wallets).performClick()
+        assertRead(homeNames())
+        // The next start.
+        main = AppUnderTest.launch()
+        assertRead(homeNames())
+        list = openAppearance()
+        assertRead(listOf("Light", "Auto", "Hide balance default").map { listed(list, it) })
     }
 
     /**
