@@ -136,20 +136,12 @@ class ThemeTinter2 {
                 val startColors = fromColors?.let { readField(it, "mColors") as IntArray? }
                 val toColors = target.toColors
                 val endColors = toColors?.let { readField(it, "mColors") as IntArray? }
-                var textColors: ColorStateList? = (view as? TextView)?.textColors
-                // Writes into the current list's colors array in place, so the view's existing
-                // list is mutated each frame.
-                val colors = textColors?.let { readField(it, "mColors") as IntArray? }
-                    ?: IntArray(startColors?.size ?: 0)
-                if (textColors == null) {
-                    textColors = ColorStateList(stateSpecs, colors)
-                }
                 if (stateSpecs != null && startColors != null && endColors != null) {
-                    // Assumes both lists have at least as many entries as the current list.
-                    for (i in colors.indices) {
-                        colors[i] = ColorUtils.blendARGB(startColors[i], endColors[i], fraction)
-                    }
-                    textView.setTextColor(textColors)
+                    // A new list each frame: the view's list may be the resources' shared one, which is
+                    // also the target list. Assumes the target list has as many entries as the start list.
+                    textView.setTextColor(ColorStateList(stateSpecs, IntArray(startColors.size) {
+                        ColorUtils.blendARGB(startColors[it], endColors[it], fraction)
+                    }))
                 } else {
                     textView.setTextColor(toColors)
                 }

@@ -649,7 +649,7 @@ class SettingsTest {
         card(row(list, "Dark"), "Dark").performClick()
         idleFor(500)
         // The screen's texts as the switch leaves them.
-        assertRead(listOf(current(main).requireView().findViewById<TextView>(R.id.appToolbarTitleText), listed(list, "Hide balance default")))
+        assertRead(listOf(current(main).requireView().findViewById<TextView>(R.id.appToolbarTitleText)) + listOf("Light", "Auto", "Hide balance default").map { listed(list, it) })
         (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         idleFor(400)
         current(main).requireView().findViewById<View>(R.id.bottom_nav_item_wallets).performClick()
