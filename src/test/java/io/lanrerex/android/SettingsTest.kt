@@ -603,13 +603,8 @@ class SettingsTest {
         assertFalse(repository.hideBalancesFlow.value)
     }
 
-    /**
-     * K5 appearance, dark: chosen by a user with a wallet, the Dark theme's texts read on its dark
-     * background (bg_main): the Appearance list's at once, the home's network, wallet, story and
-     * token names on coming back to it, and both again at the next start.
-     */
-    @Test
-    fun k5TheDarkThemesTextsReadOnItsBackground() {
+    /** Starts with a watched wallet holding 1 ETH on the home (its card at $3,000). */
+    private fun launchWithWatchedWallet(): Activity {
         AppUnderTest.install()
         AppUnderTest.server.state().fundEth(1, CURRENCY_WALLET, BigInteger.TEN.pow(18))
         AppUnderTest.launch()
@@ -619,9 +614,20 @@ class SettingsTest {
                     shortenedAddress = "0x6b6b", cover = WalletCover(0, 0), isRestricted = false)
             )
         }
+        // Selected under its stored (checksummed) form, and the relaunch once it counts, as HomeTest's home does.
         component.appSettingsHolder.get().currentWalletAddress = component.walletsHolder.get().normalizeAddress(CURRENCY_WALLET)
         AppUnderTest.waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
-        var main = AppUnderTest.launch()
+        return AppUnderTest.launch()
+    }
+
+    /**
+     * K5 appearance, dark: chosen by a user with a wallet, the Dark theme's texts read on its dark
+     * background (bg_main): the Appearance list's at once, the home's network, wallet, story and
+     * token names on coming back to it, and both again at the next start.
+     */
+    @Test
+    fun k5TheDarkThemesTextsReadOnItsBackground() {
+        var main = launchWithWatchedWallet()
         // A text reads when its colour, laid over bg_main, stands out from bg_main by 4.5:1 at least.
         fun assertRead(texts: List<TextView>) = texts.forEach {
             val bg = android.util.TypedValue().also { v -> main.theme.resolveAttribute(R.attr.bg_main, v, true) }.data
@@ -668,19 +674,7 @@ class SettingsTest {
      */
     @Test
     fun k5ChoosingACurrencyChangesTheFiatShown() {
-        AppUnderTest.install()
-        AppUnderTest.server.state().fundEth(1, CURRENCY_WALLET, BigInteger.TEN.pow(18))
-        AppUnderTest.launch()
-        runBlocking(Dispatchers.IO) {
-            component.walletsHolder.get().saveWallet(
-                WalletData(id = "w1", base = 2, name = "Watch", walletAddress = CURRENCY_WALLET, rootAddress = null,
-                    shortenedAddress = "0x6b6b", cover = WalletCover(0, 0), isRestricted = false)
-            )
-        }
-        // Selected under its stored (checksummed) form, and the relaunch once it counts, as HomeTest's home does.
-        component.appSettingsHolder.get().currentWalletAddress = component.walletsHolder.get().normalizeAddress(CURRENCY_WALLET)
-        AppUnderTest.waitUntil("the active wallets count") { component.walletsHolder.get().getActiveWalletsCount() == 1 }
-        val main = AppUnderTest.launch()
+        val main = launchWithWatchedWallet()
         val nav = host(main).navController
         AppUnderTest.waitUntil("the wallets home") { nav.currentDestination?.id == R.id.walletsFragment }
         fun card() = current(main).view?.findViewById<ViewPager2>(R.id.wallet_card_pager)?.descendants()
