@@ -73,10 +73,10 @@ class ContactDaoImpl(
     override fun observeWalletCount(): Flow<Int> = observeCount("SELECT COUNT(*) FROM ContactAddressEntity")
 
     override suspend fun upsert(contact: Contact): Long =
-        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertContactAdapter.insertAndReturnId(contact) }) })
+        inTransaction { insertContactAdapter.insertAndReturnId(contact) }
 
     override suspend fun insertAll(contacts: List<ContactAddress>) {
-        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertAddressAdapter.insert(contacts) }) })
+        inTransaction { insertAddressAdapter.insert(contacts) }
     }
 
     /**
@@ -102,7 +102,7 @@ class ContactDaoImpl(
         queryOnce("SELECT * FROM ContactAddressEntity WHERE contactId = ?", contactId) { readAddresses(it) }
 
     override suspend fun update(contact: Contact) {
-        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertContactAdapter.insert(contact) }) })
+        inTransaction { insertContactAdapter.insert(contact) }
     }
 
     // Contacts (all, or the one with contactId) each with their addresses; run inside a transaction.
@@ -200,15 +200,16 @@ class ContactDaoImpl(
     }
 
     private suspend fun execute(sql: String, vararg args: Long) {
-        // Room's observers hear of a write only when its transaction ends.
-        CoroutinesRoom.execute(database, true, Callable {
-            database.runInTransaction(Runnable {
-                val statement = database.compileStatement(sql)
-                args.forEachIndexed { index, value -> statement.bindLong(index + 1, value) }
-                statement.executeUpdateDelete()
-            })
-        })
+        inTransaction {
+            val statement = database.compileStatement(sql)
+            args.forEachIndexed { index, value -> statement.bindLong(index + 1, value) }
+            statement.executeUpdateDelete()
+        }
     }
+
+    // Room's observers hear of a write only when its transaction ends.
+    private suspend fun <T> inTransaction(write: () -> T): T =
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable(write)) })
 
     private fun bindNullable(statement: SupportSQLiteStatement, index: Int, value: String?) {
         if (value == null) statement.bindNull(index) else statement.bindString(index, value)
