@@ -26,7 +26,7 @@ class CardFactory(
         }
         // The sign is shown by the arrow and the colour, so the text holds the absolute value.
         val changesText = NumberFormatter.formatAbbreviated(percent.toBigDecimal().abs(), MathPrecision.MIDDLE, null) + "%"
-        val color = ChartFormatters.profitColor(percent)
+        val color = ChartFormatters.profitColor(percent, R.attr.static_white)
         return PortfolioData(
             periodText = periodText,
             changesText = changesText,

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager2.widget.ViewPager2
 import java.math.BigInteger
 import app.di3.AppComponent
@@ -173,6 +174,32 @@ class HomeTest {
 
         tapAfterThrottle("the card's button") { button() }
         waitUntil("the buy list") { host(main).navController.currentDestination?.id == R.id.buyAlroNixFragment }
+    }
+
+    /**
+     * D1: the card's texts read on its cover, a new wallet's cover 00 with pattern 00 laid over it
+     * in OVERLAY as the card draws them: 4.5:1, and 3:1 for the change.
+     */
+    @Test
+    fun d1TheCardsTextsReadOnItsCover() {
+        AppUnderTest.install()
+        val main = openHome()
+        waitUntil("the card's change") { main.findViewById<TextView>(R.id.portfolioChangesTextView)?.text?.isNotEmpty() == true }
+        fun pixel(id: Int) = javax.imageio.ImageIO.read(main.resources.openRawResource(id)).getRGB(0, 0)
+        val (cover, pattern) = pixel(R.drawable.wallet_cover_00_big) to pixel(R.drawable.wallet_pattern_00)
+        val card = (0..16 step 8).fold(0xFF000000.toInt()) { argb, shift ->
+            val (d, s) = (cover shr shift and 0xFF) to (pattern shr shift and 0xFF)
+            argb or ((if (2 * d <= 255) 2 * s * d / 255 else 255 - 2 * (255 - d) * (255 - s) / 255) shl shift)
+        }
+        fun texts(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() })
+        val shown = texts(main.findViewById<View>(R.id.cardWalletTitle).parent.parent as View)
+        assertTrue(shown.map { it.text }.toString(), shown.size >= 5)
+        for (text in shown) {
+            val contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(text.currentTextColor, card), card)
+            val needed = if (text.id == R.id.portfolioChangesTextView) 3.0 else 4.5
+            assertTrue("%s: %08X on %08X, %.2f:1".format(text.text, text.currentTextColor, card, contrast), contrast >= needed)
+        }
     }
 
     /**

@@ -42,6 +42,7 @@ import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -212,6 +213,11 @@ class SendReceiveTest {
         waitUntil({ "the QR drawn in ${code.bounds}" }) { code.qrBitmap != null }
         assertEquals(TestWallets.SEED_ADDRESS, readQr(code))
         val before = receive.shareViewModel.state.value!!.colors
+        // Share and the toolbar's wallet chip read on the page's colours, as its address does.
+        for (text in listOf(page.requireViewById<TextView>(R.id.shareButton), receive.requireView().requireViewById<TextView>(R.id.wallet_address))) {
+            for (colour in before) assertTrue("%s %08X on %08X".format(text.text, text.currentTextColor, colour),
+                ColorUtils.calculateContrast(text.currentTextColor, colour or 0xFF000000.toInt()) >= 4.5)
+        }
 
         // The colour picker: another gradient is sent back and the page takes it.
         pages.page(0).requireViewById<View>(R.id.colorsButton).performClick()

@@ -16,6 +16,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -136,6 +137,19 @@ class ShellTest {
         main.shownScreen(R.id.historyListFragment)
         main.onBackPressedDispatcher.onBackPressed()
         main.shownScreen(R.id.walletsFragment)
+    }
+
+    /** S3: each tab shows its word, and the selected tab's marker lets its word show through. */
+    @Test
+    fun theBottomBarsTabsShowTheirWordsThroughTheSelectedMarker() {
+        val wallets = startWithWallet().shownScreen(R.id.walletsFragment).requireView().findViewById<ImageView>(R.id.bottom_nav_item_wallets)
+        waitUntil("the wallets tab selected") { wallets.isSelected }
+        val bar = wallets.parent as ViewGroup
+        for (tab in (0 until bar.childCount).map { bar.getChildAt(it) as ImageView }) {
+            assertTrue("${tab.drawable.intrinsicWidth}x${tab.drawable.intrinsicHeight}", tab.drawable.intrinsicWidth > tab.drawable.intrinsicHeight)
+        }
+        val marker = (wallets.foreground.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue("%08X".format(marker), android.graphics.Color.alpha(marker) < 0x80)
     }
 
     @Test

@@ -200,10 +200,11 @@ class NetworkWalletToolbar @JvmOverloads constructor(
 
     fun setTitleColor(@ColorInt colorInt: Int) {
         binding.networkTitle.setTextColor(colorInt)
+        binding.walletAddress.setTextColor(colorInt)
     }
 
     fun setTitleColorAttrRes(@AttrRes colorAttr: Int) {
-        binding.networkTitle.setTextColor(context.resolveThemeColor(colorAttr))
+        setTitleColor(context.resolveThemeColor(colorAttr))
     }
 
     fun setTitleDrawableColor(@ColorInt colorInt: Int) {
