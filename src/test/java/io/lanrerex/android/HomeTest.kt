@@ -191,9 +191,8 @@ class HomeTest {
             val (d, s) = (cover shr shift and 0xFF) to (pattern shr shift and 0xFF)
             argb or ((if (2 * d <= 255) 2 * s * d / 255 else 255 - 2 * (255 - d) * (255 - s) / 255) shl shift)
         }
-        fun texts(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() })
-        val shown = texts(main.findViewById<View>(R.id.cardWalletTitle).parent.parent as View)
+        val shown = (main.findViewById<View>(R.id.cardWalletTitle).parent.parent as View).descendants()
+            .filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }
         assertTrue(shown.map { it.text }.toString(), shown.size >= 5)
         for (text in shown) {
             val contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(text.currentTextColor, card), card)
