@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
@@ -20,6 +21,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import io.lanrerex.android.R;
+import io.lanrerex.android.design.customViews.AppToolbar;
 import io.lanrerex.android.presentation.ui.settings.SettingsFragment;
 
 /**
@@ -96,6 +99,12 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Bas
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater also get the wrapped context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.<AppToolbar>findViewById(R.id.profileToolbar).setBackButtonVisible(hasBackButton());
     }
 
     /**

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBottomNavigationFragment
@@ -14,6 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
+import io.lanrerex.android.design.customViews.AppToolbar
 
 /**
  * Hilt-style base of the settings screens with their own layout (currency, language): each
@@ -81,6 +84,11 @@ abstract class HiltBindingScreen<VB : ViewBinding, VM : BaseViewModel> :
         super.onAttach(context)
         initComponent()
         inject()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.allViews.filterIsInstance<AppToolbar>().firstOrNull()?.setBackButtonVisible(hasBackButton())
     }
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {

@@ -57,6 +57,7 @@ import android.os.SystemClock
 import app.util4.KronosHolder
 import com.lyft.kronos.KronosClock
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import io.lanrerex.android.presentation.ui.settings.SettingsFragment
@@ -262,6 +263,8 @@ class SettingsTest {
         // The wallets row counts the wallets, the currency row shows the chosen currency.
         assertEquals("1", rows.single { it.title == "My wallets" }.value)
         assertEquals("USD", rows.single { it.title == "Currency" }.value)
+        // A tab: its toolbar shows no Back.
+        assertFalse(settings.requireView().findViewById<View>(R.id.appToolbarBackButton).isVisible)
     }
 
     @Test
@@ -569,6 +572,7 @@ class SettingsTest {
         openFromSettingsTab(main, "Language")
         val language = current(main) as LanguageFragment
         assertEquals(listOf("English"), language.viewModel.languageItems.filter { it.selected }.map { it.title })
+        assertFalse(language.requireView().findViewById<View>(R.id.appToolbarBackButton).isVisible)
         row(language.requireView().findViewById(R.id.languageRecyclerView), "English").performClick()
         idle()
         assertNull(component.appSettingsHolder.get().appLanguage)
@@ -710,6 +714,8 @@ class SettingsTest {
         openFromSettingsTab(main, "Currency")
         val picker = current(main) as CurrencyFragment
         val search = picker.requireView().findViewById<TextInputView>(R.id.search_edit_text)
+        // A screen opened from the tab keeps its Back.
+        assertTrue(picker.requireView().findViewById<View>(R.id.appToolbarBackButton).isVisible)
         search.setText("euro")
         idleFor(400)
         assertEquals(listOf("EUR \u2014 Euro"), picker.viewModel.results.value!!.map { it.title })
