@@ -396,7 +396,7 @@ internal class FusionConfirmationViewModel(
             address = accountAddress,
             image = CellImage(walletCover = accountData.cover),
             isReadOnlyBadgeOnAvatar = accountData.isPublicOnly,
-            backgroundColor = R.attr.bg_main,
+            backgroundColor = backgroundColor,
         )
     }
 

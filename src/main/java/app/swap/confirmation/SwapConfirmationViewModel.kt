@@ -560,7 +560,7 @@ class SwapConfirmationViewModel(
             address = owner,
             image = CellImage(walletCover = walletData.cover),
             isReadOnlyBadgeOnAvatar = walletData.isPublicOnly,
-            backgroundColor = R.attr.bg_main
+            backgroundColor = backgroundColor
         )
     }
 

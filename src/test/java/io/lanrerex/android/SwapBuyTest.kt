@@ -62,6 +62,7 @@ import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.model.SwapMode
 import io.lanrerex.android.feature.swap.impl.settings.SlippageOptionsArguments
 import org.robolectric.Shadows.shadowOf
+import app.common.ext.resolveThemeColor
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.quote.ClassicQuoteItem
@@ -921,6 +922,20 @@ class SwapBuyTest {
     private fun View.descendants(): List<View> =
         if (this is android.view.ViewGroup) (0 until childCount).flatMap { listOf(getChildAt(it)) + getChildAt(it).descendants() } else emptyList()
 
+    /** A confirmation's wallet row lies on the page's own background (bg_main), not a colour made from an id. */
+    private fun MainActivity.assertWalletRowOnThePage(screen: View) {
+        val title = getString(R.string.confirm_item_wallet)
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        // Laid out on a tall screen, the list binds all of its rows.
+        val row = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+            list.layout(list.left, list.top, list.right, list.top + list.measuredHeight)
+            list.descendants().firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+        }
+        waitUntil("the wallet row") { tick(); row() != null }
+        assertEquals("%08X".format(resolveThemeColor(R.attr.bg_main)), "%08X".format((row()!!.background as android.graphics.drawable.ColorDrawable).color))
+    }
+
     /**
      * Starts the app with the server listing [token] (stored by the app) and the wallet holding 1 ETH, then taps the
      * home's Swap quick action: the swap screen, shown.
@@ -1076,6 +1091,7 @@ class SwapBuyTest {
         waitUntil({ "the Fusion quote confirmed, now ${button().text}" }) {
             tick(); button().text.toString() == main.getString(R.string.action_confirm) && button().isEnabled
         }
+        main.assertWalletRowOnThePage(confirm.requireView())
         idle400()
         button().performClick()
 
@@ -1181,6 +1197,7 @@ class SwapBuyTest {
         // The token pair is its own cell, the two tokens' codes in it.
         val codes = { confirm.requireView().descendants().filter { it.id == R.id.code_text }.map { (it as TextView).text.toString() } }
         waitUntil({ "the token pair, now ${codes()}" }) { tick(); codes() == listOf("ETH", "LRX") }
+        main.assertWalletRowOnThePage(confirm.requireView())
         idle400()
         confirm.requireView().findViewById<View>(R.id.button).performClick()
 
