@@ -358,6 +358,11 @@ class SwapBuyTest {
         assertEquals(R.id.providerPickerFragment, nav.currentDestination?.id)
         val offers = host.top().findViewById<RecyclerView>(R.id.provider_list)
         waitUntil("the two offers") { offers.childCount == 2 }
+        // The picked offer (paynow) is only outlined: its card's border layer, tinted brand, is the outline picture
+        // (clear in the middle), not a shape that the tint fills whole.
+        val card = (0 until 2).map { offers.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name).text.toString() == "paynow" }
+        val border = (card.findViewById<View>(R.id.background).background as android.graphics.drawable.LayerDrawable).getDrawable(1)
+        assertTrue(border.toString(), border is android.graphics.drawable.NinePatchDrawable)
         (0 until 2).map { offers.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name).text.toString() == "rampa" }.performClick()
         waitUntil("rampa picked") { nav.currentDestination?.id == R.id.buyFragment && text(R.id.provider_name) == "rampa" }
         assertTrue(text(R.id.receive_amount), text(R.id.receive_amount).startsWith("0.0328"))
