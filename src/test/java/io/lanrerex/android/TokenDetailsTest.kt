@@ -46,6 +46,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import app.common.ext.resolveThemeColor
 import popup.PopupMessageConfig
 
 /** P4: a token's details and what they open, from the launcher and the home's token row on. */
@@ -227,6 +229,10 @@ class TokenDetailsTest {
         assertEquals(listOf(main.getString(R.string.action_token_details_copy_contract_address)), openMenu(details))
     }
 
+    /** The colour that the favourite button's icon is tinted with. */
+    private fun favoriteColor(details: TokenDetailsFragment): String =
+        "%08X".format(ReflectionHelpers.callInstanceMethod<android.content.res.ColorStateList>(details.binding.favoriteButton.drawable, "getTint")!!.defaultColor)
+
     /** Lays the list out on a tall screen so all of its rows are bound. */
     private fun laidOut(list: RecyclerView): RecyclerView {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
@@ -247,6 +253,12 @@ class TokenDetailsTest {
         fun items() = details.viewModel.chartState.itemsLiveData.value.orEmpty()
         fun balance() = items().filterIsInstance<TokenDetailsBalanceItem>().firstOrNull()
         waitUntil("the balance, not ${balance()}") { balance()?.tokenBalance == "5 LPT" }
+        // The favourite button: in the main icon colour, then in the brand colour once the token is favourited.
+        assertEquals("%08X".format(main.resolveThemeColor(R.attr.text_icons_main)), favoriteColor(details))
+        pastThrottle()
+        details.binding.favoriteButton.performClick()
+        val brand = "%08X".format(main.resolveThemeColor(R.attr.static_brand))
+        waitUntil({ "the favourite in $brand, now ${favoriteColor(details)}" }) { pastThrottle(); favoriteColor(details) == brand }
         assertEquals("\$6.25", balance()!!.appCurrencyBalance)
         val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun texts() = laidOut(list).descendants().filterIsInstance<TextView>().map { it.text.toString() }

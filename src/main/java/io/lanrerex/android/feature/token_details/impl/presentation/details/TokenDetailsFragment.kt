@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ext.cancelAndAnimate
 import app.common.ext.getTintedDrawable
+import app.common.ext.resolveThemeColor
 import app.common.ext.listenForFragmentResult
 import app.common.ext.setClickListener
 import androidx.core.view.isVisible
@@ -98,12 +99,12 @@ class TokenDetailsFragment :
             if (isFavorite) {
                 requireContext().getTintedDrawable(
                     R.drawable.ic_bookmark_filled_24,
-                    R.attr.static_brand
+                    requireContext().resolveThemeColor(R.attr.static_brand)
                 )
             } else {
                 requireContext().getTintedDrawable(
                     R.drawable.ic_bookmark_24,
-                    R.attr.text_icons_main
+                    requireContext().resolveThemeColor(R.attr.text_icons_main)
                 )
             }
         )
