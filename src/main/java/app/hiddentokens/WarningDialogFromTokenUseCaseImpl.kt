@@ -65,7 +65,7 @@ class WarningDialogFromTokenUseCaseImpl(
                         title = context.getString(R.string.action_view_in_explorer),
                     ),
                     additionalButton = ShowcaseInfoMessage.ShowcaseButton(
-                        tint = context.resolveThemeColor(R.attr.text_icons_error),
+                        tint = R.attr.text_icons_error,
                         title = primaryButtonText,
                     ),
                 )

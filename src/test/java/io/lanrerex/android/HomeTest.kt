@@ -10,6 +10,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.viewpager2.widget.ViewPager2
 import java.math.BigInteger
 import app.di3.AppComponent
+import app.common.ext.resolveThemeColor
 import app.di3.BaseApplication
 import app.model2.WalletCover
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -652,6 +653,8 @@ class HomeTest {
         assertEquals(main.getString(R.string.title_unverified_token_warning), warning()!!.findViewById<TextView>(R.id.title_text).text.toString())
         val add = warning()!!.findViewById<TextView>(R.id.additional_button)
         assertEquals(main.getString(R.string.action_custom_token_add_anyway), add.text.toString())
+        // Its words show in the error colour (the dialog resolves the attribute it is given).
+        assertEquals(main.resolveThemeColor(R.attr.text_icons_error), add.currentTextColor)
         waitOutThrottle()
         add.performClick()
 
