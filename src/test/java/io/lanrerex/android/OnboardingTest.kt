@@ -599,6 +599,8 @@ class OnboardingTest {
         val screen = current(main).requireView()
         val list = screen.findViewById<RecyclerView>(R.id.walletsRecyclerView)
         waitFor("both wallets listed") { texts(list).containsAll(listOf("Seed wallet", "Key wallet")) }
+        // The line between the two wallets' rows is thin: 1 px high.
+        assertEquals(1, main.getDrawable(R.drawable.divider_border_2ry)!!.intrinsicHeight)
         // No wallet is deleted yet: no recently deleted row; edit shows the rows' delete buttons.
         assertFalse(texts(list).contains("Recently deleted"))
         val edit = screen.findViewById<View>(R.id.walletsEditButton)
