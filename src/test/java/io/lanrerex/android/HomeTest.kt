@@ -694,6 +694,10 @@ class HomeTest {
             R.string.action_tokens_buy, R.string.action_scan_qr_code).map(main::getString)
         val rows = { sheet()?.view?.descendants().orEmpty().filter { it.id == R.id.title }.map { (it as TextView).text.toString() } }
         waitUntil("the five actions") { rows() == titles }
+        // Each white icon sits on its coloured round, and the titles start at one place.
+        val shown = sheet()!!.requireView().descendants()
+        assertTrue(shown.filter { it.id == R.id.icon }.all { it.background != null })
+        assertEquals(1, shown.filter { it.id == R.id.title }.map { IntArray(2).apply(it::getLocationInWindow)[0] }.distinct().size)
 
         tapAction(sheet()!!, titles[2])
         waitUntil("the receive screen") { host(main).navController.currentDestination?.id == R.id.receiveRequestFragment }

@@ -91,6 +91,8 @@ class OnboardingTest {
         val options = current(main) as AddWalletOptionsDialog
         val shown = texts(options.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Import wallet", "Import hardware wallet", "Restore backup", "Add watch only")))
+        // Each option's white icon sits on its coloured round.
+        assertTrue(descendants(options.requireView()).filter { it.id == R.id.icon }.all { it.background != null })
         // Creating a wallet and deriving HD accounts belong to the full menu only.
         assertFalse(shown.contains("Create a new wallet"))
         nav(main).popBackStack()
