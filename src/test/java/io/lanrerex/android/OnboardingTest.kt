@@ -91,6 +91,8 @@ class OnboardingTest {
         val options = current(main) as AddWalletOptionsDialog
         val shown = texts(options.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Import wallet", "Import hardware wallet", "Restore backup", "Add watch only")))
+        // Each option's white icon sits on its coloured round.
+        assertTrue(descendants(options.requireView()).filter { it.id == R.id.icon }.all { it.background != null })
         // Creating a wallet and deriving HD accounts belong to the full menu only.
         assertFalse(shown.contains("Create a new wallet"))
         nav(main).popBackStack()
@@ -599,6 +601,8 @@ class OnboardingTest {
         val screen = current(main).requireView()
         val list = screen.findViewById<RecyclerView>(R.id.walletsRecyclerView)
         waitFor("both wallets listed") { texts(list).containsAll(listOf("Seed wallet", "Key wallet")) }
+        // The line between the two wallets' rows is thin: 1 px high.
+        assertEquals(1, main.getDrawable(R.drawable.divider_border_2ry)!!.intrinsicHeight)
         // No wallet is deleted yet: no recently deleted row; edit shows the rows' delete buttons.
         assertFalse(texts(list).contains("Recently deleted"))
         val edit = screen.findViewById<View>(R.id.walletsEditButton)
