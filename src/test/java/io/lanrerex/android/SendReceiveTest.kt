@@ -243,6 +243,15 @@ class SendReceiveTest {
         val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
         val link = qr.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
         assertEquals("ethereum:$WETH@1/transfer?address=${TestWallets.SEED_ADDRESS}&uint256=250000000000000000", link)
+        // The sheet drawn as on screen leaves its QR (its background, 73% of its width) room above Share.
+        val bottomSheet = (qr as DialogFragment).requireDialog().requireViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        waitUntil("the sheet laid out") { bottomSheet.width > 0 }
+        bottomSheet.draw(android.graphics.Canvas(Bitmap.createBitmap(bottomSheet.width, bottomSheet.height, Bitmap.Config.ARGB_8888)))
+        val square = (bottomSheet.background as app.prilerix.CaptionedPrileRix).prileRix.bounds
+        val share = qr.requireView().requireViewById<View>(R.id.shareButton)
+        val shareTop = IntArray(2).also { share.getLocationInWindow(it) }[1] - IntArray(2).also { bottomSheet.getLocationInWindow(it) }[1]
+        assertTrue("QR $square in a ${bottomSheet.width}x${bottomSheet.height} sheet, Share at $shareTop",
+            square.width() >= bottomSheet.width * 0.7 && square.bottom <= shareTop)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 
 import app.common.ext.getDimension2
@@ -44,7 +45,8 @@ class RequestQrBottomSheet : BaseBindingBottomSheet<DialogPaymentRequestBinding,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (dialog as? BottomSheetDialog)?.findViewById<ViewGroup?>(R.id.design_bottom_sheet)?.run {
-            background = prileRix
+            // After the first layout, where the sheet's behaviour puts its own shape background.
+            doOnLayout { background = prileRix }
             clipToOutline = true
             outlineProvider = RoundedOutlineProvider(
                 requireContext().getDimension2(R.dimen.space_24),
