@@ -735,6 +735,9 @@ class SendReceiveTest {
         val send = openSend(main)
         val picker = main.openTokenPicker(send)
         waitUntil("WETH listed, not ${picker.pageTexts()}") { "Wrapped Ether" in picker.pageTexts() }
+        // The loading skeleton goes once the rows show.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals("the skeleton's visibility", View.GONE, picker.requireView().requireViewById<View>(R.id.shimmer_view).visibility)
         val pager = picker.requireView().requireViewById<ViewPager2>(R.id.token_list)
         val rows = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
         val weth = (0 until rows.childCount).map { rows.getChildAt(it) }
