@@ -243,6 +243,15 @@ class SendReceiveTest {
         val qr = main.screen("io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet")
         val link = qr.requireArguments().getParcelable<io.lanrerex.android.feature.receive.impl.request.RequestQrArguments>("args")!!.data
         assertEquals("ethereum:$WETH@1/transfer?address=${TestWallets.SEED_ADDRESS}&uint256=250000000000000000", link)
+        // The sheet drawn as on screen leaves its QR (its background, 73% of its width) room above Share.
+        val bottomSheet = (qr as DialogFragment).requireDialog().requireViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        waitUntil("the sheet laid out") { bottomSheet.width > 0 }
+        bottomSheet.draw(android.graphics.Canvas(Bitmap.createBitmap(bottomSheet.width, bottomSheet.height, Bitmap.Config.ARGB_8888)))
+        val square = (bottomSheet.background as app.prilerix.CaptionedPrileRix).prileRix.bounds
+        val share = qr.requireView().requireViewById<View>(R.id.shareButton)
+        val shareTop = IntArray(2).also { share.getLocationInWindow(it) }[1] - IntArray(2).also { bottomSheet.getLocationInWindow(it) }[1]
+        assertTrue("QR $square in a ${bottomSheet.width}x${bottomSheet.height} sheet, Share at $shareTop",
+            square.width() >= bottomSheet.width * 0.7 && square.bottom <= shareTop)
     }
 
     @Test
@@ -726,6 +735,9 @@ class SendReceiveTest {
         val send = openSend(main)
         val picker = main.openTokenPicker(send)
         waitUntil("WETH listed, not ${picker.pageTexts()}") { "Wrapped Ether" in picker.pageTexts() }
+        // The loading skeleton goes once the rows show.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals("the skeleton's visibility", View.GONE, picker.requireView().requireViewById<View>(R.id.shimmer_view).visibility)
         val pager = picker.requireView().requireViewById<ViewPager2>(R.id.token_list)
         val rows = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
         val weth = (0 until rows.childCount).map { rows.getChildAt(it) }
