@@ -5,15 +5,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the action after the delay only once the fragment is at least CREATED; the job is cancelled
- * with the fragment's lifecycle.
+ * with the fragment's lifecycle. The delay is timed by the main thread's clock.
  */
 fun Fragment.postSafeDelayed(delayMillis: Long, action: Runnable): Job = lifecycleScope.launchWhenCreated {
-    delay(delayMillis)
+    withContext(Dispatchers.Main) { delay(delayMillis) }
     action.run()
 }
 

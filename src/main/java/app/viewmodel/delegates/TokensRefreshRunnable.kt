@@ -1,11 +1,9 @@
 package app.viewmodel.delegates
 
-import androidx.lifecycle.lifecycleScope
+import app.common.ext.postSafeDelayed
 import io.lanrerex.android.feature.picker.databinding.FragmentTokensPickerBinding
 import io.lanrerex.android.feature.picker.tokens.PickerState
 import io.lanrerex.android.feature.picker.tokens.TokensPickerFragment
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class TokensRefreshRunnable(
     private val binding: FragmentTokensPickerBinding,
@@ -14,15 +12,14 @@ class TokensRefreshRunnable(
     private val items: List<Any>
 ) : Runnable {
     /**
-     * The content update runs 120 ms later, timed by the main dispatcher (a delay in
-     * launchWhenCreated is timed by the wall clock, apart from the main thread's). Meanwhile the
-     * token list goes to the selected tab index, before that update runs.
+     * The content update is posted 120 ms later. Meanwhile c is called on the token list with the
+     * selected tab index, before that update runs.
      */
     override fun run() {
-        fragment.lifecycleScope.launch {
-            delay(120L)
-            TokensContentRunnable(binding, fragment, contentState, items).run()
-        }
+        fragment.postSafeDelayed(
+            120L,
+            TokensContentRunnable(binding, fragment, contentState, items)
+        )
 
         binding.tokenList.setCurrentItem(contentState.index, true)
     }

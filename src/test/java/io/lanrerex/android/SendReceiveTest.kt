@@ -252,6 +252,9 @@ class SendReceiveTest {
         val shareTop = IntArray(2).also { share.getLocationInWindow(it) }[1] - IntArray(2).also { bottomSheet.getLocationInWindow(it) }[1]
         assertTrue("QR $square in a ${bottomSheet.width}x${bottomSheet.height} sheet, Share at $shareTop",
             square.width() >= bottomSheet.width * 0.7 && square.bottom <= shareTop)
+        // Share reads on the sheet's colours.
+        for (colour in (qr as io.lanrerex.android.feature.receive.impl.request.RequestQrBottomSheet).currentColors!!) assertTrue("Share %08X on %08X".format((share as TextView).currentTextColor, colour),
+            ColorUtils.calculateContrast(share.currentTextColor, colour or 0xFF000000.toInt()) >= 4.5)
     }
 
     @Test
