@@ -90,7 +90,7 @@ class FiltersListCollector(
             id = 4,
             title = context.getString(R.string.text_history_scam_filters_hide_scam),
             isChecked = scamFilters.hideScam,
-            iconDrawable = context.createIconInfo(R.drawable.ic_warning_24, context.resolveThemeColor(R.attr.text_icons_gray_500)),
+            iconDrawable = context.createIconInfo(R.drawable.ic_warning_24, R.attr.text_icons_gray_500),
             isArrowVisible = false
         )
         list += SettingItem(
@@ -98,7 +98,7 @@ class FiltersListCollector(
             title = context.getString(R.string.text_history_scam_filters_hide_non_listed),
             subtitle = context.getString(R.string.text_history_scam_filters_hide_non_listed_description),
             isChecked = scamFilters.hideNonListed,
-            iconDrawable = context.createIconInfo(R.drawable.ic_token_non_listed_24, context.resolveThemeColor(R.attr.text_icons_gray_500)),
+            iconDrawable = context.createIconInfo(R.drawable.ic_token_non_listed_24, R.attr.text_icons_gray_500),
             isArrowVisible = false
         )
         // Second info header with a separate listener key so its tap can be told apart from the
@@ -116,7 +116,7 @@ class FiltersListCollector(
             id = 7,
             title = context.getString(R.string.text_history_filters_hide_all_nft),
             isChecked = isHideAllNft,
-            iconDrawable = context.createIconInfo(R.drawable.ic_nft_24, context.resolveThemeColor(R.attr.text_icons_gray_500)),
+            iconDrawable = context.createIconInfo(R.drawable.ic_nft_24, R.attr.text_icons_gray_500),
             isArrowVisible = false
         )
         downstream.emit(list)

@@ -168,10 +168,10 @@ fun resolveThemeResourceId(context: Context, @AttrRes themeAttr: Int): Int {
     return themeId
 }
 
-fun Context.createIconInfo(@DrawableRes id: Int, @ColorInt tintColor: Int): TintedDrawableWrapper? {
-    // Loaded untinted because TintedDrawableWrapper applies tintColor itself.
+fun Context.createIconInfo(@DrawableRes id: Int, @AttrRes tintAttr: Int): TintedDrawableWrapper? {
+    // Loaded untinted because TintedDrawableWrapper applies the colour of tintAttr itself.
     val drawable = getTintedDrawable(id, null) ?: return null
-    return TintedDrawableWrapper(tintColor, context = this, drawable)
+    return TintedDrawableWrapper(tintAttr, context = this, drawable)
 }
 
 fun Context.getTintedDrawableNonNull(@DrawableRes id: Int, @ColorInt tintColor: Int?): Drawable =

@@ -3,7 +3,6 @@ package app.history.flow2
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import app.common.ext.createIconInfo
-import app.common.ext.resolveThemeColor
 import app.common.ext.getDimension2
 import app.drawable.PaddedDrawableWrapper
 import io.lanrerex.android.R
@@ -21,13 +20,13 @@ internal class ErrorIconProvider (
 
         val background = context.createIconInfo(
             id = R.drawable.bkg_circle,
-            tintColor = context.resolveThemeColor(R.attr.bg_error_2ry),
+            tintAttr = R.attr.bg_error_2ry,
         )
         // If the icon cannot be created, the null layer is passed into LayerDrawable alongside the
         // background.
         val foreground = context.createIconInfo(
             id = R.drawable.ic_close_24,
-            tintColor = context.resolveThemeColor(R.attr.text_icons_error),
+            tintAttr = R.attr.text_icons_error,
         )?.let {
             PaddedDrawableWrapper(
                 drawable = it,

@@ -3,7 +3,6 @@ package app.history.flow2
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import app.common.ext.createIconInfo
-import app.common.ext.resolveThemeColor
 import app.common.ext.getCompatColor
 import app.common.ext.getDimension2
 import app.common.ext.getTintedDrawable
@@ -30,7 +29,7 @@ internal class SafeIconProvider (
         // A null icon stays null through ?.let, so the foreground layer is null.
         val foreground = context.createIconInfo(
             id = R.drawable.ic_create_safe_24,
-            tintColor = context.resolveThemeColor(R.attr.static_white),
+            tintAttr = R.attr.static_white,
         )?.let {
             PaddedDrawableWrapper(
                 drawable = it,

@@ -3,7 +3,6 @@ package app.history.flow2
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import app.common.ext.createIconInfo
-import app.common.ext.resolveThemeColor
 import app.common.ext.getDimension2
 import app.drawable.PaddedDrawableWrapper
 import io.lanrerex.android.R
@@ -22,13 +21,13 @@ internal class WarningIconProvider (
 
         val background = context.createIconInfo(
             id = R.drawable.bkg_circle,
-            tintColor = context.resolveThemeColor(R.attr.bg_warning_2ry),
+            tintAttr = R.attr.bg_warning_2ry,
         )
         // The icon is padded by space_8, truncated to an Int pixel count. It is null if the icon
         // cannot be created.
         val foreground = context.createIconInfo(
             id = R.drawable.ic_history_24,
-            tintColor = context.resolveThemeColor(R.attr.text_icons_warning),
+            tintAttr = R.attr.text_icons_warning,
         )?.let {
             PaddedDrawableWrapper(
                 drawable = it,

@@ -6,6 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.ImageView
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.DrawableWrapper
+import org.robolectric.util.ReflectionHelpers
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -356,6 +361,13 @@ class DappsTest {
         idle()
         val browser = top(main) as Web3BrowserFragment
         waitUntil("the bookmark saved") { idle(); browser.viewModel.flag.value == true }
+        // The bookmark button and the title's site icon (the page's lock, once checked) show in their theme colours.
+        val icons = listOf(R.id.bookmarkBtn, R.id.titleImage).map { browser.requireView().findViewById<ImageView>(it) }
+        waitUntil("the site's icon") { idle(); icons.all { it.drawable is DrawableWrapper } }
+        for (icon in icons) {
+            val tint = ReflectionHelpers.getField<ColorStateList>((icon.drawable as DrawableWrapper).drawable!!.constantState, "mTint").defaultColor
+            assertEquals("%08X".format(tint), 0xFF, Color.alpha(tint))
+        }
         nav.popBackStack(R.id.web3CatalogFragment, false)
         waitUntil({ "the bookmark (shown: ${texts(main)})" }) { idle(); listed(main.getString(R.string.web3_section_bookmarks), "notes.dapp.example") }
     }

@@ -10,6 +10,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,7 @@ import io.lanrerex.android.data.blockchain.gas.feeValue
 import app.gas3.GetPridaVoUseCaseImpl
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
@@ -547,6 +549,17 @@ class HistoryTest {
         val list = { filtersScreen(main).firstOrNull { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView? }
         waitUntil("the filters listed") { (list()?.adapter?.itemCount ?: 0) > 0 }
         list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+        // The three switch rows show their icons in their theme colour.
+        val icons = { listOf("History scam filters hide scam", "History scam filters hide non listed", "History filters hide all NFT").mapNotNull { title ->
+            var row: View? = filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == title }
+            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+            row?.findViewById<android.widget.ImageView>(R.id.itemSettingSwitchImage)?.drawable as? android.graphics.drawable.DrawableWrapper
+        } }
+        waitUntil("the switch rows") { icons().size == 3 }
+        for (icon in icons()) {
+            val tint = ReflectionHelpers.getField<android.content.res.ColorStateList>(icon.drawable!!.constantState, "mTint").defaultColor
+            assertEquals("%08X".format(tint), 0xFF, android.graphics.Color.alpha(tint))
+        }
         tap("the hide-all-NFT row") {
             var row: View? = filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == "History filters hide all NFT" }
             while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View

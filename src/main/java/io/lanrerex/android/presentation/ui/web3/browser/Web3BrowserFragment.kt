@@ -257,7 +257,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
 
         viewModel.flag.observe(viewLifecycleOwner) {
             val iconRes = if (it) R.drawable.ic_bookmark_filled_24 else R.drawable.ic_bookmark_24
-            val iconInfo = requireContext().createIconInfo(iconRes, requireContext().resolveThemeColor(R.attr.text_icons_main))
+            val iconInfo = requireContext().createIconInfo(iconRes, R.attr.text_icons_main)
             binding.bookmarkBtn.setImageDrawable(iconInfo)
         }
 
@@ -430,13 +430,13 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
                 -> requireContext().getTintedDrawable(R.drawable.ic_help_filled_16, null)
 
             Web3BrowserSiteSafetyState.MALICIOUS -> requireContext()
-                .createIconInfo(R.drawable.ic_warning_error_16, requireContext().resolveThemeColor(R.attr.text_icons_error))
+                .createIconInfo(R.drawable.ic_warning_error_16, R.attr.text_icons_error)
 
             Web3BrowserSiteSafetyState.HTTPS -> requireContext()
-                .createIconInfo(R.drawable.ic_lock_filled_16, requireContext().resolveThemeColor(R.attr.text_icons_main))
+                .createIconInfo(R.drawable.ic_lock_filled_16, R.attr.text_icons_main)
 
             Web3BrowserSiteSafetyState.HTTP -> requireContext()
-                .createIconInfo(R.drawable.ic_lock_opened_filled_16, requireContext().resolveThemeColor(R.attr.text_icons_error))
+                .createIconInfo(R.drawable.ic_lock_opened_filled_16, R.attr.text_icons_error)
         }
 
         binding.titleImage.setImageDrawable(iconInfo)
