@@ -204,7 +204,7 @@ final class History {
         }
         content.putObject("related").put("title", direction(e.kind)).put("address", e.counterparty);
         content.putArray("icons").addObject().put("type", "token").putNull("url").put("placeholder", e.token.symbol)
-                .put("address", e.token.address).put("symbol", e.token.symbol).putNull("id");
+                .put("address", e.token.address).put("symbol", e.token.symbol).put("id", e.status().equals("cancelled") ? "cancelled" : null);
         // The app's type filters (HistoryFilterAction.TxTypeFilter) read the type tag among the keywords.
         item.putArray("keywords").add(typeTag(e));
         item.putNull("timeLeftSec");

@@ -5,15 +5,19 @@ import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isVisible
+import app.common.ext.setImage
 import app.history.filter.HistoryLabelUtils
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import io.lanrerex.android.R
 import io.lanrerex.android.data.history.api.model.HistoryListItem
 import io.lanrerex.android.design.BlurTextView
 import io.lanrerex.android.feature.history.impl.databinding.ActivityCellBinding
 
 /**
- * The history list's transaction row: the cell's left and right label columns (title, subtitle,
- * then column entries, each under the one before) and its badges. A tap hands the row to [onClick].
+ * The history list's transaction row: the cell's images (a view with no image is hidden), its left and
+ * right label columns (title, subtitle, then column entries, each under the one before) and its
+ * badges. A tap hands the row to [onClick].
  */
 fun activityCellDelegate(onClick: (ActivityCell) -> Unit) =
     adapterDelegateViewBinding<ActivityCell, Any, ActivityCellBinding>(
@@ -30,6 +34,9 @@ fun activityCellDelegate(onClick: (ActivityCell) -> Unit) =
             bindColumn(layout, set, rightLabels, item.rightColumnLabels, Gravity.END)
             set.applyTo(layout)
             HistoryLabelUtils.bindBadges(binding, item)
+            binding.frontContentImageView.isVisible = binding.frontContentImageView.setImage(item.contentImage1, item.contentPlaceholder1)
+            binding.backContentImageView.isVisible = binding.backContentImageView.setImage(item.contentImage2, item.contentPlaceholder2)
+            binding.networkImageView.isVisible = binding.networkImageView.setImage(item.networkImage)
         }
     }
 
@@ -47,11 +54,15 @@ private fun bindColumn(
         view.visibility = View.VISIBLE
         HistoryLabelUtils.setTextStyle(view, label.style)
         set.constrainWidth(view.id, ConstraintSet.WRAP_CONTENT)
-        // The start column (title, address) wraps within three fifths of the row, clear of the end column's amounts.
-        if (gravity == Gravity.START) view.maxWidth = layout.resources.displayMetrics.widthPixels * 3 / 5
+        // The start column (title, address), after the images, wraps within half the row, clear of the end column's amounts.
+        if (gravity == Gravity.START) view.maxWidth = layout.resources.displayMetrics.widthPixels / 2
         set.constrainHeight(view.id, ConstraintSet.WRAP_CONTENT)
-        val side = if (gravity == Gravity.START) ConstraintSet.START else ConstraintSet.END
-        set.connect(view.id, side, ConstraintSet.PARENT_ID, side)
+        // The start column starts after the row's front image (the images lie at the row's start).
+        if (gravity == Gravity.START) {
+            set.connect(view.id, ConstraintSet.START, R.id.frontContentImageView, ConstraintSet.END, layout.resources.getDimensionPixelSize(R.dimen.space_12))
+        } else {
+            set.connect(view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        }
         val top = above
         if (top == null) {
             set.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)

@@ -238,6 +238,9 @@ class HistoryTest {
         // The submitted cancel reloads the list: its call is listed above the order, which is no longer pending.
         waitUntil("the list reloaded") { listed(main).let { "Contract call" in it && it.none { t -> t.startsWith("History badge pending") } } }
         scrollTo(main, "Fusion swap")
+        // The cancelled order's row shows its status icon (a circle with a mark), not its token's initials.
+        val icon = row(main, "Fusion swap")!!.findViewById<android.widget.ImageView>(R.id.frontContentImageView)
+        assertTrue("shown ${icon.isShown}, drawable ${icon.drawable}", icon.isShown && icon.drawable is android.graphics.drawable.LayerDrawable)
         tapRow(main, "Fusion swap")
         main.navController.waitFor(R.id.historyDetailsFragment)
         waitUntil("the details cancelled") { "Cancelled" in texts() }
@@ -262,19 +265,20 @@ class HistoryTest {
         }
     }
 
-    /** Taps the list row that shows [title], as a user does. */
-    private fun tapRow(main: MainActivity, title: String) {
+    /** The list row that shows [title]. */
+    private fun row(main: MainActivity, title: String): View? {
         fun find(v: View): View? = when {
             v is android.widget.TextView && v.text.toString() == title && v.isShown -> v
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        tap("the row $title") {
-            var row: View? = find(main.window.decorView)
-            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
-            row
-        }
+        var row: View? = find(main.window.decorView)
+        while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+        return row
     }
+
+    /** Taps the list row that shows [title], as a user does. */
+    private fun tapRow(main: MainActivity, title: String) = tap("the row $title") { row(main, title) }
 
     @Test
     fun i1TappingARowOpensItsDetails() {
