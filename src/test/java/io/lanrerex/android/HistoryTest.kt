@@ -10,6 +10,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,7 @@ import io.lanrerex.android.data.blockchain.gas.feeValue
 import app.gas3.GetPridaVoUseCaseImpl
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
@@ -236,6 +238,9 @@ class HistoryTest {
         // The submitted cancel reloads the list: its call is listed above the order, which is no longer pending.
         waitUntil("the list reloaded") { listed(main).let { "Contract call" in it && it.none { t -> t.startsWith("History badge pending") } } }
         scrollTo(main, "Fusion swap")
+        // The cancelled order's row shows its status icon (a circle with a mark), not its token's initials.
+        val icon = row(main, "Fusion swap")!!.findViewById<android.widget.ImageView>(R.id.frontContentImageView)
+        assertTrue("shown ${icon.isShown}, drawable ${icon.drawable}", icon.isShown && icon.drawable is android.graphics.drawable.LayerDrawable)
         tapRow(main, "Fusion swap")
         main.navController.waitFor(R.id.historyDetailsFragment)
         waitUntil("the details cancelled") { "Cancelled" in texts() }
@@ -260,19 +265,20 @@ class HistoryTest {
         }
     }
 
-    /** Taps the list row that shows [title], as a user does. */
-    private fun tapRow(main: MainActivity, title: String) {
+    /** The list row that shows [title]. */
+    private fun row(main: MainActivity, title: String): View? {
         fun find(v: View): View? = when {
             v is android.widget.TextView && v.text.toString() == title && v.isShown -> v
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        tap("the row $title") {
-            var row: View? = find(main.window.decorView)
-            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
-            row
-        }
+        var row: View? = find(main.window.decorView)
+        while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+        return row
     }
+
+    /** Taps the list row that shows [title], as a user does. */
+    private fun tapRow(main: MainActivity, title: String) = tap("the row $title") { row(main, title) }
 
     @Test
     fun i1TappingARowOpensItsDetails() {
@@ -547,6 +553,17 @@ class HistoryTest {
         val list = { filtersScreen(main).firstOrNull { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView? }
         waitUntil("the filters listed") { (list()?.adapter?.itemCount ?: 0) > 0 }
         list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+        // The three switch rows show their icons in their theme colour.
+        val icons = { listOf("History scam filters hide scam", "History scam filters hide non listed", "History filters hide all NFT").mapNotNull { title ->
+            var row: View? = filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == title }
+            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+            row?.findViewById<android.widget.ImageView>(R.id.itemSettingSwitchImage)?.drawable as? android.graphics.drawable.DrawableWrapper
+        } }
+        waitUntil("the switch rows") { icons().size == 3 }
+        for (icon in icons()) {
+            val tint = ReflectionHelpers.getField<android.content.res.ColorStateList>(icon.drawable!!.constantState, "mTint").defaultColor
+            assertEquals("%08X".format(tint), 0xFF, android.graphics.Color.alpha(tint))
+        }
         tap("the hide-all-NFT row") {
             var row: View? = filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == "History filters hide all NFT" }
             while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
