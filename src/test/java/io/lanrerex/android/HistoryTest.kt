@@ -553,22 +553,21 @@ class HistoryTest {
         val list = { filtersScreen(main).firstOrNull { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView? }
         waitUntil("the filters listed") { (list()?.adapter?.itemCount ?: 0) > 0 }
         list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
-        // The three switch rows show their icons in their theme colour.
-        val icons = { listOf("History scam filters hide scam", "History scam filters hide non listed", "History filters hide all NFT").mapNotNull { title ->
+        val filterRow = { title: String ->
             var row: View? = filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == title }
             while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
-            row?.findViewById<android.widget.ImageView>(R.id.itemSettingSwitchImage)?.drawable as? android.graphics.drawable.DrawableWrapper
+            row
+        }
+        // The three switch rows show their icons in their theme colour.
+        val icons = { listOf("History scam filters hide scam", "History scam filters hide non listed", "History filters hide all NFT").mapNotNull { title ->
+            filterRow(title)?.findViewById<android.widget.ImageView>(R.id.itemSettingSwitchImage)?.drawable as? android.graphics.drawable.DrawableWrapper
         } }
         waitUntil("the switch rows") { icons().size == 3 }
         for (icon in icons()) {
             val tint = ReflectionHelpers.getField<android.content.res.ColorStateList>(icon.drawable!!.constantState, "mTint").defaultColor
             assertEquals("%08X".format(tint), 0xFF, android.graphics.Color.alpha(tint))
         }
-        tap("the hide-all-NFT row") {
-            var row: View? = filtersScreen(main).firstOrNull { it is android.widget.TextView && it.text.toString() == "History filters hide all NFT" }
-            while (row != null && (row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
-            row
-        }
+        tap("the hide-all-NFT row") { filterRow("History filters hide all NFT") }
         main.navController.waitFor(R.id.historyNftBottomSheet)
         tap("the sheet's close button") { screens(main).fragments.lastOrNull { it.javaClass.simpleName == "HistoryNftBottomSheet" }?.view?.findViewById(R.id.closeButton) }
         main.navController.waitFor(R.id.historyFiltersFragment)
