@@ -13,6 +13,7 @@ import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.internal.connection.RealCall
+import java.io.IOException
 import java.io.InputStream
 
 /**
@@ -26,12 +27,20 @@ class EnsFetcherImpl(
 ) : DataFetcher<InputStream> {
     private var loadJob: Deferred<Unit>? = null
     private var fetchCall: RealCall? = null
+    private var responseStream: InputStream? = null
 
     override fun getDataClass(): Class<InputStream> {
         return InputStream::class.java
     }
 
-    override fun cleanup() {}
+    override fun cleanup() {
+        try {
+            responseStream?.close()
+        } catch (e: IOException) {
+            // Ignored; the stream is no longer needed.
+        }
+        responseStream = null
+    }
 
     /**
      * Cancels whichever stage is running; either field may still be null if loading has not
@@ -85,7 +94,10 @@ class EnsFetcherImpl(
             }
 
             val streamCallback = InputStreamConsumer { stream ->
-                if (stream != null) successCallback(stream) else exceptionCallback(Exception("Empty avatar response"))
+                if (stream != null) {
+                    responseStream = stream
+                    successCallback(stream)
+                } else exceptionCallback(Exception("Empty avatar response"))
             }
             val failureCallback = FailureConsumer(exceptionCallback)
             val request: Request = Request.Builder().url(url).build()
