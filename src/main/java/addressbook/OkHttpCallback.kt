@@ -15,6 +15,7 @@ class OkHttpCallback(
         if (response.isSuccessful) {
             onResponse.invoke(response.body?.byteStream())
         } else {
+            response.close()
             onFailure.invoke(Exception())
         }
     }
