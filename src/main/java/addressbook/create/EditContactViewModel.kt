@@ -234,6 +234,7 @@ class EditContactViewModel(
                     val address = params.address
                     val ensDomain = params.domain
                     val index = addresses.indexOfFirst { it.id == addressId }
+                    if (index < 0) return
                     val addressToUpdate = addresses[index]
                     val existingName = addresses[index].name
                     // A name the user already typed is kept. The ENS domain is used only when the
@@ -393,8 +394,8 @@ class EditContactViewModel(
             // An existing id means update in place; without one, saveContact creates a new contact.
             editContactArgs?.contactId?.let {
                 saveContact.key = it
-                addressBookRepository.insertAll(saveContact.trimmed(), ArrayList(addresses))
                 trackAddressCount(saveContact, addresses)
+                addressBookRepository.insertAll(saveContact.trimmed(), ArrayList(addresses))
                 postMessage(PopupMessageConfig(message = application.getString(R.string.title_addressbook_contact_saved)))
             } ?: saveContact(saveContact, ArrayList(addresses))
             editContactArgs?.popupTo?.let { popupTo ->
