@@ -61,7 +61,7 @@ class SearchCoroutine(
             } else {
                 // Otherwise, filter out non-matching addresses/contacts (by name, address, ...)
                 val matchingAddresses = contactWithAddresses.addresses.filter {
-                    // Matching ignores case here, unlike the address book entry filter further
+                    // Matching ignores case here, like the address book entry filter further
                     // down.
                     it.addressName.contains(q, true)
                             || it.address.contains(q, true)
@@ -88,11 +88,11 @@ class SearchCoroutine(
         }
         resultList.addAll(listItems)
 
-        // This match is case-sensitive, so an address typed in a different letter case finds no
+        // This match ignores case, so an address typed in a different letter case still finds its
         // entry.
         val matchingAddressBookEntries = sentAddressBookEntries
             .filter { entry ->
-                entry.address.contains(q) // search only address book entries by address
+                entry.address.contains(q, true) // search only address book entries by address
             }
             .filterNot { entry ->
                 // do not add addressBook entries if there is already an entry
