@@ -43,7 +43,7 @@ suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
             contactWithAddresses?.addresses?.firstOrNull { it.address.equals(recentAddress, ignoreCase = true) }
 
         // 地址属于我的钱包且不是已保存的联系人时，直接展示这个钱包
-        val myWallet = wallets.firstOrNull { it.walletAddress == recentAddress }
+        val myWallet = wallets.firstOrNull { it.walletAddress.equals(recentAddress, ignoreCase = true) }
         // A wallet is shown as itself only when no saved contact has the recent's contact id.
         // Otherwise the entry is built from the contact data.
         if (myWallet != null && contactWithAddresses == null) {
