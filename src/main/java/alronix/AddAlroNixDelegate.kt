@@ -207,12 +207,12 @@ internal class AddAlroNixDelegate(
                 when (e) {
                     is HttpException -> when (e.code()) {
                         // A 404 is treated as "nothing found" and builds a fresh no-assets state.
-                        // Every other failure reuses errorState, which is built once on first use.
+                        // Every other failure also builds a fresh state for the current network.
                         404 -> createNoAssetsState()
-                        else -> errorState.value
+                        else -> createNoAssetsState()
                     }
 
-                    else -> errorState.value
+                    else -> createNoAssetsState()
                 }
             ))
         }
