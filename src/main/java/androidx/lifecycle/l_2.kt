@@ -26,6 +26,6 @@ internal class l_2 : UriMapper {
             ColorUtils.setAlphaComponent(color, (255 * alpha).toInt().coerceIn(0, 255))
 
         @JvmStatic
-        fun c(color: Int): String = Integer.toHexString(color) + "#"
+        fun c(color: Int): String = "#" + Integer.toHexString(color)
     }
 }
