@@ -95,7 +95,7 @@ class AboutViewModel(
 
                 events.setValueSafely()
 
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.IO) {
                     // Packs the log files into a zip archive and offers it for sharing
                     val cacheDir = AppLogger.fileTarget.directory
                     // The name is day-month-year then hour-minute-second, with Locale.US fixing
@@ -124,13 +124,15 @@ class AboutViewModel(
                                 }
                         }
 
-                    IntentUtils.shareFile(
-                        context = app,
-                        file = file,
-                        chooserTitle = app.getString(R.string.share_logs_archive),
-                        contentType = "application/zip",
-                        null
-                    )
+                    withContext(Dispatchers.Main) {
+                        IntentUtils.shareFile(
+                            context = app,
+                            file = file,
+                            chooserTitle = app.getString(R.string.share_logs_archive),
+                            contentType = "application/zip",
+                            null
+                        )
+                    }
                 }
             }
             .launchIn(viewModelScope)
