@@ -270,7 +270,7 @@ class MainActivityViewModel(
                 navigationHelper.handleIntent(it)
                 intentFlow.emit(null)
             }
-            .launchIn(CoroutineScope(CoroutineScopes.exceptionHandler) + Dispatchers.IO)
+            .launchIn(viewModelScope + CoroutineScopes.exceptionHandler + Dispatchers.IO)
     }
 
     /**
