@@ -14,7 +14,7 @@ public final class SessionTimeTicker implements Runnable {
       StoryLayer layer = this.host;
       PlayerWrapper player = layer.player;
       // Session time only grows while the player is actually playing; the tick reschedules itself every 200 ms.
-      if (player != null && player.getPlaybackState() == 3 && player.isPlayWhenReady() && player.getCurrentPosition() == 0) {
+      if (player != null && player.getPlaybackState() == 3 && player.isPlayWhenReady()) {
          // Each qualifying tick adds the 200 ms interval; five ticks add 1000 ms.
          layer.sessionTime += 200L;
          layer.getOnSessionTimeUpdated$peltedor_release().invoke(layer.sessionTime);
