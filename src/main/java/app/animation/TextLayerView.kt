@@ -130,12 +130,12 @@ internal class TextLayerView(
 
                     var textLine = textView.text.subSequence(lineStart, lineEnd).trim()
                     // An ellipsized line keeps only the text before the ellipsis, with "..."
-                    // placed in front of it.
+                    // placed at its end.
                     if (textEllipsized) textLine =
-                        "...${
-                            textLine.subSequence(0, textView.layout.getEllipsisStart(line))
-                                .toString()
-                        }"
+                        "${
+                            textView.text.subSequence(lineStart, lineStart + textView.layout.getEllipsisStart(line))
+                                .trim()
+                        }..."
 
                     val textLineParts = mutableListOf<String>()
 
@@ -453,8 +453,9 @@ internal class TextLayerView(
             if (peltedorLayerItem.animation?.type == "counter") (view as? RollingTextView)?.textView?.clearAnimation()
             view.clearAnimation()
         }
-        // Removes the container, so the next layoutForSafeFrame can add it again without the view
-        // already having a parent.
+        // Removes the container and its children, so the next layoutForSafeFrame can add them
+        // again without the views already having a parent.
+        if (textContainerLazy.isInitialized()) textContainer.removeAllViews()
         removeAllViews()
         animatableTextViews = null
     }
