@@ -31,8 +31,8 @@ class ToPopupMenuAction(
         if (other !is ToPopupMenuAction) {
             return false
         }
-        // Arrays are compared by reference here, not by content
-        if (items != other.items) {
+        // Arrays are compared by content here, not by reference
+        if (!items.contentEquals(other.items)) {
             return false
         }
         if (isCloseOnSelect != other.isCloseOnSelect) {
@@ -43,8 +43,8 @@ class ToPopupMenuAction(
     }
 
     override fun hashCode(): Int {
-        // Hashes by content while equals compares the array by reference, so equal objects still
-        // share a hash code, but two actions with equal item lists are not equal.
+        // Hashes by content, as equals compares the array by content, so equal objects
+        // share a hash code.
         var result = items.contentHashCode()
         result = 31 * result + isCloseOnSelect.hashCode()
         return result
