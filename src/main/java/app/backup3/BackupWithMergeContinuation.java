@@ -30,6 +30,6 @@ public final class BackupWithMergeContinuation extends ContinuationImpl {
         // The sign bit tells awaitCompletion to resume from label rather than start a new backup
         // merge.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.awaitCompletion(this, null);
+        return this.useCase.awaitCompletion(null, this);
     }
 }
