@@ -10,6 +10,7 @@ import app.util4.FlowBus
 import app.util4.NavigationEvent
 import app.drive.DriveRepository
 import app.data.RecoverableException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -34,7 +35,9 @@ class DriveBackupRestoreUseCaseImpl(
     private val restoreUseCase: RestoreUseCase
 ) : DriveBackupRestoreUseCase {
 
+    @Volatile
     private var backupJob: Job? = null
+    @Volatile
     private var restoreJob: Job? = null
     /**
      * Backup and restore jobs run on this one thread and also take the mutex, so they never run at
@@ -101,7 +104,7 @@ class DriveBackupRestoreUseCaseImpl(
                 }
                 AppLogger.log("$start restore ${if (result) "" else "not"} finished")
                 // The field is cleared only at the end of the locked block.
-                restoreJob = null
+                if (restoreJob === coroutineContext[Job]) restoreJob = null
             }
         }
     }
@@ -143,7 +146,7 @@ class DriveBackupRestoreUseCaseImpl(
         val bytes = file.inputStream().use { it.readBytes() }
 
         if (!scope.isActive) {
-            return true
+            return false
         }
 
         AppLogger.log("$start restore bytes")
@@ -179,6 +182,7 @@ class DriveBackupRestoreUseCaseImpl(
         }
 
         backupJob = CoroutineScopes.appScope.launch(dispatcher) {
+            try {
             mutex.withLock {
                 try {
                     AppLogger.log("$start new backup started")
@@ -189,6 +193,7 @@ class DriveBackupRestoreUseCaseImpl(
                     var bytes = backupUseCase.createBackup(encryptionPassword = key, includeDeletedWallets = true)
 
                     if (!isActive) {
+                        callback.resumeNow()
                         return@withLock
                     }
 
@@ -258,8 +263,11 @@ class DriveBackupRestoreUseCaseImpl(
                 } finally {
                     // Clearing the reference in finally means the next call finds no job to cancel
                     // after either success or failure.
-                    backupJob = null
+                    if (backupJob === coroutineContext[Job]) backupJob = null
                 }
+            }
+            } catch (e: CancellationException) {
+                callback.continuation.resumeWithException(e)
             }
         }
     }
