@@ -30,7 +30,7 @@ abstract class BaseNetworkStateAwareFragment : Fragment() {
         // Collection runs only while the view lifecycle is at least STARTED, so no snackbar is
         // shown to a stopped screen; collectLatest drops a pending reaction when a newer trigger
         // arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             triggeredInterceptor.changes()
                 // Reads the current connection state on every trigger.
                 .map { networkConnectionStateFlow.connected.value }
