@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -24,8 +24,9 @@ class JSEvaluateUseCaseImpl(
         withContext(Dispatchers.Main) {
             withTimeout(5000L) {
                 // Resumed by ScriptPageClient once the script has been evaluated on the loaded page
-                suspendCoroutine<String> { continuation ->
+                suspendCancellableCoroutine<String> { continuation ->
                     WebView(application).apply {
+                        continuation.invokeOnCancellation { destroy() }
                         // Needed both for the asset script tag and for evaluateJavascript.
                         settings.javaScriptEnabled = true
                         webChromeClient = ConsoleLoggingChromeClient()
@@ -54,7 +55,7 @@ class JSEvaluateUseCaseImpl(
     }
 
     /**
-     * Inner class so it can reach webViewRef and destroy the view after resuming.
+     * Destroys the view it evaluated the script in after resuming.
      */
     inner class ScriptPageClient(
         private val scriptFunction: String,
@@ -67,7 +68,7 @@ class JSEvaluateUseCaseImpl(
             // caller.
             view.evaluateJavascript(scriptFunction) { value ->
                 continuation.resume(value!!.trim())
-                webViewRef?.get()?.destroy()
+                view.destroy()
             }
         }
 
