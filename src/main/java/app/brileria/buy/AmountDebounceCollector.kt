@@ -15,8 +15,10 @@ internal class AmountDebounceCollector(
     @OptIn(FlowPreview::class)
     suspend fun collectAmounts() {
         // isLoading() is the country-blocked flag (GetFeatureBlockedRepositoryImpl): no buying from a blocked region.
-        if (viewModel.featureBlockedRepository.isLoading())
+        if (viewModel.featureBlockedRepository.isLoading()) {
             viewModel.navigateBack()
+            return
+        }
 
         // A 250 ms debounce means only the amount after typing pauses that long starts a quote
         // request.
