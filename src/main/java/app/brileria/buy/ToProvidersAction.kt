@@ -26,7 +26,7 @@ data class ToProvidersAction(
 
         other as ToProvidersAction
 
-        if (items !== other.items) return false
+        if (!items.contentEquals(other.items)) return false
 
         return true
     }
