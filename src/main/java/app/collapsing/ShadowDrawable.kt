@@ -20,7 +20,7 @@ class ShadowDrawable : Drawable() {
     var height: Int = 0
 
     // @formatter:off
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     override fun setAlpha(alpha: Int) { paint.alpha = alpha }
     override fun setColorFilter(colorFilter: ColorFilter?) { paint.colorFilter = colorFilter }
     // @formatter:on
