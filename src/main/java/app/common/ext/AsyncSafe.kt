@@ -7,6 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Failures are caught inside the block, so the Deferred yields null instead of throwing. Each
@@ -20,6 +21,7 @@ fun <T> CoroutineScope.asyncSafe(
 ): Deferred<T?> = async(context, start) {
     runCatching { block() }
         .onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             CrashReporter.logThrowable(null, throwable)
             onError(throwable)
         }
