@@ -184,7 +184,7 @@ fun Context.getTypeface(fontType: FontWeight): Typeface? {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
         when (fontType) {
             FontWeight.BOLD -> return Typeface.create("sans-serif-medium", Typeface.BOLD)
-            FontWeight.MEDIUM -> return Typeface.create("sans-serif", Typeface.NORMAL)
+            FontWeight.MEDIUM -> return Typeface.create("sans-serif-medium", Typeface.NORMAL)
             // the monospace font is loaded from resources on every version
             FontWeight.MONO -> {}
             FontWeight.REGULAR -> return Typeface.create("sans-serif", Typeface.NORMAL)
