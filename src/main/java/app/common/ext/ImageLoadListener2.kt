@@ -36,12 +36,12 @@ class ImageLoadListener2(
         dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
-        // Restarts on the next posted message rather than leaving the animation running from load;
-        // stop resets it before the later start.
+        // Stops again on the next posted message, after the view target has started the animation;
+        // the first stop resets it before then.
         if (!animate) {
             (resource as? Animatable)?.apply {
                 stop()
-                ThreadUtils.postDelayed(0L) { start() }
+                ThreadUtils.postDelayed(0L) { stop() }
             }
         }
         // Ratio is width over height, e.g. 200x100 gives 2.0; a zero intrinsic height yields
