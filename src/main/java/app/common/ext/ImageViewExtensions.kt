@@ -134,6 +134,7 @@ fun ImageView.setImage(
         }
     } else if (image.isDrawable()) {
         setImageDrawable(image.drawable)
+        callback?.onImageReady(image.drawable)
     } else if (image.isRemote()) {
         val thumbnail = image.thumbnailImageUrl
 
