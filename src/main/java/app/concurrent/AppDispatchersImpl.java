@@ -34,7 +34,7 @@ public final class AppDispatchersImpl implements AppDispatchers {
     }
 
     public void postToMain(@NonNull Runnable runnable) {
-        serviceDispatcher.execute(runnable);
+        mainHandler.post(runnable);
     }
 
     @Override
