@@ -79,7 +79,7 @@ abstract class CommonConfirmFragment<VM : CommonConfirmViewModel> : BaseBottomNa
 		// invisible, so the sheet height does not jump.
 		binding.recyclerView.visibility = if (!isVisible) View.VISIBLE else View.GONE
 		binding.buttonsLayout.visibility = if (!isVisible) View.VISIBLE else View.INVISIBLE
-		binding.loadingView.visibility = if (!isVisible) View.VISIBLE else View.GONE
+		binding.loadingView.visibility = View.GONE
 		binding.errorText.text = error
 		binding.errorText.visibility = if (!isVisible) View.GONE else View.VISIBLE
 	}
@@ -142,8 +142,8 @@ abstract class CommonConfirmFragment<VM : CommonConfirmViewModel> : BaseBottomNa
         binding.underWarningText.visibility = View.VISIBLE
         binding.underWarningText.text = requireContext().getString(R.string.text_common_confirm_malicious)
         binding.root.setBackgroundColor(requireContext().resolveThemeColor(R.attr.text_icons_error))
-        // Light bars are turned off over the coloured background; the ordinal 0 branch does not
-        // turn them back on.
+        // Light bars are turned off over the coloured background; the ordinal 0 branch turns
+        // them back on.
         barsDelegate.setLightBars(false)
       }
 
@@ -157,6 +157,7 @@ abstract class CommonConfirmFragment<VM : CommonConfirmViewModel> : BaseBottomNa
       0 -> {
         binding.underWarningText.visibility = View.GONE
         binding.root.setBackgroundColor(requireContext().resolveThemeColor(R.attr.bg_main))
+        barsDelegate.isInvertedForDefaultBarsTheme = false
       }
     }
 	}
