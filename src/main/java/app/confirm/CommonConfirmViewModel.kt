@@ -471,6 +471,7 @@ abstract class CommonConfirmViewModel(
             }
             getRequestKey() -> {
                 val item = txItem ?: return
+                if (timeIsOver) return
                 isProcessing = true
                 buttonStateLiveData.value = ConfirmButtonData(
                     ConfirmButtonType.PROCESSING, LoadingPrimaryButton.State.LOADING, R.string.common_loading
@@ -519,7 +520,11 @@ abstract class CommonConfirmViewModel(
         // the button.
         buttonStateLiveData.postValue(
             if (timeIsOver) ConfirmButtonData(ConfirmButtonType.TIME_IS_OVER, LoadingPrimaryButton.State.DISABLED, R.string.confirm_time_over)
-            else ConfirmButtonData.initial()
+            else when ((latestThreatResult as? TelviDorReport)?.status) {
+                TokenStatus.MALICIOUS -> ConfirmButtonData(ConfirmButtonType.MALICIOUS, LoadingPrimaryButton.State.ERROR, R.string.action_confirm_anyway)
+                TokenStatus.WARNING -> ConfirmButtonData(ConfirmButtonType.WARNING, LoadingPrimaryButton.State.WARNING, R.string.action_confirm_anyway)
+                else -> ConfirmButtonData.initial()
+            }
         )
         isProcessing = false
     }
