@@ -81,10 +81,13 @@ internal class FeatureTogglesRepositoryImpl(
         val key = FeatureToggleKey.entries.firstOrNull { it.toggleName == toggle.name } ?: return
 
         // A missing or empty payload, or one that is not a JSON object, becomes null; invalid JSON
-        // text throws here, outside the try below.
-        val payload = toggle.variant?.payload?.value
-            ?.takeIf { it.isNotEmpty() }
-            ?.let(json::parseToJsonElement) as? JsonObject
+        // text is logged and the toggle is skipped, leaving the previous one for that key in place.
+        val payload = try {
+            toggle.variant?.payload?.value
+                ?.takeIf { it.isNotEmpty() }
+                ?.let(json::parseToJsonElement) as? JsonObject
+        } catch (ex: Exception) {
+            CrashReporter.logException(ex); return }
 
         // A failing factory leaves the previous toggle for that key in place.
         val parsed = try {
