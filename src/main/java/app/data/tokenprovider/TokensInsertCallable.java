@@ -23,12 +23,12 @@ public final class TokensInsertCallable implements Callable<Object> {
     @Override
     public final Object call() {
         TokenProviderDaoImpl dao = this.dao;
-        RoomDatabase roomDatabase = dao.database;
+        RoomDatabase roomDatabase = dao.get__db();
         // The transaction makes the batch all-or-nothing, so a failed row leaves no partial
         // insert.
         roomDatabase.beginTransaction();
         try {
-            dao.insertionAdapter.insert(this.tokens);
+            dao.get__insertionAdapterOfTokenProvider().insert(this.tokens);
             // Without this mark endTransaction rolls back, including when insert throws.
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
