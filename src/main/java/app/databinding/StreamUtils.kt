@@ -60,7 +60,7 @@ fun findViewByIdRecursive(view: View?, id: Int): View? {
 fun generateSixDigitTimestamp(): Long {
     val millis = System.currentTimeMillis()
     // The random six-digit suffix fills the six decimal places below the millisecond count.
-    return (millis.toDouble() * 10.0.pow(6.0) + (100_000..999_999).random()).toLong()
+    return millis * 1_000_000L + (100_000..999_999).random()
 }
 
 fun generateTimestampId(): Long {
