@@ -30,6 +30,6 @@ public final class RunMigrationsContinuation<T> extends ContinuationImpl {
         // saved label instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
 
-        return DataMigrationInitializer.Companion.runMigrations(this.owner, null, null, this);
+        return this.owner.runMigrations(null, null, this);
     }
 }
