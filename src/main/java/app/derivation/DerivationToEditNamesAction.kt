@@ -58,9 +58,9 @@ public class DerivationToEditNamesAction(
 
     if (this.fromScreen != other.fromScreen) return false
     if (this.wallet != other.wallet) return false
-    // Arrays compare by reference here, so two actions holding equal contents in different arrays
-    // are not equal, although hashCode uses content.
-    if (this.selectedWallets != other.selectedWallets) return false
+    // Arrays compare by content here, so two actions holding equal contents in different arrays
+    // are equal, matching hashCode.
+    if (!this.selectedWallets.contentEquals(other.selectedWallets)) return false
 
     return true
   }
