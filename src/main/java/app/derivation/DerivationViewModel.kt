@@ -20,12 +20,13 @@ import io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragme
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.withContext
 import app.common.ext.shortenAddress
 import app.model2.WalletCover
@@ -128,7 +129,12 @@ class DerivationViewModel(
             .let { DerivationMappingFlow(it, this) }
             .flatMapLatest { pair -> flow { DerivationPairFlatMap(this@DerivationViewModel)(this, pair) } }
             .onEach(DerivationViewModelAddressCollector(this, null) as suspend (List<DerivedWalletModel>) -> Unit)
-            .catch { contentState.value = ContentState.EmptyContent }
+            .retryWhen { _, _ ->
+                contentState.value = ContentState.EmptyContent
+                val failedId = state.value.id
+                state.first { it.id != failedId }
+                true
+            }
             .launchIn(viewModelScope)
 
         addressesWithoutBalance
