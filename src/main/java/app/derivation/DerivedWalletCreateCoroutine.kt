@@ -71,8 +71,8 @@ class DerivedWalletCreateCoroutine(
             ))
         }
 
-        // The wallet count is read after the inserts above, so it already includes this batch.
-        val walletsBeforeImport = viewModel.walletsRepository.getWalletsCount()
+        // The wallet count is read after the inserts above, so this batch is taken off it.
+        val walletsBeforeImport = viewModel.walletsRepository.getWalletsCount() - latestWallets.size
         val bip32Count = groupedWallets.countWalletsOfType(DerivationType.BIP44)
         val ledgerLedgerLiveCount = groupedWallets.countWalletsOfType(DerivationType.Ledger)
         val xxDerivation = groupedWallets.countWalletsOfType(DerivationType.Custom)
