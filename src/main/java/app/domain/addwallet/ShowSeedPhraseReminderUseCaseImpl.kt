@@ -31,6 +31,6 @@ class ShowSeedPhraseReminderUseCaseImpl(
             }.firstOrNull {
                 (it.second.await() ?: BigDecimal.ZERO) > BigDecimal.ZERO
             }?.first
-            ?.also { timingsRepository.saveSeedReminderTime(System.currentTimeMillis(), it) }
+            ?.also { timingsRepository.saveSeedReminderTime(KronosHolder.kronosClock.getCurrentNtpTimeMs() ?: KronosHolder.kronosClock.getCurrentTimeMs(), it) }
     } }
 }
