@@ -79,7 +79,7 @@ class BorderDrawable(private val context: Context) : Drawable(), ProgressTintabl
     }
 
     @Deprecated("Deprecated in Java")
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun setAlpha(alpha: Int) {
         topPaint.alpha = alpha
