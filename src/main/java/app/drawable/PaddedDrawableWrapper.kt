@@ -25,4 +25,14 @@ class PaddedDrawableWrapper(
             bounds.bottom - padding,
         )
     }
+
+    override fun onBoundsChange(bounds: Rect) {
+        super.onBoundsChange(bounds)
+        drawable.setBounds(
+            bounds.left + padding,
+            bounds.top + padding,
+            bounds.right - padding,
+            bounds.bottom - padding,
+        )
+    }
 }
