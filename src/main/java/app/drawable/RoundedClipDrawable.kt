@@ -18,9 +18,9 @@ class RoundedClipDrawable(
     var radius = 0f
 
     override fun draw(canvas: Canvas) {
-        // The path keeps its last shape, so setting the radius back to 0 keeps the old clip.
+        // The path is rebuilt on every draw, so setting the radius back to 0 removes the clip.
+        clipPath.reset()
         if (boundsSet && radius > 0f) {
-            clipPath.reset()
             clipPath.addRoundRect(
                 bounds.left.toFloat(),
                 bounds.top.toFloat(),
@@ -67,6 +67,12 @@ class RoundedClipDrawable(
     override fun setBounds(bounds: Rect) {
         super.setBounds(bounds)
         drawable.bounds = bounds
+        boundsSet = true
+    }
+
+    override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
+        super.setBounds(left, top, right, bottom)
+        drawable.setBounds(left, top, right, bottom)
         boundsSet = true
     }
 
