@@ -47,7 +47,7 @@ class SpinnerDrawable(context: Context) : StrokeDrawable(context) {
 
         val rotationDuration = 2000L
         // One full turn every 2000 ms; the next line wraps rotation back into 0..360.
-        rotation += 360 * step / rotationDuration
+        rotation += 360f * step / rotationDuration
         rotation -= (rotation / 360).toInt() * 360
 
         lastFrameTime = newTime
