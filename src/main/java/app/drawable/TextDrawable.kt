@@ -73,7 +73,7 @@ class TextDrawable(
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun setAlpha(alpha: Int) {
