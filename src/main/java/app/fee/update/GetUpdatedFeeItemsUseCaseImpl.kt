@@ -60,10 +60,9 @@ class GetUpdatedFeeItemsUseCaseImpl(
         val balanceAmount = model?.assetModel?.assetBalance
             ?.movePointRight(networkConfig.nativeToken.decimals)
             ?.toBigInteger()
-        // The signing input is built from the original txItem, not updTxItem, so it does not carry
-        // the new fee fields.
+        // The signing input is built from updTxItem, so it carries the new fee fields.
         val input = assetBalanceChecker.buildSigningInput(
-            gasScope, txItem, sourceAddress, networkConfig
+            gasScope, updTxItem, sourceAddress, networkConfig
         )
         val feeAmount = gasFeeCalculator.calculate(gasLimit, gasFee, networkConfig, input)
         // For a range the upper bound is checked, so the warning shows whenever the worst-case fee
