@@ -23,6 +23,7 @@ class GetHistoryDetailsUseCaseImpl(
 
     // Last loaded details, reused unless a refresh is forced
     private var cachedDetails: HistoryDetailsResponse? = null
+    private var cachedEventId: String? = null
 
     /**
      * Loads details by event id, or by chain and hash when the id is empty, then flattens the
@@ -30,9 +31,9 @@ class GetHistoryDetailsUseCaseImpl(
      */
     override suspend fun getDetails(request: GetHistoryDetailsUseCase.HistoryDetailsUseCaseRequest, forceRefresh: Boolean): HistoryDetails {
         val detailsResponse = if (request.eventId.isNotEmpty()) {
-            // The cache is not keyed by id, so any non-empty id returns the last response unless
+            // The cache is keyed by id, so only the same id returns the last response unless
             // forceRefresh is set.
-            if (cachedDetails != null && !forceRefresh) {
+            if (cachedDetails != null && cachedEventId == request.eventId && !forceRefresh) {
                 cachedDetails!!
             } else {
                 historyRepository.getHistoryDetails(
@@ -66,6 +67,7 @@ class GetHistoryDetailsUseCaseImpl(
         // Pending responses are cached too, so a later id request without forceRefresh gets them
         // back.
         cachedDetails = detailsResponse
+        cachedEventId = request.eventId
 
         // Header fields are only read when the header has the expected type
         val header = detailsResponse.header
