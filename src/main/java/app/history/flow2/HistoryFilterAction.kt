@@ -15,14 +15,16 @@ internal sealed interface HistoryFilterAction {
     {
         override suspend fun filter(items: MutableList<HistoryListItem>): Boolean
         {
+            // Runs on the list before pruning, so it sees every item, including those removed below.
+            val passes = passesAll(items)
+
             // Walks indices from last to first so removeAt does not shift items that have not been
             // checked yet.
             items.indices.reversed().forEach { i ->
                 if (!matches(items[i])) items.removeAt(i)
             }
 
-            // Runs on the already pruned list, so it only sees items that matched.
-            return passesAll(items)
+            return passes
         }
 
         abstract fun matches(item: HistoryListItem): Boolean
@@ -77,8 +79,7 @@ internal sealed interface HistoryFilterAction {
         }
 
         /**
-         * Runs after matches has removed anything below fromTimestamp, so on the pruned list this
-         * is always true.
+         * Runs before matches removes anything below fromTimestamp, so it sees the unpruned list.
          */
         override fun passesAll(items: List<HistoryListItem>): Boolean {
             // False as soon as any item is older than the range start
@@ -173,10 +174,9 @@ internal sealed interface HistoryFilterAction {
         private val filters: ArrayList<HistoryFilterAction>,
     ) : HistoryFilterAction
     {
-        // all() stops at the first filter that returns false, so later filters neither run nor
-        // prune the list.
+        // Every filter runs and prunes the list, even after one has returned false.
         override suspend fun filter(items: MutableList<HistoryListItem>): Boolean {
-            return filters.all { it.filter(items) }
+            return filters.map { it.filter(items) }.all { it }
         }
     }
 }
