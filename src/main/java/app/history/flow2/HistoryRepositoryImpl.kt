@@ -5,6 +5,7 @@ import history.HistoryRequest
 import history.PendingRecord
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import java.text.DecimalFormatSymbols
 
 /**
  * Forces the history of a wallet to update: stores the newest page from the API (so completed
@@ -19,6 +20,7 @@ class HistoryRepositoryImpl(
     val updates: SharedFlow<Pair<String, HistoryRequest.HistoryMode>> = mutableUpdates
 
     suspend fun forceUpdateHistory(walletAddress: String, mode: HistoryRequest.HistoryMode) {
+        val symbols = DecimalFormatSymbols.getInstance()
         historyRepository.fetchHistory(
             PendingRecord(
                 chainId = null,
@@ -26,8 +28,8 @@ class HistoryRepositoryImpl(
                 nextPageParam = null,
                 perPage = PAGE_SIZE,
                 type = PendingRecord.PageType.FIRST_PAGE,
-                decimalSeparator = ".",
-                thousandsSeparator = ",",
+                decimalSeparator = symbols.decimalSeparator.toString(),
+                thousandsSeparator = symbols.groupingSeparator.toString(),
             )
         )
         mutableUpdates.emit(walletAddress to mode)
