@@ -101,10 +101,12 @@ class HistoryPendingItemsController(
                     // The loop ends once the map is empty. That check runs before each one-second
                     // delay, including the first.
                     while (true) {
-                        if (pendingItems.isEmpty()) {
-                            pendingJob?.cancel()
-                            pendingJob = null
-                            return@launch
+                        mutex.withLock {
+                            if (pendingItems.isEmpty()) {
+                                pendingJob?.cancel()
+                                pendingJob = null
+                                return@launch
+                            }
                         }
                         delay(1_000)
                         resolvePendingItems()
