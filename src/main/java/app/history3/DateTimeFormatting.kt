@@ -31,7 +31,7 @@ object DateTimeFormatting {
                 }
             }
         }
-        return formatter!!.format(Date(timestamp))
+        return synchronized(lock) { formatter!!.format(Date(timestamp)) }
     }
 
     /**
