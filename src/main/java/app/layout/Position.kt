@@ -44,11 +44,10 @@ enum class Position(val wireName: String) {
         }
 
         /**
-         * A null value writes nothing at all, so a nullable property holding null may emit no
-         * string; decoding that output has no matching case.
+         * A null value writes an empty string, which deserialize maps back to null.
          */
         override fun serialize(encoder: Encoder, value: Position?) {
-            if (value != null) encoder.encodeString(value.wireName)
+            encoder.encodeString(value?.wireName ?: "")
         }
     }
 }
