@@ -77,7 +77,7 @@ class BluetoothCheckViewModel(savedStateHandle: SavedStateHandle,
         _state.value = state
     }
 
-    fun connectToDevice(name: String, deviceAddress: String) {
+    fun connectToDevice(name: String?, deviceAddress: String) {
         // With no stored wallet there is nothing to compare against, so the device goes straight
         // to derivation.
         if (address == null) {
