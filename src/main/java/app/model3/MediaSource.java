@@ -52,7 +52,7 @@ public interface MediaSource {
                         // A dot within the last ten characters of the segment is taken as some
                         // other extension, giving unknown; a segment with no dot or an earlier dot
                         // falls through to image.
-                        if (lastDotIndex >= lastPathSegment.length() - 10) {
+                        if (lastDotIndex != -1 && lastDotIndex >= lastPathSegment.length() - 10) {
                             return NftContentType.UNKNOWN;
                         }
                     }
