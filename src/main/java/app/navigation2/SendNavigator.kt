@@ -80,6 +80,6 @@ class SendNavigator {
         chainId = code,
         supportedTypes = types,
         presentingScreen = presentingScreen,
-        warningMessages = ScannerWarningMessage.SEND_WARNINGS,
+        warningMessages = warningMessage,
     )
 }
