@@ -44,7 +44,7 @@ internal object Directions {
         destNavDirections = destNavDirections,
         customTitleText = customTitleText,
         customBiometricText = customBiometricText,
-        closeAppOnBack = false,
+        closeAppOnBack = closeAppOnBack,
         hideKeyboardOnHide = needCloseApp,
         onlyPassCode = closeAppOnBack,
         requestCode = extraText,
