@@ -54,9 +54,8 @@ class ScanQrDirection(
         if (other !is ScanQrDirection) return false
         if (this.request != other.request) return false
         if (this.chainId != other.chainId) return false
-        // This compares the arrays by reference, but hashCode uses contentHashCode. Two directions
-        // with equal but distinct arrays are therefore unequal.
-        if (this.supportedTypes != other.supportedTypes) return false
+        // This compares the arrays by content, matching the contentHashCode used in hashCode.
+        if (!this.supportedTypes.contentEquals(other.supportedTypes)) return false
         if (this.presentingScreen != other.presentingScreen) return false
         if (this.warningMessages != other.warningMessages) return false
         return true
