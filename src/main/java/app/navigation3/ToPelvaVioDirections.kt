@@ -26,15 +26,15 @@ internal class ToPelvaVioDirections(
 
         other as ToPelvaVioDirections
 
-        // Arrays compare by reference here, so two instances with equal contents are unequal while
-        // their content-based hashes still match.
-        if (checkedProviders != other.checkedProviders) return false
+        // Arrays compare by content here, so two instances with equal contents are equal and
+        // their content-based hashes match.
+        if (!checkedProviders.contentEquals(other.checkedProviders)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // Hash is content-based, which differs from the reference check in equals.
+        // Hash is content-based, matching the content check in equals.
         return checkedProviders.contentHashCode()
     }
 
