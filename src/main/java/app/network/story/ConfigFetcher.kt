@@ -22,7 +22,7 @@ class ConfigFetcher(
     fun fetch(networkRequest: StoryRequest) {
         val cached = networkRequest.cachedUntil
         if (cached == null) {
-            val configRequest: Request = ConfigRequest(
+            val configRequest: Request<*> = ConfigRequest(
                 networkRequest,
                 networkRequest.method,
                 networkRequest.url,
@@ -30,7 +30,7 @@ class ConfigFetcher(
                 FetchErrorListener(this)
             )
             // 10000 ms timeout with one retry, applied to both connection and server errors.
-            configRequest.retryPolicy = DefaultRetryPolicy(10000, 1)
+            configRequest.retryPolicy = DefaultRetryPolicy(10000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             configRequest.shouldRetryConnectionErrors = true
             configRequest.shouldRetryServerErrors = true
             // Caching is handled through cachedUntil instead, so the queue's own cache is off.
