@@ -14,10 +14,10 @@ class ConsoleLogger : Logger {
 
     override fun error(error: Throwable?) {
         // A non-null throwable prints its whole stack trace, not only its message.
-        println(error?.let { stackTraceToString(it) } ?: error?.message!!)
+        println(error?.let { stackTraceToString(it) } ?: error?.message)
     }
 
     override fun log(error: Throwable?) {
-        println(error?.let { stackTraceToString(it) } ?: error?.message!!)
+        println(error?.let { stackTraceToString(it) } ?: error?.message)
     }
 }
