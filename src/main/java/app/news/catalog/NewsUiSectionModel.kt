@@ -8,9 +8,8 @@ data class NewsUiSectionModel(
     override fun areItemTheSame(other: Any) = other is NewsUiSectionModel
     override fun areContentsTheSame(other: Any): Boolean {
         other as NewsUiSectionModel
-        // Contents match only when the lists have equal size and u_2.J returns the same value for
-        // both; a size change always counts as different.
-        return news.size == other.news.size && news.firstOrNull() == other.news.firstOrNull()
+        // Contents match only when the lists have equal size and equal items in the same order.
+        return news.size == other.news.size && news == other.news
     }
 
     override fun getChangePayload(other: Any) = null
