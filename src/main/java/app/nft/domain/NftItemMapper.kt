@@ -23,8 +23,8 @@ class NftItemMapper(val context: Context) {
         }
         // The main image prefers the thumbnail, then falls back to the preview and the image. The
         // placeholder is used only when all of them are null or empty.
-        val contentImageUrl = nftAsset.imageThumbnailUrl
-            ?: nftAsset.imagePreviewUrl
+        val contentImageUrl = nftAsset.imageThumbnailUrl?.takeIf { it.isNotEmpty() }
+            ?: nftAsset.imagePreviewUrl?.takeIf { it.isNotEmpty() }
             ?: nftAsset.imageUrl
         return NftItem(
             id = nftAsset.id,
