@@ -31,7 +31,7 @@ public final class TimeCacheImpl implements TimeCache {
     @Override
     public final void save(TimeSync.Snapshot snapshot) {
         // The three fields are written under one lock so a concurrent save or clear cannot
-        // interleave; get does not take the lock and may read a mix.
+        // interleave; get takes the same lock so it reads a consistent set.
         synchronized (this) {
             this.storage.setCount(snapshot.count);
             this.storage.setFirst(snapshot.first);
@@ -43,9 +43,12 @@ public final class TimeCacheImpl implements TimeCache {
 
     @Override
     public final TimeSync.Snapshot get() {
-        long count = this.storage.getCount();
-        long first = this.storage.getFirst();
-        long last = this.storage.getLast();
+        long count, first, last;
+        synchronized (this) {
+            count = this.storage.getCount();
+            first = this.storage.getFirst();
+            last = this.storage.getLast();
+        }
         // A zero first value means nothing has been stored
         if (first == 0) {
             return null;
