@@ -200,8 +200,9 @@ object NumberFormatter {
                         }
                         abs < MILLION -> {
                             // Example: 12345 / 1000 = 12.345, rounded to 12.3, printed as 12.3K;
-                            // 999950 rounds to 1000.0K rather than moving to M.
+                            // 999950 rounds to 1000.0K and is therefore shown as 1M.
                             val v = abs.divide(THOUSAND).setScale(1, RoundingMode.HALF_UP)
+                            if (v >= THOUSAND) return formatNumber(v.divide(THOUSAND), pattern) + "M"
                             return formatNumber(v, pattern) + "K"
                         }
                         abs < BILLION -> {
