@@ -69,9 +69,8 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             if (isDifferentRoot(curItem, nextItem)) {
                 val left = parent.paddingLeft + horizontalPadding
                 val top = child.bottom
-                // Right edge subtracts paddingLeft rather than paddingRight, so it matches left
-                // only when both paddings are equal.
-                val right = parent.width - parent.paddingLeft - horizontalPadding
+                // Right edge mirrors left, subtracting paddingRight and the horizontal padding.
+                val right = parent.width - parent.paddingRight - horizontalPadding
                 // The divider is drawn in the gap below the child, starting at its bottom edge.
                 val bottom = child.bottom + dividerHeight
                 divider.setBounds(left, top, right, bottom)
