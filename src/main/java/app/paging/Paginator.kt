@@ -117,8 +117,8 @@ class Paginator<T>(initial: PageState.Initial<T>) {
             is Action.PrependPage<*> -> {
                 // Same unchecked cast as in AppendPage.
                 val data = action.data as List<T>
-                // The key of a PrependPage is always null, so any state built here carries a null
-                // key.
+                // The key of a PrependPage is always null, so a state built here from no earlier
+                // items carries a null key.
                 val key = action.key
                 current = when {
                     current is PageState.Initial<T> -> {
@@ -132,12 +132,12 @@ class Paginator<T>(initial: PageState.Initial<T>) {
                     current is PageState.Data<T> -> {
                         // New items go in front. For example, [c] prepended to [a, b] gives [c, a,
                         // b]. An empty page leaves the items unchanged.
-                        PageState.Data(key, data + current.data)
+                        PageState.Data(current.key, data + current.data)
                     }
 
                     current is PageState.NewPageProgress<T> -> {
                         // Stays NewPageProgress, because the pending append has not answered yet.
-                        PageState.NewPageProgress(key, data + current.data)
+                        PageState.NewPageProgress(current.key, data + current.data)
                     }
 
                     else -> current
@@ -156,8 +156,8 @@ class Paginator<T>(initial: PageState.Initial<T>) {
                         error
                     )
 
-                    // The old items are kept and shown as Data with a null key.
-                    current is PageState.Refreshing -> PageState.Data(null, current.data, null)
+                    // The old items are kept and shown as Data with their key.
+                    current is PageState.Refreshing -> PageState.Data(current.key, current.data, null)
                     // Returning to Data keeps the error beside the items and lets a later Progress
                     // retry with the same key.
                     current is PageState.NewPageProgress -> PageState.Data(current.key, current.data, error)
@@ -185,7 +185,7 @@ class Paginator<T>(initial: PageState.Initial<T>) {
             is PageState.Initial -> PageState.Initial()
             is PageState.Loading -> PageState.Loading()
             is PageState.NewPageProgress -> PageState.Data(s.key, items)
-            is PageState.Refreshing -> PageState.Data(s.key, items)
+            is PageState.Refreshing -> PageState.Refreshing(s.key, items)
         }
         mutableState.tryEmit(new)
     }
