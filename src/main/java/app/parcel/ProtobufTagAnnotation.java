@@ -20,7 +20,7 @@ public final class ProtobufTagAnnotation implements DataModel {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DataModel)) {
+        if (!(obj instanceof ProtobufTagAnnotation)) {
             return false;
         }
         ProtobufTagAnnotation other = (ProtobufTagAnnotation) (DataModel) obj;
