@@ -33,9 +33,8 @@ class PasscodeDelaySettingsViewModel(
             val exception =
                 IllegalStateException("Saved delay $savedDelaySec not in available delay options")
             CrashReporter.logThrowable(null, exception)
-            // This resets pinLength rather than failedAttempts, so the saved delay itself stays
-            // unmatched.
-            securitySettings.pinLength = 0
+            // The saved delay is reset to the NO_DELAY value so it matches the enabled option.
+            securitySettings.failedAttempts = PasscodeDelay.NO_DELAY.seconds
             delayOptions.firstOrNull { it.section == PasscodeDelay.NO_DELAY }?.enabled = true
         }
     }
