@@ -38,6 +38,9 @@ public final class HttpRequest {
     public static String appendQuery(String str, Map map) throws UnsupportedEncodingException {
         StringBuilder sb2 = new StringBuilder();
         Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
+        if (!it.hasNext()) {
+            return str;
+        }
         Map.Entry<String, String> next = it.next();
         sb2.append(next.getKey());
         sb2.append("=");
