@@ -4,11 +4,11 @@ class ProcessingQueue {
     val queue: ArrayList<PeltedorCallbacks> = arrayListOf()
     var current: PeltedorCallbacks? = null
 
-    // Removes the item's successor, then continues from that successor's own successor
+    // Removes the item's successor, then continues from that successor
     fun removeWithChildren(item: PeltedorCallbacks?) {
         item?.next?.also {
             queue.remove(it)
-            removeWithChildren(it.next)
+            removeWithChildren(it)
         }
     }
 
