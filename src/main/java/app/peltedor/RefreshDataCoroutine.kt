@@ -83,6 +83,7 @@ fun StoryViewModel.refreshDataCoroutine(
 
                     if (isLocalDataAvailable) {
                         finishProcessing(null)
+                        return@run
                     }
 
                     val repo = cacheRepository.value
