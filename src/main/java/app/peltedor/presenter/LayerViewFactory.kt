@@ -32,7 +32,7 @@ class LayerViewFactory(
         itemCollector.restartAction = RestartAction(itemSelection)
         itemCollector.headerStartedAction = HeaderStartedAction(itemSelection)
         itemCollector.headerRefreshAction = HeaderRefreshAction(itemSelection)
-        NextClickHandler(itemSelection)
+        itemCollector.nextClickHandler = NextClickHandler(itemSelection)
         itemCollector.sessionTimeUpdateHandler = SessionTimeUpdateHandler(itemSelection)
         PriceImpactPopup(itemSelection)
         itemCollector.loadingViewDelayer = LoadingViewDelayer(itemSelection)
