@@ -57,10 +57,10 @@ internal class ProductManager {
                             visibleProductsStore.value.addAll(
                                 it.productData.groups?.keys ?: emptyList()
                             )
-                            // A group is marked when an item's groups map is null, empty, or has
-                            // only empty values. The check "!= true" treats a null result as no
+                            // A group is marked when an item's groups map has at least one
+                            // non-empty value. The check "== true" treats a null result as no
                             // products.
-                            if (it.productData.groups?.values?.any { groups -> groups.isNotEmpty() } != true) {
+                            if (it.productData.groups?.values?.any { groups -> groups.isNotEmpty() } == true) {
                                 shoppableStoryGroups.add(storygroup.key)
                             }
                         }
