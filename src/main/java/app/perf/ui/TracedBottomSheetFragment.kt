@@ -21,6 +21,6 @@ open class TracedBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Stops the trace when the view is first drawn, not when it is created.
-        FirstDrawListener(view, tracer::stop)
+        FirstDrawListener(view, { tracer.trace?.stop() })
     }
 }
