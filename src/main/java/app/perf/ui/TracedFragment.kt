@@ -20,6 +20,6 @@ open class TracedFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Ends the trace on first draw, so layout and first render time are included.
-        FirstDrawListener(view, tracer::stop)
+        FirstDrawListener(view) { tracer.trace?.stop() }
     }
 }
