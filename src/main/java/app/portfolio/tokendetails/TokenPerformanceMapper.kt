@@ -32,7 +32,7 @@ class TokenPerformanceMapper(
             // Sign is dropped here; direction is shown by the color and icon chosen from the
             // signed percent below.
             val percentString = percent.absoluteValue?.let { decimal ->
-                val scaled = BigDecimal(decimal).setScale(2, RoundingMode.HALF_UP)
+                val scaled = BigDecimal.valueOf(decimal).setScale(2, RoundingMode.HALF_UP)
                 val stripped = scaled.stripTrailingZeros()
                 // Whole numbers print without decimals: 5.0 becomes "5", 5.10 becomes "5.1", 2.345
                 // rounds half up to "2.35".
