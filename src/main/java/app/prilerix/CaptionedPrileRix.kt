@@ -61,7 +61,10 @@ class CaptionedPrileRix(private val context: Context, animationEnabled: Boolean)
             // Half the caption block (spacing plus text height) is subtracted from the centred top
             // so the QR and caption sit centred together.
             ((captionSpacing + textLayout.height) * 0.5f).roundToInt()
-        } else 0
+        } else {
+            captionLayout = null
+            0
+        }
 
         val qrLeft = (bounds.width() - qrSize) / 2
         // minTopOffset keeps the QR from rising above this offset when the caption pushes it up.
