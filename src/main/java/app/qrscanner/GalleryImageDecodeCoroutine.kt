@@ -8,6 +8,7 @@ import app.util4.CrashReporter
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 import io.lanrerex.android.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -22,7 +23,7 @@ class GalleryImageDecodeCoroutine(
     val uri = imageUri
     try {
       // openInputStream may throw; any failure here is logged rather than shown to the user.
-      val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+      val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
       requireNotNull(bitmap) { "failed to retrieve bitmap from $uri" }
       // Rotation 0 is used because gallery bitmaps carry no sensor rotation.
       val imageProxy = InputImage.fromBitmap(bitmap, 0)
@@ -30,6 +31,8 @@ class GalleryImageDecodeCoroutine(
       // The callback runs only when no QR code is found and shows a toast (on the main thread).
       if (text == null) withContext(Dispatchers.Main) { NoQrFoundCallback(context).invoke() }
       return text
+    } catch (ex: CancellationException) {
+      throw ex
     } catch (ex: Exception) {
       CrashReporter.logThrowable(null, ex)
       return null
