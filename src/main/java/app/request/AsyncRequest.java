@@ -74,7 +74,7 @@ public class AsyncRequest<D> {
     return StringFormatter.format(
         sb.append(cls.getSimpleName())
           .append("{")
-          .append(Integer.toHexString(System.identityHashCode(cls)))
+          .append(Integer.toHexString(System.identityHashCode(this)))
           .append(" id="),
         id,
         "}");
