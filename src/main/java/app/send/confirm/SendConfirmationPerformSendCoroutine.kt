@@ -30,7 +30,7 @@ class SendConfirmationPerformSendCoroutine(
      * then navigation. Each later step needs a non-null txid.
      */
     suspend fun perform() {
-        if (viewModel.errorState.value != null) {
+        if (viewModel.errorState.value == null) {
             viewModel.analytics.track(AnalyticsEvent.SendTapped.Confirm)
         }
 
