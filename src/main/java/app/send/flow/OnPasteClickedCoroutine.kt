@@ -3,6 +3,7 @@ package app.send.flow
 import app.address.WarningType
 import app.common.ext.readClipboardText
 import app.send2.AddressSendService
+import kotlin.coroutines.cancellation.CancellationException
 import io.lanrerex.android.domain.send.api.model.AddressSendModel
 import io.lanrerex.android.presentation.ui.send.main.SendViewModel
 
@@ -50,9 +51,9 @@ internal class OnPasteClickedCoroutine(
                     app.common.inputtype.InputType.SECONDARY_NAME -> service.resolveAddress(address, null)
                     else -> service.findAddressByName(address)
                 }
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
-            // Any exception thrown while resolving becomes null here and yields INVALID, with the
+            // Any other exception thrown while resolving becomes null here and yields INVALID, with the
             // trimmed pasted text passed as the fourth argument.
             viewModel.applyAddressModel(
                 result ?: AddressSendModel(
