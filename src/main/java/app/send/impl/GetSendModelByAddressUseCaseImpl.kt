@@ -42,15 +42,15 @@ class GetSendModelByAddressUseCaseImpl(
 
         // Secondly, looks for the contact related to this address, if any
         val contact = ab.firstOrNull { concatWithAccounts ->
-            concatWithAccounts.addresses.any { it.address == address }
+            concatWithAccounts.addresses.any { it.address.equals(address, ignoreCase = true) }
         }
 
         return if (contact != null) {
             // A caller-supplied domain wins; the avatar repository is queried only when none is
             // given.
             val addressDomain: String? = domain ?: addressResolver.getEnsEntry(address)
-            // Cannot throw: the contact was selected because one of its addresses equals this one.
-            val addr = contact.addresses.first { it.address == address }
+            // Cannot throw: the contact was selected because one of its addresses matches this one.
+            val addr = contact.addresses.first { it.address.equals(address, ignoreCase = true) }
             AddressSendModel(
                 address = address,
                 addressName = addr.addressName,
@@ -124,8 +124,8 @@ class GetSendModelByAddressUseCaseImpl(
 
     override suspend fun validateAddress(input: String): AddressSendModel? {
         val domainEntities = domainNameRepository.searchAddresses(input)
-        // Only the first search result is used; an empty non-null list makes get(0) throw.
-        val address = domainEntities?.get(0)?.address
+        // Only the first search result is used; an empty list yields null.
+        val address = domainEntities?.firstOrNull()?.address
         return if (address != null) {
             // The input is passed as the domain, so resolveAddress skips its own domain lookup.
             resolveAddress(address, input)
