@@ -178,5 +178,10 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
 
     abstract fun getTitle(): String
 
+    override fun onDestroyView() {
+        binding.settingsRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
 
 }
