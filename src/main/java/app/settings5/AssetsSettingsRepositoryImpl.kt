@@ -130,10 +130,10 @@ class AssetsSettingsRepositoryImpl(
                     openedGroups = flag.openedGroups?.mapNotNull { value ->
                         try {
                             // Destructuring requires at least two parts: a value without ":"
-                            // throws and is dropped, and any text after a second ":" is ignored. A
-                            // non-numeric chain id also throws, so a bad entry only costs that one
-                            // group, not the wallet.
-                            val (network, name) = value.split(":")
+                            // throws and is dropped, and any text after the first ":" is the group
+                            // name. A non-numeric chain id also throws, so a bad entry only costs
+                            // that one group, not the wallet.
+                            val (network, name) = value.split(":", limit = 2)
                             AssetsViewSettings.Group(
                                 chainId = network.toInt(),
                                 groupName = name
