@@ -122,7 +122,7 @@ class SettingsViewModel(
         // Notify adapter every time update data is changed
         appUpdateRepository.appUpdateFlow()
             .filterNotNull()
-            .onEach { items.value = buildSettingsItems() }
+            .onEach { items.postValue(buildSettingsItems()) }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
 
