@@ -1,6 +1,7 @@
 package app.support
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.common.ext.getTintedDrawable
@@ -74,8 +75,11 @@ class SupportViewModel(
                         Intent.ACTION_SENDTO,
                         Uri.parse("mailto:support@wallet.example")
                 )
-                // startActivity throws if no app can handle the intent; nothing here catches it.
-                fragment.startActivity(intent)
+                // startActivity throws if no app can handle the intent; the tap is then ignored.
+                try {
+                    fragment.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             IdRes.telegram -> {
                 val intent = Intent(
