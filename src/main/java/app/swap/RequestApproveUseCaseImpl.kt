@@ -63,8 +63,8 @@ class RequestApproveUseCaseImpl(
                 nonce = nonce,
                 spenderAddress = spender,
             )
-            // Both calls receive the same nonce argument, so when it is non-null the two
-            // transactions carry the same nonce value.
+            // When a nonce is supplied, the second transaction takes the one after it, so the
+            // two transactions carry consecutive nonce values.
             sendApproveTx(
                 tokenAddress = tokenAddress,
                 account = account,
@@ -72,7 +72,7 @@ class RequestApproveUseCaseImpl(
                 walletAddress = walletAddress,
                 approveEstimation = approveEstimation,
                 amount = MAX_UINT256,
-                nonce = nonce,
+                nonce = nonce?.plus(1),
                 spenderAddress = spender,
             )
         }
