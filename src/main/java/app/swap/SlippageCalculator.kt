@@ -37,7 +37,7 @@ class SlippageCalculator internal constructor(
         val sourceToken = getTokenByAddressUseCase.queryTokens(null, quoteQueryData.fromTokenAddress) ?: return null
         val destinationToken = getTokenByAddressUseCase.queryTokens(null, quoteQueryData.toTokenAddress) ?: return null
 
-        val valueSpentFrom = quoteQueryData.amount.multiply(sourceToken.priceInAppCurrency)
+        val valueSpentFrom = quoteQueryData.amount.movePointLeft(sourceToken.decimals).multiply(sourceToken.priceInAppCurrency)
 
         val nativeTokenAddress = NetworkConfig.ChainLookup2.fromChainId(sourceToken.chainId).nativeToken.address
         val nativeToken = getTokenByAddressUseCase.queryTokens(null, nativeTokenAddress) ?: return null
