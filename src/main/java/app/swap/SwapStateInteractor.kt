@@ -118,14 +118,14 @@ class SwapStateInteractor(
          * DECIMAL128 bounds the quotient. Without a MathContext, a non-terminating result such as
          * 1/3 makes BigDecimal.divide throw an ArithmeticException.
          */
-        val srcRate = fromDecimalAmount2?.divide(toDecimalAmount2, MathContext.DECIMAL128)
+        val srcRate = if (toDecimalAmount2 != null && toDecimalAmount2.signum() != 0) fromDecimalAmount2?.divide(toDecimalAmount2, MathContext.DECIMAL128) else null
         /**
          * An unparsable amount leaves the rate null, and the preview then shows an empty string
          * instead of failing.
          */
         val srcRateFormatted = srcRate?.let { NumberFormatter.formatWithSuffix(it, MathPrecision.PRECISE) } ?: ""
 
-        val dstRate = toDecimalAmount2?.divide(fromDecimalAmount2, MathContext.DECIMAL128)
+        val dstRate = if (fromDecimalAmount2 != null && fromDecimalAmount2.signum() != 0) toDecimalAmount2?.divide(fromDecimalAmount2, MathContext.DECIMAL128) else null
         val dstRateFormatted = dstRate?.let { NumberFormatter.formatWithSuffix(it, MathPrecision.PRECISE) } ?: ""
 
         // Fusion quotes measure the price impact against the market amount of the destination token
@@ -162,7 +162,7 @@ class SwapStateInteractor(
          * The source price times source units per destination unit gives the app-currency value of
          * one destination unit, priced through the source token.
          */
-        val srcRateAmount = srcToken?.priceInAppCurrency?.multiply(dstRate)?.let {
+        val srcRateAmount = dstRate?.let { srcToken?.priceInAppCurrency?.multiply(it) }?.let {
             NumberFormatter.formatAbbreviated(it, MathPrecision.LOOSE, currency.symbol)
         } ?: ""
 
@@ -170,7 +170,7 @@ class SwapStateInteractor(
          * This mirrors srcRateAmount. It gives the value of one source unit, priced through the
          * destination token.
          */
-        val dstRateAmount = dstToken?.priceInAppCurrency?.multiply(srcRate)?.let {
+        val dstRateAmount = srcRate?.let { dstToken?.priceInAppCurrency?.multiply(it) }?.let {
             NumberFormatter.formatAbbreviated(it, MathPrecision.LOOSE, currency.symbol)
         } ?: ""
 
