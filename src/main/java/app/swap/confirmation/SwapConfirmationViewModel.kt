@@ -181,7 +181,7 @@ class SwapConfirmationViewModel(
         launchJob { InitialTokensLoadJob(this@SwapConfirmationViewModel).run() }
         swapSettingsRepository.slippage
             .transformLatest<Slippage, Unit> { fromTokenFlow.collect { requestSwap(it) } }
-            .launchIn(viewModelScope + CoroutineScopes.mainScope.coroutineContext)
+            .launchIn(viewModelScope + Dispatchers.Main)
     }
 
     override fun onBackPressed(): Boolean {
