@@ -171,8 +171,8 @@ internal class SwapController(
         observeLiveData(this, quotesViewModel.slippage)
 
         // detailsExpanded is a flow rather than LiveData, so it is collected here and forwarded as
-        // a plain trigger. It runs in fragment.lifecycleScope, not the view lifecycle.
-        fragment.lifecycleScope.launch {
+        // a plain trigger. It runs in the view lifecycle's scope.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             quotesViewModel.detailsExpanded.collect { inputFlow.emit(Unit) }
         }
 
@@ -192,7 +192,7 @@ internal class SwapController(
             .map { buildUiState(this) }
             .distinctUntilChanged()
             .onEach { applyUiState(this, it) }
-            .launchIn(fragment.lifecycleScope)
+            .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
         // Separate one-shot pipeline on the same trigger flow. After debouncing, it ignores the
         // first settled trigger and takes only the second. It then re-emits once, which forces one
@@ -202,7 +202,7 @@ internal class SwapController(
             .drop(1)
             .take(1)
             .onEach { inputFlow.tryEmit(Unit) }
-            .launchIn(fragment.lifecycleScope)
+            .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
         // These sources only signal that something changed; the actual values are read again
         // inside buildUiState.
@@ -565,6 +565,8 @@ internal class SwapController(
             // start of the text to the end of the last colour span. This happens after ScreenState
             // is built, on the same CharSequence instance.
             if (toTokenValue is SpannableString) {
+                toTokenValue.getSpans(0, toTokenValue.length, PriceImpactSpan::class.java)
+                    .forEach { toTokenValue.removeSpan(it) }
                 toTokenValue.getSpans(
                     0,
                     toTokenValue.length,
