@@ -48,7 +48,7 @@ class DeferredTask(
                         return
                     }
                     if (holder.isLocked()) {
-                        holder.setLocked(true)
+                        holder.setLocked(false)
                         return
                     }
                 }
