@@ -78,8 +78,8 @@ class AppCompatLayoutInflater : LayoutInflater {
 
 
     override fun cloneInContext(newContext: Context): LayoutInflater {
-        // Built with the context-only constructor, not the one that takes an existing inflater.
-        return AppCompatLayoutInflater(newContext)
+        // Built from this inflater so the clone keeps its factories and filter.
+        return AppCompatLayoutInflater(this, newContext)
     }
 
     override fun onCreateView(viewContext: Context, parent: View?, name: String, attrs: AttributeSet?): View? {
@@ -159,10 +159,10 @@ class AppCompatLayoutInflater : LayoutInflater {
                     createView(name, null, attrs)
                 }
             } finally {
-                // The saved value is put back even if creation throws, but only when one was
-                // saved.
-                if (args != null && newContextArgument != null) {
-                    args[0] = newContextArgument
+                // The saved value is put back even if creation throws, including when it was
+                // null.
+                if (args != null) {
+                    java.lang.reflect.Array.set(args, 0, newContextArgument)
                 }
             }
         }
