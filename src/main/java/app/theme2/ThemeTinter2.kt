@@ -41,7 +41,8 @@ class ThemeTinter2 {
                 // Leaves are only visited when they carry theme tags or animate themselves.
                 if (child !is ViewGroup &&
                     child.getTaggedObject(R.id.theme_tag_key) == null &&
-                    child !is ProgressTintable
+                    child !is ProgressTintable &&
+                    child.background !is ProgressTintable
                 ) {
                     continue
                 }
@@ -115,11 +116,11 @@ class ThemeTinter2 {
             2 -> (view as? CardView)?.setCardBackgroundColor(color)
             3 -> (view as? MaterialCardView)?.setRippleColor(ColorStateList.valueOf(color))
             4 -> {
-                // Selector-based tints are reloaded from resources at fraction 0.
-                if (view is NavigationBarView && fraction == 0.0f) {
+                // Selector-based tints are reloaded from resources at fraction 0 and at fraction 1.
+                if (view is NavigationBarView && (fraction == 0.0f || fraction == 1.0f)) {
                     view.setItemIconTintList(view.context.getColorStateList(R.color.bottom_navigation_item))
                 }
-                if (view is MaterialSwitch && fraction == 0.0f) {
+                if (view is MaterialSwitch && (fraction == 0.0f || fraction == 1.0f)) {
                     view.setTrackTintList(view.context.getColorStateList(R.color.switch_thumb))
                 }
             }
