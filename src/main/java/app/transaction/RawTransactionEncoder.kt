@@ -77,9 +77,9 @@ class RawTransactionEncoder(
             }
             val rlpItems = if (signature != null) {
                 var v = chainId
-                // Chain id 0 yields v = 27 without consulting the signature.
+                // Chain id 0 takes the signer's v as given (the device's v byte).
                 if (v == 0L) {
-                    v = 27L
+                    v = signature.recoveryId.toLong()
                 } else {
                     v = BitOps.insertBits(v, 2, signature.computeV(v, eip155 = true) + 27L, 8L)
                 }
