@@ -264,8 +264,8 @@ class TxSenderUseCaseImpl(
 			)
 		} catch (e: Exception) {
 			if (skipErrors) {
-				throw e
-			} else null
+				null
+			} else throw e
 		}
 		// A zero simulation result is reported as insufficient funds, while a null result from a
 		// swallowed error passes through.
