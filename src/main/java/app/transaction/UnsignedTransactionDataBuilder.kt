@@ -68,8 +68,8 @@ class UnsignedTransactionDataBuilder(
                 signingInputBuilder.txMode = TransactionMode.Legacy
             }
 
-            // A gas limit that does not parse as a number leaves gasLimit set to null rather than
-            // skipping the field.
+            // A gas limit that does not parse as a number leaves gasLimit unset, so the field is
+            // skipped.
             gasLimit?.let {
                 var limit = gasLimit.toBigDecimalOrNull()
                 limit?.let {
@@ -113,7 +113,7 @@ class UnsignedTransactionDataBuilder(
                 }
                 // The margin is applied only for SEND and SWAP on the listed networks. STAKING and
                 // BRIDGE limits pass through unchanged.
-                signingInputBuilder.gasLimit = limit?.bigDecimalToByteString()
+                limit?.let { parsed -> signingInputBuilder.gasLimit = parsed.bigDecimalToByteString() }
             }
 
             signingInputBuilder.transaction = transaction
