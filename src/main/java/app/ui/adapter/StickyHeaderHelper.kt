@@ -67,8 +67,12 @@ class StickyHeaderHelper(
             // First header at or after the first visible item
             var firstHeaderPosition = RecyclerView.NO_POSITION
             // This turns the first visible global position into a position in this adapter's items
-            // plus the offset, which is then used as an index into this adapter's items.
-            val startPosition = firstVisiblePosition + itemsBeforeThisAdapters
+            // by subtracting the offset, which is then used as an index into this adapter's items.
+            val startPosition = if (firstVisiblePosition == RecyclerView.NO_POSITION) {
+                RecyclerView.NO_POSITION
+            } else {
+                (firstVisiblePosition - itemsBeforeThisAdapters).coerceAtLeast(0)
+            }
             val currentItems = getItems()
             if (currentItems != null && startPosition != RecyclerView.NO_POSITION) {
                 for (position in startPosition until currentItems.size) {
@@ -82,7 +86,7 @@ class StickyHeaderHelper(
             var firstVisibleChild: View? = null
             if (firstHeaderPosition != RecyclerView.NO_POSITION) {
                 firstVisibleChild =
-                    recyclerView.findViewHolderForAdapterPosition(firstHeaderPosition)?.itemView
+                    recyclerView.findViewHolderForAdapterPosition(firstHeaderPosition + itemsBeforeThisAdapters)?.itemView
             }
 
             // Unless that header sits at the top, look for the last header before it
