@@ -28,10 +28,9 @@ class HorizontalDividerDecoration(
     ) {
         val position = parent.getChildAdapterPosition(view)
         val count = parent.adapter?.itemCount ?: 0
-        // Only positions strictly between the first and the last item get a bottom offset. With 5
-        // items, positions 1 to 3 qualify. With fewer than 3 items, or a view with no adapter
-        // position (-1), none do.
-        if (position in 1..<count - 1) {
+        // Every position except the last gets a bottom offset. With 5 items, positions 0 to 3
+        // qualify. With fewer than 2 items, or a view with no adapter position (-1), none do.
+        if (position in 0..<count - 1) {
             outRect.bottom = view.context.dpToPxInt(1)
         }
     }
