@@ -49,6 +49,7 @@ class BaseFragmentHideBalancesDelegate(
                 // View is taken at start because the fragment's view does not exist before
                 // onCreateView.
                 view = (source as? Fragment)?.view
+                balancesHidden = null
                 setBalancesHidden(bradeRexProvider())
             }
             // Rechecked on resume since the setting may have changed while another screen was
