@@ -145,7 +145,8 @@ class InsetsAnimationCallback(
                 )
             }
             // Bottom padding follows the part of the IME inset above the system bars
-            val newBottomPadding = tempSystemBarsBounds.bottom - tempSystemBarsBounds.top +
+            val newBottomPadding = initialPaddingBottom +
+                    tempSystemBarsBounds.bottom - tempSystemBarsBounds.top +
                     systemBarsInsets.bottom
             view.updatePadding(bottom = newBottomPadding)
         }
