@@ -40,12 +40,13 @@ class HighlightOverlayView(
     }
 
     /**
-     * Changing the radius only invalidates; the bitmap is rebuilt only on a size change, so a new
-     * radius is not redrawn until then.
+     * Changing the radius rebuilds the bitmap at the current size and invalidates, so a new
+     * radius is redrawn straight away.
      */
     var cornerPx = context.getDimension2(R.dimen.space_24)
         set(value) {
             field = value
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
 
@@ -89,8 +90,8 @@ class HighlightOverlayView(
             return
         }
         highlightRect = RectF(loc)
-        // Only invalidates; the bitmap is not rebuilt here, so a new rect takes effect after the
-        // next size change.
+        // Rebuilds the bitmap at the current size so the new rect takes effect straight away.
+        onSizeChanged(width, height, width, height)
         invalidate()
     }
 
