@@ -204,6 +204,10 @@ constructor(
             }
             repeatMode = Player.REPEAT_MODE_ONE
           }
+    } else {
+      // A reused player starts the new content from 0 and handles its first frame again.
+      seekPositionMs = 0
+      renderedFirstFrame = false
     }
     setUiPlaying(false)
     previewImage.visibility = View.VISIBLE
