@@ -14,8 +14,8 @@ object CrashReporter {
 
     fun logError(msg: String) {
         val ex = IllegalStateException(msg)
-        // Drops the two frames of this helper so the report points at the caller.
-        ex.stackTrace = ex.stackTrace.drop(2).toTypedArray()
+        // Drops the frame of this helper so the report points at the caller.
+        ex.stackTrace = ex.stackTrace.drop(1).toTypedArray()
         logException(ex)
     }
 
