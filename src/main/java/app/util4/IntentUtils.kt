@@ -181,16 +181,15 @@ object IntentUtils {
       val chooser = Intent.createChooser(intent, title)
         .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
       // Only shares carrying EXTRA_STREAM need URI grants, given to every activity that resolves
-      // the chooser.
+      // the share intent.
       val extras = intent.extras
       if (extras != null && extras.containsKey(Intent.EXTRA_STREAM)) {
-        // Grant temporary read and write permission to the content URI
-        val resInfoList = context.packageManager.queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)
+        // Grant temporary read permission to the content URI
+        val resInfoList = context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
         val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
         for (resolveInfo in resInfoList) {
           val packageName = resolveInfo.activityInfo.packageName
-          context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
-            Intent.FLAG_GRANT_READ_URI_PERMISSION)
+          context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
       }
       context.startActivity(chooser)
