@@ -19,6 +19,6 @@ object RainbowColors {
     fun pickRainbowColor(context:Context, key: String): Int {
         // hashCode can be negative, so abs keeps the index non-negative; the same key always maps
         // to the same color.
-        return context.getCompatColor(RAINBOW_COLORS[abs(key.hashCode()) % RAINBOW_COLORS.size])
+        return context.getCompatColor(RAINBOW_COLORS[abs(key.hashCode() % RAINBOW_COLORS.size)])
     }
 }
