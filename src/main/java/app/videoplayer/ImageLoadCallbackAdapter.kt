@@ -19,7 +19,7 @@ class ImageLoadCallbackAdapter(
         if (nftDetails != null && image != null) {
             detailsHost.scopeJob =
                 detailsHost.launchJob(dispatcher = Dispatchers.Default) {
-                    OnItemImageLoaded(image, detailsHost, nftDetails)
+                    OnItemImageLoaded(image, detailsHost, nftDetails).invoke()
                 }
         }
     }
