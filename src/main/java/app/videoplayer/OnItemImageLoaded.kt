@@ -37,10 +37,10 @@ class OnItemImageLoaded(
             val userWallet = appSettingsRepository.getSelectedWalletAddress()!!
             nftRepository.updateAspectRatio(network, userWallet, tokenId, contentRatio)
         }
-        (viewModel.contentRatioLiveData as MutableLiveData<Float?>).value = contentRatio
+        (viewModel.contentRatioLiveData as MutableLiveData<Float?>).postValue(contentRatio)
 
         val averageColor = GraphicsUtils.getAverageColor(bitmap!!)
-        (viewModel.messageLiveData as MutableLiveData<Int?>).value = averageColor
+        (viewModel.messageLiveData as MutableLiveData<Int?>).postValue(averageColor)
 
         // A dominant color that is already set is kept, so Palette runs only when no color exists
         // yet.
@@ -48,7 +48,7 @@ class OnItemImageLoaded(
             val dominantSwatch = Palette.from(bitmap).generate().dominantSwatch
             // Palette can return no dominant swatch, and then no color is stored.
             dominantSwatch?.run {
-                viewModel.colorLiveData.value = rgb
+                viewModel.mutableColorLiveData.postValue(rgb)
                 viewModel.networkProvider.run {
                     val tokenId = item.id
                     val network = appSettingsRepository.getNetworkConfig()
