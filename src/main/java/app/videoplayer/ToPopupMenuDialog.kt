@@ -12,8 +12,8 @@ data class ToPopupMenuDialog(
     private val items: Array<String>,
     private val isCloseOnSelect: Boolean = true,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toPopupMenuDialog
-    override fun getArguments(): Bundle =
+    override val actionId: Int get() = R.id.toPopupMenuDialog
+    override val arguments: Bundle get() =
         Bundle().apply {
             putStringArray("items", items)
             putBoolean("isCloseOnSelect", isCloseOnSelect)
