@@ -42,6 +42,6 @@ class TokensContentRunnable(
         binding.popularList.apply {
             fragment.animateVisibility(this, contentState.items.isNotEmpty())
         }
-        fragment.animateVisibility(binding.tabsList, true)
+        fragment.animateVisibility(binding.tabsList, contentState.tabs.size > 1)
     }
 }
