@@ -1,6 +1,9 @@
 package app.vision.metrics;
 
 import app.databinding.StreamUtils;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -502,6 +505,35 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
             return delegateMap.size();
         }
         return this.entryCount;
+    }
+
+    private void writeObject(ObjectOutputStream stream) throws IOException {
+        stream.defaultWriteObject();
+        stream.writeInt(size());
+        Map delegateMap = delegateMap();
+        if (delegateMap != null) {
+            for (Object item : delegateMap.entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                stream.writeObject(entry.getKey());
+                stream.writeObject(entry.getValue());
+            }
+            return;
+        }
+        for (int i = 0; i < this.entryCount; i++) {
+            stream.writeObject(this.keys[i]);
+            stream.writeObject(this.values[i]);
+        }
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        int count = stream.readInt();
+        this.tableMeta = Math.min(Math.max(count, 1), 1073741823);
+        for (int i = 0; i < count; i++) {
+            Object key = stream.readObject();
+            Object value = stream.readObject();
+            put(key, value);
+        }
     }
 
     @Override
