@@ -30,6 +30,6 @@ public final class ImmutableMapKeys extends ImmutableSet {
 
     public final int size() {
         ((ChunkedList) this.map).getClass();
-        return 1;
+        return this.keyList.size();
     }
 }
