@@ -106,15 +106,15 @@ class ConfirmBackupPhraseViewModel(
     }
 
     /**
-     * Reorders for a two-column layout: even items keep their index, odd ones move past the first
+     * Reorders for a two-column layout: even items fill the first half, odd ones move past the first
      * half. For four items the keys are 0, 2, 1, 3, giving A, C, B, D.
      */
     fun interleaveOptions(list: List<SeedPhraseCheckItem>): List<SeedPhraseCheckItem> {
         val sortedList = list.mapIndexed { index, item ->
             if (index % 2 == 0) {
-                index to item
+                (index / 2) to item
             } else {
-                (index - 1 + list.size / 2) to item
+                (index / 2 + list.size / 2) to item
             }
         }.sortedBy { it.first }
 
