@@ -25,13 +25,16 @@ class WalletRepositoryMigrations(
                 val isMnemonic = key.startsWith("mnemonic_")
                 if (isPk || isMnemonic) {
                     // Only one of the two prefixes can match, so removing both in turn leaves just
-                    // the address.
-                    val address = key.removePrefix("pk_").removePrefix("mnemonic_")
+                    // the address. A key is kept in numbered chunks, pk_<address><index>, so the
+                    // index after the 42-character address is set aside.
+                    val rawAddress = key.removePrefix("pk_").removePrefix("mnemonic_")
+                    val chunkIndex = if (isPk) rawAddress.drop(42) else ""
+                    val address = rawAddress.dropLast(chunkIndex.length)
                     val newAddress = walletsRepository.normalizeAddress(address)
                     // Keys whose address is already checksummed are left as they are.
                     if (newAddress != address) {
                         val newKey = when {
-                            isPk -> { "pk_$newAddress" }
+                            isPk -> { "pk_$newAddress$chunkIndex" }
                             isMnemonic -> { "mnemonic_$newAddress"}
                             else -> { key }
                         } as String
@@ -44,6 +47,7 @@ class WalletRepositoryMigrations(
                             is Float -> encryptedPrefsEditor.putFloat(newKey, value)
                             is Set<*> -> encryptedPrefsEditor.putStringSet(newKey, value as Set<String>)
                         }
+                        encryptedPrefsEditor.remove(key)
                     }
                 }
             }
