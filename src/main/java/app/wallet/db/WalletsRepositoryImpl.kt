@@ -147,12 +147,10 @@ internal class WalletsRepositoryImpl(
     override suspend fun loadWallets(): List<WalletData> {
         val allWallets = dataSource.getAllWallets()
         val withCover = allWallets.map { it.toWalletData() }
-        // The cache is filled only when it is empty, so later calls return fresh rows without
-        // overwriting entries already changed through saveWallet or updateWallet.
-        if (walletsByAddress.isEmpty()) {
-            withCover.forEach {
-                walletsByAddress[it.walletAddress] = it
-            }
+        // Only addresses missing from the cache are filled, so later calls return fresh rows
+        // without overwriting entries already changed through saveWallet or updateWallet.
+        withCover.forEach {
+            walletsByAddress.putIfAbsent(it.walletAddress, it)
         }
         return withCover
     }
