@@ -214,7 +214,7 @@ class ImportWalletViewModel @Inject constructor(
 
     fun checkAddressWhite(address: String?, type: AddressType) {
         if (address == null) return
-        launchJob(Dispatchers.Main) {
+        loadJob = launchJob(Dispatchers.Main) {
         val isAllowed = addressWhitelistChecker.isRestrictedAddress(
             address,
             if (
