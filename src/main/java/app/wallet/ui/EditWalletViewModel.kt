@@ -111,8 +111,8 @@ class EditWalletViewModel(
                 launchJob(Dispatchers.Main) {
                     val wallet = currentWallet ?: return@launchJob
                     // selectedCover was set from walletData just before launching, but the flow
-                    // collector can reassign it meanwhile, hence the !! here.
-                    walletsRepository.updateWallet(wallet.copy(name = walletData.name, cover = selectedCover!!))
+                    // collector can reassign it meanwhile, hence the cover is taken from walletData here.
+                    walletsRepository.updateWallet(wallet.copy(name = walletData.name, cover = walletData.cover))
                     val name = walletData.name
                     walletName = name
                     pendingName = name
