@@ -26,6 +26,6 @@ public final class DerivedWalletsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are ignored on resume; the saved state is read from this continuation
         // instead.
-        return this.deriver.derive(null, null, this);
+        return this.deriver.invoke(null, null, this);
     }
 }
