@@ -44,6 +44,7 @@ class PollingDataUseCaseImpl(
             while (isActive) {
                 runCatching {
                     delay(retryWaitDelay)
+                    retryWaitDelay = 0L
                     // When disabled, the round still counts as a success, so the timestamp is
                     // saved and the period restarts without calling update.
                     if (pollingEnabled) {
