@@ -62,11 +62,11 @@ class AssetMenuClickHandler(
                             // Был show -> скрываем
                             controller.assetsSettingsRepository.setTokenSelected(asset, symbol, true)
                         }
-                        else -> {}
+                        else -> return@launch
                     }
                     
-                    // Any state other than NOT_HIDDEN counts as hidden, so states the toggle skips
-                    // still log an unhide event and show the unhidden message.
+                    // Only the two toggled states reach this point, so any state other than
+                    // NOT_HIDDEN is HIDDEN_BY_USER and counts as hidden.
                     val isHidden = hiddenState != TokenDetailsHiddenState.NOT_HIDDEN
                     // Track analytics event based on the state before the toggle
                     val event = if (isHidden) {
