@@ -254,8 +254,8 @@ class MainAssetsViewModel(
     }
 
     fun refresh() {
-        loadingState.value = true
         refreshJob?.cancel()
+        loadingState.value = true
         refreshJob = launchJob {
             // Show loading state
             uiStateLiveData.postValue(AssetsUiState.Loading)
@@ -266,6 +266,7 @@ class MainAssetsViewModel(
                     // The NFT tab refreshes transaction history for the current address; every
                     // other tab refreshes token balances.
                     nftRepository.getNftItems(null, getWalletAddress(), FetchMode.ONLY_API, HistorySort.RecentlyAdded)
+                    uiStateLiveData.postValue(AssetsUiState.Success)
                 }
                 else -> {
                     val failedNetworks = startWalletDataRefreshingUseCase.refreshTokens()
@@ -274,10 +275,12 @@ class MainAssetsViewModel(
                     val chainId = appSettingsRepository.mainNetwork?.chainId
                     chainSelector.postValue(Pair(if (chainId == null) tokenBalancesRepository.getOldestLastUpdate(getWalletAddress())
                         else tokenBalancesRepository.getLastUpdate(chainId, getWalletAddress()), null))
+                    tokenCounts.keys.retainAll(failedNetworks.toSet())
                     for (network in failedNetworks) {
                         tokenCounts[network] = (tokenCounts[network] ?: 0) + 1
                     }
-                    // Failure counts build up across refreshes and nothing shown here resets them.
+                    // Failure counts build up across consecutive failing refreshes; a refresh in
+                    // which a network does not fail resets its count.
                     // A network is reported only after failing in more than three refreshes; for
                     // example, after four failing refreshes its count is 4, so it is listed. The
                     // LinkedHashMap keeps these networks in the order of their first failure.
@@ -293,18 +296,18 @@ class MainAssetsViewModel(
             }
         }.apply {
             // Cancelling a refresh, including replacing it with a new one, still reaches this
-            // handler. A cancellation is logged but posts Empty rather than Error, and loading is
-            // cleared in every case.
+            // handler. A cancellation is logged but posts nothing, and loading is cleared unless
+            // a newer refresh has replaced this one.
             invokeOnCompletion { error ->
                 if (error != null) {
                     CrashReporter.logThrowable(null, error)
                 }
                 if (error != null && error !is CancellationException) {
                     uiStateLiveData.postValue(AssetsUiState.Error)
-                } else {
-                    uiStateLiveData.postValue(AssetsUiState.Success)
                 }
-                loadingState.value = false
+                if (error !is CancellationException || refreshJob === this) {
+                    loadingState.value = false
+                }
             }
         }
         // The backup restore runs on every refresh call, whatever tab is active. Its exceptions
