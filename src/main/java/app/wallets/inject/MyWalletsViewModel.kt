@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -70,9 +71,9 @@ class MyWalletsViewModel(
             walletsRepository.getDeletedWalletsCountFlow().distinctUntilChanged()
         ) { wallets, _ ->
             wallets
-        }.onEach {
+        }.flowOn(Dispatchers.IO).onEach {
             setWallets(it)
-        }.launchIn(viewModelScope + Dispatchers.IO)
+        }.launchIn(viewModelScope)
     }
 
     override fun onWalletClick(item: WalletCellItem) {
@@ -167,7 +168,7 @@ class MyWalletsViewModel(
     private fun setWallets(wallets: List<WalletCardModel>) {
         // While editing, an update that keeps the same item count is skipped so a drag reorder in
         // progress is not overwritten.
-        if(editModeFlow.value && wallets.size == walletItems.size) return
+        if(editModeFlow.value && wallets.count { !it.walletData.isDeleted } == walletItems.count { it is WalletCellItem }) return
 
         wallets.filterNot { it.walletData.isDeleted }.toWalletItems()
             .map { it.apply { isEditMode = editModeFlow.value } }
