@@ -137,4 +137,9 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
             binding.shimmerView.isVisible = loading
         }
     }
+
+    override fun onDestroyView() {
+        binding.walletsRecyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
