@@ -179,14 +179,18 @@ class MainWalletsViewModel(
 					}
 					ScanQrParserType.EIP_681 -> {
 						launchJob {
-							// Failures other than UnsupportedNetworkException produce no message;
-							// getOrNull then skips navigation.
+							// Any failure posts a message; getOrNull then skips navigation.
 							kotlin.runCatching { paymentQRUseCase.createPaymentRequest(qrScanCode) }
 								.onFailure {
 									when (it) {
 										is UnsupportedNetworkException -> {
 											postMessage(
 												PopupMessageConfig(message = application.getString(R.string.error_unsupported_network))
+											)
+										}
+										else -> {
+											postMessage(
+												PopupMessageConfig(message = it.localizedMessage ?: it.toString())
 											)
 										}
 									}
