@@ -2,6 +2,7 @@ package app.web3.bookmark
 
 import android.view.Gravity
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemWeb3BookmarkNewBinding
 import popup.ActionMenuItem
@@ -17,11 +18,12 @@ class BookmarkLongClickListener(
      * Shows the options popup for the long-pressed item and always consumes the event.
      */
     override fun onLongClick(view: View): Boolean {
-        val parameter = when {
-            // Popup gravity depends on the item's column in a four-wide grid, so it opens toward
-            // the inside of the screen.
-            adapterDelegate.adapterPosition % 4 == 0 -> Gravity.END
-            (adapterDelegate.adapterPosition - 1) % 4 == 0 -> Gravity.START
+        // Popup gravity depends on the item's column in a four-wide grid, so it opens toward
+        // the inside of the screen. Sections and headers above shift the adapter position, so the
+        // column is the grid's span index.
+        val parameter = when ((view.layoutParams as? GridLayoutManager.LayoutParams)?.spanIndex) {
+            0 -> Gravity.START
+            3 -> Gravity.END
             else -> Gravity.CENTER
         }
         listener.onCatalogItemSelected(
