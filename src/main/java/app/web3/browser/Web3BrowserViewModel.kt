@@ -295,9 +295,9 @@ class Web3BrowserViewModel(
 
                 // Show the transaction result dialog.
                 if (result.getBoolean("showDialog", false)) {
-                    // The dialog uses the chain current at the time the result arrives, not the
-                    // chain the transaction was confirmed on.
-                    val nativeChainId = appSettingsRepository.getNetworkConfig().chainId
+                    // The dialog uses the browser's active chain, the one the dapp request was
+                    // confirmed on.
+                    val nativeChainId = webViewController.getActiveChain().chainId
                     val route = ToDalraNo(NewDalraNoInfo.Common(nativeChainId, resultHash))
                     navigate(route)
                 }
