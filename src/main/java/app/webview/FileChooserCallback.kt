@@ -14,8 +14,13 @@ class FileChooserCallback(
             if (context != null) {
                 showToast(context, "Failed to add file")
             }
+            controller.filePathCallback?.onReceiveValue(null)
+            controller.filePathCallback = null
         } else if (result.isNotEmpty()) {
             controller.filePathCallback?.onReceiveValue(result)
+            controller.filePathCallback = null
+        } else {
+            controller.filePathCallback?.onReceiveValue(null)
             controller.filePathCallback = null
         }
     }
