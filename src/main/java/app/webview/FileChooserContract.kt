@@ -13,7 +13,11 @@ class FileChooserContract : ActivityResultContract<WebChromeClient.FileChooserPa
 
     override fun parseResult(resultCode: Int, intent: Intent?): Array<Uri>? {
         try {
-            val uri = Uri.parse(intent!!.dataString)
+            val clipData = intent!!.clipData
+            if (clipData != null && clipData.itemCount > 0) {
+                return Array(clipData.itemCount) { clipData.getItemAt(it).uri }
+            }
+            val uri = Uri.parse(intent.dataString)
             return arrayOf(uri)
         } catch (e: Exception) {
             return null
