@@ -87,15 +87,19 @@ class GameWeb3BrowserControllerImpl(
     ) {
         if (method == Web3Method.personal_sign) {
             CoroutineScopes.appScope.launch {
-                // personal_sign params are [data, walletAddress]
-                val data = params?.optString(0) ?: throw IllegalArgumentException("data from params[] is null")
-                val walletAddress = params.optString(1) ?: throw IllegalArgumentException("walletAddress from params[] is null")
+                try {
+                    // personal_sign params are [data, walletAddress]
+                    val data = params?.optString(0) ?: throw IllegalArgumentException("data from params[] is null")
+                    val walletAddress = params.optString(1) ?: throw IllegalArgumentException("walletAddress from params[] is null")
 
-                val signature = signer.signMessage(data, walletAddress, SignMessageType.PERSONAL_MESSAGE, proxy = false)
+                    val signature = signer.signMessage(data, walletAddress, SignMessageType.PERSONAL_MESSAGE, proxy = false)
 
-                val response = JsonRpcResponse(result = signature)
-                val responseJson = Json.Default.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
-                runCallback(request.id, responseJson)
+                    val response = JsonRpcResponse(result = signature)
+                    val responseJson = Json.Default.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
+                    runCallback(request.id, responseJson)
+                } catch (e: Exception) {
+                    AppLogger.d(e)
+                }
             }
             return
         }
@@ -164,9 +168,14 @@ class GameWeb3BrowserControllerImpl(
             method("POST", requestBody.toString().toRequestBody("application/json".toMediaType()))
         }.build()
 
-        val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+        val response = try {
+            FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+        } catch (e: Exception) {
+            AppLogger.d(e)
+            return false
+        }
 
-        AppLogger.log("Response: $response")
+        response.use { AppLogger.log("Response: $it") }
 
         return true
     }
