@@ -250,7 +250,12 @@ open class Web3BrowserBridge(
 
                 1 -> {
                     val txData = params?.optJSONObject(0)?.toString() ?: return@launch
-                    val txItem = json.decodeFromString(EthTxItem.serializer(), txData)
+                    val txItem = try {
+                        json.decodeFromString(EthTxItem.serializer(), txData)
+                    } catch (e: Exception) {
+                        AppLogger.exception(e)
+                        return@launch
+                    }
 
                     try {
                         val effectiveTag = tag ?: chain.quantityTag
@@ -271,6 +276,11 @@ open class Web3BrowserBridge(
                         evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                     } catch (ex: Exception) {
                         AppLogger.exception(ex)
+                        val requestId = request.id
+                        val error = JsonRpcError(-32603, ex.message ?: "")
+                        val response: JsonRpcResponse<String> = JsonRpcResponse(error = error)
+                        val serialized = json.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
+                        evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                     }
                 }
 
@@ -306,6 +316,11 @@ open class Web3BrowserBridge(
                         evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                     } catch (ex: Exception) {
                         AppLogger.exception(ex)
+                        val requestId = request.id
+                        val error = JsonRpcError(-32603, ex.message ?: "")
+                        val response: JsonRpcResponse<String> = JsonRpcResponse(error = error)
+                        val serialized = json.encodeToString(JsonRpcResponse.serializer(String.serializer()), response)
+                        evaluateJavaScript("window.LanreRexIOSWallet.executeCallback($requestId, $serialized)")
                     }
                 }
 
