@@ -56,11 +56,12 @@ open class WebViewController2 : WebViewController {
 
     override fun attach(view: WebView, fragment: Fragment) {
         // The picker result is handed to whichever callback is current when it returns, and
-        // filePathCallback is never cleared here, so a callback may receive a value twice.
+        // filePathCallback is then cleared, so a callback receives a value only once.
         filePickerLauncher = fragment.registerForActivityResult(
             FileChooserContract()
         ) { res ->
             filePathCallback?.onReceiveValue(res)
+            filePathCallback = null
         }
         // Only a weak reference is kept so this controller does not keep a destroyed view alive;
         // every use goes through getWebView and may find null.
@@ -178,7 +179,7 @@ open class WebViewController2 : WebViewController {
         getWebView()?.apply {
             // Posts to the view's own handler so stopLoading runs on the UI thread even when stop
             // is called from elsewhere.
-            handler.post { stopLoading() }
+            (handler ?: mainHandler).post { stopLoading() }
         }
     }
 
@@ -250,7 +251,7 @@ open class WebViewController2 : WebViewController {
             // Reads the whole error body into memory before logging it; a large response ends up
             // in the log in full.
             val details = errorResponse?.data?.let { stream ->
-                stream.bufferedReader().readText()
+                stream.bufferedReader().use { it.readText() }
             }
             val url = request?.url?.toString()
             AppLogger.warning("$url error ${errorResponse?.statusCode}: $details")
