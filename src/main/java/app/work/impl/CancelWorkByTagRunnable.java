@@ -35,6 +35,6 @@ public final class CancelWorkByTagRunnable extends CancelRunnable {
     public CancelWorkByTagRunnable(WorkRunContext workManagerImpl, String tag) {
         this.workManagerImpl = workManagerImpl;
         this.tag = tag;
-        this.removeSelf = false;
+        this.removeSelf = true;
     }
 }
