@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.settings3.TimingsRepository
+import app.util4.KronosHolder
 import app.wallet.ui.ActionToSeedPhraseFragment
 import app.wallet.ui.WalletNavDirectionsFactory
 import app.wallet.usecase.WalletSumBalanceUseCase
@@ -48,13 +49,13 @@ class WalletDetailViewModel(
      * does not come back for this wallet.
      */
     fun onRemindLater(notShowAgain: Boolean) {
-        timingsRepository.saveSeedReminderTime(if (notShowAgain) Long.MAX_VALUE else System.currentTimeMillis(), address)
+        timingsRepository.saveSeedReminderTime(if (notShowAgain) Long.MAX_VALUE else KronosHolder.kronosClock.getCurrentNtpTimeMs() ?: KronosHolder.kronosClock.getCurrentTimeMs(), address)
         navigateBack()
     }
 
     /** Back up now: the wallet's recovery phrase, behind the passcode. */
     fun onBackupNow() {
-        timingsRepository.saveSeedReminderTime(System.currentTimeMillis(), address)
+        timingsRepository.saveSeedReminderTime(KronosHolder.kronosClock.getCurrentNtpTimeMs() ?: KronosHolder.kronosClock.getCurrentTimeMs(), address)
         navigate(ActionToSeedPhraseFragment(address).let { WalletNavDirectionsFactory.createNavDirections(NavDirectionsImpl(it.actionId, it.arguments)) })
     }
 }
