@@ -23,9 +23,7 @@ enum class FitMode(val value: String)  {
         override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Sizing", PrimitiveKind.STRING)
 
         override fun serialize(encoder: Encoder, value: FitMode?) {
-            if (value != null) {
-                encoder.encodeString(value.value)
-            }
+            encoder.encodeString(value?.value ?: "")
         }
 
         // Unknown values decode to null
