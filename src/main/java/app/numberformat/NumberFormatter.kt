@@ -207,10 +207,12 @@ object NumberFormatter {
                         }
                         abs < BILLION -> {
                             val v = abs.divide(MILLION).setScale(1, RoundingMode.HALF_UP)
+                            if (v >= THOUSAND) return formatNumber(v.divide(THOUSAND), pattern) + "B"
                             return formatNumber(v, pattern) + "M"
                         }
                         abs < TRILLION -> {
                             val v = abs.divide(BILLION).setScale(1, RoundingMode.HALF_UP)
+                            if (v >= THOUSAND) return formatNumber(v.divide(THOUSAND), pattern) + "T"
                             return formatNumber(v, pattern) + "B"
                         }
                         else -> {
