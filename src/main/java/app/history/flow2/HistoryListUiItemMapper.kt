@@ -47,7 +47,7 @@ class HistoryListUiItemMapper(
     public fun nftCoverFor(address: String): Image {
         // The remainder lies in 0..7 and picks both the slot and the stub drawable. For example, a
         // hash of 19 gives 19 % 8 = 3, which maps to stub_4.
-        val index = abs(address.hashCode()) % imageCache.size
+        val index = abs(address.hashCode() % imageCache.size)
         val resId: Int = when (index) {
             1 -> R.drawable.nft_cover_stub_2
             2 -> R.drawable.nft_cover_stub_3
