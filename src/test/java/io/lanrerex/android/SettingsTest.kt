@@ -71,6 +71,8 @@ import app.contact.model.ContactAddress
 import app.contact.model.IdLabelValue
 import kotlinx.coroutines.flow.first
 import settings.BiometryDisabledSettingsItem
+import settings.SettingsUpdateItem
+import app.passcode.PasscodeDelay
 import app.di3.AppComponent
 import app.di3.BaseApplication
 import app.model2.WalletCover
@@ -325,6 +327,47 @@ class SettingsTest {
         assertEquals(30, this.security.failedAttempts)
         assertEquals(R.id.profileSecurityFragment, nav.currentDestination?.id)
         assertEquals("30 seconds", security.items.filterIsInstance<SettingItem>().single { it.id == 2 }.subtitle)
+        // A saved delay that is no option (45 s), with 3 wrong codes counted: the sheet checks
+        // Immediately and stores no delay; the wrong-code count stays.
+        this.security.failedAttempts = 45
+        this.security.pinLength = 3
+        security.showCountdown(main, 2)
+        idle()
+        val again = host(main).childFragmentManager.fragments.filterIsInstance<PasscodeDelaySettingsDialog>().single()
+        assertEquals(listOf("Immediately"), again.viewModel.delayOptions.filter { it.enabled }.map { it.title })
+        assertEquals("the wrong-code count after opening the delay sheet", 3, this.security.pinLength)
+        assertEquals("the unmatched saved delay", PasscodeDelay.NO_DELAY.seconds, this.security.failedAttempts)
+    }
+
+    /**
+     * K5: once a site build's update check finds a newer build, the open settings tab lists the
+     * update on top, without failing on the main thread.
+     */
+    @Test
+    fun k5SettingsTabListsTheAnnouncedUpdate() {
+        val main = launch()
+        setUpPasscode(main)
+        val settings = current(main) as SettingsFragment
+        AppUnderTest.waitUntil("the settings list") { settings.viewModel.itemsState.value != null }
+        fun update() = settings.viewModel.itemsState.value.orEmpty().filterIsInstance<SettingsUpdateItem>()
+        assertEquals(emptyList<SettingsUpdateItem>(), update())
+        // A build from the site (is_site_version) asks the config server, which announces 9.1;
+        // the start-up's update check (PollingViewModel's job) runs.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(AppUnderTest.app).edit().putBoolean("is_site_version", true).commit()
+        AppUnderTest.server.state().setLatestApp("9.1", ga.AppConfig.versionCode + 1, "https://site.example/app.apk")
+        val crashes = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val previous = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            runBlocking(Dispatchers.IO) { component.appUpdateHolder.get().refreshBalance() }
+            AppUnderTest.waitUntil("the update row") { crashes.isNotEmpty() || update().isNotEmpty() }
+        } finally {
+            mainThread.uncaughtExceptionHandler = previous
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(listOf("9.1"), update().map { it.versionText })
+        assertTrue(settings.viewModel.itemsState.value!!.filterIsInstance<SettingItem>().any { it.title == "Security" })
     }
 
     @Test
