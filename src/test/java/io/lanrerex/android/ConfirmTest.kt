@@ -360,6 +360,57 @@ class ConfirmTest {
         assertEquals(before, node.ethBalance(network.chainId.toLong(), wallet))
     }
 
+    /**
+     * C1 countdown: Confirm opens the unlock screen, the request's countdown runs out while it is
+     * open, and the passcode typed after that signs and broadcasts nothing: the dApp gets no hash,
+     * the node's balance and nonce stay, and the confirm screen says the time is over.
+     */
+    @Test
+    fun c1APasscodeTypedAfterTheCountdownRanOutSendsNothing() {
+        AppUnderTest.server.state().addDapp("defi", "Lanre Pay", "https://pay.dapp.example/")
+        val (main, nav) = start("letter advice cage absurd amount doctor acoustic avoid letter advice cage above")
+        val wallet = TestWallets.component.walletsHolder.get().getWalletAddresses().first()
+        val network = TestWallets.component.appSettingsHolder.get().getNetworkConfig()
+        val chain = network.chainId.toLong()
+        val node = AppUnderTest.server.state()
+        node.fundEth(chain, wallet, BigInteger.TEN.pow(18))
+        TestWallets.refreshGasPrices(network)
+        val web = openDapp(main, nav, "https://pay.dapp.example/")
+        post(web, 1, "eth_requestAccounts", "[]")
+        answer(web, 1)
+        post(web, 2, "eth_sendTransaction", """[{"from":"$wallet","to":"${TestWallets.KEY_ADDRESS}","value":"0x2386f26fc10000","data":"0x","gas":"0x5208"}]""")
+        waitUntil("the confirm screen") { nav.currentDestination?.id == R.id.web3ConfirmFragment }
+        val fee = main.getString(R.string.title_network_fee)
+        waitUntil("the fee") { layOut(main.view(R.id.recyclerView)); texts(main).let { fee in it && it.any { t -> t.endsWith(network.nativeToken.symbol) && t != "0 ${network.nativeToken.symbol}" } } }
+        val before = node.ethBalance(chain, wallet)
+        fun nonce() = node(network.chainId, "eth_getTransactionCount", """["$wallet","latest"]""").asText()
+        val nonceBefore = nonce()
+
+        main.view<View>(R.id.confirm_button).performClick()
+        waitUntil("the unlock screen") { nav.currentDestination?.id == R.id.passCodeUnlockFragment }
+        // The countdown (60 s) runs out while the unlock screen is open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        enterPasscode(main, nav)
+        // Time for a broadcast to reach the node and answer the dApp, had one started.
+        val prefix = "window.LanreRexIOSWallet.executeCallback(2, "
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && !shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith(prefix)) {
+            idle()
+            Thread.sleep(50)
+        }
+        val late = shadowOf(web).lastEvaluatedJavascript.orEmpty()
+        assertFalse("the request was signed and broadcast after its countdown ran out: $late", late.startsWith(prefix))
+        assertEquals("the expired request reached the node", before, node.ethBalance(chain, wallet))
+        assertEquals("the expired request reached the node", nonceBefore, nonce())
+        assertEquals(R.id.web3ConfirmFragment, nav.currentDestination?.id)
+        assertTrue(texts(main).contains(main.getString(R.string.confirm_time_over)))
+
+        // Rejected, so no request stays open on the browser's WebView, which the app keeps for the next page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.view<View>(R.id.reject_button).performClick()
+        assertTrue(answer(web, 2).contains("-32003"))
+    }
+
     /** A JSON-RPC call to the local node of [chainId], as the app's own client makes it. */
     private fun node(chainId: Int, method: String, params: String): com.fasterxml.jackson.databind.JsonNode {
         val http = java.net.URL("${AppUnderTest.server.baseUrl()}/web3.wallet.example/$chainId").openConnection() as java.net.HttpURLConnection
