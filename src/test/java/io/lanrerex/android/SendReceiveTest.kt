@@ -873,6 +873,29 @@ class SendReceiveTest {
         waitUntil("the receiver row") { send.requireView().requireViewById<TextView>(R.id.to_second_text).text.isNotEmpty() }
     }
 
+    /**
+     * R1, a contact as receiver: a contact saved with a checksummed address, whose lowercase form is
+     * pasted as the receiver, is still that contact's: the receiver row names the contact's address.
+     */
+    @Test
+    fun aContactsAddressPastedInLowercaseIsShownByItsName() {
+        val main = startWithWallet()
+        runBlocking(Dispatchers.IO) {
+            component.addressBookHolder.get().updateAll(
+                app.contact.model.Contact("Frank", "", app.contact.model.IdLabelValue(0, null, null)),
+                arrayListOf(app.contact.model.ContactAddress("Frank's wallet", FRANK)),
+            )
+        }
+        val send = openSend(main)
+        AppUnderTest.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", FRANK.lowercase()))
+        send.requireView().requireViewById<View>(R.id.paste_button).performClick()
+        waitUntil("the receiver") { send.viewModel.addressFlow.value?.receiverType == warning.WarningType.BENIGN }
+        val title = send.requireView().requireViewById<TextView>(R.id.to_title)
+        waitUntil("the receiver row") { title.text.toString() != main.getString(R.string.text_send_to, "") }
+        assertEquals("the lowercase paste of contact Frank's address", main.getString(R.string.text_send_to, "Frank's wallet"), title.text.toString())
+        assertEquals("Frank", send.viewModel.addressFlow.value!!.contactName)
+    }
+
     /** The home's scan button opens the scanner; its gallery button opens the image picker, which answers with [picture]. */
     private fun scanFromTheHome(main: MainActivity, picture: Uri): ScanQrCodeFragment {
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA)
