@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import app.common.ext.hexToByteArray
 import app.data.AppUpdate
 import app.di3.AppComponent
 import app.di3.BaseApplication
@@ -390,6 +391,33 @@ class ShellTest {
         assertEquals(listOf("0xc1"), rows("SELECT assetAddress FROM CustomAssets"))
         assertEquals(listOf("0xd1"), rows("SELECT assetAddress FROM HiddenAssets"))
         assertEquals(listOf("0"), rows("SELECT COUNT(*) FROM Bookmarks"))
+    }
+
+    /** S5: secrets an older app kept under a lowercase address move to the checksummed one at start. */
+    @Test
+    fun secretsUnderALowercaseAddressMoveToTheChecksummedOneAtStart() {
+        AppUnderTest.install()
+        val prefs = component.preferencesHolder.get()
+        waitUntil("the start's migrations") { prefs.getBoolean("migratedWalletIds", false) }
+        val secrets = component.encryptedPrefsHolder.get()
+        val wallets = component.walletsHolder.get()
+        wallets.saveMnemonic(TestWallets.SEED_ADDRESS, TestWallets.SEED)
+        wallets.savePrivateKey(TestWallets.KEY_ADDRESS, TestWallets.KEY.hexToByteArray())
+        // As an older app left them: the same entries under the lowercase address, the step not yet run.
+        val stored = secrets.all.filterKeys { it.startsWith("pk_") || it.startsWith("mnemonic_") }
+        secrets.edit().apply {
+            stored.forEach { (k, v) -> remove(k); if (v is Long) putLong(k.lowercase(), v) else putString(k.lowercase(), v as String) }
+        }.commit()
+        prefs.edit().putBoolean("migratedWalletAddressCheckSummed", false).commit()
+        // The next start's wallet store, built as the app's DI builds it, runs the migrations.
+        val next = app.wallet.db.WalletsRepositoryImpl(component.databaseHolder.get().getWalletEntityDao(), secrets,
+            component.walletCoversHolder.get(), prefs)
+        waitUntil("the checksum migration") { prefs.getBoolean("migratedWalletAddressCheckSummed", false) }
+        val lowercase = listOf(TestWallets.SEED_ADDRESS, TestWallets.KEY_ADDRESS).map { it.lowercase() }
+        assertEquals("secrets left under the lowercase address", emptyList<String>(),
+            secrets.all.keys.filter { key -> lowercase.any { key.contains(it) } })
+        assertEquals(TestWallets.SEED, next.getMnemonic(TestWallets.SEED_ADDRESS))
+        assertEquals(TestWallets.KEY, next.getPrivateKeyBytes(TestWallets.KEY_ADDRESS)?.let { java.util.HexFormat.of().formatHex(it) })
     }
 
     @Test
