@@ -15,7 +15,7 @@ public final class MainThreadScheduler implements TaskScheduler {
 
     @Override
     public final void execute(Runnable command) {
-        this.mainHandler.removeCallbacks(command);
+        this.mainHandler.post(command);
     }
 
     @Override
