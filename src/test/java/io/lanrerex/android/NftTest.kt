@@ -149,7 +149,10 @@ class NftTest {
         val picker = main.openTokenPicker()
         waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
         picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
-        waitUntil("the NFT, not ${picker.nftCells()}") { "Lanre Gems" to "Gem #9" in picker.nftCells() }
+        waitUntil("the NFT, not ${picker.nftCells()}") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            "Lanre Gems" to "Gem #9" in picker.nftCells()
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val pager = picker.requireView().requireViewById<ViewPager2>(R.id.token_list)
         // The page may lay out again after the idle: its cell is looked up once laid out.
