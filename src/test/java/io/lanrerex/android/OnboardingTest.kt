@@ -653,6 +653,8 @@ class OnboardingTest {
     @Test
     fun a8_theBackupReminderShowsOnceAtAStartWithThePasscode() {
         AppUnderTest.install()
+        // The start's migrations (WalletRepositoryMigrations) write back wallet rows read earlier: done first, so the change below holds.
+        waitFor("the start's migrations") { TestWallets.component.preferencesHolder.get().getBoolean("migratedWalletIds", false) }
         val seed = TestWallets.importSeed()
         kotlinx.coroutines.runBlocking { TestWallets.component.walletsRepository().updateWallet(seed.copy(isPhraseBackedUp = false)) }
         launchWithPasscode(1)
