@@ -27,7 +27,7 @@ public final class ImmutableZoomState extends f_2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof f_2) {
+        if (o instanceof ImmutableZoomState) {
             ImmutableZoomState that = (ImmutableZoomState) o;
             // Comparing bit patterns makes NaN equal to NaN and 0.0f unequal to -0.0f, which keeps
             // equals consistent with hashCode.
