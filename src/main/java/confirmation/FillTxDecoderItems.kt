@@ -98,7 +98,7 @@ class FillTxDecoderItems(
             // every other chain uses the second pair.
             val contractAddress = if (chain == ZkSyncEraNetwork.instance) "0x6e2b76966cbd9cf4cc2fa0d76d24d5241e0abc2f" else "0x1111111254eeb25477b68fb85ed929f73a960582"
             val txContractAddress = if (chain == ZkSyncEraNetwork.instance) "0x6fd4383cb451173d5f9304f041c7bcbf27d561ff" else "0x111111125421ca6dc452d289314280a0f8842a65"
-            if (txItem.to == contractAddress || txItem.to == txContractAddress) {
+            if (txItem.to.equals(contractAddress, ignoreCase = true) || txItem.to.equals(txContractAddress, ignoreCase = true)) {
                 transactionItems += SameTypeDiffCallback
             }
         }
