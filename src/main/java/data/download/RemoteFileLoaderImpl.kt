@@ -1,6 +1,6 @@
 package data.download
 
-import app.common.ext.CallAwaitContinuation
+import app.common.ext.await
 import data.download.RemoteFileLoader.DownloadEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,11 @@ class RemoteFileLoaderImpl : RemoteFileLoader {
                     )
                 }
                 val response = withContext(Dispatchers.IO) {
-                    app.common.ext.CallAwaitContinuation(exception)
+                    call.await(exception)
+                }
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("Unexpected HTTP status ${response.code}")
                 }
                 val body = response.body
                 // With no body nothing is written, yet Success is still sent.
