@@ -31,8 +31,9 @@ class TokenProvidersRepositoryImpl(
 
             // Chains whose request failed yield null through asyncSafe and are dropped, so one
             // failing chain does not stop the others.
-            val responses: List<TokenProvidersResponse> = jobs
-                .awaitAll()
+            val results = jobs.awaitAll()
+            if (results.all { it == null }) return@withContext
+            val responses: List<TokenProvidersResponse> = results
                 .filterNotNull()
                 .flatten()
 
@@ -43,8 +44,8 @@ class TokenProvidersRepositoryImpl(
                 )
             }
 
-            // The stored list is replaced with whatever came back, even an empty list when every
-            // chain failed.
+            // The stored list is replaced with whatever came back; when every chain failed the
+            // stored list is kept.
             localStore.replaceTokens(ArrayList(entities))
         }
     }
