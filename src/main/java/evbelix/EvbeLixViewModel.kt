@@ -70,7 +70,8 @@ class EvbeLixViewModel(application: Application,
     // Has portfolio
     hasPortfolio = args.portfolioAddress != null
     // All networks
-    val allNetworks = appSettingsRepository.isMainNetworkUnset && args.isMainNetwork
+    val allNetworks = appSettingsRepository.isMainNetworkUnset && args.isMainNetwork &&
+        (hasPortfolio || !args.ignoreAllNetworks)
     // List items
     val items = ArrayList<Any>()
     // All networks item
