@@ -185,9 +185,9 @@ internal class FusionConfirmationViewModel(
         // The threat cell is added only when the status is WARNING or DANGER and at least one
         // reason exists.
         when (args.tokenStatus) {
-            TokenStatus.WARNING -> DangerStatusMessageCell(riskifyMessage, actionButton)
+            TokenStatus.WARNING -> WarningStatusMessageCell(riskifyMessage, actionButton)
 
-            TokenStatus.MALICIOUS -> WarningStatusMessageCell(riskifyMessage, actionButton)
+            TokenStatus.MALICIOUS -> DangerStatusMessageCell(riskifyMessage, actionButton)
 
             else -> null
         }?.also { cell ->
