@@ -30,11 +30,11 @@ public final class UpdateFusionOrderTask implements Callable {
         // does this even when the update throws.
         SupportSQLiteStatement supportSQLiteStatement = strategyUpdate.acquire();
         // Indexes 1 to 4 must follow the placeholder order of strategyUpdate's SQL.
-        supportSQLiteStatement.bindString(1, walletAddress);
+        supportSQLiteStatement.bindString(1, status);
         // chainId is widened to long, the only integer binding available.
         supportSQLiteStatement.bindLong(2, chainId);
-        supportSQLiteStatement.bindString(3, orderHash);
-        supportSQLiteStatement.bindString(4, status);
+        supportSQLiteStatement.bindString(3, walletAddress);
+        supportSQLiteStatement.bindString(4, orderHash);
 
         RoomDatabase database = dao.database;
         try {
