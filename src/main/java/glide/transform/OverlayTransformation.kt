@@ -47,9 +47,9 @@ internal class OverlayTransformation(private val context: Context, @param:Drawab
 
         canvas.drawBitmap(inBitmap, 0f, 0f, p)
 
-        // The mask is sized as a square on the larger requested side, so it covers both
+        // The mask is sized as a square on the larger side of the result, so it covers both
         // dimensions.
-        val maxDim = Math.max(outHeight, outWidth)
+        val maxDim = Math.max(result.height, result.width)
 
         // Scaled masks are cached per resource and per target size.
         val scaledCacheKey = "" + resId + maxDim
