@@ -85,11 +85,12 @@ class ContactFragment : ContactFragmentBase<FragmentContactBinding, ContactViewM
             binding.name.text = contact.contactName
             binding.note.text = contact.note
 
-            if (contact.avatarBackgroundColor != null) {
+            val avatarColor = if (contact.avatarBackgroundColor != null) {
                 contact.avatarBackgroundColor.toInt()
             } else {
                 requireContext().resolveThemeColor(R.attr.text_icons_gray_400)
             }
+            binding.avatar.setBackgroundColor(avatarColor)
 
             // The avatar is built from the contact's name and main wallet address.
             AvatarImageLoader.loadAvatar(
