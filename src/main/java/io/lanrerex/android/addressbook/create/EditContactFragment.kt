@@ -120,7 +120,7 @@ class EditContactFragment : HiltEditContactFragmentBase<FragmentEditContactBindi
                 edtName.error =
                     if (it.showError) getString(R.string.text_addressbook_empty_name_error) else null
 
-                (it.avatarBackgroundColor ?: requireContext().resolveThemeColor(R.attr.text_icons_gray_400))
+                avatar.setBackgroundColor(it.avatarBackgroundColor ?: requireContext().resolveThemeColor(R.attr.text_icons_gray_400))
                 AvatarImageLoader.loadAvatar(avatar, it.contactName, it.avatar.label)
             }
         }
