@@ -6,7 +6,6 @@ import app.diff.ItemDiffer
 import io.lanrerex.android.data.model.Image
 import kotlinx.parcelize.Parcelize
 import ui.address.CellImage
-import ui.cells.AddressFullCell
 
 @Keep
 @Parcelize
@@ -21,10 +20,10 @@ data class AddressCell(
 ) : ItemDiffer, Parcelable {
 
     /**
-     * Identity compares only against an AddressFullCell's address, so any other type, this class
-     * included, is never reported as the same item.
+     * Identity compares only against another AddressCell's address, so any other type
+     * is never reported as the same item.
      */
-    override fun areItemTheSame(other: Any) = address == (other as? AddressFullCell)?.address
+    override fun areItemTheSame(other: Any) = address == (other as? AddressCell)?.address
 
     /**
      * Content equality uses data class equals over every constructor field.
