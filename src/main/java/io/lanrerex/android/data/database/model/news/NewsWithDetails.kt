@@ -5,13 +5,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills news with every NewsItem whose categoryId equals the category's name column.
+ * Room fills news with every NewsItem whose categoryId equals the category's id column.
  */
 @Keep
 data class NewsWithDetails(
     @Embedded val category: NewsCategoryEntity,
     @Relation(
-        parentColumn = "name",
+        parentColumn = "id",
         entityColumn = "categoryId"
     )
     val news: List<NewsItemEntity>
