@@ -118,7 +118,7 @@ interface HistoryRepositoryModels {
             return result
         }
 
-        // Byte arrays are compared by reference here, not by content.
+        // Byte arrays are compared by content here, not by reference.
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is HistoryEntry) return false
@@ -137,10 +137,10 @@ interface HistoryRepositoryModels {
                     timeLeftSec == other.timeLeftSec &&
                     nonce == other.nonce &&
                     txType == other.txType &&
-                    content == other.content &&
+                    content.contentEquals(other.content) &&
                     itemType == other.itemType &&
                     sendingParams == other.sendingParams &&
-                    localTxPayload == other.localTxPayload &&
+                    localTxPayload.contentEquals(other.localTxPayload) &&
                     pendingTxInfoJson == other.pendingTxInfoJson &&
                     changes == other.changes
         }
