@@ -26,6 +26,7 @@ import app.tokenlist.TokenQuery
 import token.repo.TokenRepository
 import wallets.WalletsRepository
 import web3.Web3Api
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 
@@ -39,7 +40,7 @@ class DecoderJsBridgeInterfaceImpl(
     private val getTokenByAddressUseCase: TokenQuery,
 ) : DecoderJsBridgeInterface {
 
-    private val resultCallbackMap = mutableMapOf<String, CancellableContinuation<String>>()
+    private val resultCallbackMap: MutableMap<String, CancellableContinuation<String>> = ConcurrentHashMap()
     private lateinit var webView: WebView
 
     @JavascriptInterface
