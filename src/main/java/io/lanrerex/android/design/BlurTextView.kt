@@ -176,7 +176,7 @@ class BlurTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (w != oldw && h != oldh) {
+        if (w != oldw || h != oldh) {
             blurBitmap = null
         }
     }
