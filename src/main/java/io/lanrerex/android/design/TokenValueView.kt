@@ -166,10 +166,11 @@ class TokenValueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             drawable = codeEndIcon
         )
 
-        // The ripple is set but never cleared here, so a reused view keeps it after binding an
-        // item without an end icon.
+        // The ripple is set for items with an end icon and cleared for items without one.
         if (codeEndIcon != null) {
             binding.codeText.setBackgroundResource(R.drawable.bkg_ripple_rounded)
+        } else {
+            binding.codeText.background = null
         }
 
         binding.titleText.isVisible = item.title?.text.isNullOrEmpty().not()
