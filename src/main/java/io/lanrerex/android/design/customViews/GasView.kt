@@ -59,7 +59,7 @@ class GasView(
                 child.findViewById<View>(R.id.gas_price_title)
                     .setOnClickListener { BrowserLauncher.openUrl(context, "https://ethereum.org/en/developers/docs/gas/") }
                 val feeValue = feeOrCheapest?.let { GasFeeUtils.feeValue(it) }
-                val text = feeValue?.formatInBillions(2) + " Gwei"
+                val text = feeValue?.let { it.formatInBillions(2) + " Gwei" } ?: ""
                 gasPriceText.text = text
             }
         }
