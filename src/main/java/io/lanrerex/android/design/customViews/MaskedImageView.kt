@@ -3,6 +3,7 @@ package io.lanrerex.android.design.customViews
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -78,6 +79,7 @@ class MaskedImageView(
 
         // If maskId is set but no bitmap exists yet, nothing is drawn.
         maskCanvas?.also {
+            it.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             super.onDraw(it)
         }
         maskCanvas?.also {
