@@ -42,6 +42,7 @@ class ChartView(
         set(value) {
             field = value
             secondaryLinePaint.color = value
+            secondaryPointPaint.color = value
             invalidate()
         }
     var hoverLineColor: Int = Color.BLACK
@@ -119,6 +120,7 @@ class ChartView(
     private var touchedIndex: Int? = null
         set(value) {
             field = value
+            touchedInRange = value != null && value in chartState?.mainLine.orEmpty().indices
             invalidate()
         }
 
@@ -301,8 +303,9 @@ class ChartView(
         touchedIndex?.let { index ->
             val x = index * pointSpacing
             canvas.drawLine(x, 0f, x, chartHeight, gridPaint)
-            if (secondaryLine != null && secondaryLine[index].dotColor == null) {
-                drawPoint(canvas, index, secondaryLine[index].y, secondaryPointPaint)
+            val secondaryDot = secondaryLine?.getOrNull(index)
+            if (secondaryDot != null && secondaryDot.dotColor == null) {
+                drawPoint(canvas, index, secondaryDot.y, secondaryPointPaint)
             }
             if (mainLine[index].dotColor == null) {
                 drawPoint(canvas, index, mainLine[index].y, primaryPointPaint)
@@ -434,8 +437,8 @@ class ChartView(
         valueScale = chartHeight / 100f
         when (val annotationState = annotationState) {
             is PointRangeAnnotation -> {
-                val startPoint = chartState?.mainLine?.get(annotationState.bottomPeakIndex)?.annotationText.orEmpty()
-                val endPoint = chartState?.mainLine?.get(annotationState.topPeakIndex)?.annotationText.orEmpty()
+                val startPoint = chartState?.mainLine?.getOrNull(annotationState.bottomPeakIndex)?.annotationText.orEmpty()
+                val endPoint = chartState?.mainLine?.getOrNull(annotationState.topPeakIndex)?.annotationText.orEmpty()
                 primaryLabelWidth = annotationTextPaint.measureText(startPoint)
                 secondaryLabelWidth = annotationTextPaint.measureText(endPoint)
             }
