@@ -78,6 +78,8 @@ internal class CustomSwipeRefreshLayout constructor(
         }
 
         if (value) {
+            // Set at once, so a false that comes before the header is open still closes it.
+            refreshing = true
             animateToRefreshPosition()
         } else {
             headerView?.showUpdated()
@@ -204,9 +206,16 @@ internal class CustomSwipeRefreshLayout constructor(
         animator.duration = getAnimationDuration(false)
         animator.interpolator = FastOutSlowInInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
-                // The listener fires only after the header reaches refresh position; an animation
-                // cancelled earlier still ends here, so the refresh is still reported.
+                // The refresh is reported only after the header reaches refresh position; an
+                // animation cancelled earlier reports nothing.
+                if (cancelled) return
                 refreshing = true
                 refreshListener?.onRefresh()
                 headerView?.showUpdating()
