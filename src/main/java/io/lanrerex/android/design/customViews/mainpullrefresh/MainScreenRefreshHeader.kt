@@ -87,7 +87,7 @@ class MainScreenRefreshHeader constructor(
         }
 
         binding.done.isInvisible = true
-        binding.refreshLoader.isVisible = true
+        binding.refreshLoader.isInvisible = true
 
         binding.refreshTitle.text = getContext().getString(R.string.main_wallets_text_last_update, formattedDate)
     }
