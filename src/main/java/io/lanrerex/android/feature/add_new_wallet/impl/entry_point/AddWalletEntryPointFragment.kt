@@ -20,12 +20,15 @@ class AddWalletEntryPointFragment :
     private val viewModel by viewModels<AddWalletEntryViewModel>()
     override val bindingInflater = FragmentAddWalletEntryPointBinding::inflate
     override fun getViewModel(): BaseViewModel = viewModel
+    private var horseAnimatorListener: AddWalletAnimationListener? = null
 
     override fun onResume() {
         super.onResume()
         // The animation is restarted on every resume, so it plays again whenever the user returns
-        // to this screen, with a new listener attached each time.
+        // to this screen, with a new listener replacing the previous one each time.
+        horseAnimatorListener?.let { binding.horseLottie.removeAnimatorListener(it) }
         val horseAnimatorListener = AddWalletAnimationListener(this)
+        this.horseAnimatorListener = horseAnimatorListener
         binding.horseLottie.addAnimatorListener(horseAnimatorListener)
         binding.horseLottie.playAnimation()
     }
