@@ -29,6 +29,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.ContentState
 import io.lanrerex.android.feature.history.impl.details.HistoryDetailsState.HeaderState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -114,6 +115,8 @@ internal class HistoryDetailsViewModel(
                 isTransaction = (!result.isFusion && !result.isLimitOrder)
             )
             actionsState.value = buildDetailsState(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReporter.logThrowable(null, e)
             // With allowError false a failure is only reported, and whatever the screen shows
