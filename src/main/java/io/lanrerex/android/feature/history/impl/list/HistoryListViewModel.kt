@@ -33,6 +33,7 @@ import io.lanrerex.android.domain.history.api.model.HistoryFiltersSettings
 import io.lanrerex.android.domain.history.api.model.HistoryTokenFilter
 import io.lanrerex.android.domain.history.api.model.LantaVanFilters
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -208,6 +209,8 @@ internal class HistoryListViewModel(
                         ),
                     ),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Errors other than an unknown host are logged and handed to the paginator, which
                 // can then emit an ErrorMessage side effect handled below.
