@@ -296,7 +296,7 @@ internal class NftDetailsViewModel(
                 ForegroundColorSpan(brandColor),
                 TypefaceSpan(typeface),
             )
-            builder.setSpans(spans, matcher.range.first, matcher.range.first + url.length)
+            builder.setSpans(spans, matcher.range.first + 1, matcher.range.first + 1 + url.length)
             // Searching resumes relative to the start of the match.
             matcher = urlPattern.find(
                 input = builder,
