@@ -215,8 +215,7 @@ class TokensPickerFragment :
                     val chunked = state.pages
                     val selectedTab = state.index
                     // An out-of-range selected tab is reported and shows an empty page instead of
-                    // throwing; the tab lookup further down still indexes state.tabs with the same
-                    // value.
+                    // throwing; the tab lookup further down then finds no tab.
                     val list: List<Any> = if (selectedTab in chunked.indices) {
                         chunked[selectedTab]
                     } else {
@@ -224,11 +223,11 @@ class TokensPickerFragment :
                         ArrayList<Any>()
                     }
 
-                    val assetTab = state.tabs[selectedTab]
+                    val assetTab = state.tabs.getOrNull(selectedTab)
 
                     // A tab counts as NFT content only when its first item is not a placeholder,
                     // so loading skeletons get the same single padding as other tabs.
-                    val isNftContent = assetTab.tabType == "nft" &&
+                    val isNftContent = assetTab?.tabType == "nft" &&
                         list.firstOrNull() !is PlaceholderItem
 
                     // Trailing padding is added at most once per list: a list already ending in
