@@ -85,9 +85,9 @@ class TokensPickerViewModel(
         }
         launchJob {
             if (pickedToken != null) {
-                // The token is stored under the currently selected network's chain id, not under
-                // the chainId argument.
-                val currentChainId = appSettings.network.chainId
+                // The token is stored under the chainId argument, the chain id of the picked
+                // cell.
+                val currentChainId = chainId
 
                 val token = TokenEntity(
                     pickedToken.address, currentChainId, pickedToken.name, pickedToken.code, pickedToken.decimals, pickedToken.eip2612,
