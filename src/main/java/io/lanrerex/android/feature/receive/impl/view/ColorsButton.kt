@@ -54,9 +54,9 @@ class ColorsButton(context: Context, attrs: AttributeSet?)
         // fill the background with white
         val width = width
         val height = height
-        // Radius uses width only, so a non-square view gets a circle sized by its width, unlike
-        // the clip below which uses the smaller side.
-        canvas.drawCircle(0.5f * width, 0.5f * height, 0.5f * width, paint)
+        // Radius uses the smaller side, like the clip below, so a non-square view still gets a
+        // circle that fits inside it.
+        canvas.drawCircle(0.5f * width, 0.5f * height, 0.5f * min(width, height), paint)
 
         // draw the gradient animation
         canvas.withClip(clipPath) {
