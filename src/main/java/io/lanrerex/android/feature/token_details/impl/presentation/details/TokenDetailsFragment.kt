@@ -280,9 +280,9 @@ class TokenDetailsFragment :
 
     private fun setIsFavorite(isFavorite: Boolean) {
         // Animates only on a real change after the first value. The first observed value sets the
-        // icon directly, and so does any value that arrives while an animation is already running.
-        // The flag is set here so a second change can't start an overlapping animation.
-        if (this.isFavorite != isFavorite && !skipFavoriteAnimation && !isFavoriteAnimating) {
+        // icon directly. A change while an animation is running restarts it with the new value.
+        // The flag is set here and is cleared by the end action.
+        if (this.isFavorite != isFavorite && !skipFavoriteAnimation) {
             isFavoriteAnimating = true
             // The button shrinks to 0.25 scale over 100 ms. The end action receives the new value,
             // so the icon swap happens once the button is at its smallest.
@@ -350,5 +350,10 @@ class TokenDetailsFragment :
                 )
             )
         }
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 }
