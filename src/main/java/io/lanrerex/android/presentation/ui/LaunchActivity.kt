@@ -42,7 +42,7 @@ class LaunchActivity : BaseHiltActivity() {
             findViewById<View>(R.id.resetText).setOnClickListener {
                start()
             }
-        } else if(AppConfig.isDebug && NativeUtils.nativeIsRooted()) {
+        } else if(!AppConfig.isDebug && NativeUtils.nativeIsRooted()) {
             setContentView(R.layout.layout_device_rooted)
         } else if(!NativeUtils.nativeIsSignatureOk()) {
             setContentView(R.layout.layout_device_rooted)
