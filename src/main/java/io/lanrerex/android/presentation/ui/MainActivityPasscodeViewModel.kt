@@ -31,7 +31,7 @@ class MainActivityPasscodeViewModel(
     val eventFlow = MutableSharedFlow<PasscodeEvent?>(
         replay = 1,
         extraBufferCapacity = 0,
-        onBufferOverflow = BufferOverflow.DROP_LATEST,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
     var shouldSkipLock: (() -> Boolean)? = null
