@@ -10,6 +10,7 @@ import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.model.buy.FiatCurrencyMetadataEntity
 import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -55,12 +56,14 @@ class BuyTokenViewModel(
         )
         uiStateFlow = MutableStateFlow<QuoteState>(initialState)
         uiState = uiStateFlow.asStateFlow()
-        launchJob {
+        pendingJob = launchJob {
             try {
                 // The first quote uses the fiat amount from the initial LoadingState. Any failure,
                 // including an empty provider list, becomes ErrorState with the same token,
                 // address and amount.
                 uiStateFlow.value = loadQuote()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 updateState(uiStateFlow.value)
             }
@@ -163,7 +166,7 @@ class BuyTokenViewModel(
                 val quote = provider.quote
                 val rate = quote?.let {
                     NumberFormatter.formatAbbreviated(BigDecimal(it.ratePerToken.toString()), MathPrecision.PRECISE, null)
-                }
+                } ?: "\u2014"
                 // A provider without a quote gets a token amount of zero, which shows as a dash
                 // instead of a formatted number.
                 val tokenAmount = quote?.let { BigDecimal(it.tokenAmount.toString()) } ?: BigDecimal.ZERO
@@ -253,6 +256,8 @@ class BuyTokenViewModel(
                 // throws, the state becomes ErrorState and inputAmountFlow keeps its earlier
                 // value.
                 inputAmountFlow.value = amountInput
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 updateState(uiStateFlow.value)
             }
