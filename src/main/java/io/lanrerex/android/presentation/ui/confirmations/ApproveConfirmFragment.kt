@@ -93,6 +93,11 @@ internal class ApproveConfirmFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.callDataItems.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
