@@ -56,7 +56,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
 
@@ -134,11 +133,10 @@ class ApproveConfirmViewModel(
             selectedToken = getTokenByAddressUseCase.queryTokens(currentChain, tokenAddressHolder.tokenAddress)
             loadItems(isSeaFarer = true)
             // Started once the token is loaded: a nonce emission before it would leave the skeleton.
-            // Each nonce emission rebuilds the full list, then transformLatest cancels the previous
-            // gas fee collection and starts a new one, so fee updates always use the latest nonce.
-            nonce.onEach {
+            // On each nonce emission transformLatest cancels the previous gas fee collection, then
+            // rebuilds the full list and starts a new one, so fee updates always use the latest nonce.
+            nonce.transformLatest<Long?, Unit> {
                 loadItems(isSeaFarer = false)
-            }.transformLatest<Long?, Unit> {
                 gasFeeFlow.collect { gasFee ->
                     updateTxFeeItem(gasFee)
                 }
@@ -310,7 +308,7 @@ class ApproveConfirmViewModel(
             nonce.value,
         )
 
-        return transactionSender.estimateWithDefaults(allowance.toBigDecimal(), gasFeeFlow.first(), currentChain)
+        return transactionSender.estimateWithDefaults(allowance.toBigDecimal(), gasFee, currentChain)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
