@@ -131,10 +131,10 @@ class BluetoothCheckFragment : HiltBluetoothCheckFragment<FragmentBluetoothCheck
     fun checkPermissions() {
         for (perm in viewModel.getPermissions()) {
             // A permission that is still denied while a rationale is expected sends the screen
-            // straight to the blocked state and skips the system request; the first such
+            // to the permission-required state, whose button asks again; the first such
             // permission ends the loop.
             if (ContextCompat.checkSelfPermission(requireContext(), perm) == PackageManager.PERMISSION_DENIED && shouldShowRequestPermissionRationale(perm)) {
-                viewModel.setState(BluetoothCheckScreenState.PermissionBlocked)
+                viewModel.setState(BluetoothCheckScreenState.PermissionRequired)
                 return
             }
         }
@@ -238,7 +238,7 @@ class BluetoothCheckFragment : HiltBluetoothCheckFragment<FragmentBluetoothCheck
                 with(binding.noBluetoothAccessLayout) {
                     titleNoBluetoothAccess.setText(R.string.title_bluetooth_check_no_permission)
                     descriptionNoBluetoothAccess.setText(R.string.text_bluetooth_check_no_permission)
-                    allow.setOnClickListener { checkPermissions() }
+                    allow.setOnClickListener { permissionsLauncher.launch(viewModel.getPermissions()) }
                 }
             }
 
@@ -273,7 +273,8 @@ class BluetoothCheckFragment : HiltBluetoothCheckFragment<FragmentBluetoothCheck
                 binding.requestCompanionLayout.root.visibility = View.VISIBLE
                 binding.requestCompanionLayout.showCompanion.visibility = View.VISIBLE
                 binding.requestCompanionLayout.showCompanion.setOnClickListener { startPairing() }
-                // A new observer is added each time this state is shown.
+                // Any earlier observer for this view is replaced each time this state is shown.
+                viewModel.companionShownState.removeObservers(viewLifecycleOwner)
                 viewModel.companionShownState.observe(viewLifecycleOwner, CompanionShownHandler(this))
             }
 
