@@ -104,4 +104,9 @@ class WalletToDerivativePickerFragment :
             listAdapter.setItemsAndNotify(wallets)
         }
     }
+
+    override fun onDestroyView() {
+        binding.walletsList.adapter = null
+        super.onDestroyView()
+    }
 }
