@@ -53,7 +53,6 @@ class DerivationSpinnerKeyboard(
             // SpecialValueFormatter.
             maxValue = 256
             setOnValueChangedListener { _, _, newVal ->
-                inputConnection?.deleteSurroundingText(INPUT_LENGTH, INPUT_LENGTH)
                 val formatted = numberPickerFormatter.format(newVal)
                 setInputValue(formatted)
             }
