@@ -81,9 +81,10 @@ class ImportWalletFragment :
         }
 
         val onTextUpdate = { text: CharSequence? ->
-            // Multi-line input is trimmed and set back; the listener fires again with the result
+            // Multi-line input has its line breaks turned into spaces, is trimmed and set back;
+            // the listener fires again with the result
             if (!text.isNullOrEmpty() && text.contains("\n")) {
-                viewBinding.walletCredentialsTextInput.setText(text.trim())
+                viewBinding.walletCredentialsTextInput.setText(text.toString().replace("\n", " ").trim())
             } else {
                 viewModel.inputFlow.value = text.toString()
             }
