@@ -168,16 +168,18 @@ class PassCodeUnlockFragment : PassCodeFragmentBase<PassCodeUnlockViewModel>() {
 
     private fun showRemainingTime(elapsed: Int, total: Int, isBiometric: Boolean) {
         // Anything over a minute is shown as whole minutes, rounded up; 60 s and less is shown in
-        // seconds. For example, total 61 gives 2 minutes, total 120 gives 2 minutes, total 60
+        // seconds. For example, 61 s left gives 2 minutes, 120 s left gives 2 minutes, 60 s left
         // gives 60 seconds.
-        val time = if (total > 60) {
-            val minutes = total / 60 + if (total % 60 == 0) 0 else 1
+        // The callers pass the seconds still left (the states' seconds) as elapsed.
+        val remaining = elapsed
+        val time = if (remaining > 60) {
+            val minutes = remaining / 60 + if (remaining % 60 == 0) 0 else 1
             requireContext().resources.getQuantityString(
                 R.plurals.minutes, minutes, minutes
             )
         } else {
             requireContext().resources.getQuantityString(
-                R.plurals.seconds, total, total
+                R.plurals.seconds, remaining, remaining
             )
         }
 
