@@ -198,6 +198,7 @@ class ScanQrForegroundView(context: Context, attrs: AttributeSet) : View(context
 
             for (i in 0 until count) {
                 handleFlags[i] = NO_HANDLE
+                deltas[i].set(0f, 0f)
                 val x = event.getX(i)
                 val y = event.getY(i)
                 // Check which handle is under touch
