@@ -12,6 +12,8 @@ import app.backup2.FileBackupViewModel
 import app.backup2.ToEnterBackupPasswordAction
 import io.lanrerex.android.R
 import java.io.FileInputStream
+import java.io.IOException
+import popup.PopupMessageConfig
 import app.util4.IntentUtils
 
 class FileBackupFragment : BaseBackupFragment<FileBackupViewModel>() {
@@ -42,11 +44,15 @@ class FileBackupFragment : BaseBackupFragment<FileBackupViewModel>() {
                 // Writes nothing when the picker is cancelled or no backup file has been prepared
                 // yet.
                 if (uri != null && backupFile != null) {
-                    FileInputStream(backupFile).use { inputStream ->
-                        requireContext().contentResolver.openOutputStream(uri)?.use { outputStream ->
-                            outputStream.write(inputStream.readBytes())
-                            outputStream.flush()
+                    try {
+                        FileInputStream(backupFile).use { inputStream ->
+                            requireContext().contentResolver.openOutputStream(uri)?.use { outputStream ->
+                                outputStream.write(inputStream.readBytes())
+                                outputStream.flush()
+                            }
                         }
+                    } catch (e: IOException) {
+                        viewModel.postMessage(PopupMessageConfig(getString(R.string.backup_error)))
                     }
                 }
             }
