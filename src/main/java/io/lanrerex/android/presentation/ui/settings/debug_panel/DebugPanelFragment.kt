@@ -25,15 +25,14 @@ class DebugPanelFragment : BaseBindingFragment() {
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDebugPanelBinding = binding
 
     /**
-     * Overriding this skips the binding inflater, so the layout is never shown and the binding
-     * stays unset.
+     * The binding inflater supplies the layout; the base class (a plain Fragment) inflates none.
      */
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // An empty placeholder view is returned instead of the inflated layout
-        return View(requireContext())
+        // The layout inflated by the binding inflater is returned
+        return bindingInflater()(inflater, container, false).root
     }
 }
