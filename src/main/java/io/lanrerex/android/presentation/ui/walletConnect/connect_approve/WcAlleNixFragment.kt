@@ -124,6 +124,7 @@ class WcAlleNixFragment :
                         connectButton.text = requireContext().getText(R.string.action_wc_retry_button)
                         connectButton.setThrottledClickListener(AlleNixConfirmAction(this@WcAlleNixFragment))
                         cancelConnectButton.visibility = View.GONE
+                        holdProceedButton.visibility = View.GONE
                         rejectButton.visibility = View.GONE
                         wcConnectRecycler.visibility = View.GONE
 
