@@ -3,6 +3,7 @@ package io.lanrerex.android.presentation.ui.web3.browser
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
+import android.content.MutableContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -119,8 +120,6 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
 
         super.onCreate(savedInstanceState)
 
-        viewModel.webViewController.addListener(webViewCallback)
-
         listenForFragmentResult("networkSelected", viewModel)
         listenForFragmentResult("walletSelected", viewModel)
         listenForFragmentResult("commonConfirmResult", viewModel)
@@ -133,8 +132,9 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         val rootView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
 
         reusedWebView = webView != null
-        if (webView == null) webView = WebView(requireContext())
+        if (webView == null) webView = WebView(MutableContextWrapper(requireContext()))
         val view = webView!!
+        (view.context as? MutableContextWrapper)?.baseContext = requireContext()
 
         if (viewModel.currentUri != null) {
             // A reused WebView still shows the last page, so it stays hidden until the new load
@@ -172,6 +172,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.webViewController.attach(webView!!, this)
+        viewModel.webViewController.addListener(webViewCallback)
         viewModel.onWebViewAttached()
 
         val cancelIcon = binding.networkText.compoundDrawablesRelative.getOrNull(2)
@@ -311,6 +312,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
      */
     override fun onDestroyView() {
         (webView?.parent as? ViewGroup)?.removeView(webView)
+        (webView?.context as? MutableContextWrapper)?.baseContext = requireContext().applicationContext
 
         viewModel.webViewController.removeListener(webViewCallback)
 
