@@ -69,6 +69,7 @@ class EditBookmarksDialog : HiltEditBookmarksDialog<DialogEditBookmarkBinding, E
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 pageLoadFailed = true
                 // A failed load leaves the title empty rather than keeping the previous page's
                 // title.
@@ -93,11 +94,11 @@ class EditBookmarksDialog : HiltEditBookmarksDialog<DialogEditBookmarkBinding, E
                 viewModel.mutableUiState.value.copy(urlInput = url, isBookmarkUrlValid = url.isValidUrl)
         }
 
-        // Each state update writes the text back into both inputs, which fires the text listeners
-        // and updates the state again.
+        // Each state update writes the text back into an input only when it differs from what the
+        // input already shows.
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
-            binding.nameInput.setText(state.nameInput)
-            binding.urlInput.setText(state.urlInput)
+            if (binding.nameInput.text?.toString().orEmpty() != state.nameInput.orEmpty()) binding.nameInput.setText(state.nameInput)
+            if (binding.urlInput.text?.toString().orEmpty() != state.urlInput) binding.urlInput.setText(state.urlInput)
 
             val isUrlValid = state.isBookmarkUrlValid
             val urlErrorMessage = if (!isUrlValid) {
