@@ -66,6 +66,8 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, WebViewViewM
         // The offset equals the action bar height, so the page starts below it instead of
         // underneath.
         params.topMargin = topPadding
+        // detach webview from a previous root, if any
+        (webView!!.parent as? ViewGroup)?.removeView(webView)
         // add webview to the fragment root
         fragmentView.addView(webView!!, params)
         // The root is cast to ViewGroup, so the inflated layout's root must be a ViewGroup or this
