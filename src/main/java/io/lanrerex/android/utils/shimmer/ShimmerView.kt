@@ -32,6 +32,12 @@ class ShimmerView(
      */
     fun setContentDrawable(drawable: SkeletonDrawable) {
         contentDrawable = drawable
+        drawable.setBounds(
+            0,
+            0,
+            if (drawable.isVertical) width else drawable.intrinsicWidth,
+            drawable.intrinsicHeight
+        )
         // Pushes the current shimmer again so the sweep is rebuilt along with the new content.
         shimmerDrawable.setShimmer(shimmer)
         setLayerType(LAYER_TYPE_HARDWARE, layerPaint)
