@@ -76,7 +76,7 @@ public final class ApostropheTextWatcher implements TextWatcher {
         // While isUpdating is set the text must end with exactly one apostrophe: all are stripped
         // and one appended, with the cursor placed before it. Example: "4'4" becomes "44'", cursor
         // at 2.
-        if (isIdle && !isEndApostrophe) {
+        if (isIdle && !text.equals(textNoApostrophes + "'")) {
             editText.setText(textNoApostrophes + "'");
             editText.setSelection(textNoApostrophes.length());
         } else if (!isIdle && isEndApostrophe) {
