@@ -20,8 +20,8 @@ class LedgerDeviceBLEMonitor(private val device: LedgerDeviceBLE) {
                 return
             }
 
-            // Failures while setting up the connection are ignored
-            runCatching { device.onConnected() }
+            // Failures while setting up the connection are passed on to the caller
+            runCatching { device.onConnected() }.getOrThrow()
         }
     }
 }
