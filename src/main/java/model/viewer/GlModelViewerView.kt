@@ -62,6 +62,7 @@ class GlModelViewerView @JvmOverloads constructor(
     }
 
     private var modelJob: Job? = null
+    private var currentModelUri = ""
     private var viewer: ModelViewer? = null
     /**
      * Built lazily on first use by a touch, a frame or a model load. The white skybox is attached
@@ -107,6 +108,8 @@ class GlModelViewerView @JvmOverloads constructor(
         // Stops collecting the previous download so a late result cannot replace the newly
         // requested model.
         modelJob?.cancel()
+        currentModelUri = modelUri
+        errorView.isVisible = false
 
         if (modelUri.isEmpty()) {
             previewImage.isVisible = true
@@ -148,6 +151,18 @@ class GlModelViewerView @JvmOverloads constructor(
     }
 
     private val frameRenderer = FrameRenderer(this)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (modelJob?.isCancelled == true) setModelUri(currentModelUri)
+        Choreographer.getInstance().postFrameCallback(frameRenderer)
+    }
+
+    override fun onDetachedFromWindow() {
+        Choreographer.getInstance().removeFrameCallback(frameRenderer)
+        modelJob?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     class FrameRenderer(private val view: GlModelViewerView) : Choreographer.FrameCallback {
         private val startTime = System.nanoTime()
