@@ -11,7 +11,7 @@ import io.lanrerex.android.presentation.ui.send.settings.SendSettingsDialogFragm
  * the cast throws.
  */
 class EndButtonClickListener(
-    private val fragment: BaseViewModelDialogFragment,
+    private val fragment: BaseViewModelDialogFragment<*, *>,
     private val clickReturn: Int,
 ) : View.OnClickListener {
 
