@@ -188,6 +188,10 @@ internal class NotificationRepositoryImpl(
                     override fun onLoadCleared(placeholder: Drawable?) {
                         continuation.resume(null)
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        continuation.resume(null)
+                    }
                 })
         }
     }
@@ -204,8 +208,8 @@ internal class NotificationRepositoryImpl(
             return
         }
 
-        // Pushes flagged background-only are dropped while the app is not in the foreground.
-        if (!isForeground && notification.isBackgroundOnly) {
+        // Pushes flagged background-only are dropped while the app is in the foreground.
+        if (isForeground && notification.isBackgroundOnly) {
             AppLogger.debug("ignore push for foreground state")
             return
         }
@@ -351,7 +355,7 @@ internal class NotificationRepositoryImpl(
     init {
         val audioAttributes: AudioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
             .build()
         // Notification channels exist only from Android O; on older versions sound and vibration
         // come from the builder instead.
