@@ -69,9 +69,12 @@ class NotificationV2PayloadMapper(
             // duplicate address keeps the last wallet's name.
             val walletMap = wallets.associateBy({ it.walletAddress.lowercase() }, { it.name })
             pushData.forEach { (key, value) ->
-                // The result of this check is not used: every value is looked up as a wallet address.
-                key.contains("wallet", ignoreCase = true)
-                textUpdated = replacePlaceholder(textUpdated, key, value, walletMap)
+                // Only values under a wallet key are looked up as wallet addresses; others are inserted as is.
+                textUpdated = if (key.contains("wallet", ignoreCase = true)) {
+                    replacePlaceholder(textUpdated, key, value, walletMap)
+                } else {
+                    textUpdated.replace("${'%'}$key${'%'}", value, ignoreCase = false)
+                }
             }
         }
         return textUpdated
