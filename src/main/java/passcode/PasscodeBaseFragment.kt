@@ -153,7 +153,7 @@ abstract class PasscodeBaseFragment<VM : PassCodeBaseViewModel> : BaseBottomNavi
 
             // A blank error string marks the field in error state without showing any message
             // text.
-            binding.passCodeSetupTextInput.error = " "
+            binding.passCodeSetupTextInput.error = if (isError) " " else null
 
             val colorResId = when (status) {
                 null, PassCodeStatus.DEFAULT -> R.attr.static_brand
