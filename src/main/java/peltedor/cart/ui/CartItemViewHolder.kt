@@ -166,10 +166,10 @@ internal class CartItemViewHolder(val rootView: ConstraintLayout) : RecyclerView
         // ---------- VIEW INITIALIZATION -------------------------------------------------------------------------------------
 
         rootView.apply {
-            // Fills the RecyclerView in both directions and replaces any params set before.
+            // Fills the RecyclerView width, wraps its content height, and replaces any params set before.
             layoutParams = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
-                RecyclerView.LayoutParams.MATCH_PARENT
+                RecyclerView.LayoutParams.WRAP_CONTENT
             )
             id = View.generateViewId()
         }
