@@ -10,6 +10,9 @@ import kotlin.math.ceil
  * nonMatchingProducts.
  */
 internal class ProductDistributor(private val productConfig: PeltedorProductConfig) {
+    private fun escapeJson(value: String): String =
+        JSONObject.quote(value).let { it.substring(1, it.length - 1) }
+
     /**
      * Example: group g1 and id p1 give {"product_group_id":"g1","product_id":"p1"}.
      */
@@ -52,7 +55,7 @@ internal class ProductDistributor(private val productConfig: PeltedorProductConf
                             when(field.fieldType) {
                                 // replace swaps every occurrence of the placeholder, not only the
                                 // first.
-                                FieldType.Title -> currentItem.replace("@{${field.field}}", product.title)
+                                FieldType.Title -> currentItem.replace("@{${field.field}}", escapeJson(product.title))
                                 FieldType.Image -> {
                                     val imageField = field as? ImageProductField
 
@@ -65,7 +68,7 @@ internal class ProductDistributor(private val productConfig: PeltedorProductConf
                                 FieldType.Description -> {
                                     val desc = product.desc
                                     if (desc != null) {
-                                        currentItem.replace("@{${field.field}}", desc)
+                                        currentItem.replace("@{${field.field}}", escapeJson(desc))
                                     } else {
                                         null
                                     }
@@ -195,6 +198,14 @@ internal class ProductDistributor(private val productConfig: PeltedorProductConf
                                     return@distribution
                                 }
                             }
+                        }
+                        if (isSatisfied[productsField] != true && uniqueProducts.size >= productsField.minProductCount) {
+                            item = item?.replace(
+                                oldValue = "\"@{${productsField.field}}\"",
+                                newValue = "[${productList.joinToString(",")}]"
+                            )
+                            matchedProductIDs.addAll(uniqueProducts)
+                            isSatisfied.put(productsField, true)
                         }
                     }
                 }
