@@ -4,18 +4,18 @@ import org.json.JSONObject
 
 internal class ProductGrouper {
     // Regex to catch all the field names
-    private val storyPlaceholderRegex = "@\\{(p_([:alnum:]+).+?)\\}".toRegex()
-    private val titleRegex = "p_[:alnum:]+_title".toRegex()
-    private val imageRegex = "p_[:alnum:]+_image_(\\d+)".toRegex()
-    private val ctaRegex = "p_[:alnum:]+_cta".toRegex()
-    private val descriptionRegex = "p_[:alnum:]+_desc".toRegex()
-    private val priceRegex = "p_[:alnum:]+_price".toRegex()
-    private val salesPriceRegex = "p_[:alnum:]+_s_price".toRegex()
-    private val discountRegex = "p_[:alnum:]+_discount".toRegex()
-    private val ctaTextRegex = "p_[:alnum:]+_cta_text".toRegex()
-    private val productsRegex = "p_[:alnum:]+_products".toRegex()
-    private val productGroupIdRegex = "p_[:alnum:]+_pgid".toRegex()
-    private val productIdRegex = "p_[:alnum:]+_pid".toRegex()
+    private val storyPlaceholderRegex = "@\\{(p_(\\p{Alnum}+).+?)\\}".toRegex()
+    private val titleRegex = "p_\\p{Alnum}+_title".toRegex()
+    private val imageRegex = "p_\\p{Alnum}+_image_(\\d+)".toRegex()
+    private val ctaRegex = "p_\\p{Alnum}+_cta".toRegex()
+    private val descriptionRegex = "p_\\p{Alnum}+_desc".toRegex()
+    private val priceRegex = "p_\\p{Alnum}+_price".toRegex()
+    private val salesPriceRegex = "p_\\p{Alnum}+_s_price".toRegex()
+    private val discountRegex = "p_\\p{Alnum}+_discount".toRegex()
+    private val ctaTextRegex = "p_\\p{Alnum}+_cta_text".toRegex()
+    private val productsRegex = "p_\\p{Alnum}+_products".toRegex()
+    private val productGroupIdRegex = "p_\\p{Alnum}+_pgid".toRegex()
+    private val productIdRegex = "p_\\p{Alnum}+_pid".toRegex()
 
     /**
      * matches needs the whole name to fit, so a name ending in _cta_text is never taken by
