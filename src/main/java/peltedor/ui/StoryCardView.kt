@@ -67,13 +67,15 @@ internal class StoryCardView(context: Context) : FrameLayout(context) {
             .asBitmap()
             .load(resource)
             .listener(ImageSizeListener { ratio ->
-                val height = if (ratio != null) (width / ratio).toInt() else width
-                cardView.value.addView(imageView.value, LayoutParams(height, width))
-                cardView.value.addView(imageBorder.value, LayoutParams(height, width))
+                post {
+                    val height = if (ratio != null) (width / ratio).toInt() else width
+                    cardView.value.addView(imageView.value, LayoutParams(height, width))
+                    cardView.value.addView(imageBorder.value, LayoutParams(height, width))
 
-                // Runs after sizing, so the image fills views whose size already matches the
-                // bitmap.
-                loadImage(resource)
+                    // Runs after sizing, so the image fills views whose size already matches the
+                    // bitmap.
+                    loadImage(resource)
+                }
             })
             .submit()
     }
