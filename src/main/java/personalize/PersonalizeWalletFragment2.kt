@@ -42,7 +42,7 @@ abstract class PersonalizeWalletFragment2:
     private val primaryAdapter = asAdapter(
         walletCoverAdapterDelegate(
             onClick = { index ->
-                if(index>1)
+                if(index>-1)
                     viewModel.previewWalletCover(index)
             }
         )
