@@ -90,10 +90,10 @@ internal class PortfolioPnlMapper(
         }
 
         return PnlPortfolioState(
-            periodTitle = periodText,
-            percent = pnlPercentStr,
-            profitArrowTint = colorResId,
-            profitArrowDrawable = drawable
+            period = periodText,
+            pnlPercentStr = pnlPercentStr,
+            colorAttr = colorResId,
+            arrow = drawable
         )
     }
 }
