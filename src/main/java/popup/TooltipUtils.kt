@@ -195,8 +195,8 @@ object TooltipUtils {
         window.isFocusable = true
         window.isOutsideTouchable = true
         window.isClippingEnabled = false //allows it to be drawn outside of screen
-        window.width = rootView.measuredWidth + rootView.paddingLeft + rootView.paddingRight
-        window.height = rootView.measuredHeight + rootView.paddingTop + rootView.paddingBottom
+        window.width = rootView.measuredWidth
+        window.height = rootView.measuredHeight
 
         runOnDetach(anchor) { window.dismiss() }
 
@@ -263,9 +263,19 @@ object TooltipUtils {
         // Anchor bounds in screen coordinates.
         val cutoutRect = Rect(rect[0], rect[1], anchor.width + rect[0], rect[1] + anchor.height)
 
-        // Decided from the current (pre-measure) height of the content
+        // Decided from the content's measured height at the final width limit, unbounded in height
+        popup.contentView.measure(
+            View.MeasureSpec.makeMeasureSpec(
+                minOf(
+                    context.getScreenWidth(),
+                    context.getDimension2(R.dimen.tooltip_max_width).toInt()
+                ) - (horizontalSpacingPx * 2),
+                View.MeasureSpec.AT_MOST
+            ),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val bottomHalf = (context.getScreenHeight() - (cutoutRect.bottom)) >
-                (popup.contentView.height)
+                (popup.contentView.measuredHeight)
         // Arrow direction must match the chosen side, since the height limit below depends on it.
         bkg.pointsDown = bottomHalf
 
@@ -312,7 +322,7 @@ object TooltipUtils {
         bkg.renderBitmap()
         // Alpha 0 and a top pivot are the starting state for animate(true).
         popup.contentView.alpha = 0f
-        popup.contentView.pivotX = cutoutRect.exactCenterX()
+        popup.contentView.pivotX = cutoutRect.exactCenterX() - offsetX
         popup.contentView.pivotY = 0f
         (popup).animate(true)
         popup.showAtLocation(
