@@ -67,8 +67,8 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
 
                 val priceMinMax = dataPoints.minMaxIndices { it.nativeTokenPrice }
 
-                val minPriceAbs = dataPoints[profitMinMax.first].nativeTokenPrice
-                val maxPriceAbs = dataPoints[profitMinMax.second].nativeTokenPrice
+                val minPriceAbs = dataPoints[priceMinMax.first].nativeTokenPrice
+                val maxPriceAbs = dataPoints[priceMinMax.second].nativeTokenPrice
 
                 val pricePercents = dataPoints.map {
                     PortfolioHelper.interpolatePercent(it.nativeTokenPrice, minPriceAbs, maxPriceAbs)
