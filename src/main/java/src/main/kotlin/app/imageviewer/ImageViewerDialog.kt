@@ -93,11 +93,12 @@ class ImageViewerDialog(
 
         closeView.requestLayout()
 
-        // Starts at the source position when animated; the fade then moves it to fitMatrix.
-        imageView.imageMatrix = if (animated) scaleMatrix else fitMatrix
-
         // Matrices are rebuilt here because topInset and topOffset change their values.
         fitDrawable(sourceView.drawable)
+
+        // Starts at the source position when animated until the fade ends; the fade then moves it
+        // to fitMatrix.
+        imageView.imageMatrix = if (animated && animator?.isRunning != false) scaleMatrix else fitMatrix
 
         // Shown only now, since before the first insets the matrices are unset.
         imageView.visibility = View.VISIBLE
@@ -144,6 +145,7 @@ class ImageViewerDialog(
     fun animateFade(fadeIn: Boolean, action: (() -> Unit)?) {
         // Cancelling the running fade lets a dismiss during fade-in reverse from the start value
         // rather than clash.
+        animator?.removeAllListeners()
         animator?.cancel()
 
         animator = ValueAnimator.ofFloat(if (fadeIn) 0f else 1f, if (fadeIn) 1f else 0f)
