@@ -38,10 +38,11 @@ class QuotePollingFlow(
 
             // The request runs in its own child coroutine, so a slow response never delays the
             // 10-second cadence; responses may arrive out of order.
+            val round = quoteValidityPeriod
             launch {
                 try {
                     val quote = useCase.swapRepository.fetchRawQuote(params, quoteData, gas)
-                    send(ClassicQuoteItem(quoteValidityPeriod, quote, quoteData))
+                    send(ClassicQuoteItem(round, quote, quoteData))
                 } catch (e: Exception) {
                     CrashReporter.logThrowable(null, e)
                     // Only a 400 status escapes; every other failure is logged and polling
