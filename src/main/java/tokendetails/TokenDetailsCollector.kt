@@ -46,7 +46,7 @@ class TokenDetailsCollector(
             getTokenDetailsUseCaseImpl.formatPrice(value.priceUsd, "$", true),
             getTokenDetailsUseCaseImpl.formatPrice(value.marketCapUsd, "$", true),
             getTokenDetailsUseCaseImpl.formatPrice(value.balance, tokenEntity?.symbol, false),
-            getTokenDetailsUseCaseImpl.formatPrice(value.balanceUsd, tokenEntity?.symbol, false),
+            getTokenDetailsUseCaseImpl.formatPrice(value.balanceUsd, "$", false),
             value.provider,
             value.updatedAt,
             TokenModel.Type.fromValue(tokenEntity?.assetType ?: 0)
