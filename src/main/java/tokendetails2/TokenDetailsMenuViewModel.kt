@@ -146,7 +146,7 @@ internal class TokenDetailsMenuViewModel(
             true -> application.getString(R.string.text_hidden_tokens_dialog_hidden, item.name)
         }
 
-        val event = if (isHidden) {
+        val event = if (!isHidden) {
             AnalyticsEvent.TokenUnhiddenEvent(
                 chainId = arguments.chainId,
                 chain = chain.name,
