@@ -97,8 +97,8 @@ class ChipItem(
 
     @Suppress("CyclomaticComplexMethod")
     override fun hashCode(): Int {
-        var result = keyText.hashCode()
-        result = 31 * result + (valueText?.hashCode() ?: 0)
+        var result = keyText.toString().hashCode()
+        result = 31 * result + (valueText?.toString()?.hashCode() ?: 0)
         result = 31 * result + valueColorAttr
         result = 31 * result + valueTextAppearance
         result = 31 * result + (valueImageStart?.hashCode() ?: 0)
@@ -107,10 +107,7 @@ class ChipItem(
         result = 31 * result + (clickableId?.hashCode() ?: 0)
         // These are the same constants Java's Boolean.hashCode uses.
         result = 31 * result + (if (isValueCanBlurred) 1231 else 1237)
-        result = 31 * result + (animationPayload?.hashCode() ?: 0)
         result = 31 * result + bkgAttrColor
-        result = 31 * result + additionalPaddingTop
-        result = 31 * result + additionalPaddingBottom
         return result
     }
 
