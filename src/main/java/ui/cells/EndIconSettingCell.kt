@@ -37,7 +37,7 @@ class EndIconSettingCell protected constructor() : ItemModel(0, 0, null, null), 
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return EndIconSettingCell::class.java.hashCode()
     }
 
     override fun toString(): String {
