@@ -19,7 +19,7 @@ internal class ExpandableCellAdapter(private val onToggle: (ItemWithImage) -> Un
     override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<ItemWithImage, CellExpandableBinding>) {
         // RootView click listener for toggle
         adapterDelegate.binding.root.setOnClickListener(
-            HolderClickListener(adapterDelegate, onToggle)
+            HolderClickListener(adapterDelegate) { onToggle(it as ItemWithImage) }
         )
 
         // The ripple goes on the same root that takes the toggle click.
