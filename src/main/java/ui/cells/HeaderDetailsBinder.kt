@@ -13,11 +13,14 @@ internal class HeaderDetailsBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<HeaderDetailsItem, CellHeaderDetailsSubtitleBinding>,
     private val drawable: Drawable?,
 ) : (List<Any>) -> Unit {
+    private val defaultSubtitleColors = holder.binding.subtitle.textColors
+
     override fun invoke(payloads: List<Any>) =
         holder.item.run {
-            // The subtitle color is only set when colorAttr is present, so a recycled view can
-            // keep a color set for an earlier item.
+            // The subtitle color comes from colorAttr when present; otherwise the view's
+            // original color is restored so a recycled view does not keep an earlier item's color.
             colorAttr?.let { holder.binding.subtitle.setTextColor(holder.context.resolveThemeColor(it)) }
+                ?: holder.binding.subtitle.setTextColor(defaultSubtitleColors)
             holder.binding.run {
                 title.text = holder.item.title
                 subtitle.text = holder.item.subtitle
