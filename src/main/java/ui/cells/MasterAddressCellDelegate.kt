@@ -38,12 +38,13 @@ class MasterAddressCellDelegate(
         // Image source priority: token logo, then a plain image, then one derived from the address
         // and wallet cover.
         adapter.item.image?.let { cellImage ->
+            adapter.binding.image.visibility = View.VISIBLE
             when {
                 cellImage.tokenImage != null -> adapter.binding.image.loadTokenLogo(cellImage.tokenImage)
                 cellImage.image != null -> adapter.binding.image.setImage(cellImage.image)
                 else -> {
-                    // Only the null-image branch below sets visibility, so a recycled holder
-                    // previously hidden keeps GONE.
+                    // Visibility is set before this branch, so a recycled holder previously
+                    // hidden is shown again.
                     adapter.binding.image.loadAddressImageFromInfo(
                         adapter.item.address,
                         cellImage.walletCover
@@ -67,9 +68,11 @@ class MasterAddressCellDelegate(
         } else {
             adapter.binding.sourceFlow.visibility = View.VISIBLE
             adapter.binding.addendum.text = adapter.item.addendumText
-            // The image view is hidden when setImage returns true.
-            if (adapter.binding.addendumImage.setImage(adapter.item.addendumImage)) {
+            // The image view is hidden when setImage returns false (nothing to show).
+            if (!adapter.binding.addendumImage.setImage(adapter.item.addendumImage)) {
                 adapter.binding.addendumImage.visibility = View.GONE
+            } else {
+                adapter.binding.addendumImage.visibility = View.VISIBLE
             }
         }
     }
