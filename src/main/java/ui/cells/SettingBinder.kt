@@ -58,6 +58,9 @@ internal class SettingBinder(
             // Layout params are assigned again so the new constraint takes effect.
             itemSettingValue.layoutParams = valueParams
             itemSettingSubvalue.layoutParams = subvalueParams
+            itemSettingSubTitle.setTextColor(context.resolveThemeColor(R.attr.text_icons_gray_500))
+            itemSettingTitle.setCompoundDrawableAtGravity(Gravity.END, null)
+            root.isClickable = true
             when (item) {
                 is ArrowItem -> {
                     checkbox.isVisible = false
