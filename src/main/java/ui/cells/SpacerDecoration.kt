@@ -14,12 +14,12 @@ class SpacerDecoration(
     override fun areItemTheSame(newItem: Any): Boolean = newItem is SpacerDecoration
 
     /**
-     * Height is not compared, so a spacer whose only change is its height is treated as unchanged
-     * and is not rebound.
+     * Background colour and height are both compared, so a spacer whose height changes is treated
+     * as changed and is rebound.
      */
     override fun areContentsTheSame(newItem: Any): Boolean {
         return if (newItem is SpacerDecoration) {
-            backgroundColor == newItem.backgroundColor
+            backgroundColor == newItem.backgroundColor && height == newItem.height
         } else false
     }
 
