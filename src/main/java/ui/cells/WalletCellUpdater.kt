@@ -66,7 +66,7 @@ class WalletCellUpdater(
                 else -> walletImage.setImageResource(R.drawable.ic_warning_24)
             }
             walletImage.isVisible =
-                data.data.isPublicOnly || data.data.isRestricted || data.data.isPhraseBackedUp.not()
+                data.data.isPublicOnly || data.data.isRestricted || data.data.isRalvaVik || data.data.isPhraseBackedUp.not()
 
             walletTitleText.text = data.data.name
             walletAddressText.text = data.data.walletAddress.shortenAddress()
