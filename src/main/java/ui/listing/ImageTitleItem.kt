@@ -26,7 +26,8 @@ class ImageTitleItem(
         return if (diff is ImageTitleItem) {
             this.url == diff.url &&
                     this.title == diff.title &&
-                    this.image.imageUrl == diff.image.imageUrl
+                    this.image.imageUrl == diff.image.imageUrl &&
+                    this.subtitle == diff.subtitle
         } else {
             false
         }
