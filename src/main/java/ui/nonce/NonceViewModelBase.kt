@@ -58,7 +58,7 @@ abstract class NonceViewModelBase(
     }
 
     fun openNonceEditor() {
-        val nonce = lastNonce.toString()
+        val nonce = lastNonce?.toString() ?: return
         val source = source ?: "Unknown"
         // The current value is the edited nonce if any, otherwise the resolved one; the resolved
         // one is always passed second.
