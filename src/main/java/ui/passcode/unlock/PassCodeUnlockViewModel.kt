@@ -44,6 +44,11 @@ class PassCodeUnlockViewModel(
     private val handler = Handler(Looper.getMainLooper())
     private val lockoutPolicy = securityRepository.lockoutPolicy
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     val stateFlow = SecurityStateMapper(securityRepository.biometricFlow, this).asLiveData()
     private val args: PassCodeUnlockFragmentArgs = run {
         val destNavDirections: NavDirectionsImpl? =
