@@ -33,7 +33,7 @@ public abstract class BaseMenuWrapper {
 
          // Reusing the cached wrapper keeps the identity stable across calls, so callers comparing
          // items by reference see the same object.
-         MenuItem existing = (MenuItem)this.menuItemWrappers.getOrDefault(supportItem, (Object)null);
+         MenuItem existing = (MenuItem)this.menuItemWrappers.getOrDefault(supportItem, null);
          MenuItem wrapper = existing;
          if (existing == null) {
             wrapper = new MenuItemWrapper(this.context, supportItem);
@@ -54,7 +54,7 @@ public abstract class BaseMenuWrapper {
             this.subMenuWrappers = new SimpleArrayMap<>();
          }
 
-         SubMenu existing = (SubMenu)this.subMenuWrappers.getOrDefault(supportMenu, (Object)null);
+         SubMenu existing = (SubMenu)this.subMenuWrappers.getOrDefault(supportMenu, null);
          SubMenu wrapper = existing;
          if (existing == null) {
             // A new wrapper is stored at once so later calls for this sub-menu return the same
