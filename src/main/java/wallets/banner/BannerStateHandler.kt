@@ -25,13 +25,15 @@ internal class BannerStateHandler(
             val port = binding.mainWalletsBanner
             if (state is ReviewRequest)
                 with(viewModel) {
-                    val child = port.getChildAt(0)
+                    val child = port.getChildAt(0)?.takeIf { it.tag == ItemAppReviewRequestBannerBinding::class.java }
                     val binding = if (child == null) {
+                        port.removeAllViews()
                         // Tracked only on first inflation, so repeated review states with the view
                         // already present do not log again.
                         analyticsTracker.track(AnalyticsEvent.ScreenView(AnalyticsEvent.Screen.Account))
                         val inflater = fragment.layoutInflater
                         ItemAppReviewRequestBannerBinding.inflate(inflater, port, true)
+                            .also { it.root.tag = ItemAppReviewRequestBannerBinding::class.java }
                     } else {
                         ItemAppReviewRequestBannerBinding.bind(child)
                     }
@@ -56,14 +58,16 @@ internal class BannerStateHandler(
                 }
             else if (state is BannerState.Highlights) {
                 with(viewModel) {
-                    val child = port.getChildAt(0)
-                    // Binding an existing child assumes it is a highlights banner; a leftover
-                    // review banner child would be bound with the wrong layout.
+                    val child = port.getChildAt(0)?.takeIf { it.tag == ItemPortfolioHighlightsBannerBinding::class.java }
+                    // Only an existing highlights banner child is rebound; any other child is
+                    // removed and a highlights banner is inflated in its place.
                     val binding = if (child != null) {
                         ItemPortfolioHighlightsBannerBinding.bind(child)
                     } else {
                         val inflater = fragment.layoutInflater
+                        port.removeAllViews()
                         ItemPortfolioHighlightsBannerBinding.inflate(inflater, port, true)
+                            .also { it.root.tag = ItemPortfolioHighlightsBannerBinding::class.java }
                     }
                     val background = binding.background
                     // Clipping is needed for the rounded outline to actually crop the background
