@@ -48,8 +48,8 @@ internal suspend fun CoroutineScope.sendRawTransaction(
                 )
             } catch (e: Throwable) {
                 CrashReporter.logThrowable(tag = null, e)
-                errorCount.addAndGet(1)
-                if (errorCount.get() == parallelism) {
+                otherError = e
+                if (errorCount.incrementAndGet() == parallelism) {
                     throw e
                 } else {
                     otherError = e
@@ -58,7 +58,7 @@ internal suspend fun CoroutineScope.sendRawTransaction(
         }
 
         // send to tx gateway
-        launch {
+        if (network.isGatewaySupported) launch {
             try {
                 // Up to 5 attempts; the hash is pushed to the channel inside the block, before
                 // retryIO returns it.
@@ -66,7 +66,7 @@ internal suspend fun CoroutineScope.sendRawTransaction(
                     val hash = client.txApi
                         .postTransaction(
                             chainId = network.chainId,
-                            channel = TxGatewayChannel.broadcast,
+                            txGatewayChannel = TxGatewayChannel.broadcast,
                             transaction = Web3TxTransaction(rawTransaction)
                         )
                         .transactionHash
@@ -76,8 +76,7 @@ internal suspend fun CoroutineScope.sendRawTransaction(
                 }
             } catch (e: Throwable) {
                 CrashReporter.logThrowable(tag = null, e)
-                errorCount.addAndGet(1)
-                if (errorCount.get() == parallelism) {
+                if (errorCount.incrementAndGet() == parallelism) {
                     // Prefers the node's error when both failed, so the gateway's error is
                     // reported only if the node finished without throwing.
                     throw otherError ?: e
