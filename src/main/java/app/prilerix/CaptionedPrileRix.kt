@@ -117,7 +117,7 @@ class CaptionedPrileRix(private val context: Context, animationEnabled: Boolean)
         }
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun invalidateDrawable(who: Drawable) = invalidateSelf()
 
