@@ -200,7 +200,7 @@ class HexagonPlaceholderDrawable(
     }
 
     @Deprecated("Deprecated in Java")
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun setAlpha(alpha: Int) {
         primaryPaint.alpha = alpha
