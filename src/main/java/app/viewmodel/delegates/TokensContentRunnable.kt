@@ -28,8 +28,8 @@ class TokensContentRunnable(
                 visibility = if (contentState.tabs.size > 1) View.VISIBLE else View.GONE
             }
         }
-        // selectedTabIndex must be within tabs, or this throws.
-        val tabId = contentState.tabs[contentState.index].tabType
+        // A selected tab index outside the tabs finds no tab, as in the fragment.
+        val tabId = contentState.tabs.getOrNull(contentState.index)?.tabType
         val isNft = tabId == "nft" && items.firstOrNull() !is ContentState
 
         // Only the nft tab gets horizontal margins of itemSpacing, and only when J(items) is not a
