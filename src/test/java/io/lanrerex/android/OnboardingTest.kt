@@ -166,6 +166,32 @@ class OnboardingTest {
     }
 
     @Test
+    fun a2_theFirstTwoCoversCanBePicked() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        main.findViewById<View>(R.id.new_wallet_button).performClick()
+        idle()
+        current(main).requireView().findViewById<View>(R.id.terms_links).performClick()
+        current(main).requireView().findViewById<View>(R.id.continue_button).performClick()
+        idle()
+        val screen = current(main) as personalize.PersonalizeWalletFragment2
+        val covers = screen.requireView().findViewById<RecyclerView>(R.id.wallet_covers_recycler)
+        waitFor("a cover picked") { screen.viewModel.coverIndexState.value != null }
+        // Whichever of the first two covers is not picked yet, scrolled to.
+        val tapped = if (screen.viewModel.coverIndexState.value == 0) 1 else 0
+        waitFor("that cover shown") {
+            covers.scrollToPosition(tapped)
+            covers.findViewHolderForAdapterPosition(tapped) != null
+        }
+        covers.findViewHolderForAdapterPosition(tapped)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        screen.requireView().findViewById<View>(R.id.personalize_done_button).performClick()
+        waitFor("the success screen") { nav(main).currentDestination?.id == R.id.successCreatedWalletFragment }
+        val stored = kotlinx.coroutines.runBlocking { TestWallets.component.walletsHolder.get().getWallets() }.single()
+        assertEquals(TestWallets.component.walletCoversHolder.get().getBigCovers()[tapped].drawableRes, stored.cover.backgroundResId)
+    }
+
+    @Test
     fun a2_aWrongWordInTheQuizIsRefused() {
         AppUnderTest.install()
         val wallet = TestWallets.importSeed()
