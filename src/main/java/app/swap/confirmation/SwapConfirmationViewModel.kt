@@ -250,10 +250,10 @@ class SwapConfirmationViewModel(
             id = 0,
             bottomText = application.getString(R.string.action_show)
         )
-        // Status position 1 is the dangerous one, position 2 gets a plain warning
+        // Status position 2 (malicious) is the dangerous one, position 1 (warning) gets a plain warning
         val status: StatusMessageCell? = when (tokenStatus.ordinal) {
-            1 -> DangerStatusMessageCell(label, action)
-            2 -> WarningStatusMessageCell(label, action)
+            1 -> WarningStatusMessageCell(label, action)
+            2 -> DangerStatusMessageCell(label, action)
             else -> null
         }
         // The threat cell is added only when the status maps to a cell and there is at least one
