@@ -567,15 +567,15 @@ class SwapConfirmationViewModel(
     class WarningResolver {
         companion object {
             /**
-             * Maps the token status by ordinal. Status 0 keeps the given level and status 1 always
-             * becomes DANGER_WARNING. Status 2 raises the level to at least WARNING but keeps
-             * DANGER_WARNING. Any other ordinal throws NoWhenBranchMatchedException.
+             * Maps the token status by ordinal. Status 0 keeps the given level and status 2
+             * (malicious) always becomes DANGER_WARNING. Status 1 (warning) raises the level to at
+             * least WARNING but keeps DANGER_WARNING. Any other ordinal throws NoWhenBranchMatchedException.
              */
             fun resolve(status: TokenStatus, warning: WarningLevel): WarningLevel {
                 return when (status.ordinal) {
                     0 -> warning
-                    1 -> WarningLevel.DANGER_WARNING
-                    2 -> {
+                    2 -> WarningLevel.DANGER_WARNING
+                    1 -> {
                         if (warning == WarningLevel.DANGER_WARNING) warning else WarningLevel.WARNING
                     }
 
