@@ -1313,7 +1313,8 @@ class SwapBuyTest {
 
     /**
      * W1's Fusion confirmation of a swap to a flagged token (LRX to LPD, which the scam check finds malicious): the
-     * swap's token warning taken ("swap anyway"), the confirmation's risk row offers Show, which opens the threats found.
+     * swap's token warning taken ("swap anyway"), the confirmation's risk row is the danger one (on the error
+     * background, not the milder warning) and offers Show, which opens the threats found.
      */
     @Test
     fun w1TheFusionConfirmationsRiskRowOpensTheThreatsFound() {
@@ -1344,6 +1345,8 @@ class SwapBuyTest {
         val confirm = main.shownScreen("io.lanrerex.android.feature.swap.impl.confirmation.fusion.FusionConfirmationFragment")
         val show = { confirm.view?.descendants().orEmpty().firstOrNull { it.id == R.id.bottom_action_button && it.isShown } }
         waitUntil("the risk row's Show") { tick(); show() != null }
+        val risk = confirm.view!!.descendants().first { it.id == R.id.warning_view && it.isShown }
+        assertEquals(main.resolveThemeColor(R.attr.bg_error_2ry), risk.backgroundTintList!!.defaultColor)
         idle400()
         show()!!.performClick()
         val threats = main.shownScreen("io.lanrerex.android.feature.scam_protection.impl.TelviDorThreatsFragment")
