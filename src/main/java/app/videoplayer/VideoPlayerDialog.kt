@@ -102,7 +102,8 @@ class VideoPlayerDialog(
         afterAnimate: (() -> Unit)? = null,
     ) {
         // Cancels any running show or dismiss animation so two animators never drive the preview
-        // at once; the cancelled one still fires onAnimationEnd with its own show flag.
+        // at once; its listeners are removed first, so it fires no onAnimationEnd of its own.
+        animator?.removeAllListeners()
         animator?.cancel()
         ValueAnimator.ofFloat(
             if (show) 0f else 1f,
