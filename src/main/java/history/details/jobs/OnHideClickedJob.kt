@@ -39,9 +39,9 @@ suspend fun HistoryDetailsViewModel.onHideClickedJob(
     val token = tokensRepository.getTokensByChain(chain, tokenAddress)
 
 
-    // Any state other than NOT_HIDDEN, including ones the when skipped, gets the "hidden" text, so
-    // message and event can disagree with what was stored.
-    val message: String = if (hiddenState != TokenDetailsHiddenState.NOT_HIDDEN) {
+    // A token that was NOT_HIDDEN has just been hidden and gets the "hidden" text; any other state
+    // gets the "unhidden" text.
+    val message: String = if (hiddenState == TokenDetailsHiddenState.NOT_HIDDEN) {
         application.getString(
             R.string.text_hidden_tokens_dialog_hidden,
             token?.name ?: ""
@@ -55,7 +55,7 @@ suspend fun HistoryDetailsViewModel.onHideClickedJob(
 
     // Uses the same condition as the message so the analytics event and popup always match each
     // other.
-    val event = if (hiddenState != TokenDetailsHiddenState.NOT_HIDDEN) {
+    val event = if (hiddenState == TokenDetailsHiddenState.NOT_HIDDEN) {
         AnalyticsEvent.TokenHidden(
             chainId = chain.chainId,
             chainName = chain.name,
