@@ -298,6 +298,18 @@ class OnboardingTest {
         assertEquals(TestWallets.SEED_ADDRESS, TestWallets.component.appSettingsHolder.get().currentWalletAddress)
     }
 
+    /** A3: a phrase pasted with a line break between each two words is taken with spaces. */
+    @Test
+    fun a3_aPhrasePastedWithLineBreaksIsTakenWithSpaces() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        openAddWalletOption(main, "Import wallet")
+        val field = importScreen(main).requireView().findViewById<TextInputView>(R.id.wallet_credentials_text_input)
+        field.setText(TestWallets.SEED.replace(" ", "\n"))
+        assertEquals(TestWallets.SEED, field.text.toString())
+        waitFor("the phrase's address screened") { importScreen(main).requireView().findViewById<View>(R.id.import_button).isEnabled }
+    }
+
     private fun importScreen(main: MainActivity): ImportWalletFragment {
         waitFor("the import screen") { nav(main).currentDestination?.id == R.id.importWalletFragment && current(main).view != null }
         return current(main) as ImportWalletFragment
