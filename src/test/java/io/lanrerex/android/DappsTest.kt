@@ -133,6 +133,21 @@ class DappsTest {
         assertEquals(getActionBarSize(main), (web.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
 
+    /** The web view screen comes back with its page after a screen opened over it is closed. */
+    @Test
+    fun webViewComesBackAfterAScreenOverIt() {
+        AppUnderTest.install()
+        val main = AppUnderTest.launch() as MainActivity
+        main.navController.navigate(ToWebView("<p>Lanre page</p>"))
+        idle()
+        main.navController.navigate(ToWebView("<p>Other page</p>"))
+        idle()
+        main.navController.popBackStack()
+        idle()
+        val web = (top(main).requireView() as ViewGroup).getChildAt(0) as WebView
+        assertEquals("<p>Lanre page</p>", shadowOf(web).lastLoadData.data)
+    }
+
     @Test
     fun newsSectionOpensItsNewsList() {
         AppUnderTest.server.state().addNews("markets", "Rates rise again", "https://news.example/rates", "2026-12-01")
