@@ -343,8 +343,8 @@ class HomeTest {
 
         val list = openAssetsSettings(main)
         laidOutRow(list, main.getString(R.string.title_sort_amount_low_to_high)).findViewById<View>(R.id.right_option_container).performClick()
-        idle()
-        assertTrue(component.assetsSettingsHolder.get().getAppSettingsFlow().value.isFiatSortedLowToHigh)
+        // The settings' state flow takes the stored value on the app's background scope.
+        waitUntil("the sort stored") { component.assetsSettingsHolder.get().getAppSettingsFlow().value.isFiatSortedLowToHigh }
 
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home again") { (current(main) as? MainWalletsFragment)?.view != null }
