@@ -13,9 +13,8 @@ class FragmentUpdateRunnable(
         // later, not inline.
         fragment.setFavoriteIcon(enabled)
         ThreadUtils.postDelayed(0L) {
-            // The button grows back to full size, then the next change may animate again.
+            // The button grows back to full size.
             fragment.binding.favoriteButton.cancelAndAnimate().scaleX(1.0f).scaleY(1.0f)
-                .withEndAction { fragment.isFavoriteAnimating = false }
                 .setDuration(100L).start()
         }
     }

@@ -232,11 +232,6 @@ class TokenDetailsFragment :
 
     private var isFavorite: Boolean = false
 
-    /**
-     * Public because the animation end action has to reset it.
-     */
-    var isFavoriteAnimating = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Results for "confirm" and the details warning dialog go to the details view model. The
@@ -281,9 +276,7 @@ class TokenDetailsFragment :
     private fun setIsFavorite(isFavorite: Boolean) {
         // Animates only on a real change after the first value. The first observed value sets the
         // icon directly. A change while an animation is running restarts it with the new value.
-        // The flag is set here and is cleared by the end action.
         if (this.isFavorite != isFavorite && !skipFavoriteAnimation) {
-            isFavoriteAnimating = true
             // The button shrinks to 0.25 scale over 100 ms. The end action receives the new value,
             // so the icon swap happens once the button is at its smallest.
             binding.favoriteButton.cancelAndAnimate().scaleX(0.25f).scaleY(0.25f)
