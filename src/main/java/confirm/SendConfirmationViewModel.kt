@@ -89,7 +89,7 @@ class SendConfirmationViewModel(
                 ConfirmRow(application.getString(R.string.title_confirm_from), data.sender.name),
                 ConfirmRow(application.getString(R.string.title_confirm_to), data.receiver.contactName ?: data.receiver.address.shortenAddress()),
                 ConfirmRow(application.getString(R.string.title_confirm_amount), amountText()),
-                ConfirmRow(application.getString(R.string.p5_title_network), network.name),
+                ConfirmRow(application.getString(R.string.title_network), network.name),
                 ConfirmRow(application.getString(R.string.title_network_fee), feeText),
             ),
         )

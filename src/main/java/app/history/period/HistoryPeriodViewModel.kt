@@ -49,9 +49,9 @@ class HistoryPeriodViewModel(application: Application, val analytics: AnalyticsT
     /** The rows in the order the sheet maps positions: current month, last seven days, custom. */
     val periods = MutableLiveData<List<Any>>(
         listOf(
-            application.getString(R.string.p9_period_current_month),
-            application.getString(R.string.p9_period_last_7_days),
-            application.getString(R.string.p9_period_custom),
+            application.getString(R.string.period_current_month),
+            application.getString(R.string.period_last_7_days),
+            application.getString(R.string.period_custom),
         ),
     )
 
