@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** P10: the address book, from the launcher on. */
+/** The address book, from the launcher on. */
 @RunWith(AppRunner::class)
 class AddressBookTest {
 

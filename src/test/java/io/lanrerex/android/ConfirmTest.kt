@@ -44,7 +44,7 @@ import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
 import java.math.BigInteger
 import kotlinx.coroutines.Dispatchers
 
-/** P6: the nonce editor (C1), the submitted screen (C3) and scam protection (C4), reached from the start. */
+/** The nonce editor (C1), the submitted screen (C3) and scam protection (C4), reached from the start. */
 @RunWith(AppRunner::class)
 class ConfirmTest {
 
@@ -766,7 +766,7 @@ class ConfirmTest {
         assertFalse(nav.currentDestination?.id == R.id.speedUpOrCancelSysaVikBottomSheet)
     }
 
-    // ---- p6, session 11: C3 (the submitted transaction's status) and C1 (gas) ----
+    // ---- the submitted transaction's status and its gas ----
 
     /** Runs the main looper until [condition] holds, for up to [seconds] of real time (the app's pollers wait 5 s on IO threads). */
     private fun waitLong(what: String, seconds: Long, condition: () -> Boolean) {

@@ -29,7 +29,7 @@ import java.math.BigInteger
 import org.mozilla.javascript.Context
 import org.mozilla.javascript.ContextFactory
 
-/** P7: the dApp catalog with its bookmarks and browser (C5) and the news list (C6), reached from the start. */
+/** The dApp catalog with its bookmarks and browser (C5) and the news list (C6), reached from the start. */
 @RunWith(AppRunner::class)
 class DappsTest {
 

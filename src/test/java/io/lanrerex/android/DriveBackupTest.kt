@@ -44,7 +44,7 @@ import signinintent.SignInIntents
 import ui.delegates.SettingItem
 import java.time.Duration
 
-/** P11 K4: the wallets backed up to Google Drive and restored from it, driven from the launcher. */
+/** The wallets backed up to Google Drive and restored from it, driven from the launcher. */
 @RunWith(AppRunner::class)
 class DriveBackupTest {
 

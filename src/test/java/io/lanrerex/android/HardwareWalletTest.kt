@@ -58,7 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import result.Result
 import stubs.device.LedgerDeviceStandIn
 
-/** P2: a Ledger wallet's device over Bluetooth (H1) and the air-gapped QR hardware wallet (H2), from the launcher on. */
+/** A Ledger wallet's device over Bluetooth (H1) and the air-gapped QR hardware wallet (H2), from the launcher on. */
 @RunWith(AppRunner::class)
 class HardwareWalletTest {
 

@@ -36,7 +36,7 @@ import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
 import org.web3j.utils.Numeric
 
-/** P9: the history tab, from the launcher on, with transactions made on the local chain. */
+/** The history tab, from the launcher on, with transactions made on the local chain. */
 @RunWith(AppRunner::class)
 class HistoryTest {
 

@@ -57,7 +57,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** P3: the wallets home and what it opens, from the launcher on. */
+/** The wallets home and what it opens, from the launcher on. */
 @RunWith(AppRunner::class)
 class HomeTest {
 
@@ -720,7 +720,7 @@ class HomeTest {
         waitUntil("the sheet closed") { sheet() == null }
     }
 
-    /** D5: Buy in the quick actions opens the buy list (the fiat providers' tokens, P8). */
+    /** D5: Buy in the quick actions opens the buy list (the fiat providers' tokens). */
     @Test
     fun d5QuickActionsOpenTheBuyList() {
         AppUnderTest.install()
@@ -1102,7 +1102,7 @@ class HomeTest {
         waitUntil("the address copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == MENU }
     }
 
-    // p3b: D6, the home's review request banner
+    // The home's review request banner
 
     /** The in-app review toggle as the app stores what it fetches: asked at once (no offsets, no launches needed). */
     private fun storeReviewToggle() = runBlocking(Dispatchers.IO) {

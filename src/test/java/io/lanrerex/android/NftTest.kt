@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** P4 T3: a wallet's NFTs, from the launcher on, as the local node's ERC-721 owners say. */
+/** A wallet's NFTs, from the launcher on, as the local node's ERC-721 owners say. */
 @RunWith(AppRunner::class)
 class NftTest {
 

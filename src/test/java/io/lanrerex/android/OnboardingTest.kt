@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** P1 onboarding and wallets, driven from the launcher as a new user. */
+/** Onboarding and wallets, driven from the launcher as a new user. */
 @RunWith(AppRunner::class)
 class OnboardingTest {
 

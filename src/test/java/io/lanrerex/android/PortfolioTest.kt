@@ -49,7 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** P4 T2: a wallet's portfolio, from the launcher and the home's wallet card on. */
+/** A wallet's portfolio, from the launcher and the home's wallet card on. */
 @RunWith(AppRunner::class)
 class PortfolioTest {
 

@@ -64,7 +64,7 @@ import io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment
 import java.io.File
 import java.time.Duration
 
-/** P5: receive (R2), the token picker (R4), send (R1) and the QR scanner (R3), from the launcher on. */
+/** Receive (R2), the token picker (R4), send (R1) and the QR scanner (R3), from the launcher on. */
 @RunWith(AppRunner::class)
 class SendReceiveTest {
 
@@ -423,7 +423,7 @@ class SendReceiveTest {
     }
 
     /**
-     * Issue 5: a coin transfer built, nonce-numbered and signed by the app's own send steps with the
+     * A coin transfer built, nonce-numbered and signed by the app's own send steps with the
      * wallet's key reaches the local node, whose balances change by the amount and the fee.
      */
     @Test

@@ -98,14 +98,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** P11: passcode, security, backup, notifications and the settings tab, driven from the launcher. */
+/** Passcode, security, backup, notifications and the settings tab, driven from the launcher. */
 @RunWith(AppRunner::class)
 class SettingsTest {
 
     private val component get() = (AppUnderTest.app as BaseApplication).generatedComponent() as AppComponent
     private val security: SecuritySettings get() = component.cryptoHolder10.get()
 
-    /** A watch-only wallet saved through the app's wallets repository (until P1's TestWallets). */
+    /** A watch-only wallet saved through the app's wallets repository. */
     private fun addWallet() = runBlocking {
         val address = "0x52908400098527886e0f7030069857d2e4169ee7"
         component.walletsHolder.get().saveWallet(

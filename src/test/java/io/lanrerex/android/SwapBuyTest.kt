@@ -76,7 +76,7 @@ import io.lanrerex.android.domain.usecases.swap.fusion.SwapFusionDisabledState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-/** P8: the restricted-region screen (W2) and buying with fiat (W3), reached from the start. */
+/** The restricted-region screen (W2) and buying with fiat (W3), reached from the start. */
 @RunWith(AppRunner::class)
 class SwapBuyTest {
 
@@ -727,7 +727,7 @@ class SwapBuyTest {
         waitUntil("the Fusion info's points") { tick(); showcase.view?.descendants().orEmpty().any { (it as? TextView)?.text?.toString() == point } }
     }
 
-    // p8c: the swap token picker (alronix.SwapAlroNixViewModelDelegate over the swap cells cache).
+    // The swap token picker (alronix.SwapAlroNixViewModelDelegate over the swap cells cache).
     // The swap screen that opens it is not in the build yet; the receive request's token opens the
     // same delegate (the picker type "receive").
 
@@ -1064,7 +1064,7 @@ class SwapBuyTest {
         waitUntil({ "the quote of 1,000 LRX, now ${amount()}" }) { tick(); amount().startsWith("0.13") }
     }
 
-    // p8 (session 19): the Fusion order's submit.
+    // The Fusion order's submit.
 
     /**
      * W1's Fusion order from the swap screen: 1,000 LRX to ETH takes a Fusion quote; Swap opens the Fusion
@@ -1119,7 +1119,7 @@ class SwapBuyTest {
         }
     }
 
-    // p8 (session 19, 4): the classic swap's confirmation.
+    // The classic swap's confirmation.
 
     /**
      * W1's approve where needed: the wallet holds 1,000 LRX but lets the router spend none, so the swap
@@ -1290,7 +1290,7 @@ class SwapBuyTest {
         waitUntil("the swap's 750 LRX through the relay") { tick(); AppUnderTest.server.state().tokenBalance(1, lrx, TestWallets.SEED_ADDRESS) == lrxWei }
     }
 
-    // p8 (session 22): W2 on the unlock's path; the Fusion confirmation's risk row.
+    // The restricted region on the unlock's path; the Fusion confirmation's risk row.
 
     /**
      * W2 on the unlock's path: with the location checks on, the swap button's Unlock (10 LRX the router may not spend)

@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers
 import app.common.ext.resolveThemeColor
 import popup.PopupMessageConfig
 
-/** P4: a token's details and what they open, from the launcher and the home's token row on. */
+/** A token's details and what they open, from the launcher and the home's token row on. */
 @RunWith(AppRunner::class)
 class TokenDetailsTest {
 

@@ -35,7 +35,7 @@ import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 
 /**
- * P7 C7: WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start;
+ * WalletConnect pairing links reach the approval screen (WcAlleNixFragment) from the start;
  * a dApp (stubs/server WcDapp) on the local relay (stubs/server Relay) proposes, the user approves
  * or rejects; the dApp's requests reach the confirmation, whose answer (signature, transaction hash
  * or refusal) the dApp gets; the user sees a session in the wallet's connections and its status, and ends it.
