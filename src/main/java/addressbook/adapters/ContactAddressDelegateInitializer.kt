@@ -21,7 +21,7 @@ class ContactAddressDelegateInitializer constructor(
         val mAddressWatcher = Ref.ObjectRef<TextWatcher>()
         val mNameWatcher = Ref.ObjectRef<TextWatcher>()
         with(adapterDelegateViewHolder.binding) {
-            remove.setOnClickListener(DelegateClickListener2(callback, adapterDelegateViewHolder, 0))
+            remove.setOnClickListener(ContactAddressRemoveClickListener(callback, adapterDelegateViewHolder, 0))
             // This validator is added once and never removed, unlike the name and address watchers
             // that are swapped on each bind.
             edtAddress.doOnTextChanged(AddressValidator(adapterDelegateViewHolder))

@@ -8,7 +8,7 @@ import contacts.ui.UIEditableAddressListItem as AddressItem
  * Kind 0 expects a FragmentResultHandler and an AddressItem holder. Any other kind passes the
  * bound item to a (Any?) -> Unit.
  */
-class DelegateClickListener2(
+class ContactAddressRemoveClickListener(
     private val payload: Any,
     private val delegate: AdapterDelegateViewBindingViewHolder<*, *>,
     private val kind: Int,
