@@ -47,7 +47,7 @@ class WalletItemDelegateInitializer constructor(
             )
         }
         adapterDelegateViewHolder.bind(
-            WalletItemBinder2(
+            ContactWalletItemBinder(
                 adapterDelegateViewHolder,
                 roundOutlineProvider2,
                 roundOutlineProvider

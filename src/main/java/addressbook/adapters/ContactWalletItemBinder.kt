@@ -13,7 +13,7 @@ import io.lanrerex.android.feature.addressbook.impl.databinding.ItemAddressBookW
 /**
  * Binds a wallet row in one of two layouts, depending on whether the wallet belongs to a contact.
  */
-class WalletItemBinder2 constructor(
+class ContactWalletItemBinder constructor(
     private val delegate: AdapterDelegateViewBindingViewHolder<UIContactWalletListItem, ItemAddressBookWalletBinding>,
     private val circleOutline: RoundOutlineProvider,
     private val defaultOutline: RoundedOutlineProvider,
