@@ -2,7 +2,7 @@ package addressbook.adapters
 
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
 
-internal object WalletItemPredicate3 :
+internal object ContactWalletItemPredicate :
     (Any?, List<Any?>, Int) -> Boolean {
     /**
      * Matches on type only; the list and position are ignored.
