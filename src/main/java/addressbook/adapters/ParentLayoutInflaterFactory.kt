@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Returns an inflater from the parent view's context.
  */
-object ParentViewBindingFactory2 :
+object ParentLayoutInflaterFactory :
     ((ViewGroup) -> LayoutInflater) {
     override fun invoke(parent: ViewGroup): LayoutInflater {
         return LayoutInflater.from(parent.context)
