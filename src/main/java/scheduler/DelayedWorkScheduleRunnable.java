@@ -1,6 +1,6 @@
 package scheduler;
 
-import app.work.Logger2;
+import app.work.WorkLogger;
 
 import workmodel.WorkSpec;
 
@@ -18,7 +18,7 @@ public final class DelayedWorkScheduleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Logger2.getLogger().debug(DelayedWorkTracker.TAG, "Scheduling work " + workSpec.id);
+        WorkLogger.getLogger().debug(DelayedWorkTracker.TAG, "Scheduling work " + workSpec.id);
         this.tracker.scheduler.schedule(workSpec);
     }
 }

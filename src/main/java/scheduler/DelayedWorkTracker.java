@@ -3,7 +3,7 @@ package scheduler;
 import java.util.HashMap;
 
 import app.work.CurrentTimeProvider;
-import app.work.Logger2;
+import app.work.WorkLogger;
 import app.work.SystemCurrentTimeProvider;
 import app.work.TaskScheduler;
 import app.workscheduler.MainThreadScheduler;
@@ -22,7 +22,7 @@ public final class DelayedWorkTracker {
 
     static {
         // Shared with DelayedWorkScheduleRunnable so both log under the same tag.
-        TAG = Logger2.tag("DelayedWorkTracker");
+        TAG = WorkLogger.tag("DelayedWorkTracker");
     }
     /**
      * The parameters are the concrete types, but the fields keep only their interfaces.

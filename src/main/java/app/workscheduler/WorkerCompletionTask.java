@@ -3,7 +3,7 @@ package app.workscheduler;
 import app.futures.ObservableFuture;
 import app.stream.ErrorCallback;
 import app.stream.StreamSource;
-import app.work.Logger2;
+import app.work.WorkLogger;
 import app.workmodel.WorkKey;
 import app.workmodel.WorkKeys;
 
@@ -50,7 +50,7 @@ public final class WorkerCompletionTask implements Runnable {
                         if (processor.getWrapper(workSpecId) == wrapper) {
                             processor.removeWrapper(workSpecId);
                         }
-                        Logger2.get().log(PresetsQueryHolder.TAG, PresetsQueryHolder.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule);
+                        WorkLogger.get().log(PresetsQueryHolder.TAG, PresetsQueryHolder.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule);
                         // Listeners run under the lock after the removal, so they never see this
                         // wrapper still registered.
                         for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.executionListeners) {

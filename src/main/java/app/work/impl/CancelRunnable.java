@@ -5,7 +5,7 @@ import androidx.work.impl.WorkDatabase;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import app.work.Logger2;
+import app.work.WorkLogger;
 import app.work.WorkResultStates;
 import app.work.WorkState;
 import app.work.model.DependencyDao;
@@ -59,7 +59,7 @@ public abstract class CancelRunnable implements Runnable {
         // Only the root id is recorded and removed from the processor. Dependents are only marked
         // in the database.
         synchronized (processor.lock) {
-            Logger2.getLogger().debug(WorkProcessor.TAG, "Processor cancelling " + workSpecId);
+            WorkLogger.getLogger().debug(WorkProcessor.TAG, "Processor cancelling " + workSpecId);
             processor.cancelledIds.add(workSpecId);
             worker = processor.removeWorker(workSpecId);
         }

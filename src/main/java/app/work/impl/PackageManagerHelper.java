@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.work.Logger2;
+import app.work.WorkLogger;
 
 public final class PackageManagerHelper {
-    public static final String TAG = Logger2.tag("PackageManagerHelper");
+    public static final String TAG = WorkLogger.tag("PackageManagerHelper");
 
     /**
      * Writes the enabled state only when it differs from the current one. Failures are logged at
@@ -32,7 +32,7 @@ public final class PackageManagerHelper {
                 // Flag 1 is DONT_KILL_APP, so changing the component does not kill the app
                 // process.
                 packageManager.setComponentEnabledSetting(componentName, newState, 1);
-                Logger2 logger = Logger2.getLogger();
+                WorkLogger logger = WorkLogger.getLogger();
                 StringBuilder sb = new StringBuilder(cls.getName());
                 sb.append(" ");
                 if (enabled) {
@@ -43,9 +43,9 @@ public final class PackageManagerHelper {
                 return;
             }
             // Reached when the current state already matches the request, so nothing is written.
-            Logger2.getLogger().debug(tag, "Skipping component enablement for ".concat(cls.getName()));
+            WorkLogger.getLogger().debug(tag, "Skipping component enablement for ".concat(cls.getName()));
         } catch (Exception e) {
-            Logger2 logger = Logger2.getLogger();
+            WorkLogger logger = WorkLogger.getLogger();
             StringBuilder errorMessage = new StringBuilder(cls.getName());
             errorMessage.append("could not be ");
             if (enabled) {
@@ -53,7 +53,7 @@ public final class PackageManagerHelper {
             }
             errorMessage.append(state);
             // Only log at debug level or below.
-            if (((Logger2.LogcatLogger) logger).level <= 3) {
+            if (((WorkLogger.LogcatLogger) logger).level <= 3) {
                 Log.d(tag, errorMessage.toString(), e);
             }
         }

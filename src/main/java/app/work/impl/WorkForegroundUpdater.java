@@ -6,7 +6,7 @@ import androidx.work.impl.WorkDatabase;
 
 import app.concurrent.AppDispatchers;
 import app.work.ForegroundUpdater;
-import app.work.Logger2;
+import app.work.WorkLogger;
 import app.work.foreground.ForegroundProcessor;
 import app.work.model.WorkSpecDao;
 
@@ -17,7 +17,7 @@ public final class WorkForegroundUpdater implements ForegroundUpdater {
 
     static {
         // Registers the log tag when the class loads. The returned value is discarded.
-        Logger2.tag("WMFgUpdater");
+        WorkLogger.tag("WMFgUpdater");
     }
 
     @SuppressLint({"LambdaLast"})

@@ -1,10 +1,10 @@
 package app.work.impl;
 
-import app.work.Logger2;
+import app.work.WorkLogger;
 
 public final class WorkProgressUpdaterLog {
     static {
         // Registers the tag when the class loads; the class has no other effect.
-        Logger2.tag("WorkProgressUpdater");
+        WorkLogger.tag("WorkProgressUpdater");
     }
 }

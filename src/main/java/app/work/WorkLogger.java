@@ -2,7 +2,7 @@ package app.work;
 
 import android.util.Log;
 
-public abstract class Logger2 {
+public abstract class WorkLogger {
 
   /**
    * Every tag returned by tag() starts with this prefix.
@@ -16,7 +16,7 @@ public abstract class Logger2 {
   /**
    * This is volatile so reads outside LOCK see the last logger installed.
    */
-  public static volatile Logger2 logger = null;
+  public static volatile WorkLogger logger = null;
 
   public abstract void info(String tag, String message);
 
@@ -33,8 +33,8 @@ public abstract class Logger2 {
    * Lazily installs a logcat logger at DEBUG the first time it is called. The check and the
    * install happen under one lock, so only one default is ever created.
    */
-  public static Logger2 getLogger() {
-    Logger2 current;
+  public static WorkLogger getLogger() {
+    WorkLogger current;
     synchronized (LOCK) {
       if (logger == null) {
         logger = new LogcatLogger(Log.DEBUG);
@@ -58,7 +58,7 @@ public abstract class Logger2 {
    * Writes to logcat when the call's priority is at least the configured level. At the default
    * DEBUG level, every method here logs.
    */
-  public static final class LogcatLogger extends Logger2 {
+  public static final class LogcatLogger extends WorkLogger {
 
     public final int level;
 
