@@ -15,23 +15,22 @@ public final class PackageManagerHelper {
      * debug level and never thrown.
      */
     public static void setComponentEnabled(Context context, Class<?> cls, boolean enabled) {
-        int newState = 1;
+        int newState = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         String state = "disabled";
         String tag = TAG;
         try {
             int componentEnabledSetting = context.getPackageManager().getComponentEnabledSetting(new ComponentName(context, cls.getName()));
             // Only an explicit enabled setting (1) counts as enabled. The default setting (0) is
             // treated as disabled, so enabling still writes 1.
-            if (enabled != (componentEnabledSetting != 0 && componentEnabledSetting == 1)) {
+            if (enabled != (componentEnabledSetting != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT && componentEnabledSetting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED)) {
                 PackageManager packageManager = context.getPackageManager();
                 ComponentName componentName = new ComponentName(context, cls.getName());
                 if (!enabled) {
-                    // 2 is the explicit disabled state.
-                    newState = 2;
+                    newState = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
                 }
                 // Flag 1 is DONT_KILL_APP, so changing the component does not kill the app
                 // process.
-                packageManager.setComponentEnabledSetting(componentName, newState, 1);
+                packageManager.setComponentEnabledSetting(componentName, newState, PackageManager.DONT_KILL_APP);
                 WorkLogger logger = WorkLogger.getLogger();
                 StringBuilder sb = new StringBuilder(cls.getName());
                 sb.append(" ");
@@ -53,7 +52,7 @@ public final class PackageManagerHelper {
             }
             errorMessage.append(state);
             // Only log at debug level or below.
-            if (((WorkLogger.LogcatLogger) logger).level <= 3) {
+            if (((WorkLogger.LogcatLogger) logger).level <= Log.DEBUG) {
                 Log.d(tag, errorMessage.toString(), e);
             }
         }
