@@ -54,7 +54,7 @@ class BluetoothCheckViewModel(savedStateHandle: SavedStateHandle,
     /**
      * API 31 replaced the legacy Bluetooth permissions with BLUETOOTH_CONNECT and BLUETOOTH_SCAN.
      */
-    private val permissions = if (Build.VERSION.SDK_INT >= 31) {
+    private val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         arrayOf(permission.BLUETOOTH_CONNECT, permission.BLUETOOTH_SCAN)
     } else {
         arrayOf(permission.BLUETOOTH, permission.BLUETOOTH_ADMIN)
@@ -62,7 +62,7 @@ class BluetoothCheckViewModel(savedStateHandle: SavedStateHandle,
 
     fun getPermissions(): Array<String> {
         // Before API 26 the legacy set, which already includes location, is always requested
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return legacyPermissions
         }
         // += on an array makes a new array, so the shared permissions field is never modified.
