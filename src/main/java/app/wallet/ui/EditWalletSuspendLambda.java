@@ -19,7 +19,7 @@ public final class EditWalletSuspendLambda extends SuspendLambda implements Func
     public final Object invoke(Object object, Object object2) {
         // The first argument is cast to Throwable, so only a Throwable may be passed; each call
         // builds a fresh instance and runs it at once.
-        return ((EditWalletSuspendLambda) (Object) create((Object) ((Throwable) object), (Continuation<?>) (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((EditWalletSuspendLambda) (Object) create((Throwable) object, (Continuation<?>) object2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
