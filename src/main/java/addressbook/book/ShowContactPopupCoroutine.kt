@@ -140,7 +140,7 @@ suspend fun ContactPopupViewModel.showContactPopup(
                 analytics.track(AnalyticsEvent.ContactAction(fromSheet, AnalyticsEvent.ContactActionType.Favorite))
                 contact.addressId?.let { addressId ->
                     launchJob {
-                        FavoriteToggleContinuation(this@showContactPopup, addressId, contact).toggle()
+                        FavoriteToggler(this@showContactPopup, addressId, contact).toggle()
                     }
                 }
             }

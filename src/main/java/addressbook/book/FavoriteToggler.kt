@@ -4,7 +4,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
 import popup.PopupMessageConfig
 
-class FavoriteToggleContinuation(
+class FavoriteToggler(
     private val viewModel: ContactPopupViewModel,
     private val addressId: Long,
     private val item: UIContactWalletListItem
