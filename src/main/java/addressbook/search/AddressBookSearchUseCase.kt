@@ -14,7 +14,7 @@ import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 
 /**
- * Bundles the repositories and services a SearchCoroutine needs, and offers an address duplicate
+ * Bundles the repositories and services an AddressBookSearch needs, and offers an address duplicate
  * check across mixed result lists.
  */
 class AddressBookSearchUseCase(
@@ -31,7 +31,7 @@ class AddressBookSearchUseCase(
      */
     val ensResolver: AddressResolver = ensResolver
 
-    override fun search(query: String): Flow<List<Any>> = flow { SearchCoroutine(query, this@AddressBookSearchUseCase, true, null).invoke(this) }
+    override fun search(query: String): Flow<List<Any>> = flow { AddressBookSearch(query, this@AddressBookSearchUseCase, true, null).invoke(this) }
 
     /**
      * Checks without regard to case. Items other than ContactWithAddresses and WalletData never

@@ -1,7 +1,7 @@
 package addressbook.send
 
 import addressbook.search.AddressBookSearchUseCase
-import addressbook.search.SearchCoroutine
+import addressbook.search.AddressBookSearch
 import app.common.ext.shortenAddress
 import app.contact.model.ContactAddress
 import app.util4.ContactListMapper
@@ -107,7 +107,7 @@ suspend fun loadContacts(viewModel: SendAddressBookViewModel) {
                 // already running for the previous query.
                 emitAll(emptyFlow<List<HeaderItem>>())
             } else {
-                emitAll(flow { SearchCoroutine(query, searchUseCase, true, null).invoke(this) }.map { results ->
+                emitAll(flow { AddressBookSearch(query, searchUseCase, true, null).invoke(this) }.map { results ->
                     listOf(HeaderItem(items = results, title = app.getString(R.string.text_addressbook_page_search)))
                 })
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flow
  * Runs one address book search and streams lists of mixed result items to a collector. May emit
  * several times: local matches first, then placeholder, ENS or no-match items.
  */
-class SearchCoroutine(
+class AddressBookSearch(
     private val query: String,
     private val useCase: AddressBookSearchUseCase,
     private val includeWallets: Boolean,
@@ -133,13 +133,13 @@ class SearchCoroutine(
                     // Each resolved address is searched again with the typed name as ensName; in
                     // that inner run the name can become the label of a non-address-book item.
                     ensAddresses.forEach { address ->
-                        val ensSearchCoroutine = SearchCoroutine(
+                        val ensSearch = AddressBookSearch(
                             query = address,
                             useCase = useCase,
                             includeWallets = includeWallets,
                             ensName = q
                         )
-                        flowCollector.emitAll(flow { ensSearchCoroutine.invoke(this) })
+                        flowCollector.emitAll(flow { ensSearch.invoke(this) })
                     }
                 } else {
                     flowCollector.emit(listOf(NoMatchResult()))
