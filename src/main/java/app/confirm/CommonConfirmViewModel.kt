@@ -466,7 +466,7 @@ abstract class CommonConfirmViewModel(
                     }
                 }
                 1 -> viewModelScope.launch(Dispatchers.IO) {
-                    runCatching { OnReportTransactionCoroutine(this@CommonConfirmViewModel).invoke() }
+                    runCatching { TransactionReporter(this@CommonConfirmViewModel).invoke() }
                 }
             }
             getRequestKey() -> {

@@ -7,7 +7,7 @@ import io.lanrerex.android.data.web3.browser.EthTxItemWrapper
 import kotlinx.coroutines.delay
 import popup.PopupMessageConfig
 
-class OnReportTransactionCoroutine(
+class TransactionReporter(
     private val viewModel: CommonConfirmViewModel
 ) {
     suspend operator fun invoke() {
