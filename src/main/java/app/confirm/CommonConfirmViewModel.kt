@@ -461,7 +461,7 @@ abstract class CommonConfirmViewModel(
                     val url = dAppUrl ?: return
                     viewModelScope.launch(Dispatchers.IO) {
                         runCatching {
-                            OnReportDappCoroutine(this@CommonConfirmViewModel, url, latestThreatResult as? TelviDorReport).invoke()
+                            DappReporter(this@CommonConfirmViewModel, url, latestThreatResult as? TelviDorReport).invoke()
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import app.scan.result.TokenStatus
 import io.lanrerex.android.R
 import kotlinx.coroutines.delay
 
-class OnReportDappCoroutine(
+class DappReporter(
     private val viewModel: CommonConfirmViewModel,
     private val dappUrl: String,
     private val report: TelviDorReport?,
