@@ -477,7 +477,7 @@ abstract class CommonConfirmViewModel(
                     ConfirmButtonType.PROCESSING, LoadingPrimaryButton.State.LOADING, R.string.common_loading
                 )
                 viewModelScope.launch(CoroutineExceptionHandler { _, error -> handleError(error) }) {
-                    OnConfirmApprovedCoroutine(item, this@CommonConfirmViewModel).invoke()
+                    ConfirmApprovedHandler(item, this@CommonConfirmViewModel).invoke()
                 }
             }
         }

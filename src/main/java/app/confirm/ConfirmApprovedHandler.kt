@@ -6,7 +6,7 @@ import io.lanrerex.android.domain.model.EthSignItem
 /**
  * Targets of other types are ignored, but the button is still reset.
  */
-class OnConfirmApprovedCoroutine(
+class ConfirmApprovedHandler(
     private val target: Any,
     private val viewModel: CommonConfirmViewModel
 ) {
