@@ -78,6 +78,6 @@ class LanguageViewModel(
         selectedIndex = index
         selectedIndexLiveData.value = index
         appSettingsRepository.appLanguage = language
-        launchJob { OnItemSelectedCoroutine(language, this@LanguageViewModel)() }
+        launchJob { LanguageSelectedHandler(language, this@LanguageViewModel)() }
     }
 }

@@ -4,7 +4,7 @@ import app.diff.FetchMode
 import app.util4.FlowBus
 import app.util4.NavigationEvent
 
-class OnItemSelectedCoroutine(
+class LanguageSelectedHandler(
     private val language: Language,
     private val viewModel: LanguageViewModel
 ) {
