@@ -150,10 +150,10 @@ class ConfirmBackupPhraseViewModel(
     }
 
     /** All words picked right: the phrase counts as backed up. */
-    suspend fun markBackupComplete() = ConfirmWordCheckCoroutine(this)
+    suspend fun markBackupComplete() = finishPhraseBackup(this)
 
     /** A wrong word: after a short buzz and a pause, a new question. */
-    suspend fun markBackupError() = ConfirmWordDelayCoroutine(this)
+    suspend fun markBackupError() = retryAfterWrongWord(this)
 
     /** After a right word, new choices for the next one. */
     fun resetSelection() = buildShuffledOptions()

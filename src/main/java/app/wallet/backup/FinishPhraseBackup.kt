@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import io.lanrerex.android.R
 import kotlinx.coroutines.delay
 
-suspend fun ConfirmWordCheckCoroutine(viewModel: ConfirmBackupPhraseViewModel) {
+suspend fun finishPhraseBackup(viewModel: ConfirmBackupPhraseViewModel) {
     // If no wallet matches the address, the backed-up flag is skipped, but the drive backup still
     // runs.
     viewModel.walletsRepository.getWallet(viewModel.address)?.let { wallet ->
