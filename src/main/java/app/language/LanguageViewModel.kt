@@ -45,9 +45,9 @@ class LanguageViewModel(
         }
         // Items are indexed in Language.values() order, so an item id equals its enum position.
         languageItems = Language.values().mapIndexed { index, it ->
-            val v = Locale(it.name)
+            val itemLocale = Locale(it.name)
             // Only the language part is compared, so region variants of a locale still match.
-            val isSelected = v.language == currentLocale.language
+            val isSelected = itemLocale.language == currentLocale.language
             if (isSelected) selectedIndex = index
             SelectItem(
                 itemId = index,
@@ -56,7 +56,7 @@ class LanguageViewModel(
                     it.iconRes,
                     application.spToPx(16f)
                 ),
-                title = v.getDisplayName(v).replaceFirstChar { it.titlecase() },
+                title = itemLocale.getDisplayName(itemLocale).replaceFirstChar { it.titlecase() },
                 selected = isSelected
             )
         } as ArrayList<SelectItem>
