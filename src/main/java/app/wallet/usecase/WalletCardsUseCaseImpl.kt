@@ -103,7 +103,7 @@ class WalletCardsUseCaseImpl(
                         // one of the three sources emits again.
                         val size = wc2Repository.sessionCount(item.walletAddress)
 
-                        val s =
+                        val connectionState =
                             when (size) {
                                 // Zero sessions means disconnected; any other count is shown as
                                 // its decimal text, e.g. 2 gives "2".
@@ -113,7 +113,7 @@ class WalletCardsUseCaseImpl(
 
                         WalletCardModel(
                             walletData = item,
-                            walletConnectState = s,
+                            walletConnectState = connectionState,
                             balance = tokenList,
                             portfolio = graph,
                         )
