@@ -111,8 +111,8 @@ class Web3ClientImpl(
         }
         val parsed = json.parseToJsonElement(sendRequest(network.baseUrl, call)).jsonObject
         parsed["error"]?.let { error ->
-            val e = error.jsonObject
-            throw ApiException(e["code"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L, e["message"]?.jsonPrimitive?.content.orEmpty())
+            val errorObject = error.jsonObject
+            throw ApiException(errorObject["code"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L, errorObject["message"]?.jsonPrimitive?.content.orEmpty())
         }
         return parsed["result"] as? JsonObject
     }
