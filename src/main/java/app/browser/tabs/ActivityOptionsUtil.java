@@ -6,7 +6,7 @@ public final class ActivityOptionsUtil {
     /**
      * Passes the flag straight to setShareIdentityEnabled on the options.
      */
-    public static void setShareIdentity(ActivityOptions activityOptions, boolean z) {
-        activityOptions.setShareIdentityEnabled(z);
+    public static void setShareIdentity(ActivityOptions activityOptions, boolean enabled) {
+        activityOptions.setShareIdentityEnabled(enabled);
     }
 }
