@@ -10,23 +10,23 @@ import kotlin.Unit;
 
 
 /**
- * Binds title, type, url and faviconUrl to positions 1-4 of the shared update statement, in that
+ * Binds url, title, type and rowId to positions 1-4 of the shared update statement, in that
  * order, and runs it in a transaction.
  */
 public final class UpdateSiteTask implements Callable<Unit> {
-    public final long $faviconUrl;
+    public final long $rowId;
+    public final String $url;
     public final String $title;
-    public final String $type;
-    public final int $url;
+    public final int $type;
     public final BookmarksDaoImpl this$0;
 
 
-    public UpdateSiteTask(BookmarksDaoImpl bookmarksDaoImpl, String str, String str2, int i, long j) {
+    public UpdateSiteTask(BookmarksDaoImpl bookmarksDaoImpl, String url, String title, int type, long rowId) {
         this.this$0 = bookmarksDaoImpl;
-        this.$title = str;
-        this.$type = str2;
-        this.$url = i;
-        this.$faviconUrl = j;
+        this.$url = url;
+        this.$title = title;
+        this.$type = type;
+        this.$rowId = rowId;
     }
 
     @Override // java.util.concurrent.Callable
@@ -38,10 +38,10 @@ public final class UpdateSiteTask implements Callable<Unit> {
         // The shared statement is acquired before binding, so it must be handed back through c on
         // every path to let later calls reuse it.
         SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.acquire();
-        supportSQLiteStatementA.bindString(1, this.$title);
-        supportSQLiteStatementA.bindString(2, this.$type);
-        supportSQLiteStatementA.bindLong(3, this.$url);
-        supportSQLiteStatementA.bindLong(4, this.$faviconUrl);
+        supportSQLiteStatementA.bindString(1, this.$url);
+        supportSQLiteStatementA.bindString(2, this.$title);
+        supportSQLiteStatementA.bindLong(3, this.$type);
+        supportSQLiteStatementA.bindLong(4, this.$rowId);
         // The outer finally returns the statement even when c, the update or p throws; the inner
         // finally always ends the transaction.
         try {
