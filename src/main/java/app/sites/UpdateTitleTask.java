@@ -10,19 +10,19 @@ import kotlin.Unit;
 
 
 /**
- * Binds $title to position 1 and $faviconUrl to position 2 of the shared faviconUpdateAdapter
+ * Binds $faviconUrl to position 1 and $url to position 2 of the shared faviconUpdateAdapter
  * statement and runs it in a transaction.
  */
 public final class UpdateTitleTask implements Callable<Unit> {
+    public final String $url;
     public final String $faviconUrl;
-    public final String $title;
     public final BookmarksDaoImpl this$0;
 
 
-    public UpdateTitleTask(BookmarksDaoImpl bookmarksDaoImpl, String str, String str2) {
+    public UpdateTitleTask(BookmarksDaoImpl bookmarksDaoImpl, String faviconUrl, String url) {
         this.this$0 = bookmarksDaoImpl;
-        this.$title = str;
-        this.$faviconUrl = str2;
+        this.$faviconUrl = faviconUrl;
+        this.$url = url;
     }
 
     @Override // java.util.concurrent.Callable
@@ -32,8 +32,8 @@ public final class UpdateTitleTask implements Callable<Unit> {
         SharedSQLiteStatement sharedSQLiteStatement = this.this$0.faviconUpdateAdapter;
         RoomDatabase roomDatabaseD = this.this$0.database;
         SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.acquire();
-        supportSQLiteStatementA.bindString(1, this.$title);
-        supportSQLiteStatementA.bindString(2, this.$faviconUrl);
+        supportSQLiteStatementA.bindString(1, this.$faviconUrl);
+        supportSQLiteStatementA.bindString(2, this.$url);
         // A nested finally keeps the order: the transaction ends first, then the statement is
         // released, whether or not the update throws.
         try {
