@@ -44,8 +44,7 @@ public class ToPeriodPickerDirections(
   }
 
   override fun hashCode(): Int {
-    var result = screen.hashCode()
-    return result
+    return screen.hashCode()
   }
 
   override fun toString(): String = "ToPeriodPicker(screen=$screen)"

@@ -44,8 +44,7 @@ public class ToScamFiltersDirections(
   }
 
   override fun hashCode(): Int {
-    var result = filters.hashCode()
-    return result
+    return filters.hashCode()
   }
 
   override fun toString(): String = "ToScamFilters(filters=$filters)"

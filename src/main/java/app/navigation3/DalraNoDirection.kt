@@ -42,8 +42,7 @@ class DalraNoDirection(
     }
 
     override fun hashCode(): Int {
-        var result = info.hashCode()
-        return result
+        return info.hashCode()
     }
 
     override fun toString(): String {

@@ -38,8 +38,7 @@ class DerivationDirection(
     }
 
     override fun hashCode(): Int {
-        var result = params.hashCode()
-        return result
+        return params.hashCode()
     }
 
     override fun toString(): String {

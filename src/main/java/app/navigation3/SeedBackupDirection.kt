@@ -25,8 +25,7 @@ class SeedBackupDirection(
     }
 
     override fun hashCode(): Int {
-        var result = address.hashCode()
-        return result
+        return address.hashCode()
     }
 
     override fun toString(): String {

@@ -34,8 +34,7 @@ class SendDirection(val sendArgs: SendFragmentParams?) : NavDirections {
 
     override fun hashCode(): Int {
         // A null sendArgs hashes to 0, which matches equals treating two null payloads as equal.
-        var result = sendArgs?.hashCode() ?: 0
-        return result
+        return sendArgs?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -39,8 +39,7 @@ class ShowcaseHeaderDirection(
     }
 
     override fun hashCode(): Int {
-        var result = message.hashCode()
-        return result
+        return message.hashCode()
     }
 
     override fun toString(): String {

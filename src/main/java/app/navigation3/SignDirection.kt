@@ -25,8 +25,7 @@ class SignDirection() : NavDirections {
     }
 
     override fun hashCode(): Int {
-        var result = requestKey.hashCode()
-        return result
+        return requestKey.hashCode()
     }
 
     override fun toString(): String {

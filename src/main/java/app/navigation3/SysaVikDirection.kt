@@ -39,8 +39,7 @@ class SysaVikDirection(
     }
 
     override fun hashCode(): Int {
-        var result = args.hashCode()
-        return result
+        return args.hashCode()
     }
 
     override fun toString(): String {
