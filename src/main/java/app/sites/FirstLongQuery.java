@@ -27,13 +27,13 @@ public final class FirstLongQuery implements Callable<Long> {
         Long l;
 
 
-        RoomDatabase roomDatabaseD = this.this$0.database;
+        RoomDatabase roomDatabase = this.this$0.database;
         RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
-        Cursor cursorB = DBUtil.query(roomDatabaseD, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
-            if (cursorB.moveToFirst()) {
-                if (!cursorB.isNull(0)) {
-                    l = Long.valueOf(cursorB.getLong(0));
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0)) {
+                    l = Long.valueOf(cursor.getLong(0));
                     return l;
                 }
             }
@@ -42,7 +42,7 @@ public final class FirstLongQuery implements Callable<Long> {
         } finally {
             // The cursor is closed and the query released on every path, including when reading
             // throws.
-            cursorB.close();
+            cursor.close();
             roomSQLiteQuery.release();
         }
     }

@@ -28,25 +28,25 @@ public final class SelectFirstSite implements Callable<BookmarkEntity> {
     public BookmarkEntity call() {
 
         BookmarkEntity bookmarkEntity;
-        RoomDatabase roomDatabaseD = this.this$0.database;
+        RoomDatabase roomDatabase = this.this$0.database;
         RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
-        Cursor cursorB = DBUtil.query(roomDatabaseD, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
             // Indices are looked up before moveToFirst, so they are resolved even when the cursor
             // turns out to be empty.
-            int iB = CursorUtil.getColumnIndexOrThrow(cursorB, "url");
-            int iB2 = CursorUtil.getColumnIndexOrThrow(cursorB, "title");
-            int iB3 = CursorUtil.getColumnIndexOrThrow(cursorB, "type");
-            int iB4 = CursorUtil.getColumnIndexOrThrow(cursorB, "faviconUrl");
-            if (cursorB.moveToFirst()) {
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int faviconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "faviconUrl");
+            if (cursor.moveToFirst()) {
                 // Rows after the first are ignored; a NULL faviconUrl becomes null.
-                bookmarkEntity = new BookmarkEntity(cursorB.getString(iB), cursorB.getString(iB2), cursorB.getInt(iB3), cursorB.isNull(iB4) ? null : cursorB.getString(iB4));
+                bookmarkEntity = new BookmarkEntity(cursor.getString(urlIndex), cursor.getString(titleIndex), cursor.getInt(typeIndex), cursor.isNull(faviconUrlIndex) ? null : cursor.getString(faviconUrlIndex));
             } else {
                 bookmarkEntity = null;
             }
             return bookmarkEntity;
         } finally {
-            cursorB.close();
+            cursor.close();
             roomSQLiteQuery.release();
         }
     }

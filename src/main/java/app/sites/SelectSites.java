@@ -30,26 +30,26 @@ public final class SelectSites implements Callable<List<? extends BookmarkEntity
     public List<? extends BookmarkEntity> call() {
 
 
-        RoomDatabase roomDatabaseD = this.this$0.database;
+        RoomDatabase roomDatabase = this.this$0.database;
         RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
-        Cursor cursorB = DBUtil.query(roomDatabaseD, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
             // Column indices are resolved by name once, before iterating, so they do not depend on
             // the query's column order.
-            int iB = CursorUtil.getColumnIndexOrThrow(cursorB, "url");
-            int iB2 = CursorUtil.getColumnIndexOrThrow(cursorB, "title");
-            int iB3 = CursorUtil.getColumnIndexOrThrow(cursorB, "type");
-            int iB4 = CursorUtil.getColumnIndexOrThrow(cursorB, "faviconUrl");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int faviconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "faviconUrl");
             // getCount only presizes the list; rows are added while moveToNext advances.
-            ArrayList arrayList = new ArrayList(cursorB.getCount());
-            while (cursorB.moveToNext()) {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // faviconUrl may be SQL NULL and is passed as null; url, title and type are read
                 // as they are, with type read as an int.
-                arrayList.add(new BookmarkEntity(cursorB.getString(iB), cursorB.getString(iB2), cursorB.getInt(iB3), cursorB.isNull(iB4) ? null : cursorB.getString(iB4)));
+                arrayList.add(new BookmarkEntity(cursor.getString(urlIndex), cursor.getString(titleIndex), cursor.getInt(typeIndex), cursor.isNull(faviconUrlIndex) ? null : cursor.getString(faviconUrlIndex)));
             }
             return arrayList;
         } finally {
-            cursorB.close();
+            cursor.close();
             roomSQLiteQuery.release();
         }
     }

@@ -30,26 +30,26 @@ public final class SelectSitesFallback implements Callable<List<? extends Bookma
     @Override // java.util.concurrent.Callable
     public List<? extends BookmarkEntity> call() {
 
-        RoomDatabase roomDatabaseD = this.this$0.database;
+        RoomDatabase roomDatabase = this.this$0.database;
         RoomSQLiteQuery roomSQLiteQuery = this.$_statement;
-        Cursor cursorB = DBUtil.query(roomDatabaseD, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
-            int iB = CursorUtil.getColumnIndexOrThrow(cursorB, "url");
-            int iB2 = CursorUtil.getColumnIndexOrThrow(cursorB, "title");
-            int iB3 = CursorUtil.getColumnIndexOrThrow(cursorB, "type");
-            int iB4 = CursorUtil.getColumnIndexOrThrow(cursorB, "faviconUrl");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int faviconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "faviconUrl");
             // The capacity comes from getCount; the loop then visits every row once through
             // moveToNext.
-            ArrayList arrayList = new ArrayList(cursorB.getCount());
-            while (cursorB.moveToNext()) {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // Only faviconUrl is checked for NULL; the other columns are read directly, and
                 // type is read as an int.
-                arrayList.add(new BookmarkEntity(cursorB.getString(iB), cursorB.getString(iB2), cursorB.getInt(iB3), cursorB.isNull(iB4) ? null : cursorB.getString(iB4)));
+                arrayList.add(new BookmarkEntity(cursor.getString(urlIndex), cursor.getString(titleIndex), cursor.getInt(typeIndex), cursor.isNull(faviconUrlIndex) ? null : cursor.getString(faviconUrlIndex)));
             }
             return arrayList;
         } finally {
             // Closing the cursor and releasing the query run even if a read throws.
-            cursorB.close();
+            cursor.close();
             roomSQLiteQuery.release();
         }
     }

@@ -34,27 +34,27 @@ public final class UpdateSiteTask implements Callable<Unit> {
 
 
         SharedSQLiteStatement sharedSQLiteStatement = this.this$0.bookmarkUpdateAdapter;
-        RoomDatabase roomDatabaseD = this.this$0.database;
+        RoomDatabase roomDatabase = this.this$0.database;
         // The shared statement is acquired before binding, so it must be handed back through c on
         // every path to let later calls reuse it.
-        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.acquire();
-        supportSQLiteStatementA.bindString(1, this.$url);
-        supportSQLiteStatementA.bindString(2, this.$title);
-        supportSQLiteStatementA.bindLong(3, this.$type);
-        supportSQLiteStatementA.bindLong(4, this.$rowId);
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        statement.bindString(1, this.$url);
+        statement.bindString(2, this.$title);
+        statement.bindLong(3, this.$type);
+        statement.bindLong(4, this.$rowId);
         // The outer finally returns the statement even when c, the update or p throws; the inner
         // finally always ends the transaction.
         try {
-            roomDatabaseD.beginTransaction();
+            roomDatabase.beginTransaction();
             try {
-                supportSQLiteStatementA.executeUpdateDelete();
-                roomDatabaseD.setTransactionSuccessful();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabaseD.endTransaction();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.release(supportSQLiteStatementA);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

@@ -30,23 +30,23 @@ public final class UpdateTitleTask implements Callable<Unit> {
 
 
         SharedSQLiteStatement sharedSQLiteStatement = this.this$0.faviconUpdateAdapter;
-        RoomDatabase roomDatabaseD = this.this$0.database;
-        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.acquire();
-        supportSQLiteStatementA.bindString(1, this.$faviconUrl);
-        supportSQLiteStatementA.bindString(2, this.$url);
+        RoomDatabase roomDatabase = this.this$0.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        statement.bindString(1, this.$faviconUrl);
+        statement.bindString(2, this.$url);
         // A nested finally keeps the order: the transaction ends first, then the statement is
         // released, whether or not the update throws.
         try {
-            roomDatabaseD.beginTransaction();
+            roomDatabase.beginTransaction();
             try {
-                supportSQLiteStatementA.executeUpdateDelete();
-                roomDatabaseD.setTransactionSuccessful();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabaseD.endTransaction();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.release(supportSQLiteStatementA);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }
