@@ -35,14 +35,14 @@ public final class UpdateSiteTask implements Callable<Unit> {
 
         SharedSQLiteStatement sharedSQLiteStatement = this.this$0.bookmarkUpdateAdapter;
         RoomDatabase roomDatabase = this.this$0.database;
-        // The shared statement is acquired before binding, so it must be handed back through c on
+        // The shared statement is acquired before binding, so it must be released on
         // every path to let later calls reuse it.
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindString(1, this.$url);
         statement.bindString(2, this.$title);
         statement.bindLong(3, this.$type);
         statement.bindLong(4, this.$rowId);
-        // The outer finally returns the statement even when c, the update or p throws; the inner
+        // The outer finally returns the statement even when the transaction or update throws; the inner
         // finally always ends the transaction.
         try {
             roomDatabase.beginTransaction();
