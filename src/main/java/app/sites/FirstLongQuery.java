@@ -24,7 +24,6 @@ public final class FirstLongQuery implements Callable<Long> {
 
     @Override // java.util.concurrent.Callable
     public Long call() {
-        Long l;
 
 
         RoomDatabase roomDatabase = this.this$0.database;
@@ -33,12 +32,10 @@ public final class FirstLongQuery implements Callable<Long> {
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
-                    l = Long.valueOf(cursor.getLong(0));
-                    return l;
+                    return Long.valueOf(cursor.getLong(0));
                 }
             }
-            l = null;
-            return l;
+            return null;
         } finally {
             // The cursor is closed and the query released on every path, including when reading
             // throws.
