@@ -7,8 +7,8 @@ public final class HttpResponse {
     public final String body;
     public final int statusCode;
 
-    public HttpResponse(int statusCode, String str) {
+    public HttpResponse(int statusCode, String body) {
         this.statusCode = statusCode;
-        this.body = str;
+        this.body = body;
     }
 }
