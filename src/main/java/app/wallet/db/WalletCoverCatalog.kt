@@ -103,27 +103,27 @@ class WalletCoverCatalog : WalletCoversProvider {
      * order. Reordering bigCoverMap changes the listed order.
      */
     private val bigCovers: Array<CoverOption> = run {
-        val tmp = mutableMapOf<Int, CoverOption>()
+        val listedCovers = mutableMapOf<Int, CoverOption>()
         for ((key, value) in bigCoverMap) {
             // Entry 888 is left out of the listed covers.
             if (key != 888) {
-                tmp[key] = value
+                listedCovers[key] = value
             }
         }
-        tmp.values.toTypedArray()
+        listedCovers.values.toTypedArray()
     }
 
     override fun getBigCovers() = bigCovers
 
     private val smallCovers: Array<CoverOption> = run {
-        val tmp = mutableMapOf<Int, CoverOption>()
+        val listedCovers = mutableMapOf<Int, CoverOption>()
         for ((key, value) in smallCoverMap) {
             // Entry 888 is left out of the listed covers.
             if (key != 888) {
-                tmp[key] = value
+                listedCovers[key] = value
             }
         }
-        tmp.values.toTypedArray()
+        listedCovers.values.toTypedArray()
     }
 
     override fun getSmallCovers() = smallCovers
