@@ -52,16 +52,16 @@ class SpinnerDrawable(context: Context) : StrokeDrawable(context) {
 
         lastFrameTime = newTime
 
-        val s = elapsedTime / animationIterationDuration.toFloat()
+        val fraction = elapsedTime / animationIterationDuration.toFloat()
         val maxAngle = 270
         val dAngle = 266
 
         // Growing stretches the sweep from 4 to 270 degrees; shrinking draws a negative sweep that
         // returns toward 4.
         sweepAngle = if (growing) {
-            minSweepAngle + dAngle * accelerateInterpolator.getInterpolation(s)
+            minSweepAngle + dAngle * accelerateInterpolator.getInterpolation(fraction)
         } else {
-            minSweepAngle + (1f - decelerateInterpolator.getInterpolation(s)) * -maxAngle
+            minSweepAngle + (1f - decelerateInterpolator.getInterpolation(fraction)) * -maxAngle
         }
 
         // At the end of a grow phase the start moves ahead by 270 degrees, so the shrink begins
