@@ -25,8 +25,8 @@ class HDWalletAddressDeriver(
             val hdw = HDWallet(seed, "")
             paths.map { path ->
                 val coin = CoinType.ETHEREUM
-                val k = hdw.getKey(coin, path)
-                val address = coin.deriveAddress(k)
+                val privateKey = hdw.getKey(coin, path)
+                val address = coin.deriveAddress(privateKey)
                 DerivedWallet(address, path)
             }
         } else if (data.isLedger) {
