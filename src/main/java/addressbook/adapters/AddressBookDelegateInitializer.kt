@@ -42,25 +42,25 @@ class AddressBookDelegateInitializer constructor(
             block = WalletItemDelegateInitializer(callback, onItemLongClick),
             layoutInflater = ViewGroupParentBinder
         )
-        val walletDelegate1 = adapterDelegateViewBinding<WalletData, Any, ItemAddressBookBinding>(
+        val walletDataDelegate = adapterDelegateViewBinding<WalletData, Any, ItemAddressBookBinding>(
             AddressBookItemInflater,
             on = { item, _, _ -> item is WalletData },
             block = WalletItemSetup(callback),
             layoutInflater = ViewGroupParentBinder
         )
-        val walletDelegate2 = adapterDelegateViewBinding<GroupItem, Any, ItemAddressBookShimmerBinding>(
+        val shimmerDelegate = adapterDelegateViewBinding<GroupItem, Any, ItemAddressBookShimmerBinding>(
             ShimmerBindingInflater,
             on = { item, _, _ -> item is GroupItem },
             block = EmptyItemDelegateInit,
             layoutInflater = ViewGroupParentBinder
         )
-        val walletDelegate3 = adapterDelegateViewBinding<NoMatchResult, Any, ItemAddressBookNothingFoundBinding>(
+        val nothingFoundDelegate = adapterDelegateViewBinding<NoMatchResult, Any, ItemAddressBookNothingFoundBinding>(
             NothingFoundInflater,
             on = { item, _, _ -> item is NoMatchResult },
             block = EmptyDelegateInit,
             layoutInflater = ViewGroupParentBinder
         )
-        val walletDelegate4 = adapterDelegateViewBinding<UIAddressBookEmpty, Any, ItemAddressBookEmptyBinding>(
+        val emptyDelegate = adapterDelegateViewBinding<UIAddressBookEmpty, Any, ItemAddressBookEmptyBinding>(
             AddressBookEmptyInflater,
             on = { item, _, _ -> item is UIAddressBookEmpty },
             block = CreateContactButtonBinder(CreateContactFunction(callback)),
@@ -71,10 +71,10 @@ class AddressBookDelegateInitializer constructor(
         val adapter = DelegatingAdapter(
             walletDelegate,
             walletItemDelegate,
-            walletDelegate1,
-            walletDelegate2,
-            walletDelegate3,
-            walletDelegate4
+            walletDataDelegate,
+            shimmerDelegate,
+            nothingFoundDelegate,
+            emptyDelegate
         )
         val binding = adapterDelegateViewHolder.binding
         // The inner list needs its own layout manager, or RecyclerView lays out nothing.
