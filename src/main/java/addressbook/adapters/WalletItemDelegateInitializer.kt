@@ -31,9 +31,9 @@ class WalletItemDelegateInitializer constructor(
         }
         // This rounded provider, with space_12 corners, is passed to the binder as the shape for
         // non-contact avatars; contact avatars use the circular one.
-        val roundOutlineProvider =
+        val roundedOutline =
             RoundedOutlineProvider(adapterDelegateViewHolder.context.getDimension2(R.dimen.space_12), true)
-        val roundOutlineProvider2 = RoundOutlineProvider()
+        val circleOutline = RoundOutlineProvider()
         // A tap goes to onContactWalletClick with the holder's current item.
         adapterDelegateViewHolder.itemView.setOnClickListener {
             callback.onContactWalletClick(adapterDelegateViewHolder.item)
@@ -49,8 +49,8 @@ class WalletItemDelegateInitializer constructor(
         adapterDelegateViewHolder.bind(
             ContactWalletItemBinder(
                 adapterDelegateViewHolder,
-                roundOutlineProvider2,
-                roundOutlineProvider
+                circleOutline,
+                roundedOutline
             )
         )
     }
