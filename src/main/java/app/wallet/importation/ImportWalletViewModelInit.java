@@ -5,7 +5,6 @@ import credentials.AddressType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,6 @@ public final class ImportWalletViewModelInit extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in when resumed; there is no suspension point, so this runs on
         // first entry.
         ResultKt.throwOnFailure(value);

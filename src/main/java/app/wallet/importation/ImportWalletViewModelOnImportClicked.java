@@ -10,7 +10,6 @@ import io.lanrerex.android.feature.showcase_watch_only.api.WatchOnlyDialogType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,6 @@ public final class ImportWalletViewModelOnImportClicked extends SuspendLambda im
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
 
         ImportWalletViewModel viewModel = this.viewModel;

@@ -3,7 +3,6 @@ package app.wallet.ui;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +29,6 @@ public final class EditWalletSuspendLambda extends SuspendLambda implements Func
     
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure before producing a value.
         ResultKt.throwOnFailure($result);
         // Always yields true and never suspends.

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +44,6 @@ public final class OnTransactionExecutedCollector extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         this.viewModel.wc2Repository.sendSignResponse(this.requestId, this.viewModel.wc2Topic, this.itemKey);
         // The event is tracked before finish() runs, the opposite order to OnItemSignedCollector.

@@ -5,7 +5,6 @@ import io.lanrerex.android.analytics.AnalyticsEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +34,6 @@ public final class DisconnectAllCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Never suspends: there are no suspension points, so the marker is not returned.
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any disconnect happens.
         ResultKt.throwOnFailure(obj);
         WcConnectionsListViewModel wcConnectionsListViewModel = this.viewModel;
