@@ -19,7 +19,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentAddressBookSendBinding
 import app.ui.adapter.DelegatingAdapter
 import addressbook.send.HiltBaseFragment
-import addressbook.send.SearchQueryCollector
+import addressbook.send.SearchQueryEmitter
 import addressbook.send.SendAddressBookViewModel
 import addressbook.send.TrackedAddressAction
 import sendaddress.QrCodeScanCollector
@@ -73,7 +73,7 @@ class SendAddressBookFragment : HiltBaseFragment<FragmentAddressBookSendBinding,
         // launches a new search job with the current text, on the main thread so the queries keep
         // their order.
         binding.search.setOnTextChangedListener {
-            viewModel.launchJob(Dispatchers.Main) { SearchQueryCollector(viewModel, it.toString()).collect() }
+            viewModel.launchJob(Dispatchers.Main) { SearchQueryEmitter(viewModel, it.toString()).emit() }
         }
         // Offer to paste when the clipboard holds plain text
         (ContextCompat.getSystemService(viewModel.application, ClipboardManager::class.java))?.let { cm ->
