@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.ledger.bluetooth.AddressClickListener
 import app.ledger.bluetooth.HiltLedgerStateFragment
 import app.ledger.bluetooth.LedgerStateViewModel
-import connection.EnableClickListener
+import connection.BluetoothEnableClickListener
 import app.common.ext.hideKeyboard
 import app.common.ext.resolveThemeResourceId
 import io.lanrerex.android.R
@@ -260,7 +260,7 @@ class LedgerStateFragment : HiltLedgerStateFragment<FragmentLedgerStateBinding, 
                     firstButton.setText(R.string.action_enable)
                     // The arguments are passed in the order fragment, index, which is the reverse
                     // of OpenSettingsClickListener above.
-                    firstButton.setOnClickListener(EnableClickListener(this@LedgerStateFragment, 1))
+                    firstButton.setOnClickListener(BluetoothEnableClickListener(this@LedgerStateFragment, 1))
                 }
             }
         }
