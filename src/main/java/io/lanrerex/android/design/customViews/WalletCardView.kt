@@ -3,6 +3,7 @@ package io.lanrerex.android.design.customViews
 import android.content.Context
 import android.graphics.Outline
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
@@ -186,19 +187,18 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     fun setPortfolio(portfolio: PortfolioData?) {
         if (portfolio == null) {
-            // INVISIBLE (4) rather than GONE keeps the portfolio space reserved, so the card
+            // INVISIBLE rather than GONE keeps the portfolio space reserved, so the card
             // height does not jump when data arrives.
-            binding.portfolioViewsGroup.visibility = 4
+            binding.portfolioViewsGroup.visibility = View.INVISIBLE
             return
         }
-        binding.portfolioViewsGroup.visibility = 0
+        binding.portfolioViewsGroup.visibility = View.VISIBLE
         binding.portfolioPeriodTextView.text = portfolio.periodText
         binding.portfolioChangesTextView.text = portfolio.changesText
         val textView = binding.portfolioChangesTextView
         textView.setTextColor(context.resolveThemeColor(portfolio.changesColorRes))
-        // 8388611 is Gravity.START, placing the change icon before the text in both layout
-        // directions.
-        textView.setCompoundDrawableAtGravity(8388611, portfolio.changesIcon)
+        // Gravity.START places the change icon before the text in both layout directions.
+        textView.setCompoundDrawableAtGravity(Gravity.START, portfolio.changesIcon)
     }
 
     fun setAddress(fullAddress: String, onAddressCopy: (String) -> Unit) {
@@ -217,35 +217,35 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      */
     fun setChip(walletData: WalletData) {
         this.walletData = walletData
-        binding.ledgerChip.visibility = if (walletData.isLedger) 0 else 8
-        binding.ralvaVikImage.visibility = if (walletData.isRalvaVik) 0 else 8
+        binding.ledgerChip.visibility = if (walletData.isLedger) View.VISIBLE else View.GONE
+        binding.ralvaVikImage.visibility = if (walletData.isRalvaVik) View.VISIBLE else View.GONE
         // At most one of restricted, no-backup and read-only chips shows; restricted wins over
         // missing backup, and read-only is shown only for backed-up wallets.
         if (walletData.isRestricted) {
-            binding.restrictedChip.visibility = 0
-            binding.readonlyChip.visibility = 8
-            binding.noBackupChip.visibility = 8
+            binding.restrictedChip.visibility = View.VISIBLE
+            binding.readonlyChip.visibility = View.GONE
+            binding.noBackupChip.visibility = View.GONE
         } else if (!walletData.isPhraseBackedUp) {
-            binding.restrictedChip.visibility = 8
-            binding.readonlyChip.visibility = 8
-            binding.noBackupChip.visibility = 0
+            binding.restrictedChip.visibility = View.GONE
+            binding.readonlyChip.visibility = View.GONE
+            binding.noBackupChip.visibility = View.VISIBLE
         } else {
-            binding.restrictedChip.visibility = 8
-            binding.readonlyChip.visibility = if (walletData.isPublicOnly) 0 else 8
-            binding.noBackupChip.visibility = 8
+            binding.restrictedChip.visibility = View.GONE
+            binding.readonlyChip.visibility = if (walletData.isPublicOnly) View.VISIBLE else View.GONE
+            binding.noBackupChip.visibility = View.GONE
         }
     }
 
     fun setDerivationPath(path: String) {
-        binding.derivationPath.visibility = 0
-        binding.derivationPathTitle.visibility = 0
+        binding.derivationPath.visibility = View.VISIBLE
+        binding.derivationPathTitle.visibility = View.VISIBLE
         binding.derivationPath.text = path
     }
 
     fun setMenuClickListener(listener: MenuListener) {
         menuListener = listener
         // The settings button appears only once a menu listener exists.
-        binding.walletSettings.visibility = 0
+        binding.walletSettings.visibility = View.VISIBLE
         binding.walletSettings.setOnClickListener { notifyMenuClick(listener, it) }
     }
 
