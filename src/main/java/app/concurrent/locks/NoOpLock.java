@@ -3,7 +3,7 @@ package app.concurrent.locks;
 /**
  * lock and unlock do nothing, so callers get no mutual exclusion.
  */
-public final class NoOpLock implements Lock2 {
+public final class NoOpLock implements SimpleLock {
    public static final NoOpLock instance = new NoOpLock();
 
    @Override

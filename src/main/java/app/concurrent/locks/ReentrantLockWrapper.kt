@@ -5,7 +5,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 open class ReentrantLockWrapper(
     private val lock: Lock = ReentrantLock()
-) : Lock2 {
+) : SimpleLock {
     public override fun lock() {
         lock.lock()
     }

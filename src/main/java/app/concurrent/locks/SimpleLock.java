@@ -3,7 +3,7 @@ package app.concurrent.locks;
 /**
  * Minimal lock contract; NoOpLock implements both methods as no-ops.
  */
-public interface Lock2 {
+public interface SimpleLock {
    void lock();
 
    void unlock();
