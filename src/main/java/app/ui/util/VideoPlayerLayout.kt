@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image
 import io.lanrerex.android.design.ratio.RatioFrameLayout
-import io.lanrerex.android.design.ratio.RatioView2
+import io.lanrerex.android.design.ratio.AspectRatioView
 
 abstract class VideoPlayerLayout
 @JvmOverloads
@@ -44,7 +44,7 @@ constructor(
 
   abstract val playerControls: List<View>
 
-  abstract val playerView: RatioView2
+  abstract val playerView: AspectRatioView
 
   abstract val previewImage: ImageView
 

@@ -8,7 +8,7 @@ import chart.ChartAttrs
 /**
  * A frame layout that maintains a specific aspect ratio.
  */
-open class RatioFrameLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), RatioView2 {
+open class RatioFrameLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), AspectRatioView {
 
     /**
      * Setting the same value again skips requestLayout, so only a real change triggers a new
@@ -42,7 +42,7 @@ open class RatioFrameLayout(context: Context, attrs: AttributeSet) : FrameLayout
         if (ratio == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
-            val (width, height) = RatioView2.RatioMeasure.measure(widthMeasureSpec, heightMeasureSpec, ratio, ratioFromWidth)
+            val (width, height) = AspectRatioView.RatioMeasure.measure(widthMeasureSpec, heightMeasureSpec, ratio, ratioFromWidth)
             super.onMeasure(width, height)
         }
     }

@@ -8,7 +8,7 @@ import io.lanrerex.android.R
 /**
  * An image view that maintains a specific aspect ratio.
  */
-class RatioImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs), RatioView2 {
+class RatioImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs), AspectRatioView {
 
     /**
      * Setting the same value again skips requestLayout, so only a real change triggers a new
@@ -42,7 +42,7 @@ class RatioImageView(context: Context, attrs: AttributeSet) : AppCompatImageView
         if (ratio == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
-            val (width, height) = RatioView2.RatioMeasure.measure(widthMeasureSpec, heightMeasureSpec, ratio, ratioFromWidth)
+            val (width, height) = AspectRatioView.RatioMeasure.measure(widthMeasureSpec, heightMeasureSpec, ratio, ratioFromWidth)
             super.onMeasure(width, height)
         }
     }

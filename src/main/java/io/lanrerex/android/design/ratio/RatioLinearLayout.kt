@@ -8,7 +8,7 @@ import chart.ChartAttrs
 /**
  * A linear layout that maintains a specific aspect ratio.
  */
-class RatioLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), RatioView2 {
+class RatioLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), AspectRatioView {
 
     /**
      * Setting the same value again skips requestLayout, so only a real change triggers a new
@@ -42,7 +42,7 @@ class RatioLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(co
         if (ratio == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
-            val (width, height) = RatioView2.RatioMeasure.measure(widthMeasureSpec, heightMeasureSpec, ratio, ratioFromWidth)
+            val (width, height) = AspectRatioView.RatioMeasure.measure(widthMeasureSpec, heightMeasureSpec, ratio, ratioFromWidth)
             super.onMeasure(width, height)
         }
     }

@@ -8,7 +8,7 @@ import chart.ChartAttrs
 /**
  * A view that maintains a specific aspect ratio.
  */
-class RatioView(context: Context, attrs: AttributeSet) : View(context, attrs, 0), RatioView2 {
+class RatioView(context: Context, attrs: AttributeSet) : View(context, attrs, 0), AspectRatioView {
 
     /**
      * Setting the same value again skips requestLayout, so only a real change triggers a new
@@ -42,7 +42,7 @@ class RatioView(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
         if (ratio == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
-            val (width, height) = RatioView2.RatioMeasure.measure(widthMeasureSpec, heightMeasureSpec, ratio, ratioFromWidth)
+            val (width, height) = AspectRatioView.RatioMeasure.measure(widthMeasureSpec, heightMeasureSpec, ratio, ratioFromWidth)
             super.onMeasure(width, height)
         }
     }

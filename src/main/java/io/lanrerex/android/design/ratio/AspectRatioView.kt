@@ -5,7 +5,7 @@ import android.view.View
 /**
  * A view that keeps an aspect ratio (width / height); a null [ratio] measures the view normally.
  */
-interface RatioView2 {
+interface AspectRatioView {
     var ratio: Float?
 
     /**
