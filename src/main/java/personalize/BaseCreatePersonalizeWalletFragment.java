@@ -18,7 +18,7 @@ import io.lanrerex.android.presentation.ui.newWallet.personalize.CreatePersonali
  * Hilt base of CreatePersonalizeWalletFragment: the component's context wrapper and injection on attach; the screen's view
  * model is the one the subclass hands in.
  */
-public abstract class BaseCreatePersonalizeWalletFragment extends PersonalizeWalletFragment2 implements GeneratedComponentManager<Object> {
+public abstract class BaseCreatePersonalizeWalletFragment extends AbstractPersonalizeWalletFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
     public boolean disableGetContext;
     public final Object componentLock = new Object();

@@ -18,7 +18,7 @@ import io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWall
  * Hilt base of PersonalizeWalletFragment: the component's context wrapper and injection on attach; the screen's view
  * model is the one the subclass hands in.
  */
-public abstract class BasePersonalizeWalletFragment extends PersonalizeWalletFragment2 implements GeneratedComponentManager<Object> {
+public abstract class BasePersonalizeWalletFragment extends AbstractPersonalizeWalletFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
     public boolean disableGetContext;
     public final Object componentLock = new Object();

@@ -6,7 +6,7 @@ import android.view.View
 import app.history.filter.SelectionListener
 import io.lanrerex.android.design.TokenValueView
 import io.lanrerex.android.domain.addressbook.impl.models.UIContactWalletListItem
-import personalize.PersonalizeWalletFragment2
+import personalize.AbstractPersonalizeWalletFragment
 import personalize.WalletCoverItem
 import tokenvalue.TokenValueItem
 
@@ -52,7 +52,7 @@ class ContactItemClickListener constructor(
             }
 
             else -> {
-                val fragment = target as PersonalizeWalletFragment2
+                val fragment = target as AbstractPersonalizeWalletFragment
                 val delegate = source as AdapterDelegateViewBindingViewHolder<*, *>
                 fragment.viewModel.selectCover((delegate.item as WalletCoverItem).cover.id)
                 return

@@ -174,7 +174,7 @@ class OnboardingTest {
         current(main).requireView().findViewById<View>(R.id.terms_links).performClick()
         current(main).requireView().findViewById<View>(R.id.continue_button).performClick()
         idle()
-        val screen = current(main) as personalize.PersonalizeWalletFragment2
+        val screen = current(main) as personalize.AbstractPersonalizeWalletFragment
         val covers = screen.requireView().findViewById<RecyclerView>(R.id.wallet_covers_recycler)
         waitFor("a cover picked") { screen.viewModel.coverIndexState.value != null }
         // Whichever of the first two covers is not picked yet, scrolled to.

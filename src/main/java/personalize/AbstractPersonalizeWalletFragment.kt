@@ -23,7 +23,7 @@ import app.text.lazyNone
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentPersonalizeWalletBinding
 
-abstract class PersonalizeWalletFragment2:
+abstract class AbstractPersonalizeWalletFragment:
     BaseBottomNavigationFragment<FragmentPersonalizeWalletBinding, BasePersonalizeWalletViewModel>() {
 
     abstract override val viewModel: BasePersonalizeWalletViewModel
