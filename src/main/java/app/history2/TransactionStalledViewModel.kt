@@ -22,6 +22,6 @@ class TransactionStalledViewModel @Inject constructor(
         ?: throw IllegalArgumentException("args is required")
 
     fun onDeleteClicked() {
-        launchJob { StalledDeleteContinuation(this@TransactionStalledViewModel).invoke() }
+        launchJob { StalledDeleteAction(this@TransactionStalledViewModel).invoke() }
     }
 }

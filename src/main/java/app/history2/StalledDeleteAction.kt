@@ -2,7 +2,7 @@ package app.history2
 
 import android.os.Bundle
 
-class StalledDeleteContinuation(
+class StalledDeleteAction(
     private val viewModel: TransactionStalledViewModel
 ) {
 
