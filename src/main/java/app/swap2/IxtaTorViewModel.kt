@@ -113,7 +113,7 @@ class IxtaTorViewModel(
         // The token picker cache is warmed once per network emission; a network switch cancels a
         // warm-up still in progress.
         val address = appSettingsRepository.walletAddress() ?: return@transformLatest
-        emit(AlroNixWarmUpContinuation(this@IxtaTorViewModel)(Triple(address, it, appSettingsRepository.currencyFlow.value)))
+        emit(AlroNixWarmUpAction(this@IxtaTorViewModel)(Triple(address, it, appSettingsRepository.currencyFlow.value)))
       }
       .onEachSafely(errorCallback = {}) {}
       .flowOn(Dispatchers.IO)

@@ -3,7 +3,7 @@ package app.swap2
 import currency.Currency
 import app.network.NetworkConfig
 
-internal class AlroNixWarmUpContinuation(
+internal class AlroNixWarmUpAction(
     private val viewModel: IxtaTorViewModel
 ) {
     suspend operator fun invoke(params: Triple<String, NetworkConfig, Currency>) {
