@@ -83,11 +83,11 @@ class HiddenTokenListViewModel @Inject constructor(
     }
 
     fun onTokenClicked(token: TokenItem) {
-        launchJob(block = TokenClickCoroutine(this, token, token.address))
+        launchJob(block = TokenClickAction(this, token, token.address))
     }
 
     fun onTokenLongClicked(view: View, token: TokenItem) {
-        launchJob(block = TokenLongClickCoroutine(this, view, token))
+        launchJob(block = TokenLongClickAction(this, view, token))
     }
 
     fun onImportHiddenTap() {
@@ -208,11 +208,11 @@ class HiddenTokenListViewModel @Inject constructor(
 
                 when (id) {
                     0 -> launchJob(
-                        block = MenuItemUnhideCoroutine(chain, this@HiddenTokenListViewModel, address, symbol)
+                        block = MenuItemUnhideAction(chain, this@HiddenTokenListViewModel, address, symbol)
                     )
 
                     1 -> launchJob(
-                        block = MenuItemFavoriteCoroutine(chain, this@HiddenTokenListViewModel, address, symbol)
+                        block = MenuItemFavoriteAction(chain, this@HiddenTokenListViewModel, address, symbol)
                     )
 
                     2 -> {

@@ -6,7 +6,7 @@ import ui.cells.HiddenTokenItem as TokenItem
 /**
  * Suspend action that opens token history once it knows whether any history exists.
  */
-class TokenClickCoroutine(
+class TokenClickAction(
     private val viewModel: HiddenTokenListViewModel,
     private val token: TokenItem,
     private val address: String,

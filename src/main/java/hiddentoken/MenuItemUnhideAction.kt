@@ -12,7 +12,7 @@ import tokens.flows.DetailsHiddenStateUseCaseImpl
  * Suspend action run from the hidden-token menu; it restores a token only when the user hid it,
  * and does nothing for any other hidden state.
  */
-internal class MenuItemUnhideCoroutine(
+internal class MenuItemUnhideAction(
     private val token: NetworkConfig,
     private val viewModel: HiddenTokenListViewModel,
     private val address: String,

@@ -8,7 +8,7 @@ import popup.PopupMessageConfig
 /**
  * Suspend action that flips the favorite flag of a token and reports the new state in a popup.
  */
-internal class MenuItemFavoriteCoroutine(
+internal class MenuItemFavoriteAction(
     private val token: NetworkConfig,
     private val viewModel: HiddenTokenListViewModel,
     private val address: String,

@@ -7,7 +7,7 @@ import ui.cells.HiddenTokenItem as TokenItem
 /**
  * Suspend action for a long press that posts the token's action menu anchored to the view.
  */
-class TokenLongClickCoroutine(
+class TokenLongClickAction(
     private val viewModel: HiddenTokenListViewModel,
     private val view: View,
     private val token: TokenItem,
