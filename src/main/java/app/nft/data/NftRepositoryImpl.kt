@@ -2,7 +2,7 @@ package app.nft.data
 
 import app.diff.FetchMode
 import app.model3.HistorySort
-import app.model3.NetworkInfo2
+import app.model3.NftCollectionInfo
 import app.model3.NftAsset
 import app.network.NetworkConfig
 import app.nft.api.NftApi
@@ -70,10 +70,10 @@ class NftRepositoryImpl(
         network: NetworkConfig?,
         address: String,
         historyFiltersAndSort: HistorySort,
-    ): List<NetworkInfo2> {
+    ): List<NftCollectionInfo> {
         val collections = if (network == null) dao.loadRecord(address) else dao.loadById(network.chainId, address)
         return collections.map {
-            NetworkInfo2(
+            NftCollectionInfo(
                 chainId = it.chainId,
                 name = it.name,
                 symbol = it.slug,

@@ -2,7 +2,7 @@ package app.wallet.dao
 
 import app.diff.FetchMode
 import app.model3.HistorySort
-import app.model3.NetworkInfo2
+import app.model3.NftCollectionInfo
 import app.model3.NftAsset
 import app.network.NetworkConfig
 import app.nft.entity.AssetEntity
@@ -31,7 +31,7 @@ interface WalletRecordDao {
     suspend fun updateDominantColor(network: NetworkConfig, address: String, id: Long, color: Int)
 
     /** The cached collections of the wallet (chainId, name, slug as symbol, image, item count as sort order). */
-    suspend fun getNetworkInfos(network: NetworkConfig?, address: String, historyFiltersAndSort: HistorySort): List<NetworkInfo2>
+    suspend fun getNetworkInfos(network: NetworkConfig?, address: String, historyFiltersAndSort: HistorySort): List<NftCollectionInfo>
 
     suspend fun isNetworkSupported(network: NetworkConfig): Boolean
 

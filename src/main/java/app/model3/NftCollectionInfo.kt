@@ -1,6 +1,6 @@
 package app.model3
 
-class NetworkInfo2(
+class NftCollectionInfo(
     val chainId: Int?,
     val name: String,
     val symbol: String?,
