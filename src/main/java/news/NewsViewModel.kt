@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.data.NewsRepository
 import app.news.catalog.NewsMapper
-import app.news.catalog.StringHolder
+import app.news.catalog.NewsUiModel
 import app.web3.bookmark.Web3CatalogFragmentDirections
 import app.util4.CrashReporter
 import io.lanrerex.android.R
@@ -53,7 +53,7 @@ class NewsViewModel(
     }
 
     /** Opens a story of the section in the browser. */
-    fun onNewsClicked(news: StringHolder) {
+    fun onNewsClicked(news: NewsUiModel) {
         navigate(Web3CatalogFragmentDirections.toBrowser(news.value, false, true, true))
     }
 

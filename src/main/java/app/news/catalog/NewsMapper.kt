@@ -9,7 +9,7 @@ import io.lanrerex.android.data.database.model.news.NewsWithDetails
  */
 class NewsMapper {
 
-    fun mapItem(details: NewsWithDetails, item: NewsItemEntity, isUsedInVerticalList: Boolean): StringHolder? {
+    fun mapItem(details: NewsWithDetails, item: NewsItemEntity, isUsedInVerticalList: Boolean): NewsUiModel? {
         if (item.url.isBlank()) return null
         val date = item.publishAt.takeUnless { it.isBlank() }
         return if (details.category.type == TYPE_WIDE) {

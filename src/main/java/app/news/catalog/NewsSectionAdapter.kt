@@ -20,7 +20,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class NewsSectionAdapter(
-    onNewsClicked: (StringHolder) -> Unit,
+    onNewsClicked: (NewsUiModel) -> Unit,
     onSeeAllClicked: ((SectionItem) -> Unit)?,
 ) : AsyncListDifferDelegationAdapter<Any>(PayloadDiffCallback<Any>()) {
 

@@ -9,7 +9,7 @@ import io.lanrerex.android.databinding.ItemWeb3CatalogNewsListBinding
  * the section's current news.
  */
 class NewsSectionDelegateInit(
-    private val onNewsClicked: (StringHolder) -> Unit,
+    private val onNewsClicked: (NewsUiModel) -> Unit,
 ) : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
 
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.news.catalog
 import app.diff.ItemDiffer
 
 data class NewsUiSectionModel(
-    val news: List<StringHolder>,
+    val news: List<NewsUiModel>,
 ) : ItemDiffer {
     override fun areItemTheSame(other: Any) = other is NewsUiSectionModel
     override fun areContentsTheSame(other: Any): Boolean {

@@ -6,4 +6,4 @@ data class SmallNewsUiModel(
     val date: String?,
     val newsUrl: String,
     val isUsedInVerticalList: Boolean,
-) : StringHolder(newsUrl)
+) : NewsUiModel(newsUrl)

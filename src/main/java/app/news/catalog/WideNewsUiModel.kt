@@ -10,4 +10,4 @@ data class WideNewsUiModel(
     val date: String?,
     val newsUrl: String,
     val isUsedInVerticalList: Boolean,
-) : StringHolder(newsUrl)
+) : NewsUiModel(newsUrl)

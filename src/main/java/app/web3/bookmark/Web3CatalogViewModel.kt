@@ -15,7 +15,7 @@ import app.data.NewsRepository
 import app.diff.FetchMode
 import app.settings3.AppSettingsRepository
 import app.news.catalog.NewsMapper
-import app.news.catalog.StringHolder
+import app.news.catalog.NewsUiModel
 import app.news.catalog.NewsUiSectionModel
 import app.web3.section.SectionItem
 import app.settings6.UserSettingsStore
@@ -240,7 +240,7 @@ class Web3CatalogViewModel(
     }
 
     /** Opens a news story in the browser. */
-    fun onNewsClicked(news: StringHolder) {
+    fun onNewsClicked(news: NewsUiModel) {
         navigate(Web3CatalogFragmentDirections.toBrowser(news.value, false, true, true))
     }
 

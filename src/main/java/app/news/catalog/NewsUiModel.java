@@ -1,15 +1,15 @@
 package app.news.catalog;
 
 /**
- * Holds a string value.
+ * Base of the small and wide news items; the value is the news URL.
  */
-public abstract class StringHolder {
+public abstract class NewsUiModel {
     /**
      * Set once in the constructor and may be null.
      */
     public final String value;
 
-    public StringHolder(String value) {
+    public NewsUiModel(String value) {
         this.value = value;
     }
 
