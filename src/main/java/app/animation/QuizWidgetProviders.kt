@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.widget.LinearLayout
 
-internal class TokenActionsSheet {
+internal class QuizWidgetProviders {
 
     class QuizPrefsProvider(private val context: Context) : Function0<SharedPreferences> {
         override fun invoke(): SharedPreferences {
