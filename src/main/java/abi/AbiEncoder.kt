@@ -84,8 +84,7 @@ internal open class AbiEncoder {
             override val size: Int = 256 / 8
 
             override fun encode(offset: Int): ByteArray {
-                val hex = padStart(size, value.toString(16).hexToByteArray())
-                return hex
+                return padStart(size, value.toString(16).hexToByteArray())
             }
         }
 

@@ -106,8 +106,7 @@ public abstract class InjectedViewModelFragment<VB extends ViewBinding, VM exten
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Make the custom Context available to the view hierarchy (e.g., so that the theme
         // is available to views).
-        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
-        return cloned;
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

@@ -10,8 +10,7 @@ internal class QuizWidgetProviders {
         override fun invoke(): SharedPreferences {
             // MODE_PRIVATE keeps the file to this app; renaming it would leave earlier values
             // under the old name.
-            val sharedPref: SharedPreferences = context.getSharedPreferences("stryly-quiz-results",Context.MODE_PRIVATE)
-            return sharedPref
+            return context.getSharedPreferences("stryly-quiz-results",Context.MODE_PRIVATE)
         }
     }
 

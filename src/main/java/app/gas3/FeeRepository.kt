@@ -45,8 +45,7 @@ class FeeRepository(
         val amount = amountWei.bigIntegerToHex()
 
         val estimationRequest = EthTxItem(from = fromAddress, to = address, value = amount, data = tokenTx)
-        val gasLimit = web3Repository.getGasLimitOrFail(estimationRequest, network, quantityTag)
-        return gasLimit
+        return web3Repository.getGasLimitOrFail(estimationRequest, network, quantityTag)
     }
     override suspend fun buildTokenTx(
         fees: GasScope,
@@ -102,7 +101,6 @@ class FeeRepository(
         val tokenTx = transactionBuilder.signTransaction(builder)
         val amount = amountWei.bigIntegerToHex()
         val estimationRequest = EthTxItem(from = walletAddress, to = address, value = amount, data = tokenTx)
-        val gasLimit = web3Repository.getGasLimitOrFail(estimationRequest, network, null)
-        return gasLimit
+        return web3Repository.getGasLimitOrFail(estimationRequest, network, null)
     }
 }

@@ -79,8 +79,7 @@ internal class TokensRepositoryImpl(
     }
 
     override suspend fun getTokenList(): Map<Int, List<String>> {
-        val all = tokenDao.updateToken().groupBy({ it.chainId }, { it.address })
-        return all
+        return tokenDao.updateToken().groupBy({ it.chainId }, { it.address })
     }
 
     override suspend fun getTokens(): List<TokenEntity> {
