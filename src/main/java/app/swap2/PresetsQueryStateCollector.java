@@ -26,9 +26,9 @@ public final class PresetsQueryStateCollector extends SuspendLambda implements F
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        PresetsQueryStateCollector PresetsQueryStateCollector = new PresetsQueryStateCollector(this.viewModel, (Continuation) continuation);
-        PresetsQueryStateCollector.value = obj;
-        return (Continuation<Unit>) (Continuation) PresetsQueryStateCollector;
+        PresetsQueryStateCollector collector = new PresetsQueryStateCollector(this.viewModel, (Continuation) continuation);
+        collector.value = obj;
+        return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override // kotlin.jvm.functions.Function2

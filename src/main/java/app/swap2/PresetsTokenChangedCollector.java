@@ -26,9 +26,9 @@ public final class PresetsTokenChangedCollector extends SuspendLambda implements
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        PresetsTokenChangedCollector PresetsTokenChangedCollector = new PresetsTokenChangedCollector(this.viewModel, (Continuation) continuation);
-        PresetsTokenChangedCollector.value = obj;
-        return (Continuation<Unit>) (Continuation) PresetsTokenChangedCollector;
+        PresetsTokenChangedCollector collector = new PresetsTokenChangedCollector(this.viewModel, (Continuation) continuation);
+        collector.value = obj;
+        return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override // kotlin.jvm.functions.Function2

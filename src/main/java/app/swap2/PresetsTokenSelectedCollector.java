@@ -25,9 +25,9 @@ public final class PresetsTokenSelectedCollector extends SuspendLambda implement
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        PresetsTokenSelectedCollector PresetsTokenSelectedCollector = new PresetsTokenSelectedCollector(this.viewModel, (Continuation) continuation);
-        PresetsTokenSelectedCollector.value = obj;
-        return (Continuation<Unit>) (Continuation) PresetsTokenSelectedCollector;
+        PresetsTokenSelectedCollector collector = new PresetsTokenSelectedCollector(this.viewModel, (Continuation) continuation);
+        collector.value = obj;
+        return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override // kotlin.jvm.functions.Function2

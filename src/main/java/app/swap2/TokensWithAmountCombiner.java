@@ -26,13 +26,13 @@ public final class TokensWithAmountCombiner extends SuspendLambda implements Fun
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(TokenModel tokenModel, TokenModel tokenModel2, String str, Continuation<? super TokensAmountData> continuation) {
-        TokensWithAmountCombiner TokensWithAmountCombiner = new TokensWithAmountCombiner(4, continuation);
-        TokensWithAmountCombiner.fromToken = tokenModel;
+        TokensWithAmountCombiner combiner = new TokensWithAmountCombiner(4, continuation);
+        combiner.fromToken = tokenModel;
         // The second token argument is the "to" token. The argument order must match the combine
         // call that uses this function.
-        TokensWithAmountCombiner.toToken = tokenModel2;
-        TokensWithAmountCombiner.inputAmount = str;
-        return TokensWithAmountCombiner.invokeSuspend(Unit.INSTANCE);
+        combiner.toToken = tokenModel2;
+        combiner.inputAmount = str;
+        return combiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -25,9 +25,9 @@ public final class UpdateButtonStateCollector extends SuspendLambda implements F
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        UpdateButtonStateCollector UpdateButtonStateCollector = new UpdateButtonStateCollector(this.viewModel, (Continuation) continuation);
-        UpdateButtonStateCollector.value = obj;
-        return (Continuation<Unit>) (Continuation) UpdateButtonStateCollector;
+        UpdateButtonStateCollector collector = new UpdateButtonStateCollector(this.viewModel, (Continuation) continuation);
+        collector.value = obj;
+        return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override // kotlin.jvm.functions.Function2
