@@ -15,6 +15,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBottomNavigationFragment
 import app.common.ext.loadImageFromInfo
 import app.util4.BrowserLauncher
@@ -42,7 +43,7 @@ abstract class AbstractPersonalizeWalletFragment:
     private val primaryAdapter = asAdapter(
         walletCoverAdapterDelegate(
             onClick = { index ->
-                if(index>-1)
+                if(index>RecyclerView.NO_POSITION)
                     viewModel.previewWalletCover(index)
             }
         )
@@ -51,7 +52,7 @@ abstract class AbstractPersonalizeWalletFragment:
     private val secondaryAdapter = asAdapter(
         walletPatternAdapterDelegate(
             onClick = { index ->
-                if(index>-1)
+                if(index>RecyclerView.NO_POSITION)
                     viewModel.previewWalletColor(index)
             }
         )
