@@ -10,10 +10,10 @@ public final class AttrIds {
 
     static {
         // The two android arrays hold the same single id; index 0 reads it.
-        androidAttrs = new int[]{16842755};
+        androidAttrs = new int[]{android.R.attr.name};
 
         themeAttrs = new int[]{2130968998};
 
-        androidAttrsAlt = new int[]{16842755};
+        androidAttrsAlt = new int[]{android.R.attr.name};
     }
 }
