@@ -6,7 +6,7 @@ import app.util4.CrashReporter
 import bannerstate.BannerState
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
-import livedata.LazyFactory
+import livedata.LiveDataPublisher
 import wallets.banner.MainWalletsBannerController
 import wallets.banner.positiveReviewBannerActivityCoroutine
 import wallets.banner.positiveReviewBannerCoroutine
@@ -28,24 +28,24 @@ class ReviewButtonClickListener(private val kind: Int, private val target: Any) 
         when (state.value) {
             BannerState.Prompt -> {
                 tracker.track(AnalyticsEvent.ReviewFeedback(AnalyticsEvent.Answer.Yes))
-                LazyFactory.publish(state, BannerState.Rate)
+                LiveDataPublisher.publish(state, BannerState.Rate)
             }
             BannerState.Feedback -> {
                 tracker.track(AnalyticsEvent.ReviewAnswered(AnalyticsEvent.Answer.Ok))
-                LazyFactory.publish(state, BannerState.Hidden)
+                LiveDataPublisher.publish(state, BannerState.Hidden)
                 viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
                 viewModel.navigate(ActionOnlyNavDirections(R.id.toContactUsDialog))
             }
             BannerState.Rate -> {
                 tracker.track(AnalyticsEvent.ReviewRatingAnswered(AnalyticsEvent.Answer.Ok))
-                LazyFactory.publish(state, BannerState.Hidden)
+                LiveDataPublisher.publish(state, BannerState.Hidden)
                 // Only the rating needs the activity: the store's flow is shown over it.
                 viewModel.launchJob { viewModel.positiveReviewBannerActivityCoroutine(activity) }
             }
             else -> {
                 CrashReporter.logException(IllegalStateException("banner review callback called without active banner state"))
                 viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
-                LazyFactory.publish(state, BannerState.Hidden)
+                LiveDataPublisher.publish(state, BannerState.Hidden)
             }
         }
     }

@@ -2,7 +2,7 @@ package wallets.banner
 
 import android.view.View
 import bannerstate.BannerState
-import livedata.LazyFactory
+import livedata.LiveDataPublisher
 
 internal class BannerDismissListener(
     private val controller: MainWalletsBannerController
@@ -17,7 +17,7 @@ internal class BannerDismissListener(
                 .edit()
                 .putBoolean("key_user_closed_banner", true)
                 .apply()
-            LazyFactory.publish(bannerState, BannerState.Hidden)
+            LiveDataPublisher.publish(bannerState, BannerState.Hidden)
         }
     }
 }

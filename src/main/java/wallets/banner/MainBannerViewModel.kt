@@ -11,7 +11,7 @@ import bannerstate.HighlightsBanner
 import io.lanrerex.android.analytics.AnalyticsTracker
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Provider
-import livedata.LazyFactory
+import livedata.LiveDataPublisher
 import onramp.settings.AppReviewToggle
 import wallets.WalletsRepository
 
@@ -37,7 +37,7 @@ class MainBannerViewModel(
             appReviewManager.checkAppReviewRequest()
             appReviewManager.state.collect {
                 // A request asks the question first; the banner's buttons lead on from there.
-                if (it is AppReviewState.AppReviewRequest) LazyFactory.publish(bannerState, BannerState.Prompt)
+                if (it is AppReviewState.AppReviewRequest) LiveDataPublisher.publish(bannerState, BannerState.Prompt)
             }
         }
     }

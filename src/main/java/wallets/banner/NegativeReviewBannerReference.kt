@@ -3,7 +3,7 @@ package wallets.banner
 import app.util4.CrashReporter
 import bannerstate.BannerState
 import io.lanrerex.android.analytics.AnalyticsEvent
-import livedata.LazyFactory
+import livedata.LiveDataPublisher
 
 internal class NegativeReviewBannerReference(
     private val viewModel: MainBannerViewModel
@@ -36,6 +36,6 @@ internal class NegativeReviewBannerReference(
             }
             newState = BannerState.Hidden
         }
-        LazyFactory.publish(state, newState)
+        LiveDataPublisher.publish(state, newState)
     }
 }

@@ -1,7 +1,7 @@
 package wallets.banner
 
 import bannerstate.BannerState
-import livedata.LazyFactory
+import livedata.LiveDataPublisher
 
 internal class RemoveReviewBannerReference(
     private val viewModel: MainBannerViewModel
@@ -9,6 +9,6 @@ internal class RemoveReviewBannerReference(
     override fun invoke() {
         // Hides immediately without waiting for the coroutine to finish.
         viewModel.launchJob { viewModel.removeReviewBannerReferenceCoroutine() }
-        LazyFactory.publish(viewModel.bannerState, BannerState.Hidden)
+        LiveDataPublisher.publish(viewModel.bannerState, BannerState.Hidden)
     }
 }

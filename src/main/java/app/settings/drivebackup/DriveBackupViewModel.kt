@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import livedata.LazyFactory
+import livedata.LiveDataPublisher
 import runnables.SignOutFailureListener
 import runnables.StoryLayoutViews
 import signin.SignInAccountHolder
@@ -308,7 +308,7 @@ class DriveBackupViewModel(
                 launchJob {
                     driveRepository.clearBackupInfo()
                 }
-                LazyFactory.publish(mutableSecondsLeft, pendingItems.indexOf(driveItem))
+                LiveDataPublisher.publish(mutableSecondsLeft, pendingItems.indexOf(driveItem))
 
                 launchJob {
                     // Delaying the popup by 500 ms lets the list update settle before the message

@@ -2,7 +2,7 @@ package livedata
 
 import androidx.lifecycle.MutableLiveData
 
-object LazyFactory {
+object LiveDataPublisher {
 
     /** Hands [value] to the observers of [data], from the main thread or any other. */
     @JvmStatic
