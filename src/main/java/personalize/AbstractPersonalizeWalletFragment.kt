@@ -177,11 +177,11 @@ abstract class AbstractPersonalizeWalletFragment:
                     // pos would match a null previous index in the branch above.
                     primaryAdapter.notifyItemChanged(
                         pos!!,
-                        SwapScreenUiState
+                        PictureSwapPayload
                     )
                     primaryAdapter.notifyItemChanged(
                         previousCoverIndex,
-                        SwapScreenUiState
+                        PictureSwapPayload
                     )
                 }
             }
@@ -202,11 +202,11 @@ abstract class AbstractPersonalizeWalletFragment:
                 else -> {
                     secondaryAdapter.notifyItemChanged(
                         previousColorIndex,
-                        SwapScreenUiState
+                        PictureSwapPayload
                     )
                     secondaryAdapter.notifyItemChanged(
                         pos!!,
-                        SwapScreenUiState
+                        PictureSwapPayload
                     )
                 }
             }

@@ -9,7 +9,7 @@ import io.lanrerex.android.databinding.ItemWalletCoverBinding
 object PickedPayload
 
 /** Payload of an item whose picture is swapped, faded into the switcher's next view. */
-object SwapScreenUiState
+object PictureSwapPayload
 
 /** Payload of the color items when the cover under them changes. */
 object CoverChangedPayload

@@ -19,7 +19,7 @@ class WalletPatternBindDelegate(
             is PickedPayload -> {
                 adapter.binding.itemWalletCoverPickedImage.animateVisibility(visible = adapter.item.isPicked)
             }
-            is SwapScreenUiState -> {
+            is PictureSwapPayload -> {
                 (adapter.binding.itemWalletCoverImage.nextView as ImageView).loadImageFromInfo(
                     adapter.item.cover)
                 // Loads into the hidden child first, then switches, so the fade animations play
