@@ -100,12 +100,12 @@ class EthLedgerApp : LedgerApp() {
                 if (hasArbitrary) {
                     // The total length is written big-endian as four bytes, e.g. 300 becomes 00 00
                     // 01 2C.
-                    val t = data.size.toLong()
+                    val totalLength = data.size.toLong()
 
-                    os.write(((t shr 24) and 0xFF).toInt())
-                    os.write(((t shr 16) and 0xFF).toInt())
-                    os.write(((t shr 8) and 0xFF).toInt())
-                    os.write((t and 0xFF).toInt())
+                    os.write(((totalLength shr 24) and 0xFF).toInt())
+                    os.write(((totalLength shr 16) and 0xFF).toInt())
+                    os.write(((totalLength shr 8) and 0xFF).toInt())
+                    os.write((totalLength and 0xFF).toInt())
                 }
             } else {
                 if ((srcOffset + blockSize) > data.size) {

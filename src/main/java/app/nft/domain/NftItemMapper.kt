@@ -68,8 +68,8 @@ class NftItemMapper(val context: Context) {
         // The size portion of the url follows its last "s"
         val offset = url.lastIndexOf("s") + 1
         if (offset <= 1) { return url }
-        val s = url.substring(offset)
-        if (s.toIntOrNull() == null) { return url }
+        val sizePart = url.substring(offset)
+        if (sizePart.toIntOrNull() == null) { return url }
         // Replace the size portion of url
         return StringBuilder()
             .append(url.substring(startIndex = 0, endIndex = offset))
