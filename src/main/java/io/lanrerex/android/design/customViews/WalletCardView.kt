@@ -132,8 +132,7 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      * before setAddress.
      */
     private fun getFullAddress(): String {
-        val str = fullAddress
-        return str ?: ""
+        return fullAddress ?: ""
     }
 
     private fun getWalletData(): WalletData {
