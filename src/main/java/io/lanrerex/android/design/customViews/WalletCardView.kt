@@ -114,9 +114,9 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     fun notifyMenuAddressCopied() {
-        val menuListener2 = menuListener
-        if (menuListener2 != null) {
-            menuListener2.onMenuAddressCopy(getFullAddress())
+        val listener = menuListener
+        if (listener != null) {
+            listener.onMenuAddressCopy(getFullAddress())
         }
     }
 
@@ -136,9 +136,9 @@ class WalletCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     private fun getWalletData(): WalletData {
-        val walletData2 = walletData
-        if (walletData2 != null) {
-            return walletData2
+        val data = walletData
+        if (data != null) {
+            return data
         }
         // Fails loudly rather than opening the menu for an unknown wallet.
         throw RuntimeException("Wallet data should be set")
