@@ -22,6 +22,6 @@ public final class ScrollFlowFactory {
     @SuppressLint("ClickableViewAccessibility")
     public static final AdapterDelegate<List<Object>> create(TouchHandler controller) {
         // The DSL function is inline (reified), so its delegate is built here as it builds it.
-        return new DslViewBindingListAdapterDelegate(new WalletCellInflater(), (Function3) new ItemTypeMatcher2(), new WalletCellBinder(controller), ViewGroupInflater.INSTANCE);
+        return new DslViewBindingListAdapterDelegate(new WalletCellInflater(), (Function3) new WalletCellItemMatcher(), new WalletCellBinder(controller), ViewGroupInflater.INSTANCE);
     }
 }
