@@ -3,7 +3,7 @@ package ui.cells
 /**
  * Matches list items that are shown as a [RawDataCell].
  */
-internal class ItemTypeMatcher3 : (Any?, List<Any?>, Int) -> Boolean {
+internal class RawDataCellMatcher : (Any?, List<Any?>, Int) -> Boolean {
     /**
      * Matches on type alone; the list and the position are ignored.
      */
