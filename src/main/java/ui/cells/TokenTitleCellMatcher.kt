@@ -1,6 +1,6 @@
 package ui.cells
 
-class CellTypeMatcherC : (Any?, List<Any>, Int) -> Boolean {
+class TokenTitleCellMatcher : (Any?, List<Any>, Int) -> Boolean {
 
     /**
      * Only a TokenTitleCell matches, whatever its position or neighbours.
