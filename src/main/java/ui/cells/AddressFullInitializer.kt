@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
  *
  * @param onClick A function that takes an [AddressFullCell] as a parameter and is called by the cell's click listener.
  */
-internal class AddressFullBinder2(private val onClick: (AddressFullCell) -> Unit) :
+internal class AddressFullInitializer(private val onClick: (AddressFullCell) -> Unit) :
     (AdapterDelegateViewBindingViewHolder<AddressFullCell, CellAddressFullBinding>) -> Unit {
 
     /**
