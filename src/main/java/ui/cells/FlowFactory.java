@@ -30,7 +30,7 @@ public final class FlowFactory {
         }
 
         // The third initializer argument is always null here.
-        return new DslViewBindingListAdapterDelegate((Function2) CellTokenValueBindingInflater.INSTANCE, (Function3) ItemTypeMatcher4Kt.getItemTypeMatcher4(), (Function1) new TokenValueAdapterBinder(selectedProvider, tokenClick, null, textAltRef), ViewGroupInflater.INSTANCE);
+        return new DslViewBindingListAdapterDelegate((Function2) CellTokenValueBindingInflater.INSTANCE, (Function3) TokenValueCellMatcherKt.getTokenValueCellMatcher(), (Function1) new TokenValueAdapterBinder(selectedProvider, tokenClick, null, textAltRef), ViewGroupInflater.INSTANCE);
     }
 
     /** All three callbacks left out (Kotlin's default arguments). */

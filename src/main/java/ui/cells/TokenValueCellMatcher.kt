@@ -3,6 +3,6 @@ package ui.cells
 /**
  * Matches any TokenValueCell, whatever the payloads or adapter position.
  */
-val ItemTypeMatcher4 = { item: Any, _: List<Any>, _: Int ->
+val TokenValueCellMatcher = { item: Any, _: List<Any>, _: Int ->
     item is TokenValueCell
 }
