@@ -2,7 +2,7 @@ package app.log2;
 
 import android.util.Log;
 
-public final class AndroidLogger implements Logger2 {
+public final class AndroidLogger implements LogSink {
 
     /**
      * Mutable and unsynchronized; println drops every message until this is set true.

@@ -11,12 +11,12 @@ object AppLogger {
 
     private const val TAG = "LanreRex"
 
-    val loggers: MutableList<Logger2> = CopyOnWriteArrayList()
+    val loggers: MutableList<LogSink> = CopyOnWriteArrayList()
 
     /**
      * The log file's logger, kept apart so the file can be read back.
      */
-    var fileLogger: Logger2? = null
+    var fileLogger: LogSink? = null
 
     /**
      * The log file's logger with its directory, for the log export; set with [fileLogger] at start.

@@ -15,7 +15,7 @@ class FileLogger(
     val directory: File,
     private val fileName: String,
     private val limit: Int,
-) : Logger2 {
+) : LogSink {
     var enabled = true
 
     /**

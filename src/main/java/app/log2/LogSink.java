@@ -4,7 +4,7 @@ package app.log2;
  * Logging sink whose output can be switched off; callers may check isEnabled before building
  * costly messages.
  */
-public interface Logger2 {
+public interface LogSink {
 
     boolean isEnabled();
 
