@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits `false` into the collector.
  */
-internal class FalseEmitContinuation : suspend (FlowCollector<Boolean>) -> Unit {
+internal class FalseEmitter : suspend (FlowCollector<Boolean>) -> Unit {
     /**
      * Only emits false and never completes the collector itself.
      */
