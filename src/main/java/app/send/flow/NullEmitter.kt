@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits `null` into the collector.
  */
-internal class NullEmitContinuation : suspend (FlowCollector<Any?>) -> Unit {
+internal class NullEmitter : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits a single null into an untyped collector.
      */
