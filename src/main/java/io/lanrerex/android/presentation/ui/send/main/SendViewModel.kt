@@ -26,7 +26,7 @@ import app.numberformat.NumberFormatter
 import app.send.Asset
 import app.send.NFTSendModel
 import app.send.TokenSendModel
-import app.send.flow.OnClearClickedCoroutine
+import app.send.flow.OnClearClickedHandler
 import app.send.flow.OnMaxClickedCoroutine
 import app.send.flow.SendReceiverState
 import app.send.flow.ToConfirmDirections
@@ -274,7 +274,7 @@ class SendViewModel(
     }
 
     fun onClearClicked() {
-        launchJob { OnClearClickedCoroutine(this@SendViewModel).run() }
+        launchJob { OnClearClickedHandler(this@SendViewModel).run() }
     }
 
     fun onPasteClicked() {

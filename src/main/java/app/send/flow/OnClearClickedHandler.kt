@@ -9,7 +9,7 @@ import io.lanrerex.android.presentation.ui.send.main.SendViewModel
  *
  * @property viewModel The parent [SendViewModel].
  */
-internal class OnClearClickedCoroutine(
+internal class OnClearClickedHandler(
     private val viewModel: SendViewModel,
 ) {
     /**
