@@ -27,7 +27,7 @@ import app.send.Asset
 import app.send.NFTSendModel
 import app.send.TokenSendModel
 import app.send.flow.OnClearClickedHandler
-import app.send.flow.OnMaxClickedCoroutine
+import app.send.flow.OnMaxClickedHandler
 import app.send.flow.SendReceiverState
 import app.send.flow.ToConfirmDirections
 import app.send.flow.TokenItemFlow
@@ -264,7 +264,7 @@ class SendViewModel(
     }
 
     fun onTitleActionClicked() {
-        launchJob { OnMaxClickedCoroutine(this@SendViewModel).run() }
+        launchJob { OnMaxClickedHandler(this@SendViewModel).run() }
     }
 
     /** Switches the amount between the token and the app currency, keeping the typed number. */

@@ -10,7 +10,7 @@ import io.lanrerex.android.presentation.ui.send.main.SendViewModel
  *
  * @property viewModel The parent [SendViewModel].
  */
-internal class OnMaxClickedCoroutine(
+internal class OnMaxClickedHandler(
     private val viewModel: SendViewModel,
 ) {
     suspend fun run() {
