@@ -10,7 +10,7 @@ import alronix.PickerDelegate
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.db.TokenEntity
 import io.lanrerex.android.data.entities.token.TokenModel
-import app.viewmodel.delegates.TokensPickerInitJob
+import app.viewmodel.delegates.TokensPickerInitializer
 import javax.inject.Provider
 import ui.delegates.NftItem
 import token.repo.TokenRepository
@@ -60,7 +60,7 @@ class TokensPickerViewModel(
     val clearEvent = pickerDelegate.navigationEvents
 
     init {
-        launchJob { TokensPickerInitJob(this@TokensPickerViewModel).run() }
+        launchJob { TokensPickerInitializer(this@TokensPickerViewModel).run() }
     }
 
     inner class Filter {

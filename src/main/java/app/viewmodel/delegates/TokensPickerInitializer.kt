@@ -2,7 +2,7 @@ package app.viewmodel.delegates
 
 import io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel
 
-class TokensPickerInitJob(
+class TokensPickerInitializer(
     private val viewModel: TokensPickerViewModel
 ) {
     suspend fun run() {
