@@ -3,7 +3,6 @@ package zenlelor
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import io.lanrerex.android.feature.showcase.api.ShowcaseDialog
-import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
 
 internal class ShowcaseScrollListener(private val showcase: ShowcaseDialog<*>) :
     NestedScrollView.OnScrollChangeListener {
@@ -22,10 +21,10 @@ internal class ShowcaseScrollListener(private val showcase: ShowcaseDialog<*>) :
         // A diff of zero means the content bottom meets the visible bottom, so the elevation
         // shadow is hidden only when scrolled fully down.
         val diff = child.bottom - parentBottom
-        val elevationView = (showcase.binding as DialogShowcaseBinding).elevationView
+        val elevationView = showcase.binding.elevationView
         elevationView.visibility = if (diff != 0) View.VISIBLE else View.GONE
 
-        (showcase.binding as DialogShowcaseBinding).headerImage.apply {
+        showcase.binding.headerImage.apply {
             // The header moves at 30% of scroll speed, e.g. dy 100 gives -30 px, a parallax
             // effect.
             translationY = -dy * 0.3f
