@@ -23,7 +23,7 @@ internal class ListItemDelegate(
     override operator fun invoke(viewHolder: AdapterDelegateViewBindingViewHolder<*, *>) {
         @Suppress("UNCHECKED_CAST")
         val holder = viewHolder as AdapterDelegateViewBindingViewHolder<NftItem, ItemNftListBinding>
-        val binding = (holder.binding as ItemNftListBinding).apply {
+        val binding = holder.binding.apply {
             // clipToOutline is required for the rounded outline below to clip the image; without
             // it the outline does not clip.
             imageView.clipToOutline = true
