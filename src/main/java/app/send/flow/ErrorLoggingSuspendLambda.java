@@ -20,8 +20,7 @@ public final class ErrorLoggingSuspendLambda extends SuspendLambda implements Fu
         // Rethrows if the resume value carries a failure, before the stored error is touched.
         ResultKt.throwOnFailure(obj);
         this.error.printStackTrace();
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     public ErrorLoggingSuspendLambda(int arity, Continuation continuation) {
