@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.soldemex.FiatCurrencyAdapter
 import app.soldemex.FiatCurrencyComparator
-import app.soldemex.FiatCurrencyMatcher
+import app.soldemex.FiatCurrencyLayoutInflater
 import app.soldemex.FiatCurrencyRenderer
 import app.soldemex.FiatPickDelegate
 import app.soldemex.SoldeMexCloseListener
@@ -45,7 +45,7 @@ class SoldeMexFragment : HiltSoldeMexFragment<FragmentSoldeMexBinding, SoldeMexV
             adapterDelegateViewBinding(
                 FiatCurrencyRenderer,
                 ViewTypeId(),
-                layoutInflater = FiatCurrencyMatcher,
+                layoutInflater = FiatCurrencyLayoutInflater,
                 block = FiatPickDelegate(onFiatClick, fiatAdapter)
             )
         )

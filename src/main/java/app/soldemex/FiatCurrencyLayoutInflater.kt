@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Inflates the currency rows with the list's context, so they get its theme.
  */
-object FiatCurrencyMatcher : (ViewGroup) -> LayoutInflater {
+object FiatCurrencyLayoutInflater : (ViewGroup) -> LayoutInflater {
 
     override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
 }
