@@ -14,7 +14,7 @@ import app.derivation.WalletToDerivativePickerViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWalletToDerivativePickerBinding
 import app.util4.ScrollAttachment
-import hdwallet.adapter.GroupViewHolderFactory
+import hdwallet.adapter.WalletGroupLayoutInflater
 import hdwallet.adapter.HdWalletGroupDelegate
 import hdwallet.adapter.WalletCardDelegate
 import hdwallet.adapter.WalletCardLayoutInflater
@@ -60,7 +60,7 @@ class WalletToDerivativePickerFragment :
                 block = WalletCardDelegate(onWalletClicked)
             ),
             adapterDelegateViewBinding(
-                layoutInflater = GroupViewHolderFactory,
+                layoutInflater = WalletGroupLayoutInflater,
                 viewBinding = WalletGroupBindingInflater,
                 on = WalletGroupItemMatcher(),
                 block = HdWalletGroupDelegate(onWalletClicked)
