@@ -40,7 +40,7 @@ import ui.cells.TokenValueViewType
 import io.lanrerex.android.cells.TxDecoderGasSettingsBinder
 import ui.cells.TxDecoderGasSettingsFactory
 import ui.cells.TxDecoderSegmentAdapter
-import ui.cells.TxDecoderSegmentFactory
+import ui.cells.CellItemMatcher
 import io.lanrerex.android.core.ui.databinding.CellKeyValueBinding
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -98,7 +98,7 @@ class TxDecoderAdapter(
         delegatesManager.addDelegate(
             adapterDelegateViewBinding(
                 SegmentedControlInflater,
-                TxDecoderSegmentFactory(),
+                CellItemMatcher(),
                 block = TxDecoderSegmentAdapter(clickListener::onTxDecoderSegmentClicked),
                 layoutInflater = ViewGroupInflater,
             ),

@@ -1,6 +1,6 @@
 package ui.cells
 
-class TxDecoderSegmentFactory : (Any?, List<Any?>, Int) -> Boolean {
+class CellItemMatcher : (Any?, List<Any?>, Int) -> Boolean {
     /**
      * Claims any CellItem; the list and position are ignored.
      */
