@@ -21,7 +21,7 @@ import ui.cells.DelegateClickHandler
 import ui.cells.EmptyStateFactory
 import ui.cells.ExpandableBindingInflater
 import ui.cells.ExpandableCellAdapter
-import ui.cells.ExpandableCellFactory
+import ui.cells.ItemWithImageMatcher
 import ui.cells.FlowFactory
 import ui.cells.ItemViewType
 import io.lanrerex.android.cells.KeyValueBinder
@@ -122,7 +122,7 @@ class TxDecoderAdapter(
         delegatesManager.addDelegate(
             adapterDelegateViewBinding(
                 ExpandableBindingInflater,
-                ExpandableCellFactory(),
+                ItemWithImageMatcher(),
                 block = ExpandableCellAdapter(clickListener::onExpandableCellClicked),
                 layoutInflater = ViewGroupInflater,
             ),

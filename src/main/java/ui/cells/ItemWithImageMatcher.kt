@@ -1,6 +1,6 @@
 package ui.cells
 
-class ExpandableCellFactory: Function3<Any?, List<Any?>, Int, Boolean> {
+class ItemWithImageMatcher: Function3<Any?, List<Any?>, Int, Boolean> {
     /**
      * Matches on item type alone; the list and index are ignored.
      */
