@@ -26,7 +26,7 @@ import ui.cells.FlowFactory
 import ui.cells.ItemViewType
 import io.lanrerex.android.cells.KeyValueBinder
 import io.lanrerex.android.cells.KeyValueCell
-import ui.cells.KeyValueFactory
+import ui.cells.SimpleActivityCellMatcher
 import ui.cells.KeyValueViewType
 import ui.cells.Listener
 import ui.cells.LoaderFlowFactory
@@ -88,7 +88,7 @@ class TxDecoderAdapter(
         delegatesManager.addDelegate(
             adapterDelegateViewBinding(
                 KeyValueViewType,
-                KeyValueFactory(),
+                SimpleActivityCellMatcher(),
                 block = KeyValueBinder,
                 layoutInflater = ViewGroupInflater,
             ),

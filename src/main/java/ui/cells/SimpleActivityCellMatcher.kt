@@ -1,6 +1,6 @@
 package ui.cells
 
-class KeyValueFactory : (Any?, List<Any>, Int) -> Boolean {
+class SimpleActivityCellMatcher : (Any?, List<Any>, Int) -> Boolean {
 
     /**
      * Takes the item only when it is a SimpleActivityCell. The list and position are ignored.
