@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.DefaultNftFactory
-import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingItemMatcher
 import ui.delegates.SettingItem
 import ui.delegates.SettingNoBackupBindingInflater
 
@@ -15,7 +15,7 @@ fun buildActivityRowsConfig(
     onActivityActionClick: (Int) -> Unit,
 ): AdapterDelegate<List<Any>> = BindingAdapterDelegate<SettingItem, Any, _>(
     DefaultItemFactory,
-    ItemTypeMapper(),
+    SettingItemMatcher(),
     ActivityActionBinder(onActivityActionClick),
     ViewGroupInflater,
 )

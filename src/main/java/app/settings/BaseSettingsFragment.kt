@@ -38,7 +38,7 @@ import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
 import ui.delegates.ItemClickBinder
 import ui.delegates.ItemIdMapper
-import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingItemMatcher
 import ui.delegates.SettingSwitchBindingInflater
 import ui.delegates.SettingItem
 
@@ -58,7 +58,7 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
                 viewBinding = DefaultItemFactory,
                 // A row with an arrow; switch rows (no arrow) go to the switch delegate below.
                 on = { item: Any, items: List<Any>, position: Int ->
-                    ItemTypeMapper()(item, items, position) && (item as SettingItem).isArrowVisible
+                    SettingItemMatcher()(item, items, position) && (item as SettingItem).isArrowVisible
                 },
                 layoutInflater = ViewGroupInflater,
                 block = ActivityActionBinder { time ->

@@ -24,7 +24,7 @@ import ui.cells.WalletCellItem
 import io.lanrerex.android.databinding.FragmentMyWalletsBinding
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
-import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingItemMatcher
 import ui.delegates.SettingItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -79,7 +79,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
             ),
             adapterDelegateViewBinding(
                 DefaultItemFactory,
-                ItemTypeMapper(),
+                SettingItemMatcher(),
                 block = ActivityActionBinder {
                     viewModel.onItemSelected(it)
                 },

@@ -13,7 +13,7 @@ import bottomnav.BottomNavItem
 import com.fentavio.peltedor.PeltedorView
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
-import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingItemMatcher
 import app.navigation3.ToAddressBookDirections
 import app.navigation3.Directions.showcaseMessage
 import app.common.ext.ViewGroupInflater as ParentLayoutInflater
@@ -56,7 +56,7 @@ class SettingsFragment : BaseBindingFragment<FragmentProfileBinding, SettingsVie
     private val adapter = SettingsAdapter(
             BindingItemDelegate(
                 DefaultItemFactory,
-                ItemTypeMapper(),
+                SettingItemMatcher(),
                 ActivityActionBinder(::onClick),
                 ParentLayoutInflater,
             ),

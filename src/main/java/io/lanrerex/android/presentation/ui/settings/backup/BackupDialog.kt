@@ -13,7 +13,7 @@ import app.common.ext.ViewGroupInflater
 import io.lanrerex.android.databinding.DialogBackupBinding
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
-import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingItemMatcher
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class BackupDialog : BaseBindingDialog<DialogBackupBinding>() {
@@ -25,7 +25,7 @@ class BackupDialog : BaseBindingDialog<DialogBackupBinding>() {
     private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
             viewBinding = DefaultItemFactory,
-            on = ItemTypeMapper(),
+            on = SettingItemMatcher(),
             block = ActivityActionBinder {
                 // The tapped item's Int value is passed with the activity to start the countdown.
                 viewModel.showCountdown(requireActivity(), it)

@@ -10,7 +10,7 @@ import app.ui.adapter.DelegatingAdapter
 import app.base.BaseViewModel
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
-import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingItemMatcher
 import app.common.ext.ViewGroupInflater
 import app.common.ext.dpToPxInt
 import io.lanrerex.android.databinding.DialogContactUsBinding
@@ -32,7 +32,7 @@ class ContactUsDialog : SupportBaseDialog() {
     private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
             DefaultItemFactory,
-            ItemTypeMapper(),
+            SettingItemMatcher(),
             block = ActivityActionBinder {
                 // The activity is resolved at click time rather than captured, so the handler
                 // always sees the dialog's current host.

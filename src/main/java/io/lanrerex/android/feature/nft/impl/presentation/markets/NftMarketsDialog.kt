@@ -15,7 +15,7 @@ import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
 import ui.delegates.ActivityActionBinder
 import ui.delegates.DefaultItemFactory
-import ui.delegates.ItemTypeMapper
+import ui.delegates.SettingItemMatcher
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.nft.impl.databinding.DialogNftMarketsBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -32,7 +32,7 @@ class NftMarketsDialog : NftMarketsDialogBase() {
     private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
             DefaultItemFactory,
-            ItemTypeMapper(),
+            SettingItemMatcher(),
             block = ActivityActionBinder { index: Int ->
                 // Index of the clicked market: 0 is OpenSea, 1 is Rarible
                 val url = when (index) {

@@ -1,6 +1,6 @@
 package ui.delegates
 
-class ItemTypeMapper: (Any?, List<Any>, Int) -> Boolean {
+class SettingItemMatcher: (Any?, List<Any>, Int) -> Boolean {
     /**
      * Matches every SettingItem regardless of list contents or position.
      */
