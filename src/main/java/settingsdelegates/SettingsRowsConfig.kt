@@ -4,7 +4,7 @@ import app.common.ext.ViewGroupInflater
 import listdelegate.BindingAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ui.delegates.ActivityActionBinder
-import ui.delegates.DefaultItemFactory
+import ui.delegates.CellSettingBindingInflater
 import ui.delegates.DefaultNftFactory
 import ui.delegates.SettingItemMatcher
 import ui.delegates.SettingItem
@@ -14,7 +14,7 @@ import ui.delegates.SettingNoBackupBindingInflater
 fun buildActivityRowsConfig(
     onActivityActionClick: (Int) -> Unit,
 ): AdapterDelegate<List<Any>> = BindingAdapterDelegate<SettingItem, Any, _>(
-    DefaultItemFactory,
+    CellSettingBindingInflater,
     SettingItemMatcher(),
     ActivityActionBinder(onActivityActionClick),
     ViewGroupInflater,

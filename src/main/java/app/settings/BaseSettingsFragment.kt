@@ -35,7 +35,7 @@ import settings.ParentViewFactoryD
 import settings.SettingsItemMatcher
 import settings.TextButtonItemMatcher
 import ui.delegates.ActivityActionBinder
-import ui.delegates.DefaultItemFactory
+import ui.delegates.CellSettingBindingInflater
 import ui.delegates.ItemClickBinder
 import ui.delegates.ItemIdMapper
 import ui.delegates.SettingItemMatcher
@@ -55,7 +55,7 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
     protected val itemDelegates =
         AdapterDelegatesManager<List<Any>>(
             adapterDelegateViewBinding(
-                viewBinding = DefaultItemFactory,
+                viewBinding = CellSettingBindingInflater,
                 // A row with an arrow; switch rows (no arrow) go to the switch delegate below.
                 on = { item: Any, items: List<Any>, position: Int ->
                     SettingItemMatcher()(item, items, position) && (item as SettingItem).isArrowVisible

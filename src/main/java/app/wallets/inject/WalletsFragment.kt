@@ -23,7 +23,7 @@ import ui.cells.TouchHandler
 import ui.cells.WalletCellItem
 import io.lanrerex.android.databinding.FragmentMyWalletsBinding
 import ui.delegates.ActivityActionBinder
-import ui.delegates.DefaultItemFactory
+import ui.delegates.CellSettingBindingInflater
 import ui.delegates.SettingItemMatcher
 import ui.delegates.SettingItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -78,7 +78,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
                 layoutInflater = ViewGroupInflater
             ),
             adapterDelegateViewBinding(
-                DefaultItemFactory,
+                CellSettingBindingInflater,
                 SettingItemMatcher(),
                 block = ActivityActionBinder {
                     viewModel.onItemSelected(it)

@@ -12,7 +12,7 @@ import listdelegate.BindingAdapterDelegate as BindingItemDelegate
 import bottomnav.BottomNavItem
 import com.fentavio.peltedor.PeltedorView
 import ui.delegates.ActivityActionBinder
-import ui.delegates.DefaultItemFactory
+import ui.delegates.CellSettingBindingInflater
 import ui.delegates.SettingItemMatcher
 import app.navigation3.ToAddressBookDirections
 import app.navigation3.Directions.showcaseMessage
@@ -55,7 +55,7 @@ class SettingsFragment : BaseBindingFragment<FragmentProfileBinding, SettingsVie
      */
     private val adapter = SettingsAdapter(
             BindingItemDelegate(
-                DefaultItemFactory,
+                CellSettingBindingInflater,
                 SettingItemMatcher(),
                 ActivityActionBinder(::onClick),
                 ParentLayoutInflater,

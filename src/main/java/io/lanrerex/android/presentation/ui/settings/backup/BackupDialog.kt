@@ -12,7 +12,7 @@ import backup.BaseBindingDialog
 import app.common.ext.ViewGroupInflater
 import io.lanrerex.android.databinding.DialogBackupBinding
 import ui.delegates.ActivityActionBinder
-import ui.delegates.DefaultItemFactory
+import ui.delegates.CellSettingBindingInflater
 import ui.delegates.SettingItemMatcher
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
@@ -24,7 +24,7 @@ class BackupDialog : BaseBindingDialog<DialogBackupBinding>() {
 
     private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
-            viewBinding = DefaultItemFactory,
+            viewBinding = CellSettingBindingInflater,
             on = SettingItemMatcher(),
             block = ActivityActionBinder {
                 // The tapped item's Int value is passed with the activity to start the countdown.

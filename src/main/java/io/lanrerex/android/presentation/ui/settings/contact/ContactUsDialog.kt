@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.DelegatingAdapter
 import app.base.BaseViewModel
 import ui.delegates.ActivityActionBinder
-import ui.delegates.DefaultItemFactory
+import ui.delegates.CellSettingBindingInflater
 import ui.delegates.SettingItemMatcher
 import app.common.ext.ViewGroupInflater
 import app.common.ext.dpToPxInt
@@ -31,7 +31,7 @@ class ContactUsDialog : SupportBaseDialog() {
 
     private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
-            DefaultItemFactory,
+            CellSettingBindingInflater,
             SettingItemMatcher(),
             block = ActivityActionBinder {
                 // The activity is resolved at click time rather than captured, so the handler

@@ -14,7 +14,7 @@ import app.nft.NftMarketsDialogBase
 import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
 import ui.delegates.ActivityActionBinder
-import ui.delegates.DefaultItemFactory
+import ui.delegates.CellSettingBindingInflater
 import ui.delegates.SettingItemMatcher
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.nft.impl.databinding.DialogNftMarketsBinding
@@ -31,7 +31,7 @@ class NftMarketsDialog : NftMarketsDialogBase() {
 
     private val adapter = DelegatingAdapter(
         adapterDelegateViewBinding(
-            DefaultItemFactory,
+            CellSettingBindingInflater,
             SettingItemMatcher(),
             block = ActivityActionBinder { index: Int ->
                 // Index of the clicked market: 0 is OpenSea, 1 is Rarible

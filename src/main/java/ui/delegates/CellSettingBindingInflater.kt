@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import io.lanrerex.android.core.ui.databinding.CellSettingBinding
 
-object DefaultItemFactory: (LayoutInflater, ViewGroup) -> CellSettingBinding {
+object CellSettingBindingInflater: (LayoutInflater, ViewGroup) -> CellSettingBinding {
     /**
      * Inflates CellSettingBinding detached from parent; a missing inflate(LayoutInflater,
      * ViewGroup, Boolean) throws NoSuchMethodException.
