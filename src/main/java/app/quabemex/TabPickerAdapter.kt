@@ -5,7 +5,7 @@ import adapters.DelegationAdapter
 import app.common.ext.getDimension2
 import app.orders.ui.DividerItemDecoration
 import app.picker.tabs.TabAdapter
-import ui.cells.ScrollFlowFactory
+import ui.cells.WalletCellDelegateFactory
 import ui.cells.TouchHandler
 import app.util4.ScrollAttachment
 import app.wallet.add.AdapterDelegateBinder
@@ -28,7 +28,7 @@ class TabPickerAdapter(val callback: TabPickerAdapter.TabPickerCallback) :
    */
   class TabPickerViewHolder(parent: ViewGroup, callback: TabPickerCallback) : TabAdapter.TabViewHolder(parent) {
     val adapter = DelegationAdapter(
-      ScrollFlowFactory.create(callback),
+      WalletCellDelegateFactory.create(callback),
       adapterDelegateViewBinding(
         viewBinding = WalletAddBindingInflater,
         layoutInflater = ParentBindingFactory,

@@ -40,12 +40,12 @@ class WalletCellBinder(
 
     private fun CellWalletBinding.coverListener(context: Context) {
         // The outline provider is created once and shared by all wallet cells
-        if (ScrollFlowFactory.scrollListener == null) {
-            ScrollFlowFactory.scrollListener = RoundedOutlineProvider(context.getDimension2(R.dimen.space_12), true)
+        if (WalletCellDelegateFactory.scrollListener == null) {
+            WalletCellDelegateFactory.scrollListener = RoundedOutlineProvider(context.getDimension2(R.dimen.space_12), true)
         }
         // Without clipToOutline the outline provider only shapes shadows and does not round the
         // image.
         walletCoverImage.clipToOutline = true
-        walletCoverImage.outlineProvider = ScrollFlowFactory.scrollListener
+        walletCoverImage.outlineProvider = WalletCellDelegateFactory.scrollListener
     }
 }

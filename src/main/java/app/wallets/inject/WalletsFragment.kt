@@ -18,7 +18,7 @@ import ui.cells.ContentState
 import ui.cells.PlaceholderCellDelegate
 import ui.cells.PlaceholderCellInflater
 import ui.cells.PlaceholderCellPredicate
-import ui.cells.ScrollFlowFactory
+import ui.cells.WalletCellDelegateFactory
 import ui.cells.TouchHandler
 import ui.cells.WalletCellItem
 import io.lanrerex.android.databinding.FragmentMyWalletsBinding
@@ -68,7 +68,7 @@ abstract class WalletsFragment<VM : WalletsViewModel> : BaseBottomNavigationFrag
         }
 
         val cells: Array<AdapterDelegate<List<Any>>> = arrayOf(
-            ScrollFlowFactory.create(touchHandler),
+            WalletCellDelegateFactory.create(touchHandler),
             adapterDelegateViewBinding(
                 PlaceholderCellInflater,
                 PlaceholderCellPredicate(),

@@ -20,7 +20,7 @@ import app.util4.ScrollAttachment
 import ui.cells.RawDataBindingInflater
 import ui.cells.RawDataCell
 import ui.cells.RawDataCellBinder
-import ui.cells.ScrollFlowFactory
+import ui.cells.WalletCellDelegateFactory
 import ui.cells.TouchHandler
 import ui.cells.WalletCellItem
 
@@ -48,7 +48,7 @@ class UsSignFragment : BaseHiltViewModelFragment<FragmentUsSignBinding, UsSignVi
     private val adapter = DelegationAdapter<List<Any>>(
         adapterDelegateViewBinding<PeerInfoHeaderItem, Any, _>(PeerInfoHeaderInflater, PeerInfoHeaderPredicate, PeerInfoParentInflater, PeerInfoHeaderDelegate),
         // The wallet's cell takes no touch here.
-        ScrollFlowFactory.create(object : TouchHandler {
+        WalletCellDelegateFactory.create(object : TouchHandler {
             override fun isEnabled(): () -> Boolean = { false }
             override fun onBind(holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>) = Unit
             override fun onDown(item: WalletCellItem) = Unit

@@ -19,7 +19,7 @@ import io.lanrerex.android.databinding.FragmentNotificationTxWalletsBinding
 import kotlinx.coroutines.launch
 import ui.cells.TouchHandler
 import ui.cells.WalletCellItem
-import ui.cells.ScrollFlowFactory
+import ui.cells.WalletCellDelegateFactory
 
 class NotificationsTxWalletsFragment :
     BaseBindingFragment<FragmentNotificationTxWalletsBinding, TxWalletsViewModel>() {
@@ -33,7 +33,7 @@ class NotificationsTxWalletsFragment :
     override val viewModel: TxWalletsViewModel by viewModels()
 
     private val adapter = DelegatingAdapter(
-        ScrollFlowFactory.create(object : TouchHandler {
+        WalletCellDelegateFactory.create(object : TouchHandler {
             override fun isEnabled(): () -> Boolean = { false }
 
             override fun onDown(item: WalletCellItem) {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function3;
 
-public final class ScrollFlowFactory {
+public final class WalletCellDelegateFactory {
     /**
      * Shared static field, so every caller of this class sees the same value.
      */
