@@ -18,7 +18,7 @@ import io.lanrerex.android.core.ui.databinding.CellTxFeeBinding
 import send.confirmation.SendConfirmationFragment
 import ui.cells.AddressFullCell
 import ui.cells.ChipItem
-import ui.cells.FlowFactory
+import ui.cells.TokenValueCellDelegateFactory
 import ui.cells.LabelItem
 import ui.cells.NetworkDotBinder
 import ui.cells.NetworkDotItem
@@ -36,7 +36,7 @@ abstract class BaseSendConfirmationFragment<VM : BaseHistoryTxChangeViewModel> :
     init {
         // EmptyStateFactory.create() stays out: its view type, predicate and initializer exist nowhere.
         @Suppress("UNCHECKED_CAST")
-        delegatesManager.addDelegate(FlowFactory.create() as AdapterDelegate<List<Any>>)
+        delegatesManager.addDelegate(TokenValueCellDelegateFactory.create() as AdapterDelegate<List<Any>>)
         // Opens the tapped address for the current network
         delegatesManager.addDelegate(
             AddressCellDelegates.addressFullCellDelegate { cell: AddressFullCell ->

@@ -22,7 +22,7 @@ import ui.cells.EmptyStateFactory
 import ui.cells.ExpandableBindingInflater
 import ui.cells.ExpandableCellAdapter
 import ui.cells.ItemWithImageMatcher
-import ui.cells.FlowFactory
+import ui.cells.TokenValueCellDelegateFactory
 import ui.cells.ItemViewType
 import io.lanrerex.android.cells.KeyValueBinder
 import io.lanrerex.android.cells.KeyValueCell
@@ -157,7 +157,7 @@ class TxDecoderAdapter(
             ),
         )
 
-        // Token rows appear in two registrations, this one and the FlowFactory one, both calling
+        // Token rows appear in two registrations, this one and the TokenValueCellDelegateFactory one, both calling
         // onTokenClicked.
         delegatesManager.addDelegate(
             adapterDelegateViewBinding(
@@ -170,7 +170,7 @@ class TxDecoderAdapter(
 
         // Same token click plus a separate icon click that passes the address, which may be null.
         delegatesManager.addDelegate(
-            FlowFactory.create(clickListener::onTokenClicked, clickListener::onTokenCellIconClicked, clickListener.getTrackedFlow()),
+            TokenValueCellDelegateFactory.create(clickListener::onTokenClicked, clickListener::onTokenCellIconClicked, clickListener.getTrackedFlow()),
         )
 
         delegatesManager.addDelegate(

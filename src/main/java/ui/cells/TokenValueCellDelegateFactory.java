@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 
-public final class FlowFactory {
+public final class TokenValueCellDelegateFactory {
     /**
      * Each set bit in mask nulls one argument: 1 drops selectedProvider, 2 tokenClick, 8
      * textAltRef. For example, mask 3 keeps only textAltRef.
