@@ -37,7 +37,7 @@ import settings.TextButtonItemMatcher
 import ui.delegates.ActivityActionBinder
 import ui.delegates.CellSettingBindingInflater
 import ui.delegates.ItemClickBinder
-import ui.delegates.ItemIdMapper
+import ui.delegates.SettingItemCheck
 import ui.delegates.SettingItemMatcher
 import ui.delegates.SettingSwitchBindingInflater
 import ui.delegates.SettingItem
@@ -68,7 +68,7 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
             adapterDelegateViewBinding(
                 viewBinding = SettingSwitchBindingInflater,
                 on = { item: Any, items: List<Any>, position: Int ->
-                    ItemIdMapper(item, items, position) && !(item as SettingItem).isArrowVisible
+                    SettingItemCheck(item, items, position) && !(item as SettingItem).isArrowVisible
                 },
                 layoutInflater = ViewGroupInflater,
                 block = ItemClickBinder(

@@ -23,7 +23,7 @@ import ui.delegates.SettingSectionHeaderBindingInflater
 import ui.delegates.SettingSectionHeaderDelegate
 import ui.delegates.SettingSwitchBindingInflater
 import ui.delegates.SettingItem as SettingSwitchItem
-import ui.delegates.ItemIdMapper as SettingSwitchTypeMatcher
+import ui.delegates.SettingItemCheck as SettingSwitchTypeMatcher
 import ui.delegates.SectionHeaderItem
 import io.lanrerex.android.core.ui.databinding.ItemSettingSwitchBinding
 import io.lanrerex.android.core.ui.databinding.ItemSettingSectionHeaderBinding

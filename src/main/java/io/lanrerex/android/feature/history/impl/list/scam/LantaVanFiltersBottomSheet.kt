@@ -17,7 +17,7 @@ import lantavan.LantaVanFiltersViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.history.impl.databinding.DialogHistoryFilterSelectorBinding
 import ui.delegates.ItemClickBinder
-import ui.delegates.ItemIdMapper
+import ui.delegates.SettingItemCheck
 import ui.delegates.SettingSwitchBindingInflater
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
@@ -38,7 +38,7 @@ class LantaVanFiltersBottomSheet :
             ClickableItemFactory.create(presenter::onLearnMoreClicked),
             adapterDelegateViewBinding(
                 SettingSwitchBindingInflater,
-                ItemIdMapper,
+                SettingItemCheck,
                 block = ItemClickBinder({}, presenter::onItemClicked),
                 layoutInflater = ViewGroupInflater
             )
