@@ -58,9 +58,8 @@ public class SimplePool implements Pools.Pool {
         if (this.count > 0) {
             Serializable data = this.data;
             int i = this.count - 1;
-            Serializable serializable = data;
             Object object = ((Object[])data)[i];
-            ((Object[])serializable)[i] = null;
+            ((Object[])data)[i] = null;
             --this.count;
             return object;
         }
