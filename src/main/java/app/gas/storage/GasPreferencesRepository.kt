@@ -24,13 +24,13 @@ class GasPreferencesRepository(private val preferences: SharedPreferences) : Gas
         override fun fetchGasFee(key: String): GasFee? {
             var gasFee: GasFee? = null
             // A missing key reads as -1, which yields no stored fee.
-            val int = preferences.getInt(key, -1)
-            if (int != -1) {
+            val storedCode = preferences.getInt(key, -1)
+            if (storedCode != -1) {
                 // Stored values of 100 and above hold an EIP-1559 priority, lower values a legacy speed
-                if (int >= 100) {
+                if (storedCode >= 100) {
                     // The stored value is the priority ordinal plus 100, so 102 decodes to ordinal
                     // 2; reordering GasFeePriority entries changes what saved values mean.
-                    val priority = GasFee.GasFeePriority.entries[int % 100]
+                    val priority = GasFee.GasFeePriority.entries[storedCode % 100]
                     gasFee = if (priority == GasFee.GasFeePriority.CUSTOM) {
                         GasFee.Eip1559(
                             baseFee = preferences.getString(key + "base_fee", null)?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
@@ -44,7 +44,7 @@ class GasPreferencesRepository(private val preferences: SharedPreferences) : Gas
                 } else {
                     // Legacy speeds are stored as their bare ordinal, so they must stay below 100
                     // to avoid being read as a priority.
-                    val speed = GasFee.GasFeeSpeed.entries[int]
+                    val speed = GasFee.GasFeeSpeed.entries[storedCode]
                     gasFee = if (speed == GasFee.GasFeeSpeed.CUSTOM) {
                         GasFee.Legacy(
                             value = preferences.getString(key + "fee_value", null)?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
