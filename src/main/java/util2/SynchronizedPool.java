@@ -22,10 +22,10 @@ public final class SynchronizedPool<T> extends SimplePool {
 
     @Override
     public final boolean release(Object instance) {
-        boolean b;
+        boolean released;
         synchronized (this.lock) {
-            b = super.release(instance);
+            released = super.release(instance);
         }
-        return b;
+        return released;
     }
 }
