@@ -205,8 +205,7 @@ public final class ActivityComponent extends
         .put("e60.g", Boolean.TRUE)
         .put("f60.c", Boolean.TRUE)
         // Screens of the start whose renamed key above is not known.
-        // SHELL view model keys
-        // P1 view model keys
+        // Onboarding and wallets: view model keys
         .put("io.lanrerex.android.presentation.ui.settings.key.PrivateKeyViewModel", Boolean.TRUE)
         .put("app.quabemex.QuabeMexViewModel", Boolean.TRUE)
         .put("app.wallet.ui.EditWalletViewModel", Boolean.TRUE)
@@ -231,12 +230,12 @@ public final class ActivityComponent extends
         .put("app.wallet.importation.ImportWalletViewModel", Boolean.TRUE)
         .put("ui.watchonly.WatchOnlyDialogViewModel", Boolean.TRUE)
         .put("app.analytics4.ScreenViewEventSender", Boolean.TRUE)
-        // P2 view model keys
+        // Hardware wallets: view model keys
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", Boolean.TRUE)
         .put("app.ledger.bluetooth.LedgerStateViewModel", Boolean.TRUE)
         .put("ralvavik.ConnectRalvaVikViewModel", Boolean.TRUE)
         .put("app.ralvavik.qr.SignDataQrCodeViewModel", Boolean.TRUE)
-        // P3 view model keys
+        // Home and assets: view model keys
         .put("app.hilt.stories.HideStoriesViewModel", Boolean.TRUE)
         .put("app.wallets.main.MainWalletsViewModel", Boolean.TRUE)
         .put("app.wallets.card.MainCardsViewModel", Boolean.TRUE)
@@ -250,13 +249,13 @@ public final class ActivityComponent extends
         .put("app.showcase.ShowcaseInfoViewModel", Boolean.TRUE)
         .put("hiddentoken.HiddenTokenListViewModel", Boolean.TRUE)
         .put("app.braderex.BradeRexViewModel", Boolean.TRUE)
-        // P4 view model keys
+        // Token details, portfolio and NFTs: view model keys
         .put("tokendetails2.TokenDetailsViewModel", Boolean.TRUE)
         .put("tokendetails2.TokenDetailsMenuViewModel", Boolean.TRUE)
         .put("tokeninfo.TokenInfoViewModel", Boolean.TRUE)
         .put("portfolio.ui.PortfolioViewModel", Boolean.TRUE)
         .put("app.analytics3.PortfolioWalletToolbarViewModel", Boolean.TRUE)
-        // P5 view model keys
+        // Send, receive and QR: view model keys
         .put("io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel", Boolean.TRUE)
         .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", Boolean.TRUE)
         .put("app.analytics3.NoWalletMainNetworkToolbarViewModel", Boolean.TRUE)
@@ -272,7 +271,7 @@ public final class ActivityComponent extends
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", Boolean.TRUE)
         .put("app.gradientcolors.GradientColorsViewModel", Boolean.TRUE)
         .put("sendsettings.SendSettingsViewModel", Boolean.TRUE)
-        // P6 view model keys
+        // Confirm, fees and scam protection: view model keys
         .put("app.gas.speedup.SpeedUpOrCancelSysaVikViewModel", Boolean.TRUE)
         .put("app.ui.txsubmitted.NewDalraNoViewModel", Boolean.TRUE)
         .put("sysavik.SysaVikViewModel", Boolean.TRUE)
@@ -282,7 +281,7 @@ public final class ActivityComponent extends
         .put("app.ui.txsubmitted.TransactionStatusViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", Boolean.TRUE)
         .put("nonce.EditNonceViewModel", Boolean.TRUE)
-        // P7 view model keys
+        // dApps and WalletConnect: view model keys
         .put("app.webview.hilt.WebViewViewModel", Boolean.TRUE)
         .put("app.walletconnect.confirm.Wc2ConfirmViewModel", Boolean.TRUE)
         .put("app.walletconnect.list.WcConnectionsListViewModel", Boolean.TRUE)
@@ -293,7 +292,7 @@ public final class ActivityComponent extends
         .put("app.web3.bookmark.Web3CatalogViewModel", Boolean.TRUE)
         .put("news.NewsViewModel", Boolean.TRUE)
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", Boolean.TRUE)
-        // P8 view model keys
+        // Swap and buy: view model keys
         .put("app.soldemex.SoldeMexViewModel", Boolean.TRUE)
         .put("app.brileria.ui.DisclaimerViewModel", Boolean.TRUE)
         .put("app.swap2.IxtaTorViewModel", Boolean.TRUE)
@@ -301,7 +300,7 @@ public final class ActivityComponent extends
         .put("tokenprice.SysaVikWithTxCostViewModel", Boolean.TRUE)
         .put("fusion.confirmation.FusionConfirmationViewModel", Boolean.TRUE)
         .put("app.swap2.SwapViewModel", Boolean.TRUE)
-        // P9 view model keys
+        // History: view model keys
         .put("speedup.HistorySpeedUpViewModel", Boolean.TRUE)
         .put("app.history.ui.HistoryCancelTxViewModel", Boolean.TRUE)
         .put("app.history.period.HistoryPeriodViewModel", Boolean.TRUE)
@@ -312,7 +311,7 @@ public final class ActivityComponent extends
         .put("app.filters.HistoryFiltersViewModel", Boolean.TRUE)
         .put("history2.OrderViewModel", Boolean.TRUE)
         .put("lantavan.LantaVanFiltersViewModel", Boolean.TRUE)
-        // P10 view model keys
+        // Address book: view model keys
         .put("addressbook.send.SendAddressBookViewModel", Boolean.TRUE)
         .put("addressbook.book.AddressBookViewModel", Boolean.TRUE)
         .put("addressbook.book.ContactPopupViewModel", Boolean.TRUE)
@@ -323,7 +322,7 @@ public final class ActivityComponent extends
         .put("app.addressbook.inject.AvatarPickerViewModel", Boolean.TRUE)
         .put("app.addressbook.contact.NewAddressToContactViewModel", Boolean.TRUE)
         .put("addressbook.create.EditContactViewModel", Boolean.TRUE)
-        // P11 view model keys
+        // Settings, security, backup and notifications: view model keys
         .put("app.settings.drivebackup.DriveBackupViewModel", Boolean.TRUE)
         .put("app.driveBackup.hilt.DriveBackupSettingsViewModel", Boolean.TRUE)
         .put("app.backup4.DriveBackupLogoutViewModel", Boolean.TRUE)

@@ -376,30 +376,25 @@ public final class AppComponent extends
   public final Provider<FusionOrderApi> fusionOrderHolder;
 
   public final Provider<WalletCoverCatalog> walletCoversHolder;
-  // SHELL holders
+  // Shell: holders
   public final Provider<SettingsBadgesRepositoryImpl> pendingActionsHolder;
-  // P1 holders
-  // P2 holders
+  // Hardware wallets: holders
   public final Provider<app.ledger.LedgerStateStore> ledgerStateHolder;
   public final Provider<storage.HardwareWalletStoreImpl> ralvaVikStoreHolder;
-  // P3 holders
-  // P4 holders
-  // P5 holders
+  // Send, receive and QR: holders
   public final Provider<app.ledger.LedgerController> ledgerHolder;
   public final Provider<app.transaction.TransactionSigner> signerHolder;
-  // P6 holders
+  // Confirm, fees and scam protection: holders
   public final Provider<app.gas.storage.GasPreferencesRepository> gasPrefsHolder;
   public final Provider<app.gas3.SelectedGasPriceUseCaseImpl> selectedGasHolder;
   public final Provider<app.signing2.SendSignTxUseCaseImpl> sendSignTxHolder;
   public final Provider<app.blockchain.impl.GetSignedMessageUseCaseImpl> signMessageHolder;
-  // P7 holders
+  // dApps and WalletConnect: holders
   public final Provider<app.webview.Web3BrowserBridge> web3BrowserHolder;
-  // P8 holders
+  // Swap and buy: holders
   public final Provider<app.settings3.SwapSettingsRepository> swapSettingsHolder;
   public final Provider<alronix.PickerCellsCache> swapAlroNixCellsCacheHolder;
-  // P9 holders
-  // P10 holders
-  // P11 holders
+  // Settings, security, backup and notifications: holders
   public final Provider<app.network2.NetworkConnectionStateFlow> networkStateHolder;
 
   public AppComponent(UiModule uiModule, ApplicationContextModule applicationContextModule,
@@ -490,30 +485,25 @@ public final class AppComponent extends
     this.driveBackupRestoreHolder = DoubleCheck.provider(new SwitchingProvider<DriveBackupRestoreUseCase>(self, 62));
     this.fusionOrderHolder = DoubleCheck.provider(new SwitchingProvider<FusionOrderApi>(self, 63));
     this.walletCoversHolder = DoubleCheck.provider(new SwitchingProvider<WalletCoverCatalog>(self, 65));
-    // SHELL holder ids
+    // Shell: holder ids
     this.pendingActionsHolder = DoubleCheck.provider(new SwitchingProvider<SettingsBadgesRepositoryImpl>(self, 64));
-    // P1 holder ids
-    // P2 holder ids
+    // Hardware wallets: holder ids
     this.ledgerStateHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerStateStore>(self, 200));
     this.ralvaVikStoreHolder = DoubleCheck.provider(new SwitchingProvider<storage.HardwareWalletStoreImpl>(self, 203));
-    // P3 holder ids
-    // P4 holder ids
-    // P5 holder ids
+    // Send, receive and QR: holder ids
     this.ledgerHolder = DoubleCheck.provider(new SwitchingProvider<app.ledger.LedgerController>(self, 500));
     this.signerHolder = DoubleCheck.provider(new SwitchingProvider<app.transaction.TransactionSigner>(self, 501));
-    // P6 holder ids
+    // Confirm, fees and scam protection: holder ids
     this.gasPrefsHolder = DoubleCheck.provider(new SwitchingProvider<app.gas.storage.GasPreferencesRepository>(self, 600));
     this.selectedGasHolder = DoubleCheck.provider(new SwitchingProvider<app.gas3.SelectedGasPriceUseCaseImpl>(self, 601));
     this.sendSignTxHolder = DoubleCheck.provider(new SwitchingProvider<app.signing2.SendSignTxUseCaseImpl>(self, 602));
     this.signMessageHolder = DoubleCheck.provider(new SwitchingProvider<app.blockchain.impl.GetSignedMessageUseCaseImpl>(self, 603));
-    // P7 holder ids
+    // dApps and WalletConnect: holder ids
     this.web3BrowserHolder = DoubleCheck.provider(new SwitchingProvider<app.webview.Web3BrowserBridge>(self, 700));
-    // P8 holder ids
+    // Swap and buy: holder ids
     this.swapSettingsHolder = DoubleCheck.provider(new SwitchingProvider<app.settings3.SwapSettingsRepository>(self, 800));
     this.swapAlroNixCellsCacheHolder = DoubleCheck.provider(new SwitchingProvider<alronix.PickerCellsCache>(self, 850));
-    // P9 holder ids
-    // P10 holder ids
-    // P11 holder ids
+    // Settings, security, backup and notifications: holder ids
     this.networkStateHolder = DoubleCheck.provider(new SwitchingProvider<app.network2.NetworkConnectionStateFlow>(self, 1100));
   }
 
@@ -804,26 +794,23 @@ public final class AppComponent extends
               c.walletApi(RelayerApi.class), c.databaseHolder.get().getFusionOrderDao(), c.databaseHolder.get().getWalletDao());
         case 65:
           return (T) new WalletCoverCatalog();
-        // SHELL holder cases
+        // Shell: holder cases
         case 64:
           return (T) new SettingsBadgesRepositoryImpl(c.preferencesHolder.get(), c.appUpdateHolder.get(),
               c.addressBookHolder.get(), c.appSettingsHolder.get());
-        // P1 holder cases
-        // P2 holder cases
+        // Hardware wallets: holder cases
         case 200:
           return (T) new app.ledger.LedgerStateStore();
         case 203:
           return (T) new storage.HardwareWalletStoreImpl();
-        // P3 holder cases
-        // P4 holder cases
-        // P5 holder cases
+        // Send, receive and QR: holder cases
         case 500:
           return (T) new app.ledger.LedgerController(c.application(), c.analyticsHolder.get(),
               c.ledgerStateHolder.get(), c.appSettingsHolder.get());
         case 501:
           return (T) new app.transaction.TransactionSigner(c.walletsHolder.get(),
               new app.transaction.RawTransactionEncoder(new app.transaction.EthereumTxSigner()), c.ledgerHolder.get());
-        // P6 holder cases
+        // Confirm, fees and scam protection: holder cases
         case 600:
           return (T) new app.gas.storage.GasPreferencesRepository(c.preferencesHolder.get());
         case 601:
@@ -841,10 +828,10 @@ public final class AppComponent extends
               new app.blockchain.impl.SignEIP712UseCaseImpl(walletSigner, c.walletsHolder.get(), c.ledgerHolder.get(),
                   new app.blockchain.impl.JSEvaluateUseCaseImpl(c.application())));
         }
-        // P7 holder cases
+        // dApps and WalletConnect: holder cases
         case 700:
           return (T) new app.webview.Web3BrowserBridge(c.jsonHolder.get(), c.web3Holder.get(), c.appSettingsHolder.get());
-        // P8 holder cases
+        // Swap and buy: holder cases
         case 800:
           return (T) new app.settings5.SwapSettingsRepositoryImpl(c.preferencesHolder.get(), c.appSettingsHolder.get(),
               c.preferencesHolder.get());
@@ -858,9 +845,7 @@ public final class AppComponent extends
               new app.tokenlist.TokenSortOrders(), c.portfolioSettingsHolder.get(), new tokens.flows.TokenModelMapperImpl(),
               new app.tokenlist.TokenItemFactory(c.application(),
                   new app.hiddentokens.TokenImageResolverImpl(c.application(), c.tokenProvidersHolder.get())));
-        // P9 holder cases
-        // P10 holder cases
-        // P11 holder cases
+        // Settings, security, backup and notifications: holder cases
         case 1100:
           return (T) new app.network2.NetworkConnectionStateFlow(c.context());
         default:

@@ -65,8 +65,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.presentation.ui.MainActivityPasscodeViewModel", mainActivityPasscodeViewModelProvider)
         .put("app.analytics2.MainActivityViewModel", mainActivityViewModelProvider)
         .put("app.analytics2.PollingViewModel", pollingViewModelProvider)
-        // SHELL view models
-        // P1 view models
+        // Onboarding and wallets: view models
         .put("io.lanrerex.android.presentation.ui.settings.key.PrivateKeyViewModel", new SwitchingProvider<>(self, 120))
         .put("app.quabemex.QuabeMexViewModel", new SwitchingProvider<>(self, 121))
         .put("app.wallet.ui.EditWalletViewModel", new SwitchingProvider<>(self, 119))
@@ -91,12 +90,12 @@ public final class ScreenComponent extends
         .put("app.wallet.importation.ImportWalletViewModel", new SwitchingProvider<>(self, 122))
         .put("ui.watchonly.WatchOnlyDialogViewModel", new SwitchingProvider<>(self, 123))
         .put("app.analytics4.ScreenViewEventSender", new SwitchingProvider<>(self, 124))
-        // P2 view models
+        // Hardware wallets: view models
         .put("app.ledger.bluetooth.BluetoothCheckViewModel", new SwitchingProvider<>(self, 201))
         .put("app.ledger.bluetooth.LedgerStateViewModel", new SwitchingProvider<>(self, 202))
         .put("ralvavik.ConnectRalvaVikViewModel", new SwitchingProvider<>(self, 204))
         .put("app.ralvavik.qr.SignDataQrCodeViewModel", new SwitchingProvider<>(self, 205))
-        // P3 view models
+        // Home and assets: view models
         .put("app.hilt.stories.HideStoriesViewModel", new SwitchingProvider<>(self, 308))
         .put("app.wallets.main.MainWalletsViewModel", new SwitchingProvider<>(self, 300))
         .put("app.wallets.card.MainCardsViewModel", new SwitchingProvider<>(self, 301))
@@ -110,14 +109,14 @@ public final class ScreenComponent extends
         .put("app.showcase.ShowcaseInfoViewModel", new SwitchingProvider<>(self, 310))
         .put("hiddentoken.HiddenTokenListViewModel", new SwitchingProvider<>(self, 311))
         .put("app.braderex.BradeRexViewModel", new SwitchingProvider<>(self, 313))
-        // P4 view models
+        // Token details, portfolio and NFTs: view models
         .put("tokendetails2.TokenDetailsViewModel", new SwitchingProvider<>(self, 400))
         .put("tokendetails2.TokenDetailsMenuViewModel", new SwitchingProvider<>(self, 401))
         .put("tokeninfo.TokenInfoViewModel", new SwitchingProvider<>(self, 402))
         .put("portfolio.ui.PortfolioViewModel", new SwitchingProvider<>(self, 403))
         .put("app.analytics3.PortfolioWalletToolbarViewModel", new SwitchingProvider<>(self, 404))
         .put("io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsViewModel", new SwitchingProvider<>(self, 405))
-        // P5 view models
+        // Send, receive and QR: view models
         .put("io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel", new SwitchingProvider<>(self, 513))
         .put("app.analytics3.NoWalletFlowNetworkToolbarViewModel", new SwitchingProvider<>(self, 510))
         .put("app.analytics3.NoWalletMainNetworkToolbarViewModel", new SwitchingProvider<>(self, 511))
@@ -133,7 +132,7 @@ public final class ScreenComponent extends
         .put("app.analytics3.AllNetworksWalletToolbarViewModel", new SwitchingProvider<>(self, 504))
         .put("app.gradientcolors.GradientColorsViewModel", new SwitchingProvider<>(self, 505))
         .put("sendsettings.SendSettingsViewModel", new SwitchingProvider<>(self, 514))
-        // P6 view models
+        // Confirm, fees and scam protection: view models
         .put("app.gas.speedup.SpeedUpOrCancelSysaVikViewModel", new SwitchingProvider<>(self, 608))
         .put("app.ui.txsubmitted.NewDalraNoViewModel", new SwitchingProvider<>(self, 607))
         .put("sysavik.SysaVikViewModel", new SwitchingProvider<>(self, 606))
@@ -143,7 +142,7 @@ public final class ScreenComponent extends
         .put("app.ui.txsubmitted.TransactionStatusViewModel", new SwitchingProvider<>(self, 602))
         .put("io.lanrerex.android.feature.scam_protection.impl.report.TelviDorReportViewModel", new SwitchingProvider<>(self, 601))
         .put("nonce.EditNonceViewModel", new SwitchingProvider<>(self, 600))
-        // P7 view models
+        // dApps and WalletConnect: view models
         .put("app.webview.hilt.WebViewViewModel", new SwitchingProvider<>(self, 715))
         .put("app.walletconnect.confirm.Wc2ConfirmViewModel", new SwitchingProvider<>(self, 714))
         .put("app.walletconnect.list.WcConnectionsListViewModel", new SwitchingProvider<>(self, 712))
@@ -154,7 +153,7 @@ public final class ScreenComponent extends
         .put("app.web3.bookmark.Web3CatalogViewModel", new SwitchingProvider<>(self, 700))
         .put("news.NewsViewModel", new SwitchingProvider<>(self, 701))
         .put("app.web3.bookmark.EditBookmarksDialogViewModel", new SwitchingProvider<>(self, 702))
-        // P8 view models
+        // Swap and buy: view models
         .put("io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel", new SwitchingProvider<>(self, 803))
         .put("app.slippage.SlippageOptionsViewModel", new SwitchingProvider<>(self, 804))
         .put("app.slippage.CustomSlippageViewModel", new SwitchingProvider<>(self, 805))
@@ -169,7 +168,7 @@ public final class ScreenComponent extends
         .put("io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmViewModel", new SwitchingProvider<>(self, 811))
         .put("app.ui.hilt.UsSignViewModel", new SwitchingProvider<>(self, 820))
         .put("tokenprice.SysaVikWithTxCostViewModel", new SwitchingProvider<>(self, 812))
-        // P9 view models
+        // History: view models
         .put("speedup.HistorySpeedUpViewModel", new SwitchingProvider<>(self, 903))
         .put("app.history.ui.HistoryCancelTxViewModel", new SwitchingProvider<>(self, 904))
         .put("app.history.period.HistoryPeriodViewModel", new SwitchingProvider<>(self, 905))
@@ -181,7 +180,7 @@ public final class ScreenComponent extends
         .put("app.filters.HistoryFiltersViewModel", new SwitchingProvider<>(self, 908))
         .put("history2.OrderViewModel", new SwitchingProvider<>(self, 909))
         .put("lantavan.LantaVanFiltersViewModel", new SwitchingProvider<>(self, 910))
-        // P10 view models
+        // Address book: view models
         .put("addressbook.book.AddressBookViewModel", new SwitchingProvider<>(self, 1000))
         .put("addressbook.book.ContactPopupViewModel", new SwitchingProvider<>(self, 1001))
         .put("addressbook.book.ContactViewModel", new SwitchingProvider<>(self, 1002))
@@ -192,7 +191,7 @@ public final class ScreenComponent extends
         .put("app.addressbook.contact.NewAddressToContactViewModel", new SwitchingProvider<>(self, 1009))
         .put("addressbook.create.EditContactViewModel", new SwitchingProvider<>(self, 1010))
         .put("addressbook.send.SendAddressBookViewModel", new SwitchingProvider<>(self, 1011))
-        // P11 view models
+        // Settings, security, backup and notifications: view models
         .put("app.settings.drivebackup.DriveBackupViewModel", new SwitchingProvider<>(self, 1121))
         .put("app.driveBackup.hilt.DriveBackupSettingsViewModel", new SwitchingProvider<>(self, 1122))
         .put("app.backup4.DriveBackupLogoutViewModel", new SwitchingProvider<>(self, 1123))
@@ -298,8 +297,7 @@ public final class ScreenComponent extends
               a.walletCardsHolder.get());
         case 4:
           return (T) new AddWalletEntryViewModel(a.analyticsHolder.get(), a.application());
-        // SHELL view model cases
-        // P1 view model cases
+        // Onboarding and wallets: view model cases
         case 120:
           return (T) new io.lanrerex.android.presentation.ui.settings.key.PrivateKeyViewModel(a.application(),
               a.walletsHolder.get(), screenComponent.savedStateHandle);
@@ -410,7 +408,7 @@ public final class ScreenComponent extends
           return (T) new ui.watchonly.WatchOnlyDialogViewModel(a.application(), screenComponent.savedStateHandle, a.analyticsHolder.get());
         case 124:
           return (T) new app.analytics4.ScreenViewEventSender(a.analyticsHolder.get());
-        // P2 view model cases
+        // Hardware wallets: view model cases
         case 204:
           return (T) new ralvavik.ConnectRalvaVikViewModel(new app.wallets.TempWalletSaver(a.walletsHolder.get()),
               a.appSettingsHolder.get(), a.ralvaVikStoreHolder.get(),
@@ -424,7 +422,7 @@ public final class ScreenComponent extends
         case 202:
           return (T) new app.ledger.bluetooth.LedgerStateViewModel(screenComponent.savedStateHandle, a.ledgerStateHolder.get(),
               a.ledgerHolder.get());
-        // P3 view model cases
+        // Home and assets: view model cases
         case 308:
           return (T) new app.hilt.stories.HideStoriesViewModel(a.application(), a.peltedorHolder.get(), a.analyticsHolder.get());
         case 300:
@@ -473,7 +471,7 @@ public final class ScreenComponent extends
                   a.portfolioSettingsHolder.get()));
         }
         case 312:
-          // D6: the home's banner slot (the review request), its review flow on the library's FakeReviewManager.
+          // The home's banner slot (the review request), its review flow on the library's FakeReviewManager.
           return (T) new wallets.banner.MainBannerViewModel(a.analyticsHolder.get(), a.preferencesHolder.get(),
               () -> (onramp.settings.AppReviewToggle) a.featureTogglesHolder.get().getProgress(
                   onramp.settings.FeatureToggle.FeatureToggleKey.IN_APP_REVIEW),
@@ -484,12 +482,12 @@ public final class ScreenComponent extends
           return (T) new app.assets.settings.AssetsViewSettingsViewModel(a.application(), screenComponent.savedStateHandle,
               a.preferencesHolder.get(), null, a.appSettingsHolder.get(), a.assetsSettingsHolder.get(), a.analyticsHolder.get());
         case 313:
-          // D7: the hide-balance dialog, opened on a phone flip.
+          // The hide-balance dialog, opened on a phone flip.
           return (T) new app.braderex.BradeRexViewModel(a.application(), a.appSettingsHolder.get(), a.appearanceSettingsHolder.get());
         case 310:
           return (T) new app.showcase.ShowcaseInfoViewModel(screenComponent.savedStateHandle, a.application(), a.appSettingsHolder.get());
         case 311:
-          // D2: the hidden tokens list of one network (all for none), from the home's hidden-tokens row.
+          // The hidden tokens list of one network (all for none), from the home's hidden-tokens row.
           return (T) new hiddentoken.HiddenTokenListViewModel(a.application(), new app.di2.TokenNavigatorImpl(a.navEventSinkHolder.get()),
               a.appSettingsHolder.get(), a.swapSettingsHolder.get(), a.walletsHolder.get(), a.assetsSettingsHolder.get(),
               new app.hiddentokens.HiddenTokensUseCaseImpl(a.appSettingsHolder.get(), a.assetsSettingsHolder.get(),
@@ -520,7 +518,7 @@ public final class ScreenComponent extends
               new app.analytics.UkWarningMessageFactory(a.application(), a.configHolder.get()), a.analyticsHolder.get(),
               a.ledgerHolder.get(), (onramp.settings.LedgerState) a.featureTogglesHolder.get().getProgress(
                   onramp.settings.FeatureToggle.FeatureToggleKey.BAANX_CARD), a.featureBlockedHolder.get());
-        // P4 view model cases
+        // Token details, portfolio and NFTs: view model cases
         case 400: {
           tokendetails3.TokenDetailsApi api = app.di2.ApiCreator.create(a.networkModule, a.tokensRetrofitHolder.get(), "retrofit",
               tokendetails3.TokenDetailsApi.class, "create(...)");
@@ -539,7 +537,7 @@ public final class ScreenComponent extends
               a.analyticsHolder.get(), a.preferencesHolder.get(), performance);
         }
         case 401:
-          // No buy token source yet: app.brileria.ui.GetBuyTokenDataUseCaseImpl (P8) is out of the build.
+          // No buy token source yet: app.brileria.ui.GetBuyTokenDataUseCaseImpl is out of the build.
           return (T) new tokendetails2.TokenDetailsMenuViewModel(screenComponent.savedStateHandle, a.application(),
               a.featureBlockedHolder.get(), a.assetsSettingsHolder.get(), null, a.analyticsHolder.get(),
               new app.di2.Navigator(), new app.analytics.UkWarningMessageFactory(a.application(), a.configHolder.get()),
@@ -555,21 +553,21 @@ public final class ScreenComponent extends
           return (T) new app.analytics3.PortfolioWalletToolbarViewModel(a.application(), a.appSettingsHolder.get(),
               a.walletsHolder.get(), new app.navigation2.QuabeMexNavigator());
         case 405:
-          // T3: an NFT's details, from the wallet's stored NFTs.
+          // An NFT's details, from the wallet's stored NFTs.
           return (T) new io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsViewModel(a.application(),
               a.appearanceSettingsHolder.get(), a.nftHolder.get(), screenComponent.savedStateHandle,
               new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()),
               new blockchain.balance.NftRepository(a.nftHolder.get(), a.appSettingsHolder.get()),
               new app.nft.domain.NftTransferRepositories(a.appSettingsHolder.get(), a.nftHolder.get()),
               a.appSettingsHolder.get(), a.analyticsHolder.get(), new app.nav.NavigationFactory());
-        // P5 view model cases
+        // Send, receive and QR: view model cases
         case 513: {
           // The send, swap (and receive) and add-token pickers' delegates are in the build; the
           // history picker's delegate is not yet.
           javax.inject.Provider<alronix.PickerDelegate> notInBuild = () -> {
             throw new IllegalStateException("this token picker type is not in the build yet");
           };
-          // The send picker's NFTs (P4): the NFT repository behind the NFT toggle.
+          // The send picker's NFTs: the NFT repository behind the NFT toggle.
           javax.inject.Provider<onramp.settings.FeatureToggle> nftToggle = () ->
               a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.NFT_TOGGLE);
           return (T) new io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel(screenComponent.savedStateHandle,
@@ -594,7 +592,7 @@ public final class ScreenComponent extends
                   new app.tokenlist.TokenItemFactory(a.application(),
                       new app.hiddentokens.TokenImageResolverImpl(a.application(), a.tokenProvidersHolder.get())),
                   new app.di2.ShowcaseNavigator(a.navEventSinkHolder.get())),
-              // The add picker (D3): a token found by its contract address, its warning before it is added.
+              // The add picker: a token found by its contract address, its warning before it is added.
               () -> new alronix.AddAlroNixDelegate(a.application(), a.analyticsHolder.get(), a.appSettingsHolder.get(),
                   new app.hiddentokens.TokenListLoader(a.tokensHolder.get(), a.appSettingsHolder.get(), a.tokenBalancesHolder.get(),
                       a.tokensPricesHolder.get(), a.spenderHolder.get(), new tokens.flows.TokenModelMapperImpl()),
@@ -664,7 +662,7 @@ public final class ScreenComponent extends
         case 505:
           return (T) new app.gradientcolors.GradientColorsViewModel(screenComponent.savedStateHandle,
               a.walletCoversHolder.get());
-        // P6 view model cases
+        // Confirm, fees and scam protection: view model cases
         case 608:
           return (T) new app.gas.speedup.SpeedUpOrCancelSysaVikViewModel(a.application(), screenComponent.savedStateHandle,
               new gas.data.impl.GasRepositoryImpl(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())),
@@ -703,7 +701,7 @@ public final class ScreenComponent extends
         case 600:
           return (T) new nonce.EditNonceViewModel(a.application(), a.web3Holder.get(), a.analyticsHolder.get(),
               a.appSettingsHolder.get(), screenComponent.savedStateHandle);
-        // P7 view model cases
+        // dApps and WalletConnect: view model cases
         case 715:
           return (T) new app.webview.hilt.WebViewViewModel(screenComponent.savedStateHandle);
         case 714:
@@ -743,7 +741,7 @@ public final class ScreenComponent extends
         case 702:
           return (T) new app.web3.bookmark.EditBookmarksDialogViewModel(a.web3BookmarkHolder.get(), a.analyticsHolder.get(),
               screenComponent.savedStateHandle);
-        // P8 view model cases
+        // Swap and buy: view model cases
         case 806:
           return (T) new app.swap2.PresetsQueryViewModel(a.application(), a.appSettingsHolder.get(), a.swapSettingsHolder.get(),
               a.tokenQuery(), a.selectedGasHolder.get(),
@@ -877,10 +875,10 @@ public final class ScreenComponent extends
               new gas.data.impl.GasRepositoryImpl(new app.gas3.GetPridaVoUseCaseImpl(a.appSettingsHolder.get(), a.pridaVoHolder.get())),
               new gas.data.impl.GasPriceRepositoryImpl(a.tokensPricesHolder.get()));
         case 820:
-          // The location's sign-off (W2), for the current wallet.
+          // The location's sign-off, for the current wallet.
           return (T) new app.ui.hilt.UsSignViewModel(screenComponent.savedStateHandle, a.application(), a.appSettingsHolder.get(),
               new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
-        // P9 view model cases
+        // History: view model cases
         case 903:
           return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(),
               screenComponent.savedStateHandle, a.historyHolder.get(),
@@ -952,7 +950,7 @@ public final class ScreenComponent extends
         case 910:
           return (T) new lantavan.LantaVanFiltersViewModel(a.application(), screenComponent.savedStateHandle,
               new resources.ResourceProvider(a.application()));
-        // P10 view model cases
+        // Address book: view model cases
         case 1011:
           return (T) new addressbook.send.SendAddressBookViewModel(a.addressBookHolder.get(), a.appSettingsHolder.get(),
               new addressbook.search.AddressBookSearchUseCase(a.application(), a.analyticsHolder.get(),
@@ -999,7 +997,7 @@ public final class ScreenComponent extends
                   new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))),
               a.appSettingsHolder.get(), new app.navigation2.AppFeatureFactory(), a.analyticsHolder.get(), a.application(),
               screenComponent.savedStateHandle);
-        // P11 view model cases
+        // Settings, security, backup and notifications: view model cases
         case 1121:
           return (T) new app.settings.drivebackup.DriveBackupViewModel(a.application(), a.driveHolder.get(),
               a.pendingActionsHolder.get(), a.networkStateHolder.get());

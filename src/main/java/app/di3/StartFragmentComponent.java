@@ -27,8 +27,7 @@ public final class StartFragmentComponent implements
     DefaultViewModelFactories.FragmentEntryPoint,
     AddWalletEntryPointInjector,
     HiltFragmentInjector,
-    // SHELL injectors
-    // P1 injectors
+    // Onboarding and wallets: injectors
     app.wallet.ui.PrivateKeyInjector,
     app.wallet.ui.EditWalletInjector,
     app.derivation.SeedBackupRequiredInjector,
@@ -52,12 +51,12 @@ public final class StartFragmentComponent implements
     app.wallet.importation.ImportWalletFragmentInjector,
     dialog.WatchOnlyDialogInjector,
     analytics.AnalyticsInjector,
-    // P2 injectors
+    // Hardware wallets: injectors
     app.ledger.bluetooth.BluetoothCheckFragmentInjector,
     app.ledger.bluetooth.LedgerStateFragmentInjector,
     app.ralvavik.connect.ConnectRalvaVikFragmentInjector,
     app.ralvavik.qr.SignDataQrCodeBottomSheetInjector,
-    // P3 injectors
+    // Home and assets: injectors
     app.hilt.stories.HideAllStoriesAfterReadDialogInjector,
     app.braderex.BradeRexDialogInjector,
     mainwallets.MainWalletsFragmentInjector,
@@ -65,13 +64,13 @@ public final class StartFragmentComponent implements
     app.bottomactions2.BottomQuickActionsInjector,
     app.assets.settings.AssetsSettingsInjector,
     app.showcase.ShowcaseInfoDialogInjector,
-    // P4 injectors
+    // Token details, portfolio and NFTs: injectors
     portfolio.ui.PortfolioFragmentInjector,
     tokendetails2.FragmentInjector,
     app.base.fragment.TokenInfoDialogInjector,
     token.details.approve.DialogInjector,
     io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragmentInjector,
-    // P5 injectors
+    // Send, receive and QR: injectors
     app.viewmodel.delegates.TokensPickerInjector,
     app.qrscanner.ScanQrFragmentInjector,
     app.send.flow.SendFragmentInjector,
@@ -80,7 +79,7 @@ public final class StartFragmentComponent implements
     receive.ReceiveRequestInjector,
     app.gradientcolors.BottomSheetInjector,
     app.send.ui.SendSettingsInjector,
-    // P6 injectors
+    // Confirm, fees and scam protection: injectors
     app.gas.speedup.SpeedUpOrCancelInjector,
     app.ui.txsubmitted.NewDalraNoFragmentInjector,
     sysavik.SysaVikEntryPoint,
@@ -89,7 +88,7 @@ public final class StartFragmentComponent implements
     app.dialog2.DialogInjector,
     app.ui.txsubmitted.DalraNoFragmentInjector,
     nonce.EditNonceFragmentInjector,
-    // P7 injectors
+    // dApps and WalletConnect: injectors
     app.webview.hilt.WebViewFragmentInjector,
     app.walletconnect.confirm.ConfirmFragmentInjector,
     app.walletconnect.list.WcConnectionsListInjector,
@@ -100,7 +99,7 @@ public final class StartFragmentComponent implements
     app.web3.bookmark.Web3CatalogInjector,
     app.web3.bookmark.EditBookmarksInjector,
     web3screen.Web3ScreenInjector,
-    // P8 injectors
+    // Swap and buy: injectors
     app.brileria.buy.BuyFragmentInjector,
     solletra.SolleTraInjector,
     app.soldemex.SoldeMexFragmentInjector,
@@ -114,7 +113,7 @@ public final class StartFragmentComponent implements
     fusion.confirmation.FusionConfirmationInjector,
     app.confirmations.ApproveConfirmInjector,
     app.ui.hilt.UsSignFragmentInjector,
-    // P9 injectors
+    // History: injectors
     speedup.SpeedUpFragmentInjector,
     app.history.ui.HistoryCancelTxInjector,
     app.history.period.HistoryPeriodInjector,
@@ -127,7 +126,7 @@ public final class StartFragmentComponent implements
     app.filters.HistoryFiltersInjector,
     history2.FusionSwapCancelDialogInjector,
     lantavan.LantaVanInjector,
-    // P10 injectors
+    // Address book: injectors
     addressbook.send.SendAddressBookInjector,
     addressbook.book.AddressBookFragmentInjector,
     addressbook.book.ContactFragmentInjector,
@@ -138,7 +137,7 @@ public final class StartFragmentComponent implements
     app.addressbook.inject.AddressContactPickerInjector,
     app.addressbook.inject.AvatarPickerInjector,
     addressbook.create.EditContactFragmentInjector,
-    // P11 injectors
+    // Settings, security, backup and notifications: injectors
     drivebackup.DriveBackupFragmentInjector,
     app.driveBackup.hilt.DriveBackupSettingsInjector,
     app.backup4.DriveBackupLogoutDialogInjector,
@@ -217,9 +216,8 @@ public final class StartFragmentComponent implements
   public void injectFragment(AppResetDialog dialog) {
   }
 
-  // SHELL screens
 
-  // P1 screens
+  // Onboarding and wallets: screens
   @Override public void injectPrivateKeyFragment(io.lanrerex.android.presentation.ui.settings.key.PrivateKeyFragment x) { injectScreen(x); }
   @Override public void injectEditWallet(io.lanrerex.android.presentation.ui.settings.edit.EditWalletFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.newWallet.derivation.SeedBackupRequiredFragment x) { injectScreen(x); }
@@ -245,13 +243,13 @@ public final class StartFragmentComponent implements
   @Override public void injectWatchOnlyDialog(io.lanrerex.android.feature.showcase_watch_only.impl.WatchOnlyDialog x) { injectScreen(x); }
   @Override public void injectRestrictedInfoDialog(io.lanrerex.android.presentation.ui.restricted.RestrictedInfoDialog x) { injectScreen(x); }
 
-  // P2 screens
+  // Hardware wallets: screens
   @Override public void injectBluetoothCheckFragment(io.lanrerex.android.presentation.ui.ledger.BluetoothCheckFragment x) { injectScreen(x); }
   @Override public void injectLedgerStateFragment(io.lanrerex.android.presentation.ui.ledger.LedgerStateFragment x) { injectScreen(x); }
   @Override public void injectConnectRalvaVikFragment(io.lanrerex.android.feature.ralvavik.impl.connect.ConnectRalvaVikFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.ralvavik.impl.sign.SignDataQrCodeBottomSheet x) { injectScreen(x); }
 
-  // P3 screens
+  // Home and assets: screens
   @Override public void injectBradeRexDialog(io.lanrerex.android.presentation.ui.settings.braderex.BradeRexDialog x) { injectScreen(x); }
   @Override public void injectHideAllStoriesAfterReadDialog(io.lanrerex.android.presentation.ui.stories.HideAllStoriesAfterReadDialog x) { injectScreen(x); }
   @Override public void injectMainWalletsFragment(io.lanrerex.android.presentation.ui.wallets.MainWalletsFragment x) { injectScreen(x); }
@@ -261,14 +259,14 @@ public final class StartFragmentComponent implements
   @Override public void injectAssetsSettings(io.lanrerex.android.presentation.ui.assets.AssetsViewSettingsFragment x) { injectScreen(x); }
   @Override public void injectShowcaseInfoDialog(io.lanrerex.android.feature.showcase.impl.ShowcaseInfoDialog x) { injectScreen(x); }
 
-  // P4 screens
+  // Token details, portfolio and NFTs: screens
   @Override public void injectPortfolioFragment(io.lanrerex.android.feature.portfolio.impl.PortfolioFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.token_details.impl.presentation.details.TokenDetailsFragment x) { injectScreen(x); }
   @Override public void injectTokenInfoDialog(io.lanrerex.android.feature.token_details.impl.presentation.info.TokenInfoDialog x) { injectScreen(x); }
   @Override public void injectDialog(io.lanrerex.android.feature.token_details.impl.presentation.TokenDetailsApproveDeleteDialog x) { injectScreen(x); }
   @Override public void injectNftDetailsFragment(io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragment x) { injectScreen(x); }
 
-  // P5 screens
+  // Send, receive and QR: screens
   @Override public void injectTokensPicker(io.lanrerex.android.feature.picker.tokens.TokensPickerFragment x) { injectScreen(x); }
   @Override public void injectScanQrFragment(io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment x) { injectScreen(x); }
   @Override public void injectElmeViaFragment(io.lanrerex.android.presentation.ui.send.submitted.SendDalraNoFragment x) { injectScreen(x); }
@@ -278,7 +276,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.feature.receive.impl.color.GradientColorsBottomSheet x) { injectScreen(x); }
   @Override public void injectSendSettings(io.lanrerex.android.presentation.ui.send.settings.SendSettingsDialogFragment x) { injectScreen(x); }
 
-  // P6 screens
+  // Confirm, fees and scam protection: screens
   @Override public void inject(io.lanrerex.android.feature.gas.impl.txchange.SpeedUpOrCancelSysaVikBottomSheet x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.tx_submitted.NewDalraNoFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikDialog x) { injectScreen(x); }
@@ -288,7 +286,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.tx_submitted.DalraNoFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment x) { injectScreen(x); }
 
-  // P7 screens
+  // dApps and WalletConnect: screens
   @Override public void inject(io.lanrerex.android.presentation.ui.webview.WebViewFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.presentation.ui.walletConnect.confirm.Wc2ConfirmFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.walletConnect.connections_list.WcConnectionsListFragment x) { injectScreen(x); }
@@ -300,7 +298,7 @@ public final class StartFragmentComponent implements
   @Override public void injectEditBookmarksDialog(io.lanrerex.android.presentation.ui.web3.catalog.EditBookmarksDialog x) { injectScreen(x); }
   @Override public void injectNewsFragment(io.lanrerex.android.presentation.ui.web3.catalog.news.list.NewsFragment x) { injectScreen(x); }
 
-  // P8 screens
+  // Swap and buy: screens
   @Override public void injectBuyFragment(io.lanrerex.android.presentation.ui.brileria.token.quote.BuyFragment x) { injectScreen(x); }
   @Override public void injectBuyAlroNixFragment(io.lanrerex.android.presentation.ui.brileria.token.list.BuyAlroNixFragment x) { injectScreen(x); }
   @Override public void injectSoldeMexFragment(io.lanrerex.android.presentation.ui.brileria.token.fiat_picker.SoldeMexFragment x) { injectScreen(x); }
@@ -315,7 +313,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.presentation.ui.confirmations.ApproveConfirmFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.swap.us.UsSignFragment x) { injectScreen(x); }
 
-  // P9 screens
+  // History: screens
   @Override public void injectHistorySpeedUpFragment(io.lanrerex.android.feature.history.impl.confirmation.speedup.HistorySpeedUpFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.history.impl.confirmation.cancel.tx.HistoryCancelTxFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.history.impl.list.period.HistoryPeriodBottomSheet x) { injectScreen(x); }
@@ -329,7 +327,7 @@ public final class StartFragmentComponent implements
   @Override public void injectHistoryFilters(io.lanrerex.android.feature.history.impl.list.filters.HistoryFiltersFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.feature.history.impl.confirmation.cancel.fusion.FusionSwapCancelDialog x) { injectScreen(x); }
 
-  // P10 screens
+  // Address book: screens
   @Override public void inject(io.lanrerex.android.addressbook.send.SendAddressBookFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.book.AddressBookFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.addressbook.book.ContactFragment x) { injectScreen(x); }
@@ -341,7 +339,7 @@ public final class StartFragmentComponent implements
   @Override public void inject(io.lanrerex.android.addressbook.picker.AvatarPickerFragment x) { injectScreen(x); }
   @Override public void injectFragment(io.lanrerex.android.addressbook.create.EditContactFragment x) { injectScreen(x); }
 
-  // P11 screens
+  // Settings, security, backup and notifications: screens
   @Override public void injectDriveBackupFragment(io.lanrerex.android.presentation.ui.settings.backup.drive.DriveBackupFragment x) { injectScreen(x); }
   @Override public void inject(io.lanrerex.android.presentation.ui.settings.backup.drive.settings.DriveBackupSettingsFragment x) { injectScreen(x); }
   @Override public void injectDriveBackupLogoutDialog(io.lanrerex.android.presentation.ui.settings.backup.drive.logout.DriveBackupLogoutDialog x) { injectScreen(x); }
