@@ -18,7 +18,7 @@ class EnsAvatarDaoImpl(
     override suspend fun insertContacts(contacts: ArrayList<EnsAvatarEntity>) {
         // All inserts run in one transaction, so a failure partway leaves none of the batch
         // written.
-        CoroutinesRoom.execute(database, true, InsertContactsCallable2(this, contacts))
+        CoroutinesRoom.execute(database, true, InsertEnsAvatarsCallable(this, contacts))
     }
 
     override suspend fun getContactByAddress(address: String): List<EnsAvatarEntity> {

@@ -11,11 +11,11 @@ import kotlin.Unit;
 /**
  * Inserts all contacts in one transaction, so a failure leaves none of them written.
  */
-public final class InsertContactsCallable2 implements Callable<Unit> {
+public final class InsertEnsAvatarsCallable implements Callable<Unit> {
     public final EnsAvatarDaoImpl this$0;
     public final List $contacts;
 
-    public InsertContactsCallable2(EnsAvatarDaoImpl ensAvatarDaoImpl, ArrayList arrayList) {
+    public InsertEnsAvatarsCallable(EnsAvatarDaoImpl ensAvatarDaoImpl, ArrayList arrayList) {
         this.this$0 = ensAvatarDaoImpl;
         this.$contacts = arrayList;
     }
