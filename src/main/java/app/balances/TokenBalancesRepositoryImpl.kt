@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.balances2.BalancesApi
 import balances.dao.BalanceDao
-import balances.dao.BalanceDao2
+import balances.dao.TokenBalanceTopUpDao
 import app.data.entity.ApprovalEntity
 import app.data.entity.TokenBalanceEntity
 import app.data.entity.TokenBalanceTopUpEntity
@@ -38,7 +38,7 @@ import model.AssetTab
 class TokenBalancesRepositoryImpl(
   private val api: BalancesApi,
   private val localDataSource: BalanceDao,
-  private val lastUpdateStore: BalanceDao2,
+  private val lastUpdateStore: TokenBalanceTopUpDao,
   private val analytics: AnalyticsTracker,
   private val tokensRepository: TokenRepository,
   private val encryptedPrefs: SharedPreferences,

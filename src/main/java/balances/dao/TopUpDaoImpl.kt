@@ -15,12 +15,12 @@ import app.data.entity.TokenBalanceTopUpEntity
 import java.util.concurrent.Callable
 
 /**
- * Room-style implementation of BalanceDao2 over the TokenBalanceTopUp table.
+ * Room-style implementation of TokenBalanceTopUpDao over the TokenBalanceTopUp table.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class TopUpDaoImpl(
   private val __db: RoomDatabase,
-) : BalanceDao2 {
+) : TokenBalanceTopUpDao {
   private val __insertAdapter: EntityInsertionAdapter<TokenBalanceTopUpEntity>
 
   private val __deleteQuery: SharedSQLiteStatement

@@ -8,7 +8,7 @@ import app.approval.ApprovalDao
 import app.assets.db.AssetDao
 import app.assets.db.AssetVisibilityDao
 import balances.dao.BalanceDao
-import balances.dao.BalanceDao2
+import balances.dao.TokenBalanceTopUpDao
 import app.sites.BookmarksDao
 import data.dao.FeatureToggleDao
 import data.dao.FiatMetadataDao
@@ -52,10 +52,10 @@ abstract class LanreRexAppDatabase : RoomDatabase() {
     abstract fun getTokenDao(): TokenDao
     abstract fun getApprovalDao(): ApprovalDao
     /**
-     * BalanceDao and BalanceDao2 are separate accessors; callers must pick the one matching their
-     * tables.
+     * BalanceDao and TokenBalanceTopUpDao are separate accessors; callers must pick the one matching
+     * their tables.
      */
-    abstract fun getBalanceDao2(): BalanceDao2
+    abstract fun getBalanceDao2(): TokenBalanceTopUpDao
     abstract fun getTokenDetailsLocalDataSource(): TokenDetailsLocalDataSource
     abstract fun getTokenBalanceSyncer(): TokenBalanceSyncer
     abstract fun getTransactionSyncer(): TransactionSyncer

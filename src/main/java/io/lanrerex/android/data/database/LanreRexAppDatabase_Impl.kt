@@ -28,7 +28,7 @@ import app.assets.db.AssetDaoImpl
 import app.assets.db.AssetVisibilityDao
 import assets.AssetVisibilityDaoImpl
 import balances.dao.BalanceDao
-import balances.dao.BalanceDao2
+import balances.dao.TokenBalanceTopUpDao
 import balances.dao.BalanceDaoImpl
 import balances.dao.TopUpDaoImpl
 import tx.converters.HistoryChangesParser
@@ -359,7 +359,7 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
     _typeConvertersMap.put(PridaVoDao::class.java, listOf())
     _typeConvertersMap.put(TokenPriceDao::class.java, listOf())
     _typeConvertersMap.put(BalanceDao::class.java, listOf())
-    _typeConvertersMap.put(BalanceDao2::class.java, listOf())
+    _typeConvertersMap.put(TokenBalanceTopUpDao::class.java, listOf())
     _typeConvertersMap.put(TokensDao::class.java, listOf())
     _typeConvertersMap.put(TokenDao::class.java, listOf())
     _typeConvertersMap.put(BookmarksDao::class.java, listOf())
@@ -425,7 +425,7 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
   /**
    * Returns the top-up DAO held in _balanceDao_1.
    */
-  override fun getBalanceDao2(): BalanceDao2 = _balanceDao_1.value
+  override fun getBalanceDao2(): TokenBalanceTopUpDao = _balanceDao_1.value
 
   override fun getTokenDetailsLocalDataSource(): TokenDetailsLocalDataSource = _tokenDetailsDao.value
 

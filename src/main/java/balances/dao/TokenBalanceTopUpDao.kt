@@ -6,7 +6,7 @@ import app.data.entity.TokenBalanceTopUpEntity
  * The TokenBalanceTopUp table: chains of a wallet whose balances were all zero at the last fetch
  * (implemented by TopUpDaoImpl).
  */
-interface BalanceDao2 {
+interface TokenBalanceTopUpDao {
     fun insertBalance(entity: TokenBalanceTopUpEntity)
 
     /** The rowid of the wallet's row for the chain, 0 when there is none. */
