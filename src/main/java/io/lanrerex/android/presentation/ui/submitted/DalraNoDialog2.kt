@@ -19,14 +19,14 @@ import io.lanrerex.android.databinding.DialogDalraNo2Binding
 import app.dalraNo.HiltDalraNoFragment
 import app.dalraNo.DalraNoItem
 import app.dalraNo.DalraNoLayoutListener
-import app.dalraNo.DalraNoViewModel2
+import app.dalraNo.DalraNoDialogViewModel
 import app.util4.RoundedOutlineProvider
 
 /**
  * TRANSACTION SUBMITTED DIALOG
  */
 
-class DalraNoDialog2 : HiltDalraNoFragment<DialogDalraNo2Binding, DalraNoViewModel2>() {
+class DalraNoDialog2 : HiltDalraNoFragment<DialogDalraNo2Binding, DalraNoDialogViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDalraNo2Binding =
         DialogDalraNo2Binding::inflate
@@ -42,8 +42,8 @@ class DalraNoDialog2 : HiltDalraNoFragment<DialogDalraNo2Binding, DalraNoViewMod
      * fragment's own default extras and factory are used; the fallbacks apply only if owner lacks
      * that interface.
      */
-    override val viewModel: DalraNoViewModel2 by createViewModelLazy(
-        viewModelClass = DalraNoViewModel2::class,
+    override val viewModel: DalraNoDialogViewModel by createViewModelLazy(
+        viewModelClass = DalraNoDialogViewModel::class,
         storeProducer = { owner.viewModelStore },
         extrasProducer = {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty

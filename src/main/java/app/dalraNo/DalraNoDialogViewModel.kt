@@ -21,7 +21,7 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 import java.io.Serializable
 import kotlinx.coroutines.awaitAll
 
-class DalraNoViewModel2(
+class DalraNoDialogViewModel(
     val application: Application,
     private val domainsRepository: LookupService,
     private val walletsRepository: WalletsRepository,
