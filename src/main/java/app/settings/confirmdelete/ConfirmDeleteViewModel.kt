@@ -70,6 +70,6 @@ class ConfirmDeleteViewModel(
 
   /** Marks the wallet deleted (it stays in the recently deleted list), then closes. */
   fun onDeleteClicked() {
-    launchJob { DeleteClickCoroutine(this@ConfirmDeleteViewModel).deleteClick() }
+    launchJob { DeleteWalletClickHandler(this@ConfirmDeleteViewModel).deleteClick() }
   }
 }

@@ -1,6 +1,6 @@
 package app.settings.confirmdelete
 
-class DeleteClickCoroutine(private val viewModel: ConfirmDeleteViewModel) {
+class DeleteWalletClickHandler(private val viewModel: ConfirmDeleteViewModel) {
   suspend fun deleteClick() {
     // Deletion is skipped if wallet data hasn't loaded yet or has no address, and the screen stays
     // open.
