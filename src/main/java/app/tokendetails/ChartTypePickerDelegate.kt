@@ -10,8 +10,8 @@ internal class ChartTypePickerDelegate(private val onChartTypeClicked: () -> Uni
     ) {
         // Listeners are set once per view holder and read the current item at click time, so they
         // stay correct after rebinding.
-        adapter.binding.priceText.setOnClickListener(ChartTypeFirstClickListener(adapter, onChartTypeClicked))
-        adapter.binding.valueText.setOnClickListener(ChartTypeSecondClickListener(adapter, onChartTypeClicked))
+        adapter.binding.priceText.setOnClickListener(PriceChartTypeClickListener(adapter, onChartTypeClicked))
+        adapter.binding.valueText.setOnClickListener(ValueChartTypeClickListener(adapter, onChartTypeClicked))
         // Colours are reapplied on every bind, since selection can change without recreating the
         // holder.
         adapter.bind(ChartTypePickerBinder(adapter))

@@ -4,7 +4,7 @@ import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsChartTypePickerBinding
 
-internal class ChartTypeSecondClickListener(
+internal class ValueChartTypeClickListener(
     private val adapter: AdapterDelegateViewBindingViewHolder<TokenDetailsChartTypePickerItem, ItemTokenDetailsChartTypePickerBinding>,
     private val onChartTypeClicked: () -> Unit
 ) : View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsChartTypePickerBinding
 
-internal class ChartTypeFirstClickListener(
+internal class PriceChartTypeClickListener(
     private val adapter: AdapterDelegateViewBindingViewHolder<TokenDetailsChartTypePickerItem, ItemTokenDetailsChartTypePickerBinding>,
     private val onChartTypeClicked: () -> Unit
 ) : View.OnClickListener {
