@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 
 import app.refresh.TintArgs;
-import app.ui.tasks.TintFilterTask;
+import app.ui.tasks.TintColorFilterCallback;
 
 /**
  * Helper for applying color filter to Lottie animations.
@@ -21,7 +21,7 @@ public final class LottieColorFilterHelper {
         ColorFilter colorFilter = LottieProperty.COLOR_FILTER;
         // The null first argument is passed through to TintArgs as given.
         TintArgs tintArgs = new TintArgs(null, view);
-        TintFilterTask callback = new TintFilterTask(tintArgs);
+        TintColorFilterCallback callback = new TintColorFilterCallback(tintArgs);
         view.addValueCallback(keyPath, colorFilter, callback);
     }
 }

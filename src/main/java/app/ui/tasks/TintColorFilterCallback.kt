@@ -8,7 +8,7 @@ import io.lanrerex.android.R
 import com.airbnb.lottie.value.LottieFrameInfo
 import com.airbnb.lottie.value.LottieValueCallback
 
-class TintFilterTask(val params: TintArgs) : LottieValueCallback<Any>() {
+class TintColorFilterCallback(val params: TintArgs) : LottieValueCallback<Any>() {
 
     override fun getValue(taskContext: LottieFrameInfo<Any>): Any {
         // An explicit color in the arguments wins; otherwise the gray icon color is resolved from
