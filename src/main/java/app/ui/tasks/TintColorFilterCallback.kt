@@ -10,7 +10,7 @@ import com.airbnb.lottie.value.LottieValueCallback
 
 class TintColorFilterCallback(val params: TintArgs) : LottieValueCallback<Any>() {
 
-    override fun getValue(taskContext: LottieFrameInfo<Any>): Any {
+    override fun getValue(frameInfo: LottieFrameInfo<Any>): Any {
         // An explicit color in the arguments wins; otherwise the gray icon color is resolved from
         // the view's theme.
         val color = params.color ?: params.view.context.resolveThemeColor(R.attr.text_icons_gray_400)
