@@ -6,8 +6,8 @@ import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
 /** The asset list's get-started card (an empty tab): its button's tap goes to [listener]. */
 fun cardAdapterDelegate(listener: AssetsListEmptyListener) =
     adapterDelegateViewBinding<AssetsListEmptyItem, Any, ItemAssetsListEmptyBinding>(
-        CardTypeKey,
-        on = CardDelegateFactory(),
-        layoutInflater = CardLayoutKey,
+        AssetsListEmptyBindingInflater,
+        on = AssetsListEmptyItemMatcher(),
+        layoutInflater = AssetsListEmptyInflaterFactory,
         block = CardItemDelegate(listener),
     )

@@ -3,7 +3,7 @@ package app.assets.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object CardLayoutKey : (ViewGroup) -> LayoutInflater {
+object AssetsListEmptyInflaterFactory : (ViewGroup) -> LayoutInflater {
     /**
      * Taken from the parent's context so the inflated view gets the parent's theme.
      */

@@ -1,6 +1,6 @@
 package app.assets.list
 
-class CardDelegateFactory : (Any?, List<*>, Int) -> Boolean {
+class AssetsListEmptyItemMatcher : (Any?, List<*>, Int) -> Boolean {
     /**
      * Matches by type alone; the list and position are ignored.
      */

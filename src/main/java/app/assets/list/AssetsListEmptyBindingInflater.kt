@@ -7,7 +7,7 @@ import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
 /**
  * attachToRoot is false so the list attaches the view itself; parent only supplies layout params.
  */
-object CardTypeKey : (LayoutInflater, ViewGroup) -> ItemAssetsListEmptyBinding {
+object AssetsListEmptyBindingInflater : (LayoutInflater, ViewGroup) -> ItemAssetsListEmptyBinding {
     // Calls the binding's static inflate(LayoutInflater, ViewGroup, Boolean) through reflection.
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ItemAssetsListEmptyBinding =
         ItemAssetsListEmptyBinding::class.java
