@@ -11,7 +11,7 @@ import app.navigation3.Directions
 import app.navigation3.ToReceive
 import app.navigation3.ToHiddenTokenList
 import io.lanrerex.android.feature.receive.impl.ReceiveRequestArguments
-import app.assets.tab.AddressPickerFragment
+import app.assets.tab.MainAssetsTabHolder
 import app.picker.tabs.TabHeaderController
 import app.picker.tabs.TabHeaderItem
 import app.assets.tab.MainAssetsTabState
@@ -45,7 +45,7 @@ class AssetsController(
     private var binding: FragmentMainWalletsBinding? = null
 
     /** The token tab's rows: a tap opens the token or a network's group, a pull refreshes. */
-    private val tabCallback = object : AddressPickerFragment.MainAssetsTabCallback {
+    private val tabCallback = object : MainAssetsTabHolder.MainAssetsTabCallback {
         override fun isWalletConnected() = false
 
         override fun onTabClicked(tabId: String) = listener.onRefresh()

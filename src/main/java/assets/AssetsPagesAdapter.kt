@@ -2,7 +2,7 @@ package assets
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.assets.tab.AddressPickerFragment
+import app.assets.tab.MainAssetsTabHolder
 import app.assets.tab.MainAssetsTabState
 
 /**
@@ -11,9 +11,9 @@ import app.assets.tab.MainAssetsTabState
  * [callback].
  */
 class AssetsPagesAdapter(
-    private val callback: AddressPickerFragment.MainAssetsTabCallback,
+    private val callback: MainAssetsTabHolder.MainAssetsTabCallback,
     private val isBalanceHidden: () -> Boolean,
-) : RecyclerView.Adapter<AddressPickerFragment>() {
+) : RecyclerView.Adapter<MainAssetsTabHolder>() {
 
     var tabs: List<MainAssetsTabState> = emptyList()
         private set
@@ -29,16 +29,16 @@ class AssetsPagesAdapter(
 
     override fun getItemCount() = tabs.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressPickerFragment {
-        val page = AddressPickerFragment(parent as RecyclerView, callback, isBalanceHidden)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainAssetsTabHolder {
+        val page = MainAssetsTabHolder(parent as RecyclerView, callback, isBalanceHidden)
         // ViewPager2 takes only pages that fill it.
         page.itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return page
     }
 
-    override fun onBindViewHolder(holder: AddressPickerFragment, position: Int) = holder.bindItem(tabs[position])
+    override fun onBindViewHolder(holder: MainAssetsTabHolder, position: Int) = holder.bindItem(tabs[position])
 
-    override fun onBindViewHolder(holder: AddressPickerFragment, position: Int, payloads: MutableList<Any>) =
+    override fun onBindViewHolder(holder: MainAssetsTabHolder, position: Int, payloads: MutableList<Any>) =
         holder.bindItem(tabs[position])
 
     private companion object {

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.wallets.assets.MainAssetsViewModel
-import app.assets.tab.AddressPickerFragment
+import app.assets.tab.MainAssetsTabHolder
 import event.WalletDataRefreshingEvent
 import io.lanrerex.android.design.customViews.PeriodSelectorView
 import io.lanrerex.android.design.customViews.chart.ChartView
@@ -137,7 +137,7 @@ class HomeTest {
         Thread.sleep(5)
         val pages = home.requireView().findViewById<ViewPager2>(R.id.assetsViewPager).getChildAt(0) as RecyclerView
         waitUntil("the token tab") { pages.childCount > 0 }
-        (pages.getChildViewHolder(pages.getChildAt(0)) as AddressPickerFragment).onRefresh()
+        (pages.getChildViewHolder(pages.getChildAt(0)) as MainAssetsTabHolder).onRefresh()
         waitUntil("the second refresh") { assets.chainSelectorLiveData.value!!.first > before && assets.refreshJob?.isCompleted == true }
         waitUntil({ "the refresh's success again, not ${assets.uiState.value}" }) { assets.uiState.value == WalletDataRefreshingEvent.Success }
     }

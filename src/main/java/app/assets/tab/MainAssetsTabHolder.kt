@@ -28,7 +28,7 @@ import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
 import io.lanrerex.android.R
 
-class AddressPickerFragment(
+class MainAssetsTabHolder(
     parent: RecyclerView,
     private val callback2: MainAssetsTabCallback,
     restrictedProvider: () -> Boolean,
