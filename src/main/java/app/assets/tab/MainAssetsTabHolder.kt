@@ -30,36 +30,36 @@ import io.lanrerex.android.R
 
 class MainAssetsTabHolder(
     parent: RecyclerView,
-    private val callback2: MainAssetsTabCallback,
+    private val callback: MainAssetsTabCallback,
     restrictedProvider: () -> Boolean,
-) : AssetTabBase(parent, callback2) {
+) : AssetTabBase(parent, callback) {
 
     private val adapter = DelegatingAdapter(
         tokenCellAdapterDelegate(
             restrictedProvider,
             { item: TokenCell ->
-                if (!this.item!!.isRestricted) callback2.onItemClicked(item)
+                if (!this.item!!.isRestricted) callback.onItemClicked(item)
             },
             { anchorView: View, item: TokenCell ->
-                if (!this.item!!.isRestricted) callback2.onItemMenuRequested(anchorView, item)
+                if (!this.item!!.isRestricted) callback.onItemMenuRequested(anchorView, item)
             },
         ),
         // The NFT tab's cells; a tap opens the NFT.
         adapterDelegateViewBinding<NftItem, Any, ItemNftListBinding>(
             { inflater, parent -> ItemNftListBinding.inflate(inflater, parent, false) },
             ListDelegateFactory.IsNftItem,
-            block = ListItemDelegate(ListTabCallback { callback2.onNftClicked(it) }),
+            block = ListItemDelegate(ListTabCallback { callback.onNftClicked(it) }),
             layoutInflater = LayoutInflaterProvider
         ),
-        networkBlockAdapterDelegate(callback2),
+        networkBlockAdapterDelegate(callback),
         // The row of the tab's hidden tokens; a tap opens their list.
         adapterDelegateViewBinding<NftRowItem, Any, ItemHiddenAssetsBinding>(
             HiddenAssetsBindingInflater,
             HiddenAssetsItemMatcher(),
-            block = HiddenAssetsDelegate(callback2),
+            block = HiddenAssetsDelegate(callback),
             layoutInflater = HiddenAssetsInflaterFactory,
         ),
-        cardAdapterDelegate(callback2),
+        cardAdapterDelegate(callback),
     )
 
     init {
