@@ -48,8 +48,7 @@ class InsetsAnimationCallback(
     val isImeVisible: Boolean
         get() {
             val rootWindowInsets = ViewCompat.getRootWindowInsets(view)
-            val isImeVisible = rootWindowInsets?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
-            return isImeVisible
+            return rootWindowInsets?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
         }
 
     fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
