@@ -12,12 +12,12 @@ internal object SdkVersion {
 
     init {
         // Query the SDK extension versions; the results are not kept
-        if (Build.VERSION.SDK_INT >= 30) SdkExtensionsHelper.getExtensionVersion(30)
-        if (Build.VERSION.SDK_INT >= 30) SdkExtensionsHelper.getExtensionVersion(31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensionsHelper.getExtensionVersion(Build.VERSION_CODES.R)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensionsHelper.getExtensionVersion(Build.VERSION_CODES.S)
 
-        if (Build.VERSION.SDK_INT >= 30) SdkExtensionsHelper.getExtensionVersion(33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensionsHelper.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
 
-        if (Build.VERSION.SDK_INT >= 30) SdkExtensionsHelper.getExtensionVersion(1000000)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensionsHelper.getExtensionVersion(SdkExtensions.AD_SERVICES)
     }
 
     /**
