@@ -1,7 +1,7 @@
 package delegates
 
 import app.common.ext.ViewGroupInflater
-import app.ui.cells.ImageCaptureController
+import app.ui.cells.FilterSectionHeader
 import app.ui.cells.SwitchItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -25,7 +25,7 @@ fun settingsItemDelegate(onClick: (Int, Boolean) -> Unit): AdapterDelegate<List<
 
 /**
  * A [SwitchItem] row: a tap gives the switch's state at the tap. The list's section headers
- * ([ImageCaptureController]) are drawn by [sectionTitleDelegate].
+ * ([FilterSectionHeader]) are drawn by [sectionTitleDelegate].
  */
 fun switchItemDelegate(onSwitchItemClick: (Boolean) -> Unit): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<SwitchItem, Any, ItemSettingSwitchBinding>(
@@ -41,7 +41,7 @@ fun switchItemDelegate(onSwitchItemClick: (Boolean) -> Unit): AdapterDelegate<Li
 
 /** A filters list's section header: its title. */
 fun sectionTitleDelegate(): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<ImageCaptureController, Any, CellTextBinding>(
+    adapterDelegateViewBinding<FilterSectionHeader, Any, CellTextBinding>(
         { inflater, parent -> CellTextBinding.inflate(inflater, parent, false) },
     ) {
         bind { binding.rootView.text = item.title }

@@ -9,7 +9,7 @@ import app.common.ext.resolveThemeColor
 import app.history.mapping.getLabel
 import app.network.story.LocaleListHelper
 import app.util4.DateRangeFormatter
-import app.ui.cells.ImageCaptureController
+import app.ui.cells.FilterSectionHeader
 import app.ui.cells.SwitchItem
 import ui.delegates.ActionListItem
 import ui.delegates.SettingItem
@@ -69,7 +69,7 @@ class FiltersListCollector(
         // The active-transactions header and switch appear only when the caller passed
         // isActiveAvailable; the view model maps this switch to id 8.
         if (viewModel.isActiveAvailable) {
-            list += ImageCaptureController(
+            list += FilterSectionHeader(
                 title = context.getString(R.string.action_show)
             )
             list += SwitchItem(
@@ -78,7 +78,7 @@ class FiltersListCollector(
             )
         }
         // Section header whose info icon is reported under the "id_scam" listener key.
-        list += ImageCaptureController(
+        list += FilterSectionHeader(
             title = context.getString(R.string.title_history_filter_scam),
             imageCaptureListener = "id_scam",
             image = Image.ofDrawableResAndTint(
@@ -103,7 +103,7 @@ class FiltersListCollector(
         )
         // Second info header with a separate listener key so its tap can be told apart from the
         // scam header.
-        list += ImageCaptureController(
+        list += FilterSectionHeader(
             title = context.getString(R.string.title_history_filter_nft),
             "id_scam_as_well_but_different",
             Image.ofDrawableResAndTint(

@@ -6,7 +6,7 @@ import io.lanrerex.android.data.model.Image
  * A section header of a filters list: its title, and an info image whose taps are told apart by
  * [imageCaptureListener].
  */
-data class ImageCaptureController(
+data class FilterSectionHeader(
     val title: String,
     val imageCaptureListener: String? = null,
     val image: Image? = null,
