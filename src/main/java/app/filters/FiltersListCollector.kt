@@ -80,7 +80,7 @@ class FiltersListCollector(
         // Section header whose info icon is reported under the "id_scam" listener key.
         list += FilterSectionHeader(
             title = context.getString(R.string.title_history_filter_scam),
-            imageCaptureListener = "id_scam",
+            infoId = "id_scam",
             image = Image.ofDrawableResAndTint(
                 drawableRes = R.drawable.ic_info_16,
                 drawableTint = context.resolveThemeColor(R.attr.text_icons_main)

@@ -4,10 +4,10 @@ import io.lanrerex.android.data.model.Image
 
 /**
  * A section header of a filters list: its title, and an info image whose taps are told apart by
- * [imageCaptureListener].
+ * [infoId].
  */
 data class FilterSectionHeader(
     val title: String,
-    val imageCaptureListener: String? = null,
+    val infoId: String? = null,
     val image: Image? = null,
 )
