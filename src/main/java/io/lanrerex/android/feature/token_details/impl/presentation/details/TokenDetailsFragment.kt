@@ -32,7 +32,7 @@ import app.tokendetails.AboutDelegate
 import app.tokendetails.AboutItemMatcher
 import app.tokendetails.AboutParentFactory
 import app.tokendetails.BalanceBindingInflater
-import app.tokendetails.BalanceDelegateFactory
+import app.tokendetails.BalanceDelegate
 import app.tokendetails.BalanceHiddenProvider
 import app.tokendetails.BalanceItemPredicate
 import app.tokendetails.ChartParentFactory
@@ -158,7 +158,7 @@ class TokenDetailsFragment :
                     BalanceBindingInflater,
                     BalanceItemPredicate(),
                     ParentLayoutInflater,
-                    BalanceDelegateFactory(BalanceHiddenProvider(callback))
+                    BalanceDelegate(BalanceHiddenProvider(callback))
                 )
             )
             delegates.addDelegate(

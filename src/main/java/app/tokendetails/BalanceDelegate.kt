@@ -3,7 +3,7 @@ package app.tokendetails
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.feature.token_details.impl.databinding.ItemTokenDetailsBalanceBinding
 
-class BalanceDelegateFactory(
+class BalanceDelegate(
     provider: BalanceHiddenProvider
 ) : (Any) -> Unit {
     /**
