@@ -102,7 +102,7 @@ class AssetDaoImpl(
             db = __db,
             inTransaction = false,
             cancellationSignal = _cancellationSignal,
-            callable = QueryExtraAssetsCallable(this, _statement)
+            callable = QueryHiddenAssetsCallable(this, _statement)
         )
     }
 
@@ -290,7 +290,7 @@ class AssetDaoImpl(
             db = __db,
             inTransaction = false,
             cancellationSignal = _cancellationSignal,
-            callable = QueryAssetsCallable(this, _statement)
+            callable = QueryFavoritesCallable(this, _statement)
         )
     }
 
@@ -335,14 +335,14 @@ class AssetDaoImpl(
     override suspend fun deleteCustomAsset(chainId: Int, assetAddress: String) {
         return executeInTransaction(
             db = __db,
-            callable = UpdateAssetVisibilityCallable(this, chainId, assetAddress)
+            callable = DeleteCustomAssetCallable(this, chainId, assetAddress)
         )
     }
 
     override suspend fun clearFavorites() {
         executeInTransaction(
             db = __db,
-            callable = ClearAllAssetsCallable(this)
+            callable = ClearFavoritesCallable(this)
         )
     }
 

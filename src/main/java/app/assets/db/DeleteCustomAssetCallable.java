@@ -12,12 +12,12 @@ import kotlin.Unit;
 /**
  * Deletes one custom asset, matched by chain id and address, inside a transaction.
  */
-public final class UpdateAssetVisibilityCallable implements Callable<Unit> {
+public final class DeleteCustomAssetCallable implements Callable<Unit> {
     public final int chainId;
     public final AssetDaoImpl repository;
     public final String assetAddress;
 
-    public UpdateAssetVisibilityCallable(AssetDaoImpl assetDaoImpl, int i, String str) {
+    public DeleteCustomAssetCallable(AssetDaoImpl assetDaoImpl, int i, String str) {
         this.repository = assetDaoImpl;
         this.chainId = i;
         this.assetAddress = str;

@@ -16,11 +16,11 @@ import app.data.entity.HiddenEntity;
 /**
  * Reads hidden asset rows as chain id and asset address pairs.
  */
-public final class QueryExtraAssetsCallable implements Callable<List<? extends HiddenEntity>> {
+public final class QueryHiddenAssetsCallable implements Callable<List<? extends HiddenEntity>> {
     public final AssetDaoImpl repository;
     public final RoomSQLiteQuery query;
 
-    public QueryExtraAssetsCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public QueryHiddenAssetsCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.repository = assetDaoImpl;
         this.query = roomSQLiteQuery;
     }

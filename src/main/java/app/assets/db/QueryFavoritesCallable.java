@@ -16,11 +16,11 @@ import app.data.entity.FavoriteEntity;
 /**
  * Reads favorite rows as chain id and asset address pairs.
  */
-public final class QueryAssetsCallable implements Callable<List<? extends FavoriteEntity>> {
+public final class QueryFavoritesCallable implements Callable<List<? extends FavoriteEntity>> {
     public final AssetDaoImpl repository;
     public final RoomSQLiteQuery query;
 
-    public QueryAssetsCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public QueryFavoritesCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.repository = assetDaoImpl;
         this.query = roomSQLiteQuery;
     }

@@ -12,10 +12,10 @@ import kotlin.Unit;
 /**
  * Clears favorites with the shared prepared statement inside a transaction.
  */
-public final class ClearAllAssetsCallable implements Callable<Unit> {
+public final class ClearFavoritesCallable implements Callable<Unit> {
     public final AssetDaoImpl repository;
 
-    public ClearAllAssetsCallable(AssetDaoImpl assetDaoImpl) {
+    public ClearFavoritesCallable(AssetDaoImpl assetDaoImpl) {
         this.repository = assetDaoImpl;
     }
 
