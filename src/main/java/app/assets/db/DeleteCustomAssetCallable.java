@@ -17,10 +17,10 @@ public final class DeleteCustomAssetCallable implements Callable<Unit> {
     public final AssetDaoImpl repository;
     public final String assetAddress;
 
-    public DeleteCustomAssetCallable(AssetDaoImpl assetDaoImpl, int i, String str) {
+    public DeleteCustomAssetCallable(AssetDaoImpl assetDaoImpl, int chainId, String assetAddress) {
         this.repository = assetDaoImpl;
-        this.chainId = i;
-        this.assetAddress = str;
+        this.chainId = chainId;
+        this.assetAddress = assetAddress;
     }
 
     public final Unit call() {
