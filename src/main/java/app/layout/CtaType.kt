@@ -25,10 +25,10 @@ enum class CtaType(val value: String) {
 
         // Any value other than "cta" is treated as a sheet
         override fun deserialize(decoder: Decoder): CtaType {
-            val i = decoder.decodeString()
+            val value = decoder.decodeString()
             // Matching is exact and case-sensitive, so "CTA" or " cta" decodes as Sheet. A new
             // constant needs its own branch here, or it will also read back as Sheet.
-            return when(i){
+            return when(value){
                 "cta" -> CTA
                 else -> Sheet
             }

@@ -28,10 +28,10 @@ enum class FitMode(val value: String)  {
 
         // Unknown values decode to null
         override fun deserialize(decoder: Decoder): FitMode? {
-            val i = decoder.decodeString()
+            val value = decoder.decodeString()
             // These strings repeat the value fields, so renaming a value means changing this match
             // too, or that mode will no longer read back after being written.
-            return when(i){
+            return when(value){
                 "fit" -> Fit
                 "fill" -> Fill
                 else -> null
