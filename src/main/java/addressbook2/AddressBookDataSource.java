@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Suspending data access; each method returns a result or the suspended marker.
  */
 public interface AddressBookDataSource {
-    Object insertContacts(ArrayList<EnsAvatarEntity> arrayList, Continuation<? super Unit> continuation);
+    Object insertContacts(ArrayList<EnsAvatarEntity> contacts, Continuation<? super Unit> continuation);
 
-    Object getContactByAddress(String str, Continuation<? super List<EnsAvatarEntity>> continuation);
+    Object getContactByAddress(String address, Continuation<? super List<EnsAvatarEntity>> continuation);
 }

@@ -14,14 +14,14 @@ import app.network.NetworkConfig;
 public interface PickerCellsCache {
     void clear();
 
-    Object fetchTokens(Currency currency, NetworkConfig networkConfig, java.lang.String str, Continuation<? super Unit> continuation);
+    Object fetchTokens(Currency currency, NetworkConfig networkConfig, java.lang.String walletAddress, Continuation<? super Unit> continuation);
 
-    boolean isCached(Currency currency, NetworkConfig networkConfig, java.lang.String str);
+    boolean isCached(Currency currency, NetworkConfig networkConfig, java.lang.String walletAddress);
 
     Object loadCells(
             Currency currency,
             NetworkConfig networkConfig,
-            String str,
+            String walletAddress,
             Continuation<? super SwapAlroNixViewModelDelegate.SwapInfo> continuation
     );
 }
