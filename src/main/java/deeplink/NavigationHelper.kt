@@ -3,7 +3,7 @@ package deeplink
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.IdRes
-import androidx.lifecycle.l_2
+import androidx.lifecycle.SeedBackupUriMapper
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import app.navigation3.Directions
@@ -152,7 +152,7 @@ class NavigationHelper(
                     fullscreen = link.getBooleanQueryParameter("fullscreen", false),
                 )
             }),
-            "seed_backup" to (l_2() to { link -> SeedBackupDirection(link.getQueryParameter("address")!!) }),
+            "seed_backup" to (SeedBackupUriMapper() to { link -> SeedBackupDirection(link.getQueryParameter("address")!!) }),
             "wallets" to (IdentityUriTransformer to { _ -> NavDirectionsImpl(R.id.toWallets) }),
         )
 

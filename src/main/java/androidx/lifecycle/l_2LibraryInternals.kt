@@ -35,11 +35,12 @@ import typesystem.TypeRef
 
 
 /**
- * The rest of l_2's companion: copies of library internals (kotlin-reflect type erasure and star
- * projections, GMS status exceptions, an ML Kit writer and language pick, a digest, a set removal)
- * that share the renamed name l_2 with the seed-backup uri mapper. Nothing in the project calls
- * them, and the classes they need (kotlin-reflect internals, ML Kit) are not on the class path,
- * so this file is kept out of the build; l_2.kt keeps the mapper and the color helpers.
+ * The rest of the companion of l_2 (now SeedBackupUriMapper): copies of library internals
+ * (kotlin-reflect type erasure and star projections, GMS status exceptions, an ML Kit writer and
+ * language pick, a digest, a set removal) that shared the renamed name l_2 with the seed-backup
+ * uri mapper. Nothing in the project calls them, and the classes they need (kotlin-reflect
+ * internals, ML Kit) are not on the class path, so this file is kept out of the build;
+ * SeedBackupUriMapper.kt keeps the mapper and the color helpers.
  */
 internal object l_2LibraryInternals {
     @JvmStatic

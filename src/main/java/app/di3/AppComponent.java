@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import androidx.biometric.BiometricManager;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.SeedBackupUriMapper;
 import androidx.work.WorkManager;
 
 import io.lanrerex.android.analytics.AnalyticsTracker;
@@ -227,7 +227,7 @@ public final class AppComponent extends
 
   public final LocaleModule localeModule;
 
-  public final l_2 uriMapper;
+  public final SeedBackupUriMapper uriMapper;
 
   public final FcmTokenSource fcmTokenSource;
 
@@ -401,7 +401,7 @@ public final class AppComponent extends
       AppModule appModule, DataModule dataModule, SettingsModule settingsModule,
       ScamShowcaseFactory scamShowcaseFactory, StorageModule storageModule,
       KeyStoreModule keyStoreModule, PeltedorDeeplinkHandler peltedorDeeplinkHandler,
-      BrowserModule browserModule, LocaleModule localeModule, l_2 uriMapper,
+      BrowserModule browserModule, LocaleModule localeModule, SeedBackupUriMapper uriMapper,
       FcmTokenSource fcmTokenSource, DatabaseModule databaseModule) {
     this.self = this;
     this.uiModule = uiModule;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.SeedBackupUriMapper;
 
 import io.lanrerex.android.gms.LanreRexAppGms;
 
@@ -48,7 +48,7 @@ public abstract class BaseApplication extends LanreRexApp implements
               new PeltedorDeeplinkHandler(), 
               new BrowserModule(), 
               new LocaleModule(), 
-              new l_2(), 
+              new SeedBackupUriMapper(), 
               new FcmTokenSource(), 
               new DatabaseModule());
         }

@@ -21,7 +21,7 @@ data class ColorValue(val color: Int) {
         )
 
         override fun serialize(encoder: Encoder, value: ColorValue) {
-            encoder.encodeString(androidx.lifecycle.l_2.c(value.color))
+            encoder.encodeString(androidx.lifecycle.SeedBackupUriMapper.c(value.color))
         }
 
         override fun deserialize(decoder: Decoder): ColorValue {

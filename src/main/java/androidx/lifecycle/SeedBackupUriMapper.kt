@@ -6,7 +6,7 @@ import app.common.ext.hasHexPrefix
 import app.util4.isHexAddress
 import deeplink.UriMapper
 
-internal class l_2 : UriMapper {
+internal class SeedBackupUriMapper : UriMapper {
     override fun map(uri: Uri): Uri {
         // The uri is returned unchanged. It is accepted only with an address parameter that passes
         // both hex checks; anything else throws.
