@@ -28,10 +28,9 @@ public final class DeleteCustomAssetCallable implements Callable<Unit> {
         SharedSQLiteStatement sharedSQLiteStatement = assetDaoImpl.deleteCustomStatement;
         RoomDatabase roomDatabase = assetDaoImpl.database;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
-        int i = this.chainId;
         // Bind order must match the placeholders of the shared statement: index 1 is the chain id,
         // index 2 the asset address.
-        acquire.bindLong(1, i);
+        acquire.bindLong(1, this.chainId);
         acquire.bindString(2, this.assetAddress);
         try {
             roomDatabase.beginTransaction();
