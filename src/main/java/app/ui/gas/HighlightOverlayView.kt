@@ -69,9 +69,9 @@ class HighlightOverlayView(
         if (w > 0 && h > 0) {
             val rect = highlightRect ?: return
             overlayBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).also { bmp ->
-                val c = Canvas(bmp)
-                c.drawRect(0f, 0f, width.toFloat(), height.toFloat(), dimPaint)
-                c.drawRoundRect(rect, cornerPx, cornerPx, holePaint)
+                val canvas = Canvas(bmp)
+                canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), dimPaint)
+                canvas.drawRoundRect(rect, cornerPx, cornerPx, holePaint)
             }
         }
     }
