@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function5;
 
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.wallets.assets.MainAssetsViewModel$scrollToTopTriggersLiveData$1", f = "MainAssetsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ScrollToTopTimestampFunction extends SuspendLambda implements Function5<NetworkConfig, String, AssetsListGlobalSettings, List<? extends String>, Continuation<? super Long>, Object> {
-    public ScrollToTopTimestampFunction(int i, Continuation continuation) {
-        super(i, continuation);
+    public ScrollToTopTimestampFunction(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
