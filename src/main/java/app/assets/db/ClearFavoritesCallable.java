@@ -13,14 +13,14 @@ import kotlin.Unit;
  * Clears favorites with the shared prepared statement inside a transaction.
  */
 public final class ClearFavoritesCallable implements Callable<Unit> {
-    public final AssetDaoImpl repository;
+    public final AssetDaoImpl dao;
 
     public ClearFavoritesCallable(AssetDaoImpl assetDaoImpl) {
-        this.repository = assetDaoImpl;
+        this.dao = assetDaoImpl;
     }
 
     public final Unit call() {
-        AssetDaoImpl assetDaoImpl = this.repository;
+        AssetDaoImpl assetDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = assetDaoImpl.clearFavoritesStatement;
         RoomDatabase roomDatabase = assetDaoImpl.database;
         // The statement is acquired before the transaction and released in the outer finally, so

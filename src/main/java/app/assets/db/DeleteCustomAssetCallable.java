@@ -14,17 +14,17 @@ import kotlin.Unit;
  */
 public final class DeleteCustomAssetCallable implements Callable<Unit> {
     public final int chainId;
-    public final AssetDaoImpl repository;
+    public final AssetDaoImpl dao;
     public final String assetAddress;
 
     public DeleteCustomAssetCallable(AssetDaoImpl assetDaoImpl, int chainId, String assetAddress) {
-        this.repository = assetDaoImpl;
+        this.dao = assetDaoImpl;
         this.chainId = chainId;
         this.assetAddress = assetAddress;
     }
 
     public final Unit call() {
-        AssetDaoImpl assetDaoImpl = this.repository;
+        AssetDaoImpl assetDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = assetDaoImpl.deleteCustomStatement;
         RoomDatabase roomDatabase = assetDaoImpl.database;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();

@@ -17,16 +17,16 @@ import app.data.entity.FavoriteEntity;
  * Reads favorite rows as chain id and asset address pairs.
  */
 public final class QueryFavoritesCallable implements Callable<List<? extends FavoriteEntity>> {
-    public final AssetDaoImpl repository;
+    public final AssetDaoImpl dao;
     public final RoomSQLiteQuery query;
 
     public QueryFavoritesCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.repository = assetDaoImpl;
+        this.dao = assetDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
     public final List<? extends FavoriteEntity> call() {
-        Cursor query = DBUtil.query(this.repository.database, this.query, false);
+        Cursor query = DBUtil.query(this.dao.database, this.query, false);
         try {
             int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "chainId");
             int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "assetAddress");

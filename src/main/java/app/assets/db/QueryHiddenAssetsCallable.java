@@ -17,16 +17,16 @@ import app.data.entity.HiddenEntity;
  * Reads hidden asset rows as chain id and asset address pairs.
  */
 public final class QueryHiddenAssetsCallable implements Callable<List<? extends HiddenEntity>> {
-    public final AssetDaoImpl repository;
+    public final AssetDaoImpl dao;
     public final RoomSQLiteQuery query;
 
     public QueryHiddenAssetsCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.repository = assetDaoImpl;
+        this.dao = assetDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
     public final List<? extends HiddenEntity> call() {
-        Cursor query = DBUtil.query(this.repository.database, this.query, false);
+        Cursor query = DBUtil.query(this.dao.database, this.query, false);
         try {
             int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "chainId");
             int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "assetAddress");
