@@ -16,17 +16,17 @@ import app.contact.model.EnsAvatarEntity;
  * Reads the EnsAvatarEntity rows of one address query.
  */
 public final class EnsAvatarQueryCallable implements Callable<List<EnsAvatarEntity>> {
-    public final EnsAvatarDaoImpl this$0;
+    public final EnsAvatarDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
     public EnsAvatarQueryCallable(EnsAvatarDaoImpl ensAvatarDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.this$0 = ensAvatarDaoImpl;
+        this.dao = ensAvatarDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
     public final List<EnsAvatarEntity> call() {
-        Cursor query = DBUtil.query(this.this$0.getDatabase(), this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.getDatabase(), this.statement, false, null);
         try {
             int address = CursorUtil.getColumnIndexOrThrow(query, "address");
             int avatar = CursorUtil.getColumnIndexOrThrow(query, "avatar");

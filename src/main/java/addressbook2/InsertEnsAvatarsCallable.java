@@ -12,23 +12,23 @@ import kotlin.Unit;
  * Inserts all contacts in one transaction, so a failure leaves none of them written.
  */
 public final class InsertEnsAvatarsCallable implements Callable<Unit> {
-    public final EnsAvatarDaoImpl this$0;
-    public final List $contacts;
+    public final EnsAvatarDaoImpl dao;
+    public final List avatars;
 
     public InsertEnsAvatarsCallable(EnsAvatarDaoImpl ensAvatarDaoImpl, ArrayList arrayList) {
-        this.this$0 = ensAvatarDaoImpl;
-        this.$contacts = arrayList;
+        this.dao = ensAvatarDaoImpl;
+        this.avatars = arrayList;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() {
         RoomDatabase roomDatabase;
-        roomDatabase = this.this$0.getDatabase();
+        roomDatabase = this.dao.getDatabase();
         // endTransaction in finally rolls back unless setTransactionSuccessful ran, so an insert
         // exception commits nothing.
         roomDatabase.beginTransaction();
         try {
-            this.this$0.getInsertAdapter().insert(this.$contacts);
+            this.dao.getInsertAdapter().insert(this.avatars);
             roomDatabase.setTransactionSuccessful();
             // The value from the insert adapter is returned unchanged to the caller.
             return Unit.INSTANCE;
