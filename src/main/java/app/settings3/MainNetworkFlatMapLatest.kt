@@ -11,9 +11,9 @@ class MainNetworkFlatMapLatest(
 ) : suspend (FlowCollector<Pair<String, NetworkConfig>>, String) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Pair<String, NetworkConfig>>,
-        label: String,
+        walletAddress: String,
     ) {
         // Suspends until cancelled, as the main network flow never completes; "all networks" (null) emits nothing.
-        repository.mainNetworkFlow.filterNotNull().collect(MainNetworkFilterCollector(collector, label))
+        repository.mainNetworkFlow.filterNotNull().collect(MainNetworkFilterCollector(collector, walletAddress))
     }
 }

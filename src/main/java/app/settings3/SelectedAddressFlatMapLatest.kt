@@ -11,10 +11,10 @@ class SelectedAddressFlatMapLatest(
 ) : suspend (FlowCollector<Pair<String, NetworkConfig>>, String) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Pair<String, NetworkConfig>>,
-        label: String,
+        walletAddress: String,
     ) {
         // Suspends for as long as the network flow is collected, so a flatMapLatest caller must
-        // cancel it to switch labels.
-        collector.emitAll(AddressFilterFlow(repository.networkFlow, label))
+        // cancel it to switch addresses.
+        collector.emitAll(AddressFilterFlow(repository.networkFlow, walletAddress))
     }
 }
