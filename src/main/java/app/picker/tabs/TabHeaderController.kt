@@ -83,8 +83,8 @@ abstract class TabHeaderController(
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                startSpacing2 = sideMargin,
-                endSpacing2 = sideMargin,
+                listStartSpacing = sideMargin,
+                listEndSpacing = sideMargin,
                 topSpacing = tabSpacing,
                 bottomSpacing = tabSpacing
             )

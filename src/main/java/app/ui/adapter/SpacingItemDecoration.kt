@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
  * Start/end refers to the top/bottom when a vertical list is used and to the left/right when a
  * horizontal list is used.
  *
- * @param startSpacing2 Add the padding to the start of the list.
- * @param endSpacing2 Add the padding to the end of the list.
+ * @param listStartSpacing Add the padding to the start of the list.
+ * @param listEndSpacing Add the padding to the end of the list.
  */
 class SpacingItemDecoration(
-    val startSpacing2: Int = 0,
-    val endSpacing2: Int = 0,
+    val listStartSpacing: Int = 0,
+    val listEndSpacing: Int = 0,
     startSpacing: Int = 0,
     topSpacing: Int = 0,
     endSpacing: Int = 0,
@@ -30,8 +30,8 @@ class SpacingItemDecoration(
 
     /** Uses [spacing] at both the start and the end of the list. */
     constructor(spacing: Int) : this(
-        startSpacing2 = spacing,
-        endSpacing2 = spacing,
+        listStartSpacing = spacing,
+        listEndSpacing = spacing,
     )
 
     /**
@@ -57,20 +57,20 @@ class SpacingItemDecoration(
         val isLinear = layoutManager?.orientation == LinearLayoutManager.HORIZONTAL
 
         val position = parent.getChildAdapterPosition(view)
-        // In a one-item list position 0 matches the first branch only, so endSpacing2 is never
+        // In a one-item list position 0 matches the first branch only, so listEndSpacing is never
         // applied. A position of -1 while the adapter is empty falls into the last-item branch.
         when (position) {
             0 -> if (isLinear) {
                 // This side ignores RTL, so in RTL the start padding still lands on the left.
-                outRect.left = startSpacing2
+                outRect.left = listStartSpacing
             } else {
-                outRect.top = startSpacing2
+                outRect.top = listStartSpacing
             }
 
             (parent.adapter?.itemCount ?: 0) - 1 -> if (isLinear) {
-                outRect.right = endSpacing2
+                outRect.right = listEndSpacing
             } else {
-                outRect.bottom = endSpacing2
+                outRect.bottom = listEndSpacing
             }
         }
     }

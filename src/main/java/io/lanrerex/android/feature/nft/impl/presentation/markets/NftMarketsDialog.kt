@@ -69,7 +69,7 @@ class NftMarketsDialog : NftMarketsDialogBase() {
         binding<DialogNftMarketsBinding>().marketsList.run {
             // The space_16 dimension is truncated to whole pixels before being used as start
             // spacing.
-            addItemDecoration(SpacingItemDecoration(startSpacing2 = requireContext().getDimension2(R.dimen.space_16).toInt()))
+            addItemDecoration(SpacingItemDecoration(listStartSpacing = requireContext().getDimension2(R.dimen.space_16).toInt()))
             this.adapter = this@NftMarketsDialog.adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
