@@ -28,10 +28,10 @@ import settings.InfoItemMatcher
 import settings.NoOpDelegateInit
 import settings.NotificationDisabledBindingInflater
 import settings.NotificationDisabledDelegateInit
-import settings.ParentViewFactory
-import settings.ParentViewFactoryB
-import settings.ParentViewFactoryC
-import settings.ParentViewFactoryD
+import settings.AboutImageParentFactory
+import settings.ImageItemParentFactory
+import settings.InfoItemParentFactory
+import settings.NotificationDisabledParentFactory
 import settings.SettingsItemMatcher
 import settings.TextButtonItemMatcher
 import ui.delegates.ActivityActionBinder
@@ -91,25 +91,25 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
             adapterDelegateViewBinding(
                 viewBinding = ImageBindingInflater,
                 on = ImageItemMatcher(),
-                layoutInflater = ParentViewFactoryB,
+                layoutInflater = ImageItemParentFactory,
                 block = ImageItemDelegateInit,
             ),
             adapterDelegateViewBinding(
                 viewBinding = InfoBindingInflater,
                 on = InfoItemMatcher(),
-                layoutInflater = ParentViewFactoryC,
+                layoutInflater = InfoItemParentFactory,
                 block = InfoItemDelegateInit,
             ),
             adapterDelegateViewBinding(
                 viewBinding = AboutImageBindingInflater,
                 on = SettingsItemMatcher(),
-                layoutInflater = ParentViewFactory,
+                layoutInflater = AboutImageParentFactory,
                 block = NoOpDelegateInit,
             ),
             adapterDelegateViewBinding(
                 viewBinding = NotificationDisabledBindingInflater,
                 on = TextButtonItemMatcher(),
-                layoutInflater = ParentViewFactoryD,
+                layoutInflater = NotificationDisabledParentFactory,
                 block = NotificationDisabledDelegateInit {
                     viewModel.onItemSelected(it)
                 },

@@ -3,7 +3,7 @@ package settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object ParentViewFactoryC : (ViewGroup) -> LayoutInflater {
+object ImageItemParentFactory : (ViewGroup) -> LayoutInflater {
     /**
      * Gives the inflater for the parent's context.
      */

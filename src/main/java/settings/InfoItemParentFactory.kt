@@ -3,9 +3,9 @@ package settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-/**
- * Gives the inflater for the parent's context.
- */
-internal object ParentViewFactory : (ViewGroup) -> LayoutInflater {
+object InfoItemParentFactory : (ViewGroup) -> LayoutInflater {
+    /**
+     * Gives the inflater for the parent's context.
+     */
     override fun invoke(viewGroup: ViewGroup) = LayoutInflater.from(viewGroup.context)
 }

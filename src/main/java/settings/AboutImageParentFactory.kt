@@ -3,9 +3,9 @@ package settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object ParentViewFactoryB : (ViewGroup) -> LayoutInflater {
-    /**
-     * Gives the inflater for the parent's context.
-     */
+/**
+ * Gives the inflater for the parent's context.
+ */
+internal object AboutImageParentFactory : (ViewGroup) -> LayoutInflater {
     override fun invoke(viewGroup: ViewGroup) = LayoutInflater.from(viewGroup.context)
 }
