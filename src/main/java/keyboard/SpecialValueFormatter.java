@@ -10,7 +10,6 @@ import io.lanrerex.android.presentation.ui.newWallet.derivation.keyboard.Derivat
 public final class SpecialValueFormatter implements NumberPicker.Formatter {
     @Override // android.widget.NumberPicker.Formatter
     public final String format(int value) {
-        int defaultValue = DerivationSpinnerKeyboard.DEFAULT_VALUE;
-        return value == 256 ? "n" : String.valueOf(value);
+        return value == DerivationSpinnerKeyboard.DEFAULT_VALUE ? "n" : String.valueOf(value);
     }
 }
