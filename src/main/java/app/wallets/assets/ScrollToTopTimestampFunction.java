@@ -9,7 +9,6 @@ import app.settings4.AssetsListGlobalSettings;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
@@ -27,7 +26,6 @@ public final class ScrollToTopTimestampFunction extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // elapsedRealtime is monotonic milliseconds since boot. A wall-clock change can't make a
         // later value smaller than an earlier one.
