@@ -4,7 +4,7 @@ import android.webkit.WebView
 import app.events.EventListener
 import app.log2.AppLogger
 import app.payload.EventPayload
-import app.webview.WebViewController2
+import app.webview.BaseWebViewController
 
 /**
  * Kind 1 hands the event in extra to the queued listener's target. Any other kind runs payload as
@@ -24,7 +24,7 @@ class ScriptRunnable(
             }
             else -> {
                 val script = payload as String
-                val controller = extra as WebViewController2
+                val controller = extra as BaseWebViewController
                 AppLogger.log("runJavaScript: $script")
                 // If the reference is unset or cleared, the script is dropped; exceptions from
                 // evaluation are swallowed.

@@ -5,7 +5,7 @@ import app.common.ext.showToast
 import app.result.b_2
 
 class FileChooserCallback(
-    private val controller: WebViewController2
+    private val controller: BaseWebViewController
 ) : b_2<Array<Uri>?> {
 
     override fun a(result: Array<Uri>?) {

@@ -3,7 +3,7 @@ package app.webview
 import android.view.View
 
 class ScrollChangeListener(
-    private val controller: WebViewController2
+    private val controller: BaseWebViewController
 ) : View.OnScrollChangeListener {
 
     override fun onScrollChange(

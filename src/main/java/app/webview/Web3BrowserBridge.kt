@@ -43,7 +43,7 @@ open class Web3BrowserBridge(
     private val json: Json,
     private val web3Client: Web3Api,
     private val appSettingsRepository: AppSettingsRepository
-) : WebViewController2(), WalletStore {
+) : BaseWebViewController(), WalletStore {
 
     // Receives signing and transaction requests from the page
     private var callback: WalletStore.WalletEventListener? = null

@@ -17,14 +17,14 @@ import kotlinx.serialization.json.Json
 import app.log2.AppLogger
 import app.settings3.AppSettingsRepository
 import app.util4.LocaleHelper
-import app.webview.WebViewController2
+import app.webview.BaseWebViewController
 
 class IntercomWebViewControllerImpl(
     private val json: Json,
     private val context: Context,
     private val appSettingsRepository: AppSettingsRepository,
     private val driveRepository: DriveRepository,
-) : WebViewController2() {
+) : BaseWebViewController() {
     override fun attach(view: WebView, fragment: Fragment) {
         super.attach(view, fragment)
         view.addJavascriptInterface(this, "jsBridge")

@@ -36,7 +36,7 @@ import popup.TooltipUtils
 
 import app.webview.WebViewController.WebViewEventListener
 
-open class WebViewController2 : WebViewController {
+open class BaseWebViewController : WebViewController {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -326,8 +326,8 @@ open class WebViewController2 : WebViewController {
         ): Boolean {
             // Android allows only one pending file chooser; an earlier callback is answered with
             // null first so its page is not left waiting.
-            this@WebViewController2.filePathCallback?.onReceiveValue(null)
-            this@WebViewController2.filePathCallback = filePathCallback
+            this@BaseWebViewController.filePathCallback?.onReceiveValue(null)
+            this@BaseWebViewController.filePathCallback = filePathCallback
             filePickerLauncher.launch(fileChooserParams)
             return true
         }
