@@ -15,7 +15,7 @@ import app.telvidor.DomainScamCheckUseCase
 import app.scan.result.ErrorDomainResult
 import app.scan.result.ErrorTxResult
 import app.scan.result.TelviDorReport
-import app.scan.result.ScanResult2
+import app.scan.result.SecurityScanResult
 import app.scan.result.TokenStatus
 import app.util4.CoroutineScopes
 import app.settings3.AppSettingsRepository
@@ -63,7 +63,7 @@ class AlleNixViewModel(
      */
     private val popBackStackTo: Int = savedStateHandle.get<Int>("popBackStackTo") ?: -1
 
-    private var verificationResult: ScanResult2? = null
+    private var verificationResult: SecurityScanResult? = null
     internal val uiState = MutableLiveData<WcConnectState>(WcConnectStateInitial.INSTANCE)
     val uiStateView: LiveData<WcConnectState> = uiState
 

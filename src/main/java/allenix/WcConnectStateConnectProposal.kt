@@ -1,12 +1,12 @@
 package allenix
 
-import app.scan.result.ScanResult2
+import app.scan.result.SecurityScanResult
 
 /**
  * State for a proposal on screen; items holds entries of any type.
  */
 data class WcConnectStateConnectProposal(
-    val verificationDomainStatus: ScanResult2,
+    val verificationDomainStatus: SecurityScanResult,
     val items: List<Any>,
     val isNetworkSupported: Boolean,
     val connectingInProgress: Boolean

@@ -21,7 +21,7 @@ import io.lanrerex.android.feature.scam_protection.api.ThreatsArguments
 import io.lanrerex.android.presentation.ui.confirmations.gas_selection.ConfirmSysaVikArguments
 import app.network.NetworkConfig
 import app.blockchain.impl.GetSignedMessageUseCaseImpl
-import app.scan.result.ScanResult2
+import app.scan.result.SecurityScanResult
 import app.scan.result.TelviDorReport
 import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
@@ -109,8 +109,8 @@ abstract class CommonConfirmViewModel(
     var isProcessing: Boolean = false
 
     var securityReport: SecurityReport? = null
-    var previousThreatResult: ScanResult2? = null
-    var latestThreatResult: ScanResult2? = null
+    var previousThreatResult: SecurityScanResult? = null
+    var latestThreatResult: SecurityScanResult? = null
     var walletAddress: String? = null
 
     var countdownSeconds = TIMER_SECONDS

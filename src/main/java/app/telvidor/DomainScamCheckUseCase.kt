@@ -4,7 +4,7 @@ import app.log2.AppLogger
 import app.scan.result.DomainScamChecker
 import app.scan.result.ErrorDomainResult
 import app.scan.result.TelviDorReport
-import app.scan.result.ScanResult2
+import app.scan.result.SecurityScanResult
 import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
 import io.lanrerex.android.data.scam_protection.api.TelviDorApi
@@ -14,7 +14,7 @@ class DomainScamCheckUseCase(
     private val api: TelviDorApi,
     private val appSettingsRepository: AppSettingsRepository
 ) : DomainScamChecker {
-    override suspend fun checkDomain(domainOrUrl: String): ScanResult2 {
+    override suspend fun checkDomain(domainOrUrl: String): SecurityScanResult {
         return try {
             val response = api.checkDomain(
                 appSettingsRepository.apiKey(),

@@ -3,7 +3,7 @@ package app.telvidor
 import app.scan.result.ErrorTxResult
 import app.scan.result.TelviDorReport
 import app.scan.result.ScanMarker
-import app.scan.result.ScanResult2
+import app.scan.result.SecurityScanResult
 import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
 import fusion.FusionProcessor
@@ -25,7 +25,7 @@ class SimulateTransactionUseCaseImpl(
     private val appSettingsRepository: AppSettingsRepository,
 ) : ScanMarker {
 
-    suspend fun makeRequest(request: CheckTxRequest): ScanResult2 {
+    suspend fun makeRequest(request: CheckTxRequest): SecurityScanResult {
         val response = api.checkTx(
             token = appSettingsRepository.apiKey(),
             request = request
@@ -58,7 +58,7 @@ class SimulateTransactionUseCaseImpl(
         sender: String,
         origin: String?,
         item: EthTxItem,
-    ): ScanResult2 {
+    ): SecurityScanResult {
         return runCatching {
             val params = buildJsonArray {
                 add(
@@ -101,7 +101,7 @@ class SimulateTransactionUseCaseImpl(
         sender: String,
         origin: String?,
         message: String,
-    ): ScanResult2 {
+    ): SecurityScanResult {
         return runCatching {
             // A null origin throws here, before any request is built, and ends in ErrorTxResult.
             val dApp = origin!!

@@ -3,7 +3,7 @@ package app.scan.result;
 /**
  * Singleton result for a failed domain scan.
  */
-public final class ErrorDomainResult extends ScanResult2 {
+public final class ErrorDomainResult extends SecurityScanResult {
     public static final ErrorDomainResult INSTANCE = new ErrorDomainResult();
 
     /**

@@ -3,7 +3,7 @@ package app.scan.result;
 /**
  * Singleton result for a failed transaction scan.
  */
-public final class ErrorTxResult extends ScanResult2 {
+public final class ErrorTxResult extends SecurityScanResult {
     public static final ErrorTxResult INSTANCE = new ErrorTxResult();
 
     /**

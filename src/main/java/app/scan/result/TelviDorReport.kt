@@ -9,4 +9,4 @@ class TelviDorReport(
     @JvmField val status: TokenStatus,
     @JvmField val reason: List<ReasonItem>,
     @JvmField val items: List<Any?>,
-) : ScanResult2()
+) : SecurityScanResult()

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network.NetworkConfig
 import app.telvidor.DomainScamCheckUseCase
-import app.scan.result.ScanResult2
+import app.scan.result.SecurityScanResult
 import app.scan.result.TelviDorReport
 import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
@@ -73,8 +73,8 @@ class Web3BrowserViewModel(
         withNavigation = savedStateHandle.get<Boolean>("withNavigation") ?: true
     }
 
-    private val mutableSelectedItem = MutableLiveData<ScanResult2>()
-    val selectedItem: LiveData<ScanResult2> = mutableSelectedItem
+    private val mutableSelectedItem = MutableLiveData<SecurityScanResult>()
+    val selectedItem: LiveData<SecurityScanResult> = mutableSelectedItem
     var currentUri: String? = null
 
     val mutableTitle = MutableLiveData("")

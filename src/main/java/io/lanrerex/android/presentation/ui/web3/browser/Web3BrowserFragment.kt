@@ -41,7 +41,7 @@ import app.web3.browser.Web3BrowserViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.FragmentWeb3BrowserBinding
 import app.scan.result.TelviDorReport
-import app.scan.result.ScanResult2
+import app.scan.result.SecurityScanResult
 import kotlin.math.max
 import popup.TooltipPopup
 import app.ui.span.ClickableLinkSpan
@@ -276,7 +276,7 @@ class Web3BrowserFragment : HiltWeb3BrowserFragment<FragmentWeb3BrowserBinding, 
         }
     }
 
-    private fun setScamState(result: ScanResult2) {
+    private fun setScamState(result: SecurityScanResult) {
         when (result) {
             is TelviDorReport -> {
                 val count = result.reason.size

@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Base type of security scan results.
  */
-public abstract class ScanResult2 {
+public abstract class SecurityScanResult {
     /**
      * Combines two scan results, keeping the most severe status.
      */
@@ -18,9 +18,9 @@ public abstract class ScanResult2 {
         /**
          * A null first result returns the second unchanged, even if that is null.
          */
-        public static ScanResult2 merge(
-                ScanResult2 studyItem,
-                ScanResult2 openEye) {
+        public static SecurityScanResult merge(
+                SecurityScanResult studyItem,
+                SecurityScanResult openEye) {
             if (studyItem == null) {
                 return openEye;
             } else {
@@ -49,9 +49,9 @@ public abstract class ScanResult2 {
                 } else {
                     // When either side is not a report, an ErrorTxResult first argument wins, then
                     // an ErrorDomainResult second argument, and otherwise ErrorTxResult.
-                    ScanResult2 lastResult = (
+                    SecurityScanResult lastResult = (
                             studyItem instanceof ErrorTxResult
-                    ) ? (ScanResult2) studyItem : null;
+                    ) ? (SecurityScanResult) studyItem : null;
                     if (lastResult == null) {
                         ErrorDomainResult firstResult = (
                                 openEye instanceof ErrorDomainResult
@@ -59,7 +59,7 @@ public abstract class ScanResult2 {
                         if (firstResult == null) {
                             lastResult = ErrorTxResult.INSTANCE;
                         } else {
-                            lastResult = (ScanResult2) firstResult;
+                            lastResult = (SecurityScanResult) firstResult;
                         }
                     }
 
