@@ -21,7 +21,7 @@ import app.bottomactions.BottomActionTitleDelegate
 import app.bottomactions.BottomActionsBaseFragment
 import app.bottomactions.BottomActionsViewModel
 import app.bottomactions.ExtendedActionBindingInflater
-import app.bottomactions.ExtendedActionBindingInflater2
+import app.bottomactions.ActionBindingInflater
 import app.bottomactions.ExtendedActionDelegate
 import app.bottomactions.ExtendedItemMatcher
 import app.bottomactions.ExtendedLayoutInflater
@@ -59,7 +59,7 @@ internal open class BottomActionsDialog : BottomActionsBaseFragment<DialogBottom
      */
     private val adapter = ListDelegationAdapter<List<Any>>(
         adapterDelegateViewBinding<BottomActionItem, Any, ItemBottomActionBinding>(
-            ExtendedActionBindingInflater2,
+            ActionBindingInflater,
             IsActionItemPredicate(),
             block = ActionDelegate { item -> onItemChosen(item) },
             layoutInflater = ExtendedLayoutInflater

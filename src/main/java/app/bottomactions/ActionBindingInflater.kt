@@ -8,7 +8,7 @@ import io.lanrerex.android.feature.bottom_actions.impl.databinding.ItemBottomAct
  * Inflates the row binding without attaching it to the parent, leaving the list to handle
  * attaching.
  */
-object ExtendedActionBindingInflater2 : (LayoutInflater, ViewGroup) -> ItemBottomActionBinding {
+object ActionBindingInflater : (LayoutInflater, ViewGroup) -> ItemBottomActionBinding {
 
     /**
      * Passing false for the attach flag matters because a row already attached to the list could
