@@ -138,7 +138,7 @@ class DerivationViewModel(
             .launchIn(viewModelScope)
 
         addressesWithoutBalance
-            .onEach { if (it.isNotEmpty()) runCatching { DerivationFetchJob(this)(it) } }
+            .onEach { if (it.isNotEmpty()) runCatching { DerivationBalanceFetcher(this)(it) } }
             .launchIn(viewModelScope)
     }
 

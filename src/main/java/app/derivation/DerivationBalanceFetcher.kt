@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 
-internal class DerivationFetchJob(private val viewModel: DerivationViewModel) {
+internal class DerivationBalanceFetcher(private val viewModel: DerivationViewModel) {
 
     /**
      * supervisorScope keeps one failed balance request from cancelling its siblings, but the first
