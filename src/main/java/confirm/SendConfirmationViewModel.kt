@@ -17,7 +17,7 @@ import app.send.confirm.ToUnsignedQrNavAction
 import app.transaction.EthereumTxSigner
 import app.transaction.RawTransactionEncoder
 import app.transaction.NonceResolver
-import app.transaction.SignTransactionJob
+import app.transaction.WalletTransactionSigner
 import app.transaction.TransactionSigner
 import app.transaction.TransferTransactionFactory
 import app.transaction.UnsignedTransactionDataBuilder
@@ -129,7 +129,7 @@ class SendConfirmationViewModel(
                     navigate(ToUnsignedQrNavAction(SignDataQrCodeScreenArguments(network.chainId, from, unsigned, uuid)))
                     return@launchJob
                 }
-                val raw = SignTransactionJob(signer, from, input).sign()
+                val raw = WalletTransactionSigner(signer, from, input).sign()
                 web3.sendTransaction(network, TxAction.BROADCAST, raw)
             } catch (e: Exception) {
                 null

@@ -2,7 +2,7 @@ package txspeedup
 
 import app.navigation2.SigningSenderImpl
 import app.network.NetworkConfig
-import app.transaction.SignTransactionJob
+import app.transaction.WalletTransactionSigner
 import app.transaction.TransactionSigner
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType
@@ -33,7 +33,7 @@ class SpeedUpTxUseCase(
     /** The replacement's hash; throws when the node refuses it (mined meanwhile, fee too low). */
     suspend fun execute(params: Params): Result {
         val builder = SigningSenderImpl.withFee(params.signingInput.toBuilder(), params.fee)
-        val raw = SignTransactionJob(signer, params.walletAddress, builder).sign()
+        val raw = WalletTransactionSigner(signer, params.walletAddress, builder).sign()
         val action = if (params.isRabbitHole) TxAction.RABBIT_HOLE else TxAction.BROADCAST
         val hash = web3.sendTransaction(params.network, action, raw)
         return Result(requireNotNull(hash) { "No transaction hash" })

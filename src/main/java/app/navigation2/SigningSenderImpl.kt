@@ -6,7 +6,7 @@ import app.navigation3.PassCodeUnlockAction
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import app.signing.SigningSender
-import app.transaction.SignTransactionJob
+import app.transaction.WalletTransactionSigner
 import app.transaction.TransactionSigner
 import app.log2.AppLogger
 import io.lanrerex.android.data.blockchain.gas.GasFee
@@ -40,7 +40,7 @@ class SigningSenderImpl(
         val builder = withFee(Ethereum.SigningInput.parseFrom(input).toBuilder(), fee)
         this.scope.launch {
             try {
-                val raw = SignTransactionJob(signer, address, builder).sign()
+                val raw = WalletTransactionSigner(signer, address, builder).sign()
                 web3.sendTransaction(NetworkConfig.fromChainId(chainId), TxAction.BROADCAST, raw)
             } catch (e: Exception) {
                 AppLogger.d(e)

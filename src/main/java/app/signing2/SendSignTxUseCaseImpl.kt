@@ -7,7 +7,7 @@ import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import web3.TxAction
 import app.transaction.ContractGenericTransactionFactory
-import app.transaction.SignTransactionJob
+import app.transaction.WalletTransactionSigner
 import app.transaction.TransactionSigner
 import app.transaction.UnsignedTransactionDataBuilder
 import app.transaction2.GasFeeSource
@@ -104,7 +104,7 @@ class SendSignTxUseCaseImpl @Inject constructor(
         )
 
         val address = fromAddress ?: appSettingsRepository.currentWalletAddress ?: throw RuntimeException("not wallet address")
-        val signed = SignTransactionJob(signingRepository, address, builder).sign()
+        val signed = WalletTransactionSigner(signingRepository, address, builder).sign()
         // A send request is broadcast to the network's node and answered with its hash; the
         // history entry the send used to add is not kept here. A sign-only request returns the
         // signed transaction.

@@ -54,7 +54,7 @@ class TxSenderUseCaseImpl(
 	): TxHistoryItem {
 		// A pre-signed transaction is used as given, so any later change to the builder does not
 		// affect what is broadcast.
-		val signedTxData = signedTx ?: SignTransactionJob(signer, address, builder).sign()
+		val signedTxData = signedTx ?: WalletTransactionSigner(signer, address, builder).sign()
 		// Signum 1 reads the amount bytes as an unsigned magnitude, so a leading 0xFF byte gives
 		// 255 rather than -1.
 		val value = BigInteger(

@@ -2,7 +2,7 @@ package app.transaction3
 
 import app.network.NetworkConfig
 import app.transaction.NonceResolver
-import app.transaction.SignTransactionJob
+import app.transaction.WalletTransactionSigner
 import app.transaction.TransactionSigner
 import app.transaction.TransferTransactionFactory
 import app.transaction.UnsignedTransactionDataBuilder
@@ -36,7 +36,7 @@ class CancelTxUseCase(
             transfer, params.from, params.network, params.from, params.gasFee,
             TRANSFER_GAS_LIMIT, params.nonce, SendAction.SEND, TxAction.BROADCAST,
         )
-        val raw = SignTransactionJob(signer, params.from, input).sign()
+        val raw = WalletTransactionSigner(signer, params.from, input).sign()
         return requireNotNull(web3.sendTransaction(params.network, TxAction.BROADCAST, raw)) { "No transaction hash" }
     }
 

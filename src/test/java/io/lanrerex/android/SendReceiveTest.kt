@@ -20,7 +20,7 @@ import app.model2.WalletCover
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import app.network.EthereumNetwork
 import app.transaction.NonceResolver
-import app.transaction.SignTransactionJob
+import app.transaction.WalletTransactionSigner
 import app.transaction.TransactionSigner
 import app.transaction.TransferTransactionFactory
 import app.transaction.UnsignedTransactionDataBuilder
@@ -418,7 +418,7 @@ class SendReceiveTest {
             val input = UnsignedTransactionDataBuilder(NonceResolver(component.web3Holder.get(), component.historyHolder.get()))
                 .build(transfer, from, network, to, fee, "21000", null, SendAction.SEND, TxAction.BROADCAST)
             val signer = TransactionSigner(component.walletsHolder.get(), noLedger, component.ledgerHolder.get())
-            SignTransactionJob(signer, from, input).sign()
+            WalletTransactionSigner(signer, from, input).sign()
         }
     }
 

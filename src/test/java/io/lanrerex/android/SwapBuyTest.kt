@@ -42,7 +42,7 @@ import app.swap.RequestSwapUseCaseImpl
 import app.transaction.EthereumTxSigner
 import app.transaction.NonceResolver
 import app.transaction.RawTransactionEncoder
-import app.transaction.SignTransactionJob
+import app.transaction.WalletTransactionSigner
 import app.transaction.TransactionSigner
 import app.transaction.UnsignedTransactionDataBuilder
 import app.transaction3.TransactionBuilder
@@ -527,7 +527,7 @@ class SwapBuyTest {
         )
         val input = requestSwap.getSwapTx(swap, native, TxAction.BROADCAST, null)
         val signer = TransactionSigner(component.walletsHolder.get(), RawTransactionEncoder(EthereumTxSigner()), component.ledgerHolder.get())
-        val signed = SignTransactionJob(signer, TestWallets.SEED_ADDRESS, input).sign()
+        val signed = WalletTransactionSigner(signer, TestWallets.SEED_ADDRESS, input).sign()
         web3.sendTransaction(settings.getNetworkConfig(), TxAction.BROADCAST, signed.ensureHexPrefix())
     }
 

@@ -2,7 +2,7 @@ package app.transaction
 
 import wallet.core.jni.proto.Ethereum
 
-class SignTransactionJob(
+class WalletTransactionSigner(
     private val owner: TransactionSigner,
     private val address: String,
     private val builder: Ethereum.SigningInput.Builder
