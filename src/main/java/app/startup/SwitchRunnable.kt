@@ -3,7 +3,7 @@ package app.startup
 import android.content.Context
 import android.view.View
 import androidx.profileinstaller.ProfileInstaller
-import app.measurement.MeasurementStatusCallback
+import app.measurement.DirectExecutor
 import io.lanrerex.android.databinding.FragmentWalletDerivationBinding
 import io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragment
 
@@ -22,7 +22,7 @@ class SwitchRunnable(
         // The final false is passed through to writeProfile unchanged.
         ProfileInstaller.writeProfile(
           target as Context,
-          MeasurementStatusCallback(),
+          DirectExecutor(),
           ProfileInstaller.EMPTY_DIAGNOSTICS,
           false
         )
