@@ -31,7 +31,7 @@ abstract class MeasurementApi {
         override suspend fun registerSource(fileUri: Uri, inputEvent: InputEvent?) {
             suspendCancellableCoroutine<Any> { continuation ->
                 measurementManager.registerSource(
-                    fileUri, inputEvent, RegistrationCallback(0), continuation.asOutcomeReceiver()
+                    fileUri, inputEvent, RegistrationExecutor(0), continuation.asOutcomeReceiver()
                 )
             }
         }
@@ -39,7 +39,7 @@ abstract class MeasurementApi {
         override suspend fun registerTrigger(triggerUri: Uri) {
             suspendCancellableCoroutine<Any> { continuation ->
                 measurementManager.registerTrigger(
-                    triggerUri, RegistrationCallback(0), continuation.asOutcomeReceiver()
+                    triggerUri, RegistrationExecutor(0), continuation.asOutcomeReceiver()
                 )
             }
         }

@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
  * Runs tasks right away on the calling thread. The stored priority has no effect on when or where
  * a task runs.
  */
-public final class RegistrationCallback implements Executor {
+public final class RegistrationExecutor implements Executor {
     public final int priority;
 
-    public RegistrationCallback(int priority) {
+    public RegistrationExecutor(int priority) {
         this.priority = priority;
     }
 
