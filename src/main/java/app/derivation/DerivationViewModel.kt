@@ -123,7 +123,7 @@ class DerivationViewModel(
         )
         // The wallet is fetched once, then every change of the derivation settings derives again
         // and the balances of the shown wallets fill in.
-        flow<Any> { DerivationLoadCoroutine(this@DerivationViewModel).run(this) }
+        flow<Any> { DerivationParamsLoader(this@DerivationViewModel).run(this) }
             .map { it as WalletData }
             .flatMapLatest { wallet -> flow { DerivationFlatMapLatest(this@DerivationViewModel)(this, wallet) } }
             .let { DerivationMappingFlow(it, this) }

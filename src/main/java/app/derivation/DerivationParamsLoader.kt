@@ -2,7 +2,7 @@ package app.derivation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DerivationLoadCoroutine(
+class DerivationParamsLoader(
     private val viewModel: DerivationViewModel,
 ) {
     suspend fun run(flow: FlowCollector<Any>) {
