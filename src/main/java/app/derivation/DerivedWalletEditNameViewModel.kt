@@ -143,7 +143,7 @@ constructor(
     if (derivedWallets.isEmpty()) return
     val onError = ButtonResetLambda(this)
     launchJob(context = Dispatchers.Main, handler = CoroutineExceptionHandler { _, error -> onError(error) }) {
-      DerivedWalletCreateCoroutine(this@DerivedWalletEditNameViewModel, derivedWallets).run()
+      DerivedWalletCreator(this@DerivedWalletEditNameViewModel, derivedWallets).run()
     }
   }
 }

@@ -11,7 +11,7 @@ import derivation.DerivationType
 import wallet.core.jni.CoinType
 import wallet.core.jni.HDWallet
 
-class DerivedWalletCreateCoroutine(
+class DerivedWalletCreator(
     private val viewModel: DerivedWalletEditNameViewModel,
     private val derivedWallets: List<DerivedWalletModel>,
 ) {
