@@ -78,7 +78,7 @@ class ShareViewModel(
             "receiveShare" -> when ((result.getInt("clicked_id"))) {
                 0 -> {
                     analytics.track(AnalyticsEvent.ReceiveShareEvent(AnalyticsEvent.ReceiveShareAction.SaveImage))
-                    launchJob { SaveReceiveImageCoroutine(this@ShareViewModel)() }
+                    launchJob { ReceiveImageSaver(this@ShareViewModel)() }
                 }
                 1 -> {
                     analytics.track(AnalyticsEvent.ReceiveShareEvent(AnalyticsEvent.ReceiveShareAction.ShareImage))

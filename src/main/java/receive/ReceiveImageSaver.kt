@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import popup.PopupMessageConfig
 import java.io.File
 
-class SaveReceiveImageCoroutine(
+class ReceiveImageSaver(
     private val viewModel: ShareViewModel
 ) {
 
