@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each upstream state to a Boolean without filtering, so repeats pass through unchanged.
  */
-class ConnectedStateFlow(private val upstream: Flow<KeyCellClickHandler>) : Flow<Boolean> {
+class ConnectedStateFlow(private val upstream: Flow<NetworkStatus>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(ConnectedStateCollector(collector))
     }
 
-    class ConnectedStateCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<KeyCellClickHandler> {
-        override suspend fun emit(value: KeyCellClickHandler) {
+    class ConnectedStateCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<NetworkStatus> {
+        override suspend fun emit(value: NetworkStatus) {
             // Any state other than CONNECTED maps to false.
-            downstream.emit(value == KeyCellClickHandler.CONNECTED)
+            downstream.emit(value == NetworkStatus.CONNECTED)
         }
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.channels.ProducerScope
 /** Sends the connection state into [scope] on each connectivity broadcast (before Android N). */
 class ConnectivityChangeReceiver(
     private val source: NetworkConnectionStateFlowLegacy,
-    private val scope: ProducerScope<KeyCellClickHandler>,
+    private val scope: ProducerScope<NetworkStatus>,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         @Suppress("DEPRECATION")
         val connected = source.connectivityManager.activeNetworkInfo?.isConnected ?: false
-        scope.trySend(if (connected) KeyCellClickHandler.CONNECTED else KeyCellClickHandler.DISCONNECTED)
+        scope.trySend(if (connected) NetworkStatus.CONNECTED else NetworkStatus.DISCONNECTED)
     }
 }

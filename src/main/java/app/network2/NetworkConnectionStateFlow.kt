@@ -14,7 +14,7 @@ class NetworkConnectionStateFlow(context: Context) {
      * Nougat and later use the default-network callback; older releases fall back to the
      * connectivity broadcast, which is the only source available there.
      */
-    val connectionFlow: Flow<KeyCellClickHandler> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+    val connectionFlow: Flow<NetworkStatus> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         NetworkConnectionStateFlowNougat(context)
     } else {
         NetworkConnectionStateFlowLegacy(context)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class NetworkConnectionStateFlowLegacy(context: Context) : Flow<KeyCellClickHandler> {
+class NetworkConnectionStateFlowLegacy(context: Context) : Flow<NetworkStatus> {
 
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -19,7 +19,7 @@ class NetworkConnectionStateFlowLegacy(context: Context) : Flow<KeyCellClickHand
         // state.
         @Suppress("DEPRECATION")
         val connected = connectivityManager.activeNetworkInfo?.isConnected ?: false
-        trySend(if (connected) KeyCellClickHandler.CONNECTED else KeyCellClickHandler.DISCONNECTED)
+        trySend(if (connected) NetworkStatus.CONNECTED else NetworkStatus.DISCONNECTED)
 
         // The receiver sends later changes into this producer scope.
         val receiver = ConnectivityChangeReceiver(this@NetworkConnectionStateFlowLegacy, this)
@@ -31,7 +31,7 @@ class NetworkConnectionStateFlowLegacy(context: Context) : Flow<KeyCellClickHand
         awaitClose { context.unregisterReceiver(receiver) }
     }
 
-    override suspend fun collect(collector: FlowCollector<KeyCellClickHandler>) {
+    override suspend fun collect(collector: FlowCollector<NetworkStatus>) {
         // The first snapshot and the broadcast can report the same state twice; duplicates are
         // dropped here.
         flow

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @RequiresApi(Build.VERSION_CODES.N)
-class NetworkConnectionStateFlowNougat(context: Context) : Flow<KeyCellClickHandler> {
+class NetworkConnectionStateFlowNougat(context: Context) : Flow<NetworkStatus> {
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -19,7 +19,7 @@ class NetworkConnectionStateFlowNougat(context: Context) : Flow<KeyCellClickHand
         // Null capabilities, such as with no active network, report DISCONNECTED before any
         // callback fires.
         val activeNetwork = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-        trySend(if (activeNetwork != null) KeyCellClickHandler.CONNECTED else KeyCellClickHandler.DISCONNECTED)
+        trySend(if (activeNetwork != null) NetworkStatus.CONNECTED else NetworkStatus.DISCONNECTED)
 
         val callback = NetworkStateCallback(this)
         // Tracks only the default network, so switching networks shows up as capability changes
@@ -30,7 +30,7 @@ class NetworkConnectionStateFlowNougat(context: Context) : Flow<KeyCellClickHand
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }
 
-    override suspend fun collect(collector: FlowCollector<KeyCellClickHandler>) {
+    override suspend fun collect(collector: FlowCollector<NetworkStatus>) {
         // Capability updates arrive often and all map to CONNECTED, so repeats are removed.
         flow
             .distinctUntilChanged()

@@ -1,7 +1,7 @@
 package app.network2
 
 /** Whether the device has a usable network, as the connection flows report it. */
-enum class KeyCellClickHandler {
+enum class NetworkStatus {
     CONNECTED,
     DISCONNECTED,
 }
