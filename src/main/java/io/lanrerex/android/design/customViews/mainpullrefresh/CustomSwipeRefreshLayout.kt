@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.Keep
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-import fv.KeyCellClickHandler
+import fv.PullRefreshHeader
 import io.lanrerex.android.R
 import kotlin.math.abs
 import kotlin.math.pow
@@ -29,10 +29,10 @@ internal class CustomSwipeRefreshLayout constructor(
     attrs: AttributeSet?,
 ) : ViewGroup(context, attrs), NestedScrollingParent {
     private var contentView: View? = null
-    private var headerView: KeyCellClickHandler? = null
-    val header: KeyCellClickHandler?
+    private var headerView: PullRefreshHeader? = null
+    val header: PullRefreshHeader?
         get() = headerView ?: run {
-            ((rootView as ViewGroup).findViewById<View>(R.id.pull_refresh_header) as KeyCellClickHandler?)
+            ((rootView as ViewGroup).findViewById<View>(R.id.pull_refresh_header) as PullRefreshHeader?)
                 .also { headerView = it }
         }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import fv.KeyCellClickHandler
+import fv.PullRefreshHeader
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ViewMainRefreshHeaderBinding
 import java.text.SimpleDateFormat
@@ -24,7 +24,7 @@ import app.util4.KronosHolder
 class MainScreenRefreshHeader constructor(
     context: Context,
     attrs: AttributeSet?,
-) : ConstraintLayout(context, attrs), KeyCellClickHandler {
+) : ConstraintLayout(context, attrs), PullRefreshHeader {
     private val binding: ViewMainRefreshHeaderBinding
 
     private val contentViews = ArrayList<View>()
