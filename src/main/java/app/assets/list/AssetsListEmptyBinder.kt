@@ -3,7 +3,7 @@ package app.assets.list
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import io.lanrerex.android.databinding.ItemAssetsListEmptyBinding
-import buttons.ViewEnabledHelper
+import buttons.ButtonStyleApplier
 
 class AssetsListEmptyBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<AssetsListEmptyItem, ItemAssetsListEmptyBinding>
@@ -16,7 +16,7 @@ class AssetsListEmptyBinder(
         val binding = holder.binding
         binding.subtitle.text = holder.item.subtitle
         binding.button.text = holder.item.buttonText
-        ViewEnabledHelper.applyStyle(binding.button, holder.item.buttonStyle)
+        ButtonStyleApplier.applyStyle(binding.button, holder.item.buttonStyle)
         // An empty buttonText hides the button with GONE, so it takes no space.
         binding.button.visibility = if (holder.item.buttonText.isNotEmpty()) View.VISIBLE else View.GONE
     }

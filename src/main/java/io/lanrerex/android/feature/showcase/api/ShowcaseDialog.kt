@@ -18,7 +18,7 @@ import app.common.ext.setClickListener
 import app.common.ext.setMarginsWithDefaults
 import app.util2.ClickableItemFactory
 import app.util4.RoundedOutlineProvider
-import buttons.ViewEnabledHelper
+import buttons.ButtonStyleApplier
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
 import items.GroupItemModel
@@ -125,7 +125,7 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
             }
 
             message.mainButton?.let {
-                ViewEnabledHelper.applyStyle(mainButton, it.style)
+                ButtonStyleApplier.applyStyle(mainButton, it.style)
             }
             if (message.list.isEmpty()) {
                 pointsRecyclerView.visibility = View.GONE
