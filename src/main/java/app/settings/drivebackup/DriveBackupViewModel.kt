@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import livedata.LiveDataPublisher
 import runnables.SignOutFailureListener
-import runnables.StoryLayoutViews
+import runnables.TaskSuccessListener
 import signin.SignInAccountHolder
 import tasks.TaskDispatchers
 import ui.cells.DangerStatusMessageCell
@@ -288,7 +288,7 @@ class DriveBackupViewModel(
                 // Signs out of Google first; the local cleanup runs only on success, on the main
                 // dispatcher.
                 val signOutTask = signInClient.c()
-                val cleanupCallback = StoryLayoutViews(
+                val cleanupCallback = TaskSuccessListener(
                     fun(unit: Void?) {
                         // On the main thread: the cleanup changes the list that the screen's
                         // adapter draws.
