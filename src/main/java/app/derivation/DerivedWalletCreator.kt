@@ -81,7 +81,7 @@ class DerivedWalletCreator(
             AnalyticsEvent.WalletsCreated(walletsBeforeImport, derivedWallets.size, bip32Count, ledgerLedgerLiveCount, legacy, xxDerivation, walletType)
         )
 
-        // until p3's AnalyticsEvent has LedgerWalletsCreated:
+        // Not sent: AnalyticsEvent has no LedgerWalletsCreated.
         // if (isLedgerImport) {
         //     viewModel.analytics.track(AnalyticsEvent.LedgerWalletsCreated(
         //         model = viewModel.editState.model,
