@@ -68,9 +68,9 @@ class ShakeDetector(context: Context) : PlaybackController, SensorEventListener 
             }
             // 检查摇晃强度和摇晃峰值数量
             if (recording) {
-                val x = event.values[0]
-                val y = event.values[1]
-                val z = event.values[2]
+                val x = event.values[SensorManager.DATA_X]
+                val y = event.values[SensorManager.DATA_Y]
+                val z = event.values[SensorManager.DATA_Z]
                 // Compares squared magnitudes, avoiding a square root; 13 squared is 169.
                 val isPeak = x * x + y * y + z * z > (THRESHOLD * THRESHOLD).toFloat()
                 val ts = event.timestamp
