@@ -12,9 +12,9 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
     /**
      * The key passed in identifies this element in the coroutine context.
      */
-    public LoggingExceptionHandler(CoroutineExceptionHandler.Key key, String str) {
+    public LoggingExceptionHandler(CoroutineExceptionHandler.Key key, String tag) {
         super(key);
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class ThrottleGate {
      * Returns true while a marker message is pending.
      * Otherwise schedules one after the given delay (350 ms when 0) and returns false.
      */
-    public final synchronized boolean tryAcquire(long j) {
+    public final synchronized boolean tryAcquire(long delayMs) {
         if (hasPending()) {
             return true;
         }
         // A delay of 0 is replaced by the default of 350 ms; any other value, including a negative
         // one, is used unchanged.
-        scheduleDelayed(j == 0 ? 350L : j);
+        scheduleDelayed(delayMs == 0 ? 350L : delayMs);
         return false;
     }
 
