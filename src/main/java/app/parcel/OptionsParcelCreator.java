@@ -14,8 +14,7 @@ public final class OptionsParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        RecordParcel[] result = new RecordParcel[size];
-        return result;
+        return new RecordParcel[size];
     }
 
     @Override

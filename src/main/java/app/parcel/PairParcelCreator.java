@@ -33,14 +33,12 @@ public final class PairParcelCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Both strings go straight to the constructor, nulls included.
-        LabelValueParcelAlt result = new LabelValueParcelAlt(first, second);
-        return result;
+        return new LabelValueParcelAlt(first, second);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        LabelValueParcelAlt[] result = new LabelValueParcelAlt[size];
-        return result;
+        return new LabelValueParcelAlt[size];
     }
 
 }

@@ -45,8 +45,7 @@ class ActionToBackupDialog(val fromScreen: AnalyticsEvent.Screen) : NavDirection
      * Built only from fromScreen so it stays consistent with equals.
      */
     override fun hashCode(): Int {
-        var result = fromScreen.hashCode()
-        return result
+        return fromScreen.hashCode()
     }
 
     override fun toString(): String {
