@@ -45,7 +45,7 @@ class ShareViewModel(
      * current wallet.
      */
     val state: LiveData<CoverState> = settings.currentWalletAddressFlow.filterNotNull()
-        .transformLatest { address -> FlatMapLatestCoroutine(this@ShareViewModel)(this, address) }
+        .transformLatest { address -> CoverStateTransform(this@ShareViewModel)(this, address) }
         .asLiveData()
 
     init {

@@ -8,7 +8,7 @@ import app.receive.ui.CoverState
  * Replaces the collector's stream with cover states for the given wallet address, built from the
  * view model colours.
  */
-class FlatMapLatestCoroutine(
+class CoverStateTransform(
     private val viewModel: ShareViewModel
 ) {
     suspend operator fun invoke(flow: FlowCollector<CoverState>, value: String) {
