@@ -183,12 +183,12 @@ class DerivationViewModel(
             (derivationState.currentPage * 4 until (derivationState.currentPage + 1) * 4)
 
         for (index in pages) {
-            var foxtrotIndex = 0
+            var segmentIndex = 0
             // fill the template's "f" placeholders with the entered segment values; those beyond
             // segmentsCount are left out of the path
             val path = derivationState.derivationType.path.mapNotNull { pathSegment ->
                 if (pathSegment != "f") pathSegment
-                else derivationState.segmentValues.getOrNull(foxtrotIndex++)?.takeIf { foxtrotIndex <= derivationState.segmentsCount }
+                else derivationState.segmentValues.getOrNull(segmentIndex++)?.takeIf { segmentIndex <= derivationState.segmentsCount }
             }.joinToString("/")
 
             pathIndexes[path.replace("n", index.toString())] = index

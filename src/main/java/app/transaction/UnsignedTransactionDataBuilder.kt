@@ -94,8 +94,8 @@ class UnsignedTransactionDataBuilder(
                                     // This adds a 15% margin. For example, a limit of 21000
                                     // becomes 21000 + 3150 = 24150. DECIMAL128 keeps the division
                                     // from throwing on non-terminating results.
-                                    val prc = magic.divide(BigDecimal(100), MathContext.DECIMAL128)
-                                    limit = it.add(prc)
+                                    val margin = magic.divide(BigDecimal(100), MathContext.DECIMAL128)
+                                    limit = it.add(margin)
                                 }
 
                                 is OptimismNetwork,

@@ -18,10 +18,10 @@ object AddressColor {
         val modOff = 4
         val shiftLeft = 5
         for (i in address.indices) {
-            val rrr = i % modOff
+            val lane = i % modOff
             // Each lane is a 32-bit hash of every fourth code point: lane*31 + code, wrapped to
             // Int after the shift.
-            s[rrr] = (s[rrr] shl shiftLeft).toInt() - s[rrr] + Character.codePointAt(address, i)
+            s[lane] = (s[lane] shl shiftLeft).toInt() - s[lane] + Character.codePointAt(address, i)
         }
         (0 until modOff).forEach { s[it] = s[it].toInt().toLong() }
         val hue = floor(s.nextRandom() * 360)

@@ -252,8 +252,8 @@ class Web3BrowserViewModel(
             "request_key_from_bro" -> {
                 // The flag flips on each positive result, so two such results in a row leave it
                 // where it started.
-                val rabbitHole = result.getBoolean("pryamo_v_kokoro =(", false)
-                if (rabbitHole) {
+                val toggle = result.getBoolean("pryamo_v_kokoro =(", false)
+                if (toggle) {
                     isToggled = !isToggled
                     mutableFlag.value = isToggled
                 }
