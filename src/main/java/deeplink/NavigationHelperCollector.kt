@@ -7,8 +7,7 @@ class NavigationHelperCollector(
 ) : suspend (NavigationEvent.SelectTab) -> Unit {
     override suspend fun invoke(event: NavigationEvent.SelectTab) {
         val index = event.index
-        val self = owner
         // Only the tab index is forwarded, and the rest of the event is dropped.
-        self.navigationGraphIds.emit(index)
+        owner.navigationGraphIds.emit(index)
     }
 }

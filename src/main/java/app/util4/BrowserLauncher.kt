@@ -174,8 +174,7 @@ object BrowserLauncher {
     }
 
     fun openUrl(context: Context, url: String) {
-        val uri2 = Uri.parse(url)
-        openCustomTab(context, uri2)
+        openCustomTab(context, Uri.parse(url))
     }
 
     fun openNetworkLink(context: Context, network: NetworkConfig, path: String?, address: String?) {
