@@ -30,8 +30,7 @@ public final class ScrollAttachment {
         // Flag bit 1 skips lifecycle binding, so cleanup is then left to the caller.
         Fragment fragment = (flags & 1) != 0 ? null : owner;
         // For example, flags 3 gives a threshold of 2.0f and no lifecycle binding.
-        float f = (flags & 2) != 0 ? 2.0f : 0.0f;
-        this.threshold = f;
+        this.threshold = (flags & 2) != 0 ? 2.0f : 0.0f;
 
         if (fragment != null) {
             Lifecycle lifecycle = fragment.getLifecycle();
