@@ -69,7 +69,7 @@ public final class DerivationViewModelAddressCollector extends SuspendLambda imp
     return (Continuation<Unit>) (Continuation) collector; }
 
   @Override
-  public final Object invoke(Object obj,Object obj2) { return ((DerivationViewModelAddressCollector) (Object) create((List) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE); }
+  public final Object invoke(Object obj,Object continuation) { return ((DerivationViewModelAddressCollector) (Object) create((List) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE); }
 
   public Object values;
   public final DerivationViewModel viewModel;

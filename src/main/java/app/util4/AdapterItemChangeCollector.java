@@ -34,10 +34,10 @@ public final class AdapterItemChangeCollector extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each emission gets a fresh instance via create, so value is never shared between
         // emissions.
-        return ((AdapterItemChangeCollector) (Object) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdapterItemChangeCollector) (Object) create((Pair) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

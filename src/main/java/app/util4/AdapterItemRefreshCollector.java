@@ -32,11 +32,11 @@ public final class AdapterItemRefreshCollector extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // The boxed position is unboxed and then reboxed before create, which stores it as a
         // primitive int.
         int intValue = ((Number) obj).intValue();
-        return ((AdapterItemRefreshCollector) (Object) create(Integer.valueOf(intValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdapterItemRefreshCollector) (Object) create(Integer.valueOf(intValue), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

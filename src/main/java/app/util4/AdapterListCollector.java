@@ -36,9 +36,9 @@ public final class AdapterListCollector extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // The emitted value must be a List; any other type throws ClassCastException here.
-        return ((AdapterListCollector) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdapterListCollector) (Object) create((List) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

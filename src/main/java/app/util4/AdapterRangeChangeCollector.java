@@ -35,10 +35,10 @@ public final class AdapterRangeChangeCollector extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Each emission gets a fresh instance via create, so range is never shared between
         // emissions.
-        return ((AdapterRangeChangeCollector) (Object) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdapterRangeChangeCollector) (Object) create((Pair) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
