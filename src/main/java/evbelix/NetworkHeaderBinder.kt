@@ -7,7 +7,7 @@ class NetworkHeaderBinder(private val holder: AdapterDelegateViewBindingViewHold
   /**
    * Sets both texts on every bind so a recycled header shows no stale values.
    */
-  override fun invoke(manyItems: List<Any>) = holder.binding.run {
+  override fun invoke(payloads: List<Any>) = holder.binding.run {
     title.text = holder.item.title
     subtitle.text = holder.item.subtitle
   }

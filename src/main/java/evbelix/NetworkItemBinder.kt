@@ -6,7 +6,7 @@ import app.common.ext.animateVisibility
 import io.lanrerex.android.databinding.ItemEvbeLixBinding
 
 class NetworkItemBinder(private val holder: AdapterDelegateViewBindingViewHolder<NetworkItem, ItemEvbeLixBinding>) : (List<Any>) -> Unit {
-    override fun invoke(manyItems: List<Any>) = holder.binding.run{
+    override fun invoke(payloads: List<Any>) = holder.binding.run{
         // Forces the logo on and the series image off on every bind, so a recycled row never keeps
         // another row's state.
         logo.isVisible = true
