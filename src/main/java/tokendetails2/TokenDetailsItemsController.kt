@@ -128,7 +128,7 @@ class TokenDetailsItemsController(
                     // In the non-latest-price mode the header shows the last chart value;
                     // otherwise, and also when no points exist, it shows the token's current fiat
                     // price.
-                    val homeDescription: CharSequence = when {
+                    val headerPrice: CharSequence = when {
                         !useLatestPrice && lastChartVal != null -> {
                             ChartFormatter.formatFiat(lastChartVal, appSettingsRepository.currency.code)
                         }
@@ -143,7 +143,7 @@ class TokenDetailsItemsController(
 
                     ChartHeaderContent(
                         title = buildTokenName(tok),
-                        formattedPrice = homeDescription.toString(),
+                        formattedPrice = headerPrice.toString(),
                         selectedTimeRange = ChartInterval.getLabel(application, chartInterval),
                         changesOverPeriod = ChartFormatters.formatProfit(
                             priceText.toString(),
