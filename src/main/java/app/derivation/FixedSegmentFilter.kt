@@ -3,7 +3,7 @@ package app.derivation
 /**
  * Matches only the exact segment "f", the marker counted and split on in derivation paths.
  */
-object FileNameFilter : (String) -> Boolean {
+object FixedSegmentFilter : (String) -> Boolean {
     override fun invoke(segment: String): Boolean {
         return segment == "f"
     }
