@@ -6,7 +6,7 @@ import app.transaction2.GasFeeSource
 import app.erc20.Erc20ApproveTransactionBuilder
 import app.gas.GasScope
 import app.network.NetworkConfig
-import app.transaction3.AddressResolver
+import app.transaction3.CallDataEncoder
 import app.transaction3.TransactionSubmitter
 import backup.api.WalletBackupUseCase
 import derivation.ApproveEstimation
@@ -23,7 +23,7 @@ class GetApproveLimitUseCaseImpl(
     private val gasFeeSource: GasFeeSource,
     private val txBuilder: Erc20ApproveTransactionBuilder,
     private val transactionSender: TransactionSubmitter,
-    private val txEncoder: AddressResolver,
+    private val txEncoder: CallDataEncoder,
     private val ethTxRepository: EthTxSigner,
 ) : GetApproveLimitUseCase {
     /**

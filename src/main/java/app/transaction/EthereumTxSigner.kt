@@ -1,14 +1,14 @@
 package app.transaction
 
 import app.migrations.toHexString
-import app.transaction3.AddressResolver
+import app.transaction3.CallDataEncoder
 import com.google.protobuf.ByteString
 import wallet.core.java.AnySigner
 import wallet.core.jni.CoinType
 import wallet.core.jni.PrivateKey
 import wallet.core.jni.proto.Ethereum
 
-class EthereumTxSigner : AddressResolver {
+class EthereumTxSigner : CallDataEncoder {
 
     /**
      * Sets the key on the given builder, builds the input, signs it natively for Ethereum and

@@ -6,7 +6,7 @@ import app.log2.AppLogger
 import app.network.NetworkConfig
 import app.transaction2.GasEstimator
 import app.transaction2.TxBuilder
-import app.transaction3.AddressResolver
+import app.transaction3.CallDataEncoder
 import app.transaction3.TransactionBuilder
 import app.gas.GasScope
 import history.TxDirection
@@ -37,7 +37,7 @@ class TxSenderUseCaseImpl(
 	private val signer: TransactionSigner,
 	private val gasEstimator: GasEstimator,
 	private val historyDecoder: GetHistoryTxDecoderUseCase,
-	private val addressResolver: AddressResolver
+	private val callDataEncoder: CallDataEncoder
 ) : TransactionBuilder {
 
 	// returns: history item of the sent transaction or throws error
@@ -235,7 +235,7 @@ class TxSenderUseCaseImpl(
 			hash = historyItem.hash,
 			fromAddress = from,
 			toAddress = tokenAddress, /* (sending) User address or Token address(es) or Spender address */
-			calldata = addressResolver.signTransaction(signInput), /* input data */
+			calldata = callDataEncoder.signTransaction(signInput), /* input data */
 			value = tokenAmount,
 			gasPrice = gasPrice.bigIntegerToHex(),
 			gasLimit = gasLimit.bigIntegerToHex(),
