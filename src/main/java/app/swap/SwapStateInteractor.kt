@@ -15,7 +15,7 @@ import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenQuery
 import app.gas3.GasEstimatorImpl
 import app.transaction2.GasFeeSource
-import app.transaction3.GasEstimateProvider
+import app.transaction3.Eip2612SupportChecker
 import app.util4.PriceImpact
 import io.lanrerex.android.R
 import io.lanrerex.android.data.entities.token.TokenModel
@@ -41,7 +41,7 @@ class SwapStateInteractor(
         private val transactionUseCase: GasFeeSource,
         private val gasFeeUseCase: GetSwapAmountsUseCase,
         private val priceInfoUseCase: GasEstimatorImpl,
-        private val getFreshEip2612UseCase: GasEstimateProvider
+        private val getFreshEip2612UseCase: Eip2612SupportChecker
 ) : SwapStateSource {
     data class SwapStateData(
             val network: NetworkConfig,
@@ -154,7 +154,7 @@ class SwapStateInteractor(
         }
 
         // The source token supports permits (EIP-2612): the confirm screen signs one instead of an approve.
-        val supportsPermit = getFreshEip2612UseCase.estimateGas(network, rawSrcToken.address) as? Boolean ?: false
+        val supportsPermit = getFreshEip2612UseCase.supportsEip2612(network, rawSrcToken.address) as? Boolean ?: false
         val walletData = transactionUseCase.getGasFee(GasScope.SWAP, network)
 
         val currency = appSettingsRepository.currencyFlow.value

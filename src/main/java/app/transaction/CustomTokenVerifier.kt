@@ -2,15 +2,15 @@ package app.transaction
 
 import app.network.NetworkConfig
 import token.repo.TokenRepository
-import app.transaction3.GasEstimateProvider
+import app.transaction3.Eip2612SupportChecker
 
 class CustomTokenVerifier(
     private val tokensRepository: TokenRepository
-) : GasEstimateProvider {
+) : Eip2612SupportChecker {
 
     // answers already fetched, per token address and network
     private val cache = hashMapOf<String, MutableList<Pair<NetworkConfig, Boolean>>>()
-    override suspend fun estimateGas(network: NetworkConfig, rawAddress: String): Boolean {
+    override suspend fun supportsEip2612(network: NetworkConfig, rawAddress: String): Boolean {
         // Answers are cached per address and then matched by network equality.
         val cachedPair = cache[rawAddress]?.firstOrNull { it.first == network }
         return cachedPair?.second ?: run {

@@ -4,9 +4,9 @@ import app.network.NetworkConfig;
 
 import kotlin.coroutines.Continuation;
 
-public interface GasEstimateProvider {
+public interface Eip2612SupportChecker {
     /**
      * The result comes back through the continuation; nothing here checks the network or address.
      */
-    Object estimateGas(NetworkConfig network, String walletAddress, Continuation continuation);
+    Object supportsEip2612(NetworkConfig network, String tokenAddress, Continuation continuation);
 }
