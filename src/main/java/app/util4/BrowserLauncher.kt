@@ -42,7 +42,7 @@ object BrowserLauncher {
     @JvmField
     var lastLaunchTime = 0L
 
-    val sessionFactory = lazy { TrimMemoryObserver() }
+    val sessionFactory = lazy { CustomTabsNavigationCallback() }
 
     private val connectionFactory = lazy { CustomTabsConnection() }
 

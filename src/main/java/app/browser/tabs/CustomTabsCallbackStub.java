@@ -3,7 +3,7 @@ package app.browser.tabs;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util4.TrimMemoryObserver;
+import app.util4.CustomTabsNavigationCallback;
 
 import aidl.ICallback;
 
@@ -14,7 +14,7 @@ public final class CustomTabsCallbackStub extends ICallback.Stub {
     public final CallbackStub callback;
     public final Handler handler;
 
-    public CustomTabsCallbackStub(TrimMemoryObserver obj) {
+    public CustomTabsCallbackStub(CustomTabsNavigationCallback obj) {
         super();
         this.callback = obj;
         // Registering the descriptor lets same-process callers get this object without a proxy.

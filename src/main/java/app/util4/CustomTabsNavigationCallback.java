@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.browser.customtabs.CustomTabsCallback;
 
 // Sets BrowserLauncher state for event codes 2 and 5, and clears it for 6.
-public final class TrimMemoryObserver extends CustomTabsCallback {
+public final class CustomTabsNavigationCallback extends CustomTabsCallback {
     @Override
     public final void onNavigationEvent(int i, Bundle extras) {
         // Codes 2 and 5 both set the flag; other codes leave the state unchanged.
