@@ -9,11 +9,11 @@ import androidx.browser.customtabs.CustomTabsCallback;
 // Sets BrowserLauncher state for event codes 2 and 5, and clears it for 6.
 public final class CustomTabsNavigationCallback extends CustomTabsCallback {
     @Override
-    public final void onNavigationEvent(int i, Bundle extras) {
+    public final void onNavigationEvent(int navigationEvent, Bundle extras) {
         // Codes 2 and 5 both set the flag; other codes leave the state unchanged.
-        if (i == 2 || i == 5) {
+        if (navigationEvent == NAVIGATION_FINISHED || navigationEvent == TAB_SHOWN) {
             BrowserLauncher.hasCustomTabs = true;
-        } else if (i == 6) {
+        } else if (navigationEvent == TAB_HIDDEN) {
             BrowserLauncher.hasCustomTabs = false;
             // Only code 6 records the time, measured with the elapsed-realtime clock.
             BrowserLauncher.lastLaunchTime = SystemClock.elapsedRealtime();
