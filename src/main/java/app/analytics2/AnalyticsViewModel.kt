@@ -15,7 +15,7 @@ import app.settings3.AppearanceSettingsRepository
 import app.settings3.NotificationsSettingsRepository
 import app.settings6.UserSettingsStore
 import app.util4.CoroutineScopes
-import app.util4.DeepLinkListener
+import app.util4.ScreenshotDetector
 import app.util4.FlowBus
 import app.util4.NavigationEvent
 import app.data.ProgressStore
@@ -76,7 +76,7 @@ class AnalyticsViewModel(
     web3BookmarkRepository: UserSettingsStore,
     passCodeRepository: SecuritySettings,
     featureTogglesRepository: ProgressStore,
-    private val screenShotDetector: DeepLinkListener
+    private val screenShotDetector: ScreenshotDetector
 ) : BaseViewModel() {
 
     /**
@@ -89,7 +89,7 @@ class AnalyticsViewModel(
      * Each callback from the detector counts as a screenshot. Only the listed fragments map to a
      * screen; any other fragment still sends a screen event, with a null screen.
      */
-    private val screenShotListener = object : DeepLinkListener.UriCallback {
+    private val screenShotListener = object : ScreenshotDetector.UriCallback {
         override fun onUri(uri: Uri) {
             // Nothing is tracked when no provider is set or it returns no fragment.
             activeFragmentProvider?.invoke()?.let {

@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock
 class MediaStoreChangeRegistry(
   context: Context,
   private val executor: Executor
-) : DeepLinkListener {
+) : ScreenshotDetector {
   companion object {
     val MEDIA_PROJECTION = arrayOf(
       MediaStore.Images.Media.DATA,
@@ -34,7 +34,7 @@ class MediaStoreChangeRegistry(
   @Volatile
   internal var registeredAt = 0L
   internal val context = context.applicationContext
-  internal val listeners = mutableListOf<DeepLinkListener.UriCallback>()
+  internal val listeners = mutableListOf<ScreenshotDetector.UriCallback>()
   private val observers = mutableListOf<MediaContentObserver>()
   private val lock = ReentrantLock()
 
@@ -48,7 +48,7 @@ class MediaStoreChangeRegistry(
   }
 
   @Synchronized
-  override fun onRouteOpened(listener: DeepLinkListener.UriCallback) {
+  override fun onRouteOpened(listener: ScreenshotDetector.UriCallback) {
     // Removing a callback drops its registration; observers are unregistered only once the last
     // callback is gone.
     listeners -= listener
@@ -62,7 +62,7 @@ class MediaStoreChangeRegistry(
   }
 
   @Synchronized
-  override fun onRouteClosed(listener: DeepLinkListener.UriCallback) {
+  override fun onRouteClosed(listener: ScreenshotDetector.UriCallback) {
     // Duplicates are skipped, so a callback added twice is removed by one call.
     if (listener !in listeners) {
       listeners += listener

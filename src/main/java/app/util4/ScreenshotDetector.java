@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Tells registered callbacks about new screenshots, as content URIs.
  */
-public interface DeepLinkListener {
+public interface ScreenshotDetector {
 
     /**
      * Registers a callback; it gets every later screenshot until it is removed.
