@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Favicon loader of the web3 bookmarks: preloads an icon with Glide and reports how the load went
  * (FaviconRequestListener).
  */
-class ImageLoadResult : SecretStore {
+class ImageLoadResult : FaviconLoader {
 
     enum class LoadState {
         LOADED,
@@ -22,7 +22,7 @@ class ImageLoadResult : SecretStore {
         NOT_LOADED_EXCEPTION,
     }
 
-    override suspend fun fetchSecret(application: Application, url: String): LoadState =
+    override suspend fun loadFavicon(application: Application, url: String): LoadState =
         withContext(Dispatchers.Main) {
             suspendCancellableCoroutine { continuation ->
                 Glide.with(application)
@@ -32,7 +32,7 @@ class ImageLoadResult : SecretStore {
             }
         }
 
-    override fun getSecret(pageUrl: String, root: Boolean): String {
+    override fun getFaviconUrl(pageUrl: String, root: Boolean): String {
         val uri = Uri.parse(pageUrl)
         val origin = "${uri.scheme ?: "https"}://${uri.authority.orEmpty()}"
         if (root) return "$origin/favicon.ico"

@@ -1,14 +1,14 @@
 package app.bookmarks.impl
 
 import app.bookmarks.BookmarkEntity
-import app.util4.SecretStore
+import app.util4.FaviconLoader
 import io.lanrerex.android.data.model.Image
 import io.lanrerex.android.data.web3_browser.impl.model.BookmarksConfig
 import javax.inject.Inject
 import ui.listing.ImageTitleItem
 
 class BookmarkMapper @Inject constructor(
-    private val imageLoader: SecretStore,
+    private val imageLoader: FaviconLoader,
 ) {
     /**
      * The url serves as both id and description, so bookmarks with the same url share an id.
@@ -25,7 +25,7 @@ class BookmarkMapper @Inject constructor(
      */
     fun mapBookmark(entity: BookmarksConfig.Bookmark): ImageTitleItem = entity.url.let { url ->
         ImageTitleItem(
-            image = Image.ofUrl(imageLoader.getSecret(url, false)),
+            image = Image.ofUrl(imageLoader.getFaviconUrl(url, false)),
             url = url,
             title = entity.title,
             subtitle = url

@@ -8,7 +8,7 @@ import app.settings6.UserSettingsStore
 import app.sites.BookmarksDao
 import app.util4.CrashReporter
 import app.util4.ImageLoadResult
-import app.util4.SecretStore
+import app.util4.FaviconLoader
 import io.lanrerex.android.data.web3_browser.impl.model.BookmarksConfig
 import java.io.IOException
 import java.util.Locale
@@ -20,7 +20,7 @@ internal class Web3BookmarkRepositoryImpl constructor(
     private val api: BookmarkApi,
     private val localSource: BookmarksDao,
     private val mapper: BookmarkMapper,
-    private val imageLoader: SecretStore
+    private val imageLoader: FaviconLoader
 ) : UserSettingsStore {
 
     override fun countFlow(): Flow<Int> = localSource.observeBookmarkCount()
@@ -128,15 +128,15 @@ internal class Web3BookmarkRepositoryImpl constructor(
     }
 
     private suspend fun preloadFavicons(pageUrl: String) {
-        val faviconUrl = imageLoader.getSecret(pageUrl, root = false)
-        val domainFaviconUrl = imageLoader.getSecret(pageUrl, root = true)
+        val faviconUrl = imageLoader.getFaviconUrl(pageUrl, root = false)
+        val domainFaviconUrl = imageLoader.getFaviconUrl(pageUrl, root = true)
 
-        val result = imageLoader.fetchSecret(application, faviconUrl)
+        val result = imageLoader.loadFavicon(application, faviconUrl)
         // Falls back to the domain-root icon when the page icon is missing or too small, and
         // stores that URL in its place.
         if (result == ImageLoadResult.LoadState.TOO_SMALL || result == ImageLoadResult.LoadState.NO_FAVICON) {
             localSource.updateFavicon(pageUrl, domainFaviconUrl)
-            imageLoader.fetchSecret(application, domainFaviconUrl)
+            imageLoader.loadFavicon(application, domainFaviconUrl)
         } else {
             localSource.updateFavicon(pageUrl, faviconUrl)
         }

@@ -5,11 +5,11 @@ import android.app.Application
 /**
  * Loads the favicons of web3 bookmarks (app/util4/ImageLoadResult).
  */
-interface SecretStore {
+interface FaviconLoader {
 
     /** Loads the icon at url into the image cache and tells how that went. */
-    suspend fun fetchSecret(application: Application, url: String): ImageLoadResult.LoadState
+    suspend fun loadFavicon(application: Application, url: String): ImageLoadResult.LoadState
 
     /** The favicon url of the page, or of its domain root when root is true. */
-    fun getSecret(pageUrl: String, root: Boolean): String
+    fun getFaviconUrl(pageUrl: String, root: Boolean): String
 }
