@@ -31,7 +31,7 @@ import app.bookmarks.impl.BookmarkMapper;
 import app.bookmarks.impl.Web3BookmarkRepositoryImpl;
 import app.settings5.BackupSettingsStore;
 import app.settings6.UserSettingsStore;
-import app.util4.ImageLoadResult;
+import app.util4.GlideFaviconLoader;
 import app.fusion.api.FusionOrderApi;
 import app.fusion.quote.FusionTransactionsRepositoryImpl;
 import remote.OrdersApi;
@@ -778,7 +778,7 @@ public final class AppComponent extends
         case 60:
           return (T) new DriveRepositoryImpl(c.application());
         case 61: {
-          ImageLoadResult imageLoader = new ImageLoadResult();
+          GlideFaviconLoader imageLoader = new GlideFaviconLoader();
           return (T) new Web3BookmarkRepositoryImpl(c.application(), c.walletApi(BookmarkApi.class),
               c.databaseHolder.get().getBookmarksDao(), new BookmarkMapper(imageLoader), imageLoader);
         }

@@ -9,11 +9,11 @@ import com.bumptech.glide.request.target.Target
 import kotlin.coroutines.Continuation
 
 internal class FaviconRequestListener(
-    private val owner: ImageLoadResult,
-    callback: Continuation<ImageLoadResult.LoadState>,
+    private val owner: GlideFaviconLoader,
+    callback: Continuation<GlideFaviconLoader.LoadState>,
 ) : RequestListener<Drawable> {
 
-    private val callback: Continuation<ImageLoadResult.LoadState> = callback
+    private val callback: Continuation<GlideFaviconLoader.LoadState> = callback
 
     // minimum accepted icon size
     private val minWidth = 63
@@ -33,9 +33,9 @@ internal class FaviconRequestListener(
         val result = if (resource.intrinsicWidth >= minWidth
             && resource.intrinsicHeight >= minHeight
         ) {
-            ImageLoadResult.LoadState.LOADED
+            GlideFaviconLoader.LoadState.LOADED
         } else {
-            ImageLoadResult.LoadState.TOO_SMALL
+            GlideFaviconLoader.LoadState.TOO_SMALL
         }
         // Every load outcome resumes the callback exactly once via the owner, in both success and
         // failure paths.
@@ -57,10 +57,10 @@ internal class FaviconRequestListener(
         // as exceptions.
         val result = if (glideException != null) {
             // If HTTP code === 404, then we can assume that there is no Favicon for this domain
-            ImageLoadResult.LoadState.NO_FAVICON
+            GlideFaviconLoader.LoadState.NO_FAVICON
         } else {
             // Simply return that the resource was not loaded
-            ImageLoadResult.LoadState.NOT_LOADED_EXCEPTION
+            GlideFaviconLoader.LoadState.NOT_LOADED_EXCEPTION
         }
         owner.resume(callback, result)
         return false

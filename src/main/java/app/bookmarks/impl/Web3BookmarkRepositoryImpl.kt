@@ -7,7 +7,7 @@ import app.bookmarks.api.BookmarkApi
 import app.settings6.UserSettingsStore
 import app.sites.BookmarksDao
 import app.util4.CrashReporter
-import app.util4.ImageLoadResult
+import app.util4.GlideFaviconLoader
 import app.util4.FaviconLoader
 import io.lanrerex.android.data.web3_browser.impl.model.BookmarksConfig
 import java.io.IOException
@@ -134,7 +134,7 @@ internal class Web3BookmarkRepositoryImpl constructor(
         val result = imageLoader.loadFavicon(application, faviconUrl)
         // Falls back to the domain-root icon when the page icon is missing or too small, and
         // stores that URL in its place.
-        if (result == ImageLoadResult.LoadState.TOO_SMALL || result == ImageLoadResult.LoadState.NO_FAVICON) {
+        if (result == GlideFaviconLoader.LoadState.TOO_SMALL || result == GlideFaviconLoader.LoadState.NO_FAVICON) {
             localSource.updateFavicon(pageUrl, domainFaviconUrl)
             imageLoader.loadFavicon(application, domainFaviconUrl)
         } else {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Favicon loader of the web3 bookmarks: preloads an icon with Glide and reports how the load went
  * (FaviconRequestListener).
  */
-class ImageLoadResult : FaviconLoader {
+class GlideFaviconLoader : FaviconLoader {
 
     enum class LoadState {
         LOADED,
@@ -27,7 +27,7 @@ class ImageLoadResult : FaviconLoader {
             suspendCancellableCoroutine { continuation ->
                 Glide.with(application)
                     .load(url)
-                    .listener(FaviconRequestListener(this@ImageLoadResult, continuation))
+                    .listener(FaviconRequestListener(this@GlideFaviconLoader, continuation))
                     .preload()
             }
         }
