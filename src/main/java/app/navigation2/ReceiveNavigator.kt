@@ -5,7 +5,7 @@ import app.navigation3.BottomActionsDialogAction
 import app.navigation3.Directions
 import app.navigation3.ToTokensPickerDirections
 import app.nav2.NavEventSink
-import receive.CoverColorProvider
+import receive.ReceiveNavigation
 import receive.ToBackgroundSelectionAction
 import receive.ToPaymentRequestAction
 import io.lanrerex.android.R
@@ -24,7 +24,7 @@ import app.util4.IntentUtils
 class ReceiveNavigator(
     private val context: Context,
     private val router: NavEventSink
-) : CoverColorProvider {
+) : ReceiveNavigation {
 
     override fun showRequestQr(data: String) {
         val action = ToPaymentRequestAction(RequestQrArguments(data))

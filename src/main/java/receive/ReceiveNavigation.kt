@@ -7,7 +7,7 @@ import java.io.File
  * What the receive screen asks of navigation: the request QR, the cover colour picker, shares of
  * the QR image and of text, the share options sheet, the token picker and the wallet list.
  */
-interface CoverColorProvider {
+interface ReceiveNavigation {
     fun showRequestQr(data: String)
 
     fun showReceiveGradient(colors: IntArray)
