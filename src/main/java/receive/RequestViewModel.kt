@@ -8,10 +8,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import io.lanrerex.android.analytics.AnalyticsTracker
-import io.lanrerex.android.data.entities.db.TokenEntity
 import io.lanrerex.android.data.entities.token.TokenModel
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -57,7 +55,7 @@ class RequestViewModel(
     ) { address, network ->
         address to network
     }.flatMapLatest { (address, network) ->
-        (tokenByAddress.observeTokens(network, address, null, false) as Flow<TokenModel?>).filterNotNull()
+        tokenByAddress.observeTokens(network, address, null, false).filterNotNull()
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     internal val amountInput = MutableStateFlow<String?>(null)
@@ -116,7 +114,7 @@ class RequestViewModel(
     private fun loadTokenInfo(chainId: Int, address: String) {
         launchJob {
             val loadTokenItem =
-                tokenRepository.loadTokens(NetworkConfig.fromChainId(chainId), address) as TokenEntity
+                tokenRepository.loadTokens(NetworkConfig.fromChainId(chainId), address)
             // The address is set only after loading finishes; if a network change landed
             // meanwhile, this overwrites the weth reset.
             this@RequestViewModel.addressFlow.value = loadTokenItem.address
