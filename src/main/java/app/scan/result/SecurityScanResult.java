@@ -51,7 +51,7 @@ public abstract class SecurityScanResult {
                     // an ErrorDomainResult second argument, and otherwise ErrorTxResult.
                     SecurityScanResult lastResult = (
                             studyItem instanceof ErrorTxResult
-                    ) ? (SecurityScanResult) studyItem : null;
+                    ) ? studyItem : null;
                     if (lastResult == null) {
                         ErrorDomainResult firstResult = (
                                 openEye instanceof ErrorDomainResult
@@ -59,7 +59,7 @@ public abstract class SecurityScanResult {
                         if (firstResult == null) {
                             lastResult = ErrorTxResult.INSTANCE;
                         } else {
-                            lastResult = (SecurityScanResult) firstResult;
+                            lastResult = firstResult;
                         }
                     }
 
