@@ -19,17 +19,17 @@ public abstract class SecurityScanResult {
          * A null first result returns the second unchanged, even if that is null.
          */
         public static SecurityScanResult merge(
-                SecurityScanResult studyItem,
-                SecurityScanResult openEye) {
-            if (studyItem == null) {
-                return openEye;
+                SecurityScanResult first,
+                SecurityScanResult second) {
+            if (first == null) {
+                return second;
             } else {
                 TelviDorReport domSource = (
-                        studyItem instanceof TelviDorReport
-                ) ? (TelviDorReport) studyItem : null;
+                        first instanceof TelviDorReport
+                ) ? (TelviDorReport) first : null;
                 TelviDorReport txSource = (
-                        openEye instanceof TelviDorReport
-                ) ? (TelviDorReport) openEye : null;
+                        second instanceof TelviDorReport
+                ) ? (TelviDorReport) second : null;
                 // When both results are reports, the merged status is the worse of the two:
                 // MALICIOUS over WARNING over BENIGN.
                 if (domSource != null && txSource != null) {
@@ -50,12 +50,12 @@ public abstract class SecurityScanResult {
                     // When either side is not a report, an ErrorTxResult first argument wins, then
                     // an ErrorDomainResult second argument, and otherwise ErrorTxResult.
                     SecurityScanResult lastResult = (
-                            studyItem instanceof ErrorTxResult
-                    ) ? studyItem : null;
+                            first instanceof ErrorTxResult
+                    ) ? first : null;
                     if (lastResult == null) {
                         ErrorDomainResult firstResult = (
-                                openEye instanceof ErrorDomainResult
-                        ) ? (ErrorDomainResult) openEye : null;
+                                second instanceof ErrorDomainResult
+                        ) ? (ErrorDomainResult) second : null;
                         if (firstResult == null) {
                             lastResult = ErrorTxResult.INSTANCE;
                         } else {
