@@ -70,39 +70,39 @@ public abstract class SecurityScanResult {
 
         // Merges reasons (unique by title) and items of both reports under the given status
         public static TelviDorReport combine(
-                TokenStatus testCell,
-                TelviDorReport merge,
+                TokenStatus status,
+                TelviDorReport first,
                 TelviDorReport other
         ) {
-            List<ReasonItem> report = new ArrayList<>();
-            List<ReasonItem> reportX = merge.reason;
-            if (reportX != null) {
-                report.addAll(reportX);
+            List<ReasonItem> reasons = new ArrayList<>();
+            List<ReasonItem> firstReasons = first.reason;
+            if (firstReasons != null) {
+                reasons.addAll(firstReasons);
             }
             List<ReasonItem> otherReasons = other.reason;
             if (otherReasons != null) {
-                report.addAll(otherReasons);
+                reasons.addAll(otherReasons);
             }
             // Only the first reason with each title is kept, in order, with the first report's
             // reasons ahead of the second's. Items are neither deduplicated nor checked.
-            Set<String> dump = new HashSet<>();
+            Set<String> seenTitles = new HashSet<>();
             List<ReasonItem> uniqueReasons = new ArrayList<>();
-            for (ReasonItem reason : report) {
-                if (dump.add(reason.getTitle())) {
+            for (ReasonItem reason : reasons) {
+                if (seenTitles.add(reason.getTitle())) {
                     uniqueReasons.add(reason);
                 }
             }
             List<Object> items = new ArrayList<>();
-            List<Object> itemsX = merge.items;
-            if (itemsX != null) {
-                items.addAll(itemsX);
+            List<Object> firstItems = first.items;
+            if (firstItems != null) {
+                items.addAll(firstItems);
             }
             List<Object> otherItems = other.items;
             if (otherItems != null) {
                 items.addAll(otherItems);
             }
             return new TelviDorReport(
-                    testCell,
+                    status,
                     uniqueReasons,
                     items
             );
