@@ -21,7 +21,7 @@ import derivation.DerivedWalletDiffCallback
 import app.derivation.BaseDerivationFragment
 import app.derivation.ByteRangeInputFilter
 import app.derivation.CheckedChangeListener
-import app.derivation.DerivationAnimatorListener
+import app.derivation.KeyboardExpandListener
 import app.derivation.DerivationFocusListener
 import app.derivation.DerivationViewModel
 import app.derivation.KeyboardCollapseListener
@@ -310,7 +310,7 @@ class DerivationFragment : BaseDerivationFragment<FragmentWalletDerivationBindin
 
                 ValueAnimator.ofFloat(imeInsets.bottom.toFloat(), 0f).apply {
                     duration = 150L
-                    addUpdateListener(DerivationAnimatorListener(this@DerivationFragment))
+                    addUpdateListener(KeyboardExpandListener(this@DerivationFragment))
                 }.start()
             }
 

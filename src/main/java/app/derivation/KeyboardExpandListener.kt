@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 
 import io.lanrerex.android.presentation.ui.newWallet.derivation.DerivationFragment
 
-public class DerivationAnimatorListener(public val fragment: DerivationFragment) :
+public class KeyboardExpandListener(public val fragment: DerivationFragment) :
   ValueAnimator.AnimatorUpdateListener {
   override fun onAnimationUpdate(animator: ValueAnimator) {
     // Binding is null once the view is gone, so updates arriving after that are dropped.
