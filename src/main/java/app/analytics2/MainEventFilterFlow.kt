@@ -1,13 +1,13 @@
 package app.analytics2
 
-import app.util4.NullUiMarker
+import app.util4.TapEvent
 import app.util4.UiMarker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Passes through only NullUiMarker values from the shared source, dropping every other event,
+ * Passes through only TapEvent values from the shared source, dropping every other event,
  * including null.
  */
 class MainEventFilterFlow(
@@ -24,7 +24,7 @@ class MainEventFilterFlow(
 
         override suspend fun emit(value: Any?) {
             // A null value fails the is check, so nothing is emitted for it.
-            if (value is NullUiMarker) collector.emit(value = value)
+            if (value is TapEvent) collector.emit(value = value)
         }
     }
 }

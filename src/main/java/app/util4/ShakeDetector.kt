@@ -58,7 +58,7 @@ class ShakeDetector(context: Context) : PlaybackController, SensorEventListener 
                         // carries into the next gesture.
                         if (elapsedTime < 2000) {
                             // 触发震动事件
-                            FlowBus.dispatchInScope(NullUiMarker.INSTANCE)
+                            FlowBus.dispatchInScope(TapEvent.INSTANCE)
                         }
                         // 重置摇晃时间和标志
                         shakeStartTime = 0
