@@ -10,7 +10,7 @@ import app.log2.AppLogger
 import app.logging.LogFileFilter
 import app.orders.ui.DividerItem
 import app.settings.SettingsViewModel
-import app.util4.AltUiMarker
+import app.util4.ShakeEvent
 import app.util4.FlowBus
 import app.util4.IntentUtils
 import app.util4.PlaybackController
@@ -89,7 +89,7 @@ class AboutViewModel(
 
         // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.
         FlowBus.eventFlow
-            .filterIsInstance<AltUiMarker>()
+            .filterIsInstance<ShakeEvent>()
             .onEach {
                 delay(200)
 

@@ -84,7 +84,7 @@ class ShakeDetector(context: Context) : PlaybackController, SensorEventListener 
                     // with shifts, e.g. 20 samples need 10 + 5 = 15 peaks.
                     if (window.peakCount >= (window.count shr 1) + (window.count shr 2)) {
                         window.clear()
-                        FlowBus.dispatchInScope(AltUiMarker.INSTANCE)
+                        FlowBus.dispatchInScope(ShakeEvent.INSTANCE)
                     }
                 }
             }

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
 import io.lanrerex.android.presentation.ui.settings.security.PasscodeDelaySettingsDialog
 import app.log2.AppLogger
-import app.util4.AltUiMarker
+import app.util4.ShakeEvent
 import app.util4.FlowBus
 import app.util4.IntentUtils
 import io.lanrerex.android.presentation.ui.settings.about.AboutFragment
@@ -910,7 +910,7 @@ class SettingsTest {
         AppUnderTest.waitUntil("the about screen") { current(main) is AboutFragment }
         // A shake (the shake detector's signal) packs the log files into a zip and offers it for sharing.
         AppLogger.log("k5 about: before the export")
-        FlowBus.dispatchInScope(AltUiMarker.INSTANCE)
+        FlowBus.dispatchInScope(ShakeEvent.INSTANCE)
         var share: Intent? = null
         AppUnderTest.waitUntil("the log archive") {
             idleFor(100)
