@@ -2,11 +2,10 @@ package delegates
 
 import androidx.fragment.app.Fragment
 import app.util4.PermissionLauncher
-import app.util4.SheetState
+import app.util4.PermissionResult
 
 /**
- * The fragment's permission request launcher: its result, as a [SheetState] (collapsed: granted,
- * hidden: denied, expanded: denied for good), goes to [onResult].
+ * The fragment's permission request launcher: its [PermissionResult] goes to [onResult].
  */
-fun <F : Fragment, S : SheetState> F.viewBindingDelegate(onResult: (SheetState) -> Unit) =
+fun <F : Fragment, S : PermissionResult> F.viewBindingDelegate(onResult: (PermissionResult) -> Unit) =
     PermissionLauncher(this, onResult)

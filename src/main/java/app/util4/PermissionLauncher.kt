@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
 
 class PermissionLauncher(
     private val fragment: Fragment,
-    onResult: (SheetState) -> Unit
+    onResult: (PermissionResult) -> Unit
 ) : ReadOnlyProperty<Fragment, ActivityResultLauncher<Array<String>>> {
     private var launcher: ActivityResultLauncher<Array<String>>? = null
 
@@ -26,34 +26,34 @@ class PermissionLauncher(
                             when {
                                 //Granted
                                 it.value -> {
-                                    SheetState.CollapsedState
+                                    PermissionResult.Granted
                                 }
                                 //Deny
                                 fragment.shouldShowRequestPermissionRationale(it.key) -> {
-                                    SheetState.HiddenState
+                                    PermissionResult.Denied
                                 }
                                 //Deny and don't ask again
                                 else -> {
-                                    SheetState.ExpandedState
+                                    PermissionResult.DeniedForever
                                 }
                             }
                         }
                         if (list.isNotEmpty()) {
-                            val sheetState = when {
-                                list.all { it is SheetState.CollapsedState } -> {
-                                    SheetState.CollapsedState
+                            val permissionResult = when {
+                                list.all { it is PermissionResult.Granted } -> {
+                                    PermissionResult.Granted
                                 }
-                                list.any { it is SheetState.ExpandedState } -> {
-                                    SheetState.ExpandedState
+                                list.any { it is PermissionResult.DeniedForever } -> {
+                                    PermissionResult.DeniedForever
                                 }
-                                list.any { it is SheetState.HiddenState } -> {
-                                    SheetState.HiddenState
+                                list.any { it is PermissionResult.Denied } -> {
+                                    PermissionResult.Denied
                                 }
                                 else -> {
-                                    SheetState.ExpandedState
+                                    PermissionResult.DeniedForever
                                 }
                             }
-                            onResult.invoke(sheetState)
+                            onResult.invoke(permissionResult)
                         }
                     }
                     Lifecycle.Event.ON_DESTROY -> {

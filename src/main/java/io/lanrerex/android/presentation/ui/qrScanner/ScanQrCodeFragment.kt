@@ -38,7 +38,7 @@ import qrscanner.ScanQrController
 import app.qrscanner.ScanQrViewModel
 import qrscanner.ScanResultHandler
 import app.util4.IntentUtils
-import app.util4.SheetState
+import app.util4.PermissionResult
 import kotlinx.coroutines.launch
 
 class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQrViewModel>() {
@@ -57,11 +57,11 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
     var modeSelected = false
 
     // Handles the result of the camera permission request
-    private val permissionsLauncher by viewBindingDelegate<ScanQrCodeFragment, SheetState> {
+    private val permissionsLauncher by viewBindingDelegate<ScanQrCodeFragment, PermissionResult> {
         when (it) {
             // The collapsed state is treated as granted: a new scanner is built on each grant and
             // the camera starts under the view lifecycle.
-            SheetState.CollapsedState -> {
+            PermissionResult.Granted -> {
                 setCameraGroupVisible(true)
                 scanner = viewModel.cameraHelperFactory.create(
                     cameraPreviewView = binding.cameraPreviewView,
@@ -75,8 +75,8 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
 
             // The expanded state shows the open-settings button; the hidden state shows the
             // request button with the rationale text.
-            SheetState.ExpandedState -> updatePermissionState(showRationale = false)
-            SheetState.HiddenState -> updatePermissionState(showRationale = true)
+            PermissionResult.DeniedForever -> updatePermissionState(showRationale = false)
+            PermissionResult.Denied -> updatePermissionState(showRationale = true)
         }
     }
 
