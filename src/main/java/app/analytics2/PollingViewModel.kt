@@ -64,7 +64,7 @@ internal class PollingViewModel(
         val handler = CoroutineExceptionHandler { _, error -> ExceptionHandlers.logExceptionHandler(error) }
         // 1000L * 60 * 60 * 24 is 86400000 ms, one day, keyed by "tokens3" so the interval is
         // tracked per key.
-        pollingDataUseCase.observeCards(1000L * 60 * 60 * 24, "tokens3", PollingViewModel1Job(this)::run)
+        pollingDataUseCase.observeCards(1000L * 60 * 60 * 24, "tokens3", TokenListsFetcher(this)::run)
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         pollingDataUseCase.observeCards(

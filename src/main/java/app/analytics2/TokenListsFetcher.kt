@@ -3,7 +3,7 @@ package app.analytics2
 /**
  * Fetches the token lists of every network and replaces the stored ones.
  */
-internal class PollingViewModel1Job(
+internal class TokenListsFetcher(
     private val viewModel: PollingViewModel
 ) {
     suspend fun run() {
