@@ -70,7 +70,7 @@ internal class PollingViewModel(
         pollingDataUseCase.observeCards(
             1000L * 60 * 60 * 24,
             "popular_tokens",
-            PollingViewModel2Job(this)::run
+            TokenStatsFetcher(this)::run
         )
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))

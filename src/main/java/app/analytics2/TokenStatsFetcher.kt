@@ -1,6 +1,6 @@
 package app.analytics2
 
-internal class PollingViewModel2Job(
+internal class TokenStatsFetcher(
     private val viewModel: PollingViewModel
 ) {
     suspend fun run() {
