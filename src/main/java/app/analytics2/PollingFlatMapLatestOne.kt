@@ -21,7 +21,7 @@ internal class PollingFlatMapLatestOne(
         val flow = viewModel.pollingDataUseCase.observeCards(
             30000L,
             null,
-            PollingViewModel3Job(
+            TokenPricesRefresher(
                 viewModel,
                 wallet,
                 allTokens

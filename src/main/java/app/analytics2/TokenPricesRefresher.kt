@@ -5,7 +5,7 @@ import currency.Currency
 /**
  * Refreshes the stored prices, in the app currency, of the given tokens (chain id to addresses).
  */
-internal class PollingViewModel3Job(
+internal class TokenPricesRefresher(
     private val viewModel: PollingViewModel,
     private val wallet: Currency,
     private val groupedItems: Map<Int, List<String>>,
