@@ -9,6 +9,6 @@ internal class PollingViewModel19Job(
     private val viewModel: PollingViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.appUpdateRepository.refreshBalance()
+        viewModel.appUpdateRepository.fetchAppUpdate()
     }
 }

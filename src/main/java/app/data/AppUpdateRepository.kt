@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 interface AppUpdateRepository {
     fun appUpdateFlow(): Flow<AppUpdate?>
 
-    fun getCachedBalance(): AppUpdate?
+    fun getCachedAppUpdate(): AppUpdate?
 
-    suspend fun refreshBalance()
+    suspend fun fetchAppUpdate()
 }

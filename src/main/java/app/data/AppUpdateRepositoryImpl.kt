@@ -12,7 +12,7 @@ class AppUpdateRepositoryImpl( private val configApi: ConfigApi, private val app
     private val appUpdateState = MutableStateFlow<AppUpdate?>(null)
     override fun appUpdateFlow(): Flow<AppUpdate?> = appUpdateState
 
-    override suspend fun refreshBalance() {
+    override suspend fun fetchAppUpdate() {
         // When update checks are disabled, the previous state is kept as it is.
         if (!appBuildRepository.isSiteVersion) return
         val update = configApi.getAppUpdates().latest
@@ -23,5 +23,5 @@ class AppUpdateRepositoryImpl( private val configApi: ConfigApi, private val app
         } else null
     }
 
-    override fun getCachedBalance() = appUpdateState.value
+    override fun getCachedAppUpdate() = appUpdateState.value
 }

@@ -155,7 +155,7 @@ class SettingsViewModel(
         val items = ArrayList<Any>()
 
         // Let's start with the UpdateItem
-        appUpdateRepository.getCachedBalance()?.let { appUpdate ->
+        appUpdateRepository.getCachedAppUpdate()?.let { appUpdate ->
             items.add(
                 SettingsUpdateItem(
                     versionText = appUpdate.versionText,

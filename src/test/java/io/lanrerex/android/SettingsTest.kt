@@ -360,7 +360,7 @@ class SettingsTest {
         val previous = mainThread.uncaughtExceptionHandler
         mainThread.setUncaughtExceptionHandler { _, e -> crashes += e }
         try {
-            runBlocking(Dispatchers.IO) { component.appUpdateHolder.get().refreshBalance() }
+            runBlocking(Dispatchers.IO) { component.appUpdateHolder.get().fetchAppUpdate() }
             AppUnderTest.waitUntil("the update row") { crashes.isNotEmpty() || update().isNotEmpty() }
         } finally {
             mainThread.uncaughtExceptionHandler = previous

@@ -297,7 +297,7 @@ class ShellTest {
         val config = component.configHolder.get()
         waitUntil("the polled config") { config.getBannedLocations() != null && config.getLocation() == "NL" }
         val update = AppUpdate("9.1", "https://site.example/app.apk")
-        waitUntil("the polled update") { component.appUpdateHolder.get().getCachedBalance() == update }
+        waitUntil("the polled update") { component.appUpdateHolder.get().getCachedAppUpdate() == update }
 
         // A push message, as Firebase hands it to the app's messaging service, becomes a notification
         // whose tap opens MainActivity on its deep link.
