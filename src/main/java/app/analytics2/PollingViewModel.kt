@@ -174,7 +174,7 @@ internal class PollingViewModel(
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         this.launchJob(block = WalletCardsLoader(this))
-        this.launchJob(block = PollingViewModel19Job(this))
+        this.launchJob(block = AppUpdateFetcher(this))
         this.launchJob { newsRepository.getNewsList(FetchMode.ONLY_API) }
         this.launchJob(block = PollingViewModel21Job(this))
         val now = System.currentTimeMillis()

@@ -3,9 +3,9 @@ package app.analytics2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs a single balance refresh through the app update repository.
+ * Fetches the newest app update once.
  */
-internal class PollingViewModel19Job(
+internal class AppUpdateFetcher(
     private val viewModel: PollingViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
