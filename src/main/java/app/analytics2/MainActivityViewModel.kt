@@ -143,7 +143,7 @@ class MainActivityViewModel(
             .onEach(BackupVersionErrorJob(this, null) as suspend (UiMarker?) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
-        launchJob(block = MainActivityViewModel19Job(this))
+        launchJob(block = BookmarksPreloader(this))
         launchJob(block = MainActivityDelayedRefresh(this))
 
         // otherwise the connection is restored after the unlock result arrives

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Lists accounts from the bookmark repository; the result is discarded.
  */
-internal class MainActivityViewModel19Job(
+internal class BookmarksPreloader(
     private val viewModel: MainActivityViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
