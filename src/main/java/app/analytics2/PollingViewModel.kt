@@ -176,7 +176,7 @@ internal class PollingViewModel(
         this.launchJob(block = WalletCardsLoader(this))
         this.launchJob(block = AppUpdateFetcher(this))
         this.launchJob { newsRepository.getNewsList(FetchMode.ONLY_API) }
-        this.launchJob(block = PollingViewModel21Job(this))
+        this.launchJob(block = SupportedNetworksUpdater(this))
         val now = System.currentTimeMillis()
         // 12 * 60 minutes; times 60000 ms that is 43200000 ms, 12 hours.
         val limit = 12 * 60

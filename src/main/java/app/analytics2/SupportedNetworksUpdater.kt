@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads portfolio settings once per call.
  */
-internal class PollingViewModel21Job(
+internal class SupportedNetworksUpdater(
     private val viewModel: PollingViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
