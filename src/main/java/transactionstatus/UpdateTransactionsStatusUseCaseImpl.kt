@@ -195,7 +195,7 @@ class UpdateTransactionsStatusUseCaseImpl(
             // unchanged on this pass.
             NetworkConfig.networkByChainId(chainId)?.let { network ->
                 withContext(Dispatchers.IO) {
-                    UpdatePendingTxStatusesCoroutine(
+                    PendingTxStatusesUpdater(
                         txsByDescription,
                         this@UpdateTransactionsStatusUseCaseImpl,
                         walletAddress,

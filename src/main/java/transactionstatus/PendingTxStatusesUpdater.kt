@@ -14,7 +14,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-class UpdatePendingTxStatusesCoroutine(
+class PendingTxStatusesUpdater(
     private val historyItems: Map<String, HistoryListItem>,
     private val useCase: UpdateTransactionsStatusUseCaseImpl,
     private val chainId: String,
