@@ -15,7 +15,7 @@ internal suspend fun HistoryDetailsViewModel.pollPendingStatus() {
         // Without a hash nothing further is scheduled, so polling stops there.
         arguments.hash?.let {
             loadJob = launchJob {
-                PendingCheckCoroutine(
+                PendingStatusPoller(
                     viewModel = this@pollPendingStatus,
                     txHash = it
                 ).run()

@@ -4,7 +4,7 @@ import io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel
 import kotlinx.coroutines.delay
 import app.history.flow2.GetHistoryDetailsUseCaseImpl
 
-internal class PendingCheckCoroutine(
+internal class PendingStatusPoller(
     private val viewModel: HistoryDetailsViewModel,
     private val txHash: String,
 ) {
