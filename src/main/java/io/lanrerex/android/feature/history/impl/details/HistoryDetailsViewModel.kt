@@ -14,7 +14,7 @@ import app.confirm.ConfirmRow
 import app.navigation3.SendDirection
 import app.util4.BrowserLauncher
 import app.navigation3.CancelFusionAction
-import history.details.jobs.ConfirmFusionCancelCoroutine
+import history.details.jobs.FusionCancelConfirmOpener
 import history.details.jobs.ToFills
 import history.details.jobs.ToTransactionStalled
 import io.lanrerex.android.feature.history.impl.details.fills.HistoryLimitOrderFillsArguments
@@ -190,7 +190,7 @@ internal class HistoryDetailsViewModel(
             // A zero chain id or a null or empty order hash means the result carried no usable
             // order, so no cancel confirmation is started.
             if (chainId != 0 && !orderHash.isNullOrEmpty()) {
-                launchJob { ConfirmFusionCancelCoroutine(this@HistoryDetailsViewModel, chainId, orderHash).run() }
+                launchJob { FusionCancelConfirmOpener(this@HistoryDetailsViewModel, chainId, orderHash).run() }
             }
         } else if (requestKey == "stalledRemoved") {
             // Both keys are required; a missing key would otherwise be read back as 0 or null and

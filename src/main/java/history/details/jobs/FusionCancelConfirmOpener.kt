@@ -5,7 +5,7 @@ import io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel
 import kotlinx.coroutines.delay
 import popup.PopupMessageConfig
 
-internal class ConfirmFusionCancelCoroutine(
+internal class FusionCancelConfirmOpener(
     private val viewModel: HistoryDetailsViewModel,
     private val chainId: Int,
     private val txHash: String,
