@@ -5,7 +5,7 @@ import io.lanrerex.android.feature.history.impl.details.HistoryDetailsViewModel
 /**
  * Reloads the details as a final check, bypassing any cached data.
  */
-internal class ReloadCoroutine(
+internal class DetailsReloader(
     private val viewModel: HistoryDetailsViewModel,
 ) {
 
