@@ -10,11 +10,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 public final class ChainIdQueryCallable implements Callable {
-    public final TokenDaoImpl2 dao;
+    public final TokenFullDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public ChainIdQueryCallable(TokenDaoImpl2 tokenDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = tokenDaoImpl2;
+    public ChainIdQueryCallable(TokenFullDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = dao;
         this.query = roomSQLiteQuery;
     }
 

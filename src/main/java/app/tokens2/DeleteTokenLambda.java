@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DeleteTokenLambda implements Function1 {
-   public final TokenDaoImpl2 dao;
+   public final TokenFullDaoImpl dao;
 
-   public DeleteTokenLambda(TokenDaoImpl2 dao) {
+   public DeleteTokenLambda(TokenFullDaoImpl dao) {
       this.dao = dao;
    }
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class InsertTokenLambda implements Function1 {
-   public final TokenDaoImpl2 dao;
+   public final TokenFullDaoImpl dao;
 
-   public InsertTokenLambda(TokenDaoImpl2 dao) {
+   public InsertTokenLambda(TokenFullDaoImpl dao) {
       this.dao = dao;
    }
 

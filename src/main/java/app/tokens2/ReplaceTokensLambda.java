@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 public final class ReplaceTokensLambda implements Function1 {
-   public final TokenDaoImpl2 dao;
+   public final TokenFullDaoImpl dao;
    public final List tokensToRemove;
    public final List tokensToInsert;
 
-   public ReplaceTokensLambda(TokenDaoImpl2 dao, List tokensToRemove, List tokensToInsert) {
+   public ReplaceTokensLambda(TokenFullDaoImpl dao, List tokensToRemove, List tokensToInsert) {
       this.dao = dao;
       this.tokensToRemove = tokensToRemove;
       this.tokensToInsert = tokensToInsert;
@@ -21,7 +21,7 @@ public final class ReplaceTokensLambda implements Function1 {
    @Override
    public final Object invoke(Object var1) {
       Continuation continuation = (Continuation) var1;
-      TokenDaoImpl2 dao = this.dao;
+      TokenFullDaoImpl dao = this.dao;
       dao.deleteTokens(this.tokensToRemove);
       Object result = dao.insertTokenEntities(this.tokensToInsert, continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -14,11 +14,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 public final class TokenByAddressCallable implements Callable {
-    public final TokenDaoImpl2 dao;
+    public final TokenFullDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public TokenByAddressCallable(TokenDaoImpl2 tokenDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = tokenDaoImpl2;
+    public TokenByAddressCallable(TokenFullDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = dao;
         this.query = roomSQLiteQuery;
     }
 

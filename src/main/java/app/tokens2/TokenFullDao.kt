@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Full token access for the token screens, with flows that emit again when the tables change
- * (implemented by TokenDaoImpl2; the names are the ones it overrides).
+ * (implemented by TokenFullDaoImpl; the names are the ones it overrides).
  */
 interface TokenFullDao {
     /** INSERT OR IGNORE of the tokens. */

@@ -15,11 +15,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 public final class TokenListQueryCallable implements Callable {
-    public final TokenDaoImpl2 dao;
+    public final TokenFullDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public TokenListQueryCallable(TokenDaoImpl2 tokenDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = tokenDaoImpl2;
+    public TokenListQueryCallable(TokenFullDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = dao;
         this.query = roomSQLiteQuery;
     }
 

@@ -14,11 +14,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 public final class TokenSingleQueryCallable implements Callable {
-    public final TokenDaoImpl2 dao;
+    public final TokenFullDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public TokenSingleQueryCallable(TokenDaoImpl2 tokenDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = tokenDaoImpl2;
+    public TokenSingleQueryCallable(TokenFullDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = dao;
         this.query = roomSQLiteQuery;
     }
 

@@ -103,7 +103,7 @@ import app.data.tokenprovider.TokenProviderDaoImpl
 import app.data.tokenprovider.TokensDao
 import app.tokens2.TokenDao
 import app.tokens2.TokenDaoImpl
-import app.tokens2.TokenDaoImpl2
+import app.tokens2.TokenFullDaoImpl
 import app.tokens2.TokenFullDao
 import app.tokens2.TokenTagDao
 import app.tokens2.TokenTagDaoImpl
@@ -214,8 +214,8 @@ class LanreRexAppDatabase_Impl : LanreRexAppDatabase() {
     TransactionSyncerImpl(this)
   }
 
-  private val _tokenFullDao: Lazy<TokenDaoImpl2> = lazy {
-    TokenDaoImpl2(this)
+  private val _tokenFullDao: Lazy<TokenFullDaoImpl> = lazy {
+    TokenFullDaoImpl(this)
   }
 
   private val _newsDao: Lazy<NewsDaoImpl> = lazy {

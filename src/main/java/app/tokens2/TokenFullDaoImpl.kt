@@ -25,7 +25,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.withTransaction
 import androidx.collection.ArrayMap
 
-class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
+class TokenFullDaoImpl(__db: RoomDatabase) : TokenFullDao {
   public val __db: RoomDatabase
 
   public val __upsertAdapterOfTokenEntity: EntityInsertionAdapter<TokenEntity>
@@ -1058,7 +1058,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
    */
   public override suspend fun replaceTokenTagsForChain(tokenIds: List<Int>,
       tokens: List<TokenEntity>): Unit = __db.withTransaction {
-    super@TokenDaoImpl2.replaceTokenTagsForChain(tokenIds, tokens)
+    super@TokenFullDaoImpl.replaceTokenTagsForChain(tokenIds, tokens)
   }
 
   /**
@@ -1073,7 +1073,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
     // Too many keys for one query's bound arguments: fetch in chunks instead
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap: ArrayMap<String, ArrayList<AlbeRioEntity>> ->
-        this@TokenDaoImpl2.__fillAlbeRio(_tmpMap)
+        this@TokenFullDaoImpl.__fillAlbeRio(_tmpMap)
       }
       return
     }
@@ -1138,7 +1138,7 @@ class TokenDaoImpl2(__db: RoomDatabase) : TokenFullDao {
       // Splits the map into smaller maps and calls this method again on each one. Lists are shared
       // by key, so the results still land in the caller's map.
       recursiveFetchArrayMap(_map, true) { _tmpMap: ArrayMap<String, ArrayList<TokenInfoWithPrice>> ->
-        this@TokenDaoImpl2.__fillTokens(_tmpMap)
+        this@TokenFullDaoImpl.__fillTokens(_tmpMap)
       }
       return
     }
