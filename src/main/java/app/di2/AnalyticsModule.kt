@@ -2,12 +2,12 @@ package app.di2
 
 import android.content.Context
 import io.lanrerex.android.analytics.CompositeAnalytics
-import network.info.NetworkInfo2
+import network.info.AnalyticsMetaInfoProvider
 
 object AnalyticsModule {
     fun provideAnalytics(
         context: Context,
-        analyticsMetaInfoProvider: NetworkInfo2,
+        analyticsMetaInfoProvider: AnalyticsMetaInfoProvider,
     ): CompositeAnalytics {
         // Analytics gets network info for event metadata.
         return CompositeAnalytics(context,

@@ -2,12 +2,12 @@ package app.di2;
 
 import app.settings3.AppSettingsRepository;
 
-import network.info.NetworkInfo2;
+import network.info.AnalyticsMetaInfoProvider;
 
 /**
  * Derives its name and chain from the current app settings on each call.
  */
-public final class WalletAddressSource implements NetworkInfo2 {
+public final class WalletAddressSource implements AnalyticsMetaInfoProvider {
     public final AppSettingsRepository settings;
 
     public WalletAddressSource(AppSettingsRepository settings) {

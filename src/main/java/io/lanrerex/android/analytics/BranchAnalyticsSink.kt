@@ -6,12 +6,12 @@ import android.os.Handler
 import android.os.HandlerThread
 import io.branch.referral.Branch
 import app.log2.AppLogger
-import network.info.NetworkInfo2
+import network.info.AnalyticsMetaInfoProvider
 
 /**
  * Only attachActivity and detachActivity drive Branch; the other calls do nothing.
  */
-class BranchAnalyticsSink(context: Context, private val metaInfoProvider: NetworkInfo2) : AnalyticsListener {
+class BranchAnalyticsSink(context: Context, private val metaInfoProvider: AnalyticsMetaInfoProvider) : AnalyticsListener {
 
     private val appContext = context.applicationContext
     private val deviceId: String

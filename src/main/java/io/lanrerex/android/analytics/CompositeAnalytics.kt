@@ -2,7 +2,7 @@ package io.lanrerex.android.analytics
 
 import android.app.Activity
 import android.content.Context
-import network.info.NetworkInfo2
+import network.info.AnalyticsMetaInfoProvider
 import org.json.JSONException
 import io.branch.referral.Branch
 
@@ -12,7 +12,7 @@ import io.branch.referral.Branch
  */
 class CompositeAnalytics(
     context: Context,
-    analyticsMetaInfoProvider: NetworkInfo2,
+    analyticsMetaInfoProvider: AnalyticsMetaInfoProvider,
 ) : AnalyticsTracker {
 
     private val sinks: List<AnalyticsListener>

@@ -5,7 +5,7 @@ import android.content.Context
 import android.provider.Settings
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.log2.AppLogger
-import network.info.NetworkInfo2
+import network.info.AnalyticsMetaInfoProvider
 import org.json.JSONObject
 
 /**
@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 class MixpanelAnalyticsSink(
     context: Context,
-    private val metaInfoProvider: NetworkInfo2,
+    private val metaInfoProvider: AnalyticsMetaInfoProvider,
 ) : AnalyticsListener {
 
     val mixpanel: MixpanelAPI?

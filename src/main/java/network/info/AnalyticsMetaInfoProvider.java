@@ -3,7 +3,7 @@ package network.info;
 /**
  * Implementations identify a network by a display name and a numeric chain id.
  */
-public interface NetworkInfo2 {
+public interface AnalyticsMetaInfoProvider {
 
     String getName();
     int getChainId();
