@@ -135,7 +135,7 @@ class MainActivityViewModel(
 
         FlowBus.eventFlow
             .filterMainFilteredEvent()
-            .onEach(RestrictedInfoDialogJob(this, null) as suspend (UiMarker?) -> Unit)
+            .onEach(RestrictedInfoNavigation(this, null) as suspend (UiMarker?) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         FlowBus.eventFlow

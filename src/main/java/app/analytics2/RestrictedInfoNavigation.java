@@ -19,24 +19,24 @@ import androidx.navigation.ActionOnlyNavDirections;
  * destination.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$16", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RestrictedInfoDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RestrictedInfoNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivityViewModel viewModel;
 
-    public RestrictedInfoDialogJob(MainActivityViewModel viewModel, Continuation<? super RestrictedInfoDialogJob> completion) {
+    public RestrictedInfoNavigation(MainActivityViewModel viewModel, Continuation<? super RestrictedInfoNavigation> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new RestrictedInfoDialogJob(viewModel, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new RestrictedInfoNavigation(viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object marker, Object completion) {
         // The marker value carries no data. Only its arrival matters.
-        return ((RestrictedInfoDialogJob) (Object) create((UiMarker) marker, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RestrictedInfoNavigation) (Object) create((UiMarker) marker, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
