@@ -140,7 +140,7 @@ class MainActivityViewModel(
 
         FlowBus.eventFlow
             .filterMainErrorEvent()
-            .onEach(BackupVersionErrorJob(this, null) as suspend (UiMarker?) -> Unit)
+            .onEach(BackupVersionErrorNavigation(this, null) as suspend (UiMarker?) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         launchJob(block = BookmarksPreloader(this))

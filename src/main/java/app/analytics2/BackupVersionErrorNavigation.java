@@ -20,23 +20,23 @@ import androidx.navigation.ActionOnlyNavDirections;
  * showing.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$18", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BackupVersionErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BackupVersionErrorNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivityViewModel viewModel;
 
-    public BackupVersionErrorJob(MainActivityViewModel viewModel, Continuation<? super BackupVersionErrorJob> completion) {
+    public BackupVersionErrorNavigation(MainActivityViewModel viewModel, Continuation<? super BackupVersionErrorNavigation> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new BackupVersionErrorJob(viewModel, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new BackupVersionErrorNavigation(viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object marker, Object completion) {
-        return ((BackupVersionErrorJob) (Object) create((UiMarker) marker, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BackupVersionErrorNavigation) (Object) create((UiMarker) marker, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
