@@ -130,7 +130,7 @@ class MainActivityViewModel(
 
         FlowBus.eventFlow
             .filterMainLoadingEvent()
-            .onEach(WatchOnlyDialogJob(this, null) as suspend (UiMarker?) -> Unit)
+            .onEach(WatchOnlyDialogNavigation(this, null) as suspend (UiMarker?) -> Unit)
             .launchIn(viewModelScope + CoroutineScopes.exceptionHandler)
 
         FlowBus.eventFlow

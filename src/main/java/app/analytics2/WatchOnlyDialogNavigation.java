@@ -19,24 +19,24 @@ import kotlin.jvm.functions.Function2;
  * Opens the watch-only dialog of type OTHERS, with Main given as the analytics screen.
  */
 @DebugMetadata(c = "io.lanrerex.android.presentation.ui.MainActivityViewModel$14", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class WatchOnlyDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WatchOnlyDialogNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivityViewModel viewModel;
 
-    public WatchOnlyDialogJob(MainActivityViewModel viewModel, Continuation<? super WatchOnlyDialogJob> completion) {
+    public WatchOnlyDialogNavigation(MainActivityViewModel viewModel, Continuation<? super WatchOnlyDialogNavigation> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new WatchOnlyDialogJob(viewModel, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new WatchOnlyDialogNavigation(viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object marker, Object completion) {
         // The first argument is cast to UiMarker. Any other type fails with ClassCastException.
-        return ((WatchOnlyDialogJob) (Object) create((UiMarker) marker, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((WatchOnlyDialogNavigation) (Object) create((UiMarker) marker, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
