@@ -3,12 +3,12 @@ package app.analytics2
 /**
  * Refreshes the portfolio for one wallet unless that wallet is ignored.
  */
-internal class PollingCheckLambda(val `this$0`: PollingViewModel, val `$walletAddress2`: String, val `$preloadedTokenLists`: List<Int>) :
+internal class PollingCheckLambda(val viewModel: PollingViewModel, val walletAddress: String, val preloadedTokenLists: List<Int>) :
     suspend () -> Unit {
     override suspend operator fun invoke() {
-        if (`this$0`.walletsRepository.isWalletRestricted(`$walletAddress2`)) {
+        if (viewModel.walletsRepository.isWalletRestricted(walletAddress)) {
             return
         }
-        `this$0`.portfolioRepository.refreshTokenPnl(`$walletAddress2`)
+        viewModel.portfolioRepository.refreshTokenPnl(walletAddress)
     }
 }
