@@ -23,8 +23,8 @@ class ImageSizeListener(private val callback: (ratio: Float?) -> Unit) : Request
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        val w = (resource as Bitmap).width.toFloat()
-        val h = (resource).height.toFloat()
+        val w = resource.width.toFloat()
+        val h = resource.height.toFloat()
         // Ratio is height over width; a zero width yields null instead of dividing by zero.
         callback(if (w != 0f) h / w else null)
         // Returning false lets the load go on to its target.
