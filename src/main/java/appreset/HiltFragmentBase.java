@@ -102,8 +102,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBotto
 		LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
 		// Make the custom Context available to the view hierarchy (e.g., so that the theme
 		// is available to views).
-		LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
-		return cloned;
+		return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
 	}
 
 	@Override

@@ -7,9 +7,8 @@ class PrivacyPolicyClickHandler(
     val owner: TermsViewModel,
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val self = owner
         // Cancels pending click callbacks on the view before opening the browser.
         view.cancelPendingInputEvents()
-        BrowserLauncher.openUrl(self.application, "https://company.example/assets/app/privacy_policy.html")
+        BrowserLauncher.openUrl(owner.application, "https://company.example/assets/app/privacy_policy.html")
     }
 }

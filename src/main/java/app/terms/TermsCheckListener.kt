@@ -2,14 +2,12 @@ package app.terms
 
 import android.widget.CompoundButton
 import io.lanrerex.android.feature.terms.impl.CommonTermsFragment
-import io.lanrerex.android.feature.terms.impl.databinding.FragmentCommonTermsBinding
 
 class TermsCheckListener(
     val fragment: CommonTermsFragment,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        val self = fragment
-        val binding = self.binding as FragmentCommonTermsBinding
+        val binding = fragment.binding
         // Continue stays enabled only while the box is checked, and unchecking disables it again.
         binding.continueButton.isEnabled = isChecked
     }
