@@ -5,7 +5,6 @@ import app.util4.CrashReporter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +30,6 @@ public final class BottomMenuStateErrorHandler extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Logged under the flow's name so reports can be traced to this stream.
         CrashReporter.INSTANCE.logThrowable("bottomMenuStateLiveData", error);

@@ -8,7 +8,6 @@ import io.lanrerex.android.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,6 @@ public final class RestrictedInfoNavigation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toRestrictedInfoDialog);
         viewModel.navigate(navigationRequest, null);

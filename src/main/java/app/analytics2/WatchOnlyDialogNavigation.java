@@ -10,7 +10,6 @@ import io.lanrerex.android.feature.showcase_watch_only.api.WatchOnlyDialogType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,6 @@ public final class WatchOnlyDialogNavigation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         WatchOnlyDialogParams params = new WatchOnlyDialogParams(WatchOnlyDialogType.OTHERS, AnalyticsEvent.Screen.Main);
         MainActivityViewModel mainViewModel = viewModel;
