@@ -42,22 +42,20 @@ public final class BackupErrorNavigation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MainActivityViewModel mainViewModel = viewModel;
         // The callback can be unset. Then the current destination is unknown and navigation goes
         // ahead.
-        Function0<Integer> countCallback = mainViewModel.getCurrentGraphIdProvider();
+        Function0<Integer> graphIdProvider = viewModel.getCurrentGraphIdProvider();
 
         Integer destinationId = null;
-        if (countCallback != null) {
-            destinationId = countCallback.invoke();
+        if (graphIdProvider != null) {
+            destinationId = graphIdProvider.invoke();
         }
         // Skips navigation over the passcode lock and avoids stacking a second backup error
         // dialog.
         if ((destinationId == null || destinationId.intValue() != R.id.passCodeUnlockFragment)
                 && (destinationId == null || destinationId.intValue() != R.id.backupErrorDialog)) {
             ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toBackupError);
-            // The 6 is passed on to BaseViewModel.navigate with a null argument.
-            mainViewModel.navigate(navigationRequest, null);
+            viewModel.navigate(navigationRequest, null);
         }
         return Unit.INSTANCE;
     }

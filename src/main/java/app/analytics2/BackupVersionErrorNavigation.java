@@ -41,19 +41,18 @@ public final class BackupVersionErrorNavigation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MainActivityViewModel mainViewModel = viewModel;
         // With no callback the current destination counts as unknown, and navigation proceeds.
-        Function0<Integer> countCallback = mainViewModel.getCurrentGraphIdProvider();
+        Function0<Integer> graphIdProvider = viewModel.getCurrentGraphIdProvider();
 
         Integer destinationId = null;
-        if (countCallback != null) {
-            destinationId = countCallback.invoke();
+        if (graphIdProvider != null) {
+            destinationId = graphIdProvider.invoke();
         }
         // Both checks let a null id through. Only those two destinations block navigation.
         if ((destinationId == null || destinationId.intValue() != R.id.passCodeUnlockFragment)
                 && (destinationId == null || destinationId.intValue() != R.id.backupErrorDialog)) {
             ActionOnlyNavDirections navigationRequest = new ActionOnlyNavDirections(R.id.toBackupVersionError);
-            mainViewModel.navigate(navigationRequest, null);
+            viewModel.navigate(navigationRequest, null);
         }
         return Unit.INSTANCE;
     }

@@ -42,9 +42,8 @@ public final class WatchOnlyDialogNavigation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         WatchOnlyDialogParams params = new WatchOnlyDialogParams(WatchOnlyDialogType.OTHERS, AnalyticsEvent.Screen.Main);
-        MainActivityViewModel mainViewModel = viewModel;
         // The request is built from the preferences object using the dialog params.
-        mainViewModel.navigate(mainViewModel.getPreferences().createWatchOnlyDialog(params), null);
+        viewModel.navigate(viewModel.getPreferences().createWatchOnlyDialog(params), null);
         return Unit.INSTANCE;
     }
 }
