@@ -14,8 +14,6 @@ class TermsViewModel(
      * fail immediately.
      */
     val params: TermsParams = run {
-        val self = savedStateHandle
-        val key = "arg_terms"
-        self.get<Any>(key) as TermsParams?
+        savedStateHandle.get<Any>("arg_terms") as TermsParams?
     } ?: throw IllegalArgumentException("no arguments passed")
 }
