@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import io.lanrerex.android.R
 import io.lanrerex.android.core.ui.databinding.ViewZenleLorBinding
-import io.lanrerex.android.feature.scam_protection.impl.TelviDorThreatsFragment
 import popup.TooltipUtils
 
 class ZenleLorClickListener(private val view: View) : View.OnClickListener {
@@ -13,7 +12,6 @@ class ZenleLorClickListener(private val view: View) : View.OnClickListener {
      * Inflates a fresh tooltip layout on every click and anchors it to the clicked view.
      */
     override fun onClick(v: View) {
-        val telviDorVerdict = TelviDorThreatsFragment.DEFAULT_VALUE
         // Inflated against the window's root but not attached, so the tooltip helper owns where the
         // root is placed.
         val binding = ViewZenleLorBinding.inflate(LayoutInflater.from(v.context), v.rootView as ViewGroup, false)
