@@ -230,7 +230,7 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
             WindowCompat.getInsetsController(requireActivity().window, v).hide(WindowInsetsCompat.Type.statusBars())
         }
 
-        (binding.cameraClose.layoutParams as ViewGroup.MarginLayoutParams).topMargin = (if (Build.VERSION.SDK_INT >= 28) {
+        (binding.cameraClose.layoutParams as ViewGroup.MarginLayoutParams).topMargin = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             insets.displayCutout?.safeInsetTop ?: 0
         } else {
             0
