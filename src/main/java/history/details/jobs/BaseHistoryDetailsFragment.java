@@ -61,12 +61,10 @@ public abstract class BaseHistoryDetailsFragment<VB extends ViewBinding, VM exte
 
     @Override
     public final Object generatedComponent() {
-        Object obj;
         // Double-checked locking; componentManager is volatile so a second thread sees a fully
         // built manager without taking the lock.
         if (this.componentManager == null) {
-            obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
