@@ -163,30 +163,30 @@ class HistoryListUiItemMapper(
                 badges.add(mapBadge(content2))
             }
         }
-        val item2 = item.status == 1
+        val isPending = item.status == 1
         // Pending transactions (type 0) get a plain pending badge. Limit orders and Fusion swaps (types 1 and 2) get a pending
         // badge with elapsed time.
-        if (item2) {
+        if (isPending) {
             if (status == 0) {
-                val string0 = this.context.getString(R.string.title_history_badge_pending)
-                badges.add(0, mapBadge(HistoryListItem.Content.Badge(string0)))
+                val pendingText = this.context.getString(R.string.title_history_badge_pending)
+                badges.add(0, mapBadge(HistoryListItem.Content.Badge(pendingText)))
             } else if (status == 2 || status == 1) {
                 val timeLeft = System.currentTimeMillis() - item.timeMs
                 // A negative difference is clamped to zero seconds.
                 val strDiff = DateUtils.formatElapsedTime(max(timeLeft / 1000, 0L))
-                val string2 = this.context.getString(R.string.title_history_badge_pending_with_time, strDiff)
-                badges.add(0, mapBadge(HistoryListItem.Content.Badge(string2)))
+                val pendingText = this.context.getString(R.string.title_history_badge_pending_with_time, strDiff)
+                badges.add(0, mapBadge(HistoryListItem.Content.Badge(pendingText)))
             }
         }
-        val item4 = item.label
+        val label = item.label
         // Types 1 and 2, or either cancel label, switch the cancelled image to its locked
         // variant.
         val cancelledByUser = status == 1 ||
-            item4 == "LimitOrderCancel" ||
-            item4 == "LimitOrderCancelAll" ||
+            label == "LimitOrderCancel" ||
+            label == "LimitOrderCancelAll" ||
             status == 2
         // Pending items skip the first icon, so the shared fallback image is shown in its place.
-        val resolvedImages = if (!item2) mapImage(content.icons?.getOrNull(0), cancelledByUser) else null
+        val resolvedImages = if (!isPending) mapImage(content.icons?.getOrNull(0), cancelledByUser) else null
         val toImage = resolvedImages?.component1()
         val finalToImage = toImage ?: fallbackImage.value
         val resolvedColoredImages = resolvedImages?.component2()
@@ -195,8 +195,8 @@ class HistoryListUiItemMapper(
         val resolvedColoredImages2 = fromImages2?.component2()
         val from = content.related
         val relatedWallet = mapRelatedWallet(from)
-        val item3 = content.titleIcon?.url?.svg?.let { Image.ofUrl(it) }
-        val item5 = content.title?.text
+        val titleIcon = content.titleIcon?.url?.svg?.let { Image.ofUrl(it) }
+        val title = content.title?.text
         // Any status outside 0..4 is reported as "unknown".
         var statusText = when (item.status) {
             0 -> "success"
@@ -209,31 +209,31 @@ class HistoryListUiItemMapper(
         val reference = item.id
         val hash = item.hash
         val walletText = item.walletAddress
-        val confirmations = item.chainId
-        val nonce = item.timeMs
+        val chainId = item.chainId
+        val timeMs = item.timeMs
         return ActivityCell(
             reference,
             hash,
             walletText,
-            confirmations,
-            nonce,
+            chainId,
+            timeMs,
             networkImage,
             finalToImage,
             resolvedColoredImages,
             finalFromImage,
             resolvedColoredImages2,
             relatedWallet,
-            item3,
-            item5,
+            titleIcon,
+            title,
             leftColumnLabels2,
             items,
             badges,
             statusText,
-            item2,
-            status == 0 && item2 && !withLockedIcon,
-            item2 && !withLockedIcon,
+            isPending,
+            status == 0 && isPending && !withLockedIcon,
+            isPending && !withLockedIcon,
             status,
-            item4 ?: "Unknown"
+            label ?: "Unknown"
         )
     }
 
