@@ -25,17 +25,17 @@ public final class BalancePollingCombiner extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        List list = (List) obj;
-        Map map = (Map) obj2;
-        List list2 = (List) obj3;
-        Continuation continuation = (Continuation) obj4;
+    public final Object invoke(Object balancesValue, Object pricesValue, Object assetsValue, Object completion) {
+        List balances = (List) balancesValue;
+        Map prices = (Map) pricesValue;
+        List assets = (List) assetsValue;
+        Continuation continuation = (Continuation) completion;
         // Arity 4: three flow values plus the continuation. A new instance per call keeps
         // emissions from sharing fields.
         BalancePollingCombiner combiner = new BalancePollingCombiner(4, continuation);
-        combiner.balances = list;
-        combiner.prices = map;
-        combiner.assets = list2;
+        combiner.balances = balances;
+        combiner.prices = prices;
+        combiner.assets = assets;
         return combiner.invokeSuspend(Unit.INSTANCE);
     }
 
