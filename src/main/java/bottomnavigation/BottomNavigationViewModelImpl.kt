@@ -79,9 +79,9 @@ class BottomNavigationViewModelImpl(
         .asLiveData()
 
     init {
-        // The cast holds because ObjectFlow only passes SelectTab events; collection stops with
+        // The cast holds because SelectTabEventFlow only passes SelectTab events; collection stops with
         // the view model scope.
-        ObjectFlow(FlowBus.eventFlow)
+        SelectTabEventFlow(FlowBus.eventFlow)
             // The main view model also announces the screen or graph it switched to; only the bar's
             // own item ids select a tab here.
             .filter { event -> (event as NavigationEvent.SelectTab).index in tabItemIds }

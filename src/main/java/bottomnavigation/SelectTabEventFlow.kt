@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 
-class ObjectFlow(upstream: SharedFlow<*>) : Flow<Any?> {
+class SelectTabEventFlow(upstream: SharedFlow<*>) : Flow<Any?> {
     private val upstream: Flow<*> = upstream
 
     /**
