@@ -8,14 +8,14 @@ internal class PollingFlatMapLatestOne(
     private val viewModel: PollingViewModel
 ) : suspend (FlowCollector<Any?>, Currency) -> Unit {
     /**
-     * For each wallet, polls every 30000 ms (30 s) with no key, using the token list fetched once
+     * For each currency, polls every 30000 ms (30 s) with no key, using the token list fetched once
      * here, before polling starts.
      */
     override suspend operator fun invoke(
         collector: FlowCollector<Any?>,
-        wallet: Currency
+        currency: Currency
     ) {
-        // The token list is not refreshed between poll cycles; a new wallet value is needed to
+        // The token list is not refreshed between poll cycles; a new currency value is needed to
         // fetch it again.
         val allTokens = viewModel.tokensRepository.getAllTokens()
         val flow = viewModel.pollingDataUseCase.observeCards(
@@ -23,7 +23,7 @@ internal class PollingFlatMapLatestOne(
             null,
             TokenPricesRefresher(
                 viewModel,
-                wallet,
+                currency,
                 allTokens
             )::run
         )

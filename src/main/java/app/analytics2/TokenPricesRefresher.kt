@@ -7,12 +7,12 @@ import currency.Currency
  */
 internal class TokenPricesRefresher(
     private val viewModel: PollingViewModel,
-    private val wallet: Currency,
+    private val currency: Currency,
     private val groupedItems: Map<Int, List<String>>,
 ) {
     suspend fun run() {
         viewModel.tokensPricesRepository.saveAssignments(
-            currency = wallet,
+            currency = currency,
             assignments = groupedItems
         )
     }
