@@ -96,7 +96,7 @@ internal class PollingViewModel(
                 .launchIn(this.viewModelScope.plus(handler))
         }
         appSettingsRepository.currencyFlow
-            .transformLatest(PollingFlatMapLatestOne(this))
+            .transformLatest(TokenPricesPolling(this))
             .flowOn(Dispatchers.IO)
             .launchIn(this.viewModelScope.plus(handler))
         // Daily interval; the key carries its own suffix, so changing it gives a fresh interval

@@ -4,7 +4,7 @@ import currency.Currency
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-internal class PollingFlatMapLatestOne(
+internal class TokenPricesPolling(
     private val viewModel: PollingViewModel
 ) : suspend (FlowCollector<Any?>, Currency) -> Unit {
     /**
