@@ -15,12 +15,12 @@ import java.util.List;
  */
 public interface LookupService {
 
-    Object lookupAddress(String str, Continuation<? super List<AddressLookupResponse.Address>> continuation);
+    Object lookupAddress(String name, Continuation<? super List<AddressLookupResponse.Address>> continuation);
 
-    Object lookupAvatar(String str, Continuation<? super List<AvatarLookupResponse.DomainWithAvatar>> continuation);
+    Object lookupAvatar(String address, Continuation<? super List<AvatarLookupResponse.DomainWithAvatar>> continuation);
 
     /**
      * The FetchMode argument is the only difference from the other lookups.
      */
-    Object lookupEns(String str, FetchMode fetchMode, Continuation<? super List<EnsLookupResponse.Domain>> continuation);
+    Object lookupEns(String address, FetchMode fetchMode, Continuation<? super List<EnsLookupResponse.Domain>> continuation);
 }
