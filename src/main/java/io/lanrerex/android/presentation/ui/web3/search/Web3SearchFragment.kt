@@ -29,7 +29,6 @@ class Web3SearchFragment : Web3SearchFragmentBase<FragmentWeb3SearchBinding, Web
     override val bindingInflater = FragmentWeb3SearchBinding::inflate
 
     override val viewModel: Web3SearchViewModel by viewModels()
-    private val onPreDestroy get() = viewModel
     override fun isBottomNavHidden() = true
 
     private val resultsAdapter = ListDelegationAdapter<List<Any>>(
@@ -38,7 +37,6 @@ class Web3SearchFragment : Web3SearchFragmentBase<FragmentWeb3SearchBinding, Web
             BookmarkItemMatcher(),
             BookmarkItemViewFactory,
             BookmarkAdapterDelegate { item ->
-                val viewModel = onPreDestroy
                 // A wallet count of zero sends the user to wallet setup instead of opening the
                 // bookmark, so the browser is only reached with at least one wallet.
                 if (viewModel.walletsRepository.getActiveWalletsCount() == 0) {
@@ -60,7 +58,7 @@ class Web3SearchFragment : Web3SearchFragmentBase<FragmentWeb3SearchBinding, Web
         val headerLayout = binding.headerLayout
         val recyclerView = binding.recyclerView
 
-        binding.cancelBtn.setClickListener(onPreDestroy::onCancelClicked)
+        binding.cancelBtn.setClickListener(viewModel::onCancelClicked)
 
         recyclerView.adapter = resultsAdapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -72,13 +70,13 @@ class Web3SearchFragment : Web3SearchFragmentBase<FragmentWeb3SearchBinding, Web
             showKeyboard()
             setOnTextChangedListener {
                 // A null text is turned into an empty query, so the flow never holds null.
-                onPreDestroy.queryFlow.value = it?.toString() ?: ""
+                viewModel.queryFlow.value = it?.toString() ?: ""
             }
             setOnEditorActionListener(SearchEditorActionListener(this@Web3SearchFragment, this))
         }
 
         // Listeners
-        onPreDestroy.suggestions.observe(viewLifecycleOwner) {
+        viewModel.suggestions.observe(viewLifecycleOwner) {
             resultsAdapter.setItemsAndNotify(it)
         }
     }
