@@ -55,11 +55,10 @@ class BuyDisclaimerFragment : BaseBuyDisclaimerFragment<FragmentBuyDisclaimerBin
             val spanEnd = spanStart + termsText.length
             spannableString.setSpan(
                 ClickableTextSpan(true, false) {
-                    val disclaimerViewModel = viewModel
                     // The URL comes from the view model's buyArgs, not from the local buyArgs read
                     // out of the arguments above.
-                    val termsUrl = disclaimerViewModel.args.termsUrl
-                    BrowserLauncher.openUrl(disclaimerViewModel.application, termsUrl)
+                    val termsUrl = viewModel.args.termsUrl
+                    BrowserLauncher.openUrl(viewModel.application, termsUrl)
                 },
                 spanStart,
                 spanEnd,

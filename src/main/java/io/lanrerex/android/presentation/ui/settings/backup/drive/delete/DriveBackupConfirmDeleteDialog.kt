@@ -34,10 +34,9 @@ class DriveBackupConfirmDeleteDialog :
             cancelButton.setOnClickListener(CancelClickListener(this@DriveBackupConfirmDeleteDialog))
             // The throttled listener keeps rapid double taps from starting more than one delete.
             confirmButton.setThrottledClickListener {
-                val value = viewModel
                 // Runs the deletion with a dialog-style loader
-                value.launchJob(loadingMessage = LoadingMessage(LoadingViewerType.DIALOG)) {
-                    value.deleteBackup()
+                viewModel.launchJob(loadingMessage = LoadingMessage(LoadingViewerType.DIALOG)) {
+                    viewModel.deleteBackup()
                 }
             }
         }

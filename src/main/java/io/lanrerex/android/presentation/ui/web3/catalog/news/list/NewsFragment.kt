@@ -25,7 +25,6 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, NewsViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding
 
         binding.newsRecyclerView.adapter = adapter
 
