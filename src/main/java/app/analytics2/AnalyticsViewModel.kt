@@ -18,7 +18,7 @@ import app.util4.CoroutineScopes
 import app.util4.ScreenshotDetector
 import app.util4.FlowBus
 import app.util4.NavigationEvent
-import app.data.ProgressStore
+import app.data.FeatureToggleStore
 import app.data.SecuritySettings
 import app.transactions2.TransactionDao
 import app.wallet.dao.WalletRecordDao
@@ -75,7 +75,7 @@ class AnalyticsViewModel(
     driveRepository: DriveRepository,
     web3BookmarkRepository: UserSettingsStore,
     passCodeRepository: SecuritySettings,
-    featureTogglesRepository: ProgressStore,
+    featureTogglesRepository: FeatureToggleStore,
     private val screenShotDetector: ScreenshotDetector
 ) : BaseViewModel() {
 

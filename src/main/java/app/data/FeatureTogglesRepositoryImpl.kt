@@ -28,7 +28,7 @@ import onramp.settings.WalletConnectFeatureToggleFactory
 internal class FeatureTogglesRepositoryImpl(
     private val json: Json,
     private val remoteToggles: FeatureToggleDao,
-) : ProgressStore {
+) : FeatureToggleStore {
     private val togglesFlowByKey = ConcurrentHashMap<FeatureToggleKey, FeatureToggle>()
 
     /**

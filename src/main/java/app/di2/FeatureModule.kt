@@ -1,6 +1,6 @@
 package app.di2
 
-import app.data.ProgressStore
+import app.data.FeatureToggleStore
 import app.navigation2.AppFeatureFactory
 
 object FeatureModule {
@@ -8,7 +8,7 @@ object FeatureModule {
         return AppFeatureFactory()
     }
 
-    fun provideFeatureToggles(featureTogglesRepository: ProgressStore): AssetPopupMenuController {
+    fun provideFeatureToggles(featureTogglesRepository: FeatureToggleStore): AssetPopupMenuController {
         // The popup menu controller is built from the feature toggle repository it reads.
         return AssetPopupMenuController(featureTogglesRepository)
     }
