@@ -11,5 +11,5 @@ interface FeatureToggleStore {
 
     suspend fun saveJson(config: String)
 
-    fun getProgress(toggleKey: FeatureToggle.FeatureToggleKey): FeatureToggle?
+    fun getToggle(toggleKey: FeatureToggle.FeatureToggleKey): FeatureToggle?
 }

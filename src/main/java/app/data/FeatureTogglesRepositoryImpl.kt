@@ -71,7 +71,7 @@ internal class FeatureTogglesRepositoryImpl(
         putTogglesConfigToDb(privacyOptionsDto)
     }
 
-    override fun getProgress(toggleKey: FeatureToggleKey): FeatureToggle? {
+    override fun getToggle(toggleKey: FeatureToggleKey): FeatureToggle? {
         return togglesFlowByKey[toggleKey]
     }
 

@@ -670,7 +670,7 @@ public final class AppComponent extends
           return (T) new AppReviewRepositoryImpl(c.context(),
               () -> new com.google.android.play.core.review.testing.FakeReviewManager(c.context()),
               c.walletsHolder.get(), c.preferencesHolder.get(),
-              () -> (AppReviewToggle) c.featureTogglesHolder.get().getProgress(FeatureToggleKey.IN_APP_REVIEW));
+              () -> (AppReviewToggle) c.featureTogglesHolder.get().getToggle(FeatureToggleKey.IN_APP_REVIEW));
         case 24:
           return (T) new FeatureTogglesRepositoryImpl(c.jsonHolder.get(), c.databaseHolder.get().getFeatureToggleDao());
         case 25:

@@ -435,7 +435,7 @@ public final class ScreenComponent extends
               new app.send.impl.PaymentQrUseCaseImpl(a.tokenQuery()), a.walletsHolder.get(),
               new app.wallet.usecase.DeleteWalletUseCaseImpl(a.walletsHolder.get(), a.nftHolder.get(),
                   a.assetsSettingsHolder.get(), a.fusionOrderHolder.get()),
-              () -> (onramp.settings.LedgerState) a.featureTogglesHolder.get().getProgress(
+              () -> (onramp.settings.LedgerState) a.featureTogglesHolder.get().getToggle(
                   onramp.settings.FeatureToggle.FeatureToggleKey.BAANX_CARD));
         case 301:
           return (T) new app.wallets.card.MainCardsViewModel(a.application(), a.appSettingsHolder.get(),
@@ -465,7 +465,7 @@ public final class ScreenComponent extends
               new app.assets.NftTabUseCaseImpl(a.application(), a.walletsHolder.get(),
                   new app.nft.domain.TransactionHistoryRepository(a.nftHolder.get(), a.appSettingsHolder.get(), a.historyHolder.get(),
                       a.assetsSettingsHolder.get(), new app.nft.domain.NftItemMapper(a.application()),
-                      a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.NFT_TOGGLE)),
+                      a.featureTogglesHolder.get().getToggle(onramp.settings.FeatureToggle.FeatureToggleKey.NFT_TOGGLE)),
                   a.nftHolder.get()),
               new pnl.portfolio.TokenPnlUseCaseImpl(a.application(), a.portfolioHolder.get(), a.walletsHolder.get(),
                   a.portfolioSettingsHolder.get()));
@@ -473,7 +473,7 @@ public final class ScreenComponent extends
         case 312:
           // The home's banner slot (the review request), its review flow on the library's FakeReviewManager.
           return (T) new wallets.banner.MainBannerViewModel(a.analyticsHolder.get(), a.preferencesHolder.get(),
-              () -> (onramp.settings.AppReviewToggle) a.featureTogglesHolder.get().getProgress(
+              () -> (onramp.settings.AppReviewToggle) a.featureTogglesHolder.get().getToggle(
                   onramp.settings.FeatureToggle.FeatureToggleKey.IN_APP_REVIEW),
               new appreview.AppReviewUseCaseImpl(a.tokenHolder.get(),
                   () -> new com.google.android.play.core.review.testing.FakeReviewManager(a.application())),
@@ -516,7 +516,7 @@ public final class ScreenComponent extends
           return (T) new app.bottomactions2.BottomQuickActionsViewModel(screenComponent.savedStateHandle,
               a.preferencesHolder.get(), a.application(), a.appSettingsHolder.get(), a.walletsHolder.get(),
               new app.analytics.UkWarningMessageFactory(a.application(), a.configHolder.get()), a.analyticsHolder.get(),
-              a.ledgerHolder.get(), (onramp.settings.LedgerState) a.featureTogglesHolder.get().getProgress(
+              a.ledgerHolder.get(), (onramp.settings.LedgerState) a.featureTogglesHolder.get().getToggle(
                   onramp.settings.FeatureToggle.FeatureToggleKey.BAANX_CARD), a.featureBlockedHolder.get());
         // Token details, portfolio and NFTs: view model cases
         case 400: {
@@ -569,7 +569,7 @@ public final class ScreenComponent extends
           };
           // The send picker's NFTs: the NFT repository behind the NFT toggle.
           javax.inject.Provider<onramp.settings.FeatureToggle> nftToggle = () ->
-              a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.NFT_TOGGLE);
+              a.featureTogglesHolder.get().getToggle(onramp.settings.FeatureToggle.FeatureToggleKey.NFT_TOGGLE);
           return (T) new io.lanrerex.android.feature.picker.tokens.TokensPickerViewModel(screenComponent.savedStateHandle,
               () -> new alronix.SendAlroNixDelegate(a.application(), a.appSettingsHolder.get(), a.portfolioSettingsHolder.get(),
                   new app.nft.domain.TransactionHistoryRepository(a.nftHolder.get(), a.appSettingsHolder.get(), a.historyHolder.get(),
@@ -764,16 +764,16 @@ public final class ScreenComponent extends
           return (T) new io.lanrerex.android.presentation.ui.brileria.token.quote.BuyTokenViewModel(a.appSettingsHolder.get(),
               new fiat.PaymentsBuyFiatRepository(a.walletApi(remote.api.PaymentsApi.class), a.tokensHolder.get(),
                   a.databaseHolder.get().getFiatMetadataDao(), () -> (onramp.settings.EnabledProviderSetting)
-                      a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS)),
+                      a.featureTogglesHolder.get().getToggle(onramp.settings.FeatureToggle.FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS)),
               new tokens.flows.GetTokenUsdPriceUseCaseImpl(a.appSettingsHolder.get(), a.tokensPricesHolder.get()), a.walletsHolder.get(),
               new io.lanrerex.android.presentation.ui.brileria.token.quote.FeatureToggleHolder(() -> (onramp.settings.EnabledProviderSetting)
-                  a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS)),
+                  a.featureTogglesHolder.get().getToggle(onramp.settings.FeatureToggle.FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS)),
               a.analyticsHolder.get(), a.featureBlockedHolder.get(), new app.di2.BuyArgsResolver(), screenComponent.savedStateHandle);
         case 802:
           return (T) new io.lanrerex.android.presentation.ui.brileria.token.list.SolleTraViewModel(
               new fiat.PaymentsBuyFiatRepository(a.walletApi(remote.api.PaymentsApi.class), a.tokensHolder.get(),
                   a.databaseHolder.get().getFiatMetadataDao(), () -> (onramp.settings.EnabledProviderSetting)
-                      a.featureTogglesHolder.get().getProgress(onramp.settings.FeatureToggle.FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS)),
+                      a.featureTogglesHolder.get().getToggle(onramp.settings.FeatureToggle.FeatureToggleKey.FIAT_ON_RAMP_PROVIDERS)),
               a.appSettingsHolder.get(), a.tokensHolder.get(), a.tokensPricesHolder.get(), new blockchain.ChainRepositoryImpl(),
               a.featureBlockedHolder.get());
         case 801:
