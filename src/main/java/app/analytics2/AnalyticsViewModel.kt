@@ -241,7 +241,7 @@ class AnalyticsViewModel(
             }.launchIn(viewModelScope)
 
         // feature toggles
-        featureTogglesRepository.progressState
+        featureTogglesRepository.toggleValues
             .onEach { data ->
                 data.forEach {
                     // Each toggle entry is sent with its value first and its key second, matching

@@ -7,7 +7,7 @@ import onramp.settings.FeatureToggle
  * Feature toggles: their values by key, the stored toggle configuration and each toggle by key.
  */
 interface FeatureToggleStore {
-    val progressState: StateFlow<Map<String, String>>
+    val toggleValues: StateFlow<Map<String, String>>
 
     suspend fun saveJson(config: String)
 

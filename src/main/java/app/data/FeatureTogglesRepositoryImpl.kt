@@ -51,9 +51,9 @@ internal class FeatureTogglesRepositoryImpl(
             key.toggleName to factory
         }
 
-    private val _progressState = MutableStateFlow(emptyMap<String, String>())
-    override val progressState: StateFlow<Map<String, String>>
-        get() = _progressState
+    private val _toggleValues = MutableStateFlow(emptyMap<String, String>())
+    override val toggleValues: StateFlow<Map<String, String>>
+        get() = _toggleValues
 
     // Started last so the maps above are ready when stored toggles are applied.
     private val initJob = CoroutineScopes.appScope.async {
