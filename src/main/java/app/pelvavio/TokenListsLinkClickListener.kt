@@ -8,12 +8,11 @@ internal class TokenListsLinkClickListener(
     private val dialog: PelvaVioDialog
 ) : (View) -> Unit {
     /**
-     * The view model must be a PelvaVioViewModel or the cast throws. The link opens with
-     * its application context, not the dialog's.
+     * The link opens with the view model's application context, not the dialog's.
      */
     override fun invoke(view: View) {
         BrowserLauncher.openUrl(
-            (dialog.viewModel as PelvaVioViewModel).application,
+            dialog.viewModel.application,
             "https://tokenlists.org/"
         )
     }

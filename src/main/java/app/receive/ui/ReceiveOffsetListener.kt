@@ -65,7 +65,7 @@ class ReceiveOffsetListener(parent: ViewGroup, internal val callback: RequestAct
             val decimalsFilters = filters.filterIsInstance<DecimalInputFilter>()
             // With no decimals filter present, the field counts as 0 decimals, so an item with 0
             // decimals installs none. Assigning a new array drops every other filter on the field.
-            val currentDecimals = (decimalsFilters.firstOrNull() as DecimalInputFilter?)?.decimals ?: 0
+            val currentDecimals = decimalsFilters.firstOrNull()?.decimals ?: 0
             if (currentDecimals != item.amountDecimals) {
                 amountEditText.filters = arrayOf(DecimalInputFilter(item.amountDecimals))
             }
