@@ -45,18 +45,18 @@ abstract class BaseTermsFragment<VB : ViewBinding, VM : BaseViewModel> : Fragmen
 
     private val navigator = FragmentNavigator(this)
 
-    private var componentManager: ContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
-    private var component: FragmentComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
 
     fun navigate(directions: NavDirections) = navigator.navigate(directions)
 
     private fun initializeComponentContext() {
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -64,25 +64,25 @@ abstract class BaseTermsFragment<VB : ViewBinding, VM : BaseViewModel> : Fragmen
     override fun getContext(): Context? {
         if (super.getContext() == null && !disableGetContextFix) return null
         initializeComponentContext()
-        return componentManager
+        return componentContext
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any {
-        if (component == null) {
+        if (componentManager == null) {
             synchronized(componentLock) {
-                if (component == null) component = FragmentComponentManager(this)
+                if (componentManager == null) componentManager = FragmentComponentManager(this)
             }
         }
-        return component!!.generatedComponent()
+        return componentManager!!.generatedComponent()
     }
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val wrapper = componentManager
+        val wrapper = componentContext
         Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
