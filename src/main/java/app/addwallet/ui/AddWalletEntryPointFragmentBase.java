@@ -23,19 +23,19 @@ import io.lanrerex.android.feature.add_new_wallet.impl.entry_point.AddWalletEntr
  * once on attach.
  */
 public abstract class AddWalletEntryPointFragmentBase<VB extends ViewBinding> extends BaseViewModelFragment<VB> implements GeneratedComponentManager<Object> {
-  public ContextWrapper componentManager;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
-  public volatile FragmentComponentManager component;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   public final void initializeComponentContext() {
-    if (componentManager == null) {
-      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -46,7 +46,7 @@ public abstract class AddWalletEntryPointFragmentBase<VB extends ViewBinding> ex
       return null;
     }
     initializeComponentContext();
-    return componentManager;
+    return componentContext;
   }
 
   @Override
@@ -56,23 +56,23 @@ public abstract class AddWalletEntryPointFragmentBase<VB extends ViewBinding> ex
 
   @Override
   public final Object generatedComponent() {
-    if (component == null) {
+    if (componentManager == null) {
       synchronized (componentLock) {
-        if (component == null) {
-          component = new FragmentComponentManager(this);
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return component.generatedComponent();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper componentManager = this.componentManager;
+    ContextWrapper componentContext = this.componentContext;
     Preconditions.checkState(
-        componentManager == null
-            || FragmentComponentManager.findActivity(componentManager) == activity,
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
