@@ -19,7 +19,7 @@ import io.lanrerex.android.presentation.ui.bottom_navigation.quick_actions.Botto
  */
 public abstract class BaseBottomQuickActionsDialog extends BottomActionsDialog {
     // injection start
-    public ContextWrapper componentManager3;
+    public ContextWrapper componentContext;
     /**
      * Set when Hilt's getContext fix is disabled, so getContext returns the wrapper even after
      * detach.
@@ -41,9 +41,9 @@ public abstract class BaseBottomQuickActionsDialog extends BottomActionsDialog {
 
     public final void injectIfNeeded() {
         // The wrapper is created once, on first attach, and kept after that.
-        if (this.componentManager3 == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager3 = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -55,14 +55,14 @@ public abstract class BaseBottomQuickActionsDialog extends BottomActionsDialog {
             return null;
         } else {
             this.injectIfNeeded();
-            return this.componentManager3;
+            return this.componentContext;
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Context contextWrapper = this.componentManager3;
+        Context contextWrapper = this.componentContext;
         // Fails if the fragment is attached again to a different activity, because the kept
         // wrapper would point at the old one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
