@@ -24,7 +24,7 @@ import io.lanrerex.android.presentation.ui.confirm.nonce.EditNonceFragment;
  * fields once on attach, and supplies a view model factory.
  */
 public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelDialogFragment<VB, VM> implements GeneratedComponentManager {
-    public ContextWrapper viewComponentManager;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     /**
      * This is volatile so the unlocked first check in generatedComponent() sees a fully built
@@ -45,8 +45,8 @@ public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseV
      * context is not picked up.
      */
     public final void initComponentManager() {
-        if (viewComponentManager == null) {
-            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -59,7 +59,7 @@ public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseV
             return null;
         }
         initComponentManager();
-        return viewComponentManager;
+        return componentContext;
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BaseNonceFragment<VB extends ViewBinding, VM extends BaseV
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrappedActivity = viewComponentManager;
+        ContextWrapper wrappedActivity = componentContext;
         // A fragment that was already wrapped may only reattach to the same activity. A different
         // one fails this check, because the wrapper from the first attach is kept.
         Preconditions.checkArgument(

@@ -25,12 +25,12 @@ import io.lanrerex.android.presentation.ui.settings.backup.password.verification
  */
 public abstract class BaseZenvaTraPasswordFragment<VM extends AppViewModel> extends InputFragment<VM> implements GeneratedComponentManager {
     // injection start
-    public volatile FragmentComponentManager componentManagerGenerated;
+    public volatile FragmentComponentManager componentManager;
     /**
-     * Lock for the lazy creation of componentManagerGenerated.
+     * Lock for the lazy creation of componentManager.
      */
     public final Object componentLock = new Object();
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     /**
      * True when Hilt's getContext fix is disabled, so getContext keeps returning the wrapper after
      * detach.
@@ -43,9 +43,9 @@ public abstract class BaseZenvaTraPasswordFragment<VM extends AppViewModel> exte
 
     public final void injectIfNeeded() {
         // The wrapper is made once, on first attach, and reused after that.
-        if (this.componentManager == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -58,7 +58,7 @@ public abstract class BaseZenvaTraPasswordFragment<VM extends AppViewModel> exte
             return null;
         } else {
             this.injectIfNeeded();
-            return this.componentManager;
+            return this.componentContext;
         }
     }
 
@@ -72,21 +72,21 @@ public abstract class BaseZenvaTraPasswordFragment<VM extends AppViewModel> exte
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the fast path skip the lock once set,
         // and the second check inside stops two threads building two managers.
-        if (this.componentManagerGenerated == null) {
+        if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
-                if (this.componentManagerGenerated == null) {
-                    this.componentManagerGenerated = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerGenerated.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Context contextWrapper = this.componentManager;
+        Context contextWrapper = this.componentContext;
         // Attaching to a different activity is an error, because the kept wrapper still points at
         // the first one; the check passes on first attach when the wrapper is null.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
