@@ -36,16 +36,16 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
      * Guards against injecting twice, since both onAttach overloads run the injection.
      */
     public boolean injected = false;
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     public boolean contextFixEnabled;
 
     /**
      * Creates the context wrapper on first use.
      */
     public final void initComponentManager() {
-        if (componentManager == null) {
+        if (componentContext == null) {
             Context context = super.getContext();
-            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read once, on the first creation of the context wrapper.
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -59,7 +59,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
             return null;
         }
         initComponentManager();
-        return componentManager;
+        return componentContext;
     }
 
     /**
@@ -100,8 +100,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
         // A second attach to a different activity fails here, because the wrapper created earlier
         // still holds the first context.
         Preconditions.checkState(
-                componentManager == null
-                        || FragmentComponentManager.findActivity(componentManager) == activity,
+                componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();

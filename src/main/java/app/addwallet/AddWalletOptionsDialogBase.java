@@ -18,7 +18,7 @@ public abstract class AddWalletOptionsDialogBase extends BottomActionsDialog {
   /**
    * Context wrapper for this fragment, created lazily by {@link #initComponentManager()}.
    */
-  public ContextWrapper componentManager;
+  public ContextWrapper componentContext;
 
   /**
    * Whether {@link #getContext()} may create the wrapper while super.getContext() is null.
@@ -29,8 +29,8 @@ public abstract class AddWalletOptionsDialogBase extends BottomActionsDialog {
    * Idempotent: the wrapper and the context-fix flag are set once and then kept.
    */
   public final void initComponentManager() {
-    if (componentManager == null) {
-      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -56,7 +56,7 @@ public abstract class AddWalletOptionsDialogBase extends BottomActionsDialog {
       return null;
     }
     initComponentManager();
-    return componentManager;
+    return componentContext;
   }
 
   @Override
@@ -64,7 +64,7 @@ public abstract class AddWalletOptionsDialogBase extends BottomActionsDialog {
     super.onAttach(activity);
     // Taken before initComponentManager so that a wrapper from an earlier attach is checked
     // against the new activity.
-    ContextWrapper wrappedContext = componentManager;
+    ContextWrapper wrappedContext = componentContext;
     Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

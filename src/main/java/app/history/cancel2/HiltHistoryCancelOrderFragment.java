@@ -27,7 +27,7 @@ import io.lanrerex.android.feature.history.impl.confirmation.cancel.order.Histor
 public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChangeViewModel> extends
         BaseSendConfirmationFragment<V> implements GeneratedComponentManager {
 
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
     public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
@@ -38,8 +38,8 @@ public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChan
      * existed at creation.
      */
     public final void ensureComponentManager() {
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -53,7 +53,7 @@ public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChan
         }
 
         ensureComponentManager();
-        return componentManager;
+        return componentContext;
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltHistoryCancelOrderFragment<V extends BaseHistoryTxChan
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper manager = componentManager;
+        ContextWrapper manager = componentContext;
         // A retained fragment reattached to a new activity would keep the old component, so a
         // different activity fails this check.
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,

@@ -29,12 +29,12 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding, VM extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach, or when the activity found from the existing
         // wrapper is the one being attached.
         Preconditions.checkState(
-                componentManager == null
-                        || FragmentComponentManager.findActivity(componentManager) == activity,
+                componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -73,14 +73,14 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding, VM extends
             return null;
         }
         initializeComponentContext();
-        return componentManager;
+        return componentContext;
     }
 
     public final void initializeComponentContext() {
         // The wrapper and the flag are set up only once per fragment instance, and later attaches
         // reuse them.
-        if (this.componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +100,7 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding, VM extends
     }
 
     public final Object componentManagerLock = new Object();
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager generatedComponentManager;
 
     public boolean injectionDisabled;
