@@ -52,7 +52,6 @@ class AssetsViewSettingsFragment :
             viewBinding = SettingSwitchBindingInflater,
             on = SettingSwitchTypeMatcher,
             block = ItemClickBinder({ viewModel.postMessage(it) }) { itemId: Int, checked: Boolean ->
-                val viewModel = viewModel
                 // The click reports the pre-click state, so the stored and sent value is its
                 // inverse.
                 val newChecked = !checked
@@ -95,7 +94,6 @@ class AssetsViewSettingsFragment :
             viewBinding = TokenItemInflater,
             on = TokenItemPredicate(),
             block = TokenItemBinder { itemId: Int, isChecked: Boolean ->
-                val viewModel = viewModel
                 val analytics = viewModel.analytics
                 when (itemId) {
                     2 -> {

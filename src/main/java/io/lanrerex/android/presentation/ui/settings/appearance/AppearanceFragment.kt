@@ -28,9 +28,8 @@ class AppearanceFragment : InjectableFragment<SettingsViewModel>() {
             viewBinding = SettingsCardBlockInflater.instance,
             on = IsSettingsCardPredicate(),
             block = SettingsCardAdapterDelegate { item: AppearanceItem ->
-                val settingsViewModel = viewModel
                 val activity = requireActivity()
-                val section = settingsViewModel.appearanceSection
+                val section = viewModel.appearanceSection
                 // Clearing every option in the section first keeps exactly one option selected
                 // once the tapped item is marked below.
                 for (option in section.items) {
@@ -45,11 +44,11 @@ class AppearanceFragment : InjectableFragment<SettingsViewModel>() {
                 }
                 // The theme is applied to the hosting activity before the event is tracked and the
                 // list is refreshed.
-                settingsViewModel.themeManager.observe(themeMode, activity)
-                settingsViewModel.analytics.track(AnalyticsEvent.ThemeChanged(themeMode.toAnalyticsTheme()))
+                viewModel.themeManager.observe(themeMode, activity)
+                viewModel.analytics.track(AnalyticsEvent.ThemeChanged(themeMode.toAnalyticsTheme()))
                 // Publishes the section's position in the view model's item list so only that
                 // section is redrawn; a section missing from the list gives -1.
-                settingsViewModel.secondsLeft.value = settingsViewModel.items.indexOf(section)
+                viewModel.secondsLeft.value = viewModel.items.indexOf(section)
             },
             layoutInflater = SettingsCardInflater.instance,
         )
