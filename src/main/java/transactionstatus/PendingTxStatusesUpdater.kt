@@ -17,8 +17,8 @@ import kotlinx.coroutines.coroutineScope
 class PendingTxStatusesUpdater(
     private val historyItems: Map<String, HistoryListItem>,
     private val useCase: UpdateTransactionsStatusUseCaseImpl,
-    private val chainId: String,
-    private val txParams: NetworkConfig
+    private val walletAddress: String,
+    private val network: NetworkConfig
 ) {
     /**
      * All lookups run concurrently inside coroutineScope and are awaited by kind, so every request
@@ -46,8 +46,8 @@ class PendingTxStatusesUpdater(
                         // 2: fusion order, 0: transaction checked by its receipt
                         2 -> fusionDeferred += asyncSafe {
                             useCase.fusionTxRepository.fetchOrder(
-                                txParams.chainId,
-                                chainId,
+                                network.chainId,
+                                walletAddress,
                                 txHash
                             )
                         }
@@ -55,7 +55,7 @@ class PendingTxStatusesUpdater(
                         0 -> {
                             statusDeferred += asyncSafe {
                                 useCase.web3Client.getTransactionReceipt(
-                                    txParams,
+                                    network,
                                     txHash
                                 )
                             }
@@ -77,7 +77,7 @@ class PendingTxStatusesUpdater(
                     2
                 }
                 resultMap[it.transactionHash] = historyStatus
-                useCase.trackHistoryEvent(historyItems[it.transactionHash], chainId, txParams, historyStatus)
+                useCase.trackHistoryEvent(historyItems[it.transactionHash], walletAddress, network, historyStatus)
             }
 
             // Fusion results are applied after receipt results, so if one hash somehow appeared in
@@ -127,7 +127,7 @@ class PendingTxStatusesUpdater(
                 }
                 if (historyStatus != 1) {
                     val historyItem = historyItems[it.hash]
-                    useCase.trackHistoryEvent(historyItem, chainId, txParams, historyStatus)
+                    useCase.trackHistoryEvent(historyItem, walletAddress, network, historyStatus)
                     resultMap[it.hash] = historyStatus
                 }
             }
@@ -135,8 +135,8 @@ class PendingTxStatusesUpdater(
             // Balances are synced and history reloaded only when at least one item got a
             // non-pending status, so a fully pending batch makes no further calls.
             if (resultMap.isNotEmpty()) {
-                useCase.txSender.sync(txParams, chainId)
-                useCase.swapParams.forceUpdateHistory(chainId, HistoryRequest.HistoryMode.RELOAD)
+                useCase.txSender.sync(network, walletAddress)
+                useCase.swapParams.forceUpdateHistory(walletAddress, HistoryRequest.HistoryMode.RELOAD)
             }
         }
     }
