@@ -145,7 +145,7 @@ fun ImageView.setImage(
             || adjustRatio
             || !thumbnail.isNullOrEmpty()
         ) {
-            ImageLoadListener2(animate, adjustRatio, this, callback)
+            ImageReadyRequestListener(animate, adjustRatio, this, callback)
         } else {
             null
         }

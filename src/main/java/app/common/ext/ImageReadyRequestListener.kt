@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import io.lanrerex.android.design.ratio.RatioImageView
 
-class ImageLoadListener2(
+class ImageReadyRequestListener(
     private val animate: Boolean,
     private val adjustRatio: Boolean,
     private val view: ImageView,
