@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
-class GalleryImageDecodeCoroutine(
+class GalleryQrDecoder(
   private val context: Context,
   private val imageUri: Uri
 ) {
