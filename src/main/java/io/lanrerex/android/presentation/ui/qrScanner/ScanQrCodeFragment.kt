@@ -30,7 +30,7 @@ import app.network.NetworkConfig
 import app.qrscanner.HiltScanQrFragment
 import qrscanner.CameraFlashListener
 import app.qrscanner.CameraResultHandler
-import app.qrscanner.ProcessScanResultCoroutine
+import app.qrscanner.ScanResultProcessor
 import app.qrscanner.ScanMode
 import app.qrscanner.ScanModeUpdater
 import app.qrscanner.ScanQrCodeFragmentArgs
@@ -218,7 +218,7 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
 
     /** A read of a supported type: handed on as the request's fragment result. */
     fun onScanResult(result: Pair<ScanQrParserType, String>) {
-        lifecycleScope.launch { ProcessScanResultCoroutine(this@ScanQrCodeFragment, result).process() }
+        lifecycleScope.launch { ScanResultProcessor(this@ScanQrCodeFragment, result).process() }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

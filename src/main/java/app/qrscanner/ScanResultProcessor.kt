@@ -8,7 +8,7 @@ import io.lanrerex.android.presentation.ui.qrScanner.ScanQrCodeFragment
 import kotlinx.coroutines.delay
 
 /** Gives haptic feedback and passes the scan result on as a fragment result. */
-class ProcessScanResultCoroutine (private val fragment: ScanQrCodeFragment, private val result: Pair<ScanQrParserType, String>) {
+class ScanResultProcessor (private val fragment: ScanQrCodeFragment, private val result: Pair<ScanQrParserType, String>) {
 
     suspend fun process() = fragment.run {
 
