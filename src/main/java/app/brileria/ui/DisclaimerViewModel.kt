@@ -27,6 +27,6 @@ class DisclaimerViewModel(
      * page opens after this screen (and its scope) is gone.
      */
     fun onConfirmClicked() {
-        launchJob(scope = CoroutineScopes.appScope) { OnConfirmClickedCoroutine(this@DisclaimerViewModel)() }
+        launchJob(scope = CoroutineScopes.appScope) { ConfirmClickHandler(this@DisclaimerViewModel)() }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  */
 private const val DELAY_TO_DISMISS_IN_MILLIS = 300L
 
-internal class OnConfirmClickedCoroutine(
+internal class ConfirmClickHandler(
     private val viewModel: DisclaimerViewModel
 ) {
     suspend operator fun invoke() {
