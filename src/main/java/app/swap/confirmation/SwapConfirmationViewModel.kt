@@ -178,7 +178,7 @@ class SwapConfirmationViewModel(
     init {
         // The tokens are loaded first. Each slippage setting and each swap fee then loads the swap
         // again, and transformLatest drops work started for an earlier setting.
-        launchJob { InitialTokensLoadJob(this@SwapConfirmationViewModel).run() }
+        launchJob { InitialTokensLoader(this@SwapConfirmationViewModel).run() }
         swapSettingsRepository.slippage
             .transformLatest<Slippage, Unit> { fromTokenFlow.collect { requestSwap(it) } }
             .launchIn(viewModelScope + Dispatchers.Main)

@@ -1,6 +1,6 @@
 package app.swap.confirmation
 
-class InitialTokensLoadJob (
+class InitialTokensLoader (
     private val viewModel: SwapConfirmationViewModel
 ) {
     /**
