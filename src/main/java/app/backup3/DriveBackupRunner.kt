@@ -5,7 +5,7 @@ import app.util4.CrashReporter
 /**
  * Runs a backup through [DriveBackupRestoreUseCaseImpl] and reports a failure instead of throwing it.
  */
-class DriveBackupAsyncJob(
+class DriveBackupRunner(
         private val useCase: DriveBackupRestoreUseCaseImpl,
         private val withMerge: Boolean,
         private val overwrite: Boolean
