@@ -5,7 +5,7 @@ import app.util4.CrashReporter
 /**
  * Runs the given block through [DriveBackupRestoreUseCaseImpl] and reports a failure instead of throwing it.
  */
-class DriveBackupWithMergeJob(
+class DriveBackupBlockRunner(
         private val useCase: DriveBackupRestoreUseCaseImpl,
         private val block: suspend () -> Unit
 ) {
