@@ -8,8 +8,8 @@ import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import livedata.LiveDataPublisher
 import wallets.banner.MainWalletsBannerController
-import wallets.banner.positiveReviewBannerActivityCoroutine
-import wallets.banner.positiveReviewBannerCoroutine
+import wallets.banner.launchAppReviewFlow
+import wallets.banner.declineAppReview
 
 /**
  * The review banner's positive button. Kind 3 is the home's banner controller (the only kind its
@@ -33,18 +33,18 @@ class ReviewButtonClickListener(private val kind: Int, private val target: Any) 
             BannerState.Feedback -> {
                 tracker.track(AnalyticsEvent.ReviewAnswered(AnalyticsEvent.Answer.Ok))
                 LiveDataPublisher.publish(state, BannerState.Hidden)
-                viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
+                viewModel.launchJob { viewModel.declineAppReview() }
                 viewModel.navigate(ActionOnlyNavDirections(R.id.toContactUsDialog))
             }
             BannerState.Rate -> {
                 tracker.track(AnalyticsEvent.ReviewRatingAnswered(AnalyticsEvent.Answer.Ok))
                 LiveDataPublisher.publish(state, BannerState.Hidden)
                 // Only the rating needs the activity: the store's flow is shown over it.
-                viewModel.launchJob { viewModel.positiveReviewBannerActivityCoroutine(activity) }
+                viewModel.launchJob { viewModel.launchAppReviewFlow(activity) }
             }
             else -> {
                 CrashReporter.logException(IllegalStateException("banner review callback called without active banner state"))
-                viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
+                viewModel.launchJob { viewModel.declineAppReview() }
                 LiveDataPublisher.publish(state, BannerState.Hidden)
             }
         }

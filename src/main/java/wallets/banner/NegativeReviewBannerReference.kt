@@ -24,15 +24,15 @@ internal class NegativeReviewBannerReference(
         } else {
             if (value == BannerState.Feedback) {
                 tracker.track(AnalyticsEvent.ReviewAnswered(AnalyticsEvent.Answer.No))
-                viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
+                viewModel.launchJob { viewModel.declineAppReview() }
             } else if (value == BannerState.Rate) {
                 tracker.track(AnalyticsEvent.ReviewRatingAnswered(AnalyticsEvent.Answer.No))
-                viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
+                viewModel.launchJob { viewModel.declineAppReview() }
             } else {
                 // Unexpected states are reported but still handled like feedback and rate, so the
                 // banner never stays stuck.
                 CrashReporter.logException(IllegalStateException("banner review callback called without active banner state"))
-                viewModel.launchJob { viewModel.positiveReviewBannerCoroutine() }
+                viewModel.launchJob { viewModel.declineAppReview() }
             }
             newState = BannerState.Hidden
         }

@@ -1,8 +1,0 @@
-package wallets.banner
-
-/**
- * Requests a review without an activity, unlike the activity overload.
- */
-suspend fun MainBannerViewModel.positiveReviewBannerCoroutine() {
-    appReviewManager.requestDenied()
-}
