@@ -103,29 +103,27 @@ class SwapStateInteractor(
         val dstToken = getTokenByAddressUseCase.queryTokens(network, realDstTokenAddress)
 
         /**
-         * The names are crossed: fromDecimalAmount2 holds the destination amount and
-         * toDecimalAmount2 the source amount. srcRate is therefore destination units per source
-         * unit. For example, 2 source for 6000 destination gives srcRate 3000 and dstRate about
-         * 0.000333.
+         * srcRate is destination units per source unit. For example, 2 source for 6000
+         * destination gives srcRate 3000 and dstRate about 0.000333.
          */
-        val fromDecimalAmount2 = quoteItem
+        val parsedDstAmount = quoteItem
                 .quoteId()
                 .parseDecimalScaled(rawDstToken.decimals)
-        val toDecimalAmount2 = quoteItem
+        val parsedSrcAmount = quoteItem
                 .amountString()
                 .parseDecimalScaled(rawSrcToken.decimals)
         /**
          * DECIMAL128 bounds the quotient. Without a MathContext, a non-terminating result such as
          * 1/3 makes BigDecimal.divide throw an ArithmeticException.
          */
-        val srcRate = if (toDecimalAmount2 != null && toDecimalAmount2.signum() != 0) fromDecimalAmount2?.divide(toDecimalAmount2, MathContext.DECIMAL128) else null
+        val srcRate = if (parsedSrcAmount != null && parsedSrcAmount.signum() != 0) parsedDstAmount?.divide(parsedSrcAmount, MathContext.DECIMAL128) else null
         /**
          * An unparsable amount leaves the rate null, and the preview then shows an empty string
          * instead of failing.
          */
         val srcRateFormatted = srcRate?.let { NumberFormatter.formatWithSuffix(it, MathPrecision.PRECISE) } ?: ""
 
-        val dstRate = if (fromDecimalAmount2 != null && fromDecimalAmount2.signum() != 0) toDecimalAmount2?.divide(fromDecimalAmount2, MathContext.DECIMAL128) else null
+        val dstRate = if (parsedDstAmount != null && parsedDstAmount.signum() != 0) parsedSrcAmount?.divide(parsedDstAmount, MathContext.DECIMAL128) else null
         val dstRateFormatted = dstRate?.let { NumberFormatter.formatWithSuffix(it, MathPrecision.PRECISE) } ?: ""
 
         // Fusion quotes measure the price impact against the market amount of the destination token
