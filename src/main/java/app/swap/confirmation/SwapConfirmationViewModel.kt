@@ -214,14 +214,14 @@ class SwapConfirmationViewModel(
         val permit: String? = this.savedStateHandle["permit"]
         val timeout: Long? = this.savedStateHandle["permit_time"]
         if (this.permitUseCase.isDeadlineValid(permit, timeout)) {
-            val permit1: String? = this.permitUseCase.invoke(
+            val newPermit: String? = this.permitUseCase.invoke(
                 this.quote.fromTokenAddress,
                 this.walletAccount,
                 this.walletAddress,
                 this.quote.amount.unscaledValue(),
                 this.isEip2612
             )
-            this.savedStateHandle["permit"] = permit1
+            this.savedStateHandle["permit"] = newPermit
             // The time is stored in seconds, not milliseconds. For example, 12_345_000 ms is
             // stored as 12_345.
             this.savedStateHandle["permit_time"] =
@@ -376,7 +376,7 @@ class SwapConfirmationViewModel(
                 *arrayOf<Any>(fromToken.code)
             )
 
-            val value = context.getString(
+            val toTokenTitle = context.getString(
                 R.string.title_swap_legacy_token_buy_price,
                 *arrayOf<Any>(toToken.code)
             )
@@ -396,30 +396,30 @@ class SwapConfirmationViewModel(
             )
             items.add(
                 ChipItem(
-                    keyText = value,
+                    keyText = toTokenTitle,
                     valueText = tokenValue,
                     valueColorAttr = R.attr.bg_main
                 )
             )
         } else {
-            val value1: String = context.getString(
+            val fromTokenTitle: String = context.getString(
                 R.string.title_swap_legacy_token_buy_price,
                 *arrayOf<Any>(fromToken.code)
             )
-            val value2: String = context.getString(
+            val toTokenTitle: String = context.getString(
                 R.string.title_swap_legacy_token_buy_price,
                 *arrayOf<Any>(toToken.code)
             )
             items.add(
                 ChipItem(
-                    keyText = value1,
+                    keyText = fromTokenTitle,
                     valueText = null,
                     valueColorAttr = R.attr.bg_main
                 )
             )
             items.add(
                 ChipItem(
-                    keyText = value2,
+                    keyText = toTokenTitle,
                     valueText = null,
                     valueColorAttr = R.attr.bg_main
                 )
@@ -452,7 +452,7 @@ class SwapConfirmationViewModel(
             gasLimit.toString(),
             null
         )
-        val b = slippageCalculator.getSlippageLabel(application, swapMode, slippageValue?.value)
+        val slippageLabel = slippageCalculator.getSlippageLabel(application, swapMode, slippageValue?.value)
         // Status position 1 shows a dot, position 2 a warning sign
         val image: Image? = when (slippageValue?.type?.ordinal) {
             1 ->
@@ -472,7 +472,7 @@ class SwapConfirmationViewModel(
         }
         return ChipItem(
             keyText = application.getString(R.string.text_slippage_key),
-            valueText = b,
+            valueText = slippageLabel,
             valueImageStart = image,
             valueColorAttr = R.attr.bg_main
         )
