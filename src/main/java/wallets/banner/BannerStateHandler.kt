@@ -46,7 +46,7 @@ internal class BannerStateHandler(
 
                     val negativeButton = binding.negativeButton
 
-                    negativeButton.setClickListener(NegativeReviewBannerReference(this))
+                    negativeButton.setClickListener(NegativeReviewClickHandler(this))
 
                     binding.positiveButton.run {
                         setOnClickListener(ReviewButtonClickListener(3, controller))

@@ -5,7 +5,7 @@ import bannerstate.BannerState
 import io.lanrerex.android.analytics.AnalyticsEvent
 import livedata.LiveDataPublisher
 
-internal class NegativeReviewBannerReference(
+internal class NegativeReviewClickHandler(
     private val viewModel: MainBannerViewModel
 ) : () -> Unit {
     /**
