@@ -42,7 +42,7 @@ internal class BannerStateHandler(
                     // missing toggle or settings hides the icon but keeps its space.
                     val settings = featureToggleRef.get()?.config?.dismissed?.not() == true
                     closeIcon.visibility = if (settings) View.VISIBLE else View.INVISIBLE
-                    closeIcon.setClickListener(RemoveReviewBannerReference(this))
+                    closeIcon.setClickListener(ReviewBannerCloseClickHandler(this))
 
                     val negativeButton = binding.negativeButton
 

@@ -3,7 +3,7 @@ package wallets.banner
 import bannerstate.BannerState
 import livedata.LiveDataPublisher
 
-internal class RemoveReviewBannerReference(
+internal class ReviewBannerCloseClickHandler(
     private val viewModel: MainBannerViewModel
 ) : () -> Unit {
     override fun invoke() {
