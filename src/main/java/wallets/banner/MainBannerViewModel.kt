@@ -43,5 +43,5 @@ class MainBannerViewModel(
     }
 
     /** The close icon: no review is asked for again until the request offset has passed. */
-    suspend fun removeReviewBannerReferenceCoroutine() = appReviewManager.requestDenied()
+    suspend fun declineReviewOnClose() = appReviewManager.requestDenied()
 }

@@ -8,7 +8,7 @@ internal class ReviewBannerCloseClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Hides immediately without waiting for the coroutine to finish.
-        viewModel.launchJob { viewModel.removeReviewBannerReferenceCoroutine() }
+        viewModel.launchJob { viewModel.declineReviewOnClose() }
         LiveDataPublisher.publish(viewModel.bannerState, BannerState.Hidden)
     }
 }
