@@ -11,7 +11,7 @@ import network.info.AnalyticsMetaInfoProvider
 /**
  * Only attachActivity and detachActivity drive Branch; the other calls do nothing.
  */
-class BranchAnalyticsSink(context: Context, private val metaInfoProvider: AnalyticsMetaInfoProvider) : AnalyticsListener {
+class BranchAnalyticsSink(context: Context, private val metaInfoProvider: AnalyticsMetaInfoProvider) : AnalyticsSink {
 
     private val appContext = context.applicationContext
     private val deviceId: String

@@ -15,7 +15,7 @@ class CompositeAnalytics(
     analyticsMetaInfoProvider: AnalyticsMetaInfoProvider,
 ) : AnalyticsTracker {
 
-    private val sinks: List<AnalyticsListener>
+    private val sinks: List<AnalyticsSink>
     /**
      * Kept apart from the list so setOption can reach Firebase alone.
      */

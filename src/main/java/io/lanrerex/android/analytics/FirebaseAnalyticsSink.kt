@@ -9,7 +9,7 @@ import com.google.firebase.ktx.Firebase
 /**
  * Collection is enabled on the first call that touches the instance.
  */
-class FirebaseAnalyticsSink : AnalyticsListener {
+class FirebaseAnalyticsSink : AnalyticsSink {
 
     private val analyticsProvider: Lazy<FirebaseAnalytics> = lazy {
         val firebaseAnalytics = Firebase.analytics

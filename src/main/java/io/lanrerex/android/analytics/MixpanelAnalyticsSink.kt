@@ -15,7 +15,7 @@ import org.json.JSONObject
 class MixpanelAnalyticsSink(
     context: Context,
     private val metaInfoProvider: AnalyticsMetaInfoProvider,
-) : AnalyticsListener {
+) : AnalyticsSink {
 
     val mixpanel: MixpanelAPI?
 

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Same calls as the tracker, except that it has no setOption.
  */
-interface AnalyticsListener {
+interface AnalyticsSink {
 
     fun sendEvent(property: AnalyticsEvent.SuperProperty, value: Any)
 
