@@ -3,7 +3,7 @@ package app.common.ext;
 import android.graphics.drawable.Drawable;
 
 /**
- * onImageReady may receive null, as ImageLoadListener passes it.
+ * onImageReady may receive null, as DrawableCallbackTarget passes it.
  */
 public interface DrawableCallback {
     void onImageReady(Drawable drawable);

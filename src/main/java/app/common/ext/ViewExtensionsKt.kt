@@ -121,7 +121,7 @@ fun TextView.loadImage(image: Image?, placeholder: Image?, overrideSize: Size?, 
             if (overrideSize != null) {
                 maps1 = maps1.override(overrideSize.width, overrideSize.height)
             }
-            val glideTarget = ImageLoadListener(callback, placeholder)
+            val glideTarget = DrawableCallbackTarget(callback, placeholder)
 
             maps1.into(glideTarget)
 

@@ -11,11 +11,11 @@ import io.lanrerex.android.data.model.Image;
  * Sends every outcome to the callback. f only signals a start, h passes the loaded drawable, and j
  * passes the image's own drawable, or null when image is null.
  */
-public final class ImageLoadListener extends CustomTarget<Drawable> {
+public final class DrawableCallbackTarget extends CustomTarget<Drawable> {
     public final app.common.ext.DrawableCallback callback;
     public final Image image;
 
-    public ImageLoadListener(app.common.ext.DrawableCallback drawableCallback, Image image) {
+    public DrawableCallbackTarget(app.common.ext.DrawableCallback drawableCallback, Image image) {
         this.callback = drawableCallback;
         this.image = image;
     }
