@@ -117,13 +117,12 @@ fun TextView.loadImage(image: Image?, placeholder: Image?, overrideSize: Size?, 
                 }
             }
 
-            var maps1 = maps
             if (overrideSize != null) {
-                maps1 = maps1.override(overrideSize.width, overrideSize.height)
+                maps = maps.override(overrideSize.width, overrideSize.height)
             }
             val glideTarget = DrawableCallbackTarget(callback, placeholder)
 
-            maps1.into(glideTarget)
+            maps.into(glideTarget)
 
             // Keeps the target in the view's tag array so the next call can clear it.
             setTaggedObject(R.id.image_load_target, glideTarget)
