@@ -107,22 +107,22 @@ fun TextView.loadImage(image: Image?, placeholder: Image?, overrideSize: Size?, 
         imageToLoad.isDrawable() -> callback.onImageReady(imageToLoad.drawable)
 
         imageToLoad.isRemote() -> {
-            var maps = Glide.with(this).load(imageToLoad.imageUrl)
+            var request = Glide.with(this).load(imageToLoad.imageUrl)
 
             if (placeholder != null) {
-                maps = when {
-                    placeholder.isDrawable() -> maps.placeholder(placeholder.drawable)
-                    placeholder.isDrawableRes() -> maps.placeholder(placeholder.drawableRes)
-                    else -> maps
+                request = when {
+                    placeholder.isDrawable() -> request.placeholder(placeholder.drawable)
+                    placeholder.isDrawableRes() -> request.placeholder(placeholder.drawableRes)
+                    else -> request
                 }
             }
 
             if (overrideSize != null) {
-                maps = maps.override(overrideSize.width, overrideSize.height)
+                request = request.override(overrideSize.width, overrideSize.height)
             }
             val glideTarget = DrawableCallbackTarget(callback, placeholder)
 
-            maps.into(glideTarget)
+            request.into(glideTarget)
 
             // Keeps the target in the view's tag array so the next call can clear it.
             setTaggedObject(R.id.image_load_target, glideTarget)
