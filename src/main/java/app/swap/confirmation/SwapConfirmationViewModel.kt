@@ -199,7 +199,7 @@ class SwapConfirmationViewModel(
         if (submitting == null || !submitting.isActive) {
             // The newly launched job replaces gasFeeJob and the previous one is cancelled, so at
             // most one swap load stays tracked at a time.
-            val job = launchJob(Dispatchers.Main, handler = this.exceptionHandler) { EstimateSwapJob(this@SwapConfirmationViewModel, fee).run() }
+            val job = launchJob(Dispatchers.Main, handler = this.exceptionHandler) { SwapEstimator(this@SwapConfirmationViewModel, fee).run() }
             this.gasFeeJob?.cancel()
             this.gasFeeJob = job
         }

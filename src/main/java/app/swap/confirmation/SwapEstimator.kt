@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class EstimateSwapJob(
+class SwapEstimator(
     private val viewModel: SwapConfirmationViewModel,
     private val fee: GasFee
 ) {
