@@ -37,8 +37,8 @@ class SwapEstimator(
         // Keeps the latest swap on the view model for later steps.
         viewModel.lastSwap = rawSwap
 
-        val items2 = withContext(Dispatchers.IO) { viewModel.fillItems(rawSwap) }
-        viewModel.itemsLiveData.value = ListState(items2)
+        val swapItems = withContext(Dispatchers.IO) { viewModel.fillItems(rawSwap) }
+        viewModel.itemsLiveData.value = ListState(swapItems)
 
         // The estimate counts as valid for 15 seconds; after that the state becomes
         // QuoteExpiredState unless the job is cancelled first.
