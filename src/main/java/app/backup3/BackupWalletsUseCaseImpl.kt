@@ -14,7 +14,6 @@ import kotlinx.serialization.json.Json
 import token.repo.TokenRepository
 import wallets.WalletCoversProvider
 import wallets.WalletsRepository
-import ui.listing.ImageTitleItem
 
 /**
  * Collects wallets, browser bookmarks, custom tokens, hidden tokens and address book contacts into
@@ -144,7 +143,7 @@ class BackupWalletsUseCaseImpl(
     }
 
     private suspend fun getWeb3Bookmarks(): List<BackupRestoreData2.Web3BrowserBookmark> {
-        return (web3BookmarkRepository.loadAll() as List<ImageTitleItem>).map { BackupRestoreData2.Web3BrowserBookmark(it.url, it.title) }
+        return web3BookmarkRepository.loadAll().map { BackupRestoreData2.Web3BrowserBookmark(it.url, it.title) }
     }
 
     suspend fun getCustomTokens(): List<BackupRestoreData2.CustomToken> {
