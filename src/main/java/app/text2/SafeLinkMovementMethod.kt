@@ -15,7 +15,7 @@ class SafeLinkMovementMethod : LinkMovementMethod() {
      * handled here before link handling.
      */
     override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
-        if (!(Build.VERSION.SDK_INT >= 34 &&
+        if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 BuildVersions.isAtLeastPreReleaseCodename("VanillaIceCream", Build.VERSION.CODENAME))
         ) {
             val action = event.action

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 public final class WindowUtils {
     public static final void setLightStatusBarIcons(Window window, boolean isDarkStatusBar) {
         // Below API 26 the status bar icons are left unchanged.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         // The controller picks the insets controller on API 30 and above, the decor view flags below.
