@@ -27,6 +27,6 @@ class AppReviewToggle(
  * toggle stays in place.
  */
 class EnableInAppReviewToggleFactory : FeatureToggle.FeatureToggleFactory<AppReviewToggle.Config>() {
-    override fun parse(key: FeatureToggle.FeatureToggleKey, enabled: Boolean, obj: JsonObject?, json: Json): FeatureToggle =
-        AppReviewToggle(key, enabled, obj?.let { json.decodeFromJsonElement(AppReviewToggle.Config.serializer(), it) })
+    override fun parse(key: FeatureToggle.FeatureToggleKey, enabled: Boolean, payload: JsonObject?, json: Json): FeatureToggle =
+        AppReviewToggle(key, enabled, payload?.let { json.decodeFromJsonElement(AppReviewToggle.Config.serializer(), it) })
 }

@@ -13,14 +13,14 @@ class EnabledProviderToggleFactory : FeatureToggleFactory<Set<EnabledProvider>>(
     override fun parse(
         key: FeatureToggleKey,
         enabled: Boolean,
-        obj: JsonObject?,
+        payload: JsonObject?,
         json: Json
     ): FeatureToggle {
         // A missing object, missing "enabled" key or non-array value all fail here, so the toggle
         // never parses without an enabled list.
-        val enabledArray = obj?.get("enabled") as? JsonArray
+        val enabledArray = payload?.get("enabled") as? JsonArray
             ?: throw IllegalArgumentException(
-                "Poorly formatted ${key.key}: ${obj?.toString()}"
+                "Poorly formatted ${key.key}: ${payload?.toString()}"
             )
         // Insertion order is kept and duplicate names collapse to one entry.
         val enabledSet = LinkedHashSet<String>()
@@ -33,7 +33,7 @@ class EnabledProviderToggleFactory : FeatureToggleFactory<Set<EnabledProvider>>(
             enabledSet.add(primitive.content)
         }
         // Optional; when absent or not an object, every provider gets a null message.
-        val promotingMap = obj?.get("promoting") as? JsonObject
+        val promotingMap = payload?.get("promoting") as? JsonObject
 
         val enabledProviders = mutableSetOf<EnabledProvider>()
         enabledSet.forEach {

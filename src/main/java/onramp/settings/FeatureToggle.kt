@@ -35,7 +35,7 @@ open class FeatureToggle(
      * Turns one stored toggle (its enabled flag and optional JSON payload) into a FeatureToggle.
      */
     abstract class FeatureToggleFactory<T> {
-        abstract fun parse(key: FeatureToggleKey, enabled: Boolean, obj: JsonObject?, json: Json): FeatureToggle
+        abstract fun parse(key: FeatureToggleKey, enabled: Boolean, payload: JsonObject?, json: Json): FeatureToggle
     }
 }
 
@@ -43,7 +43,7 @@ open class FeatureToggle(
  * Factory of the toggles that carry no payload: only the enabled flag counts.
  */
 open class EnabledFeatureToggleFactory : FeatureToggle.FeatureToggleFactory<Boolean>() {
-    override fun parse(key: FeatureToggle.FeatureToggleKey, enabled: Boolean, obj: JsonObject?, json: Json): FeatureToggle =
+    override fun parse(key: FeatureToggle.FeatureToggleKey, enabled: Boolean, payload: JsonObject?, json: Json): FeatureToggle =
         FeatureToggle(key, enabled)
 }
 

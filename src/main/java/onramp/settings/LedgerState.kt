@@ -20,9 +20,9 @@ class LedgerState(
  * Parses the Baanx card payload {"url": ..., "isBannerButtonActive": ...}.
  */
 class LedgerStateToggleFactory : FeatureToggle.FeatureToggleFactory<BaanxData>() {
-    override fun parse(key: FeatureToggle.FeatureToggleKey, enabled: Boolean, obj: JsonObject?, json: Json): FeatureToggle {
-        val url = obj?.get("url")?.jsonPrimitive?.contentOrNull
-        val isBannerButtonActive = obj?.get("isBannerButtonActive")?.jsonPrimitive?.booleanOrNull ?: false
+    override fun parse(key: FeatureToggle.FeatureToggleKey, enabled: Boolean, payload: JsonObject?, json: Json): FeatureToggle {
+        val url = payload?.get("url")?.jsonPrimitive?.contentOrNull
+        val isBannerButtonActive = payload?.get("isBannerButtonActive")?.jsonPrimitive?.booleanOrNull ?: false
         return LedgerState(key, enabled, url?.let { BaanxData(it, isBannerButtonActive) })
     }
 }
