@@ -6,7 +6,7 @@ public final class ErrorState extends ScreenState {
      */
     public final String value;
 
-    public ErrorState(String str) {
-        this.value = str;
+    public ErrorState(String value) {
+        this.value = value;
     }
 }
