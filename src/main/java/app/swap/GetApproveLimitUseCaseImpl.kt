@@ -107,8 +107,7 @@ class GetApproveLimitUseCaseImpl(
                 )
             // value "0x0" and the token as target mean the estimate covers a plain token call with
             // no ether sent.
-            val estimatedGas = ethTxRepository.getGasLimitOrFail(txItem, account, null)
-            return estimatedGas
+            return ethTxRepository.getGasLimitOrFail(txItem, account, null)
         }
     }
 }
