@@ -57,7 +57,7 @@ class SwapStateInteractor(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeButtonState(quoteState: QuoteState): Flow<ButtonState?> = SwapButtonStateFlow(
             appSettingsRepository.selectedNetwork()
-                    .transformLatest { ButtonStateFlowCollector(this@SwapStateInteractor).invoke(this, it) }
+                    .transformLatest { WalletPairTransform(this@SwapStateInteractor).invoke(this, it) }
                     .transformLatest { ButtonStateWalletCollector(this@SwapStateInteractor).invoke(this, it) },
             quoteState,
             this,

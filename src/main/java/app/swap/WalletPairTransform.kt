@@ -5,7 +5,7 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class ButtonStateFlowCollector(private val outer: SwapStateInteractor) {
+class WalletPairTransform(private val outer: SwapStateInteractor) {
     /**
      * Each network config switches to the wallet stream, emitting every state that WalletPairFlow
      * derives from the pair.
