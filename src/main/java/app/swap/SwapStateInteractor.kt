@@ -58,7 +58,7 @@ class SwapStateInteractor(
     override fun observeButtonState(quoteState: QuoteState): Flow<ButtonState?> = SwapButtonStateFlow(
             appSettingsRepository.selectedNetwork()
                     .transformLatest { WalletPairTransform(this@SwapStateInteractor).invoke(this, it) }
-                    .transformLatest { ButtonStateWalletCollector(this@SwapStateInteractor).invoke(this, it) },
+                    .transformLatest { SwapDataTransform(this@SwapStateInteractor).invoke(this, it) },
             quoteState,
             this,
     )

@@ -5,7 +5,7 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class ButtonStateWalletCollector(private val outer: SwapStateInteractor) {
+class SwapDataTransform(private val outer: SwapStateInteractor) {
     suspend fun invoke(collector: FlowCollector<SwapStateInteractor.SwapStateData>, upstreamValue: Pair<NetworkConfig, WalletData?>) = collector.emitAll(
         SwapDataFlow(
             upstream = outer.historyRepository.observeRecentTransactions(
