@@ -17,16 +17,16 @@ interface FeatureToggleDao {
      * REPLACE makes a repeated toggleId overwrite the earlier row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(entitity: Array<FeatureToggleEntity>)
+    suspend fun insertAll(entities: Array<FeatureToggleEntity>)
 
     /**
      * Delete and insert run in one transaction, so readers never see an empty or half-filled
      * table.
      */
     @Transaction
-    suspend fun insertAllInTransaction(entitity: Array<FeatureToggleEntity>) {
+    suspend fun insertAllInTransaction(entities: Array<FeatureToggleEntity>) {
         deleteAll()
-        insertAll(entitity)
+        insertAll(entities)
     }
 
     @Query("DELETE FROM FeatureTogglesUnleash")

@@ -77,15 +77,15 @@ internal class FeatureToggleDaoImpl(
         })
     }
 
-    override suspend fun insertAll(entitity: Array<FeatureToggleEntity>) {
-        executeInTransaction(database, InsertTogglesTask(this, entitity))
+    override suspend fun insertAll(entities: Array<FeatureToggleEntity>) {
+        executeInTransaction(database, InsertTogglesTask(this, entities))
     }
 
-    override suspend fun insertAllInTransaction(entitity: Array<FeatureToggleEntity>) {
+    override suspend fun insertAllInTransaction(entities: Array<FeatureToggleEntity>) {
         // Wraps delete and insert in one transaction to match the interface's contract.
         database.withTransaction {
             deleteAll()
-            insertAll(entitity)
+            insertAll(entities)
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 
 internal class InsertTogglesTask(
     private val dao: FeatureToggleDaoImpl,
-    private val entitity: Array<FeatureToggleEntity>,
+    private val entities: Array<FeatureToggleEntity>,
 ) : Callable<Unit> {
 
     /**
@@ -16,7 +16,7 @@ internal class InsertTogglesTask(
         dao.database.beginTransaction()
         try {
             // Binds and inserts every entity with the adapter's shared statement.
-            dao.insertionAdapter.insert(entitity)
+            dao.insertionAdapter.insert(entities)
             // Marked successful only after every entity has been inserted.
             dao.database.setTransactionSuccessful()
         } finally {
