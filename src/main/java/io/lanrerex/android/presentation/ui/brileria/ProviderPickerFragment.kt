@@ -13,7 +13,7 @@ import app.brileria.ui.ItemProviderInflater
 import app.brileria.ui.ProviderAdapterDelegate
 import app.brileria.ui.ProviderListType
 import app.brileria.ui.ProviderItemMatcher
-import app.brileria.ui.ProviderViewFactory
+import app.brileria.ui.ProviderLayoutInflater
 import io.lanrerex.android.feature.fiat.impl.databinding.FragmentProviderPickerBinding
 import io.lanrerex.android.brileria.model.BrileRiaProviderUiModel
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -42,7 +42,7 @@ class ProviderPickerFragment : BaseProviderPickerFragment<FragmentProviderPicker
             adapterDelegateViewBinding(
                 ItemProviderInflater,
                 ProviderItemMatcher(),
-                layoutInflater = ProviderViewFactory,
+                layoutInflater = ProviderLayoutInflater,
                 block = ProviderAdapterDelegate(onProviderClicked)
             )
         )

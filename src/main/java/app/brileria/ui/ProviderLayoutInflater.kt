@@ -3,7 +3,7 @@ package app.brileria.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-internal object ProviderViewFactory : (ViewGroup) -> LayoutInflater {
+internal object ProviderLayoutInflater : (ViewGroup) -> LayoutInflater {
 
   /**
    * Uses the parent's context so inflated rows get its theme.
