@@ -12,9 +12,8 @@ class InitialTokensLoader (
         val fromAddress = viewModel.quote.fromTokenAddress
         val fromToken = tokenQuery.queryTokens(viewModel.walletAccount, fromAddress)
             ?: return
-        val tokenQuery2 = viewModel.getTokenUseCase
         val toAddress = viewModel.quote.toTokenAddress
-        val toToken = tokenQuery2.queryTokens(viewModel.walletAccount, toAddress)
+        val toToken = tokenQuery.queryTokens(viewModel.walletAccount, toAddress)
             ?: return
         viewModel.selectedTokens.value = SwapConfirmationViewModel.TokenPair(fromToken, toToken)
     }
