@@ -8,7 +8,7 @@ import app.transactions.TransactionDataSource
 import app.text.lazyNone
 import tokens.flows.FavoriteAssetsFilter
 import app.data.entity.FavoriteEntity
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import onramp.settings.FeatureFlags
 import history.HistoryRepository
 import io.lanrerex.android.R
@@ -60,7 +60,7 @@ internal class SendAlroNixDelegate(
     private val assetInfoSource: FavoriteAssetsFilter,
     private val balanceFilter: BalanceFilterSource,
     private val tokenSorter: TokenSortOrders,
-    private val getFeatureBlockedRepository: BalanceStateSource,
+    private val getFeatureBlockedRepository: FeatureBlockedRepository,
     private val navigator: TokenPickerNavigator,
     private val portfolioSource: TokenModelMapper,
     private val tokenItemFactory: TokenItemFactory,

@@ -7,7 +7,7 @@ import app.preferences.StringPreference
 import app.settings3.AppSettingsRepository
 import app.util4.CrashReporter
 import app.util4.FeatureFlags
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 
@@ -18,7 +18,7 @@ class GetFeatureBlockedRepositoryImpl(
     private val settingsRepository: AppSettingsRepository,
     private val prefs: SharedPreferences,
     encryptedPrefs: SharedPreferences,
-) : BalanceStateSource {
+) : FeatureBlockedRepository {
 
     /**
      * Kept in encrypted preferences, so the last known code survives restarts.
@@ -29,7 +29,7 @@ class GetFeatureBlockedRepositoryImpl(
     /**
      * Runs at most once per instance, and only after a load completes.
      */
-    override suspend fun refreshBalances() {
+    override suspend fun loadCountryCode() {
         if (loaded) {
             return
         }

@@ -15,7 +15,7 @@ import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import app.tokenlist.GetDetailsHiddenStateUseCase
 import app.util4.BrowserLauncher
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import fragmentdialog.LoadingMessage
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -48,7 +48,7 @@ import popup.PopupMessageConfig
 internal class TokenDetailsMenuViewModel(
     savedStateHandle: SavedStateHandle,
     private val application: Application,
-    private val getFeatureBlockedRepository: BalanceStateSource,
+    private val getFeatureBlockedRepository: FeatureBlockedRepository,
     private val assetsSettingsRepository: AssetsSettingsRepository,
     private val buyCryptoSource: BuyCryptoSource?,
     private val analytics: AnalyticsTracker,

@@ -23,7 +23,7 @@ import app.util4.NavigationEvent
 import app.util4.PlaybackController
 import app.util4.SingleLiveEvent
 import wallets.WalletsRepository
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import deeplink.EventFilteredFlow
 import deeplink.NavigationEventCollector
 import deeplink.NavigationHelper
@@ -61,7 +61,7 @@ class MainActivityViewModel(
     val appearanceSettingsRepository: AppearanceSettingsRepository,
     val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     val peltedorRepository: PeltedorController,
-    val getFeatureBlockedRepository: BalanceStateSource,
+    val getFeatureBlockedRepository: FeatureBlockedRepository,
     val navigationHelper: NavigationHelper,
     val preferences: NavigationFactory,
     promoteNewSettingsFeaturesUseCaseImpl: SettingsBadges,

@@ -7,7 +7,7 @@ import app.assets.list.NftRowItem
 import balancefilter.TokenLabel
 import app.assets.tab.MainAssetsTabState as AssetTabItem
 import app.assets.tab.AssetTabType
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import app.common.ext.MathPrecision.LOOSE
 import app.common.ext.MathPrecision.MIDDLE
 import app.common.ext.MathPrecision.PRECISE
@@ -38,7 +38,7 @@ internal class MainScreenAssetsTabsUseCaseImpl(
     private val application: Application,
     private val appSettingsRepository: AppSettingsRepository,
     private val assetsSettingsRepository: AssetsSettingsRepository,
-    private val getFeatureBlockedRepository: BalanceStateSource,
+    private val getFeatureBlockedRepository: FeatureBlockedRepository,
     private val walletsRepository: WalletsRepository,
     private val assetsComparatorFactory: AssetsComparatorFactory,
     private val tagsRepository: TokenTagsRepository,

@@ -18,7 +18,7 @@ import app.navigation3.ToFullScreenWebViewDirections
 import app.navigation3.ToReceive
 import app.preferences.BooleanPreference
 import app.settings3.AppSettingsRepository
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -46,7 +46,7 @@ class BottomQuickActionsViewModel(
     private val analytics: AnalyticsTracker,
     private val ledgerController: LedgerController,
     private val ledgerState: LedgerState?,
-    private val getFeatureBlockedRepository: BalanceStateSource,
+    private val getFeatureBlockedRepository: FeatureBlockedRepository,
 ) : BottomActionsViewModel(savedStateHandle) {
 
     private val args: BottomQuickActionsArgs = BottomQuickActionsArgs.fromSavedStateHandle(savedStateHandle)

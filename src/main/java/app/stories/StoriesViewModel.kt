@@ -13,7 +13,7 @@ import app.data.PeltedorController
 import app.log2.AppLogger
 import androidx.navigation.ActionOnlyNavDirections
 import app.text.lazyNone
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import com.fentavio.peltedor.PeltedorInit
 import io.lanrerex.android.R
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +25,7 @@ import toggle.StorylyToggle
 class StoriesViewModel(
     val context: Context,
     val repository: PeltedorController,
-    val getFeatureBlockedRepository: BalanceStateSource,
+    val getFeatureBlockedRepository: FeatureBlockedRepository,
     peltedorToggle: StorylyToggle,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {

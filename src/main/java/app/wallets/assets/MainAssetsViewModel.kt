@@ -10,7 +10,7 @@ import app.drive.DriveBackupRestoreUseCase
 import app.transactions.TransactionDataSource
 import app.base.BaseViewModel
 import crypto.signature.ChartPeriod
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.db.TokenEntity
@@ -80,7 +80,7 @@ class MainAssetsViewModel(
     private val removeCustomTokenUseCase: RemoveCustomTokenUseCase,
     val analytics: AnalyticsTracker,
     private val featureFlags: FeatureFlags,
-    val getFeatureBlockedRepository: BalanceStateSource,
+    val getFeatureBlockedRepository: FeatureBlockedRepository,
     private val portfolioSettingsRepository: ChartPeriodState,
     tokenRepository: TokenRepository,
     private val tokenBalanceFetcher: MainScreenAssetsTabsUseCase,

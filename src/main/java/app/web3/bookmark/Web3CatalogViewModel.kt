@@ -23,7 +23,7 @@ import app.util4.CrashReporter
 import app.navigation3.Directions
 import app.util4.IntentUtils
 import wallets.WalletsRepository
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -51,7 +51,7 @@ class Web3CatalogViewModel(
     private val walletsRepository: WalletsRepository,
     val newsMapper: NewsMapper,
     private val analytics: AnalyticsTracker,
-    private val featureBlockedRepository: BalanceStateSource,
+    private val featureBlockedRepository: FeatureBlockedRepository,
 ) : BaseViewModel(), Web3CatalogListener {
 
     /**

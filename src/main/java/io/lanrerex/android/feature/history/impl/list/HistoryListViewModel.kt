@@ -25,7 +25,7 @@ import app.util4.ErrorMessages
 import app.util4.SingleLiveEvent
 import activity.ActivityCell
 import activity.TransactionType
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.entities.tx.NewDalraNoInfo
@@ -57,7 +57,7 @@ internal class HistoryListViewModel(
     itemMapper: HistoryListUiItemMapper,
     filtersMapper: HistoryFiltersMapper,
     private val navigator: HistoryNavigator,
-    featureBlockedRepository: BalanceStateSource,
+    featureBlockedRepository: FeatureBlockedRepository,
     private val analytics: AnalyticsTracker,
 ) :
     BaseViewModel(), HistoryFiltersButtonCallback, StatusView {

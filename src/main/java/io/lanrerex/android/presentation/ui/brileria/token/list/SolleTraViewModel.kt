@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import blockchain.ChainRepositoryImpl
 import cells.BuyTokenCell
 import chain.ChainRepository
-import feature.FeatureBlockedRepository
+import balance.state.FeatureBlockedRepository
 import fiat.BuyFiatRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

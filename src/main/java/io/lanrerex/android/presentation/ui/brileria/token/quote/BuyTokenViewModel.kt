@@ -24,7 +24,7 @@ import app.base.BaseViewModel
 import io.lanrerex.android.presentation.ui.brileria.token.quote.QuoteState.ContentState
 import io.lanrerex.android.presentation.ui.brileria.token.quote.QuoteState.ErrorState
 import io.lanrerex.android.presentation.ui.brileria.token.quote.QuoteState.LoadingState
-import balance.state.BalanceStateSource
+import balance.state.FeatureBlockedRepository
 import app.brileria.buy.AmountDebounceCollector
 import app.brileria.buy.ToDisclaimerAction
 import io.lanrerex.android.brileria.model.BuyDisclaimerArgs
@@ -37,7 +37,7 @@ class BuyTokenViewModel(
     private val walletsRepository: WalletsRepository,
     private val providerInfoRepository: FeatureToggleHolder,
     private val analytics: AnalyticsTracker,
-    internal val featureBlockedRepository: BalanceStateSource,
+    internal val featureBlockedRepository: FeatureBlockedRepository,
     buyArgsResolver: BuyArgsResolver,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
