@@ -103,7 +103,7 @@ import app.data.PassCodeStorage;
 import app.data.SecuritySettings;
 import app.data.WalletController;
 import app.di2.AnalyticsModule;
-import app.di2.AnalyticsModule2;
+import app.di2.NavEventDispatcherModule;
 import app.di2.AppModule;
 import app.di2.AppearanceModule;
 import app.di2.AssetsModule;
@@ -676,7 +676,7 @@ public final class AppComponent extends
         case 25:
           return (T) new ReminderTimestampRepositoryImpl(c.preferencesHolder.get(), c.encryptedPrefsHolder.get());
         case 26:
-          return (T) AnalyticsModule2.provide(c.appModule);
+          return (T) NavEventDispatcherModule.provide(c.appModule);
         case 27:
           return (T) WalletApiModule.provide(c.networkModule, c.okHttpClientHolder.get(), c.converterFactoryHolder.get());
         case 28:

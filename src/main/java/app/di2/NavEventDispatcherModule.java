@@ -3,7 +3,7 @@ package app.di2;
 import app.nav2.NavEventDispatcher;
 
 
-public final class AnalyticsModule2 {
+public final class NavEventDispatcherModule {
     /**
      * Returns a new dispatcher on each call.
      */
