@@ -116,7 +116,7 @@ import app.di2.DomainsRetrofitModule;
 import app.di2.EncryptedPrefsModule;
 import app.di2.HttpServiceModule;
 import app.di2.JsonModule;
-import app.di2.JsonModule2;
+import app.di2.JsonCodecModule;
 import app.di2.KeyStoreModule;
 import app.di2.LocaleModule;
 import app.di2.NetworkModule;
@@ -603,7 +603,7 @@ public final class AppComponent extends
         case 1:
           return (T) EncryptedPrefsModule.INSTANCE.provideEncryptedPreferences(c.context());
         case 2:
-          return (T) JsonModule2.provide(c.networkModule);
+          return (T) JsonCodecModule.provide(c.networkModule);
         case 3:
           return (T) JsonModule.INSTANCE.provideJsonConverter(c.jsonHolder.get());
         case 4:

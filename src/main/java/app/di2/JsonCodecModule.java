@@ -4,7 +4,7 @@ package app.di2;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
-public final class JsonModule2 {
+public final class JsonCodecModule {
     /**
      * Codec configured by JsonCodecSetup.
      */
