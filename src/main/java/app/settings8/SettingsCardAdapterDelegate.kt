@@ -10,7 +10,7 @@ import app.common.ext.getCompatColor
 import app.common.ext.resolveThemeColor
 import app.common.ext.setCompoundDrawableAtGravity
 import app.theme2.ThemeTinter
-import app.theme2.ThemeTinter2
+import app.theme2.ViewTreeTinter
 import io.lanrerex.android.R
 import io.lanrerex.android.databinding.ItemSettingsCardBinding
 import io.lanrerex.android.databinding.ItemSettingsCardBlockBinding
@@ -83,7 +83,7 @@ internal class SettingsCardAdapterDelegate(
                 // Register the text color tag (8) and drop tag 7
                 binding.title.setTextColor(binding.title.context.getColorStateList(R.color.text_selectable))
                 ThemeTinter.setThemeTag(binding.title, 8, R.color.text_selectable)
-                val colorTags = ThemeTinter2.getThemeTags(binding.title)
+                val colorTags = ViewTreeTinter.getThemeTags(binding.title)
                 val tagIndex = colorTags.indexOfKey(7)
                 // Removal happens only when key 7 is present.
                 if (tagIndex >= 0) {

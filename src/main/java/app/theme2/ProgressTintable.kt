@@ -1,7 +1,7 @@
 package app.theme2
 
 /**
- * A view or drawable that animates its own colors during a theme change; ThemeTinter2 forwards
+ * A view or drawable that animates its own colors during a theme change; ViewTreeTinter forwards
  * each animation frame's progress (0 to 1) to it.
  */
 interface ProgressTintable {

@@ -14,8 +14,8 @@ class RecolorListener(private val animator: ValueAnimator,
         private val fromBgColor: Int,
         private val toBgColor: Int,
         private val window: Window,
-        private val recolorViewSettings: ArrayList<ThemeTinter2.TintTarget>,
-        private val owner: ThemeTinter2):
+        private val recolorViewSettings: ArrayList<ViewTreeTinter.TintTarget>,
+        private val owner: ViewTreeTinter):
     ValueAnimator.AnimatorUpdateListener {
 
     /**

@@ -23,7 +23,7 @@ import io.lanrerex.android.R
  * 3-step approach to changing a theme:
  *
  * 1. ThemeTinter remembers the target theme and creates a new context that uses that theme when resolving attributes.
- * 2. ThemeTinter uses ThemeTinter2 to go through the view tree and collect the theme attributes of each view.
+ * 2. ThemeTinter uses ViewTreeTinter to go through the view tree and collect the theme attributes of each view.
  * 3. ThemeTinter then applies those attributes to each view with the colors of the new theme, animated or at once.
  */
 /**
@@ -36,13 +36,13 @@ object ThemeTinter {
 
   var themeWrapper: ThemedContext? = null
   var currentTheme: AppTheme? = null
-  private val tagHelper = ThemeTinter2()
+  private val tagHelper = ViewTreeTinter()
 
   /**
    * Adds or replaces one target-to-attribute mapping in the view's tag, keeping the other entries.
    */
   fun setThemeTag(view: View, targetAttr: Int, themeAttr: Int) {
-    val attrsMap = ThemeTinter2.getThemeTags(view)
+    val attrsMap = ViewTreeTinter.getThemeTags(view)
     attrsMap.put(targetAttr, themeAttr)
     view.setTaggedObject(R.id.theme_tag_key, attrsMap)
   }
@@ -69,31 +69,31 @@ object ThemeTinter {
         // attribute.
         attrsMap.put(4, 0)
       }
-      val background = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "background")
+      val background = ViewTreeTinter.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "background")
       val filter = helper.attrTinter
       if (filter.isThemeAttribute(background)) {
         attrsMap.put(0, background)
       }
       val backgroundTint =
-        ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "backgroundTint")
+        ViewTreeTinter.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "backgroundTint")
       if (filter.isThemeAttribute(backgroundTint)) {
         attrsMap.put(1, backgroundTint)
       }
-      val textColor = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "textColor")
+      val textColor = ViewTreeTinter.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "textColor")
       // Text color is only taken when the style did not already map target 8.
       if (filter.isThemeAttribute(textColor) && attrsMap.indexOfKey(8) < 0) {
         attrsMap.put(7, textColor)
       }
       if (view is MaterialCardView) {
-        val strokeColor = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res-auto", "strokeColor")
+        val strokeColor = ViewTreeTinter.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res-auto", "strokeColor")
         if (filter.isThemeAttribute(strokeColor)) {
           attrsMap.put(6, strokeColor)
         }
       }
       view.setTaggedObject(R.id.theme_tag_key, attrsMap)
-      var tint = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "tint")
+      var tint = ViewTreeTinter.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res/android", "tint")
       if (!filter.isThemeAttribute(tint)) {
-        tint = ThemeTinter2.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res-auto", "tint")
+        tint = ViewTreeTinter.parseThemeAttrId(attrs, "http://schemas.android.com/apk/res-auto", "tint")
         if (!filter.isThemeAttribute(tint)) {
           // -1 marks that neither the platform nor the app tint attribute referenced a theme
           // attribute.
@@ -154,7 +154,7 @@ object ThemeTinter {
     val themeContext = themeWrapper!!
     val animate = override && themeBuilt
     val window = activity.window
-    val tintTargets = ArrayList<ThemeTinter2.TintTarget>()
+    val tintTargets = ArrayList<ViewTreeTinter.TintTarget>()
     // Targets are collected with the new themed context so each holds the colors to tint towards.
     tagHelper.collectTintTargets(window.decorView, themeContext, tintTargets)
     val originalNavColor = window.navigationBarColor

@@ -23,7 +23,7 @@ import io.lanrerex.android.R
 import kotlin.math.max
 import theme.ThemeAware
 import app.theme2.ThemeTinter
-import app.theme2.ThemeTinter2
+import app.theme2.ViewTreeTinter
 
 class SegmentedControlView(
     context: Context,
@@ -187,7 +187,7 @@ class SegmentedControlView(
                 ThemeTinter.setThemeTag(this, 7, R.attr.text_icons_main)
                 // Binding key 8 is removed from this view's bound attributes after binding key 7,
                 // so only the key-7 binding to text_icons_main stays active.
-                val boundAttrs: SparseIntArray = ThemeTinter2.getThemeTags(this)
+                val boundAttrs: SparseIntArray = ViewTreeTinter.getThemeTags(this)
                 val keyIndex = boundAttrs.indexOfKey(8)
                 if (keyIndex >= 0) {
                     boundAttrs.removeAt(keyIndex)

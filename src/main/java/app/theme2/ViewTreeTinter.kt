@@ -22,7 +22,7 @@ import androidx.core.graphics.ColorUtils
 /**
  * Collects views whose colors follow the theme and blends each from its old color to the new one.
  */
-class ThemeTinter2 {
+class ViewTreeTinter {
 
     var animator: ValueAnimator? = null
     val staticAttrs = StaticAttrs()
