@@ -36,7 +36,7 @@ object ThemeTinter {
 
   var themeWrapper: ThemedContext? = null
   var currentTheme: AppTheme? = null
-  private val tagHelper = ViewTreeTinter()
+  private val viewTreeTinter = ViewTreeTinter()
 
   /**
    * Adds or replaces one target-to-attribute mapping in the view's tag, keeping the other entries.
@@ -52,7 +52,7 @@ object ThemeTinter {
    * unless the view already has one.
    */
   fun applyThemeAttrs(view: View, attrs: AttributeSet) {
-    val helper = tagHelper
+    val helper = viewTreeTinter
     if (view.getTaggedObject(R.id.theme_tag_key) == null) {
       val attrsMap = SparseIntArray(1)
       // The style holds (target, attribute) pairs.
@@ -156,7 +156,7 @@ object ThemeTinter {
     val window = activity.window
     val tintTargets = ArrayList<ViewTreeTinter.TintTarget>()
     // Targets are collected with the new themed context so each holds the colors to tint towards.
-    tagHelper.collectTintTargets(window.decorView, themeContext, tintTargets)
+    viewTreeTinter.collectTintTargets(window.decorView, themeContext, tintTargets)
     val originalNavColor = window.navigationBarColor
     val originalStatusColor = window.statusBarColor
     val originalBackground = ColorDrawable(oldBg)
@@ -179,13 +179,13 @@ object ThemeTinter {
       WindowUtils.setLightStatusBarIcons(window, isLightColor(newMainBackground))
       for (target in tintTargets) {
         // Fraction 1.0 applies the final color directly.
-        tagHelper.applyTint(target, 1.0f)
+        viewTreeTinter.applyTint(target, 1.0f)
       }
       return
     }
 
     // Create a color transition between the old and new theme for all collected views at once.
-    tagHelper.animator?.cancel()
+    viewTreeTinter.animator?.cancel()
     val proLevelAnimator = ValueAnimator.ofFloat(0f, 1f)
     proLevelAnimator.addUpdateListener(
       RecolorListener(
@@ -198,14 +198,14 @@ object ThemeTinter {
         newBg,
         window,
         tintTargets,
-        tagHelper
+        viewTreeTinter
       )
     )
     // The transition runs for 400 ms, with fraction going from 0 to 1.
     proLevelAnimator.duration = 400
     proLevelAnimator.start()
     // Stored so a later call can cancel this animation.
-    tagHelper.animator = proLevelAnimator
+    viewTreeTinter.animator = proLevelAnimator
   }
 
 }
