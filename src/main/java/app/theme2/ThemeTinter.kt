@@ -186,10 +186,10 @@ object ThemeTinter {
 
     // Create a color transition between the old and new theme for all collected views at once.
     viewTreeTinter.animator?.cancel()
-    val proLevelAnimator = ValueAnimator.ofFloat(0f, 1f)
-    proLevelAnimator.addUpdateListener(
+    val recolorAnimator = ValueAnimator.ofFloat(0f, 1f)
+    recolorAnimator.addUpdateListener(
       RecolorListener(
-        proLevelAnimator,
+        recolorAnimator,
         originalNavColor,
         newTextColor,
         originalStatusColor,
@@ -202,10 +202,10 @@ object ThemeTinter {
       )
     )
     // The transition runs for 400 ms, with fraction going from 0 to 1.
-    proLevelAnimator.duration = 400
-    proLevelAnimator.start()
+    recolorAnimator.duration = 400
+    recolorAnimator.start()
     // Stored so a later call can cancel this animation.
-    viewTreeTinter.animator = proLevelAnimator
+    viewTreeTinter.animator = recolorAnimator
   }
 
 }
