@@ -162,7 +162,7 @@ object ThemeTinter {
     val originalBackground = ColorDrawable(oldBg)
     val newBg = themeContext.resolveThemeColor(android.R.attr.windowBackground)
     // Navigation bar lightness is derived from the main background color of the new theme.
-    val newTextColor = themeContext.resolveThemeColor(R.attr.bg_main)
+    val newBarColor = themeContext.resolveThemeColor(R.attr.bg_main)
     val newMainBackground = themeContext.resolveThemeColor(R.attr.bg_main)
 
     // On API 23 the navigation bar gets the static black color.
@@ -175,7 +175,7 @@ object ThemeTinter {
     // Without animation, apply the new colors at once.
     if (!animate) {
       window.setBackgroundDrawable(ColorDrawable(newBg))
-      WindowUtils.setLightNavigationBarIcons(window, isLightColor(newTextColor))
+      WindowUtils.setLightNavigationBarIcons(window, isLightColor(newBarColor))
       WindowUtils.setLightStatusBarIcons(window, isLightColor(newMainBackground))
       for (target in tintTargets) {
         // Fraction 1.0 applies the final color directly.
@@ -191,7 +191,7 @@ object ThemeTinter {
       RecolorListener(
         recolorAnimator,
         originalNavColor,
-        newTextColor,
+        newBarColor,
         originalStatusColor,
         originalBackground,
         oldBg,
