@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.addressbook.delete.BaseDeleteAddressWarningFragment
-import app.addressbook.delete.DeleteAddressClickListener
+import app.addressbook.delete.OpenAddressInExplorerClickListener
 import app.addressbook.delete.DeleteAddressIdClickListener
 import app.addressbook.delete.AppSettingsViewModel
 import app.base.BaseViewModel
@@ -41,7 +41,7 @@ class DeleteAddressWarningFragment : BaseDeleteAddressWarningFragment<FragmentDe
 
         // The ENS area and delete button capture address and addressId as read here; later
         // argument changes are not seen.
-        binding.ensArea.setOnClickListener(DeleteAddressClickListener(this, address))
+        binding.ensArea.setOnClickListener(OpenAddressInExplorerClickListener(this, address))
         binding.deleteButton.setOnClickListener(DeleteAddressIdClickListener(this, addressId))
         binding.cancelButton.setOnClickListener { viewModel.value.navigateBack() }
     }

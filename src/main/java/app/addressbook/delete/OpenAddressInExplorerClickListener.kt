@@ -4,7 +4,7 @@ import android.view.View
 import app.util4.BrowserLauncher
 import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment
 
-class DeleteAddressClickListener(
+class OpenAddressInExplorerClickListener(
     val fragment: DeleteAddressWarningFragment,
     val address: String
 ) : View.OnClickListener {
