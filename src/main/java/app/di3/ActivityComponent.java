@@ -317,7 +317,7 @@ public final class ActivityComponent extends
         .put("addressbook.book.ContactPopupViewModel", Boolean.TRUE)
         .put("addressbook.book.ContactViewModel", Boolean.TRUE)
         .put("addressbook.qr.ContactQrViewModel", Boolean.TRUE)
-        .put("app.addressbook.delete.AppSettingsViewModel", Boolean.TRUE)
+        .put("app.addressbook.delete.DeleteAddressWarningViewModel", Boolean.TRUE)
         .put("app.addressbook.inject.AddressContactPickerViewModel", Boolean.TRUE)
         .put("app.addressbook.inject.AvatarPickerViewModel", Boolean.TRUE)
         .put("app.addressbook.contact.NewAddressToContactViewModel", Boolean.TRUE)

@@ -185,7 +185,7 @@ public final class ScreenComponent extends
         .put("addressbook.book.ContactPopupViewModel", new SwitchingProvider<>(self, 1001))
         .put("addressbook.book.ContactViewModel", new SwitchingProvider<>(self, 1002))
         .put("addressbook.qr.ContactQrViewModel", new SwitchingProvider<>(self, 1004))
-        .put("app.addressbook.delete.AppSettingsViewModel", new SwitchingProvider<>(self, 1006))
+        .put("app.addressbook.delete.DeleteAddressWarningViewModel", new SwitchingProvider<>(self, 1006))
         .put("app.addressbook.inject.AddressContactPickerViewModel", new SwitchingProvider<>(self, 1007))
         .put("app.addressbook.inject.AvatarPickerViewModel", new SwitchingProvider<>(self, 1008))
         .put("app.addressbook.contact.NewAddressToContactViewModel", new SwitchingProvider<>(self, 1009))
@@ -977,7 +977,7 @@ public final class ScreenComponent extends
           return (T) new addressbook.qr.ContactQrViewModel(a.application(), new app.navigation2.AppFeatureFactory(),
               screenComponent.savedStateHandle);
         case 1006:
-          return (T) new app.addressbook.delete.AppSettingsViewModel(a.appSettingsHolder.get(), a.application());
+          return (T) new app.addressbook.delete.DeleteAddressWarningViewModel(a.appSettingsHolder.get(), a.application());
         case 1007:
           return (T) new app.addressbook.inject.AddressContactPickerViewModel(a.application(), a.addressBookHolder.get(),
               screenComponent.savedStateHandle);

@@ -15,7 +15,7 @@ class ClickDispatcher(val switchingField: Int, val target: Any?) : View.OnClickL
         when (this.switchingField) {
             0 -> {
                 val fragment = this.target as DeleteAddressWarningFragment
-                val viewModel = fragment.viewModel.value as AppSettingsViewModel
+                val viewModel = fragment.viewModel.value as DeleteAddressWarningViewModel
                 viewModel.navigateBack()
             }
             1 -> {

@@ -7,7 +7,7 @@ import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment
 
 class DeleteAddressIdClickListener(val fragment: DeleteAddressWarningFragment, val id: Long) : View.OnClickListener {
   override fun onClick(view: View) {
-    val value: BaseViewModel = this.fragment.viewModel.value as AppSettingsViewModel
+    val value: BaseViewModel = this.fragment.viewModel.value as DeleteAddressWarningViewModel
     // Both keys must match what the receiving screen reads. The result is sent before navigating
     // back.
     value.sendResult("request_delete_address", BundleUtils.bundleOf("arg_address_id" to id))

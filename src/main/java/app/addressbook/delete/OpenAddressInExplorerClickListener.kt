@@ -9,9 +9,9 @@ class OpenAddressInExplorerClickListener(
     val address: String
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // The view model must be an AppSettingsViewModel, or the cast throws. The network is read
+        // The view model must be a DeleteAddressWarningViewModel, or the cast throws. The network is read
         // at click time.
-        val value = fragment.viewModel.value as AppSettingsViewModel
+        val value = fragment.viewModel.value as DeleteAddressWarningViewModel
         val network = value.appSettingsRepository.network
         BrowserLauncher.openAddressUrl(value.application, network, address)
     }

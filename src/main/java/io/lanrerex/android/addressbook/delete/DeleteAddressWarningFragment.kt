@@ -8,19 +8,19 @@ import androidx.fragment.app.viewModels
 import app.addressbook.delete.BaseDeleteAddressWarningFragment
 import app.addressbook.delete.OpenAddressInExplorerClickListener
 import app.addressbook.delete.DeleteAddressIdClickListener
-import app.addressbook.delete.AppSettingsViewModel
+import app.addressbook.delete.DeleteAddressWarningViewModel
 import app.base.BaseViewModel
 import app.common.ext.colorizeAddress
 import app.common.ext.resolveThemeColor
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.addressbook.impl.databinding.FragmentDeleteAddressWarningBinding
 
-class DeleteAddressWarningFragment : BaseDeleteAddressWarningFragment<FragmentDeleteAddressWarningBinding, AppSettingsViewModel>() {
+class DeleteAddressWarningFragment : BaseDeleteAddressWarningFragment<FragmentDeleteAddressWarningBinding, DeleteAddressWarningViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeleteAddressWarningBinding =
         FragmentDeleteAddressWarningBinding::inflate
 
-    internal val viewModel = viewModels<AppSettingsViewModel>()
+    internal val viewModel = viewModels<DeleteAddressWarningViewModel>()
 
     override fun createViewModel(): BaseViewModel = viewModel.value
 

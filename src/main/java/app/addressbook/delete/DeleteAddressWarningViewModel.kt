@@ -7,5 +7,5 @@ import app.settings3.AppSettingsRepository
 /**
  * Holds the repository and application that click listeners reach through the fragment.
  */
-class AppSettingsViewModel(val appSettingsRepository: AppSettingsRepository, val application: Application) : BaseViewModel() {
+class DeleteAddressWarningViewModel(val appSettingsRepository: AppSettingsRepository, val application: Application) : BaseViewModel() {
 }
