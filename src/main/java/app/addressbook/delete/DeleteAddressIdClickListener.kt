@@ -7,10 +7,10 @@ import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment
 
 class DeleteAddressIdClickListener(val fragment: DeleteAddressWarningFragment, val id: Long) : View.OnClickListener {
   override fun onClick(view: View) {
-    val value: BaseViewModel = this.fragment.viewModel.value as DeleteAddressWarningViewModel
+    val viewModel: BaseViewModel = this.fragment.viewModel.value as DeleteAddressWarningViewModel
     // Both keys must match what the receiving screen reads. The result is sent before navigating
     // back.
-    value.sendResult("request_delete_address", BundleUtils.bundleOf("arg_address_id" to id))
-    value.navigateBack();
+    viewModel.sendResult("request_delete_address", BundleUtils.bundleOf("arg_address_id" to id))
+    viewModel.navigateBack()
   }
 }

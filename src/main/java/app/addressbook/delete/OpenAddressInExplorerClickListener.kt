@@ -11,8 +11,8 @@ class OpenAddressInExplorerClickListener(
     override fun onClick(view: View) {
         // The view model must be a DeleteAddressWarningViewModel, or the cast throws. The network is read
         // at click time.
-        val value = fragment.viewModel.value as DeleteAddressWarningViewModel
-        val network = value.appSettingsRepository.network
-        BrowserLauncher.openAddressUrl(value.application, network, address)
+        val viewModel = fragment.viewModel.value as DeleteAddressWarningViewModel
+        val network = viewModel.appSettingsRepository.network
+        BrowserLauncher.openAddressUrl(viewModel.application, network, address)
     }
 }
