@@ -118,7 +118,7 @@ internal class FusionConfirmationViewModel(
         refreshJob = launchJob(
             Dispatchers.Main,
             handler = exceptionHandler,
-        ) { EstimateSwapJob(this@FusionConfirmationViewModel).estimateSwap() }.also {
+        ) { FusionSwapEstimator(this@FusionConfirmationViewModel).estimateSwap() }.also {
             // Inside also, refreshJob still holds the previous job, so the old refresh is
             // cancelled and only the newly launched one stays running.
             refreshJob?.cancel()

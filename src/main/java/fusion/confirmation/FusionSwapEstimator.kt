@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Класс, отвечающий за получение котировки на обмен, а также заполнение списка с аргументами обмена.
  */
 
-internal class EstimateSwapJob(private val viewModel: FusionConfirmationViewModel) {
+internal class FusionSwapEstimator(private val viewModel: FusionConfirmationViewModel) {
 
     /**
      * Метод формирует сначала список с аргументами из заглушек, а затем из настоящих данных,
