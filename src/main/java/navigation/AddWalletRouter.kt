@@ -21,27 +21,27 @@ import io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWall
 internal class AddWalletRouter : ScreenRouterFactory {
 
     /** The terms dialog shown before a backup is restored; its result comes back as TERMS_REQUEST. */
-    override fun getDialogRouter(str: String, str2: String, charSequence: CharSequence) =
+    override fun getTermsRouter(str: String, str2: String, charSequence: CharSequence) =
         ToTerms(TermsParams(TERMS_REQUEST, str, str2, emptyList(), charSequence))
 
     override fun getImportRouter(importWalletMode: ImportWalletMode) = ToImportWalletDirections(importWalletMode)
 
     /** The air-gapped QR hardware wallet. */
-    override fun getPreferences() = ActionOnlyNavDirections(R.id.toConnectRalvaVik)
+    override fun getConnectRalvaVikRouter() = ActionOnlyNavDirections(R.id.toConnectRalvaVik)
 
     /** A new wallet: personalized first, its seed made by the personalize screen. */
-    override fun getScreenRouter(screen: AnalyticsEvent.Screen) =
+    override fun getCreateWalletRouter(screen: AnalyticsEvent.Screen) =
         PersonalizeWalletAction(CREATE_REQUEST, PersonalizeWalletInfo(isImport = false, analyticsScreen = screen))
 
-    override fun getSendRouter() = ToDerivationPicker(AnalyticsEvent.Screen.NewWallet)
+    override fun getDerivationPickerRouter() = ToDerivationPicker(AnalyticsEvent.Screen.NewWallet)
 
-    override fun getNetworkRouter() = ToAddWalletOptions(true)
+    override fun getAddWalletOptionsRouter() = ToAddWalletOptions(true)
 
-    override fun getSwapRouter() = ToRestoreWallet(AnalyticsEvent.Screen.NewWallet)
+    override fun getRestoreWalletRouter() = ToRestoreWallet(AnalyticsEvent.Screen.NewWallet)
 
-    override fun getStorage() = ActionOnlyNavDirections(R.id.toDebugPanel)
+    override fun getDebugPanelRouter() = ActionOnlyNavDirections(R.id.toDebugPanel)
 
-    override fun getWalletRouter() = ToConnectLedger(AnalyticsEvent.Screen.NewWallet, null)
+    override fun getConnectLedgerRouter() = ToConnectLedger(AnalyticsEvent.Screen.NewWallet, null)
 
     companion object {
         const val TERMS_REQUEST = "terms_request"

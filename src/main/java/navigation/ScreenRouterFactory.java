@@ -21,21 +21,21 @@ public interface ScreenRouterFactory {
     /**
      * The two strings and the char sequence are passed through to the dialog action.
      */
-    ToTerms getDialogRouter(String str, String str2, CharSequence charSequence);
+    ToTerms getTermsRouter(String str, String str2, CharSequence charSequence);
 
     ToImportWalletDirections getImportRouter(ImportWalletMode importWalletMode);
 
-    ActionOnlyNavDirections getPreferences();
+    ActionOnlyNavDirections getConnectRalvaVikRouter();
 
-    PersonalizeWalletAction getScreenRouter(AnalyticsEvent.Screen screen);
+    PersonalizeWalletAction getCreateWalletRouter(AnalyticsEvent.Screen screen);
 
-    ToDerivationPicker getSendRouter();
+    ToDerivationPicker getDerivationPickerRouter();
 
-    ToAddWalletOptions getNetworkRouter();
+    ToAddWalletOptions getAddWalletOptionsRouter();
 
-    ToRestoreWallet getSwapRouter();
+    ToRestoreWallet getRestoreWalletRouter();
 
-    ActionOnlyNavDirections getStorage();
+    ActionOnlyNavDirections getDebugPanelRouter();
 
-    ToConnectLedger getWalletRouter();
+    ToConnectLedger getConnectLedgerRouter();
 }

@@ -154,11 +154,11 @@ class ImportWalletMenuViewModel(
     private fun continueWithTerms() {
         if (appSettingsRepository.isWalletAgreementAccept) {
             navigateBack()
-            navigate(router.getSwapRouter())
+            navigate(router.getRestoreWalletRouter())
         } else {
             val title = application.getString(R.string.title_terms_and_conditions)
             navigate(
-                router.getDialogRouter(
+                router.getTermsRouter(
                     title,
                     application.getString(R.string.tos_description),
                     "",
@@ -190,7 +190,7 @@ class ImportWalletMenuViewModel(
         when (id) {
             // Navigation happens before the click is tracked here, unlike ids 2 and 4.
             0 -> {
-                navigate(router.getScreenRouter(screen))
+                navigate(router.getCreateWalletRouter(screen))
                 analytics.track(AnalyticsEvent.CreateWalletClick(screen))
                 return
             }
@@ -200,16 +200,16 @@ class ImportWalletMenuViewModel(
             }
             2 -> {
                 analytics.track(AnalyticsEvent.RalvaVikClick(screen = screen))
-                navigate(router.getWalletRouter())
+                navigate(router.getConnectLedgerRouter())
                 return
             }
             3 -> {
-                navigate(router.getPreferences())
+                navigate(router.getConnectRalvaVikRouter())
                 return
             }
             4 -> {
                 analytics.track(AnalyticsEvent.DeriveHdWalletClick(screen = screen, mnemonic = null))
-                navigate(router.getSendRouter())
+                navigate(router.getDerivationPickerRouter())
                 return
             }
             5 -> {
@@ -221,7 +221,7 @@ class ImportWalletMenuViewModel(
                 event = AnalyticsEvent.ImportWalletClick(screen)
             }
             7 -> {
-                navigate(router.getStorage())
+                navigate(router.getDebugPanelRouter())
                 return
             }
             else -> throw RuntimeException("Unknown id: $id")
