@@ -21,8 +21,8 @@ import io.lanrerex.android.presentation.ui.newWallet.personalize.PersonalizeWall
 internal class AddWalletRouter : ScreenRouterFactory {
 
     /** The terms dialog shown before a backup is restored; its result comes back as TERMS_REQUEST. */
-    override fun getTermsRouter(str: String, str2: String, charSequence: CharSequence) =
-        ToTerms(TermsParams(TERMS_REQUEST, str, str2, emptyList(), charSequence))
+    override fun getTermsRouter(title: String, description: String, checkboxText: CharSequence) =
+        ToTerms(TermsParams(TERMS_REQUEST, title, description, emptyList(), checkboxText))
 
     override fun getImportRouter(importWalletMode: ImportWalletMode) = ToImportWalletDirections(importWalletMode)
 

@@ -21,7 +21,7 @@ public interface ScreenRouterFactory {
     /**
      * The two strings and the char sequence are passed through to the dialog action.
      */
-    ToTerms getTermsRouter(String str, String str2, CharSequence charSequence);
+    ToTerms getTermsRouter(String title, String description, CharSequence checkboxText);
 
     ToImportWalletDirections getImportRouter(ImportWalletMode importWalletMode);
 
