@@ -38,8 +38,8 @@ public final class DeleteRequestByIdSuspend extends SuspendLambda implements Fun
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
-    return ((DeleteRequestByIdSuspend) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(Object scope, Object completion) {
+    return ((DeleteRequestByIdSuspend) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -7,7 +7,7 @@ import portfolio.ui.PortfolioViewModel
  */
 class PortfolioTrendCheckedAdapter(private val receiver: PortfolioViewModel) :
   (Boolean) -> Unit {
-  override fun invoke(p1: Boolean) {
-    receiver.onTrendCheckedListener(p1)
+  override fun invoke(isChecked: Boolean) {
+    receiver.onTrendCheckedListener(isChecked)
   }
 }

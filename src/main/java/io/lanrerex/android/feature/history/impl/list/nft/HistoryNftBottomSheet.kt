@@ -25,8 +25,8 @@ internal class HistoryNftBottomSheet : BaseBindingBottomSheet<DialogHistoryNftBi
      * binding's inflate.
      */
     private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogHistoryNftBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): DialogHistoryNftBinding {
-            return DialogHistoryNftBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogHistoryNftBinding {
+            return DialogHistoryNftBinding.inflate(inflater, parent, attachToParent)
         }
     }
 }

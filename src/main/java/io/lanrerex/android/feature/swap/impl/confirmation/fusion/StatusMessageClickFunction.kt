@@ -8,13 +8,13 @@ internal class StatusMessageClickFunction(
     private val receiver: FusionConfirmationViewModel
 ) : (Int) -> Unit {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(key: Int) {
         // Only the value 1 opens the status screen; any other value is ignored without navigating.
-        if (p1 == 1) {
+        if (key == 1) {
             val args = receiver.args
             val tokenStatus: TokenStatus = args.tokenStatus
-            val safeLet = receiver.args.reasons
-            receiver.navigate(receiver.resourcesProvider.createThreatsScreen(tokenStatus, safeLet))
+            val reasons = receiver.args.reasons
+            receiver.navigate(receiver.resourcesProvider.createThreatsScreen(tokenStatus, reasons))
         }
     }
 }
