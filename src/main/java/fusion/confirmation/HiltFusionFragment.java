@@ -72,8 +72,7 @@ public abstract class HiltFusionFragment<VB extends ViewBinding, VM extends Base
     public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (componentGenerator == null) {
-            Object obj = componentLock;
-            synchronized (obj) {
+            synchronized (componentLock) {
                 if (componentGenerator == null) {
                     componentGenerator = new FragmentComponentManager(this);
                 }

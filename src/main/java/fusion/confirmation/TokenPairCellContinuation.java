@@ -8,7 +8,6 @@ import java.math.BigDecimal;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,8 +43,7 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        FusionConfirmationViewModel viewModel = this.viewModel;
-        return (Continuation) new TokenPairCellContinuation(quoteState, viewModel, this.amount, (Continuation) completion);
+        return (Continuation) new TokenPairCellContinuation(quoteState, this.viewModel, this.amount, (Continuation) completion);
     }
 
     @Override
@@ -57,7 +55,6 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons score = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before any warning state is published.
         ResultKt.throwOnFailure(result);
 
