@@ -3,7 +3,7 @@ package app.logging;
 /**
  * Callbacks for item changes identified by chain id and address, plus clear and finish events.
  */
-public interface TokenNavigator {
+public interface TokenChangeCallbacks {
 
     void onItemAdded(int chainID, String address);
 
