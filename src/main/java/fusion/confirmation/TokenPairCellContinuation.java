@@ -69,7 +69,7 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
             isSuggested = rawFusionQuote.getSuggested();
         }
 
-        MutableLiveData<SwapState> mutableValue = this.viewModel.getWarningState();
+        MutableLiveData<SwapState> warningState = this.viewModel.getWarningState();
 
         BigDecimal warningLevel = PriceImpact.INSTANCE.getFIVE();
         BigDecimal dangerLevel = PriceImpact.INSTANCE.getTEN();
@@ -78,7 +78,7 @@ public final class TokenPairCellContinuation extends SuspendLambda implements Fu
         // suggested quote. NO_WARNING needs an amount at or below WARNING_LEVEL and a suggested
         // quote. Anything else is WARNING, e.g. an amount equal to WARNING_LEVEL with suggested
         // false. compareTo ignores scale, so 1.0 and 1.00 compare equal.
-        mutableValue.setValue(this.amount.compareTo(dangerLevel) > 0 ?
+        warningState.setValue(this.amount.compareTo(dangerLevel) > 0 ?
                 SwapState.DANGER_WARNING :
                     this.amount.compareTo(warningLevel) <= 0 &&
                             isSuggested ? SwapState.NO_WARNING : SwapState.WARNING);
