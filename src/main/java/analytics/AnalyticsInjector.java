@@ -3,7 +3,7 @@ package analytics;
 import io.lanrerex.android.presentation.ui.restricted.RestrictedInfoDialog;
 
 /**
- * Implemented by the fragment component, which AnalyticsDialogFragment casts to this type.
+ * Implemented by the fragment component, which RestrictedInfoDialogBase casts to this type.
  */
 public interface AnalyticsInjector {
 	void injectRestrictedInfoDialog(RestrictedInfoDialog restrictedInfoDialog);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsDialogFragment
+import analytics.RestrictedInfoDialogBase
 import app.analytics4.ScreenViewEventSender
 import app.base.BaseViewModel
 import io.lanrerex.android.databinding.DialogRestrictedInfoBinding
@@ -13,7 +13,7 @@ import io.lanrerex.android.databinding.DialogRestrictedInfoBinding
 /**
  * Dialog with a single close button; tapping it dismisses the dialog and nothing else.
  */
-class RestrictedInfoDialog : AnalyticsDialogFragment<DialogRestrictedInfoBinding>() {
+class RestrictedInfoDialog : RestrictedInfoDialogBase<DialogRestrictedInfoBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRestrictedInfoBinding =
         DialogRestrictedInfoBinding::inflate

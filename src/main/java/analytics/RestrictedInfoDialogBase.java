@@ -23,7 +23,7 @@ import io.lanrerex.android.presentation.ui.restricted.RestrictedInfoDialog;
  * Hilt base of the restricted-wallet info sheet: the screen's view model comes from
  * {@link #hasNetworkState()}, which the sheet overrides.
  */
-public abstract class AnalyticsDialogFragment<VB extends ViewBinding>
+public abstract class RestrictedInfoDialogBase<VB extends ViewBinding>
         extends BaseViewModelDialogFragment<VB, BaseViewModel> implements GeneratedComponentManager {
 
     public abstract BaseViewModel hasNetworkState();
