@@ -102,7 +102,7 @@ public abstract class RestrictedInfoDialogBase<VB extends ViewBinding>
         // Both onAttach overloads may run for one attach: injected once.
         if (!this.injected) {
             this.injected = true;
-            ((AnalyticsInjector) this.generatedComponent()).injectRestrictedInfoDialog((RestrictedInfoDialog) this);
+            ((RestrictedInfoDialogInjector) this.generatedComponent()).injectRestrictedInfoDialog((RestrictedInfoDialog) this);
         }
     }
 

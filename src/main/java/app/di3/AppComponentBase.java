@@ -60,7 +60,7 @@ import app.wallet.backup.SuccessBackUpPhraseInjector;
 import app.wallet.importation.ImportWalletFragmentInjector;
 import app.ui.passcode.PassCodeOptionsDialogInjector;
 import passcode.PasscodeInjector;
-import analytics.AnalyticsInjector;
+import analytics.RestrictedInfoDialogInjector;
 import app.send.flow.SendFragmentInjector;
 import app.send.ui.SendSettingsInjector;
 import app.elmevia.ElmeViaFragmentInjector;
@@ -197,7 +197,7 @@ public abstract class AppComponentBase implements
     ui.passcode.unlock.PassCodeUnlockInjector,
     app.qrscanner.ScanQrFragmentInjector,
     appreset.HiltFragmentInjector,
-    AnalyticsInjector,
+    RestrictedInfoDialogInjector,
     confirm.SendConfirmationInjector,
     SendFragmentInjector,
     SendSettingsInjector,

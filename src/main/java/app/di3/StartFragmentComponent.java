@@ -50,7 +50,7 @@ public final class StartFragmentComponent implements
     app.bottomactions.BottomActionsDialogInjector,
     app.wallet.importation.ImportWalletFragmentInjector,
     dialog.WatchOnlyDialogInjector,
-    analytics.AnalyticsInjector,
+    analytics.RestrictedInfoDialogInjector,
     // Hardware wallets: injectors
     app.ledger.bluetooth.BluetoothCheckFragmentInjector,
     app.ledger.bluetooth.LedgerStateFragmentInjector,
