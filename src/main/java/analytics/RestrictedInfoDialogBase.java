@@ -21,16 +21,16 @@ import io.lanrerex.android.presentation.ui.restricted.RestrictedInfoDialog;
 
 /**
  * Hilt base of the restricted-wallet info sheet: the screen's view model comes from
- * {@link #hasNetworkState()}, which the sheet overrides.
+ * {@link #provideViewModel()}, which the sheet overrides.
  */
 public abstract class RestrictedInfoDialogBase<VB extends ViewBinding>
         extends BaseViewModelDialogFragment<VB, BaseViewModel> implements GeneratedComponentManager {
 
-    public abstract BaseViewModel hasNetworkState();
+    public abstract BaseViewModel provideViewModel();
 
     @Override
     public BaseViewModel createViewModel() {
-        return hasNetworkState();
+        return provideViewModel();
     }
 
     public ContextWrapper hiltContextWrapper;

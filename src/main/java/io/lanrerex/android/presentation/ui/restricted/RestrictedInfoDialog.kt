@@ -23,7 +23,7 @@ class RestrictedInfoDialog : RestrictedInfoDialogBase<DialogRestrictedInfoBindin
      */
     private val viewModel by viewModels<ScreenViewEventSender>()
 
-    override fun hasNetworkState(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
