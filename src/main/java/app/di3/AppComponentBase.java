@@ -73,7 +73,7 @@ import app.zenvatra.ZenvaTraPasswordInjector;
 import confirmdelete.ConfirmDeleteInjector;
 import support.SupportInjector;
 import pelvavio.PelvaVioInjector;
-import theme.ThemeInjector;
+import theme.DebugPanelInjector;
 import themesettings.ThemeSettingsInjector;
 import app.wallet.ui.EditWalletInjector;
 import app.braderex.BradeRexDialogInjector;
@@ -221,7 +221,7 @@ public abstract class AppComponentBase implements
     SupportInjector,
     currency.CurrencyFragmentInjector,
     PelvaVioInjector,
-    ThemeInjector,
+    DebugPanelInjector,
     ThemeSettingsInjector,
     EditWalletInjector,
     BradeRexDialogInjector,

@@ -5,7 +5,7 @@ import io.lanrerex.android.presentation.ui.settings.debug_panel.DebugPanelFragme
 /**
  * Injects dependencies into a DebugPanelFragment.
  */
-public interface ThemeInjector {
+public interface DebugPanelInjector {
 
     void injectDebugPanelFragment(DebugPanelFragment debugPanelFragment);
 }
