@@ -74,7 +74,7 @@ import confirmdelete.ConfirmDeleteInjector;
 import support.SupportInjector;
 import pelvavio.PelvaVioInjector;
 import theme.DebugPanelInjector;
-import themesettings.ThemeSettingsInjector;
+import themesettings.DeletedWalletDialogInjector;
 import app.wallet.ui.EditWalletInjector;
 import app.braderex.BradeRexDialogInjector;
 import app.passcode.PasscodeDelayInjector;
@@ -222,7 +222,7 @@ public abstract class AppComponentBase implements
     currency.CurrencyFragmentInjector,
     PelvaVioInjector,
     DebugPanelInjector,
-    ThemeSettingsInjector,
+    DeletedWalletDialogInjector,
     EditWalletInjector,
     BradeRexDialogInjector,
     intercom.IntercomFragmentInjector,

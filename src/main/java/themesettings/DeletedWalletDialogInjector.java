@@ -5,7 +5,7 @@ import io.lanrerex.android.presentation.ui.settings.deleted.DeletedWalletDialog;
 /**
  * Injects dependencies into a DeletedWalletDialog.
  */
-public interface ThemeSettingsInjector {
+public interface DeletedWalletDialogInjector {
 
     void injectDeletedWalletDialog(DeletedWalletDialog deletedWalletDialog);
 }
