@@ -12,7 +12,7 @@ import app.common.ext.getDimension2
 import app.ui.adapter.DelegatingAdapter
 import app.ui.adapter.SpacingItemDecoration
 import app.util2.ClickableItemFactory
-import lantavan.BaseBindingBottomSheet
+import lantavan.LantaVanFiltersBottomSheetBase
 import lantavan.LantaVanFiltersViewModel
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.history.impl.databinding.DialogHistoryFilterSelectorBinding
@@ -22,7 +22,7 @@ import ui.delegates.SettingSwitchBindingInflater
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class LantaVanFiltersBottomSheet :
-    BaseBindingBottomSheet<LantaVanFiltersViewModel, DialogHistoryFilterSelectorBinding>() {
+    LantaVanFiltersBottomSheetBase<LantaVanFiltersViewModel, DialogHistoryFilterSelectorBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogHistoryFilterSelectorBinding =
         DialogHistoryFilterSelectorBinding::inflate

@@ -21,7 +21,7 @@ import io.lanrerex.android.feature.history.impl.list.scam.LantaVanFiltersBottomS
  * binding and one view model, given by [presenter]; it injects once on first attach and hands out a
  * context wrapper in place of the host context.
  */
-abstract class BaseBindingBottomSheet<VM : BaseViewModel, VB : ViewBinding> : BaseViewModelDialogFragment<VB, VM>(),
+abstract class LantaVanFiltersBottomSheetBase<VM : BaseViewModel, VB : ViewBinding> : BaseViewModelDialogFragment<VB, VM>(),
     GeneratedComponentManager<Any> {
 
     abstract val presenter: VM
