@@ -8,11 +8,11 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import app.common.ext.getActionBarSize
-import intercom.BaseViewModelFragment
+import intercom.IntercomFragmentBase
 import settings.intercom.IntercomViewModel
 import io.lanrerex.android.databinding.FragmentIntercomBinding
 
-class IntercomFragment : BaseViewModelFragment() {
+class IntercomFragment : IntercomFragmentBase() {
 
     override val viewModel: IntercomViewModel by viewModels()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentIntercomBinding

@@ -6,7 +6,7 @@ import app.settings.HiltBindingScreen
 import io.lanrerex.android.presentation.ui.settings.intercom.IntercomFragment
 
 /** Hilt-style base of the support chat screen, injected through IntercomFragmentInjector. */
-abstract class BaseViewModelFragment : HiltBindingScreen<ViewBinding, BaseViewModel>() {
+abstract class IntercomFragmentBase : HiltBindingScreen<ViewBinding, BaseViewModel>() {
     override fun injectScreen() {
         (generatedComponent() as IntercomFragmentInjector).inject(this as IntercomFragment)
     }
