@@ -3,7 +3,7 @@ package app.backup.inject;
 import io.lanrerex.android.presentation.ui.newWallet.backup.BackupPhraseInfoFragment;
 
 /**
- * The object returned by l() is cast to this interface to inject the fragment on first attach.
+ * The object returned by generatedComponent() is cast to this interface to inject the fragment on first attach.
  */
 public interface BackupPhraseInfoInjector {
   void injectBackupPhraseInfoFragment(BackupPhraseInfoFragment backupPhraseInfoFragment);
