@@ -9,7 +9,7 @@ internal class CharProgressionIterator(first: kotlin.Char, last: kotlin.Char, pr
     private val finalElement: kotlin.Char = last
     private var hasNext: kotlin.Boolean = if (step > 0) first <= last else first >= last
     /**
-     * When empty, next starts at finalElement, so the first a() call throws
+     * When empty, next starts at finalElement, so the first nextChar() call throws
      * NoSuchElementException.
      */
     private var next: kotlin.Int = if (hasNext) first.toInt() else finalElement.toInt()
