@@ -8,9 +8,5 @@ import kotlin.coroutines.Continuation;
 
 public interface PaymentRequestService {
     Object createPaymentRequest(String tokenKey, Continuation<? super PaymentRequest> continuation);
-    /**
-     * The last two parameters share a name; the order of the arguments is what counts, so callers
-     * must keep it.
-     */
-    String formatAmount(String amount, int tokenAmount, String tokenSymbol, BigDecimal tokenSymbol2);
+    String formatAmount(String address, int chainId, String token, BigDecimal amount);
 }
