@@ -8,7 +8,7 @@ import io.lanrerex.android.analytics.AnalyticsEvent
 import java.io.File
 
 /**
- * Directions of the address book screens (implemented by app.navigation2.AppFeatureFactory).
+ * Directions of the address book screens (implemented by app.navigation2.AddressBookNavigatorImpl).
  */
 interface AddressBookNavigator {
     fun onReset()

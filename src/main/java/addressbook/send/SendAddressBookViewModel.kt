@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
 import app.base.BaseViewModel
-import app.navigation2.AppFeatureFactory
+import app.navigation2.AddressBookNavigatorImpl
 import app.navigation2.SendNavigator
 import app.settings3.AppSettingsRepository
 import app.transactions2.TransactionDao
@@ -42,7 +42,7 @@ class SendAddressBookViewModel @Inject constructor(
     internal val appSettingsRepository: AppSettingsRepository,
     internal val contactSource: AddressBookSearchUseCase,
     internal val walletsRepository: WalletsRepository,
-    private val errorMessages: AppFeatureFactory,
+    private val errorMessages: AddressBookNavigatorImpl,
     internal val swapRepository: SendNavigator,
     internal val analytics: AnalyticsTracker,
     internal val application: Application,

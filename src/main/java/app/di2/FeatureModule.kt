@@ -1,11 +1,11 @@
 package app.di2
 
 import app.data.FeatureToggleStore
-import app.navigation2.AppFeatureFactory
+import app.navigation2.AddressBookNavigatorImpl
 
 object FeatureModule {
-    fun provideFragmentHelper(): AppFeatureFactory {
-        return AppFeatureFactory()
+    fun provideFragmentHelper(): AddressBookNavigatorImpl {
+        return AddressBookNavigatorImpl()
     }
 
     fun provideFeatureToggles(featureTogglesRepository: FeatureToggleStore): AssetPopupMenuController {

@@ -957,10 +957,10 @@ public final class ScreenComponent extends
                   a.addressBookHolder.get(), a.walletsHolder.get(), new app.domain.api.GetGivenCredentialsTypeUseCase(),
                   new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
                       new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get())))),
-              a.walletsHolder.get(), new app.navigation2.AppFeatureFactory(), new app.navigation2.SendNavigator(),
+              a.walletsHolder.get(), new app.navigation2.AddressBookNavigatorImpl(), new app.navigation2.SendNavigator(),
               a.analyticsHolder.get(), a.application(), screenComponent.savedStateHandle);
         case 1000:
-          return (T) new addressbook.book.AddressBookViewModel(new app.navigation2.AppFeatureFactory(),
+          return (T) new addressbook.book.AddressBookViewModel(new app.navigation2.AddressBookNavigatorImpl(),
               new addressbook.search.AddressBookSearchUseCase(a.application(), a.analyticsHolder.get(),
                   a.addressBookHolder.get(), a.walletsHolder.get(), new app.domain.api.GetGivenCredentialsTypeUseCase(),
                   new app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl(
@@ -969,12 +969,12 @@ public final class ScreenComponent extends
               screenComponent.savedStateHandle);
         case 1001:
           return (T) new addressbook.book.ContactPopupViewModel(a.application(), a.analyticsHolder.get(),
-              new app.navigation2.SendNavigator(), new app.navigation2.AppFeatureFactory(), a.addressBookHolder.get());
+              new app.navigation2.SendNavigator(), new app.navigation2.AddressBookNavigatorImpl(), a.addressBookHolder.get());
         case 1002:
-          return (T) new addressbook.book.ContactViewModel(new app.navigation2.AppFeatureFactory(), a.analyticsHolder.get(),
+          return (T) new addressbook.book.ContactViewModel(new app.navigation2.AddressBookNavigatorImpl(), a.analyticsHolder.get(),
               a.addressBookHolder.get(), a.application(), screenComponent.savedStateHandle);
         case 1004:
-          return (T) new addressbook.qr.ContactQrViewModel(a.application(), new app.navigation2.AppFeatureFactory(),
+          return (T) new addressbook.qr.ContactQrViewModel(a.application(), new app.navigation2.AddressBookNavigatorImpl(),
               screenComponent.savedStateHandle);
         case 1006:
           return (T) new app.addressbook.delete.DeleteAddressWarningViewModel(a.appSettingsHolder.get(), a.application());
@@ -986,7 +986,7 @@ public final class ScreenComponent extends
               new app.domain.impl.GetAvatarByAddressUseCaseImpl(
                   new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))));
         case 1009:
-          return (T) new app.addressbook.contact.NewAddressToContactViewModel(new app.navigation2.AppFeatureFactory(),
+          return (T) new app.addressbook.contact.NewAddressToContactViewModel(new app.navigation2.AddressBookNavigatorImpl(),
               a.analyticsHolder.get(), screenComponent.savedStateHandle);
         case 1010:
           return (T) new addressbook.create.EditContactViewModel(a.addressBookHolder.get(),
@@ -995,7 +995,7 @@ public final class ScreenComponent extends
                   new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))),
               new app.domain.impl.GetAvatarByAddressUseCaseImpl(
                   new io.lanrerex.android.data.address.impl.DomainsRepositoryImpl(app.di2.DomainsApiModule.provide(a.networkModule, a.domainsRetrofitHolder.get()))),
-              a.appSettingsHolder.get(), new app.navigation2.AppFeatureFactory(), a.analyticsHolder.get(), a.application(),
+              a.appSettingsHolder.get(), new app.navigation2.AddressBookNavigatorImpl(), a.analyticsHolder.get(), a.application(),
               screenComponent.savedStateHandle);
         // Settings, security, backup and notifications: view model cases
         case 1121:

@@ -26,7 +26,7 @@ import java.util.ArrayList
  * Each method only builds a navigation target for the address book; it navigates nothing itself,
  * except shareImage.
  */
-class AppFeatureFactory : AddressBookNavigator {
+class AddressBookNavigatorImpl : AddressBookNavigator {
 
     override fun onReset() {
         // App host doesn't need to perform any particular action on reset.
