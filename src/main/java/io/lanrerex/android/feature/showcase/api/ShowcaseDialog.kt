@@ -22,7 +22,7 @@ import buttons.ButtonStyleApplier
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
 import items.GroupItemModel
-import items.ListItemModel
+import items.PointAdapterDelegate
 import zenlelor.BaseShowcaseViewModel
 import zenlelor.ZenleLorClickListener
 import zenlelor.ShowcaseScrollListener
@@ -68,7 +68,7 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
      * sends selections to the view model.
      */
     private val adapter: ListDelegationAdapter<List<Any>> = ListDelegationAdapter(
-        ListItemModel.create(),
+        PointAdapterDelegate.create(),
         GroupItemModel.create(),
         AddressBindingInflater.create { address -> getViewModel().onAddressSelected(address) },
         ClickableItemFactory.create(null),

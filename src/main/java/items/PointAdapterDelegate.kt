@@ -9,7 +9,7 @@ import showcase.adapter.PointBindingInflater
 import showcase.adapter.PointDelegate
 
 /** The showcase list's rows of [ShowcaseInfoMessage.Point]: an icon on a tinted circle, a title and a text. */
-object ListItemModel {
+object PointAdapterDelegate {
     fun create(): AdapterDelegate<List<Any>> =
         adapterDelegateViewBinding<ShowcaseInfoMessage.Point, Any, ItemShowcasePointBinding>(
             PointBindingInflater,
