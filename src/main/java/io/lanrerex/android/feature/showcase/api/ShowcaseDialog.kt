@@ -21,7 +21,7 @@ import app.util4.RoundedOutlineProvider
 import buttons.ButtonStyleApplier
 import io.lanrerex.android.R
 import io.lanrerex.android.feature.showcase.api.databinding.DialogShowcaseBinding
-import items.GroupItemModel
+import items.SecondPointAdapterDelegate
 import items.PointAdapterDelegate
 import zenlelor.BaseShowcaseViewModel
 import zenlelor.ZenleLorClickListener
@@ -69,7 +69,7 @@ internal abstract class ShowcaseDialog<VM : BaseShowcaseViewModel> : BaseViewMod
      */
     private val adapter: ListDelegationAdapter<List<Any>> = ListDelegationAdapter(
         PointAdapterDelegate.create(),
-        GroupItemModel.create(),
+        SecondPointAdapterDelegate.create(),
         AddressBindingInflater.create { address -> getViewModel().onAddressSelected(address) },
         ClickableItemFactory.create(null),
         EmptyStateFactory.create(),

@@ -9,7 +9,7 @@ import showcase.adapter.SecondPointBindingInflater
 import showcase.adapter.SecondPointDelegate
 
 /** The showcase list's rows of [ShowcaseInfoMessage.Point2]: a tinted icon, a title and a text. */
-object GroupItemModel {
+object SecondPointAdapterDelegate {
     fun create(): AdapterDelegate<List<Any>> =
         adapterDelegateViewBinding<ShowcaseInfoMessage.Point2, Any, ItemShowcasePointSecondBinding>(
             SecondPointBindingInflater,
