@@ -56,9 +56,9 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
         val infoTitleWithPeriodClickedAdapter = InfoTitleWithPeriodClickedAdapter(onPreDestroy())
         val selectionListener = PortfolioSelectionListener(this)
         val tokenPerformerClickedAdapter = TokenPerformerClickedAdapter(onPreDestroy())
-        val flagProvider = PortfolioFragmentFlagProvider(this)
+        val balancesHiddenProvider = BalancesHiddenProvider(this)
         PortfolioAdapter(PayloadDiffCallback<Any>()).apply {
-            addDelegate(ChartHeaderDelegate(flagProvider))
+            addDelegate(ChartHeaderDelegate(balancesHiddenProvider))
             addDelegate(
                 adapterDelegateViewBinding(
                     TrendBindingInflater,
@@ -75,7 +75,7 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
                     layoutInflater = DefaultLayoutInflaterProvider
                 )
             )
-            addDelegate(holdingsDelegate(5, flagProvider))
+            addDelegate(holdingsDelegate(5, balancesHiddenProvider))
             addDelegate(infoTitleDelegate(infoTitleWithPeriodClickedAdapter))
             addDelegate(
                 adapterDelegateViewBinding(
@@ -86,7 +86,7 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
                 )
             )
             addDelegate(spacerDelegate())
-            addDelegate(performersDelegate(2, flagProvider, tokenPerformerClickedAdapter))
+            addDelegate(performersDelegate(2, balancesHiddenProvider, tokenPerformerClickedAdapter))
             addDelegate(performersFooterDelegate())
         }
     }
@@ -190,7 +190,7 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
     override fun onPreDestroy() = portfolioViewModel
 
     /** Balances are hidden (the home's hide-balances switch): the screen blurs its amounts. */
-    fun flag(): Boolean = portfolioViewModel.balancesHidden()
+    fun balancesHidden(): Boolean = portfolioViewModel.balancesHidden()
 
     /**
      * The wallet toolbar view model is returned as the only item of this list.

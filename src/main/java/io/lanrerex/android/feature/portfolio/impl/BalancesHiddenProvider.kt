@@ -3,9 +3,9 @@ package io.lanrerex.android.feature.portfolio.impl
 /**
  * Reads the fragment's flag on every call, so callers always see its current value.
  */
-class PortfolioFragmentFlagProvider(val fragment: PortfolioFragment) :
+class BalancesHiddenProvider(val fragment: PortfolioFragment) :
   () -> Boolean {
   override fun invoke(): Boolean {
-    return fragment.flag()
+    return fragment.balancesHidden()
   }
 }
