@@ -16,7 +16,7 @@ object LocaleSeparators {
      * API 24 and later can hold a locale list; its first entry is taken as the current locale.
      */
     fun decimalSeparator(context: Context): Char {
-        val locale: Locale = if (Build.VERSION.SDK_INT >= 24) {
+        val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.resources.configuration.locales[0]
         } else {
             // The older single locale field is forced non-null and throws if it is ever null.
@@ -28,7 +28,7 @@ object LocaleSeparators {
     }
 
     fun groupingSeparator(context: Context): Char {
-        val locale: Locale = if (Build.VERSION.SDK_INT >= 24) {
+        val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.resources.configuration.locales[0]
         } else {
             context.resources.configuration.locale!!

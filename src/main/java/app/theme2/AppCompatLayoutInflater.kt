@@ -59,7 +59,7 @@ class AppCompatLayoutInflater : LayoutInflater {
             try {
                 // The overload that takes a context is used only on API 29 and up; below that, or
                 // with a null context, the inflater's own context applies.
-                val view = if (context != null && Build.VERSION.SDK_INT >= 29) {
+                val view = if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     createView(context, name, widgetPackages[index], attrs)
                 } else {
                     createView(name, widgetPackages[index], attrs)
@@ -125,7 +125,7 @@ class AppCompatLayoutInflater : LayoutInflater {
             else -> null
         }
         var view: View? = viewClass
-        if (viewClass == null && Build.VERSION.SDK_INT >= 29) {
+        if (viewClass == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view = try {
                 if (notFullClassName) {
                     onCreateView(context, parent, name, attrs)

@@ -167,7 +167,7 @@ internal class ReceiveRequestFragment
             val configuration = viewModel.context.resources.configuration
             // Configuration.locales exists only from API 24; older devices fall back to the single
             // locale field.
-            val locale = if (Build.VERSION.SDK_INT >= 24) {
+            val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.locales.get(0)
             } else {
                 configuration.locale
