@@ -138,7 +138,7 @@ import app.nav2.NavEventSink;
 import app.navigation2.FcmTokenSource;
 import app.navigation2.ScamShowcaseFactory;
 import app.network.story.PeltedorDeeplinkHandler;
-import app.preferences.SelectedGasRepository;
+import app.preferences.PrecachedRepository;
 import app.settings3.AppSettingsRepository;
 import app.settings3.AppearanceSettingsRepository;
 import app.settings3.NotificationsSettingsRepository;
@@ -534,8 +534,8 @@ public final class AppComponent extends
   /**
    * The set handed to the Application: every repository whose cache is filled once at start.
    */
-  public Set<SelectedGasRepository> selectedGasRepositories() {
-    return SetBuilder.<SelectedGasRepository>newSetBuilder(2)
+  public Set<PrecachedRepository> precachedRepositories() {
+    return SetBuilder.<PrecachedRepository>newSetBuilder(2)
         .add(pridaVoHolder.get())
         .add(spenderHolder.get())
         .build();
@@ -573,7 +573,7 @@ public final class AppComponent extends
     instance.ensFetchFact = ensFetcherFactoryHolder.get();
     instance.kronosClock = kronosClockHolder.get();
     instance.wc2Repository = wc2RepositoryHolder.get();
-    instance.precachedRepository = selectedGasRepositories();
+    instance.precachedRepository = precachedRepositories();
     instance.notificationRepository = notificationHolder.get();
     instance.preferencesRepository = appSettingsHolder.get();
     return instance;

@@ -11,7 +11,7 @@ import app.events.EventSource
 import app.log2.AndroidLogger
 import app.log2.AppLogger
 import app.log2.FileLogger
-import app.preferences.SelectedGasRepository
+import app.preferences.PrecachedRepository
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import app.util4.CoroutineScopes
@@ -88,7 +88,7 @@ abstract class LanreRexApp : Application(), Configuration.Provider, PushListener
     lateinit var wc2Repository: WalletConnectRepository
 
     @Inject
-    lateinit var precachedRepository: Set<@JvmSuppressWildcards SelectedGasRepository>
+    lateinit var precachedRepository: Set<@JvmSuppressWildcards PrecachedRepository>
 
     @Inject
     lateinit var notificationRepository: NotificationRepository
@@ -181,7 +181,7 @@ abstract class LanreRexApp : Application(), Configuration.Provider, PushListener
 
         wc2Repository.initialize(this)
 
-        // Each SelectedGasRepository initializes in parallel on IO; a failure in one is reported
+        // Each PrecachedRepository initializes in parallel on IO; a failure in one is reported
         // and does not cancel the others, since runCatching stops it reaching awaitAll.
         CoroutineScopes.mainScope.launch(Dispatchers.IO) {
             precachedRepository.map {

@@ -7,7 +7,7 @@ import app.gas2.GasFeeProvider
 import app.gasprice.api.TokenMapper
 import app.pridavo.data.PridaVoDao
 import app.network.NetworkConfig
-import app.preferences.SelectedGasRepository
+import app.preferences.PrecachedRepository
 import kotlinx.serialization.json.Json
 import io.lanrerex.android.data.blockchain.gas.GasFee
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ class PridaVoRepositoryImpl(
     private val storage: PridaVoDao,
     private val gasApiProvider: TokenMapper,
     json: Json
-) : GasFeeProvider, SelectedGasRepository {
+) : GasFeeProvider, PrecachedRepository {
     internal val parser = GasFeeMapper(json)
     override fun estimateFee(network: NetworkConfig): Flow<List<GasFee>> {
         return PridaVoFlow(storage.observeGasPrice(network.chainId).filterNotNull(), this)

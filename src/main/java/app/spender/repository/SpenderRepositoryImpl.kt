@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
 import app.network.NetworkConfig
-import app.preferences.SelectedGasRepository
+import app.preferences.PrecachedRepository
 import app.scan.SecurityAnalyzerFactory
 
 class SpenderRepositoryImpl(
@@ -19,7 +19,7 @@ class SpenderRepositoryImpl(
     private val json: Json,
     private val spenderDao: ApprovalDao,
     private val spenderApiProvider: SecurityAnalyzerFactory,
-) : WalletBackupUseCase, SelectedGasRepository {
+) : WalletBackupUseCase, PrecachedRepository {
 
     override fun observeBookmarks(): Flow<List<ApprovalEntity>> {
         return spenderDao.observeAllApprovals()

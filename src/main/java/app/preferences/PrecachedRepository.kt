@@ -3,6 +3,6 @@ package app.preferences
 /**
  * A repository that fills its cache once when the app starts (see LanreRexApp.onCreate).
  */
-interface SelectedGasRepository {
+interface PrecachedRepository {
     suspend fun initialize()
 }
