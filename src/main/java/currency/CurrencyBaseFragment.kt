@@ -16,7 +16,7 @@ abstract class CurrencyBaseFragment : HiltBindingScreen<ViewBinding, BaseViewMod
     open val showsNavigation: Boolean
         get() = true
 
-    override fun onPreDestroy(): BaseViewModel = baseViewModel
+    override fun mainViewModel(): BaseViewModel = baseViewModel
 
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewBinding> binding(): T = binding as T

@@ -18,7 +18,7 @@ class LoadingSettingsDismissListener(
         val fragment = owner.fragment
         // Fragments of other types have no view model, and nothing is cancelled.
         val baseViewModel = when (fragment) {
-            is BaseBottomNavigationFragment<*, *> -> fragment.onPreDestroy()
+            is BaseBottomNavigationFragment<*, *> -> fragment.mainViewModel()
             is BaseViewModelDialogFragment<*, *> -> fragment.createViewModel()
             else -> null
         }

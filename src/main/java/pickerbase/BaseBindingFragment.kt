@@ -20,5 +20,5 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel> : BaseB
     val bindingOrNull: VB?
         get() = if (view != null) binding else null
 
-    override fun onPostResume(): List<BaseViewModel> = tabs.filterIsInstance<BaseViewModel>()
+    override fun additionalViewModels(): List<BaseViewModel> = tabs.filterIsInstance<BaseViewModel>()
 }

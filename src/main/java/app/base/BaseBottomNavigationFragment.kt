@@ -24,18 +24,18 @@ abstract class BaseBottomNavigationFragment<VB : ViewBinding, VM : BaseViewModel
     private var bottomNavigationDelegate: BottomNavigationPresenter? = null
 
     /**
-     * The screen's main view model; screens give it here or through [onPreDestroy].
+     * The screen's main view model; screens give it here or through [mainViewModel].
      */
     @Suppress("UNCHECKED_CAST")
     open val viewModel: VM
-        get() = onPreDestroy() as VM
+        get() = mainViewModel() as VM
 
     /**
      * The main view model, for screens that name it this way; one of the two must be overridden.
      */
-    open fun onPreDestroy(): BaseViewModel = viewModel
+    open fun mainViewModel(): BaseViewModel = viewModel
 
-    open fun extraViewModels(): List<BaseViewModel>? = onPostResume()
+    open fun extraViewModels(): List<BaseViewModel>? = additionalViewModels()
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory

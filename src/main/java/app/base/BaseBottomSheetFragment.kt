@@ -68,7 +68,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : Fragment() {
     /**
      * View models besides the main one whose navigation and results are carried out too.
      */
-    open fun onPostResume(): List<BaseViewModel> = emptyList()
+    open fun additionalViewModels(): List<BaseViewModel> = emptyList()
 
     open fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat = insets
 

@@ -27,7 +27,7 @@ abstract class BaseViewModelFragment<VB : ViewBinding> : BaseBottomSheetFragment
             requireActivity().supportFragmentManager.setFragmentResult(it.first, it.second)
         }
         viewModel.navigationEvents.observe(this, navigator::navigate)
-        onPostResume().forEach { extra ->
+        additionalViewModels().forEach { extra ->
             extra.resultEventsView.observe(this) {
                 requireActivity().supportFragmentManager.setFragmentResult(it.first, it.second)
             }

@@ -49,7 +49,7 @@ abstract class BaseSettingsFragment<VM : SettingsViewModel> :
 
     /**
      * The delegates are built once per fragment instance, and their callbacks run only while the
-     * view is bound, when onPreDestroy() is called. Every matcher is built with the same argument,
+     * view is bound, when they call viewModel. Every matcher is built with the same argument,
      * 3.
      */
     protected val itemDelegates =

@@ -52,8 +52,8 @@ class AddressBookFragment : AddressBookFragmentBase<FragmentAddressBookBinding, 
         )
     }
 
-    override fun onPostResume(): List<BaseViewModel> = listOf(deleteRequestViewModel)
-    override fun onPreDestroy(): BaseViewModel = addressBookViewModel
+    override fun additionalViewModels(): List<BaseViewModel> = listOf(deleteRequestViewModel)
+    override fun mainViewModel(): BaseViewModel = addressBookViewModel
 
     override fun onStart() {
         super.onStart()

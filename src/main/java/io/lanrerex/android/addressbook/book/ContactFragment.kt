@@ -31,9 +31,9 @@ class ContactFragment : ContactFragmentBase<FragmentContactBinding, ContactViewM
 
     private val actionViewModel by viewModels<ContactPopupViewModel>()
 
-    override fun onPostResume(): List<BaseViewModel> = listOf(actionViewModel)
+    override fun additionalViewModels(): List<BaseViewModel> = listOf(actionViewModel)
 
-    override fun onPreDestroy(): BaseViewModel = contactViewModel
+    override fun mainViewModel(): BaseViewModel = contactViewModel
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentContactBinding =
         FragmentContactBinding::inflate

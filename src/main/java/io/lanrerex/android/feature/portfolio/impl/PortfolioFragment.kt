@@ -51,11 +51,11 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
 
     // Delegates are registered in the order the list items are matched.
     private val adapter by lazy {
-        val trendCheckedAdapter = PortfolioTrendCheckedAdapter(onPreDestroy())
-        val chartReloadClickedAdapter = ChartReloadClickedAdapter(onPreDestroy())
-        val infoTitleWithPeriodClickedAdapter = InfoTitleWithPeriodClickedAdapter(onPreDestroy())
+        val trendCheckedAdapter = PortfolioTrendCheckedAdapter(mainViewModel())
+        val chartReloadClickedAdapter = ChartReloadClickedAdapter(mainViewModel())
+        val infoTitleWithPeriodClickedAdapter = InfoTitleWithPeriodClickedAdapter(mainViewModel())
         val selectionListener = PortfolioSelectionListener(this)
-        val tokenPerformerClickedAdapter = TokenPerformerClickedAdapter(onPreDestroy())
+        val tokenPerformerClickedAdapter = TokenPerformerClickedAdapter(mainViewModel())
         val balancesHiddenProvider = BalancesHiddenProvider(this)
         PortfolioAdapter(PayloadDiffCallback<Any>()).apply {
             addDelegate(ChartHeaderDelegate(balancesHiddenProvider))
@@ -118,10 +118,10 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
         }
 
         with(binding) {
-            toolbar.setActionButtonClickListener { onPreDestroy().hasNetworkState() }
+            toolbar.setActionButtonClickListener { mainViewModel().hasNetworkState() }
 
             periodSelectorView.setItemClickListener { value ->
-                val viewModel = onPreDestroy()
+                val viewModel = mainViewModel()
                 // The analytics event is tracked before chartInterval is set, so the selection is
                 // recorded even if the change triggers work downstream.
                 viewModel.analytics.track(AnalyticsEvent.ChartIntervalSelected(ChartInterval.analyticsName(value)))
@@ -169,14 +169,14 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
 
         // pages is observed with the view lifecycle, so adapter updates stop when the view is
         // destroyed and start again with the latest value when the view is recreated.
-        val adapterAttributesListFuture = onPreDestroy().pages
+        val adapterAttributesListFuture = mainViewModel().pages
         adapterAttributesListFuture.observe(viewLifecycleOwner) { adapterAttributesList ->
             adapter.items = adapterAttributesList
         }
 
         // Intervals are set before the selection, so the selected interval is already among the
         // items shown by the selector.
-        onPreDestroy().chartDataFlow.observe(viewLifecycleOwner) { chartInfoData ->
+        mainViewModel().chartDataFlow.observe(viewLifecycleOwner) { chartInfoData ->
             val selectedInterval = chartInfoData.selectedInterval
             binding.periodSelectorView.setItems(chartInfoData.intervals)
             binding.periodSelectorView.setSelectedInterval(selectedInterval)
@@ -187,7 +187,7 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
      * The portfolio view model is returned here and used as this screen's view model by the base
      * class and throughout this fragment.
      */
-    override fun onPreDestroy() = portfolioViewModel
+    override fun mainViewModel() = portfolioViewModel
 
     /** Balances are hidden (the home's hide-balances switch): the screen blurs its amounts. */
     fun balancesHidden(): Boolean = portfolioViewModel.balancesHidden()
@@ -195,5 +195,5 @@ class PortfolioFragment : BasePortfolioFragment<FragmentPortfolioBinding, Portfo
     /**
      * The wallet toolbar view model is returned as the only item of this list.
      */
-    override fun onPostResume() = listOf(walletViewModel)
+    override fun additionalViewModels() = listOf(walletViewModel)
 }

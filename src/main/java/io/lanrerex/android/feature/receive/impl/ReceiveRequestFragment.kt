@@ -197,7 +197,7 @@ internal class ReceiveRequestFragment
     override val isInsetsHandled: Boolean
         get() = false
 
-    override fun onPostResume(): List<BaseViewModel> {
+    override fun additionalViewModels(): List<BaseViewModel> {
         return listOf(walletViewModel, shareViewModel, tokenViewModel)
     }
 

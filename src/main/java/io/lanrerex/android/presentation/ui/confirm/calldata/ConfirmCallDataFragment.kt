@@ -6,12 +6,12 @@ import app.ui.confirm.ConfirmCallDataInjectedFragment
 import app.ui.confirm.ConfirmCallDataViewModel
 
 /**
- * Hands the base class this screen's view model through onPreDestroy, so teardown acts on the same
- * instance the fragment used.
+ * Hands the base class this screen's view model through mainViewModel, so the base class binds the same
+ * instance the fragment uses.
  */
 class ConfirmCallDataFragment : ConfirmCallDataInjectedFragment<ConfirmCallDataViewModel>() {
 
     override val viewModel: ConfirmCallDataViewModel by viewModels()
 
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 }

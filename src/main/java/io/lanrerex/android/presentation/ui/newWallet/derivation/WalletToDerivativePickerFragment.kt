@@ -35,7 +35,7 @@ class WalletToDerivativePickerFragment :
         FragmentWalletToDerivativePickerBinding::inflate
 
     /**
-     * onPreDestroy returns this same instance, so every viewModel call in this class reaches
+     * mainViewModel returns this same instance, so every viewModel call in this class reaches
      * the one fragment-scoped view model.
      */
     override val viewModel: WalletToDerivativePickerViewModel by viewModels()

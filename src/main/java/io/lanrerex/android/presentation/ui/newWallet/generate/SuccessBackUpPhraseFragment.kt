@@ -14,7 +14,7 @@ import io.lanrerex.android.databinding.FragmentSuccessBackupPhraseBinding
 class SuccessBackUpPhraseFragment : SuccessBackUpPhraseBase<FragmentSuccessBackupPhraseBinding, SecurityViewModel>() {
     override val viewModel by viewModels<SecurityViewModel>()
 
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 
     fun shouldObserveNetworkState(): Boolean = false
 

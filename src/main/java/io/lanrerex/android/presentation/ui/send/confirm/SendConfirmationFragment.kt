@@ -10,7 +10,7 @@ import app.common.ext.listenForFragmentResult
 class SendConfirmationFragment : BaseSendConfirmationFragment() {
 
     override val viewModel: SendConfirmationViewModel by viewModels()
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 
     override fun isConfirmationScreen(): Boolean = true
 

@@ -33,7 +33,7 @@ class SeedPhraseFragment :
     /**
      * The view model returned here is what the base class receives on destroy.
      */
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 
     fun shouldObserveNetworkState() = false
 

@@ -9,5 +9,5 @@ import speedup.HistorySpeedUpViewModel
 class HistorySpeedUpFragment : BaseSpeedUpFragment<HistorySpeedUpViewModel>() {
 
     override val viewModel: HistorySpeedUpViewModel by viewModels()
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 }

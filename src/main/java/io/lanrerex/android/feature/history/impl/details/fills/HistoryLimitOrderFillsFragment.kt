@@ -43,7 +43,7 @@ internal class HistoryLimitOrderFillsFragment : HistoryFillsBaseFragment<
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHistoryLimitOrderFillsBinding =
         FragmentHistoryLimitOrderFillsBinding::inflate
 
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

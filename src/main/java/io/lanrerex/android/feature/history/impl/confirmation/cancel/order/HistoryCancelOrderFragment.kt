@@ -9,5 +9,5 @@ import app.history.cancel2.HistoryCancelOrderViewModel
 class HistoryCancelOrderFragment : HiltHistoryCancelOrderFragment<HistoryCancelOrderViewModel>() {
 
     override val viewModel: HistoryCancelOrderViewModel by viewModels()
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 }

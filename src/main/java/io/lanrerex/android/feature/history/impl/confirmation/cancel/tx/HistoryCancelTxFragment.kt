@@ -9,5 +9,5 @@ import app.history.ui.HistoryCancelTxViewModel
 class HistoryCancelTxFragment : HistoryCancelTxBaseFragment<HistoryCancelTxViewModel>() {
 
     override val viewModel: HistoryCancelTxViewModel by viewModels()
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 }

@@ -15,7 +15,7 @@ class RestoreBackupFragment : BaseRestoreBackupFragment() {
     /**
      * Hands the base fragment this screen's own view model instance.
      */
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ import setupbackup.SetupBackupPasswordViewModel
  */
 class SetupBackupPasswordFragment : BaseSetupBackupPasswordFragment() {
     override val viewModel: SetupBackupPasswordViewModel by viewModels()
-    override fun onPreDestroy(): BaseViewModel = viewModel
+    override fun mainViewModel(): BaseViewModel = viewModel
 
     /**
      * Assigned in onViewCreated; reading it before then throws.
