@@ -49,7 +49,7 @@ open class AnalyticsEvent(
         Light,
     }
 
-    // Token details (P4)
+    // Token details
     /** The chart's period was changed; isPercentMode: the chart shows the price, not the change. */
     class ChartIntervalChanged(interval: String, isPercentMode: Boolean) :
         AnalyticsEvent("ChartIntervalChanged", listOf("Interval" to interval, "IsPercentMode" to isPercentMode))
@@ -96,7 +96,7 @@ open class AnalyticsEvent(
 
     class DeleteTokenEvent(tag: TokenTag) : AnalyticsEvent("DeleteToken", listOf("TokenTag" to tag.name))
 
-    // Home and quick actions (P3)
+    // Home and quick actions
     class BuyClickedEvent(screen: Screen, token: String) : AnalyticsEvent("BuyClicked", listOf("Screen" to screen.name, "Token" to token))
 
     class MainScreenOpenedEvent(screen: Screen) : AnalyticsEvent("SendClicked", listOf("Screen" to screen.name))
@@ -109,7 +109,7 @@ open class AnalyticsEvent(
 
     object BannerPromoHiddenEvent : AnalyticsEvent("BannerPromoHidden")
 
-    // Asset view settings (P3): the home's settings button and the screen's switches and options
+    // Asset view settings: the home's settings button and the screen's switches and options
     object AssetsSettingsClicked : AnalyticsEvent("AssetsSettingsClicked")
 
     /** Hide small balances switched on or off. */
@@ -187,7 +187,7 @@ open class AnalyticsEvent(
         val screenName: String = screen.name
     }
 
-    // The home's review request banner (P3)
+    // The home's review request banner
 
     enum class Answer { Yes, No, NotReally, Ok }
 
@@ -204,7 +204,7 @@ open class AnalyticsEvent(
         listOf("WalletType" to walletType.name, "ChainId" to chainId, "Network" to chainName, "Address" to address),
     )
 
-    // Settings tab (P11)
+    // Settings tab
 
     object SettingsAdvanced : AnalyticsEvent("SettingsAdvanced")
 
@@ -294,7 +294,7 @@ open class AnalyticsEvent(
     class GasSelectedEvent(chainId: Int, sourceScreen: Screen, networkName: String) :
         AnalyticsEvent("GasSelected", listOf("ChainId" to chainId, "Screen" to sourceScreen.name, "Network" to networkName))
 
-    // P6 block: confirm screens
+    // Confirm screens
     enum class ThreatStatus { Benign, Malicious, Warning, Error }
 
     enum class SignType { SignTransaction, SignTypedData }
@@ -395,7 +395,7 @@ open class AnalyticsEvent(
     class WalletSelected(type: WalletType, derivable: Boolean) :
         AnalyticsEvent("WalletSelected", listOf("Type" to type.name, "Derivable" to derivable))
 
-    // Wallet picker (QuabeMex) and its wallet menu (P1)
+    // Wallet picker (QuabeMex) and its wallet menu
 
     class WalletBaseEvent(screen: Screen, walletBase: WalletType) :
         AnalyticsEvent("WalletBase", listOf("Screen" to screen.name, "Base" to walletBase.name))
@@ -423,7 +423,7 @@ open class AnalyticsEvent(
     /** The view of a screen that tracks nothing else (the restricted-wallet info sheet's view model). */
     object SELL_ORDER_SCREEN_VIEW : AnalyticsEvent("SellOrderScreenView")
 
-    // WalletConnect (P7)
+    // WalletConnect
 
     class WcDomainMalicious(url: String) : AnalyticsEvent("WcDomainMalicious", listOf("Url" to url))
 
@@ -439,7 +439,7 @@ open class AnalyticsEvent(
 
     object WcDisconnectAll : AnalyticsEvent("WcDisconnectAll")
 
-    // Home and network picker (P3)
+    // Home and network picker
 
     class NetworkSelected(chainId: Int, screen: Screen, network: String) :
         AnalyticsEvent("NetworkSelected", listOf("ChainId" to chainId, "Screen" to screen.name, "Network" to network))
@@ -590,7 +590,7 @@ open class AnalyticsEvent(
             "ToToken" to toToken, "WalletAddress" to walletAddress, "WalletType" to walletType.name,
         ),
     )
-    // Home wallet card events (P3)
+    // Home wallet card events
     object WalletMenuOpened : AnalyticsEvent("WalletMenuOpened")
 
     object AddressCopied : AnalyticsEvent("AddressCopied")
@@ -610,7 +610,7 @@ open class AnalyticsEvent(
         listOf("CopyFromType" to copyFromType.name, "ChainId" to chainId, "Address" to address, "Network" to networkName),
     )
 
-    // Asked for by other parts (P5 scanner, P9 history)
+    // Asked for by the scanner and the history
     class ScanQrPresented(screen: Screen) : AnalyticsEvent("ScanQrPresented", listOf("Screen" to screen.name))
 
     class TxCancelSubmitted(screen: Screen, txType: String) : AnalyticsEvent("TxCancelSubmitted", listOf("Screen" to screen.name, "TxType" to txType))
@@ -618,7 +618,7 @@ open class AnalyticsEvent(
     enum class PeriodType { CurrentMonth, Last7Days, Custom }
 
     class PeriodSelected(period: PeriodType, screen: Screen) : AnalyticsEvent("PeriodSelected", listOf("Period" to period.name, "Screen" to screen.name))
-    // Token picker (P5)
+    // Token picker
     enum class AssetPickType { Address, Name }
 
     class TokenSelected(
@@ -644,7 +644,7 @@ open class AnalyticsEvent(
         listOf("ChainId" to chainId, "TokenName" to tokenName, "Network" to networkName, "Direction" to direction),
     )
 
-    // Swap (P8)
+    // Swap
     class SwapNetworkEvent(chainId: Int, networkName: String) : AnalyticsEvent(
         "SwapNetwork",
         listOf("ChainId" to chainId, "Network" to networkName),
