@@ -4,7 +4,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.data.PendingActionStore
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import io.lanrerex.android.analytics.AnalyticsTracker
 import app.settings3.AppSettingsRepository
 import wallets.WalletsRepository
@@ -15,7 +15,7 @@ class BottomNavigationViewModelFactory(
     private val appSettingsRepository: AppSettingsRepository,
     private val settingsBadgesRepository: PendingActionStore,
     private val walletsRepository: WalletsRepository,
-    private val getCurrentWalletUseCase: FeeRepository,
+    private val getCurrentWalletUseCase: GetCurrentWalletUseCase,
     private val analytics: AnalyticsTracker
 ) : AbstractSavedStateViewModelFactory(owner, null) {
     /**

@@ -6,7 +6,7 @@ import app.data.PendingActionStore
 import bottomnav.MenuState
 import app.util4.FlowBus
 import app.util4.NavigationEvent
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -25,7 +25,7 @@ class BottomNavigationViewModelImpl(
     settingsBadgesRepository: PendingActionStore,
     appSettingsRepository: AppSettingsRepository,
     walletsRepository: WalletsRepository,
-    getCurrentWalletUseCase: FeeRepository,
+    getCurrentWalletUseCase: GetCurrentWalletUseCase,
     private val analytics: AnalyticsTracker
 ) : BottomNavigationViewModel() {
 

@@ -5,7 +5,7 @@ import dagger.hilt.android.components.FragmentComponent
 
 
 import bottomnavigation.BottomNavigationViewModelFactory
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import appreset.AppResetDialog
 
 import io.lanrerex.android.addressbook.address_contact.NewAddressToContactFragment
@@ -834,7 +834,7 @@ internal class FragmentInjectorImpl(
       appComponent.appSettingsHolder.get(),
       appComponent.pendingActionsHolder.get(),
       appComponent.walletsHolder.get(),
-      FeeRepository(appComponent.appSettingsHolder.get(), appComponent.walletsHolder.get()),
+      GetCurrentWalletUseCase(appComponent.appSettingsHolder.get(), appComponent.walletsHolder.get()),
       appComponent.analyticsHolder.get()
   )
 

@@ -556,7 +556,7 @@ public final class ScreenComponent extends
           // An NFT's details, from the wallet's stored NFTs.
           return (T) new io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsViewModel(a.application(),
               a.appearanceSettingsHolder.get(), a.nftHolder.get(), screenComponent.savedStateHandle,
-              new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()),
+              new currentwallet.GetCurrentWalletUseCase(a.appSettingsHolder.get(), a.walletsHolder.get()),
               new blockchain.balance.NftRepository(a.nftHolder.get(), a.appSettingsHolder.get()),
               new app.nft.domain.NftTransferRepositories(a.appSettingsHolder.get(), a.nftHolder.get()),
               a.appSettingsHolder.get(), a.analyticsHolder.get(), new app.nav.NavigationFactory());
@@ -752,7 +752,7 @@ public final class ScreenComponent extends
                       a.ledgerHolder.get()), a.walletsHolder.get()), a.swapSettingsHolder.get()),
               a.analyticsHolder.get(), (onramp.settings.OnRampSettingsRepository) a.swapSettingsHolder.get(),
               new app.di2.SwapScreenFactory(),
-              new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
+              new currentwallet.GetCurrentWalletUseCase(a.appSettingsHolder.get(), a.walletsHolder.get()));
         case 805:
           return (T) new app.slippage.CustomSlippageViewModel(a.application(), screenComponent.savedStateHandle);
         case 804:
@@ -795,7 +795,7 @@ public final class ScreenComponent extends
                   new app.transaction.PersonalMessageSigner(new app.transaction.WalletSigner(a.walletsHolder.get(),
                       a.ledgerHolder.get()), a.walletsHolder.get()), a.swapSettingsHolder.get()),
               new app.swap.SwapStateInteractor(a.application(), a.appSettingsHolder.get(), a.historyHolder.get(), a.tokensHolder.get(),
-                  a.tokenQuery(), new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()), a.selectedGasHolder.get(),
+                  a.tokenQuery(), new currentwallet.GetCurrentWalletUseCase(a.appSettingsHolder.get(), a.walletsHolder.get()), a.selectedGasHolder.get(),
                   new app.swap.GetSwapAmountsUseCaseImpl(a.application(), a.appSettingsHolder.get(), a.tokenQuery()),
                   new app.gas3.GasEstimatorImpl(a.appSettingsHolder.get(), a.tokenQuery()),
                   new app.transaction.CustomTokenVerifier(a.tokensHolder.get())),
@@ -805,7 +805,7 @@ public final class ScreenComponent extends
               new app.di2.SwapScreenFactory(), a.analyticsHolder.get());
         case 808:
           return (T) new app.swap2.SwapViewModel(a.application(), a.appSettingsHolder.get(),
-              new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
+              new currentwallet.GetCurrentWalletUseCase(a.appSettingsHolder.get(), a.walletsHolder.get()));
         case 809: {
           // The classic swap's confirmation.
           app.transaction.NonceResolver nonceResolver = new app.transaction.NonceResolver(a.web3Holder.get(), a.historyHolder.get());
@@ -877,7 +877,7 @@ public final class ScreenComponent extends
         case 820:
           // The location's sign-off, for the current wallet.
           return (T) new app.ui.hilt.UsSignViewModel(screenComponent.savedStateHandle, a.application(), a.appSettingsHolder.get(),
-              new currentwallet.FeeRepository(a.appSettingsHolder.get(), a.walletsHolder.get()));
+              new currentwallet.GetCurrentWalletUseCase(a.appSettingsHolder.get(), a.walletsHolder.get()));
         // History: view model cases
         case 903:
           return (T) new speedup.HistorySpeedUpViewModel(a.application(), a.appSettingsHolder.get(),

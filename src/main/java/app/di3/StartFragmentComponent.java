@@ -9,7 +9,7 @@ import io.lanrerex.android.feature.add_new_wallet.impl.entry_point.AddWalletEntr
 import app.base.BaseBottomNavigationFragment;
 import appreset.AppResetDialog;
 import bottomnavigation.BottomNavigationViewModelFactory;
-import currentwallet.FeeRepository;
+import currentwallet.GetCurrentWalletUseCase;
 import appreset.HiltFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -197,7 +197,7 @@ public final class StartFragmentComponent implements
     if (screen instanceof BaseBottomNavigationFragment) {
       ((BaseBottomNavigationFragment<?, ?>) screen).factory = new BottomNavigationViewModelFactory(screen,
           appComponent.appSettingsHolder.get(), appComponent.pendingActionsHolder.get(),
-          appComponent.walletsHolder.get(), new FeeRepository(appComponent.appSettingsHolder.get(),
+          appComponent.walletsHolder.get(), new GetCurrentWalletUseCase(appComponent.appSettingsHolder.get(),
               appComponent.walletsHolder.get()), appComponent.analyticsHolder.get());
     }
   }

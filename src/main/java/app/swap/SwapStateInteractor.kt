@@ -25,7 +25,7 @@ import java.math.BigDecimal
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import java.math.MathContext
 import app.gas.GasScope
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
@@ -37,7 +37,7 @@ class SwapStateInteractor(
         internal val historyRepository: HistoryRepository,
         private val tokensRepository: TokenRepository,
         internal val getTokenByAddressUseCase: TokenQuery,
-        internal val feeRepository: FeeRepository,
+        internal val feeRepository: GetCurrentWalletUseCase,
         private val transactionUseCase: GasFeeSource,
         private val gasFeeUseCase: GetSwapAmountsUseCase,
         private val priceInfoUseCase: GasEstimatorImpl,

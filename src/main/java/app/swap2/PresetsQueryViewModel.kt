@@ -10,7 +10,7 @@ import app.di2.SwapScreenFactory
 import app.base.BaseViewModel
 import app.network.NetworkConfig
 import app.erc20.MaxAvailableBalanceUseCase
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import app.gas3.SelectedGasPriceUseCaseImpl
 import app.settings3.AppSettingsRepository
 import app.settings3.SwapSettingsRepository
@@ -53,7 +53,7 @@ internal class PresetsQueryViewModel(
     @JvmField val analytics: AnalyticsTracker,
     val walletRepository: OnRampSettingsRepository,
     @JvmField val approvalUseCase: SwapScreenFactory,
-    feeRepository: FeeRepository
+    feeRepository: GetCurrentWalletUseCase
 ) : BaseViewModel() {
     val quotesRepository: GasFeeSource = quotesRepository
     val tokenRepository: MaxAvailableBalanceUseCase = tokenRepository

@@ -3,14 +3,14 @@ package app.swap2
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import app.settings3.AppSettingsRepository
 import app.util4.CoroutineScopes
 
 class SwapViewModel(
     val application: Application,
     val appSettingsRepository: AppSettingsRepository,
-    feeRepository: FeeRepository,
+    feeRepository: GetCurrentWalletUseCase,
 ) : BaseViewModel() {
 
     /**

@@ -3,7 +3,7 @@ package blockchain.balance
 import app.nft2.NftDetailsUiItem
 import app.settings3.AppSettingsRepository
 import app.wallet.dao.WalletRecordDao
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import nft.mapper.NftAssetMapper
@@ -19,7 +19,7 @@ class NftRepository(
 ) {
 
     /** The NFT [nftId] of the current wallet, again on each change of the wallet; null when the wallet has no such NFT. */
-    fun getNftDetails(nftId: Long, feeRepository: FeeRepository): Flow<NftDetailsUiItem?> =
+    fun getNftDetails(nftId: Long, feeRepository: GetCurrentWalletUseCase): Flow<NftDetailsUiItem?> =
         feeRepository.observeCurrentWallet().map { getItem(it.walletAddress, nftId) }
 
     /** The NFT [id] of the selected wallet, or null (no wallet selected, or no such NFT). */

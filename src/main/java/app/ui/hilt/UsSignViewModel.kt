@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.settings3.AppSettingsRepository
 import app.walletconnect2.PeerInfoHeaderItem
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import io.lanrerex.android.R
 import io.lanrerex.android.data.model.Image
 import kotlinx.coroutines.flow.firstOrNull
@@ -19,7 +19,7 @@ class UsSignViewModel(
     savedStateHandle: SavedStateHandle,
     val application: Application,
     val appSettingsRepository: AppSettingsRepository,
-    val walletRepository: FeeRepository,
+    val walletRepository: GetCurrentWalletUseCase,
 ) : BaseViewModel() {
     /**
      * Read once at construction: a missing key or a null value throws, so this view model cannot

@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import ui.delegates.NftContentType
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 
 /**
  * Loads an asset and publishes its state on the main thread; when the asset is missing, nftDetails
  * is cleared and no state, colour or analytics event is emitted.
  */
-internal suspend fun NftDetailsViewModel.loadNftDetails(tokenId: Long, walletRepository: FeeRepository) {
+internal suspend fun NftDetailsViewModel.loadNftDetails(tokenId: Long, walletRepository: GetCurrentWalletUseCase) {
     val nftDetails = tokenRepository.getAsset(tokenId)
     if (nftDetails == null) {
         this@loadNftDetails.nftDetails = null

@@ -23,7 +23,7 @@ import app.common.ext.fileExtension
 import app.common.ext.getTypeface
 import app.common.ext.parseUriOrNull
 import app.common.ext.resolveThemeColor
-import currentwallet.FeeRepository
+import currentwallet.GetCurrentWalletUseCase
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
 import java.io.File
@@ -51,7 +51,7 @@ internal class NftDetailsViewModel(
     val appearanceSettingsRepository: AppearanceSettingsRepository,
     val nftRepository: WalletRecordDao,
     savedStateHandle: SavedStateHandle,
-    feeRepository: FeeRepository,
+    feeRepository: GetCurrentWalletUseCase,
     val tokenRepository: NftRepository,
     val networkProvider: NftTransferRepositories,
     val appSettingsRepository: AppSettingsRepository,

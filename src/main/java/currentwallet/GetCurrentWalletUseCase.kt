@@ -12,7 +12,7 @@ import wallets.WalletsRepository
  * Gives the wallet currently selected in the app settings (the bottom navigation reads it to
  * enable the browser and actions tabs).
  */
-class FeeRepository(
+class GetCurrentWalletUseCase(
     private val appSettingsRepository: AppSettingsRepository,
     private val walletsRepository: WalletsRepository,
 ) {
