@@ -12,7 +12,7 @@ import app.drive.DriveBackupRestoreUseCase
 import app.base.BaseViewModel
 import app.common.ext.addressFromMnemonic
 import app.common.ext.shortenAddress
-import app.address.AddressResolver
+import app.address.SaveTempDataUseCase
 import credentials.AddressType
 import app.domain.addwallet.FinishPersonalizeUseCase
 import mnemonic.GenerateNewMnemonicUseCase
@@ -37,7 +37,7 @@ abstract class BasePersonalizeWalletViewModel(
     val analytics: AnalyticsTracker,
     val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     generateNewMnemonicUseCase: GenerateNewMnemonicUseCase,
-    val saveTempDataUseCase: AddressResolver,
+    val saveTempDataUseCase: SaveTempDataUseCase,
     val walletCoversProvider: WalletCoversProvider,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {

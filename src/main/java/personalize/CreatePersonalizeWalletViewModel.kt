@@ -10,7 +10,7 @@ import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.analytics.AnalyticsTracker
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import mnemonic.GenerateNewMnemonicUseCase
-import app.address.AddressResolver
+import app.address.SaveTempDataUseCase
 import wallets.WalletCoversProvider
 import wallets.WalletsRepository
 
@@ -21,7 +21,7 @@ class CreatePersonalizeWalletViewModel(
     analytics: AnalyticsTracker,
     driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     generateNewMnemonicUseCase: GenerateNewMnemonicUseCase,
-    saveTempDataUseCase: AddressResolver,
+    saveTempDataUseCase: SaveTempDataUseCase,
     walletCoversProvider: WalletCoversProvider,
     savedStateHandle: SavedStateHandle,
 ) : BasePersonalizeWalletViewModel(

@@ -2,7 +2,7 @@ package personalize
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import app.address.AddressResolver
+import app.address.SaveTempDataUseCase
 import app.domain.addwallet.FinishPersonalizeUseCase
 import app.drive.DriveBackupRestoreUseCase
 import app.compat.BundleUtils
@@ -24,7 +24,7 @@ class PersonalizeWalletViewModel(
     analytics: AnalyticsTracker,
     driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     generateNewMnemonicUseCase: GenerateNewMnemonicUseCase,
-    saveTempDataUseCase: AddressResolver,
+    saveTempDataUseCase: SaveTempDataUseCase,
     walletCoversProvider: WalletCoversProvider,
     savedStateHandle: SavedStateHandle,
 ) : BasePersonalizeWalletViewModel(

@@ -1,6 +1,6 @@
 package ralvavik
 
-import app.address.AddressResolver
+import app.address.SaveTempDataUseCase
 import credentials.AddressType
 import android.os.Bundle
 import app.base.BaseViewModel
@@ -12,7 +12,7 @@ import storage.HardwareWalletStoreImpl
 import walletstore.RalvaVikStore
 
 class ConnectRalvaVikViewModel(
-    private val saveTempDataUseCase: AddressResolver,
+    private val saveTempDataUseCase: SaveTempDataUseCase,
     private val appSettingsRepository: AppSettingsRepository,
     ralvaVikStore: HardwareWalletStoreImpl,
     private val navigator: ImportWalletNavigator,

@@ -1,6 +1,6 @@
 package app.wallets
 
-import app.address.AddressResolver
+import app.address.SaveTempDataUseCase
 import credentials.AddressType
 import app.common.ext.addHexPrefix
 import app.common.ext.ensureHexPrefix
@@ -14,7 +14,7 @@ import wallet.core.jni.PrivateKey
 
 class TempWalletSaver @Inject constructor(
     val walletsRepository: WalletsRepository
-) : AddressResolver {
+) : SaveTempDataUseCase {
 
     /**
      * Saves the credentials under "temp_wallet", then returns the checksummed address; types

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import app.address.AddressResolver
+import app.address.SaveTempDataUseCase
 import app.base.BaseViewModel
 import app.common.ext.addressFromMnemonic
 import app.common.ext.addressFromPrivateKey
@@ -54,7 +54,7 @@ class ImportWalletViewModel @Inject constructor(
     @JvmField internal val dataStore: NavigationFactory,
     @JvmField internal val credentialsTypeUseCase: CredentialsTypeUseCase,
     private val ensResolver: GetByEnsDomainOrAddressUseCase,
-    internal val addressResolver: AddressResolver,
+    internal val addressResolver: SaveTempDataUseCase,
     private val importedWalletChecker: WalletCredentialsChecker,
     private val addressWhitelistChecker: RestrictedAddressUseCase,
     @JvmField internal val analytics: AnalyticsTracker,

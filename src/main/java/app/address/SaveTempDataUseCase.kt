@@ -3,8 +3,8 @@ package app.address
 import credentials.AddressType
 
 /**
- * Resolves an address string of the given type, suspending for the result.
+ * Saves the credentials of the given type as the temporary wallet and returns its address.
  */
-interface AddressResolver {
+interface SaveTempDataUseCase {
     suspend fun resolveAddress(credentials: String, addressType: AddressType): String
 }
