@@ -16,7 +16,7 @@ import app.contact.model.ContactAddress
 import app.contact.model.IdLabelValue
 import app.contact.model.ContactWithAddresses
 import app.contact.model.Contact as ContactModel
-import usecase.AddressResolver
+import usecase.GetByEnsDomainOrAddressUseCase
 import settings2.AvatarLookupSource
 import settings2.CredentialsTypeUseCase
 import app.settings3.AppSettingsRepository
@@ -43,7 +43,7 @@ import popup.PopupMessageConfig
 class EditContactViewModel(
     internal val addressBookRepository: TransactionDao,
     private val getGivenCredentialsTypeUseCase: CredentialsTypeUseCase,
-    private val ensLookupUseCase: AddressResolver,
+    private val ensLookupUseCase: GetByEnsDomainOrAddressUseCase,
     private val avatarLookupUseCase: AvatarLookupSource,
     private val appSettingsRepository: AppSettingsRepository,
     private val addressBookNavigator: AddressBookNavigator,

@@ -6,7 +6,7 @@ import app.transactions2.TransactionDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.contact.model.ContactWithAddresses
-import usecase.AddressResolver
+import usecase.GetByEnsDomainOrAddressUseCase
 import app.domain.api.GetGivenCredentialsTypeUseCase
 import app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl
 import wallets.WalletsRepository
@@ -27,9 +27,9 @@ class AddressBookSearchUseCase(
 ) : SearchUseCase {
 
     /**
-     * Exposed through the AddressResolver interface, so callers only see the resolver API.
+     * Exposed through the GetByEnsDomainOrAddressUseCase interface, so callers only see the resolver API.
      */
-    val ensResolver: AddressResolver = ensResolver
+    val ensResolver: GetByEnsDomainOrAddressUseCase = ensResolver
 
     override fun search(query: String): Flow<List<Any>> = flow { AddressBookSearch(query, this@AddressBookSearchUseCase, true, null).invoke(this) }
 

@@ -4,11 +4,11 @@ import app.diff.FetchMode
 import app.ens.model.EnsAddressModel
 import app.log2.AppLogger
 import service.LookupService
-import usecase.AddressResolver
+import usecase.GetByEnsDomainOrAddressUseCase
 
 class GetByEnsDomainOrAddressUseCaseImpl(
     private val domainsRepository: LookupService
-) : AddressResolver {
+) : GetByEnsDomainOrAddressUseCase {
 
     /**
      * Lookup failures are logged and return null, so callers can tell an error from an empty

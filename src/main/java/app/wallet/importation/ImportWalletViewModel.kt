@@ -14,7 +14,7 @@ import app.base.BaseViewModel
 import app.common.ext.addressFromMnemonic
 import app.common.ext.addressFromPrivateKey
 import settings2.CredentialsTypeUseCase
-import usecase.AddressResolver as GetByEnsDomainOrAddressUseCase
+import usecase.GetByEnsDomainOrAddressUseCase
 import usecase.RestrictedAddressUseCase
 import usecase.WalletCredentialsChecker
 import app.log2.AppLogger

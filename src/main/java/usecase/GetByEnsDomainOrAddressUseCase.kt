@@ -5,7 +5,7 @@ import app.ens.model.EnsAddressModel
 /**
  * Name-service lookups: names to addresses and addresses to names.
  */
-interface AddressResolver {
+interface GetByEnsDomainOrAddressUseCase {
     /**
      * Addresses a name resolves to; null when the lookup failed.
      */
