@@ -7,5 +7,5 @@ import app.util4.PermissionResult
 /**
  * The fragment's permission request launcher: its [PermissionResult] goes to [onResult].
  */
-fun <F : Fragment, S : PermissionResult> F.viewBindingDelegate(onResult: (PermissionResult) -> Unit) =
+fun <F : Fragment, S : PermissionResult> F.permissionLauncher(onResult: (PermissionResult) -> Unit) =
     PermissionLauncher(this, onResult)

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.ext.getDimension2
 import app.common.ext.setClickListener
-import delegates.viewBindingDelegate
+import delegates.permissionLauncher
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsEvent
 import io.lanrerex.android.data.entities.ScanQrParserType
@@ -57,7 +57,7 @@ class ScanQrCodeFragment : HiltScanQrFragment<FragmentImportScanQrBinding, ScanQ
     var modeSelected = false
 
     // Handles the result of the camera permission request
-    private val permissionsLauncher by viewBindingDelegate<ScanQrCodeFragment, PermissionResult> {
+    private val permissionsLauncher by permissionLauncher<ScanQrCodeFragment, PermissionResult> {
         when (it) {
             // The collapsed state is treated as granted: a new scanner is built on each grant and
             // the camera starts under the view lifecycle.
