@@ -4,7 +4,7 @@ import app.contact.model.Contact
 import app.contact.model.ContactAddress
 import app.contact.model.ContactWithAddresses
 import app.contact.model.RecentAddressEntity
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.util4.CoroutineScopes
 import app.util4.KronosHolder
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class AddressBookRepositoryImpl(
     private val dataSource: AddressBookDao,
     private val recentsStore: RecentAddressDao
-) : TransactionDao {
+) : AddressBookRepository {
 
     internal val updates: MutableSharedFlow<Boolean> = MutableSharedFlow()
 

@@ -8,7 +8,7 @@ import addressbook.adapters.AddressBookNavigator
 import app.base.BaseViewModel
 import app.common.ext.shortenAddress
 import app.settings3.AppSettingsRepository
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.util4.ContactListMapper
 import io.lanrerex.android.R
 import io.lanrerex.android.addressbook.EditContactFragmentParams
@@ -36,7 +36,7 @@ class AddressBookViewModel(
     val contactSearcher: SearchUseCase,
     val analytics: AnalyticsTracker,
     application: Application,
-    addressBookRepository: TransactionDao,
+    addressBookRepository: AddressBookRepository,
     appSettingsRepository: AppSettingsRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(), AddressBookCallback {

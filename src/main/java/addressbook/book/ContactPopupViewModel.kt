@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import app.base.BaseViewModel
 import addressbook.adapters.AddressBookNavigator
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import io.lanrerex.android.analytics.AnalyticsEvent.AddressDeletedEvent
 import io.lanrerex.android.analytics.AnalyticsEvent.Screen
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -16,7 +16,7 @@ class ContactPopupViewModel(
     val analytics: AnalyticsTracker,
     val popupNavigator: PopupNavigator,
     val navigator: AddressBookNavigator,
-    val addressBookRepository: TransactionDao
+    val addressBookRepository: AddressBookRepository
 ) : BaseViewModel() {
 
     val lazyParams = lazy { File(application.cacheDir, "contact_qr.png") }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.util4.AddressColor
 import app.util4.ContactListMapper
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.filterNotNull
 class ContactViewModel(
     private val contactActions: AddressBookNavigator,
     private val analytics: AnalyticsTracker,
-    private val addressBookRepository: TransactionDao,
+    private val addressBookRepository: AddressBookRepository,
     application: Application,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(), AddressBookCallback {

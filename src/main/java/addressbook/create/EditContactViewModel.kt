@@ -20,7 +20,7 @@ import usecase.GetByEnsDomainOrAddressUseCase
 import settings2.AvatarLookupSource
 import settings2.CredentialsTypeUseCase
 import app.settings3.AppSettingsRepository
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.util4.AddressUtils
 import app.util4.SingleLiveEvent
 import io.lanrerex.android.addressbook.AvatarAddressParam
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.transformLatest
 import popup.PopupMessageConfig
 
 class EditContactViewModel(
-    internal val addressBookRepository: TransactionDao,
+    internal val addressBookRepository: AddressBookRepository,
     private val getGivenCredentialsTypeUseCase: CredentialsTypeUseCase,
     private val ensLookupUseCase: GetByEnsDomainOrAddressUseCase,
     private val avatarLookupUseCase: AvatarLookupSource,

@@ -2,7 +2,7 @@ package addressbook.search
 
 import addressbook.api.SearchUseCase
 import android.app.Application
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.contact.model.ContactWithAddresses
@@ -20,7 +20,7 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 class AddressBookSearchUseCase(
     val context: Application,
     val analytics: AnalyticsTracker,
-    val addressBookRepository: TransactionDao,
+    val addressBookRepository: AddressBookRepository,
     val walletsRepository: WalletsRepository,
     val getGivenCredentialsTypeUseCase: GetGivenCredentialsTypeUseCase,
     ensResolver: GetByEnsDomainOrAddressUseCaseImpl

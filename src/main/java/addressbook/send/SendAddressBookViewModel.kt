@@ -15,7 +15,7 @@ import app.base.BaseViewModel
 import app.navigation2.AddressBookNavigatorImpl
 import app.navigation2.SendNavigator
 import app.settings3.AppSettingsRepository
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.util4.SingleLiveEvent
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -38,7 +38,7 @@ import warning.WarningType
 
 @HiltViewModel
 class SendAddressBookViewModel @Inject constructor(
-    internal val addressBookRepository: TransactionDao,
+    internal val addressBookRepository: AddressBookRepository,
     internal val appSettingsRepository: AppSettingsRepository,
     internal val contactSource: AddressBookSearchUseCase,
     internal val walletsRepository: WalletsRepository,

@@ -20,7 +20,7 @@ import app.util4.FlowBus
 import app.util4.NavigationEvent
 import app.data.FeatureToggleStore
 import app.data.SecuritySettings
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.wallet.dao.WalletRecordDao
 import wallets.WalletsRepository
 import io.lanrerex.android.analytics.AnalyticsEvent
@@ -67,7 +67,7 @@ class AnalyticsViewModel(
     private val appSettings: AppSettingsRepository,
     private val tokens: TokenRepository,
     private val wallets: WalletsRepository,
-    addressBookRepository: TransactionDao,
+    addressBookRepository: AddressBookRepository,
     nftRepository: WalletRecordDao,
     securityRepository: SecuritySettings,
     appearanceSettingsRepository: AppearanceSettingsRepository,

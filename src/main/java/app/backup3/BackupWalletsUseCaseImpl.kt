@@ -3,7 +3,7 @@ package app.backup3
 import android.util.SparseArray
 import app.settings3.AssetsSettingsRepository
 import app.settings6.UserSettingsStore
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import backup.BackupUseCase
 import app.common.ext.bytesToHex
 import io.lanrerex.android.data.wallets.api.model.WalletData
@@ -25,7 +25,7 @@ class BackupWalletsUseCaseImpl(
         private val tokensRepository: TokenRepository,
         private val walletCoversProvider: WalletCoversProvider,
         private val assetsSettingsRepository: AssetsSettingsRepository,
-        private val addressBookRepository: TransactionDao
+        private val addressBookRepository: AddressBookRepository
 ) : BackupUseCase {
     /**
      * Returns the output of nativeBackupCreate for the JSON of all collected data. When

@@ -8,7 +8,7 @@ import app.contact.model.ContactAddress
 import app.contact.model.IdLabelValue
 import app.model2.WalletCover
 import app.settings6.UserSettingsStore
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.util4.AddressUtils
 import app.util4.FlowBus
 import app.util4.NavigationEvent
@@ -34,7 +34,7 @@ class RestoreWalletsUseCaseImpl(
     private val walletsRepository: WalletsRepository,
     private val web3BookmarkRepository: UserSettingsStore,
     private val walletCoversProvider: WalletCoversProvider,
-    private val addressBookRepository: TransactionDao,
+    private val addressBookRepository: AddressBookRepository,
 ) : RestoreUseCase {
 
     private val json = Json { ignoreUnknownKeys = true }

@@ -1,7 +1,7 @@
 package app.data
 
 import android.content.SharedPreferences
-import app.transactions2.TransactionDao as AddressBookRepository
+import app.transactions2.AddressBookRepository
 import app.security.SecurityFeature
 import app.settings3.AppSettingsRepository
 import app.util4.AppEvents

@@ -19,7 +19,7 @@ import app.util4.FlowBus
 import app.util4.NavigationEvent
 import app.orders.ui.DividerItem
 import app.settings3.AppSettingsRepository
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -39,7 +39,7 @@ import ui.delegates.ActionListItem
 class SettingsViewModel(
     private val application: Application,
     private val walletsRepository: WalletsRepository,
-    private val addressBookRepository: TransactionDao,
+    private val addressBookRepository: AddressBookRepository,
     val analytics: AnalyticsTracker,
     private val appUpdateRepository: AppUpdateRepository,
     val appSettingsRepository: AppSettingsRepository,

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.compat.BundleUtils
-import app.transactions2.TransactionDao as AddressBookRepository
+import app.transactions2.AddressBookRepository
 import app.util4.ContactListMapper
 import contacts.ui.ContactSource
 import io.lanrerex.android.data.wallets.api.model.WalletData

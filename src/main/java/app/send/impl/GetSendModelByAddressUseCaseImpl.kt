@@ -4,7 +4,7 @@ import addressbook2.EnsAvatarRepository
 import app.common.ext.shortenAddress
 import app.domain.impl.GetByEnsDomainOrAddressUseCaseImpl
 import app.send2.AddressSendService
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import wallets.WalletsRepository
 import warning.WarningType
 import io.lanrerex.android.domain.send.api.model.AddressSendModel
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
 class GetSendModelByAddressUseCaseImpl(
-    private val addressBookRepository: TransactionDao,
+    private val addressBookRepository: AddressBookRepository,
     private val walletsRepository: WalletsRepository,
     private val addressResolver: EnsAvatarRepository,
     private val domainNameRepository: GetByEnsDomainOrAddressUseCaseImpl

@@ -8,7 +8,7 @@ import app.data.WalletCardsStore
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import app.settings3.ChartPeriodState
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.usecase.walletnotification.ChangeWalletNotificationUseCase
 import app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl
 import app.walletconnect.request.WalletConnectRepository
@@ -29,7 +29,7 @@ class MainCardsViewModel(
     val appearanceSettingsRepository: AppearanceSettingsRepository,
     val portfolioSettingsRepository: ChartPeriodState,
     val walletsRepository: WalletsRepository,
-    val addressBookRepository: TransactionDao,
+    val addressBookRepository: AddressBookRepository,
     notificationSettingsRepository: ChangeWalletNotificationUseCaseImpl,
     activeWalletsRepository: WalletCardsStore,
     val analytics: AnalyticsTracker

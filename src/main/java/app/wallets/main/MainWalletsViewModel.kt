@@ -16,7 +16,7 @@ import app.navigation3.ToFullScreenWebViewDirections
 import app.navigation3.ToWeb3BrowserDirections
 import app.network.UnsupportedNetworkException
 import javax.inject.Provider
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import app.domain.addwallet.ShowSeedPhraseReminderUseCase
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import app.send2.PaymentRequestService
@@ -37,7 +37,7 @@ import popup.PopupMessageConfig
 class MainWalletsViewModel(
 	internal val application: Application,
 	internal val analytics: AnalyticsTracker,
-	addressBookRepository: TransactionDao,
+	addressBookRepository: AddressBookRepository,
 	private val appSettingsRepository: AppSettingsRepository,
 	private val showSeedPhraseReminderUseCase: ShowSeedPhraseReminderUseCase,
 	private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,

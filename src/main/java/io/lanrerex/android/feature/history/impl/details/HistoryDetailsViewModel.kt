@@ -50,7 +50,7 @@ import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
 import token.repo.TokenRepository
-import app.transactions2.TransactionDao
+import app.transactions2.AddressBookRepository
 import wallets.WalletsRepository
 
 internal class HistoryDetailsViewModel(
@@ -60,7 +60,7 @@ internal class HistoryDetailsViewModel(
     internal val historyRepository: HistoryRepository,
     private val walletsRepository: WalletsRepository,
     private val tokensRepository: TokenRepository,
-    addressBookRepository: TransactionDao,
+    addressBookRepository: AddressBookRepository,
     internal val orderDetailsRepository: GetHistoryDetailsUseCaseImpl,
     private val assetsSettingsRepository: AssetsSettingsRepository,
     internal val navigator: HistoryNavigator,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Data access for contacts and their addresses; Object returns carry suspend results through the
  * Continuation.
  */
-public interface TransactionDao {
+public interface AddressBookRepository {
     Object countPending(Continuation<? super Integer> continuation);
 
     ContactFlow findById(long id);
