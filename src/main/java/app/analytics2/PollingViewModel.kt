@@ -21,7 +21,7 @@ import app.transactions.TransactionDataSource
 import app.wallet.usecase.WalletCardsFlowProvider
 import app.wallet.usecase.WalletCardsSource
 import wallets.WalletsRepository
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
@@ -38,7 +38,7 @@ import transactionstatus.UpdateTransactionsStatusUseCase
 internal class PollingViewModel(
     val appSettingsRepository: AppSettingsRepository,
     val notificationsSettingsRepository: NotificationsSettingsRepository,
-    val spenderRepository: WalletBackupUseCase,
+    val spenderRepository: SpenderRepository,
     val tokensPricesRepository: PortfolioRepository,
     val tokenBalancesRepository: TransactionDataSource,
     val walletsRepository: WalletsRepository,

@@ -5,7 +5,7 @@ import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
 import app.transactions.TransactionDataSource
 import app.util4.CrashReporter
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 import java.math.BigDecimal
 import token.repo.TokenRepository
 import tokens.flows.TokenModelMapperImpl
@@ -16,7 +16,7 @@ class TokenListLoader(
     val appSettingsRepository: AppSettingsRepository,
     val tokenBalancesRepository: TransactionDataSource,
     val pricesRepository: PortfolioRepository,
-    val spenderRepository: WalletBackupUseCase,
+    val spenderRepository: SpenderRepository,
     private val tokenMapper: TokenModelMapperImpl,
 ) {
 

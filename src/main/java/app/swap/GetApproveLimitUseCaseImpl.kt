@@ -8,7 +8,7 @@ import app.gas.GasScope
 import app.network.NetworkConfig
 import app.transaction3.CallDataEncoder
 import app.transaction3.TransactionSubmitter
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 import derivation.ApproveEstimation
 import derivation.ApproveType
 import io.lanrerex.android.data.blockchain.gas.GasFee
@@ -19,7 +19,7 @@ import java.io.IOException
 import java.math.BigInteger
 
 class GetApproveLimitUseCaseImpl(
-    private val spenderRepository: WalletBackupUseCase,
+    private val spenderRepository: SpenderRepository,
     private val gasFeeSource: GasFeeSource,
     private val txBuilder: Erc20ApproveTransactionBuilder,
     private val transactionSender: TransactionSubmitter,

@@ -9,7 +9,7 @@ import app.network.NetworkConfig
 import app.blockchain.impl.SignEIP712UseCaseImpl
 import app.tokenlist.TokenQuery
 import app.web3.api.CallRequest
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 import io.lanrerex.android.data.entities.token.TokenModel
 import io.lanrerex.android.data.web3.api.model.EthTxItem
 import kotlinx.coroutines.flow.firstOrNull
@@ -23,7 +23,7 @@ import java.math.BigInteger
 
 class PermitUseCaseImpl(
     val web3Client: Web3Api,
-    val spenderRepository: WalletBackupUseCase,
+    val spenderRepository: SpenderRepository,
     val getTokenByAddressUseCase: TokenQuery,
     val typedDataEncoder: TypedDataEncoder,
     val permitRepository: FcmTokenSource,

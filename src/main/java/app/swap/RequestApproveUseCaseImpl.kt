@@ -8,7 +8,7 @@ import app.gas.GasScope
 import app.network.NetworkConfig
 import app.transaction3.TransactionBuilder
 import app.transaction.UnsignedTransactionDataBuilder
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 import derivation.ApproveEstimation
 import derivation.ApproveType
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -22,7 +22,7 @@ class RequestApproveUseCaseImpl(
     private val transactionSender: UnsignedTransactionDataBuilder,
     private val txBuilder: Erc20ApproveTransactionBuilder,
     private val transactionBuilder: TransactionBuilder,
-    private val spenderRepository: WalletBackupUseCase,
+    private val spenderRepository: SpenderRepository,
     private val analytics: AnalyticsTracker,
 ) : RequestApproveUseCase {
 

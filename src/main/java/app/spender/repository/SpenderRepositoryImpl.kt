@@ -2,7 +2,7 @@ package app.spender.repository
 
 import android.content.res.AssetManager
 import app.approval.ApprovalDao
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 import app.data.entity.ApprovalEntity
 import app.common.ext.asyncSafe
 import io.lanrerex.android.data.spender.impl.model.SpenderDto
@@ -19,7 +19,7 @@ class SpenderRepositoryImpl(
     private val json: Json,
     private val spenderDao: ApprovalDao,
     private val spenderApiProvider: SecurityAnalyzerFactory,
-) : WalletBackupUseCase, PrecachedRepository {
+) : SpenderRepository, PrecachedRepository {
 
     override fun observeBookmarks(): Flow<List<ApprovalEntity>> {
         return spenderDao.observeAllApprovals()

@@ -6,19 +6,19 @@ import app.network.NetworkConfig
 import io.lanrerex.android.data.entities.token.TokenModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 import java.math.BigDecimal
 
 /**
  * Калькулятор баланса для всех сетей
  *
  * @property balancesAllowancesApi Api balance
- * @property spenderRepository [WalletBackupUseCase]
+ * @property spenderRepository [SpenderRepository]
  * @property getTokenByAddressUseCase [TokenQuery] - Use case токенов
  */
 class AllNetworksBalanceCalculator(
     private val balancesAllowancesApi: BalancesApi,
-    private val spenderRepository: WalletBackupUseCase,
+    private val spenderRepository: SpenderRepository,
     private val getTokenByAddressUseCase: TokenQuery,
 ) : BalanceFetcher {
 

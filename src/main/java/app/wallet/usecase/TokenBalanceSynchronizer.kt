@@ -3,18 +3,18 @@ package app.wallet.usecase
 import app.transactions.TransactionDataSource
 import token.repo.TokenRepository
 import app.network.NetworkConfig
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 
 /**
  * Менеджер синхронизации балансов токенов
  *
  * @property tokenBalancesRepository [TransactionDataSource]
- * @property spenderRepository [WalletBackupUseCase]
+ * @property spenderRepository [SpenderRepository]
  * @property tokensRepository [TokenRepository]
  */
 class TokenBalanceSynchronizer(
     private val tokenBalancesRepository: TransactionDataSource,
-    private val spenderRepository: WalletBackupUseCase,
+    private val spenderRepository: SpenderRepository,
     private val tokensRepository: TokenRepository,
 ) : BalanceSync {
     /**

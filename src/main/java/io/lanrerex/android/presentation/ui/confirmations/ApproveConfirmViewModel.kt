@@ -22,7 +22,7 @@ import app.swap.confirmation.ToPinAction
 import app.tokenlist.TokenQuery
 import app.transaction2.CheckGasEnoughUseCase
 import app.transaction2.GasFeeSource
-import backup.api.WalletBackupUseCase
+import backup.api.SpenderRepository
 
 import ui.cells.AddressFullCell
 import ui.cells.ChipItem
@@ -80,7 +80,7 @@ class ApproveConfirmViewModel(
     private val getTokenByAddressUseCase: TokenQuery,
     private val presetsQueryHolder: GetApproveLimitUseCase,
     val txBuilder: RequestApproveUseCaseImpl,
-    private val spenderRepository: WalletBackupUseCase,
+    private val spenderRepository: SpenderRepository,
     private val transactionSender: GasEstimatorImpl,
     private val allowanceChecker: CheckGasEnoughUseCase,
     private val walletProvider: WalletsRepository,

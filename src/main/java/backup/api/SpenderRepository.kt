@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * The token spenders known per network: observed, refreshed from the server and looked up by
  * chain.
  */
-interface WalletBackupUseCase {
+interface SpenderRepository {
     fun observeBookmarks(): Flow<List<ApprovalEntity>>
 
     fun exportCustomTokens(networkConfig: NetworkConfig): SpenderNameFlow
