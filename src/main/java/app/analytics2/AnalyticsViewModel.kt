@@ -13,7 +13,7 @@ import app.language.Language
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
 import app.settings3.NotificationsSettingsRepository
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import app.util4.CoroutineScopes
 import app.util4.ScreenshotDetector
 import app.util4.FlowBus
@@ -73,7 +73,7 @@ class AnalyticsViewModel(
     appearanceSettingsRepository: AppearanceSettingsRepository,
     notificationsSettingsRepository: NotificationsSettingsRepository,
     driveRepository: DriveRepository,
-    web3BookmarkRepository: UserSettingsStore,
+    web3BookmarkRepository: Web3BookmarkRepository,
     passCodeRepository: SecuritySettings,
     featureTogglesRepository: FeatureToggleStore,
     private val screenShotDetector: ScreenshotDetector

@@ -13,7 +13,7 @@ import app.drive.DriveBackupRestoreUseCase
 import app.nav.NavigationFactory
 import app.nav2.NavEventSink
 import app.settings3.AppearanceSettingsRepository
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import app.util4.BrowserLauncher
 import app.util4.CoroutineScopes
 import app.util4.CrashReporter
@@ -57,7 +57,7 @@ class MainActivityViewModel(
     val walletsRepository: WalletsRepository,
     val notificationRepository: NotificationRepository,
     val rotationSensor: PlaybackController,
-    val web3BookmarkRepository: UserSettingsStore,
+    val web3BookmarkRepository: Web3BookmarkRepository,
     val appearanceSettingsRepository: AppearanceSettingsRepository,
     val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     val peltedorRepository: PeltedorController,

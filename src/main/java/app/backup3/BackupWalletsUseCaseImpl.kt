@@ -2,7 +2,7 @@ package app.backup3
 
 import android.util.SparseArray
 import app.settings3.AssetsSettingsRepository
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import app.transactions2.AddressBookRepository
 import backup.BackupUseCase
 import app.common.ext.bytesToHex
@@ -21,7 +21,7 @@ import wallets.WalletsRepository
  */
 class BackupWalletsUseCaseImpl(
         private val walletsRepository: WalletsRepository,
-        private val web3BookmarkRepository: UserSettingsStore,
+        private val web3BookmarkRepository: Web3BookmarkRepository,
         private val tokensRepository: TokenRepository,
         private val walletCoversProvider: WalletCoversProvider,
         private val assetsSettingsRepository: AssetsSettingsRepository,

@@ -7,7 +7,7 @@ import app.contact.model.Contact
 import app.contact.model.ContactAddress
 import app.contact.model.IdLabelValue
 import app.model2.WalletCover
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import app.transactions2.AddressBookRepository
 import app.util4.AddressUtils
 import app.util4.FlowBus
@@ -32,7 +32,7 @@ import wallets.WalletsRepository
  */
 class RestoreWalletsUseCaseImpl(
     private val walletsRepository: WalletsRepository,
-    private val web3BookmarkRepository: UserSettingsStore,
+    private val web3BookmarkRepository: Web3BookmarkRepository,
     private val walletCoversProvider: WalletCoversProvider,
     private val addressBookRepository: AddressBookRepository,
 ) : RestoreUseCase {

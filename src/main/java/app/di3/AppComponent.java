@@ -30,7 +30,7 @@ import app.bookmarks.api.BookmarkApi;
 import app.bookmarks.impl.BookmarkMapper;
 import app.bookmarks.impl.Web3BookmarkRepositoryImpl;
 import app.settings5.BackupSettingsStore;
-import app.settings6.UserSettingsStore;
+import app.settings6.Web3BookmarkRepository;
 import app.util4.GlideFaviconLoader;
 import app.fusion.api.FusionOrderApi;
 import app.fusion.quote.FusionTransactionsRepositoryImpl;
@@ -369,7 +369,7 @@ public final class AppComponent extends
 
   public final Provider<DriveRepository> driveHolder;
 
-  public final Provider<UserSettingsStore> web3BookmarkHolder;
+  public final Provider<Web3BookmarkRepository> web3BookmarkHolder;
 
   public final Provider<DriveBackupRestoreUseCase> driveBackupRestoreHolder;
 
@@ -481,7 +481,7 @@ public final class AppComponent extends
     this.walletCardsHolder = DoubleCheck.provider(new SwitchingProvider<WalletCardsUseCaseImpl>(self, 58));
     this.nftHolder = DoubleCheck.provider(new SwitchingProvider<WalletRecordDao>(self, 59));
     this.driveHolder = DoubleCheck.provider(new SwitchingProvider<DriveRepository>(self, 60));
-    this.web3BookmarkHolder = DoubleCheck.provider(new SwitchingProvider<UserSettingsStore>(self, 61));
+    this.web3BookmarkHolder = DoubleCheck.provider(new SwitchingProvider<Web3BookmarkRepository>(self, 61));
     this.driveBackupRestoreHolder = DoubleCheck.provider(new SwitchingProvider<DriveBackupRestoreUseCase>(self, 62));
     this.fusionOrderHolder = DoubleCheck.provider(new SwitchingProvider<FusionOrderApi>(self, 63));
     this.walletCoversHolder = DoubleCheck.provider(new SwitchingProvider<WalletCoverCatalog>(self, 65));

@@ -3,7 +3,7 @@ package app.web3search
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import wallets.WalletsRepository
 import io.lanrerex.android.R
 import io.lanrerex.android.analytics.AnalyticsTracker
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 
 class Web3SearchViewModel(
     val application: Application,
-    private val bookmarkRepository: UserSettingsStore,
+    private val bookmarkRepository: Web3BookmarkRepository,
     val walletsRepository: WalletsRepository,
     private val analytics: AnalyticsTracker
 ) : BaseViewModel() {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import app.bookmarks.BookmarkEntity
 import app.bookmarks.api.BookmarkApi
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import app.sites.BookmarksDao
 import app.util4.CrashReporter
 import app.util4.GlideFaviconLoader
@@ -21,7 +21,7 @@ internal class Web3BookmarkRepositoryImpl constructor(
     private val localSource: BookmarksDao,
     private val mapper: BookmarkMapper,
     private val imageLoader: FaviconLoader
-) : UserSettingsStore {
+) : Web3BookmarkRepository {
 
     override fun countFlow(): Flow<Int> = localSource.observeBookmarkCount()
 

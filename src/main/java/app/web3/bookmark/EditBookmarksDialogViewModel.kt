@@ -5,13 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.common.ext.isValidUrl
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import app.util4.CrashReporter
 import io.lanrerex.android.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class EditBookmarksDialogViewModel(
-    private val bookmarksRepository: UserSettingsStore,
+    private val bookmarksRepository: Web3BookmarkRepository,
     private val analytics: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {

@@ -18,7 +18,7 @@ import app.news.catalog.NewsMapper
 import app.news.catalog.NewsUiModel
 import app.news.catalog.NewsUiSectionModel
 import app.web3.section.SectionItem
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import app.util4.CrashReporter
 import app.navigation3.Directions
 import app.util4.IntentUtils
@@ -46,7 +46,7 @@ class Web3CatalogViewModel(
     private val application: Application,
     savedStateHandle: SavedStateHandle,
     appSettingsRepository: AppSettingsRepository,
-    private val bookmarkRepo: UserSettingsStore,
+    private val bookmarkRepo: Web3BookmarkRepository,
     private val newsRepository: NewsRepository,
     private val walletsRepository: WalletsRepository,
     val newsMapper: NewsMapper,

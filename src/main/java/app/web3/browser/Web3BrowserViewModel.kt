@@ -14,7 +14,7 @@ import app.scan.result.SecurityScanResult
 import app.scan.result.TelviDorReport
 import app.scan.result.TokenStatus
 import app.settings3.AppSettingsRepository
-import app.settings6.UserSettingsStore
+import app.settings6.Web3BookmarkRepository
 import wallets.WalletsRepository
 import app.webview.Web3BrowserBridge
 import app.webview.WalletStore
@@ -47,7 +47,7 @@ import kotlinx.serialization.json.Json
 
 class Web3BrowserViewModel(
     private val application: Application,
-    private val web3BookmarkRepository: UserSettingsStore,
+    private val web3BookmarkRepository: Web3BookmarkRepository,
     private val walletsRepository: WalletsRepository,
     private val analytics: AnalyticsTracker,
     private val web3Controller: Web3BrowserBridge,

@@ -7,7 +7,7 @@ import ui.listing.ImageTitleItem
  * The web3 browser bookmarks (app/bookmarks/impl/Web3BookmarkRepositoryImpl); countFlow emits the
  * number of bookmarks the user saved.
  */
-interface UserSettingsStore {
+interface Web3BookmarkRepository {
     fun countFlow(): Flow<Int>
 
     /** Whether a bookmark has this url. */
