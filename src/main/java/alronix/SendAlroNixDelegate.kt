@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import balancefilter.BalanceFilterSource
 import balancefilter.TokenLabel
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import app.text.lazyNone
 import tokens.flows.FavoriteAssetsFilter
 import app.data.entity.FavoriteEntity
@@ -56,7 +56,7 @@ internal class SendAlroNixDelegate(
     private val nftSettings: FeatureFlags?,
     private val tokensRepository: TokenRepository,
     private val tokensPricesRepository: PortfolioRepository,
-    private val tokenBalancesRepository: TransactionDataSource,
+    private val tokenBalancesRepository: TokenBalancesRepository,
     private val assetInfoSource: FavoriteAssetsFilter,
     private val balanceFilter: BalanceFilterSource,
     private val tokenSorter: TokenSortOrders,

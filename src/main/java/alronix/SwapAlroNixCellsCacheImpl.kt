@@ -10,7 +10,7 @@ import app.settings3.ChartPeriodState
 import app.text.lazyNone
 import app.tokenlist.TokenItemFactory
 import app.tokenlist.TokenSortOrders
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import balancefilter.BalanceFilterSource
 import balancefilter.TokenLabel
 import currency.Currency
@@ -40,7 +40,7 @@ class SwapAlroNixCellsCacheImpl(private val context: Context,
                                     private val appSettingsRepository: AppSettingsRepository,
                                     private val tokensRepository: TokenRepository,
                                     private val tokensPricesRepository: PortfolioRepository,
-                                    private val tokenBalancesRepository: TransactionDataSource,
+                                    private val tokenBalancesRepository: TokenBalancesRepository,
                                     private val popularTokenRepository: PopularTokenRepository,
                                     private val favoriteAssetsFilter: FavoriteAssetsFilter,
                                     private val tokenSearchHelper: BalanceFilterSource,

@@ -17,7 +17,7 @@ import app.settings3.NotificationsSettingsRepository
 import data.tokenproviders.TokenProvidersRepository
 import app.tokens.CustomTokenAddressesFlow
 import app.tokens.PopularTokenRepositoryImpl
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import app.wallet.usecase.WalletCardsFlowProvider
 import app.wallet.usecase.WalletCardsSource
 import wallets.WalletsRepository
@@ -40,7 +40,7 @@ internal class PollingViewModel(
     val notificationsSettingsRepository: NotificationsSettingsRepository,
     val spenderRepository: SpenderRepository,
     val tokensPricesRepository: PortfolioRepository,
-    val tokenBalancesRepository: TransactionDataSource,
+    val tokenBalancesRepository: TokenBalancesRepository,
     val walletsRepository: WalletsRepository,
     val tokensRepository: TokenRepository,
     val tokenStatsRepository: PopularTokenRepositoryImpl,

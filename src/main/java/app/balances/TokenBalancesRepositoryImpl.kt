@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import app.log2.AppLogger
 import app.network.NetworkConfig
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import app.util4.KronosHolder.kronosClock
 import token.repo.TokenRepository
 import app.settings3.AppSettingsRepository
@@ -45,7 +45,7 @@ class TokenBalancesRepositoryImpl(
   private val getAssetsUseCase: GetAssetsUseCase,
   private val appSettingsRepository: AppSettingsRepository,
   private val assetsSettingsRepository: AssetsSettingsRepository,
-) : TransactionDataSource {
+) : TokenBalancesRepository {
 
   /**
    * The tab's tokens with a balance, and the coins, in the fiat sort setting's order. The home's

@@ -3,7 +3,7 @@ package app.hiddentokens
 import app.network.NetworkConfig
 import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import app.util4.CrashReporter
 import backup.api.SpenderRepository
 import java.math.BigDecimal
@@ -14,7 +14,7 @@ import io.lanrerex.android.data.entities.token.TokenModel
 class TokenListLoader(
     val tokensRepository: TokenRepository,
     val appSettingsRepository: AppSettingsRepository,
-    val tokenBalancesRepository: TransactionDataSource,
+    val tokenBalancesRepository: TokenBalancesRepository,
     val pricesRepository: PortfolioRepository,
     val spenderRepository: SpenderRepository,
     private val tokenMapper: TokenModelMapperImpl,

@@ -5,7 +5,7 @@ import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
 import app.tokenlist.TokenModelMapper
 import app.tokenlist.TokenQuery
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import io.lanrerex.android.data.entities.token.TokenModel
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import token.repo.TokenRepository
 class GetTokenByAddressUseCaseImpl(
     private val tokensRepository: TokenRepository,
     private val pricesRepository: PortfolioRepository,
-    private val balancesRepository: TransactionDataSource,
+    private val balancesRepository: TokenBalancesRepository,
     private val appSettingsRepository: AppSettingsRepository,
     private val tokenMapper: TokenModelMapper,
 ) : TokenQuery {

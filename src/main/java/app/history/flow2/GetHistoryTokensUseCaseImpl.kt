@@ -1,7 +1,7 @@
 package app.history.flow2
 
 import app.settings3.AppSettingsRepository
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import app.history.HistoryRepository
 import app.portfolio4.PortfolioRepository
 import token.repo.TokenRepository
@@ -15,6 +15,6 @@ internal class GetHistoryTokensUseCaseImpl(
     val historyRepository: HistoryRepository,
     val tokensRepository: TokenRepository,
     val tokensPricesRepository: PortfolioRepository,
-    val tokenBalancesRepository: TransactionDataSource,
+    val tokenBalancesRepository: TokenBalancesRepository,
     override val tokenMetadata: TokenModelMapperImpl,
 ) : GetHistoryTokensUseCase

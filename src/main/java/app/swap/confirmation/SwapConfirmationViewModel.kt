@@ -22,7 +22,7 @@ import io.lanrerex.android.data.wallets.api.model.WalletData
 import io.lanrerex.android.feature.swap.impl.confirmation.SwapConfirmArgs
 
 import app.network.NetworkConfig
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import app.balances.TokenBalancesRepositoryImpl
 import ui.nonce.NonceViewModelBase
 import web3.TxAction
@@ -132,7 +132,7 @@ class SwapConfirmationViewModel(
     val transactionBuilder: RequestSwapUseCase = transactionBuilder
     val gasFeeRepository: GasFeeSource = gasFeeRepository
     val gasPriceRepository: GasPriceRepository = gasPriceRepository
-    val approvalRepository: TransactionDataSource = approvalRepository
+    val approvalRepository: TokenBalancesRepository = approvalRepository
     val slippageCalculator: SlippageCalculator = slippageCalculator
 
     /**

@@ -1,6 +1,6 @@
 package app.wallet.usecase
 
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import token.repo.TokenRepository
 import app.network.NetworkConfig
 import backup.api.SpenderRepository
@@ -8,12 +8,12 @@ import backup.api.SpenderRepository
 /**
  * Менеджер синхронизации балансов токенов
  *
- * @property tokenBalancesRepository [TransactionDataSource]
+ * @property tokenBalancesRepository [TokenBalancesRepository]
  * @property spenderRepository [SpenderRepository]
  * @property tokensRepository [TokenRepository]
  */
 class TokenBalanceSynchronizer(
-    private val tokenBalancesRepository: TransactionDataSource,
+    private val tokenBalancesRepository: TokenBalancesRepository,
     private val spenderRepository: SpenderRepository,
     private val tokensRepository: TokenRepository,
 ) : BalanceSync {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.drive.DriveBackupRestoreUseCase
-import app.transactions.TransactionDataSource
+import app.transactions.TokenBalancesRepository
 import app.base.BaseViewModel
 import crypto.signature.ChartPeriod
 import balance.state.FeatureBlockedRepository
@@ -71,7 +71,7 @@ class MainAssetsViewModel(
     val appSettingsRepository: AppSettingsRepository,
     val assetsSettingsRepository: AssetsSettingsRepository,
     private val walletsRepository: WalletsRepository,
-    val tokenBalancesRepository: TransactionDataSource,
+    val tokenBalancesRepository: TokenBalancesRepository,
     private val nftRepository: WalletRecordDao,
     private val startWalletDataRefreshingUseCase: StartWalletDataRefreshingUseCaseImpl,
     private val tokenTagIndexProvider: TokenTagIndexProvider,

@@ -11,7 +11,7 @@ import model.AssetTab
  * Token balances and allowances of the wallets, fetched per chain and stored locally
  * (implemented by TokenBalancesRepositoryImpl).
  */
-interface TransactionDataSource {
+interface TokenBalancesRepository {
     fun observeChainBalances(chainId: Int, tokenAddress: String, address: String): Flow<TokenBalanceEntity?>
 
     fun observeWalletBalances(walletAddress: String): Flow<List<TokenBalanceEntity>?>
