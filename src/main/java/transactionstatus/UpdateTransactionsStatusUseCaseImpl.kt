@@ -1,7 +1,7 @@
 package transactionstatus
 
 import app.common.ext.capitalize
-import app.fusion.api.FusionOrderApi
+import app.fusion.api.FusionTransactionsRepository
 import app.history.HistoryRepository
 import app.history.flow2.HistoryRepositoryImpl
 import app.network.NetworkConfig
@@ -24,7 +24,7 @@ class UpdateTransactionsStatusUseCaseImpl(
     internal val rabbitHoleApi: RabbitHoleApi,
     internal val historyRepository: HistoryRepository,
     internal val walletsRepository: WalletsRepository,
-    internal val fusionTxRepository: FusionOrderApi,
+    internal val fusionTxRepository: FusionTransactionsRepository,
     internal val tokensRepository: TokenRepository,
     internal val txSender: TokenBalanceSynchronizer,
     internal val swapParams: HistoryRepositoryImpl,

@@ -32,7 +32,7 @@ import app.bookmarks.impl.Web3BookmarkRepositoryImpl;
 import app.settings5.BackupSettingsStore;
 import app.settings6.Web3BookmarkRepository;
 import app.util4.GlideFaviconLoader;
-import app.fusion.api.FusionOrderApi;
+import app.fusion.api.FusionTransactionsRepository;
 import app.fusion.quote.FusionTransactionsRepositoryImpl;
 import remote.OrdersApi;
 import remote.OrdersV2Api;
@@ -373,7 +373,7 @@ public final class AppComponent extends
 
   public final Provider<DriveBackupRestoreUseCase> driveBackupRestoreHolder;
 
-  public final Provider<FusionOrderApi> fusionOrderHolder;
+  public final Provider<FusionTransactionsRepository> fusionOrderHolder;
 
   public final Provider<WalletCoverCatalog> walletCoversHolder;
   // Shell: holders
@@ -483,7 +483,7 @@ public final class AppComponent extends
     this.driveHolder = DoubleCheck.provider(new SwitchingProvider<DriveRepository>(self, 60));
     this.web3BookmarkHolder = DoubleCheck.provider(new SwitchingProvider<Web3BookmarkRepository>(self, 61));
     this.driveBackupRestoreHolder = DoubleCheck.provider(new SwitchingProvider<DriveBackupRestoreUseCase>(self, 62));
-    this.fusionOrderHolder = DoubleCheck.provider(new SwitchingProvider<FusionOrderApi>(self, 63));
+    this.fusionOrderHolder = DoubleCheck.provider(new SwitchingProvider<FusionTransactionsRepository>(self, 63));
     this.walletCoversHolder = DoubleCheck.provider(new SwitchingProvider<WalletCoverCatalog>(self, 65));
     // Shell: holder ids
     this.pendingActionsHolder = DoubleCheck.provider(new SwitchingProvider<SettingsBadgesRepositoryImpl>(self, 64));

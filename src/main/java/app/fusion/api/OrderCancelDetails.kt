@@ -1,7 +1,7 @@
 package app.fusion.api
 
 /**
- * What cancelling an order takes (FusionOrderApi.fetchOrderDetails, read by
+ * What cancelling an order takes (FusionTransactionsRepository.fetchOrderDetails, read by
  * GetCancelFusionItemUseCaseImpl): callDataType 1 cancels a v1 order by the order itself (salt,
  * maker, receiver, assets, amounts, maker traits, interactions), any other type by its nonce
  * word (the maker traits) and the order hash (bytes32Value).

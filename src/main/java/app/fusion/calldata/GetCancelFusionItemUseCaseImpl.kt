@@ -2,7 +2,7 @@ package app.fusion.calldata
 
 import abi.callDataBuilder
 import app.common.ext.hexToByteArray
-import app.fusion.api.FusionOrderApi
+import app.fusion.api.FusionTransactionsRepository
 import app.fusion.usecase.CancelFusionItemUseCase
 import app.gas.GasScope
 import app.migrations.toHexString
@@ -22,7 +22,7 @@ import wallet.core.jni.proto.Ethereum
  * @property transactionSender Used to estimate the gas of the cancel transaction.
  */
 class GetCancelFusionItemUseCaseImpl(
-    private val fusionTransactionsRepository: FusionOrderApi,
+    private val fusionTransactionsRepository: FusionTransactionsRepository,
     private val transactionSender: TxBuilder
 ) : CancelFusionItemUseCase {
     /**

@@ -2,7 +2,7 @@ package app.fusion.quote
 
 import app.fusion.api.OrderCancelDetails
 
-import app.fusion.api.FusionOrderApi
+import app.fusion.api.FusionTransactionsRepository
 import app.fusion.submit.OrderSide
 import fusion.FusionOrderEntity
 import fusion.order.OrderPointFormatter
@@ -22,7 +22,7 @@ class FusionTransactionsRepositoryImpl(
     private val relayerApi: RelayerApi,
     private val orderDao: FusionOrderDao,
     private val walletDao: WalletDao,
-) : FusionOrderApi {
+) : FusionTransactionsRepository {
 
     override suspend fun submitOrder(
         chainId: Int,

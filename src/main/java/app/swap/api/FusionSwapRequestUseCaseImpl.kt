@@ -1,6 +1,6 @@
 package app.swap.api
 
-import app.fusion.api.FusionOrderApi
+import app.fusion.api.FusionTransactionsRepository
 import app.fusion.api.FusionQuoteApi
 import app.network.NetworkConfig
 import app.fusion.submit.OrderSide
@@ -18,7 +18,7 @@ import kotlinx.serialization.json.JsonObject
 class FusionSwapRequestUseCaseImpl(
     private val fusionQuoterRepository: FusionQuoteApi,
     private val swapSettingsRepository: SwapSettingsRepository,
-    private val fusionTransactionsRepository: FusionOrderApi,
+    private val fusionTransactionsRepository: FusionTransactionsRepository,
     private val typedDataSigner: GetSignedMessageUseCaseImpl,
     private val json: Json
 ) : SwapRequestApi {

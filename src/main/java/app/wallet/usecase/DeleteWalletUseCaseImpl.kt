@@ -1,6 +1,6 @@
 package app.wallet.usecase
 
-import app.fusion.api.FusionOrderApi
+import app.fusion.api.FusionTransactionsRepository
 import app.settings3.AssetsSettingsRepository
 import app.wallet.dao.WalletRecordDao
 import wallets.WalletsRepository
@@ -9,7 +9,7 @@ class DeleteWalletUseCaseImpl(
     private val walletsRepository: WalletsRepository,
     private val nftRepository: WalletRecordDao,
     private val assetsListSettingsRepository: AssetsSettingsRepository,
-    private val fusionTransactionsRepository: FusionOrderApi
+    private val fusionTransactionsRepository: FusionTransactionsRepository
 ) : DeleteWalletUseCase {
     /**
      * Removes the given addresses from the wallet list, then from the related records, asset list

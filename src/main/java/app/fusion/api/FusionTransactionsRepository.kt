@@ -8,7 +8,7 @@ import io.lanrerex.android.data.fusion.api.model.FusionSubmitOrderRequest
  * Fusion orders of the wallets: submitted through the relayer, read back from the order API and
  * kept in the FusionOrders table (implemented by FusionTransactionsRepositoryImpl).
  */
-interface FusionOrderApi {
+interface FusionTransactionsRepository {
 
     /**
      * Returns once the submit payload for the given chain has been sent; the local row is
