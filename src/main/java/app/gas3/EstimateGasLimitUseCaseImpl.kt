@@ -1,7 +1,7 @@
 package app.gas3
 
 import app.common.ext.addHexPrefix
-import app.transaction2.EthTxSigner
+import app.transaction2.EstimateGasLimitUseCase
 import io.lanrerex.android.data.blockchain.QuantityTag
 import io.lanrerex.android.data.web3.api.model.EthTxItem
 import java.math.BigInteger
@@ -12,7 +12,7 @@ import web3.Web3Api
 
 internal class EstimateGasLimitUseCaseImpl(
     val web3Client: Web3Api,
-) : EthTxSigner {
+) : EstimateGasLimitUseCase {
 
     override suspend fun getGasLimit(
         txItem: EthTxItem,

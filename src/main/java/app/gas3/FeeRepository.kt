@@ -7,7 +7,7 @@ import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
 import app.transaction.EthereumTxSigner
 import app.transaction3.TransactionSubmitter
-import app.transaction2.EthTxSigner
+import app.transaction2.EstimateGasLimitUseCase
 import app.transaction2.GasFeeSource
 import app.transaction2.TxBuilder
 import io.lanrerex.android.data.blockchain.QuantityTag
@@ -21,7 +21,7 @@ class FeeRepository(
     private val gasPriceUseCase: GasFeeSource,
     private val txBuilderService: TransactionSubmitter,
     private val transactionBuilder: EthereumTxSigner,
-    private val web3Repository: EthTxSigner,
+    private val web3Repository: EstimateGasLimitUseCase,
 ) : TxBuilder {
 
     /**

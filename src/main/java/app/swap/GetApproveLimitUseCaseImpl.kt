@@ -1,7 +1,7 @@
 package app.swap
 
 import app.common.ext.MAX_UINT256
-import app.transaction2.EthTxSigner
+import app.transaction2.EstimateGasLimitUseCase
 import app.transaction2.GasFeeSource
 import app.erc20.Erc20ApproveTransactionBuilder
 import app.gas.GasScope
@@ -24,7 +24,7 @@ class GetApproveLimitUseCaseImpl(
     private val txBuilder: Erc20ApproveTransactionBuilder,
     private val transactionSender: TransactionSubmitter,
     private val txEncoder: CallDataEncoder,
-    private val ethTxRepository: EthTxSigner,
+    private val ethTxRepository: EstimateGasLimitUseCase,
 ) : GetApproveLimitUseCase {
     /**
      * Returns null only if estimation yields no gas; a missing fee or spender throws instead.

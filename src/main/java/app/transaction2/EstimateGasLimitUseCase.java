@@ -10,7 +10,7 @@ import java.math.BigInteger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public interface EthTxSigner {
+public interface EstimateGasLimitUseCase {
 
     Object getGasLimit(EthTxItem txItem, NetworkConfig networkConfig, QuantityTag quantityTag, Continuation<? super BigInteger> $completion);
 
@@ -21,7 +21,7 @@ public interface EthTxSigner {
          * Default-argument bridge: calls the delegate's sign with a null third argument; self must
          * be a TxSignerDelegate or the cast throws.
          */
-        public static Object sign(EthTxSigner self, EthTxItem tx,
+        public static Object sign(EstimateGasLimitUseCase self, EthTxItem tx,
                                   NetworkConfig network, ContinuationImpl $completion) {
             return ((TxSignerDelegate) self).sign(tx, network, null, $completion);
         }
