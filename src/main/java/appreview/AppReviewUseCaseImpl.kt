@@ -1,7 +1,7 @@
 package appreview
 
 import android.app.Activity
-import app.data.WalletController
+import app.data.AppReviewRepository
 import app.util4.IntentUtils
 import com.google.android.play.core.review.ReviewManager
 import javax.inject.Provider
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 internal class AppReviewUseCaseImpl(
-    private val appReviewRepository: WalletController,
+    private val appReviewRepository: AppReviewRepository,
     private val reviewManagerProvider: Provider<ReviewManager>,
 ) : AppReviewUseCase {
     private val mutableState = MutableStateFlow<AppReviewState>(AppReviewState.Idle)

@@ -19,7 +19,7 @@ class AppReviewRepositoryImpl(context: Context,
                               private val reviewManagerProvider: Provider<ReviewManager>,
                               private val walletsRepository: WalletsRepository,
                               preferences: SharedPreferences,
-                              toggleProvider: Provider<AppReviewToggle?>) : WalletController {
+                              toggleProvider: Provider<AppReviewToggle?>) : AppReviewRepository {
 
     internal var reviewInfo: ReviewInfo? = null
     /**

@@ -101,7 +101,7 @@ import app.data.SettingsBadgesRepositoryImpl;
 import app.data.FeatureTogglesRepositoryImpl;
 import app.data.PassCodeStorage;
 import app.data.SecuritySettings;
-import app.data.WalletController;
+import app.data.AppReviewRepository;
 import app.di2.AnalyticsModule;
 import app.di2.NavEventDispatcherModule;
 import app.di2.AppModule;
@@ -291,9 +291,9 @@ public final class AppComponent extends
   public final Provider<SecuritySettings> cryptoHolder10;
 
   /**
-   * The in-app review repository (WalletController).
+   * The in-app review repository.
    */
-  public final Provider<WalletController> tokenHolder;
+  public final Provider<AppReviewRepository> tokenHolder;
 
   public final Provider<FeatureTogglesRepositoryImpl> featureTogglesHolder;
 
@@ -443,7 +443,7 @@ public final class AppComponent extends
     this.spenderHolder = DoubleCheck.provider(new SwitchingProvider<SpenderRepositoryImpl>(self, 20));
     this.workerFactoryHolder = DoubleCheck.provider(new SwitchingProvider<WorkerFactory>(self, 21));
     this.cryptoHolder10 = DoubleCheck.provider(new SwitchingProvider<SecuritySettings>(self, 22));
-    this.tokenHolder = DoubleCheck.provider(new SwitchingProvider<WalletController>(self, 23));
+    this.tokenHolder = DoubleCheck.provider(new SwitchingProvider<AppReviewRepository>(self, 23));
     this.featureTogglesHolder = DoubleCheck.provider(new SwitchingProvider<FeatureTogglesRepositoryImpl>(self, 24));
     this.timingsHolder = DoubleCheck.provider(new SwitchingProvider<TimingsRepository>(self, 25));
     this.navEventSinkHolder = DoubleCheck.provider(new SwitchingProvider<NavEventSink>(self, 26));

@@ -12,7 +12,7 @@ import io.lanrerex.android.R
 import io.lanrerex.android.utils.NativeUtils
 import javax.inject.Inject
 import app.data.SecuritySettings
-import app.data.WalletController
+import app.data.AppReviewRepository
 import appreset.AppResetDialog
 
 class LaunchActivity : BaseHiltActivity() {
@@ -21,7 +21,7 @@ class LaunchActivity : BaseHiltActivity() {
     lateinit var passCodeRepository: SecuritySettings
 
     @Inject
-    lateinit var appReviewRepository: WalletController
+    lateinit var appReviewRepository: AppReviewRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate so it can take over the

@@ -5,7 +5,7 @@ import com.google.android.play.core.review.ReviewInfo
 /**
  * In-app review requests: when one may be shown, the review flow handle, and recording a request.
  */
-interface WalletController {
+interface AppReviewRepository {
     suspend fun fetchReviewInfo(): ReviewInfo
 
     fun connect()
