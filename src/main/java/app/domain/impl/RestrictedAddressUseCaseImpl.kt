@@ -2,14 +2,14 @@ package app.domain.impl
 
 import errors.ReportableError
 import keys.KeyCellClickHandler
-import service.AllowanceChecker
+import service.RestrictedAddressRepository
 import usecase.RestrictedAddressUseCase
 import app.util4.CrashReporter
 
 /**
  * Returns the checker's isAllowed result as is under the name isRestrictedAddress.
  */
-class RestrictedAddressUseCaseImpl(private val restrictedAddressRepository: AllowanceChecker) :
+class RestrictedAddressUseCaseImpl(private val restrictedAddressRepository: RestrictedAddressRepository) :
     RestrictedAddressUseCase {
 
     // Any failure yields false; only ReportableError is sent to crash reporting.

@@ -7,7 +7,7 @@ import keys.KeyCellClickHandler;
 /**
  * Suspend-style check that resolves to a Boolean through the continuation.
  */
-public interface AllowanceChecker {
+public interface RestrictedAddressRepository {
 
     Object isAllowed(String str, KeyCellClickHandler keyCellClickHandler, Continuation<? super Boolean> continuation);
 
