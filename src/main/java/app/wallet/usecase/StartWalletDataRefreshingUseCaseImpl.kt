@@ -15,7 +15,7 @@ class StartWalletDataRefreshingUseCaseImpl(
     private val tokensPricesRepository: PortfolioRepository,
     private val tokensRepository: TokenRepository,
     private val walletRefresher: TokenBalanceSynchronizer,
-) : DerivedWalletsContract {
+) : StartWalletDataRefreshingUseCase {
 
     suspend fun refreshTokens(): List<NetworkConfig> {
         // Filled from concurrent jobs, so a network failing in both price and balance jobs is

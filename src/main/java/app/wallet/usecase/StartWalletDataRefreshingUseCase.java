@@ -3,5 +3,5 @@ package app.wallet.usecase;
 /**
  * Marker interface with no members.
  */
-public interface DerivedWalletsContract {
+public interface StartWalletDataRefreshingUseCase {
 }
