@@ -2,7 +2,7 @@ package alronix
 
 import android.content.Context
 import android.os.Bundle
-import balancefilter.BalanceFilterSource
+import balancefilter.TokenPnlUseCase
 import balancefilter.TokenLabel
 import app.transactions.TokenBalancesRepository
 import app.text.lazyNone
@@ -58,7 +58,7 @@ internal class SendAlroNixDelegate(
     private val tokensPricesRepository: PortfolioRepository,
     private val tokenBalancesRepository: TokenBalancesRepository,
     private val assetInfoSource: FavoriteAssetsFilter,
-    private val balanceFilter: BalanceFilterSource,
+    private val balanceFilter: TokenPnlUseCase,
     private val tokenSorter: TokenSortOrders,
     private val getFeatureBlockedRepository: FeatureBlockedRepository,
     private val navigator: TokenPickerNavigator,

@@ -11,7 +11,7 @@ import app.text.lazyNone
 import app.tokenlist.TokenItemFactory
 import app.tokenlist.TokenSortOrders
 import app.transactions.TokenBalancesRepository
-import balancefilter.BalanceFilterSource
+import balancefilter.TokenPnlUseCase
 import balancefilter.TokenLabel
 import currency.Currency
 import io.lanrerex.android.R
@@ -43,7 +43,7 @@ class SwapAlroNixCellsCacheImpl(private val context: Context,
                                     private val tokenBalancesRepository: TokenBalancesRepository,
                                     private val popularTokenRepository: PopularTokenRepository,
                                     private val favoriteAssetsFilter: FavoriteAssetsFilter,
-                                    private val tokenSearchHelper: BalanceFilterSource,
+                                    private val tokenSearchHelper: TokenPnlUseCase,
                                     private val cellMapper: TokenSortOrders,
                                     portfolioSettingsRepository: ChartPeriodState,
                                     private val pickerStateFactory: TokenModelMapperImpl,

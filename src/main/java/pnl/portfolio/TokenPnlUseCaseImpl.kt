@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import app.portfolio.model.PnlByToken
-import balancefilter.BalanceFilterSource
+import balancefilter.TokenPnlUseCase
 import balancefilter.TokenLabel
 import wallets.WalletsRepository
 
@@ -25,7 +25,7 @@ class TokenPnlUseCaseImpl(
     private val portfolioRepository: PortfolioRepository,
     private val walletsRepository: WalletsRepository,
     private val settingsRepository: ChartPeriodState,
-) : BalanceFilterSource {
+) : TokenPnlUseCase {
 
     override fun balanceFilterFlow(network: NetworkConfig, address: String, period: ChartPeriod) =
         observeTokenPnl(network, address, period)
