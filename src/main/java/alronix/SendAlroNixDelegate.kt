@@ -42,7 +42,7 @@ import pickerui.TokenPickerNavigator
 import crypto.signature.ChartPeriod
 import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import app.tokenlist.TokenItemFactory
 import app.tokenlist.TokenModelMapper
 import app.tokenlist.TokenSortOrders
@@ -51,7 +51,7 @@ import token.repo.TokenRepository
 internal class SendAlroNixDelegate(
     private val context: Context,
     private val appSettingsRepository: AppSettingsRepository,
-    portfolioSettingsRepository: ChartPeriodState,
+    portfolioSettingsRepository: PortfolioSettingsRepository,
     private val historyRepository: HistoryRepository,
     private val nftSettings: FeatureFlags?,
     private val tokensRepository: TokenRepository,

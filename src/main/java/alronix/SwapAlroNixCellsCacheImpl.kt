@@ -6,7 +6,7 @@ import app.picker.tabs.TabHeaderItem
 import app.data.entity.FavoriteEntity
 import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import app.text.lazyNone
 import app.tokenlist.TokenItemFactory
 import app.tokenlist.TokenSortOrders
@@ -45,7 +45,7 @@ class SwapAlroNixCellsCacheImpl(private val context: Context,
                                     private val favoriteAssetsFilter: FavoriteAssetsFilter,
                                     private val tokenSearchHelper: TokenPnlUseCase,
                                     private val cellMapper: TokenSortOrders,
-                                    portfolioSettingsRepository: ChartPeriodState,
+                                    portfolioSettingsRepository: PortfolioSettingsRepository,
                                     private val pickerStateFactory: TokenModelMapperImpl,
                                     private val cellBuilder: TokenItemFactory): PickerCellsCache {
 

@@ -12,7 +12,7 @@ import io.lanrerex.android.R
 import app.analytics.api.NavigationRouter as NetworkSelection
 import app.analytics.api.NetworkFilterRouter as NetworkFilter
 import app.settings3.AppSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import app.analytics.NetworkFilterTracker
 import app.analytics.NetworkSelectionTracker
 
@@ -21,7 +21,7 @@ class EvbeLixViewModel(application: Application,
                              appSettingsRepository: AppSettingsRepository,
                              networkSelectionTracker: NetworkSelectionTracker,
                              networkFilterTracker: NetworkFilterTracker,
-                             portfolioSettingsRepository: ChartPeriodState,
+                             portfolioSettingsRepository: PortfolioSettingsRepository,
                              balanceRepositoryImpl: BalanceRepositoryImpl) : BaseViewModel() {
 
   val chainProvider: NetworkSelection = networkSelectionTracker

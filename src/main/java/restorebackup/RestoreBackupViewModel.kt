@@ -7,7 +7,7 @@ import app.backuppassword.AppViewModel
 import app.navigation.args.NavigationRequest
 import app.portfolio.PortfolioRepository
 import app.settings3.BackupSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import app.util4.CoroutineScopes
 import app.util4.CrashReporter
 import fragmentdialog.LoadingMessage
@@ -29,7 +29,7 @@ class RestoreBackupViewModel(
     private val restoreUseCase: RestoreUseCase,
     private val driveRepository: DriveRepository,
     private val walletsRepository: WalletsRepository,
-    private val portfolioSettingsRepository: ChartPeriodState,
+    private val portfolioSettingsRepository: PortfolioSettingsRepository,
     private val portfolioRepository: PortfolioRepository,
     private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
     private val analytics: AnalyticsTracker,

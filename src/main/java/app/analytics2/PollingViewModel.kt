@@ -11,7 +11,7 @@ import app.portfolio.PortfolioDataSource
 import app.portfolio.PortfolioRepository as PortfolioPnlRepository
 import app.portfolio4.PortfolioRepository
 import app.settings3.AppSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import app.settings3.ConfigRepository
 import app.settings3.NotificationsSettingsRepository
 import data.tokenproviders.TokenProvidersRepository
@@ -53,7 +53,7 @@ internal class PollingViewModel(
     val appUpdateRepository: AppUpdateRepository,
     val activeWalletsRepository: WalletCardsStore,
     val portfolioRepository: PortfolioPnlRepository,
-    val portfolioSettingsRepository: ChartPeriodState,
+    val portfolioSettingsRepository: PortfolioSettingsRepository,
     val newsRepository: NewsRepository,
     val portfolioOverviewRepository: PortfolioDataSource,
     getWalletCardsUseCase: WalletCardsFlowProvider

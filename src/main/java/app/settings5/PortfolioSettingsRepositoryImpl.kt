@@ -10,12 +10,12 @@ import app.network.NetworkConfig
 import app.network.PolygonNetwork
 import app.preferences.EnumDefaultPreference
 import app.preferences.StringPreference
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import crypto.signature.ChartPeriod
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PortfolioSettingsRepositoryImpl(preferences: SharedPreferences, private val api: PortfolioApi) :
-    ChartPeriodState {
+    PortfolioSettingsRepository {
     /**
      * Used only while nothing has been stored, that is before the first successful
      * updateSupportedNetworks.

@@ -6,7 +6,7 @@ import app.common.ext.getTintedDrawable
 import app.common.ext.resolveThemeColor
 import app.network.NetworkConfig
 import app.portfolio.WalletRequestApi
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import crypto.signature.ChartPeriod
 import io.lanrerex.android.R
 import java.math.BigDecimal
@@ -22,7 +22,7 @@ import pnl.state.PnlPortfolioState
  */
 internal class PortfolioPnlMapper(
     private val application: Application,
-    private val settingsRepository: ChartPeriodState,
+    private val settingsRepository: PortfolioSettingsRepository,
     val portfolioRepository: WalletRequestApi,
 ) : PnlItemFactory {
 

@@ -5,7 +5,7 @@ import app.common.ext.MathPrecision
 import app.network.NetworkConfig
 import app.numberformat.NumberFormatter
 import app.portfolio.PortfolioRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import app.util4.ChartFormatters
 import crypto.signature.ChartPeriod
 import io.lanrerex.android.R
@@ -24,7 +24,7 @@ class TokenPnlUseCaseImpl(
     private val application: Application,
     private val portfolioRepository: PortfolioRepository,
     private val walletsRepository: WalletsRepository,
-    private val settingsRepository: ChartPeriodState,
+    private val settingsRepository: PortfolioSettingsRepository,
 ) : TokenPnlUseCase {
 
     override fun balanceFilterFlow(network: NetworkConfig, address: String, period: ChartPeriod) =

@@ -33,12 +33,12 @@ import app.portfolio2.PortfolioState
 import app.preferences.BooleanPreference
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import token.repo.TokenRepository
 
 class PortfolioViewModel(
     val application: Application,
-    portfolioSettingsRepository: ChartPeriodState,
+    portfolioSettingsRepository: PortfolioSettingsRepository,
     preferences: SharedPreferences,
     private val repository: PortfolioDataSource,
     private val appSettingsRepository: AppSettingsRepository,

@@ -2,7 +2,7 @@ package app.wallet.usecase
 
 import app.network.NetworkConfig
 import app.settings3.AppSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import app.wallet.connection.ConnectionState
 import app.walletconnect.request.WalletConnectRepository
 import chart.CardDetailsFlow
@@ -25,7 +25,7 @@ import wallets.WalletsRepository
  */
 class WalletCardsUseCaseImpl(
     walletsRepository: WalletsRepository,
-    portfolioSettingsRepository: ChartPeriodState,
+    portfolioSettingsRepository: PortfolioSettingsRepository,
     appSettingsRepository: AppSettingsRepository,
     private val wc2Repository: WalletConnectRepository,
     private val balanceSource: WalletSumBalanceUseCase,

@@ -49,7 +49,7 @@ import popup.PopupMessageConfig
 import app.wallet.usecase.StartWalletDataRefreshingUseCaseImpl
 import app.settings3.AppSettingsRepository
 import app.settings3.AssetsSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import event.WalletDataRefreshingEvent as AssetsUiState
 import app.assets.MainScreenAssetsTabsUseCase
 import app.assets.MainScreenTabsUseCase
@@ -81,7 +81,7 @@ class MainAssetsViewModel(
     val analytics: AnalyticsTracker,
     private val featureFlags: FeatureFlags,
     val getFeatureBlockedRepository: FeatureBlockedRepository,
-    private val portfolioSettingsRepository: ChartPeriodState,
+    private val portfolioSettingsRepository: PortfolioSettingsRepository,
     tokenRepository: TokenRepository,
     private val tokenBalanceFetcher: MainScreenAssetsTabsUseCase,
     assetsTabsUseCase: MainScreenTabsUseCase,

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.data.WalletCardsStore
 import app.settings3.AppSettingsRepository
 import app.settings3.AppearanceSettingsRepository
-import app.settings3.ChartPeriodState
+import app.settings3.PortfolioSettingsRepository
 import app.transactions2.AddressBookRepository
 import app.usecase.walletnotification.ChangeWalletNotificationUseCase
 import app.usecase.walletnotification.ChangeWalletNotificationUseCaseImpl
@@ -27,7 +27,7 @@ class MainCardsViewModel(
     val appSettingsRepository: AppSettingsRepository,
     val wc2Repository: WalletConnectRepository,
     val appearanceSettingsRepository: AppearanceSettingsRepository,
-    val portfolioSettingsRepository: ChartPeriodState,
+    val portfolioSettingsRepository: PortfolioSettingsRepository,
     val walletsRepository: WalletsRepository,
     val addressBookRepository: AddressBookRepository,
     notificationSettingsRepository: ChangeWalletNotificationUseCaseImpl,

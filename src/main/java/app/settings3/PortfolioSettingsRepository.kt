@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Portfolio settings: the chart period and the chains the portfolio service supports.
  */
-interface ChartPeriodState {
+interface PortfolioSettingsRepository {
     val periodFlow: MutableStateFlow<ChartPeriod>
 
     fun setPeriod(period: ChartPeriod)
