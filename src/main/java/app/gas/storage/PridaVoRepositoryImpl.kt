@@ -4,7 +4,7 @@ import android.content.res.AssetManager
 import app.gas4.CachedJsonResponse
 import app.gas4.GasFeeMapper
 import app.gas2.GasFeeProvider
-import app.gasprice.api.TokenMapper
+import app.gasprice.api.GasPriceApiProvider
 import app.pridavo.data.PridaVoDao
 import app.network.NetworkConfig
 import app.preferences.PrecachedRepository
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 class PridaVoRepositoryImpl(
     private val assets: AssetManager,
     private val storage: PridaVoDao,
-    private val gasApiProvider: TokenMapper,
+    private val gasApiProvider: GasPriceApiProvider,
     json: Json
 ) : GasFeeProvider, PrecachedRepository {
     internal val parser = GasFeeMapper(json)

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 class GasPriceApiProviderImpl(
     private val okHttpClient: OkHttpClient,
     private val converterFactory: Converter.Factory,
-) : TokenMapper {
+) : GasPriceApiProvider {
 
     /**
      * Keyed by chainId; the initial capacity is the count of known networks.

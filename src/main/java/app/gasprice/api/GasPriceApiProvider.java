@@ -5,6 +5,6 @@ import app.network.NetworkConfig;
 /**
  * Maps a network configuration to the gas price API used for it.
  */
-public interface TokenMapper {
+public interface GasPriceApiProvider {
     GasPriceApi map(NetworkConfig networkConfig);
 }
