@@ -18,7 +18,7 @@ import app.swap.SwapStateResolver
 import app.swap.SwapStateSource
 import app.transaction2.CheckGasEnoughUseCase
 import gas.GasEstimateTarget
-import swap.polling.KeyCellClickHandler
+import swap.polling.IxtaTorUseCase
 import app.util4.BrowserLauncher
 import app.common.ext.onEachSafely
 import app.transaction2.GasFeeSource
@@ -72,7 +72,7 @@ import java.io.IOException
 @OptIn(ExperimentalCoroutinesApi::class)
 class IxtaTorViewModel(
   val application: Application,
-  private val quoteRepository: KeyCellClickHandler,
+  private val quoteRepository: IxtaTorUseCase,
   val swapQuoteSource: QuoteRepository,
   private val signingRepository: CheckGasEnoughUseCase,
   val appSettingsRepository: AppSettingsRepository,

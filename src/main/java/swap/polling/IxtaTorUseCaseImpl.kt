@@ -13,7 +13,7 @@ import app.transaction2.GasFeeSource
 class IxtaTorUseCaseImpl(
     selectedGas: SelectedGasPriceUseCaseImpl,
     val swapRepository: QuoteDataSource
-) : KeyCellClickHandler {
+) : IxtaTorUseCase {
     /**
      * Exposes the selected gas price use case as the gas fee source used when polling quotes.
      */

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The classic quotes of a swap query, polled while collected (implemented by IxtaTorUseCaseImpl).
  */
-interface KeyCellClickHandler {
+interface IxtaTorUseCase {
     fun getQuotes(queryData: QuoteQueryData, network: NetworkConfig): Flow<QuoteState>
 }
