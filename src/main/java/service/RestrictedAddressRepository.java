@@ -2,13 +2,13 @@ package service;
 
 import kotlin.coroutines.Continuation;
 
-import keys.KeyCellClickHandler;
+import keys.WalletKeyType;
 
 /**
  * Suspend-style check that resolves to a Boolean through the continuation.
  */
 public interface RestrictedAddressRepository {
 
-    Object isAllowed(String str, KeyCellClickHandler keyCellClickHandler, Continuation<? super Boolean> continuation);
+    Object isAllowed(String str, WalletKeyType walletKeyType, Continuation<? super Boolean> continuation);
 
 }

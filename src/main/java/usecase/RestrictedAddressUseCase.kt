@@ -1,8 +1,8 @@
 package usecase
 
-import keys.KeyCellClickHandler
+import keys.WalletKeyType
 
 /** Whether an address is restricted (screened out) for a wallet of the given kind. */
 interface RestrictedAddressUseCase {
-    suspend fun isRestrictedAddress(address: String, type: KeyCellClickHandler): Boolean
+    suspend fun isRestrictedAddress(address: String, type: WalletKeyType): Boolean
 }

@@ -1,7 +1,7 @@
 package app.domain.impl
 
 import errors.ReportableError
-import keys.KeyCellClickHandler
+import keys.WalletKeyType
 import service.RestrictedAddressRepository
 import usecase.RestrictedAddressUseCase
 import app.util4.CrashReporter
@@ -13,7 +13,7 @@ class RestrictedAddressUseCaseImpl(private val restrictedAddressRepository: Rest
     RestrictedAddressUseCase {
 
     // Any failure yields false; only ReportableError is sent to crash reporting.
-    override suspend fun isRestrictedAddress(address: String, type: KeyCellClickHandler): Boolean =
+    override suspend fun isRestrictedAddress(address: String, type: WalletKeyType): Boolean =
         try {
             restrictedAddressRepository.isAllowed(address, type)
         } catch (error: Throwable) {

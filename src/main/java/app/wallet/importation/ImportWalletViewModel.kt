@@ -22,7 +22,7 @@ import credentials.AddressType
 import app.common.ext.readClipboardText
 import app.nav.NavigationFactory
 import app.navigation3.Directions
-import keys.KeyCellClickHandler
+import keys.WalletKeyType
 import android.content.Context
 import io.lanrerex.android.presentation.qrScanner.ScannerWarningMessage
 import app.settings3.AppSettingsRepository
@@ -221,8 +221,8 @@ class ImportWalletViewModel @Inject constructor(
                 type == AddressType.PRIVATE_KEY ||
                 type == AddressType.MNEMONIC
             ) {
-                KeyCellClickHandler.Private
-            } else KeyCellClickHandler.Public
+                WalletKeyType.Private
+            } else WalletKeyType.Public
         )
         if (!isAllowed) {
             restrictionEvent.value = ImageBuilder.WHITE

@@ -1,7 +1,7 @@
 package io.lanrerex.android.data.address.impl
 
 import ens.api.BlacklistApi
-import keys.KeyCellClickHandler
+import keys.WalletKeyType
 import service.RestrictedAddressRepository
 
 /**
@@ -10,6 +10,6 @@ import service.RestrictedAddressRepository
  */
 class RestrictedAddressRepositoryImpl(private val api: BlacklistApi) : RestrictedAddressRepository {
 
-    override suspend fun isAllowed(str: String, keyCellClickHandler: KeyCellClickHandler): Boolean =
+    override suspend fun isAllowed(str: String, walletKeyType: WalletKeyType): Boolean =
         api.checkBlacklist(str)[str] == true
 }
