@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import wallets.WalletsRepository
 import app.wallet.usecase.WalletSumBalanceUseCase
-import app.wallet.usecase.WalletTokenFetcher
+import app.wallet.usecase.TempDeleteWalletUseCase
 import io.lanrerex.android.data.wallets.api.model.WalletData
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.retry
 class ConfirmDeleteViewModel(
   val application: Application,
   val cachedWalletsRepository: WalletsRepository,
-  val tempDeleteWalletUseCase: WalletTokenFetcher,
+  val tempDeleteWalletUseCase: TempDeleteWalletUseCase,
   sumBalanceUseCase: WalletSumBalanceUseCase,
   savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {

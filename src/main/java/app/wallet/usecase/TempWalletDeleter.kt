@@ -12,7 +12,7 @@ class TempWalletDeleter(
     private val walletsRepository: WalletsRepository,
     private val wc2Repository: WalletConnectRepository,
     private val driveBackupRestoreUseCase: DriveBackupRestoreUseCase,
-) : WalletTokenFetcher {
+) : TempDeleteWalletUseCase {
 
     override suspend fun invoke(walletAddress: String) {
         val wallet = walletsRepository.getWallet(walletAddress)
