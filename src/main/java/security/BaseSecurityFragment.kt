@@ -1,15 +1,15 @@
 package security
 
 import androidx.viewbinding.ViewBinding
-import app.presentation.security.SecurityCheckHandler
+import app.presentation.security.RestoreSuccessViewModel
 import app.settings.HiltBindingScreen
 import io.lanrerex.android.presentation.ui.settings.backup.success.RestoreSuccessFragment
 
 /**
- * Hilt-style base of the restore-success screen: its view model (SecurityCheckHandler) takes the
+ * Hilt-style base of the restore-success screen: its view model (RestoreSuccessViewModel) takes the
  * back press and decides where the user goes next.
  */
-abstract class BaseSecurityFragment : HiltBindingScreen<ViewBinding, SecurityCheckHandler>() {
+abstract class BaseSecurityFragment : HiltBindingScreen<ViewBinding, RestoreSuccessViewModel>() {
 
     val viewBinding: ViewBinding
         get() = binding

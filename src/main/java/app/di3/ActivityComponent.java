@@ -346,7 +346,7 @@ public final class ActivityComponent extends
         .put("setupbackup.SetupBackupPasswordViewModel", Boolean.TRUE)
         .put("io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordViewModel", Boolean.TRUE)
         .put("restorebackup.RestoreBackupViewModel", Boolean.TRUE)
-        .put("app.presentation.security.SecurityCheckHandler", Boolean.TRUE)
+        .put("app.presentation.security.RestoreSuccessViewModel", Boolean.TRUE)
         .put("settings.intercom.IntercomViewModel", Boolean.TRUE)
         .put("app.notifications.txwallets.TxWalletsViewModel", Boolean.TRUE)
         .put("app.dialog.BuildInfoViewModel", Boolean.TRUE)

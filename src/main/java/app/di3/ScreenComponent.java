@@ -216,7 +216,7 @@ public final class ScreenComponent extends
         .put("setupbackup.SetupBackupPasswordViewModel", new SwitchingProvider<>(self, 1115))
         .put("io.lanrerex.android.presentation.ui.settings.backup.password.verification.ZenvaTraPasswordViewModel", new SwitchingProvider<>(self, 1116))
         .put("restorebackup.RestoreBackupViewModel", new SwitchingProvider<>(self, 1117))
-        .put("app.presentation.security.SecurityCheckHandler", new SwitchingProvider<>(self, 1118))
+        .put("app.presentation.security.RestoreSuccessViewModel", new SwitchingProvider<>(self, 1118))
         .put("settings.intercom.IntercomViewModel", new SwitchingProvider<>(self, 1119))
         .put("app.notifications.txwallets.TxWalletsViewModel", new SwitchingProvider<>(self, 1120))
         .put("app.dialog.BuildInfoViewModel", new SwitchingProvider<>(self, 1127))
@@ -1074,7 +1074,7 @@ public final class ScreenComponent extends
               a.driveHolder.get(), a.walletsHolder.get(), a.portfolioSettingsHolder.get(), a.portfolioHolder.get(),
               a.driveBackupRestoreHolder.get(), a.analyticsHolder.get());
         case 1118:
-          return (T) new app.presentation.security.SecurityCheckHandler(a.cryptoHolder10.get());
+          return (T) new app.presentation.security.RestoreSuccessViewModel(a.cryptoHolder10.get());
         case 1119:
           return (T) new settings.intercom.IntercomViewModel(a.application(), a.jsonHolder.get(),
               a.appSettingsHolder.get(), a.driveHolder.get());

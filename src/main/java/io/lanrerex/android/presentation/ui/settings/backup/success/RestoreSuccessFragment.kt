@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import app.common.ext.setThrottledClickListener
 import io.lanrerex.android.databinding.FragmentRestoreSuccessBinding
 import security.BaseSecurityFragment
-import app.presentation.security.SecurityCheckHandler
+import app.presentation.security.RestoreSuccessViewModel
 
 class RestoreSuccessFragment : BaseSecurityFragment() {
 
-    override val viewModel: SecurityCheckHandler by viewModels()
+    override val viewModel: RestoreSuccessViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestoreSuccessBinding =
         FragmentRestoreSuccessBinding::inflate

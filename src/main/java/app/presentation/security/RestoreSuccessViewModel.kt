@@ -6,7 +6,7 @@ import app.navigation3.Directions
 import io.lanrerex.android.R
 import io.lanrerex.android.presentation.base.NavDirectionsImpl
 
-class SecurityCheckHandler(private val securityRepository: SecuritySettings) : BaseViewModel() {
+class RestoreSuccessViewModel(private val securityRepository: SecuritySettings) : BaseViewModel() {
     override fun hasNetworkState(): Boolean {
         // With biometrics enabled the user goes straight to the wallets. Otherwise passcode setup
         // comes first, and then continues to biometric setup when locked, or to the wallets.
