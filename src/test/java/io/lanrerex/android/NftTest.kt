@@ -96,6 +96,10 @@ class NftTest {
             .map { it.findViewById<TextView>(R.id.collectionNameText).text.toString() to it.findViewById<TextView>(R.id.tokenNameText).text.toString() }
     }
 
+    /** The state has an NFT tab and the pager holds its page (the pager's pages are diffed on another thread). */
+    private fun TokensPickerFragment.nftTabShown(): Boolean =
+        tabs()?.indexOf("nft")?.let { it >= 0 && requireView().requireViewById<ViewPager2>(R.id.token_list).adapter!!.itemCount > it } == true
+
     /** The items of the picker's NFT page as its state holds them. */
     private fun TokensPickerFragment.nftPage(): List<Any>? =
         (viewModel.pickerState.value as? PickerState.ContentState)?.let { it.pages.getOrNull(it.tabs.indexOfFirst { t -> t.tabType == "nft" }) }
@@ -112,7 +116,7 @@ class NftTest {
         node.mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.TWO, "Punk #2", null, OTHER)
         node.mintNft(1, PUNKS, "Lanre Punks", "lanre-punks", BigInteger.valueOf(7), "Punk #7", null, TestWallets.SEED_ADDRESS)
         val picker = startWithWallet(nftsOn = true).openTokenPicker()
-        waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
+        waitUntil("the NFT tab, not ${picker.tabs()}") { picker.nftTabShown() }
         // A swipe to the NFT page.
         picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
         // A frame of the looper's clock each time: the pager lays out its new page on a frame callback.
@@ -147,7 +151,7 @@ class NftTest {
         node.mintNft(1, GEMS, "Lanre Gems", "lanre-gems", BigInteger.valueOf(9), "Gem #9", null, TestWallets.SEED_ADDRESS)
         val main = startWithWallet(nftsOn = true)
         val picker = main.openTokenPicker()
-        waitUntil("the NFT tab, not ${picker.tabs()}") { picker.tabs()?.contains("nft") == true }
+        waitUntil("the NFT tab, not ${picker.tabs()}") { picker.nftTabShown() }
         picker.requireView().requireViewById<ViewPager2>(R.id.token_list).currentItem = picker.tabs()!!.indexOf("nft")
         waitUntil("the NFT, not ${picker.nftCells()}") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
