@@ -29,9 +29,6 @@ class ContactAddressBinder constructor(
             delegate.binding.edtAddress.removeTextChangedListener(it)
         }
         with(delegate.binding) {
-            // A null error clears any error left from the item previously bound to this recycled
-            // row.
-            edtAddress.setError(if (delegate.item.forceShowError) delegate.context.getString(R.string.text_addressbook_invalid_address) else null)
             val removeIconTint = delegate.context.resolveThemeColor(
                 if (delegate.item.isRemovable) R.attr.text_icons_main else R.attr.text_icons_gray_300
             )
@@ -40,6 +37,10 @@ class ContactAddressBinder constructor(
             // removed looks dimmed and ignores taps.
             remove.isEnabled = delegate.item.isRemovable
             edtAddress.setText(delegate.item.address)
+            // The validator, still attached, has set or cleared the error for the new text (so none
+            // is left from the item previously bound to this recycled row); a forced error is set
+            // after it, as the validator would clear it.
+            if (delegate.item.forceShowError) edtAddress.setError(delegate.context.getString(R.string.text_addressbook_invalid_address))
             edtAddressName.setText(delegate.item.name)
             // Watchers are attached only after the texts are set, so the programmatic text change
             // does not report an edit back to the callback.

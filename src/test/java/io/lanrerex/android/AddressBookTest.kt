@@ -21,6 +21,8 @@ import io.lanrerex.android.addressbook.delete.DeleteAddressWarningFragment
 import io.lanrerex.android.addressbook.delete.DeleteContactWarningFragment
 import io.lanrerex.android.addressbook.picker.AvatarPickerFragment
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import app.ui.adapter.DelegatingAdapter
 import contacts.ui.UIEditableAddressListItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -251,6 +253,25 @@ class AddressBookTest {
         repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         assertTrue(contactNames().isEmpty())
         assertEquals(R.id.editContactFragment, main.navController.currentDestination?.id)
+    }
+
+    /**
+     * B2: a row bound with its error forced shows the error, even when its address is too short
+     * for the check made while typing (which clears the error of such an address).
+     */
+    @Test
+    fun b2AnAddressRowFlaggedWithAnErrorShowsIt() {
+        val main = startWithWallet()
+        openAddressBook(main).binding.addContact.performClick()
+        main.navController.waitFor(R.id.editContactFragment)
+        waitUntil("the contact editor") { screen(main) is EditContactFragment }
+        val editor = screen(main) as EditContactFragment
+        waitUntil("the address row") { editor.binding.addresses.findViewById<View>(R.id.edt_address) != null }
+        val adapter = editor.binding.addresses.adapter as DelegatingAdapter
+        adapter.items = adapter.items.map { if (it is UIEditableAddressListItem) it.copy(address = "0x1234", forceShowError = true) else it }
+        val field = editor.binding.addresses.findViewById<TextView>(R.id.edt_address)
+        waitUntil("the flagged row bound") { field.text.toString() == "0x1234" }
+        assertNotNull(field.error)
     }
 
     @Test
