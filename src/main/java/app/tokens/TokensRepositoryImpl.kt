@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 
+import java.util.Collections
 import java.util.Locale
 
 internal class TokensRepositoryImpl(
@@ -45,8 +46,9 @@ internal class TokensRepositoryImpl(
     private val appSettingsRepository: AppSettingsRepository,
 ) : TokenRepository {
 
-    // Addresses the API returned nothing for; they are skipped in later lookups
-    private val missingAddresses = linkedSetOf<String>()
+    // Addresses the API returned nothing for; they are skipped in later lookups. fetchCustom's
+    // chains read and add to it from several IO threads at once, so access is synchronized.
+    private val missingAddresses = Collections.synchronizedSet(linkedSetOf<String>())
 
     private suspend fun cacheNetworkTokens(network: NetworkConfig) {
         // The asset path is built from the chain id, so a file is needed for each NetworkConfig
