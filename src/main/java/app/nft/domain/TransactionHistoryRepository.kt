@@ -107,7 +107,8 @@ internal class TransactionHistoryRepository(
 
                 // Only ERC-1155 and ERC-721 transfers give a token id; other transaction kinds
                 // leave the list unchanged.
-                val tokenId = with(Ethereum.SigningInput.parseFrom(it.rawData)) {
+                val input = Ethereum.SigningInput.parseFrom(it.rawData)
+                val tokenId = with(input) {
                     if (transaction.hasErc1155Transfer()) {
                         transaction.erc1155Transfer.tokenId.toByteArray()
                     } else if (transaction.hasErc721Transfer()) {
@@ -115,11 +116,11 @@ internal class TransactionHistoryRepository(
                     } else {
                         return@forEach
                     }
-                }.toHexString(7).hexToBigInteger()
+                }.toHexString().hexToBigInteger()
 
-                // Each history transfer can remove several assets, since matching is by balance
-                // value rather than by identity.
-                removeAll(BalanceMatcher(tokenId))
+                // The asset is matched by identity: the transfer's contract (its to address) and
+                // token id.
+                removeAll(BalanceMatcher(tokenId, input.toAddress))
             }
 
             // Sorting runs after removal, so the order follows the current fiat setting on each

@@ -12,7 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import android.widget.ImageView
 import app.imageviewer.ImageViewerDialog
+import app.history.HistoryRepository
+import app.network.NetworkConfig
+import app.nft.domain.NftItemMapper
+import app.nft.domain.TransactionHistoryRepository
 import app.send.NFTSendModel
+import com.google.protobuf.ByteString
+import io.lanrerex.android.data.history.api.model.HistoryListItem
+import onramp.settings.FeatureToggle
+import wallet.core.jni.proto.Ethereum
 import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsFragment
 import io.lanrerex.android.feature.nft.impl.presentation.details.NftDetailsScreenState
 import app.di3.AppComponent
@@ -190,6 +198,38 @@ class NftTest {
         assertEquals(TestWallets.KEY_ADDRESS.lowercase(), node.nftOwner(1, GEMS, BigInteger.valueOf(9)))
     }
 
+    /**
+     * T3 send: while the wallet's transfer of an NFT is pending, the picker's NFT source (as the
+     * picker builds it) leaves that NFT out and keeps the wallet's other NFTs, one of another
+     * collection with the same token id too.
+     */
+    @Test
+    fun t3AnNftWhoseTransferIsPendingIsLeftOutOfThePickersNftsAndNoOther() {
+        AppUnderTest.install()
+        val node = AppUnderTest.server.state()
+        node.mintNft(1, RINGS, "Lanre Rings", "lanre-rings", BigInteger.valueOf(4), "Ring #4", null, TestWallets.SEED_ADDRESS)
+        node.mintNft(1, COINS, "Lanre Coins", "lanre-coins", BigInteger.valueOf(4), "Coin #4", null, TestWallets.SEED_ADDRESS)
+        startWithWallet(nftsOn = true)
+        // The transfer of Ring #4 as the send confirmation builds it: the token id in as few bytes as it takes.
+        val transfer = Ethereum.SigningInput.newBuilder().setToAddress(RINGS).setTransaction(
+            Ethereum.Transaction.newBuilder().mergeErc721Transfer(
+                Ethereum.Transaction.ERC721Transfer.newBuilder().setFrom(TestWallets.SEED_ADDRESS).setTo(OTHER)
+                    .setTokenId(ByteString.copyFrom(BigInteger.valueOf(4).toByteArray())).build(),
+            ).build(),
+        ).build().toByteArray()
+        val history = object : HistoryRepository by component.historyHolder.get() {
+            override suspend fun fetchPendingItems(address: String, chainId: Int?) = listOf(
+                HistoryListItem(null, "0x01", address, 0L, transfer, 1, 0L, 0, 0, false, false, emptyList(), null,
+                    HistoryListItem.Content(), null, null, null, null),
+            )
+        }
+        val source = TransactionHistoryRepository(component.nftHolder.get(), component.appSettingsHolder.get(), history,
+            component.assetsSettingsHolder.get(), NftItemMapper(AppUnderTest.app),
+            component.featureTogglesHolder.get().getToggle(FeatureToggle.FeatureToggleKey.NFT_TOGGLE))
+        val names = runBlocking { source.getNfts(NetworkConfig.fromChainId(1), TestWallets.SEED_ADDRESS) }.map { it.itemName }
+        assertEquals(listOf("Coin #4"), names.filter { it == "Ring #4" || it == "Coin #4" })
+    }
+
     /** The home's screen (the nav host's shown fragment). */
     private fun MainActivity.home(): Fragment =
         supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.fragments.last()
@@ -308,6 +348,8 @@ class NftTest {
         const val STARS = "0x4e4e000000000000000000000000000000000725"
         /** A picture held in its URL (4x2 pixels), as on-chain NFTs give theirs: it loads with no network. */
         const val STAR_IMAGE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAACCAIAAADwyuo0AAAAEElEQVR4nGM4Y2wMRwzIHACBMgmRGdaeqwAAAABJRU5ErkJggg=="
+        const val RINGS = "0x4e4e000000000000000000000000000000000726"
+        const val COINS = "0x4e4e000000000000000000000000000000000727"
         const val OTHER = "0x4e4e00000000000000000000000000000000b0b0"
     }
 }
