@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         m = "getPermit")
 public final class GetPermitContinuation extends ContinuationImpl {
 
-    // Per-call state for checkPermit, which reads and updates these fields when it resumes.
+    // Per-call state for getPermit, which reads and updates these fields when it resumes.
     public FusionConfirmationViewModel viewModelRef;
 
     public Object result;
@@ -27,9 +27,9 @@ public final class GetPermitContinuation extends ContinuationImpl {
     @Override
     public Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of label marks this as a resume, so checkPermit continues from the
+        // Setting the sign bit of label marks this as a resume, so getPermit continues from the
         // stored label rather than starting afresh.
         this.label |= Integer.MIN_VALUE;
-        return FusionConfirmationViewModel.checkPermit(this.viewModel, this);
+        return FusionConfirmationViewModel.getPermit(this.viewModel, this);
     }
 }
