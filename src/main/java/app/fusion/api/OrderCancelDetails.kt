@@ -3,14 +3,15 @@ package app.fusion.api
 /**
  * What cancelling an order takes (FusionTransactionsRepository.fetchOrderDetails, read by
  * GetCancelFusionItemUseCaseImpl): callDataType 1 cancels a v1 order by the order itself (salt,
- * maker, receiver, assets, amounts, maker traits, interactions), any other type by its nonce
- * word (the maker traits) and the order hash (bytes32Value).
+ * maker, receiver, allowed sender, assets, amounts, maker traits, interactions), any other type
+ * by its nonce word (the maker traits) and the order hash (bytes32Value).
  */
 class OrderCancelDetails(
     val callDataType: Int,
     val salt: String?,
     val maker: String,
     val receiver: String,
+    val allowedSender: String?,
     val makerAsset: String?,
     val takerAsset: String?,
     val makingAmount: String,

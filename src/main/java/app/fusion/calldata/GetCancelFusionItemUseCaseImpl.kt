@@ -47,9 +47,7 @@ class GetCancelFusionItemUseCaseImpl(
                             addUint256(details.salt!!.toBigInteger())
                             addAddress(details.maker)
                             addAddress(details.receiver)
-                            // The orderId is written into the address slot of the tuple, so it
-                            // must be a hex address string for encoding to succeed.
-                            addAddress(orderId)
+                            addAddress(details.allowedSender!!)
                             addAddress(details.makerAsset!!)
                             addAddress(details.takerAsset!!)
                             addUint256(details.makingAmount.toBigInteger())

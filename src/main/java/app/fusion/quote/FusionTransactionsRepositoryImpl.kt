@@ -70,6 +70,7 @@ class FusionTransactionsRepositoryImpl(
             salt = order.salt,
             maker = walletAddress,
             receiver = order.receiver ?: walletAddress,
+            allowedSender = order.allowedSender,
             makerAsset = order.makerAsset,
             takerAsset = order.takerAsset,
             makingAmount = order.makingAmount,

@@ -47,6 +47,14 @@ import app.transaction.TransactionSigner
 import app.transaction.UnsignedTransactionDataBuilder
 import app.transaction3.TransactionBuilder
 import app.gas.GasScope
+import app.fusion.api.FusionTransactionsRepository
+import app.fusion.api.OrderCancelDetails
+import app.fusion.calldata.GetCancelFusionItemUseCaseImpl
+import app.fusion.submit.OrderSide
+import app.gas3.EstimateGasLimitUseCaseImpl
+import app.gas3.FeeRepository
+import fusion.FusionOrderEntity
+import io.lanrerex.android.data.fusion.api.model.FusionSubmitOrderRequest
 import io.lanrerex.android.data.entities.tx.TxHistoryItem
 import io.lanrerex.android.data.entities.tx.TxHistoryItemType
 import wallet.core.jni.proto.Ethereum
@@ -551,6 +559,39 @@ class SwapBuyTest {
         // The wallet pays the amount and the fee on top.
         val spent = ethBefore - node.ethBalance(1, TestWallets.SEED_ADDRESS)
         assertTrue("spent $spent", spent > amount)
+    }
+
+    /**
+     * Cancelling an order only the v1 order API knows (call-data type 1): the cancel's call data
+     * carries the order as placed, the order's allowed sender in the address word after its
+     * receiver, not the order hash (32 bytes in an address word).
+     */
+    @Test
+    fun w1AV1OrdersCancelCarriesItsAllowedSenderNotItsHash() {
+        start()
+        val component = TestWallets.component
+        val orderHash = "0x" + "ab".repeat(32)
+        val allowedSender = "0x5e77000000000000000000000000000000000f01"
+        val v1Orders = object : FusionTransactionsRepository {
+            override suspend fun submitOrder(chainId: Int, walletAddress: String, orderHash: String,
+                fusionRequest: FusionSubmitOrderRequest, wrapUnwrap: OrderSide) = throw AssertionError("no submit")
+            override suspend fun fetchOrder(chainId: Int, walletAddress: String, orderHash: String): FusionOrderEntity =
+                throw AssertionError("no order row")
+            override suspend fun fetchOrderDetails(chainId: Int, orderHash: String, walletAddress: String) = OrderCancelDetails(
+                callDataType = 1, salt = "7", maker = walletAddress, receiver = walletAddress, allowedSender = allowedSender,
+                makerAsset = native, takerAsset = "0x5a00000000000000000000000000000000000b02", makingAmount = "1000",
+                takingAmount = "2000", makerTraits = "0", calldata = "0x", nonce = null, bytes32Value = orderHash)
+            override suspend fun cancelOrders(walletAddresses: List<String>) = throw AssertionError("no cancel of rows")
+        }
+        val web3 = component.web3Holder.get()
+        val fees = FeeRepository(component.appSettingsHolder.get(), component.selectedGasHolder.get(),
+            UnsignedTransactionDataBuilder(NonceResolver(web3, component.historyHolder.get())), EthereumTxSigner(), EstimateGasLimitUseCaseImpl(web3))
+        val cancel = runBlocking(Dispatchers.IO) {
+            GetCancelFusionItemUseCaseImpl(v1Orders, fees)(NetworkConfig.byId(1), orderHash, TestWallets.SEED_ADDRESS)
+        }
+        val data = cancel!!.data!!.lowercase()
+        assertTrue(data, data.contains("0".repeat(24) + allowedSender.removePrefix("0x")))
+        assertFalse(data, data.contains(orderHash.removePrefix("0x")))
     }
 
     /**
