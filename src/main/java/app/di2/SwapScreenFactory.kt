@@ -171,8 +171,8 @@ class SwapScreenFactory {
         selectedToken: String?,
         anotherSelectedToken: String?,
     ): ToTokensPickerDirections {
-        // The picker id "swap" keeps this picker apart from others; the other side's token is
-        // excluded so both sides cannot pick the same token.
+        // The picker id "swap" keeps this picker apart from others; the pick comes back under the
+        // caller's request key (the side label is only its fallback).
         val params = AlroNixParams(
             id = "swap",
             screen = AnalyticsEvent.Screen.SwapTokenSelector,
