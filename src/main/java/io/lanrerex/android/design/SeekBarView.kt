@@ -105,6 +105,7 @@ class SeekBarView(context: Context, attrs: AttributeSet?) : View(context, attrs,
             event.x > width - thumbRadius -> 1f
             else -> (event.x - thumbRadius) / (width - thumbRadius * 2)
         }
+        progress = currentProgress
 
         // Stops the enclosing ScrollView from taking over the drag as a scroll. It is released
         // again on up or cancel.
@@ -119,7 +120,6 @@ class SeekBarView(context: Context, attrs: AttributeSet?) : View(context, attrs,
             progressListener?.onTrackingStop()
         }
 
-        progress = currentProgress
         // Consumes every event so the view keeps receiving the move and up events of the gesture.
         return true
     }
