@@ -36,6 +36,6 @@ public final class UpdateFusionSwapContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so the target method reuses this
         // continuation instead of allocating a new one.
         this.label |= Integer.MIN_VALUE;
-        return UpdateTransactionsStatusUseCaseImpl.sendTransaction(this.this$0, null, this);
+        return UpdateTransactionsStatusUseCaseImpl.sendFusionLocalSwapBecomeFilled(this.this$0, null, this);
     }
 }
