@@ -68,7 +68,7 @@ internal class SettingBinder(
                     itemSettingSwitchView.isVisible = false
                     itemSettingArrow.setImageDrawable(
                         context.getTintedDrawable(
-                            0,
+                            R.drawable.ic_chevron_right_24,
                             context.resolveThemeColor(R.attr.text_icons_main),
                         ),
                     )
