@@ -18,7 +18,15 @@ public final class RetryInterceptor implements Interceptor {
             int i = 0;
             while (i < 5) {
                 try {
-                    return chain.proceed(chain.request());
+                    // The chain hands back an error status as a response; a retryable one is closed,
+                    // as the next attempt needs, and thrown to the retry below.
+                    Response response = chain.proceed(chain.request());
+                    int status = response.code();
+                    if (status != 408 && status != 429 && status != 503 && status != 504) {
+                        return response;
+                    }
+                    response.close();
+                    throw new HttpException(retrofit2.Response.error(response.body(), response));
                 } catch (HttpException e) {
                     int code = e.code();
                     if (code != 408 && code != 429 && code != 503 && code != 504) {
