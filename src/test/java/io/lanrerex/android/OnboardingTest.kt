@@ -689,6 +689,22 @@ class OnboardingTest {
     }
 
     @Test
+    fun a8_theBackupRemindersCardCopiesTheWholeAddress() {
+        AppUnderTest.install()
+        val seed = TestWallets.importSeed()
+        val main = AppUnderTest.launch() as MainActivity
+        nav(main).navigate(app.wallets.main.ToBackupReminderDirections(seed.walletAddress))
+        idle()
+        val reminder = current(main) as io.lanrerex.android.presentation.ui.newWallet.backup.BackupReminderFragment
+        waitFor("the wallet's card") { texts(reminder.requireView()).contains("Seed wallet") }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        reminder.requireView().findViewById<View>(R.id.cardWalletAddress).performClick()
+        // The text the tap hands to the clipboard: the whole address, not the card's short form.
+        waitFor("the copy") { reminder.createViewModel().messageEventsView.value != null }
+        assertEquals(seed.walletAddress, reminder.createViewModel().messageEventsView.value?.text)
+    }
+
+    @Test
     fun a8_theBackupReminderShowsOnceAtAStartWithThePasscode() {
         AppUnderTest.install()
         // The start's migrations (WalletRepositoryMigrations) write back wallet rows read earlier: done first, so the change below holds.

@@ -42,9 +42,9 @@ class BackupReminderFragment :
 
         createViewModel().wallet.observe(viewLifecycleOwner) { walletData ->
             binding.cardView.apply {
-                // The click callback receives the shortened address string shown on the card, and
-                // that value is what gets copied.
-                setAddress(walletData.shortenedAddress) { address ->
+                // The card shows the address shortened; the click callback receives the whole
+                // address, and that value is what gets copied.
+                setAddress(walletData.walletAddress) { address ->
                     val walletViewModel = createViewModel()
                     val message = walletViewModel.resources.getString(R.string.wallet_address_copied_text)
                     walletViewModel.copyToClipboard(address, message, R.id.deleted_wallet_recover)
