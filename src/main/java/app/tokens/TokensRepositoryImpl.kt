@@ -110,7 +110,8 @@ internal class TokensRepositoryImpl(
     }
 
     private suspend fun buildCustomTokenEntities(chainId: Int, addressList: List<String>): List<TokenEntity> {
-        val tokensByAddress = fetchTagsForAddresses(chainId, addressList)
+        // A failed request gives no tokens and marks no address as missing.
+        val tokensByAddress = fetchTagsForAddresses(chainId, addressList) ?: return emptyList()
         return addressList.mapNotNull { address ->
             val tokenData = tokensByAddress[address]
             if (tokenData == null) {
@@ -140,7 +141,7 @@ internal class TokensRepositoryImpl(
         }
     }
 
-    private suspend fun fetchTagsForAddresses(chainId: Int, addressList: List<String>): Map<String, RawTokenWithTags> {
+    private suspend fun fetchTagsForAddresses(chainId: Int, addressList: List<String>): Map<String, RawTokenWithTags>? {
         // Only addresses not already known to be missing are asked for. If all of them were
         // missing, the empty id string returns an empty map before any request is made.
         val existingTags = addressList.filter { !missingAddresses.contains(it) }
@@ -153,7 +154,7 @@ internal class TokensRepositoryImpl(
         // Up to 1950 characters the ids go in the query string, otherwise the request body carries
         // them. The body carries the full addressList, which still includes addresses in
         // missingAddresses, while the query only carries the filtered ones. Any failure is logged
-        // and turns into an empty map, so callers treat every address as unfound.
+        // and turns into null, so callers leave every address to be asked for again.
         return try {
             // Long id lists go in a request body instead of the query string
             if (idsString.length <= 1950) {
@@ -163,7 +164,7 @@ internal class TokensRepositoryImpl(
             }
         } catch (error: Exception) {
             AppLogger.logException(error)
-            emptyMap()
+            null
         }
     }
 
@@ -318,7 +319,7 @@ internal class TokensRepositoryImpl(
      * from the result rather than mapped to an empty list.
      */
     override suspend fun getTokensForIds(chainId: Int, addressList: List<String>): Map<String, List<String>> {
-        return fetchTagsForAddresses(chainId, addressList)
+        return fetchTagsForAddresses(chainId, addressList).orEmpty()
             .mapValues { it.value.providers ?: emptyList() }
     }
 

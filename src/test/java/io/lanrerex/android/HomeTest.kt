@@ -983,6 +983,48 @@ class HomeTest {
     }
 
     /**
+     * D1 a held token off the token lists is looked up by its contract after a refresh; a lookup
+     * the server failed (503) is made again after the next refresh, and the home then lists it.
+     */
+    @Test
+    fun d1AHeldTokensFailedLookupIsMadeAgainOnTheNextRefresh() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.fundEth(1, LOOKUP, BigInteger("2500000000000000000"))
+        state.deployToken(1, LOOKUP_TOKEN, "HLT", "Home Lookup Token", 18)
+        state.fundToken(1, LOOKUP_TOKEN, LOOKUP, BigInteger("3000000000000000000"))
+        // The server's token lookup, put first, answers 503 while down and as before otherwise.
+        val down = java.util.concurrent.atomic.AtomicBoolean(true)
+        val failed = java.util.concurrent.atomic.AtomicInteger()
+        val routes = stubs.server.Router::class.java.getDeclaredField("routes").apply { isAccessible = true }
+            .get(AppUnderTest.server.router()) as MutableList<Any>
+        val route = Class.forName("stubs.server.Router\$Route")
+        fun Any.part(name: String) = route.getDeclaredMethod(name).apply { isAccessible = true }.invoke(this)
+        val lookup = routes.first { it.part("method") == "GET" && (it.part("pattern") as Array<*>).toList() == listOf("{chainId}", "custom") }
+        val answer = lookup.part("handler") as stubs.server.Router.Handler
+        routes.add(0, route.declaredConstructors.single().apply { isAccessible = true }.newInstance(
+            "GET", "tokens.api.example", arrayOf("{chainId}", "custom"),
+            stubs.server.Router.Handler { r ->
+                if (down.get()) throw stubs.server.Router.HttpError(503, "down").also { failed.incrementAndGet() }
+                answer.handle(r)
+            },
+        ))
+        try {
+            val main = openHome(LOOKUP)
+            val home = current(main) as MainWalletsFragment
+            val assets = home.getPages().filterIsInstance<MainAssetsViewModel>().single()
+            waitUntil("the failed lookup") { failed.get() > 0 && assets.refreshJob?.isCompleted == true }
+            down.set(false)
+            val pages = home.requireView().findViewById<ViewPager2>(R.id.assetsViewPager).getChildAt(0) as RecyclerView
+            waitUntil("the token tab") { pages.childCount > 0 }
+            (pages.getChildViewHolder(pages.getChildAt(0)) as MainAssetsTabHolder).onRefresh()
+            waitForRows(main, "the looked-up token") { rows -> rows.any { it.startsWith("3 HLT") } }
+        } finally {
+            down.set(false)
+        }
+    }
+
+    /**
      * D6 stories: when the stories SDK reports fresh groups that are all read, the home asks
      * whether to hide read stories; agreeing hides them, stores the choice (later read stories
      * hide without asking) and the question is not asked again.
@@ -1191,5 +1233,7 @@ class HomeTest {
         const val EMPTY = "0x1919191919191919191919191919191919191919"
         const val LABELLED = "0x1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a1a"
         const val SWIPED = "0x1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c"
+        const val LOOKUP = "0x1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d"
+        const val LOOKUP_TOKEN = "0x7474747474747474747474747474747474747474"
     }
 }
