@@ -2,7 +2,7 @@ package app.comparators
 
 import java.util.Comparator
 
-// Orders null values after all non-null values.
+// Orders null values before all non-null values.
 class NullsFirstComparator : Comparator<Any?> {
 
     val comparator: Comparator<Any> = NaturalOrderComparator
@@ -11,9 +11,9 @@ class NullsFirstComparator : Comparator<Any?> {
         return when {
             // Identity check first, so two nulls compare equal before either null branch runs.
             a === b -> 0
-            // Despite the type name, a null sorts after any non-null value.
-            a == null -> 1
-            b == null -> -1
+            // A null sorts before any non-null value.
+            a == null -> -1
+            b == null -> 1
             else -> comparator.compare(a, b)
         }
     }
