@@ -74,13 +74,12 @@ class TokenImageResolverImpl(
                 // Tokens without a logo URL, or whose URL fails both checks, are dropped.
                 logoUrl != null && (logoUrl.isImageFile() || logoUrl.endsWith(".gif"))
             }
-            .mapNotNull { it.logoUrl }
             .take(2)
-            .mapIndexed { index, value ->
-                // Falls back to "0" when there is no address at the same position
-                val address = tokenAddresses.getOrNull(index) ?: "0"
+            .map { token ->
+                // The stored provider's own name: the stored ones come back in their own order
+                val address = token.name
                 TokenImage(
-                    logoUrl = value,
+                    logoUrl = token.logoUrl,
                     address = address,
                     shortName = address,
                 )
