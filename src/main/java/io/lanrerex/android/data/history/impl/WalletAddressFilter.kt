@@ -4,7 +4,7 @@ class WalletAddressFilter(
     private val walletAddress: String,
 ) : (HistoryRepositoryModels.HistoryEntry) -> Boolean {
     /**
-     * Compares the entry's hash, not its walletAddress field, against the given string.
+     * Compares the entry's walletAddress field against the given address.
      */
-    override fun invoke(p1: HistoryRepositoryModels.HistoryEntry) = p1.hash == walletAddress
+    override fun invoke(p1: HistoryRepositoryModels.HistoryEntry) = p1.walletAddress == walletAddress
 }
