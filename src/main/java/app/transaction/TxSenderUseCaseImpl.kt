@@ -205,12 +205,12 @@ class TxSenderUseCaseImpl(
 				val tokenOut = tokensRepository.loadTokens(network, type.fromToken.address)
 				tokenAddress = type.contract
 				// The transaction value equals the swap amount only when native coin is paid in.
-				// Otherwise it stays "0", and that "0" is also the incoming amount shown.
+				// Otherwise it stays "0".
 				tokenAmount = if (tokenOut.isNativeToken()) type.fromAmount else tokenAmount
 				changes.addAll(
 					listOf(
 						HistoryTransactionChange(
-							tokenAddress = type.toToken.address, value = BigDecimal(tokenAmount)
+							tokenAddress = type.toToken.address, value = BigDecimal(type.toAmount)
 								.movePointLeft(tokenIn.decimals).toString(),
 							direction = TxDirection.IN, // user will get this token after swap
 							from = type.contract, // swap contract will send this token (to the user)

@@ -53,6 +53,11 @@ import app.fusion.calldata.GetCancelFusionItemUseCaseImpl
 import app.fusion.submit.OrderSide
 import app.gas3.EstimateGasLimitUseCaseImpl
 import app.gas3.FeeRepository
+import app.gas3.GasSettingsCustomUseCaseImpl
+import app.transaction.TxSenderUseCaseImpl
+import history.TxDirection
+import io.lanrerex.android.data.history.api.model.PendingTransactionInfo
+import io.lanrerex.android.domain.history.api.GetHistoryTxDecoderUseCase
 import fusion.FusionOrderEntity
 import io.lanrerex.android.data.fusion.api.model.FusionSubmitOrderRequest
 import io.lanrerex.android.data.entities.tx.TxHistoryItem
@@ -559,6 +564,39 @@ class SwapBuyTest {
         // The wallet pays the amount and the fee on top.
         val spent = ethBefore - node.ethBalance(1, TestWallets.SEED_ADDRESS)
         assertTrue("spent $spent", spent > amount)
+    }
+
+    /** The coin swap's pending history row: the LPB coming in is the 600 the swap gives, not the 0.1 ETH paid. */
+    @Test
+    fun w1ACoinSwapsPendingRowTakesInTheAmountReceived() {
+        val lpb = "0x5a00000000000000000000000000000000000b02"
+        startListing(lpb, "LPB", 6, "0.5")
+        AppUnderTest.server.state().fundEth(1, TestWallets.SEED_ADDRESS, BigInteger.TEN.pow(18))
+        val (swap, amount) = requestCoinSwap(lpb)
+        // The decoder's page is not in the tree: this decoder keeps the pending transaction and fails as that page does.
+        var pending: PendingTransactionInfo? = null
+        val decoder = object : GetHistoryTxDecoderUseCase {
+            override suspend fun getListItem(chainId: Int, transaction: PendingTransactionInfo): GetHistoryTxDecoderUseCase.ListItemResponse {
+                pending = transaction
+                throw IllegalStateException("no decoder page")
+            }
+        }
+        runBlocking(Dispatchers.IO) {
+            val c = TestWallets.component
+            val settings = c.appSettingsHolder.get()
+            val web3 = c.web3Holder.get()
+            val unsigned = UnsignedTransactionDataBuilder(NonceResolver(web3, c.historyHolder.get()))
+            val sender = TxSenderUseCaseImpl(c.jsonHolder.get(), web3, c.tokensHolder.get(), c.historyHolder.get(),
+                FeeRepository(settings, c.selectedGasHolder.get(), unsigned, EthereumTxSigner(), EstimateGasLimitUseCaseImpl(web3)),
+                c.signerHolder.get(), GasSettingsCustomUseCaseImpl(settings, c.swapSettingsHolder.get(), c.gasPrefsHolder.get()),
+                decoder, EthereumTxSigner())
+            val network = NetworkConfig.byId(1)
+            RequestSwapUseCaseImpl(BuildSwapTransactionUseCase(), unsigned, settings, sender,
+                GetTokenUsdPriceUseCaseImpl(settings, c.tokensPricesHolder.get()))
+                .getHistorySwap(swap, BigDecimal(amount), c.tokenQuery().queryTokens(network, native)!!,
+                    c.tokenQuery().queryTokens(network, lpb)!!, TxAction.BROADCAST, null)
+        }
+        assertEquals("600.000000", pending!!.changes.single { it.direction == TxDirection.IN }.value)
     }
 
     /**
