@@ -699,9 +699,10 @@ class OnboardingTest {
         waitFor("the wallet's card") { texts(reminder.requireView()).contains("Seed wallet") }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         reminder.requireView().findViewById<View>(R.id.cardWalletAddress).performClick()
-        // The text the tap hands to the clipboard: the whole address, not the card's short form.
-        waitFor("the copy") { reminder.createViewModel().messageEventsView.value != null }
-        assertEquals(seed.walletAddress, reminder.createViewModel().messageEventsView.value?.text)
+        // The whole address is copied, not the card's short form.
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
+        waitFor("the copy") { clipboard.primaryClip != null }
+        assertEquals(seed.walletAddress, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     @Test
