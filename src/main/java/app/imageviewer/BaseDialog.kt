@@ -13,7 +13,6 @@ import androidx.core.view.WindowInsetsCompat
 import app.common.ext.findActivity
 import app.theme2.AppCompatLayoutInflater
 import app.theme2.ThemedInflaterFactory
-import io.lanrerex.android.R
 
 open class BaseDialog(context: Context, @StyleRes themeResId: Int) : Dialog(context, themeResId) {
 
@@ -41,7 +40,9 @@ open class BaseDialog(context: Context, @StyleRes themeResId: Int) : Dialog(cont
 
             setLayout(MATCH_PARENT, MATCH_PARENT)
 
-            setWindowAnimations(R.anim.no_animation)
+            // This takes a style: the platform's empty animation style, with no enter or exit
+            // animation.
+            setWindowAnimations(android.R.style.Animation)
         }
     }
 

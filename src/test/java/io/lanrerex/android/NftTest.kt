@@ -338,6 +338,26 @@ class NftTest {
         assertEquals(View.VISIBLE, picture.visibility)
     }
 
+    /**
+     * T3 media viewer: the viewer's window takes a window animation style that has no enter or
+     * exit animation (the viewer animates its picture itself).
+     */
+    @Test
+    fun t3TheNftViewersWindowHasNoWindowAnimation() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().mintNft(1, MOONS, "Lanre Moons", "lanre-moons", BigInteger.valueOf(6), "Moon #6", STAR_IMAGE, TestWallets.SEED_ADDRESS)
+        val picture = openDetailsFromTheHomesNftTab("Moon #6").contentView as ImageView
+        waitUntil("the NFT's picture") { picture.drawable != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        picture.performClick()
+        waitUntil("the viewer") { (ShadowDialog.getLatestDialog() as? ImageViewerDialog)?.isShowing == true }
+        val viewer = ShadowDialog.getLatestDialog() as ImageViewerDialog
+        val style = viewer.window!!.attributes.windowAnimations
+        assertEquals("style", viewer.context.resources.getResourceTypeName(style))
+        val animations = viewer.context.obtainStyledAttributes(style, intArrayOf(android.R.attr.windowEnterAnimation, android.R.attr.windowExitAnimation))
+        assertEquals(listOf(0, 0), listOf(animations.getResourceId(0, 0), animations.getResourceId(1, 0)))
+    }
+
     private companion object {
         /** ERC-721 contracts of this file alone (the seed wallet's NFTs of other collections may be listed too: one server per JVM). */
         const val PUNKS = "0x4e4e000000000000000000000000000000000721"
@@ -350,6 +370,7 @@ class NftTest {
         const val STAR_IMAGE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAACCAIAAADwyuo0AAAAEElEQVR4nGM4Y2wMRwzIHACBMgmRGdaeqwAAAABJRU5ErkJggg=="
         const val RINGS = "0x4e4e000000000000000000000000000000000726"
         const val COINS = "0x4e4e000000000000000000000000000000000727"
+        const val MOONS = "0x4e4e000000000000000000000000000000000728"
         const val OTHER = "0x4e4e00000000000000000000000000000000b0b0"
     }
 }
