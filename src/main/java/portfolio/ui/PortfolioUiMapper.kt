@@ -44,10 +44,10 @@ class PortfolioUiMapper(private val viewModel: PortfolioViewModel) :
         val dataPoints = state.chartData
         val isEthTrendSelected = state.ethTrendSelected
 
-        // A null chartData means loading failed, while an empty list means data is still pending.
-        // The two states are kept apart.
-        val mainChartState = if (dataPoints == null) ChartErrorState.INSTANCE
-        else if (dataPoints.isEmpty()) ChartLoadingState.INSTANCE
+        // A null chartData means data is still pending, while an empty list means loading failed
+        // (PortfolioViewModel). The two states are kept apart.
+        val mainChartState = if (dataPoints == null) ChartLoadingState.INSTANCE
+        else if (dataPoints.isEmpty()) ChartErrorState.INSTANCE
         else {
             val grows = isEthTrendSelected == true
 

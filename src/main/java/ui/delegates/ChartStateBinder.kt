@@ -21,16 +21,16 @@ class ChartStateBinder(
 
         with(holder.binding) {
             when (state) {
-                // Loading keeps chartView invisible, not gone, so its space in the layout stays
+                // An error keeps chartView invisible, not gone, so its space in the layout stays
                 // reserved.
-                ChartLoadingState.INSTANCE -> {
+                ChartErrorState.INSTANCE -> {
                     chartView.isInvisible = true
                     shimmerLayout.isVisible = true
                     shimmerLayout.stopShimmer()
                     errorMessage.isVisible = true
                     retryButton.isVisible = true
                 }
-                ChartErrorState.INSTANCE -> {
+                ChartLoadingState.INSTANCE -> {
                     chartView.isInvisible = true
                     shimmerLayout.isVisible = true
                     shimmerLayout.startShimmer()

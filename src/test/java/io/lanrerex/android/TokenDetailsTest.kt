@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di3.AppComponent
 import app.tokendetails.TokenDetailsBalanceItem
+import app.ui.list.BaseListAdapter
+import chart.state.ChartErrorState
 import chart.state.ChartItemDataState
+import chart.state.ChartLoadingState
 import io.lanrerex.android.data.entities.ChartInterval
 import io.lanrerex.android.data.tokens.api.model.ChartPoint
 import io.lanrerex.android.presentation.ui.send.main.SendFragment
@@ -288,6 +291,33 @@ class TokenDetailsTest {
     }
 
     /**
+     * T1 chart: while a picked period's chart loads, its row shows the loading shimmer, not the
+     * error's message and retry button.
+     */
+    @Test
+    fun t1APickedPeriodsChartShowsTheShimmerWhileItLoads() {
+        AppUnderTest.install()
+        val (_, details) = openDetails(LOADING_WALLET, LOADING_TOKEN)
+        val list = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the chart") { details.viewModel.chartState.itemsLiveData.value.orEmpty().any { it is ChartItemDataState } }
+        fun week() = laidOut(list).descendants().filterIsInstance<TextView>().firstOrNull { it.text.toString().equals("1W", true) }
+        pastThrottle()
+        waitUntil("the periods") { week() != null }
+        // The server answers each request under its state's lock: held, the week's chart is
+        // still loading while the row is looked at.
+        synchronized(AppUnderTest.server.state()) {
+            week()!!.performClick()
+            waitUntil("the loading chart") {
+                (list.adapter as BaseListAdapter<*>).items.orEmpty().any { it is ChartLoadingState || it is ChartErrorState }
+            }
+            val row = laidOut(list).descendants().first { it.id == R.id.chart_view }.parent as View
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.shimmer_layout).visibility)
+            assertTrue(row.findViewById<View>(R.id.retry_button).visibility != View.VISIBLE)
+            assertTrue(row.findViewById<View>(R.id.error_message).visibility != View.VISIBLE)
+        }
+    }
+
+    /**
      * T1 info: "show more" under the details' description opens the token's info sheet: its
      * header, the description, its safety verdict, the contract's page on the network's explorer
      * and its supply and market cap as the server counts them (5 LPT minted at $2); the explorer
@@ -379,5 +409,7 @@ class TokenDetailsTest {
         const val INFO_TOKEN = "0x4444444444444444444444444444444444444444"
         const val MENU_WALLET = "0x4141414141414141414141414141414141414141"
         const val MENU_TOKEN = "0x4242424242424242424242424242424242424242"
+        const val LOADING_WALLET = "0x3636363636363636363636363636363636363636"
+        const val LOADING_TOKEN = "0x3737373737373737373737373737373737373737"
     }
 }
