@@ -21,15 +21,13 @@ public final class RetryInterceptor implements Interceptor {
                     // The chain hands back an error status as a response; a retryable one is closed,
                     // as the next attempt needs, and thrown to the retry below.
                     Response response = chain.proceed(chain.request());
-                    int status = response.code();
-                    if (status != 408 && status != 429 && status != 503 && status != 504) {
+                    if (!retryable(response.code())) {
                         return response;
                     }
                     response.close();
                     throw new HttpException(retrofit2.Response.error(response.body(), response));
                 } catch (HttpException e) {
-                    int code = e.code();
-                    if (code != 408 && code != 429 && code != 503 && code != 504) {
+                    if (!retryable(e.code())) {
                         throw e;
                     }
                     i++;
@@ -43,6 +41,10 @@ public final class RetryInterceptor implements Interceptor {
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
+    }
+
+    private static boolean retryable(int code) {
+        return code == 408 || code == 429 || code == 503 || code == 504;
     }
 
     // Rethrows a checked exception, such as an interrupted sleep, without declaring it.
