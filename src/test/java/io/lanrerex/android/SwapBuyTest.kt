@@ -518,6 +518,13 @@ class SwapBuyTest {
         }
     }
 
+    /** The fee step as the DI builds it (ScreenComponent), on [unsigned]. */
+    private fun fees(unsigned: UnsignedTransactionDataBuilder): FeeRepository {
+        val component = TestWallets.component
+        return FeeRepository(component.appSettingsHolder.get(), component.selectedGasHolder.get(), unsigned,
+            EthereumTxSigner(), EstimateGasLimitUseCaseImpl(component.web3Holder.get()))
+    }
+
     /** getSwapTx records nothing (its history step, TxSenderUseCaseImpl, is not in the build yet). */
     private val notRecorded = object : TransactionBuilder {
         override suspend fun createHistoryItem(
@@ -587,8 +594,7 @@ class SwapBuyTest {
             val web3 = c.web3Holder.get()
             val unsigned = UnsignedTransactionDataBuilder(NonceResolver(web3, c.historyHolder.get()))
             val sender = TxSenderUseCaseImpl(c.jsonHolder.get(), web3, c.tokensHolder.get(), c.historyHolder.get(),
-                FeeRepository(settings, c.selectedGasHolder.get(), unsigned, EthereumTxSigner(), EstimateGasLimitUseCaseImpl(web3)),
-                c.signerHolder.get(), GasSettingsCustomUseCaseImpl(settings, c.swapSettingsHolder.get(), c.gasPrefsHolder.get()),
+                fees(unsigned), c.signerHolder.get(), GasSettingsCustomUseCaseImpl(settings, c.swapSettingsHolder.get(), c.gasPrefsHolder.get()),
                 decoder, EthereumTxSigner())
             val network = NetworkConfig.byId(1)
             RequestSwapUseCaseImpl(BuildSwapTransactionUseCase(), unsigned, settings, sender,
@@ -621,11 +627,9 @@ class SwapBuyTest {
                 takingAmount = "2000", makerTraits = "0", calldata = "0x", nonce = null, bytes32Value = orderHash)
             override suspend fun cancelOrders(walletAddresses: List<String>) = throw AssertionError("no cancel of rows")
         }
-        val web3 = component.web3Holder.get()
-        val fees = FeeRepository(component.appSettingsHolder.get(), component.selectedGasHolder.get(),
-            UnsignedTransactionDataBuilder(NonceResolver(web3, component.historyHolder.get())), EthereumTxSigner(), EstimateGasLimitUseCaseImpl(web3))
+        val unsigned = UnsignedTransactionDataBuilder(NonceResolver(component.web3Holder.get(), component.historyHolder.get()))
         val cancel = runBlocking(Dispatchers.IO) {
-            GetCancelFusionItemUseCaseImpl(v1Orders, fees)(NetworkConfig.byId(1), orderHash, TestWallets.SEED_ADDRESS)
+            GetCancelFusionItemUseCaseImpl(v1Orders, fees(unsigned))(NetworkConfig.byId(1), orderHash, TestWallets.SEED_ADDRESS)
         }
         val data = cancel!!.data!!.lowercase()
         assertTrue(data, data.contains("0".repeat(24) + allowedSender.removePrefix("0x")))
