@@ -46,22 +46,28 @@ abstract class MeasurementApi {
 
         @SuppressLint("ClassVerificationFailure", "NewApi")
         suspend fun registerWebSource(registrationRequest: WebSourceRequest) {
-            suspendCancellableCoroutine<Any> {
-                WebSourceRegistrationHelper.register()
+            suspendCancellableCoroutine<Any> { continuation ->
+                measurementManager.registerWebSource(
+                    registrationRequest, RegistrationExecutor(0), continuation.asOutcomeReceiver()
+                )
             }
         }
 
         @SuppressLint("ClassVerificationFailure", "NewApi")
         suspend fun registerWebTrigger(registrationRequest: WebTriggerRequest) {
-            suspendCancellableCoroutine<Any> {
-                WebTriggerRegistrationHelper.register()
+            suspendCancellableCoroutine<Any> { continuation ->
+                measurementManager.registerWebTrigger(
+                    registrationRequest, RegistrationExecutor(0), continuation.asOutcomeReceiver()
+                )
             }
         }
 
         @SuppressLint("ClassVerificationFailure", "NewApi")
         suspend fun registerAppSource(registrationRequest: AppSourceRequest) {
-            suspendCancellableCoroutine<Any> {
-                AppSourceRegistrationHelper.register()
+            suspendCancellableCoroutine<Any> { continuation ->
+                measurementManager.registerSource(
+                    registrationRequest, RegistrationExecutor(0), continuation.asOutcomeReceiver()
+                )
             }
         }
     }
