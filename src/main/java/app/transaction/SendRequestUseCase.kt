@@ -19,9 +19,9 @@ class SendRequestUseCase(
     private val broadcastUseCase: TransactionBuilder,
 ) : TransactionActionMarker {
     suspend fun buildSendTx(request: TransactionRequest): Ethereum.SigningInput.Builder {
-        // The amount is scaled by moving the decimal point chainId places right, e.g. 1.5 with 6
-        // places becomes 1500000; any remaining fraction is dropped by toBigInteger().
-        val dec = request.amountBase.movePointRight(request.chainId).toBigInteger()
+        // The amount is scaled by moving the decimal point the token's decimals places right, e.g.
+        // 1.5 with 6 places becomes 1500000; any remaining fraction is dropped by toBigInteger().
+        val dec = request.amountBase.movePointRight(request.decimals).toBigInteger()
         val tx = txBuilder.buildTransaction(
             request.toWalletAddress,
             dec,
@@ -53,7 +53,7 @@ class SendRequestUseCase(
      */
     override suspend fun sendTransaction(request: TransactionRequest): String {
         // Same scaling as in buildSendTx, so the history item shows the amount that was sent.
-        val dec = request.amountBase.movePointRight(request.chainId).toBigInteger()
+        val dec = request.amountBase.movePointRight(request.decimals).toBigInteger()
 
         val owner = appSettings.selectedWalletAddress ?: throw RuntimeException("no selected wallet")
         val param = TxHistoryItemType.Send(

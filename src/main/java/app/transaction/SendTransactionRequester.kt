@@ -32,6 +32,7 @@ class SendTransactionRequester(
             gasFee = params.gasFee,
             gasLimit = gasLimit,
             chainId = chainId,
+            decimals = network.nativeToken.decimals,
             isNativeToken = true,
             deadline = params.deadline
         )

@@ -11,6 +11,7 @@ class TransactionRequest(
     val gasFee: GasFee,
     val value: BigInteger?,
     val chainId: Int,
+    val decimals: Int,
     val approved: Boolean,
     val memo: String? = null,
     val deadline: Long? = null,
