@@ -172,15 +172,16 @@ class GetHistoryDetailsUseCaseImpl(
             screenType = FusionScreenType.HISTORY_DETAILS,
         ).items
 
-        // Positions within each group mapped to their event details data
+        // Positions in the flat list (the groups' items one after another, as the adapter lists
+        // them) mapped to their event details data
         val actionDataMap = LinkedHashMap<Int, String>()
+        var index = 0
         list.forEach { itemGroup ->
-            itemGroup.items.forEachIndexed { index, item ->
+            itemGroup.items.forEach { item ->
                 if (item.value?.type == "show-event-details") {
-                    // Keys are positions within a group, so a later group overwrites entries from
-                    // earlier groups at the same index.
                     item.value?.value?.data?.let { actionDataMap[index] = it }
                 }
+                index++
             }
         }
 
