@@ -49,11 +49,11 @@ internal class PortfolioPnlMapper(
         // As an expression this when must cover every ChartPeriod, so a new period will not
         // compile until it gets a title here.
         val periodText = when (period) {
-            ChartPeriod.HOUR -> {
+            ChartPeriod.DAY -> {
                 application.getString(R.string.title_period_hours_short, 24)
             }
 
-            ChartPeriod.MONTH -> {
+            ChartPeriod.YEAR -> {
                 application.getString(R.string.title_period_years_short, 1)
             }
         }
