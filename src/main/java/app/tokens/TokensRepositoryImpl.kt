@@ -46,9 +46,10 @@ internal class TokensRepositoryImpl(
     private val appSettingsRepository: AppSettingsRepository,
 ) : TokenRepository {
 
-    // Addresses the API returned nothing for; they are skipped in later lookups. fetchCustom's
-    // chains read and add to it from several IO threads at once, so access is synchronized.
-    private val missingAddresses = Collections.synchronizedSet(linkedSetOf<String>())
+    // Chain ids and addresses the API returned nothing for; they are skipped in later lookups on
+    // that chain. fetchCustom's chains read and add to it from several IO threads at once, so
+    // access is synchronized.
+    private val missingAddresses = Collections.synchronizedSet(linkedSetOf<Pair<Int, String>>())
 
     private suspend fun cacheNetworkTokens(network: NetworkConfig) {
         // The asset path is built from the chain id, so a file is needed for each NetworkConfig
@@ -115,10 +116,11 @@ internal class TokensRepositoryImpl(
         return addressList.mapNotNull { address ->
             val tokenData = tokensByAddress[address]
             if (tokenData == null) {
-                // An address that is absent from the response is remembered for the lifetime of
-                // this instance. Later calls to fetchTagsForAddresses leave it out. The map is
-                // keyed by the address exactly as the caller passed it, with no lowercasing.
-                missingAddresses.add(address)
+                // An address that is absent from the response is remembered with its chain for
+                // the lifetime of this instance. Later calls to fetchTagsForAddresses for that
+                // chain leave it out. The map is keyed by the address exactly as the caller
+                // passed it, with no lowercasing.
+                missingAddresses.add(chainId to address)
                 null
             } else {
                 val category = tagCategory(true, tokenData)
@@ -142,9 +144,9 @@ internal class TokensRepositoryImpl(
     }
 
     private suspend fun fetchTagsForAddresses(chainId: Int, addressList: List<String>): Map<String, RawTokenWithTags>? {
-        // Only addresses not already known to be missing are asked for. If all of them were
-        // missing, the empty id string returns an empty map before any request is made.
-        val existingTags = addressList.filter { !missingAddresses.contains(it) }
+        // Only addresses not already known to be missing on this chain are asked for. If all of
+        // them were missing, the empty id string returns an empty map before any request is made.
+        val existingTags = addressList.filter { !missingAddresses.contains(chainId to it) }
         val idsString = existingTags.joinToString(separator = ",")
 
         if (idsString.isEmpty()) {

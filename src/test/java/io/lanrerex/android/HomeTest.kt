@@ -1025,6 +1025,22 @@ class HomeTest {
     }
 
     /**
+     * D1 a held token's contract the server does not know on one chain is still looked up on the
+     * chain that has it (a refresh asks each chain for its new tokens' contracts).
+     */
+    @Test
+    fun d1AContractMissingOnOneChainIsStillLookedUpOnAnother() {
+        AppUnderTest.install()
+        AppUnderTest.server.state().deployToken(1, TWIN_TOKEN, "TWT", "Twin Token", 18)
+        val tokens = component.tokensHolder.get()
+        runBlocking(Dispatchers.IO) {
+            tokens.fetchCustom(mapOf(56 to listOf(TWIN_TOKEN)))
+            tokens.fetchCustom(mapOf(1 to listOf(TWIN_TOKEN)))
+            assertTrue(tokens.getTokens().any { it.chainId == 1 && it.address == TWIN_TOKEN })
+        }
+    }
+
+    /**
      * D6 stories: when the stories SDK reports fresh groups that are all read, the home asks
      * whether to hide read stories; agreeing hides them, stores the choice (later read stories
      * hide without asking) and the question is not asked again.
@@ -1235,5 +1251,6 @@ class HomeTest {
         const val SWIPED = "0x1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c1c"
         const val LOOKUP = "0x1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d"
         const val LOOKUP_TOKEN = "0x7474747474747474747474747474747474747474"
+        const val TWIN_TOKEN = "0x7373737373737373737373737373737373737373"
     }
 }
