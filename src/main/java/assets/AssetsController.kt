@@ -77,7 +77,10 @@ class AssetsController(
 
     /** The tabs' header strip over the pages; the tab the user picked stays picked across updates. */
     private inner class TabsController(private val pages: AssetsPagesAdapter) :
-        TabHeaderController(TabHeaderController.PageSelectionListener { selectedId = pages.tabs.getOrNull(it)?.id ?: selectedId }) {
+        TabHeaderController(TabHeaderController.PageSelectionListener {
+            selectedId = pages.tabs.getOrNull(it)?.id ?: selectedId
+            viewModel.categoryFilter.value = selectedId
+        }) {
 
         fun setTabs(tabs: List<MainAssetsTabState>) {
             val selected = tabs.indexOfFirst { it.id == selectedId }.coerceAtLeast(0)

@@ -94,7 +94,7 @@ class MainAssetsViewModel(
 
     val tokenCounts = LinkedHashMap<NetworkConfig, Int>()
 
-    private val categoryFilter = MutableStateFlow("all")
+    val categoryFilter = MutableStateFlow("all")
 
     private val loadingState = MutableStateFlow(false)
 
@@ -263,7 +263,7 @@ class MainAssetsViewModel(
             // Фетч в зависимости от активной вкладки
             when (categoryFilter.value) {
                 "nft" -> {
-                    // The NFT tab refreshes transaction history for the current address; every
+                    // The NFT tab fetches the current address's NFTs from the API again; every
                     // other tab refreshes token balances.
                     nftRepository.getNftItems(null, getWalletAddress(), FetchMode.ONLY_API, HistorySort.RecentlyAdded)
                     uiStateLiveData.postValue(AssetsUiState.Success)

@@ -1041,6 +1041,34 @@ class HomeTest {
     }
 
     /**
+     * D1 NFT tab: a pull on the home's NFT page asks the server for the wallet's NFTs again, and
+     * the page then lists one minted to the wallet since.
+     */
+    @Test
+    fun d1APullOnTheNftTabFetchesTheWalletsNftsAgain() {
+        AppUnderTest.install()
+        val state = AppUnderTest.server.state()
+        state.mintNft(1, PULL_NFTS, "Pull Gems", "pull-gems", BigInteger.ONE, "Gem #1", null, PULLER)
+        runBlocking { component.featureTogglesHolder.get().saveJson("""{"toggles":[{"name":"nft","enabled":true,"variant":null}]}""") }
+        val main = openHome(PULLER)
+        val home = current(main) as MainWalletsFragment
+        val assets = home.getPages().filterIsInstance<MainAssetsViewModel>().single()
+        fun nfts() = assets.assetsTabsLiveData.value?.firstOrNull { it.id == "nft" }?.items?.count { it is ui.delegates.NftItem }
+        waitUntil("the NFT tab") { nfts() == 1 && assets.refreshJob?.isCompleted == true }
+        // A tap on the NFT tab's header, then a pull on its page.
+        waitOutThrottle()
+        val index = tabTitles(main).indexOf(main.getString(R.string.title_group_adapter_item_nfts))
+        val header = home.requireView().findViewById<RecyclerView>(R.id.assetsCategoriesRecyclerView)
+        laidOutList(header)
+        header.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val pages = home.requireView().findViewById<ViewPager2>(R.id.assetsViewPager).getChildAt(0) as RecyclerView
+        waitUntil("the NFT page") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); pages.findViewHolderForAdapterPosition(index) != null }
+        state.mintNft(1, PULL_NFTS, "Pull Gems", "pull-gems", BigInteger.TWO, "Gem #2", null, PULLER)
+        (pages.findViewHolderForAdapterPosition(index) as MainAssetsTabHolder).onRefresh()
+        waitUntil("the new NFT") { nfts() == 2 }
+    }
+
+    /**
      * D6 stories: when the stories SDK reports fresh groups that are all read, the home asks
      * whether to hide read stories; agreeing hides them, stores the choice (later read stories
      * hide without asking) and the question is not asked again.
@@ -1252,5 +1280,7 @@ class HomeTest {
         const val LOOKUP = "0x1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d1d"
         const val LOOKUP_TOKEN = "0x7474747474747474747474747474747474747474"
         const val TWIN_TOKEN = "0x7373737373737373737373737373737373737373"
+        const val PULLER = "0x1e1e1e1e1e1e1e1e1e1e1e1e1e1e1e1e1e1e1e1e"
+        const val PULL_NFTS = "0x7272727272727272727272727272727272727272"
     }
 }
