@@ -18,8 +18,8 @@ class SectionItemDecoration(
     private val topSpacing = context.getDimension2(R.dimen.space_12).toInt()
 
     /**
-     * These indexes are computed lazily on first use and never reset, so they go stale if the list
-     * changes.
+     * These indexes are taken from the adapter's current list on each call, so they follow the list
+     * when it is posted again with other items in front.
      */
     private var firstHeaderIndex = -1
     private var lastHeaderIndex = -1
@@ -33,10 +33,8 @@ class SectionItemDecoration(
         val itemPosition = parent.getChildAdapterPosition(view)
         adapter.items?.getOrNull(itemPosition)?.let { item ->
             if (item is ImageTitleItem) {
-                if (firstHeaderIndex < 0) {
-                    firstHeaderIndex =
-                        adapter.items?.indexOfFirst { it is ImageTitleItem } ?: 0
-                }
+                firstHeaderIndex =
+                    adapter.items?.indexOfFirst { it is ImageTitleItem } ?: 0
 
                 // Column within the four-wide grid is counted from the first image item. For
                 // example, with the first at 2, position 6 gives 0 (left edge) and position 9
@@ -47,11 +45,9 @@ class SectionItemDecoration(
                 }
             }
             if (item is SectionItem) {
-                if (lastHeaderIndex < 0) {
-                    // If there is no list, it returns without setting any offset.
-                    val items = adapter.items ?: return
-                    lastHeaderIndex = items.indexOfLast { it is ImageTitleItem }
-                }
+                // If there is no list, it returns without setting any offset.
+                val items = adapter.items ?: return
+                lastHeaderIndex = items.indexOfLast { it is ImageTitleItem }
 
                 // Only the section item right after the last image item gets top spacing. When
                 // there are no image items, lastHeaderIndex is -1, so this is position 0.
