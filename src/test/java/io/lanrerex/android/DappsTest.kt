@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.ImageView
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.DrawableWrapper
 import org.robolectric.util.ReflectionHelpers
 import androidx.navigation.NavController
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
 import app.common.ext.getActionBarSize
 import app.videoplayer.ToWebView
+import app.webview.WebViewController
 import io.lanrerex.android.presentation.ui.web3.browser.Web3BrowserFragment
 import java.math.BigInteger
 import org.mozilla.javascript.Context
@@ -120,6 +122,26 @@ class DappsTest {
         assertEquals(R.id.editBookmarksDialog, nav.currentDestination?.id)
     }
 
+    /** News that come in front of the bookmarks on a later load move the grid's left edge to the first bookmark. */
+    @Test
+    fun catalogsBookmarkGridKeepsItsEdgesWhenNewsComeInFront() {
+        for (name in listOf("One", "Two", "Three", "Four", "Five")) AppUnderTest.server.state().addDapp("defi", "Lanre $name", "https://${name.lowercase()}.dapp.example/")
+        val (main, _) = openCatalog()
+        waitUntil("the dApps") { "Lanre Five" in texts(main) }
+        AppUnderTest.server.state().addNews("markets", "Rates rise again", "https://news.example/rates", "2026-12-01")
+        bookmarkOption(main, "Lanre Five", 3)
+        waitUntil("the news in front") { "markets" in texts(main) && "Lanre Five" !in texts(main) }
+        val list = top(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // The first bookmark tile (the list laid out tall) and the left offset the grid asks its decoration for.
+        fun firstLeft(): Int {
+            AppUnderTest.rowOrNull(list, "Lanre One")
+            val first = (list.adapter as app.web3.bookmark.Web3SectionAdapter).items!!.indexOfFirst { it is ui.listing.ImageTitleItem }
+            val tile = list.findViewHolderForAdapterPosition(first)?.itemView ?: return -1
+            return Rect().also { list.getItemDecorationAt(0).getItemOffsets(it, tile, list, RecyclerView.State()) }.left
+        }
+        waitUntil("the first bookmark at the grid's left edge") { firstLeft() == main.resources.getDimension(R.dimen.space_16).toInt() }
+    }
+
     /** The web view screen shows the markup that ToWebView hands it, below the action bar. */
     @Test
     fun webViewShowsTheMarkupItIsGiven() {
@@ -200,6 +222,25 @@ class DappsTest {
         assertEquals("""{"result":["${TestWallets.SEED_ADDRESS}"]}""", request(web, 1, "eth_requestAccounts"))
         val chainId = TestWallets.component.appSettingsHolder.get().getNetworkConfig().chainId
         assertEquals("""{"result":"0x${Integer.toHexString(chainId)}"}""", request(web, 2, "eth_chainId"))
+    }
+
+    /** The browser's controller tells its listeners a page's start, its document title and its finish, each as such. */
+    @Test
+    fun browsersControllerTellsThePagesStartTitleAndFinish() {
+        TestWallets.importSeed()
+        AppUnderTest.server.state().addDapp("defi", "Lanre Swap", "https://swap.dapp.example/")
+        val (main, _) = openCatalog()
+        waitUntil("the dApps") { "Lanre Swap" in texts(main) }
+        openDapp(main, "Lanre Swap")
+        val events = mutableListOf<String>()
+        (top(main) as Web3BrowserFragment).viewModel.webViewController.addListener(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(WebViewController.WebViewEventListener::class.java)) { _, method, args -> events += method.name + args.orEmpty().joinToString("") { " $it" }; null } as WebViewController.WebViewEventListener)
+        val web = Web3BrowserFragment.webView!!
+        shadowOf(web).webViewClient.onPageStarted(web, "https://swap.dapp.example/", null)
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "Swap tokens")
+        shadowOf(web).webViewClient.onPageFinished(web, "https://swap.dapp.example/")
+        val wanted = listOf("onPageStarted https://swap.dapp.example/", "onLoadStarted", "onReceivedTitle Swap tokens", "onLoadFinished")
+        assertEquals(wanted, events.filter { it in wanted })
     }
 
     /** Asks the page's provider (window.ethereum.request, run in the page) and waits for its answer, as JSON. */
