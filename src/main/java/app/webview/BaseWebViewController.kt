@@ -172,7 +172,7 @@ open class BaseWebViewController : WebViewController {
     protected open fun notifyPageStarted(view: WebView, url: String, favIcon: Bitmap?) {
         startUrl = url
         loading = true
-        listeners.forEach { it.onUrlChanged(url) }
+        listeners.forEach { it.onPageStarted(url); it.onLoadStarted(); it.onUrlChanged(url) }
     }
 
     final override fun stop() {
@@ -215,7 +215,7 @@ open class BaseWebViewController : WebViewController {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             loadedUrl = url
-            listeners.forEach { it.onReceivedTitle(url) }
+            listeners.forEach { it.onReceivedTitle(url); it.onLoadFinished() }
         }
 
         override fun onPageStarted(view: WebView, url: String, favIcon: Bitmap?) {
@@ -307,16 +307,8 @@ open class BaseWebViewController : WebViewController {
             listeners.forEach { it.onProgressChanged(newProgress) }
         }
 
-        /**
-         * The icon callback is what signals onLoadFinished to listeners, and onReceivedTitle
-         * signals onPageStarted; the names do not line up.
-         */
-        override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
-            listeners.forEach { it.onLoadFinished() }
-        }
-
         override fun onReceivedTitle(view: WebView?, title: String?) {
-            listeners.forEach { it.onPageStarted(title) }
+            listeners.forEach { it.onReceivedTitle(title) }
         }
 
         override fun onShowFileChooser(
