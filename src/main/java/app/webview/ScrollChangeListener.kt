@@ -13,7 +13,10 @@ class ScrollChangeListener(
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        controller.listeners.forEach(Listener::onLoadStarted)
+        // As the listener that attach sets: the page is told only when it crosses back to the top.
+        if (scrollY <= 0 && oldScrollY > 0) {
+            controller.evaluateJavaScript("updateWallet({status:'LOAD', data:null});")
+        }
     }
 
 }
