@@ -260,7 +260,7 @@ open class Web3BrowserBridge(
                     try {
                         val effectiveTag = tag ?: chain.quantityTag
 
-                        val rawResponse = web3Client.signTransaction(chain, CallRequest(txItem, effectiveTag), null)
+                        val rawResponse = web3Client.ethCall(chain, CallRequest(txItem, effectiveTag), null)
                         val result: String = rawResponse ?: ""
 
                         val requestId = request.id
