@@ -24,8 +24,6 @@ import app.util4.CrashReporter
 import app.util4.IntentUtils
 import app.util4.ThreadUtils
 import io.lanrerex.android.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.lang.ref.WeakReference
@@ -97,11 +95,12 @@ class SecurityViewModel(
     var biometricCountdown = 0
 
     init {
-        // Badge changes rebuild the list so the delay item's badge stays current.
+        // Badge changes rebuild the list so the delay item's badge stays current; the rebuild runs
+        // on the main thread (viewModelScope), as the other rebuilds do, since the adapter reads
+        // the same list.
         settingsBadgesRepository
             .pendingActionFlow
             .onEach { rebuildItems() }
-            .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
         rebuildItems()
     }

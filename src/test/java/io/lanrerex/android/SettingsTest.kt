@@ -18,6 +18,7 @@ import android.net.Uri
 import io.lanrerex.android.presentation.ui.common.PopupMenuDialog
 import io.lanrerex.android.presentation.ui.passcode.options.PassCodeOptionsDialog
 import app.security.PinLength
+import app.security.SecurityFeature
 import io.lanrerex.android.presentation.ui.settings.backup.BackupDialog
 import io.lanrerex.android.presentation.ui.settings.backup.file.FileBackupFragment
 import io.lanrerex.android.presentation.ui.settings.backup.password.restore.RestoreBackupFragment
@@ -418,6 +419,27 @@ class SettingsTest {
         // As the screen does when it comes back (from the device's settings).
         screen.onPostResume()
         assertTrue(!screen.biometricItem.isEnabled && hint())
+    }
+
+    /**
+     * K2: a badge raised while Security is shown (as an update raises the delay's) reaches its row
+     * through the main thread, which draws the list, not behind it from another thread.
+     */
+    @Test
+    fun k2SecurityTakesABadgeOnTheMainThread() {
+        val main = launch()
+        setUpPasscode(main)
+        (current(main) as SettingsFragment).viewModel.navigate(ActionOnlyNavDirections(R.id.action_to_profileSecurityFragment))
+        idle()
+        val screen = (current(main) as SecurityFragment).viewModel
+        assertFalse(screen.delayItem.isNotificationVisible)
+        // Raised off the main thread, as the app's badge listeners do; the main thread is held
+        // here, so the rows stay as they are until it runs the rebuild.
+        runBlocking(Dispatchers.IO) { component.pendingActionsHolder.get().addPendingActions(listOf(SecurityFeature.NEW_BLOCK_SCREEN_DELAY_SETTING)) }
+        Thread.sleep(500)
+        assertFalse(screen.delayItem.isNotificationVisible)
+        idle()
+        assertTrue(screen.delayItem.isNotificationVisible)
     }
 
 
