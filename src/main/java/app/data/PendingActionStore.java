@@ -13,5 +13,7 @@ public interface PendingActionStore {
 
     void addPendingAction(SecurityFeature securityFeature);
 
+    void removePendingAction(SecurityFeature securityFeature);
+
     void addPendingActions(Iterable<? extends SecurityFeature> securityFeatures);
 }

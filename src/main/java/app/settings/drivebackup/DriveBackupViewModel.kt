@@ -179,7 +179,7 @@ class DriveBackupViewModel(
 
     fun showBackupInfo(backupInfo: BackupInfo?) {
         // A null info clears the subtitle; with no signed-in account the logout row is also
-        // dropped and the BACKUP_NOT_ENOUGH_SPACE action is raised.
+        // dropped and the BACKUP_NOT_ENOUGH_SPACE action is cleared.
         if (backupInfo == null) {
             driveItem.subtitle = ""
             val account = SignInAccountHolder.getInstance(application).let { synchronized(it) { it.account } }
@@ -188,7 +188,7 @@ class DriveBackupViewModel(
                 if (logoutIndex >= 0) {
                     pendingItems.removeAt(logoutIndex)
                 }
-                settingsBadgesRepository.addPendingAction(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE)
+                settingsBadgesRepository.removePendingAction(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE)
             }
         } else {
             // Style 3 is DateFormat.SHORT for both date and time, so the subtitle reads like
@@ -271,9 +271,10 @@ class DriveBackupViewModel(
         driveItem.isChecked = enabled
         mutableSecondsLeft.postValue(pendingItems.indexOf(driveItem))
 
-        // Turning backup off always raises the BACKUP_NOT_ENOUGH_SPACE action.
+        // Turning backup off clears the BACKUP_NOT_ENOUGH_SPACE action: a full Drive no longer
+        // matters.
         if (!enabled) {
-            settingsBadgesRepository.addPendingAction(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE)
+            settingsBadgesRepository.removePendingAction(SecurityFeature.BACKUP_NOT_ENOUGH_SPACE)
         }
     }
 

@@ -246,13 +246,13 @@ class DriveBackupTest {
         assertNull(drive.read("appbackup.1inch"))
         assertEquals("", driveRow(screen).subtitle)
         assertTrue(host(main).childFragmentManager.fragments.none { it is DriveBackupDisableDialog || it is DriveBackupConfirmDeleteDialog })
-        // Turned off: the switch is off, and a warning row heads the list.
+        // Turned off: the switch is off, and no "Drive is full" warning is raised by it.
         tap(main, "Google Drive backup")
         tapButton(dialog<DriveBackupDisableDialog>(main), R.id.disableBtn)
         AppUnderTest.waitUntil("the backup off") { !driveRow(screen).isChecked }
         assertFalse(component.driveHolder.get().isBackupEnabled())
         idle()
-        assertEquals(0, driveList(screen).getChildAdapterPosition(row(driveList(screen), "Drive is full")))
+        assertFalse(screen.viewModel.items.contains(screen.viewModel.fullStorageItem))
     }
 
     @Test
@@ -272,9 +272,9 @@ class DriveBackupTest {
         assertNull(drive.account)
         assertFalse(driveRow(screen).isChecked)
         assertFalse(component.driveHolder.get().isBackupEnabled())
-        // The account's row is gone; the warning row heads the list.
+        // The account's row is gone, and no "Drive is full" warning is raised by the logout.
         idle()
-        assertEquals(0, driveList(screen).getChildAdapterPosition(row(driveList(screen), "Drive is full")))
+        assertFalse(screen.viewModel.items.contains(screen.viewModel.fullStorageItem))
         assertTrue((0 until driveList(screen).childCount).none { hasText(driveList(screen).getChildAt(it), "Google Drive logout") })
     }
 
