@@ -192,6 +192,16 @@ class DappsTest {
         idle()
     }
 
+    /** Opens the catalog's "Lanre Swap" dApp in the browser, with a wallet imported. */
+    private fun openLanreSwap(): Pair<MainActivity, NavController> {
+        TestWallets.importSeed()
+        AppUnderTest.server.state().addDapp("defi", "Lanre Swap", "https://swap.dapp.example/")
+        val (main, nav) = openCatalog()
+        waitUntil("the dApps") { "Lanre Swap" in texts(main) }
+        openDapp(main, "Lanre Swap")
+        return main to nav
+    }
+
     /** Sends a request as the page's injected provider does (window.jsBridge.postMessage) and waits for its answer. */
     private fun request(web: WebView, id: Int, method: String, params: String = "[]"): String {
         val bridge = shadowOf(web).getJavascriptInterface("jsBridge")!!
@@ -204,11 +214,7 @@ class DappsTest {
 
     @Test
     fun dappOpensInTheBrowserWhoseProviderAnswersWithTheWallet() {
-        TestWallets.importSeed()
-        AppUnderTest.server.state().addDapp("defi", "Lanre Swap", "https://swap.dapp.example/")
-        val (main, nav) = openCatalog()
-        waitUntil("the dApps") { "Lanre Swap" in texts(main) }
-        openDapp(main, "Lanre Swap")
+        val (main, nav) = openLanreSwap()
         assertEquals(R.id.web3BrowserFragment, nav.currentDestination?.id)
         val web = Web3BrowserFragment.webView!!
         assertEquals("https://swap.dapp.example/", shadowOf(web).lastLoadedUrl)
@@ -227,11 +233,7 @@ class DappsTest {
     /** The browser's controller tells its listeners a page's start, its document title and its finish, each as such. */
     @Test
     fun browsersControllerTellsThePagesStartTitleAndFinish() {
-        TestWallets.importSeed()
-        AppUnderTest.server.state().addDapp("defi", "Lanre Swap", "https://swap.dapp.example/")
-        val (main, _) = openCatalog()
-        waitUntil("the dApps") { "Lanre Swap" in texts(main) }
-        openDapp(main, "Lanre Swap")
+        val (main, _) = openLanreSwap()
         val events = mutableListOf<String>()
         (top(main) as Web3BrowserFragment).viewModel.webViewController.addListener(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
             arrayOf(WebViewController.WebViewEventListener::class.java)) { _, method, args -> events += method.name + args.orEmpty().joinToString("") { " $it" }; null } as WebViewController.WebViewEventListener)
