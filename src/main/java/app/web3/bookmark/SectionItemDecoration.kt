@@ -17,13 +17,6 @@ class SectionItemDecoration(
     private val sideSpacing = context.getDimension2(R.dimen.space_16).toInt()
     private val topSpacing = context.getDimension2(R.dimen.space_12).toInt()
 
-    /**
-     * These indexes are taken from the adapter's current list on each call, so they follow the list
-     * when it is posted again with other items in front.
-     */
-    private var firstHeaderIndex = -1
-    private var lastHeaderIndex = -1
-
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
@@ -33,7 +26,9 @@ class SectionItemDecoration(
         val itemPosition = parent.getChildAdapterPosition(view)
         adapter.items?.getOrNull(itemPosition)?.let { item ->
             if (item is ImageTitleItem) {
-                firstHeaderIndex =
+                // Read from the current list on each call, so it follows the list when it is posted
+                // again with other items in front.
+                val firstHeaderIndex =
                     adapter.items?.indexOfFirst { it is ImageTitleItem } ?: 0
 
                 // Column within the four-wide grid is counted from the first image item. For
@@ -47,7 +42,7 @@ class SectionItemDecoration(
             if (item is SectionItem) {
                 // If there is no list, it returns without setting any offset.
                 val items = adapter.items ?: return
-                lastHeaderIndex = items.indexOfLast { it is ImageTitleItem }
+                val lastHeaderIndex = items.indexOfLast { it is ImageTitleItem }
 
                 // Only the section item right after the last image item gets top spacing. When
                 // there are no image items, lastHeaderIndex is -1, so this is position 0.
