@@ -13,12 +13,12 @@ fun StoryViewModel.refreshDataCoroutine(
     onStart: (() -> Unit)? = null,
     onEnd: (() -> Unit)? = null,
 ) {
-    PeltedorCallbacks(
-        config = QueueItemState.InQueue,
-        listener = type,
-        onStart = onStart,
-        onEnd = onEnd,
-    ).let { newItem ->
+    PeltedorCallbacks(0).also {
+        it.config = QueueItemState.InQueue
+        it.listener = type
+        it.onStart = onStart
+        it.onEnd = onEnd
+    }.let { newItem ->
         val items = listOf(newItem)
         synchronized(queue) {
             // With one item, next is never set.
