@@ -91,7 +91,7 @@ class ReceiverStateMapper(
                 ),
                 isToShimmerVisible = isLoadingType,
                 isHintVisible = !isLoadingType && receiverType != ReceiverType.INVALID,
-                isLoaded = !isLoadingType
+                isToAvatarVisible = !isLoadingType
             )
         }
         viewModel.receiverState.emit(state)
