@@ -21,7 +21,7 @@ internal class ActionClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> Eip1559GasView.showAdvanced(target as Eip1559GasView)
+            0 -> (target as Eip1559GasView).setAdvanced(true)
             1 -> {
                 val artDetailsViewModel = (target as NftDetailsFragment).viewModel
                 // Prefers the original content URL, then the content URI, then the item image.
