@@ -22,15 +22,15 @@ class AnchorView @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : VideoPlayerLayout(context, attrs) {
 
-    private val playerControls: List<View>
+    override val playerControls: List<View>
 
     private val playbackButton: ImageView
     private val soundButton: ImageView
     private val durationText: TextView
-    private val previewImage: ImageView
-    private val playerView: RatioTextureView
-    private val loadingView: View
-    private val errorView: View
+    override val previewImage: ImageView
+    override val playerView: RatioTextureView
+    override val loadingView: View
+    override val errorView: View
 
     init {
         val anchorView = LayoutInflater.from(context).inflate(R.layout.view_video_nft_details, this)
@@ -64,12 +64,6 @@ class AnchorView @JvmOverloads constructor(
      * Initialized after the init block, so code that runs directly in init must not use it.
      */
     private val hideControlsRunnable = Runnable { setPlayerControlsHidden(true) }
-
-    override fun getPreviewImage() = previewImage
-    override fun getPlayerView() = playerView
-    override fun getLoadingView() = loadingView
-    override fun getErrorView() = errorView
-    override fun getPlayerControls() = playerControls
 
     override fun setUiPlaying(playing: Boolean) {
         val iconRes = when {
