@@ -11,7 +11,7 @@ internal class VideoContentClickAction(
 ) : () -> Unit {
     override fun invoke() = with(fragment) {
         // Nothing happens until the details have loaded.
-        val nftDetails = getViewModel().nftDetails ?: return@with
+        val nftDetails = viewModel.nftDetails ?: return@with
         val contentView = contentView
         val contentUri = nftDetails.contentUri
         // The dialog opens only for an AnchorView that has a content URI and whose isAdPlaying
@@ -38,9 +38,9 @@ internal class VideoContentClickAction(
                     context = requireContext(),
                     videoUri = contentUri,
                     positionMs = contentView.currentPositionMs,
-                    appearanceSettingsRepo = getViewModel().appearanceSettingsRepository,
-                    videoView = contentView,
-                    radius = space32Px.value.toFloat()
+                    appearanceSettings = viewModel.appearanceSettingsRepository,
+                    anchorView = contentView,
+                    cornerRadius = space32Px.value.toFloat()
                 )
                 // On dismiss, the inline view resumes at the dialog's saved position, or at its
                 // video view's current position when none was saved.
