@@ -8,7 +8,7 @@ class SearchDebounceCollector(private val viewModel: SolleTraViewModel) {
     suspend fun collect() {
         // When the feature is disabled, navigation back is requested, yet collection still begins
         // afterwards because there is no return.
-        if (!viewModel.featureBlockedRepository.isEnabled()) {
+        if (!viewModel.featureBlockedRepository.isStale()) {
             viewModel.navigateBack()
         }
 
