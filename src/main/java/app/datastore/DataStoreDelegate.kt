@@ -46,7 +46,7 @@ class DataStoreDelegate(
                                 this
                             )
                         ),
-                        f1_2.c(GetInitializerCoroutine(migrations, null)),
+                        f1_2.c(GetInitializerCoroutine(migrations)),
                         (corruptionHandler ?: SneakyThrowingFunction()),
                         scope,
                     )
