@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
+import app.util4.CoroutineScopes
 import wallets.WalletsRepository
 import app.wallet.usecase.WalletSumBalanceUseCase
 import app.wallet.usecase.TempDeleteWalletUseCase
@@ -68,8 +69,12 @@ class ConfirmDeleteViewModel(
 
   fun onCloseClicked() = navigateBack()
 
-  /** Marks the wallet deleted (it stays in the recently deleted list), then closes. */
+  /**
+   * Marks the wallet deleted (it stays in the recently deleted list), then closes. The deletion
+   * runs in the app's scope: the edit screen below closes with this dialog as soon as the wallet is
+   * marked, and the deleter still has to pick the next current wallet.
+   */
   fun onDeleteClicked() {
-    launchJob { DeleteWalletClickHandler(this@ConfirmDeleteViewModel).deleteClick() }
+    launchJob(scope = CoroutineScopes.appScope) { DeleteWalletClickHandler(this@ConfirmDeleteViewModel).deleteClick() }
   }
 }
