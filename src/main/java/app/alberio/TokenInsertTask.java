@@ -20,12 +20,12 @@ public final class TokenInsertTask implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        RoomDatabase __db = this.database.__db;
+        RoomDatabase __db = this.database.getDatabase();
         // k() sits in finally so it runs after both a normal and a throwing insert, while p() is
         // reached only once the insert has returned.
         __db.beginTransaction();
         try {
-            this.database.__insertionAdapterOfAlbeRioEntity.insert(entities);
+            this.database.getInsertAdapter().insert(entities);
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

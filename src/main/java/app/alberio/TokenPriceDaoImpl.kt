@@ -21,13 +21,13 @@ import java.util.concurrent.Callable
  * the table schema.
  */
 class TokenPriceDaoImpl(
-    private val database: RoomDatabase,
+    val database: RoomDatabase,
 ) : TokenPriceDao {
 
     /**
      * Created once per DAO so the compiled insert and delete statements are reused across calls.
      */
-    private val insertAdapter = TokenPriceInsertAdapter(database = database)
+    val insertAdapter: EntityInsertionAdapter<AlbeRioEntity> = TokenPriceInsertAdapter(database = database)
     private val deleteQuery = TokenPriceDeleteQuery(database = database)
 
     override suspend fun insertPrices(albeRio: List<AlbeRioEntity>) {

@@ -19,10 +19,10 @@ public final class InsertTokensCallable implements Callable {
 
     @Override
     public final Object call() {
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.getDatabase();
         roomDatabase.beginTransaction();
         try {
-            this.dao.insertAdapter.insert(this.tokens);
+            this.dao.getInsertAdapter().insert(this.tokens);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -19,13 +19,13 @@ import java.util.concurrent.Callable
  * Manages access to popular swap tokens
  */
 class TokenDaoImpl(
-    private val database: RoomDatabase
+    val database: RoomDatabase
 ) : TokenDao {
     /**
      * Decodes the tags and providerNames columns from their stored string form into lists.
      */
     private val converter = StringListConverter()
-    private val insertAdapter = PopularSwapTokenInsertAdapter(database)
+    val insertAdapter: EntityInsertionAdapter<PopularSwapTokenEntity> = PopularSwapTokenInsertAdapter(database)
 
     override suspend fun getTokensByChain(chainId: Int): List<TokenEntity> {
         // Returns only Tokens rows that also appear in PopularSwapTokens for the same chain; the

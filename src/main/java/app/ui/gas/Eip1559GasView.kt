@@ -230,7 +230,7 @@ class Eip1559GasView(context: Context) : FrameLayout(context, null), GasFeeSelec
         }
     }
 
-    private fun setAdvanced(show: Boolean) {
+    internal fun setAdvanced(show: Boolean) {
         advanced = show
         binding.basicSettings.isVisible = !advanced
         binding.advancedSettings.isVisible = advanced

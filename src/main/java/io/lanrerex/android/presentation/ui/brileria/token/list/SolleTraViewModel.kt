@@ -28,7 +28,7 @@ class SolleTraViewModel(
 
     private val priceRepository: PriceRepository = priceRepository
     private val chainRepository: ChainRepository = chainRepository
-    private val featureBlockedRepository: FeatureBlockedRepository = featureBlockedRepository
+    internal val featureBlockedRepository: FeatureBlockedRepository = featureBlockedRepository
 
     val tokenListState = MutableStateFlow<ViewState>(ViewState.Loading)
     val tokenListStateFlow = tokenListState.asStateFlow()
