@@ -120,9 +120,9 @@ open class BaseWebViewController : WebViewController {
     }
 
     /**
-     * Returns the URL from the last page start, not a document title.
+     * Returns the attached WebView's document title, or an empty string when there is none.
      */
-    final override fun getTitle() = startUrl
+    final override fun getTitle(): String = getWebView()?.title.orEmpty()
 
     /**
      * Updated only in onPageFinished, so while a page is loading this still holds the previous
@@ -215,7 +215,7 @@ open class BaseWebViewController : WebViewController {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             loadedUrl = url
-            listeners.forEach { it.onReceivedTitle(url); it.onLoadFinished() }
+            listeners.forEach { it.onReceivedTitle(view.title ?: url); it.onLoadFinished() }
         }
 
         override fun onPageStarted(view: WebView, url: String, favIcon: Bitmap?) {

@@ -3,7 +3,8 @@
 // does the rest) that runs a loaded page's inline scripts in Rhino, with the objects the app added by
 // addJavascriptInterface under their names, reports the page finished to the web view's client, and
 // runs evaluateJavascript in the page. A page with no inline script (a script file) is left to
-// Robolectric, as before. Test code only.
+// Robolectric, as before. getTitle gives a loaded page's <title>, where Robolectric's gives its url.
+// Test code only.
 package stubs.device
 
 import android.os.Handler
@@ -24,6 +25,7 @@ class WebViewScriptStandIn : ShadowWebView() {
     private lateinit var view: WebView
     private val interfaces = mutableMapOf<String, Any>()
     private var page: ScriptableObject? = null
+    private var title: String? = null
 
     @Implementation
     override fun addJavascriptInterface(obj: Any, name: String) {
@@ -34,6 +36,7 @@ class WebViewScriptStandIn : ShadowWebView() {
     @Implementation
     override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+        title = Regex("<title>(.*?)</title>", RegexOption.DOT_MATCHES_ALL).find(data.orEmpty())?.groupValues?.get(1)
         val scripts = Regex("<script(?![^>]*\\bsrc=)[^>]*>(.*?)</script>", RegexOption.DOT_MATCHES_ALL)
             .findAll(data.orEmpty()).map { it.groupValues[1] }.toList()
         if (scripts.isEmpty()) return
@@ -45,6 +48,9 @@ class WebViewScriptStandIn : ShadowWebView() {
         }
         Handler(Looper.getMainLooper()).post { webViewClient?.onPageFinished(view, baseUrl) }
     }
+
+    @Implementation
+    override fun getTitle(): String? = title ?: super.getTitle()
 
     @Implementation
     override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {

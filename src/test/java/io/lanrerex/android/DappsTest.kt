@@ -245,6 +245,24 @@ class DappsTest {
         assertEquals(wanted, events.filter { it in wanted })
     }
 
+    /** Once a dApp page has loaded, the browser's title bar shows the page's title. */
+    @Test
+    fun browsersTitleBarShowsTheLoadedPagesTitle() {
+        val (main, _) = openLanreSwap()
+        val web = Web3BrowserFragment.webView!!
+        try {
+            shadowOf(web).webViewClient.onPageStarted(web, "https://swap.dapp.example/", null)
+            idle()
+            web.loadDataWithBaseURL("https://swap.dapp.example/", "<title>Swap tokens</title>", "text/html", "utf-8", null)
+            shadowOf(web).webViewClient.onPageFinished(web, "https://swap.dapp.example/")
+            idle()
+            assertEquals("Swap tokens", top(main).requireView().findViewById<TextView>(R.id.titleText).text.toString())
+        } finally {
+            // The next browser gets a web view of its own, without this page.
+            Web3BrowserFragment.webView = null
+        }
+    }
+
     /** Asks the page's provider (window.ethereum.request, run in the page) and waits for its answer, as JSON. */
     private fun ask(web: WebView, method: String, params: String = "[]"): String {
         web.evaluateJavascript("answer = null; window.ethereum.request({ method: '$method', params: $params }).then(function (r) { answer = JSON.stringify(r); });", null)
