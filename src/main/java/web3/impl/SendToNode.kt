@@ -7,6 +7,6 @@ import kotlinx.coroutines.channels.Channel
  * A null result from post is not sent, so the receiver keeps waiting.
  */
 internal suspend fun Web3ClientImpl.sendToNode(
-    rawTransaction: String, node: Web3CallBase, channel: Channel<String>
-) = post(rawTransaction, node)
+    url: String, call: Web3CallBase, channel: Channel<String>
+) = post(url, call)
     .also { if (it != null) channel.trySend(it) }
