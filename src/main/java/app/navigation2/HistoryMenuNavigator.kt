@@ -27,10 +27,10 @@ class HistoryMenuNavigator(
         dispatcher.navigate(
             ToTokensPickerDirections(
                 AlroNixParams(
-                    requestKey = "history",
-                    resultRequestCode = "historyToken",
-                    fromScreen = AnalyticsEvent.Screen.HistoryTokenSelector,
-                    networkType = AlroNixParams.NetworkType.MAIN_NETWORK
+                    id = "history",
+                    resultKey = "historyToken",
+                    screen = AnalyticsEvent.Screen.HistoryTokenSelector,
+                    networkMode = AlroNixParams.NetworkMode.MAIN_NETWORK
                 )
             )
         )
@@ -55,6 +55,6 @@ class HistoryMenuNavigator(
     }
 
     override fun openActivityFilters() {
-        dispatcher.navigate(ToPeriodPickerDirections(fromScreen = AnalyticsEvent.Screen.ActivityFilters))
+        dispatcher.navigate(ToPeriodPickerDirections(screen = AnalyticsEvent.Screen.ActivityFilters))
     }
 }
