@@ -13,8 +13,8 @@ class AssetLongClickCoroutine(
         // This result is passed on as isCustomToken and decides whether the delete entry is
         // offered.
         val isCustomToken = viewModel.assetsSettingsRepository.isTokenAllowed(
-            selectedChain = NetworkConfig.fromChainId(args.chainId),
-            tokenAddress = args.address
+            network = NetworkConfig.fromChainId(args.chainId),
+            address = args.address
         )
         // Menu actions run in the view model's scope, so they last as long as the view model
         // rather than the view.
