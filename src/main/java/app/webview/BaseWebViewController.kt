@@ -43,7 +43,6 @@ open class BaseWebViewController : WebViewController {
     private val listeners = mutableListOf<WebViewEventListener>()
     private var loadedUrl = ""
     private var loading = false
-    private var startUrl = ""
     private var webViewRef: WeakReference<WebView?>? = null
     private val chromeClient = WebChromeHandler()
     private val viewClient = WebViewClientHandler()
@@ -170,7 +169,6 @@ open class BaseWebViewController : WebViewController {
     protected fun isWebViewLoaded(): Boolean = getWebView() != null && loadedUrl.isNotEmpty()
 
     protected open fun notifyPageStarted(view: WebView, url: String, favIcon: Bitmap?) {
-        startUrl = url
         loading = true
         listeners.forEach { it.onPageStarted(url); it.onLoadStarted(); it.onUrlChanged(url) }
     }
